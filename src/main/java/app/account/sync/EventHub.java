@@ -1,0 +1,38 @@
+package app.account.sync;
+
+import app.messages.HandlerRegistry;
+
+import app.provider2.ItemFactoryFragment;
+
+import app.reactive.subjects.Stream2;
+import app.reactive.subjects.Subject;
+
+/**
+ * The constructor leaves every store null. Handlers registered here touch only subject and
+ * listeners, which are set first.
+ */
+public final class EventHub {
+    public ItemFactoryFragment introStore;
+    public ItemFactoryFragment menuStore;
+    public ItemFactoryFragment pageStore;
+    public ItemFactoryFragment sheetStore;
+    public ItemFactoryFragment dialogStore;
+    public ItemFactoryFragment tabStore;
+    public ItemFactoryFragment navStore;
+    public ItemFactoryFragment toastStore;
+    public ItemFactoryFragment dockStore;
+    public ItemFactoryFragment overlayStore;
+    public final Stream2 listeners;
+    public final Subject subject;
+    public final HandlerRegistry bus;
+
+    public EventHub(HandlerRegistry handlerRegistry) {
+        this.listeners = new Stream2();
+        this.subject = Subject.create();
+        this.bus = handlerRegistry;
+        // Message 961 goes to listeners as an EventPayload, and 1140 goes to subject as an
+        // EventHolder.
+        handlerRegistry.registerHandler(961, new EventForwarder(this, 1));
+        handlerRegistry.registerHandler(1140, new EventForwarder(this, 0));
+    }
+}

@@ -1,0 +1,229 @@
+package app.action;
+
+import com.google.android.gms.internal.measurement.k4_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+import app.async.Job;
+import app.callbacks.CompletionAction;
+import app.sync.ItemFilterPredicate;
+import app.tasks.SyncCoordinator;
+import app.disposables.Task2;
+import loadbalance.Endpoint;
+import fw.Pipeline;
+import app.functional.Callbacks;
+import app.functional.EmptyAction;
+import app.account.sync.StateHolder;
+import app.holders.SyncState;
+import app.contact.ContactLinksPresenter;
+import session.MeasurementSession;
+import app.measurement.SessionErrorHandler;
+import app.observers.CallbackObserver;
+import app.dispatch5.ErrorLogManager;
+import app.dispatch5.TaggedHolder;
+import app.phone.ActionCommand;
+import app.phone.ChatCommand;
+import app.phone.CompaniesCommand;
+import app.phone.NotificationsCommand;
+import app.phone.PaymentCodePresenterCommand;
+import app.placeholders.PlaceholderScreen;
+import app.places.PlacesRepository;
+import app.resources.ResourceHandle;
+import app.screens.AppUpdatePresenterBase;
+import app.screens.ArrowBackController;
+import app.screens.ChatPresenter;
+import app.screens.NoCodeState;
+import app.screens.PaymentCodePresenter;
+import app.screens.ScreenBase;
+import app.signals.Signal;
+import app.signals.SubscriptionRegistry;
+import app.storage.EntryStore;
+import app.storage.HistoryStore;
+import app.storage.ItemStore;
+import app.storage.LookupCache;
+import app.storage.SearchStore;
+import app.streams.Dispatcher;
+import app.streams.Stream2;
+import app.subscriptions.SubscriptionEntry;
+import app.tracking.Tracker;
+
+/**
+ * A completion action whose kind picks the cleanup to run. arg must match the type cast in that
+ * branch.
+ */
+public final class TaskRunnable implements CompletionAction {
+
+    public final int kind;
+
+    public final Object arg;
+
+    public TaskRunnable(Object obj, int i) {
+        this.kind = i;
+        this.arg = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((SetupStep) this.arg).restart();
+                return;
+            case 1:
+                MeasurementSession session = ((SelectProfileStep) this.arg).flow.session;
+                Job job = session.refresh();
+                EmptyAction emptyAction = Callbacks.emptyAction;
+                SessionErrorHandler errorHandler = new SessionErrorHandler(session);
+                // Errors from the refresh go to SessionErrorHandler. Completion does nothing.
+                job.observe(new CallbackObserver(0, errorHandler, emptyAction));
+                return;
+            case 2:
+                SetupPresenter setup = (SetupPresenter) this.arg;
+                // waiting is cleared before complete() runs.
+                setup.waiting = false;
+                setup.complete();
+                return;
+            case 3:
+                ((SignInStep) this.arg).activeController = null;
+                return;
+            case 4:
+                k4_2 placesCache = ((MeasurementSession) ((StateHolder) this.arg).primary).store.placesCache;
+                PlacesRepository repository = (PlacesRepository) placesCache.d;
+                // The preference key is the user id followed by "_global_places". For example,
+                // user id 7 gives "7_global_places".
+                repository.preferences.remove(repository.userId.toString().concat("_global_places"));
+                placesCache.b = false;
+                placesCache.c = null;
+                return;
+            case 5:
+                ((SyncCoordinator) this.arg).sync();
+                return;
+            case 6:
+                ((Map) this.arg).clear();
+                return;
+            case 7:
+                ItemStore itemStore = (ItemStore) this.arg;
+                // Both maps are cleared before publishing, so subscribers receive an empty
+                // collection.
+                itemStore.items.clear();
+                itemStore.keys.clear();
+                itemStore.updates.onNext(itemStore.items.values());
+                return;
+            case 8:
+                LookupCache lookupCache = (LookupCache) this.arg;
+                lookupCache.entries.clear();
+                lookupCache.aliases.clear();
+                lookupCache.groups.clear();
+                lookupCache.members.clear();
+                lookupCache.pending.clear();
+                lookupCache.loaded.clear();
+                return;
+            case 9:
+                HistoryStore historyStore = (HistoryStore) this.arg;
+                historyStore.records.clear();
+                historyStore.lookup.clear();
+                return;
+            case 10:
+                SearchStore searchStore = (SearchStore) this.arg;
+                // Loading is turned off and empty results are emitted before the tags are cleared
+                // and publish() runs.
+                searchStore.loading.onNext(Boolean.FALSE);
+                searchStore.results.onNext(Collections.EMPTY_LIST);
+                TaggedHolder tags = searchStore.tags;
+                ((TreeSet) tags.sorted).clear();
+                ((HashMap) tags.byKey).clear();
+                searchStore.publish();
+                return;
+            case 11:
+                EntryStore entryStore = (EntryStore) this.arg;
+                HashMap entries = entryStore.entries;
+                entries.clear();
+                // Emits the values of the now-empty map.
+                entryStore.updates.onNext(entries.values());
+                return;
+            case 12:
+                ResourceHandle handle = (ResourceHandle) this.arg;
+                // closed is set before close(), so a second run, or a re-entry from close(), never
+                // closes the source twice.
+                if (!handle.closed) {
+                    handle.closed = true;
+                    handle.source.close();
+                    return;
+                }
+                return;
+            case 13:
+                ArrayList buffer = ((Endpoint) this.arg).buffer;
+                // An empty buffer skips removeIf.
+                if (!buffer.isEmpty()) {
+                    buffer.removeIf(new ItemFilterPredicate(6));
+                }
+                return;
+            case 14:
+                ((Deque) this.arg).clear();
+                return;
+            case 15:
+                ((Pipeline) this.arg).subject.onNext(Signal.INSTANCE);
+                return;
+            case 16:
+                ((Tracker) this.arg).reset();
+                return;
+            case 17:
+                ((NoCodeState) this.arg).getClass();
+                return;
+            case 18:
+                ((ChatPresenter) this.arg).emit(ChatCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 19:
+                ((ScreenBase) this.arg).emit(NotificationsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 20:
+                ArrowBackController companies = (ArrowBackController) this.arg;
+                // The loading flag is cleared and progress hidden before update() redraws the
+                // screen.
+                companies.loading = false;
+                companies.trigger(CompaniesCommand.HIDE_PROGRESS);
+                companies.update();
+                return;
+            case 21:
+                ((AppUpdatePresenterBase) this.arg).emit(ActionCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 22:
+                ((PaymentCodePresenter) this.arg).emit(PaymentCodePresenterCommand.ENABLE_ACTION, Boolean.TRUE);
+                return;
+            case 23:
+                ((ErrorLogManager) this.arg).enabled = Boolean.FALSE;
+                return;
+            case 24:
+                ((SyncState) this.arg).running = false;
+                return;
+            case 25:
+                ((Dispatcher) this.arg).onComplete();
+                return;
+            case 26:
+                ((ContactLinksPresenter) this.arg).setLoading(false);
+                return;
+            case 27:
+                SubscriptionEntry entry = (SubscriptionEntry) this.arg;
+                SubscriptionRegistry registry = (SubscriptionRegistry) entry.registry;
+                // The entry is removed from both the disposables and the dispatcher list before
+                // its subscription is disposed.
+                registry.disposables.delete((Task2) entry.subscription);
+                registry.dispatchers.remove((Dispatcher) entry.dispatcher);
+                ((Task2) entry.subscription).dispose();
+                return;
+            case 28:
+                StateHolder stateHolder = (StateHolder) this.arg;
+                ((LinkedHashMap) stateHolder.primary).clear();
+                ((Stream2) stateHolder.secondary).onNext(((LinkedHashMap) stateHolder.primary).values());
+                return;
+            default:
+                ((PlaceholderScreen) this.arg).getClass();
+                return;
+        }
+    }
+}

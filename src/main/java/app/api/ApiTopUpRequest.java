@@ -1,0 +1,104 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.FieldPrinter;
+import app.log.RedactedContent;
+import app.message.Address2;
+import app.print.PrintSettings;
+import app.proto.MessageReader;
+import app.proto.ProtocolMessage;
+import app.proto.RequiredFieldException;
+import app.text.TextBuffer;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Message 1117 topping up from a payment account. Both fields are required.
+ */
+public class ApiTopUpRequest implements ProtocolMessage {
+    public Address2 paymentAccountId;
+    public Money money;
+
+    /**
+     * Writes only for a null cls or this class. A null money throws after paymentAccountId has
+     * already been written.
+     */
+    public void writeFields(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+        Class record = null;
+        if (cls == null || !cls.equals(ApiTopUpRequest.class)) {
+            record = cls;
+        }
+
+        if (record != null) {
+            return;
+        }
+        if (paymentAccountId == null) {
+            throw new RequiredFieldException("ApiTopUpRequest", "paymentAccountId");
+        } else {
+            writer.writeGroup(2, omit, omit?Address2.class:null, this.paymentAccountId);
+            if (money == null) {
+                throw new RequiredFieldException("ApiTopUpRequest", "money");
+            } else {
+                writer.writeGroup(3, omit, omit?Money.class:null, this.money);
+            }
+        }
+    }
+
+    @Override
+    public boolean isInitialized() {
+        // Checks the same two fields that writeFields requires.
+        return paymentAccountId != null && money != null;
+    }
+
+    @Override
+    public int getId() {
+        return 1117;
+    }
+
+    @Override
+    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+        sb.append("ApiTopUpRequest{");
+        if (contentSettings.isCollapsed()) {
+            sb.append("..}");
+        } else {
+            FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+            // paymentAccountId is printed as a hash; money goes through redactEntry.
+            printer.appendMessage(2, "paymentAccountId*", RedactedContent.hashValue(paymentAccountId, 1));
+            printer.appendMessage(3, "money*", RedactedContent.redactEntry(money));
+
+            sb.append("}");
+        }
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter secretsFactory, int fieldId) throws IOException {
+        switch(fieldId) {
+            case 2:
+                this.paymentAccountId = (Address2)reader.readMessage(secretsFactory);
+                return true;
+            case 3:
+                this.money = (Money)reader.readMessage(secretsFactory);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+        if (cls == null || cls.equals(ApiTopUpRequest.class)) {
+            // The message id goes in field 1 before the fields, matching getId.
+            writer.writeEnum(1, 1117);
+            this.writeFields(writer, omit, cls);
+        } else {
+            throw new RuntimeException(this.getClass() + " does not extends " + cls);
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuffer res = new TextBuffer();
+        this.appendTo(res, PrintSettings.DEFAULT);
+        return res.toString();
+    }
+}

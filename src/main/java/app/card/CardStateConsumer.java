@@ -1,0 +1,69 @@
+package app.card;
+
+import app.api.ArrayHolder;
+import app.callbacks.ValidationService;
+import app.card.entry.AddCreditCardController;
+import app.dispatch8.GroupCache;
+import app.phone.CardListCommand;
+import app.screens.NotificationsPresenter;
+
+import java.util.Collection;
+
+import z50.f_2;
+
+/**
+ * One consumer class covering several card-list reactions; type picks which one runs, and any type
+ * above 2 takes the default branch.
+ */
+public final class CardStateConsumer implements f_2 {
+    public final int type;
+    public final NotificationsPresenter presenter;
+
+    public CardStateConsumer(NotificationsPresenter notificationsPresenter, int i) {
+        this.type = i;
+        this.presenter = notificationsPresenter;
+    }
+
+    @Override // z50.f_2
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                AddCreditCardController addCreditCardController = (AddCreditCardController) obj;
+                NotificationsPresenter notificationsPresenter = this.presenter;
+                // Nothing is sent unless cardsBlocked is set, so an unblocked controller is
+                // ignored.
+                if (addCreditCardController.cardsBlocked) {
+                    Boolean bool = addCreditCardController.pendingCard.isAdded();
+                    notificationsPresenter.sendCommand(CardListCommand.NOTIFY_CARD_ADDED, bool);
+                    return;
+                }
+                return;
+            case 1:
+                this.presenter.showCards((Collection) obj);
+                return;
+            case 2:
+                // The subscription itself is unused; receiving it only turns the processing
+                // indicator on.
+                x50.b_2 subscription = (x50.b_2) obj;
+                NotificationsPresenter notificationsPresenter2 = this.presenter;
+                CardListCommand cardListCommand = CardListCommand.SHOW_CARD_PROCESSING_PROGRESS;
+                Boolean bool2 = Boolean.TRUE;
+                notificationsPresenter2.sendCommand(cardListCommand, bool2);
+                return;
+            default:
+                ArrayHolder arrayHolder = (ArrayHolder) obj;
+                NotificationsPresenter notificationsPresenter3 = this.presenter;
+                ArrayHolder arrayHolder2 = ArrayHolder.OK;
+                // An OK status ends here. Any other status is reported and the full cached card
+                // list is shown again.
+                if (arrayHolder == arrayHolder2) {
+                    return;
+                }
+                notificationsPresenter3.sendCommand(CardListCommand.NOTIFY_CARD_NOT_DELETED, arrayHolder);
+                // Assumes delegate is a ValidationService and its groups a GroupCache; otherwise
+                // the casts throw.
+                notificationsPresenter3.showCards(((GroupCache) ((ValidationService) notificationsPresenter3.delegate).groups).getAll());
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.code.screen;
+
+import app.payment.PaymentPresenter;
+
+import app.phone.CodeCommand;
+
+import predicates.ItemPredicate;
+
+import singleton.Request2;
+
+public final class CodeActionPredicate implements ItemPredicate {
+    public final int action;
+    public final PaymentPresenter screen;
+
+    public CodeActionPredicate(PaymentPresenter paymentRepository, int action) {
+        this.action = action;
+        this.screen = paymentRepository;
+    }
+
+    /**
+     * action 0 matches a pending COPY_CODE_TO_CLIPBOARD and any other value matches
+     * REGENERATE_CODE. An item that is not a Request2 throws on the cast.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        int i = this.action;
+        Request2 request = (Request2) obj;
+        if (i != 0) {
+            return (CodeCommand) screen.pendingCommand == CodeCommand.REGENERATE_CODE;
+        } else {
+            return (CodeCommand) screen.pendingCommand == CodeCommand.COPY_CODE_TO_CLIPBOARD;
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package app.component;
+
+import app.processor.Processor;
+
+import app.sync.ComponentHolder;
+import app.sync.PreferenceStore;
+import app.sync.RepositoryContext;
+import app.sync.SubjectProvider;
+
+import app.tasks.ProviderFactory;
+
+import app.util3.ClockOffset;
+
+import appstate.AppState;
+
+import bindings.IndexedBinding;
+
+import app.resolve.LocationCallbackRemover;
+
+import app.delegate.RecaptchaClient;
+
+import config.ConfigStore;
+
+import data.Database;
+
+import app.phone.metadata.InstanceProvider;
+import app.phone.metadata.ProviderSupplier;
+import app.phone.metadata.Scoped;
+
+import errors.ErrorHandler;
+
+import factories.CompositeFactory;
+import factories.ModuleFactory;
+import factories.RegistryView;
+import factories.RegistryWrapper;
+
+import linking.ChainedProvider;
+import app.factories.DependencyProvider;
+import linking.SwitchProvider;
+
+import app.location.LocationFetcher;
+
+import modules.AppModule;
+
+import orders.OrderContext;
+
+import app.text2.PhoneNumberResolver;
+
+import records.OrderRecord;
+
+import app.messages.HandlerRegistry;
+
+import social.FacebookState;
+
+import statics.StaticProviders;
+
+import strings.LocalizedStrings;
+
+import app.wrap.TaggedWrapper;
+
+import timekeeping.Clock;
+
+import app.session2.UiComponent;
+
+import wrapping.WrappedProvider;
+
+/**
+ * Wires all providers once in the constructor. Each getter reads one of them and casts the result,
+ * so a binding of the wrong type fails with ClassCastException at the getter, not during
+ * construction.
+ */
+public final class ServiceComponent {
+
+    public final Processor context;
+    public final AppModule appModule;
+    public final InstanceProvider scope;
+    public final ProviderSupplier settingsProvider;
+    public final ProviderSupplier serviceProvider;
+    public final ProviderSupplier prefsProvider;
+    public final ProviderSupplier coreProvider;
+    public final CompositeFactory pipeline;
+    public final ProviderSupplier clientProvider;
+    public final ProviderSupplier sessionProvider;
+    public final ProviderSupplier tokenProvider;
+    public final ProviderSupplier cacheProvider;
+    public final ProviderSupplier storageProvider;
+    public final ProviderSupplier analyticsProvider;
+    public final ProviderSupplier listenerProvider;
+    public final ProviderSupplier locationProvider;
+    public final ProviderSupplier mediaProvider;
+    public final ProviderSupplier notificationProvider;
+    public final ProviderSupplier sharedPrefsProvider;
+    public final ProviderSupplier dispatcherProvider;
+    public final ProviderSupplier networkProvider;
+    public final ProviderSupplier resolverProvider;
+    public final ProviderSupplier authProvider;
+    public final ChainedProvider lazyProvider;
+    public final ProviderSupplier workerProvider;
+    public final ModuleFactory baseProvider;
+    public final ProviderSupplier accountProvider;
+    public final ProviderSupplier loggerProvider;
+    public final ProviderSupplier dialogProvider;
+    public final ProviderSupplier cryptoProvider;
+    public final ProviderSupplier stringsProvider;
+    public final ProviderSupplier resourcesProvider;
+    public final ProviderSupplier pageProvider;
+    public final ProviderSupplier uiProvider;
+    public final ProviderSupplier timerProvider;
+    public final ProviderSupplier factoryProvider;
+
+
+    /**
+     * Order matters: every provider is built from suppliers assigned above it. Moving a line above
+     * its inputs would pass null, because this.field reads as null before it is assigned.
+     */
+    public ServiceComponent(ErrorHandler errorHandler, AppModule appModule, Processor context) {
+        this.context = context;
+        this.appModule = appModule;
+        this.scope = InstanceProvider.of(context);
+        this.settingsProvider = Scoped.wrap(new SwitchProvider(appModule, this.scope, 2));
+        this.serviceProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 19));
+        this.prefsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 13));
+        ProviderSupplier registrySource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 28));
+        // core is the registry supplier that pipeline, tokenProvider, dispatcher, worker, lazy and
+        // base all build on, so it must exist before any of them.
+        ProviderSupplier core = Scoped.wrap(new IndexedBinding(appModule, registrySource, 8));
+        this.coreProvider = core;
+        // pipeline is kept as a bare CompositeFactory; only clientProvider, which is built on it,
+        // goes through Scoped.wrap.
+        this.pipeline = new CompositeFactory(this.prefsProvider, core, this.serviceProvider);
+        ProviderSupplier clientDefaults = Scoped.wrap(StaticProviders.forClient);
+        this.clientProvider = Scoped.wrap(new ProviderFactory(this.pipeline, clientDefaults, 1));
+        ProviderSupplier sessionSource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 22));
+        ProviderSupplier wrappedSession = Scoped.wrap(new WrappedProvider(sessionSource, 5));
+        this.sessionProvider = Scoped.wrap(new IndexedBinding(wrappedSession, 7));
+        ModuleFactory tokenSource = new ModuleFactory(core, 2);
+        this.tokenProvider = Scoped.wrap(new ChainedProvider(tokenSource, 7));
+        this.cacheProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 20));
+        this.storageProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 18));
+        this.analyticsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 15));
+        // storageProvider and analyticsProvider must be assigned before this factory is built; the
+        // factory is stored only in its wrapped form.
+        ProviderSupplier listenerFactory = new CompositeFactory(appModule, this.storageProvider, this.analyticsProvider, this.serviceProvider);
+        this.listenerProvider = Scoped.wrap(listenerFactory);
+        this.locationProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 14));
+        this.mediaProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 24));
+        this.notificationProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 16));
+        this.sharedPrefsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 12));
+        // Two ChainedProvider layers sit over core's source; only the outer one is wrapped and
+        // kept.
+        ModuleFactory dispatcherSource = new ModuleFactory(core, 4);
+        ChainedProvider dispatcherChain = new ChainedProvider(dispatcherSource, 8);
+        ProviderSupplier dispatcher = Scoped.wrap(new ChainedProvider(dispatcherChain, 25));
+        this.dispatcherProvider = dispatcher;
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 10));
+        this.networkProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 26));
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 21));
+        this.resolverProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 2));
+        this.authProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 27));
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 25));
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 23));
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 29));
+        ModuleFactory workerSource = new ModuleFactory(core, 3);
+        ModuleFactory lazySource = new ModuleFactory(core, 1);
+        // lazy stays unwrapped; the same instance feeds workerProvider and account and is stored
+        // as lazyProvider.
+        ChainedProvider lazy = new ChainedProvider(lazySource, 6);
+        this.lazyProvider = lazy;
+        this.workerProvider = Scoped.wrap(new DependencyProvider(workerSource, lazy, 7));
+        // base also stays unwrapped and is shared by baseProvider and account.
+        ModuleFactory base = new ModuleFactory(core, 0);
+        this.baseProvider = base;
+        ProviderSupplier accountDefaults = Scoped.wrap(StaticProviders.forAccount);
+        ProviderSupplier account = Scoped.wrap(new CompositeFactory(base, lazy, accountDefaults));
+        this.accountProvider = account;
+        ProviderSupplier logger = Scoped.wrap(new ModuleFactory(appModule, this.scope, 9));
+        this.loggerProvider = logger;
+        Scoped.wrap(new ModuleFactory(appModule, this.scope, 8));
+        this.dialogProvider = Scoped.wrap(new DependencyProvider(appModule, this.storageProvider, 8));
+        this.cryptoProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 3));
+        this.stringsProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 0));
+        this.resourcesProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 17));
+        this.pageProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 11));
+        this.uiProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 7));
+        this.timerProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 6));
+        this.factoryProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 1));
+    }
+
+    // Managed dependencies
+
+    public com.google.android.material.datepicker.i_2 getDateManager() {
+        // A new RegistryWrapper and two nested wrappers are made on every call around the registry
+        // from coreProvider.
+        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
+        RegistryWrapper wrapper = new RegistryWrapper(manager);
+        return new com.google.android.material.datepicker.i_2(new com.google.android.material.datepicker.i_2(wrapper, 9), 27);
+    }
+
+    public Database getDatabase() {
+        // The three providers are read in this order on every call, and a new Database is built
+        // each time.
+        RepositoryContext repositoryContext = (RepositoryContext) this.clientProvider.get();
+        PreferenceStore preferenceStore = (PreferenceStore) this.sessionProvider.get();
+        ComponentHolder componentHolder = (ComponentHolder) this.tokenProvider.get();
+        return new Database(repositoryContext, preferenceStore, componentHolder);
+    }
+
+    public LocalizedStrings getAuthenticator() {
+        return (LocalizedStrings) this.dialogProvider.get();
+    }
+
+    /**
+     * A new wrapper is made per call; only the registry inside it comes from coreProvider.
+     */
+    public SubjectProvider getUserService() {
+        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
+        RegistryWrapper wrapper = new RegistryWrapper(manager);
+        return new SubjectProvider(wrapper);
+    }
+
+    public LocationFetcher getCurrentUser() {
+        return (LocationFetcher) this.settingsProvider.get();
+    }
+
+    public AppState getAppState() {
+        return (AppState) this.locationProvider.get();
+    }
+
+    public ConfigStore getConfigStore() {
+        return (ConfigStore) this.analyticsProvider.get();
+    }
+
+    public OrderContext getErrorHandler() {
+        return (OrderContext) this.storageProvider.get();
+    }
+
+    public ComponentHolder getAuthTokenProvider() {
+        return (ComponentHolder) this.tokenProvider.get();
+    }
+
+    public Clock getTaskExecutor() {
+        return (Clock) this.serviceProvider.get();
+    }
+
+    public PhoneNumberResolver getSessionManager() {
+        return (PhoneNumberResolver) this.mediaProvider.get();
+    }
+
+    public OrderRecord getOrderRepository() {
+        return (OrderRecord) this.listenerProvider.get();
+    }
+
+    /**
+     * A new view is made per call over the registry from coreProvider.
+     */
+    public RegistryView getAppContext() {
+        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
+        return new RegistryView(manager);
+    }
+
+    public HandlerRegistry getReferralTracker() {
+        return (HandlerRegistry) this.coreProvider.get();
+    }
+
+    public ClockOffset getEventBus() {
+        return (ClockOffset) this.authProvider.get();
+    }
+
+    public PreferenceStore getPreferenceManager() {
+        return (PreferenceStore) this.sessionProvider.get();
+    }
+
+    public com.google.android.material.datepicker.i_2 getDateProvider() {
+        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
+        RegistryView registryView = new RegistryView(manager);
+        return new com.google.android.material.datepicker.i_2(registryView, 11);
+    }
+
+    /**
+     * Reads the page, ui and core providers and builds a fresh wrapper chain on each call.
+     */
+    public LocationCallbackRemover getNavigationManager() {
+        RecaptchaClient recaptchaClient = (RecaptchaClient) this.pageProvider.get();
+        UiComponent uiComponent = (UiComponent) this.uiProvider.get();
+        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
+        TaggedWrapper taggedWrapper = new TaggedWrapper(3, uiComponent, manager);
+        FacebookState facebookState = new FacebookState(taggedWrapper, 6);
+        return new LocationCallbackRemover(1, recaptchaClient, facebookState);
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.connectivity;
+
+import app.data.RecipientInfo;
+import app.transition.TransitionUpdate;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import z50.f_2;
+
+public final class ConsumerAdapter implements f_2 {
+
+    // selects which value type is forwarded to the consumer
+    public final int variant;
+    public final Consumer consumer;
+
+    public ConsumerAdapter(Consumer consumer, int i) {
+        this.variant = i;
+        this.consumer = consumer;
+    }
+
+    /**
+     * The variant must match the runtime type of obj, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 0:
+                this.consumer.accept((List) obj);
+                return;
+            case 1:
+                this.consumer.accept((RecipientInfo) obj);
+                return;
+            case 2:
+                this.consumer.accept((TransitionUpdate) obj);
+                return;
+            // Any variant other than 0 to 2 unwraps an Optional, passing null to the consumer when
+            // it is empty.
+            default:
+                this.consumer.accept(((Optional) obj).orElse(null));
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.customer.ui;
+
+import android.app.Activity;
+
+import app.ui.binding.ViewBinder;
+
+/**
+ * Visibility requests are ignored; the view stays as laid out.
+ */
+public final class ActivityPlainView extends ViewBinder {
+   public ActivityPlainView(Activity activity, int id) {
+      super(activity, id);
+   }
+
+   @Override
+   public final void setVisible(boolean visible) {
+   }
+}

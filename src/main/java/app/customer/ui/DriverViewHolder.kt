@@ -1,0 +1,21 @@
+package app.customer.ui
+
+import android.view.View
+import app.dispatch.LambdaDispatcher
+import app.list.BaseViewHolder
+import app.trip.model.TripStateListener
+import app.views.ItemLazyInitializer
+
+class DriverViewHolder(itemView: View) : TripStateListener,
+    BaseViewHolder(itemView) {
+  /**
+   * All four lazies use NONE mode, so read them on one thread only; each is built on first access.
+   */
+  val firstLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ItemViewLazyInitializer(itemView, 1))
+
+  val secondLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LambdaDispatcher(this, 27))
+
+  val thirdLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ItemLazyInitializer(13, itemView, this))
+
+  val fourthLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ItemViewLazyInitializer(itemView, 2))
+}

@@ -1,0 +1,33 @@
+package app.customer.ui
+
+import android.view.View
+import app.background.WaypointBackgrounds
+import app.list.DefaultEnableable
+import app.list.Enableable
+import app.model.ItemStateCallback
+import app.support.BaseViewHolder
+import app.ui.binding.TextViewBinder
+import com.itsmyride.passenger.R
+
+/**
+ * Row holder for one stop: the icon binding, the address line and an enabled flag read through
+ * isEnabled.
+ */
+class StopWaypointViewHolder(itemView: View) : BaseViewHolder(itemView), ItemStateCallback, Enableable {
+
+    val enableState = DefaultEnableable()
+
+    init {
+        itemView.background = WaypointBackgrounds.create(itemView.context)
+    }
+
+    /**
+     * Uses the type 0 icon binding, which tints by theme mode.
+     */
+    val waypointIcon = TripStatusIconViewHolder(itemView)
+
+    val addressView = TextViewBinder(itemView, R.id.stop_waypoint_address_line, 0)
+
+    override fun isEnabled(): Boolean = enableState.enabled
+
+}

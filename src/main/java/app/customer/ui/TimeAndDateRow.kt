@@ -1,0 +1,18 @@
+package app.customer.ui
+
+import android.view.View
+import app.ui.binding.TextViewBinder
+import com.itsmyride.passenger.R
+import com.lanviren.taxi.customer.view.CustomerTripInfoActivity
+
+class TimeAndDateRow(activity: CustomerTripInfoActivity) : TextViewBinder(activity, R.id.trip_info_time_and_date, 0) {
+  val titleView: View = activity.findViewById(R.id.trip_info_time_and_date_title)
+
+  /**
+   * The title label follows the value's visibility; GONE also frees its space.
+   */
+  override fun setVisible(value: Boolean) {
+    super.setVisible(value)
+    titleView.visibility = if (value) View.VISIBLE else View.GONE
+  }
+}

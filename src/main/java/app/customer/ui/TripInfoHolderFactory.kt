@@ -1,0 +1,10 @@
+package app.customer.ui
+
+import android.view.View
+
+object TripInfoHolderFactory {
+    /**
+     * Builds a TripInfoItemViewHolder for each inflated item view.
+     */
+    val holderConstructor: (View) -> TripInfoItemViewHolder = ::TripInfoItemViewHolder
+}

@@ -1,0 +1,14 @@
+package app.data.bridge;
+
+/**
+ * Exposes a ratio, a style, an enabled flag and a value produced by resolve.
+ */
+public interface ValueSource {
+   Double getRatio();
+
+   la0.d_2 getStyle();
+
+   Object resolve(d70.e_2 continuation);
+
+   Boolean isEnabled();
+}

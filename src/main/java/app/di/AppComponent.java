@@ -1,0 +1,22 @@
+package app.di;
+
+import androidx.fragment.app.n_2;
+
+import app.data.Repository;
+
+import app.graph.AppComponentGraph;
+
+import app.picker.DateSelector;
+
+import app.store.Aggregator;
+
+/**
+ * Plain holder of app-wide stores; its fields are mutable and are not set by this class.
+ */
+public final class AppComponent extends n_2 {
+    public DateSelector dateSelector;
+    public Aggregator locationStore;
+    public AppComponentGraph orderStateStore;
+    public Repository repository;
+    public SwitchingProvider ticker;
+}

@@ -1,0 +1,64 @@
+package app.di;
+
+import app.config2.RegistryConfig;
+
+import app.dispatch8.SourceBinder;
+
+import app.graph.AppComponentGraph;
+
+import app.guard.NullChecks;
+
+import app.location.LocationSource;
+
+import app.messages.HandlerRegistry;
+
+import app.sync.SaveCoordinator;
+
+import app.inject.ProviderSupplier;
+
+/**
+ * Gives graph values by kind, asking the component's providers on every call with no caching here.
+ */
+public final class RepositoryProvider implements ProviderSupplier {
+    public final int kind;
+    public final AppComponentGraph component;
+
+    public RepositoryProvider(AppComponentGraph initErrorHandler, int i11) {
+        this.kind = i11;
+        this.component = initErrorHandler;
+    }
+
+    @Override // app.inject.ProviderSupplier
+    public final Object get() {
+        switch (this.kind) {
+            case 0: {
+                // The name provider must yield a String, or this cast throws ClassCastException.
+                String name = (String) this.component.nameProvider.get();
+                NullChecks.requireComponent(name);
+                return name;
+            }
+            case 1: {
+                SourceBinder sourceBinder = (SourceBinder) this.component.sourceBinderProvider.get();
+                NullChecks.requireComponent(sourceBinder);
+                return sourceBinder;
+            }
+            case 2: {
+                LocationSource locationSource = (LocationSource) this.component.locationSourceProvider.get();
+                NullChecks.requireComponent(locationSource);
+                return locationSource;
+            }
+            case 3: {
+                SaveCoordinator saveCoordinator = (SaveCoordinator) this.component.saveCoordinatorProvider.get();
+                NullChecks.requireComponent(saveCoordinator);
+                return saveCoordinator;
+            }
+            default: {
+                // Any kind above 3, or a negative kind, wraps the service component's handler
+                // registry in a new RegistryConfig on each call.
+                HandlerRegistry handlerRegistry = this.component.serviceComponent.handlerRegistry();
+                NullChecks.requireComponent(handlerRegistry);
+                return new RegistryConfig(handlerRegistry);
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.di;
+
+import app.facebook.FacebookState;
+
+import app.component.ServiceComponent;
+
+import app.config2.AppConfig;
+
+import app.environment.Environment;
+
+import app.guard.NullChecks;
+
+import app.location.LocationFetcher;
+import app.location.LocationProvider;
+
+import app.messages.HandlerRegistry;
+
+import app.settings.SettingsProfile;
+
+import app.sync.ComponentHolder;
+import app.sync.PreferenceStore;
+
+import app.timesync.TimeSyncer;
+
+import app.inject.ProviderSupplier;
+
+import app.ordering.OrderContext;
+
+public final class ServiceProvider implements ProviderSupplier {
+    public final int kind;
+    public final ServiceComponent component;
+
+    public ServiceProvider(ServiceComponent initErrorHandler, int i11) {
+        this.kind = i11;
+        this.component = initErrorHandler;
+    }
+
+    @Override // app.inject.ProviderSupplier
+    public final Object get() {
+        // Several kinds return the same thing: 0, 8 and 16 the application; 1, 9 and 18 the
+        // settings; 2 and 10 the preference store; 3 and 12 the order context; 5 and 15 the
+        // location provider; 6 and any value above 18 the state.
+        switch (this.kind) {
+            case 0:
+                return this.component.application;
+            case 1:
+                return this.component.settings();
+            // Every call goes back to the component. Values are checked with requireComponent
+            // before they are returned.
+            case 2: {
+                PreferenceStore preferenceStore = this.component.preferenceStore();
+                NullChecks.requireComponent(preferenceStore);
+                return preferenceStore;
+            }
+            case 3: {
+                OrderContext orderContext = this.component.orderContext();
+                NullChecks.requireComponent(orderContext);
+                return orderContext;
+            }
+            case 4: {
+                ComponentHolder componentHolder = (ComponentHolder) this.component.componentHolderProvider.get();
+                NullChecks.requireComponent(componentHolder);
+                return componentHolder;
+            }
+            case 5: {
+                LocationProvider locationProvider = this.component.locationProvider();
+                NullChecks.requireComponent(locationProvider);
+                return locationProvider;
+            }
+            case 6:
+                return this.component.state();
+            case 7: {
+                TimeSyncer timeSyncer = (TimeSyncer) this.component.timeSyncerProvider.get();
+                NullChecks.requireComponent(timeSyncer);
+                return timeSyncer;
+            }
+            case 8:
+                return this.component.application;
+            case 9:
+                return this.component.settings();
+            case 10: {
+                PreferenceStore preferenceStore = this.component.preferenceStore();
+                NullChecks.requireComponent(preferenceStore);
+                return preferenceStore;
+            }
+            case 11: {
+                AppConfig appConfig = this.component.appConfig();
+                // Builds a new FacebookState on every call, so callers do not share one instance.
+                return new FacebookState(appConfig, 5);
+            }
+            case 12: {
+                OrderContext orderContext = this.component.orderContext();
+                NullChecks.requireComponent(orderContext);
+                return orderContext;
+            }
+            case 13: {
+                LocationFetcher locationFetcher = this.component.locationFetcher();
+                NullChecks.requireComponent(locationFetcher);
+                return locationFetcher;
+            }
+            case 14: {
+                HandlerRegistry handlerRegistry = this.component.handlerRegistry();
+                NullChecks.requireComponent(handlerRegistry);
+                return handlerRegistry;
+            }
+            case 15: {
+                LocationProvider locationProvider = this.component.locationProvider();
+                NullChecks.requireComponent(locationProvider);
+                return locationProvider;
+            }
+            case 16:
+                return this.component.application;
+            case 17: {
+                Environment environment = this.component.environment;
+                // Returns the fixed DEFAULT profile whatever the environment holds.
+                SettingsProfile settingsProfile = SettingsProfile.DEFAULT;
+                NullChecks.requireProvided(settingsProfile);
+                return settingsProfile;
+            }
+            case 18:
+                return this.component.settings();
+            default:
+                return this.component.state();
+        }
+    }
+}

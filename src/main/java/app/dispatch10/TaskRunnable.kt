@@ -1,0 +1,660 @@
+package app.dispatch10
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.params.MeteringRectangle
+import android.os.Handler
+import android.util.Rational
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.action.DispatchingConsumer
+import app.api.PaymentMethod2
+import app.bottombar.BottomBarBlocker
+import app.callbacks.BaseHost
+import app.callbacks2.AcceptValueTaskRunnable
+import app.callbacks2.MessageBarPresenter
+import app.camera.config.CameraCaptureListener
+import app.camera.config.ImmutableOptions
+import app.camera.config.MutableOptions
+import app.camera.config.OptionPriority
+import app.camera.core.CaptureConfigBuilder
+import app.camera.core.PreviewRequest
+import app.camera.options.CaptureRequestOptions
+import app.camera2.CameraController
+import app.camera2.EmptyCaptureCallback
+import app.camera2.FocusMeteringControl
+import app.camera2.FocusResultListener
+import app.camera2.FocusTimeoutRunnable
+import app.camera2.IndexedRunnable
+import app.collections.DialogTypeException
+import app.consumers.VisibilityConsumer
+import app.customer.ui.ActionButtonViewHolder
+import app.customer.ui.ButtonViewHolder
+import app.dialog.ActionDialog
+import app.dialog.ActionDialogController
+import app.dialog.ActionDialogDismissListener
+import app.dialog.ActionDialogShowListener
+import app.dialog.InputDialog
+import app.dialogactions.DialogAction
+import app.dialoginfo.DialogInfo
+import app.dialoginfo.FullscreenDialogInfo
+import app.dialoginfo.InputDialogInfo
+import app.dialoginfo.MessageDialogInfo
+import app.dialoginfo.SimpleDialogInfo
+import app.dns2.AmountInputPresenter
+import app.dns2.DialogPresenter
+import app.dns2.MessageBarData
+import app.emoji.BackgroundLoader
+import app.errors.CameraOperationException
+import app.focus.MeteringAction
+import app.fonts.FontConfigFactory
+import app.futures.CompletionCallback
+import app.handlers.ValueHandler
+import app.insets.InsetsHelper
+import app.loading.LoaderCallback
+import app.payment.select.SelectPaymentMethodPresenter
+import app.presenters.DialogHostPresenter
+import app.preview.SurfaceViewImplementation
+import app.sessions.SessionStateCallbacks
+import app.tasks.TaskDispatcher
+import app.ui.binding.ImageWidget
+import app.ui.click.DebouncedClickListener
+import app.ui3.AnimationUtils2
+import app.ui3.HeightAnimation
+import app.util.BundleUtils
+import app.widget.BaseViewHolder
+import app.widget.PositionScroller
+import com.google.android.material.datepicker.y_2
+import com.itsmyride.passenger.R
+import com.itsmyride.passenger.R.id as ViewIds
+import com.lanviren.taxi.design.customviews.bottombar.layout.MessageBottomBarLayout
+import kotlin.jvm.internal.Ref
+import java.util.concurrent.Executor
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs one of several small tasks, chosen by [taskType], on up to three arguments.
+ */
+class TaskRunnable(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val taskType: Int,
+) : Runnable {
+    /**
+     * The branch is chosen only by taskType, and each branch casts first, second and third to
+     * fixed types, so arguments of the wrong type throw ClassCastException here. Any taskType
+     * outside 0 to 9 runs the payment-method branch at the end.
+     */
+    override fun run() {
+        when (taskType) {
+            // Loads the emoji font metadata on the given executor.
+            0 -> {
+                val loadState = first as BackgroundLoader
+                val handler = second as LoaderCallback
+                val executor = third as ThreadPoolExecutor
+                try {
+                    val result = FontConfigFactory.create(loadState.context)
+                    // A null result means the device has no font provider. Throwing sends this
+                    // case to the same failure path as any other error.
+                    if (result == null) {
+                        throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    }
+                    val installCallback = result.metadataLoader as MetadataLoader
+                    val loader = installCallback as FontMetadataLoader
+                    // The executor is set on the loader while holding loader.lock, before load()
+                    // is called.
+                    synchronized(loader.lock) { loader.executor = executor }
+                    // On success the executor is not shut down here; it goes on to LoadCallback
+                    // together with the handler.
+                    installCallback.load(LoadCallback(handler, executor))
+                } catch (throwable: Throwable) {
+                    // Any throwable, including the missing-provider case above, reaches the
+                    // handler. The executor is then shut down because no load will use it.
+                    handler.onFailed(throwable)
+                    executor.shutdown()
+                }
+            }
+
+            // Smooth-scrolls the list to the holder's position.
+            1 -> {
+                val recyclerView = first as RecyclerView
+                val bottomSheet = second as Button
+                val vh: BaseViewHolder = third as ActionButtonViewHolder
+                val lm = recyclerView.layoutManager as LinearLayoutManager
+                val context = bottomSheet.context
+                val decoration: PositionScroller = y_2(context, 2)
+                // The target is the holder's adapter position read when this task runs, not when
+                // it was built.
+                decoration.targetPosition = vh.adapterPosition()
+                lm.M0(decoration)
+            }
+
+            // Smooth-scrolls the list to the holder's position.
+            2 -> {
+                val recyclerView = first as RecyclerView
+                val bottomSheet = second as Button
+                val vh: BaseViewHolder = third as ButtonViewHolder
+                val lm = recyclerView.layoutManager as LinearLayoutManager
+                val context = bottomSheet.context
+                val decoration: PositionScroller = y_2(context, 2)
+                // This is the same as the branch above, but for a ButtonViewHolder instead of an
+                // ActionButtonViewHolder.
+                decoration.targetPosition = vh.adapterPosition()
+                lm.M0(decoration)
+            }
+
+            // Expands or collapses the trip details and flips the expander icon.
+            3 -> {
+                val tripDetailsExpanded = first as Ref.BooleanRef
+                val tripDetailsLayout = second as View
+                val imgTripDetailsExpander = third as View
+                // element still holds the state from before this tap. It is flipped only at the
+                // end, so the animation choice and the icon choice both read the old value.
+                if (tripDetailsExpanded.element) {
+                    AnimationUtils2.collapse(tripDetailsLayout, 500)
+                } else {
+                    // Any running animation on the layout is cancelled first, so two height
+                    // animations never run on it at once.
+                    tripDetailsLayout.animation?.cancel()
+                    val height = tripDetailsLayout.height
+                    val layoutHeight = tripDetailsLayout.layoutParams.height
+                    val expandAnimation: Animation = HeightAnimation(tripDetailsLayout, layoutHeight, height, 1)
+                    expandAnimation.duration = 500
+                    tripDetailsLayout.startAnimation(expandAnimation)
+                }
+                // If the layout was collapsed before this tap, the icon flips clockwise; otherwise
+                // it flips counter-clockwise.
+                val res = if (!tripDetailsExpanded.element) {
+                    R.anim.flip_up_down_clockwise
+                } else {
+                    R.anim.flip_down_up_counter_clockwise
+                }
+                imgTripDetailsExpander.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        imgTripDetailsExpander.context,
+                        res
+                    )
+                )
+                // The toggle must stay last, because both choices above depend on the value from
+                // before the tap.
+                tripDetailsExpanded.element = !tripDetailsExpanded.element
+            }
+
+            // Hands a new preview request to the surface view.
+            4 -> {
+                val viewfinder = first as SurfaceViewImplementation
+                val previewContainer = second as PreviewRequest
+                val dispatcher = third as TaskDispatcher
+                val impl = viewfinder.surfaceCallback
+                // The previous request is closed before the skip flag is checked, so it is closed
+                // in both branches.
+                impl.closePreviousRequest()
+                if (!impl.skipNextRequest) {
+                    impl.surfaceRequest = previewContainer
+                    impl.completionListener = dispatcher
+                    val surfaceEdge = previewContainer.resolution
+                    impl.requestedSize = surfaceEdge
+                    // surfaceProvided is reset so that tryToComplete() judges the new request, not
+                    // a surface from the old one.
+                    impl.surfaceProvided = false
+                    // If the request cannot complete now, the holder is resized to the requested
+                    // resolution, and completion waits for the new surface.
+                    if (!impl.tryToComplete()) {
+                        com.bumptech.glide.f_2.l("SurfaceViewImpl", "Wait for new Surface creation.")
+                        impl.implementation.surfaceView.holder.setFixedSize(
+                            surfaceEdge.width,
+                            surfaceEdge.height
+                        )
+                    }
+                } else {
+                    // The skip flag covers exactly one request. The skipped request is marked
+                    // unused and its completer is set to null, so it does not stay pending.
+                    impl.skipNextRequest = false
+                    previewContainer.markSurfaceUnused()
+                    previewContainer.surfaceCompleter.set(null)
+                }
+            }
+
+            // Registers a capture listener together with its executor.
+            5 -> {
+                val camera = first as CameraController
+                val executor = second as Executor
+                val listener = third as CameraCaptureListener
+                val anon = camera.captureCallbacks
+                // The listener and its executor are stored in two places in the same step, keyed
+                // by the listener.
+                anon.callbacks.add(listener)
+                anon.executors[listener] = executor
+            }
+
+            // Starts focus and metering for the given action.
+            6 -> {
+                val controller = first as FocusMeteringControl
+                val completer = second as CompletionCallback
+                val action = third as MeteringAction
+                // When the camera is not active, the completer fails at once and no controller
+                // state is touched.
+                if (!controller.isActive) {
+                    completer.setException(CameraOperationException("Camera is not active."))
+                    return
+                }
+                val sensorRect = controller.cameraControl.zoomControl.zoomImpl.cropSensorRegion()
+                // With no preview aspect ratio, the crop region's width to height is used instead;
+                // for example, a 4000×3000 crop gives a ratio equal to 4:3.
+                val aspectRatio = controller.previewAspectRatio ?: controller.cameraControl.zoomControl.zoomImpl
+                    .cropSensorRegion().let { cropRect -> Rational(cropRect.width(), cropRect.height()) }
+                // If CONTROL_MAX_REGIONS_AF is absent, it counts as 0 allowed regions. The same
+                // holds for AE and AWB below.
+                val afMeteringRegions = controller.getMeteringRectangles(
+                    action.afPoints, controller.cameraControl.characteristics.get(
+                        CameraCharacteristics.CONTROL_MAX_REGIONS_AF
+                    ) as Int?
+                        ?: 0, aspectRatio, sensorRect,
+                    1
+                )
+                val aeMeteringRegions = controller.getMeteringRectangles(
+                    action.aePoints, controller.cameraControl.characteristics.get(
+                        CameraCharacteristics.CONTROL_MAX_REGIONS_AE
+                    ) as Int?
+                        ?: 0, aspectRatio, sensorRect,
+                    2
+                )
+                val awbMeteringRegions = controller.getMeteringRectangles(
+                    action.awbPoints, controller.cameraControl.characteristics.get(
+                        CameraCharacteristics.CONTROL_MAX_REGIONS_AWB
+                    ) as Int?
+                        ?: 0, aspectRatio, sensorRect,
+                    4
+                )
+                // The request goes ahead only if at least one of AF, AE or AWB produced a region.
+                // Otherwise the completer fails with IllegalArgumentException below.
+                if (!afMeteringRegions.isEmpty() || !aeMeteringRegions.isEmpty() || !awbMeteringRegions.isEmpty()) {
+                    val cameraControlInternal = controller.cameraControl
+                    cameraControlInternal.sessionCallback.callbacks.remove(controller.sessionListener)
+                    // A request still running is failed before the new completer is stored at
+                    // runningCompleter, so the old caller gets an answer.
+                    if (controller.runningCompleter != null) {
+                        controller.runningCompleter!!.setException(
+                            CameraOperationException("Cancelled by another startFocusAndMetering()")
+                        )
+                        controller.runningCompleter = null
+                    }
+                    controller.cameraControl.sessionCallback.callbacks.remove(null)
+                    if (controller.autoCancelHandle != null) {
+                        controller.autoCancelHandle!!.cancel(true)
+                        controller.autoCancelHandle = null
+                    }
+                    controller.runningCompleter = completer
+                    val newAfMeteringRegions = afMeteringRegions
+                        .toTypedArray<MeteringRectangle>()
+                    val newAeRegions = aeMeteringRegions
+                        .toTypedArray<MeteringRectangle>()
+                    val newAwbRegions = awbMeteringRegions
+                        .toTypedArray<MeteringRectangle>()
+                    val executor = controller.scheduler
+                    val cameraControlInternal2 = controller.cameraControl
+                    cameraControlInternal2.sessionCallback.callbacks.remove(controller.sessionListener)
+                    if (controller.autoCancelHandle != null) {
+                        controller.autoCancelHandle!!.cancel(true)
+                        controller.autoCancelHandle = null
+                    }
+                    // The old timeout is cancelled so it cannot fire after this request has
+                    // replaced it.
+                    if (controller.timeoutHandle != null) {
+                        controller.timeoutHandle!!.cancel(true)
+                        controller.timeoutHandle = null
+                    }
+                    controller.afRectangles = newAfMeteringRegions
+                    controller.aeRectangles = newAeRegions
+                    controller.awbRectangles = newAwbRegions
+                    val currentTimeNanos: Long
+                    // An AF trigger is sent only when there are AF regions. With none, focus
+                    // counts as completed at once.
+                    if (newAfMeteringRegions.size > 0) {
+                        controller.afTriggered = true
+                        controller.focusCompleted = false
+                        // The value from updateSessionConfig() is given to FocusResultListener as
+                        // currentTimeNanos.
+                        currentTimeNanos = cameraControlInternal2.updateSessionConfig()
+                        // The trigger request is sent only while the camera is still active; the
+                        // regions and flags above are set either way.
+                        if (controller.isActive) {
+                            val builder = CaptureConfigBuilder()
+                            builder.templateType = controller.template
+                            builder.useRepeatingSurface = true
+                            val aeMode = CameraController.supportedAeMode(
+                                controller.cameraControl.characteristics,
+                                1
+                            )
+                            val builder2 = MutableOptions.create()
+                            builder2.insert(
+                                CaptureRequestOptions.optionFor(CaptureRequest.CONTROL_AF_TRIGGER),
+                                1
+                            )
+                            // The AE mode is inserted with HIGH_PRIORITY_REQUIRED priority.
+                            builder2.insertWithPriority(
+                                CaptureRequestOptions.optionFor(CaptureRequest.CONTROL_AE_MODE),
+                                OptionPriority.HIGH_PRIORITY_REQUIRED,
+                                aeMode
+                            )
+                            val build = ImmutableOptions.from(builder2)
+                            builder.addImplementationOptions(CaptureRequestOptions(build, 3))
+                            builder.addCaptureCallback(EmptyCaptureCallback())
+                            cameraControlInternal2.submitCaptureRequests(listOf(builder.build()))
+                        }
+                    } else {
+                        controller.afTriggered = false
+                        controller.focusCompleted = true
+                        currentTimeNanos = cameraControlInternal2.updateSessionConfig()
+                    }
+                    controller.focusState = 0
+                    // This is true only when supportedAfMode(1) returns 1.
+                    val isAutoFocusEnabled = cameraControlInternal2.supportedAfMode(1) == 1
+                    val captureCallback = FocusResultListener(
+                        controller, isAutoFocusEnabled,
+                        currentTimeNanos
+                    )
+                    controller.sessionListener = captureCallback
+                    cameraControlInternal2.addSessionListener(captureCallback)
+                    // The incremented focusSequence is passed to both timers scheduled below.
+                    val updatedController = controller.focusSequence + 1
+                    controller.focusSequence = updatedController
+                    // The 5000 ms timeout is always scheduled and uses variant 0 of
+                    // FocusTimeoutRunnable.
+                    controller.timeoutHandle = executor.schedule(
+                        FocusTimeoutRunnable(controller, updatedController, 0), 5000L,
+                        TimeUnit.MILLISECONDS
+                    )
+                    val timeoutDuration = action.autoCancelDurationMillis
+                    // Auto-cancel is scheduled only for a positive duration; zero or a negative
+                    // value means none.
+                    if (timeoutDuration > 0L) {
+                        controller.autoCancelHandle = executor.schedule(
+                            FocusTimeoutRunnable(controller, updatedController, 1),
+                            timeoutDuration, TimeUnit.MILLISECONDS
+                        )
+                    }
+                    return
+                }
+                completer.setException(
+                    IllegalArgumentException(
+                        "None of the specified AF/AE/AWB MeteringPoints is supported on this camera."
+                    )
+                )
+            }
+
+            // Forwards onSurfacePrepared to the wrapped session callback.
+            7 -> {
+                val sessionCallbacks = first as SessionStateCallbacks
+                val cameraCaptureSession = second as CameraCaptureSession
+                val surface = third as Surface
+                sessionCallbacks.stateCallback.onSurfacePrepared(cameraCaptureSession, surface)
+            }
+
+            // Builds and shows the dialog that matches the dialog info.
+            8 -> {
+                val presenter: DialogPresenter = first as DialogHostPresenter
+                val dialogController = second as ActionDialogController
+                val infoObj = third as DialogInfo?
+                val attached = presenter.attached
+                val sideCompactValue1 = dialogController.context
+                val sideCompactValue2 = dialogController.manager
+                val booleanMaybe = dialogController.listener
+                // A null info does nothing, and any dialog already on screen stays.
+                if (infoObj != null) {
+                    // The current dialog is dismissed before state is replaced, so only one dialog
+                    // is tracked at a time.
+                    dialogController.dismissDialog()
+                    dialogController.state = infoObj
+                    val dialogView: ActionDialog
+                    if (infoObj is SimpleDialogInfo) {
+                        dialogView = ActionDialog(
+                            sideCompactValue1,
+                            sideCompactValue2,
+                            booleanMaybe
+                        )
+                        val dialogInfo = infoObj as SimpleDialogInfo
+                        dialogView.setMessage(dialogInfo.message)
+                        // A simple dialog has exactly one action and one matching button.
+                        dialogController.actions = listOf(dialogInfo.action)
+                        dialogView.setButtons(listOf(dialogInfo.action.baseAction))
+                    } else if (infoObj is FullscreenDialogInfo) {
+                        dialogView = ActionDialog(
+                            sideCompactValue1,
+                            R.style.CustomFullscreenDialogStyle,
+                            R.layout.dialog_frame_fullscreen,
+                            sideCompactValue2,
+                            booleanMaybe
+                        )
+                        val dialogInfo1 = infoObj as FullscreenDialogInfo
+                        val icon = dialogInfo1.icon
+                        if (icon != null) {
+                            val contentView: View? = dialogView.contentView
+                            if (contentView != null) {
+                                val iconView =
+                                    contentView.findViewById<ImageView>(ViewIds.dialog_icon)
+                                if (iconView != null) {
+                                    ImageWidget(iconView)
+                                        .setImageData(icon)
+                                }
+                            }
+                        }
+                        val actions = dialogInfo1.actions
+                        dialogView.setMessage(dialogInfo1.message)
+                        val contentView2: View? = dialogView.contentView
+                        if (contentView2 != null) {
+                            val warning =
+                                contentView2.findViewById<TextView>(ViewIds.dialog_warning_text)
+                            if (warning != null) {
+                                ActionDialog.setTextOrHide(warning, null)
+                            }
+                        }
+                        val additionalInfo = dialogInfo1.additionalInfo
+                        val contentView3: View? = dialogView.contentView
+                        if (contentView3 != null) {
+                            val info =
+                                contentView3.findViewById<TextView>(ViewIds.dialog_additional_info_text)
+                            if (info != null) {
+                                ActionDialog.setTextOrHide(info, additionalInfo)
+                            }
+                        }
+                        val cancelAction =
+                            dialogInfo1.cancelAction
+                        val cancelArg = cancelAction?.baseAction
+                        // The close button is shown and wired only when there is a cancel action;
+                        // otherwise it is hidden.
+                        if (cancelArg != null) {
+                            dialogView.cancelAction = cancelArg
+                            dialogView.setCancelable(true)
+                            val contentView4 = dialogView.contentView
+                            if (contentView4 != null) {
+                                val closeButton =
+                                    contentView4.findViewById<ImageView>(ViewIds.dialog_close)
+                                if (closeButton != null) {
+                                    closeButton.setOnClickListener(
+                                        DebouncedClickListener(
+                                            DispatchingConsumer(
+                                                3, dialogView, cancelArg
+                                            )
+                                        )
+                                    )
+                                    closeButton.visibility = View.VISIBLE
+                                }
+                            }
+                        } else {
+                            val contentView5 = dialogView.contentView
+                            if (contentView5 != null) {
+                                val closeButton =
+                                    contentView5.findViewById<ImageView>(ViewIds.dialog_close)
+                                closeButton?.visibility = View.GONE
+                            }
+                        }
+                        // Buttons are added in the same order as actions, so button index and
+                        // action index match.
+                        val list = ArrayList<Any>(
+                            actions.size
+                        )
+                        val iterator = actions.iterator()
+                        while (iterator.hasNext()) {
+                            val infoAction = iterator.next() as DialogAction
+                            list.add(infoAction.baseAction)
+                        }
+                        dialogView.setButtons(list)
+                        dialogController.actions = actions
+                    } else if (infoObj is InputDialogInfo) {
+                        val inputDialog =
+                            InputDialog(sideCompactValue1, sideCompactValue2, booleanMaybe)
+                        dialogView = inputDialog
+                        // label starts as the initial input value.
+                        dialogController.label = infoObj.initialValue
+                        val inputController = inputDialog.inputController
+                        inputController.setValue(infoObj.initialValue)
+                        inputController.setHint(infoObj.hint)
+                        val pattern = infoObj.regex
+                        // An empty regex means no pattern is set.
+                        if (pattern.isNotEmpty()) {
+                            inputController.setRegex(pattern)
+                        }
+                        inputController.setInputType(
+                            BundleUtils.mapInputType(
+                                infoObj.inputType.toInt()
+                            )
+                        )
+                        inputController.listener =
+                            ValueHandler(dialogController, 23)
+                        dialogController.bindActions(inputDialog, infoObj)
+                    } else {
+                        // Any other info type throws at this point. By then the previous dialog is
+                        // already dismissed and state already holds infoObj.
+                        if (infoObj !is MessageDialogInfo) {
+                            throw DialogTypeException("No such dialog info type", 0)
+                        }
+                        dialogView = ActionDialog(
+                            sideCompactValue1,
+                            sideCompactValue2,
+                            booleanMaybe
+                        )
+                        dialogView.setMessage(infoObj.message)
+                        dialogController.bindActions(dialogView, infoObj)
+                    }
+                    // When the presenter is not attached, the dialog is shown without the full
+                    // animation.
+                    if (!attached) {
+                        dialogView.fullAnimation = false
+                    }
+                    dialogView.setCancelable(false)
+                    dialogView.setTitleText(infoObj.title)
+                    dialogView.setOnShowListener(
+                        ActionDialogShowListener(
+                            attached, dialogController, infoObj
+                        )
+                    )
+                    dialogView.setOnDismissListener(
+                        ActionDialogDismissListener(
+                            dialogController, infoObj
+                        )
+                    )
+                    // The dialog is stored on the controller only after showDialog() returns.
+                    dialogView.showDialog()
+                    dialogController.dialog = dialogView
+                }
+            }
+
+            // Shows the message bar, or hides it when there is no text.
+            9 -> {
+                val presenterObj = first as AmountInputPresenter
+                val messageBarHolder = second as MessageBarPresenter
+                val messageData = third as MessageBarData
+                val text = messageData.text
+                val duration = messageData.duration
+                val notFoundOnClick = messageData.success
+                val successDuration = messageData.delayMillis
+                val dismissRunnable = IndexedRunnable(presenterObj, 14)
+                // duration must be non-null. A null value throws here, even when the bar is only
+                // being hidden.
+                val durationInt = duration!!
+                val eventManager = messageBarHolder.messageBar
+                // A null text hides the bar; any non-null text shows it.
+                if (text != null) {
+                    val callback = VisibilityConsumer(messageBarHolder, durationInt, 3)
+                    val handlerLazy = eventManager.handler
+                    val container = eventManager.container
+                    val inflated = LayoutInflater.from(container.context)
+                        .inflate(R.layout.message_bottom_bar_layout, container, false)
+                    val typedView = inflated as MessageBottomBarLayout
+                    // Insets are applied only when the bar is drawn edge to edge.
+                    if (eventManager.edgeToEdge) {
+                        InsetsHelper.applyInsets(typedView, 2)
+                    }
+                    typedView.setText(text)
+                    typedView.setSuccess(notFoundOnClick)
+                    // A pending hide is removed before the new one is posted, so at most one hide
+                    // is queued.
+                    val prevRunnable = eventManager.hideRunnable
+                    if (prevRunnable != null) {
+                        (handlerLazy.value as Handler).removeCallbacks(
+                            prevRunnable
+                        )
+                        eventManager.hideRunnable = null
+                    }
+                    // The bar hides itself after delayMillis, through the presenter's runnable.
+                    eventManager.hideRunnable = dismissRunnable
+                    (handlerLazy.value as Handler).postDelayed(
+                        dismissRunnable,
+                        successDuration
+                    )
+                    val blocker = BottomBarBlocker(container, typedView, true)
+                    val adaptedOnError = AcceptValueTaskRunnable(callback, 0)
+                    val adaptedOnSuccess = AcceptValueTaskRunnable(callback, 1)
+                    BaseHost.show(
+                        eventManager.bottomBarQueue,
+                        blocker,
+                        null,
+                        adaptedOnError,
+                        adaptedOnSuccess,
+                        2
+                    )
+                } else {
+                    // Hiding also cancels a pending hide, so it cannot run after the dismissal.
+                    val prevRunnable = eventManager.hideRunnable
+                    if (prevRunnable != null) {
+                        (eventManager.handler.value as Handler).removeCallbacks(
+                            prevRunnable
+                        )
+                        eventManager.hideRunnable = null
+                    }
+                    eventManager.bottomBarQueue.dismiss()
+                }
+            }
+
+            // Publishes the given collection and the selected payment method.
+            else -> {
+                val presenterObj = first as SelectPaymentMethodPresenter
+                // A null collection is published as an empty list.
+                val orderIds = second as Collection<Any>?
+                val selectedMethod = third as PaymentMethod2
+                val createOrderStream = presenterObj.args
+                // The collection is copied into a new list, so later changes to the caller's
+                // collection are not published.
+                val orderIdsList: List<Any> = if (orderIds != null) ArrayList(orderIds) else emptyList()
+                createOrderStream.extrasList.update(orderIdsList)
+                // The selected method is published as a one-element list.
+                createOrderStream
+                    .stopList.publish(
+                        ArrayList(listOf(selectedMethod))
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dispatch5;
+
+import app.data2.PhoneCallHelper;
+import app.modules.ModuleProvider;
+import app.util3.Lazy;
+import app.util3.LazyValue;
+
+/**
+ * Each field wraps a provider built from this component set and a number that selects what it
+ * creates.
+ */
+public final class AppComponents{
+
+  public final DependencyProvider sessionStore = new DependencyProvider(this, 0);
+  public final Lazy apiClient;
+
+  {
+    // Instance initializers and field initializers run in source order, all before the constructor
+    // body.
+    apiClient = new Lazy(new DependencyProvider(this, 2));
+  }
+
+  public final Lazy eventBus = new Lazy(new DependencyProvider(this, 12));
+  public final Lazy configProvider = new Lazy(new DependencyProvider(this, 23));
+  public final Lazy profileSource = new Lazy(new ModuleProvider(this, 28));
+  public final Lazy userStore = new Lazy(new DependencyProvider(this, 29));
+  public final Lazy pushRegistry = new Lazy(new LazyProvider(this, 1));
+  public final LazyValue locationState;
+
+  {
+    locationState = new LazyValue(new LazyProvider(this, 2));
+  }
+
+  public final LazyValue networkState = new LazyValue(new LazyProvider(this, 3));
+  public final LazyValue timeState = new LazyValue(new LazyProvider(this, 4));
+  public final LazyValue localeState = new LazyValue(new DependencyProvider(this, 9));
+  public final LazyValue permissionState = new LazyValue(new DependencyProvider(this, 20));
+  public final LazyValue tokenStore = new LazyValue(new LazyProvider(this, 0));
+
+  public final LazyValue walletState = new LazyValue(new LazyProvider(this, 6));
+  public final LazyValue orderState = new LazyValue(new LazyProvider(this, 7));
+  public final LazyValue promoState = new LazyValue(new LazyProvider(this, 8));
+  public final LazyValue settingsState = new LazyValue(new LazyProvider(this, 9));
+  public final LazyValue feedbackState = new LazyValue(new LazyProvider(this, 10));
+  public final Lazy driverState = new Lazy(new LazyProvider(this, 11));
+
+  public final PhoneCallHelper environment;
+  public final LazyValue deepLinkState = new LazyValue(new DependencyProvider(this, 1));
+
+  /**
+   * environment is still null while every provider above is being built, so none of them should
+   * read it during construction.
+   */
+  public AppComponents(PhoneCallHelper environment){
+    this.environment = environment;
+  }
+
+  public final LazyValue cacheState = new LazyValue(new DependencyProvider(this, 3));
+  /**
+   * The numbers are counted separately per provider class, so ModuleProvider 26 and
+   * DependencyProvider 26 are different entries.
+   */
+  public final LazyValue analyticsState = new LazyValue(new ModuleProvider(this, 26));
+  public final LazyValue logState = new LazyValue(new DependencyProvider(this, 4));
+  public final LazyValue notificationState = new LazyValue(new DependencyProvider(this, 5));
+  public final LazyValue paymentState = new LazyValue(new DependencyProvider(this, 6));
+  public final LazyValue bookingState = new LazyValue(new DependencyProvider(this, 7));
+  public final LazyValue tripState = new LazyValue(new DependencyProvider(this, 8));
+  public final LazyValue reminderState = new LazyValue(new ModuleProvider(this, 27));
+  public final LazyValue appUpdateState = new LazyValue(new DependencyProvider(this, 10));
+  public final LazyValue surveyState = new LazyValue(new DependencyProvider(this, 11));
+  public final LazyValue ratingState = new LazyValue(new DependencyProvider(this, 13));
+  public final LazyValue chatState = new LazyValue(new DependencyProvider(this, 14));
+  public final LazyValue mapState = new LazyValue(new DependencyProvider(this, 15));
+  public final LazyValue routeState = new LazyValue(new DependencyProvider(this, 16));
+  public final LazyValue vehicleState = new LazyValue(new DependencyProvider(this, 17));
+  public final Lazy sessionIdHolder = new Lazy(new DependencyProvider(this, 18));
+  public final LazyValue supportState = new LazyValue(new DependencyProvider(this, 19));
+  public final LazyValue referralState = new LazyValue(new DependencyProvider(this, 21));
+  public final Lazy inboxState = new Lazy(new DependencyProvider(this, 22));
+  public final Lazy cartState = new Lazy(new DependencyProvider(this, 24));
+  public final Lazy addressState = new Lazy(new DependencyProvider(this, 25));
+  public final LazyValue geofenceState = new LazyValue(new DependencyProvider(this, 26));
+  public final LazyValue scheduleState = new LazyValue(new DependencyProvider(this, 27));
+  public final Lazy syncState = new Lazy(new DependencyProvider(this, 28));
+}

@@ -1,0 +1,340 @@
+package app.dispatch5
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+
+import java.util.Collections
+import java.util.Optional
+
+import actions.StoreAction
+import amounts.OptionSummaries
+import apicalls.ApiRequest
+import billing.CardDetails
+import billing.PaymentSource
+import blocking.BlockingReads
+import bridge.SingleMaybeOperator
+import cache.CachedEntry
+import cachemodel.EntryView
+import calls.PaymentCallable
+import checkout.CheckoutScreen
+import combine.Combiner
+import completable.CompletableArrayOperator
+import completable.CompletableOperator
+import completable.EmptyCompletable
+import conversions.RxConversions
+import dns.LookupRequest
+import dns.LookupResult
+import dnsmodel.Question
+import dnsquery.DnsQuery
+import dnsquery.RecordType
+import flows.FlowFunction
+import flows.PaymentDependencies
+import flows.QueryCallable
+import functions.StreamSupplier
+import handlers.SyncHandler
+import helpers.StreamChecks
+import httpconfig.Timeouts
+import app.dispatch8.ResultMapper
+import mapping.ValueMapper
+import maybe.EmptyMaybe
+import maybe.MaybeCreate
+import maybe.MaybeFilter
+import maybe.MaybeOperator
+import maybe.MaybeWrapper
+import mixed.FlatMapCompletableOperator
+import models.AccountInfo
+import models.SubjectHolder
+import net.AddressFamily
+import app.signal.ErrorNotification
+import notifications.NotificationState
+import operators.CompletableBridge
+import operators.FromCallableOperator
+import operators.SubjectOperator
+import paymentconfig.PaymentConfigState
+import payments.PaymentMethodType
+import payments.PaymentOption
+import payments.PaymentProcessor
+import payments.PaymentSourceKind
+import pending.ResultConverter
+import pending.TaskBridge
+import playapi.PlayApis
+import playapi.ResponseFactory
+import app.tasks.ClientHolder
+import reactive.CompletableStream
+import reactive.MaybeStream
+import reactive.ObservableStream
+import reactive.SingleStream
+import remoteconfig.RemoteConfigClient
+import rpc.RequestMessage
+import selection.CheckoutSelectors
+import services.GatewayFunction
+import services.PlayServicesGateway
+import single.SingleFlatMap
+import single.SingleFromCallable
+import single.SingleOperator
+import startup.RemoteConfigTask
+import storage.StoredValueReader
+import storage.StoredValueStep
+import streams.StreamValues
+import stripeflow.StripePaymentAction
+import subjects.ValueSubject
+import sync.SyncAction
+import sync.SyncCoordinator
+import sync.SyncTrigger
+import taskrx.TaskSource
+import text.MessageFormatter
+import timeouts.TimeoutOverrides
+import tracehooks.TraceCallback
+import tracing.Tracer
+
+/**
+ * Builds the stream for the operation chosen by kind. The payload must have the type that branch
+ * casts it to, or the cast throws ClassCastException.
+ */
+class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
+    override fun get(): Any? {
+        when (kind) {
+            0 -> {
+                val param = payload as RemoteConfigTask
+                val element = param.tracer as Tracer
+                // The trace starts before the fetch is issued, so its timing includes the network
+                // call.
+                val trace = element.startTrace("remote_config_fetching")
+                val component2 = param.loader as RemoteConfigLoader
+                val instance1 = component2.clientHolder as ClientHolder
+                val enabled = (instance1.client as RemoteConfigClient).fetch()
+                val instance = com.bumptech.glide.d_2.q(SingleOperator(RxConversions.toSingle(enabled), RemoteConfigStep(component2, 0), 2))
+                val instance2 = com.bumptech.glide.d_2.q(SingleOperator(instance, RemoteConfigStep(component2, 1), 1))
+                val transform = com.bumptech.glide.d_2.q(SingleOperator(instance2, RemoteConfigStep(component2, 2), 3))
+                // The trace callback wraps the output of all three config steps, so it sees the
+                // result of the whole chain, including a failure in any step.
+                return com.bumptech.glide.d_2.q(SingleOperator(transform, TraceCallback(trace, 4), 3))
+            }
+            1 -> {
+                val param = payload as RequestMessage?
+                return RuntimeException(
+                    MessageFormatter.format(
+                        "Unexpected null response received, request message={}",
+                        param,
+                    ),
+                )
+            }
+            2 -> {
+                val param = payload as PlayServicesGateway
+                val component3 = param.apiClient
+                val instance = component3.i
+                val apiRequest = ApiRequest(PlayApis.api, instance)
+                instance.b.d(0, apiRequest)
+                val obj = ResultConverter(ResponseFactory())
+                val taskCompletionSource = TaskCompletionSource<Any>()
+                // The callback completes the TaskCompletionSource. This turns the callback-style
+                // result into a Task that the Maybe chain below can consume.
+                apiRequest.addCallback(TaskBridge(apiRequest, taskCompletionSource, obj))
+                val task: Task<Any> = taskCompletionSource.task
+                val instance3 = TaskSource(task)
+                val instance4 = com.bumptech.glide.d_2.o(MaybeCreate(instance3, 0))
+                val apply = GatewayFunction(param, 1)
+                val apply2 = com.bumptech.glide.d_2.o(MaybeOperator(instance4, apply, 1))
+                return com.bumptech.glide.d_2.o(MaybeWrapper(apply2))
+            }
+            3 -> {
+                val param = payload as ValueHolderAlias
+                val enabled2 = param.value as TimeoutOverrides?
+                if (enabled2 != null) {
+                    // Starts from the builder's defaults. Each override below replaces a default
+                    // only when it is non-null, so a partly filled override keeps the other
+                    // defaults.
+                    val builder = Timeouts.builder(null)
+                    val value = enabled2.connectTimeout
+                    if (value != null) builder.connectTimeout = value
+                    val value2 = enabled2.readTimeout
+                    if (value2 != null) builder.readTimeout = value2
+                    val value3 = enabled2.writeTimeout
+                    if (value3 != null) builder.writeTimeout = value3
+                    return MaybeStream.just(Timeouts(builder.connectTimeout, builder.readTimeout, builder.writeTimeout))
+                }
+                // When there are no overrides at all, the stream is empty rather than emitting
+                // default timeouts.
+                return com.bumptech.glide.d_2.o(EmptyMaybe.instance)
+            }
+            4 -> {
+                val param = payload as LookupRequest?
+                val empty = StreamChecks.alwaysTrue
+                val emptyMaybe = EmptyMaybe.instance
+                // Both lookups default to empty. A missing host, or a result removed by the
+                // filter, then falls back to the defaults given to toSingle below.
+                var instance8 = com.bumptech.glide.d_2.o(emptyMaybe)
+                var instance9 = com.bumptech.glide.d_2.o(emptyMaybe)
+                if (param != null) {
+                    val element = param.host
+                    val element2 = param.httpsHost
+                    val element3 = param.resolver
+                    // Address records for the host, typed by the requested address family
+                    if (element != null) {
+                        // Any address family other than IPV4 queries AAAA records.
+                        val instance13 = if (param.addressFamily == AddressFamily.IPV4) RecordType.A else RecordType.AAAA
+                        val media2Record = element3.client
+                        val readUrl = element3.transport
+                        val instance15 = DnsQuery(Question(element, instance13), element3.options)
+                        val callable = QueryCallable(media2Record, readUrl, instance15, 4)
+                        val segment = com.bumptech.glide.d_2.q(SingleFromCallable(callable, 0))
+                        val apply = GatewayFunction(param, 25)
+                        val instance14 = com.bumptech.glide.d_2.o(SingleMaybeOperator(segment, apply, 1))
+                        instance8 = com.bumptech.glide.d_2.o(MaybeFilter(instance14, empty, 1))
+                    }
+                    // HTTPS record for the second host
+                    if (element2 != null) {
+                        val client = element3.client
+                        val transport = element3.transport
+                        val query = DnsQuery(Question(element2, RecordType.HTTPS), element3.options)
+                        val callable2 = QueryCallable(client, transport, query, 4)
+                        val instance16 = com.bumptech.glide.d_2.q(SingleFromCallable(callable2, 0))
+                        val instance17 = ResultMapper(1)
+                        val instance18 = com.bumptech.glide.d_2.o(SingleMaybeOperator(instance16, instance17, 1))
+                        instance9 = com.bumptech.glide.d_2.o(MaybeFilter(instance18, empty, 1))
+                    }
+                    // The defaults (an empty list and an empty byte array) make both sides always
+                    // emit one value, so the zip always produces a result even when one or both
+                    // hosts are absent.
+                    return SingleStream.zip(
+                        instance8.toSingle(Collections.EMPTY_LIST),
+                        instance9.toSingle(ByteArray(0)),
+                        Combiner(element, 8),
+                    )
+                }
+                // A null request issues no DNS query and yields a result with every field null.
+                return SingleStream.just(LookupResult(null, null, null))
+            }
+            5 -> {
+                val param = payload as StoredValueReader
+                // fromNullable makes a null stored value an empty stream, so the mapping steps
+                // below run only for a value that is present.
+                val instance21 = MaybeStream.fromNullable(param.store.read())
+                val instance26 = ResultMapper(2)
+                val instance20 = com.bumptech.glide.d_2.o(MaybeOperator(instance21, instance26, 1))
+                val apply3 = StoredValueStep(param, 0)
+                val instance22 = com.bumptech.glide.d_2.o(MaybeOperator(instance20, apply3, 0))
+                val apply4 = StoredValueStep(param, 1)
+                return com.bumptech.glide.d_2.o(MaybeOperator(instance22, apply4, 0))
+            }
+            6 -> {
+                val param = payload as CheckoutScreen
+                val coordinator = param.paymentCoordinator
+                val d11 = param.state
+                val dependencies = coordinator.c as PaymentDependencies
+                // Only the first payment option decides the flow, so the option list must hold at
+                // least one entry.
+                val j60 = ((StreamValues.currentValue(d11.paymentOptions) as List<*>)[0] as PaymentOption).type
+                val complete = EmptyCompletable.instance
+                // Only Apple Pay with a merchant processor config starts a payment. Every other
+                // path completes without doing anything.
+                if (j60 == PaymentMethodType.APPLE_PAY) {
+                    val merchant = (BlockingReads.valueOf(d11.paymentConfig) as PaymentConfigState).merchantConfig
+                    if (merchant != null && merchant.processorConfig != null) {
+                        val optional = BlockingReads.valueOf(d11.walletProvider.get() as ObservableStream) as Optional<*>
+                        val optional1 = CheckoutSelectors.selectedAccount(d11)
+                        // Both a wallet provider and a selected account must be present. If either
+                        // is missing, the branch falls through to the empty completion.
+                        if (optional.isPresent && optional1.isPresent) {
+                            val list = StreamValues.currentValue(d11.paymentOptions) as List<*>
+                            val enabled3 = (optional.get() as WalletService)
+                                .prepare(optional1.get() as AccountInfo, OptionSummaries.summarize(list)).paymentSource
+                            val optional2 = StreamValues.currentValue(d11.selectedCard) as Optional<Any>
+                            var source: PaymentSource? = null
+                            // The card is null when none is selected, and it is passed on as null.
+                            val card = optional2.orElse(null) as CardDetails?
+                            val value2 = merchant.processorConfig.processor
+                            // The native processor needs a stored native Apple Pay source, and the
+                            // first one found is used. If there is none, nothing is charged and
+                            // the empty completion is returned.
+                            if (value2 == PaymentProcessor.NATIVE) {
+                                val p11 = CheckoutSelectors.sourcesOfKind(d11, PaymentSourceKind.BY_NATIVE_APPLE_PAY)
+                                if (p11 != null && !p11.isEmpty()) {
+                                    source = p11[0] as PaymentSource
+                                }
+                                if (source != null) {
+                                    val apiClient = dependencies.apiClient
+                                    val single = com.bumptech.glide.d_2.q(FromCallableOperator(PaymentCallable(apiClient, 0), 2))
+                                    val single2 = com.bumptech.glide.d_2.q(SingleFlatMap(single, FlowFunction(coordinator, enabled3, card, 6), 0))
+                                    return com.bumptech.glide.d_2.n(
+                                        CompletableOperator(7, single2, FlowFunction(coordinator, source, merchant, 7)),
+                                    )
+                                }
+                            } else if (value2 == PaymentProcessor.STRIPE) {
+                                val apiClient = dependencies.apiClient
+                                val single = com.bumptech.glide.d_2.q(FromCallableOperator(PaymentCallable(apiClient, 0), 2))
+                                val single2 = com.bumptech.glide.d_2.q(SingleFlatMap(single, FlowFunction(coordinator, enabled3, card, 6), 0))
+                                return com.bumptech.glide.d_2.n(
+                                    CompletableOperator(7, single2, StripePaymentAction(coordinator, merchant)),
+                                )
+                            }
+                        }
+                        return com.bumptech.glide.d_2.n(complete)
+                    }
+                }
+                return com.bumptech.glide.d_2.n(complete)
+            }
+            7 -> {
+                val param = payload as SubjectHolder
+                val j61 = param.subject as ValueSubject
+                val enabled4 = j61.value.get()
+                // A live subject (it has a value and is neither completed nor failed) is streamed
+                // as is.
+                if (enabled4 != null && enabled4 != NotificationState.COMPLETE && enabled4 !is ErrorNotification) {
+                    return com.bumptech.glide.d_2.p(SubjectOperator(j61, ValueMapper(3), 3))
+                }
+                // When there is no value yet, or the subject has terminated, Optional.empty is
+                // emitted first, so subscribers always get an initial value.
+                return com.bumptech.glide.d_2.p(SubjectOperator(j61, ValueMapper(3), 3)).startWith(Optional.empty<Any>())
+            }
+            8 -> {
+                val streams = arrayOfNulls<CompletableStream>(2)
+                val steps = arrayOfNulls<CompletableStream>(3)
+                val param = payload as SyncCoordinator
+                val refreshEvents = param.refreshEvents
+                val refreshAction = SyncAction(param, 3)
+                StreamChecks.verifyPositive(2, "capacityHint")
+                steps[0] = com.bumptech.glide.d_2.n(FlatMapCompletableOperator(refreshEvents, refreshAction, 0))
+                val resetEvents = param.resetEvents
+                val resetAction = SyncAction(param, 4)
+                // Handling of reset events is followed by the store action. The action runs only
+                // after the reset stream completes without error.
+                val reset = com.bumptech.glide.d_2.n(CompletableBridge(resetEvents, resetAction))
+                val store = param.sessionStore
+                steps[1] = reset.andThen(StoreAction(store, 2))
+                // The session store's ready stream is passed to the ready action.
+                val ready = store.ready
+                val readyAction = SyncAction(param, 0)
+                steps[2] = com.bumptech.glide.d_2.n(CompletableOperator(4, ready, readyAction))
+                val bound = param.bind(SyncTrigger(0), SyncHandler(5))
+                // The three steps are combined into one stream, which then runs alongside the
+                // bound trigger stream.
+                streams[0] = com.bumptech.glide.d_2.n(CompletableArrayOperator(steps, 2))
+                streams[1] = bound
+                // The merge completes only when both streams complete. An error from either one
+                // ends it.
+                return CompletableStream.merge(*streams)
+            }
+            9 -> {
+                val param = payload as ValueHolderAlias
+                val entry = param.value as CachedEntry?
+                return if (entry != null) {
+                    // Only the entry's content is exposed in the view.
+                    MaybeStream.just(EntryView(entry.content))
+                } else {
+                    // A missing cache entry gives an empty stream rather than an error.
+                    com.bumptech.glide.d_2.o(EmptyMaybe.instance)
+                }
+            }
+            else -> {
+                // The payload must be an array. Its elements are spread as the format arguments
+                // for the message.
+                return androidx.fragment.app.z_2("Requests are not supported, received request: {}", *(payload as Array<*>))
+            }
+        }
+    }
+}
+
+private typealias ValueHolderAlias = state.ValueHolder
+
+private typealias WalletService = wallet.WalletService

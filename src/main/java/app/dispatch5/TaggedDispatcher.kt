@@ -1,0 +1,630 @@
+package app.dispatch5
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.view.ViewGroup
+import fw.AddressFormatter
+import app.api.ApiBrowserRequest
+import app.api.ApiPaymentAccount
+import app.api.ApiWalletTopUpResponse
+import app.api.PlaceLookup
+import app.api.TopUpMethod
+import app.api.TripState
+import app.api.states.TripStates
+import app.browser.BrowserResult
+import app.browser.args.WebPageArgs
+import app.catalog.CatalogItem
+import app.checkout.ResultHolder
+import app.checkout.model.PaymentOption
+import app.connectivity.DiagnosticsTask
+import app.customer.ui.ImageLoadedAction
+import app.customer.ui.OrderCardViewHolder
+import app.customer.ui.TripCardViewHolder
+import app.data2.ForegroundActivityResolver
+import app.data2.NearbyPlacesSource
+import app.data2.PermissionHandler
+import app.dialog.DialogListener
+import app.dialog.actions.DialogAction
+import app.dialog.host.ConfirmDialog
+import app.fare.FareUtilsKt
+import app.links.LinkErrorMapper
+import app.links.StatusCode
+import app.links.UrlOpener
+import app.listeners.OpenOrderListener
+import app.map.DistanceComparator
+import app.map.SingleMapper
+import app.message.Location2
+import app.message.Waypoint
+import app.dispatch9.ActivityNavigationConsumer
+import app.navigation.actions.PresenterAction
+import app.navigation.results.ResultFilter
+import app.navigation.tasks.NavigationTask
+import app.order.DataHolder
+import app.order.OrderDraftFactory
+import app.order.OrderFinishStep
+import app.order.OrderStep
+import app.order.OrderSubmitter
+import app.order.TaskWithInput
+import app.order.model.OrderDraft
+import app.order.model.ResultPayload
+import app.orders.OrderCardBinder
+import app.orders.OrderCardModel
+import app.orders.OrderImageSource
+import app.orders.status.StatusTexts
+import app.orderstate.OrderContext
+import app.places.PlaceType
+import app.places.suggest.CategoryTag
+import app.places.suggest.PlaceCategory
+import app.presenters.CodeEntryPresenter
+import app.presenters.MainScreenPresenter
+import app.protocol.ProtocolMessage
+import app.results.DeferredResult
+import app.ride2.FieldExtractor
+import app.screens.ScreenLauncher
+import app.screens.factory.ScreenCallback
+import app.screens.factory.ScreenFactory2
+import app.sequence.ObservableDispatcher
+import app.storage.KeyValueStore
+import app.tasks.TaskSupplier
+import app.tasks3.DeferredAction
+import session.MeasurementSession
+import app.ui.binding.BindingView
+import app.ui.binding.ViewBinder
+import app.util3.ClockOffset
+import app.util3.CollectionUtils
+import app.util.CoordinatorHelper
+import app.util3.MoneyUtils
+import app.wallet.AddedAccountMapper
+import app.wallet.TopUpResponseMapper
+import app.wallet.model.PaymentAccount
+import c5.a2_2
+import com.google.firebase.FirebaseCommonRegistrar
+import e0.n1_2
+import e0.o1_2
+import j60.r1_2
+import na0.f0_2
+import na0.h1_2
+import java.util.Optional
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Consumer
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Shared implementation of several callback interfaces; [kind] selects which callback body runs.
+ */
+class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
+    z50.f_2<Any?>,
+    z50.i_2<Any?, Any?>,
+    f4.j_2<Any?>,
+    DialogListener,
+    c5.q_2,
+    ViewBinder<Any?, BindingView>,
+    pa.b_2<Any?>,
+    n1_2,
+    oa.f_2<Any?, Any?>,
+    ff.d_2<Any?> {
+
+    /**
+     * Kind 3 wraps a coroutine context and block. The secondary constructors fix the kind so
+     * callers cannot pair these arguments with the wrong branch.
+     */
+    constructor(context: CoroutineContext, block: Function2<*, *, *>) : this(3, context, block as f70.i_2)
+
+    /**
+     * Kind 16 pairs this renderer type with the camera. [i] handles it.
+     */
+    constructor(renderer: o0.c_2, camera: e0.w_2) : this(16, renderer, camera)
+
+    /**
+     * Kind 22 has no branch of its own in [i]. It falls through to the else branch, which expects
+     * exactly this renderer type.
+     */
+    constructor(renderer: p0.e_2, camera: e0.w_2) : this(22, renderer, camera)
+
+    override fun a(info: e0.k) {
+        val renderer = first as o0.c_2
+        val request = second as o1_2
+        // YUV is chosen only when both flags are true. Otherwise the default format is used.
+        val format = if (request.c.a() && info.d) q0.f_2.YUV else q0.f_2.DEFAULT
+        val effect = renderer.a_3
+        q0.i_2.d(effect.a, true)
+        q0.i_2.c(effect.c)
+        // Only re-applies the setup when the input format changed
+        if (effect.l != format) {
+            effect.l = format
+            effect.k(effect.m)
+        }
+    }
+
+    /**
+     * Kinds 0, 25 and 26 have their own branches. Every other kind must have been built with a
+     * MainScreenPresenter and an ApiBrowserRequest.
+     */
+    override fun accept(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val archive = this.first as EventArchive
+                val message = this.second as ProtocolMessage
+                val store: KeyValueStore? = archive.store
+                if (store != null) {
+                    try {
+                        // Events are appended with a ":::" separator. The first event is stored
+                        // without a leading separator.
+                        val stored = store.getString("api_server_events_archive")
+                        val serialized = CollectionUtils.serializeMessage(message)
+                        store.putString(
+                            "api_server_events_archive",
+                            if (stored != null) "$stored:::$serialized" else serialized
+                        )
+                    } catch (e: Exception) {
+                        // Archiving is best effort
+                    }
+                }
+            }
+            25 -> {
+                val handler = this.first as PermissionHandler
+                val callback = this.second as Consumer<Boolean?>
+                // The callback always receives the granted value. Completion fires only when the
+                // check below returns 0.
+                val granted = value as Boolean?
+                if (q4.b_2.a(handler.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    handler.completion.onComplete()
+                }
+                callback.accept(granted)
+            }
+            26 -> {
+                val presenter = this.first as CodeEntryPresenter
+                val requestId = this.second as String?
+                val tracker = presenter.tracker
+                // Clears the pending id only if it still matches. A late reply for an older
+                // request then leaves a newer pending id in place.
+                if (tracker.pendingId == requestId) {
+                    tracker.pendingId = null
+                }
+            }
+            else -> {
+                val presenter = this.first as MainScreenPresenter
+                val request = this.second as ApiBrowserRequest
+                val result = value as BrowserResult
+                val openExternally = result.openExternally
+                val url = result.url
+                if (openExternally) {
+                    presenter.handleAction(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
+                } else {
+                    val navigator = presenter.navigationService
+                    val args = WebPageArgs(url, result.title)
+                    val completable = navigator.launch(
+                        presenter,
+                        NavigationTask(6, navigator, args),
+                        ScreenCallback(navigator, 19)
+                    )
+                    val observer = e60.f_2(0, b60.f_2.e, DeferredAction(request, 10))
+                    completable.l(observer)
+                    // Registering the observer with the presenter's disposables ties its lifetime
+                    // to the presenter.
+                    presenter.disposables.c(observer)
+                }
+            }
+        }
+    }
+
+    override fun apply_2(value: Any?): Any? {
+        return when (this.kind) {
+            1 -> {
+                val mapper = this.first as AddedAccountMapper
+                val method = this.second as TopUpMethod
+                val account = value as ApiPaymentAccount
+                // Only MTN, M-Pesa and Orange Money are accepted. Any other method throws.
+                if (method == TopUpMethod.BY_MTN) {
+                    mapper.mtnMapper.map(account) as PaymentAccount
+                } else if (method == TopUpMethod.BY_MPESA) {
+                    mapper.mpesaMapper.map(account) as PaymentAccount
+                } else {
+                    if (method != TopUpMethod.BY_ORANGE_MONEY) {
+                        throw RuntimeException("Wrong added account answer")
+                    }
+                    mapper.orangeMoneyMapper.map(account) as PaymentAccount
+                }
+            }
+            2 -> {
+                val mapper = this.first as TopUpResponseMapper
+                val method = this.second as TopUpMethod
+                val response = value as ApiWalletTopUpResponse
+                // M-Pesa has its own mapper. Every other method, including unknown ones, uses the
+                // default mapper.
+                if (method == TopUpMethod.BY_MPESA) mapper.mpesaMapper.map(response.data) else mapper.defaultMapper.map(response.data)
+            }
+            9 -> {
+                val places = value as List<*>
+                val origin = CoordinatorHelper.toPoint(this.second as Location2)
+                // Sorts a copy, so the caller's list keeps its order. Places are ordered by
+                // distance from the given location.
+                val sorted = ArrayList<Any?>(places)
+                sorted.sortWith(DistanceComparator(origin, 0) as Comparator<Any?>)
+                sorted
+            }
+            12 -> {
+                val opener = this.first as UrlOpener
+                val url = this.second as String
+                val completable = (opener as ForegroundActivityResolver).openUrl(url)
+                val single = com.bumptech.glide.d_2.q(f60.x_2(completable, LinkErrorMapper(0), null, 0))
+                com.bumptech.glide.d_2.q(k60.e_2(single, SingleMapper(2), 1)).h(StatusCode.FAILED)
+            }
+            18 -> {
+                val store = this.first as oa.h_2
+                val context = this.second as ha.i_2
+                val database = value as SQLiteDatabase
+                val config = store.d
+                // First loads up to the limit for the context's own priority. Then it tops up from
+                // each other priority until the limit is reached.
+                val events = store.f(database, context, config.b)
+                for (priority in ea.d_2.values()) {
+                    if (priority != context.c) {
+                        // With a limit of 10 and 7 events already loaded, at most 3 more are
+                        // requested from the next priority.
+                        val remaining = config.b - events.size
+                        if (remaining <= 0) {
+                            break
+                        }
+                        events.addAll(store.f(database, context.b(priority), remaining))
+                    }
+                }
+                val metadata = HashMap<Long, MutableSet<oa.g_2>>()
+                // Builds a comma-separated id list for one metadata query, rather than one query
+                // per event.
+                val selection = StringBuilder("event_id IN (")
+                for (i in 0 until events.size) {
+                    selection.append((events[i] as oa.b_2).a)
+                    if (i < events.size - 1) {
+                        selection.append(',')
+                    }
+                }
+                selection.append(')')
+                val cursor = database.query(
+                    "event_metadata", arrayOf("event_id", "name", "value"),
+                    selection.toString(), null, null, null, null
+                )
+                try {
+                    while (cursor.moveToNext()) {
+                        val eventId = cursor.getLong(0)
+                        // Metadata rows are grouped per event id. Several rows for one event end
+                        // up in the same set.
+                        var entries = metadata[eventId]
+                        if (entries == null) {
+                            entries = HashSet<oa.g_2>()
+                            metadata[eventId] = entries
+                        }
+                        entries.add(oa.g_2(cursor.getString(1), cursor.getString(2)))
+                    }
+                } finally {
+                    // The cursor is closed even if reading a row throws.
+                    cursor.close()
+                }
+                val iterator = events.listIterator()
+                while (iterator.hasNext()) {
+                    val event = iterator.next() as oa.b_2
+                    val eventId = event.a
+                    // Events without metadata keep their original object.
+                    if (!metadata.containsKey(eventId)) {
+                        continue
+                    }
+                    val builder = event.c.c()
+                    for (entry in metadata[eventId]!!) {
+                        builder.b(entry.a, entry.b)
+                    }
+                    // Replaces the event in place, so the list order stays the same. The id and
+                    // second field are kept, and the metadata is added to the rebuilt payload.
+                    iterator.set(oa.b_2(eventId, event.b, builder.c()))
+                }
+                events
+            }
+            19 -> {
+                val factory = this.first as OrderDraftFactory
+                val name = this.second as String
+                OrderDraft(value as CatalogItem, factory.repository, name)
+            }
+            20 -> {
+                val submitter = this.first as OrderSubmitter
+                val holder = this.second as ResultHolder
+                val payload = value as ResultPayload
+                // One progress dispatcher is created per payload and shared by every step in the
+                // chain. Reordering the chain changes the order in which the steps are chained.
+                val progress = ObservableDispatcher.create(null)
+                com.bumptech.glide.d_2.n(f60.k.a)
+                    .c(com.bumptech.glide.d_2.n(f60.g_2(DeferredAction(progress, 5), 2)))
+                    .c(com.bumptech.glide.d_2.n(f60.g_2(DataHolder(progress, payload, 0), 2)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(OrderStep(submitter, payload, progress, 2), 0)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(OrderStep(submitter, payload, progress, 1), 0)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(TaskSupplier(submitter, progress, holder, 5), 0)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(OrderStep(submitter, payload, progress, 0), 0)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(OrderFinishStep(submitter, progress, 1), 0)))
+                    .c(com.bumptech.glide.d_2.n(f60.h_2(OrderFinishStep(submitter, progress, 0), 0)))
+                    .f(com.bumptech.glide.d_2.q(r1_2(DiagnosticsTask(progress, 9), 2)))
+            }
+            21 -> {
+                val task = this.first as TaskWithInput
+                val payload = this.second as ResultPayload
+                // An empty Optional, or an extractor that yields null, gives a null id.
+                val id = (value as Optional<Any?>).map(FieldExtractor(15)).orElse(null) as Long?
+                DeferredResult(payload.id, task.source, id, 1)
+            }
+            24 -> {
+                val source = this.first as NearbyPlacesSource
+                val place = this.second as PlaceLookup
+                val response: com.google.android.gms.common.api.h_2 = value as ic.b_2
+                try {
+                    lc.e_2.x(response.get(0) as jc.d_2)
+                } catch (exception: Exception) {
+                    // The failure is logged and then rethrown with the place id in the message.
+                    // Callers still see the error.
+                    source.logger.error("Error on loading place details on android platform for nearby place ${place.id}", exception)
+                    throw Exception("Error on loading place details on android platform for nearby place ${place.id}", exception)
+                } finally {
+                    // The response is released whether parsing succeeds or fails.
+                    response.y()
+                }
+            }
+            27 -> {
+                val presenter = this.first as MainScreenPresenter
+                val offset = this.second as ClockOffset
+                // The route starts at the emitted location and uses the offset's current value.
+                presenter.locationSource.route(CoordinatorHelper.toPoint(value as Location2), offset.value()).m()
+            }
+            else -> {
+                val presenter = this.first as MainScreenPresenter
+                val placeType = this.second as PlaceType
+                val waypoint = value as Waypoint
+                val navigationService = presenter.navigationService
+                // The mapping is based on the enum ordinal. Ordinal 1 is home and ordinal 2 is
+                // work; every other ordinal, including 0, is treated as a favourite. Reordering
+                // the PlaceType constants changes this mapping.
+                val tag = when (placeType.ordinal) {
+                    1 -> CategoryTag(PlaceCategory.HOME)
+                    2 -> CategoryTag(PlaceCategory.WORK)
+                    else -> CategoryTag(PlaceCategory.FAVOURITE)
+                }
+                val maybe = (navigationService.screenLauncher as ScreenLauncher).launchForResult(
+                    presenter,
+                    ScreenFactory2(navigationService, waypoint, tag, 6),
+                    ActivityNavigationConsumer(navigationService, 15)
+                )
+                com.bumptech.glide.d_2.o(h60.w_2(maybe, ResultFilter(25), 0))
+            }
+        }
+    }
+
+    override fun b(): Any? {
+        when (this.kind) {
+            13 -> {
+                val uploader = this.first as ga.s_2
+                val ids = this.second as Iterable<*>
+                val store = uploader.d as oa.h_2
+                // Skips the statement when there are no ids. The in clause would otherwise be
+                // empty.
+                if (ids.iterator().hasNext()) {
+                    val statement = "DELETE FROM events WHERE _id in " + oa.h_2.i(ids)
+                    store.a().compileStatement(statement).execute()
+                }
+            }
+            else -> {
+                val uploader = this.first as ga.s_2
+                // Records one invalid-payload count per source name, taken from the map's values.
+                for (entry in (this.second as HashMap<*, *>).entries) {
+                    val store = uploader.i as oa.c_2
+                    val count = (entry.value as Int).toLong()
+                    val source = entry.key as String
+                    (store as oa.h_2).g(count, ka.c_2.INVALID_PAYLOD, source)
+                }
+            }
+        }
+        // Both branches run only for their side effects.
+        return null
+    }
+
+    override fun onAction(action: DialogAction) {
+        val primaryAction = this.first as DialogAction
+        val dialog = this.second as ConfirmDialog
+        // The actions are compared by identity. Any other action instance, even an equal one,
+        // finishes the activity instead of confirming.
+        if (action === primaryAction) {
+            dialog.confirm()
+            return
+        }
+        dialog.activity.finish()
+    }
+
+    override fun bind(model: Any?, view: BindingView) {
+        when (this.kind) {
+            10 -> {
+                val binder = this.first as MeasurementSession
+                val strings = this.second as OrderContext
+                val option = model as PaymentOption
+                val holder = view as TripCardViewHolder
+                val fareLine = holder.fareLine
+                val formatters = binder.formatters
+                fareLine.setText(FareUtilsKt.formatFare(formatters.money(), formatters.units(), option.amount, option.currency))
+                val actionButton = holder.actionButton
+                val extraChargeLine = holder.extraChargeLine
+                val extraCharge = option.extraCharge
+                // When there is no extra charge, the line gets null text and is hidden.
+                extraChargeLine.setText(if (extraCharge != null) strings.moneyLabel(formatters.money().format(extraCharge)) else null)
+                extraChargeLine.setVisible(extraCharge != null)
+                val quantity = option.quantity
+                holder.quantityLine.setText(if (quantity != null) strings.quantityLabel(quantity.toString()) else null)
+                holder.noteLine.setText(option.note)
+                val reference = option.reference
+                holder.referenceLine.setText(if (reference != null) strings.referenceLabel(reference.toString()) else null)
+                actionButton.setVisible(option.actionVisible)
+                actionButton.setEnabled(option.actionEnabled)
+            }
+            else -> {
+                val binder = this.first as OrderCardBinder
+                val strings = this.second as OrderContext
+                val order = model as OrderCardModel
+                val state = order.state
+                val prepaid = order.prepaid
+                val price = order.price
+                val paid = order.paid
+                val formatters = binder.formatters
+                val status: String?
+                if ((!prepaid || !TripStates.activeStates.contains(state) && state != TripState.ASSIGNED) && !TripStates.closedStates.contains(state)) {
+                    val unpaid = TripState.FINISHED_UNPAID
+                    // An unpaid finished order shows the state description. The remaining states
+                    // get either an amount or no status at all.
+                    if (state != unpaid) {
+                        // The price is shown wrapped only in PAYMENT, and only when both price and
+                        // paid are known and differ. Otherwise a finished paid order shows the
+                        // paid amount, and everything else shows nothing.
+                        if (state != TripState.PAYMENT && state != unpaid || price == null || paid == null || MoneyUtils.sameAmount(price, paid)) {
+                            status = if (state == TripState.FINISHED_PAID && paid != null) formatters.money().format(paid) else null
+                        } else {
+                            status = formatters.labels().wrap(formatters.money().format(price))
+                        }
+                    } else {
+                        status = StatusTexts.describe(state, binder.resources())
+                    }
+                } else {
+                    status = StatusTexts.describe(state, binder.resources())
+                }
+                val holder = view as OrderCardViewHolder
+                val statusLine = holder.statusLine
+                statusLine.setText(status)
+                val destinationLine = holder.destinationLine
+                val timeLine = holder.timeLine
+                val commentButton = holder.commentButton
+                // The status line is hidden whenever no status text was produced.
+                statusLine.setVisible(CollectionUtils.hasText(status))
+                val time = formatters.dates().time.format(order.createdAt)
+                timeLine.setText(time)
+                timeLine.setVisible(CollectionUtils.hasText(time))
+                holder.pickupLine.setText((binder.addressFormatter as AddressFormatter).format(order.pickup).text())
+                val destination = order.destination
+                val destinationText = if (destination != null) (binder.addressFormatter as AddressFormatter).format(destination).text() else null
+                destinationLine.setText(destinationText)
+                // Orders without a destination hide the destination line.
+                destinationLine.setVisible(CollectionUtils.hasText(destinationText))
+                commentButton.setText(strings.openLinkText())
+                commentButton.setDescription(strings.openLinkDescription())
+                // The comment button is shown only when the order has comment text.
+                commentButton.setVisible(CollectionUtils.hasText(order.comment))
+                commentButton.setOnClick(OpenOrderListener(5, binder, order))
+                // The holder may still carry a fade from an earlier bind. The fade is stopped and
+                // the image made fully opaque before the new image is bound.
+                holder.fadeAnimator.cancel()
+                holder.image.setAlpha(1.0f)
+                val imageBinder = holder.imageBinder
+                // The load callback is set before binding, so it is in place when the image source
+                // is bound.
+                imageBinder.onLoaded = ImageLoadedAction(holder, 0)
+                imageBinder.bind(OrderImageSource(order, 0))
+            }
+        }
+    }
+
+    override fun g(container: vp.f_2): Any? {
+        val name = this.first as String
+        val extractor = this.second as w9.d_2
+        val context = container.a(Context::class.java) as Context
+        // Each branch yields an empty string when the value is unavailable, never null.
+        val value: String = when (extractor.a) {
+            26 -> {
+                val applicationInfo = context.applicationInfo
+                if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
+            }
+            27 -> {
+                val applicationInfo = context.applicationInfo
+                if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
+            }
+            28 -> {
+                // Features are checked in this order and the first match wins. A device reporting
+                // several types gets the earliest one listed.
+                if (context.packageManager.hasSystemFeature("android.hardware.type.television")) {
+                    "tv"
+                } else if (context.packageManager.hasSystemFeature("android.hardware.type.watch")) {
+                    "watch"
+                } else if (context.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
+                    "auto"
+                } else if (context.packageManager.hasSystemFeature("android.hardware.type.embedded")) {
+                    "embedded"
+                } else {
+                    ""
+                }
+            }
+            else -> {
+                val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
+                // A null installer name yields an empty string.
+                if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+            }
+        }
+        return ph.a_2(name, value)
+    }
+
+    override fun i(completer: f4.i_2): Any? {
+        return when (this.kind) {
+            3 -> {
+                val context = this.first as CoroutineContext
+                val block = this.second as f70.i_2
+                // The job is read from the given context and attached to the completer's
+                // cancellation hook.
+                val job = context[na0.z_2.b] as h1_2?
+                completer.a(g0.b0_2(job, 15), k7.i_2.INSTANCE)
+                f0_2.x(
+                    f0_2.b(context), null, na0.d0_2.DEFAULT,
+                    b10.g_2(block as Function2<Any?, Any?, Any?>, completer, null), 1
+                )
+            }
+            4 -> {
+                val executor = this.first as Executor
+                val block = this.second as d1.e0_2
+                // The same flag goes to the cancellation hook and to the task run on the executor.
+                val cancelled = AtomicBoolean(false)
+                completer.a(k7.m_2(cancelled, 0), k7.i_2.INSTANCE)
+                executor.execute(androidx.fragment.app.f_2(cancelled, completer, block, 10))
+                "setForegroundAsync"
+            }
+            5 -> {
+                val executor = this.first as Executor
+                val block = this.second as () -> Any?
+                val cancelled = AtomicBoolean(false)
+                completer.a(k7.m_2(cancelled, 1), k7.i_2.INSTANCE)
+                executor.execute(androidx.fragment.app.f_2(cancelled, completer, block, 11))
+                Unit
+            }
+            16 -> {
+                val renderer = this.first as o0.c_2
+                val camera = this.second as e0.w_2
+                renderer.b(androidx.fragment.app.f_2(renderer, camera, completer), com.appsflyer.internal.n_2(18))
+                "Init GlRenderer"
+            }
+            else -> {
+                val renderer = this.first as p0.e_2
+                val camera = this.second as e0.w_2
+                // The same setup as kind 16, but for the other renderer type.
+                renderer.b(androidx.fragment.app.f_2(renderer, camera, completer), com.appsflyer.internal.n_2(18))
+                "Init GlRenderer"
+            }
+        }
+    }
+
+    override fun l(view: View, insets: a2_2): a2_2 {
+        when (this.kind) {
+            7 -> {
+                // Kind 7 passes a value derived from the insets, not the insets themselves.
+                val callback = this.first as (View, t4.d_2) -> Any?
+                val target = this.second as View
+                val typedInsets = insets.a.f(647)
+                callback(target, typedInsets)
+            }
+            else -> {
+                val callback = this.first as d1.a0_2
+                val container = this.second as ViewGroup
+                callback.invoke(container, insets)
+            }
+        }
+        // The insets are always returned unchanged. The callbacks cannot replace what is passed
+        // on.
+        return insets
+    }
+}

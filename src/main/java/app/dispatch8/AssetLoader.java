@@ -1,0 +1,49 @@
+package app.dispatch8;
+
+import app.account.sync.SessionModule;
+import app.function.MessageFragmentStore;
+import app.message.Address2;
+import app.sync.SubjectProvider;
+import ui.MessageFragment;
+import j60.j0_2;
+import session.SessionSource;
+
+import java.util.Objects;
+
+public final class AssetLoader {
+    public final MessageFragmentStore cache;
+
+    /**
+     * Only the source's streams are used, and the source is not kept. It must be a SessionModule,
+     * and a null cache throws before subscribing.
+     */
+    public AssetLoader(SessionSource source, MessageFragmentStore cache, SubjectProvider subjectProvider) {
+        a60.d_2 disposables = new a60.d_2(1);
+        this.cache = cache;
+        SessionModule module = (SessionModule) source;
+        v60.h_2 fragmentEvents = module.messageFragmentEvents;
+        Objects.requireNonNull(cache);
+        AssetMapper mapper = new AssetMapper(cache, 0);
+        fragmentEvents.getClass();
+        x50.b_2 fragmentTask = com.bumptech.glide.d_2.n(new j0_2(fragmentEvents, mapper)).k();
+        v60.h_2 addressEvents = module.addressEvents;
+        AssetMapper mapper2 = new AssetMapper(cache, 1);
+        addressEvents.getClass();
+        x50.b_2 addressTask = com.bumptech.glide.d_2.n(new j0_2(addressEvents, mapper2)).k();
+        v60.h_2 subject = subjectProvider.getSubject();
+        AssetMapper mapper3 = new AssetMapper(cache, 2);
+        subject.getClass();
+        disposables.c(
+                fragmentTask,
+                addressTask,
+                com.bumptech.glide.d_2.n(new j0_2(subject, mapper3)).k());
+    }
+
+    /**
+     * A pure cache lookup with no remote fallback. The result depends only on what the streams
+     * have written into entries.
+     */
+    public w50.g_2 find(Address2 address) {
+        return w50.g_2.m((MessageFragment) this.cache.entries.get(address));
+    }
+}

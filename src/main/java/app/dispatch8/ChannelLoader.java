@@ -1,0 +1,48 @@
+package app.dispatch8;
+
+import app.account.sync.SessionModule;
+import app.function.ScreenArgsStore;
+import app.message.Address2;
+import app.screen.args.ScreenArgs;
+import app.sync.SubjectProvider;
+import j60.j0_2;
+import session.SessionSource;
+
+import java.util.Objects;
+
+public final class ChannelLoader {
+    public final ScreenArgsStore cache;
+
+    /**
+     * The source is not kept, only its streams. It must be a SessionModule, and a null cache
+     * throws before any subscription.
+     */
+    public ChannelLoader(SessionSource source, ScreenArgsStore cache, SubjectProvider subjectProvider) {
+        a60.d_2 disposables = new a60.d_2(1);
+        this.cache = cache;
+        SessionModule module = (SessionModule) source;
+        v60.h_2 argsEvents = module.screenArgsEvents;
+        Objects.requireNonNull(cache);
+        ChannelMapper mapper = new ChannelMapper(cache, 0);
+        argsEvents.getClass();
+        x50.b_2 argsTask = com.bumptech.glide.d_2.n(new j0_2(argsEvents, mapper)).k();
+        v60.h_2 addressEvents = module.addressEvents;
+        ChannelMapper mapper2 = new ChannelMapper(cache, 1);
+        addressEvents.getClass();
+        x50.b_2 addressTask = com.bumptech.glide.d_2.n(new j0_2(addressEvents, mapper2)).k();
+        v60.h_2 subject = subjectProvider.getSubject();
+        ChannelMapper mapper3 = new ChannelMapper(cache, 2);
+        subject.getClass();
+        disposables.c(
+                argsTask,
+                addressTask,
+                com.bumptech.glide.d_2.n(new j0_2(subject, mapper3)).k());
+    }
+
+    /**
+     * Cache-only lookup. Nothing is fetched when the address has no entry.
+     */
+    public w50.g_2 find(Address2 address) {
+        return w50.g_2.m((ScreenArgs) this.cache.entries.get(address));
+    }
+}

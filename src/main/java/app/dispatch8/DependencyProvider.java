@@ -1,0 +1,51 @@
+package app.dispatch8;
+
+import app.account.sync.SharedPrefs;
+import app.component.SwitchingProvider;
+import app.di.ServiceProvider;
+import app.function.DataStore;
+import app.locale.LocaleHolder;
+import app.payment.PaymentComponent;
+import app.sync.ComponentHolder;
+import app.sync.SubjectProvider;
+import notification.NotificationChannel2;
+import providers.ConfigProvider;
+import schedule.Scheduler;
+import scheduling.SchedulerConfig;
+
+/**
+ * Builds one of three objects on each get(), chosen by kind. Each call creates a new instance from
+ * fresh get() calls on the suppliers.
+ */
+public final class DependencyProvider implements p40.c_2 {
+    public final int kind;
+    public final p40.f_2 first;
+    public final p40.f_2 second;
+    public final p40.f_2 third;
+
+    public DependencyProvider(p40.f_2 suppl, p40.f_2 suppl2, p40.f_2 suppl3, int kind) {
+        super();
+        this.kind = kind;
+        this.first = suppl;
+        this.second = suppl2;
+        this.third = suppl3;
+    }
+
+    @Override
+    public final Object get() {
+        // Kinds 0 and 1 are explicit; any other value builds a Scheduler. The casts on first,
+        // second and third must match the supplier types passed for that kind, or get() throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                return new Aggregator((DataStore) this.first.get(), (NotificationChannel2) ((SwitchingProvider) this.second).get(), (SubjectProvider) ((ServiceProvider) this.third).get());
+            }
+            case 1: {
+                return new ContextHolder((LocaleHolder) this.first.get(), (SharedPrefs) ((app.factories.SwitchingProvider) this.second).get(), (ComponentHolder) ((ServiceProvider) this.third).get());
+            }
+            default: {
+                return new Scheduler((SchedulerConfig) ((ConfigProvider) this.first).get(), (SubjectProvider) ((ServiceProvider) this.second).get(), (PaymentComponent) ((app.factories.DependencyProvider) this.third).get());
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.dispatch8;
+
+import app.action.TaskRunnable;
+
+import app.api.DriverEvent;
+
+import app.function.DriverEventStore;
+
+import app.message.Address2;
+
+import app.order.DispatchRunnable;
+
+import app.rx.completable.ActionCompletable;
+
+import app.rx.functions.Callback;
+
+/**
+ * Maps driver events, account ids and resets to completables on the DriverEventStore.
+ */
+public final class EntityMapper implements Callback {
+    public final DriverEventStore source;
+    public final int kind;
+
+    public EntityMapper(DriverEventStore source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object apply(Object x) {
+        // Kind 0 expects a DriverEvent and kind 1 an Address2; every other kind resets.
+        switch(kind) {
+            case 0: {
+                DriverEvent event = (DriverEvent) x;
+                TaskRunnable task = new TaskRunnable(7, this.source, event);
+                return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
+            }
+            case 1: {
+                Address2 accountId = (Address2) x;
+                TaskRunnable task = new TaskRunnable(8, this.source, accountId);
+                return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
+            }
+            default: {
+                // The reset passes the store itself, with code 7, rather than one of its maps.
+                DispatchRunnable clear = new DispatchRunnable(this.source, 7);
+                return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
+            }
+        }
+    }
+}

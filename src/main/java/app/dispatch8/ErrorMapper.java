@@ -1,0 +1,43 @@
+package app.dispatch8;
+
+import app.action.TaskRunnable;
+
+import app.api.ErrorEvent;
+
+import app.function.ErrorStore;
+
+import app.order.DispatchRunnable;
+
+import app.rx.completable.ActionCompletable;
+
+import app.rx.functions.Callback;
+
+/**
+ * Maps error events and resets to completables on the ErrorStore.
+ */
+public final class ErrorMapper implements Callback {
+    public final ErrorStore source;
+    public final int kind;
+
+    public ErrorMapper(ErrorStore source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object apply(Object x) {
+        // Only kind 0 reads x, which must be an ErrorEvent. Every other kind resets the store with
+        // code 11.
+        switch(kind) {
+            case 0: {
+                ErrorEvent message = (ErrorEvent) x;
+                TaskRunnable task = new TaskRunnable(22, this.source, message);
+                return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
+            }
+            default: {
+                DispatchRunnable clear = new DispatchRunnable(this.source, 11);
+                return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
+            }
+        }
+    }
+}

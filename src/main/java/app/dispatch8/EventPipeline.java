@@ -1,0 +1,54 @@
+package app.dispatch8;
+
+import app.data2.MultiTypeCallback;
+import app.message.Address2;
+import app.sync.SubjectProvider;
+import changes.ChangeInfo;
+import facebook.FacebookState;
+import j60.j0_2;
+import state.StateContainer;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * EventConsumer reads ready and session directly. Pending is a CopyOnWriteArrayList, so adds and
+ * iteration need no external locking.
+ */
+public final class EventPipeline {
+    public boolean ready;
+    public final ChangeInfo client;
+    public final o40.a_2 sink;
+    public final CopyOnWriteArrayList pending;
+    public Address2 session;
+
+    public EventPipeline(ChangeInfo client, o40.a_2 sink, SubjectProvider subjectProvider, FacebookState facebookState) {
+        a60.d_2 disposables = new a60.d_2(1);
+        // Pending and ready are set before any subscription, since EventConsumer reads both on the
+        // first event.
+        this.pending = new CopyOnWriteArrayList();
+        this.ready = false;
+        this.client = client;
+        this.sink = sink;
+        v60.h_2 changes = (v60.h_2) client.changes;
+        EventConsumer eventConsumer = new EventConsumer(this, 0);
+        b40.g_2 eachHandler = b60.f_2.d;
+        changes.getClass();
+        x50.b_2 changesTask = com.bumptech.glide.d_2.p(new j60.w_2(changes, eventConsumer, eachHandler, b60.f_2.c)).C();
+        w50.l updates = ((StateContainer) facebookState.state).holder.store.updates;
+        EventConsumer updateConsumer = new EventConsumer(this, 1);
+        eg.e_2 errorHandler = b60.f_2.e;
+        updates.getClass();
+        e60.i_2 observer = new e60.i_2(updateConsumer, errorHandler);
+        // This observer is subscribed directly and added to the container itself, unlike the other
+        // two tasks.
+        updates.c(observer);
+        v60.h_2 subject = subjectProvider.getSubject();
+        MultiTypeCallback callback = new MultiTypeCallback(sink, 28);
+        subject.getClass();
+        x50.b_2 subjectTask = com.bumptech.glide.d_2.n(new j0_2(subject, callback)).k();
+        disposables.c(
+                changesTask,
+                observer,
+                subjectTask);
+    }
+}

@@ -1,0 +1,40 @@
+package app.dispatch8;
+
+import app.account.sync.EventHub;
+import app.function.ItemStore;
+import app.sync.SubjectProvider;
+import j60.j0_2;
+
+import java.util.Objects;
+
+public final class ItemCache {
+    public final EventHub source;
+    public final ItemStore values;
+
+    /**
+     * Subscriptions start here. Source events go to values through holder kind 0, and subject
+     * emissions go through holder kind 1.
+     */
+    public ItemCache(EventHub source, ItemStore values, SubjectProvider subjectProvider) {
+        a60.d_2 disposables = new a60.d_2(1);
+        this.source = source;
+        this.values = values;
+        v60.h_2 events = source.events;
+        Objects.requireNonNull(values);
+        ArrayHolder holder = new ArrayHolder(values, 0);
+        // Throws NullPointerException on a null events stream before anything is subscribed.
+        events.getClass();
+        x50.b_2 eventsTask = com.bumptech.glide.d_2.n(new j0_2(events, holder)).k();
+        v60.h_2 subject = subjectProvider.getSubject();
+        ArrayHolder holder2 = new ArrayHolder(values, 1);
+        subject.getClass();
+        disposables.c(
+                eventsTask,
+                com.bumptech.glide.d_2.n(new j0_2(subject, holder2)).k());
+    }
+
+    public w50.l getValues() {
+        ItemStore values = this.values;
+        return values.updates.B(values.items.values());
+    }
+}

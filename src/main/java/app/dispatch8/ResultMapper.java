@@ -1,0 +1,48 @@
+package app.dispatch8;
+
+import app.account.sync.SharedPrefs;
+import app.dispatch4.CallbackDispatcher;
+import app.locale.LocaleHolder;
+import app.location.LocationFetcher;
+import app.message.Address3;
+import app.message.Point2;
+import app.messaging2.MultiHandler;
+import app.order.DispatchRunnable;
+
+/**
+ * Kind 0 takes a Point2 and fetches its location. Any other kind takes an Address3, dispatches it
+ * to the locale holder, then yields that same address.
+ */
+public final class ResultMapper implements z50.i_2 {
+    public final int kind;
+    public final ContextHolder owner;
+
+    public ResultMapper(ContextHolder owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Point2 point = (Point2) obj;
+                SharedPrefs prefs = this.owner.lookup;
+                // The fetch result passes through CallbackDispatcher kind 7 on the prefs. The
+                // shared error handler and MultiHandler(3) are then applied.
+                w50.g_2 located = ((LocationFetcher) prefs.locationFetcher).fetch(point).e(new CallbackDispatcher(prefs, 7));
+                gh.b_2 errorHandler = b60.f_2.f;
+                located.getClass();
+                return com.bumptech.glide.d_2.o(new h60.q_2(located, errorHandler, 1)).f(new MultiHandler(3));
+            }
+            default: {
+                Address3 address = (Address3) obj;
+                LocaleHolder holder = this.owner.store;
+                holder.getClass();
+                // The value emitted after the dispatch is the same address object that was
+                // dispatched.
+                return com.bumptech.glide.d_2.n(new f60.g_2(new DispatchRunnable(26, holder, address), 2)).d(w50.g_2.j(address));
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.dispatch8;
+
+import java.io.IOException;
+
+import app.account.sync.DispatchAdapter;
+
+import app.account.sync.SessionModule;
+
+import app.api.ApiRequest;
+
+import app.function.ItemStore;
+
+import app.handler.DetailsResponseHandler;
+
+import app.handler.StatusResponseHandler;
+
+import app.mapper.BoundFunction;
+
+import app.message.Address2;
+
+import app.message.DetailsRequest;
+
+import app.message.StatusRequest;
+
+import app.parsing.ResponseTransform;
+
+import app.rx.Observable;
+
+import app.rx.Single;
+
+import app.rx.disposables.DisposableGroup;
+
+import app.rx.observable.ObservableSource;
+
+import app.rx.single.ObservableFilter;
+
+import app.rx.streams.Stream2;
+
+import app.rx.tasks.Task2;
+
+import app.session.SessionSource;
+
+import app.sync.SubjectProvider;
+
+import app.ui.list.ItemsFragment;
+
+import app.util3.CollectionUtils;
+
+/**
+ * Keeps the ItemStore in step with item updates, removed ids and resets. load serves a cached item
+ * or falls back to a request.
+ */
+public final class SessionLoader {
+
+    public final SessionSource config;
+
+    public final ItemStore store;
+
+    public SessionLoader(SessionSource config, ItemStore store, SubjectProvider subjects) {
+        DisposableGroup binding = new DisposableGroup(1);
+        this.config = config;
+        this.store = store;
+
+        // The config must be a SessionModule, otherwise this throws ClassCastException.
+        final SessionModule module = (SessionModule) config;
+        final Stream2 stream1 = module.itemUpdates;
+        final ResponseMapper onUpdate = new ResponseMapper(store, 0);
+        final Task2 task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
+
+        // ContentIndex and LookupIndex subscribe to the same removedIds stream, so every removal
+        // reaches their stores too.
+        final Stream2 stream2 = module.removedIds;
+        final ResponseMapper onRemoved = new ResponseMapper(store, 1);
+        final Task2 task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
+
+        final Stream2 stream3 = subjects.getSubject();
+        final ResponseMapper onReset = new ResponseMapper(store, 2);
+
+        binding.addAll(
+                task,
+                task1,
+                com.bumptech.glide.d_2.n(new ObservableSource(stream3, onReset)).subscribe()
+        );
+    }
+
+    /**
+     * The request Single is built even when the item is cached. switchIfEmpty uses it only when
+     * the cached Observable is empty, so a cache hit wins over the network.
+     */
+    public Single load(final Address2 id, final boolean detailed) {
+        // A missing id makes get return null, which is passed to fromNullable.
+        final Observable default_ = Observable.fromNullable((ItemsFragment) store.items.get(id));
+        Single response;
+        // The detailed flag selects details parsing with handler code 12. Otherwise the status
+        // path with code 14 is used.
+        if (detailed) {
+            SessionModule module = (SessionModule) config;
+            ApiRequest request = new ApiRequest(id);
+            DetailsRequest body = new DetailsRequest();
+            try {
+                request.body = CollectionUtils.serialize(body);
+            } catch (IOException e) {
+                response = Single.error(e);
+                return default_.switchIfEmpty(response);
+            }
+            Single raw = module.network.client.execute(request);
+            // The details path parses with ResponseTransform, while the status path below uses
+            // DispatchAdapter.
+            ResponseTransform transform = new ResponseTransform(25);
+            Single parsed = com.bumptech.glide.d_2.q(new ObservableFilter(raw, transform, 1));
+            DetailsResponseHandler handler = module.detailsHandler;
+            BoundFunction onResponse = new BoundFunction(handler, 12);
+            response = com.bumptech.glide.d_2.q(new ObservableFilter(parsed, onResponse, 1));
+        } else {
+            SessionModule module = (SessionModule) config;
+            ApiRequest request = new ApiRequest(id);
+            StatusRequest body = new StatusRequest();
+            try {
+                request.body = CollectionUtils.serialize(body);
+            } catch (IOException e) {
+                response = Single.error(e);
+                return default_.switchIfEmpty(response);
+            }
+            Single raw = module.network.client.execute(request);
+            DispatchAdapter transform = new DispatchAdapter(0);
+            Single parsed = com.bumptech.glide.d_2.q(new ObservableFilter(raw, transform, 1));
+            StatusResponseHandler handler = module.statusHandler;
+            BoundFunction onResponse = new BoundFunction(handler, 14);
+            response = com.bumptech.glide.d_2.q(new ObservableFilter(parsed, onResponse, 1));
+        }
+        return default_.switchIfEmpty(response);
+    }
+}

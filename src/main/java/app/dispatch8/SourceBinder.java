@@ -1,0 +1,40 @@
+package app.dispatch8;
+
+import disposables.DisposableGroup;
+
+import operators.SubjectTaskOperator;
+
+import app.sync.SubjectProvider;
+
+import store.EntryStore;
+
+import app.account.sync.AccountController;
+
+public final class SourceBinder {
+	public final EntryStore cache;
+	public final AccountController config;
+
+	public SourceBinder(EntryStore cache,
+	             AccountController config,
+	             SubjectProvider subjectProvider) {
+		final DisposableGroup disposable = new DisposableGroup(1);
+		// Both fields are set before the subscriptions below, because ResultMapper2 reads cache
+		// and config through this.
+		this.cache = cache;
+		this.config = config;
+
+		// The three controller subjects feed ValueMapper kinds 0, 1 and 2, so they must emit a
+		// Boolean, a Collection and an Address2 respectively.
+		disposable.addAll(com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.loadSubject, new ValueMapper(cache, 0)))
+			.subscribe(),
+
+			com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.resultSubject, new ValueMapper(cache, 1)))
+				.subscribe(),
+
+			com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.refreshSubject, new ValueMapper(cache, 2)))
+				.subscribe(),
+
+			com.bumptech.glide.d_2.n(new SubjectTaskOperator(subjectProvider.getSubject(), new ResultMapper2(this, 0)))
+				.subscribe());
+	}
+}

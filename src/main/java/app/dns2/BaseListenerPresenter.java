@@ -1,0 +1,47 @@
+package app.dns2;
+
+import java.util.function.Function;
+
+import app.events2.ActionConsumer;
+import app.host.PresenterHost;
+import app.mapper2.ValueMapper;
+import app.model.Profile;
+import app.stream.Stream2;
+import app.ui6.SecondSubjectSource;
+
+public abstract class BaseListenerPresenter extends ListPresenter implements SecondSubjectSource {
+    public final Stream2 listeners;
+
+
+
+    /**
+     * The listener is cleared before the base unbind, the reverse of onBind, so the profile stops
+     * calling back first.
+     */
+    @Override
+    public final void onUnbind(final Object o) {
+        ((Profile)o).setListener(null);
+        super.onUnbind(o);
+    }
+
+    @Override
+    public final void onBind(final Object o) {
+        final Profile profile = (Profile)o;
+        super.onBind((Object)profile);
+        // Installed only after the base bind has completed.
+        profile.setListener(new ActionConsumer(this, 14));
+    }
+
+    public BaseListenerPresenter(final PresenterHost presenterHost, final Function function) {
+        super(presenterHost, function, new ValueMapper(20));
+        this.listeners = new Stream2();
+    }
+
+    /**
+     * Returns the same stream for the presenter's whole lifetime.
+     */
+    @Override
+    public final Stream2 secondSubject() {
+        return this.listeners;
+    }
+}

@@ -1,0 +1,188 @@
+package app.dns2
+
+import android.location.Location
+import com.google.android.gms.common.api.internal.k
+import com.google.android.gms.common.api.internal.m_2
+import com.google.android.gms.internal.measurement.e4_2
+import com.google.android.gms.internal.measurement.h1_2
+import com.google.android.gms.location.LocationResult
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanviren.taxi.customer.application.PassengerApp
+import config.ConfigNode
+import tls.scheme.EchConfigScheme
+import app.holder5.EntryGroup
+import hosts.HostResolver
+import launching.ArgsHandler
+import launching.LaunchArgs
+import logging.Logger2
+import mapping.LocationMapper
+import parsers.BooleanParser
+import parsing.ConfigParser
+import screens.EntryListScreen
+import location.LocationListenerHolder
+import app.util3.CollectionUtils
+
+/**
+ * Serves as ECH config parser, launch-args handler and listener callback in one class. `kind`
+ * picks the branch in `c`: 4 expects a LocationResult delegate, any other value the other branch.
+ * The launcher constructor fixes kind at 2.
+ */
+class EchConfigAdapter(delegate: Any?, kind: Int) : ConfigParser<ConfigNode, EchConfigScheme>,
+    ArgsHandler<LaunchArgs>, com.google.android.gms.common.api.internal.l<LocationListenerHolder> {
+
+    @JvmField
+    val kind: Int = kind
+
+    @JvmField
+    val delegate: Any? = delegate
+
+    constructor(launcher: g.h_2<LaunchArgs>) : this(launcher, 2)
+
+    /**
+     * Returns null for a null node, and also when by_dns_host_list, its pointers, pointers, by_dns
+     * and value all yield nothing.
+     */
+    fun parseEchConfig(node: ConfigNode?): EchConfigScheme? {
+        if (node != null) {
+            val byDnsHostListConfig = node.optArray("by_dns_host_list")
+            val byDnsHostListPointersConfig = node.optArray("by_dns_host_list_pointers")
+            var byDnsHostList: ArrayList<String>? = ArrayList()
+            val hosts = ArrayList<String>()
+            if (byDnsHostListConfig != null) {
+                var i = 0
+                try {
+                    while (i < byDnsHostListConfig.values.size) {
+                        hosts.add(byDnsHostListConfig.getString(i))
+                        i++
+                    }
+                } catch (throwable: Throwable) {
+                    // Any failure reading an element surfaces as IllegalArgumentException with the
+                    // original as cause, so a partial list is never returned.
+                    throw IllegalArgumentException(throwable)
+                }
+            }
+            byDnsHostList.addAll(hosts)
+            // Literal hosts come first, then hosts reached through pointers. `delegate` must be a
+            // HostResolver for this call.
+            byDnsHostList.addAll(e4_2.j(byDnsHostListPointersConfig, delegate as HostResolver, "Host List in ECH"))
+
+            val pointersConfig = node.optArray("pointers")
+            var pointers: ArrayList<String>? = ArrayList()
+            if (pointersConfig != null) {
+                var i = 0
+                try {
+                    while (i < pointersConfig.values.size) {
+                        pointers.add(pointersConfig.getString(i))
+                        i++
+                    }
+                } catch (throwable: Throwable) {
+                    throw IllegalArgumentException(throwable)
+                }
+            }
+
+            val byDns = BooleanParser.parse(node.optString("by_dns", null), null)
+            val encodedConfig = node.optString("value", null)
+            val configBytes: ByteArray?
+            if (CollectionUtils.isNullOrEmptyString(encodedConfig)) {
+                configBytes = null
+            } else {
+                configBytes = com.bumptech.glide.e_2.f(encodedConfig)
+            }
+
+            // Empty lists become null so that allNull counts them as absent. For example,
+            // `by_dns_host_list: []` with no other keys returns null.
+            if (CollectionUtils.isNullOrEmptyList(byDnsHostList)) {
+                byDnsHostList = null
+            }
+            if (CollectionUtils.isNullOrEmptyList(pointers)) {
+                pointers = null
+            }
+
+            // a scheme is built only when at least one setting is present
+            if (!CollectionUtils.allNull(byDnsHostList, pointers, byDns, configBytes)) {
+                val scheme = EchConfigScheme()
+                // byDns defaults to false and is overwritten only when by_dns parsed to a value.
+                scheme.byDns = false
+                if (byDnsHostList != null) {
+                    scheme.byDnsHostList = byDnsHostList
+                }
+                if (pointers != null) {
+                    scheme.pointers = pointers
+                }
+                if (configBytes != null) {
+                    scheme.config = configBytes
+                }
+                if (byDns != null) {
+                    scheme.byDns = byDns
+                }
+                return scheme
+            }
+        }
+        return null
+    }
+
+    fun getEntryCount(position: Int): Int {
+        val entryStore = (delegate as EntryListScreen).entryStore
+        // An out-of-range position or an unexpected group type is logged and counted as 0 entries
+        // instead of being thrown.
+        return try {
+            ((entryStore.groups as ArrayList<*>)[position] as EntryGroup).entries.size
+        } catch (e: Exception) {
+            (entryStore.logger as Logger2).logError(e)
+            0
+        }
+    }
+
+    override fun c(listener: LocationListenerHolder) {
+        when (kind) {
+            4 -> {
+                val locationResult = delegate as LocationResult
+                val tracker = listener.tracker
+                for (location in locationResult.a_3 as List<Location>) {
+                    val detector = tracker.fakeLocationDetector
+                    val geoLocation = LocationMapper.fromLocation(location)
+                    val maskedLocations = detector.maskedLocations
+                    // coordinates once reported by a mock provider mark later fixes at the same spot as fake
+                    if (geoLocation.mocked) {
+                        // Matching uses the exact latitude/longitude pair, so a real fix slightly
+                        // off a recorded spot is not marked.
+                        maskedLocations.add(Pair(geoLocation.latitude, geoLocation.longitude))
+                    } else if (maskedLocations.contains(Pair(geoLocation.latitude, geoLocation.longitude))) {
+                        geoLocation.mocked = true
+                        val app = detector.app as PassengerApp
+                        // Analytics errors are swallowed so the location below is still delivered.
+                        try {
+                            val analytics = FirebaseAnalytics.getInstance(app).a
+                            analytics.c(
+                                h1_2(analytics, null, null, "Android_DEV_Masked_Fake_Location_Found", null, false, true)
+                            )
+                        } catch (e: Throwable) {
+                        }
+                    }
+                    // Every location reaches the callback in list order, mocked or not.
+                    tracker.callback.onLocation(geoLocation)
+                }
+            }
+            else -> {
+                val state = (delegate as zb.g_2).b
+                // The flag is cleared and the key read under the lock on state. The call on the
+                // key runs outside the lock, and only when a key was present.
+                val key = synchronized(state) {
+                    state.b = false
+                    (state.c as m_2<*>).b as k?
+                }
+                if (key != null) {
+                    (state.d as zb.a_2).c(key, 2441)
+                }
+            }
+        }
+    }
+
+    override fun handle(args: LaunchArgs) {
+        (delegate as g.h_2<LaunchArgs>).a(args)
+    }
+
+    override fun parse(node: ConfigNode?): EchConfigScheme? {
+        return parseEchConfig(node)
+    }
+}

@@ -1,0 +1,73 @@
+package app.dns2;
+
+import java.util.function.Supplier;
+
+import fw.ActionDispatcher;
+import app.items.ListItem;
+import app.model.Entry;
+import app.network3.DelegateAdapter;
+import app.ui6.ObservableProperty;
+import mapping.StateMapper;
+import session.BaseSessionHost;
+
+public final class SearchPresenter extends ControllerHost {
+    public final ObservableProperty<LongExtractor> queryProperty;
+
+
+    /**
+     * Rebuilds the query from its text field with null as the second argument. Does nothing when
+     * no query is set.
+     */
+    public final void clearQuery() {
+        final LongExtractor longExtractor = this.queryProperty.value;
+        if (longExtractor != null) {
+            this.queryProperty.update(new LongExtractor(longExtractor.text, null));
+        }
+    }
+
+    /**
+     * Without an id, the text's hashCode is used, and a null text then throws
+     * NullPointerException.
+     */
+    public final void setQuery(final Supplier supplier, final Integer id) {
+        final String s = (String) supplier.get();
+        int intValue;
+        if (id == null) {
+            intValue = s.hashCode();
+        }
+        else {
+            intValue = id;
+        }
+        final LongExtractor longExtractor = new LongExtractor(intValue, s);
+        this.queryProperty.update(longExtractor);
+    }
+
+    public SearchPresenter(final BaseSessionHost baseSessionHost, final StateMapper stateMapper, final DelegateAdapter delegateAdapter) {
+        super(baseSessionHost, stateMapper, delegateAdapter);
+        this.queryProperty = (ObservableProperty<LongExtractor>)createProperty(new ActionDispatcher(this, 14));
+    }
+
+    /**
+     * The query is cleared only when its id is null. removeItem applies the same rule, so keep the
+     * two in step.
+     */
+    @Override
+    public final void onUnbind(final Object o) {
+        super.removeItem((ListItem) o);
+        final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
+        final LongExtractor longExtractor = queryProperty.value;
+        if (longExtractor != null && longExtractor.id == null) {
+            queryProperty.update(null);
+        }
+    }
+
+    @Override
+    public final void removeItem(final Entry entry) {
+        super.removeItem((ListItem) entry);
+        final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
+        final LongExtractor longExtractor = queryProperty.value;
+        if (longExtractor != null && longExtractor.id == null) {
+            queryProperty.update(null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dns2;
+
+import app.presenter.PresenterHost;
+import app.runnables.CallbackTask;
+import app.ui6.SubjectSource;
+import app.widgets.Settings2;
+import java.util.function.Function;
+
+/**
+ * Every attached Settings2 shares one CallbackTask listener; callbacks is exposed as the subject.
+ */
+public abstract class ViewBinder extends PresenterBase implements SubjectSource {
+   public final v60.h_2 callbacks;
+   public final CallbackTask observer;
+
+   public ViewBinder(PresenterHost host, Function function) {
+      super(host, function);
+      this.callbacks = new v60.h_2();
+      this.observer = new CallbackTask(this, 10);
+   }
+
+   @Override
+   public final v60.h_2 subject() {
+      return this.callbacks;
+   }
+
+   @Override
+   public final void attachView(Object view) {
+      Settings2 settings = (Settings2)view;
+      super.attachView(settings);
+      settings.setListener(this.observer);
+   }
+
+   @Override
+   public final void detachView(Object view) {
+      Settings2 settings = (Settings2)view;
+      // The listener is cleared before the base detach, the reverse of attachView.
+      settings.setListener(null);
+      super.detachView(settings);
+   }
+}

@@ -1,0 +1,174 @@
+package app.elvozo;
+
+import bottomsheet.ActivityPresenter;
+
+import app.api.DriverInfo;
+
+import app.util3.MapEntry;
+
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+
+import errors.ExceptionUtils;
+
+import app.event.EnumObjectEvent03;
+import app.event.OrderAction;
+import app.event.ResultEvent;
+import app.event.SourceEvent;
+
+import app.fare.FareUtilsKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.Function;
+
+import app.keys.RequestKey;
+
+import app.message.Address2;
+
+import placerecords.PlaceRecord;
+
+import app.places.AddNewPlaceItem;
+import app.places.HomeOrWorkItem;
+import app.places.PlaceItem;
+import app.places.PlaceListItem;
+import app.places.PlaceType;
+import app.places.PlacesScreenPresenter;
+import app.places.SavedPlaceItem;
+
+import types.DataType;
+
+import app.data.DocumentWrapper;
+
+/**
+ * One Function whose behaviour is fixed by kind. Each kind casts its input to one type, so any
+ * other input type throws ClassCastException.
+ */
+public final class ValueMapper implements Function {
+    public final int kind;
+
+    public ValueMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+            switch (kind) {
+                case 27:
+                    PlaceListItem item = (PlaceListItem) obj;
+                    // Add-new maps to a SourceEvent for any place type. Home/work items map type 1
+                    // to HOME and type 2 to WORK; any other type yields null. Saved places map to
+                    // a ResultEvent with the place. Any other item yields null.
+                    return item instanceof AddNewPlaceItem ?
+                                new SourceEvent(PlaceType.ANY) :
+                                item instanceof HomeOrWorkItem ?
+                                        DataType.areEqual(((HomeOrWorkItem) item).type, 1) ?
+                                                new SourceEvent(PlaceType.HOME) :
+                                                DataType.areEqual(((HomeOrWorkItem) item).type, 2) ?
+                                                        new SourceEvent(PlaceType.WORK) :
+                                                        null :
+                                        item instanceof SavedPlaceItem ?
+                                                new ResultEvent(((SavedPlaceItem) item).place) :
+                                                null;
+                // Kinds 6 and 5 ignore the input and build a new empty collection on every call,
+                // so no two callers share one.
+                case 6:
+                    return new ArrayList();
+
+                case 3:
+                    return new RequestKey(((Address2) obj), 1);
+
+                case 4:
+                    return new RequestKey(((DriverInfo) obj).driverId, FareUtilsKt.categoryToCode(((DriverInfo) obj).driverVehicleType));
+
+                case 5:
+                    return new HashMap();
+
+                case 28:
+                    return new PlaceItem(((PlaceRecord) obj));
+
+                // Kinds 8 to 26 each return the value held by one field of a CustomerMainActivity.
+                case 8:
+                    return ((CustomerMainActivity) obj).listScreen.getValue();
+
+                case 9:
+                    return ((CustomerMainActivity) obj).viewBinder1.getValue();
+
+                case 17:
+                    return ((CustomerMainActivity) obj).textWidget.getValue();
+
+                case 10:
+                    return ((CustomerMainActivity) obj).primaryButton.getValue();
+
+                case 2:
+                    return ((DocumentWrapper) obj).document;
+
+                // Maps a map entry to the name of its value. A null value throws
+                // NullPointerException.
+                case 1:
+                    return ((MapEntry) obj).value.name;
+
+                case 11:
+                    return ((CustomerMainActivity) obj).formattedBinder.getValue();
+
+                case 25:
+                    return ((CustomerMainActivity) obj).viewBinder3.getValue();
+
+                case 7:
+                    return ((ActivityPresenter) obj).getPresenter();
+
+                case 26:
+                    return ((CustomerMainActivity) obj).viewBinder4.getValue();
+
+                case 24:
+                    return ((CustomerMainActivity) obj).imageWidget2.getValue();
+
+                case 19:
+                    return ((CustomerMainActivity) obj).textBinder2.getValue();
+
+                case 12:
+                    return ((CustomerMainActivity) obj).listScreen2.getValue();
+
+                case 18:
+                    return ((CustomerMainActivity) obj).textBinder1.getValue();
+
+                // Kind 0 never returns; it throws whatever ExceptionUtils.wrap builds from the
+                // input.
+                case 0:
+                    throw ExceptionUtils.wrap(obj);
+
+                case 16:
+                    return ((CustomerMainActivity) obj).secondButton.getValue();
+
+                case 22:
+                    return ((CustomerMainActivity) obj).textBinder5.getValue();
+
+                case 14:
+                    return ((CustomerMainActivity) obj).viewBinder2.getValue();
+
+                case 23:
+                    return ((CustomerMainActivity) obj).imageWidget1.getValue();
+
+                case 15:
+                    return ((CustomerMainActivity) obj).verticalButton.getValue();
+
+                case 21:
+                    return ((CustomerMainActivity) obj).textBinder4.getValue();
+
+                case 13:
+                    return ((CustomerMainActivity) obj).baseView.getValue();
+
+                case 20:
+                    return ((CustomerMainActivity) obj).textBinder3.getValue();
+
+                // Every unlisted kind wraps the input in a PROCESS_LOCATION_SERVICES_RESULT event.
+                default:
+                    return new EnumObjectEvent03(OrderAction.PROCESS_LOCATION_SERVICES_RESULT, obj);
+            }
+        }
+
+    // Mapper from a place list item to its selection event.
+    public ValueMapper(PlacesScreenPresenter presenter) {
+        // The presenter is not stored; this constructor only fixes the kind at 27.
+        kind = 27;
+    }
+}

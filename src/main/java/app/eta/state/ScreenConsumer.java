@@ -1,0 +1,41 @@
+package app.eta.state;
+
+import java.util.function.Consumer;
+
+import app.dispatch5.DispatchTask;
+import app.profile.PickupConfirmController;
+import app.tariffs.TariffEvent;
+import b60.Functions;
+import x50.Disposable;
+
+/**
+ * Kind 0 stores a pending action and subscribes to location requests. Other kinds apply the tariff
+ * carried by the event.
+ */
+public final class ScreenConsumer implements Consumer {
+   public final int kind;
+   public final PickupConfirmController owner;
+
+   public ScreenConsumer(PickupConfirmController owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      switch(this.kind) {
+      case 0:
+         PickupConfirmController controller = this.owner;
+         Runnable action = (Runnable)value;
+         controller.pendingAction = action;
+         // Each location request goes to handler kind 10, which asks for location services. Every
+         // call adds another subscription.
+         Disposable[] subscriptions = new Disposable[]{controller.locationListener.locationRequests().d(new DispatchTask(23, controller, action)).o(new OrderResultHandler(controller, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
+         controller.disposables.addAll(subscriptions);
+         break;
+      default:
+         this.owner.applyTariff(((TariffEvent)value).value);
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Holds a single constant.
+ */
+public enum DismissAction {
+    EXIT,
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+import action.ActionPayload;
+
+public final class EnumObjectEvent26 extends ActionPayload {
+    public EnumObjectEvent26(Enum eventType, Object eventData) {
+        super(eventType, eventData);
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+/**
+ * Holds two constants.
+ */
+public enum TipsAction {
+    EXIT,
+    TIPS_SELECTED,
+}

@@ -1,0 +1,217 @@
+package app.events2
+
+import android.view.View
+import app.action.SetupStep
+import app.analytics.AnalyticsProvider
+import app.cards.AddCardNavigator
+import app.payment3.CreditCardStep
+import app.config2.AppConfig
+import app.config2.HttpMethod
+import app.create.CreateStateHolder
+import app.data2.AnalyticsTracker
+import app.datepick.DateSelection
+import app.datepick.DateSelectionView
+import app.dns2.BaseListenerPresenter
+import app.dns2.CameraPresenter
+import app.docs.InputFieldPresenter
+import app.documents.Document
+import app.enddate.EndDateView
+import app.env.AppEnvironment
+import app.input.InputEvent
+import app.input.InputEventType
+import app.json.JsonBuilder
+import app.json.JsonException
+import app.map.marker.MarkerHandler
+import app.mapview.MyLocationMapFragment
+import app.navigation.PassengerNavigator
+import app.phone.CustomIntegrationPresenter
+import app.phone.DocumentPresenter
+import app.platform.PlatformUtils
+import app.route.MarkerOverlayHolder
+import app.route.RouteMarker
+import app.route.RoutePath
+import app.signal.Trigger
+import app.text.StringUtils
+import app.tracking.FirebaseAnalyticsService
+import app.transport.ConnectionListener
+import app.transport.ConnectionMonitor
+import app.ui6.CodePresenter
+import app.ui6.EditablePresenter
+import chat.ChatPresenter
+import chat.ChatView
+import com.google.android.gms.internal.measurement.y0_2
+import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity
+import com.lanviren.taxi.android.presentation.view.DocumentsActivity
+import com.lanviren.taxi.android.presentation.view.SignInStatusActivity
+import java.util.Optional
+import java.util.function.Consumer
+
+/**
+ * Dispatches a value to a target depending on kind.
+ */
+class ActionConsumer(
+    val target: Any?,
+    val kind: Int
+) : Consumer<Any?> {
+
+    /**
+     * The kind picks both the expected target type and the expected argument type; a mismatched
+     * pair fails with ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(o1: Any?) {
+        when (kind) {
+            0 -> {
+                val store = target as TripStore
+                val request = o1 as AppConfig
+                request.method = HttpMethod.POST
+                request.url = "/api/log/" + store.logPath
+                val json = JsonBuilder()
+                // If a put throws, the body still carries the fields added before the failure and
+                // the request is still sent.
+                try {
+                    json.putValue(store.bundle, "BUNDLE")
+                    val buildInfo = AppEnvironment.buildInfo
+                    json.putValue(buildInfo.buildNumber as String?, "APP_BUILD_NUMBER")
+                    json.putValue(buildInfo.version as String?, "APP_VERSION")
+                    // The flag is always true here, so every log upload sent through this branch
+                    // is marked as a crash.
+                    json.putFlag("IS_CRASH", true)
+                } catch (e: JsonException) {
+                }
+                request.body = json.toString().toByteArray()
+            }
+            // Kinds 1 and 5 behave the same: the target is called with the argument.
+            1 -> (target as (Any?) -> Any?).invoke(o1)
+            2 -> {
+                val presenter = target as ChatPresenter
+                val text = (o1 as String).substring(0, 300)
+                (presenter.view as ChatView).messageField.setValue(text)
+            }
+            3 -> {
+                val presenter = target as CreateStateHolder
+                val date = o1 as Long
+                val endDateField = (presenter.view as EndDateView).endDateField
+                val formats = presenter.services.formats()
+                endDateField.setText(formats.dateFormat.format(date))
+            }
+            4 -> {
+                target as DateSelection
+                val timestamp = o1 as Long
+                val presenter = target.presenter
+                (presenter.view as DateSelectionView).dateLabel.setLabel(
+                    presenter.services.strings().formatDate(presenter.dateConverter().convert(timestamp))
+                )
+            }
+            5 -> (target as (Any?) -> Any?).invoke(o1)
+            6 -> {
+                target as ConnectionMonitor
+                val connectionListener = o1 as ConnectionListener
+                // The monitor state is reset before the listener dispatches, so the listener sees
+                // the fresh state.
+                target.state.reset()
+                connectionListener.dispatch()
+            }
+            7 -> {
+                val presenter = target as CustomIntegrationPresenter
+                val url = presenter.value as String
+                val activity = o1 as CustomIntegrationActivity
+                PlatformUtils.openUrl(activity, url)
+            }
+            8 -> {
+                target as CameraPresenter
+                val marker = o1 as MarkerOverlayHolder
+
+                // Removed from the lifecycle list first; it is unbound only when a view is
+                // currently bound.
+                target.lifecycles.remove(marker)
+                target.boundView?.let { marker.onUnbind(it) }
+            }
+            9 -> {
+                target as RouteMarker
+            }
+            10 -> {
+                val step = target as CreditCardStep
+                val requestCode = o1 as Int
+                val animation = step.flowState.enterAnimation
+                step.logCall("showAddCreditCardPage", requestCode, animation)
+                val navigator = step.navigator() as AddCardNavigator
+                (navigator as PassengerNavigator).showAddCreditCardPage(requestCode, animation)
+            }
+            11 -> {
+                val step = target as SetupStep
+                val requestCode = o1 as Int
+                val flowState = step.flowState
+                // The flag is stored as the string "true" before navigating, so it is recorded
+                // even if the screen never opens.
+                flowState.settings.editor.putString("DEMO_MODE_STEP_WAS_SHOWN", true.toString())
+                val animation = flowState.enterAnimation
+                step.logCall("showSignInStatusPage", requestCode, animation)
+                (step.navigator() as PassengerNavigator).startScreen(SignInStatusActivity::class.java, requestCode, animation)
+            }
+            12 -> {
+                target as EditablePresenter
+                // The relay is posted the raw value, which may be null; the subject gets an
+                // Optional so a null arrives as an empty Optional.
+                target.valueRelay.post(o1)
+                target.valueSubject.onNext(@Suppress("ReplaceJavaStaticMethodWithKotlinAnalog") Optional.ofNullable(o1))
+            }
+            13 -> {
+                target as CodePresenter
+                val string = o1 as String?
+                target.codeRelay.post(string)
+                target.codeSubject.onNext(Optional.ofNullable(string))
+            }
+            14 -> {
+                target as BaseListenerPresenter
+                target.valueRelay.post(o1)
+                target.valueSubject.onNext(Optional.ofNullable(o1))
+            }
+            15 -> {
+                val tracker = target as AnalyticsTracker
+                // The tracker gets the full operator name; only names with non-blank text are
+                // recorded.
+                val operator = PlatformUtils.operatorName(o1 as List<*>)
+                if (operator != null && operator.trim().isNotEmpty()) {
+                    tracker.setProperty("OPERATOR", operator)
+                    val analytics = AnalyticsProvider.current()
+                    if (analytics != null) {
+                        // Only the measurement call gets the value cut to 36 characters.
+                        val value = StringUtils.truncate(36, operator)
+                        val firebaseAnalytics = (analytics as FirebaseAnalyticsService).firebaseAnalytics
+                        if (firebaseAnalytics != null) {
+                            val measurement = firebaseAnalytics.a
+                            measurement.c(y0_2(measurement, null, "OPERATOR", value, false))
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val presenter = target as DocumentPresenter
+                val activity = o1 as DocumentsActivity
+                val document = presenter.value as Document
+                activity.showDocument(document)
+            }
+            17 -> {
+                target as InputFieldPresenter
+                // Only an explicit false sends the focus event; null and true are ignored.
+                val enabled = o1 as Boolean?
+                if (enabled != null && !enabled) {
+                    target.events.onNext(InputEvent(InputEventType.FOCUS_CHANGED, null))
+                }
+            }
+            18 -> {
+                target as MyLocationMapFragment
+                o1 as View
+                val controller = target.cameraController
+                // With no camera controller, the click is dropped.
+                if (controller != null) {
+                    (controller.presenter as CameraPresenter).myLocationClicks.onNext(Trigger)
+                }
+            }
+            // Any kind above 19, or below 0, is treated as a route path.
+            19 -> (target as MarkerHandler).addMarker((o1 as RouteMarker))
+            else -> (target as MarkerHandler).addPath((o1 as RoutePath))
+        }
+    }
+}

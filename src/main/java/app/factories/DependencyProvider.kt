@@ -1,0 +1,150 @@
+package app.factories
+
+import android.app.Application
+import android.content.Context
+
+import app.accounts.AccountInfo
+import app.analytics.ProviderFunction
+import app.binders.AnalyticsListener
+import app.binders.ControllerBinder
+import app.binders.ImageBinder
+import app.binders.SourceBinder
+import app.binders.TaskBinder
+import app.builders.ChangeSource
+import app.di.RepositoryProvider
+import app.di.ServiceProvider
+import app.config2.AppConfig
+import app.controllers.ConfigController
+import app.delegates.DelegateHolder
+import app.devices.ConfigHolder
+import app.messages.HandlerRegistry
+import app.host.HostFunction
+import app.images.ImageLoader
+import app.inject.LazyCache
+import app.inject.Provider
+import app.inject.ProviderHolder
+import app.inject.ProviderSupplier
+import app.jobs.CurrentUserHolder
+import app.jobs.DocumentController
+import app.jobs.TaskRunner
+import app.links.ReturnUrl
+import app.modules.ModuleHost
+import app.navigation.LoaderHolder
+import app.navigation.TaskStore
+import app.passengers.PassengerRepository
+import app.paymentconfig.ClientInfoFactory
+import app.providers.ProviderBase
+import app.registration.SwitchHolder
+import app.repositories.FetchSource
+import app.services.ServiceProviderHolder
+import app.session.EventSource
+import app.sources.SourceRepository
+import app.sources.SourceWrapper
+import app.storage.AuthStore
+import app.storage.SettingsHolder
+import app.sync.SessionCoordinator
+import app.sync.SyncManager
+import app.timesync.TimeSyncer
+import app.wallets.WalletMode
+
+/**
+ * Builds a dependency chosen by kind from the two providers. Any kind other than 0 to 12 builds
+ * the ClientInfoFactory.
+ */
+class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind: Int) : Provider<Any?> {
+
+    /**
+     * Always kind 3, the AnalyticsListener.
+     */
+    constructor(registry: ProviderSupplier, factory: RepositoryProvider) : this(factory, registry, 3)
+
+    override fun get(): Any? {
+        when (kind) {
+            0 -> {
+                // The registry is wrapped lazily, so it is resolved only when the returned
+                // function runs. The return URL is resolved now.
+                val lazyRegistry = LazyCache.lazy(factory as SwitchHolder)
+                val defaultReturnUrl = (registry as ProviderSupplier).get() as ReturnUrl
+                return DispatchFunction1(0, lazyRegistry, defaultReturnUrl)
+            }
+            1 -> return TaskBinder(
+                (factory as RepositoryProvider).get() as FetchSource,
+                com.bumptech.glide.h_2(2),
+                (registry as ServiceProvider).get() as SyncManager
+            )
+            2 -> return ControllerBinder(
+                (factory as ServiceProviderHolder).get() as ConfigController,
+                TaskRunner(15),
+                (registry as ServiceProvider).get() as SyncManager
+            )
+            3 -> return AnalyticsListener(
+                (registry as ProviderSupplier).get() as TaskStore,
+                (factory as RepositoryProvider).get() as AuthStore
+            )
+            4 -> return SourceBinder(
+                (factory as ServiceProviderHolder).get() as SourceRepository,
+                SourceWrapper(8),
+                (registry as ServiceProvider).get() as SyncManager
+            )
+            5 -> return ImageBinder(
+                (factory as ServiceProviderHolder).get() as ImageLoader,
+                LoaderHolder(),
+                (registry as ServiceProvider).get() as SyncManager
+            )
+            6 -> return TaskRunner(
+                3,
+                factory as ConfigHolder,
+                (registry as ServiceProvider).get() as ModuleHost,
+                false
+            )
+            7 -> return SessionCoordinator(
+                (factory as SettingsHolder).get() as AuthStore,
+                AccountInfo(),
+                (registry as ProviderSupplierX).get() as SyncManager
+            )
+            8 -> {
+                // The module instance is only checked; the value comes from the source
+                factory as EventSource
+                val source = registry.get() as ChangeSource
+                return source.create()
+            }
+            9 -> return PassengerRepository(
+                (factory as ServiceProvider).get() as AppConfig,
+                (registry as ServiceProvider).get() as com.google.android.material.datepicker.i_2
+            )
+            10 -> return DocumentController(
+                (factory as ProviderBase).get() as HandlerRegistry,
+                registry.get() as CurrentUserHolder
+            )
+            11 -> {
+                // The module instance is only checked; the mode follows the flag
+                factory as ConfigHolder
+                // The cast throws unless the provider yields a Boolean.
+                val enabled = (registry as Provider<*>).get() as Boolean
+                return if (enabled) WalletMode.ENABLED else WalletMode.DISABLED
+            }
+            12 -> return ConfigController(
+                (factory as ProviderBase).get() as HandlerRegistry,
+                (registry as ServiceProvider).get() as TimeSyncer
+            )
+            else -> {
+                // Declared as Context, but the cast requires an Application.
+                val application: Context = (factory as ProviderHolder).value as Application
+                val publishableKeyProvider = (registry as SwitchProvider).get() as Function0<*>
+                val packageManager = application.packageManager
+                val packageName = application.packageName
+                // A null package name becomes an empty string.
+                val safePackageName = packageName ?: ""
+                // Any failure, such as an unknown package, leaves packageInfo null instead of
+                // throwing. Flags 0 request no extra fields.
+                val packageInfo = runCatching {
+                    application.packageManager.getPackageInfo(application.packageName, 0)
+                }.getOrNull()
+                val keyProvider = ProviderFunction(3, publishableKeyProvider)
+                val delegate = DelegateHolder(application)
+                val hostFunction = HostFunction(delegate, 2)
+                return ClientInfoFactory(packageManager, packageInfo, safePackageName, keyProvider, hostFunction)
+            }
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package app.factories
+
+import android.content.Context
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.activity.ActivityRegistryHolder
+import app.analytics.SetupIntentTracker
+import app.callbacks.PendingCallback
+import app.channels.ChannelImpl
+import app.compose.SequenceHolderY0
+import app.config.TimeoutConfig
+import app.connect.ConnectCallback
+import app.coroutines.CoroutineScopeRef
+import app.coroutines.JobHandle
+import app.coroutines.Launcher
+import app.coroutines.StartMode
+import app.country.CountryInfo
+import app.drawing.CanvasScope
+import app.effects.BinderRef
+import app.effects.DispatchFunction
+import app.effects.OwnerRef
+import app.effects.OwnerUpdate
+import app.effects.SequenceSink
+import app.effects.SlotHolder
+import app.effects.SourceRef
+import app.events.ScreenEvent
+import app.forms.FieldWatcher
+import ui.textfield.TextFieldView
+import app.geometry.OffsetMath
+import app.gestures.CounterHolder
+import app.gestures.LayoutHolder
+import app.gestures.LayoutState
+import app.gestures.ListenerOwner
+import app.gestures.ListenerRef2
+import app.gestures.ScrollOrientation
+import app.gestures.WrappedLong
+import app.graphics.ColorValue
+import app.graphics.DescriptorRef
+import app.graphics.LinearGradient
+import app.graphics.PaintRef
+import app.graphics.StyleRef
+import app.handlers.HandlerHolder
+import app.host.HostRef
+import app.intents.IntentParams
+import app.json.JsonDecoder
+import app.launch.HostLauncher
+import app.launch.RegistryLauncher
+import app.layout.LayoutSpec
+import app.links.ReturnUrl
+import app.listeners.ListenerHolder
+import app.listeners.ListenerRef
+import app.nodes.TargetRef
+import app.payments.PaymentState
+import app.placement.GroupRef
+import app.placement.PlaceScope
+import app.registry.ProviderRegistry
+import app.data2.RemoteConfigListener
+import app.runnables.IndexedRunnable
+import app.saveable.FactoryRef
+import app.saveable.OwnerRef2
+import app.serialization.SerializationStrategy
+import app.session.CurrentUser
+import app.settings.ConfigSource
+import app.state.SaveableHolder
+import app.ui.binding.TextChangeListener
+import app.text.TextFieldNotifier
+import app.time.Durations
+import app.tokens.TokenSession
+import app.verification.TokenHandle
+import app.watchers.FieldTextWatcher
+import com.lanviren.taxi.design.customviews.TextField
+import com.stripe.android.networking.PaymentAnalyticsEvent
+import com.stripe.android.view.CountryTextInputLayout
+import java.util.function.Consumer
+
+/**
+ * Dispatches on kind. For each call, first and second are the values captured when this function
+ * was built, and argument is the value it is called with. Each branch casts them to the types it
+ * expects, so a kind paired with the wrong values fails with ClassCastException when called. Any
+ * kind other than 0 to 28 runs the last branch.
+ */
+class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
+
+    override fun invoke(argument: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val registry = first as ProviderRegistry
+                val defaultReturnUrl = second as ReturnUrl
+                val host = argument as HostRef
+                val launcher = (registry.get() as ActivityRegistryHolder).launcher
+                // A launcher from the registry takes precedence. The host-based launcher with the
+                // default return URL is built only when that launcher is null.
+                return if (launcher != null) RegistryLauncher(launcher) else HostLauncher(host, defaultReturnUrl)
+            }
+            1 -> {
+                val callback = first as ConnectCallback
+                val strategy = second as SerializationStrategy
+                val body = argument as String
+                // Decoding errors come back as a failed Result rather than being thrown. A format
+                // that is not a JsonDecoder also ends up as a failure here.
+                return runCatching { (callback.format as JsonDecoder).decode(body, strategy) }
+            }
+            2 -> {
+                val colorStops = first as Array<Pair<Float, ColorValue>>
+                val progress = second as SequenceHolderY0
+                val canvas = argument as CanvasScope
+                // The size is packed as width in the high and height in the low 32 bits
+                if (!(Float.fromBits((canvas.size shr 32).toInt()) <= 0.0f) &&
+                    !(Float.fromBits((canvas.size and 0xffffffffL).toInt()) <= 0.0f)
+                ) {
+                    // Reached only when width and height are both positive. A NaN dimension also
+                    // gets here, because NaN <= 0 is false.
+                    val width = Float.fromBits((canvas.size shr 32).toInt())
+                    // Progress is shifted down by one, so 0 puts the gradient start one width left
+                    // of the canvas and 1 puts it at the left edge. With width 200 and progress
+                    // 0.5, offset is -100.
+                    val offset = ((progress.value as Number).toFloat() - 1.0f) * width
+                    // Points are packed like the size, with x in the high 32 bits and y in the low
+                    // bits. Both ends have y 0, so the gradient runs horizontally.
+                    val start = (offset.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    // The gradient spans four widths from offset. With width 200 and offset -100,
+                    // x runs from -100 to 700.
+                    val end = ((width * 4.0f + offset).toRawBits().toLong() shl 32) or
+                        (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    // Colors and stop positions keep the array order, so the i-th position belongs
+                    // to the i-th color.
+                    val colors = colorStops.map { it.second }
+                    val stops = colorStops.map { it.first }
+                    canvas.drawRect(brush = LinearGradient(colors, stops, start, end), size = canvas.size)
+                }
+                return Unit
+            }
+            3 -> {
+                val slot = first as SlotHolder
+                val binder = second as BinderRef
+                slot.registry.register(binder)
+                slot.active.value = true
+                return DispatchFunction(0, slot, binder)
+            }
+            4 -> {
+                val scope = first as CoroutineScopeRef
+                val owner = second as OwnerRef
+                // The update is launched with an undispatched start.
+                Launcher.launch(scope, start = StartMode.UNDISPATCHED, block = OwnerUpdate(owner, null))
+                return SequenceSink()
+            }
+            5 -> {
+                val owner = first as OwnerRef
+                val child = second as OwnerRef
+                owner.children.add(child)
+                return DispatchFunction(1, owner, child)
+            }
+            6 -> {
+                val owner = first as OwnerRef
+                val source = second as SourceRef
+                return DispatchFunction(2, owner, source)
+            }
+            7 -> {
+                val user = first as CurrentUser
+                val value = second as String?
+                val state = argument as PaymentState
+                // The value is stored under CurrentUser.KEY before update sees the state. A null
+                // value is stored too.
+                state.put(CurrentUser.KEY, value)
+                user.update(state, value)
+                return null
+            }
+            8 -> {
+                val field = first as TextField
+                val listener = second as TextChangeListener
+                val editText = argument as EditText
+                val watcher = FieldTextWatcher(listener)
+                // The map holds one watcher per listener. Only watchers in this map are switched
+                // off by kind 9.
+                field.watchers[listener] = watcher
+                editText.addTextChangedListener(watcher)
+                return Unit
+            }
+            9 -> {
+                val field = first as TextField
+                val text = second as String?
+                val editText = argument as EditText
+                val watchers = field.watchers
+                // Listeners stay silent while the text is replaced programmatically
+                for (entry in watchers.entries) {
+                    (entry.value as FieldTextWatcher).enabled = false
+                }
+                // Non-null text replaces the whole content of the existing Editable. Null text
+                // goes through setText, which clears the field.
+                if (text != null) {
+                    editText.text.replace(0, editText.text.length, text)
+                } else {
+                    editText.setText(text)
+                }
+                // Every watcher comes out enabled, including one that was disabled before this
+                // call.
+                for (entry in watchers.entries) {
+                    (entry.value as FieldTextWatcher).enabled = true
+                }
+                return Unit
+            }
+            10 -> {
+                val path = first as PaintRef
+                val brush = second as StyleRef
+                val target = argument as TargetRef
+                // Content is drawn first so the path is painted over it.
+                target.drawContent()
+                target.drawPath(path, brush)
+                return Unit
+            }
+            11 -> {
+                val descriptor = first as DescriptorRef
+                val brush = second as StyleRef
+                val target = argument as TargetRef
+                // Content is drawn first so the descriptor's path is painted over it.
+                target.drawContent()
+                target.drawPath(descriptor.path, brush)
+                return Unit
+            }
+            12 -> {
+                (first as ListenerHolder).remove(second as ListenerRef)
+                return Unit
+            }
+            13 -> {
+                (first as ListenerOwner).registry.unregister(second as ListenerRef2)
+                return Unit
+            }
+            14 -> {
+                val holder = first as LayoutHolder
+                val state = second as LayoutState
+                val value = (argument as WrappedLong).value
+                holder.dispatch(
+                    1,
+                    if (state.orientation == ScrollOrientation.Horizontal) OffsetMath.pick(1, value) else OffsetMath.pick(2, value)
+                )
+                return Unit
+            }
+            15 -> {
+                val counter = first as CounterHolder
+                val callback = second as Function1<Float, Any?>
+                val pending = counter.pending
+                // The counter is reset before the callback runs, so an amount added by the
+                // callback survives. The callback may receive 0.
+                counter.pending = 0.0f
+                callback.invoke(pending)
+                return Unit
+            }
+            16 -> {
+                val context = first as Context
+                val layout = second as CountryTextInputLayout
+                val group = argument as ViewGroup
+                // With attachToRoot false, the group only supplies layout params and the caller
+                // adds the view. The cast throws if the layout's root is not a TextView.
+                return LayoutInflater.from(context).inflate(layout.B1, group, false) as TextView
+            }
+            17 -> {
+                val layout = first as CountryTextInputLayout
+                val errorMessage = second as String?
+                val country = argument as CountryInfo?
+                layout.selectedCountryCode = country?.code
+                if (country != null) {
+                    layout.setError(null)
+                    layout.setErrorEnabled(false)
+                } else {
+                    // A null country shows errorMessage and turns error display on. A found
+                    // country clears it.
+                    layout.setError(errorMessage)
+                    layout.setErrorEnabled(true)
+                }
+                return Unit
+            }
+            18 -> {
+                val spec = first as LayoutSpec
+                val group = second as GroupRef
+                val scope = argument as PlaceScope
+                if (spec.rtlAware) {
+                    scope.placeRelative(group, scope.toPx(spec.x), scope.toPx(spec.y))
+                } else {
+                    scope.place(group, scope.toPx(spec.x), scope.toPx(spec.y))
+                }
+                return Unit
+            }
+            19 -> {
+                val session = first as TokenSession
+                val config = second as TimeoutConfig
+                val token = argument as String
+                val timeout = config.timeout
+                val handler = session.handler as Handler
+                // The delayed runnable is posted on the same handler that the new TokenHandle
+                // keeps. The timeout is converted to milliseconds for postDelayed.
+                handler.postDelayed(IndexedRunnable(session, 19), Durations.toMillis(timeout))
+                session.token = TokenHandle(token, handler)
+                session.dispatch()
+                return Unit
+            }
+            20 -> {
+                val listener = first as TextChangeListener
+                val view = second as TextFieldView
+                val editText = argument as EditText
+                val watcher = FieldWatcher(listener)
+                view.watchers[listener] = watcher
+                editText.addTextChangedListener(watcher)
+                return Unit
+            }
+            21 -> {
+                val view = first as TextFieldView
+                val text = second as String?
+                val editText = argument as EditText
+                val watchers = view.watchers
+                // Listeners stay silent while the text is replaced programmatically
+                for (entry in watchers.entries) {
+                    (entry.value as FieldWatcher).enabled = false
+                }
+                // Non-null text replaces the whole Editable. Null text goes through setText, which
+                // clears the field.
+                if (text != null) {
+                    editText.text.replace(0, editText.text.length, text)
+                } else {
+                    editText.setText(text)
+                }
+                // Every watcher comes out enabled, even one that was disabled before this call.
+                for (entry in watchers.entries) {
+                    (entry.value as FieldWatcher).enabled = true
+                }
+                return Unit
+            }
+            22 -> {
+                val holder = first as SaveableHolder
+                holder.entries.register(second)
+                return DispatchFunction(5, holder, second)
+            }
+            23 -> {
+                val owner = first as OwnerRef2
+                val factory = second as FactoryRef
+                val values = argument as Map<*, *>?
+                return SaveableHolder(owner, values, factory)
+            }
+            24 -> {
+                val inflater = first as LayoutInflater
+                val group = second as ViewGroup?
+                val view = inflater.inflate(argument as Int, group, false)
+                return view
+            }
+            25 -> {
+                val job = first as JobHandle
+                val channel = second as ChannelImpl
+                val event = argument as ScreenEvent
+                // The job is cancelled before the event is offered.
+                job.cancel(null)
+                channel.offer(event)
+                return Unit
+            }
+            26 -> {
+                val holder = first as HandlerHolder
+                val callback = second as PendingCallback
+                // Removes only posts of this callback that have not run yet. A run already in
+                // progress is not stopped.
+                holder.handler.removeCallbacks(callback)
+                return Unit
+            }
+            27 -> {
+                val notifier = first as TextFieldNotifier
+                val consumer = second as Consumer<String?>?
+                val text = argument as String?
+                if (notifier.enabled && consumer != null) {
+                    consumer.accept(text)
+                }
+                return Unit
+            }
+            28 -> {
+                val listener = first as RemoteConfigListener
+                val source = second as ConfigSource
+                listener.store.update(source.value)
+                return Unit
+            }
+            else -> {
+                val tracker = first as SetupIntentTracker
+                val params = second as IntentParams
+                val result = argument as Result<*>
+                val requestBuilder = tracker.requestBuilder
+                val intent = params.intent
+                // Without an intent, the event is still tracked, with a null intent id.
+                val intentId = if (intent != null) intent.id else null
+                val errorMessage = tracker.errorMessage(result)
+                tracker.track(
+                    requestBuilder.createRequest(PaymentAnalyticsEvent.SetupIntentConfirm, null, intentId, null, errorMessage)
+                )
+                return Unit
+            }
+        }
+    }
+}

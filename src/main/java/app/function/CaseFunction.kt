@@ -1,0 +1,465 @@
+package app.function
+
+import android.app.AlarmManager
+import com.lanviren.taxi.customer.application.PassengerApp
+import app.ui.model.SectionValue
+import app.ui.model.BonusInfo
+import app.ui.model.DoubleFilter
+import app.screens.MenuPresenter
+import app.screens.NotificationsPresenter
+import app.api.TransactionRecord
+import app.api.ChatEvent
+import app.api.AccountEvent
+import app.api.RideEvent
+import app.api.Tariff
+import app.api.DriverEvent
+import app.api.WorkingZone
+import app.api.TransactionCategory
+import app.api.TripState
+import app.api.PaymentType
+import app.api.NotificationEvent
+import app.api.BookingStage
+import app.api.TripEvent
+import app.api.CardType
+import app.api.OrderRequest
+import app.api.PaymentAccountStatus
+import app.text.TransportTypes
+import app.text.AddressFormatter
+import app.message.Address2
+import app.message.Location2
+import app.message.Money
+import app.message.PaymentAmount
+import app.message.Currency2
+import app.model.value.TaggedValue
+import app.mapper.ResponseMapper
+import app.mapper.MultiMapper
+import app.payment.charge.ChargeRecord
+import app.payment.charge.TransactionType
+import cache.MonthIndex
+import cache.CacheKey
+import app.util3.CollectionUtils
+import app.collections.SortingTransformer
+import app.sort.KeyExtractor
+import app.util.Counter
+import app.callbacks.ValidationService
+import app.callbacks.BaseHost
+import network.settings.Ride
+import payment.card.CardInfo
+import app.phone.ValidationResult
+import app.presenters.MapPresenter
+import app.session.AddressEntry
+import app.places.SavedPlaceItem
+import app.places.PlacesScreenPresenter
+import app.places.suggest.Suggestion
+import app.places.suggest.CategoryTag
+import app.places.suggest.PlaceSuggestion
+import app.places.suggest.SavedPlace
+import app.ride2.WaypointItem
+import app.ride2.RideFragment
+import app.checkout.list.WalletListItem
+import app.checkout.list.SelectionScreenModel
+import app.trip.screen2.FilterItem
+import app.trip.model.BonusItemData
+import app.trip.model.TipsItemData
+import app.ui.cards.RideSnapshot
+import app.order2.PassengerOrder
+import app.order.tracking.OrderTrackingPresenter
+import app.fare.calculateFare
+import app.math.Rounding
+import app.browser.ExtendedResult
+import app.holder4.MultiHolder
+import app.holder4.MultiTypeWrapper
+import app.timesync.TimeSyncer
+import app.core3.FlowScreen
+import app.feature.ScreenFeature
+import app.format.Formatter
+import app.resolve.Resolver
+import app.stream.Stream2
+import app.notify.NotificationChannel2
+import app.change.ChangeInfo
+import app.retry.RetryPolicy
+import app.filter.StatusFilter
+import app.contact.PaymentRequestKey
+import app.reactive.DeferredSource
+import app.reactive.MappedSource
+import app.rx.Scheduler
+import loadbalance.MappingFunction
+import java.util.Comparator
+import java.util.function.Function
+
+/**
+ * Each kind fixes the types of both context and input, and a mismatch throws ClassCastException.
+ * Any kind not matched below, including negative values, is handled by the final branch.
+ */
+class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
+
+  /**
+   * This constructor always selects kind 13, which calculates a fare from the given tariff.
+   */
+  constructor(tariff: Tariff) : this(tariff, 13) {
+    val currency = Currency2.USD
+  }
+
+  override fun apply(o: Any?): Any? {
+    var demoUser = false
+    when (kind) {
+      0 -> {
+        val lastSeen = context as Long
+        val address = o as Address2
+        return lastSeen
+      }
+
+      1 -> {
+        val index = context as MonthIndex
+        val monthId = o as Long
+        val comparator = Comparator.comparingLong(LongExtractor(1)).thenComparing(KeyExtractor(4)).reversed()
+        return SortingTransformer(comparator)
+      }
+
+      2 -> {
+        val track = context as ChangeInfo
+        val type = o as TransactionType
+        return CacheKey(track.subject as Address2, type)
+      }
+
+      3 -> {
+        val presenter = context as MenuPresenter
+        val stage = o as BookingStage
+        // This goes by ordinal. Any BookingStage beyond the five handled here throws
+        // IncompatibleClassChangeError, so a new constant needs its own branch.
+        val status: String = when (stage.ordinal) {
+          0 -> presenter.strings.pendingStatusText()
+          1 -> presenter.strings.confirmedStatusText()
+          2 -> presenter.strings.arrivedStatusText()
+          3 -> presenter.strings.startedStatusText()
+          4 -> presenter.strings.completedStatusText()
+          else -> throw IncompatibleClassChangeError()
+        }
+        // The stage itself is the tag, its localized text is the label, and both remaining fields
+        // are fixed to null and false.
+        return TaggedValue(stage, null, status, false)
+      }
+
+      4 -> {
+        val mapper = context as ResponseMapper
+        val record = o as TransactionRecord
+        // A wrong category is only logged, not thrown. The record is still mapped, and it is
+        // always typed as AUTHORIZATION.
+        if (record.category != TransactionCategory.ORDER_AUTHORIZATION_WALLET) {
+          val logger = mapper.logger
+          val message = "Wrong category of authorization transaction. TransactionCategory = " + record.category
+          logger.logError(IllegalArgumentException(message))
+        }
+        val initialAmount = Money(record.originalAmount, record.originalCurrency)
+        val deliveryId = record.id
+        val wrapper = Money(record)
+        val category = record.category
+        val paymentType = record.paymentType
+        val date = record.createdAt
+        val note = record.note
+        val charge = ChargeRecord(
+          deliveryId,
+          wrapper,
+          initialAmount,
+          TransactionType.AUTHORIZATION,
+          category,
+          paymentType,
+          date,
+          note
+        )
+        return charge
+      }
+
+      5 -> {
+        val mapper = context as MultiMapper
+        val record = o as TransactionRecord
+        val deliveryId = record.id
+        val money = Money(record)
+        val initialAmount = Money(record.originalAmount, record.originalCurrency)
+        val category = record.category
+        // Classification depends on category ordinals, so reordering the TransactionCategory
+        // constants changes the result. The default is PAYMENT. Ordinal 1 gives TOP_UP, ordinals
+        // 16 and 32 give FINE, and ordinal 39 gives TOP_UP only for CREDIT. A null category also
+        // becomes TOP_UP when paid by CREDIT.
+        var type: TransactionType = TransactionType.PAYMENT
+        if (category != null) {
+          when (category.ordinal) {
+            1 ->
+              type = TransactionType.TOP_UP
+
+            16, 32 ->
+              type = TransactionType.FINE
+
+            39 ->
+              if (record.paymentType === PaymentType.CREDIT) {
+                type = TransactionType.TOP_UP
+              }
+          }
+        } else if (record.paymentType === PaymentType.CREDIT) {
+          type = TransactionType.TOP_UP
+        }
+        val category2 = record.category
+        val paymentType2 = record.paymentType
+        val date = record.createdAt
+        val note = record.note
+        val charge = ChargeRecord(deliveryId, money, initialAmount, type, category2, paymentType2, date, note)
+        return charge
+      }
+
+      6 -> {
+        val bonus = context as BonusInfo
+        val value = o as Money
+        // The amount is cut to a whole number before comparing, so an amount of 5.9 is selected
+        // when the bonus is 5.
+        val isSelected = value.amount.toLong() == bonus.bonus
+        val item = BonusItemData()
+        item.value = value
+        item.selected = isSelected
+        return item
+      }
+
+      7 -> {
+        val presenter = context as NotificationsPresenter
+        // Only the first element is used. An empty collection throws NoSuchElementException.
+        val method = (o as Collection<*>).iterator().next() as CardInfo
+        val validator = presenter.delegate as ValidationService
+        val cardToken = method.brandedCardLabel()
+        val card = method.details as Ride
+        val accounts = presenter.input as List<*>
+        val accountsValid = validator.isCardValid(cardToken, accounts)
+        // With no accounts, the card counts as demo. It is then never marked invalid, even when no
+        // validation is found.
+        demoUser = accounts.isEmpty()
+        val validation = (presenter.delegate as ValidationService).findValidation(method.brandedCardLabel(), accounts)
+        val isInvalid = !demoUser && validation == null
+        val isPendingValidation = validation != null && validation.isAcceptedPending()
+        val cardLabel = method.brandedCardLabel()
+        val cardType = card.cardType as CardType
+        val cardNumber = method.maskedNumber()
+        val expiry = method.expiryText()
+        val isExpired = card.status as PaymentAccountStatus === PaymentAccountStatus.EXPIRED
+        val result = ValidationResult(cardLabel, cardType, cardNumber, expiry, isInvalid, isPendingValidation, demoUser, isExpired, accountsValid)
+        return result
+      }
+
+      8 -> {
+        val selected = context as DoubleFilter
+        val price = o as Double
+        // This is exact double equality. A computed 0.1 + 0.2 does not match a stored 0.3.
+        val isSelected = price == selected.value
+        return TipsItemData(price, isSelected)
+      }
+
+      9 -> {
+        val notificationChannel2 = context as NotificationChannel2
+        val event = o as DriverEvent
+        (notificationChannel2.events as Stream2).onNext(event)
+        // Event-forwarding branches always return true after emitting, whatever the stream does
+        // with the event.
+        return true
+      }
+
+      10 -> {
+        val rx = context as ChangeInfo
+        val event = o as RideEvent
+        (rx.subject as Stream2).onNext(event)
+        return true
+      }
+
+      11 -> {
+        val notificationService = context as ValidationService
+        val event = o as NotificationEvent
+        (notificationService.events as Stream2).onNext(event)
+        return true
+      }
+
+      12 -> {
+        val presenter = context as OrderTrackingPresenter
+        val state = o as TripState
+        return Resolver.resolve(state, presenter.tripContext())
+      }
+
+      13 -> {
+        val tariff = context as Tariff
+        val currency2 = Currency2.USD
+        val amount = o as PaymentAmount
+        return calculateFare(tariff, amount)
+      }
+
+      14 -> {
+        val zoneId = context as Address2
+        val zone = o as WorkingZone
+        // This compares with equals against the context object.
+        return zone.workingZoneId == zoneId
+      }
+
+      15 -> {
+        val passengerApp = context as PassengerApp
+        val name = o as String
+        val defaultIndex = PassengerApp.DEFAULT_INDEX
+        return NotificationChannel2(passengerApp, name)
+      }
+
+      16 -> {
+        val source = context as StatusFilter
+        val request = o as PaymentRequestKey
+        // This compares by reference, not equals, so an equal but distinct source object does not
+        // match.
+        return request.source === source
+      }
+
+      17 -> {
+        val screenFlow = context as FlowScreen
+        // The flow config is read with a null key.
+        return Resolver.resolve(o as TripState, screenFlow.config.valueFor(null))
+      }
+
+      18 -> {
+        val rideFragment = context as RideFragment
+        val suggestion = o as Suggestion
+        val formatter = rideFragment.addressFormatter
+        // Only saved-place suggestions get a type-specific icon. All others use the generic
+        // location icon.
+        val icon = if (suggestion is PlaceSuggestion) Formatter.iconName(suggestion.savedPlace.type) else "IC_LOCATION"
+        return WaypointItem(suggestion, formatter, icon)
+      }
+
+      19 -> {
+        val selectionScreenModel = context as SelectionScreenModel
+        val extSection = o as SectionValue
+        val section = extSection.section
+        val value = extSection.value
+        val route = selectionScreenModel.currentRoute()
+        val routeInfo = selectionScreenModel.currentRouteInfo()
+        val checkout = selectionScreenModel.checkout
+        val numberFormatter = checkout.numberFormatter()
+        val moneyFormatter = checkout.moneyFormatter()
+        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
+      }
+
+      20 -> {
+        val counter = context as Counter
+        val address = o as Address2
+        // This returns the count before incrementing it. A counter at 3 returns 3 and then holds
+        // 4. The address is not used.
+        return counter.count++
+      }
+
+      21 -> {
+        val holder = context as MultiHolder
+        val location = o as Location2
+        val task = (holder.source as Scheduler).client.fetchAddress(location, 1000L)
+        val retry = RetryPolicy(holder, location, 2)
+        // Lookup errors resume with a source built around the retry policy instead of failing the
+        // returned source.
+        val resumed = task.resumeOnError(com.bumptech.glide.d_2.q(DeferredSource(retry, 0)))
+        val mapper = MappingFunction(13)
+        // The resumed source is then mapped before it is returned.
+        return com.bumptech.glide.d_2.q(MappedSource(resumed, mapper, 1))
+      }
+
+      22 -> {
+        val base = context as CategoryTag
+        val requested = o as CategoryTag
+        // Selection matches on key, so a different CategoryTag instance with the same key still
+        // counts as selected.
+        val isSelected = requested.key == base.key
+        return FilterItem(requested, isSelected)
+      }
+
+      23 -> {
+        val presenter = context as MapPresenter
+        val order = o as PassengerOrder
+        val currencyCode = order.details().currency
+        val date = order.state()
+        val date2 = order.total()
+        // The final cost takes precedence, and the estimate is used only when it is null.
+        val address = order.finalCost()
+          ?: order.estimatedCost()
+        val demoUser = order.hasFinalPrice()
+        // The price follows the same rule as the cost, but it is chosen by hasFinalPrice rather
+        // than by null.
+        val price = if (order.hasFinalPrice()) order.finalPrice() else order.estimatedPrice()
+        val city = order.city()
+        val taxiType = Rounding.combine(order.details().category, order.details().subcategory)
+        val payment = order.paymentInfo
+        val paymentText: String?
+        if (payment != null) {
+          val date32 = order.state()
+          // The payment label is kept only when the order is in an active state and the label is
+          // not blank. Every other path yields null.
+          if (TransportTypes.activeStates.contains(date32)) {
+            val paymentTextArg = payment.label()
+            paymentText = if (!CollectionUtils.isBlank(paymentTextArg)) {
+              // A creation time of zero or less skips the age check, so the label stays visible.
+              // For example, created at 1,000,000 ms with now at 2,900,000 ms gives an age of
+              // 1,900,000 ms, which is over 1,800,000 ms, so the label is hidden.
+              val orderCreated = order.createdAt()
+              // Text of an order created more than half an hour ago is not shown
+              if (orderCreated > 0L && presenter.locationRelay.now() - orderCreated > AlarmManager.INTERVAL_HALF_HOUR) {
+                null
+              } else {
+                paymentTextArg
+              }
+            } else {
+              null
+            }
+          } else {
+            paymentText = null
+          }
+        } else {
+          paymentText = null
+        }
+        val item = WalletListItem(currencyCode, date, date2, address, demoUser, price, city, taxiType, paymentText)
+        return item
+      }
+
+      24 -> {
+        val screenFeature = context as ScreenFeature
+        val place = o as SavedPlace
+        val addressFormatter2 = screenFeature.addressFormatter
+        return AddressEntry(place, addressFormatter2)
+      }
+
+      25 -> {
+        val presenter = context as PlacesScreenPresenter
+        val p = o as SavedPlace
+        val barText = presenter.walletBar.textFor(p)
+        val icon = Formatter.iconName(p.type)
+        return SavedPlaceItem(p, barText, icon)
+      }
+
+      26 -> {
+        val wrapper = context as MultiTypeWrapper
+        val event = o as TripEvent
+        (wrapper.state as Stream2).onNext(event)
+        return true
+      }
+
+      27 -> {
+        val rx = context as MultiTypeWrapper
+        val orderRequest = o as OrderRequest
+        return PassengerOrder(rx.extra as TimeSyncer, orderRequest)
+      }
+
+      28 -> {
+        val host = context as BaseHost
+        val event = o as AccountEvent
+        val stream = host.stream as Stream2
+        // Account events are wrapped in an ExtendedResult payload rather than pushed directly,
+        // unlike the other event branches.
+        val result = ExtendedResult()
+        result.payload = event
+        stream.onNext(result)
+        return true
+      }
+
+      else -> {
+        val formatter = context as AddressFormatter
+        val event = o as ChatEvent
+        (formatter.owner as Stream2).onNext(event)
+        return true
+      }
+    }
+  }
+}

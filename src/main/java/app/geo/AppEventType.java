@@ -1,0 +1,9 @@
+package app.geo;
+
+/**
+ * Declaration order fixes the ordinals, so reordering changes stored ordinals.
+ */
+public enum AppEventType {
+    MOBILE_INSTALL_EVENT,
+    CUSTOM_APP_EVENTS
+}

@@ -1,0 +1,10 @@
+package app.mapview;
+
+import overlaystyle.OverlayStyle;
+
+public interface OverlayFactory {
+    /**
+     * Builds an overlay from a string, an existing overlay and a style.
+     */
+    MapOverlay createOverlay(final String string, final MapOverlay mapOverlay, final OverlayStyle img);
+}

@@ -1,0 +1,66 @@
+package app.message;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ParseException;
+import app.protocol.ProtocolMessage;
+import app.text.TextWriter;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Message with type id 784 and no fields of its own. isInitialized is always true and mergeField
+ * claims no field number. The class is not final, so subclasses can add to writeContents.
+ */
+public class Area implements ProtocolMessage {
+    /**
+     * Writes nothing. Clearing baseClass only changes this method's local copy.
+     */
+    public void writeContents(DelegatingAdapter adapter, boolean inline, Class baseClass) throws IOException {
+        if (baseClass != null && baseClass.equals(Area.class)) baseClass = null;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public int getId() {
+        return 784;
+    }
+
+    @Override
+    public void appendTo(TextWriter writer, PrintOptions options) {
+        writer.write("Area{");
+        if (options.isSummary()) {
+            writer.write("..}");
+            return;
+        }
+        writer.write("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) throws ParseException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter adapter, boolean inline, Class baseClass) throws IOException {
+        if (baseClass != null && !baseClass.equals(Area.class)) {
+            // Uses getClass(), so the message names the runtime subclass rather than Area.
+            throw new RuntimeException(getClass() + " does not extends " + baseClass);
+        }
+        adapter.writeEnum(1, 784);
+        writeContents(adapter, inline, baseClass);
+    }
+
+    public String toString() {
+        TextWriter writer = new TextWriter();
+        appendTo(writer, PrintOptions.DEFAULT);
+        return writer.toString();
+    }
+
+    public Area() {}
+}

@@ -1,0 +1,73 @@
+package app.message;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Payment request with id 1610 and no fields of its own. Everything comes from PaymentRequestBase.
+ */
+public final class MpesaPaymentRequestData extends PaymentRequestBase  {
+  @Override
+  public final int getId() {
+    return 1610;
+  }
+
+  @Override
+  public final boolean isComplete() {
+    return true;
+  }
+
+  /**
+   * Always returns false, because no field number belongs to this class.
+   */
+  @Override
+  public final boolean readField(int __number, MessageReader _reader,
+      BaseViewPresenter _extension) {
+    return false;
+  }
+
+  @Override
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+      Class<?> _element) throws IOException {
+    // Any class other than this one goes to the base. Otherwise id 1610 goes in field 1.
+    if (_element != null && !_element.equals(MpesaPaymentRequestData.class)) {
+      super.writeTo(_writer, _delimited, _element);
+      return;
+    }
+    _writer.writeInt(1, 1610);
+    writeFields(_writer, _delimited, _element);
+  }
+
+  @Override
+  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+      Class<?> _element) throws IOException {
+    if (_element != null && _element.equals(MpesaPaymentRequestData.class)) {
+      _element = null;
+    }
+    super.writeFields(_writer, _delimited, _element);
+  }
+
+  @Override
+  public final String toString() {
+    TextBuilder _builder = new TextBuilder();
+    appendFields(_builder, PrintOptions.DEFAULT);
+    return _builder.toString();
+  }
+
+  @Override
+  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+    _builder.append("MpesaPaymentRequestData{");
+    if (_options.isElided()) {
+      _builder.append("..}");
+      return;
+    }
+    super.appendFields(_builder, _options);
+    // With no own fields, the text still ends in ", }".
+    _builder.append(", ");
+    _builder.append("}");
+  }
+}

@@ -1,0 +1,73 @@
+package app.message;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Response with id 1717 that has no fields of its own. All content comes from ResponseBase.
+ */
+public final class ZainCashAccountResponseData extends ResponseBase  {
+  @Override
+  public final int getId() {
+    return 1717;
+  }
+
+  @Override
+  public final boolean isComplete() {
+    return true;
+  }
+
+  /**
+   * Always returns false, because no field number belongs to this class.
+   */
+  @Override
+  public final boolean readField(int __number, MessageReader _reader,
+      BaseViewPresenter _extension) {
+    return false;
+  }
+
+  @Override
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+      Class<?> _element) throws IOException {
+    // Any class other than this one goes to the base. Otherwise id 1717 goes in field 1.
+    if (_element != null && !_element.equals(ZainCashAccountResponseData.class)) {
+      super.writeTo(_writer, _delimited, _element);
+      return;
+    }
+    _writer.writeInt(1, 1717);
+    writeFields(_writer, _delimited, _element);
+  }
+
+  @Override
+  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+      Class<?> _element) throws IOException {
+    if (_element != null && _element.equals(ZainCashAccountResponseData.class)) {
+      _element = null;
+    }
+    super.writeFields(_writer, _delimited, _element);
+  }
+
+  @Override
+  public final String toString() {
+    TextBuilder _builder = new TextBuilder();
+    appendFields(_builder, PrintOptions.DEFAULT);
+    return _builder.toString();
+  }
+
+  @Override
+  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+    _builder.append("ZainCashAccountResponseData{");
+    if (_options.isElided()) {
+      _builder.append("..}");
+      return;
+    }
+    super.appendFields(_builder, _options);
+    // With no own fields, the text still ends in ", }".
+    _builder.append(", ");
+    _builder.append("}");
+  }
+}

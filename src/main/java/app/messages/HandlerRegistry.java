@@ -1,0 +1,47 @@
+package app.messages;
+
+import java.util.HashMap;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import app.api.ApiDisposeObject;
+import app.api.ObjectType;
+
+import app.provider3.ResultDispatcher;
+
+import strings.DataType;
+
+public final class HandlerRegistry {
+	public final HashMap handlers = new HashMap();
+	public final SessionController session;
+
+	public HandlerRegistry(SessionController sessionController) {
+		this.session = sessionController;
+	}
+
+	public final void addListener(ObjectType objectType, Consumer consumer) {
+		// Message id 200 holds one dispatcher that fans out by object type. The first listener
+		// creates it and later listeners join it.
+		Function function = (Function) this.handlers.get(200);
+		if (function != null) {
+			if (function instanceof ResultDispatcher) {
+				((ResultDispatcher) function).handlers.put(objectType, consumer);
+				return;
+			} else {
+				// Any other handler already bound to id 200 cannot take per-type listeners, so it
+				// is rejected.
+				throw new RuntimeException(DataType.concat("Wrong registered handler ", String.valueOf(function), " for ",
+						ApiDisposeObject.class.getName()));
+			}
+		}
+		registerHandler(200, new ResultDispatcher(objectType, consumer));
+	}
+
+	public final void registerHandler(int messageId, Function function) {
+		// Each message id takes one handler. By the time a second registration throws, the map
+		// already holds the new handler.
+		if (this.handlers.put(messageId, function) != null) {
+			throw new RuntimeException("Tried to register more than one message handler with same message id");
+		}
+	}
+}

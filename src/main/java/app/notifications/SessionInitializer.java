@@ -1,0 +1,278 @@
+package app.notifications;
+
+import app.assets.AssetLoader;
+
+import app.cache.CachedSupplier;
+
+import app.callbacks.ActionCallback;
+
+import app.config2.ConfigLoader;
+
+import app.connectivity.NetworkMonitor;
+
+import app.controller.ValueSupplier;
+
+import app.dispatch2.TaskDispatcher;
+
+import app.dispatch5.ChannelHandle;
+
+import app.endpoint.Endpoint;
+
+import app.messages.SessionController;
+
+import app.metadata.ProxyHolder;
+
+import app.persist.StoreWriter;
+
+import app.processor.Processor;
+
+import app.push.NotificationManager;
+
+import app.session.SessionHandler;
+import app.session.SessionState;
+
+import app.settings2.AppProperties;
+
+import app.storage.KeyValueStore;
+
+import app.sync2.CallbackDispatcher;
+
+import app.tasks.FunctionAdapter;
+
+import app.transition.TransitionListener;
+
+import app.util.AppUtils;
+
+import dispatch.ConfigStore;
+
+import e60.i_2;
+
+import j60.h0_2;
+
+import m60.k;
+
+import network.settings.Ride;
+import network.settings.RideTask;
+
+import singleton.Request2;
+
+import w50.l;
+import w50.s_2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The mode picks what onOpen wires up. onClose must tear down the same handles, which are kept in
+ * resource and secondary for that mode.
+ */
+public final class SessionInitializer implements TransitionListener {
+
+    public final int mode;
+
+    public Object resource;
+    public Object secondary;
+
+
+    public SessionInitializer(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onOpen(Processor processor) {
+
+        switch (mode) {
+            default:
+                AppProperties appProperties = (AppProperties) processor.components.appProperties.get();
+                NotificationManager pushToken = processor.getSessionStore();
+
+                v60.h_2 changes = appProperties.changes;
+
+                Request2 request = Request2.INSTANCE;
+                l props = l.h(l.u(request), changes);
+
+                // Kind 2 falls into the writer's non-zero branch: it writes "user_authorized", and
+                // its apply_2 hands back a copy of the property map.
+                UserPropertyWriter w1 = new UserPropertyWriter(appProperties, 2);
+
+                l updates = com.bumptech.glide.d_2.p(new h0_2(props, w1, 3));
+
+                ActionCallback w2 = new ActionCallback(21, this, pushToken);
+
+                i_2 disposable = new i_2(w2, b60.f_2.e);
+                updates.c(disposable);
+
+                // In this mode secondary is never assigned, so onClose's default branch passes it
+                // as null and disposes only this subscription.
+                resource = disposable;
+                return;
+
+            case 0:
+                secondary = processor.dependencies.services.getSessionHandle();
+
+                AppProperties props1 = (AppProperties) processor.components.appProperties.get();
+
+                SessionController sessionController = processor.locationService;
+
+                // Drop the newbie flag while the user is not authorized
+                if (!processor.account.isAuthorized()) {
+                    Map properties = props1.properties;
+                    if (properties.get("customer_newbie") != null) {
+                        // The key is kept with a null value rather than removed before the whole
+                        // map is persisted.
+                        properties.put("customer_newbie", null);
+                        KeyValueStore propertyStore = props1.store;
+                        try {
+                            StoreWriter.writeMap(propertyStore, "app_properties_map", properties);
+                        } catch (Exception e) {
+                            props1.errorReporter.report(e);
+                        }
+                        // Signalled only when the flag was present, so subscribers see no change
+                        // for a no-op.
+                        props1.changes.onNext(Request2.INSTANCE);
+                    }
+                }
+
+                v60.b_2 online = sessionController.onlineSubject;
+
+                FunctionAdapter w5 = new FunctionAdapter(29);
+
+                w50.g_2 sm = com.bumptech.glide.d_2.p(new j60.d_2(online, w5, 5)).p();
+
+                TaskDispatcher t2 = new TaskDispatcher(this, 20);
+
+                w50.g_2 updates3 = com.bumptech.glide.d_2.o(new d60.b_2(sm, t2, 0));
+
+                FlagMapper mapper = new FlagMapper(0);
+
+                // Kind 0 stores each mapped value as "customer_newbie", so the mapped value must
+                // be a Boolean.
+                UserPropertyWriter w6 = new UserPropertyWriter(props1, 0);
+
+                // This handle is the only thing onClose disposes for mode 0.
+                resource = (h60.d_2) com.bumptech.glide.d_2.o(new h60.w_2(updates3, mapper, 1)).o(w6, b60.f_2.e, b60.f_2.c);
+                return;
+
+            case 1:
+                ConfigLoader instance = ConfigLoader.getInstance();
+
+                // Providers are emptied before the instance is published, so subscribers never
+                // receive it with the previous providers.
+                instance.providers = new Endpoint[0];
+
+                // Publishing under the subject's lock keeps this emission from interleaving with
+                // other code that locks the same subject.
+                synchronized (ConfigLoader.instanceSubject) {
+
+                    ConfigLoader.instanceSubject.onNext(instance);
+                }
+
+                // A one-thread pool runs the I/O work one task at a time in submission order; the
+                // compute pool allows eight in parallel.
+                ExecutorService single = Executors.newFixedThreadPool(1);
+
+                s_2 clock = u60.e_2.a;
+
+                k ioScheduler = new k(single, 0);
+
+                ExecutorService multi = Executors.newFixedThreadPool(8);
+
+                k computeScheduler = new k(multi, 0);
+
+                KeyValueStore store = processor.clock;
+
+                AssetLoader loader = (AssetLoader) processor.components.assetLoader.get();
+
+                SessionState sessionState = new SessionState();
+
+                ChannelHandle configStore = processor.getConfigStore();
+
+                // Fails here with NullPointerException instead of later, when the cached supplier
+                // first reads the config store.
+                Objects.requireNonNull(configStore);
+
+                CachedSupplier note = new CachedSupplier(new ValueSupplier(configStore, 3));
+
+                ProxyHolder txt = new ProxyHolder(note, 15);
+
+                ConfigStore paymentService = (ConfigStore) processor.components.configStore.get();
+
+                NotificationManager sessionStore1 = processor.getSessionStore();
+
+                Ride client = new Ride(paymentService, sessionStore1, ioScheduler, computeScheduler, store, sessionState, loader, txt);
+
+                SessionHandler controller = new SessionHandler(client, processor.getLocationSettings());
+                resource = controller;
+                // The handler is registered both as a callback and as a listener; onClose for mode
+                // 1 removes it from both.
+                processor.addCallback(controller);
+                processor.registerListener((SessionHandler) resource);
+
+                // getConfigStore() must return a NetworkMonitor here, or the cast throws
+                // ClassCastException.
+                NetworkMonitor networkMonitor = (NetworkMonitor) processor.getConfigStore();
+
+                l connected = networkMonitor.connectedSubject;
+
+                CallbackDispatcher d3 = new CallbackDispatcher(this, 17);
+
+                i_2 disposable2 = new i_2(d3, b60.f_2.e);
+                connected.c(disposable2);
+
+                secondary = disposable2;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClose(Processor processor) {
+
+        switch (mode) {
+            default:
+                e60.f_2 disposable = (e60.f_2) secondary;
+                AppUtils.disposeIfNotNull(disposable);
+
+                i_2 subscription = (i_2) resource;
+                AppUtils.disposeIfNotNull(subscription);
+                return;
+
+            case 0:
+                h60.d_2 d_2 = (h60.d_2) resource;
+                AppUtils.disposeIfNotNull(d_2);
+                return;
+
+            case 1:
+                // Teardown order: detach the handler from the processor, dispose the connectivity
+                // subscription and the handler's own disposable, then pass a RideTask to the
+                // ride's scheduler and release the ride's disposables.
+                SessionHandler client2 = (SessionHandler) resource;
+                processor.removeCallback(client2);
+
+                SessionHandler client1 = (SessionHandler) resource;
+                Set listeners = processor.attachedListeners;
+                listeners.remove(client1);
+
+                i_2 disposable2 = (i_2) secondary;
+                AppUtils.disposeIfNotNull(disposable2);
+
+                SessionHandler controller = (SessionHandler) resource;
+                AppUtils.disposeIfNotNull(controller.disposable);
+
+                SessionHandler controller1 = (SessionHandler) resource;
+                Ride client = controller1.ride;
+
+                k ioScheduler = (k) client.scheduler;
+                RideTask d = new RideTask(client, 0);
+                ioScheduler.c(d);
+
+                a60.d_2 required = (a60.d_2) client.disposables;
+                required.d();
+
+                // Only mode 1 clears resource, dropping the reference to the handler and its ride.
+                resource = null;
+        }
+    }
+}

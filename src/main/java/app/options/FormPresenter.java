@@ -1,0 +1,1103 @@
+package app.options;
+
+import app.action.CombineFunction;
+
+import app.alerts.AlertHelper;
+
+import app.api.AlertKind;
+import app.api.ProfileUpdateResult;
+
+import app.base.Message;
+import app.base.ScreenDependencies;
+
+import app.buttons.DialogButton;
+
+import app.callbacks.Binder;
+
+import app.catalog.MessageCatalog;
+
+import app.checkout2.EventFactory;
+
+import app.choices.ChoiceAction;
+
+import app.util3.ClockOffset;
+import app.util3.MapEntry;
+
+import app.config.FeatureConfig;
+
+import app.consumers.ValueCallback;
+
+import app.context.OrderContext;
+
+import app.data2.AndroidPhoneCode;
+import app.data2.EmptyDataSource;
+
+import app.dialogs.DialogBuilder;
+import app.dialogs.MessageDialog;
+import app.dialogs.OptionsDialog;
+import app.dialogs.SelectionDialog;
+
+import app.trip.payment.CallbackDispatcher;
+
+import app.disposables.Subscription;
+
+import app.enums.EnumIndex;
+
+import app.event.ReferralAction;
+
+import app.failures.ErrorCallback;
+
+import app.fare2.RideUtils;
+
+import app.focus.FocusMapper;
+
+import app.functions.CompletionCallback;
+import app.functions.DefaultCallbacks;
+
+import app.holders.HolderData;
+
+import app.icons.StringResolver;
+
+import app.images.Avatar;
+
+import app.intents.ExitAction;
+import app.intents.PayloadType;
+import app.intents.SearchEvent;
+import app.intents.SelectionCommand;
+
+import app.login.LoginOption;
+
+import app.controller.ImageSource;
+import app.controller.ImageSourceListener;
+
+import app.message.ContactType;
+import app.message.DocumentType;
+
+import app.messages.ErrorMessages;
+
+import app.messaging.MessageMapper;
+
+import app.observers.CallbackObserver;
+
+import app.operation.EnvironmentMode;
+import app.operation.OperationChooserDependencies;
+import app.operation.OperationChooserHandler;
+
+import app.operators.MappingOperator;
+
+import app.payinfo.InfoPaymentEvent;
+
+import phonecode.ItemListFragment;
+
+import app.phone.CodeEvent;
+import app.phone.ErrorEvent;
+import app.phone.FormValidationError;
+import app.phone.IdentityFormCommand;
+import app.phone.InputErrorEvent;
+import app.phone.LinkInfo;
+import app.phone.MessageInfo;
+import app.phone.OperationsCommand;
+import app.phone.PageEvent;
+import app.phone.PhoneCodeSearchAction;
+import app.phone.PhoneCodesContainer;
+import app.phone.ProfileCommand;
+import app.phone.ServiceInfo2;
+
+import app.profile.LoadingContent;
+import app.profile.MessagesFragment;
+import app.profile.ProfileFieldHandler;
+import app.profile.ProfileMapper;
+
+import app.prompts.InfoDialogs;
+
+import app.remote.RemoteError;
+
+import app.ride2.FieldExtractor;
+
+import app.rx.ActivityObservable;
+import app.rx.Clock;
+
+import app.screen2.BaseScreen;
+
+import app.screens.ToolbarScreen;
+
+import app.order4.SelectorFunction;
+
+import app.settings.DisplaySettings;
+import app.settings.RegionSettings;
+
+import app.state.StateMapper;
+
+import app.ui4.MultiStepHandler;
+
+import strings.LocalizedStrings;
+
+import app.subjects.Stream2;
+
+import app.tasks.FunctionAdapter;
+
+import app.threeds2.BinaryFactoryFunction;
+
+import app.tracking.EventMapper;
+
+import app.transform.CallbackTransform;
+import app.transform.SourceTransform;
+import app.transform.Transform;
+
+import app.transition.PageSpec;
+import app.transition.PageSpecEntry;
+
+import app.ui.model.ProfileEvent;
+import app.ui.model.ProfileField;
+import app.ui.model.UserInfo;
+
+import app.ui6.BindablePresenter;
+import app.dns2.DialogPresenter;
+import app.ui6.EditablePresenter;
+import app.ui6.HeaderField;
+import app.ui6.ImageSourcePresenter;
+import app.ui6.ListPresenter;
+import app.ui6.ScreenPresenter;
+import app.ui6.SelectPresenter;
+import app.ui6.SimplePresenter;
+import app.ui6.SimpleTextPresenter;
+import app.ui6.SortPresenter;
+import app.ui6.TextFieldPresenter;
+
+import app.trip.screen2.ScreenValueMapper;
+
+import app.widgets.DialogHost;
+import app.widgets.LoadingOverlay;
+import app.widgets.ToolbarPresenter;
+
+import com.google.android.gms.internal.measurement.g5_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * One class drives four different screens, and variant picks which one. Each constructor fixes the
+ * variant: 0 for the ScreenDependencies constructor, 1 for the one taking a byte, 2 for the one
+ * taking a HolderData, 3 for the one taking a StringResolver first. Every overridden method
+ * switches on variant, and the default branch serves variant 3. The enum ordinals these branches
+ * switch on come from declaration order, so reordering any of those enums reroutes events
+ * silently.
+ */
+public final class FormPresenter extends BaseScreen {
+    // selects which of the four screens this presenter drives
+    public final int variant;
+    /**
+     * Holds something different for each variant. For 0 it is the currently selected DocumentType.
+     * For 1 it is read as a ClockOffset when the payment info dialog is built. For 2 it is the
+     * HolderData passed to the constructor. For 3 it is a HashMap from each option button to the
+     * LoginOption it shows, replaced on every new option list.
+     */
+    public Object data;
+
+    public FormPresenter(ScreenDependencies dependencies) {
+        // Every overridden method switches on variant, so it is assigned before the super call in
+        // case the base constructor already calls createPresenter or actions. The other
+        // constructors use view right after super.
+        variant = 0;
+        super(dependencies);
+    }
+
+    @Override
+    public final ActivityObservable actions() {
+        switch (variant) {
+            case 0: {
+                Binder binder = new Binder(this, new EventMapper(12));
+                // Each input binds both its text changes and its focus changes, so validation can
+                // react when a field loses focus as well as while typing. Results from the
+                // fragment's dialogs join the same stream, so dialog buttons arrive as ordinary
+                // actions.
+                OptionsFragment fragment = (OptionsFragment) view;
+                binder.bindAction(fragment.closeButton, ExitAction.EXIT);
+                binder.bindAction(fragment.regionButton, ExitAction.SELECT_REGION);
+                binder.bindProperty(fragment.phoneNumberInput, ExitAction.NATIONAL_NUMBER_CHANGED, new ActionRunner(this, 0));
+                binder.bindStream(fragment.phoneNumberInput.focusChanges, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
+                // The selected document type passes through a CallbackDispatcher bound to this
+                // presenter before it is bound as an action.
+                ActivityObservable documentTypeChanges = fragment.documentTypeSelector.selectedItems.map(new CallbackDispatcher(this, 6));
+                binder.bindStream(documentTypeChanges, ExitAction.DNI_TYPE_CHANGED, new ResultMapper(4));
+                binder.bindProperty(fragment.documentInput, ExitAction.DNI_VALUE_CHANGED, new ActionRunner(this, 1));
+                binder.bindStream(fragment.documentInput.focusChanges, ExitAction.DNI_VALUE_FOCUSED, new FocusMapper(23));
+                binder.bindProperty(fragment.fullNameInput, ExitAction.FULL_NAME_CHANGED, new ActionRunner(this, 2));
+                binder.bindStream(fragment.fullNameInput.focusChanges, ExitAction.FULL_NAME_FOCUSED, new FocusMapper(23));
+                binder.bindProperty(fragment.emailInput, ExitAction.EMAIL_CHANGED, new ActionRunner(this, 3));
+                binder.bindStream(fragment.emailInput.focusChanges, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
+                binder.bindAction(fragment.continueButton, ExitAction.CONTINUE);
+                binder.addStream(fragment.dialogs.results);
+                return binder.build();
+            }
+            case 1: {
+                Binder binder = new Binder(this, new CombineFunction(11));
+                MessagesFragment fragment = (MessagesFragment) view;
+                binder.bindAction(fragment.closeButton, PayloadType.EXIT);
+                binder.bindAction(fragment.saveButton, PayloadType.SAVE);
+                ListPresenter avatarImage = fragment.avatarImage;
+                PayloadType editAvatar = PayloadType.EDIT_AVATAR;
+                // The avatar image and the avatar button both send the same edit action.
+                binder.bindAction(avatarImage, editAvatar);
+                binder.bindAction(fragment.avatarButton, editAvatar);
+                EditablePresenter nameInput = fragment.nameInput;
+                binder.bindProperty(nameInput, PayloadType.NAME_CHANGED, new ProfileFieldHandler(this, 0));
+                // Focus changes are not bound directly here. Each one is turned into an action
+                // through two FunctionAdapter steps, then added as a raw stream.
+                ActivityObservable nameFocus = com.bumptech.glide.d_2.p(new SourceTransform(nameInput.focusChanges, new FunctionAdapter(22), 5));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(nameFocus, new FunctionAdapter(23), 3)));
+                binder.bindAction(fragment.regionButton, PayloadType.SELECT_REGION);
+                EditablePresenter phoneNumberInput = fragment.phoneNumberInput;
+                binder.bindProperty(phoneNumberInput, PayloadType.NATIONAL_NUMBER_CHANGED, new ProfileFieldHandler(this, 1));
+                ActivityObservable phoneNumberFocus = com.bumptech.glide.d_2.p(new SourceTransform(phoneNumberInput.focusChanges, new FunctionAdapter(24), 5));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(phoneNumberFocus, new FunctionAdapter(25), 3)));
+                EditablePresenter emailInput = fragment.emailInput;
+                binder.bindProperty(emailInput, PayloadType.EMAIL_CHANGED, new ProfileFieldHandler(this, 2));
+                ActivityObservable emailFocus = com.bumptech.glide.d_2.p(new SourceTransform(emailInput.focusChanges, new FunctionAdapter(26), 5));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(emailFocus, new FunctionAdapter(27), 3)));
+                binder.bindAction(fragment.emergencyRegionButton, PayloadType.SELECT_EMERGENCY_REGION);
+                EditablePresenter emergencyPhoneInput = fragment.emergencyPhoneInput;
+                binder.bindProperty(emergencyPhoneInput, PayloadType.EMERGENCY_NATIONAL_NUMBER_CHANGED, new ProfileFieldHandler(this, 3));
+                ActivityObservable emergencyPhoneFocus = com.bumptech.glide.d_2.p(new SourceTransform(emergencyPhoneInput.focusChanges, new FunctionAdapter(28), 5));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(emergencyPhoneFocus, new FunctionAdapter(21), 3)));
+
+                binder.bindAction(fragment.deleteAccountButton, PayloadType.DELETE_ACCOUNT);
+                binder.bindAction(fragment.logoutButton, PayloadType.LOGOUT_REQUESTED);
+
+                binder.bindStream(fragment.imagePicker.requests, PayloadType.SET_IMAGE, new ProfileMapper(5));
+
+                binder.addStream(fragment.dialogs.results);
+
+                ActivityObservable profileActions = binder.build();
+                // Referral code edits use their own binder and mapper with a different action
+                // type. The two streams are merged, so the screen sees a single action stream.
+                Binder referralBinder = new Binder(this, new EventMapper(14));
+                referralBinder.bindProperty(fragment.referralCodeInput, ReferralAction.REFERRAL_CODE_CHANGED, new ProfileFieldHandler(this, 4));
+                return ActivityObservable.merge(profileActions, referralBinder.build());
+            }
+            case 2: {
+                Binder binder = new Binder(this, new EventMapper(20));
+                ItemListFragment fragment = (ItemListFragment) view;
+                binder.bindAction(fragment.closeButton, SearchEvent.EXIT);
+                binder.bindText(fragment.searchInput, SearchEvent.SEARCH_TEXT_CHANGED);
+                binder.bindStream(fragment.codeList.selections, SearchEvent.PHONE_CODE_SELECTED, new FieldExtractor(20));
+                return binder.build();
+            }
+            default: {
+                Binder binder = new Binder(this, new BinaryFactoryFunction(1));
+                OperationChooserDependencies screen = (OperationChooserDependencies) view;
+                binder.bindAction(screen.closeButton, SelectionCommand.EXIT);
+                Stream2 termsClicks = screen.termsCheckbox.clicks;
+                OperationChooserHandler termsHandler = new OperationChooserHandler(this, 0);
+                ValueCallback emptyConsumer = DefaultCallbacks.emptyConsumer;
+                CompletionCallback emptyAction = DefaultCallbacks.emptyAction;
+                // Terms checkbox clicks pass through the chooser handler with empty consumer and
+                // completion callbacks, then are mapped into actions.
+                ActivityObservable termsChanges = com.bumptech.glide.d_2.p(new CallbackTransform(termsClicks, termsHandler, emptyConsumer, emptyAction));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(termsChanges, new StateMapper(25), 3)));
+                // The main and extra option buttons each get a handler with a different index. The
+                // handler, not the button, decides which option a click selects.
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.mainOptionButton.clicks, new OperationChooserHandler(this, 1), 3)));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.extraOptionButton.clicks, new OperationChooserHandler(this, 2), 3)));
+                return binder.build();
+            }
+        }
+    }
+
+    @Override
+    public final ScreenPresenter createPresenter() {
+        switch (variant) {
+            case 0: {
+                OptionsFragment fragment = new OptionsFragment(this);
+                fragment.headerText = new SimpleTextPresenter(fragment, new ScreenValueMapper(24));
+                fragment.regionButton = new SimplePresenter(fragment, new ScreenValueMapper(25));
+                fragment.regionFlag = new SelectPresenter(fragment, new ScreenValueMapper(26));
+                fragment.phoneNumberInput = fragment.createEditable(new ScreenValueMapper(27));
+                fragment.continueButton = new SimplePresenter(fragment, new ScreenValueMapper(28));
+                fragment.footerText = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
+                fragment.documentTypeSelector = new HeaderField(fragment, new ResultMapper(0));
+                fragment.documentInput = fragment.createEditable(new ResultMapper(1));
+                fragment.fullNameInput = fragment.createEditable(new ResultMapper(2));
+                fragment.emailInput = fragment.createEditable(new ResultMapper(3));
+                return fragment;
+            }
+            case 1: {
+                MessagesFragment fragment = new MessagesFragment(this);
+                EditablePresenter referralCodeInput = fragment.referralCodeInput = fragment.createEditable(new MessageMapper(17));
+                SimpleTextPresenter referralLabel = fragment.referralLabel = new SimpleTextPresenter(fragment, new ProfileMapper(4));
+                fragment.avatarImage = new ListPresenter(fragment, new MessageMapper(18));
+                fragment.avatarButton = new SimplePresenter(fragment, new MessageMapper(19));
+                fragment.pendingChangesLabel = new SimpleTextPresenter(fragment, new MessageMapper(20));
+                fragment.regionButton = new SimplePresenter(fragment, new MessageMapper(21));
+                fragment.regionFlag = new SelectPresenter(fragment, new MessageMapper(22));
+                fragment.phoneNumberInput = fragment.createEditable(new MessageMapper(23));
+                fragment.nameInput = fragment.createEditable(new MessageMapper(24));
+                fragment.emailInput = fragment.createEditable(new MessageMapper(25));
+                fragment.emergencyRegionButton = new SimplePresenter(fragment, new MessageMapper(26));
+                fragment.emergencyRegionFlag = new SelectPresenter(fragment, new MessageMapper(27));
+                fragment.emergencyPhoneInput = fragment.createEditable(new MessageMapper(28));
+                fragment.emergencyContactSection = new BindablePresenter(fragment, new MessageMapper(29));
+                fragment.deleteAccountButton = new SimplePresenter(fragment, new ProfileMapper(0));
+                // created but not kept in a field
+                new SimplePresenter(fragment, new ProfileMapper(1));
+                fragment.logoutButton = new SimplePresenter(fragment, new ProfileMapper(2));
+                fragment.imagePicker = new ImageSourcePresenter(fragment, new ProfileMapper(3));
+                // Referral fields start disabled until a user info event enables the code input
+                // according to its editable flag.
+                referralLabel.setEnabled(false);
+                referralCodeInput.setEnabled(false);
+                return fragment;
+            }
+            case 2: {
+                ItemListFragment fragment = new ItemListFragment(this);
+                // Accepts either an optional plus sign followed by up to three digits, or letters
+                // in words. Between words it allows single spaces and a limited set of
+                // punctuation. The lookbehinds keep a space or punctuation mark from directly
+                // following another one it is listed against.
+                fragment.searchInput = new EditablePresenter(fragment, new FieldExtractor(18), "^(\\+?\\d{0,3}|[\\p{L}]+(((?<![ '(])[ ])?((?<![ \\.'\\-()&])[\\.')])?((?<![\\.'\\-()&])([\\-(&]))?[\\p{L}]*)*)(?=.{0,32}$)$");
+                fragment.codeList = new SortPresenter(fragment, new FieldExtractor(19));
+                return fragment;
+            }
+            default: {
+                OperationChooserDependencies screen = new OperationChooserDependencies(this);
+                screen.closeButton = new SimplePresenter(screen, new SelectorFunction(7));
+                screen.titleLabel = new SimpleTextPresenter(screen, new SelectorFunction(8));
+                screen.subtitleLabel = new SimpleTextPresenter(screen, new SelectorFunction(9));
+                screen.messageLabel = new SimpleTextPresenter(screen, new SelectorFunction(10));
+                screen.environmentBadge = new TextFieldPresenter(screen, new SelectorFunction(11));
+                screen.progressIndicator = new BindablePresenter(screen, new SelectorFunction(12));
+                TextFieldPresenter termsCheckbox = new TextFieldPresenter(screen, new SelectorFunction(13));
+                // The checkbox gets an initial value when it is built. The variant 3 constructor
+                // sets it again afterwards.
+                termsCheckbox.setValue(Boolean.FALSE);
+                screen.termsCheckbox = termsCheckbox;
+                screen.termsLabel = new SimpleTextPresenter(screen, new SelectorFunction(14));
+                screen.mainOptionButton = new SimplePresenter(screen, new SelectorFunction(15));
+                screen.extraOptionButton = new SimplePresenter(screen, new SelectorFunction(16));
+                return screen;
+            }
+        }
+    }
+
+    @Override
+    public final void handleEvent(Message message) {
+        switch (variant) {
+            case 0: {
+                Message event = (ErrorEvent) message;
+                Enum type = event.type;
+                Object payload = event.payload;
+                int ordinal = ((IdentityFormCommand) type).ordinal();
+                ScreenPresenter screen = view;
+                switch (ordinal) {
+                    case 0: {
+                        AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
+                        OptionsFragment fragment = (OptionsFragment) screen;
+                        // A null phone code clears both the flag and the prefix shown on the
+                        // region button.
+                        fragment.regionFlag.setValue(phoneCode != null ? phoneCode.code : null);
+                        fragment.regionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                        break;
+                    }
+                    case 1:
+                        ((OptionsFragment) screen).phoneNumberInput.setText((String) payload);
+                        break;
+                    case 2:
+                        selectPersonType((DocumentType) payload);
+                        break;
+                    case 3:
+                        ((OptionsFragment) screen).documentInput.setText((String) payload);
+                        break;
+                    case 4:
+                        ((OptionsFragment) screen).fullNameInput.setText((String) payload);
+                        break;
+                    case 5:
+                        ((OptionsFragment) screen).emailInput.setText((String) payload);
+                        break;
+                    case 6:
+                        // Validation ordinals map as follows. 0 is an invalid phone number, 1 a
+                        // missing phone number, 2 an invalid document, 3 a missing document, 4 a
+                        // missing full name, 5 an invalid email and 6 a missing email. Invalid
+                        // values show a specific message, and missing ones go through
+                        // RideUtils.showRequiredError.
+                        switch (((FormValidationError) payload).ordinal()) {
+                            case 0:
+                                ((OptionsFragment) screen).phoneNumberInput.updateState(context.strings().invalidPhoneNumberText());
+                                break;
+                            case 1:
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).phoneNumberInput);
+                                break;
+                            case 2:
+                                ((OptionsFragment) screen).documentInput.updateState(texts().invalidDocumentText());
+                                break;
+                            case 3:
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).documentInput);
+                                break;
+                            case 4:
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).fullNameInput);
+                                break;
+                            case 5:
+                                ((OptionsFragment) screen).emailInput.updateState(context.strings().invalidEmailText());
+                                break;
+                            case 6:
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).emailInput);
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                    case 7:
+                        // The payload must be a non-null Boolean. True shows the overlay and false
+                        // hides it.
+                        if ((Boolean) payload) {
+                            LoadingOverlay loading = ((OptionsFragment) screen).loading;
+                            LocalizedStrings strings = context.strings();
+                            loading.show(new LoadingContent(strings, 2), null);
+                            break;
+                        }
+                        ((OptionsFragment) screen).loading.hide();
+                        break;
+                    case 8: {
+                        DialogPresenter dialogs = ((OptionsFragment) screen).dialogs;
+                        DialogButton okButton = new DialogButton(new EventFactory(8), new PageSpecEntry(context.strings().okText(), PageSpec.PRIMARY));
+                        // The notice has no title and a single OK button. Its event comes from
+                        // EventFactory(8).
+                        AlertHelper.show(null, texts().documentNoticeText(), okButton, dialogs);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 1: {
+                Message event = (OperationsCommand) message;
+                Enum type = event.type;
+                Object payload = event.payload;
+                ScreenPresenter screen = view;
+                PageSpec primary = PageSpec.PRIMARY;
+                Object noValue = null;
+                if (type == ProfileCommand.CUSTOM) {
+                    Message profileEvent = (ProfileEvent) payload;
+                    Enum field = profileEvent.type;
+                    Object value = profileEvent.payload;
+                    switch (((ProfileField) field).ordinal()) {
+                        case 0: {
+                            UserInfo userInfo = (UserInfo) value;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            // The referral code field starts disabled in createPresenter. It only
+                            // becomes editable here, when the user info says it is editable.
+                            fragment.referralCodeInput.setText(userInfo.code);
+                            fragment.referralCodeInput.setEnabled(userInfo.editable);
+                            break;
+                        }
+                        case 1: {
+                            InfoPaymentEvent paymentInfo = (InfoPaymentEvent) value;
+                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            MessageCatalog catalog = context.messages(null);
+                            LocalizedStrings strings = context.strings();
+                            DisplaySettings displaySettings = context.displaySettings();
+                            RegionSettings regionSettings = context.regionSettings();
+                            FeatureConfig config = settings();
+                            EventFactory closeEvent = new EventFactory(11);
+                            // Assumes data holds a ClockOffset by the time this event arrives. Any
+                            // other value fails the cast.
+                            long offset = ((ClockOffset) data).value();
+                            dialogs.show(InfoDialogs.build(paymentInfo, catalog, strings, displaySettings, regionSettings, config, resolver, closeEvent, offset));
+                            break;
+                        }
+                        case 2: {
+                            String code = (String) value;
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogButton okButton = new DialogButton(new EventFactory(9), new PageSpecEntry(context.strings().okText(), primary));
+                            // The alert text is looked up in the message catalog by the code in
+                            // the payload.
+                            AlertHelper.show(null, context.messages(null).messageFor(code), okButton, dialogs);
+                            break;
+                        }
+                        case 3: {
+                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            ArrayList list = new ArrayList<>();
+                            DialogButton dismissButton = new DialogButton(new EventFactory(21), new PageSpecEntry("", primary));
+                            EmptyDataSource icon = resolver.resolve("DIALOG_ATTENTION");
+                            String title = texts().attentionTitle();
+                            String text = texts().attentionMessage();
+                            list.add(new DialogButton(new EventFactory(10), new PageSpecEntry(context.strings().proceedText(), PageSpec.SECONDARY)));
+                            list.add(new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().cancelText(), primary)));
+                            if (list.size() == 0) {
+                                throw new RuntimeException("SelectionDialog should have at least one action to select");
+                            }
+                            dialogs.show(new SelectionDialog(icon, title, text, null, list, dismissButton));
+                            break;
+                        }
+                        case 4: {
+                            AlertKind kind = (AlertKind) value;
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogButton okButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().okText(), primary));
+                            String title = context.strings().noticeTitle();
+                            LocalizedStrings strings = context.strings();
+                            String text;
+                            if (kind == null) {
+                                text = strings.defaultNoticeText();
+                            } else {
+                                int kindOrdinal = kind.ordinal();
+                                // Ordinal 0 shows the primary notice, ordinal 1 shows the
+                                // alternate notice from texts(), and any other kind shows the
+                                // default. A null kind also falls back to the default text.
+                                text = kindOrdinal != 0 ? kindOrdinal != 1 ? context.strings().defaultNoticeText() : texts().alternateNoticeText() : context.strings().primaryNoticeText();
+                            }
+                            AlertHelper.show(title, text, okButton, dialogs);
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                } else {
+                    switch (((ProfileCommand) type).ordinal()) {
+                        case 0: {
+                            BindablePresenter closeButton = ((MessagesFragment) screen).closeButton;
+                            closeButton.titleProperty.set((Boolean) payload);
+                            break;
+                        }
+                        case 1: {
+                            ToolbarScreen toolbarScreen = (MessagesFragment) screen;
+                            ToolbarPresenter closeButton = toolbarScreen.closeButton;
+                            Boolean closing = (Boolean) payload;
+                            // True shows a cross with the close description, and false shows a
+                            // left arrow with the back description. The icon and the accessibility
+                            // text change together.
+                            closeButton.setValue(resolver.resolve(closing.booleanValue() ? "CROSS" : "ARROW_LEFT"));
+                            toolbarScreen.closeButton.setContentDescription(closing.booleanValue() ? context.strings().closeDescription() : context.strings().backDescription());
+                            break;
+                        }
+                        case 2: {
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            BindablePresenter referralLabel = fragment.referralLabel;
+                            referralLabel.titleProperty.set((Boolean) payload);
+                            fragment.referralLabel.setValue(context.strings().referralLabelText());
+                            break;
+                        }
+                        case 3: {
+                            LinkInfo profile = (LinkInfo) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            EditablePresenter nameInput = fragment.nameInput;
+                            ToolbarPresenter avatarButton = fragment.avatarButton;
+                            EditablePresenter emailInput = fragment.emailInput;
+                            String name = profile.name;
+                            Avatar avatar = profile.avatar;
+                            nameInput.setText(name);
+                            // The validation state is cleared after the new text is set, so an
+                            // error from an earlier save does not stay on a value that was just
+                            // reloaded.
+                            fragment.nameInput.updateState(null);
+                            emailInput.setText(profile.email);
+                            emailInput.updateState(null);
+                            fragment.avatarImage.setValue(avatar);
+                            // With no avatar, the button offers to add a photo; otherwise it
+                            // offers to change it.
+                            if (avatar == null) {
+                                avatarButton.setValue(context.strings().addPhotoText());
+                                break;
+                            }
+                            avatarButton.setValue(context.strings().changePhotoText());
+                            break;
+                        }
+                        case 4: {
+                            Boolean shown = (Boolean) payload;
+                            boolean booleanValue = shown;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.pendingChangesLabel.titleProperty.set(shown);
+                            // The label text is also cleared when it is hidden, so no stale text
+                            // remains.
+                            fragment.pendingChangesLabel.setValue(booleanValue ? context.strings().pendingChangesText() : noValue);
+                            break;
+                        }
+                        case 5: {
+                            ServiceInfo2 failure = (ServiceInfo2) payload;
+                            ProfileUpdateResult errorCode = failure.errorCode;
+                            ContactType contactType = failure.contactType;
+                            // Routes each profile update failure by ordinal. 1, 3 and 12 mark the
+                            // phone field; 4, 5 and 13 mark the email field; 18 marks the name
+                            // field; the listed codes between 2 and 21 open a dialog. Any other
+                            // ordinal, including 0, is ignored.
+                            switch (errorCode.ordinal()) {
+                                case 1:
+                                case 3:
+                                case 12:
+                                    ((MessagesFragment) screen).phoneNumberInput.updateState(ErrorMessages.describe(context.strings(), errorCode, contactType));
+                                    break;
+                                case 2:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 14:
+                                case 15:
+                                case 16:
+                                case 17:
+                                case 19:
+                                case 20:
+                                case 21: {
+                                    DialogButton acceptButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().acceptText(), primary));
+                                    String text = ErrorMessages.describe(context.strings(), errorCode, contactType);
+                                    MessageDialog dialog = new MessageDialog(null, text, acceptButton);
+                                    ((MessagesFragment) screen).dialogs.show(dialog);
+                                    break;
+                                }
+                                case 4:
+                                case 5:
+                                case 13:
+                                    ((MessagesFragment) screen).emailInput.updateState(ErrorMessages.describe(context.strings(), errorCode, contactType));
+                                    break;
+                                case 18:
+                                    ((MessagesFragment) screen).nameInput.updateState(ErrorMessages.describe(context.strings(), errorCode, contactType));
+                                    break;
+                                default:
+                                    break;
+                            }
+                            break;
+                        }
+                        case 6: {
+                            LocalizedStrings strings = context.strings();
+                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogBuilder builder = new DialogBuilder(4);
+                            builder.setCancel(new EventFactory(21), strings.cancelText());
+                            builder.title = strings.confirmationTitle();
+                            builder.message = strings.confirmationMessage();
+                            builder.setConfirm(new ChoiceAction(3), strings.confirmText());
+                            // Confirming goes through ChoiceAction(3), and canceling goes through
+                            // EventFactory(21), the shared dismiss event.
+                            dialogs.show(builder.build());
+                            break;
+                        }
+                        case 7: {
+                            LocalizedStrings strings = context.strings();
+                            DialogButton acceptButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().acceptText(), primary));
+                            String title = strings.errorTitle();
+                            String text = strings.errorMessage();
+                            MessageDialog dialog = new MessageDialog(title, text, acceptButton);
+                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            break;
+                        }
+                        case 8: {
+                            BindablePresenter emailInput = ((MessagesFragment) screen).emailInput;
+                            emailInput.enabledProperty.set((Boolean) payload);
+                            break;
+                        }
+                        case 9: {
+                            Boolean enabled = (Boolean) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.phoneNumberInput.enabledProperty.set(enabled);
+                            // The number field and its region button are enabled or disabled
+                            // together, so the prefix cannot change while the number is locked.
+                            fragment.regionButton.enabledProperty.set(enabled);
+                            break;
+                        }
+                        case 10: {
+                            BindablePresenter emailInput = ((MessagesFragment) screen).emailInput;
+                            emailInput.titleProperty.set((Boolean) payload);
+                            break;
+                        }
+                        case 11:
+                            ((MessagesFragment) screen).emailInput.requestFocus();
+                            break;
+                        case 12: {
+                            AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.regionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                            fragment.regionFlag.setValue(phoneCode != null ? phoneCode.code : noValue);
+                            break;
+                        }
+                        case 13: {
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.phoneNumberInput.setText((String) payload);
+                            // As with the profile fields, loading a new number clears any error
+                            // shown on the field.
+                            fragment.phoneNumberInput.updateState(null);
+                            break;
+                        }
+                        case 14:
+                            ((MessagesFragment) screen).phoneNumberInput.setPrefix((String) payload);
+                            break;
+                        case 15: {
+                            Boolean shown = (Boolean) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            // Visibility of the region button and the number field always moves
+                            // together.
+                            fragment.regionButton.titleProperty.set(shown);
+                            fragment.phoneNumberInput.titleProperty.set(shown);
+                            break;
+                        }
+                        case 16: {
+                            AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.emergencyRegionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                            fragment.emergencyRegionFlag.setValue(phoneCode != null ? phoneCode.code : noValue);
+                            break;
+                        }
+                        case 17: {
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            fragment.emergencyPhoneInput.setText((String) payload);
+                            // Clears any error on the emergency number after replacing it.
+                            fragment.emergencyPhoneInput.updateState(null);
+                            break;
+                        }
+                        case 18:
+                            ((MessagesFragment) screen).emergencyPhoneInput.setPrefix((String) payload);
+                            break;
+                        case 19: {
+                            Boolean shown = (Boolean) payload;
+                            MessagesFragment fragment = (MessagesFragment) screen;
+                            // The emergency contact section is shown or hidden together with its
+                            // region button and number field.
+                            fragment.emergencyRegionButton.titleProperty.set(shown);
+                            fragment.emergencyPhoneInput.titleProperty.set(shown);
+                            fragment.emergencyContactSection.titleProperty.set(shown);
+                            break;
+                        }
+                        case 20:
+                            ((MessagesFragment) screen).nameInput.updateState(context.strings().invalidNameText());
+                            break;
+                        case 21:
+                            ((MessagesFragment) screen).phoneNumberInput.updateState(context.strings().invalidPhoneNumberText());
+                            break;
+                        case 22:
+                            ((MessagesFragment) screen).emailInput.updateState(context.strings().invalidEmailText());
+                            break;
+                        case 23:
+                            ((MessagesFragment) screen).emergencyPhoneInput.updateState(context.strings().invalidPhoneNumberText());
+                            break;
+                        case 24: {
+                            LocalizedStrings strings = context.strings();
+                            DialogBuilder builder = new DialogBuilder(4);
+                            builder.title = strings.finalConfirmationTitle();
+                            builder.message = strings.finalConfirmationMessage();
+                            builder.setConfirm(new ChoiceAction(4), strings.finalConfirmText());
+                            builder.setCancel(new EventFactory(21), strings.dismissText());
+                            // A second, final confirmation with its own action, ChoiceAction(4).
+                            OptionsDialog dialog = builder.build();
+                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            break;
+                        }
+                        case 25: {
+                            boolean hasImage = (Boolean) payload;
+                            LocalizedStrings strings = context.strings();
+                            DialogBuilder builder = new DialogBuilder(4);
+                            // The first option reads as replace when an image exists and as take
+                            // otherwise. The remove option is added only when there is an image to
+                            // remove.
+                            builder.addOption(new ChoiceAction(5), hasImage ? strings.replacePhotoText() : strings.takePhotoText());
+                            builder.addOption(new ChoiceAction(6), strings.choosePhotoText());
+                            builder.setCancel(new EventFactory(21), strings.cancelText());
+                            if (hasImage) {
+                                builder.addOption(new ChoiceAction(7), strings.removePhotoText());
+                            }
+                            ((MessagesFragment) screen).dialogs.show(builder.build());
+                            break;
+                        }
+                        case 26: {
+                            ImageSourcePresenter imagePicker = ((MessagesFragment) screen).imagePicker;
+                            ImageSource source = (ImageSource) payload;
+                            ImageSourceListener listener = imagePicker.listener;
+                            // With a listener attached, the source is handed over at once and any
+                            // pending one is cleared. Without one, the source waits in
+                            // pendingSource. Only the latest waiting source is kept, so a second
+                            // request before a listener attaches replaces the first.
+                            if (listener != null) {
+                                listener.onSource(source);
+                                imagePicker.pendingSource = null;
+                                break;
+                            }
+                            imagePicker.pendingSource = source;
+                            break;
+                        }
+                        case 27: {
+                            ImageSource source = (ImageSource) payload;
+                            LocalizedStrings strings = context.strings();
+                            // Ordinal 0 gets the default permission text, and every other source
+                            // gets the other text. The confirm button leads to settings through
+                            // ChoiceAction(2).
+                            String text = source.ordinal() != 0 ? strings.otherSourcePermissionText() : strings.defaultSourcePermissionText();
+                            DialogBuilder builder = new DialogBuilder(4);
+                            builder.title = strings.permissionTitle();
+                            builder.message = text;
+                            builder.setConfirm(new ChoiceAction(2), appTexts().openSettingsText());
+                            builder.setCancel(new EventFactory(21), strings.cancelText());
+                            OptionsDialog dialog = builder.build();
+                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            break;
+                        }
+                        case 28: {
+                            RemoteError error = (RemoteError) payload;
+                            LocalizedStrings strings = context.strings();
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogButton okButton = new DialogButton(new EventFactory(21), new PageSpecEntry(strings.okText(), primary));
+                            // Both the alert title and the text are derived from the remote error
+                            // together with the localized and app texts.
+                            AlertHelper.show(g5_2.g(error, strings, appTexts()), g5_2.f(error, strings, appTexts()), okButton, dialogs);
+                            break;
+                        }
+                        case 29:
+                            ((MessagesFragment) screen).deleteAccountButton.titleProperty.set((Boolean) payload);
+                            break;
+                        case 30:
+                            if ((Boolean) payload) {
+                                LoadingOverlay loading = ((MessagesFragment) screen).loading;
+                                LocalizedStrings strings = context.strings();
+                                loading.show(new LoadingContent(strings, 0), null);
+                                break;
+                            }
+                            ((MessagesFragment) screen).loading.hide();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Message event = (InputErrorEvent) message;
+                HolderData holder = (HolderData) data;
+                Object payload = event.payload;
+                switch (((PhoneCodeSearchAction) event.type).ordinal()) {
+                    case 0: {
+                        String query = (String) payload;
+                        ((Stream2) holder.searchSubject).onNext(Optional.ofNullable(query).map(new FieldExtractor(23)).map(new FieldExtractor(24)));
+                        break;
+                    }
+                    case 1: {
+                        PhoneCodesContainer container = (PhoneCodesContainer) payload;
+                        List codes = container.codes;
+                        String query = container.query;
+                        ((Stream2) holder.codesSubject).onNext(new MapEntry(codes, query));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            default: {
+                Message event = (CodeEvent) message;
+                Object payload = event.payload;
+                ScreenPresenter screen = view;
+                switch (((PageEvent) event.type).ordinal()) {
+                    case 0: {
+                        MessageInfo info = (MessageInfo) payload;
+                        LocalizedStrings strings = context.strings();
+                        MapEntry texts;
+                        // The server-supplied title and subtitle are used unless the kind's index
+                        // is 1, in which case the local default strings replace both.
+                        if (EnumIndex.of(info.kind) != 1) {
+                            texts = new MapEntry(info.title, info.subtitle);
+                        } else {
+                            texts = new MapEntry(strings.defaultTitleText(), strings.defaultSubtitleText());
+                        }
+                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        ToolbarPresenter titleLabel = chooser.titleLabel;
+                        SimpleTextPresenter subtitleLabel = chooser.subtitleLabel;
+                        Object title = texts.first;
+                        titleLabel.setValue((String) title);
+                        // A null title or subtitle hides its label instead of showing an empty
+                        // one.
+                        chooser.titleLabel.setEnabled(title != null);
+                        subtitleLabel.setValue((String) texts.second);
+                        subtitleLabel.setEnabled(texts.second != null);
+                        break;
+                    }
+                    case 1: {
+                        BindablePresenter progressIndicator = ((OperationChooserDependencies) screen).progressIndicator;
+                        // The payload must be a non-null Boolean. It sets the progress indicator's
+                        // visibility.
+                        progressIndicator.titleProperty.set((Boolean) payload);
+                        break;
+                    }
+                    case 2: {
+                        List options = (List) payload;
+                        if (options != null) {
+                            // A fresh map is created each time, so button-to-option pairs from an
+                            // earlier list never remain. A null list leaves the buttons and the
+                            // previous map untouched.
+                            data = new HashMap<>();
+                            List buttons;
+                            if (options.size() == 1) {
+                                buttons = Collections.singletonList(((OperationChooserDependencies) screen).mainOptionButton);
+                            } else {
+                                SimplePresenter[] buttonArray = new SimplePresenter[2];
+                                OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                                buttonArray[0] = chooser.extraOptionButton;
+                                buttonArray[1] = chooser.mainOptionButton;
+                                buttons = Arrays.asList(buttonArray);
+                            }
+                            OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                            // Both buttons are hidden first, so a button left unused by a shorter
+                            // list does not keep the label from an earlier list.
+                            chooser.mainOptionButton.setEnabled(false);
+                            chooser.extraOptionButton.setEnabled(false);
+                            // Walks the options from last to first and fills only indexes that
+                            // have a button. With one option, the main button shows it. With two
+                            // or more, index 0 goes to the extra button and index 1 to the main
+                            // button; anything past the second option is dropped. For example,
+                            // options [A, B] give extra=A and main=B, while [A] gives main=A and
+                            // leaves extra hidden.
+                            for (int index = options.size() - 1; index >= 0; index--) {
+                                if (buttons.size() > index) {
+                                    LoginOption option = (LoginOption) options.get(index);
+                                    String label;
+                                    switch (option.ordinal()) {
+                                        case 0:
+                                            label = context.strings().primaryOptionText();
+                                            break;
+                                        // Ordinals 1 and 2 share the same code label.
+                                        case 1:
+                                        case 2:
+                                            label = context.strings().codeOptionText();
+                                            break;
+                                        case 3:
+                                            label = context.strings().accountOptionText();
+                                            break;
+                                        case 4:
+                                            label = context.strings().linkOptionText();
+                                            break;
+                                        case 5:
+                                            label = context.strings().socialOptionText();
+                                            break;
+                                        case 6:
+                                            label = context.strings().partnerOptionText();
+                                            break;
+                                        case 7:
+                                            label = context.strings().companyOptionText();
+                                            break;
+                                        case 8:
+                                            label = context.strings().guestOptionText();
+                                            break;
+                                        case 9:
+                                            label = context.strings().externalOptionText();
+                                            break;
+                                        // An option with an unknown ordinal gets no label. Its
+                                        // button is then hidden, but it is still entered in the
+                                        // map.
+                                        default:
+                                            label = null;
+                                            break;
+                                    }
+                                    ((SimplePresenter) buttons.get(index)).setEnabled(label != null);
+                                    ((SimplePresenter) buttons.get(index)).setValue(label);
+                                    ((HashMap) data).put((SimplePresenter) buttons.get(index), option);
+                                }
+                            }
+                        }
+                        break;
+                    }
+                    case 3: {
+                        String text = (String) payload;
+                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        chooser.messageLabel.setValue(text);
+                        // A null message hides the label.
+                        chooser.messageLabel.setEnabled(text != null);
+                        break;
+                    }
+                    case 4: {
+                        Boolean shown = (Boolean) payload;
+                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        // The checkbox and its label are shown or hidden together.
+                        chooser.termsCheckbox.titleProperty.set(shown);
+                        chooser.termsLabel.titleProperty.set(shown);
+                        break;
+                    }
+                    case 5: {
+                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        // Demo and production both show the same badge, and only its value
+                        // differs.
+                        chooser.environmentBadge.setValue(EnvironmentMode.DEMO_MODE_ENABLED);
+                        chooser.environmentBadge.setEnabled(true);
+                        break;
+                    }
+                    case 6: {
+                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        chooser.environmentBadge.setValue(EnvironmentMode.PROD_MODE_ENABLED);
+                        chooser.environmentBadge.setEnabled(true);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the selector only when the type actually changes, so repeated events with the same
+     * type do no work. The selector always offers CPF then CNPJ, with the one equal to the stored
+     * type flagged. A null type, arriving when a type was stored, leaves neither flagged.
+     */
+    public void selectPersonType(DocumentType documentType) {
+        if ((DocumentType) data != documentType) {
+            data = documentType;
+            LinkedList list = new LinkedList<>();
+            DocumentType selected = (DocumentType) data;
+            list.add(new OptionWrapper(DocumentType.CPF, selected == DocumentType.CPF));
+            selected = (DocumentType) data;
+            list.add(new OptionWrapper(DocumentType.CNPJ, selected == DocumentType.CNPJ));
+            ((OptionsFragment) view).documentTypeSelector.setItems(list);
+        }
+    }
+
+    /**
+     * The byte parameter is never read. It only gives this constructor a signature distinct from
+     * the other three.
+     */
+    public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, byte marker) {
+        variant = 1;
+        super(iconResolver, scheduler, orderContext);
+    }
+
+    public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, HolderData holder) {
+        variant = 2;
+        super(iconResolver, scheduler, orderContext);
+        data = holder;
+        LocalizedStrings strings = context.strings();
+        ((ItemListFragment) view).closeButton.setValue(resolver.resolve("CROSS"));
+        ((ItemListFragment) view).closeButton.setContentDescription(strings.closeDescription());
+        ((ItemListFragment) view).searchInput.setHint(strings.searchHintText());
+        ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
+        ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));
+        Stream2 codes = (Stream2) holder.codesSubject;
+        MultiStepHandler codesHandler = new MultiStepHandler(holder);
+        // Emits whenever either the code list or the search text changes, once both have produced
+        // a value. The search stream starts with an empty Optional, so filtered results appear as
+        // soon as codes arrive, even before anything is typed.
+        ActivityObservable combined = ActivityObservable.combine(com.bumptech.glide.d_2.p(new MappingOperator(codes, codesHandler, 2)), ((Stream2) holder.searchSubject).startWith(Optional.empty()), new MultiStepHandler(20));
+        CallbackDispatcher filter = new CallbackDispatcher(holder, 25);
+        // Filtering runs through the holder's CallbackDispatcher, and results are delivered on the
+        // holder's scheduler.
+        ActivityObservable results = com.bumptech.glide.d_2.p(new MappingOperator(combined, filter, 2)).observeOn((Clock) holder.scheduler);
+        CallbackDispatcher resultCallback = new CallbackDispatcher(this, 24);
+        ErrorCallback errorHandler = DefaultCallbacks.defaultErrorHandler;
+        CallbackObserver observer = new CallbackObserver(resultCallback, errorHandler);
+        results.subscribe(observer);
+        // The observer joins the screen's subscriptions, so it is disposed together with the other
+        // subscriptions rather than on its own.
+        Subscription[] disposables = {observer};
+        subscriptions.addAll(disposables);
+    }
+
+    public FormPresenter(StringResolver iconResolver, Clock scheduler, OrderContext orderContext) {
+        variant = 3;
+        super(iconResolver, scheduler, orderContext);
+        ((OperationChooserDependencies) view).environmentBadge.setEnabled(false);
+        ((OperationChooserDependencies) view).messageLabel.setEnabled(false);
+        ((OperationChooserDependencies) view).termsLabel.setValue(context.strings().termsText());
+        ((OperationChooserDependencies) view).termsCheckbox.setValue(Boolean.TRUE);
+        ((OperationChooserDependencies) view).mainOptionButton.setEnabled(false);
+        ((OperationChooserDependencies) view).extraOptionButton.setEnabled(false);
+        ((OperationChooserDependencies) view).progressIndicator.setEnabled(false);
+    }
+}

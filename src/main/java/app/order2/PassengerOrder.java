@@ -1,0 +1,513 @@
+package app.order2;
+
+import app.layout.TensorUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+
+import app.api.TripSummary;
+import app.api.OrderInfo;
+import app.api.Tariff;
+import app.api.Payment;
+import app.api.Estimation;
+import app.api.OrderDetails;
+import app.api.OrderHistory;
+import app.api.Company;
+import app.api.OrderEvent;
+import app.api.PaymentStatus;
+import app.api.DriverSession;
+import app.api.TariffFee;
+import app.api.TariffFeeType;
+import app.api.TripState;
+import app.api.VehicleType;
+import app.api.OrderRequest;
+
+import app.util3.CollectionUtils;
+import app.util3.DurationUtils;
+import app.util3.MoneyUtils;
+
+import app.protocol.ProtocolMessage;
+
+import app.fare2.RideUtils;
+
+import app.order.BaseResult;
+import app.order.Order;
+import app.order.Note;
+
+import app.message.Address2;
+import app.message.Money;
+import app.message.Waypoint;
+
+import app.reactive.ValueStream;
+import app.reactive.Stream2;
+
+import app.timesync.TimeSyncer;
+
+import app.observe.ActivityObservable;
+
+import app.tasks.TaskDispatcher;
+
+import app.notifications.OrderNotificationTracker;
+
+import singleton.Signal;
+
+import app.text.TransportTypes;
+
+import app.display.DisplayInfo;
+
+/**
+ * Read-only view over the OrderRequest held in message. Every getter reads the current message, so
+ * values change after each updateOrder call.
+ */
+public final class PassengerOrder extends BaseResult implements Order {
+    public final ValueStream<Optional<OrderDetails>> infoSubject = ValueStream.create();
+    public final Stream2<Signal> eventSubject = new Stream2<>();
+    public boolean closed;
+    public final TimeSyncer priceFormatter;
+    public Note paymentInfo;
+    public TaskDispatcher pendingAction;
+
+    /**
+     * A null request skips both steps, so message keeps whatever BaseResult gives it and
+     * paymentInfo stays null.
+     */
+    public PassengerOrder(TimeSyncer timeSyncer, OrderRequest orderRequest) {
+        priceFormatter = timeSyncer;
+        if (orderRequest != null) {
+            // updateOrder runs before paymentInfo is assigned, so anything it notifies sees
+            // paymentInfo as null.
+            updateOrder(orderRequest);
+        }
+        if (orderRequest != null) {
+            DriverSession companyDriver = orderRequest.driverSession;
+            if (companyDriver != null) {
+                paymentInfo = new Note(companyDriver);
+            }
+        }
+    }
+
+    /**
+     * Returns the trip total only when the status is CANCELLED_NO_PASSENGER, a summary, tariff and
+     * total exist, and the tariff lists a CANCELLATION fee. In every other case it returns null.
+     */
+    public final Money getCancellationFee() {
+        if (!TripState.CANCELLED_NO_PASSENGER.equals(getOrderStatus())) {
+            return null;
+        }
+        TripSummary tripSummary = getOrderDetails().tripSummary;
+        Tariff tariff = getOrderDetails().tariff;
+        if (tripSummary == null || tariff == null) {
+            return null;
+        }
+        Money money = tripSummary.totalAmount;
+        if (money == null) {
+            return null;
+        }
+        // Any matching fee is enough; the fee's own amount is not read.
+        for (TariffFee fee : (List<TariffFee>) tariff.fees) {
+            if (fee.type.equals(TariffFeeType.CANCELLATION)) {
+                return money;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Marks the order closed and clears the notification of any pending dispatcher, using the
+     * dispatcher's tag as the key.
+     */
+    public final void close() {
+        closed = true;
+        TaskDispatcher closeable = pendingAction;
+        if (closeable != null) {
+            OrderNotificationTracker alert = (OrderNotificationTracker) closeable.tracker;
+            String amount = (String) closeable.tag;
+            PassengerOrder language = (PassengerOrder) closeable.order;
+            alert.clearNotification(amount);
+            // The back-reference is cleared only while it still points at this dispatcher, so a
+            // dispatcher assigned later is kept.
+            if (language.pendingAction == closeable) {
+                language.pendingAction = null;
+            }
+        }
+    }
+
+    /**
+     * Prefers the converted start time. It falls back to the last STARTED-group event plus the
+     * estimated duration. For example, an event at 1000000 plus a duration of 600000 gives
+     * 1600000. It returns null when neither source is available.
+     */
+    public final Long getEstimatedArrival() {
+        long j = 0;
+        if (hasFare()) {
+            j = priceFormatter.toLocalTime(getFare());
+        }
+        // Also covers a conversion that yields zero or less, not only a missing start time.
+        if (j > 0) {
+            return j;
+        }
+        Long timestamp = toTimestamp(findAssignment(TripState.STARTED, false));
+        if (timestamp != null) {
+            Estimation estimation = getOrderDetails().estimation;
+            if (estimation != null) {
+                return timestamp + estimation.duration;
+            }
+        }
+        return null;
+    }
+
+    public final Company getCustomer() {
+        return ((OrderRequest) message).company;
+    }
+
+    /**
+     * Statuses in DISPLAY_BY_TARIFF follow the tariff's showInfo flag. Any other status is shown
+     * only when it is accepted. When hidden, every field is false or null.
+     */
+    public final DisplayInfo getDisplayInfo() {
+        String noteText;
+        OrderInfo orderDetail = getOrderDetails();
+        Note note = paymentInfo;
+        if (note != null) {
+            noteText = note.getText();
+        } else {
+            noteText = null;
+        }
+        boolean show;
+        if (TransportTypes.DISPLAY_BY_TARIFF.contains(orderDetail.status)) {
+            show = orderDetail.tariff.showInfo;
+        } else {
+            show = TransportTypes.ACCEPTED.contains(orderDetail.status);
+        }
+        if (show) {
+            String str = CollectionUtils.normalize(noteText);
+            // The first flag is true only when the normalized note has text.
+            return new DisplayInfo(CollectionUtils.hasText(str), orderDetail.showDetails, str);
+        }
+        return new DisplayInfo(false, false, null);
+    }
+
+    /**
+     * Local time of the newest history event. The size check keeps fromEnd away from a null or
+     * empty list.
+     */
+    @Override
+    public final long getFinalPrice() {
+        ArrayList arrayList = getOrderDetails().history.events;
+        return toTimestamp((OrderEvent) (arrayList != null && arrayList.size() > 0 ? TensorUtils.fromEnd(1, arrayList) : null));
+    }
+
+    /**
+     * Reads details.startTime; 0 means there are no details, and hasFare treats anything up to 0
+     * as absent.
+     */
+    @Override
+    public final long getFare() {
+        if (getOrderDetails().details != null) {
+            return getOrderDetails().details.startTime;
+        }
+        return 0;
+    }
+
+    /**
+     * One location per waypoint, in waypoint order. Returns null, not an empty list, when there
+     * are no details or no waypoint list.
+     */
+    public final ArrayList getStopIds() {
+        ArrayList arrayList;
+        OrderDetails pushEvent = getOrderDetails().details;
+        ArrayList arrayList2 = null;
+        if (pushEvent != null) {
+            arrayList = pushEvent.waypoints;
+        } else {
+            arrayList = null;
+        }
+        if (arrayList != null) {
+            arrayList2 = new ArrayList(arrayList.size());
+            for (Waypoint nextAction : (ArrayList<Waypoint>) arrayList) {
+                arrayList2.add(nextAction.location);
+            }
+        }
+        return arrayList2;
+    }
+
+    @Override
+    public final ActivityObservable getEvents() {
+        return eventSubject;
+    }
+
+    @Override
+    public final Address2 getId() {
+        return getOrderDetails().id;
+    }
+
+    @Override
+    public final boolean isPending() {
+        return !TransportTypes.CLOSED.contains(getOrderStatus());
+    }
+
+    /**
+     * Always false for this order type.
+     */
+    @Override
+    public final boolean isPrepaid() {
+        return false;
+    }
+
+    public final VehicleType getVehicleInfo() {
+        OrderDetails orderDetails = getOrderDetails().details;
+        if (orderDetails != null) {
+            return orderDetails.vehicleType;
+        }
+        return null;
+    }
+
+    public final boolean hasFare() {
+        if (getFare() > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isInProgress() {
+        return TransportTypes.IN_PROGRESS.contains(getOrderStatus());
+    }
+
+    @Override
+    public final boolean isOpen() {
+        return TransportTypes.OPEN.contains(getOrderStatus());
+    }
+
+    public final ArrayList getVehicleList() {
+        return ((OrderRequest) message).vehicles;
+    }
+
+    /**
+     * The message is replaced before either stream emits, so subscribers read the new data. The
+     * details go out first, then the bare change signal.
+     */
+    @Override
+    public final void updateOrder(ProtocolMessage orderMessage) {
+        message = orderMessage;
+        OrderDetails pointCount = getOrderDetails().details;
+        infoSubject.onNext(Optional.ofNullable(pointCount));
+        eventSubject.onNext(Signal.INSTANCE);
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return getOrderDetails().history.timestamp;
+    }
+
+    @Override
+    public final boolean isAccepted() {
+        return TransportTypes.ACCEPTED.contains(getOrderStatus());
+    }
+
+    public final Address2 getDriverId() {
+        OrderDetails pushEvent = getOrderDetails().details;
+        if (pushEvent != null) {
+            return pushEvent.driverId;
+        }
+        return null;
+    }
+
+    @Override
+    public final Long getExpiry() {
+        return getOrderDetails().history.expiry;
+    }
+
+    /**
+     * Despite its name, returns the history's payments list. That is the live list when present,
+     * otherwise a new empty one, so the result is never null.
+     */
+    public final ArrayList getWaypoints() {
+        ArrayList arrayList = getOrderDetails().history.payments;
+        if (arrayList != null) {
+            return arrayList;
+        }
+        return new ArrayList();
+    }
+
+    public final Waypoint getFirstLocation() {
+        OrderDetails pushEvent = getOrderDetails().details;
+        if (pushEvent == null || pushEvent.getWaypointCount() <= 0) {
+            return null;
+        }
+        return pushEvent.getWaypoint(0);
+    }
+
+    public final Money getPickupAddress() {
+        if (getOrderDetails().tripSummary != null) {
+            return getOrderDetails().tripSummary.baseAmount;
+        }
+        return null;
+    }
+
+    public final Money getDropoffAddress() {
+        if (getOrderDetails().tripSummary != null) {
+            return getOrderDetails().tripSummary.totalAmount;
+        }
+        return null;
+    }
+
+    /**
+     * Last payment in history order, or null when there are none.
+     */
+    public final Payment getLastStop() {
+        OrderHistory orderTotal = getOrderDetails().history;
+        ArrayList arrayList = orderTotal.payments;
+        int size = 0;
+        if (arrayList == null) {
+            size = 0;
+        } else {
+            size = arrayList.size();
+        }
+        if (size <= 0) {
+            return null;
+        }
+        OrderHistory orderTotal2 = getOrderDetails().history;
+        int size2 = size - 1;
+        ArrayList arrayList2 = orderTotal2.payments;
+        if (arrayList2 != null) {
+            return (Payment) arrayList2.get(size2);
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return RideUtils.concat("PassengerOrder{message=", String.valueOf(message), "}");
+    }
+
+    public final OrderEvent getLastAssignment() {
+        TripState orderStatus = getOrderStatus();
+        if (TransportTypes.WITH_EVENT.contains(orderStatus)) {
+            return findAssignment(orderStatus, false);
+        }
+        return null;
+    }
+
+    /**
+     * A null event gives null rather than a converted time.
+     */
+    public final Long toTimestamp(OrderEvent waypoint) {
+        if (waypoint != null) {
+            return Long.valueOf(priceFormatter.toLocalTime(waypoint.timestamp));
+        }
+        return null;
+    }
+
+    /**
+     * Assumes message is an OrderRequest; any other message type throws ClassCastException.
+     */
+    public final OrderInfo getOrderDetails() {
+        return ((OrderRequest) message).order;
+    }
+
+    /**
+     * Finds the history event whose grouped state equals tripState. With z true it returns the
+     * first match, otherwise the last. Returns null if none match.
+     */
+    public final OrderEvent findAssignment(TripState tripState, boolean z) {
+        List list = getOrderDetails().history.events;
+        OrderEvent pushEvent = null;
+        // A missing event list is treated as empty.
+        for (OrderEvent orderEvent : (List<OrderEvent>) (list == null ? Collections.EMPTY_LIST : list)) {
+            TripState status = orderEvent.status;
+            TripState assignment = status;
+            // Detailed states are grouped under the main state they belong to
+            switch (status.ordinal()) {
+                // These cases are TripState ordinals, so reordering or inserting enum constants
+                // silently changes the grouping.
+                case 14:
+                case 15:
+                case 16:
+                case 17:
+                    assignment = TripState.SEARCH;
+                    break;
+                case 3:
+                    assignment = TripState.CANCELLED_NO_PASSENGER;
+                    break;
+                case 6:
+                    assignment = TripState.CANCELLED_DRIVER_OFFLINE;
+                    break;
+                case 9:
+                    assignment = TripState.CANCELLED_SEARCH_EXCEEDED;
+                    break;
+                case 19:
+                    assignment = TripState.STARTED;
+                    break;
+                case 22:
+                case 23:
+                    assignment = TripState.ARRIVED;
+                    break;
+                default:
+                    break;
+            }
+            if (assignment == tripState) {
+                if (z) {
+                    return orderEvent;
+                }
+                pushEvent = orderEvent;
+            }
+        }
+        return pushEvent;
+    }
+
+    /**
+     * Null only when the order info itself is missing.
+     */
+    public final TripState getOrderStatus() {
+        OrderInfo orderDetails = getOrderDetails();
+        if (orderDetails != null) {
+            return orderDetails.status;
+        }
+        return null;
+    }
+
+    public final double getDistance() {
+        OrderDetails pushEvent = getOrderDetails().details;
+        if (pushEvent != null) {
+            return pushEvent.distance;
+        }
+        return 0.0;
+    }
+
+    /**
+     * Sums only PAID payments. Returns null, not zero, when no payment is paid.
+     */
+    public final Money getTotalPaid() {
+        List list = getOrderDetails().history.payments;
+        Money total = null;
+        List list2 = list == null ? Collections.EMPTY_LIST : list;
+        for (Payment payment : (List<Payment>) list2) {
+            if (payment.paymentStatus == PaymentStatus.PAID) {
+                total = MoneyUtils.add(total, payment.money);
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Time from the start time to details.endTime, or to 0 when details are missing. Returns 0
+     * when there is no start time.
+     */
+    public final long getWaitingTime() {
+        long currentTimeMillis;
+        if (hasFare()) {
+            long fare = getFare();
+            OrderDetails orderDetails = getOrderDetails().details;
+            if (orderDetails != null) {
+                currentTimeMillis = orderDetails.endTime;
+            } else {
+                currentTimeMillis = 0;
+            }
+            return DurationUtils.between(fare, currentTimeMillis);
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.order4;
+
+import app.route.RouteListener;
+
+/**
+ * Joins ScreenView and RouteListener without adding members.
+ */
+public interface OrderScreenView extends app.ui.ScreenView, RouteListener {
+}

@@ -1,0 +1,53 @@
+package app.orderstate;
+
+import app.callbacks.BaseHost;
+
+import operators.ObservableSource;
+
+import app.presenters.DeliveryEventHandler;
+import app.presenters.MainScreenPresenter;
+
+import reactive.ActivityObservable;
+
+import suppliers.ScreenHolder;
+import app.ui.suppliers.SimpleScreenSupplier;
+
+import tasks.Task2;
+
+/**
+ * Kind 0 opens a screen through the navigation service. Every other kind starts loading from the
+ * balance source.
+ */
+public final class ContentLoader implements Runnable {
+    public final int kind;
+    public final MainScreenPresenter owner;
+
+    public ContentLoader(MainScreenPresenter presenter, int i) {
+        this.kind = i;
+        this.owner = presenter;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        MainScreenPresenter presenter = owner;
+        switch (i) {
+            case 0:
+                BaseHost host = presenter.navigationService;
+                host.getClass();
+                Task2 task = host.observe(presenter, new SimpleScreenSupplier(host, 0), new ScreenHolder(host, 4)).toTask();
+                Task2[] tasks = {task};
+                presenter.taskRunner.run(tasks);
+                return;
+            default:
+                ActivityObservable observable = presenter.balanceSource.source.getSource().toObservable()
+                        .flatMap(new DeliveryEventHandler(presenter, 25), Integer.MAX_VALUE);
+                DeliveryEventHandler handler = new DeliveryEventHandler(presenter, 26);
+                observable.getClass();
+                Task2 task2 = com.bumptech.glide.d_2.n(new ObservableSource(observable, handler)).toTask();
+                Task2[] tasks2 = {task2};
+                presenter.taskRunner.run(tasks2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment2;
+
+import app.api.PaymentKey;
+import app.api.Handler2;
+
+import app.message.Address2;
+
+/**
+ * Holds one gateway entry, as listed per Handler2 and PaymentKey in MerchantGateways.
+ */
+public final class GatewayConfig {
+    public final Address2 merchant;
+    public final PaymentKey currency;
+    public final Handler2 gatewayType;
+
+    public GatewayConfig(Address2 address2, PaymentKey paymentKey, Handler2 handler2, String name, String description) {
+        this.merchant = address2;
+        this.currency = paymentKey;
+        this.gatewayType = handler2;
+    }
+}

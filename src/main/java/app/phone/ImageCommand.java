@@ -1,0 +1,8 @@
+package app.phone;
+
+/**
+ * SHOW_IMAGE is the only command in this enum.
+ */
+public enum ImageCommand {
+    SHOW_IMAGE
+}

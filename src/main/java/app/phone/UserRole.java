@@ -1,0 +1,8 @@
+package app.phone;
+
+/**
+ * Only two roles exist here: CUSTOMER and DRIVER.
+ */
+public enum UserRole {
+    CUSTOMER, DRIVER
+}

@@ -1,0 +1,8 @@
+package app.places;
+
+import util.compare.DiffItemContract;
+
+/**
+ * Marker interface; adds nothing beyond DiffItemContract.
+ */
+public interface PlaceSearchScreen extends DiffItemContract { }

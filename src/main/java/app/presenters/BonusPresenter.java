@@ -1,0 +1,142 @@
+package app.presenters;
+
+import api.BonusResources;
+
+import app.actions.ActionDispatcher;
+import app.actions.ActionEvent;
+import app.actions.ActionPayload;
+import app.adapters.BonusItemBinder;
+import app.checkout.CheckoutLayout;
+import app.checkout.CheckoutPresenter;
+import app.di.ScreenComponent;
+import app.event.BonusAction;
+import app.event.BonusEvent;
+import app.host.ScreenHost;
+import app.inject.Checks;
+import app.message.Currency;
+import app.message.Money;
+import app.order.tracking.ResultMapper;
+import app.orderstate.OrderScreen;
+import app.pricing.PricingInfo;
+import app.transition.TransitionType;
+import app.ui.model.BonusInfo;
+import app.ui.model.EstimateCommand;
+import app.ui.model.ServiceWithPrice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for adding a bonus on top of a base cost.
+ */
+public final class BonusPresenter extends OrderScreen {
+    public boolean finished = false;
+    public Money selectedBonus;
+    public final BonusResources resources;
+    public final Money baseCost;
+    public final ArrayList bonusSteps;
+
+    /**
+     * Steps always start with a zero amount, followed by the given amounts in list order, all in
+     * the cost's currency. [50, 100] gives [0, 50, 100].
+     */
+    public BonusPresenter(ScreenHost screenHost, List list, PricingInfo pricingInfo) {
+        super(screenHost);
+        Long zero;
+        Money cost;
+        Currency currency;
+        selectedBonus = new Money(zero = Long.valueOf(0L), currency = (cost = pricingInfo.cost).currency);
+        resources = pricingInfo.resources;
+        baseCost = cost;
+        ArrayList steps = new ArrayList<>();
+        steps.add(new Money(zero, currency));
+        for (Long amount : (List<Long>) list) {
+            steps.add(new Money(amount, currency));
+        }
+        bonusSteps = steps;
+        resultMapper = new ResultMapper(26);
+    }
+
+    @Override
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
+        putAction(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
+        ArrayList bonusSteps = this.bonusSteps;
+        // The initial amount shown is the first step, which is always zero.
+        BonusInfo bonusInfo = new BonusInfo(((Money) bonusSteps.get(0)).amount, bonusSteps);
+        putAction(EstimateCommand.SHOW_BONUS_INFO, bonusInfo);
+    }
+
+    @Override
+    public final void bindDetails(ScreenComponent component) {
+        ActionDispatcher dispatcher = component.core.getDispatcher();
+        Checks.checkNotNull(dispatcher);
+        CheckoutPresenter checkoutPresenter = new CheckoutPresenter(dispatcher, 0);
+        CheckoutLayout layout = (CheckoutLayout) checkoutPresenter.layout;
+        layout.footerLabel.setText(checkoutPresenter.texts().bonusFooter());
+        layout.headerLabel.setText(checkoutPresenter.texts().bonusHeader());
+        layout.skipButton.setText(checkoutPresenter.commonTexts.get().skip());
+        layout.titleLabel.setText(checkoutPresenter.texts().bonusTitle());
+        layout.confirmBonusButton.setText(checkoutPresenter.texts().bonusConfirm());
+        layout.bonusList.setItemBinder(new BonusItemBinder(checkoutPresenter, 28));
+        rootPresenter = checkoutPresenter;
+    }
+
+    /**
+     * Base cost plus selected bonus, in the base currency. Base 1000 plus bonus 50 gives 1050. The
+     * bonus's own currency is not checked.
+     */
+    public final ServiceWithPrice computeEstimatedCost() {
+        Money baseCost = this.baseCost;
+        long baseAmount = baseCost.amount;
+        Long total = selectedBonus.amount + baseAmount;
+        Currency currency = baseCost.currency;
+        Money estimatedCost = new Money(total, currency);
+        BonusResources resources = this.resources;
+        return new ServiceWithPrice(resources, estimatedCost);
+    }
+
+    /**
+     * Ordinal 0 leaves with no bonus (null), which differs from the zero bonus set by 1. Ordinal 2
+     * changes the bonus and recomputes the cost. Ordinal 3 leaves with the current selection. The
+     * finished flag makes finish run at most once.
+     */
+    @Override
+    public final void onEvent(ActionEvent event) {
+        ActionPayload payload = (BonusEvent) event;
+        int ordinal = ((BonusAction) payload.type).ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    Money bonus = selectedBonus = (Money) payload.value;
+                    putAction(EstimateCommand.UPDATE_BONUS_INFO, bonus.amount);
+                    putAction(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
+                    return;
+                }
+                if (ordinal == 3 && !finished) {
+                    finished = true;
+                    finish();
+                    return;
+                }
+            } else {
+                selectedBonus = new Money(Long.valueOf(0L), baseCost.currency);
+                if (!finished) {
+                    finished = true;
+                    finish();
+                    return;
+                }
+            }
+        } else {
+            selectedBonus = null;
+            if (!finished) {
+                finished = true;
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final TransitionType getLayoutDirection() {
+        return TransitionType.FADE;
+    }
+}

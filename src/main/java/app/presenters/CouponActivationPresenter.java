@@ -1,0 +1,145 @@
+package app.presenters;
+
+import java.util.Objects;
+
+import api.CouponActivationRequest;
+
+import app.analytics.Analytics;
+import app.callbacks.PaymentFlowCoordinator;
+import app.checkout.screens.FlowHandler;
+import app.connectivity.DiagnosticsTask;
+import app.constants.ScreenConstants;
+import app.coupons.CouponClient;
+import app.di.AppComponent2;
+import app.dispatch9.TransitionHost;
+import app.event.EnumObjectEvent01;
+import app.event.PromoCodeAction;
+import app.message.Address2;
+import app.orderstate.OrderScreen;
+import app.payment2.PaymentState;
+import app.rx.MaybeTask;
+import app.rx.RxSchedulers;
+import app.rx.Single;
+import app.rx.Task2;
+import app.rx.flow.SingleFilter;
+import app.rx.maybe.CallableMaybe;
+import app.rx.maybe.MaybeOperator;
+import app.rx.maybe.MaybeSideEffect;
+import app.rx.single.SingleOperator;
+import app.screen.ActionEvent;
+import app.screen.OrderRecord;
+import app.screens.ResultAdapter;
+import app.tasks.ComponentHolder;
+import app.tasks3.DeferredAction;
+import app.texts.RouteInfo;
+import app.ui.model.WalletCommand;
+import app.ui6.EditablePresenter;
+import app.ui6.SimplePresenter;
+import app.util.Checks;
+import app.util3.CollectionUtils;
+import app.views.coupon.CouponActivationBinding;
+
+/**
+ * Action ordinals: 0 closes the screen, 1 stores the typed code and toggles the activate button, 2
+ * runs activation. Any other ordinal is ignored.
+ */
+public final class CouponActivationPresenter extends OrderScreen {
+  public String couponCode;
+  public final PaymentState couponParams;
+  public PaymentFlowCoordinator couponSource;
+  public TransitionHost orderSource;
+  public Boolean activationAllowed;
+
+  public CouponActivationPresenter(ComponentHolder componentHolder, PaymentState paymentState) {
+    super(componentHolder);
+    int mode = ScreenConstants.mode;
+    Analytics.logEvent("Wallet_CouponActivationStart");
+    this.couponParams = paymentState;
+    this.screenConfig = new ConfigTable(14);
+  }
+
+  @Override
+  public final void bindDetails(AppComponent2 appComponent2) {
+    OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+    Checks.checkProvided(orderRecord);
+    FlowHandler flowHandler = new FlowHandler(orderRecord, 2);
+    RouteInfo routeInfo = flowHandler.texts();
+    CouponActivationBinding binding = (CouponActivationBinding) flowHandler.binding;
+    binding.headerButton.setIcon(flowHandler.icons.icon("CROSS"));
+    binding.headerButton.setDescription(flowHandler.resources.strings().closeDescription());
+    binding.title.setText(routeInfo.couponActivationTitle());
+    EditablePresenter editablePresenter = binding.codeInput;
+    editablePresenter.setLabel(routeInfo.couponCodeHint());
+    editablePresenter.setSize(289);
+    SimplePresenter simplePresenter = binding.activateButton;
+    simplePresenter.setText(routeInfo.activateLabel());
+    // The button starts inactive and only becomes active through ALLOW_ACTIVATE, once a non-blank
+    // code has been typed.
+    simplePresenter.setActive(false);
+    this.screenView = flowHandler;
+    this.couponSource = appComponent2.createCheckoutConfig();
+    TransitionHost transitionHost = appComponent2.services.getTransitionHost();
+    Checks.checkProvided(transitionHost);
+    this.orderSource = transitionHost;
+  }
+
+  @Override
+  public final void onEvent(ActionEvent actionEvent) {
+    EnumObjectEvent01 enumObjectEvent01 = (EnumObjectEvent01) actionEvent;
+    int ordinal = ((PromoCodeAction) enumObjectEvent01.action).ordinal();
+    // Branching uses the PromoCodeAction ordinal, so reordering that enum changes which action
+    // runs.
+    if (ordinal != 0) {
+      if (ordinal != 1) {
+        if (ordinal == 2) {
+          int mode = ScreenConstants.mode;
+          Analytics.logEvent("Wallet_CouponActivationValidation");
+          PaymentState paymentState = this.couponParams;
+          // A null payment state only fails here, when activation is requested, and not at
+          // construction.
+          Objects.requireNonNull(paymentState);
+          DiagnosticsTask diagnosticsTask = new DiagnosticsTask(paymentState, 4);
+          // The local diagnostics check is built first. The server activation, after filtering and
+          // ResultAdapter mapping, is chained after it with concatWith.
+          MaybeTask localCheck = com.bumptech.glide.d_2.o(new CallableMaybe(diagnosticsTask));
+          Address2 address2 = paymentState.provider;
+          CouponClient couponClient = this.couponSource.api.couponClient;
+          couponClient.getClass();
+          CouponActivationRequest activationRequest = new CouponActivationRequest();
+          // The request's couponId is taken from the payment state's provider. The typed
+          // couponCode only drives the button state.
+          activationRequest.couponId = address2;
+          Single activation = couponClient.service.endpoint.activate(activationRequest);
+          WalletTopUpHandler walletTopUpHandler = new WalletTopUpHandler(this, 6);
+          activation.getClass();
+          Single handledActivation = com.bumptech.glide.d_2.q(new SingleOperator(activation, walletTopUpHandler, 3));
+          ValidationFilter validationFilter = new ValidationFilter(13);
+          handledActivation.getClass();
+          MaybeTask validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(new ResultAdapter(paymentState, 0)));
+          WalletTopUpHandler walletTopUpHandler0 = new WalletTopUpHandler(this, 0);
+          validated.getClass();
+          MaybeTask mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).map(new WalletTopUpHandler(this, 2));
+          WalletTopUpHandler walletTopUpHandler3 = new WalletTopUpHandler(this, 3);
+          mapped.getClass();
+          MaybeTask expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(new WalletTopUpHandler(this, 4));
+          DeferredAction deferredAction = new DeferredAction(this, 14);
+          expanded.getClass();
+          Task2[] task2Arr = {com.bumptech.glide.d_2.o(new MaybeSideEffect(4, expanded, deferredAction))
+              .subscribe(new WalletTopUpHandler(this, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
+          // The subscription is kept in disposables so it ends with the screen. Errors go to the
+          // shared RxSchedulers handler.
+          disposables.addAll(task2Arr);
+          return;
+        }
+        return;
+      } else {
+        // Every text change overwrites couponCode and resends ALLOW_ACTIVATE, so the button
+        // follows the current input. Blank input disables it.
+        Boolean allowed = CollectionUtils.isNotBlank(couponCode = (String) enumObjectEvent01.payload);
+        sendCommand(WalletCommand.ALLOW_ACTIVATE, allowed);
+      }
+    } else {
+      finish();
+    }
+  }
+}

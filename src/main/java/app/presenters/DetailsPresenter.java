@@ -1,0 +1,223 @@
+package app.presenters;
+
+import app.action.ActionEvent;
+import app.action.OrderRecord;
+import app.checks.NullChecks;
+import app.completion.CompletionHandler;
+import app.consumers.PresenterConsumer;
+import app.message.Address3;
+import app.message.Waypoint;
+import app.details.DetailsBinding;
+import app.di.AppComponent2;
+import app.disposables.Subscription;
+import app.errors.Scheduler;
+import app.event.EnumObjectEvent12;
+import app.event.EnumObjectEvent20;
+import app.event.PickupDetailsAction;
+import app.event.TipsAction;
+import app.modules.ModuleHandle;
+import app.observers.CompletionObserver;
+import app.observers.SubscriptionObserver;
+import app.operators.CompletableFromObservable;
+import app.operators.MappedObservable;
+import app.order3.CreateOrderStream;
+import app.reactive.ActivityCompletable;
+import app.reactive.ActivityObservable;
+import app.rxutil.RxSchedulers;
+import app.orderstate.OrderScreen;
+import app.store.Store;
+import app.store.WaypointValue;
+import app.strings.RouteInfo;
+import app.tasks.ComponentHolder;
+import app.tasks.HolderMapper;
+import app.tasks.TipUpdater;
+import app.text.Geo;
+import app.text.Texts;
+import app.tips.TipsBinding;
+import app.tipsactions.TipsClickHandler;
+import app.transition.TransitionType;
+import app.ui.model.DetailsCommand;
+import app.ui.model.ServiceEvent;
+import app.ui.model.StringPair;
+import app.util.SubjectValues;
+import app.validation.TipsModel;
+import app.transition.ScreenView;
+
+import java.util.Objects;
+import java.util.Optional;
+
+/**
+ * Two screens by mode. Mode 0, from the one-argument constructor, gets its TipsModel as data in
+ * inject. Mode 1 takes the CreateOrderStream as data in its constructor.
+ */
+public final class DetailsPresenter extends OrderScreen {
+    public final int mode;
+    public Object data;
+
+    public DetailsPresenter(ComponentHolder componentHolder) {
+        super(componentHolder);
+        this.mode = 0;
+    }
+
+    public DetailsPresenter(ComponentHolder componentHolder, CreateOrderStream createOrderStream) {
+        super(componentHolder);
+        this.mode = 1;
+        this.data = createOrderStream;
+    }
+
+    @Override
+    public final TransitionType transition() {
+        switch (this.mode) {
+            case 0:
+                return TransitionType.FADE;
+            default:
+                return TransitionType.TO_BOTTOM;
+        }
+    }
+
+    @Override
+    public final void onAction(ActionEvent actionEvent) {
+        switch (this.mode) {
+            case 0: {
+                EnumObjectEvent20 enumObjectEvent20 = (EnumObjectEvent20) actionEvent;
+                switch (((TipsAction) enumObjectEvent20.type).ordinal()) {
+                    case 0:
+                        close();
+                        return;
+                    case 1:
+                        // The tip amount arrives as a boxed Double. A null payload throws on
+                        // unboxing.
+                        double doubleValue = ((Double) enumObjectEvent20.payload).doubleValue();
+                        ComponentHolder componentHolder = ((TipsModel) this.data).holder;
+                        ActivityObservable observable = ((ModuleHandle) componentHolder.module).graph.state.tipsSource.observeTips();
+                        HolderMapper mapper = new HolderMapper(componentHolder, 2);
+                        observable.getClass();
+                        // The tips stream is mapped through HolderMapper, and TipUpdater then
+                        // applies the amount as a completable. CompletionHandler 8 runs when it
+                        // finishes.
+                        ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedObservable(observable, mapper, 3));
+                        TipUpdater updater = new TipUpdater(componentHolder, doubleValue);
+                        mapped.getClass();
+                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new CompletableFromObservable(mapped, updater));
+                        CompletionHandler handler = new CompletionHandler(this, 8);
+                        Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                        completable.getClass();
+                        CompletionObserver observer = new CompletionObserver(0, scheduler, handler);
+                        completable.subscribe(observer);
+                        Subscription[] subscriptionArray = {observer};
+                        this.subscriptions.add(subscriptionArray);
+                        return;
+                    default:
+                        return;
+                }
+            }
+            default: {
+                EnumObjectEvent12 enumObjectEvent12 = (EnumObjectEvent12) actionEvent;
+                switch (((PickupDetailsAction) enumObjectEvent12.type).ordinal()) {
+                    case 0:
+                        close();
+                        return;
+                    case 1:
+                        StringPair stringPair = (StringPair) enumObjectEvent12.payload;
+                        CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
+                        // The raw input is compared with the stored promo code, but the normalized
+                        // text is emitted. ofNullable turns a null normalization result into an
+                        // empty Optional.
+                        if (!Objects.equals((String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null), stringPair.second)) {
+                            createOrderStream.promoCode.emit(Optional.ofNullable(Texts.normalize(stringPair.second)));
+                        }
+                        Store store = createOrderStream.waypoints;
+                        // Only the waypoint at index 0 carries the details comment.
+                        WaypointValue waypointValue = store.get2(0);
+                        Waypoint waypoint = waypointValue.waypoint;
+                        Address3 address3 = null;
+                        if (waypoint != null) {
+                            address3 = waypoint.address;
+                        }
+                        // The comment is written only when it differs. The change is made on a
+                        // copy of the waypoint, which is wrapped and put back at index 0.
+                        if (!Objects.equals(address3 != null ? address3.comment : null, stringPair.first)) {
+                            Waypoint copy = waypointValue.waypoint.copy();
+                            Address3 address32 = copy.address;
+                            if (address32 == null) {
+                                // A waypoint with no address gets one built from its position, so
+                                // the comment has a place to go.
+                                address32 = new Address3(Geo.toCoordinates(copy.position));
+                                copy.address = address32;
+                            }
+                            address32.comment = stringPair.first;
+                            store.put(0, store.wrap(copy));
+                        }
+                        // Closes whether or not anything changed.
+                        close();
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.mode) {
+            case 0: {
+                super.onStart();
+                ActivityObservable observable = ((TipsModel) this.data).observe();
+                PresenterConsumer consumer = new PresenterConsumer(this, 4);
+                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                observable.getClass();
+                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                observable.subscribe(observer);
+                Subscription[] subscriptionArray = {observer};
+                this.subscriptions.add(subscriptionArray);
+                return;
+            }
+            default: {
+                super.onStart();
+                CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
+                Waypoint waypoint = createOrderStream.waypoints.get2(0).waypoint;
+                Address3 address3 = null;
+                if (waypoint != null) {
+                    address3 = waypoint.address;
+                }
+                String str = address3 != null ? address3.comment : null;
+                // The fields are prefilled from waypoint 0's comment and the current promo code.
+                // Either one may be null.
+                render(new ServiceEvent(DetailsCommand.SET_DEFAULT_DETAILS, new StringPair(str, (String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null))));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void inject(AppComponent2 appComponent2) {
+        switch (this.mode) {
+            case 0: {
+                OrderRecord record = appComponent2.core.record();
+                NullChecks.require(record);
+                ScreenView screenView = new ScreenView(record, 5);
+                TipsBinding binding = (TipsBinding) screenView.binding;
+                binding.headerProvider.setContent(screenView.resources.get().tipsTitle());
+                binding.viewState.setOnClick(new TipsClickHandler(screenView, 1));
+                this.screenView = screenView;
+                this.data = appComponent2.createValidator();
+                return;
+            }
+            default: {
+                OrderRecord record2 = appComponent2.core.record();
+                NullChecks.require(record2);
+                ScreenView screenView2 = new ScreenView(record2, 6);
+                RouteInfo routeInfo = screenView2.strings();
+                DetailsBinding binding2 = (DetailsBinding) screenView2.binding;
+                binding2.navigationButton.setContent(screenView2.icons.get("CROSS"));
+                binding2.navigationButton.setDescription(screenView2.resources.get().closeText());
+                binding2.commentField.setHint(routeInfo.detailsHint());
+                binding2.promoField.setHint(routeInfo.promoHint());
+                binding2.doneButton.setContent(routeInfo.saveText());
+                this.screenView = screenView2;
+                return;
+            }
+        }
+    }
+}

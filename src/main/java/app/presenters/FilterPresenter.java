@@ -1,0 +1,264 @@
+package app.presenters;
+
+import app.about.AboutBinding;
+import app.aboutscreen.AboutView;
+import app.action.ActionEvent;
+import app.action.OrderRecord;
+import app.api.FilterCategory;
+import app.appinfo.AppInfoProvider;
+import app.checks.NullChecks;
+import app.network3.DelegateAdapter;
+import app.consumers.PresenterConsumer;
+import app.di.AppComponent2;
+import app.dialogs.DialogBuilder;
+import app.dialogs.DialogResultHandler;
+import app.dispatch9.TransitionHost;
+import app.dispatch2.TaskDispatcher;
+import app.disposables.Subscription;
+import app.errors.Scheduler;
+import app.event.BackAction;
+import app.event.EnumObjectEvent15;
+import app.event.EnumObjectEvent21;
+import app.event.EnumObjectEvent31;
+import app.event.PickerAction;
+import app.event.SelectionAction;
+import app.filter.FilterBinding;
+import app.observers.SubscriptionObserver;
+import app.reactive.ActivityObservable;
+import app.rxutil.RxSchedulers;
+import app.orderstate.OrderScreen;
+import app.settings.AboutSource;
+import app.state.StateHolder;
+import app.tasks.StreamCombiner;
+import app.streams.TaggedCallback;
+import app.strings.RouteInfo;
+import app.subjects.ValueStore;
+import app.subjects.ValueSubject;
+import app.subscriptions.SubscriptionGroup;
+import app.tasks.ComponentHolder;
+import app.tasks.StreamStore;
+import app.transition.TransitionType;
+import app.ui.model.AboutCommand;
+import app.ui.model.FilterCommand;
+import app.ui.model.FilterOption;
+import app.ui.model.FilterState;
+import app.util.SubjectValues;
+import app.transition.ScreenView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One class serving three screens, picked by mode. Modes 0 and 1 come from the int constructor and
+ * get data and items in inject. Mode 2 comes from the StateHolder constructor. Each cast of data
+ * or items holds only inside its own mode's branch.
+ */
+public final class FilterPresenter extends OrderScreen {
+    public final int mode;
+    public Object data;
+    public Object items;
+
+    public FilterPresenter(ComponentHolder componentHolder, int i) {
+        super(componentHolder);
+        this.mode = i;
+    }
+
+    @Override
+    public TransitionType transition() {
+        // Only mode 2 overrides the transition. Other modes keep the base screen's.
+        switch (this.mode) {
+            case 2:
+                return TransitionType.FADE;
+            default:
+                return super.transition();
+        }
+    }
+
+    @Override
+    public final void onAction(ActionEvent actionEvent) {
+        switch (this.mode) {
+            case 0:
+                switch (((PickerAction) ((EnumObjectEvent15) actionEvent).type).ordinal()) {
+                    case 0:
+                        close();
+                        break;
+                    case 1:
+                        TransitionHost transitionHost = (TransitionHost) this.items;
+                        // getClass() works as a null check here, so a missing host throws before
+                        // show is called.
+                        transitionHost.getClass();
+                        Subscription[] subscriptionArray = {transitionHost.show(this, new DialogBuilder(transitionHost, 14), new DialogResultHandler(transitionHost, 6)).start()};
+                        // The started dialog subscription goes into the screen's group along with
+                        // the others.
+                        this.subscriptions.add(subscriptionArray);
+                        break;
+                }
+                return;
+            case 1:
+                if (((EnumObjectEvent21) actionEvent).type == BackAction.EXIT) {
+                    close();
+                    return;
+                }
+                return;
+            default:
+                // In mode 2, items is the option list built by the StateHolder constructor: one
+                // FilterOption per FilterCategory, in declaration order.
+                ArrayList arrayList = (ArrayList) this.items;
+                EnumObjectEvent31 enumObjectEvent31 = (EnumObjectEvent31) actionEvent;
+                switch (((SelectionAction) enumObjectEvent31.type).ordinal()) {
+                    case 0:
+                        close();
+                        return;
+                    case 1:
+                        // Reset clears every selection in place and re-renders the same list.
+                        // Nothing is published until apply.
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            ((FilterOption) it.next()).selected = false;
+                        }
+                        render(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
+                        return;
+                    case 2:
+                        // Apply collects the selected categories in list order, which is
+                        // FilterCategory declaration order, not the order they were toggled. With
+                        // nothing selected, an empty list is published. Publishing comes before
+                        // close.
+                        ArrayList arrayList2 = new ArrayList();
+                        Iterator it2 = arrayList.iterator();
+                        while (it2.hasNext()) {
+                            FilterOption option = (FilterOption) it2.next();
+                            if (option.selected) {
+                                arrayList2.add(option.category);
+                            }
+                        }
+                        ((StateHolder) this.data).publish(arrayList2);
+                        close();
+                        return;
+                    case 3:
+                        // Toggle flips options whose category is the payload by identity, which is
+                        // exact for enum constants. A payload matching no category changes nothing
+                        // but still re-renders.
+                        FilterCategory category = (FilterCategory) enumObjectEvent31.payload;
+                        Iterator it3 = arrayList.iterator();
+                        while (it3.hasNext()) {
+                            FilterOption option2 = (FilterOption) it3.next();
+                            if (option2.category == category) {
+                                option2.selected ^= true;
+                            }
+                        }
+                        render(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        int mode = this.mode;
+        SubscriptionGroup subscriptions = this.subscriptions;
+        switch (mode) {
+            case 0:
+                super.onStart();
+                ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.data).M();
+                PresenterConsumer consumer = new PresenterConsumer(this, 3);
+                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                observable.getClass();
+                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                observable.subscribe(observer);
+                subscriptions.add(observer);
+                return;
+            case 1:
+                super.onStart();
+                // Name and link are set before any subscription starts, so they are in place
+                // before the first stream value arrives.
+                String string = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appName;
+                setState(AboutCommand.SET_APP_NAME, string);
+                String str = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appLink;
+                setState(AboutCommand.SET_APP_LINK, str);
+                StreamCombiner streamCombiner = ((StreamStore) ((com.google.android.material.datepicker.i_2) this.data).b).combiner;
+                ActivityObservable observable2 = ((ValueStore) streamCombiner.store).observe(((HashMap) streamCombiner.entries).values());
+                PresenterConsumer consumer2 = new PresenterConsumer(this, 10);
+                Scheduler scheduler2 = RxSchedulers.ERROR_HANDLER;
+                observable2.getClass();
+                SubscriptionObserver observer2 = new SubscriptionObserver(consumer2, scheduler2);
+                observable2.subscribe(observer2);
+                subscriptions.add(observer2);
+                return;
+            default:
+                super.onStart();
+                StateHolder stateHolder = (StateHolder) this.data;
+                ValueSubject valueSubject = stateHolder.valueSubject;
+                // concat emits the holder's current list element by element, and only subscribes
+                // to the subject after those run out. Existing values therefore arrive before any
+                // later ones.
+                List list = (List) SubjectValues.current(stateHolder);
+                valueSubject.getClass();
+                ActivityObservable observable3 = ActivityObservable.concat(ActivityObservable.fromIterable(list), valueSubject);
+                PresenterConsumer consumer3 = new PresenterConsumer(this, 13);
+                Scheduler scheduler3 = RxSchedulers.ERROR_HANDLER;
+                observable3.getClass();
+                SubscriptionObserver observer3 = new SubscriptionObserver(consumer3, scheduler3);
+                observable3.subscribe(observer3);
+                subscriptions.add(observer3);
+                return;
+        }
+    }
+
+    @Override
+    public final void inject(AppComponent2 appComponent2) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 stores the dialog factory as data and the transition host as items.
+                // require rejects a missing host at injection rather than at the first dialog.
+                this.screenView = appComponent2.createHomeScreen();
+                this.data = appComponent2.createDialogFactory();
+                TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
+                NullChecks.require(transitionHost);
+                this.items = transitionHost;
+                return;
+            case 1:
+                OrderRecord record = appComponent2.core.record();
+                NullChecks.require(record);
+                AboutView selection = new AboutView(record, 2);
+                RouteInfo routeInfo = selection.strings();
+                AboutBinding binding = (AboutBinding) selection.binding;
+                binding.navigationButton.setContent(selection.icons.get("ARROW_LEFT"));
+                binding.navigationButton.setDescription(selection.resources.get().backText());
+                binding.aboutText.setContent(routeInfo.aboutText());
+                // The link tap callback captures both the view and its route strings.
+                binding.linkButton.setOnTap(new TaggedCallback(22, selection, routeInfo));
+                this.screenView = selection;
+                this.data = new com.google.android.material.datepicker.i_2((StreamStore) appComponent2.storeProvider.get(), 23);
+                this.items = appComponent2.createApiClient();
+                return;
+            default:
+                OrderRecord record2 = appComponent2.core.record();
+                NullChecks.require(record2);
+                // Mode 2 only builds the view. data and items were already set by the StateHolder
+                // constructor and must not be replaced here.
+                ScreenView flow = new ScreenView(record2, 1);
+                FilterBinding filterBinding = (FilterBinding) flow.binding;
+                filterBinding.titleView.setContent(flow.strings().filterTitle());
+                filterBinding.subtitleView.setContent(flow.resources.get().filterSubtitle());
+                filterBinding.actionButton.setOnClick(new TaskDispatcher(flow, 28));
+                this.screenView = flow;
+                return;
+        }
+    }
+
+    public FilterPresenter(ComponentHolder componentHolder, StateHolder stateHolder) {
+        super(componentHolder);
+        this.mode = 2;
+        this.data = stateHolder;
+        FilterCategory[] values = FilterCategory.values();
+        // Capacity is the category count, so adding every option never grows the list.
+        this.items = new ArrayList(values.length);
+        for (FilterCategory category : values) {
+            ((ArrayList) this.items).add(new FilterOption(category));
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.presenters;
+
+import api.JoinReferralResponse;
+import api.JoinReferralStatus;
+
+import app.browser.ExtendedResult;
+import app.browser.TripRequest;
+import app.callbacks.ReferralSource;
+import app.message.Address2;
+import app.rx.Completer;
+import app.rx.DisposableSet;
+import app.rx.ErrorConsumer;
+import app.rx.RxSchedulers;
+import app.rx.Task2;
+import app.rx.functions.RxConsumer;
+import app.rx.maybe.CallableMaybe;
+import app.tasks.StreamCombiner;
+import app.ui.model.ReferralCommand;
+
+/**
+ * Kinds: 0 shows progress on subscribe, 1 handles the response, 2 logs the failure, 3 reports
+ * referral success. Any other kind stores and reports the coupon.
+ */
+public final class JoinReferralHandler implements RxConsumer {
+  public final int kind;
+  public final Aggregator owner;
+
+  public JoinReferralHandler(Aggregator aggregator, int i) {
+    this.kind = i;
+    this.owner = aggregator;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    Aggregator aggregator = this.owner;
+    switch (this.kind) {
+      case 0:
+        Task2 task2 = (Task2) obj;
+        aggregator.sendCommand(ReferralCommand.SHOW_PROGRESS, Boolean.TRUE);
+        return;
+      case 1:
+        JoinReferralResponse response = (JoinReferralResponse) obj;
+        JoinReferralStatus status = response.status;
+        // Status ordinal 0 counts as success. Any other status is sent as an error.
+        if (status.ordinal() != 0) {
+          aggregator.sendCommand(ReferralCommand.SHOW_ERROR, status);
+        } else {
+          DisposableSet subscriptions = aggregator.disposables;
+          Completer completer = RxSchedulers.emptyAction;
+          ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
+          Address2 couponId = response.couponId;
+          // couponId takes precedence over referrerId. Results come back through kind 4 for a
+          // coupon and kind 3 for a referral.
+          if (couponId != null) {
+            subscriptions.addAll(aggregator.couponService.redeem(couponId).subscribe(new JoinReferralHandler(aggregator, 4), errorConsumer, completer));
+            return;
+          }
+          Address2 referrerId = response.referrerId;
+          if (referrerId != null) {
+            ReferralSource source = ((StreamCombiner) aggregator.referralProvider.combiner).source;
+            source.getClass();
+            com.google.firebase.messaging.h_2 referralTask = new com.google.firebase.messaging.h_2(6, source, referrerId);
+            subscriptions.addAll(com.bumptech.glide.d_2.o(new CallableMaybe(referralTask)).subscribe(new JoinReferralHandler(aggregator, 3), errorConsumer, completer));
+            return;
+          } else {
+            // A response with neither id is only logged, and no command is sent.
+            aggregator.log.logError("Invalid JoinReferralResponse " + response);
+            return;
+          }
+        }
+        return;
+      case 2:
+        aggregator.log.logException("Error on send join referral", (Throwable) obj);
+        return;
+      case 3:
+        aggregator.sendCommand(ReferralCommand.SHOW_REFERRAL_SUCCEEDED, (ExtendedResult) obj);
+        return;
+      default:
+        // The coupon is stored on the aggregator before the success command is sent.
+        aggregator.coupon = (TripRequest) obj;
+        aggregator.sendCommand(ReferralCommand.SHOW_COUPON_SUCCEEDED, aggregator.coupon);
+        return;
+    }
+  }
+}

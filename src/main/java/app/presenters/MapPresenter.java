@@ -1,0 +1,264 @@
+package app.presenters;
+
+import com.google.android.gms.internal.measurement.g5_2;
+
+import app.ui.model.TripsCommand;
+import app.ui.model.TripsViewEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.action.ActionEvent;
+import app.action.ActionPayload;
+import app.action.ViewContext;
+import app.api.TripsQuery;
+import app.checks.NullChecks;
+import app.collection.TripCollection;
+import app.collection.TripEntry;
+import app.orderstate.OrderScreen;
+import app.checkout.list.PositionItem;
+import app.checkout.list.TripsLayout;
+import app.checkout.list.TripsScreen;
+import app.delegate.DelegatingHandler;
+import app.dispatch5.TaggedDispatcher;
+import app.dispatch4.CallbackDispatcher;
+import app.dispatch8.Dispatcher;
+import app.dispatch9.TransitionHost;
+import app.dispatch9.CustomerScreenNavigator;
+import app.dispatch9.EnterExitFactory;
+import app.event.EnumObjectEvent13;
+import app.event.TripsListAction;
+import fw.AddressFormatter;
+import app.navigation.ScreenRouter;
+import app.order2.PassengerOrder;
+import app.orders.OrderIterator;
+import app.metadata.ProxyHolder;
+import app.messages.HandlerRegistry;
+import app.route.RouteInfo;
+import app.source.TripsSource;
+import app.stream.Feed;
+import app.stream.Task;
+import app.stream.chain.ChainAdapter;
+import app.stream.handle.Handle;
+import app.stream.observer.FeedObserver;
+import app.stream.pipeline.ResultSubscriber;
+import app.stream.support.Callbacks;
+import app.stream.task.TaskCallback;
+import app.stream.task.TaskMap;
+import app.stream.task.TaskPeek;
+import app.text.TransportTypes;
+import app.util.AppUtils;
+import app.util3.CollectionUtils;
+import app.util3.MapEntry;
+import app.util3.ClockOffset;
+import app.tasks.ComponentHolder;
+import app.di.AppComponent2;
+import app.transition.TransitionType;
+import app.function.CaseFunction;
+import app.widget.TripsListView;
+import util.compare.Position;
+
+/**
+ * Shows active trips in two collections, pending and scheduled, each published as its own list
+ * section, and loads trip history with a bounded retry count.
+ */
+public final class MapPresenter extends OrderScreen {
+    public TransitionHost rideInteractor;
+    public DelegatingHandler session;
+    public ResultSubscriber loadSubscription;
+    /**
+     * Pending holds the active tracked orders found at subscribe time; each collection's change
+     * feed republishes the list.
+     */
+    public final TripCollection pendingTrips = new TripCollection(g5_2.d(2));
+    public final TripCollection scheduledTrips = new TripCollection(g5_2.d(1));
+    public boolean isFirstLoad = true;
+    /**
+     * Starts at -1, so a retry action does nothing until a positive count is stored here.
+     */
+    public long remainingRetries = -1L;
+    public final ClockOffset locationRelay = getDependencies().clockOffset;
+
+    public MapPresenter(ComponentHolder component) {
+        super(component);
+    }
+
+    /**
+     * Builds the trips screen and takes the transition host and session. Both must be set before
+     * subscribeToEvents reads them.
+     */
+    @Override
+    public final void bindDetails(AppComponent2 details) {
+        ViewContext context = details.core.viewContext();
+        NullChecks.check(context);
+        TripsScreen orderSummary = new TripsScreen(context, 0);
+        TripsLayout layout = (TripsLayout) orderSummary.layout;
+        layout.toolbar.setNavigationIcon(orderSummary.icons.get("ARROW_LEFT"));
+        layout.toolbar.setTitle(orderSummary.strings.current().tripsTitle());
+        // The progress bar starts hidden; loadTrips shows it while a request is live.
+        layout.progress.setShown(false);
+        RouteInfo routeInfo = orderSummary.routeInfo();
+        TaggedDispatcher itemDispatcher = new TaggedDispatcher(11, orderSummary, routeInfo);
+        CallbackDispatcher callDispatcher = new CallbackDispatcher(routeInfo, 21);
+        TripsListView list = layout.list;
+        list.setOnItemClick(itemDispatcher);
+        list.setOnCall(callDispatcher);
+        orderSummary.addressFormatter = (AddressFormatter) details.addressFormatter.get();
+        rootPresenter = orderSummary;
+        TransitionHost host = details.registry.transitionHost();
+        // Checked before storing because item taps route through this host.
+        NullChecks.check(host);
+        rideInteractor = host;
+        session = details.delegatingHandler();
+    }
+
+    /**
+     * Starts the first load before the base subscriptions. It then fills the pending collection
+     * from orders already held, and only after that listens for changes.
+     */
+    @Override
+    public final void subscribeToEvents() {
+        loadTrips(-1L);
+        super.subscribeToEvents();
+
+        Iterator it = ((TripsSource) ((HandlerRegistry) ((ProxyHolder) session.target).repository).source).client.orders.iterator();
+        while (((OrderIterator) it).hasMore) {
+            PassengerOrder order = (PassengerOrder) it.next();
+            // Only active orders in a tracked state go in, and the list is republished after each
+            // insert.
+            if (order.isActive()) {
+                if (TransportTypes.TRACKED.contains(order.getState())) {
+                    pendingTrips.insert(order);
+                    publishTrips();
+                }
+            }
+        }
+
+        Feed updates = session.updates();
+        FeedObserver updatesObserver = new FeedObserver(new MapPresenterCallback(this, 5), Callbacks.ON_ERROR);
+        updates.subscribe(updatesObserver);
+        Feed tripChanges = ((ProxyHolder) session.target).tripChanges();
+        FeedObserver tripChangesObserver = new FeedObserver(new MapPresenterCallback(this, 6), Callbacks.ON_ERROR);
+        tripChanges.subscribe(tripChangesObserver);
+        Feed stateChanges = ((ProxyHolder) session.target).stateChanges();
+        FeedObserver stateChangesObserver = new FeedObserver(new MapPresenterCallback(this, 7), Callbacks.ON_ERROR);
+        stateChanges.subscribe(stateChangesObserver);
+        Feed pendingChanges = pendingTrips.changes;
+        FeedObserver pendingObserver = new FeedObserver(new MapPresenterCallback(this, 0), Callbacks.ON_ERROR);
+        pendingChanges.subscribe(pendingObserver);
+        Feed scheduledChanges = scheduledTrips.changes;
+        FeedObserver scheduledObserver = new FeedObserver(new MapPresenterCallback(this, 1), Callbacks.ON_ERROR);
+        scheduledChanges.subscribe(scheduledObserver);
+
+        // Registered so these observers are released with the screen's other subscriptions.
+        subscriptions.addAll(new Handle[]{
+                updatesObserver,
+                tripChangesObserver,
+                stateChangesObserver,
+                pendingObserver,
+                scheduledObserver
+        });
+    }
+
+    /**
+     * Starts a trip load unless one is still running. retriesLeft is passed as the query cursor.
+     */
+    public final void loadTrips(long retriesLeft) {
+        // A load is still in progress.
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            return;
+        }
+        HandlerRegistry model = (HandlerRegistry) ((ProxyHolder) session.target).repository;
+        TripsQuery query = new TripsQuery();
+        query.cursor = retriesLeft;
+        Task request = ((TripsSource) model.source).client.fetchTrips(query);
+        Task mapped = com.bumptech.glide.d_2.q(new TaskMap(request, new Dispatcher(model, 3), 1));
+        Task peeked = com.bumptech.glide.d_2.q(new TaskPeek(mapped, new ConfigHolder(this, 0), 0));
+        Task handled = com.bumptech.glide.d_2.q(new TaskCallback(peeked, new MapPresenterCallback(this, 2), 3));
+        loadSubscription = (ResultSubscriber) com.bumptech.glide.d_2.o(new ChainAdapter(handled, new CollapseListener(21), 1))
+                .peek(new ConfigHolder(this, 1))
+                .subscribe(new MapPresenterCallback(
+                        this, 3), new MapPresenterCallback(this, 4), Callbacks.NO_ACTION);
+        // If the chain already finished while subscribing, the subscription is disposed and
+        // progress is hidden rather than shown.
+        sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, !loadSubscription.isDisposed()));
+    }
+
+    /**
+     * Rebuilds the full list. Pending comes before scheduled, and a section appears only when its
+     * collection is non-empty. With both empty, an empty list is sent.
+     */
+    public final void publishTrips() {
+        ArrayList sections = new ArrayList<>(2);
+        if (!pendingTrips.isEmpty()) {
+            PositionItem pendingTitle = new PositionItem(1);
+            sections.add(new MapEntry(pendingTitle, CollectionUtils.map(pendingTrips, new CaseFunction(
+                    this, 23))));
+        }
+        if (!scheduledTrips.isEmpty()) {
+            PositionItem scheduledTitle = new PositionItem(2);
+            sections.add(new MapEntry(scheduledTitle, CollectionUtils.map(scheduledTrips, new CaseFunction(
+                    this, 23))));
+        }
+        sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_TRIPS, sections));
+    }
+
+    /**
+     * Ordinal 0 goes back. 1 opens a tapped trip, 2 retries a load, and 3 forwards a call request
+     * to the view.
+     */
+    @Override
+    public final void onEvent(ActionEvent _evt) {
+        ActionPayload evt = (EnumObjectEvent13) _evt;
+        int ordinal = ((TripsListAction) evt.action).ordinal();
+        if (ordinal != 0) {
+            PassengerOrder tripA;
+            switch (ordinal) {
+                case 1: {
+                    Position position = (Position) evt.payload;
+                    if (!pendingTrips.isEmpty() && position.section != 1) {
+                        TripEntry entry = (TripEntry) pendingTrips.entries.get(position.index);
+                        // A missing entry leaves tripA null, and that null is still passed to the
+                        // opened screen.
+                        tripA = (PassengerOrder) (entry != null ? entry.item : null);
+                    } else {
+                        TripEntry entry = (TripEntry) scheduledTrips.entries.get(position.index);
+                        tripA = (PassengerOrder) (entry != null ? entry.item : null);
+                    }
+                    subscriptions.addAll(new Handle[]{((ScreenRouter) rideInteractor.router).open(this, new EnterExitFactory(rideInteractor, tripA,
+                            0), new CustomerScreenNavigator(rideInteractor, 11))
+                            .subscribe(new TripSelectionCallback(0, this, tripA), Callbacks.ON_ERROR, Callbacks.NO_ACTION)});
+                    break;
+                }
+                case 2:
+                    if (isResumed()) {
+                        // Retries only while resumed and only with retries left. Each retry passes
+                        // one fewer, e.g. 3 gives loads with 2, 1, 0, then stops.
+                        if (remainingRetries > 0) {
+                            loadTrips(remainingRetries - 1);
+                        }
+                    }
+                    break;
+                case 3:
+                    sendViewEvent(new TripsViewEvent(TripsCommand.CALL, evt.payload));
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            goBack();
+        }
+    }
+
+    @Override
+    public final void onFinishInternal() {
+        super.onFinishInternal();
+        // The load subscription is not in subscriptions, so it is disposed here separately.
+        AppUtils.dispose(loadSubscription);
+    }
+
+    @Override
+    public final TransitionType getLayoutDirection() {
+        return TransitionType.LEFT_TO_RIGHT;
+    }
+}

@@ -1,0 +1,102 @@
+package app.presenters;
+
+import java.util.LinkedList;
+
+import app.checkout.screens.FlowHandler;
+import app.component.ServiceComponent;
+import app.di.AppComponent2;
+import app.event.CloseAction;
+import app.event.DismissAction;
+import app.event.EnumObjectEvent02;
+import app.event.EnumObjectEvent06;
+import app.onboarding.OnboardingStepPresenter;
+import app.orderstate.OrderScreen;
+import app.prefs.OnboardingPrefs;
+import app.screen.ActionEvent;
+import app.screen.OrderRecord;
+import app.tasks.ComponentHolder;
+import app.ui.model.OnboardingCommand;
+import app.ui.model.OnboardingInfo;
+import app.ui.model.OnboardingTopic;
+import app.util.Checks;
+import app.views.onboarding.OnboardingHeaderBinding;
+
+/**
+ * One class serves two screens chosen by kind. Kind 0 shows a header with a back arrow and exits
+ * on DismissAction.EXIT. Any other kind shows an OnboardingStepPresenter and exits on
+ * CloseAction.EXIT.
+ */
+public final class OnboardingPresenter extends OrderScreen {
+  public final int kind;
+
+  public OnboardingPresenter(ComponentHolder componentHolder, int i) {
+    super(componentHolder);
+    this.kind = i;
+    // Only kind 1 replaces screenConfig; other kinds keep the value set by the superclass.
+    if (i == 1) {
+      this.screenConfig = new ConfigTable(3);
+    }
+  }
+
+  @Override
+  public void subscribeToEvents() {
+    switch (this.kind) {
+      case 1:
+        super.subscribeToEvents();
+        // Kind 1 sends onboarding info with SAFETY as its only topic, after the base subscriptions
+        // are set up.
+        LinkedList linkedList = new LinkedList();
+        linkedList.add(OnboardingTopic.SAFETY);
+        OnboardingInfo onboardingInfo = new OnboardingInfo(linkedList);
+        sendCommand(OnboardingCommand.SET_ONBOARDING_INFO, onboardingInfo);
+        return;
+      default:
+        super.subscribeToEvents();
+        return;
+    }
+  }
+
+  @Override
+  public final void bindDetails(AppComponent2 appComponent2) {
+    switch (this.kind) {
+      case 0:
+        OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+        Checks.checkProvided(orderRecord);
+        FlowHandler flowHandler = new FlowHandler(orderRecord, 3);
+        OnboardingHeaderBinding binding = (OnboardingHeaderBinding) flowHandler.binding;
+        binding.headerButton.setIcon(flowHandler.icons.icon("ARROW_LEFT"));
+        binding.headerButton.setDescription(flowHandler.resources.strings().backDescription());
+        binding.title.setText(flowHandler.texts().onboardingTitle());
+        screenView = flowHandler;
+        return;
+      default:
+        ServiceComponent serviceComponent = appComponent2.core;
+        OrderRecord stepOrderRecord = serviceComponent.getOrderRecord();
+        Checks.checkProvided(stepOrderRecord);
+        OnboardingPrefs onboardingPrefs = serviceComponent.getOnboardingPrefs();
+        Checks.checkProvided(onboardingPrefs);
+        screenView = new OnboardingStepPresenter(stepOrderRecord, onboardingPrefs);
+        return;
+    }
+  }
+
+  @Override
+  public final void onEvent(ActionEvent actionEvent) {
+    switch (this.kind) {
+      case 0:
+        // The event is cast according to kind, so a kind 0 screen must only receive
+        // EnumObjectEvent02. Any action other than EXIT is ignored.
+        if (((EnumObjectEvent02) actionEvent).action == DismissAction.EXIT) {
+          finish();
+          return;
+        }
+        return;
+      default:
+        if (((EnumObjectEvent06) actionEvent).action == CloseAction.EXIT) {
+          finish();
+          return;
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,349 @@
+package app.presenters;
+
+import app.action.ActionEvent;
+import app.action.ActionPayload;
+import app.action.ScreenContext;
+import app.activity.ActivityComponent;
+import app.adapters.SessionAdapter;
+import app.analytics.Analytics;
+import app.analyticsconfig.AnalyticsConfig;
+import app.api.CancelReasonCode;
+import app.api.Company;
+import app.api.DriverSession;
+import app.api.ErrorDetails;
+import app.api.OrderRequest;
+import app.api.TripState;
+import app.cancelbinding.CancelClickHandler;
+import app.cancelbinding.CancelReasonsBinding;
+import app.cancelview.CancelReasonsView;
+import app.checks.Checks;
+import app.component.AppComponent;
+import app.delegate.DelegatingHandler;
+import app.di.FacebookState;
+import app.errors.ErrorConsumer;
+import app.event.CancelReasonAction;
+import app.event.CancelReasonEvent;
+import app.filters.OrderFunction;
+import app.gateway.SessionGateway;
+import app.metadata.ProxyHolder;
+import app.handlers.SessionStateHandler;
+import app.holders.RequestHolder;
+import app.loaders.LoaderFactory;
+import util.core.CompositeDataLoader;
+import app.location.LocationFetcher;
+import app.logging.Logger;
+import app.message.Address2;
+import app.message.Location2;
+import app.messages.SessionApi;
+import app.messages.SessionController;
+import app.misc.HitSettingsHandler;
+import app.order2.PassengerOrder;
+import app.orderstate.NavigationAction;
+import app.orderstate.OrderScreen;
+import app.params.EventParams;
+import app.providers.LazyProvider;
+import app.requestmodel.ExtendedRequest;
+import app.requests.ObservableCombiner;
+import app.requests.RequestDispatcher;
+import app.rx.Clock;
+import app.rx.Maybe;
+import app.rx.Observable;
+import app.rx.Single;
+import app.rx.disposables.Disposable;
+import app.rx.mixed.SingleToMaybe;
+import app.rx.observable.ObservableSelect;
+import app.rx.observers.ConsumerObserver;
+import app.rx.observers.LambdaObserver;
+import app.rx.single.SingleDefer;
+import app.rx.single.SingleTransform;
+import app.screens.ScreenViewFactory;
+import app.component.ServiceComponent;
+import app.sources.OrderCancelSource;
+import app.state4.CancelOutcome;
+import app.state4.StateFragment;
+import app.tasks.ComponentHolder;
+import app.tasks.TaskDispatcher;
+import app.text.TransportTypes;
+import app.text2.PhoneNumberResolver;
+import app.transform.MaybeTransform;
+import app.ui.model.CancellationCommand;
+import app.util.ResultHelper;
+import app.util.RxSchedulers;
+import app.callbacks.ActionCallback;
+import app.callbacks.Binder;
+
+/**
+ * Cancel-reason screen for one order. A chosen reason becomes a StateFragment, and cancelOrder
+ * sends it together with the trip address, state and driver location.
+ */
+public final class OrderCancelPresenter extends OrderScreen {
+
+    public final PassengerOrder order;
+
+    public OrderCancelSource orderCancelSource;
+    public TripState cancelStatus;
+    public com.google.android.material.datepicker.i_2 errorSource;
+
+    public FacebookState cancelRepository;
+    public FacebookState orderRepository;
+    public DelegatingHandler orderState;
+
+    public Binder cancelDeps;
+    public StateFragment cancelReason;
+    public PhoneNumberResolver pickupAddressSink;
+
+
+    public OrderCancelPresenter(final ComponentHolder componentHolder, final PassengerOrder order) {
+        super(componentHolder);
+        viewFactory = new ScreenViewFactory(27);
+        this.order = order;
+        // The trip state is read once here. Later calls such as cancelOrder read
+        // order.getTripState() again.
+        cancelStatus = order.getTripState();
+        final boolean isChat = order.isChatAvailable();
+        setChatEnabled(isChat);
+
+        // True only for an ongoing order whose state is in activeStates. Progress is shown until
+        // the load below delivers through SlotSink 2.
+        final Boolean bookingCancellation = order.isOngoing() && TransportTypes.activeStates.contains(order.getTripState());
+        sendCommand(CancellationCommand.SET_PAGE_TITLE, bookingCancellation);
+        sendCommand(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
+
+        final ErrorConsumer errorConsumer = RxSchedulers.errorConsumer;
+        // orderState is dereferenced here but assigned in this class only by bindDetails, so it
+        // must already be non-null when the constructor runs.
+        final Observable enterUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
+                ((ProxyHolder) orderState.target).getEnterTransition(), new OrderFunction(order, 2), 5));
+        final LambdaObserver enterObserver = new LambdaObserver(new SlotSink(this, 0), errorConsumer);
+        enterUpdates.subscribe(enterObserver);
+
+        final Observable exitUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
+                ((ProxyHolder) orderState.target).getExitTransition(), new OrderFunction(order, 2), 5));
+        final LambdaObserver exitObserver = new LambdaObserver(new SlotSink(this, 1), errorConsumer);
+        exitUpdates.subscribe(exitObserver);
+
+        // cancelDeps carries the same precondition as orderState, since bindDetails is what builds
+        // it.
+        final RequestHolder requestHolder = (RequestHolder) cancelDeps.requestHolder;
+        final Address2 address = order.getTrip().address;
+        order.getTripState();
+        final SessionGateway gateway = (SessionGateway) requestHolder.gateway;
+        final OrderRequest orderRequest = new OrderRequest();
+        orderRequest.address = address;
+        // The order is loaded by its trip address. The result passes through SlotMapper 0 before
+        // reaching SlotSink 2.
+        final Single rxListener = gateway.api.controller.loadOrder(orderRequest);
+        final Single mapped = com.bumptech.glide.d_2.q(new SingleTransform(rxListener, new SlotMapper(this, 0), 0));
+        final ConsumerObserver addressObserver = new ConsumerObserver(1, new SlotSink(this, 2), errorConsumer);
+        mapped.subscribe(addressObserver);
+        // All three observers are tied to the screen's lifetime.
+        disposables.addAll(new Disposable[]{enterObserver, exitObserver, addressObserver});
+    }
+
+    @Override
+    public final void bindDetails(final AppComponent appComponent) {
+        final ActivityComponent activityComponent = appComponent.activityComponent;
+        final ScreenContext screenContext = activityComponent.getScreenContext();
+        // Fails before the view is created if there is no screen context.
+        Checks.checkNotNull(screenContext);
+        final CancelReasonsView view = new CancelReasonsView(screenContext, 4);
+        final CancelReasonsBinding binding = (CancelReasonsBinding) view.binding;
+        binding.toolbar.setContent(view.icons.byName("CROSS"));
+        binding.toolbar.setContentColor(view.themeProvider.current().accentColor());
+        binding.reasonsList.setOnReasonClick(new CancelClickHandler(view, 0));
+        screenView = view;
+        final ServiceComponent serviceComponent = appComponent.serviceComponent;
+        final HitSettingsHandler settingsHandler = serviceComponent.settingsModule.getSettingsHandler();
+        final SessionApi sessionApi = serviceComponent.sessionModule.getSessionApi();
+        Checks.checkNotNull(sessionApi);
+        final SessionGateway gateway = new SessionGateway(sessionApi);
+        final RequestHolder requestHolder = new RequestHolder(gateway);
+        // Built by hand. cancelOrder later casts settingsHandler to HitSettingsHandler and reads
+        // its holder, so that field must hold a HitSettingsHandler.
+        final Binder component = new Binder();
+        component.logger = Logger.forClass(Binder.class);
+        component.settingsHandler = settingsHandler;
+        component.requestHolder = requestHolder;
+        cancelDeps = component;
+        orderState = appComponent.getOrderState();
+        final RequestDispatcher dispatcher = (RequestDispatcher) serviceComponent.dispatcherProvider.get();
+        Checks.checkNotNull(dispatcher);
+        // The retry branch (case 6) reloads through this repository.
+        cancelRepository = new FacebookState(dispatcher, 26);
+        orderRepository = appComponent.getOrderRepository();
+        final SessionApi cachedApi = (SessionApi) ((LazyProvider) serviceComponent.settingsModule.apiProvider).get();
+        Checks.checkNotNull(cachedApi);
+        final SessionAdapter adapter = new SessionAdapter(cachedApi);
+        final LoaderFactory loaderFactory = new LoaderFactory(adapter, 12);
+        orderCancelSource = new OrderCancelSource(loaderFactory, 19);
+        final PhoneNumberResolver phoneResolver = activityComponent.getPhoneResolver();
+        Checks.checkNotNull(phoneResolver);
+        pickupAddressSink = phoneResolver;
+        // Case 6 reads errorSource, so this assignment must happen before a retry.
+        errorSource = activityComponent.getErrorSource();
+    }
+
+    @Override
+    public final void onEvent(final ActionEvent actionEvent) {
+        final ActionPayload payload = (CancelReasonEvent) actionEvent;
+        final Enum type = payload.type;
+        final Object data = payload.data;
+        final PassengerOrder order = this.order;
+        // Ordinals: 0 closes, 1 picks a reason, 2 supplies custom text, 3 asks not to call the
+        // driver, 4 edits pickup, 5 resolves the company phone, 6 retries loading.
+        switch (((CancelReasonAction) type).ordinal()) {
+            case 0:
+                close();
+                return;
+            case 1:
+                // A null code leaves state null.
+                final CancelReasonCode r = (CancelReasonCode) data;
+                TripState state = null;
+                if (r != null) {
+                    // Each reason code maps to the cancel state reported for the trip
+                    switch (r.ordinal()) {
+                        // Ordinal 10 yields the same state as the 0, 3, 4, 6 and 7 group.
+                        case 10:
+                            state = TripState.CANCELLED_DECIDED_NOT_TO_GO;
+                            break;
+                        case 16:
+                            state = TripState.CANCELLED_BY_DRIVER;
+                            break;
+                        case 17:
+                            state = TripState.CANCELLED_NO_PASSENGER;
+                            break;
+                        case 0:
+                        case 3:
+                        case 4:
+                        case 6:
+                        case 7:
+                            state = TripState.CANCELLED_DECIDED_NOT_TO_GO;
+                            break;
+                        case 1:
+                        case 2:
+                        case 5:
+                            state = TripState.CANCELLED_NO_TAXI;
+                            break;
+                        // Codes not listed leave state null, so the fragment carries only the
+                        // code.
+                        default:
+                            break;
+                    }
+                }
+                // Replaced on every pick. Cases 2 and 3 modify this instance in place.
+                cancelReason = new StateFragment(state, r);
+
+                // A custom reason defers cancellation until case 2 delivers its text.
+                if (r.equals(CancelReasonCode.CUSTOM_REASON)) {
+                    sendSignal(CancellationCommand.REQUEST_CUSTOM_REASON_TEXT);
+                } else {
+                    cancelOrder();
+                }
+                break;
+            case 2:
+                // Text that arrives before any reason has been picked is ignored.
+                if (cancelReason != null) {
+                    cancelReason.customText = (String) data;
+                    cancelOrder();
+                }
+                break;
+            case 3:
+                if (cancelReason != null) {
+                    // Each case that reaches cancelOrder issues a fresh request with the current
+                    // fragment.
+                    cancelReason.dontCallDriver = true;
+                    cancelOrder();
+                }
+                break;
+            case 4:
+                final PassengerOrder orderCall = order;
+                if (orderCall != null) {
+                    orderCall.prepareForEdit();
+                }
+                pendingNavigation = NavigationAction.PICKUP_LOCATION;
+                close();
+                break;
+            case 5:
+                final PhoneNumberResolver pickupAddressResolver = pickupAddressSink;
+                final Company customer = order.getCompany();
+                // Passes null when the order has no company.
+                pickupAddressResolver.resolve(customer != null ? customer.phone : null);
+                break;
+            case 6:
+                final SessionController tripBooking = getSessionController();
+                final ErrorDetails errorDataFactory = errorSource.J();
+                // Progress is shown again before the reload. The retry observer joins disposables
+                // so it ends with the screen.
+                sendCommand(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
+                final Single retry = cancelRepository.load();
+                final Single retryMapped = com.bumptech.glide.d_2.q(new SingleTransform(retry, new SlotMapper(this, 1), 0));
+                final ConsumerObserver retryObserver = new ConsumerObserver(1, new TaskDispatcher(
+                        this,
+                        errorDataFactory,
+                        tripBooking,
+                        15
+                ), RxSchedulers.errorConsumer);
+                retryMapped.subscribe(retryObserver);
+                disposables.addAll(new Disposable[]{retryObserver});
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Needs cancelDeps from bindDetails and a cancelReason from onEvent. Shows cancelling
+     * progress, then subscribes to a new cancel request on every call.
+     */
+    public final void cancelOrder() {
+        sendCommand(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.TRUE);
+
+        final PassengerOrder order = this.order;
+        final Binder cancelDeps = this.cancelDeps;
+        final StateFragment cancelReason = this.cancelReason;
+        // Stays null when there is no driver info or no payload, and the request then carries a
+        // null location.
+        Location2 search = null;
+        if (order.driverInfo != null) {
+            final DriverSession addressSource = (DriverSession) order.driverInfo.payload;
+            if (addressSource != null) {
+                search = addressSource.location;
+            }
+        }
+        final ComponentHolder componentHolder = (ComponentHolder) ((HitSettingsHandler) cancelDeps.settingsHandler).holder;
+        final SessionApi sessionApi = (SessionApi) componentHolder.api;
+        final Address2 b = order.getTrip().address;
+        final TripState tripState = order.getTripState();
+        final LocationFetcher c1 = (LocationFetcher) componentHolder.locationFetcher;
+        final Clock d1 = (Clock) componentHolder.clock;
+        final SessionController orderApi = sessionApi.controller;
+        final CompositeDataLoader method = new CompositeDataLoader(orderApi, b, tripState, cancelReason, search, c1, d1);
+        // Deferred, so the loader runs at subscription, not when this line executes.
+        final Single request = com.bumptech.glide.d_2.q(new SingleDefer(method, 0));
+        final ActionCallback callback = new ActionCallback(2, order, cancelReason);
+        final Maybe a1 = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
+                .peek(new ObservableCombiner(cancelDeps, 21));
+        // ResultHelper holding CancelOutcome.FAILED is applied through MaybeTransform. SlotMapper
+        // 2 in finallyDo runs on completion, error or disposal.
+        final ResultHelper fallback = new ResultHelper(CancelOutcome.FAILED);
+        final Maybe withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
+                .finallyDo(new SlotMapper(this, 2));
+        final Logger logger = this.logger;
+
+        // SlotSink 3 receives the outcome. Errors go to the shared error consumer.
+        disposables.addAll(new Disposable[]{withFallback
+                .peek(new SessionStateHandler(logger, 17))
+                .subscribe(new SlotSink(this, 3), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
+
+        // Tracked only when the trip is in SEARCH at the moment cancelOrder runs. The event uses
+        // the current reason code and custom text.
+        if (order.getTripState() == TripState.SEARCH) {
+            final ExtendedRequest k1 = this.cancelReason;
+            final CancelReasonCode d2 = (CancelReasonCode) k1.reasonCode;
+            final String e1 = (String) k1.customText;
+            final int analyticsLevel = AnalyticsConfig.level;
+
+            Analytics.track("Order_Cancel_Waiting", new EventParams(5, d2, e1));
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.presenters;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.action.HandlerErrorConsumer;
+import app.callbacks.WalletRepository;
+import app.callbacks.WalletStore;
+import app.card.entry.AddCreditCardController;
+import app.cards.CardRepository;
+import app.dispatch8.GroupCache;
+import app.changes.ChangeInfo;
+import app.component.ServiceComponent;
+import app.di.AppComponent2;
+import app.geo.GeoCallbackDispatcher;
+import app.graph.AppComponentGraph;
+import app.logging.Logger;
+import payment.card.CardInfo;
+import lookup.PaymentFlags;
+import app.text2.PhoneNumberResolver;
+import app.rx.ActivityObservable;
+import app.rx.Clock;
+import app.rx.Completer;
+import app.rx.ErrorConsumer;
+import app.rx.RxSchedulers;
+import app.rx.Single;
+import app.rx.Task2;
+import app.rx.observers.CallbackObserver;
+import app.rx.observers.Subscription;
+import app.misc.HitSettingsHandler;
+import app.tasks.ComponentHolder;
+import app.util.Checks;
+
+public final class PaymentMethodsPresenter extends AddCreditCardController {
+  public static final int DEFAULT_MODE = 0;
+  public ArrayList pendingMethods;
+  public WalletStore couponStore;
+  public HitSettingsHandler paymentMethods;
+  public PaymentFlags paymentSnapshot;
+  public final boolean showCoupons;
+
+  @Override
+  public final void injectDependencies() {
+    AppComponent2 component = this.host.scope.component;
+    AppComponentGraph appComponentGraph = component.store;
+    // parentWalletStore and couponStore each come from a separate createReportSender call.
+    this.parentWalletStore = appComponentGraph.createReportSender();
+    this.cardSettings = appComponentGraph.createReporter();
+    ServiceComponent serviceComponent = component.core;
+    PhoneNumberResolver database = serviceComponent.getDatabase();
+    Checks.checkProvided(database);
+    this.phoneResolver = database;
+    this.sessionBridge = component.createApiClient();
+    Clock executor = serviceComponent.getExecutor();
+    Checks.checkProvided(executor);
+    this.clock = executor;
+    this.formatter = component.createFormatter();
+    this.paymentMethods = appComponentGraph.createTransportFactory();
+    this.couponStore = appComponentGraph.createReportSender();
+  }
+
+  public PaymentMethodsPresenter(ComponentHolder componentHolder, ChangeInfo changeInfo, boolean z) {
+    this(componentHolder, (List) changeInfo.items, z);
+    ArrayList arrayList = (ArrayList) changeInfo.pendingItems;
+    this.pendingMethods = arrayList;
+    // An empty pending list becomes null, so loadFlags gets null both when the list is empty and
+    // when it is missing.
+    this.pendingMethods = arrayList == null || arrayList.isEmpty() ? null : this.pendingMethods;
+  }
+
+  public PaymentMethodsPresenter(ComponentHolder componentHolder, List list, boolean z) {
+    super(componentHolder, list);
+    this.showCoupons = z;
+  }
+
+  @Override
+  public final void subscribeToEvents() {
+    super.subscribeToEvents();
+    GroupCache groupCache = ((CardRepository) this.paymentMethods.target).index;
+    groupCache.getClass();
+    // Cards from both maps go into a set first, so a card present in both is added only once. The
+    // order of adding is not fixed.
+    HashSet hashSet = new HashSet(groupCache.primaryCards.values());
+    hashSet.addAll(groupCache.secondaryCards.values());
+    Iterator it = hashSet.iterator();
+    while (it.hasNext()) {
+      addCard((CardInfo) it.next());
+    }
+    GroupCache groupCache2 = ((CardRepository) this.paymentMethods.target).index;
+    // Cards already cached are added above. Later updates from either map arrive through
+    // CheckoutConsumer kind 0.
+    ActivityObservable merged = ActivityObservable.merge(groupCache2.primaryUpdates, groupCache2.secondaryUpdates);
+    CheckoutConsumer checkoutConsumer = new CheckoutConsumer(this, 0);
+    ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
+    Completer completer = RxSchedulers.emptyAction;
+    merged.getClass();
+    Subscription subscription = new Subscription(checkoutConsumer, errorConsumer);
+    merged.subscribe(subscription);
+    // Both subscriptions are kept in disposables. The loaded flags land in paymentSnapshot through
+    // CheckoutConsumer kind 1.
+    Task2[] task2Arr = {subscription, this.couponStore.loadFlags(this.pendingMethods).subscribe(new CheckoutConsumer(this, 1), errorConsumer, completer)};
+    disposables.addAll(task2Arr);
+  }
+
+  @Override
+  public final void onDetach() {
+    super.onDetach();
+    // Submits only if a selection exists and the flags have loaded. Otherwise nothing is saved on
+    // detach. The submitted entries come from the store's flags, not from paymentSnapshot.
+    if (this.currentSelection != null && paymentSnapshot != null) {
+      WalletStore walletStore = this.couponStore;
+      WalletRepository buildCardData = buildCardData();
+      Single single = walletStore.submit(((PaymentFlags) walletStore.flags).entries.values(), buildCardData);
+      GeoCallbackDispatcher geoCallbackDispatcher = new GeoCallbackDispatcher(6);
+      Logger logger = log;
+      Objects.requireNonNull(logger);
+      HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(logger, 16);
+      single.getClass();
+      // This subscription is not added to disposables, so it outlives the detached screen.
+      // Failures are logged through HandlerErrorConsumer.
+      single.subscribe(new CallbackObserver(1, geoCallbackDispatcher, handlerErrorConsumer));
+    }
+  }
+}

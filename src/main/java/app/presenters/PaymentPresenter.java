@@ -1,0 +1,343 @@
+package app.presenters;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.action.ActionEvent;
+import app.action.ActionPayload;
+import app.action.OrderRecord;
+import app.checks.NullChecks;
+import app.combiners.ResultCombiner;
+import app.completables.CallableCompletable;
+import app.completables.FinallyCompletable;
+import app.completables.LifecycleCompletable;
+import app.completables.TaggedCompletable;
+import app.completion.CompletionHandler;
+import app.message.Address2;
+import app.di.AppComponent2;
+import app.dialoghost.DialogPresenter;
+import app.dialogs.DialogBuilder;
+import app.dialogs.DialogCallback;
+import app.dialogs.DialogFilter;
+import app.dialogs.DialogResultHandler;
+import app.dispatch9.TransitionHost;
+import app.disposables.Subscription;
+import app.disposal.SubscriptionUtils;
+import app.errors.Scheduler;
+import app.event.EnumObjectEvent15;
+import app.event.PickerAction;
+import app.fetch.FetchSource;
+import app.formatting.IndexedFormatter;
+import app.handlers.LoggingHandler;
+import app.handlers.PairedHandler;
+import app.history.HistoryBinding;
+import app.history.HistoryClickHandler;
+import app.historyscreen.HistoryView;
+import app.historyscreen.TransactionFilter;
+import app.historystrings.Route;
+import app.lambdas.EmptyConsumer;
+import app.ledger.TransactionItem;
+import app.payment.charge.TransactionType;
+import app.ledgerevents.TransactionsAction;
+import app.ledgerevents.TransactionsEvent;
+import app.logging.ErrorReporter;
+import app.observers.SubscriptionObserver;
+import app.operators.FilteredObservable;
+import app.operators.MappedObservable;
+import app.order2.PassengerOrder;
+import app.phone.ListHolder;
+import app.phone.TransactionsCommand;
+import app.paymentapi.PaymentApi;
+import app.paymentsource.PaymentSource;
+import app.predicates.ErrorPredicate;
+import app.reactive.ActivityCompletable;
+import app.reactive.ActivityObservable;
+import app.reactive.ActivitySingle;
+import app.repos.TransactionsModule;
+import app.rxutil.EmptyAction;
+import app.rxutil.RxSchedulers;
+import app.orderstate.OrderScreen;
+import app.session.SessionHandler;
+import app.singles.FilteredSingle;
+import app.sources.ResultSource;
+import app.storage.Storage;
+import app.subscriptions.SubscriptionGroup;
+import app.tasks.ComponentHolder;
+import app.transactions.TransactionRepository;
+import app.transactions.TransactionTask;
+import app.validation.OrderMatcher;
+import app.widgets.ActionButton;
+import app.wrappers.SourceWrapper;
+
+/**
+ * Mode 0 is built from a PassengerOrder and mode 1 from an Address2. Fields are reused per mode.
+ * In mode 0, filters holds the SessionHandler and component the dialog factory. In mode 1, filters
+ * holds the filter list and component the live history observer.
+ */
+public final class PaymentPresenter extends OrderScreen {
+    public TransitionHost view;
+    public Object source;
+    public Object component;
+    public final int mode;
+    public final Object target;
+    public Object filters;
+
+    public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
+        super(componentHolder);
+        this.mode = 0;
+        configTable = new ConfigTable(10);
+        this.target = passengerOrder;
+    }
+
+    public PaymentPresenter(ComponentHolder componentHolder, Address2 address2) {
+        super(componentHolder);
+        this.mode = 1;
+        // This is the order of filter choices handed to ListHolder. ANY is the one onStart applies
+        // first.
+        this.filters = Arrays.asList(TransactionType.ANY, TransactionType.TOP_UP, TransactionType.PAYMENT, TransactionType.FINE);
+        this.target = address2;
+        configTable = new ConfigTable(15);
+    }
+
+    @Override
+    public void onStop() {
+        switch (this.mode) {
+            case 1:
+                super.onStop();
+                // The history observer lives outside the subscription group, so mode 1 must cancel
+                // it here itself.
+                SubscriptionUtils.cancel((SubscriptionObserver) this.component);
+                return;
+            default:
+                super.onStop();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAction(ActionEvent actionEvent) {
+        int i = this.mode;
+        Object obj = this.target;
+        SubscriptionGroup subscriptions = this.subscriptions;
+        switch (i) {
+            case 0: {
+                ActionPayload actionPayload = (EnumObjectEvent15) actionEvent;
+                switch (((PickerAction) actionPayload.type).ordinal()) {
+                    case 0:
+                        close();
+                        return;
+                    case 1: {
+                        TransitionHost view = this.view;
+                        // getClass() throws on a missing host before any dialog is built.
+                        view.getClass();
+                        DialogBuilder builder = new DialogBuilder(view, 16);
+                        DialogCallback callback = new DialogCallback(view, 13);
+                        ActivitySingle single = ((DialogPresenter) view.host).show(this, builder, callback);
+                        DialogFilter filter = new DialogFilter(0);
+                        single.getClass();
+                        // The dialog result passes through DialogFilter before PaymentConsumer 3
+                        // sees it.
+                        ActivitySingle filtered = com.bumptech.glide.d_2.o(new FilteredSingle(single, filter, 0));
+                        PaymentConsumer consumer = new PaymentConsumer(this, 3);
+                        filtered.getClass();
+                        subscriptions.add(com.bumptech.glide.d_2.n(new TaggedCompletable(5, filtered, consumer)).start());
+                        return;
+                    }
+                    case 2: {
+                        Address2 selected = (Address2) actionPayload.payload;
+                        Address2 current = ((PassengerOrder) obj).currentAddress();
+                        Address2 defaultAddress = Address2.DEFAULT;
+                        // Picking the address that is already current closes with no request.
+                        if (Objects.equals(current, selected)) {
+                            close();
+                            return;
+                        }
+                        ActivitySingle single = ((com.google.android.material.datepicker.i_2) this.component).L(selected);
+                        PaymentConsumer consumer = new PaymentConsumer(this, 1);
+                        single.getClass();
+                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new TaggedCompletable(5, single, consumer));
+                        ErrorReporter reporter = this.errorReporter;
+                        // A missing reporter fails here, before the chain is built, not later
+                        // inside the error callback.
+                        Objects.requireNonNull(reporter);
+                        ActivityCompletable logged = completable.doOnError(new LoggingHandler(reporter, 23));
+                        ErrorPredicate predicate = RxSchedulers.ANY_ERROR;
+                        logged.getClass();
+                        ActivityCompletable completable2 = com.bumptech.glide.d_2.n(new TaggedCompletable(3, logged, predicate));
+                        PaymentConsumer consumer2 = new PaymentConsumer(this, 2);
+                        EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
+                        EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
+                        completable2.getClass();
+                        // Only the first callback slot carries a handler. The other three are
+                        // no-ops.
+                        ActivityCompletable completable3 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable2, consumer2, noOpConsumer, noOpAction, noOpAction));
+                        CouponAddingRunnable runnable = new CouponAddingRunnable(this, 0);
+                        completable3.getClass();
+                        // Whatever the outcome, CouponAddingRunnable mode 0 then sets
+                        // SHOW_COUPON_ADDING to false.
+                        subscriptions.add(com.bumptech.glide.d_2.n(new FinallyCompletable(completable3, runnable, 0)).start());
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            }
+            default: {
+                ActionPayload actionPayload = (TransactionsEvent) actionEvent;
+                Enum type = actionPayload.type;
+                Object value = actionPayload.payload;
+                switch (((TransactionsAction) type).ordinal()) {
+                    case 0:
+                        close();
+                        return;
+                    case 1:
+                        applyFilter((TransactionType) value);
+                        return;
+                    case 2: {
+                        TransitionHost view = this.view;
+                        TransactionItem item = (TransactionItem) value;
+                        view.getClass();
+                        subscriptions.add(view.show(this, new PairedHandler(19, view, item), new DialogResultHandler(view, 28)).start());
+                        return;
+                    }
+                    case 3: {
+                        com.google.android.material.datepicker.i_2 source = (com.google.android.material.datepicker.i_2) this.source;
+                        Address2 address2 = (Address2) obj;
+                        TransactionRepository repository = ((TransactionsModule) source.b).repository;
+                        repository.getClass();
+                        // The repository task runs for this screen's Address2. TransactionConsumer
+                        // 1 sits in the first callback slot, and CompletionHandler 15 runs at the
+                        // end.
+                        TransactionTask task = new TransactionTask(repository, address2, 0);
+                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new CallableCompletable(task, 0));
+                        TransactionConsumer consumer = new TransactionConsumer(this, 1);
+                        EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
+                        EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
+                        completable.getClass();
+                        ActivityCompletable completable2 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable, consumer, noOpConsumer, noOpAction, noOpAction));
+                        CompletionHandler handler = new CompletionHandler(this, 15);
+                        completable2.getClass();
+                        subscriptions.add(com.bumptech.glide.d_2.n(new FinallyCompletable(completable2, handler, 0)).start());
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.mode) {
+            case 0: {
+                super.onStart();
+                ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.component).M();
+                SessionHandler sessionHandler = (SessionHandler) this.filters;
+                PassengerOrder passengerOrder = (PassengerOrder) this.target;
+                ActivityObservable orders = ((SourceWrapper) sessionHandler.source).observe();
+                // A null order leaves the session stream unfiltered. Otherwise only orders
+                // accepted by OrderMatcher pass.
+                if (passengerOrder != null) {
+                    OrderMatcher matcher = new OrderMatcher(passengerOrder, 2);
+                    orders.getClass();
+                    orders = com.bumptech.glide.d_2.p(new FilteredObservable(orders, matcher, 5));
+                }
+                // startWith gives combineLatest a starting order, so results can appear before the
+                // session stream emits.
+                ActivityObservable combined = ActivityObservable.combineLatest(observable, orders.startWith(passengerOrder), new ResultCombiner(26));
+                PaymentConsumer consumer = new PaymentConsumer(this, 0);
+                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                combined.getClass();
+                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                combined.subscribe(observer);
+                Subscription[] subscriptionArray = {observer};
+                this.subscriptions.add(subscriptionArray);
+                return;
+            }
+            default:
+                super.onStart();
+                // Each start re-applies ANY, replacing whatever filter was chosen before.
+                applyFilter(TransactionType.ANY);
+                return;
+        }
+    }
+
+    @Override
+    public final void inject(AppComponent2 appComponent2) {
+        switch (this.mode) {
+            case 0: {
+                this.screenView = appComponent2.createHomeScreen();
+                this.filters = appComponent2.createSessionHandler();
+                PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
+                Storage storage = (Storage) appComponent2.core.storageProvider.get();
+                NullChecks.require(storage);
+                PaymentSource paymentSource = new PaymentSource(paymentApi, storage);
+                SourceWrapper wrapper = new SourceWrapper(paymentSource, 18);
+                this.source = new ResultSource(wrapper, 10);
+                this.component = appComponent2.createDialogFactory();
+                TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
+                NullChecks.require(transitionHost);
+                this.view = transitionHost;
+                return;
+            }
+            default: {
+                OrderRecord record = appComponent2.core.record();
+                NullChecks.require(record);
+                HistoryView selection = new HistoryView(record, 2);
+                Route route = selection.texts();
+                HistoryBinding binding = (HistoryBinding) selection.binding;
+                binding.navigationButton.setContent(selection.icons.get("ARROW_LEFT"));
+                binding.navigationButton.setDescription(selection.resources.get().backText());
+                binding.titleView.setContent(route.headerText());
+                binding.filterButton.setOnClick(new HistoryClickHandler(selection, 0));
+                ActionButton exportButton = binding.exportButton;
+                exportButton.setOnClick(new HistoryClickHandler(selection, 1));
+                exportButton.setStyle(new IndexedFormatter(23));
+                binding.emptyView.setContent(route.emptyText());
+                this.screenView = selection;
+                TransactionsModule transactionsModule = (TransactionsModule) appComponent2.services.transactionsProvider.get();
+                NullChecks.require(transactionsModule);
+                this.source = new com.google.android.material.datepicker.i_2(transactionsModule, 24);
+                TransitionHost transitionHost2 = appComponent2.transitionModule.transitionHost();
+                NullChecks.require(transitionHost2);
+                this.view = transitionHost2;
+                return;
+            }
+        }
+    }
+
+    /**
+     * State is set first so the chosen filter shows at once. The previous observer is cancelled so
+     * only one history subscription stays live. The new one is kept in component rather than the
+     * group, and onStop or the next call cancels it.
+     */
+    public void applyFilter(TransactionType transactionType) {
+        ListHolder listHolder = new ListHolder((List) this.filters, transactionType);
+        setState(TransactionsCommand.SET_FILTER, listHolder);
+        SubscriptionUtils.cancel((SubscriptionObserver) this.component);
+        com.google.android.material.datepicker.i_2 source = (com.google.android.material.datepicker.i_2) this.source;
+        Address2 address2 = (Address2) this.target;
+        FetchSource fetchSource = ((TransactionsModule) source.b).fetchSource;
+        ActivityObservable observable = fetchSource.cache.observe(fetchSource.key);
+        TransactionFilter filter = new TransactionFilter(16, address2, transactionType);
+        observable.getClass();
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedObservable(observable, filter, 3));
+        FetchSource fetchSource2 = ((TransactionsModule) ((com.google.android.material.datepicker.i_2) this.source).b).fetchSource;
+        ActivityObservable observable2 = fetchSource2.cache.observe(fetchSource2.key);
+        // Both streams read the same cache key. The second always uses ANY, so each emission pairs
+        // the filtered list with the full list for the same address.
+        TransactionFilter filterAny = new TransactionFilter(16, address2, TransactionType.ANY);
+        observable2.getClass();
+        // combineLatest emits only once both mapped streams have produced a value. After that, a
+        // change in either one re-emits the pair.
+        ActivityObservable combined = ActivityObservable.combineLatest(filtered, com.bumptech.glide.d_2.p(new MappedObservable(observable2, filterAny, 3)), new PairCombiner(15));
+        TransactionConsumer consumer = new TransactionConsumer(this, 0);
+        Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+        combined.getClass();
+        SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+        combined.subscribe(observer);
+        this.component = observer;
+    }
+}

@@ -1,0 +1,262 @@
+package app.presenters;
+
+import java.util.function.Consumer;
+
+import analytics.module.SessionModule;
+import analytics.session.SessionBridge;
+import analytics.state.SessionState;
+import app.analytics.Analytics;
+import app.checkout.screens.FlowHandler;
+import app.collections.Lists;
+import app.configcache.RefreshTask;
+import app.constants.ScreenConstants;
+import app.data2.MultiTypeCallback;
+import app.di.AppComponent2;
+import app.dispatch5.SystemChangeType;
+import app.event.BookAction;
+import app.event.EnumObjectEvent16;
+import app.message.Address3;
+import app.orderstate.NavigationAction;
+import app.orderstate.OrderScreen;
+import app.rx.ActivityObservable;
+import app.rx.RxSchedulers;
+import app.rx.Task2;
+import app.rx.observers.Subscription;
+import app.scheduling.BookingClock;
+import app.scheduling.TimeSource;
+import app.scheduling.TimeWindowChecker;
+import app.screen.ActionEvent;
+import app.screen.OrderRecord;
+import app.selectors.SelectorFunction;
+import app.tasks.ComponentHolder;
+import app.texts.RouteInfo;
+import app.transition.TransitionType;
+import app.ui.model.TimeBounds;
+import app.ui.model.TimePickerCommand;
+import app.ui.pickup.PickupWaypointState;
+import app.ui6.SimplePresenter;
+import app.util.Checks;
+import app.util3.CollectionUtils;
+import app.util3.TimeZoneUtils;
+import app.views.preorder.PreorderBinding;
+
+public final class PreorderPresenter extends OrderScreen {
+  public boolean bookingEnabled;
+  public final Consumer timeCallback;
+  public final TimeSource pickupSource;
+  public final TimeWindowChecker timeCalculator;
+  public long selectedTime;
+  public long lastTimezoneMillis;
+  public Long confirmedTime;
+  public final RefreshTask refresher;
+  public SessionBridge timeSource;
+  public boolean finished;
+
+  public PreorderPresenter(ComponentHolder componentHolder, TimeSource timeSource, Consumer consumer) {
+    super(componentHolder);
+    this.pickupSource = timeSource;
+    this.timeCallback = consumer;
+    this.timeCalculator = new TimeWindowChecker(timeSource);
+    // Compared with the pickup's timeOffset to decide whether the local time hint is shown.
+    this.lastTimezoneMillis = CollectionUtils.currentTimezoneOffset();
+    this.refresher = new RefreshTask(this, 6);
+    this.screenConfig = new ConfigTable(5);
+  }
+
+  @Override
+  public final void subscribeToEvents() {
+    super.subscribeToEvents();
+    Boolean bookable = this.bookingEnabled;
+    sendCommand(TimePickerCommand.ENABLE_BOOK, bookable);
+    Integer wheelStep = 5;
+    sendCommand(TimePickerCommand.SET_MINUTES_WHEEL_STEP, wheelStep);
+    // The start time is the max booking time plus 300000 ms (five minutes), rounded down to the
+    // minute, then clamped. Example: a max of 10:02:30 gives 10:07:00.
+    this.selectedTime = TimeWindowChecker.roundDownToMinute(this.pickupSource.getMaxBookingTime() + 300000L);
+    clampSelectedTime();
+    Long valueOf = this.selectedTime;
+    sendCommand(TimePickerCommand.SET_TIME, valueOf);
+    updateLocalTimeHint();
+    refreshEnabled();
+    // Runs once now. onDetach removes its pending callbacks from the host handler.
+    this.refresher.run();
+
+    // Relies on timeSource, which is set in bindDetails. The subscription is kept in disposables.
+    ActivityObservable recentFiltered = ((SessionState) ((SessionModule) this.timeSource.module).session).updates().map(new SelectorFunction(22));
+    recentFiltered.getClass();
+    Subscription subscription = new Subscription(new MultiTypeCallback(this, 9), RxSchedulers.errorHandler);
+    recentFiltered.subscribe(subscription);
+
+    Task2[] tasksToContinue = {subscription};
+    disposables.addAll(tasksToContinue);
+  }
+
+  @Override
+  public final void onEvent(ActionEvent actionEvent) {
+    EnumObjectEvent16 enumObjectEvent16 = (EnumObjectEvent16) actionEvent;
+    int ordinal = ((BookAction) enumObjectEvent16.action).ordinal();
+    // Action ordinals: 0 exits without a result, 1 confirms the selected time, 2 reports 0, 3 is a
+    // time change. Any other ordinal is ignored.
+    if (ordinal != 0) {
+      TimeWindowChecker timeCalculator = this.timeCalculator;
+      Consumer consumer = this.timeCallback;
+      if (ordinal != 1) {
+        if (ordinal == 2) {
+          // Ordinal 2 passes 0 to the callback and finishes with finished set, which gives the
+          // right-to-left transition.
+          this.confirmedTime = Long.valueOf(0);
+          consumer.accept(this.confirmedTime);
+          this.finished = true;
+          finish();
+          return;
+        } else if (ordinal == 3) {
+          this.selectedTime = (Long) enumObjectEvent16.payload;
+          if (!timeCalculator.isWithinWindow(this.selectedTime)) {
+            // A time outside the window is replaced with 0, so a later confirm checks 0 and not
+            // the rejected time.
+            this.selectedTime = Long.valueOf(0);
+          }
+          refreshEnabled();
+          return;
+        } else {
+          return;
+        }
+      }
+      // Confirming a time outside the window does nothing, and the screen stays open.
+      if (timeCalculator.isWithinWindow(this.selectedTime)) {
+        this.confirmedTime = Long.valueOf(this.selectedTime);
+        consumer.accept(this.selectedTime);
+        int mode = ScreenConstants.mode;
+        Analytics.logEvent("Order_PreorderTimeConfirmed");
+        this.finished = true;
+        finish();
+      }
+    } else {
+      // Exit clears finished, so getTransition returns the default transition.
+      this.exitAction = NavigationAction.EXIT;
+      this.finished = false;
+      finish();
+    }
+  }
+
+  @Override
+  public final void bindDetails(AppComponent2 appComponent2) {
+    OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+    Checks.checkProvided(orderRecord);
+    FlowHandler flowHandler = new FlowHandler(orderRecord, 7);
+    RouteInfo routeInfo = flowHandler.texts();
+    PreorderBinding binding = (PreorderBinding) flowHandler.binding;
+    binding.header.setText(routeInfo.preorderTitle());
+    binding.hintLabel.setEnabled(false);
+    SimplePresenter simplePresenter = binding.bookButton;
+    simplePresenter.setText(routeInfo.bookLabel());
+    simplePresenter.setEnabled(false);
+    binding.cancelButton.setText(flowHandler.resources.strings().cancelLabel());
+    binding.footer.setText(routeInfo.preorderFooter());
+    screenView = flowHandler;
+    this.timeSource = appComponent2.createApiClient();
+  }
+
+  @Override
+  public final void onDetach() {
+    super.onDetach();
+    RefreshTask refreshTask = this.refresher;
+    ((PreorderPresenter) refreshTask.owner).host.handler().removeCallbacks(refreshTask);
+  }
+
+  @Override
+  public final TransitionType getTransition() {
+    if (this.finished) {
+      return TransitionType.RIGHT_TO_LEFT;
+    }
+    return defaultTransition;
+  }
+
+  @Override
+  public final void onSystemChange(SystemChangeType changeType) {
+    // The offset is refreshed before the time is adjusted. Clamping and the hint then run whether
+    // or not the time changed.
+    if (changeType == SystemChangeType.TIMEZONE) {
+      this.lastTimezoneMillis = CollectionUtils.currentTimezoneOffset();
+      long adjusted = TimeZoneUtils.adjustForOffset(this.selectedTime, this.lastTimezoneMillis);
+      if (this.selectedTime != adjusted) {
+        this.selectedTime = adjusted;
+        sendCommand(TimePickerCommand.SET_TIME, Long.valueOf(adjusted));
+        refreshEnabled();
+      }
+      clampSelectedTime();
+      updateLocalTimeHint();
+    }
+  }
+
+  public final void refreshEnabled() {
+    boolean isWithinWindow = this.timeCalculator.isWithinWindow(this.selectedTime);
+    // ENABLE_BOOK is sent only when the state flips. bookingEnabled starts false, which matches
+    // the book button being disabled in bindDetails.
+    if (this.bookingEnabled != isWithinWindow) {
+      this.bookingEnabled = !this.bookingEnabled;
+      sendCommand(TimePickerCommand.ENABLE_BOOK, Boolean.valueOf(this.bookingEnabled));
+    }
+  }
+
+  public final void updateLocalTimeHint() {
+    String str;
+    TimeSource timeSource = this.pickupSource;
+    if (timeSource instanceof BookingClock) {
+      BookingClock bookingClock = (BookingClock) timeSource;
+      Long offset = bookingClock.timeOffset;
+      // The hint is only shown when the pickup lies in another time zone
+      if (offset != null && this.lastTimezoneMillis != offset.longValue()) {
+        String hint = null;
+        // The hint uses the first waypoint's most specific name: city, then district, province,
+        // country. A null address logs a warning. Both that case and all-null names send a null
+        // hint.
+        Address3 address3 = ((PickupWaypointState) Lists.head(bookingClock.config.waypoints)).address.details;
+        if (address3 == null) {
+          bookingClock.log.warn("Pickup address null on choosing pickup time");
+        } else if (address3.city != null) {
+          str = address3.city;
+          hint = str;
+        } else if (address3.district != null) {
+          str = address3.district;
+          hint = str;
+        } else if (address3.province != null) {
+          str = address3.province;
+          hint = str;
+        } else if (address3.country != null) {
+          str = address3.country;
+          hint = str;
+        }
+        sendCommand(TimePickerCommand.SET_LOCAL_TIME_HINT, hint);
+      }
+    }
+  }
+
+  /**
+   * Bounds are the next slot time and the current time plus baseTime, rounded down to the minute.
+   * Comparisons use the minute, and a command is sent only if the value actually changes.
+   */
+  public final void clampSelectedTime() {
+    TimeWindowChecker timeWindowChecker = this.timeCalculator;
+    long lowerBound = timeWindowChecker.nextSlotTime();
+    long roundDownToMinute = TimeWindowChecker.roundDownToMinute(timeWindowChecker.clock.getCurrentTime() + TimeWindowChecker.baseTime);
+    TimeBounds timeBounds = new TimeBounds(lowerBound, roundDownToMinute);
+    sendCommand(TimePickerCommand.SET_TIME_BOUNDS, timeBounds);
+    long roundDownToMinute2 = TimeWindowChecker.roundDownToMinute(this.selectedTime);
+    TimePickerCommand setTimeCommand = TimePickerCommand.SET_TIME;
+    // Example: lower bound 10:15:00 and selection 10:14:30 rounds to 10:14, so the selection
+    // becomes 10:15:00. A selection of 11:00:40 against an upper bound of 11:00:00 rounds to 11:00
+    // and is kept.
+    if (roundDownToMinute2 < lowerBound) {
+      if (this.selectedTime != lowerBound) {
+        this.selectedTime = lowerBound;
+        sendCommand(setTimeCommand, Long.valueOf(lowerBound));
+        refreshEnabled();
+      }
+    } else if (TimeWindowChecker.roundDownToMinute(this.selectedTime) > roundDownToMinute && this.selectedTime != roundDownToMinute) {
+      this.selectedTime = roundDownToMinute;
+      sendCommand(setTimeCommand, Long.valueOf(roundDownToMinute));
+      refreshEnabled();
+    }
+  }
+}

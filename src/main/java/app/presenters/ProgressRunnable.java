@@ -1,0 +1,33 @@
+package app.presenters;
+
+import app.profile.RideOrderPresenter;
+import app.rx.functions.RxAction;
+import app.ui.model.RideOrderCommand;
+
+/**
+ * Kind 0 hides the ride order progress indicator by sending SHOW_PROGRESS with false. Any other
+ * kind goes on to payment validation.
+ */
+public final class ProgressRunnable implements RxAction {
+  public final int kind;
+  public final RideOrderPresenter target;
+
+  public ProgressRunnable(RideOrderPresenter rideOrderPresenter, int i) {
+    this.kind = i;
+    this.target = rideOrderPresenter;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 0:
+        RideOrderPresenter rideOrderPresenter = this.target;
+        Boolean bool = Boolean.FALSE;
+        rideOrderPresenter.sendCommand(RideOrderCommand.SHOW_PROGRESS, bool);
+        return;
+      default:
+        this.target.validatePaymentAndProceed();
+        return;
+    }
+  }
+}

@@ -1,0 +1,194 @@
+package app.presenters;
+
+import app.account.AccountSource;
+import app.action.ScreenFactory;
+import app.event.EnumObjectEvent30;
+import app.event.PlacesAction;
+import app.analytics.Analytics;
+import app.base.Presenter;
+import app.binding.SavedPlacesBinding;
+import app.clicks.FeatureClickHandler;
+import app.component.ServiceComponent;
+import app.di.AppComponent2;
+import app.dispatch9.ActivityNavigationConsumer;
+import app.dispatch9.CustomerScreenNavigator;
+import app.dispatch9.TransitionHost;
+import app.eta.state.EtaStateFunctions;
+import app.events.ActionEvent;
+import app.events.ScreenResources;
+import app.feature.ScreenFeature;
+import app.holder4.MultiHolder;
+import app.jobs.StoreJob;
+import app.map.GenericDispatcher;
+import app.ordering.PlacePosition;
+import app.places.PlaceType;
+import app.places.suggest.SavedPlace;
+import app.placetasks.PlaceStoreAction;
+import app.prefs.Preferences;
+import app.routing.ScreenRouter;
+import app.storage.PlacesStore;
+import app.sync.PreferenceStore;
+import app.tasks.ComponentHolder;
+import app.tasks.PlaceCatalog;
+import app.util3.MapEntry;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Shows the saved places list and acts on PlacesAction events.
+ */
+public final class SavedPlacesPresenter extends Presenter {
+
+    public MultiHolder session;
+    public ComponentHolder dependencies;
+    public TransitionHost placesInteractor;
+
+    /**
+     * The edit and reorder actions index into this list with positions from the view, so it must
+     * be in the order shown.
+     */
+    public List places;
+
+    public SavedPlacesPresenter(ComponentHolder dependencies) {
+        super(dependencies);
+    }
+
+    @Override
+    public final void inject(AppComponent2 component) {
+        // Everything resolved here is needed before onAttach and onAction run, since both read
+        // session, dependencies and placesInteractor.
+        ScreenResources resources = component.core.getRepository();
+        ob.a_2.g(resources);
+        ScreenFeature feature = new ScreenFeature(resources, 2);
+        SavedPlacesBinding binding = (SavedPlacesBinding) feature.binding;
+        binding.toolbar.setNavigationIcon(feature.icons.get("ARROW_LEFT"));
+        binding.toolbar.setTitle(feature.resources.strings().savedPlacesTitle());
+        binding.headerText.setText(feature.texts().savedPlacesHeader());
+        binding.subtitleText.setText(feature.texts().savedPlacesSubtitle());
+        binding.actionButton.setOnClick(new FeatureClickHandler(feature, 14));
+        feature.accountSource = (AccountSource) component.accountSourceProvider.get();
+        rootPresenter = feature;
+        session = component.createBoundary();
+        ServiceComponent core = component.core;
+        PreferenceStore prefs = core.getUserProfile();
+        ob.a_2.g(prefs);
+        w50.s_2 sync = core.getExecutor();
+        ob.a_2.g(sync);
+        dependencies = new ComponentHolder(prefs, sync);
+        TransitionHost interactor = component.registry.transitionHost();
+        ob.a_2.g(interactor);
+        this.placesInteractor = interactor;
+    }
+
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+
+        Analytics.trackScreen("ca_saved_places_view");
+
+        w50.l placeList = ((PlaceCatalog) session.source).getPlaces();
+        w50.l mapped = com.bumptech.glide.d_2.p(new j60.h0_2(placeList, new GenericDispatcher(1), 3));
+        w50.l observed = com.bumptech.glide.d_2.p(
+                new j60.w_2(mapped, new PlacesConsumer(this, 3), b60.f_2.d, b60.f_2.c));
+        e60.i_2 disposable = new e60.i_2(new PlacesConsumer(this, 4), b60.f_2.e);
+        observed.c(disposable);
+        // The subscription is added to compos so its lifetime follows compos.
+        compos.c(new x50.b_2[] {disposable});
+    }
+
+    @Override
+    public final void onAction(ActionEvent event) {
+        EnumObjectEvent30 action = (EnumObjectEvent30) event;
+        Object obj = action.data;
+        // The branches depend on the declaration order of PlacesAction, so reordering that enum
+        // changes which branch runs.
+        int ordinal = ((PlacesAction) action.type).ordinal();
+        switch (ordinal) {
+            case 0:
+                this.close();
+                return;
+            case 1: {
+                Analytics.trackClick("ca_saved_places_add_new_click");
+                TransitionHost placesInteractor = this.placesInteractor;
+                ScreenFactory factory = new ScreenFactory(13, placesInteractor, PlaceType.ANY);
+                ActivityNavigationConsumer navigation = new ActivityNavigationConsumer(placesInteractor, 10);
+                w50.g_2 result = ((ScreenRouter) placesInteractor.router).openForResult(this, factory, navigation);
+                w50.g_2 mappedResult = com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(9), 0));
+                compos.c(com.bumptech.glide.d_2.o(new h60.w_2(mappedResult, new PlacesConsumer(this, 0), 0))
+                        .g(new PlacesConsumer(this, 1))
+                        .n());
+                return;
+            }
+            case 2: {
+                Analytics.trackClick("ca_saved_places_edit_place_click");
+                // position must be a valid index into places, or get throws
+                // IndexOutOfBoundsException.
+                int position = (Integer) obj;
+                SavedPlace place = (SavedPlace) places.get(position);
+                TransitionHost placesInteractor = this.placesInteractor;
+                ScreenFactory factory = new ScreenFactory(18, placesInteractor, place);
+                CustomerScreenNavigator navigation = new CustomerScreenNavigator(placesInteractor, 23);
+                w50.g_2 result = ((ScreenRouter) placesInteractor.router).openForResult(this, factory, navigation);
+                compos.c(com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(25), 0))
+                        .g(new PlacesConsumer(this, 2))
+                        .n());
+                return;
+            }
+            case 3: {
+                MapEntry entry = (MapEntry) obj;
+                int prevIndex = (Integer) entry.key;
+                int newIndex = (Integer) entry.value;
+                // The reorder works on a copy, so places itself is not changed here.
+                List<SavedPlace> reordered = new ArrayList<>(places);
+                // prevIndex is a primitive int, so this is remove(int) by index, not
+                // remove(Object). Removing first shifts the later items down, so newIndex counts
+                // in the shortened list. For example, [A,B,C,D] with prev 1 and new 3 gives
+                // [A,C,D], and 3 is not below the size 3, so B is appended: [A,C,D,B].
+                SavedPlace moved = reordered.remove(prevIndex);
+                if (newIndex < reordered.size()) {
+                    reordered.add(newIndex, moved);
+                } else {
+                    reordered.add(moved);
+                }
+                // Every place gets a new position, not only the moved one. Positions are 1-based,
+                // so the first place gets 1.
+                List<PlacePosition> locations = new ArrayList<>(reordered.size());
+                for (int i = 0; i < reordered.size(); i++) {
+                    locations.add(new PlacePosition(reordered.get(i).placeId, i + 1));
+                }
+                PlacesStore store = ((PlaceCatalog) session.source).store;
+                StoreJob job = new StoreJob(13, store, locations);
+                compos.c(com.bumptech.glide.d_2.n(new f60.g_2(job, 2)).k());
+                return;
+            }
+            case 4: {
+                int index = (Integer) obj;
+                PlacesStore store = ((PlaceCatalog) session.source).store;
+                PlaceStoreAction storeAction = new PlaceStoreAction(store, index, 1);
+                w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.g_2(storeAction, 2));
+                // The observer is subscribed first and then added to compos.
+                e60.f_2 observer = new e60.f_2(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
+                completable.l(observer);
+                compos.c(observer);
+                return;
+            }
+            case 5: {
+                PreferenceStore prefs = (PreferenceStore) dependencies.secondary;
+                // The flag is stored as the string "true", not as a boolean.
+                String key = "DEMO_SWIPE_FOR_PLACES_LIST";
+                String pref = String.valueOf(true);
+                Preferences preferences = prefs.preferences;
+                preferences.editor.putString(key, pref);
+                w50.n_2 subject = (v60.o_2) preferences.subjects.get(key);
+                // If a subject is registered for the key, it is pushed the new value directly.
+                // Without one, only the editor is written.
+                if (subject != null) {
+                    subject.onNext(Optional.ofNullable(pref));
+                }
+                return;
+            }
+            default:
+        }
+    }
+}

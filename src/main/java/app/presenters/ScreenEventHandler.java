@@ -1,0 +1,88 @@
+package app.presenters;
+
+import api.CancellationReason;
+import app.api.TripState;
+import app.message.Money;
+import app.messaging.MessagePresenter;
+import app.order2.PassengerOrder;
+import app.rx.functions.RxConsumer;
+import app.rx.functions.RxPredicate;
+import app.text.TransportTypes;
+import app.ui.model.OrderCancelledInfo;
+import app.ui.model.OrderDetailCommand;
+import app.ui.model.OrderDetailMessage;
+
+/**
+ * test, for every kind, checks that the order is the same instance as owner.order. accept: kind 1
+ * updates, kind 3 finishes, kind 4 sets the unread flag, and other kinds store busy and then
+ * finish.
+ */
+public final class ScreenEventHandler implements RxPredicate, RxConsumer {
+  public final int kind;
+  public final OrderDetailPresenter owner;
+
+  public ScreenEventHandler(OrderDetailPresenter orderDetailPresenter, int i) {
+    this.kind = i;
+    this.owner = orderDetailPresenter;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    switch (this.kind) {
+      case 1:
+        PassengerOrder passengerOrder = (PassengerOrder) obj;
+        OrderDetailPresenter orderDetailPresenter = this.owner;
+        orderDetailPresenter.getClass();
+        TripState tripState = passengerOrder.getOrderStatus();
+        // Closing states finish without updating. Otherwise details are updated first, and a
+        // cancelled state is then reported using the current order's values.
+        if (TransportTypes.closingStates.contains(tripState)) {
+          orderDetailPresenter.finish();
+          return;
+        }
+        orderDetailPresenter.updateOrderDetails();
+        if (TransportTypes.cancelledStates.contains(tripState)) {
+          PassengerOrder currentOrder = orderDetailPresenter.order;
+          TripState currentState = currentOrder.getOrderStatus();
+          Money price = currentOrder.getPrice();
+          // A cancelled order must have a last assignment here, or this throws.
+          CancellationReason reason = currentOrder.getLastAssignment().reason;
+          String comment = currentOrder.getLastAssignment().comment;
+          OrderCancelledInfo cancelledInfo = new OrderCancelledInfo(currentState, price, reason, comment);
+          orderDetailPresenter.post(new OrderDetailMessage(OrderDetailCommand.NOTIFY_ORDER_CANCELLED, cancelledInfo));
+          return;
+        }
+        return;
+      case 3:
+        PassengerOrder finishedOrder = (PassengerOrder) obj;
+        this.owner.finish();
+        return;
+      case 4:
+        Boolean hasUnread = (Boolean) obj;
+        MessagePresenter messagePresenter = this.owner;
+        messagePresenter.getClass();
+        messagePresenter.post(new OrderDetailMessage(OrderDetailCommand.SET_HAS_UNREAD_MESSAGE, hasUnread));
+        return;
+      default:
+        Boolean busy = (Boolean) obj;
+        OrderDetailPresenter orderDetailPresenter2 = this.owner;
+        orderDetailPresenter2.getClass();
+        orderDetailPresenter2.busy = busy;
+        orderDetailPresenter2.finish();
+        return;
+    }
+  }
+
+  @Override
+  public final boolean test(Object obj) {
+    int i = this.kind;
+    PassengerOrder passengerOrder = (PassengerOrder) obj;
+    switch (i) {
+      case 0:
+        // Compares references, not equals, so an equal but distinct order object fails.
+        return passengerOrder == this.owner.order;
+      default:
+        return passengerOrder == this.owner.order;
+    }
+  }
+}

@@ -1,0 +1,601 @@
+package app.presenters;
+
+import app.module.ModuleConfig;
+import a60.CompositeSubscription;
+import app.metadata.ProxyHolder;
+
+import ak.ActionEvent;
+import ak.ActionPayload;
+import ak.OrderRecord;
+
+import b60.RxSchedulers;
+import bb.Scheduler;
+import network.settings.Ride;
+import app.tasks.ComponentHolder;
+import c9.ContactList;
+import cl.ServiceProvider;
+import app.di.AppComponent2;
+import d60.ObservableFlatMap;
+import d60.ObservableMap;
+import d8.FacebookState;
+import d9.Mapping;
+import dl.ObservableFactory;
+
+import app.ui.model.PaymentErrorInfo;
+import app.ui.model.PaymentRow;
+import app.ui.model.PaymentTypeInfo;
+import app.ui.model.ScreenAction;
+import app.ui.model.TitleType;
+
+import e60.ConsumerObserver;
+import e60.IndexedObserver;
+import eg.ErrorConsumer;
+
+import app.event.EnumObjectEvent10;
+import app.event.PaymentAction;
+
+import f60.CompletableChain;
+import f60.CompletableError;
+import f60.CompletableOp;
+import fw.ApplePayProcessor;
+import fw.ApplePayStep;
+import fw.PaymentPoller;
+import app.delegate.DelegatingHandler;
+import app.screens.ChatEventRunnable;
+import app.screens.MatchingIdFilter;
+import h60.ObservableCombine;
+import j60.MapTransform;
+import j60.Transform;
+
+import app.api.AccountType;
+import app.api.ApplePayConfig;
+import app.api.ApplePayProvider;
+import app.api.CardType;
+import app.api.Company;
+import app.api.ErrorCode;
+import app.api.OrderRequest;
+import app.api.PassengerProperties;
+import app.api.Payment;
+import app.api.PaymentError;
+import app.api.PaymentStatus;
+import app.api.TripState;
+import app.api.UserProperties;
+
+import jv.ScreenConstants;
+import jv.ScreenEvent;
+import k60.ObservableFilter;
+import app.text.TransportTypes;
+import app.checkout.list.SwitchConsumer;
+import app.trip.payment.CallbackDispatcher;
+import app.trip.payment.PaymentScreenPresenter;
+import app.trip.payment.PaymentScreenState;
+import app.browser.RouteEntry;
+import ob.Checks;
+import app.order2.PaymentOrder;
+import pi.Analytics;
+import pi.DispatchMode;
+import app.text2.PhoneNumberResolver;
+import app.orderstate.OrderScreen;
+import sm.ResultState;
+
+import app.message.Address2;
+import app.message.Money;
+
+import app.eta.state.ResultFunction;
+import app.dispatch9.OrderAlt;
+import app.dispatch9.OrderHelper;
+import app.dispatch9.SosCallAction;
+import app.dispatch9.TransitionHost;
+import app.dispatch9.TripAction;
+import app.graph.AppComponentGraph;
+import app.misc.HitSettingsHandler;
+import v60.Stream2;
+import app.util3.MapEntry;
+import app.util3.MoneyUtils;
+import app.callbacks.BaseHost;
+import w50.ActivityObservable;
+import w50.Completable;
+import w50.Observable;
+import w50.Single;
+import x50.Task2;
+import app.ui6.LabelView;
+import app.ui6.ModePresenter;
+import xw.RouteInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Payment screen for a trip order that also keeps the SOS contact list and button state. Several
+ * collaborators are only assigned in bindDetails, so that must run before subscribeToEvents or any
+ * payment event.
+ */
+public final class SosPaymentPresenter extends OrderScreen {
+    /**
+     * Used with matches(), so the whole string must be three or four ASCII digits: "123" and
+     * "1234" pass, "12", "12345" and "12a" fail.
+     */
+    public static final Pattern CVV_PATTERN = Pattern.compile("[0-9]{3,4}");
+    public FacebookState cardsProvider;
+    public DelegatingHandler tripProvider;
+    public RouteEntry paymentSelection;
+    /**
+     * Mirrors the last SHOW_PAYMENT_PROCESSING value sent by setProcessing; assigning it anywhere
+     * else would let the screen and the flag disagree.
+     */
+    public boolean processing;
+    /**
+     * Set once tryStartPayment has subscribed and never cleared here, so that start runs at most
+     * once per presenter.
+     */
+    public boolean initialized;
+    /**
+     * Last CVV received from event 5, kept so a stale-key result can resend it.
+     */
+    public String cvvInput;
+    public boolean applePayAvailable;
+    public HitSettingsHandler cardFormatter;
+    public BaseHost cardRepository;
+    public ApplePayProcessor applePayProcessor;
+    public TransitionHost sosService;
+    /**
+     * Never reset, so the three-retry limit applies to the whole life of the presenter, not to
+     * each payment.
+     */
+    public int retryCount = 0;
+    public final PaymentOrder tripState;
+    public final PhoneNumberResolver sosNotifier;
+    public final ContactList sosContacts;
+
+    public SosPaymentPresenter(ComponentHolder holder, PaymentOrder tripState) {
+        super(holder);
+        this.tripState = tripState;
+        binds = new ConfigTable(16);
+        sosNotifier = services.createPhoneNumberResolver();
+        sosContacts = new ContactList(3, (byte) 0);
+        bindVehicle(tripState.getVehicleInfo());
+    }
+
+    /**
+     * cardsProvider, applePayProcessor and tripProvider are dereferenced here, so bindDetails must
+     * already have assigned them.
+     */
+    @Override
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
+        PaymentOrder tripState = this.tripState;
+        Payment lastStop = tripState.getLastStop();
+        if (lastStop != null) {
+            // The processing indicator starts on if any listed method is card, corporate account,
+            // wallet or Apple Pay; the loop stops at the first match.
+            if (lastStop.paymentStatus != PaymentStatus.REJECTED) {
+                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+                ArrayList<AccountType> paymentMethods = ((OrderRequest) tripState.request).detail.summary.paymentMethods;
+                if (paymentMethods != null) {
+                    for (AccountType method : paymentMethods) {
+                        if (method == AccountType.CREDIT_CARD || method == AccountType.CORPORATE_ACCOUNT
+                                || method == AccountType.WALLET || method == AccountType.APPLE_PAY) {
+                            setState(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.TRUE);
+                            break;
+                        }
+                    }
+                }
+            } else {
+                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
+            }
+        }
+        refreshState();
+        Payment lastPayment = tripState.getLastStop();
+        if (lastPayment != null) {
+            showPaymentResult(lastPayment);
+        }
+        // If this starts the order flow it returns early and skips the redraw and polling.
+        refreshPaymentState(tripState);
+        updateSosContacts();
+
+        ActivityObservable orderUpdates = ((ServiceProvider) ((FacebookState) cardsProvider.target).target).core.state.updates;
+        ErrorConsumer onError = RxSchedulers.errorConsumer;
+        ConsumerObserver orderObserver = new ConsumerObserver(new PaymentCallbacks(this, 6), onError);
+        orderUpdates.subscribe(orderObserver);
+
+        Stream2 paymentUpdates = ((ModuleConfig) applePayProcessor.config.target).core.state.paymentUpdates;
+        ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new PaymentCallbacks(this, 7), 5));
+        ActivityObservable mappedUpdates = com.bumptech.glide.d_2.p(new MapTransform(filteredUpdates, new CollapseListener(18), 3));
+        ConsumerObserver paymentObserver = new ConsumerObserver(new PaymentCallbacks(this, 8), onError);
+        mappedUpdates.subscribe(paymentObserver);
+
+        Stream2 exitTransitions = ((ProxyHolder) tripProvider.target).getExitTransition();
+        ActivityObservable filteredTransitions = com.bumptech.glide.d_2.p(new Transform(exitTransitions, new PaymentCallbacks(this, 9), 5));
+        ConsumerObserver transitionObserver = new ConsumerObserver(new PaymentCallbacks(this, 10), onError);
+        filteredTransitions.subscribe(transitionObserver);
+
+        Single paymentState = applePayProcessor.watchPaymentState(tripState);
+        IndexedObserver stateObserver = new IndexedObserver(1, new PaymentCallbacks(this, 11), onError);
+        paymentState.subscribe(stateObserver);
+
+        // Registered together so they share the lifetime of subscriptions.
+        Task2[] disposables = {orderObserver, paymentObserver, transitionObserver, stateObserver};
+        subscriptions.add(disposables);
+    }
+
+    /**
+     * Builds the child payment presenter and its bindings, then assigns the collaborators used by
+     * the other methods. A missing trip or transition host fails fast here.
+     */
+    @Override
+    public final void bindDetails(AppComponent2 component) {
+        OrderRecord orderRecord = component.session.getTrip();
+        Checks.requireNonNull(orderRecord);
+        PaymentScreenPresenter presenter = new PaymentScreenPresenter(orderRecord);
+        presenter.isPayable = true;
+        RouteInfo details = presenter.build();
+        PaymentScreenState bindings = (PaymentScreenState) presenter.view;
+        bindings.tripTotalView.setEnabled(false);
+        bindings.cardsView.setValue(details.getCards());
+        LabelView sosView = bindings.sosView;
+        sosView.setValue("SOS");
+        bindings.statusText.setValue(details.getStatusText());
+        sosView.setSubtitle(details.getSubtitle());
+        bindings.feeText.setVisible(false);
+        bindings.receiptText.setValue(presenter.build().getReceiptText());
+        bindings.payButtonEnabled.setValue(presenter.build().isPayButtonEnabled());
+        bindings.cardVisible.setValue(presenter.build().isCardVisible());
+        bindings.fareDetails.setValue(presenter.config.get("APPLE_PAY"));
+        bindings.etaText.setValue(presenter.build().getEtaText());
+        bindings.applePayVisible.setValue(presenter.build().isApplePayVisible());
+        ModePresenter amountText = bindings.amountText;
+        amountText.setVisible(true);
+        amountText.setMode(ResultState.SUCCESS);
+        bindings.itemList.setMode(new CallbackDispatcher(presenter, 0));
+        rootPresenter = presenter;
+        AppComponentGraph store = component.store;
+        cardFormatter = store.createTransportFactory();
+        cardRepository = store.createReporter();
+        applePayProcessor = component.createUpdater();
+        TransitionHost sosService = component.registry.createTransitionHost();
+        Checks.requireNonNull(sosService);
+        this.sosService = sosService;
+        cardsProvider = component.createFormatter();
+        tripProvider = component.createSessionHandler();
+    }
+
+    /**
+     * Returns true only when it subscribed on this call. It returns false when it has already run
+     * or when the order status is in TransportTypes.states. initialized is set after the
+     * subscribe, so later calls do nothing.
+     */
+    public final boolean tryStartPayment() {
+        if (initialized) {
+            return false;
+        }
+        PaymentOrder tripState = this.tripState;
+        TripState status = tripState.getOrderStatus();
+        if (TransportTypes.states.contains(status)) {
+            return false;
+        }
+        resetPending();
+        TransitionHost sosService = this.sosService;
+        TripAction tripAction = new TripAction(sosService, tripState, 11);
+        OrderHelper orderHelper = new OrderHelper(sosService, 8);
+        Task2[] disposables = {((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderHelper)
+                .subscribe(new PaymentCallbacks(this, 2), RxSchedulers.errorConsumer, RxSchedulers.completeAction)};
+        subscriptions.add(disposables);
+        initialized = true;
+        return true;
+    }
+
+    /**
+     * A null cvv pays without a CVV. When the selection requires one and it is null or fails
+     * CVV_PATTERN, the CVV input is requested and nothing is submitted. A non-null cvv is used
+     * even when not required, and then it is not checked against the pattern.
+     */
+    public final void requestCvvPayment(String cvv) {
+        setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+        setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+        // paymentSelection.stats is read without a null check, so a selection with stats must be
+        // bound before paying this way.
+        if (((Ride) paymentSelection.stats.a).cvvRequired && (cvv == null || !CVV_PATTERN.matcher(cvv).matches())) {
+            fire(ScreenAction.SHOW_CARD_CVV_INPUT);
+            return;
+        }
+        Observable paymentSource;
+        // Reached with null only when no CVV is required: the pickup value is paired with null
+        // instead of a card lookup.
+        if (cvv == null) {
+            Address2 pickup = (Address2) ((Ride) paymentSelection.stats.a).pickupAddress;
+            paymentSource = Observable.just(new MapEntry(pickup, null));
+        } else {
+            Observable[] sources = new Observable[2];
+            Observable pickupSource = sources[0] = Observable.just((Address2) ((Ride) paymentSelection.stats.a).pickupAddress);
+            BaseHost cardRepository = this.cardRepository;
+            Address2 dropoff = (Address2) ((Ride) paymentSelection.stats.a).dropoffAddress;
+            // Looks up the card for dropoffAddress, keeps the entry matching it, then passes it
+            // through MatchFunction together with the CVV before combining it with the pickup
+            // value.
+            Single cards = cardRepository.fetch(Collections.singletonList(dropoff)).toSingle();
+            Single matchingCards = com.bumptech.glide.d_2.q(new ObservableFilter(cards, new MatchingIdFilter(dropoff), 1));
+            Single encryptedCards = com.bumptech.glide.d_2.q(new ObservableFilter(matchingCards, new MatchFunction(27, cardRepository, cvv), 1));
+            Observable cardSource = sources[1] = com.bumptech.glide.d_2.o(new ObservableMap(encryptedCards, new CollapseListener(16), 1));
+            Objects.requireNonNull(pickupSource, "source1 is null");
+            Objects.requireNonNull(cardSource, "source2 is null");
+            Scheduler combiner = new Scheduler(new CollapseListener(17), 11);
+            paymentSource = com.bumptech.glide.d_2.o(new ObservableCombine(2, sources, combiner));
+        }
+        // Processing turns on before the subscribe, so the indicator is already showing while the
+        // request runs.
+        setProcessing(true);
+        Single paymentSingle = paymentSource.toSingle();
+        Completable payment = com.bumptech.glide.d_2.n(new CompletableOp(7, paymentSingle, new PaymentCallbacks(this, 3)));
+        Completable paymentWithProgress = com.bumptech.glide.d_2.n(new CompletableChain(payment, new ProgressHider(this, 0), 0));
+        IndexedObserver paymentObserver = new IndexedObserver(0, new PaymentCallbacks(this, 4), new ChatEventRunnable(1));
+        paymentWithProgress.subscribe(paymentObserver);
+        Task2[] disposables = {paymentObserver};
+        subscriptions.add(disposables);
+    }
+
+    /**
+     * Does nothing more when tryStartPayment starts the flow. Otherwise it redraws totals and
+     * rows, sets processing from the last payment, polls the state once and watches it through a
+     * filter.
+     */
+    public final void refreshPaymentState(PaymentOrder order) {
+        if (tryStartPayment()) {
+            return;
+        }
+        showPayable();
+        showPaymentsList();
+        Payment lastPayment = order.getLastStop();
+        setProcessing(lastPayment != null && lastPayment.paymentStatus == PaymentStatus.PROCESSING);
+        ApplePayProcessor applePayProcessor = this.applePayProcessor;
+        PaymentOrder tripState = this.tripState;
+        ErrorConsumer onError = RxSchedulers.errorConsumer;
+        Single polledState = applePayProcessor.pollPaymentState(tripState);
+        IndexedObserver pollObserver = new IndexedObserver(1, new PaymentCallbacks(this, 12), onError);
+        polledState.subscribe(pollObserver);
+        Single watchedState = this.applePayProcessor.watchPaymentState(tripState);
+        Single filteredState = com.bumptech.glide.d_2.q(new ObservableFilter(watchedState, new PaymentCallbacks(this, 1), 1));
+        IndexedObserver watchObserver = new IndexedObserver(1, new PaymentCallbacks(this, 11), onError);
+        filteredState.subscribe(watchObserver);
+        Task2[] disposables = {pollObserver, watchObserver};
+        subscriptions.add(disposables);
+    }
+
+    /**
+     * A retry happens only when cvvInput is set, that is, after a CVV payment made through event
+     * 5.
+     */
+    public final void showPaymentResult(Payment result) {
+        ArrayList<PaymentError> errors = result.errors;
+        if (errors != null && cvvInput != null) {
+            // A stale encryption key retries the CVV payment, at most three times.
+            for (PaymentError error : errors) {
+                // Post-increment: the retry fires while the count is 0, 1 or 2, which gives three
+                // retries. Later stale errors still bump the counter but do not retry. The break
+                // limits each result to one retry.
+                if (error.errorCode == ErrorCode.ENCRYPTION_KEY_STALE && retryCount++ < 3) {
+                    requestCvvPayment(cvvInput);
+                    break;
+                }
+            }
+        }
+        setProcessing(result.paymentStatus == PaymentStatus.PROCESSING);
+        showPayable();
+        showPaymentsList();
+        PaymentOrder tripState = this.tripState;
+        Payment lastPayment = tripState.getLastStop();
+        if (lastPayment != null) {
+            String cardLabel = null;
+            // The rejection label is the formatted card for card payments, the literal "Apple Pay"
+            // for Apple Pay, and null for any other method.
+            if (lastPayment.paymentStatus == PaymentStatus.REJECTED) {
+                AccountType method = lastPayment.method;
+                if (method == AccountType.CREDIT_CARD) {
+                    cardLabel = cardFormatter.getLabel(lastPayment.cardId);
+                } else if (method == AccountType.APPLE_PAY) {
+                    cardLabel = "Apple Pay";
+                }
+                setState(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 3, cardLabel));
+                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.FALSE);
+                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
+            } else {
+                setState(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 1, null));
+                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+                if (lastPayment.paymentStatus == PaymentStatus.PAID) {
+                    setState(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.FALSE);
+                    fire(ScreenAction.HIDE_PAYMENT_BUTTONS);
+                    setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_COMPLETED);
+                }
+            }
+        }
+        // Does nothing once the flow has started or the status is excluded.
+        tryStartPayment();
+    }
+
+    /**
+     * Pushes state only on a change, so repeated calls with the same value send nothing.
+     */
+    public final void setProcessing(boolean processing) {
+        if (this.processing != processing) {
+            this.processing = processing;
+            setState(ScreenAction.SHOW_PAYMENT_PROCESSING, processing);
+        }
+    }
+
+    /**
+     * With null stats, both the masked number and the card type are null. Apple Pay is offered
+     * only when the selected type is CASH and applePayAvailable is set.
+     */
+    public final void bindPaymentSelection(RouteEntry model) {
+        paymentSelection = model;
+        PaymentTypeInfo paymentType = new PaymentTypeInfo(model.waypoint,
+                model.stats != null ? model.stats.maskedNumber() : null,
+                paymentSelection.stats != null ? (CardType) ((Ride) paymentSelection.stats.a).cardType : null);
+        setState(ScreenAction.SET_PAYMENT_TYPE, paymentType);
+        Boolean applePayAvailable = paymentSelection.waypoint == AccountType.CASH && this.applePayAvailable;
+        setState(ScreenAction.SHOW_APPLE_PAY_AVAILABLE, applePayAvailable);
+    }
+
+    /**
+     * Rebuilt from scratch on every call: the support phone goes first, then the emergency phone.
+     * Event 4 treats index 0 as the primary number, so the order matters. properties must be
+     * non-null.
+     */
+    public final void updateSosContacts() {
+        Company support = tripState.getCustomer();
+        UserProperties properties = (PassengerProperties) cardsProvider.getProperties();
+        ContactList sosContacts = this.sosContacts;
+        ArrayList<String> items = sosContacts.items;
+        items.clear();
+        if (support != null) {
+            String supportPhone = support.supportPhone;
+            if (supportPhone != null) {
+                items.add(supportPhone);
+            }
+        }
+        String emergencyPhone = properties.emergencyPhone;
+        if (emergencyPhone != null) {
+            items.add(emergencyPhone);
+        }
+        // The SOS button is shown only when at least one number is present.
+        Boolean sosAllowed = !sosContacts.items.isEmpty();
+        setState(ScreenAction.SHOW_SOS_BUTTON, sosAllowed);
+    }
+
+    /**
+     * The total is the dropoff amount, or the pickup amount when there is none. For example, 20.00
+     * with 5.00 paid shows 15.00. With no total, null is shown.
+     */
+    public final void showPayable() {
+        PaymentOrder tripState = this.tripState;
+        Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
+        Money payable = total != null ? MoneyUtils.subtract(total, tripState.getTotalPaid()) : null;
+        setState(ScreenAction.SHOW_PAYABLE, payable);
+    }
+
+    /**
+     * Stays empty when nothing is paid or the paid amount equals the total. Otherwise the first
+     * row is the total with no method, followed by one row per PAID waypoint. Only card rows get a
+     * formatted label.
+     */
+    public final void showPaymentsList() {
+        ArrayList<PaymentRow> payments = new ArrayList<>();
+        PaymentOrder tripState = this.tripState;
+        Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
+        Money totalPaid = tripState.getTotalPaid();
+        if (totalPaid != null && !MoneyUtils.isSameAmount(total, totalPaid)) {
+            if (total != null) {
+                payments.add(new PaymentRow(null, total, null));
+            }
+            ArrayList<Payment> waypoints = tripState.getWaypoints();
+            for (Payment waypoint : waypoints) {
+                if (waypoint.paymentStatus == PaymentStatus.PAID) {
+                    String label = waypoint.method == AccountType.CREDIT_CARD ? cardFormatter.getLabel(waypoint.cardId) : null;
+                    payments.add(new PaymentRow(waypoint.method, waypoint.money, label));
+                }
+            }
+        }
+        setState(ScreenAction.SHOW_PAYMENTS, payments);
+    }
+
+    @Override
+    public final void onEvent(ActionEvent event) {
+        ActionPayload eventData = (EnumObjectEvent10) event;
+        // Dispatch relies on the PaymentAction ordinal, so reordering the enum constants changes
+        // which case runs.
+        int ordinal = ((PaymentAction) eventData.action).ordinal();
+        PaymentOrder tripState = this.tripState;
+        CompositeSubscription subscriptions = this.subscriptions;
+        switch (ordinal) {
+            case 0: {
+                TransitionHost sosService = this.sosService;
+                TripAction tripAction = new TripAction(sosService, tripState, 4);
+                OrderAlt orderAlt = new OrderAlt(sosService, 29);
+                Observable tripActions = ((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderAlt);
+                ResultFunction resultFunction = new ResultFunction(27);
+                subscriptions.add(com.bumptech.glide.d_2.o(new ObservableFlatMap(tripActions, resultFunction, 0))
+                        .subscribe(new PaymentCallbacks(this, 0), RxSchedulers.errorConsumer, RxSchedulers.completeAction));
+                return;
+            }
+            case 1: {
+                int screenCode = ScreenConstants.code;
+                Analytics.logScreen("TripComplete_PayByCard");
+                // Pays with a null CVV, which prompts for one if the selection requires it.
+                requestCvvPayment(null);
+                return;
+            }
+            case 2: {
+                int screenCode = ScreenConstants.code;
+                Analytics.logScreen("TripComplete_PayWithApplePay");
+                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+                setProcessing(true);
+                ApplePayProcessor applePayProcessor = this.applePayProcessor;
+                ApplePayConfig applePayConfig = ((OrderRequest) tripState.request).applePay;
+                // The amount charged is the pickup money minus the total paid, for example 20.00 -
+                // 5.00 = 15.00.
+                Money amount = MoneyUtils.subtract(tripState.getPickupAddress(), tripState.getTotalPaid());
+                // A missing applePay config throws here, before any provider call.
+                Objects.requireNonNull(applePayConfig);
+                ApplePayProvider provider = applePayConfig.provider;
+                Completable payment;
+                // Only NATIVE and STRIPE are handled. Any other provider becomes a failed
+                // Completable, which reaches the observer's error path.
+                if (provider == ApplePayProvider.NATIVE) {
+                    Observable started = applePayProcessor.startApplePay(tripState, applePayConfig);
+                    Observable tokens = com.bumptech.glide.d_2.o(new ObservableFlatMap(started, new ApplePayStep(applePayProcessor, 3), 1));
+                    payment = com.bumptech.glide.d_2.n(new CompletableOp(5, tokens, new ApplePayStep(applePayProcessor, amount, applePayConfig, tripState, 4)));
+                } else {
+                    if (provider == ApplePayProvider.STRIPE) {
+                        Observable started = applePayProcessor.startApplePay(tripState, applePayConfig);
+                        Observable tokens = com.bumptech.glide.d_2.o(new ObservableFlatMap(started, new ApplePayStep(applePayProcessor, 1), 1));
+                        ActivityObservable updates = com.bumptech.glide.d_2.n(new CompletableOp(5, tokens, new ApplePayStep(applePayProcessor, amount, applePayConfig, tripState, 2)))
+                                .andThen(((ModuleConfig) applePayProcessor.config.target).core.state.paymentUpdates);
+                        ActivityObservable tripUpdates = com.bumptech.glide.d_2.p(new Transform(updates, new PaymentPoller(tripState, 0), 5));
+                        com.bumptech.glide.d_2.p(new MapTransform(tripUpdates, new Mapping(28), 3));
+                        throw null;
+                    }
+                    Throwable error = new Throwable("Apple Pay method not supported at client side");
+                    payment = com.bumptech.glide.d_2.n(new CompletableError(error, 1));
+                }
+                Completable paymentWithProgress = com.bumptech.glide.d_2.n(new CompletableChain(payment, new ProgressHider(this, 1), 0));
+                IndexedObserver paymentObserver = new IndexedObserver(0, new PaymentCallbacks(this, 5), new ChatEventRunnable(1));
+                paymentWithProgress.subscribe(paymentObserver);
+                subscriptions.add(paymentObserver);
+                return;
+            }
+            case 3: {
+                TransitionHost sosService = this.sosService;
+                subscriptions.add(sosService.observe(this, new TripAction(sosService, tripState, 3), new OrderAlt(sosService, 27)).toCompletable());
+                return;
+            }
+            case 4: {
+                ArrayList sosItems = sosContacts.items;
+                // One number is handed straight to sosNotifier. Two or more go to SosCallAction,
+                // using only the first two. With none, only the "Trip_SOS" event below is logged,
+                // and it is logged in every case.
+                if (sosItems.size() == 1) {
+                    Analytics.logEvent("Trip_SOSCalled", new SwitchConsumer(DispatchMode.INSTANTLY, 7));
+                    String primarySos = (String) sosItems.get(0);
+                    sosNotifier.showError(primarySos);
+                } else if (sosItems.size() > 1) {
+                    TransitionHost sosService = this.sosService;
+                    String primarySos = (String) sosItems.get(0);
+                    String secondarySos = (String) sosItems.get(1);
+                    subscriptions.add(sosService.observe(this, new SosCallAction(sosService, primarySos, secondarySos, 0), new OrderAlt(sosService, 26)).toCompletable());
+                }
+                int screenCode = ScreenConstants.code;
+                Analytics.logEvent("Trip_SOS", new ScreenEvent("finished", 2));
+                return;
+            }
+            case 5:
+                // The CVV is stored before the request so that showPaymentResult can resend it on
+                // a stale key.
+                requestCvvPayment(cvvInput = (String) eventData.data);
+                return;
+            default:
+                return;
+        }
+    }
+}

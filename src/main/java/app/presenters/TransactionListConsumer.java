@@ -1,0 +1,43 @@
+package app.presenters;
+
+import java.util.Map;
+
+import app.phone.MapFlagHolder;
+import app.phone.TransactionsCommand;
+import app.rx.Task2;
+import app.rx.functions.RxConsumer;
+import app.wallet.TransactionPage;
+
+/**
+ * Kind 0 shows a page of transactions. Any other kind runs with the subscription's Task2, which it
+ * ignores, and turns progress on.
+ */
+public final class TransactionListConsumer implements RxConsumer {
+  public final int kind;
+  public final PaymentPresenter owner;
+
+  public TransactionListConsumer(PaymentPresenter paymentPresenter, int i) {
+    this.kind = i;
+    this.owner = paymentPresenter;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    switch (this.kind) {
+      case 0:
+        TransactionPage transactionPage = (TransactionPage) obj;
+        // The flag is true when the page has at least one pending entry. pending must be a
+        // non-null Map.
+        MapFlagHolder mapFlagHolder = new MapFlagHolder((Map) transactionPage.transactions, !((Map) transactionPage.pending).isEmpty());
+        this.owner.sendCommand(TransactionsCommand.SHOW_TRANSACTIONS, mapFlagHolder);
+        return;
+      default:
+        Task2 task2 = (Task2) obj;
+        PaymentPresenter paymentPresenter = this.owner;
+        TransactionsCommand progressCommand = TransactionsCommand.SHOW_PROGRESS;
+        Boolean bool = Boolean.TRUE;
+        paymentPresenter.sendCommand(progressCommand, bool);
+        return;
+    }
+  }
+}

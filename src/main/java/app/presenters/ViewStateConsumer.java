@@ -1,0 +1,35 @@
+package app.presenters;
+
+import app.view.MenuCommand;
+
+import java.util.List;
+
+/**
+ * Kind 0 publishes menu items; any other kind stores the permissions flag.
+ */
+public final class ViewStateConsumer implements z50.f_2 {
+    public final int kind;
+    public final MenuPresenterHolder menuPresenterHolder;
+
+    public ViewStateConsumer(MenuPresenterHolder menuPresenterHolder, int i) {
+        this.kind = i;
+        this.menuPresenterHolder = menuPresenterHolder;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List it = (List) obj;
+                MenuCommand type = MenuCommand.SET_MENU_ITEMS;
+                this.menuPresenterHolder.publish(type, it);
+                return;
+            default:
+                Boolean residentPermissionsRequired = (Boolean) obj;
+                MenuPresenterHolder menuPresenterHolder2 = this.menuPresenterHolder;
+                // The Boolean is stored as given, so null is kept as null.
+                menuPresenterHolder2.permissionsRequired = residentPermissionsRequired;
+                return;
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package app.presenters;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import app.analytics.Analytics;
+import app.api.PaymentMethodInfo;
+import app.api.PaymentType;
+import app.api.Visibility;
+import app.api.VoucherInfo;
+import app.api.WalletInfo;
+import app.api.WalletTripAvailabilityParams;
+import app.browser.FareEstimate;
+import app.browser.RouteEntry;
+import app.cards.CardFactory;
+import app.dialogs.DialogRunner;
+import app.errors.ErrorUtils;
+import app.estimates.EstimateMapper;
+import app.fares.FareDetails;
+import app.filters.PaymentFilter;
+import app.flows.FlowAction;
+import app.lookup.MapLookup;
+import app.media.ServiceAttribute;
+import app.message.FareNote;
+import app.message.GeoPoint;
+import app.optionmap.OptionMapper;
+import app.order3.CreateOrderStream;
+import app.ordersettings.OrderSettings;
+import payment.card.CardInfo;
+import app.profile.RideOrderPresenter;
+import app.quotes.ClassPrice;
+import app.quotes.PriceQuotes;
+import app.routes.Route;
+import app.rxutil.RxValues;
+import app.selection.SelectionState;
+import app.servicemap.ServiceMapper;
+import app.services.ServiceClass;
+import app.timing.OrderTimeContext;
+import app.timing.PickupTimeValidator;
+import app.tuples.ValueTriple;
+import app.ui.model.OrderCommand;
+import app.ui.model.PaymentTypeInfo;
+import app.ui.model.PickupTimeOption;
+import app.ui.model.ServiceClassState;
+import app.ui3.FareInfo;
+import app.util2.RoutePoints;
+import app.util3.CollectionUtils;
+import app.util3.MapEntry;
+import app.util3.Points;
+import app.vouchers.TopUpVoucher;
+import app.vouchers.Voucher;
+import app.walletflow.WalletFlowStep;
+import app.walletflow.WalletResultMapper;
+import app.walletflow.WalletScreenFlow;
+import app.walletmap.PaymentMapper;
+
+// Callbacks of the ride order presenter's streams; the kind selects which one.
+public final class WalletStateHandler implements z50.f_2, z50.i_2 {
+    public final int kind;
+    public final RideOrderPresenter presenter;
+
+    public WalletStateHandler(RideOrderPresenter instance, int kind) {
+        this.kind = kind;
+        this.presenter = instance;
+    }
+
+    /**
+     * Each kind casts t to its own type, so pairing a kind with the wrong stream throws
+     * ClassCastException.
+     */
+    @Override
+    public void accept(Object t) {
+        RideOrderPresenter presenter = this.presenter;
+
+        switch (kind) {
+            case 0: {
+                // A null voucher sets the voucher amount to null.
+                Voucher voucher = (TopUpVoucher) ((MapEntry) t).key;
+                Long value = null;
+                if (voucher != null) {
+                    value = ((VoucherInfo) voucher.details).amount;
+                }
+                presenter.setVoucherAmount(value);
+                break;
+            }
+
+            case 2:
+            // These entries are read later by the funds check (kind 5) and by the payment options
+            // mapping (kind 3).
+            presenter.selectionState.entries = ((WalletInfo) t).entries;
+            break;
+
+            case 4:
+            presenter.sendWithValue(OrderCommand.SHOW_PROGRESS, Boolean.TRUE);
+            break;
+
+            case 5: {
+                List methods = (List) t;
+                CreateOrderStream data = presenter.state5;
+
+                // An empty method list means funds are short. In that case a dialog is offered
+                // with the cheapest eligible entry. That entry is null when entries are unset or
+                // none pass both filters.
+                if (!methods.isEmpty()) {
+                    data.paymentOptions.setValue(methods);
+                    presenter.router.open();
+                } else {
+                    Analytics.logEvent("Wallet_NotEnoughFunds");
+                    WalletScreenFlow pay = presenter.rideInteractor;
+                    Collection entries = (List) presenter.selectionState.entries;
+                    Object cheapest = entries != null
+                            ? entries.stream().filter(new PaymentFilter(26)).filter(new PaymentFilter(27))
+                                    .min(Comparator.comparing(new PaymentMapper(1))).map(new PaymentMapper(2)).orElse(null)
+                            : null;
+
+                    FlowAction action = new FlowAction(pay, data, cheapest, 11);
+                    WalletFlowStep step = new WalletFlowStep(pay, 14);
+                    w50.g_2 dialogResult = ((DialogRunner) pay.dialogs).run(presenter, action, step);
+                    // The mapped dialog result goes to a kind 8 handler, so the order proceeds
+                    // only when it yields true.
+                    presenter.subscriptions.c(new x50.b_2[] {
+                            com.bumptech.glide.d_2.o(
+                                    new d60.b_2(
+                                        dialogResult,
+                                        new WalletResultMapper(1),
+                                        0
+                                    )
+                            ).o(
+                                new WalletStateHandler(presenter, 8),
+                                b60.f_2.e,
+                                b60.f_2.c
+                            )
+                    });
+                }
+                break;
+            }
+
+            case 6: {
+                Throwable error = (Throwable) t;
+                // Expected errors are only logged as warnings, and the user sees no error.
+                if (!ErrorUtils.isExpected(error)) {
+                    presenter.log.errorWithCause("Error on wallet balance validation.", error);
+                    presenter.send(
+                            OrderCommand.SHOW_WALLET_BALANCE_VALIDATION_ERROR
+                    );
+                } else {
+                    presenter.log.warnWithCause("Error on wallet balance validation.", error);
+                }
+                break;
+            }
+
+            case 8:
+            // A null value throws NullPointerException on unboxing. Only true continues to
+            // validation.
+            if ((Boolean) t) presenter.validatePaymentAndProceed();
+            break;
+
+            case 9: {
+                ValueTriple collected = (ValueTriple) t;
+
+                Optional quotes = (Optional) collected.first;
+                Set active = (Set) collected.second;
+                Collection results = (Collection) collected.third;
+
+                // Both maps are cleared first, so classes missing from the new quotes drop their
+                // old state instead of keeping it.
+                HashMap serviceClassStates = presenter.highDemandByClass;
+                serviceClassStates.clear();
+                HashMap priceAttributes = presenter.extraInfoByClass;
+                priceAttributes.clear();
+
+                if (quotes.isPresent()) {
+                    // Collectors.toMap throws IllegalStateException if two results map to the same
+                    // key.
+                    Map map = (Map) results.stream().collect(
+                            Collectors.toMap(
+                                    new EstimateMapper(19),
+                                    new EstimateMapper(20)
+                            )
+                    );
+
+                    HashMap attrs = ((PriceQuotes) quotes.get()).forServices(active);
+
+                    List activeSnapshot =
+                            presenter.serviceClasses == null
+                                    ? Collections.EMPTY_LIST
+                                    : presenter.serviceClasses;
+
+                    for (Object item : activeSnapshot) {
+                        MapEntry entryVal = (MapEntry) item;
+                        ServiceClass serviceClass = (ServiceClass) entryVal.key;
+
+                        ClassPrice price = (ClassPrice) attrs.get(serviceClass);
+                        // A class without a price gets no entry in either map.
+                        if (price != null) {
+                            FareDetails fareDetails;
+                            FareEstimate estimate;
+
+                            // A fare breakdown is built only when there is a secondary amount and
+                            // the estimate id matches a result.
+                            if (
+                                        price.secondaryAmount != null &&
+                                        (estimate = (FareEstimate) map.get(price.estimateId)) != null
+                            ) {
+                                fareDetails = new FareDetails(
+                                        estimate.baseAmount,
+                                        estimate.multiplier,
+                                        estimate.totalAmount,
+                                        price.urgent
+                                );
+                            } else {
+                                fareDetails = null;
+                            }
+
+                            serviceClassStates.put(serviceClass, new ServiceClassState(
+                                    price.priceType,
+                                    price.amount,
+                                    price.secondaryAmount,
+                                    fareDetails,
+                                    price.highDemand,
+                                    false
+                            ));
+                            FareNote fare = price.fare;
+                            // A class priced without a fare note is still put, with null as its
+                            // value.
+                            priceAttributes.put(serviceClass, fare != null ? new FareInfo(fare) : null);
+                        }
+                    }
+                } else {
+                    // Without quotes, every class gets a placeholder state whose last flag is true
+                    // and whose other fields are null or false.
+                    List tiers =
+                            presenter.serviceClasses == null
+                                    ? Collections.EMPTY_LIST
+                                    : presenter.serviceClasses;
+
+                    for (Object item : tiers) {
+                        serviceClassStates.put(
+                                (ServiceClass) ((MapEntry) item).key,
+                                new ServiceClassState(null, null, null, null, false, true)
+                        );
+                    }
+                }
+
+                // These refreshes run after both maps are filled, so they read the new values.
+                presenter.showServiceClasses();
+                presenter.updateHighDemand();
+                presenter.updateExtraInfo();
+                break;
+            }
+
+            case 10: {
+                PaymentTypeInfo details = (PaymentTypeInfo) t;
+                presenter.sendWithValue(OrderCommand.SHOW_PAYMENT_TYPE, details);
+
+                // With exactly one method, its type decides the selection. Zero or several methods
+                // fall back to cash.
+                if (details.methods.size() == 1) {
+                    switch (
+                            ((PaymentMethodInfo) details.methods.get(0)).type
+                            ) {
+                        case CREDIT_CARD:
+                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                                PaymentType.CREDIT_CARD,
+                                CardFactory.create(details.cardId, details.cardLabel)
+                        );
+                        break;
+
+                        case APPLE_PAY:
+                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                                PaymentType.APPLE_PAY,
+                                null
+                        );
+                        break;
+
+                        default:
+                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                                PaymentType.CASH,
+                                null
+                        );
+                    }
+                    // This break leaves the outer case. The inner break only leaves the inner
+                    // switch, and without this one the cash default below would overwrite the
+                    // choice.
+                    break;
+                }
+
+                presenter.paymentSelection.state.holder.value = new RouteEntry(
+                        PaymentType.CASH,
+                        null
+                );
+                break;
+            }
+
+            case 11: {
+                Long delayMinutes = (Long) t;
+                boolean isValid = true;
+
+                // A null, zero or negative delay skips the route check and counts as valid.
+                if (delayMinutes != null && delayMinutes > 0) {
+                    CreateOrderStream data = presenter.state5;
+                    LinkedList points = RoutePoints.collect(data);
+                    OrderTimeContext timeContext = new OrderTimeContext(data, points);
+                    PickupTimeValidator validation = new PickupTimeValidator(timeContext);
+                    isValid = validation.isValid(delayMinutes);
+                }
+
+                PickupTimeOption pickupOption = new PickupTimeOption(
+                        delayMinutes,
+                        isValid
+                );
+                presenter.sendWithValue(OrderCommand.SHOW_TIME, pickupOption);
+                break;
+            }
+
+            case 12: {
+                boolean hasLaterOption = (Boolean) t;
+
+                e60.i_2 timeSelection = presenter.subscription;
+                if (timeSelection != null && !timeSelection.e()) {
+                    a60.b_2.b(presenter.subscription);
+                }
+
+                // Without a later option, the voucher amount follows time-state changes through a
+                // kind 0 handler. That subscription replaces presenter.subscription. With a later
+                // option, the amount is cleared.
+                if (!hasLaterOption) {
+                    w50.l changes = presenter.state5.timeState.changes;
+                    e60.i_2 r = new e60.i_2(
+                            new WalletStateHandler(presenter, 0),
+                            b60.f_2.e
+                    );
+
+                    changes.c(
+                        r
+                    );
+
+                    presenter.subscription = r;
+                    presenter.subscriptions.c(new x50.b_2[] { r });
+                } else {
+                    presenter.setVoucherAmount(null);
+                }
+                break;
+            }
+
+            case 13: {
+                OrderSettings orderSettings = (OrderSettings) t;
+
+                // Null and EMPTY both count as absent. The waypoint max count then keeps its old
+                // value, and the drop-off limit becomes false.
+                boolean present = orderSettings != null;
+                if (present) {
+                    present = orderSettings != OrderSettings.EMPTY;
+                }
+
+                if (present) {
+                    presenter.settings = orderSettings.details.waypoints.maxCount;
+                }
+
+                boolean pickupInfo = present;
+
+                if (pickupInfo) {
+                    // The limit applies only when waypoint visibility is HIDDEN.
+                    pickupInfo = orderSettings.details.waypoints.visibility == Visibility.HIDDEN;
+                }
+                presenter.hasDropoffLimit = pickupInfo;
+
+                presenter.showWaypoints();
+                break;
+            }
+
+            case 14: {
+                presenter.serviceClasses = (List) t;
+
+                // The selected class is found again by equality in the new list. A re-select and
+                // SELECT_SERVICE_CLASS happen only when its service ids changed, so the same
+                // services in a different order leave the selection alone.
+                if (CollectionUtils.isNotEmpty(presenter.serviceClasses)) {
+                    int i;
+                    for (i = 0; i < presenter.serviceClasses.size(); i++) {
+                        MapEntry entry = (MapEntry) presenter.serviceClasses.get(i);
+                        if (((ServiceClass) entry.key).equals(presenter.selectedServiceClass)) {
+                            Collection selected = (List) entry.value;
+                            Collection previous = presenter.selectedServices;
+                            // A null list counts as an empty set, so null and empty compare equal.
+                            Set selectedIds = selected == null
+                                    ? Collections.EMPTY_SET
+                                    : (Set) selected.stream().map(new ServiceMapper(25)).collect(Collectors.toSet());
+                            Set previousIds = previous == null
+                                    ? Collections.EMPTY_SET
+                                    : (Set) previous.stream().map(new ServiceMapper(25)).collect(Collectors.toSet());
+                            if (!selectedIds.equals(previousIds)) {
+                                presenter.selectServiceClass(i);
+                                presenter.sendWithValue(OrderCommand.SELECT_SERVICE_CLASS, i);
+                            }
+                            break;
+                        }
+                    }
+                    // The previously selected class is gone: fall back to the first one.
+                    if (i >= presenter.serviceClasses.size()) {
+                        // This fallback selects index 0 without sending SELECT_SERVICE_CLASS.
+                        presenter.selectServiceClass(0);
+                    }
+                }
+
+                presenter.showServiceClasses();
+                break;
+            }
+
+            case 15: {
+                Map<ServiceClass, ServiceAttribute> attributes = (Map<ServiceClass, ServiceAttribute>) t;
+                for (Map.Entry<ServiceClass, ServiceAttribute> entry : attributes.entrySet()) {
+                    // Entries are merged in, so classes absent from this map keep their earlier
+                    // attributes.
+                    presenter.attributesByClass.put(entry.getKey(), entry.getValue());
+                }
+                presenter.showServiceClasses();
+                break;
+            }
+
+            case 16: {
+                presenter.showWaypoints();
+                v60.h_2 routeUpdates = presenter.disposables;
+                Route current = presenter.state5.route;
+                List route;
+                if (current != null) {
+                    int size = ((ArrayList) current.points).size();
+                    ArrayList points = new ArrayList<>(size);
+                    route = points;
+                    for (int i = 0; i < size; i++) {
+                        GeoPoint point = Points.toGeoPoint(current.pointAt(i).getPosition());
+                        // A single null point replaces the whole route with an empty list rather
+                        // than sending a partial route.
+                        if (point == null) {
+                            presenter.log.warn("Null point in route.");
+                            route = Collections.EMPTY_LIST;
+                            break;
+                        }
+                        points.add(point);
+                    }
+                } else {
+                    route = Collections.EMPTY_LIST;
+                }
+
+                routeUpdates.onNext(
+                        route
+                );
+                break;
+            }
+
+            case 17:
+            presenter.showServiceClasses();
+            break;
+
+            default:
+            // Every kind without its own case above lands here and expects t to be a Long.
+            presenter.state5.pickupDelay.setValue((Long) t);
+            break;
+        }
+    }
+
+    @Override
+    public Object apply_2(Object t) {
+        RideOrderPresenter presenter = this.presenter;
+
+        switch (kind) {
+            case 1: {
+                WalletTripAvailabilityParams params = (WalletTripAvailabilityParams) t;
+                List services = params.services;
+                // Null services are treated as empty. Empty services fail without calling the
+                // wallet API.
+                services = services == null ? new ArrayList<>() :
+                        services;
+                return !services.isEmpty()
+                        ? presenter.walletApi().checkTripAvailability(params)
+                        : w50.t_2.d(
+                                new IllegalArgumentException("Empty WalletTripAvailabilityParams")
+                );
+            }
+
+            case 3: {
+                SelectionState state = presenter.selectionState;
+                Collection entries = (List) state.entries;
+                List items;
+                if (entries == null) {
+                    items = Collections.EMPTY_LIST;
+                } else {
+                    Stream stream = entries.stream()
+                            .filter(new PaymentFilter(24))
+                            .filter(new PaymentFilter(25))
+                            .map(new PaymentMapper(0));
+                    HashMap lookup = (HashMap) state.entriesById;
+                    // When entries are set, entriesById must be set too, or this throws.
+                    Objects.requireNonNull(lookup);
+                    items = (List) stream.map(new MapLookup(lookup, 2)).map(new OptionMapper(23)).collect(Collectors.toList());
+                }
+                return items;
+            }
+
+            default: {
+                CardInfo card = (CardInfo) t;
+                w50.a_2 result;
+                // A pending card is rejected with an error and the card list stays unchanged.
+                if (!card.isAcceptedPending()) {
+                    HashSet cards = presenter.cardRegistry.cardsFor(card.getCardId());
+                    CreateOrderStream data = presenter.state5;
+                    // The copied list follows HashSet iteration order, which is not defined.
+                    ArrayList list = new ArrayList<>(cards);
+                    // clearCards runs before the new value is set, and only when the current list
+                    // is null or empty.
+                    if (CollectionUtils.isEmpty((List) RxValues.valueOf(data.cards))) {
+                        data.clearCards();
+                    }
+                    data.cards.setValue(list);
+                    result = com.bumptech.glide.d_2.n(f60.k.a);
+                } else {
+                    Throwable error = new Throwable("Added pending card, which can't be used right now");
+                    result = com.bumptech.glide.d_2.n(new f60.g_2(error, 1));
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.processor;
+
+import app.functions.Consumer;
+
+public final class LogoutErrorHandler implements Consumer
+{
+    /**
+     * Dependencies.
+     */
+    public final Processor owner;
+    
+    public LogoutErrorHandler(Processor owner)
+    {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void accept(Object input)
+    {
+        // The input must be a Throwable; any other type fails the cast.
+        Throwable throwable = (Throwable) input;
+        this.owner.log.error("Error happened on logout account.", throwable);
+    }
+}

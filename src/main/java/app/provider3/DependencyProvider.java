@@ -1,0 +1,43 @@
+package app.provider3;
+
+import app.processor.Processor;
+import app.tasks4.TaskFactory;
+import app.provide.Provider;
+import app.di.ServiceProvider;
+import app.handler.HandlerResult;
+import app.util2.Guard;
+import app.messages.SessionController;
+
+/**
+ * Each get asks sourceProvider for a Processor again and reads one dependency from it. Nothing is
+ * cached here.
+ */
+public final class DependencyProvider implements Provider
+{
+    public final ServiceProvider sourceProvider;
+    public final int kind;
+    
+    public DependencyProvider(final TaskFactory taskFactory, final ServiceProvider sourceProvider, final int kind) {
+        this.kind = kind;
+        this.sourceProvider = sourceProvider;
+    }
+    
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            // Any kind other than 0 returns the Processor's locationService after passing it to
+            // Guard.checkNotNull.
+            default: {
+                final SessionController locationService = ((Processor)this.sourceProvider.get()).locationService;
+                Guard.checkNotNull(locationService);
+                return locationService;
+            }
+            case 0: {
+                // Kind 0 resolves the module's handler provider on every call as well.
+                final HandlerResult handlerResult = (HandlerResult)((Processor)this.sourceProvider.get()).module.handler.get();
+                Guard.checkNotNull(handlerResult);
+                return handlerResult;
+            }
+        }
+    }
+}

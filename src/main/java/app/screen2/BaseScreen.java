@@ -1,0 +1,35 @@
+package app.screen2;
+
+import app.controller.ServiceController;
+
+import holders.ScreenHolder;
+
+import orders.OrderContext;
+
+import processing.OrderRecord;
+
+import routes.Route;
+
+import streams.Clock;
+
+public abstract class BaseScreen extends ServiceController {
+	public final ScreenHolder holder;
+
+	/**
+	 * Unpacks the holder, clock and context from the record. A null processor throws
+	 * NullPointerException.
+	 */
+	public BaseScreen(OrderRecord processor) {
+		this(processor.holder, processor.clock, processor.context);
+	}
+
+	public BaseScreen(ScreenHolder holder,
+	                 Clock clock,
+	                 OrderContext context) {
+		super(context, clock);
+		this.holder = holder;
+	}
+
+	public Route
+	getSettings2() { return router.currentRoute(); }
+}

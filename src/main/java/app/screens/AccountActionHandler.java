@@ -1,0 +1,160 @@
+package app.screens;
+
+import api.AccountUpdateResponse;
+import api.AccountUpdateStatus;
+import api.DeleteProfileFailure;
+
+import app.account.AccountController;
+import app.controller.Controller;
+import app.country.CountryCode;
+import app.disposable.Subscription;
+import app.errorcodes.ErrorCodes;
+import app.errors.VerificationError;
+import app.events.AccountEvent;
+import app.failures.VerificationFailedException;
+import app.functions.Consumer;
+import app.functions.Mapper;
+import app.profile.ProfileEvent;
+import app.referral.ReferralCode;
+
+import java.util.Optional;
+
+/**
+ * Account-screen callbacks selected by kind. In accept the value's type depends on kind; kinds
+ * without a case, including 9, expect a Subscription.
+ */
+public final class AccountActionHandler implements Consumer, Mapper {
+   public final int kind;
+   public final AccountController controller;
+
+   public AccountActionHandler(AccountController controller, int kind) {
+      this.kind = kind;
+      this.controller = controller;
+   }
+
+   @Override
+   public void accept(Object value) {
+      switch (this.kind) {
+         case 0:
+            {
+               Subscription subscription = (Subscription) value;
+               this.controller.setLoading(true);
+               return;
+            }
+         case 1:
+            {
+               AccountUpdateStatus status = (AccountUpdateStatus) value;
+               AccountUpdateStatus updated = AccountUpdateStatus.UPDATED;
+               AccountController controller = this.controller;
+               // Only UPDATED counts as success. Every other status is shown to the user.
+               if (status == updated) {
+                  controller.onAccountUpdated();
+               } else {
+                  controller.showUpdateStatus(status);
+               }
+               return;
+            }
+         case 2:
+            {
+               Throwable error = (Throwable) value;
+               int errorCode = ErrorCodes.classify(error);
+               Controller controller = this.controller;
+               // Errors classified as 4 are not logged, but the connection error is shown for
+               // every error.
+               if (errorCode != 4) {
+                  controller.errorReporter.log(error);
+               }
+               controller.postEvent(AccountEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
+               return;
+            }
+         case 3:
+            {
+               Boolean visible = (Boolean) value;
+               AccountEvent event = AccountEvent.SHOW_PROGRESS;
+               this.controller.post(event, visible);
+               return;
+            }
+         case 4:
+            // Only VerificationFailedException shows an error. Other errors are ignored.
+            if ((Throwable) value instanceof VerificationFailedException) {
+               VerificationError error = new VerificationError(11);
+               this.controller.post(AccountEvent.SHOW_VERIFICATION_ERROR, error);
+            }
+            return;
+         case 5:
+            {
+               // An empty Optional leaves the stored code untouched. The code is stored before it
+               // is posted.
+               CountryCode countryCode = (CountryCode) ((Optional) value).orElse(null);
+               if (countryCode != null) {
+                  AccountController controller = this.controller;
+                  controller.emergencyCountryCode = countryCode;
+                  controller.post(AccountEvent.SET_EMERGENCY_PHONE_CODE, countryCode);
+               }
+               return;
+            }
+         case 6:
+            {
+               // Same rule as kind 5, but for the main phone code.
+               CountryCode countryCode = (CountryCode) ((Optional) value).orElse(null);
+               if (countryCode != null) {
+                  AccountController controller = this.controller;
+                  controller.countryCode = countryCode;
+                  controller.post(AccountEvent.SET_PHONE_CODE, countryCode);
+               }
+               return;
+            }
+         case 7:
+            ((Optional) value).ifPresent(new OptionalValueConsumer(this.controller, 0));
+            return;
+         case 8:
+            {
+               Subscription subscription = (Subscription) value;
+               this.controller.setLoading(true);
+               return;
+            }
+         case 10:
+            {
+               ReferralCode referralCode = (ReferralCode) value;
+               ProfileEvent event = ProfileEvent.SHOW_REFERRAL_CODE_SUCCESS;
+               this.controller.postProfileEvent(event, referralCode);
+               return;
+            }
+         case 11:
+            {
+               Boolean confirmed = (Boolean) value;
+               ProfileEvent event = ProfileEvent.REQUEST_DELETE_PROFILE_CONFIRMATION;
+               this.controller.postProfileEvent(event, null);
+               return;
+            }
+         case 12:
+            {
+               Subscription subscription = (Subscription) value;
+               // Shows progress directly instead of through setLoading.
+               AccountEvent event = AccountEvent.SHOW_PROGRESS;
+               Boolean visible = Boolean.TRUE;
+               this.controller.post(event, visible);
+               return;
+            }
+         case 13:
+            {
+               DeleteProfileFailure failure = (DeleteProfileFailure) value;
+               ProfileEvent event = ProfileEvent.SHOW_DELETE_PROFILE_FAILURE;
+               this.controller.postProfileEvent(event, failure);
+               return;
+            }
+         default:
+            {
+               Subscription subscription = (Subscription) value;
+               this.controller.setLoading(true);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public Object apply(Object value) {
+      AccountUpdateResponse response = (AccountUpdateResponse) value;
+      return this.controller.accountRepository.updateAccount(response.data);
+   }
+}

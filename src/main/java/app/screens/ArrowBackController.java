@@ -1,0 +1,99 @@
+package app.screens;
+
+import app.action.Action;
+import app.action.TypedAction;
+import app.actions.ArrowScreenAction;
+import app.actions.ArrowScreenActionType;
+import app.arrow.ArrowScreenModel;
+import app.arrow.ArrowScreenPresenter;
+import app.callbacks.ControllerCallbacks;
+import app.clicks.ClickHandlers;
+import app.common.SharedCallbacks;
+import app.completable.PeekTask;
+import app.completable.TaskChain;
+import app.controller.ViewController;
+import app.disposable.Subscription;
+import app.internal.Callbacks;
+import app.internal.EmptyAction;
+import app.localization.StringsProvider;
+import app.message.ScreenResult;
+import app.navigation.ScreenContext;
+import app.noop.NoOpConsumer;
+import app.presentation.ScreenPresenter;
+import app.resources.ResourceProvider;
+import app.rx.Task;
+import app.rx.WorkScheduler;
+import app.text.TextField;
+import app.transition.TransitionType;
+
+/**
+ * Back-arrow confirmation screen. The caller reads result and transition after it closes.
+ */
+public final class ArrowBackController extends ViewController {
+   public ScreenResult result;
+   public boolean inProgress;
+   public TransitionType transition;
+
+   @Override
+   public final void onAction(Action action) {
+      TypedAction typedAction = (ArrowScreenAction) action;
+      int ordinal = ((ArrowScreenActionType) typedAction.type).ordinal();
+      // Ordinal 0 closes without a result. Ordinal 1 resets the session. Ordinal 2 closes with the
+      // payload result. Other ordinals do nothing.
+      if (ordinal != 0) {
+         if (ordinal != 1) {
+            if (ordinal == 2) {
+               this.result = (ScreenResult) typedAction.payload;
+               this.transition = TransitionType.RIGHT_TO_LEFT;
+               this.close();
+               return;
+            }
+         } else if (!this.inProgress) {
+            Task reset = this.services.resetSession();
+            SharedCallbacks onSubscribe = new SharedCallbacks(this, 17);
+            NoOpConsumer noOpConsumer = Callbacks.EMPTY_CONSUMER;
+            EmptyAction emptyAction = Callbacks.EMPTY_ACTION;
+            // The subscribe callback runs as the reset starts; nextStep runs after the reset
+            // completes.
+            Task peeked = com.bumptech.glide.d_2.n(new PeekTask(reset, onSubscribe, noOpConsumer, emptyAction, emptyAction));
+            ControllerCallbacks nextStep = new ControllerCallbacks(this, 20);
+            // Kept in the controller's subscription set.
+            Subscription[] subscriptionArray = {com.bumptech.glide.d_2.n(new TaskChain(peeked, nextStep, 0)).subscribe()};
+            this.subscriptions.addAll(subscriptionArray);
+         }
+         return;
+      }
+      // A null result means dismissed. transition is left as it was.
+      this.result = null;
+      this.close();
+   }
+
+   @Override
+   public final ScreenPresenter createPresenter() {
+      WorkScheduler scheduler = this.services.uiScheduler();
+      ResourceProvider resources = this.services.resources;
+      StringsProvider stringsProvider = this.stringsProvider;
+      ArrowScreenPresenter arrowPresenter = new ArrowScreenPresenter(resources, scheduler, stringsProvider);
+      ArrowScreenModel model = (ArrowScreenModel) arrowPresenter.model;
+      model.navigationIcon.setValue(arrowPresenter.iconProvider.icon("ARROW_LEFT"));
+      TextField title = model.title;
+      StringsProvider presenterStrings = arrowPresenter.strings;
+      title.setValue(presenterStrings.get().dialogTitle());
+      model.message.setValue(presenterStrings.get().backDialogMessage());
+      model.actionButton.setAction(new ClickHandlers(17));
+      return arrowPresenter;
+   }
+
+   @Override
+   public final TransitionType getTransition() {
+      // Null if the screen was closed via ordinal 0 and no transition was set before.
+      return this.transition;
+   }
+
+   @Override
+   public final void inject() {}
+
+   public ArrowBackController(ScreenContext context) {
+      super(context);
+   }
+}

@@ -1,0 +1,307 @@
+package app.screens;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+import com.bumptech.glide.d_2;
+import com.google.firebase.messaging.s_2;
+
+import analytics.Analytics;
+
+import app.action.CombineFunction;
+import app.action.LogConsumer;
+import app.action.TaskRunnable;
+
+import app.api.SendRequest;
+
+import app.action.HandlerErrorConsumer;
+import app.callbacks.ValidationService;
+
+import app.checks.Checks;
+
+import app.context.OrderContext;
+
+import app.controller.ActivityBaseController;
+
+import app.tasks3.DeferredAction;
+
+import app.di.GeneratedAppComponent;
+
+import app.dispatch8.EventPipeline;
+
+import app.function.ChatStateHolder;
+
+import app.loader.ConfigMapper;
+
+import loadbalance.MappingFunction;
+
+import app.messages.HandlerRegistry;
+
+import app.messaging.MessageMapper;
+
+import app.phone.ChatCommand;
+import app.phone.UserRole;
+
+import app.sender.ChangeInfo;
+
+import strings.LocalizedStrings;
+
+import app.tasks.ComponentHolder;
+
+import app.util3.ClockOffset;
+import app.util3.CollectionUtils;
+
+import chat.ChatEventHandler;
+import chat.ChatInputState;
+import chat.ChatScreen;
+
+import completableops.CompletableDoOnEvent;
+import completableops.CompletableRetry;
+import completableops.SingleWrapper;
+
+import detect.anchors.MultiHandler;
+
+import disposable.Task2;
+
+import events.ActionEvent;
+import events.ActionPayload;
+
+import logging.Logger2;
+
+import lookup.TicketKey;
+
+import maybeops.SingleFlatMap;
+
+import app.message.Address2;
+
+import observableops.ObserveTask;
+
+import observers.SubscribeTask;
+
+import reactive.Completable;
+import reactive.Single;
+
+import schedulers.RxSchedulers;
+import schedulers.Scheduler;
+
+import screenevents.ChatEvent;
+import screenevents.ChatEventKind;
+
+import session.MeasurementSession;
+
+import singleops.ObservableCallback;
+import singleops.ObservableFilter;
+
+import subjects.Emitter;
+
+/**
+ * Presenter for one chat, identified by recipientKey. Shared chat state lives in the
+ * ChatStateHolder behind chatState's pipeline. chatState is assigned only in setupViews, and
+ * subscribeToEvents and the send path both read it.
+ */
+public final class ChatPresenter extends ActivityBaseController {
+    public final Address2 recipientKey;
+    public final Address2 senderKey;
+    public String draftText;
+    public ValidationService chatState;
+    public final HashSet messages = new HashSet();
+    public long lastTimestamp;
+
+    public ChatPresenter(ComponentHolder componentHolder, Address2 address2, Address2 address22) {
+        super(componentHolder);
+        this.recipientKey = address2;
+        this.senderKey = address22;
+        this.screenConfig = new CombineFunction(25);
+        // The recipient type is always DRIVER.
+        emitIntentWithData(ChatCommand.SET_RECIPIENT_TYPE, UserRole.DRIVER);
+    }
+
+    @Override
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
+
+        HashMap hashMap = ((ChatStateHolder) ((EventPipeline) this.chatState.pipeline).sink.get()).emitters;
+        MessageMapper mapper = new MessageMapper(8);
+        Address2 recipientKey = this.recipientKey;
+        // computeIfAbsent creates the recipient's emitter once, so later subscriptions reuse the
+        // same emitter.
+        Emitter emitter = (Emitter) hashMap.computeIfAbsent(recipientKey, mapper);
+        TopUpConsumer topUpConsumer = new TopUpConsumer(this, 0);
+        MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
+        Scheduler scheduler = RxSchedulers.DEFAULT_SCHEDULER;
+        emitter.getClass();
+        subscriptions.addAll(new Task2[]{d_2.p(new ObserveTask(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
+
+        // A recipient with no tickets yields an empty set, which leaves lastTimestamp unchanged.
+        Collection orDefault = (Collection) ((ChatStateHolder) ((EventPipeline) this.chatState.pipeline).sink.get()).ticketsByRecipient.getOrDefault(recipientKey, Collections.EMPTY_SET);
+        // messages is a HashSet, so a ticket already held is not added twice and order is not
+        // kept.
+        this.messages.addAll(orDefault);
+        for (TicketKey ticketKey : (Collection<TicketKey>) orDefault) {
+            // Keeps the largest resolve(1) value. For example, 100, 250 and 180 leave 250.
+            this.lastTimestamp = Math.max(this.lastTimestamp, ticketKey.resolve(1).longValue());
+        }
+        refreshMessages();
+    }
+
+    /**
+     * Publishes the message list, stores lastTimestamp as the recipient's read point, and then
+     * pushes the unread flag.
+     */
+    public final void refreshMessages() {
+        ArrayList list = CollectionUtils.mapToList(this.messages, new MappingFunction(16));
+        emitIntentWithData(ChatCommand.SHOW_MESSAGES, list);
+        ValidationService validationService = this.chatState;
+        Long lastTimestamp = this.lastTimestamp;
+        ChatStateHolder chatStateHolder = (ChatStateHolder) ((EventPipeline) validationService.pipeline).sink.get();
+        s_2 readCache = chatStateHolder.readCache;
+        ((Map) readCache.b).put((Address2) this.recipientKey, lastTimestamp);
+        readCache.h(this.recipientKey);
+
+        // Unread is true only when a stored timestamp exists and is strictly later than the read
+        // point. For example, 300 against 250 gives true; an equal or missing value gives false.
+        Long l = (Long) chatStateHolder.lastTimestamps.get(this.recipientKey);
+        ((Emitter) chatStateHolder.unreadEmitters.computeIfAbsent(this.recipientKey, new MessageMapper(6))).onNext(l != null && l > lastTimestamp);
+    }
+
+    @Override
+    public final void onEvent(ActionEvent actionEvent) {
+        ActionPayload m = (ChatEvent) actionEvent;
+        // Dispatch is by ordinal, so reordering ChatEventKind changes behaviour. 0 updates the
+        // draft, 1 tracks a validation error, 2 sends and 3 closes.
+        switch (((ChatEventKind) m.kind).ordinal()) {
+            case 0:
+                // A null payload clears the draft.
+                this.draftText = m.payload != null ? m.payload.toString() : null;
+                return;
+            case 1:
+                Analytics.track("Chat_MessageValidationError");
+                return;
+            default:
+                return;
+            case 2:
+                Completable completable;
+                String str = this.draftText;
+                // A null or blank draft is ignored: the input is not cleared and the draft is
+                // kept.
+                if (str != null && CollectionUtils.isNotBlank(str.trim())) {
+                    // The input is cleared before the limit checks, so it empties even when the
+                    // send is refused.
+                    emitIntent(ChatCommand.CLEAR_INPUT);
+                    // There are two 300 limits. Reaching the local set's limit shows the limit
+                    // error. Reaching the holder's ticket-count limit makes the completable fail,
+                    // and that failure still goes through retry and logging.
+                    if (this.messages.size() < 300) {
+                        ValidationService chatState = this.chatState;
+                        String str2 = this.draftText;
+                        Address2 address2 = this.recipientKey;
+
+                        EventPipeline eventPipeline = (EventPipeline) chatState.pipeline;
+                        if (((Collection) ((ChatStateHolder) eventPipeline.sink.get()).ticketsByRecipient.getOrDefault(address2, Collections.EMPTY_SET)).size() < 300) {
+                            // The ticket is stamped with the clock's current time.
+                            TicketKey orderKey = new TicketKey(Long.valueOf(((ClockOffset) chatState.clock).currentTime()), str2, address2, this.senderKey, 3);
+
+                            ChatStateHolder chatStateHolder = (ChatStateHolder) eventPipeline.sink.get();
+                            s_2 sendCache = chatStateHolder.sendCache;
+                            ((Map) ((Map) sendCache.b).computeIfAbsent(address2, new MessageMapper(5)))
+                                    .put(orderKey.resolve(2), orderKey);
+                            sendCache.h(address2);
+
+                            // The holder gets the ticket and the pipeline is marked ready before
+                            // the network send starts.
+                            chatStateHolder.addTicket(orderKey);
+                            eventPipeline.ready = true;
+
+                            ChangeInfo changeInfo = eventPipeline.client;
+                            changeInfo.getClass();
+                            SendRequest sendRequest = new SendRequest();
+                            sendRequest.recipientKey = address2;
+                            sendRequest.senderKey = this.senderKey;
+                            sendRequest.text = str2;
+
+                            Single response = ((HandlerRegistry) changeInfo.registry).session.send(sendRequest);
+                            ConfigMapper configMapper = new ConfigMapper(21);
+                            response.getClass();
+                            Single filtered = d_2.q(new ObservableFilter(response, configMapper, 1));
+                            DeferredAction deferredAction = new DeferredAction(eventPipeline, 21);
+                            filtered.getClass();
+                            SingleFlatMap singleFlatMap = new SingleFlatMap(filtered, deferredAction, 3);
+                            Single flatMapped = d_2.q(singleFlatMap);
+                            // Both callbacks are bound to the same ticket, orderKey.
+                            HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(chatState, orderKey, 0);
+                            Single withFirstCallback = d_2.q(new ObservableCallback(flatMapped, handlerErrorConsumer, 3));
+                            HandlerErrorConsumer handlerErrorConsumer2 = new HandlerErrorConsumer(chatState, orderKey, 1);
+                            withFirstCallback.getClass();
+                            Single withSecondCallback = d_2.q(new ObservableCallback(withFirstCallback, handlerErrorConsumer2, 1));
+                            withSecondCallback.getClass();
+                            completable = d_2.n(new SingleWrapper(withSecondCallback, 5));
+                        } else {
+                            Exception exception = new Exception("Chat exceed maximum length. No way to send new message");
+                            completable = d_2.n(new SingleWrapper(exception, 1));
+                        }
+                        TopUpConsumer topUpConsumer = new TopUpConsumer(this, 1);
+                        MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
+                        Scheduler scheduler = RxSchedulers.DEFAULT_SCHEDULER;
+                        completable.getClass();
+                        // Retry wraps both the send and the over-limit failure.
+                        Completable retried = d_2.n(new CompletableRetry(completable, topUpConsumer, multiHandler, scheduler, scheduler));
+                        TaskRunnable taskRunnable = new TaskRunnable(this, 18);
+                        retried.getClass();
+                        Completable withEvent = d_2.n(new CompletableDoOnEvent(retried, taskRunnable, 1));
+                        ChatEventRunnable chatEventRunnable = new ChatEventRunnable(0);
+                        Logger2 logger2 = logger;
+                        Objects.requireNonNull(logger2);
+                        LogConsumer logConsumer = new LogConsumer(logger2, 8);
+                        withEvent.getClass();
+                        // Errors go to the logger; completion tracks Chat_MessageSent.
+                        SubscribeTask subscribeTask = new SubscribeTask(0, logConsumer, chatEventRunnable);
+                        withEvent.subscribe(subscribeTask);
+                        // The subscription is kept with the presenter's other tasks.
+                        subscriptions.addAll(new Task2[]{subscribeTask});
+                    } else {
+                        emitIntent(ChatCommand.SHOW_MAX_MESSAGES_LIMIT_ERROR);
+                        Analytics.track("Chat_LimitReached");
+                    }
+                    // The draft is dropped on both the send path and the limit path.
+                    this.draftText = null;
+                    return;
+                }
+                return;
+            case 3:
+                finish();
+                return;
+        }
+    }
+
+    @Override
+    public final MeasurementSession createController() {
+        ChatScreen chatScreen = new ChatScreen(getContext());
+        // hasValidText is set before the hint line, so the empty-chat hint is always applied here.
+        chatScreen.hasValidText = true;
+        chatScreen.isLoading = true;
+        OrderContext orderContext = chatScreen.context;
+        LocalizedStrings localizedStrings = orderContext.getStrings();
+        ChatInputState chatInputState = (ChatInputState) chatScreen.view;
+        chatInputState.toolbar.setIcon(chatScreen.resources.get("ARROW_LEFT"));
+        chatInputState.toolbar.setText(localizedStrings.chatTitle());
+        chatInputState.primaryButton.setVisible(false);
+        chatInputState.listState.setListener(new ChatEventHandler(chatScreen));
+        ((ChatInputState) chatScreen.view).messageList.setHint(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
+        chatInputState.messageList.show();
+        chatInputState.sendAction.setText(localizedStrings.sendLabel());
+        return chatScreen;
+    }
+
+    @Override
+    public final void setupViews() {
+        GeneratedAppComponent generatedAppComponent = screenHost.injector.appComponent;
+        this.chatState = generatedAppComponent.createEventSender();
+        // This is the only place chatState is assigned.
+        Checks.verify(generatedAppComponent.moduleConfig.provideSettings());
+    }
+}

@@ -1,0 +1,112 @@
+package app.screens;
+
+import java.util.List;
+
+import analytics.Analytics;
+import analytics.EventSource;
+import app.action.ActionEvent;
+import app.action.ActionPayload;
+import app.collections.SafeLazy;
+import app.component.ServiceComponent;
+import app.controller.ViewController;
+import app.data2.AndroidPhoneCode;
+import app.events.CountryCodeEvent;
+import app.events.CountryCodeEventType;
+import app.options.FormPresenter;
+import app.phone.CountryCodeCommand;
+import app.phone.PhoneCodesContainer;
+import app.tasks.ComponentHolder;
+import app.text2.PhoneNumberResolver;
+import countries.CountryCodeRepository;
+import localization.OrderContext;
+import search.SearchState;
+import session.MeasurementSession;
+import tracking.CountryCodeParams;
+
+/**
+ * Country code picker. The chosen country stays in selectedCountry for the caller after the screen
+ * closes. Event types are matched by ordinal.
+ */
+public final class CountryCodePresenter extends ViewController {
+    public final EventSource callback;
+    public FormPresenter countryFlow;
+    public AndroidPhoneCode selectedCountry;
+    public final String searchHint;
+    public final String source;
+
+    public CountryCodePresenter(ComponentHolder componentHolder, String searchHint, EventSource callback, String source) {
+        super(componentHolder);
+        this.searchHint = searchHint;
+        this.callback = callback;
+        this.source = source;
+        this.eventFactory = new EventFactory(10);
+    }
+
+    @Override
+    public final MeasurementSession createController() {
+        return this.countryFlow;
+    }
+
+    @Override
+    public final void setupViews() {
+        ServiceComponent services = dependencies.scopes.screenGraph.services;
+        OrderContext strings = services.strings();
+        ob.a_2.g(strings);
+        w50.s_2 executor = services.getExecutor();
+        ob.a_2.g(executor);
+        CountryCodeRepository countryRepository = services.countryRepository();
+        ob.a_2.g(countryRepository);
+        // A second getExecutor call supplies the scheduler for search; the first one goes to the
+        // form.
+        w50.s_2 searchExecutor = services.getExecutor();
+        ob.a_2.g(searchExecutor);
+        SearchState searchState = new SearchState();
+        searchState.input = new v60.h_2();
+        searchState.output = new v60.h_2();
+        searchState.scheduler = searchExecutor;
+        FormPresenter presenter = new FormPresenter(strings, executor, countryRepository, searchState);
+        this.countryFlow = presenter;
+    }
+
+    @Override
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
+        PhoneNumberResolver resolver = dependencies.phoneNumberResolver();
+        // The phone code list is loaded on its first getValue.
+        List phoneCodes = (List) ((SafeLazy) resolver.host.phoneCodes).getValue();
+        PhoneCodesContainer container = new PhoneCodesContainer(phoneCodes, this.searchHint);
+        this.emitIntentWithData(CountryCodeCommand.SET_PHONE_CODES, container);
+    }
+
+    @Override
+    public final void handleAction(ActionPayload payload) {
+        ActionEvent event = (CountryCodeEvent) payload;
+        Enum type = event.type;
+        Object data = event.payload;
+        switch (((CountryCodeEventType) type).ordinal()) {
+            case 2: {
+                this.finish2();
+                break;
+            }
+            case 1: {
+                // Stored before finish2 so the caller sees the choice. Closing through the other
+                // branch leaves it as it was.
+                AndroidPhoneCode country = this.selectedCountry = (AndroidPhoneCode) data;
+                EventSource eventSource = this.callback;
+                // Analytics is sent only when a callback source was given, and the country's
+                // regionCode is read only then.
+                if (eventSource != null) {
+                    String regionCode = country.regionCode;
+                    Analytics.logEvent("Phone_CountryCodeChoose", new CountryCodeParams(regionCode, eventSource, this.source));
+                }
+                this.finish2();
+                break;
+            }
+            case 0: {
+                // The search text is passed back to the view unchanged.
+                this.emitIntentWithData(CountryCodeCommand.SET_SEARCH_TEXT, data);
+                break;
+            }
+        }
+    }
+}

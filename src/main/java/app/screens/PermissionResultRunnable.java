@@ -1,0 +1,41 @@
+package app.screens;
+
+import app.account.AccountController;
+import app.controller.ImageSource;
+import app.events.AccountEvent;
+
+/**
+ * Kind 0 posts OBTAIN_IMAGE. Every other kind posts SHOW_PERMISSION_DECLINED. Both carry the
+ * source.
+ */
+public final class PermissionResultRunnable implements Runnable {
+   public final int kind;
+   public final AccountController controller;
+   public final ImageSource source;
+
+   public PermissionResultRunnable(AccountController controller, ImageSource source, int kind) {
+      this.kind = kind;
+      this.controller = controller;
+      this.source = source;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0:
+            {
+               ImageSource source = this.source;
+               AccountEvent event = AccountEvent.OBTAIN_IMAGE;
+               this.controller.post(event, source);
+               return;
+            }
+         default:
+            {
+               ImageSource source = this.source;
+               AccountEvent event = AccountEvent.SHOW_PERMISSION_DECLINED;
+               this.controller.post(event, source);
+               return;
+            }
+      }
+   }
+}

@@ -1,0 +1,277 @@
+package app.screens;
+
+import api.TermsLinks;
+
+import app.action.Action;
+import app.action.TypedAction;
+import app.actions.PhoneSignupAction;
+import app.actions.PhoneSignupActionType;
+import app.altsignup.AlternativeSignup;
+import app.checks.Checks;
+import app.completable.ActionTask;
+import app.config.RemoteConfig;
+import app.controller.ViewController;
+import app.country.CountryCode;
+import app.di.AppComponent;
+import app.disposable.Subscription;
+import app.disposables.SubscriptionSet;
+import app.errorhandling.MissingErrorHandler;
+import app.errors.VerificationError;
+import app.events.PhoneSignupEvent;
+import app.injection.SignupComponent;
+import app.input.InputField;
+import app.internal.Callbacks;
+import app.lambdas.CommonFunctions;
+import app.launch.ResultLauncher;
+import app.localization.StringsProvider;
+import app.maybe.MaybeChain;
+import app.maybe.MaybeMap;
+import app.message.ContactType;
+import app.observers.ConsumerObserver;
+import app.payment3.PassengerAddCreditCardController;
+import app.phone.PhoneNumber;
+import app.phone.PhoneNumbers;
+import app.presentation.ScreenPresenter;
+import app.presenter.GenericPresenter;
+import app.requests.CodeRequester;
+import app.resources.ResourceProvider;
+import app.resultmapping.ResultMappers;
+import app.rx.EventStream;
+import app.rx.MaybeTask;
+import app.rx.Task;
+import app.rx.WorkScheduler;
+import app.signup.PhoneSignupModel;
+import app.signupflow.SignupRequest;
+import app.signupflow.SignupResultHandler;
+import app.stream.Stream2;
+import app.support.DelegatingHandler;
+import app.terms.TermsSource;
+import app.textutil.TextJoiner;
+import app.transition.TransitionType;
+import app.util.StringChecks;
+import app.values.PhoneEntry;
+import app.verification.VerificationTarget;
+
+import strings.LocalizedStrings;
+
+/**
+ * Drives the phone-number signup screen. phoneEntry holds first = the PhoneNumbers helper, second
+ * = the selected CountryCode and third = the national text as typed; every parse in onAction reads
+ * these three.
+ */
+public final class PhoneSignupController extends ViewController {
+   public GenericPresenter presenter;
+   public boolean requestInFlight;
+   public boolean phoneNumberValid;
+   public AlternativeSignup alternativeSignup;
+   public CodeRequester codeRequester;
+   public DelegatingHandler termsRepository;
+   public final Stream2 loadStream = new Stream2();
+   public final Stream2 saveStream = new Stream2();
+   /**
+    * One shared instance receives the success value of every code request started from this
+    * screen.
+    */
+   public final SignupCallbacks successHandler = new SignupCallbacks(this, 3);
+   public final PassengerAddCreditCardController component;
+   public final PhoneNumbers phoneNumbers;
+   public final PhoneEntry phoneEntry;
+
+   public PhoneSignupController(PassengerAddCreditCardController component) {
+      super(component.context);
+      this.component = component;
+      this.layoutDirection = TransitionType.RIGHT_TO_LEFT;
+      this.eventMapper = new EventFactory(1);
+      // phoneNumbers must be set before the entry is built, because parsing later reads it back
+      // from phoneEntry.first.
+      this.phoneNumbers = this.services.phoneNumbers();
+      PhoneEntry entry = new PhoneEntry(0);
+      entry.first = this.phoneNumbers;
+      this.phoneEntry = entry;
+      EventStream stream = this.loadStream.transform(new CommonFunctions(13));
+      SignupCallbacks onNext = new SignupCallbacks(this, 4);
+      MissingErrorHandler onError = Callbacks.MISSING_ERROR_HANDLER;
+      ConsumerObserver observer = new ConsumerObserver(onNext, onError);
+      stream.subscribe(observer);
+      // Added to the controller's subscription set, like every other subscription started here.
+      Subscription[] subscriptionArray = {observer};
+      this.subscriptions.addAll(subscriptionArray);
+      // The default country code is stored before it is posted, so the prefix the view shows is
+      // the one used for parsing.
+      CountryCode countryCode = this.phoneNumbers.defaultCountryCode();
+      this.phoneEntry.second = countryCode;
+      this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+      // Both flags start false, so this first call posts a disabled request-code button.
+      this.updateRequestCodeEnabled();
+   }
+
+   /**
+    * The button is enabled only while the number is valid and no request is running. Call this
+    * after changing either flag.
+    */
+   public final void updateRequestCodeEnabled() {
+      Boolean enabled = this.phoneNumberValid && !this.requestInFlight;
+      this.post(PhoneSignupEvent.ENABLE_REQUEST_CODE, enabled);
+   }
+
+   @Override
+   public final void onAction(Action action) {
+      // Only PhoneSignupAction is expected here; any other Action type throws ClassCastException.
+      TypedAction typedAction = (PhoneSignupAction) action;
+      Enum type = typedAction.type;
+      Object payload = typedAction.payload;
+      // The branches follow enum ordinals, so reordering PhoneSignupActionType changes which
+      // branch handles an action.
+      int ordinal = ((PhoneSignupActionType) type).ordinal();
+      // Always null. It is the fallback value when no country or number is available.
+      String noNumber = null;
+      PhoneSignupEvent showWebPage = PhoneSignupEvent.SHOW_WEB_PAGE;
+      SubscriptionSet subscriptions = this.subscriptions;
+      PhoneEntry phoneEntry = this.phoneEntry;
+      switch (ordinal) {
+         case 0:
+            this.trackAction(true, "backClicked");
+            // Leaving uses the system default transition instead of the right-to-left one set in
+            // the constructor.
+            this.layoutDirection = TransitionType.DEFAULT_SYSTEM;
+            this.component.goBack();
+            return;
+         case 1:
+            {
+               // A null parse result or an empty international number shows a verification error,
+               // and no request is sent.
+               PhoneNumber number = ((PhoneNumbers) phoneEntry.first).parse((CountryCode) phoneEntry.second, (String) phoneEntry.third);
+               if (StringChecks.isEmpty(number != null ? ((PhoneEntry) number).internationalNumber() : null)) {
+                  VerificationError error = new VerificationError(3);
+                  this.post(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
+                  return;
+               }
+               PhoneNumber parsed;
+               // The target is the international form of the current entry, sent as a phone
+               // contact with source "signup".
+               MaybeTask request = this.codeRequester.requestCode(new VerificationTarget((parsed = ((PhoneNumbers) phoneEntry.first).parse((CountryCode) phoneEntry.second, (String) phoneEntry.third)) != null
+                     ? ((PhoneEntry) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new SignupCallbacks(this, 8));
+               SignupActions chainStep = new SignupActions(this, 2);
+               MaybeTask chained = com.bumptech.glide.d_2.o(new MaybeChain(request, chainStep, 2));
+               SignupCallbacks mapStep = new SignupCallbacks(this, 0);
+               MaybeTask mapped = com.bumptech.glide.d_2.o(new MaybeMap(chained, mapStep, 0));
+               SignupCallbacks onError = new SignupCallbacks(this, 1);
+               SignupActions onComplete = new SignupActions(this, 1);
+               // Success goes to successHandler, errors go to the kind-1 callback and completion
+               // goes to the kind-1 action.
+               subscriptions.add(mapped.subscribe(this.successHandler, onError, onComplete));
+               return;
+            }
+         case 2:
+            {
+               SignupCallbacks firstStep = new SignupCallbacks(this, 6);
+               Task firstTask = com.bumptech.glide.d_2.n(new ActionTask(firstStep, 0));
+               SignupCallbacks secondStep = new SignupCallbacks(this, 7);
+               // The three steps are chained with andThen, so each one starts only after the
+               // previous one completes.
+               Task combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionTask(secondStep, 0)));
+               SignupActions thirdStep = new SignupActions(this, 0);
+               subscriptions.add(combined.andThen(com.bumptech.glide.d_2.n(new ActionTask(thirdStep, 2))).subscribe());
+               return;
+            }
+         case 3:
+            {
+               PhoneEntry signup = this.alternativeSignup;
+               CountryCode countryCode = (CountryCode) phoneEntry.second;
+               // Null when no country is selected.
+               String regionCode = countryCode != null ? countryCode.regionCode : noNumber;
+               SignupRequest request = new SignupRequest(signup, regionCode, this, 2);
+               SignupResultHandler resultHandler = new SignupResultHandler(signup, 8);
+               MaybeTask launch = ((ResultLauncher) signup.second).launch(this, request, resultHandler);
+               ResultMappers mapper = new ResultMappers(16);
+               // Errors go to the missing-error handler, and completion without a value is
+               // ignored.
+               subscriptions.add(com.bumptech.glide.d_2.o(new MaybeMap(launch, mapper, 1)).subscribe(new SignupCallbacks(this, 5), Callbacks.MISSING_ERROR_HANDLER, Callbacks.EMPTY_ACTION));
+               return;
+            }
+         case 4:
+            // Stores the raw text only. Validity is reported separately through the ordinal 6
+            // action.
+            phoneEntry.third = (String) payload;
+            return;
+         case 5:
+            {
+               String internationalNumber = (String) payload;
+               // The payload is a full international number. On success it replaces both the
+               // country code and the national part, and the view gets both.
+               PhoneNumber number = this.phoneNumbers.parseInternational(internationalNumber);
+               if (number != null) {
+                  PhoneEntry parsedEntry = (PhoneEntry) number;
+                  CountryCode countryCode = (CountryCode) (phoneEntry.second = (CountryCode) parsedEntry.first);
+                  this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+                  String nationalNumber = (String) (phoneEntry.third = parsedEntry.nationalNumber());
+                  this.post(PhoneSignupEvent.SET_NATIONAL_NUMBER, nationalNumber);
+                  return;
+               }
+               // The entry is left unchanged, and the failure is reported as non-fatal instead of
+               // being thrown.
+               RuntimeException error = new RuntimeException(TextJoiner.join("Phone not created for internationalNumber = ",
+                     internationalNumber));
+               this.errorReporter.reportNonFatal(error);
+               return;
+            }
+         case 6:
+            this.phoneNumberValid = (Boolean) payload;
+            // The button state depends on this flag, so it is recomputed at once.
+            this.updateRequestCodeEnabled();
+            return;
+         case 7:
+            {
+               TermsLinks links = this.termsRepository.termsLinks();
+               // Falls back to a fixed terms page when the configured URL is empty.
+               this.post(showWebPage, StringChecks.isNotEmpty(links.termsUrl) ? links.termsUrl : "https://app.example/terms-and-conditions");
+               return;
+            }
+         case 8:
+            this.post(showWebPage, "https://app.example");
+            return;
+         // Unknown ordinals are ignored.
+         default:
+            return;
+      }
+   }
+
+   @Override
+   public final ScreenPresenter createPresenter() {
+      return this.presenter;
+   }
+
+   @Override
+   public final void inject() {
+      SignupComponent signupComponent = this.services.injector.signupComponent;
+      this.alternativeSignup = signupComponent.parentComponent.alternativeSignup();
+      AppComponent appComponent = signupComponent.appComponent;
+      this.codeRequester = appComponent.codeRequester();
+      RemoteConfig config = (RemoteConfig) appComponent.configProvider.get();
+      TermsSource termsSource = new TermsSource(config);
+      com.google.android.material.datepicker.i_2 termsLoader = new com.google.android.material.datepicker.i_2(termsSource, 10);
+      this.termsRepository = new DelegatingHandler(termsLoader, 25);
+      StringsProvider stringsProvider = appComponent.strings();
+      // Each dependency is checked before the presenter is built from it.
+      Checks.notNull(stringsProvider);
+      WorkScheduler scheduler = appComponent.uiScheduler();
+      Checks.notNull(scheduler);
+      ResourceProvider resources = appComponent.resources();
+      Checks.notNull(resources);
+      GenericPresenter signupPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 13);
+      LocalizedStrings strings = signupPresenter.strings.get();
+      PhoneSignupModel model = (PhoneSignupModel) signupPresenter.model;
+      // Initial view state: toolbar and progress hidden, and the request-code button disabled
+      // until updateRequestCodeEnabled posts otherwise.
+      model.toolbar.setVisible(false);
+      InputField phoneInput = model.phoneInput;
+      phoneInput.setHint(strings.phoneNumberHint());
+      phoneInput.setImeOption(4);
+      model.termsText.setValue(strings.termsNotice());
+      model.requestCodeEnabled.setValue(Boolean.FALSE);
+      model.requestCodeLabel.setValue(strings.requestCodeLabel());
+      model.alternativeLabel.setValue(strings.alternativeSignupLabel());
+      model.progress.setVisible(false);
+      this.presenter = signupPresenter;
+   }
+}

@@ -1,0 +1,150 @@
+package app.screens;
+
+import api.StatusData;
+import app.base.ActionEvent;
+import app.base.OrderRecord;
+import app.component.ServiceComponent;
+import app.config.ConfigurableController;
+import app.controller.ActivityBaseController;
+import app.core3.FlowScreen;
+import app.icons.IconResolver;
+import app.intents.CloseEvent;
+import app.intents.CloseKind;
+import app.intents.ExitEvent;
+import app.intents.ExitKind;
+import app.intents.StopEvent;
+import app.intents.StopKind;
+import app.message.StatusType;
+import app.orders.OrderContext;
+import app.phone.CardDataBundle;
+import app.phone.StatusCommand;
+import app.routeoverlay.MapSettings;
+import app.service.SingleReceiver;
+import app.tasks.ComponentHolder;
+import session.ExtendedSession;
+import session.MeasurementSession;
+
+/**
+ * One controller serves three screens by kind: 0 shows a status card, 1 the orders screen, and any
+ * other value the back-arrow screen. kind also fixes which event type onEvent casts to.
+ */
+public final class ScreenState extends ActivityBaseController {
+    // Selects which of the merged screens this instance shows
+    public final int kind;
+    /**
+     * Holds the CardDataBundle for kind 0, and the FlowScreen stored by setupViews for the other
+     * kinds.
+     */
+    public Object state2;
+
+    public ScreenState(ComponentHolder holder, int kind) {
+        super(holder);
+        this.kind = kind;
+    }
+
+    @Override
+    public void subscribeToEvents() {
+        switch (kind) {
+            case 0: {
+                super.subscribeToEvents();
+                // Kind 0 expects the bundle filled in by the four-argument constructor.
+                CardDataBundle status = (CardDataBundle) state2;
+                emitIntentWithData(StatusCommand.SHOW_STATUS, status);
+                break;
+            }
+            default: {
+                super.subscribeToEvents();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onEvent(ActionEvent event) {
+        switch (kind) {
+            case 0: {
+                if (((ExitEvent) event).kind == ExitKind.EXIT) {
+                    finish2();
+                }
+                break;
+            }
+            case 1: {
+                if (((CloseEvent) event).kind == CloseKind.EXIT) {
+                    finish2();
+                }
+                break;
+            }
+            default: {
+                if (((StopEvent) event).kind == StopKind.EXIT) {
+                    finish2();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final MeasurementSession createSession() {
+        switch (kind) {
+            case 0: {
+                // Only kind 0 builds its session here. The other kinds return what setupViews
+                // stored, which is null if it has not run.
+                MeasurementSession session = new FlowScreen(createActor(), 21);
+                ((MapSettings) session.viewModel).mapStyle.set(session.config.get().toStyle());
+                return session;
+            }
+            case 1: {
+                return (FlowScreen) state2;
+            }
+            default: {
+                return (FlowScreen) state2;
+            }
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        switch (kind) {
+            case 0: {
+                // Kind 0 builds nothing in setupViews because its session comes from
+                // createSession.
+                host.app.container.getClass();
+                break;
+            }
+            case 1: {
+                OrderRecord orders = host.app.container.component.getOrders();
+                ob.a_2.g(orders);
+                FlowScreen screen = new FlowScreen(orders, 5);
+                ConfigurableController controller = (ConfigurableController) screen.viewModel;
+                controller.navigator.set(screen.labels.get("CROSS"));
+                controller.navigator.attach(screen.config.get().closeText());
+                state2 = screen;
+                break;
+            }
+            default: {
+                ServiceComponent component = host.app.container.component;
+                OrderContext orderContext = component.getCredentialStore();
+                ob.a_2.g(orderContext);
+                w50.s_2 scheduler = component.getExecutor();
+                ob.a_2.g(scheduler);
+                IconResolver icons = component.getNetworkClient();
+                ob.a_2.g(icons);
+                MeasurementSession session = new FlowScreen(orderContext, scheduler, icons, 8);
+                ExtendedSession extended = (SingleReceiver) session.viewModel;
+                extended.navigator.set(icons.get("ARROW_LEFT"));
+                extended.navigator.attach(session.config.get().backText());
+                state2 = session;
+                break;
+            }
+        }
+    }
+
+    public ScreenState(ComponentHolder holder, StatusData statusData, StatusType statusType, String s) {
+        super(holder);
+        kind = 0;
+        // This constructor fixes kind at 0 and prepares the bundle that subscribeToEvents shows.
+        argumentFactory = new EventFactory(14);
+        state2 = new CardDataBundle(statusData, statusType, s);
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.screens;
+
+import app.action.Action;
+import app.action.TypedAction;
+import app.actions.SecondaryScreenAction;
+import app.actions.SecondaryScreenActionType;
+import app.confirm.ConfirmationModel;
+import app.controller.ViewController;
+import app.localization.StringsProvider;
+import app.message.ScreenResult;
+import app.navigation.ScreenContext;
+import app.presentation.ScreenPresenter;
+import app.presenter.GenericPresenter;
+import app.presenteractions.PresenterActions;
+import app.resources.ResourceProvider;
+import app.rx.WorkScheduler;
+import app.text.TextField;
+import app.transition.TransitionType;
+
+/**
+ * Optional-step confirmation screen. Exactly one outcome is recorded: dismissed (ordinal 0),
+ * result (ordinal 1) or confirmed (ordinal 2).
+ */
+public final class SecondaryLoginController extends ViewController {
+   public ScreenResult result;
+   public boolean confirmed;
+   public TransitionType transition;
+   public boolean dismissed;
+
+   @Override
+   public final void onAction(Action action) {
+      TypedAction typedAction = (SecondaryScreenAction) action;
+      int ordinal = ((SecondaryScreenActionType) typedAction.type).ordinal();
+      if (ordinal != 0) {
+         TransitionType forward = TransitionType.RIGHT_TO_LEFT;
+         if (ordinal != 1) {
+            // Unknown ordinals are ignored and the screen stays open.
+            if (ordinal != 2) {
+               return;
+            }
+            // Confirmed and result closes both use the forward right-to-left transition.
+            this.confirmed = true;
+            this.transition = forward;
+            this.close();
+            return;
+         }
+         this.result = (ScreenResult) typedAction.payload;
+         this.transition = forward;
+         this.close();
+         return;
+      }
+      // Dismissal leaves transition unchanged, so getTransition may return null.
+      this.dismissed = true;
+      this.close();
+   }
+
+   @Override
+   public final ScreenPresenter createPresenter() {
+      WorkScheduler scheduler = this.services.uiScheduler();
+      ResourceProvider resources = this.services.resources;
+      StringsProvider stringsProvider = this.stringsProvider;
+      ScreenPresenter screenPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 11);
+      ConfirmationModel model = (ConfirmationModel) screenPresenter.model;
+      // The back button is hidden, so dismissal arrives only through the ordinal 0 action.
+      model.backButton.setVisible(false);
+      TextField title = model.title;
+      StringsProvider presenterStrings = screenPresenter.strings;
+      title.setValue(presenterStrings.get().dialogTitle());
+      model.message.setValue(presenterStrings.get().optionalStepMessage());
+      model.actionButton.setAction(new PresenterActions(screenPresenter, 4));
+      return screenPresenter;
+   }
+
+   @Override
+   public final TransitionType getTransition() {
+      return this.transition;
+   }
+
+   @Override
+   public final void inject() {}
+
+   public SecondaryLoginController(ScreenContext context) {
+      super(context);
+   }
+}

@@ -1,0 +1,130 @@
+package app.screens;
+
+import java.util.Objects;
+
+import model.PhoneCodeRequest;
+import model.PhoneCodeResult;
+
+import navigation.Router;
+import screens.ScreenArgs;
+import screens.ScreenCallbacks;
+
+/**
+ * Asks for an SMS code for the entered phone. Only one code request per phone runs at a time.
+ */
+public final class SmsCodeOnLoginController extends PhoneInputController {
+
+    public PhoneCodeResult smsCodeSender;
+
+    public String phone;
+
+    public operators.StreamSubscription phoneDisposable;
+
+    public final listeners.SuccessListener successHandler = new listeners.SuccessListener(this, 1);
+
+    public SmsCodeOnLoginController(Router router, ScreenArgs screenArgs, ScreenCallbacks screenCallbacks) {
+        super(router, "signup", screenCallbacks, screenArgs, null, null);
+    }
+
+    @Override
+    public final void onPhoneEntered(String str) {
+        // The country dial code is joined with the trimmed input, so "+1" and " 5551234 " give
+        // "+15551234".
+        requestCode(text.Strings.concat(country.dialCode, str.trim()));
+    }
+
+    public final void requestCode(String str) {
+        functions.EmptyAction emptyAction = functions.Callbacks.EMPTY_ACTION;
+        // The same phone with a running request needs no new one.
+        if (Objects.equals(this.phone, str)) {
+            operators.StreamSubscription current = phoneDisposable;
+            if (current != null && !current.isDisposed()) {
+                return;
+            }
+        }
+        // The previous subscription is disposed before the phone is replaced, so an older request
+        // no longer reaches successHandler.
+        rxutil.Disposables.dispose(this.phoneDisposable);
+        this.phone = str;
+
+        app.processor.Processor currentProcessor = processor;
+        if (currentProcessor == null) {
+            logger.warn("processor is null");
+            return;
+        }
+        verification.PhoneVerificationManager manager = currentProcessor.verification;
+        // The manager's earlier request is cancelled before reset, so its callbacks cannot act on
+        // the cleared state.
+        rxutil.Disposables.dispose(manager.requestDisposable);
+
+        manager.reset();
+        manager.clearState();
+
+        // The request carries the phone with a "phone" prefix, so "+15551234" is sent as
+        // "phone+15551234".
+        String phoneKey = text.Strings.concat("phone", str);
+
+        PhoneCodeRequest request = new PhoneCodeRequest();
+        request.phone = phoneKey;
+        manager.pendingRequest = request;
+
+        reactive.EventStream result;
+        // If the manager is neither ready nor able to request, the result fails at once with
+        // VerificationError(2) and the manager gets no subscription.
+        if (!manager.isReady && !manager.canRequest()) {
+            result = reactive.EventStream.error(new failures.VerificationError(2));
+        } else {
+            reactive.EventStream source;
+            if (manager.isReady) {
+                source = manager.sendCode(request);
+            } else {
+                // If the manager is not ready, a new subject stored in manager.pendingSubject is
+                // used as the source instead of sending the code now.
+                subjects.RequestSubject subject = new subjects.RequestSubject();
+                source = subject;
+                manager.pendingSubject = subject;
+            }
+            processing.VerifierFunction onCode = new processing.VerifierFunction(manager, 7);
+            // The shared stream feeds both the manager's subscription and the screen's result
+            // below.
+            reactive.EventStream shared = rxutil.Disposables.share(com.bumptech.glide.d_2.o(new operators.ChainOperator(source, onCode, 2)));
+            processing.VerifierFunction onResult = new processing.VerifierFunction(manager, 10);
+            reactive.EventStream mapped = com.bumptech.glide.d_2.o(new operators.ChainOperator(shared, onResult, 2));
+            coordination.WalletFunction condition = new coordination.WalletFunction(21);
+
+            // The manager owns this subscription. It is disposed when the next request starts.
+            manager.requestDisposable = (operators.StreamSubscription) com.bumptech.glide.d_2.o(new operators.ConditionOperator(mapped, condition, 1))
+                    .doFinally(new verification.VerificationCallback(manager, 8))
+                    .subscribe(new verification.VerificationCallback(manager, 9), functions.Callbacks.ON_ERROR, emptyAction);
+
+            coordination.WalletFunction transform = new coordination.WalletFunction(22);
+            result = com.bumptech.glide.d_2.o(new operators.TransformOperator(shared, transform, 1));
+        }
+
+        callbacks.ControllerErrorHandler onError = new callbacks.ControllerErrorHandler(this, 12);
+        // The top of the next request checks this subscription, and onDestroy disposes it.
+        phoneDisposable = (operators.StreamSubscription) result.subscribe(successHandler, onError, emptyAction);
+    }
+
+    @Override
+    public final String getControllerName() {
+        return "SmsCodeOnLoginController";
+    }
+
+    @Override
+    public final void inject() {
+        injection.ControllerComponent component = processor.injector.component;
+        this.settings = component.app.settings();
+        api.ApiClient apiClient = (api.ApiClient) component.app.apiClientProvider.get();
+        sms.SmsCodeRepository repository = new sms.SmsCodeRepository(apiClient);
+        com.google.android.material.datepicker.i_2 wrapper = new com.google.android.material.datepicker.i_2(repository, 10);
+        this.codeSender = new usecase.UseCaseAdapter(wrapper, 25);
+        this.phoneFormatter = component.phoneFormatter();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        rxutil.Disposables.dispose(phoneDisposable);
+    }
+}

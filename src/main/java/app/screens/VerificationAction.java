@@ -1,0 +1,39 @@
+package app.screens;
+
+import app.phone.VerificationCommand;
+
+/**
+ * Runs one of three behaviours chosen by kind. 0 pushes Refresh, 1 shows the verification error
+ * dialog, and any other value ends an in-flight request.
+ */
+public final class VerificationAction implements actions.Action {
+    public final int kind;
+    public final CodeVerificationController target;
+
+    public VerificationAction(CodeVerificationController controller, int kind) {
+        this.kind = kind;
+        this.target = controller;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.target.stateSubject.onNext(states.Refresh.INSTANCE);
+                break;
+            case 1:
+                dialogs.ErrorDialogAction action = new dialogs.ErrorDialogAction(1);
+                this.target.sendCommand(VerificationCommand.SHOW_VERIFICATION_ERROR, action);
+                break;
+            default:
+                CodeVerificationController viewModel = this.target;
+                // The flag makes hiding progress and refreshing happen once per in-flight request.
+                // Later runs do nothing until the flag is set again.
+                if (viewModel.requestInFlight) {
+                    viewModel.requestInFlight = false;
+                    viewModel.sendCommand(VerificationCommand.SHOW_PROGRESS, Boolean.FALSE);
+                    viewModel.refresh();
+                }
+        }
+    }
+}

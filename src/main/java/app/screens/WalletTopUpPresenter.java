@@ -1,0 +1,400 @@
+package app.screens;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.application.PassengerApp;
+
+import app.actions.WalletTopUpAction;
+import app.actions.WalletTopUpActionType;
+import app.analytics.Analytics;
+import app.api.AddressPayload;
+import app.api.AddressRequest;
+import app.api.PaymentStatus;
+import app.api.Provider;
+import app.base.Action;
+import app.base.KeyedAction;
+import payment.card.CardInfo;
+import app.billing.TopUpResult;
+import app.binding.Style;
+import app.checks.Preconditions;
+import app.config.TrackerConfig;
+import app.controller.ActivityBaseController;
+import app.core.CoreComponent;
+import app.data.ScreenData;
+import app.dependencies.Dependencies;
+import app.di.ControllerArgs;
+import app.gateway.PaymentGateway;
+import app.gatewaysteps.GatewayPaymentStep;
+import app.gatewaysteps.GatewayStepCallback;
+import app.gatewaysteps.ThreeDsStep;
+import app.intents.Intents;
+import app.mappers.ValueMapper;
+import app.message.Money;
+import app.message.TransactionId;
+import app.model.CheckBookingActionHandler;
+import app.model.ScreenModel;
+import app.params.TopUpParams;
+import app.payments.PaymentsModule;
+import app.payments.TopUpRepository;
+import app.phone.WalletPaymentCommand;
+import app.providers.card.CardResult;
+import app.providers.dana.DanaResult;
+import app.providers.fawry.FawryResult;
+import app.providers.gopay.GopayResult;
+import app.providers.mobile.MobileMoneyResult;
+import app.providers.mobile.OrangeMoneyResult;
+import app.providers.pix.PixResult;
+import app.providers.rahal.RahalResult;
+import app.providers.zaincash.ZainCashResult;
+import app.requests.ProviderPaymentStep;
+import app.runner.StepRunner;
+import app.settings.CardSettings;
+import app.store.ResultMapper;
+import app.store.WalletStore;
+import app.support.SupportCallable;
+import app.support.UrlOpener;
+import app.topup.TopUpService;
+import app.tracking.Tracker;
+import app.util.Strings;
+import app.view.Screen;
+import app.wallet.PaymentFlow;
+import app.wallet.WalletApi;
+import app.wallet.WalletUseCase;
+import app.walletview.WalletTopUpView;
+import reactive.Completable;
+import reactive.Maybe;
+import reactive.Observable;
+import reactive.Single;
+import reactive.disposables.Disposable;
+import reactive.functions.ErrorConsumer;
+import reactive.internal.Functions;
+import reactive.maybe.MaybeFlatMap;
+import reactive.maybe.MaybeFromCallable;
+import reactive.maybe.MaybePeek;
+import reactive.mixed.SingleToMaybe;
+import reactive.observable.ObservableFilter;
+import reactive.observable.ObservableMap;
+import reactive.observers.ConsumerObserver;
+import reactive.single.SingleMap;
+import reactive.single.SinglePeek;
+import reactive.subjects.MaybeSubject;
+import reactive.subjects.StateSubject;
+
+/**
+ * Drives one wallet top-up. It looks up the card, submits the payment, then follows the
+ * provider-specific step until there is a result or an error.
+ */
+public final class WalletTopUpPresenter extends ActivityBaseController {
+    public final Money config;
+    public boolean confirmed;
+    public final CardInfo cardInfo;
+    public final MaybeSubject resultSubject = new MaybeSubject();
+    public final TopUpParams params;
+    public Boolean pending;
+    public PaymentGateway gateway;
+    public UrlOpener navigator;
+    public Tracker tracker;
+    public WalletApi walletApi;
+    public WalletUseCase walletUseCase;
+
+    public WalletTopUpPresenter(final ControllerArgs app,
+                                final TopUpParams params,
+                                final CardInfo cardInfo,
+                                final Money config) {
+        super(app);
+        this.params = params;
+        this.cardInfo = cardInfo;
+        this.config = config;
+        // Kind 12 makes the factory build an AccountEvent from a WalletPaymentCommand and its
+        // value.
+        this.actionFactory = new EventFactory(12);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Confirm stays enabled only while confirmed is false. Each start also subscribes again to
+        // the card lookup.
+        final boolean notConfirmed = !this.confirmed;
+        this.emitValue(WalletPaymentCommand.ENABLE_CONFIRM, notConfirmed);
+        final Single source = this.walletUseCase
+                .findCard(this.params, this.config, this.cardInfo);
+        final WalletActionHandler func = new WalletActionHandler(this, 0);
+        final ErrorConsumer callback = Functions.ON_ERROR;
+        final ConsumerObserver observer = new ConsumerObserver(1, func, callback);
+        source.subscribe(observer);
+        final Disposable[] array = {observer};
+        // Kept in disposables so the lookup is disposed along with the other subscriptions.
+        this.disposables.addAll(array);
+    }
+
+    /**
+     * Completes with the first wallet store update matching transactionId, mapped by
+     * ValueMapper(20). It is empty if updates end with no match.
+     */
+    public final Maybe prepareRequest(final TransactionId transactionId) {
+        final StateSubject updates = this.walletApi.module.walletStore.updates;
+        final PaymentFunction filter = new PaymentFunction(transactionId);
+        final Observable matching = com.bumptech.glide.d_2.p(new ObservableFilter(updates, filter, 5));
+        final ValueMapper func = new ValueMapper(20);
+        return com.bumptech.glide.d_2.p(new ObservableMap(matching, func, 3)).firstElement();
+    }
+
+    public final Maybe handleTopUpResult(final TopUpResult res,
+                                         final Provider method) {
+        // For the link dialog flows, this subject is the returned Maybe. It completes only when
+        // onAction receives ordinal 3 or 4.
+        final MaybeSubject result = this.resultSubject;
+        // The cast runs before the status check, so a BY_GOPAY result must always be a
+        // GopayResult. A null link falls through to the status handling below. BY_DANA_E_WALLET
+        // follows the same rule.
+        if (method == Provider.BY_GOPAY) {
+            final GopayResult gopayResult = (GopayResult) res;
+            if (res.status != PaymentStatus.REJECTED) {
+                final String gopayLink = gopayResult.link;
+                if (gopayLink != null) {
+                    this.emitValue(WalletPaymentCommand.SHOW_GOPAY_DIALOG, gopayLink);
+                    return result;
+                }
+            }
+        }
+        if (method == Provider.BY_DANA_E_WALLET) {
+            final DanaResult danaResult = (DanaResult) res;
+            if (res.status != PaymentStatus.REJECTED) {
+                final String danaLink = danaResult.link;
+                if (danaLink != null) {
+                    this.emitValue(WalletPaymentCommand.SHOW_DANA_DIALOG, danaLink);
+                    return result;
+                }
+            }
+        }
+        final PaymentStatus status = res.status;
+        final TransactionId info = res.transactionId;
+        final int ordinal = status.ordinal();
+        // Ordinal 0 succeeds at once, and ordinal 2 fails with res.errors attached. Ordinal 4 with
+        // BY_STRIPE_APPLE_PAY waits for the wallet store. Otherwise ordinals 4 and 7 go on to the
+        // provider flows, and any other ordinal fails.
+        if (ordinal == 0) {
+            return Maybe.just(res);
+        }
+        if (ordinal == 2) {
+            return Maybe.error(new TopUpRejectedException("Top up payment rejected "
+                    .concat(String.valueOf(res)), res.errors));
+        }
+        if (ordinal == 4) {
+            if (method == Provider.BY_STRIPE_APPLE_PAY) {
+                final Maybe request = this.prepareRequest(info);
+                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 1);
+                return com.bumptech.glide.d_2.o(new MaybeFlatMap(request, handler, 0));
+            }
+        } else if (ordinal != 7) {
+            return Maybe.error(new IllegalArgumentException("Unexpected payment status received on wallet topUp: "
+                    + String.valueOf(res.status)));
+        }
+        // Branch order matters. BY_MTN and BY_MPESA skip to the mobile-money step at the end, and
+        // BY_PIX and BY_FAWRY create a gateway payment first. Every other method is treated below.
+        if (method != Provider.BY_MTN && method != Provider.BY_MPESA) {
+            if (method == Provider.BY_PIX) {
+                final PaymentGateway gateway = this.gateway;
+                final String pixLink = ((PixResult) res).link;
+                final TopUpParams state = this.params;
+                // Amount, currency and config come from the original params, not from res.
+                final Single source3 = this.walletApi.createPixPayment(state.amount, state.currency, this.config);
+                final ValueMapper func = new ValueMapper(18);
+                final Single payment = com.bumptech.glide.d_2.q(new SingleMap(source3, func, 1));
+                final GatewayPaymentStep step = new GatewayPaymentStep(gateway, pixLink,
+                        info, payment, 0);
+                final GatewayStepCallback callback = new GatewayStepCallback(gateway, 0);
+                final Maybe source2 = ((StepRunner) gateway.runner).run(this, step, callback);
+                final ResultMapper func3 = new ResultMapper(11);
+                final Maybe source = com.bumptech.glide.d_2.o(new MaybeFlatMap(source2, func3, 0));
+                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 3);
+                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source, handler, 0));
+            }
+            if (method == Provider.BY_FAWRY) {
+                final PaymentGateway gateway2 = this.gateway;
+                final String fawryLink = ((FawryResult) res).link;
+                final TopUpParams state2 = this.params;
+                final Single source3 = this.walletApi.createFawryPayment(state2.amount,
+                        state2.currency, this.config);
+                final ValueMapper func4 = new ValueMapper(19);
+                final Single payment2 = com.bumptech.glide.d_2.q(new SingleMap(source3, func4, 1));
+                final GatewayPaymentStep step2 = new GatewayPaymentStep(gateway2, fawryLink, info,
+                        payment2, 1);
+                final GatewayStepCallback callback2 = new GatewayStepCallback(gateway2, 25);
+                final Maybe source5 = ((StepRunner) gateway2.runner).run(this, step2, callback2);
+                final ResultMapper func5 = new ResultMapper(26);
+                final Maybe source4 = com.bumptech.glide.d_2.o(new MaybeFlatMap(source5, func5, 0));
+                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 4);
+                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source4, handler, 0));
+            }
+            // This is the catch-all. Any method that reaches here and is not BY_ZAIN_CASH,
+            // BY_RAHAL or BY_ORANGE_MONEY is cast to CardResult, and the cast throws
+            // ClassCastException for any other type.
+            if (method != Provider.BY_ZAIN_CASH && method != Provider.BY_RAHAL && method != Provider.BY_ORANGE_MONEY) {
+                final String cardLink = ((CardResult) res).link;
+                final Maybe threeDs = this.start3ds(cardLink, info);
+                final ThreeDsResultHandler handler2 = new ThreeDsResultHandler(this, res, method, 1);
+                return com.bumptech.glide.d_2.o(new MaybeFlatMap(threeDs, handler2, 0));
+            }
+            // These three methods share handler variant 0, while cards use variant 1.
+            if (method == Provider.BY_ZAIN_CASH) {
+                final String zainCashLink = ((ZainCashResult) res).link;
+                final Maybe source6 = this.start3ds(zainCashLink, info);
+                final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
+                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source6, handler3, 0));
+            }
+            String link;
+            if (method == Provider.BY_RAHAL) {
+                link = ((RahalResult) res).link;
+            } else {
+                link = ((OrangeMoneyResult) res).link;
+            }
+            final Maybe source6 = this.start3ds(link, info);
+            final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
+            return com.bumptech.glide.d_2.o(new MaybeFlatMap(source6, handler3, 0));
+        }
+        final PaymentFlow gateway4 = this.gateway;
+        final String mobileLink = ((MobileMoneyResult) res).link;
+        final ProviderPaymentStep step3 = new ProviderPaymentStep(gateway4, mobileLink, info,
+                method, 4);
+        final GatewayStepCallback callback3 = new GatewayStepCallback(gateway4, 27);
+        final Maybe source7 = ((StepRunner) gateway4.runner).run(this, step3, callback3);
+        final ResultMapper func6 = new ResultMapper(10);
+        final Maybe source8 = com.bumptech.glide.d_2.o(new MaybeFlatMap(source7, func6, 0));
+        final ProviderResultHandler handler4 = new ProviderResultHandler(this, method, 2);
+        return com.bumptech.glide.d_2.o(new MaybeFlatMap(source8, handler4, 0));
+    }
+
+    /**
+     * Runs the 3DS step for link and resolves through ResultMapper(12). The confirmTopUp call is
+     * built for transactionId and handed to the step.
+     */
+    public final Maybe start3ds(final String link,
+                                final TransactionId transactionId) {
+        if (Strings.hasText(link)) {
+            final PaymentFlow gateway = this.gateway;
+            final TopUpService service = ((TopUpRepository) this.walletUseCase.repository).remote.service;
+            final AddressPayload map = new AddressPayload();
+            map.id = transactionId;
+            final Completable confirmation = service.client.confirmTopUp(map);
+            final ThreeDsStep step = new ThreeDsStep(gateway, link, confirmation, 0);
+            final GatewayStepCallback func = new GatewayStepCallback(gateway, 1);
+            final Maybe o = ((StepRunner) gateway.runner).run(this, step, func);
+            final ResultMapper func2 = new ResultMapper(12);
+            return com.bumptech.glide.d_2.o(new MaybeFlatMap(o, func2, 1));
+        }
+        // Fails without running a step when Strings.hasText rejects the link.
+        return Maybe.error(new IllegalArgumentException(
+                "3DS url is empty on wallet topUp."));
+    }
+
+    public final void submitPayment(final String cvv) {
+        final androidx.fragment.app.n_2 container = this.cardInfo;
+        // For a card that requires CVV, only asks for it when none is given. The submit action
+        // then calls back in with the CVV.
+        if (container != null && ((CardSettings) container.a).cvvRequired && cvv == null) {
+            this.emit(WalletPaymentCommand.REQUEST_CARD_CVV);
+        } else {
+            final TopUpParams state = this.params;
+            // Starts from what SupportCallable yields for params. The transaction status is
+            // fetched and mapped back onto params only when that comes up empty.
+            final SupportCallable callable = new SupportCallable(state, 4);
+            final Maybe source = com.bumptech.glide.d_2
+                    .o(new MaybeFromCallable(callable));
+            final TransactionId transactionId = state.transactionId;
+            final WalletStore store = this.walletApi.module.walletStore;
+            final AddressRequest map = new AddressRequest();
+            map.id = transactionId;
+            final Single status = store.remote.client.fetchStatus(map);
+            final WalletActionHandler func = new WalletActionHandler(this, 1);
+            final Single checkedStatus = com.bumptech.glide.d_2.q(new SinglePeek(status, func, 3));
+            final ValueMapper func3 = new ValueMapper(17);
+            final Maybe source3 = source.switchIfEmpty(com.bumptech.glide.d_2
+                    .o(new SingleToMaybe(checkedStatus, func3, 1))
+                    .map(new ParamsMapper(state, 0)));
+            // The CVV travels with the booking check. It is null unless supplied through action
+            // ordinal 1.
+            final CheckBookingActionHandler check = new CheckBookingActionHandler(25, this,
+                    cvv);
+            final Maybe checked = com.bumptech.glide.d_2.o(new MaybeFlatMap(source3, check, 0));
+            final WalletActionHandler func5 = new WalletActionHandler(this, 2);
+            final Maybe call = com.bumptech.glide.d_2.o(new MaybeFlatMap(checked, func5, 0))
+                    .doOnEvent(new WalletActionHandler(this, 3));
+            final Timer timer = new Timer(this, 1);
+            final Maybe call2 = com.bumptech.glide.d_2.o(new MaybePeek(4, call, timer));
+            final WalletActionHandler onSuccess = new WalletActionHandler(this, 4);
+            final WalletActionHandler onError = new WalletActionHandler(this, 5);
+            final Timer onComplete = new Timer(this, 0);
+            // Handler 4 runs on success, handler 5 on error, and Timer(this, 0) on completion.
+            final Disposable subscription = call2.subscribe(onSuccess, onError, onComplete);
+            final Disposable[] array2 = {subscription};
+            this.disposables.addAll(array2);
+        }
+    }
+
+    @Override // app.controller.ActivityBaseController
+    public final void onAction(final Action action) {
+        final KeyedAction keyedAction = (WalletTopUpAction) action;
+        final Enum type = keyedAction.type;
+        final Object value = keyedAction.value;
+        final int ordinal = ((WalletTopUpActionType) type).ordinal();
+        if (ordinal == 0) {
+            // pending is set before finish so it reads FALSE once the screen closes.
+            this.pending = Boolean.FALSE;
+            finish();
+        } else if (ordinal == 1) {
+            this.submitPayment((String) value);
+        } else if (ordinal == 2) {
+            Analytics.logEvent("Wallet_CardTopupAttempt");
+            this.submitPayment(null);
+        } else if (ordinal == 3) {
+            final UrlOpener navigator = this.navigator;
+            final String url = (String) value;
+            final PassengerApp passengerApp = navigator.application;
+            final Intent data = new Intent("android.intent.action.VIEW");
+            data.setData(Uri.parse(url));
+            data.addFlags(268435456);
+            // Opens the link through Intents.startSafely, which carries a fallback message. The
+            // subject is then completed so that a dialog-driven top-up in handleTopUpResult ends.
+            Intents.startSafely(passengerApp, data,
+                    R.string.General_Notification_CannotOpenUrl);
+            this.resultSubject.onComplete();
+        } else if (ordinal == 4) {
+            // Ends the dialog flow without opening the link.
+            this.resultSubject.onComplete();
+        }
+    }
+
+    @Override // app.controller.ActivityBaseController
+    public final Screen getScreen() {
+        // Builds a new model on every call instead of keeping one.
+        final ScreenModel model = new ScreenModel(this.getHost(), 20);
+        final ScreenData data = model.data();
+        final WalletTopUpView view = (WalletTopUpView) model.view;
+        view.toolbarButton.set(model.icons.get("ARROW_LEFT"));
+        view.toolbarButton.setDescription(model.localization.strings().backDescription());
+        view.amountLabel.set(data.formattedAmount());
+        view.swipeButton.set(data.swipeButtonType());
+        view.actionButton.setStyle(new Style(6));
+        return model;
+    }
+
+    @Override // app.controller.ActivityBaseController
+    public final void injectDependencies() {
+        final Dependencies dependencies = this.application.component.dependencies;
+        this.walletApi = dependencies.walletApi();
+        this.walletUseCase = dependencies.walletUseCase();
+        final PaymentsModule paymentsModule = (PaymentsModule) dependencies.paymentsModuleProvider.get();
+        this.gateway = dependencies.paymentsComponent.paymentGateway();
+        this.navigator = (UrlOpener) dependencies.browserProvider.get();
+        final CoreComponent core = dependencies.core;
+        Preconditions.checkNotNull(core.trackerConfig());
+        final TrackerConfig trackerConfig = core.trackerConfig();
+        Preconditions.checkNotNull(trackerConfig);
+        // The tracker is built from the config read from core.
+        this.tracker = new Tracker(trackerConfig);
+    }
+}

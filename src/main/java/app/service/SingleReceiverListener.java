@@ -1,0 +1,9 @@
+package app.service;
+
+import session.SessionCallback;
+
+/**
+ * Declares nothing beyond SessionCallback.
+ */
+public interface SingleReceiverListener extends SessionCallback {
+}

@@ -1,0 +1,60 @@
+package app.session;
+
+import geo.GeoPoint;
+
+import java.util.Objects;
+
+import app.message.Address3;
+import app.message.Location2;
+import app.message.RegionItemTypes;
+
+import app.util3.GeoUtils;
+import app.util3.Label;
+
+import app.places.suggest.SavedPlace;
+
+import accounts.AccountSource;
+
+import util.compare.AbstractEquality;
+
+public final class AddressEntry extends AbstractEquality {
+	public final int id;
+	public final GeoPoint point;
+	public final String address;
+	public final String title;
+
+	public AddressEntry(SavedPlace savedPlace, AccountSource accountSource) {
+		this.id = savedPlace.placeId;
+		Address3 address3 = savedPlace.place.address;
+		String displayName = savedPlace.getDisplayName();
+		Label label = new Label();
+		Location2 location = GeoUtils.toLocationFrom(address3, 0.0f);
+		// One formatter call fills both texts: the label's first part becomes the title and its
+		// last part the address.
+		accountSource.formatter.formatAddress(label, RegionItemTypes.ADDRESS_POINT, address3, displayName, location, false, true);
+		this.title = label.first;
+		this.address = label.last;
+		this.point = savedPlace.tag;
+	}
+
+	@Override // util.compare.AbstractEquality
+	public final boolean isEqual(AbstractEquality abstractEquality) {
+		if (abstractEquality instanceof AddressEntry) {
+			// Identity is the saved place id alone. Title, address and point only matter to
+			// isSimilar.
+			return this.id == ((AddressEntry) abstractEquality).id;
+		}
+		return false;
+	}
+
+	@Override // util.compare.AbstractEquality
+	public final boolean isSimilar(AbstractEquality abstractEquality) {
+		if (abstractEquality instanceof AddressEntry) {
+			AddressEntry addressEntry = (AddressEntry) abstractEquality;
+			// Objects.equals treats two null texts as equal, but point is dereferenced directly
+			// and must not be null.
+			return Objects.equals(this.title, addressEntry.title) && Objects.equals(this.address, addressEntry.address) && this.point.equals(addressEntry.point);
+		}
+		return false;
+	}
+}

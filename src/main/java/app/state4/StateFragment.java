@@ -1,0 +1,18 @@
+package app.state4;
+
+import app.api.RideOptions;
+import app.api.TripState;
+import app.controller.TripStatusEvent;
+import app.message.Money;
+
+/**
+ * Trip status event that also carries a pickupLocation of type Money, left null until assigned.
+ */
+public final class StateFragment extends TripStatusEvent {
+    public Money pickupLocation;
+
+    public StateFragment(TripState state, RideOptions options) {
+        super(state, options);
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.swipe
+
+import app.support.MultiTypeHolder
+import kotlin.jvm.functions.Function1
+
+class SpannedViewHolderItem(
+    type: Int,
+    spanCount: Int,
+    viewHolderCreator: Function1<*, *>
+) : MultiTypeHolder(type, 10, viewHolderCreator), IndexedViewCreator {
+    @JvmField
+    val spanCount = spanCount
+}

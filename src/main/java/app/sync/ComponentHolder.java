@@ -1,0 +1,27 @@
+package app.sync;
+
+import app.di.StateComponent;
+
+import app.message.Location2;
+
+import app.reactive.ValueSubject;
+
+public final class ComponentHolder {
+    public final StateComponent component;
+
+    public ComponentHolder(StateComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Both getters read through the component on every call. A stored value of another type throws
+     * ClassCastException.
+     */
+    public final Location2 getSettings() {
+        return (Location2) this.component.holder.inner.state.location;
+    }
+
+    public final ValueSubject getPlaceSubject() {
+        return (ValueSubject) this.component.holder.inner.state.locationSubject;
+    }
+}

@@ -1,0 +1,75 @@
+package app.sync;
+
+import app.storage.LocalStore;
+
+import app.reactive.ActivityObservable;
+import app.reactive.DisposableBag;
+import app.reactive.ValueSubject;
+import app.reactive.schedulers.RxSchedulers;
+import app.reactive.subscribe.ConsumerSubscriber;
+import app.reactive.transform.Transform;
+
+import app.api.CompanyDocument;
+
+import app.di.ServiceComponent;
+import app.messages.SessionController;
+
+import app.transition.ActionMapper;
+
+import app.stores.StoreSource;
+
+import app.util.fn.IndexedFunction;
+
+import app.error.ErrorConsumer;
+
+import java.util.Optional;
+
+public final class LocalStoreSource implements StoreSource {
+    public final LocalStore store;
+
+    /**
+     * Subscriptions start as soon as the object is built. Each session-ready signal is mapped and
+     * saved into the store, and each app-subject event clears loading.
+     */
+    public LocalStoreSource(ServiceComponent holder, SubjectProvider app, LocalStore store) {
+        DisposableBag bag = new DisposableBag(1);
+        this.store = store;
+        SessionController session = holder.holder.session;
+        ValueSubject current = session.sessionReady;
+        ActionMapper sessionMapper = new ActionMapper(session, 0);
+        current.getClass();
+        // From here on, mapping and saving run on the IO scheduler, not on the thread that emits.
+        ActivityObservable ready = com.bumptech.glide.d_2.p(new Transform(current, sessionMapper, 3)).observeOn(RxSchedulers.IO);
+        IndexedFunction listMapper = new IndexedFunction(16);
+        ready.getClass();
+        ActivityObservable wrap = com.bumptech.glide.d_2.p(new Transform(ready, listMapper, 3));
+        ListConsumer listConsumer = new ListConsumer(store, 0);
+        ErrorConsumer e = RxSchedulers.errorConsumer;
+        ConsumerSubscriber saved = new ConsumerSubscriber(listConsumer, e);
+        wrap.subscribe(saved);
+        ActivityObservable fromStream = app.getSubject();
+        ListConsumer local = new ListConsumer(store, 1);
+        ConsumerSubscriber cleared = new ConsumerSubscriber(local, e);
+        fromStream.subscribe(cleared);
+        bag.addAll(saved, cleared);
+    }
+
+    @Override
+    public final ActivityObservable observeAll() {
+        LocalStore store = this.store;
+        // Emits from the store's cached values only. No request is made.
+        return store.source.fromIterable(store.cache.values());
+    }
+
+    @Override
+    public final CompanyDocument findById(String id) {
+        // Returns whatever the cache holds for the id. The cast requires it to be a
+        // CompanyDocument.
+        return (CompanyDocument) this.store.cache.get(id);
+    }
+
+    @Override
+    public final Optional current() {
+        return this.store.current();
+    }
+}

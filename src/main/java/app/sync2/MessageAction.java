@@ -1,0 +1,51 @@
+package app.sync2;
+
+import app.message.EnvelopeMessage;
+import protocol.ProtocolMessage;
+import session.ActionContext;
+import session.EnvelopeAction;
+
+/**
+ * Kind 1 passes the message straight to the context. Every other kind unwraps an EnvelopeMessage
+ * and hands its id and inner message to an EnvelopeAction.
+ */
+public final class MessageAction implements Action {
+    public final int kind;
+    public final ProtocolMessage message;
+
+    public MessageAction(ProtocolMessage message, int kind) {
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public final w50.a_2 run(ActionContext context) {
+        switch (kind) {
+            case 0: {
+                // Throws ClassCastException if the message is not an EnvelopeMessage.
+                EnvelopeMessage envelope = (EnvelopeMessage) this.message;
+                long envelopeId = envelope.envelopeId;
+                ProtocolMessage message = envelope.message;
+                EnvelopeAction action = new EnvelopeAction(
+                        context,
+                        envelopeId,
+                        message
+                );
+                return com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+            }
+            case 1:
+                return context.handleMessage(this.message);
+            default: {
+                EnvelopeMessage envelope = (EnvelopeMessage) this.message;
+                long envelopeId = envelope.envelopeId;
+                ProtocolMessage message = envelope.message;
+                EnvelopeAction action = new EnvelopeAction(
+                        context,
+                        envelopeId,
+                        message
+                );
+                return com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+            }
+        }
+    }
+}

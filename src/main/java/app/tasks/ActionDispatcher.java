@@ -1,0 +1,64 @@
+package app.tasks;
+
+import java.util.List;
+
+import app.actions.ActionTask;
+import app.message.Address2;
+import singleton.Request2;
+import app.reactive.functions.Callback;
+import app.reactive.jobs.TaskJob;
+import app.rideinfo.RideState;
+import app.tasks3.AnnotationArgsVisitor;
+import app.tasks3.DeferredAction;
+
+/**
+ * op picks the input type and the task: 0 takes a List (code 16), 1 a RideState (15), 2 an
+ * Address2 (14). Any other op ignores the input and queues a DeferredAction.
+ */
+public final class ActionDispatcher implements Callback {
+
+    public final int op;
+    public final AnnotationArgsVisitor target;
+
+    public ActionDispatcher(AnnotationArgsVisitor m, int op) {
+        this.op = op;
+        this.target = m;
+    }
+
+    @Override
+    public final Object transform(Object o) {
+        switch (this.op) {
+            case 0: {
+                List list = (List) o;
+                AnnotationArgsVisitor m = this.target;
+
+                ActionTask action = new ActionTask(16, m, list);
+
+                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+            }
+            case 1: {
+                RideState state = (RideState) o;
+                AnnotationArgsVisitor m = this.target;
+
+                ActionTask action = new ActionTask(15, m, state);
+                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+            }
+            case 2: {
+                Address2 address2 = (Address2) o;
+                AnnotationArgsVisitor m = this.target;
+
+                ActionTask action = new ActionTask(14, m, address2);
+                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+            }
+            default: {
+                // The request is cast but not passed on. Only the target reaches the deferred
+                // action.
+                Request2 request2 = (Request2) o;
+                AnnotationArgsVisitor m = this.target;
+
+                DeferredAction action3 = new DeferredAction(m, 2);
+                return com.bumptech.glide.d_2.n(new TaskJob(action3, 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.tasks;
+
+import app.reactive.streams.CombinedStream;
+import app.reactive.streams.Transform;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.action.HandlerErrorConsumer;
+import app.loaders.PriceLoader;
+import app.logging.Logger2;
+import app.prices.PriceSaver;
+import app.reactive.ActivityObservable;
+import app.reactive.WorkUnit;
+import app.reactive.errors.ErrorFilter;
+import app.reactive.functions.Callback;
+import app.reactive.internal.Filters;
+import app.reactive.jobs.CallableStream;
+import app.reactive.jobs.FilteredJob;
+import app.reactive.jobs.TaskJob;
+import app.tasks3.ConsentStatusMap;
+
+/**
+ * Mode 0 serves cached prices and loads the missing ones. Any other mode emits a feed while saving
+ * it.
+ */
+public final class MapFilter implements Callback {
+
+    public final PriceMapper owner;
+    public final ArrayList keys;
+
+    public final int mode;
+
+    public MapFilter(PriceMapper m, ArrayList list, int mode) {
+        this.mode = mode;
+        this.owner = m;
+        this.keys = list;
+    }
+
+    @Override
+    public final Object transform(Object o) {
+        Map feedMap = (Map) o;
+        switch (this.mode) {
+            case 0: {
+                PriceMapper i = this.owner;
+                ArrayList keys = this.keys;
+                // keys is the list given by the caller, so removing keys here also changes it for
+                // the caller and for any PriceLoader built on the same list.
+                HashMap existing = PriceMapper.mapByKeys(feedMap, keys);
+                // Keys left are missed ones
+                keys.removeAll(existing.keySet());
+                w50Data: {
+                }
+                ActivityObservable data = ActivityObservable.of(existing);
+                // Load prices for the keys that are missing
+                if (keys.size() > 0) {
+                    PriceLoader action = new PriceLoader(5, i, keys);
+                    ActivityObservable missing = com.bumptech.glide.d_2.p(new CallableStream(action, 2));
+                    Objects.requireNonNull(missing, "other is null");
+                    data = ActivityObservable.merge(data, missing);
+                }
+                return data;
+            }
+            default: {
+                ActivityObservable data = ActivityObservable.of(feedMap);
+
+                PriceMapper i = this.owner;
+                // Store the feed
+                ConsentStatusMap typeMap2 = i.typeMap;
+                PriceSaver saver = new PriceSaver(15, typeMap2, feedMap);
+                WorkUnit action = com.bumptech.glide.d_2.n(new TaskJob(saver, 4));
+
+                Logger2 errorHandler = i.log;
+                // Save failures are logged through the owner's logger and then pass through the
+                // default error filter.
+                WorkUnit logged = action.onError(new HandlerErrorConsumer(errorHandler, 4));
+
+                ErrorFilter filter = Filters.DEFAULT;
+                WorkUnit guarded = com.bumptech.glide.d_2.n(new FilteredJob(3, logged, filter));
+                Objects.requireNonNull(guarded, "other is null");
+                ActivityObservable combined = com.bumptech.glide.d_2.p(new CombinedStream(data, guarded, 1));
+                ResultCollector collector = new ResultCollector(this.keys);
+
+                // The combined output is collected against the same keys list.
+                return com.bumptech.glide.d_2.p(new Transform(combined, collector, 3));
+            }
+        }
+    }
+}

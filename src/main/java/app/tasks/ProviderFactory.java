@@ -1,0 +1,40 @@
+package app.tasks;
+
+import app.holder4.Store;
+import app.sync.RepositoryContext;
+import app.tasks3.ThrottleState;
+import common.Logger;
+import injection.ProviderBase;
+import placedata.PlaceRepository;
+import provision.Provider;
+import provision.ProviderSupplier;
+
+/**
+ * kind 0 builds a Repository from a Store and a ThrottleState. Any other kind builds a
+ * RepositoryContext from a Logger and a PlaceRepository.
+ */
+public final class ProviderFactory implements Provider {
+    public final /* synthetic */ int kind;
+    public final ProviderBase provider;
+    public final ProviderSupplier dependency;
+
+    public /* synthetic */ ProviderFactory(Provider providerBase, ProviderSupplier providerSupplier, int i) {
+        this.kind = i;
+        this.provider = providerBase;
+        this.dependency = providerSupplier;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Store storeWrapper = (Store) this.provider.get();
+                ThrottleState api = (ThrottleState) this.dependency.get();
+                return new Repository(storeWrapper, api);
+            default:
+                Logger logWrapper = (Logger) this.provider.get();
+                PlaceRepository store = (PlaceRepository) this.dependency.get();
+                return new RepositoryContext(logWrapper, store);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.tasks;
+
+import app.holder4.Store;
+import app.tasks3.ThrottleState;
+import composite.Combiner;
+import logging.Logger2;
+
+/**
+ * Pairs the store with the throttle state. The logger and subscription combiner are created per
+ * instance.
+ */
+public final class Repository {
+    public final Logger2 logger = Logger2.forClass(Repository.class);
+    public final Combiner subscriptions = new Combiner(1);
+    public final Store store;
+    public final ThrottleState api;
+
+    public Repository(Store storeWrapper, ThrottleState api) {
+        this.store = storeWrapper;
+        this.api = api;
+    }
+}

@@ -1,0 +1,22 @@
+package app.tasks;
+
+import app.dispatch6.DelegatingAdapter;
+import app.holder4.MultiHolder;
+import composite.Combiner;
+import java.util.HashMap;
+
+/**
+ * Holds the config adapter and store. Each instance also gets its own subscription combiner and an
+ * empty cache map.
+ */
+public final class SessionHolder {
+    public final Combiner subscriptions = new Combiner(1);
+    public final HashMap cache = new HashMap();
+    public final DelegatingAdapter config;
+    public final MultiHolder store;
+
+    public SessionHolder(DelegatingAdapter config, MultiHolder helper) {
+        this.config = config;
+        this.store = helper;
+    }
+}

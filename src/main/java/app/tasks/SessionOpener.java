@@ -1,0 +1,489 @@
+package app.tasks;
+
+import android.hardware.camera2.CameraDevice;
+import android.os.Build;
+import android.os.Handler;
+
+import com.google.android.gms.internal.measurement.e4_2;
+
+import app.tasks2.AcquireFailedException;
+import app.tasks2.HeldSurface;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.CancellationException;
+import java.util.regex.Pattern;
+
+import app.actions.ActionFunction;
+import app.actions.ActionTask;
+import app.api.ArrayHolder;
+import app.api.DeleteAccountRequest;
+import app.api.ErrorDetails;
+import app.api.Handler2;
+import app.api.PaymentAccount;
+import app.api.PaymentRequest;
+
+import app.bundles.BundleUtils;
+
+import app.callbacks.PaymentAccountManager;
+import app.callbacks.PaymentFlowCoordinator;
+
+import app.camera.CameraSession;
+import app.camera.SessionRegistry;
+import app.camera.compat.CameraAccessError;
+import app.camera.compat.CompatHandlerWrapper;
+import app.camera.compat.DeviceCompat;
+import app.camera.compat.DeviceCompatApi28;
+import app.camera.params.SessionSetup;
+import app.camera.tasks.SessionRunnable;
+
+import payment.card.CardInfo;
+import app.cards.events.CardEvent;
+import app.misc.HitSettingsHandler;
+import app.concurrent.CancelableTask;
+import app.concurrent.CompletionCallback;
+import app.concurrent.OpenerResolver;
+import app.contact.ContactLinksPresenter;
+import app.contact.PaymentRequestKey;
+import app.crypto.impl.ValueEncoder;
+
+import app.dispatch8.ItemCache;
+
+import app.errors.ErrorMapper;
+import app.errors.adapters.ErrorMapperCall;
+import app.events.EventComponent;
+import app.executors.InlineExecutor;
+import app.format.MessageFormatter;
+import app.futures.CompleterFutures;
+import app.futures.api.PendingResult;
+import app.futures.util.AsyncTransform;
+import app.futures.util.FailedFuture;
+import app.futures.util.FutureCallbackRunner;
+import app.futures.util.FutureUtils;
+import app.jobs.RepositoryTask;
+import app.lazy.LazyHolder;
+import app.links.LinkComponent;
+import app.mappers.ResponseMapper;
+
+import app.message.AccountData;
+import app.message.Address2;
+import app.message.CardSelection;
+import app.message.Money;
+import app.message.MpesaPaymentRequestData;
+import app.message.MtnPaymentRequestData;
+import app.message.Point2;
+import app.message.Waypoint;
+
+import app.models.AccountMap;
+import app.models.ShareText;
+import app.options.ProfileOptions;
+import app.places.PlaceDraft;
+import app.profile.ProfileSync;
+import app.profile.ProfileSyncAction;
+import app.profile.ProfileSyncStep;
+import app.profile.model.Profile;
+import app.profile.model.ProfileUpdate;
+import app.profile.settings.ProfileSettings;
+import app.profile.steps.ProfileOptionsStep;
+import app.profile.steps.ProfileUpdateStep;
+import app.providers.ProviderHolder;
+import app.reactive.PendingValue;
+import app.reactive.WorkUnit;
+import app.reactive.deferred.MappedDeferred;
+import app.reactive.functions.Callback;
+import app.reactive.functions.Receiver;
+import app.reactive.jobs.CompletedJob;
+import app.reactive.jobs.DeferredJob;
+import app.reactive.jobs.TaskJob;
+import network.settings.Ride;
+import app.services.PaymentResponseMapper;
+import app.services.PaymentService;
+import app.services.WalletService;
+import app.settings.SettingsRecord;
+import app.settings.SettingsRepository;
+import app.store.PlaceStore;
+import strings.LocalizedStrings;
+import app.subscriptions.SubscriptionSet;
+import app.sync.RepositoryContext;
+import app.tags.PlaceTags;
+import app.textutil.Texts;
+
+import app.util.ResultUtils;
+
+import app.util3.CollectionUtils;
+import app.util3.ValuePair;
+
+/**
+ * One object serves several roles, and each entry point casts ctx and arg1..arg3 to fixed types.
+ * accept, apply and completeOpener ignore kind. transform branches on it. Constructor arguments
+ * must match the role an instance is used for.
+ */
+public final class SessionOpener implements Callback, Receiver, OpenerResolver, AsyncTransform {
+
+    public final int kind;
+    public final Object ctx;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    /**
+     * The kind value only matters to transform. Instances used by accept, apply or completeOpener
+     * can carry any value.
+     */
+    public SessionOpener(Object ctx, Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.ctx = ctx;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    /**
+     * Expects ctx as RepositoryContext, arg1 as String, arg2 as Point2 and arg3 as Float. The
+     * started job is added to the context's retryPolicy set.
+     */
+    @Override
+    public void accept(Object o) {
+        RepositoryContext context = (RepositoryContext) ctx;
+        String key = (String) arg1;
+        Point2 point = (Point2) arg2;
+        Float value = (Float) arg3;
+        List list = (List) o;
+        SubscriptionSet retryPolicy = context.retryPolicy;
+        SettingsRepository repository = context.settingsRepository;
+        SettingsRecord record = new SettingsRecord(key, point, value);
+        RepositoryTask task = new RepositoryTask(repository, record, list, 4);
+        retryPolicy.add(com.bumptech.glide.d_2.n(new TaskJob(task, 2)).start());
+    }
+
+    /**
+     * Starts opening a capture session on device for setup and surfaces. The future completes
+     * through the kind 7 instance's completeOpener. When the session is disabled, the result is a
+     * future already failed with CancellationException.
+     */
+    @Override
+    public PendingResult apply(Object o) {
+        CameraSession session = (CameraSession) ctx;
+        CameraDevice device = (CameraDevice) arg1;
+        SessionSetup setup = (SessionSetup) arg2;
+        List surfaces = (List) arg3;
+
+        // With quirks enabled, every session the registry returns is force-closed before this one
+        // starts opening.
+        if (session.quirks.enabled) {
+            for (CameraSession other : (ArrayList<CameraSession>) session.registry.getSessions()) {
+                other.forceClose();
+            }
+        }
+
+        session.log("start openCaptureSession");
+        FailedFuture failed;
+        // Checking disabled and registering the session form one step with respect to anything
+        // else holding session.lock.
+        synchronized (session.lock) {
+            if (!session.disabled) {
+                SessionRegistry registry = session.registry;
+                // Locks are taken session first, registry second. Keep that order wherever both
+                // are held.
+                synchronized (registry.lock) {
+                    ((LinkedHashSet) registry.creatingSessions).add(session);
+                }
+                Handler handler = session.handler;
+                HitSettingsHandler hitsettingshandler = new HitSettingsHandler(0);
+
+                // From API 28 on, a null device throws NullPointerException here. Below 28 the
+                // device is paired with the session's handler instead.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    hitsettingshandler.target = new DeviceCompatApi28(Objects.requireNonNull(device), null);
+                } else {
+                    hitsettingshandler.target = new DeviceCompat(device, new CompatHandlerWrapper(handler));
+                }
+
+                // Argument order matches the casts in completeOpener: session, surfaces, handler
+                // holder, setup. openFuture is stored before the listener is attached.
+                CancelableTask openTask = CompleterFutures.create(new SessionOpener(session, surfaces, hitsettingshandler, setup, 7));
+                session.openFuture = openTask;
+                SessionRunnable onDone = new SessionRunnable(session, 29);
+                InlineExecutor executor = BundleUtils.directExecutor();
+                // The SessionRunnable runs on the calling thread once the open future finishes,
+                // whether it succeeds or fails.
+                openTask.addListener(new FutureCallbackRunner(0, openTask, onDone), executor);
+                return FutureUtils.wrap(session.openFuture);
+            }
+            // A disabled session is never added to creatingSessions.
+            CancellationException error = new CancellationException("Opener is disabled");
+            failed = new FailedFuture(error, 1);
+        }
+        return failed;
+    }
+
+    /**
+     * Releases the surfaces held so far, acquires the new ones all-or-nothing, records the
+     * completer, then asks the device to create the session. If an acquire fails, the old surfaces
+     * are already released and heldSurfaces is null.
+     */
+    @Override
+    public Object completeOpener(CompletionCallback completionCallback) throws AcquireFailedException, CameraAccessError {
+        CameraSession session = (CameraSession) this.ctx;
+        List fallbackHistorySize = (List) this.arg1;
+        HitSettingsHandler hitHandlerTypeHandler = (HitSettingsHandler) this.arg2;
+        SessionSetup hitHandlerTypeHandler2 = (SessionSetup) this.arg3;
+
+        synchronized (session.lock) {
+            // Java monitors are reentrant, so taking session.lock again on the same thread does
+            // not block.
+            synchronized (session.lock) {
+                // Previous surfaces are released and the field cleared, so this step releases each
+                // of them once.
+                if (session.heldSurfaces != null) {
+                    Iterator<HeldSurface> it = session.heldSurfaces.iterator();
+
+                    while (it.hasNext()) {
+                        HeldSurface surface = it.next();
+                        surface.release();
+                    }
+
+                    session.heldSurfaces = null;
+                }
+            }
+
+            synchronized (session.lock) {
+                // An empty list is stored as is, with nothing acquired.
+                if (fallbackHistorySize.isEmpty()) {
+                    session.heldSurfaces = fallbackHistorySize;
+                } else {
+                    int i = 0;
+                    HeldSurface surface;
+                    try {
+                        // Surfaces are acquired in list order. If index 2 fails, indices 1 then 0
+                        // are released. The failing surface itself is not released.
+                        for (i = 0; i < fallbackHistorySize.size(); ++i) {
+                            surface = (HeldSurface) fallbackHistorySize.get(i);
+                            surface.acquire();
+                        }
+                    } catch (AcquireFailedException error) {
+                        // Release the surfaces acquired so far before rethrowing
+                        for (i -= 1; i >= 0; --i) {
+                            surface = (HeldSurface) fallbackHistorySize.get(i);
+                            surface.release();
+                        }
+
+                        throw error;
+                    }
+
+                    // The list is stored only after every surface was acquired.
+                    session.heldSurfaces = fallbackHistorySize;
+                }
+            }
+
+            // A session accepts a single completer. A second call fails here, after its surfaces
+            // were already acquired and stored.
+            ResultUtils.checkState("The openCaptureSessionCompleter can only set once!", session.openCompleter == null);
+            session.openCompleter = completionCallback;
+
+            ((DeviceCompat) hitHandlerTypeHandler.target).createCaptureSession(hitHandlerTypeHandler2);
+            return "openCaptureSession[session=" + session + "]";
+        }
+    }
+
+    /**
+     * Parameters arrive as target then accountName, but accountName goes to arg1 and target to
+     * arg2, as case 4 reads them.
+     */
+    public SessionOpener(PaymentAccountManager client, Address2 target, String accountName, String lang) {
+        this.kind = 4;
+        this.ctx = client;
+        this.arg2 = target;
+        this.arg1 = accountName;
+        this.arg3 = lang;
+    }
+
+    /**
+     * Branches on kind. Any value without its own case, such as 1 or 7, takes the default branch
+     * and its Handler2, Address2 and Money casts.
+     */
+    @Override
+    public Object transform(Object o) {
+        switch (kind) {
+            case 0:
+            {
+                // The incoming draft is modified in place with title, target and tags, then queued
+                // for saving into the catalog's store.
+                PlaceCatalog catalog = (PlaceCatalog) ctx;
+                String title = (String) arg1;
+                Waypoint target = (Waypoint) arg2;
+                PlaceTags tags = (PlaceTags) arg3;
+                PlaceDraft draft = (PlaceDraft) o;
+                draft.title = title;
+                draft.target = target;
+                draft.tags = tags;
+                PlaceStore store = catalog.store;
+                ActionTask action = new ActionTask(12, store, draft);
+                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+            }
+            case 2:
+            {
+                ContactLinksPresenter client = (ContactLinksPresenter) ctx;
+                PaymentRequestKey key = (PaymentRequestKey) arg1;
+                ErrorDetails errorDetails = (ErrorDetails) arg2;
+                ValuePair details = (ValuePair) o;
+
+                String title = key.name;
+                LocalizedStrings localized = client.stringsProvider.get();
+                Pattern pattern = MessageFormatter.PATTERN;
+                // Without error details, the generic error text is used.
+                String message = errorDetails != null
+                        ? localized.errorMessage(errorDetails.code, errorDetails.message)
+                        : localized.genericError();
+
+                String inviterInfo = MessageFormatter.format(errorDetails,
+                        ((LinkComponent) ((ProviderHolder) client.linkRepository.holder).value).module.config.linkPrefix,
+                        ((EventComponent) ((LazyHolder) client.eventLogger.holder).value).module.config.eventPrefix,
+                        (String) details.first, (String) details.second);
+
+                return new ShareText(title, message, inviterInfo);
+            }
+            case 3:
+            {
+                ProfileSync sync = (ProfileSync) ctx;
+                Profile profile = (Profile) arg1;
+                ProfileOptions options = (ProfileOptions) arg2;
+                ProfileSettings settings = (ProfileSettings) arg3;
+                ProfileUpdate update = (ProfileUpdate) o;
+
+                // The steps run strictly one after another: load, update, sync steps 0, 1,
+                // options, sync step 2, settings, then action 1 before action 0. Reordering the
+                // then() calls changes that order.
+                WorkUnit start = com.bumptech.glide.d_2.n(CompletedJob.INSTANCE);
+                ActionTask loadTask = new ActionTask(22, sync, profile);
+                WorkUnit afterLoad = start.then(com.bumptech.glide.d_2.n(new TaskJob(loadTask, 2)));
+                ProfileUpdateStep updateStep = new ProfileUpdateStep(profile, update, 1);
+                WorkUnit afterUpdate = afterLoad.then(com.bumptech.glide.d_2.n(new TaskJob(updateStep, 2)));
+                ProfileSyncStep firstStep = new ProfileSyncStep(sync, update, profile, 0);
+                WorkUnit afterFirstStep = afterUpdate.then(com.bumptech.glide.d_2.n(new DeferredJob(firstStep, 0)));
+                ProfileSyncStep secondStep = new ProfileSyncStep(sync, update, profile, 1);
+                WorkUnit afterSecondStep = afterFirstStep.then(com.bumptech.glide.d_2.n(new DeferredJob(secondStep, 0)));
+                ProfileOptionsStep optionsStep = new ProfileOptionsStep(profile, options, 1);
+                WorkUnit afterOptions = afterSecondStep.then(com.bumptech.glide.d_2.n(new TaskJob(optionsStep, 2)));
+                ProfileSyncStep thirdStep = new ProfileSyncStep(sync, update, profile, 2);
+                WorkUnit afterThirdStep = afterOptions.then(com.bumptech.glide.d_2.n(new DeferredJob(thirdStep, 0)));
+                SyncStep settingsStep = new SyncStep(sync, settings, profile, 8);
+                WorkUnit afterSettings = afterThirdStep.then(com.bumptech.glide.d_2.n(new DeferredJob(settingsStep, 0)));
+                ProfileSyncAction secondAction = new ProfileSyncAction(sync, profile, 1);
+                WorkUnit afterSecondAction = afterSettings.then(com.bumptech.glide.d_2.n(new DeferredJob(secondAction, 0)));
+                ProfileSyncAction firstAction = new ProfileSyncAction(sync, profile, 0);
+                return afterSecondAction.then(com.bumptech.glide.d_2.n(new DeferredJob(firstAction, 0)));
+            }
+            case 4:
+            {
+                PaymentAccountManager manager = (PaymentAccountManager) ctx;
+                Address2 target = (Address2) arg2;
+                String accountName = (String) arg1;
+                String lang = (String) arg3;
+                ArrayHolder result = (ArrayHolder) o;
+                PendingValue outcome;
+                // Deletion proceeds only on the OK result. Any other result becomes an error value
+                // whose message names it.
+                if (result == ArrayHolder.OK) {
+                    // The target must already have an account in accountMap. Its token signs the
+                    // request and encodes the name and language.
+                    String token = ((PaymentAccount) ((AccountMap) manager.accountMap).accounts.get(target)).token;
+                    ValueEncoder encoder = (ValueEncoder) manager.keyStore;
+                    String signature = encoder.encode(encoder.currentKey(), token);
+                    LazyHolder serviceHolder = (LazyHolder) manager.serviceHolder;
+                    String encodedName = manager.encodeField(accountName, token);
+                    String encodedLang = manager.encodeField(lang, token);
+                    PaymentService service = (PaymentService) serviceHolder.value;
+                    DeleteAccountRequest request = new DeleteAccountRequest(target);
+                    request.signature = signature;
+                    AccountData data = new AccountData();
+                    data.accountName = encodedName;
+                    data.language = encodedLang;
+                    try {
+                        // A serialization failure is returned as an error value, and nothing is
+                        // sent.
+                        request.payload = CollectionUtils.serialize(data);
+                    } catch (IOException error) {
+                        return PendingValue.error(error);
+                    }
+                    PendingValue response = service.client.api.send(request);
+                    ResponseMapper responseMapper = new ResponseMapper(26);
+                    PendingValue mapped = com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
+                    ErrorMapper errorMapper = service.errorMapper;
+                    ErrorMapperCall errorCall = new ErrorMapperCall(errorMapper, 9);
+                    // The response is mapped first, and then errors pass through the service's
+                    // error mapper.
+                    outcome = com.bumptech.glide.d_2.q(new MappedDeferred(mapped, errorCall, 1));
+                } else {
+                    String text = Texts.join("Can't delete previous payment account with ", String.valueOf(result),
+                            " result");
+                    outcome = PendingValue.error(new Throwable(text));
+                }
+                return outcome;
+            }
+            case 5:
+            {
+                PaymentFlowCoordinator source = (PaymentFlowCoordinator) ctx;
+                Address2 id = (Address2) arg1;
+                androidx.fragment.app.n_2 card = (CardInfo) arg2;
+                Money money = (Money) arg3;
+                Optional source2 = (Optional) o;
+
+                ItemCache cache = source.client;
+                Address2 destination = (Address2) ((Ride) card.a).destination;
+                // An empty Optional leaves cardId null.
+                String apply = (String) source2.orElse(null);
+                WalletService service = cache.service;
+                PaymentRequest request = new PaymentRequest(new PaymentRequest(id, destination, e4_2.r(money)));
+                CardSelection selection = new CardSelection();
+                selection.cardId = apply;
+                try {
+                    request.payload = CollectionUtils.serialize(selection);
+                } catch (IOException error) {
+                    return PendingValue.error(error);
+                }
+                PendingValue response = service.client.api.send(request);
+                PaymentResponseMapper responseMapper = new PaymentResponseMapper(service, 2);
+                return com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
+            }
+            default:
+            {
+                PaymentFlowCoordinator c = (PaymentFlowCoordinator) ctx;
+                Handler2 handler2 = (Handler2) arg1;
+                Address2 id = (Address2) arg2;
+                Money m = (Money) arg3;
+                androidx.fragment.app.n_2 event = (CardEvent) o;
+
+                ItemCache cache = c.client;
+                Address2 dest = (Address2) ((Ride) event.a).destination;
+                WalletService service = cache.service;
+                PaymentRequest request = new PaymentRequest(id, dest, e4_2.r(m));
+                // Only MPESA and MTN get a payload. Any other handler sends the request without
+                // one being set here.
+                if (handler2 == Handler2.BY_MPESA) {
+                    try {
+                        request.payload = CollectionUtils.serialize(new MpesaPaymentRequestData());
+                    } catch (IOException error) {
+                        return PendingValue.error(error);
+                    }
+                } else if (handler2 == Handler2.BY_MTN) {
+                    try {
+                        request.payload = CollectionUtils.serialize(new MtnPaymentRequestData());
+                    } catch (IOException error) {
+                        return PendingValue.error(error);
+                    }
+                }
+                PendingValue response = service.client.api.send(request);
+                // handler2 goes to the response mapper, so the mapping can depend on the payment
+                // handler.
+                ActionFunction responseMapper = new ActionFunction(2, service, handler2);
+                return com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
+            }
+        }
+    }
+}

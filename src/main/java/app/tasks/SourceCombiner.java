@@ -1,0 +1,46 @@
+package app.tasks;
+
+import app.account.sync.SharedPrefs;
+import app.dispatch2.TaskDispatcher;
+import app.holder4.MultiTypeWrapper;
+import app.sync.SubjectProvider;
+import app.threeds.FeatureFlagReader;
+import composite.Combiner;
+import disposables.Task2;
+import observable.ObservableSource;
+import observable.Transform;
+import reactive.ActivityObservable;
+import subjects.Stream2;
+
+/**
+ * Subscribes three streams at construction. The state stream goes through the flag reader and
+ * TaskDispatcher 11, and the extra stream goes through SourceMapper kind 0. The provider subject
+ * goes through kind 1.
+ */
+public final class SourceCombiner {
+    public final SharedPrefs source;
+
+    public SourceCombiner(MultiTypeWrapper providers, SharedPrefs authenticator, SubjectProvider subjectProvider) {
+        Combiner combiner = new Combiner(1);
+        this.source = authenticator;
+        // The provider fields are untyped, so these casts throw ClassCastException if state,
+        // target or extra hold other types.
+        Stream2 stream2 = (Stream2) providers.state;
+        FeatureFlagReader featureFlagReader = (FeatureFlagReader) providers.target;
+        stream2.getClass();
+        ActivityObservable p = com.bumptech.glide.d_2.p(new Transform(stream2, featureFlagReader, 3));
+        // source is assigned above, so the dispatcher built from this can already read it.
+        TaskDispatcher taskDispatcher = new TaskDispatcher(this, 11);
+        p.getClass();
+        Task2 k = com.bumptech.glide.d_2.n(new ObservableSource(p, taskDispatcher)).subscribe();
+        Stream2 stream22 = (Stream2) providers.extra;
+        authenticator.getClass();
+        SourceMapper sourceMapper = new SourceMapper(authenticator, 0);
+        stream22.getClass();
+        Task2 k2 = com.bumptech.glide.d_2.n(new ObservableSource(stream22, sourceMapper)).subscribe();
+        Stream2 subject = subjectProvider.getSubject();
+        SourceMapper sourceMapper2 = new SourceMapper(authenticator, 1);
+        subject.getClass();
+        combiner.addAll(k, k2, com.bumptech.glide.d_2.n(new ObservableSource(subject, sourceMapper2)).subscribe());
+    }
+}

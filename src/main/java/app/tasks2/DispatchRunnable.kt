@@ -1,0 +1,281 @@
+package app.tasks2
+
+import app.text.AddressFormatter
+import android.os.Trace
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import capture.ContentCaptureEvent
+import capture.ContentCaptureTracker
+import capture.ViewEventType
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.carousel.CarouselLayoutManager
+import app.trip.payment.CallbackDispatcher
+import futures.CancellableFuture
+import futures.CompletionCallback
+import app.util3.GeoUtils
+import handles.DisposableHandle
+import instrument.ErrorReporter
+import invalidation.Invalidator
+import java.util.concurrent.ScheduledFuture
+import maps.MapHolder
+import observers.CompletableObserver
+import owner.AndroidOwnerView
+import owner.LayoutPass
+import app.ui.BaseViewPresenter
+import app.dispatch2.ProviderHolder
+import refresh.RefreshTask
+import registries.ObservableRegistry
+import app.trip.model.RideScreenPresenter
+import app.trip.model.TripScreenState
+import app.checkout.list.SelectionScreenModel
+import senders.DispatchRunnableSender
+import app.map.marker.SessionController
+import app.misc.HitSettingsHandler
+import sheets.AvailabilityKey
+import sheets.SheetBehavior
+import signup.LauncherHolder
+import app.screens.RetryCountdownState
+import app.screens.SmsSignupController
+import sources.EventSource
+import streams.EventStream
+import sync.Entry
+import sync.SyncController
+import sync.SyncResource
+import app.order.status.CountdownTimer
+import tokens.TokenMonitor
+import tokens.events.TokenEvent
+import tokens.events.TokenEventType
+import app.ui5.ChipListHolder
+import app.ui5.PermissionResponder
+import app.event.WalletAction
+import wallet.WalletActionEvent
+
+/**
+ * The action code picks the cast applied to target, so a target of the wrong type throws
+ * ClassCastException. Codes above 28 fall to the last branch.
+ */
+class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                val availabilityKey = target as AvailabilityKey
+                if (availabilityKey.sheet.state == 4) {
+                    availabilityKey.sheet.setHidden(false)
+                }
+            }
+            1 -> {
+                val hitSettingsHandler = target as HitSettingsHandler
+                if ((hitSettingsHandler.sheet as SheetBehavior).state == 9) {
+                    (hitSettingsHandler.sheet as SheetBehavior).expandFully()
+                }
+            }
+            2 -> (target as CancellableFuture).cancel(true)
+            3 -> {
+                val dispatchRunnableSender = target as DispatchRunnableSender
+                // When the class is disabled, nothing is sent. Any throwable from send is reported
+                // instead of escaping run.
+                if (!ErrorReporter.isDisabled(DispatchRunnableSender::class.java)) {
+                    try {
+                        dispatchRunnableSender.send()
+                    } catch (th: Throwable) {
+                        ErrorReporter.report(DispatchRunnableSender::class.java, th)
+                    }
+                }
+            }
+            4 -> {
+                val smsSignupController = target as SmsSignupController
+                smsSignupController.requestSmsCode(smsSignupController.phone)
+            }
+            5 -> {
+                val launcher = (target as LauncherHolder).launcher
+                launcher.setState(RetryCountdownState(launcher))
+            }
+            6 -> (target as CompletableObserver).onComplete()
+            7 -> ((target as RideScreenPresenter).state as TripScreenState).cancelView.setVisible(false)
+            8 -> {
+                val androidOwnerView = target as AndroidOwnerView
+                androidOwnerView.hoverExitPending = false
+                // A null lastHoverEvent throws here. The flag is cleared before the checks, so it
+                // stays cleared even when they throw.
+                val lastHoverEvent = androidOwnerView.lastHoverEvent!!
+                if (lastHoverEvent.actionMasked != 10) {
+                    throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
+                }
+                androidOwnerView.dispatchHoverExit(lastHoverEvent)
+            }
+            9 -> {
+                val invalidator = target as Invalidator
+                // endSection runs in finally, so the trace section closes even when invoke throws.
+                Trace.beginSection("AndroidOwner:outOfFrameExecutor")
+                try {
+                    invalidator.invoke()
+                } finally {
+                    Trace.endSection()
+                }
+            }
+            10 -> {
+                val layoutPass = target as LayoutPass
+                Trace.beginSection("measureAndLayout")
+                try {
+                    layoutPass.owner.measureAndLayout(true)
+                } finally {
+                    Trace.endSection()
+                }
+                Trace.beginSection("checkForSemanticsChanges")
+                try {
+                    layoutPass.checkForSemanticsChanges()
+                } finally {
+                    Trace.endSection()
+                }
+                // Reset only after both passes. If either pass throws, layoutPending stays true.
+                layoutPass.layoutPending = false
+            }
+            11 -> (target as ScheduledFuture<*>).cancel(true)
+            12 -> (target as CompletionCallback).complete(null)
+            13 -> (target as BaseViewPresenter).animateToggle(false)
+            14 -> {
+                val tracker = target as ContentCaptureTracker
+                val enabled = tracker.isEnabled()
+                val view = tracker.view
+                if (enabled) {
+                    Trace.beginSection("ContentCapture:changeChecker")
+                    try {
+                        view.measureAndLayout(true)
+                        val trackedIds = tracker.trackedIds
+                        val elements = trackedIds.elements
+                        val metadata = trackedIds.metadata
+                        // Each metadata Long packs eight one-byte slot markers, and the last word
+                        // is never read. With 3 words, lastIndex is 1.
+                        val lastIndex = metadata.size - 2
+                        // Walk the occupied slots of the id set and report ids missing from the current snapshot
+                        if (lastIndex >= 0) {
+                            var index = 0
+                            while (true) {
+                                var slot = metadata[index]
+                                // A word is skipped only when all eight bytes have the high bit
+                                // set and the low bit clear. Any other word may hold occupied
+                                // slots.
+                                if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
+                                    // For index below lastIndex, the complement of the negative
+                                    // difference is non-negative, giving 8. At index == lastIndex
+                                    // it is -1, giving 8 - 1 = 7.
+                                    val count = 8 - ((index - lastIndex).inv() ushr 31)
+                                    for (offset in 0 until count) {
+                                        // A byte below 128 marks an occupied slot.
+                                        if ((slot and 0xffL) < 128L) {
+                                            // Byte offset of word index maps to element
+                                            // index*8+offset. For example, word 2 byte 3 is
+                                            // element 19.
+                                            val id = elements[(index shl 3) + offset]
+                                            if (!tracker.currentSnapshot().contains(id)) {
+                                                tracker.pendingEvents.add(ContentCaptureEvent(id, tracker.eventTime, ViewEventType.VIEW_DISAPPEAR, null))
+                                                tracker.eventSignal.post(Unit)
+                                            }
+                                        }
+                                        slot = slot shr 8
+                                    }
+                                    // Only the final word scans fewer than eight bytes, so a short
+                                    // count ends the walk.
+                                    if (count != 8) {
+                                        break
+                                    }
+                                }
+                                if (index == lastIndex) {
+                                    break
+                                }
+                                index++
+                            }
+                        }
+                        Trace.beginSection("ContentCapture:sendAppearEvents")
+                        try {
+                            tracker.sendAppearEvents(view.semanticsOwner.rootNode(), tracker.previousRoot)
+                        } finally {
+                            Trace.endSection()
+                        }
+                        // The snapshot is synced only after both the disappear and the appear
+                        // passes, so both compare against the earlier state.
+                        tracker.syncSnapshot(tracker.currentSnapshot())
+                        tracker.flushPending()
+                        // checkPending stays true when tracking is disabled or any step throws.
+                        tracker.checkPending = false
+                    } finally {
+                        Trace.endSection()
+                    }
+                }
+            }
+            15 -> {
+                // A null target is allowed and does nothing.
+                val disposableHandle = target as DisposableHandle?
+                disposableHandle?.cancel(null)
+            }
+            16 -> MaterialButton.a(target as MaterialButton)
+            17 -> {
+                val countdownTimer = target as CountdownTimer
+                // scheduled is cleared first, so updateCountdown runs with no tick marked as
+                // scheduled.
+                countdownTimer.scheduled = false
+                countdownTimer.updateCountdown()
+            }
+            18 -> (target as RefreshTask).refresh()
+            19 -> {
+                for (listener in (target as TokenMonitor).listeners) {
+                    // Each listener gets its own new timeout event.
+                    listener.onTokenEvent(TokenEvent(TokenEventType.TOKEN_TIMEOUT, null))
+                }
+            }
+            20 -> {
+                val sessionController = target as SessionController
+                sessionController.setMode(2)
+                sessionController.requestPending = false
+                sessionController.setBusy(false)
+                val pendingLocation = sessionController.pendingLocation
+                // Nothing is emitted when no location is stored. Mode, request flag and busy state
+                // are reset either way.
+                if (pendingLocation != null) {
+                    sessionController.updates.onNext(GeoUtils.toLatLng(pendingLocation))
+                }
+            }
+            21 -> (target as RecyclerView).requestLayout()
+            22 -> {
+                val addressFormatter = target as AddressFormatter
+                val source = addressFormatter.owner as EventSource
+                val dispatcher = CallbackDispatcher(addressFormatter, 11)
+                (source as ObservableRegistry).register(dispatcher)
+            }
+            23 -> (target as CarouselLayoutManager).z0()
+            24 -> {
+                val chipListHolder = target as ChipListHolder
+                val layoutManager = chipListHolder.recyclerView.layoutManager as LinearLayoutManager
+                val context = chipListHolder.itemView.context
+                val scroller = com.google.android.material.datepicker.y_2(context, 2)
+                scroller.a = chipListHolder.selectedPosition()
+                layoutManager.M0(scroller)
+            }
+            25 -> {
+                val permissionResponder = target as PermissionResponder
+                permissionResponder.invoke()
+            }
+            26 -> {
+                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream
+                pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
+            }
+            27 -> (target as SyncResource).close()
+            28 -> {
+                val syncController = target as SyncController
+                // closed is set before sync runs, so sync already sees the closed state.
+                syncController.closed = true
+                syncController.sync()
+            }
+            else -> {
+                // A null map is skipped. Every value must be an Entry, or the cast throws.
+                val entries = (target as ProviderHolder).entries as MapHolder?
+                if (entries != null) {
+                    for (entry in entries.values) {
+                        (entry as Entry).release()
+                    }
+                }
+            }
+        }
+    }
+}

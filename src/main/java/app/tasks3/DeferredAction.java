@@ -1,0 +1,319 @@
+package app.tasks3;
+
+import app.account.sync.AccountController;
+import app.actions.RunnableAction;
+import app.analytics.Analytics;
+import app.api.Delivery;
+import app.api.RideEvent;
+import app.api.TripRatingMessage;
+import app.callbacks.Binder;
+import app.calls.MessageCall;
+import app.connection.ConnectionConfig;
+import app.consent.PersonalDataChecker;
+import app.controller.Controller;
+import app.disposables.Cancellable;
+import app.dispatch8.EventPipeline;
+import app.dispatch8.SourceBinder;
+import app.events.DeliveryEventParams;
+import app.events.NumberEventParams;
+import app.events.ScreenConstants;
+import app.events.TextEventParams;
+import app.function.EventSink;
+import app.function.IndexCache;
+import app.holder3.Delegate;
+import app.index.SortedIndex;
+import app.lazy.LazyRef;
+import app.location2.LocationPoster;
+import app.logging.Logger2;
+import app.loglevel.LogLevel;
+import app.message.Address2;
+import app.message.Location2;
+import app.message.MyLocationNotification;
+import app.messages.HandlerRegistry;
+import app.messages.SessionController;
+import app.metadata.ProxyHolder;
+import app.module.RatingModule;
+import app.notifications.NotificationManager;
+import app.orderstate.NavigationAction;
+import app.orderstate.OrderStatusTracker;
+import app.panels.PanelController;
+import app.phone.SaveCommand;
+import app.phone.TransactionsCommand;
+import app.presenters.CodeEntryPresenter;
+import app.presenters.ConfigStore;
+import app.presenters.DetailsPresenter;
+import app.presenters.MainMenuPresenter;
+import app.presenters.OrderDetailPresenter;
+import app.presenters.PaymentPresenter;
+import app.presenters.StopsPresenter;
+import app.presenters.TripCompletePresenter;
+import app.presenters.WaypointPagePresenter;
+import app.profile.ChildContainerController;
+import app.profile.PersonalDataConsentPresenter;
+import app.profile.PickupConfirmController;
+import app.protocol.Scheme;
+import app.session.CurrentUser;
+import app.session.Envelope;
+import app.session.MessageChannel;
+import app.sources.CallableSource;
+import app.store.WaypointValue;
+import app.stream.CompletionSink;
+import app.stream.Dispatcher;
+import app.stream.Stream2;
+import app.ui.model.OrderDetailCommand;
+import app.ui.model.OrderDetailEvent;
+import app.ui.model.PickupCommand;
+import app.ui.model.PromoCodeCommand;
+import app.ui.model.StopsCommand;
+import app.ui.model.StopsEvent;
+import app.ui.model.WalletCommand;
+import lookup.TicketKey;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Optional;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One runnable serves many deferred tasks. The index picks the task, and target must match the
+ * type that case casts to, or a ClassCastException is thrown.
+ */
+public final class DeferredAction implements RunnableAction {
+    public final int index;
+    public final Object target;
+
+    public DeferredAction(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // RunnableAction
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                Binder binder = (Binder) this.target;
+                ((HashMap) binder.entries).clear();
+                ((Stream2) binder.subject).onNext(((HashMap) binder.entries).values());
+                // Entries are cleared before publishing, so subscribers get the values view of an
+                // empty map.
+                binder.current = null;
+                return;
+            case 1:
+                ItemCache itemCache = (ItemCache) this.target;
+                ((LinkedHashMap) itemCache.items).clear();
+                // Resets offset and count to zero along with the items, then emits a new empty
+                // list so observers reset too.
+                itemCache.offset = 0;
+                itemCache.count = 0;
+                ((Stream2) itemCache.subject).onNext(new ArrayList());
+                return;
+            case 2:
+                ReferenceTracker referenceTracker = (ReferenceTracker) this.target;
+                HashMap references = (HashMap) referenceTracker.references;
+                // Every key is emitted as released before the clear, because clearing first would
+                // leave nothing to emit.
+                for (Address2 key : (Set<Address2>) references.keySet()) {
+                    ((Stream2) referenceTracker.releasedKeys).onNext(key);
+                }
+                references.clear();
+                return;
+            case 3:
+                String str = (String) this.target;
+                Analytics.logEvent("Trip_AppReviewRequest", new TextEventParams(str, 4));
+                return;
+            case 4:
+                ((CurrentUser) this.target).updateState(3);
+                return;
+            case 5:
+                ((ConnectionConfig) this.target).scheme = Scheme.HTTPS;
+                return;
+            case 6:
+                ((PanelController) this.target).enabled = false;
+                return;
+            case 7:
+                ((CodeEntryPresenter) this.target).setValue(PromoCodeCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 8:
+                ((DetailsPresenter) this.target).refresh();
+                return;
+            case 9:
+                Controller stopsPresenter = (StopsPresenter) this.target;
+                StopsCommand stopsCommand = StopsCommand.SHOW_STOPS_SWIPE_DEMO;
+                stopsPresenter.post(new StopsEvent(stopsCommand, null));
+                return;
+            case 10:
+                Delivery delivery = (Delivery) this.target;
+                int deliveryTag = ScreenConstants.classTag;
+                Analytics.logEvent("Delivery_Close", new DeliveryEventParams(delivery, 2));
+                return;
+            case 11:
+                TripCompletePresenter tripCompletePresenter = (TripCompletePresenter) this.target;
+                ProxyHolder orderStream = tripCompletePresenter.orderStream;
+                Address2 orderId = tripCompletePresenter.trip.snapshot().orderId;
+                int rating = tripCompletePresenter.rating;
+                String note = tripCompletePresenter.pendingNote;
+                // The rating module is taken from the lazy reference held by the order stream.
+                RatingModule ratingModule = (RatingModule) ((LazyRef) orderStream.provider).value;
+                Integer ratingValue = rating;
+                TripRatingMessage message = new TripRatingMessage();
+                message.orderId = orderId;
+                message.rating = ratingValue;
+                message.note = note;
+                HandlerRegistry handler = ratingModule.registry;
+                // Sends the order id, the rating and any pending note. The subscription is kept in
+                // the presenter's disposables.
+                MessageCall call = new MessageCall(27, handler, message);
+                Cancellable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
+                tripCompletePresenter.disposables.addAll(cancellables);
+                // The rating is logged as a double.
+                double ratingScore = tripCompletePresenter.rating;
+                int ratingTag = ScreenConstants.classTag;
+                Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
+                // The next navigation is set before refresh, so the refreshed presenter sees it.
+                tripCompletePresenter.nextAction = NavigationAction.PICKUP_LOCATION;
+                tripCompletePresenter.refresh();
+                return;
+            case 12:
+                ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);
+                return;
+            case 13:
+                MainMenuPresenter mainMenuPresenter = (MainMenuPresenter) this.target;
+                int walletTag = ScreenConstants.classTag;
+                Analytics.logSimpleEvent("Wallet_Onboarding");
+                // Stores the flag as the string "true", so readers must compare text.
+                mainMenuPresenter.preferences.store.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                return;
+            case 14:
+                ((ConfigStore) this.target).setValue(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 15:
+                ((PaymentPresenter) this.target).setValue(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 16:
+                OrderDetailPresenter orderDetailPresenter = (OrderDetailPresenter) this.target;
+                // Drops the progress subscription reference before hiding progress.
+                orderDetailPresenter.progressSubscription = null;
+                orderDetailPresenter.post(new OrderDetailEvent(OrderDetailCommand.SHOW_PROGRESS, false));
+                return;
+            case 17:
+                LocationPoster locationPoster = (LocationPoster) this.target;
+                Location2 loc = (Location2) locationPoster.lastLocation;
+                // The last location is preferred, with the fallback used otherwise. With neither,
+                // nothing is logged or sent.
+                if (loc == null) {
+                    loc = (Location2) locationPoster.fallbackLocation;
+                }
+                if (loc == null) {
+                    return;
+                }
+                ((Logger2) locationPoster.logger).log(LogLevel.TRACE, null, "Post location");
+                MessageChannel messageChannel = (SessionController) locationPoster.session;
+                MyLocationNotification locationMessage = new MyLocationNotification(loc);
+                // While the session is disconnected, the location is dropped, not queued.
+                if (messageChannel.isConnected()) {
+                    messageChannel.send(new Envelope(locationMessage));
+                    return;
+                }
+                return;
+            case 18:
+                SessionController sessionController = (SessionController) this.target;
+                sessionController.activeOrder = null;
+                // Emits an empty Optional, so subscribers see that no order is active.
+                sessionController.cancelSubject.onNext(Optional.ofNullable(null));
+                return;
+            case 19:
+                ((Runnable) this.target).run();
+                return;
+            case 20:
+                OrderStatusTracker orderStatusTracker = (OrderStatusTracker) this.target;
+                Controller controller = orderStatusTracker.owner;
+                // Without an owner, pendingRequest keeps its earlier value.
+                if (controller != null) {
+                    orderStatusTracker.pendingRequest = controller.getState();
+                    return;
+                }
+                return;
+            case 21:
+                EventPipeline eventPipeline = (EventPipeline) this.target;
+                // Marks the pipeline not ready before draining the pending events.
+                eventPipeline.ready = false;
+                CopyOnWriteArrayList pending = eventPipeline.pending;
+                // A CopyOnWriteArrayList iterator walks a snapshot, so removing each event inside
+                // the loop is allowed. The sink is fetched again for every event.
+                for (RideEvent rideEvent : (CopyOnWriteArrayList<RideEvent>) pending) {
+                    EventSink sink = (EventSink) eventPipeline.sink.get();
+                    Address2 session = eventPipeline.session;
+                    sink.accept(new TicketKey(rideEvent, session));
+                    pending.remove(rideEvent);
+                }
+                return;
+            case 22:
+                AccountController accountController = (AccountController) this.target;
+                Dispatcher dispatcher = accountController.pageSubject;
+                // Completes the page subject unless it is null or already terminated without an
+                // error. Paging then resets: completed goes to false and loadedIndex to -1.
+                if (dispatcher != null && (dispatcher.state.get() != Dispatcher.TERMINATED || dispatcher.error != null)) {
+                    accountController.pageSubject.onComplete();
+                }
+                accountController.completed = false;
+                accountController.loadedIndex = -1;
+                return;
+            case 23:
+                SourceBinder sourceBinder = (SourceBinder) this.target;
+                IndexCache indexCache = sourceBinder.cache;
+                SortedIndex sortedIndex = indexCache.index;
+                ((TreeSet) sortedIndex.keys).clear();
+                ((HashMap) sortedIndex.entries).clear();
+                indexCache.notifyCleared();
+                AccountController accountController2 = sourceBinder.config;
+                Dispatcher dispatcher2 = accountController2.pageSubject;
+                if (dispatcher2 != null && (dispatcher2.state.get() != Dispatcher.TERMINATED || dispatcher2.error != null)) {
+                    accountController2.pageSubject.onComplete();
+                }
+                accountController2.completed = false;
+                accountController2.loadedIndex = -1;
+                return;
+            case 24:
+                ChildContainerController childContainerController = (ChildContainerController) this.target;
+                // Drops the child reference before clearing the container and invalidating.
+                childContainerController.childController = null;
+                childContainerController.getContainer().clearChild();
+                childContainerController.invalidate();
+                return;
+            case 25:
+                NotificationManager notificationManager = (NotificationManager) this.target;
+                // Clears the current notification while holding the manager's lock.
+                synchronized (notificationManager) {
+                    if (notificationManager.current != null) {
+                        notificationManager.current = null;
+                    }
+                }
+                return;
+            case 26:
+                Delegate delegate = (Delegate) this.target;
+                ((PickupConfirmController) delegate.target).setValue(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
+                delegate.finish();
+                return;
+            case 27:
+                ((WaypointValue) this.target).cachedValue = null;
+                return;
+            case 28:
+                ((CompletionSink) this.target).onComplete();
+                return;
+            default:
+                PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
+                // Save is re-enabled and progress hidden first. The saved listener runs only when
+                // the consent check passes.
+                presenter.setValue(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
+                presenter.setValue(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
+                if (((PersonalDataChecker) presenter.consentRepository).isValid(presenter.consentGiven, false)) {
+                    presenter.saveListener.onSaved();
+                    return;
+                }
+                return;
+        }
+    }
+}

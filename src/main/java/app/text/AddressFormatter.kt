@@ -1,0 +1,547 @@
+package app.text
+
+import a90.m_2
+import a90.n_2
+import android.graphics.Typeface
+import android.util.SparseArray
+import app.format.NumberFormatter
+import app.holder2.ValueTriple
+import app.message.Address3
+import app.message.AddressType
+import app.message.Location2
+import app.util3.CollectionUtils
+import app.util3.Label
+import callback.ConnectCallback
+import app.dispatch3.k1_2
+import app.dispatch3.o_2
+import app.dispatch3.p_2
+import app.dispatch3.w_2
+import logging.Logger2
+import strings.LocalizedStrings
+import support.DataType
+import app.dispatch10.u_2
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.regex.Pattern
+
+/**
+ * The four untyped slots hold different objects depending on the constructor used, and each method
+ * casts them to the types it expects, so a method only works on an instance built for it.
+ */
+class AddressFormatter : m_2, k1_2, w50.c_2 {
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor() {
+        first = a1.f_2(0)
+        second = SparseArray<Any?>()
+        third = a1.r_2(null)
+        fourth = a1.f_2(0)
+    }
+
+    /**
+     * Each entry's code point takes two chars in second, so a supplementary code point fits its
+     * surrogate pair. For a BMP code point only the first char of the pair is written and the
+     * second stays zero.
+     */
+    constructor(typeface: Typeface, table: u5.b_2) {
+        fourth = typeface
+        first = table
+        third = t5.r_2(1024)
+        // A zero offset means the field is absent, so the count falls back to 0. Otherwise the int
+        // at the field is a relative offset to a vector whose first int is its length.
+        val listOffset = table.a(6)
+        val count: Int
+        if (listOffset != 0) {
+            val position = listOffset + table.a
+            val vectorPosition = (table.d as ByteBuffer).getInt(position) + position
+            count = (table.d as ByteBuffer).getInt(vectorPosition)
+        } else {
+            count = 0
+        }
+        second = CharArray(count * 2)
+
+        val listOffset2 = table.a(6)
+        val count2: Int
+        if (listOffset2 != 0) {
+            val position = listOffset2 + table.a
+            val vectorPosition = (table.d as ByteBuffer).getInt(position) + position
+            count2 = (table.d as ByteBuffer).getInt(vectorPosition)
+        } else {
+            count2 = 0
+        }
+        for (index in 0 until count2) {
+            val metadata = u_2(this, index)
+
+            // Code point of the entry, stored as two chars per entry
+            val item = metadata.b()
+            val idOffset = item.a(4)
+            Character.toChars(
+                if (idOffset != 0) (item.d as ByteBuffer).getInt(idOffset + item.a) else 0,
+                second as CharArray,
+                index * 2
+            )
+
+            val item1 = metadata.b()
+            val lengthOffset = item1.a(16)
+            val codepointsLength: Int
+            if (lengthOffset != 0) {
+                val position = lengthOffset + item1.a
+                val vectorPosition = (item1.d as ByteBuffer).getInt(position) + position
+                codepointsLength = (item1.d as ByteBuffer).getInt(vectorPosition)
+            } else {
+                codepointsLength = 0
+            }
+            // A code point sequence must have at least one entry, because the insert below passes
+            // its last index as codepointsLength - 1.
+            v70.h0_2.g("invalid metadata codepoint length", codepointsLength > 0)
+
+            val root = third as t5.r_2
+            val item2 = metadata.b()
+            val lengthOffset2 = item2.a(16)
+            val codepointsLength2: Int
+            if (lengthOffset2 != 0) {
+                val position = lengthOffset2 + item2.a
+                val vectorPosition = (item2.d as ByteBuffer).getInt(position) + position
+                codepointsLength2 = (item2.d as ByteBuffer).getInt(vectorPosition)
+            } else {
+                codepointsLength2 = 0
+            }
+            root.a(metadata, 0, codepointsLength2 - 1)
+        }
+    }
+
+    constructor(animations: p_2) {
+        first = animations
+    }
+
+    constructor(w: w_2) : this(a80.a_2(w, 29))
+
+    constructor(id: Int)
+
+    override fun b(disposable: x50.b_2) {
+        (second as a60.d_2).b(disposable)
+    }
+
+    fun formatAddress(
+        label: Label,
+        state: AddressType?,
+        address: Address3?,
+        name: String?,
+        location: Location2?,
+        searching: Boolean,
+        completed: Boolean
+    ): Label {
+        val strings = second as LocalizedStrings
+        val parts = fourth as ConnectCallback
+        val result: ValueTriple?
+        if (address == null) {
+            result = null
+        } else {
+            var region = address.region
+            var district = address.district
+            // Region and district are left out for Somali addresses
+            if ("SO".equals(address.countryCode, ignoreCase = true) ||
+                "SOM".equals(address.countryCode, ignoreCase = true)
+            ) {
+                region = null
+                district = null
+            }
+            // Postal code is only shown for British addresses
+            val postalCode = if (!"GB".equals(address.countryCode, ignoreCase = true) &&
+                !"GBR".equals(address.countryCode, ignoreCase = true)
+            ) null else address.postalCode
+            val city = address.city
+            val cityOrTown = if (city == null) address.town else city
+            val levels = arrayOfNulls<String>(8)
+            levels[0] = address.houseNumber
+            levels[1] = address.street
+            levels[2] = address.neighbourhood
+            levels[3] = cityOrTown
+            val county = address.county
+            var endLevel = 4
+            levels[4] = county
+            levels[5] = postalCode
+            levels[6] = region
+            levels[7] = district
+
+            // The start level maps ordinal 0 to 0, 1 to 4 and 2 to 2. Any other ordinal throws.
+            val completeLevel = DataType.ordinalOf(1)
+            val startLevel: Int
+            if (completeLevel != 0) {
+                if (completeLevel != 1) {
+                    if (completeLevel != 2) {
+                        throw RuntimeException("Undefined detail level: " + "Complete")
+                    }
+                    startLevel = 2
+                } else {
+                    startLevel = 4
+                }
+            } else {
+                startLevel = 0
+            }
+            // The end level maps ordinal 0 to 7, 1 to 4 (the initial value) and 2 to 2. Any other
+            // ordinal throws.
+            val streetLevel = DataType.ordinalOf(3)
+            if (streetLevel != 0) {
+                if (streetLevel != 1) {
+                    if (streetLevel != 2) {
+                        throw RuntimeException("Undefined detail level: " + "Street")
+                    }
+                    endLevel = 2
+                }
+            } else {
+                endLevel = 7
+            }
+
+            // The first non-null level raises endLevel to at least its own index, so the most
+            // specific part present is kept. For example, with levels 0 to 2 allowed and only a
+            // city at 3, endLevel becomes 3. Index 5 (postal code) is kept even outside the range.
+            var lookingForFirst = true
+            for (index in 0 until 8) {
+                if (lookingForFirst && levels[index] != null) {
+                    endLevel = Math.max(endLevel, index)
+                    lookingForFirst = false
+                }
+                levels[index] = if (index >= startLevel && index <= endLevel || index == 5) {
+                    CollectionUtils.normalize(levels[index])
+                } else {
+                    null
+                }
+            }
+
+            var firstIndex = 0
+            while (firstIndex < 8 && levels[firstIndex] == null) {
+                firstIndex++
+            }
+
+            result = ValueTriple()
+            val streetFirst = strings.streetOrder() == "2"
+            var minIndex = 8
+            for (position in 0 until 8) {
+                // With street order "2", positions 0 to 2 visit indices 2, 1, 0, so the
+                // neighbourhood comes before the street and the house number.
+                val index = if (streetFirst && position <= 2) 2 - position else position
+                var part = levels[index]
+                if (part != null && (index < 8 || index <= firstIndex || index <= 2)) {
+                    // The name check only applies while nothing has been appended yet, so only the
+                    // leading street-level part can be dropped.
+                    if ((parts.all as StringBuilder).length == 0 && index <= 2) {
+                        if (name != null) {
+                            // Skip a leading street-level part whose every word matches the start
+                            // of a word of the name (a trailing '.' counts as an abbreviation)
+                            val nameWords = Pattern.compile(" ").split(name.lowercase(Locale.getDefault()))
+                            val partWords = Pattern.compile(" ").split(part.lowercase(Locale.getDefault()))
+                            var allMatched = true
+                            partLoop@ for (partWord in partWords) {
+                                for (nameWord in nameWords) {
+                                    // Only the shorter word's length is compared, so "ma" matches
+                                    // "main". A mismatch on a word's last char still counts as a
+                                    // match when that char is '.', so "st." matches "street".
+                                    val min = Math.min(partWord.length, nameWord.length)
+                                    var k = 0
+                                    var matched = true
+                                    while (k < min) {
+                                        val partChar = partWord[k]
+                                        val nameChar = nameWord[k]
+                                        if (partChar == nameChar) {
+                                            k++
+                                            continue
+                                        }
+                                        if ((partChar != '.' || k != partWord.length - 1) &&
+                                            (nameChar != '.' || k != nameWord.length - 1)
+                                        ) {
+                                            matched = false
+                                        }
+                                        break
+                                    }
+                                    if (matched) {
+                                        continue@partLoop
+                                    }
+                                }
+                                allMatched = false
+                                break
+                            }
+                            if (allMatched) {
+                                continue
+                            }
+                        } else if (name === part) {
+                            continue
+                        }
+                    }
+                    if (index == 0) {
+                        part = strings.formatHouseNumber(part)
+                    }
+                    // Every part goes into all. Street-level parts (indices 0 to 2) also go into
+                    // top, and the others go into rest.
+                    val isStreet = index <= 2
+                    val all = parts.all as StringBuilder
+                    if (all.length > 0) {
+                        all.append(", ")
+                    }
+                    all.append(part)
+                    val target = (if (isStreet) parts.top else parts.rest) as StringBuilder
+                    if (target.length > 0) {
+                        target.append(", ")
+                    }
+                    target.append(part)
+                    minIndex = Math.min(minIndex, index)
+                }
+            }
+
+            if (name == null) {
+                val placeName = address.placeName
+                // The place name is prepended only when no name was given and it is not already a
+                // substring of the joined text. A blank place name is ignored.
+                if (placeName != null && (parts.all as StringBuilder).lastIndexOf(placeName) == -1) {
+                    val placeName1 = address.placeName
+                    val top = parts.top as StringBuilder
+                    val all = parts.all as StringBuilder
+                    if (placeName1 != null && placeName1.trim { it <= ' ' }.length != 0) {
+                        if (all.length > 0) {
+                            all.insert(0, ", ")
+                            all.insert(0, placeName1)
+                        } else {
+                            all.append(placeName1)
+                        }
+                        if (top.length > 0) {
+                            top.insert(0, ", ")
+                            top.insert(0, placeName1)
+                        } else {
+                            top.append(placeName1)
+                        }
+                    }
+                }
+            }
+
+            val all = parts.all as StringBuilder
+            val top = parts.top as StringBuilder
+            val allEmpty = all.length == 0
+            val rest = parts.rest as StringBuilder
+            // When no part survived, the full text falls back to the display name or name. When
+            // top is empty, first reuses the full text.
+            result.third = if (allEmpty) CollectionUtils.fallback(address.displayName, name) else all.toString()
+            result.first = if (top.length == 0) result.third as String? else top.toString()
+            // Rest is only reported when there is also a top part. Otherwise it is already
+            // contained in the full text.
+            result.second = if (rest.length == 0 || top.length == 0) null else rest.toString()
+            // The builders come from the shared fourth slot and are reused on every call, so they
+            // must be cleared before the next address is formatted.
+            all.setLength(0)
+            top.setLength(0)
+            rest.setLength(0)
+        }
+
+        val fullAddress: String? = if (result == null) null else result.third as String?
+        var accuracy: Float? = null
+        val subtitle: String?
+        val title: String?
+        if (state != null) {
+            val ordinal = state.ordinal
+            if (ordinal == 0) {
+                accuracy = if (location == null) null else location.accuracy
+                if (completed) {
+                    fillCompleted(label, name, result, state, location, accuracy, fullAddress)
+                    return label
+                }
+                // While searching without a location, only the no-location title is shown, with no
+                // subtitle.
+                if (searching && location == null) {
+                    title = strings.noLocationLabel()
+                    subtitle = null
+                } else {
+                    title = if (searching) strings.pendingLabel() else strings.noAddressLabel()
+                    subtitle = strings.locationLabel()
+                }
+            } else if (ordinal == 1 || ordinal == 2) {
+                if (completed) {
+                    fillCompleted(label, name, result, state, location, null, fullAddress)
+                    return label
+                }
+                // A known name becomes the title and the location label moves to the subtitle.
+                title = if (name != null) name else strings.locationLabel()
+                subtitle = if (name != null) strings.locationLabel() else null
+            } else {
+                subtitle = null
+                title = null
+            }
+        } else {
+            subtitle = null
+            title = null
+        }
+        label.state = state
+        label.title = title
+        label.subtitle = subtitle
+        label.accuracy = accuracy
+        label.completed = completed
+        label.fullAddress = fullAddress
+        label.separator = ", "
+        return label
+    }
+
+    fun fillCompleted(
+        label: Label,
+        name: String?,
+        parts: ValueTriple?,
+        state: AddressType?,
+        location: Location2?,
+        accuracy: Float?,
+        fullAddress: String?
+    ) {
+        val formatter = third as NumberFormatter
+        val nameEmpty = CollectionUtils.isEmpty(name)
+        var title = name
+        var subtitle: String? = null
+        val separator: String
+        // Without a name, the full address becomes the subtitle, the title stays as the given
+        // name, and the separator is a single space.
+        if (nameEmpty) {
+            if (parts != null) {
+                val full = parts.third as String?
+                if (full != null) {
+                    subtitle = full
+                }
+            }
+            separator = " "
+        } else if (parts != null && (parts.first as String? != null || parts.second as String? != null)) {
+            subtitle = parts.second as String?
+            separator = ", "
+            title = parts.first as String?
+        } else if (location != null) {
+            // Without address parts the coordinates are shown instead
+            title = DataType.concat(
+                "(",
+                formatter.format(location.latitude),
+                ", ",
+                formatter.format(location.longitude),
+                ")"
+            )
+            separator = ", "
+        } else {
+            (first as Logger2).log(RuntimeException("Location is null for completed address."))
+            separator = ", "
+            title = null
+        }
+        label.state = state
+        label.title = title
+        label.subtitle = subtitle
+        label.accuracy = accuracy
+        label.completed = true
+        label.fullAddress = fullAddress
+        label.separator = separator
+    }
+
+    override fun e() {
+        (second as jo.d_2).e()
+        @Suppress("UNCHECKED_CAST")
+        ((third as nv.l).a as ArrayList<Any?>).add(m90.a_2((fourth as ArrayList<*>).U() as f80.b_2))
+    }
+
+    override fun f(name: h90.e_2?, value: m90.f_2) {
+        (first as jo.d_2).f(name, value)
+    }
+
+    /**
+     * Each inner completion counts down once. Only the call that reaches zero triggers f.
+     */
+    fun onInnerDone() {
+        if ((fourth as AtomicInteger).decrementAndGet() == 0) {
+            (third as p60.c_2).f(first as w50.c_2)
+        }
+    }
+
+    override fun m(start: o_2, end: o_2, startVelocity: o_2): o_2 {
+        // The result vector is allocated once and then reused, so the returned object is
+        // overwritten by the next call.
+        if (fourth == null) {
+            fourth = startVelocity.c()
+        }
+        val size = (fourth as o_2).b()
+        for (i in 0 until size) {
+            (fourth as o_2).e(i, (first as p_2).get(i).d(start.a(i), end.a(i), startVelocity.a(i)))
+        }
+        return fourth as o_2
+    }
+
+    override fun o(classId: h90.b_2, name: h90.e_2?): m_2? {
+        return (first as jo.d_2).o(classId, name)
+    }
+
+    override fun onComplete() {
+        onInnerDone()
+    }
+
+    override fun onError(e: Throwable) {
+        // The count goes down only when c accepts the error.
+        if ((third as p60.c_2).c(e)) {
+            onInnerDone()
+        }
+    }
+
+    override fun p(name: h90.e_2?, value: Any?) {
+        (first as jo.d_2).p(name, value)
+    }
+
+    override fun q(name: h90.e_2?): n_2? {
+        return (first as jo.d_2).q(name)
+    }
+
+    override fun s(name: h90.e_2?, enumClassId: h90.b_2, enumEntryName: h90.e_2) {
+        (first as jo.d_2).s(name, enumClassId, enumEntryName)
+    }
+
+    override fun t(playTimeNanos: Long, start: o_2, end: o_2, startVelocity: o_2): o_2 {
+        // This result vector is allocated lazily from start and reused, so callers must copy it if
+        // they need to keep it.
+        if (second == null) {
+            second = start.c()
+        }
+        val size = (second as o_2).b()
+        for (i in 0 until size) {
+            (second as o_2).e(i, (first as p_2).get(i).e(playTimeNanos, start.a(i), end.a(i), startVelocity.a(i)))
+        }
+        return second as o_2
+    }
+
+    override fun v(playTimeNanos: Long, start: o_2, end: o_2, startVelocity: o_2): o_2 {
+        // This result vector is allocated lazily from startVelocity and reused on later calls.
+        if (third == null) {
+            third = startVelocity.c()
+        }
+        val size = (third as o_2).b()
+        for (i in 0 until size) {
+            (third as o_2).e(i, (first as p_2).get(i).b(playTimeNanos, start.a(i), end.a(i), startVelocity.a(i)))
+        }
+        return third as o_2
+    }
+
+    /**
+     * The total duration is the longest duration of any single dimension. With no dimensions it is
+     * 0.
+     */
+    override fun w(start: o_2, end: o_2, startVelocity: o_2): Long {
+        val size = start.b()
+        var duration = 0L
+        for (i in 0 until size) {
+            duration = Math.max(duration, (first as p_2).get(i).c(start.a(i), end.a(i), startVelocity.a(i)))
+        }
+        return duration
+    }
+}

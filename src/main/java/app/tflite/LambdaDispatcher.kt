@@ -1,0 +1,352 @@
+package app.tflite
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.service.notification.StatusBarNotification
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.action.ResultAction
+import app.async.SwipeListHelper
+import app.async.SwipeListView
+import app.bankaccount.ArgsHolder
+import app.collections.LazyValue
+import app.collections.NoWhenBranchException
+import app.collections.NotImplementedException
+import app.coroutine.ComposerState
+import app.coroutine.MutableStateBox
+import app.customer.ui.ActionButtonViewHolder
+import app.customer.ui.ButtonViewHolder
+import app.network3.DelegateAdapter
+import app.customer.ui.TripInfoStatusView
+import app.datastore.StoreCorruptionException
+import bottomsheet.ActivityPresenter
+import app.dispatch.DispatchHolder
+import app.dispatch.Dispatcher
+import app.dispatch.DispatcherConfig
+import app.dns2.EchConfigAdapter
+import app.host.HostAdapter
+import app.host.HostHolder
+import app.host.HostProvider
+import app.dispatch7.DispatchLambda
+import app.mapview.DynamicPaddingsScope
+import app.messaging.HeaderHolder
+import app.messaging.MessagesScreen
+import app.metadata.DescriptorHolder
+import app.model.value.ValueMarker
+import app.notification.ActivityCallback
+import app.notification.NotificationHolder
+import app.provider.ProviderHolder
+import app.savedstate.IntentSenderRequest
+import app.savedstate.LongHolder
+import app.sequence.SequenceArgs
+import app.sequence.SequenceHolder
+import app.serialization.DescriptorBuilder
+import app.serialization.DescriptorFactory
+import app.serialization.DescriptorKind
+import app.serialization.SerialDescriptor
+import app.serialization.SerializerHolder
+import app.serialization.StringSerializer
+import session.SessionCallback
+import app.session.SessionOwner
+import app.sessiondata.SessionData
+import app.sessiondata.SessionDataFactory
+import app.storage.ConfigTable
+import app.storage.DatabaseConnection
+import app.theme.MetricsFactory
+import app.trip.TripInfoHolder
+import app.trip.model.TripStage
+import app.ui.binding.ViewBinder
+import app.ui5.ChipListHolder
+import app.ui.timeline.TimelineView
+import app.wallet.WalletEvent
+import com.google.android.gms.internal.measurement.SerializerLookup
+import com.itsmyride.passenger.R
+import com.lanviren.taxi.android.presentation.view.AuthActivity
+import com.lanviren.taxi.android.presentation.view.TransactionsActivity
+import com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity
+import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity
+import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
+import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity
+import com.lanviren.taxi.customer.view.CustomerMainActivity
+import com.lanviren.taxi.design.customviews.chip.ImageTextChip
+import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
+import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
+import java.util.concurrent.CancellationException
+import org.json.JSONObject
+
+/** One function object shared by many call sites: [kind] picks the behaviour, [target] is the captured receiver. */
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Always builds the kind 19 instance, so invoking it releases the callback.
+     */
+    constructor(target: SessionCallback, owner: SessionOwner) : this(target, 19)
+
+    /**
+     * Each kind casts target and p1 to fixed types, so a mismatched pair throws
+     * ClassCastException. Kinds that only act fall through and return Unit; factory kinds return
+     * their value.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val action = target as ResultAction
+                val p1: Void? = p1 as Void?
+                action.invoke()
+            }
+            1 -> {
+                val target = target as ImageView
+                val p1: Bitmap? = p1 as Bitmap?
+                if (p1 != null) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so a null bitmap removes the view from
+                    // layout instead of showing a stale image.
+                    target.visibility = 0
+                    target.setImageBitmap(p1)
+                } else {
+                    target.visibility = 8
+                }
+            }
+            2 -> {
+                val authActivity = target as AuthActivity
+                val pendingIntent = p1 as PendingIntent?
+                try {
+                    // A null PendingIntent fails at !! inside the try, so it is logged the same
+                    // way as a failed launch.
+                    authActivity.intentSenderLauncher.launch(IntentSenderRequest(pendingIntent!!.intentSender, null, 0, 0))
+                } catch (e: Exception) {
+                    authActivity.logger.error("Launching the PendingIntent for select phone number failed", e)
+                }
+            }
+            3 -> {
+                val transactionsActivity = target as TransactionsActivity
+                val view = p1 as View
+                val imageTextChip = view as ImageTextChip
+                // Reading the lazy value creates the list view on first use, so the holder always
+                // gets a built RecyclerView.
+                val recyclerView = (transactionsActivity.chipListViewDelegate as LazyValue).getValue() as RecyclerView
+                return ChipListHolder(imageTextChip, recyclerView)
+            }
+            4 -> {
+                val swipeListView = target as SwipeListView
+                val tripInfoHolder = p1 as TripInfoHolder
+                return SwipeListView.bind(swipeListView, tripInfoHolder)
+            }
+            5 -> {
+                val helper = target as SwipeListHelper
+                val tripInfoHolder = p1 as TripInfoHolder
+                return SwipeListView.bind(helper, tripInfoHolder)
+            }
+            6 -> {
+                val json = target as JSONObject
+                val key: String = p1 as String
+                // JSONObject.get throws JSONException for a missing key, and nested values become
+                // their JSON text.
+                return Pair(key, json.get(key).toString())
+            }
+            7 -> {
+                val configTable = target as ConfigTable
+                configTable.database = p1 as DatabaseConnection
+            }
+            8 -> {
+                target as Dispatcher
+                p1 as DispatcherConfig
+                throw NotImplementedException()
+            }
+            9 -> {
+                val marker = target as ValueMarker
+                (p1 as ActivityCallback).deliver(marker)
+            }
+            10 -> {
+                val activity = target as PixDetailsActivity
+                val view = p1 as View
+                val transactionDetailView = view as TextView
+                val recyclerView = (activity.keyTypeListViewDelegate as LazyValue).getValue() as RecyclerView
+                return TimelineView(transactionDetailView, recyclerView)
+            }
+            11 -> {
+                val activity = target as CustomerBonusForDriverActivity
+                val view = p1 as View
+                val button = view as Button
+                val recyclerView = (activity.bonusListViewDelegate as LazyValue).getValue() as RecyclerView
+                return ActionButtonViewHolder(button, recyclerView)
+            }
+            12 -> {
+                val activity = target as CustomerConfirmOrderActivity
+                val scope = p1 as DynamicPaddingsScope
+                // Only the pin centering container is padded, with 0 as the second argument.
+                scope.applyPadding(activity.findViewById<View>(R.id.confirm_order_pin_centering_container), 0)
+            }
+            13 -> {
+                val view = target as View
+                val progress = p1 as Float
+                // Maps progress 0..1 to scale 0.7..1.0, e.g. 0.5 gives 0.85, while alpha follows
+                // progress directly.
+                val scale: Float = (progress * 0.3f) + 0.7f
+                view.setAlpha(progress)
+                view.scaleX = scale
+                view.scaleY = scale
+            }
+            14 -> {
+                val activity = target as CustomerDefaultTipActivity
+                val view = p1 as View
+                val button = view as Button
+                val recyclerView = (activity.tipListViewDelegate as LazyValue).getValue() as RecyclerView
+                return ButtonViewHolder(button, recyclerView)
+            }
+            15 -> {
+                val customerMainActivity = target as CustomerMainActivity
+                val dynamicPaddingsScope = p1 as DynamicPaddingsScope
+                val value = (customerMainActivity.paddedViewDelegate as LazyValue).getValue()
+                dynamicPaddingsScope.applyPadding(value as View, 0)
+            }
+            16 -> {
+                val statusView = target as TripInfoStatusView
+                val stage = p1 as TripStage
+                val provider = MetricsFactory.provider
+                val context = statusView.root.context
+                val metrics = provider.from(context)
+                val colorPalette = metrics.palette
+                // Relies on TripStage ordinals 0 to 3, and any later constant throws, so adding a
+                // stage needs a branch here.
+                val textColor: Int = when (stage.ordinal) {
+                    0 -> colorPalette.color(1)
+                    1 -> colorPalette.color(9)
+                    2 -> metrics.secondaryColor()
+                    3 -> metrics.accentColor()
+                    else -> {
+                        throw NoWhenBranchException(0)
+                    }
+                }
+                // Title and subtitle always share one colour.
+                statusView.titleView.setTextColor(textColor)
+                statusView.subtitleView.setTextColor(textColor)
+            }
+            17 -> {
+                val sequenceHolder = target as SequenceHolder
+                val args: SequenceArgs = p1 as SequenceArgs
+                val key = args.key
+                val start = args.start
+                val end = args.end
+                val extra = args.extra
+                // Rebuilds the args with the first field cleared, keeping key, start, end and
+                // extra unchanged.
+                return sequenceHolder.resolve(SequenceArgs(null, key, start, end, extra)).value
+            }
+            18 -> {
+                val event = target as WalletEvent
+                val callback = p1 as ActivityCallback
+                callback.deliver(event)
+            }
+            19 -> {
+                val callback = target as SessionCallback
+                val cause = p1 as Throwable?
+                callback.release(null)
+            }
+            20 -> {
+                val factory = target as SessionDataFactory
+                val corruptionException = p1 as StoreCorruptionException
+                // A corrupt store yields fresh session data from the generator instead of failing
+                // the read.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException)
+                return SessionData(factory.generator.generate(null), null, null)
+            }
+            21 -> {
+                val viewBinder = target as ViewBinder
+                viewBinder.accept(p1)
+            }
+            22 -> {
+                val mutableStateBox = target as MutableStateBox
+                val cause = p1 as Throwable?
+                val cancellationException = CancellationException("Recomposer effect job completed")
+                cancellationException.initCause(cause)
+                // The job check and state change happen under one lock, so no other thread sees a
+                // job with a stale state.
+                synchronized(mutableStateBox.lock) {
+                    val composition = mutableStateBox.job
+                    if (composition != null) {
+                        // The state moves to ShuttingDown before the cancel, so observers never
+                        // see a cancelled job in a running state.
+                        mutableStateBox.state.updateState(null, ComposerState.ShuttingDown)
+                        composition.cancel(cancellationException)
+                        mutableStateBox.pendingWork = null
+                        // The final step waits for the cancelled job to actually complete.
+                        composition.invokeOnCompletion(DispatchLambda(11, mutableStateBox, cause))
+                    } else {
+                        // With no job to wait for, the close cause is recorded and the state goes
+                        // straight to ShutDown.
+                        mutableStateBox.closeCause = cancellationException
+                        mutableStateBox.state.updateState(null, ComposerState.ShutDown)
+                    }
+                }
+            }
+            23 -> {
+                val holder = target as DispatchHolder
+                if (p1 is LongHolder) {
+                    // The flag is set before dispatch so the handler already sees it.
+                    p1.setFlags(4)
+                }
+                holder.dispatch(p1)
+            }
+            24 -> {
+                val presenter = target as ActivityPresenter
+                val descriptorHolder = p1 as DescriptorHolder
+                return MessagesScreen(descriptorHolder, HeaderHolder(presenter), null)
+            }
+            25 -> {
+                val holder = target as NotificationHolder
+                val statusBarNotification = p1 as StatusBarNotification
+                val tag = statusBarNotification.tag
+                val id = statusBarNotification.id
+                // NotificationManager matches on both tag and id, so a null tag cancels only an
+                // untagged notification with that id.
+                holder.notificationManager.cancel(tag, id)
+            }
+            26 -> {
+                val serializerHolder = target as SerializerHolder
+                val builder = p1 as DescriptorBuilder
+                SerializerLookup.lookup(String.Companion)
+                // The descriptor has two elements: a string "type" and a contextual "value" named
+                // after the base class.
+                DescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
+                DescriptorBuilder.element(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializerHolder.baseClass.name() + ">", DescriptorKind.CONTEXTUAL, emptyArray<SerialDescriptor>()))
+                builder.annotations = serializerHolder.annotations
+            }
+            27 -> {
+                target as HostProvider
+                val hostHolder = p1 as HostHolder
+                return HostAdapter(hostHolder)
+            }
+            28 -> {
+                val collectBankAccountActivity = target as CollectBankAccountActivity
+                val args = p1 as ArgsHolder
+                val intent = Intent(collectBankAccountActivity, FinancialConnectionsSheetLiteActivity::class.java)
+                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the sheet opens without a
+                // transition.
+                intent.addFlags(65536)
+                // The args travel under this extra key, so the receiving activity must read the
+                // same key.
+                intent.putExtra("FinancialConnectionsSheetActivityArgs", args)
+                return intent
+            }
+            else -> {
+                // Every kind above 28 lands here. A present launcher takes precedence, otherwise a
+                // DelegateAdapter is bound to the host.
+                val providerHolder = target as ProviderHolder
+                val host = p1 as HostHolder
+                val launcher = providerHolder.launcher
+                if (launcher != null) {
+                    return EchConfigAdapter(launcher)
+                }
+                val adapter = DelegateAdapter()
+                adapter.host = host
+                return adapter
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,123 @@
+package app.threeds2;
+
+import app.activity.ActivityObservable;
+import app.alert.ChangeHandler;
+import app.analytics.Analytics;
+import app.callbacks.Binder;
+import app.checkout2.EventFactory;
+import app.core.ActionEvent;
+import app.core.OrderRecord;
+import app.dialogs.DialogBuilder;
+import app.dialogs.DialogModel;
+import app.events.PageAction;
+import app.order4.ActionFactory;
+import app.phone.ListEvent;
+import app.phone.ThreeDsCommand;
+import app.request.ChangeRequest;
+import app.screen2.BaseScreen;
+import app.stream.EventStream;
+import strings.LocalizedStrings;
+import app.transition.TransitionKind;
+import app.transition.TransitionRequest;
+import app.ui6.BindablePresenter;
+import app.dns2.DialogPresenter;
+
+/**
+ * Shows the 3-D Secure challenge through a page loader, and raises the close-confirmation and
+ * error dialogs.
+ */
+public final class ThreeDsComponent extends BaseScreen
+{
+    public final ThreeDsPageLoader challengeHandler;
+    public EventStream eventSubject;
+    
+    {
+        // This runs after super(...) returns and before the constructor body. The loader therefore
+        // exists for attach, but it is still null while the superclass constructor runs.
+        this.challengeHandler = new ThreeDsPageLoader(this);
+    }
+    
+    public ThreeDsComponent(final OrderRecord orderRecords) {
+        super(orderRecords);
+        this.attach(this.challengeHandler);
+        ((ThreeDsComponentDependencies)this.view).closeButton.setText(this.context.strings().threeDsTitle());
+        ((ThreeDsComponentDependencies)this.view).closeButton.setIcon(this.icons.get("CROSS"));
+    }
+    
+    @Override
+    public final ActivityObservable buildTransitions() {
+        // A fresh stream is created on every call. The loader's link interception posts to this
+        // field, so it must be set before any API link is intercepted.
+        this.eventSubject = new EventStream();
+        // Kind 0 wraps each PageAction and its payload as an EventMessage.
+        final Binder binder = new Binder(this, new BinaryFactoryFunction(0));
+        binder.add(this.eventSubject);
+        final ThreeDsComponentDependencies dependencies = (ThreeDsComponentDependencies)this.view;
+        binder.addClicks(dependencies.closeButton, PageAction.EXIT);
+        binder.add(dependencies.dialog.events);
+        return binder.build();
+    }
+    
+    @Override
+    public final BindablePresenter createBindings() {
+        return new ThreeDsComponentDependencies(this);
+    }
+    
+    @Override
+    public final void onEvent(final ActionEvent actionEvent) {
+        final ListEvent listEvent = (ListEvent)actionEvent;
+        final ThreeDsCommand threeDsCommand = (ThreeDsCommand)listEvent.type;
+        final Object b = listEvent.payload;
+        // Branches follow ThreeDsCommand ordinals, so reordering that enum changes behaviour here.
+        // Other ordinals are ignored.
+        switch (threeDsCommand.ordinal()) {
+            default: {
+                return;
+            }
+            case 4: {
+                final DialogPresenter f = ((ThreeDsComponentDependencies)this.view).dialog;
+                final EventFactory eventFactory = new EventFactory(21);
+                final String buttonText = this.context.strings().okButtonText();
+                final ChangeRequest changeRequest = new ChangeRequest(eventFactory, new TransitionRequest(buttonText, TransitionKind.PRIMARY));
+                ChangeHandler.show(null, this.context.strings().errorMessage(), changeRequest, f);
+                return;
+            }
+            case 3: {
+                final LocalizedStrings strings = this.context.strings();
+                // Both dialogs use EventFactory(21) for their dismissing button. The primary
+                // button here uses ActionFactory(3).
+                final DialogBuilder builder = new DialogBuilder(4);
+                builder.title = strings.confirmTitle();
+                builder.message = strings.confirmMessage();
+                builder.primaryButton(new ActionFactory(3), strings.confirmPositive());
+                builder.secondaryButton(new EventFactory(21), strings.confirmNegative());
+                final DialogModel dialogModel = builder.build();
+                ((ThreeDsComponentDependencies)this.view).dialog.show(dialogModel);
+                return;
+            }
+            case 2: {
+                Analytics.logEvent("Card_3dSecure_Shown");
+                // HTML and URL are mutually exclusive. The other source is cleared and loaded
+                // reset so the loader treats this as new content.
+                this.challengeHandler.url = null;
+                this.challengeHandler.html = (String)b;
+                this.challengeHandler.loaded = false;
+                this.challengeHandler.load();
+                return;
+            }
+            case 1: {
+                Analytics.logEvent("Card_3dSecure_Shown");
+                // This is the same reset as the HTML branch, but the payload is used as the URL.
+                this.challengeHandler.url = (String)b;
+                this.challengeHandler.html = null;
+                this.challengeHandler.loaded = false;
+                this.challengeHandler.load();
+                return;
+            }
+            case 0: {
+                ((ThreeDsComponentDependencies)this.view).closeButton.enabledState.set((Boolean)b);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.trip.model;
+
+import app.async.AndroidListScreen;
+import app.async.RecyclerListView;
+import app.collections.LazyValue;
+import app.customer.ui.AddCardViewHolder;
+import app.customer.ui.NoOpVisibilityView;
+import app.customer.ui.SosButtonItem;
+import app.customer.ui.TripDestinationViewHolder;
+import app.customer.ui.TripInfoTipsViewHolder;
+import app.ui.binding.ActivityImageWidget;
+import app.ui.binding.TextViewBinder;
+import app.ui.binding.TextWidget;
+import app.ui.binding.ViewBinder;
+
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
+
+import java.util.function.Function;
+
+/**
+ * One Function class for many accessors, with id choosing what to read from the input. Ids 0–27
+ * expect a CustomerTripActivity, 28 a TripActionItemData, and every other id a TipsItemData. Any
+ * other input type throws ClassCastException.
+ */
+public final class TripFieldExtractor implements Function {
+
+    public final int id;
+
+    public TripFieldExtractor(int id) {
+
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object in) {
+
+        // Each controller field is cast to LazyValue and read through getValue() on every call, so
+        // the holder is fetched again each time the function runs.
+        switch (id) {
+
+            case 0:
+
+                // Ids 0, 1, 3, 4 and 6 all read the same tripEtaController holder. Id 0 returns
+                // the holder itself and the others return one of its views.
+                return (TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue();
+
+            case 1:
+
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).titleView;
+
+            case 2:
+
+                return ((CustomerTripActivity) in).getTripState().primaryState;
+
+            case 3:
+
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).subtitleView;
+
+            case 4:
+
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).changeTipsButton;
+
+            case 5:
+
+                return (SosButtonItem) ((LazyValue) ((CustomerTripActivity) in).tripStatusController).getValue();
+
+            case 6:
+
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).chipsList;
+
+            case 7:
+
+                return (AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue();
+
+            case 8:
+
+                return ((AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue()).addCardButton;
+
+            case 9:
+
+                return (TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue();
+
+            case 10:
+
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).destinationTitle;
+
+            case 11:
+
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).destinationSubtitle;
+
+            case 12:
+
+                // The status view comes from getTripStatusView() instead of a direct field, unlike
+                // the controller cases above.
+                return (RecyclerListView) ((LazyValue) ((CustomerTripActivity) in).getTripStatusView().statusListHolder).getValue();
+
+            case 13:
+
+                return ((CustomerTripActivity) in).getTripState().secondaryState;
+
+            case 14:
+
+                return (NoOpVisibilityView) ((LazyValue) ((CustomerTripActivity) in).tripDriverController).getValue();
+
+            case 15:
+
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripRouteController).getValue();
+
+            case 16:
+
+                return (ActivityImageWidget) ((LazyValue) ((CustomerTripActivity) in).tripMapController).getValue();
+
+            case 17:
+
+                return (TextViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripPriceController).getValue();
+
+            case 18:
+
+                return (TextWidget) ((LazyValue) ((CustomerTripActivity) in).tripCancelController).getValue();
+
+            case 19:
+
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripRatingController).getValue();
+
+            case 20:
+
+                return ((CustomerTripActivity) in).getTripState();
+
+            case 21:
+
+                return ((CustomerTripActivity) in).getTripState().listState;
+
+            case 22:
+
+                return ((CustomerTripActivity) in).getTripState().mapState;
+
+            case 23:
+
+                return (AndroidListScreen) ((LazyValue) ((CustomerTripActivity) in).getTripState().listHolder).getValue();
+
+            case 24:
+
+                return ((CustomerTripActivity) in).getTripStatusView();
+
+            case 25:
+
+                return ((CustomerTripActivity) in).getTripInfoView();
+
+            case 26:
+
+                return ((CustomerTripActivity) in).getTripInfoView().infoLabel;
+
+            case 27:
+
+                return ((CustomerTripActivity) in).getTripInfoView().infoValue;
+
+            // This is the only id whose input is a TripActionItemData rather than the activity.
+            case 28:
+
+                return ((TripActionItemData) in).actionType;
+
+            // Every id not listed, including negative ones, lands here and expects a TipsItemData.
+            default:
+
+                return ((TipsItemData) in).value;
+        }
+    }
+}

@@ -1,0 +1,690 @@
+package app.trip.payment
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+
+import com.bumptech.glide.d_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.h_2
+import com.lanviren.taxi.android.presentation.view.AuthActivity
+import com.lanviren.taxi.android.view.WheelPicker
+
+import async.OptionalStream
+import async.ResultStream
+
+import camera.FutureSlot
+import camera.SurfaceHandle
+
+import common.TextUtil
+import common.Units
+import common.ValuePair
+import common.Weekdays
+
+import cursors.RowCollector
+
+import enums.EnumOrdinals
+
+import events.ValueListener
+
+import app.fare2.FareItem
+
+import formatting.DateFormats
+
+import futures.FutureCompleter
+import futures.FutureResolver
+
+import guard.GuardedTask
+
+import handlers.BoundFunction
+import handlers.SelectorCallable
+
+import items.StatusItem
+
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Optional
+import java.util.concurrent.CountDownLatch
+
+import json.InstanceFactory
+import json.UnsafeInstantiator
+
+import jsonreflect.ReflectionDescriber
+
+import listing.ListingView
+import listing.LoadCallable
+
+import lists.ItemBinder
+import lists.ItemView
+import lists.ListPosition
+
+import listscreen.ListPresenter
+import listscreen.ListScreenView
+
+import loading.LoadService
+
+import mapping.BoundMapper
+
+import mapscreen.MapScreen
+
+import mappers.SelectorMapper
+
+import metrics.ClientMetricsReport
+import metrics.DropReason
+
+import model.FeeComponent
+import model.FeeType
+import model.OrderRef
+
+import optionalops.CallableSource
+import optionalops.MapOperation
+
+import pairs.Tuple
+
+import persistence.EventDatabase
+
+import reactive.ValueConsumer
+import reactive.ValueFilter
+import reactive.ValueMapper
+
+import records.Quad
+
+import repository.BaseInteractor
+import repository.ErrorInteractor
+import repository.RefreshInteractor
+import repository.ResultMapper
+
+import requests.QueryParams
+
+import resultops.DeferredSource
+import resultops.FlatMapOperation
+
+import results.Outcome
+
+import rows.FareRowHolder
+import rows.StatusRowHolder
+
+import scheduling.Resolver
+import scheduling.UploadScheduler
+
+import screen.ScreenPresenter
+
+import app.screen2.BaseScreen
+import screens.MainScreen
+
+import selection.SelectionListener
+
+import state.Trio
+
+import streamops.CallableResult
+
+import suppliers.SelectorSupplier
+
+import tasks.TaskObserver
+
+import threads.SchedulerPool
+
+import transport.TransportTarget
+
+import units.Amount
+import units.DistanceUnit
+
+import upload.Uploader
+
+import util.Compare
+import util.Texts
+
+import widgets.AmPmOption
+import widgets.DateTimePicker
+
+import work.TaskCall
+
+import wrappers.OutcomeWrapper
+
+/**
+ * Implements a shared set of callback interfaces; [type] selects which body runs for [callback].
+ */
+class CallbackDispatcher(
+    @JvmField val callback: Any?,
+    @JvmField val type: Int,
+) : ItemBinder, InstanceFactory, OnSuccessListener<Any?>, OnFailureListener, Continuation<Any?, Any?>,
+    ValueConsumer, ValueListener, GuardedTask, ValueFilter, ValueMapper, FutureResolver, SelectionListener {
+
+    override fun onSelected() {
+        val picker = callback as DateTimePicker
+        val hourWheel: WheelPicker = picker.hourWheel
+        val instance = Calendar.getInstance()
+        val state = picker.state
+        state.calendar.add(Calendar.DAY_OF_YEAR, picker.dayWheel.currentItemPosition)
+        val calendar = state.calendar
+        instance.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR))
+        instance.set(Calendar.YEAR, calendar.get(Calendar.YEAR))
+        calendar.timeInMillis = state.baseTime
+        if (picker.is24Hour) {
+            instance.set(Calendar.HOUR_OF_DAY, hourWheel.currentItemPosition)
+        } else {
+            // Calendar.HOUR takes 0 to 11 in 12-hour mode, so the wheel position is used directly
+            // as the hour.
+            instance.set(Calendar.HOUR, hourWheel.currentItemPosition)
+            val options = picker.amPmOptions
+            // With no AM/PM options, AM_PM is set to 0, which is Calendar.AM.
+            val option = options?.get(picker.amPmWheel.currentItemPosition) as AmPmOption?
+            instance.set(Calendar.AM_PM, option?.calendarValue ?: 0)
+        }
+        // Minutes are the wheel position times the step, so position 3 with a step of 5 gives 15.
+        instance.set(Calendar.MINUTE, picker.minuteWheel.currentItemPosition * picker.minuteStep)
+        instance.set(Calendar.SECOND, 0)
+        instance.set(Calendar.MILLISECOND, 0)
+        var timeInMillis = instance.timeInMillis
+        val minTime = picker.minTime
+        // The chosen time is clamped to [minTime, maxTime]. The wheels are moved to the bound, and
+        // the listener receives that bound rather than the raw selection. maxTime is checked only
+        // when the time is not below minTime.
+        if (timeInMillis < minTime) {
+            picker.setTime(minTime)
+            timeInMillis = picker.minTime
+        } else {
+            val maxTime = picker.maxTime
+            if (timeInMillis > maxTime) {
+                picker.setTime(maxTime)
+                timeInMillis = picker.maxTime
+            }
+        }
+        val listener = picker.listener
+        // When no listener is set, the clamped time is still written to the picker but nobody is
+        // notified.
+        listener?.accept(timeInMillis)
+    }
+
+    override fun onFailure(e: Exception) {
+        when (type) {
+            4 -> (callback as (Exception) -> Unit).invoke(e)
+            15 -> (callback as AuthActivity).logger.error("Phone Number Hint failed", e)
+            else -> (callback as TaskObserver).emitter.fail(e)
+        }
+    }
+
+    /**
+     * Every type passes the result to the callback unchanged.
+     */
+    override fun onSuccess(result: Any?) {
+        when (type) {
+            3 -> (callback as (Any?) -> Unit).invoke(result)
+            14 -> (callback as (Any?) -> Unit).invoke(result)
+            else -> (callback as (Any?) -> Unit).invoke(result)
+        }
+    }
+
+    override fun attach(completer: FutureCompleter): Any? {
+        if (type == 18) {
+            val future = callback as FutureSlot
+            future.completer = completer
+            // The returned string serves only as a label for the future; the completer is kept so
+            // the slot can be completed later.
+            return "SettableFuture hashCode: " + future.hashCode()
+        } else {
+            val surfaceOutput = callback as SurfaceHandle
+            surfaceOutput.closeCompleter = completer
+            return "SurfaceOutputImpl close future complete"
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        if (type == 5) {
+            (callback as CountDownLatch).countDown()
+            return null
+        } else {
+            // The incoming task is ignored; the Task returned by TaskCall becomes the next step of
+            // the chain.
+            return (callback as TaskCall).call() as Task<*>
+        }
+    }
+
+    override fun test(value: Any?): Boolean {
+        val reference = callback as OrderRef
+        // The value must be a Tuple whose second element is an OrderRef; a value of any other
+        // shape throws a ClassCastException.
+        return Compare.isSame((value as Tuple).second as OrderRef, reference)
+    }
+
+    override fun create(): Any? {
+        if (type == 1) {
+            val clazz = callback as Class<*>
+            try {
+                // Type 1 creates the object without calling any constructor; any failure is
+                // rethrown with advice on how to register a creator.
+                return UnsafeInstantiator.INSTANCE.instantiate(clazz)
+            } catch (e: Exception) {
+                throw RuntimeException(
+                    "Unable to create instance of " + clazz + ". Registering an InstanceCreator or a TypeAdapter for " +
+                            "this type, or adding a no-args constructor may fix this problem.", e
+                )
+            }
+        } else {
+            val constructor = callback as Constructor<*>
+            try {
+                return constructor.newInstance()
+            } catch (e: InstantiationException) {
+                val error = RuntimeException("Failed to invoke constructor '" + ReflectionDescriber.describe(
+                    constructor
+                ) + "' with no args", e)
+                throw error
+            } catch (e: InvocationTargetException) {
+                // The exception thrown by the constructor itself is attached as the cause, not the
+                // reflection wrapper around it.
+                val error = RuntimeException("Failed to invoke constructor '" + ReflectionDescriber.describe(
+                    constructor
+                ) + "' with no args", e.cause)
+                throw error
+            } catch (e: IllegalAccessException) {
+                val error = RuntimeException(
+                    "Unexpected IllegalAccessException occurred (Gson 2.13.1). " + "Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using " + "ReflectionAccessFilter, report this to the Gson maintainers.", e
+                )
+                throw error
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        when (type) {
+            8 -> {
+                val store = callback as EventDatabase
+                val builder = Quad(0)
+                builder.first = null
+                builder.second = ArrayList<Any?>()
+                builder.third = null
+                builder.fourth = ""
+                val map = HashMap<Any?, Any?>()
+                val database: SQLiteDatabase = store.database()
+                database.beginTransaction()
+                val report = try {
+                    val result = EventDatabase.readCursor(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()
+                        ),
+                        RowCollector(store, map, builder, 14)
+                    ) as ClientMetricsReport
+                    // Success is marked only after the cursor has been fully read, so
+                    // endTransaction in the finally block commits only a complete read.
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                return report
+            }
+            9 -> {
+                val store = callback as EventDatabase
+                val cutoff = store.clock.now() - store.config.maxEventAge
+                val database: SQLiteDatabase = store.database()
+                database.beginTransaction()
+                // The count and the delete use the same cutoff argument inside one transaction, so
+                // the dropped counts recorded per transport match the rows removed. With now at
+                // 1,000,000 and maxEventAge at 600,000, rows with timestamp_ms below 400,000 go; a
+                // row at exactly 400,000 stays, because the test is a strict less-than.
+                val deleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    val cursor: Cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        // The cursor is closed before the delete runs and even when recording a
+                        // drop throws; in that case the transaction ends without being marked
+                        // successful.
+                        cursor.close()
+                    }
+                    val count = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    count
+                } finally {
+                    database.endTransaction()
+                }
+                return deleted
+            }
+            10 -> {
+                val store = (callback as Uploader).metricsStore as EventDatabase
+                val database: SQLiteDatabase = store.database()
+                database.beginTransaction()
+                // Clearing the drop counters and stamping the upload time happen in one
+                // transaction, so either both apply or neither does. The clock value is written
+                // into the SQL as a plain number.
+                try {
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement(
+                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now()
+                    ).execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                return null
+            }
+            else -> {
+                val initializer = callback as Quad
+                val targets = (initializer.second as EventDatabase).inTransaction(SelectorMapper(14)) as Iterable<*>
+                // Every target returned by the database is scheduled with the arguments 1 and
+                // false.
+                for (target in targets) {
+                    (initializer.third as UploadScheduler).schedule(target as TransportTarget, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun accept(value: Any?) {
+        when (type) {
+            6 -> {
+                val presenter = callback as ListPresenter
+                (presenter.view as ListScreenView).list.setPosition(null)
+            }
+            13 -> {
+                (callback as Array<Any?>)[0] = value
+            }
+            20 -> {
+                val screen: BaseScreen = callback as MainScreen
+                // The refresh runs only when the screen is still open and its locator is active.
+                if (!screen.isClosed()) {
+                    val tracker = (screen as MapScreen).locator
+                    if (tracker.active) {
+                        tracker.updater.refresh()
+                    }
+                }
+            }
+            else -> {
+                val presenter = callback as ListPresenter
+                val pair = value as ValuePair
+                val items = pair.first as List<*>
+                val position = pair.second as ListPosition
+                val view = presenter.view
+                // An empty list leaves the view untouched, so the current items and position stay.
+                // Items are set before the position so the position applies to the new list.
+                if (!items.isEmpty()) {
+                    val listingView = view as ListingView
+                    listingView.list.setItems(items)
+                    listingView.list.setPosition(position)
+                }
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        when (type) {
+            17 -> {
+                val resolver = callback as Resolver
+                return (value as Optional<Any?>).map(BoundMapper(resolver, 21))
+                    .orElseGet(SelectorSupplier(15)) as ResultStream
+            }
+            21 -> {
+                val interactor = callback as BaseInteractor
+                val pair = value as Tuple
+                val client = interactor.client
+                val items = pair.second as List<*>
+                val handler = h_2(7, client, items)
+                val stream: ResultStream = d_2.q(CallableResult(handler, 2))
+                val mapper = ResultMapper(pair, 0)
+                return d_2.q(FlatMapOperation(stream, mapper, 1))
+            }
+            22 -> {
+                val interactor = callback as ErrorInteractor
+                val outcome = value as Outcome
+                return OutcomeWrapper(interactor.resources, interactor.settings, outcome, 0)
+            }
+            23 -> {
+                val interactor: BaseInteractor = callback as RefreshInteractor
+                val params = value as QueryParams
+                val store = interactor.store
+                val loader = SelectorCallable(store, 3)
+                val optional: OptionalStream = d_2.o(CallableSource(loader, 1))
+                val mapper = SelectorMapper(15)
+                // An empty source is turned into Optional.empty before the flat map runs, so the
+                // function always gets a value.
+                val stream: ResultStream = d_2.o(MapOperation(optional, mapper, 1)).toResult(Optional.empty<Any>())
+                val function = BoundFunction(21, interactor, params)
+                return d_2.q(FlatMapOperation(stream, function, 1))
+            }
+            else -> {
+                val service = callback as LoadService
+                val pair = value as ValuePair
+                val loader = LoadCallable(service, pair)
+                // Loading runs on the background pool, not on the caller's thread.
+                return d_2.q(DeferredSource(loader, 0)).runOn(SchedulerPool.background)
+            }
+        }
+    }
+
+    override fun bind(value: Any?, view: ItemView) {
+        when (type) {
+            0 -> {
+                val binder = callback as StatusListBinder
+                val item = value as StatusItem
+                val row = view as StatusRowHolder
+                val title = row.title
+                val formatter = binder.formatter
+                val status = item.status
+                val detail = item.detail
+                // A null status uses the default text. Ordinal 1 adds the detail only when it has
+                // text, ordinal 5 uses the alternate text, and any other status shows its
+                // toString.
+                val text: String? = if (status == null) {
+                    binder.strings().defaultStatus()
+                } else {
+                    when (status.ordinal) {
+                        1 -> if (TextUtil.hasText(detail)) {
+                            formatter.texts().statusWithReason(detail)
+                        } else {
+                            formatter.texts().statusWithoutReason()
+                        }
+                        5 -> formatter.texts().alternateStatus()
+                        else -> status.toString()
+                    }
+                }
+                title.setText(text)
+                val subtitle = row.subtitle
+                val formattedValue = formatter.amounts().format(item.value)
+                subtitle.setText(formattedValue)
+            }
+            else -> {
+                val presenter = callback as ScreenPresenter
+                val item = value as FareItem
+                val row = view as FareRowHolder
+                val title = row.title
+                val context = presenter.context as Trio
+                val unit = context.second as DistanceUnit
+                val owner = context.third as ScreenPresenter
+                val formatter = owner.formatter
+                val kind = item.kind
+                val custom = item.custom
+                val schedule = item.schedule
+                val fees = item.fees
+                val currency = item.currency
+                val rates = item.rates
+                val titleText: String? = when (EnumOrdinals.ordinalOf(kind)) {
+                    0 -> {
+                        val distanceRate = rates.distanceRate
+                        val amount = Amount(distanceRate, currency)
+                        // The value is replaced by the distance rate converted to the picker's
+                        // distance unit, so the price matches the unit label next to it.
+                        amount.value = Units.convert(distanceRate, unit)
+                        Texts.join(formatter.amounts().format(amount), " / ", owner.unitInfo(unit).label)
+                    }
+                    1 -> owner.strings().timeFareTitle()
+                    2 -> custom.title
+                    3 -> owner.strings().thirdKindTitle()
+                    4 -> owner.strings().fourthKindTitle()
+                    5 -> owner.strings().fifthKindTitle()
+                    6 -> {
+                        // Kind 6 shows both the distance rate and the time rate. timeRate / 60L is
+                        // integer division, so 600 becomes 10 and anything below 60 becomes 0.
+                        val labels = owner.unitLabels()
+                        val strings = owner.strings()
+                        val distanceRate = rates.distanceRate
+                        val amount = Amount(distanceRate, currency)
+                        amount.value = Units.convert(distanceRate, unit)
+                        val perDistance =
+                            Texts.join(formatter.amounts().format(amount), " / ", owner.unitInfo(unit).label)
+                        // The time rate is converted to a per-minute amount.
+                        val perMinute = Texts.join(
+                            formatter.amounts().format(Amount(rates.timeRate / 60L, currency)), " / ",
+                            labels.texts.minuteLabel()
+                        )
+                        // Combination ordinals other than 0 and 1 leave the title null.
+                        when (item.combination.ordinal) {
+                            0 -> strings.combinedFareTitle(perMinute, perDistance)
+                            1 -> strings.alternativeFareTitle(perMinute, perDistance)
+                            else -> null
+                        }
+                    }
+                    7 -> d_2.i(fees.type, formatter.texts())
+                    8 -> owner.strings().eighthKindTitle()
+                    9 -> owner.strings().ninthKindTitle()
+                    10 -> schedule.title
+                    else -> null
+                }
+                title.setText(titleText)
+
+                val subtitleOwner = (presenter.context as Trio).third as ScreenPresenter
+                val subtitleKind = EnumOrdinals.ordinalOf(kind)
+                // Kind 7 gets a note only for transactional fees, kind 10 gets the schedule text,
+                // and every other kind gets no subtitle.
+                val subtitleText: String? = if (subtitleKind != 7) {
+                    if (subtitleKind == 10) {
+                        val dates = subtitleOwner.formatter.dates()
+                        val builder = StringBuilder(
+                            subtitleOwner.strings().scheduleText(schedule.startTime, schedule.endTime)
+                        )
+                        val days = schedule.days
+                        // Day names are listed only when the schedule does not cover every weekday.
+                        for (code in Weekdays.codes) {
+                            if (days.contains(code)) {
+                                continue
+                            }
+                            builder.append(" (")
+                            val dayList = schedule.days
+                            val size = dayList.size
+                            for (i in 0 until size) {
+                                // Entries that are not in Weekdays.codes are appended as they are.
+                                // Known codes are replaced by the name from weekdayFormat, so MON
+                                // and WED become "(<Monday name>, <Wednesday name>)".
+                                var day = dayList[i] as String?
+                                if (Weekdays.codes.contains(day)) {
+                                    // A fresh Calendar is used for each day; only its weekday
+                                    // matters, because the formatter prints just the day name.
+                                    val instance = Calendar.getInstance()
+                                    day = when (day) {
+                                        "FRI" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "MON" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "SAT" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "SUN" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "THU" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "TUE" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        "WED" -> {
+                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY)
+                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
+                                        }
+                                        else -> {
+                                            DateFormats.log.warn("Wrong day of week name")
+                                            null
+                                        }
+                                    }
+                                }
+                                builder.append(day)
+                                if (i < size - 1) {
+                                    builder.append(", ")
+                                }
+                            }
+                            builder.append(")")
+                            break
+                        }
+                        builder.toString()
+                    } else {
+                        null
+                    }
+                } else if (fees.type.equals(FeeType.TRANSACTIONAL)) {
+                    subtitleOwner.strings().transactionalNote()
+                } else {
+                    null
+                }
+                val subtitle = row.subtitle
+                subtitle.setText(subtitleText)
+                // The subtitle is hidden whenever there is no text to show.
+                subtitle.setVisible(TextUtil.hasText(subtitleText))
+                row.badge.setVisible(kind == 12)
+
+                val valueView = row.valueView
+                val valueFormatter = ((presenter.context as Trio).third as ScreenPresenter).formatter
+                var valueText: String? = null
+                // Kinds 0, 6, 8, 9 and 10 show no value, because the rate already appears in their
+                // title or text.
+                when (EnumOrdinals.ordinalOf(kind)) {
+                    1 -> valueText = valueFormatter.amounts().format(Amount(rates.timeRate, currency))
+                    2 -> valueText = valueFormatter.amounts().format(custom.price)
+                    3 -> valueText = valueFormatter.amounts().format(Amount(rates.startRate, currency))
+                    4 -> valueText = valueFormatter.amounts().format(Amount(rates.waitRate, currency))
+                    5 -> valueText = valueFormatter.amounts().format(Amount(rates.flatRate, currency))
+                    7 -> {
+                        val components = fees.components
+                        // The first percentage is taken as is, each further one compounds on the total.
+                        var percentTotal = 0.0
+                        var amountTotal = 0L
+                        var i = 0
+                        // With components of 10% and 20%, the total is 10 after the first and (0.2
+                        // + 1) * 10 = 12 after the second. Fixed amounts are simply summed, so 150
+                        // and 50 give 200. If the first percentage is 0, every later one
+                        // multiplies 0 and the total stays 0.
+                        while (i < components.size) {
+                            val component = components[i] as FeeComponent
+                            if (i == 0) {
+                                percentTotal += component.percent
+                            } else {
+                                percentTotal = (component.percent / 100.0 + 1.0) * percentTotal
+                            }
+                            amountTotal += component.amount
+                            i++
+                        }
+                        val label = fees.label
+                        val amount = Amount(amountTotal, currency)
+                        // A zero total is passed as null rather than as an amount.
+                        valueText = d_2.j(
+                            if (amount.value != 0L) amount else null, label, percentTotal,
+                            valueFormatter.amounts(), valueFormatter.numbers()
+                        )
+                    }
+                }
+                valueView.setValue(valueText)
+                row.extraView.setValue(item.extra)
+            }
+        }
+    }
+}

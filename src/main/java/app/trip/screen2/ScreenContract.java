@@ -1,0 +1,9 @@
+package app.trip.screen2;
+
+import session.SessionCallback;
+
+/**
+ * Adds nothing to SessionCallback.
+ */
+public interface ScreenContract extends SessionCallback {
+}

@@ -1,0 +1,8 @@
+package app.ui.model;
+
+/**
+ * A single-constant command set; its only ordinal is 0.
+ */
+public enum DetailsCommand {
+    SET_DEFAULT_DETAILS
+}

@@ -1,0 +1,181 @@
+package app.ui.taxi;
+
+import app.async.AndroidListScreen;
+
+import app.api.PaymentMethod2;
+
+import app.cards.CreditCard;
+
+import app.checkout.screens.CorporateAccountPaymentMethod;
+import app.checkout.screens.CreditCardPaymentMethod;
+import app.checkout.screens.PageHost;
+import app.checkout.screens.PaymentMethod;
+import app.checkout.screens.PaymentMethodKind;
+
+import app.collections.LazyValue;
+
+import app.core.Screen;
+
+import app.drawer.MenuItem2;
+
+import app.format.NumberFormatSettings;
+import app.format.NumberFormatterImpl;
+
+import app.ui.binding.BackButtonPresenter;
+import app.ui.binding.HtmlField;
+import app.ui.binding.ImageWidget;
+import app.ui.binding.TextFieldBinder;
+import app.ui.binding.TextViewBinder;
+import app.ui.binding.TextWidget;
+
+import app.ui.model.PaymentOption;
+import app.ui.model.TaxiOptionEntry;
+
+import app.config.ConfigurableContract;
+
+import app.fragment.ControllerContract;
+
+import app.receiver.DualReceiverListener;
+
+import app.service.SingleReceiverListener;
+
+import app.taxioptions.TaxiOptionItem;
+import app.taxioptions.TaxiOptionsView;
+
+import loadbalance.StateHolder;
+
+import web.WebContentView;
+
+import bottomsheet.ActivityPresenter;
+
+import com.lanviren.taxi.android.presentation.view.FeedbackDetailsActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
+import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
+import com.lanviren.taxi.android.presentation.view.flocash.FlocashPaymentActivity;
+import com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity;
+import com.lanviren.taxi.customer.view.CustomerTaxiOptionsActivity;
+
+import java.util.function.Function;
+
+/**
+ * One Function class for many mappings; kind picks the mapping and stays fixed for the instance. A
+ * wrong input type for the kind throws ClassCastException.
+ */
+public final class ScreenStateMapper implements Function {
+
+    public final int kind;
+
+    public ScreenStateMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Each widget case unwraps a LazyValue and returns its current value on every
+                // call; nothing is cached here.
+                return (TextWidget) ((LazyValue) ((UserInfoActivity) ((TaxiView) obj)).nameText).getValue();
+            case 1:
+                return (TextWidget) ((LazyValue) ((UserInfoActivity) ((TaxiView) obj)).phoneText).getValue();
+            case 2:
+                return (TextWidget) ((LazyValue) ((UserInfoActivity) ((TaxiView) obj)).emailText).getValue();
+            case 3:
+                return (TaxiView) obj;
+            case 4:
+                return (TextViewBinder) ((LazyValue) ((UserInfoActivity) ((TaxiView) obj)).titleBinder).getValue();
+            case 5:
+                return (Screen) obj;
+            case 6:
+                return ((ActivityPresenter) ((PageHost) obj)).getPresenter();
+            case 7:
+                return (TextWidget) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).titleText).getValue();
+            case 8:
+                return (TextWidget) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).messageText).getValue();
+            case 9:
+                return (AndroidListScreen) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).paymentList).getValue();
+            // Turns a payment option into its checkout model, keeping the selected flag.
+            case 10: {
+                PaymentOption paymentOption = (PaymentOption) obj;
+                PaymentMethod2 paymentMethod2 = paymentOption.paymentMethod;
+                boolean z = paymentOption.selected;
+                // The branch depends on enum ordinal, not name, so reordering or inserting
+                // PaymentMethodType constants silently changes the mapping.
+                int ordinal = paymentMethod2.paymentMethodType.ordinal();
+                if (ordinal == 0) {
+                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.CASH, z);
+                }
+                if (ordinal == 1) {
+                    // A card-type option with no card becomes a CREDIT_CARD_EMPTY placeholder
+                    // instead of a card entry.
+                    CreditCard card = paymentOption.card;
+                    return card == null
+                            ? new PaymentMethod(paymentMethod2, PaymentMethodKind.CREDIT_CARD_EMPTY, z)
+                            : new CreditCardPaymentMethod(card, paymentMethod2, paymentOption.cardDetails,
+                                    paymentOption.selected, paymentOption.cardState);
+                }
+                if (ordinal == 3) {
+                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.TERMINAL, z);
+                }
+                if (ordinal == 5) {
+                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.WALLET, z);
+                }
+                if (ordinal == 6) {
+                    return new CorporateAccountPaymentMethod(paymentMethod2, z);
+                }
+                if (ordinal == 7) {
+                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.APPLE_PAY, z);
+                }
+                // Ordinals 2 and 4, and any above 7, have no mapping and throw here.
+                throw new IllegalArgumentException("Unsupported payment method: "
+                        .concat(String.valueOf(paymentMethod2.paymentMethodType)));
+            }
+            case 11:
+                // Parses text such as "12.5" to 12.5. Non-numeric text throws
+                // NumberFormatException and null throws NullPointerException.
+                return Double.parseDouble((String) obj);
+            case 12:
+                return new NumberFormatterImpl((NumberFormatSettings) obj);
+            case 13:
+                return (TextViewBinder) ((LazyValue) ((FeedbackDetailsActivity) ((ControllerContract) obj)).titleBinder).getValue();
+            case 14:
+                return (TextFieldBinder) ((LazyValue) ((FeedbackDetailsActivity) ((ControllerContract) obj)).commentField).getValue();
+            case 15:
+                return (TextWidget) ((LazyValue) ((FeedbackDetailsActivity) ((ControllerContract) obj)).detailsText).getValue();
+            case 16:
+                return (BackButtonPresenter) ((LazyValue) ((ViewImageActivity) ((ConfigurableContract) obj)).backButton).getValue();
+            case 17:
+                return (ImageWidget) ((LazyValue) ((ViewImageActivity) ((ConfigurableContract) obj)).imageWidget).getValue();
+            case 18:
+                // Kinds 18 and 19 return the same value.
+                return (MenuItem2) ((app.ui.menu.item.MenuItem2) obj).type;
+            case 19:
+                return (MenuItem2) ((app.ui.menu.item.MenuItem2) obj).type;
+            case 20:
+                return (TextViewBinder) ((LazyValue) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).paymentViewModel).getValue();
+            case 21:
+                return (HtmlField) ((LazyValue) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).accountViewModel).getValue();
+            case 22:
+                return (WebContentView) ((LazyValue) ((WebBrowserActivity) ((SingleReceiverListener) obj)).webContent).getValue();
+            case 23:
+                return ((ActivityPresenter) ((TaxiOptionsView) obj)).getPresenter();
+            case 24:
+                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).paymentMethodController).getValue();
+            case 25:
+                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).taxiOptionController).getValue();
+            case 26:
+                return (AndroidListScreen) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).doneController).getValue();
+            case 27: {
+                TaxiOptionEntry taxiOptionEntry = (TaxiOptionEntry) obj;
+                // Copies option and state into a new item on every call.
+                return new TaxiOptionItem(taxiOptionEntry.option, taxiOptionEntry.state);
+            }
+            case 28:
+                return ((TaxiOptionItem) obj).option;
+            // Kinds 29 and up, and negative kinds, all read the holder's current source value.
+            default:
+                return ((StateHolder) obj).source.current.get();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui5
+
+import bottomsheet.ActivityPresenter
+import session.SessionCallback
+
+internal abstract class LazyBindingsBase : ActivityPresenter(), SessionCallback {
+    /**
+     * With NONE there is no locking. Each toolbar view is built on first access, so all access
+     * must stay on one thread.
+     */
+    protected val firstToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 0))
+    protected val secondToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 1))
+    protected val thirdToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 2))
+    protected val fourthToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 3))
+}

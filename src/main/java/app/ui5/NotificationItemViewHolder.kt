@@ -1,0 +1,25 @@
+package app.ui5
+
+import android.view.View
+import app.account.list.AccountRowItem
+import app.list.DefaultEnableable
+import app.list.Enableable
+import app.ui.binding.TextViewBinder
+import com.itsmyride.passenger.R
+import p6.x0_2
+
+/**
+ * isEnabled reports selectionState, not the enabled flag of the item view.
+ */
+internal class NotificationItemViewHolder(itemView: View) :
+    x0_2(itemView),
+    AccountRowItem,
+    Enableable {
+
+    val selectionState = DefaultEnableable()
+    override val dateView = TextViewBinder(itemView, R.id.notification_date)
+    override val statusView = TextViewBinder(itemView, R.id.notification_status)
+    override val titleView = TextViewBinder(itemView, R.id.notification_title)
+
+    override fun isEnabled(): Boolean = selectionState.enabled
+}

@@ -1,0 +1,72 @@
+package app.ui6;
+
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.bindings.IndexedConsumer;
+import app.common.DataType;
+import app.util3.CollectionUtils;
+
+// Presenter bound to the view that its function resolves from the host's view
+public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
+    public final LifecycleHost   host;
+    public final Function        viewGetter;
+    public       Object          view;
+
+    public final ObservableProperty titleProperty;
+    public final ObservableProperty enabledProperty;
+    public final ObservableProperty subtitleProperty;
+
+    /**
+     * Registers with the host before creating its properties. Each property registers with this
+     * presenter, so it follows this presenter's bind and unbind.
+     */
+    public BindablePresenter(LifecycleHost host, Function viewGetter) {
+        super(9, false);
+        this.host = host;
+        this.viewGetter = viewGetter;
+
+        // Synchronize views lifecycle with host screen
+        host.addListener(this);
+
+        titleProperty = new ObservableProperty( this, true, new IndexedConsumer(20));
+
+        enabledProperty = new ObservableProperty( this, true, new IndexedConsumer(21));
+
+        // Subtitle starts as null, while title and enabled start as true.
+        subtitleProperty = createProperty(new IndexedConsumer(22));
+    }
+
+    public final ObservableProperty createProperty(BiConsumer consumer) {
+        return new ObservableProperty(this, null, consumer);
+    }
+
+    @Override
+    public final void onUnbind(Object o) {
+        // onUnbind2 gets the view stored at bind time, not the argument, and the field is cleared
+        // only after it returns.
+        this.onUnbind2(view);
+        view = null;
+    }
+
+    @Override
+    public final void onBind(Object o) {
+        Object found = viewGetter.apply(o);
+        // The view is stored before the null check. A failed lookup leaves it null and throws
+        // before onBind2 runs.
+        view = found;
+        if (found == null) throw new RuntimeException(DataType.concat("Failed to get view for ", CollectionUtils.describe(this)));
+        this.onBind2(found);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        enabledProperty.update(enabled);
+    }
+    public final void setTitle(boolean enabled) {
+        titleProperty.update(enabled);
+    }
+    public final void setSubtitle(String subtitle) {
+        subtitleProperty.update(subtitle);
+    }
+}

@@ -1,0 +1,147 @@
+package app.wallet;
+
+import app.tasks.ComponentHolder;
+
+import app.callbacks.WalletRepository;
+
+import app.component.ServiceComponent;
+
+import app.di.AppComponent;
+
+import app.dispatch9.CustomerScreenNavigatorAlt;
+import app.dispatch9.TransitionHost;
+import app.dispatch9.ViewTransitionFactory;
+import app.dispatch9.WalletTransitionFactory;
+
+import app.misc.HitSettingsHandler;
+
+import app.order3.CreateOrderStream;
+
+import app.payment2.PaymentState;
+
+import app.pickup2.DeferredActionRunnable;
+
+import checks.NullChecks;
+
+import events.ActionEvent;
+
+import handlers.ErrorHandler;
+
+import icons.IconSet;
+
+import internals.RxSchedulers;
+
+import observers.CompletionObserver;
+
+import presenter.BasePresenter;
+
+import reactive.CompletionTask;
+import reactive.ValueStream;
+
+import settings.SettingsStore;
+
+import strings.LocalizedStrings;
+
+import texts.RouteInfo;
+
+import transforms.MappedStream;
+
+/**
+ * Wallet screen that renders the toolbar and turns back, top-up and reload events into navigation
+ * or a top-up chain.
+ */
+public final class WalletPresenter extends BasePresenter {
+    public WalletRepository paymentService;
+    public LocalizedStrings labels;
+    public RouteInfo texts;
+    public HitSettingsHandler tracker;
+    public IconSet iconSet;
+    public TransitionHost walletService;
+
+    public final CreateOrderStream walletKey;
+    public final PaymentState request;
+
+    public Boolean topUpSucceeded;
+
+    public WalletPresenter(ComponentHolder componentHolder, CreateOrderStream walletKey, PaymentState request) {
+        super(componentHolder);
+        this.walletKey = walletKey;
+        this.request = request;
+    }
+
+    @Override
+    public final void setupToolbar() {
+        super.setupToolbar();
+        render(new WalletToolbarState(iconSet.icon("ARROW_LEFT"), labels.walletTitle(), texts.balanceText(), texts.currencyText(), texts.footerText(), texts.noteText()));
+    }
+
+    @Override
+    public final void onEvent(ActionEvent event) {
+        ErrorHandler errorHandler = RxSchedulers.errorHandler;
+        // Events other than back, top-up and reload are ignored.
+        if (event instanceof BackEvent) {
+            goBack();
+            return;
+        }
+        if (event instanceof TopUpEvent) {
+            final PaymentState request = this.request;
+            if (request != null) {
+                // Clears status on the shared request before the chain runs, since the final step
+                // branches on the status the earlier steps leave.
+                request.status = null;
+                ValueStream start = ValueStream.of(request);
+                // Steps run in this order: prepare, resolve subscriptions, filter wallets, open
+                // the result screen. Each step takes the previous step's output.
+                ValueStream prepared = com.bumptech.glide.d_2.o(new MappedStream(start, new WalletTopUpCallback(this, 0), 0));
+                ValueStream resolved = com.bumptech.glide.d_2.o(new MappedStream(prepared, new WalletTopUpCallback(this, 1), 0));
+                ValueStream filtered = com.bumptech.glide.d_2.o(new MappedStream(resolved, new WalletTopUpCallback(this, 2), 0));
+                // Added to disposables so the subscription ends with the presenter. Kind 4 handles
+                // the result and kind 5 logs failures.
+                disposables.add(com.bumptech.glide.d_2.o(new MappedStream(filtered, new WalletTopUpCallback(this, 3), 0))
+                        .listen(new WalletTopUpCallback(this, 4), new WalletTopUpCallback(this, 5), RxSchedulers.emptyAction));
+                return;
+            }
+            // Without a request, top-up navigates to another screen instead of starting the chain.
+            final TransitionHost service = walletService;
+            CompletionTask task = service.navigate(this, new WalletTransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
+            DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
+            CompletionObserver observer = new CompletionObserver(0, errorHandler, onComplete);
+            task.listen(observer);
+            disposables.add(observer);
+            return;
+        }
+        // Reload navigates with walletKey and runs the same completion action as the top-up
+        // without a request.
+        if (event instanceof ReloadEvent) {
+            final TransitionHost service = walletService;
+            CompletionTask task = service.navigate(this, new ViewTransitionFactory(service, walletKey, 3), new CustomerScreenNavigatorAlt(service, 17));
+            DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
+            CompletionObserver observer = new CompletionObserver(0, errorHandler, onComplete);
+            task.listen(observer);
+            disposables.add(observer);
+        }
+    }
+
+    @Override
+    public final void injectDependencies() {
+        final AppComponent component = this.owner.graph.walletComponent;
+        final ServiceComponent core = component.core;
+        SettingsStore settings = core.getSettingsStore();
+        NullChecks.checkProvided(settings);
+        this.settingsStore = settings;
+        this.paymentService = component.createCheckoutService();
+        this.tracker = component.store.hitSettingsHandler();
+        // The provider result is cast, so anything other than a RouteInfo throws
+        // ClassCastException here.
+        this.texts = (RouteInfo) component.menuProvider.get();
+        LocalizedStrings localizedStrings = core.getAuthenticator();
+        NullChecks.checkProvided(localizedStrings);
+        this.labels = localizedStrings;
+        IconSet icons = core.getNetworkClient();
+        NullChecks.checkProvided(icons);
+        this.iconSet = icons;
+        TransitionHost host = component.registry.transitionHost();
+        NullChecks.checkProvided(host);
+        this.walletService = host;
+    }
+}

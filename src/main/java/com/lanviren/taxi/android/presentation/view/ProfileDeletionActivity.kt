@@ -1,0 +1,29 @@
+package com.lanviren.taxi.android.presentation.view
+
+import android.os.Bundle
+import com.itsmyride.passenger.R
+import profiledeletion.ProfileDeletionView
+import app.util.AppUtils
+import app.ui5.LazyBindingsBase
+import views.ProfileDeletionInitializers
+
+class ProfileDeletionActivity : LazyBindingsBase(), ProfileDeletionView {
+
+    val description = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 0))
+    val reasonField = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 1))
+    val deleteButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 2))
+    val cancelButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 3))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setContentViewWithToolbar(this, R.layout.profile_deletion)
+    }
+
+    /**
+     * The keyboard opened for the reason field is closed whenever the screen pauses.
+     */
+    override fun onPause() {
+        AppUtils.hideKeyboard(this)
+        super.onPause()
+    }
+}

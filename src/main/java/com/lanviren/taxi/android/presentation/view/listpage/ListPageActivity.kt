@@ -1,0 +1,40 @@
+package com.lanviren.taxi.android.presentation.view.listpage
+
+import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import com.itsmyride.passenger.R
+import app.stream.DispatchRunnable
+import layouts.LayoutUtils
+import pageevents.PageChangeListener
+import app.model.value.ConfigValue
+import bottomsheet.ActivityPresenter
+import app.tasks4.DispatchTask
+
+class ListPageActivity : ActivityPresenter(), PageChangeListener {
+
+    /**
+     * Events that are not a ConfigValue throw ClassCastException. The value is applied on the UI
+     * thread, whichever thread delivered the event.
+     */
+    override fun onPageChanged(event: Any) {
+        val value = event as ConfigValue
+        this@ListPageActivity.runOnUiThread(DispatchRunnable(5, this, value))
+    }
+
+    /**
+     * Starts as null until a page value is stored.
+     */
+    val pageState = mutableStateOf<ConfigValue?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LayoutUtils.setContentLayout(this, R.layout.compose_view_holder)
+        findViewById<ComposeView>(R.id.compose_view).setContent {
+            ListPageContent(this)
+        }
+        // Registered after the content is set.
+        getActionHolder().action = DispatchTask(this, 10)
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.lanviren.taxi.android.presentation.view.pix
+
+import android.os.Bundle
+import app.ui5.LazyBindingsBase
+import com.itsmyride.passenger.R
+import lazyviews.LazyViews
+import pixscreen.PixScreenActions
+import pixviews.PixViewProvider
+import app.util.AppUtils
+
+class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
+
+    /**
+     * Indices are not in declaration order. 0 and 5–11 come first, and 1–4 are declared last. Each
+     * index from 0 to 11 is used once.
+     */
+    private val keyView by LazyViews.unsafeLazy(PixViewProvider(this, 0))
+
+    private val keyTypeView by LazyViews.unsafeLazy(PixViewProvider(this, 5))
+
+    private val nameView by LazyViews.unsafeLazy(PixViewProvider(this, 6))
+
+    private val documentView by LazyViews.unsafeLazy(PixViewProvider(this, 7))
+
+    private val bankView by LazyViews.unsafeLazy(PixViewProvider(this, 8))
+
+    private val branchView by LazyViews.unsafeLazy(PixViewProvider(this, 9))
+
+    private val accountView by LazyViews.unsafeLazy(PixViewProvider(this, 10))
+
+    private val accountTypeView by LazyViews.unsafeLazy(PixViewProvider(this, 11))
+
+    private val amountView by LazyViews.unsafeLazy(PixViewProvider(this, 1))
+
+    private val dateView by LazyViews.unsafeLazy(PixViewProvider(this, 2))
+
+    private val statusView by LazyViews.unsafeLazy(PixViewProvider(this, 3))
+
+    private val shareButton by LazyViews.unsafeLazy(PixViewProvider(this, 4))
+
+    /**
+     * The layout must be set before any lazy view above is read.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setContentViewWithToolbar(this, R.layout.pix_details)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanviren.taxi.customer.map
+
+import mapfragment.BaseMapFragment
+import app.map.marker.MapPointStyleProvider
+
+/**
+ * Only supplies the map's point style provider; everything else comes from BaseMapFragment.
+ */
+class CustomerMapFragment : BaseMapFragment() {
+
+    override fun createMapController(): MapPointStyleProvider {
+        // A new provider per call, bound to the fragment's context. requireContext throws if the
+        // fragment is not attached yet.
+        return MapPointStyleProvider(requireContext())
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Bundle
+import app.customer.ui.CancelOrderLazyProvider
+import app.dispatch4.ScheduleCallback
+import com.itsmyride.passenger.R
+import app.ui5.LazyBindingsBase
+import app.util.AppUtils
+
+class CustomerCancelOrderActivity : LazyBindingsBase(), ScheduleCallback {
+
+    /**
+     * Two separate factories, each built on first read without synchronization.
+     */
+    private val rootPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this) }
+    private val reasonsPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setContentViewWithToolbar(this, R.layout.cancel_order)
+    }
+}

@@ -1,0 +1,86 @@
+package com.lanviren.taxi.customer.view
+
+import bottomsheet.ActivityPresenter
+import android.os.Bundle
+import android.view.View
+import app.customer.ui.ConfirmOrderViewFactory
+import com.itsmyride.passenger.R
+import com.lanviren.taxi.design.customviews.AnimatedPinView
+import config.ConfigTable
+import app.checkout2.TicketDetailView
+import insets.ViewInsets
+import lazies.ViewLazies
+import mapfragment.BaseMapFragment
+import app.route.OverlayUpdateConsumer
+
+class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
+    private val shadowTopXl: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val warningText: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val warningButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val backButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val toggleDetailsButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val orderCreatingProgressBar: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val topPanelFooters: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val costTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val scrollPanels: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val contentTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val tripOptions: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val userPanel: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val confirmIndicator: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val confirmButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val mapFragment: BaseMapFragment by ViewLazies.lazyValue {
+        // Resolved on first read. The cast throws if no fragment with this id exists or it is not
+        // a BaseMapFragment.
+        supportFragmentManager.findFragmentById(R.id.confirm_order_map) as BaseMapFragment
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isFullScreen = true
+        // Must come before every findViewById below and the first mapFragment read, or the lookups
+        // find nothing.
+        ConfigTable.setLayout(this, R.layout.confirm_order)
+
+        val toolbar = findViewById<View>(R.id.confirm_order_toolbar)
+        ViewInsets.applyInsets(toolbar, 13)
+
+        val detailsToggleButton = findViewById<View>(R.id.confirm_order_details_button)
+        ViewInsets.applyPadding(detailsToggleButton, 7)
+
+        val warningPanel = findViewById<View>(R.id.confirm_order_warning_text)
+        ViewInsets.applyPadding(warningPanel, 7)
+
+        val orderCreatingPanel = findViewById<View>(R.id.order_creating_progress_container_panel)
+        ViewInsets.applyInsets(orderCreatingPanel, 7)
+
+        // First read of mapFragment, so the map fragment from the layout is resolved here.
+        mapFragment.setMyLocationButton(findViewById(R.id.confirm_order_my_location))
+
+        val contactsPanel = findViewById<View>(R.id.confirm_order_estimation_content)
+        // INVISIBLE rather than GONE keeps the panel's space, so the layout does not jump when the
+        // pin content toggles.
+        findViewById<AnimatedPinView>(R.id.pickup_location_pin).setOnContentVisibilityListener { visible ->
+            contactsPanel.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        }
+
+        val topPadding = resources.getDimensionPixelOffset(R.dimen.size_M)
+        // size_M serves as the top padding and is also added below the estimation content.
+        ViewLazies.bindMapPadding(mapFragment, topPadding, { mapPadding ->
+            findViewById<View>(R.id.confirm_order_content_layout)?.let {
+                // Content is never shorter than the larger map padding. With top 40 and bottom
+                // 120, the minimum height is 120.
+                it.minimumHeight = mapPadding.bottom.coerceAtLeast(mapPadding.top)
+            }
+        }, { bottomInset ->
+            findViewById<View>(R.id.confirm_order_estimation_content)
+                .setPadding(0, 0, 0, bottomInset + topPadding)
+        })
+    }
+
+    override fun setOverlayConsumer(callback: OverlayUpdateConsumer) {
+        // Forwards to the map fragment. It needs the layout already set, since this may be the
+        // first mapFragment read.
+        mapFragment.setOverlayUpdateConsumer(callback)
+    }
+}

@@ -1,0 +1,156 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.itsmyride.passenger.R
+import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
+import d9.ConfigTable
+import g2.CurrentUser
+import ht.BaseMapFragment
+import app.checkout.list.ActivityAction
+import app.sidemenu.SideMenuView
+import app.ui.click.DebouncedClickListener
+import app.tflite.LambdaDispatcher
+import n30.DelayedViewRunnable
+import ob.ViewInsets
+import app.tasks4.BadgeDrawables
+import bottomsheet.ActivityPresenter
+import q9.ViewDelegates
+import app.places.PlaceScreenCallbacks
+import app.customer.ui.ColorFadeRunnable
+import app.customer.ui.MainViewFactory
+import app.route.OverlayUpdateConsumer
+
+/**
+ * Each property passes its own index to MainViewFactory, and the indices do not follow declaration
+ * order (verticalButtonImageTwo takes 11, verticalButtonImageFour takes 1). Keep each index with
+ * its property when reordering or adding views.
+ */
+class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
+
+    private val sideMenuButton by ViewDelegates.createLazy(MainViewFactory(this, 0))
+    private val rideButton by ViewDelegates.createLazy(MainViewFactory(this, 2))
+    private val getForText by ViewDelegates.createLazy(MainViewFactory(this, 6))
+    private val rideTitleText by ViewDelegates.createLazy(MainViewFactory(this, 7))
+
+    private val verticalButtonWrapperOne by ViewDelegates.createLazy(MainViewFactory(this, 8))
+    private val verticalButtonTitleOne by ViewDelegates.createLazy(MainViewFactory(this, 9))
+    private val verticalButtonImageOne by ViewDelegates.createLazy(MainViewFactory(this, 10))
+    private val verticalButtonTitleTextOne by ViewDelegates.createLazy(MainViewFactory(this, 12))
+
+    private val verticalButtonWrapperTwo by ViewDelegates.createLazy(MainViewFactory(this, 13))
+    private val verticalButtonTitleTwo by ViewDelegates.createLazy(MainViewFactory(this, 14))
+    private val verticalButtonImageTwo by ViewDelegates.createLazy(MainViewFactory(this, 11))
+    private val verticalButtonTitleTextTwo by ViewDelegates.createLazy(MainViewFactory(this, 16))
+
+    private val verticalButtonWrapperThree by ViewDelegates.createLazy(MainViewFactory(this, 17))
+    private val verticalButtonTitleThree by ViewDelegates.createLazy(MainViewFactory(this, 18))
+    private val verticalButtonImageThree by ViewDelegates.createLazy(MainViewFactory(this, 19))
+    private val verticalButtonTitleTextThree by ViewDelegates.createLazy(MainViewFactory(this, 20))
+
+    private val verticalButtonWrapperFour by ViewDelegates.createLazy(MainViewFactory(this, 21))
+    private val verticalButtonTitleFour by ViewDelegates.createLazy(MainViewFactory(this, 22))
+    private val verticalButtonTitleTextFour by ViewDelegates.createLazy(MainViewFactory(this, 23))
+    private val verticalButtonImageFour by ViewDelegates.createLazy(MainViewFactory(this, 1))
+
+    private val placeButton by ViewDelegates.createLazy(MainViewFactory(this, 3))
+    private val myLocationPresenter by ViewDelegates.createLazy(MainViewFactory(this, 4))
+    private val locationView by ViewDelegates.createLazy(MainViewFactory(this, 5))
+
+    // On Android 12 and later the task is moved to the back instead of leaving the screen.
+    override fun handleBackPressed() {
+        if (Build.VERSION.SDK_INT >= 31) moveTaskToBack(true)
+        else super.handleBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // super.onCreate can already have finished the activity. Returning here means no layout is
+        // set and no delayed work is posted for a screen that is closing.
+        if (isFinishing) return
+        edgeToEdge = true
+        ConfigTable.setMainLayout(this, R.layout.main)
+
+        // These lookups depend on the layout set just above, so they must stay after
+        // setMainLayout.
+        ViewInsets.applyInsets(findViewById<View>(R.id.side_menu_drawer), 5)
+        ViewInsets.applyInsets(findViewById<View>(R.id.main_toolbar), 13)
+        ViewInsets.applyInsets(findViewById<View>(R.id.main_bottom_elements_container), 7)
+        sideMenu = SideMenuView(this)
+
+        (myLocationPresenter as BaseMapFragment).set(findViewById<ImageView>(R.id.main_my_location))
+        (sideMenuButton as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(
+            ActivityAction(this, 28)
+        ))
+        // Auto-mirroring flips the arrow in right-to-left layouts, so it keeps pointing in the
+        // reading direction.
+        findViewById<ImageView>(R.id.main_second_vertical_image_arrow).drawable.setAutoMirrored(
+            true
+        )
+        findViewById<ImageView>(R.id.main_ride_button_arrow).drawable.setAutoMirrored(true)
+
+        findViewById<TextView>(R.id.main_second_vertical_new_badge)
+            .background = BadgeDrawables.createBadgeBackground(this)
+        findViewById<TextView>(R.id.main_first_vertical_new_badge)
+            .background = BadgeDrawables.createBadgeBackground(this)
+
+        findViewById<TextView>(R.id.main_first_vertical_button_title)
+            .isSelected = true
+        findViewById<TextView>(R.id.main_second_vertical_button_title)
+            .isSelected = true
+
+        // This one pixel value is the map padding and is also handed to CurrentUser. Changing
+        // size_L moves both.
+        val padding = resources.getDimensionPixelSize(R.dimen.size_L)
+        ViewDelegates.attachMapPadding(
+            myLocationPresenter as BaseMapFragment,
+            padding,
+            CurrentUser(this, padding, 2),
+            LambdaDispatcher(this, 15)
+        )
+        // All runnables below go on the main looper, so they run on the UI thread after onCreate
+        // returns. Each delay is measured from now, not from the previous step.
+        val handler = Handler(Looper.getMainLooper())
+        val whiteForegroundView = findViewById<View>(R.id.main_white_foreground)
+        val secondaryWhiteForegroundView = findViewById<View>(R.id.main_secondary_white_foreground)
+        val transparentColor =
+            resources.getColor(R.color.technical_background_color)
+
+        // Timeline: at 0 ms the first foreground fades; at 1000 ms it gets its delayed step and
+        // the second foreground starts fading; at 2000 ms the second gets its delayed step.
+        handler.post(ColorFadeRunnable(
+            whiteForegroundView,
+            transparentColor,
+            0,
+        ))
+        handler.postDelayed(DelayedViewRunnable(
+            whiteForegroundView,
+            1,
+        ), 1000L)
+
+        handler.postDelayed(ColorFadeRunnable(
+            secondaryWhiteForegroundView,
+            transparentColor,
+            1,
+        ), 1000L)
+        handler.postDelayed(DelayedViewRunnable(
+            secondaryWhiteForegroundView,
+            2,
+        ), 2000L)
+
+    }
+
+    /**
+     * The callback is registered on the same BaseMapFragment that onCreate gave the location
+     * button and the map padding.
+     */
+    override fun setMapCallback(callback: OverlayUpdateConsumer) {
+        (myLocationPresenter as BaseMapFragment).registerCallback(callback)
+    }
+
+}

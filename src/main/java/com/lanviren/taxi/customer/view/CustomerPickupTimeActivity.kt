@@ -1,0 +1,30 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Bundle
+import com.itsmyride.passenger.R
+import app.util.AppUtils
+import bottomsheet.Aggregator
+import app.customer.ui.PickupTimeViewFactory
+import vx.PickupTimeHost
+
+class CustomerPickupTimeActivity : Aggregator(), PickupTimeHost {
+    private val titleText by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 0))
+    private val timePickerWheel by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 1))
+    private val dayButton by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 2))
+    private val cancelButton by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 3))
+    private val scheduleButton by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 4))
+    private val messageText by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 5))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If super.onCreate has already finished the activity, the modal layout is never set and
+        // no buttons are bound.
+        if (isFinishing) return
+        AppUtils.setModalContentView(this, R.layout.pickup_time)
+
+        // Both buttons are bound only after the pickup_time layout is in place. Keep these calls
+        // after setModalContentView.
+        bindButton(R.id.cancel)
+        bindButton(R.id.order_now)
+    }
+}

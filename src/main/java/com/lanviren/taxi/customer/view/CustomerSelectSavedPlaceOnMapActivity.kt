@@ -1,0 +1,85 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Bundle
+import android.widget.ImageView
+import bottomsheet.ActivityPresenter
+import com.itsmyride.passenger.R
+import contentview.ContentViewHelper
+import factories.SavedPlaceAddressView
+import app.customer.ui.SelectSavedPlaceViewProvider
+import helpers.ActivityUtils
+import mapui.BaseMapFragment
+import app.route.OverlayUpdateConsumer
+import hcaptcha.config.ServiceProvider
+import savedplaces.SelectSavedPlaceOnMapView
+import stubs.HiddenToolbarWidget
+import stubs.HiddenViewWidget
+import views.ActionButton
+import views.ImageButtonWidget
+import views.LabelWidget
+import views.PinView
+import views.SearchField
+import widgets.ButtonWidget
+import widgets.SearchWidget
+import widgets.TextWidget
+import widgets.ToolbarWidget
+import widgets.ViewWidget
+
+/**
+ * Screen for picking a saved place on a map. Each getter casts a lazy value to a concrete widget
+ * type, so a provider that yields another type fails with ClassCastException on first access.
+ */
+class CustomerSelectSavedPlaceOnMapActivity : ActivityPresenter(), SelectSavedPlaceOnMapView {
+
+    val placeSearchController = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 0))
+    val mapController = ActivityUtils.lazyValue(ServiceProvider(19))
+    val savedPlacesController = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 1))
+    val locationPresenter = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 2))
+    val zoomController = ActivityUtils.lazyValue(ServiceProvider(20))
+    val cameraController = ActivityUtils.lazyValue(ServiceProvider(21))
+    val routeController = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 3))
+    val placesStore = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 4))
+    val markerController = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 5))
+    val myLocationController = ActivityUtils.lazyValue(SelectSavedPlaceViewProvider(this, 6))
+
+    /**
+     * The toolbar, zoom and camera panels use hidden stub widgets, so the view contract is met
+     * without those controls appearing.
+     */
+    override fun toolbar(): ToolbarWidget = mapController.value as HiddenToolbarWidget
+
+    override fun confirmButton(): ButtonWidget = placesStore.value as ActionButton
+
+    override fun zoomPanel(): ViewWidget = zoomController.value as HiddenViewWidget
+
+    override fun cameraPanel(): ViewWidget = cameraController.value as HiddenViewWidget
+
+    override fun savedPlacesPanel(): ViewWidget = savedPlacesController.value as ImageButtonWidget
+
+    override fun markerLabel(): TextWidget = markerController.value as LabelWidget
+
+    override fun locationPanel(): ViewWidget = locationPresenter.value as SavedPlaceAddressView
+
+    override fun routePin(): PinView = routeController.value as PinView
+
+    override fun placeSearch(): SearchWidget = placeSearchController.value as SearchField
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before findViewById below, which returns null until then.
+        ContentViewHelper.setContentView(this, R.layout.select_saved_place_on_map)
+
+        (myLocationController.value as BaseMapFragment).setMyLocationView(
+            findViewById<ImageView>(R.id.select_saved_place_on_map_my_location)
+        )
+    }
+
+    /**
+     * Overlay consumers go to the same map fragment that was given the my-location view in
+     * onCreate.
+     */
+    override fun registerOverlayConsumer(callback: OverlayUpdateConsumer) {
+        (myLocationController.value as BaseMapFragment).addOverlayConsumer(callback)
+    }
+
+}

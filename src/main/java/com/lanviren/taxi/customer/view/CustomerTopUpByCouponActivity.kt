@@ -1,0 +1,28 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Bundle
+import app.ui5.LazyBindingsBase
+import com.itsmyride.passenger.R
+import coupon.CouponScreen
+import app.customer.ui.TopUpByCouponViewFactory
+import app.util.AppUtils
+
+/**
+ * Coupon top-up screen. Its views come from lazy values with LazyThreadSafetyMode.NONE, so they
+ * must only be read from the main thread.
+ */
+class CustomerTopUpByCouponActivity : LazyBindingsBase(), CouponScreen {
+
+    val couponController =
+        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 0))
+    val couponInputController =
+        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 1))
+    val couponSubmitController =
+        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 2))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setContentViewWithToolbar(this, R.layout.wallet_top_up_by_coupon)
+    }
+
+}

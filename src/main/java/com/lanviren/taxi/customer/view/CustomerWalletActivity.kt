@@ -1,0 +1,32 @@
+package com.lanviren.taxi.customer.view
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import app.ui5.LazyBindingsBase
+import com.itsmyride.passenger.R
+import app.customer.ui.ItemSnapScrollListener
+import app.customer.ui.WalletViewFactory
+import app.util.AppUtils
+import wallet.WalletScreen
+
+class CustomerWalletActivity : LazyBindingsBase(), WalletScreen {
+
+    val walletBalanceController =
+        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 0))
+    val walletHistoryController =
+        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 1))
+    val walletTopUpController =
+        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 2))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppUtils.setContentViewWithToolbar(this, R.layout.wallet)
+
+        // The snap listener is attached to the wallet list. It has to follow the layout call,
+        // because findViewById returns null before it.
+        findViewById<RecyclerView>(R.id.wallet_wallet_list)
+            .j(ItemSnapScrollListener())
+    }
+
+}

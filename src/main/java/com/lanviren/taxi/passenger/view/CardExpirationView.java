@@ -1,0 +1,36 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.itsmyride.passenger.R;
+
+import e5.UnhandledCaseException;
+import se.StyledTextBinding;
+import vc.ButtonItemPresenter;
+
+public final class CardExpirationView extends StyledTextBinding<TextView> {
+    public CardExpirationView(View view, int textViewId) {
+        super(view, textViewId);
+    }
+
+    @Override
+    public int getExpirationStyle(ButtonItemPresenter.ButtonItemState state) {
+        int style;
+        // Ordinals 0 and 1 share the normal style, and 2 gets the expired style. Any further state
+        // throws UnhandledCaseException, so a new state needs a case here.
+        switch (state.ordinal()) {
+            case 0:
+            case 1:
+                style = R.style.card_expiration;
+                break;
+            case 2:
+                style = R.style.card_expiration_expired;
+                break;
+            default:
+                throw new UnhandledCaseException(4);
+        }
+
+        return style;
+    }
+}

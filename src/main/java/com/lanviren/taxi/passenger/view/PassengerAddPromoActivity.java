@@ -1,0 +1,70 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.os.Bundle;
+
+import com.itsmyride.passenger.R;
+
+import activities.ScreenActivity;
+import screen.ScreenAction;
+import screen.ScreenState;
+import mvp.ChatViewModelState;
+import addpromo.AddPromoView;
+import sources.ButtonSource;
+import sources.ChatInputSource;
+import widgets.ButtonView;
+import widgets.ChatInputView;
+import utils.ActivityUtils;
+
+/**
+ * Screen for entering and activating a promo code. It only exposes two widgets; the presenter does
+ * all the handling.
+ */
+public final class PassengerAddPromoActivity
+  extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
+  implements AddPromoView
+{
+  public final nm.c_2 activateButton;
+  public final nm.c_2 promoCodeField;
+  
+  public PassengerAddPromoActivity()
+  {
+    promoCodeField = new nm.i<>(new um.a_2()
+    {
+      @Override
+      public final Object invoke()
+      {
+        return new ChatInputView(PassengerAddPromoActivity.this, R.id.add_promo_promo_code);
+      }
+    });
+    activateButton = new nm.i<>(new um.a_2()
+    {
+      @Override
+      public final Object invoke()
+      {
+        return new ButtonView<>(PassengerAddPromoActivity.this, R.id.add_promo_activate);
+      }
+    });
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // The layout is set after the base onCreate. The field ids refer to views in this layout.
+    ActivityUtils.setContentLayout(this, R.layout.passenger_add_promo);
+  }
+  
+  @Override
+  public ButtonSource getActivateButton()
+  {
+    // The concrete widget types are returned through the source interfaces that AddPromoView
+    // declares.
+    return (ButtonView)activateButton.getValue();
+  }
+  
+  @Override
+  public ChatInputSource getPromoCodeField()
+  {
+    return (ChatInputView)promoCodeField.getValue();
+  }
+}

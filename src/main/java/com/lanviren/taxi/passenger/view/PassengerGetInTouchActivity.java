@@ -1,0 +1,130 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itsmyride.passenger.R;
+
+import getintouch.PassengerGetInTouchView;
+import itemfactory.ItemFactory;
+import listview.ItemListView;
+import screen.ScreenActivity;
+import screenmodel.ScreenAction;
+import screenmodel.ScreenState;
+import util.ActivityUtils;
+import viewadapter.ImageViewAdapter;
+import viewadapter.TextViewAdapter;
+import viewmodel.ChatViewModelState;
+import viewsource.ChatTitleSource;
+import viewsource.ImageSource;
+import viewsource.ItemListSource;
+
+public final class PassengerGetInTouchActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements PassengerGetInTouchView {
+
+    public final nm.c_2 titleView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+        @Override public TextViewAdapter<TextView> invoke() {
+            return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_title);
+        }
+    });
+    public final nm.c_2 messageView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+        @Override public TextViewAdapter<TextView> invoke() {
+            return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_message);
+        }
+    });
+    /**
+     * Contact items and social links share the list settings but use their own row layouts and
+     * binders.
+     */
+    public final nm.c_2 itemsList = new nm.i<>(new um.a_2<ItemListView>() {
+        @Override public ItemListView invoke() {
+            return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
+                new ItemFactory(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
+        }
+    });
+    public final nm.c_2 socialsList = new nm.i<>(new um.a_2<ItemListView>() {
+        @Override public ItemListView invoke() {
+            return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
+                new ItemFactory(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);
+        }
+    });
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        // Screen with a title, a message and two lists: contact items and social links.
+        super.onCreate(savedInstanceState);
+        ActivityUtils.setLayout(this, R.layout.passenger_get_in_touch);
+    }
+
+    /**
+     * phoneNumber, url and the email fields are passed to ActivityUtils unchanged, with this
+     * activity as the context.
+     */
+    @Override public void callPhone(String phoneNumber) {
+        ActivityUtils.callPhone(this, phoneNumber);
+    }
+
+    @Override public void openUrl(String url) {
+        ActivityUtils.openUrlInBrowser(this, url);
+    }
+
+    @Override public void sendEmail(String email, String subject, String body) {
+        ActivityUtils.sendEmail(this, email, subject, body);
+    }
+
+    @Override public ChatTitleSource getTitleView() {
+        return (TextViewAdapter) titleView.getValue();
+    }
+
+    @Override public ChatTitleSource getMessageView() {
+        return (TextViewAdapter) messageView.getValue();
+    }
+
+    @Override public ItemListSource getItemsList() {
+        return (ItemListView) itemsList.getValue();
+    }
+
+    @Override public ItemListSource getSocialsList() {
+        return (ItemListView) socialsList.getValue();
+    }
+
+    /**
+     * Row holder for a contact item; it exposes only the get_in_touch_item_text view.
+     */
+    public static final class TextViewHolder extends RecyclerView.ViewHolder implements TextItem {
+
+        public final ChatTitleSource textView;
+
+        public TextViewHolder(View itemView) {
+            super(itemView);
+            textView = new TextViewAdapter<>(itemView, R.id.get_in_touch_item_text);
+        }
+
+        @Override public ChatTitleSource getTextView() {
+            return textView;
+        }
+    }
+
+    /**
+     * Row holder for a social link, pairing its image with its name.
+     */
+    public static final class SocialViewHolder extends RecyclerView.ViewHolder implements SocialItem {
+
+        public final ImageSource imageView;
+        public final ChatTitleSource nameView;
+
+        public SocialViewHolder(View itemView) {
+            super(itemView);
+            imageView = new ImageViewAdapter<>(itemView, R.id.get_in_touch_social_image);
+            nameView = new TextViewAdapter<>(itemView, R.id.get_in_touch_social_name);
+        }
+
+        @Override public ImageSource getImageView() {
+            return imageView;
+        }
+        @Override public ChatTitleSource getNameView() {
+            return nameView;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itsmyride.passenger.R;
+
+import itemfactory.ItemFactory;
+import listview.ItemListView;
+import profile.PassengerProfileView;
+import screen.ScreenActivity;
+import screenmodel.ScreenAction;
+import screenmodel.ScreenState;
+import util.ActivityUtils;
+import viewadapter.ImageViewAdapter;
+import viewadapter.TextViewAdapter;
+import viewmodel.ChatViewModelState;
+import viewsource.ChatTitleSource;
+import viewsource.ImageSource;
+import viewsource.ItemListSource;
+
+/**
+ * Profile screen with a single list of entries, each showing an icon and a name.
+ */
+public final class PassengerProfileActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
+    implements PassengerProfileView {
+
+    /**
+     * Rows are inflated from profile_item and bound through ProfileItemBinder.
+     */
+    public final nm.c_2 itemsList = new nm.i<>(new um.a_2<ItemListView>() {
+        @Override public ItemListView invoke() {
+            return new ItemListView(PassengerProfileActivity.this, R.id.profile_items_list,
+                new ItemFactory(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);
+        }
+    });
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityUtils.setLayout(this, R.layout.profile);
+    }
+
+    @Override public ItemListSource getItemsList() {
+        return (ItemListView) itemsList.getValue();
+    }
+
+    /**
+     * Row holder for a profile entry. Its fields keep the concrete adapter types, while the
+     * getters expose only the interfaces.
+     */
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder implements ProfileItem {
+
+        public final ImageViewAdapter<ImageView> iconView;
+        public final TextViewAdapter<TextView> nameView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            iconView = new ImageViewAdapter<>(itemView, R.id.profile_item_icon);
+            nameView = new TextViewAdapter<>(itemView, R.id.profile_item_name);
+        }
+
+        @Override public ImageSource getIconView() {
+            return iconView;
+        }
+
+        @Override public ChatTitleSource name() {
+            return nameView;
+        }
+    }
+}

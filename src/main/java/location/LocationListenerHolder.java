@@ -1,0 +1,14 @@
+package location;
+
+/**
+ * The same instance must be used to register and to remove location updates, because both are
+ * keyed by it and its simple class name.
+ */
+public final class LocationListenerHolder {
+
+    public final LocationTracker tracker;
+
+    public LocationListenerHolder(LocationTracker tracker) {
+        this.tracker = tracker;
+    }
+}

@@ -1,0 +1,37 @@
+package payment.card;
+
+import java.util.ArrayList;
+
+import app.api.Money;
+import app.api.PaymentOrder;
+import app.api.PaymentMethodType;
+
+import app.message.Address2;
+
+/**
+ * Holds a copy of a PaymentOrder's fields. Both constructors share the items list instead of
+ * copying it, so changes to that list show in both.
+ */
+public class PaymentRecord {
+    public final Address2 token;
+    public final PaymentMethodType method;
+    public final Money status;
+    public final ArrayList items;
+    public final Money secondaryState;
+
+    public PaymentRecord(PaymentOrder source) {
+        this.token = source.token;
+        this.method = source.method;
+        this.status = source.status;
+        this.items = source.items;
+        this.secondaryState = source.secondaryState;
+    }
+
+    public PaymentRecord(PaymentRecord source) {
+        this.token = source.token;
+        this.method = source.method;
+        this.status = source.status;
+        this.items = source.items;
+        this.secondaryState = source.secondaryState;
+    }
+}

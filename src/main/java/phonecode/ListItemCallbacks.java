@@ -1,0 +1,8 @@
+package phonecode;
+
+import util.compare.ItemListView;
+
+/**
+ * Adds nothing to ItemListView; kept as a separate type for this package.
+ */
+public interface ListItemCallbacks extends ItemListView {}

@@ -1,0 +1,429 @@
+package presenters;
+
+import domain.Wallet;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import model.PaymentMethod;
+import model.PaymentType;
+import model.PaymentUpdate;
+
+import screen.ActionItem;
+import screen.ActionType;
+import screen.PaymentEvent;
+import screen.WalletList;
+
+/**
+ * Callbacks used by {@link PaymentPresenter}; {@code caseId} selects which behaviour runs.
+ */
+public final class PaymentPresenterCallbacks implements functions.FourArgFunction, functions.ValueConsumer, functions.ValueFunction {
+    /**
+     * Selects the branch in accept and in the one-argument apply. Ids with no case of their own
+     * fall through to each method's default branch, so an unlisted id is never rejected.
+     */
+    public final int caseId;
+    public final PaymentPresenter presenter;
+
+    public PaymentPresenterCallbacks(PaymentPresenter presenter, int caseId) {
+        this.caseId = caseId;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object apply(Object first, Object second, Object third, Object fourth) {
+        boolean showTransactions = (Boolean) first;
+        List methods = (List) second;
+        boolean forcePayments = (Boolean) third;
+        Double tips = (Double) fourth;
+        PaymentPresenter target = presenter;
+        // The methods are stored on the presenter before the list is built, so an empty list still
+        // replaces the earlier selection.
+        target.selectedMethods = methods;
+        ArrayList actions = new ArrayList<>();
+        // An empty method list still gets a payments entry when forcePayments is set. A null
+        // summary gives that entry a null label.
+        if (!methods.isEmpty() || forcePayments) {
+            billing.PaymentSummary summary = target.summaryFormatter.summarize(methods);
+            String label = summary != null ? summary.getLabel() : null;
+            actions.add(new ActionItem(ActionType.PAYMENTS, label));
+        }
+        // The tips entry is added on every call, even when tips is null.
+        actions.add(new ActionItem(ActionType.TIPS, tips));
+        if (showTransactions) {
+            actions.add(new ActionItem(ActionType.TRANSACTIONS, null));
+        }
+        return actions;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (caseId) {
+            case 6:
+                {
+                    Collection wallets = (Collection) value;
+                    PaymentPresenter target = presenter;
+                    Wallet wallet;
+                    // A pending wallet is used only if one of the offered wallets matches it. When
+                    // nothing matches, or nothing is pending, the first wallet is chosen, and
+                    // iterator().next() throws NoSuchElementException on an empty collection.
+                    if (target.pendingWallet != null) {
+                        wallet = (Wallet) wallets.stream().filter(new PresenterPredicates(target, 0)).findFirst().map(new mappers.CaseMapper(22))
+                                .orElse(null);
+                    } else {
+                        wallet = null;
+                    }
+                    if (wallet != null) {
+                        // The pending wallet is cleared only after a match, so it is consumed once
+                        // and stays pending until a later list contains it.
+                        target.pendingWallet = null;
+                    } else {
+                        wallet = ((checkout.WalletOption) wallets.iterator().next()).wallet;
+                    }
+                    // This case dispatches before publishing to walletSubject; the default case
+                    // publishes first.
+                    target.dispatch(PaymentEvent.SELECT_WALLET, wallet);
+                    target.walletSubject.onNext(Optional.ofNullable(wallet));
+                    return;
+                }
+            case 7:
+                {
+                    PaymentUpdate update = (PaymentUpdate) value;
+                    PaymentPresenter target = presenter;
+                    // This depends on enum declaration order: ordinal 0 shows success with
+                    // successDetails, 2 shows the error, and any other status dispatches nothing,
+                    // so the dialog stays up. Reordering the status constants changes this.
+                    int ordinal = update.transaction.status.ordinal();
+                    PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    if (ordinal != 0) {
+                        if (ordinal == 2) {
+                            target.dispatch(hideDialog);
+                            target.dispatch(hideDialog);
+                            target.dispatch(PaymentEvent.SHOW_PAYMENT_ERROR);
+                        }
+                    } else {
+                        target.dispatch(hideDialog);
+                        target.dispatch(hideDialog);
+                        target.dispatch(PaymentEvent.SHOW_PAYMENT_SUCCESS, target.successDetails);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    // The throwable is not inspected; every failure gets the same hide-and-error
+                    // sequence.
+                    Throwable error = (Throwable) value;
+                    PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    base.EventPresenter target = presenter;
+                    target.dispatch(hideDialog);
+                    target.dispatch(PaymentEvent.SHOW_PAYMENT_ERROR);
+                    return;
+                }
+            case 11:
+                {
+                    List list = (List) value;
+                    PaymentEvent event = PaymentEvent.SET_ACTIONS;
+                    presenter.dispatch(event, list);
+                    return;
+                }
+            case 12:
+                {
+                    WalletList walletList = (WalletList) value;
+                    PaymentEvent event = PaymentEvent.SET_WALLETS;
+                    presenter.dispatch(event, walletList);
+                    return;
+                }
+            default:
+                {
+                    // A null wallet is published as Optional.empty() but dispatched as null.
+                    Wallet wallet = (Wallet) value;
+                    PaymentPresenter target = presenter;
+                    target.walletSubject.onNext(Optional.ofNullable(wallet));
+                    target.dispatch(PaymentEvent.SELECT_WALLET, wallet);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (caseId) {
+            case 0:
+                {
+                    Wallet wallet = (Wallet) value;
+                    PaymentPresenter target = presenter;
+                    flows.FlowLauncher launcher = target.flowLauncher;
+                    return launcher.launch(target, new flows.WalletStep(launcher, wallet, 1), new flows.LauncherCallback(launcher, 10));
+                }
+            case 1:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    // Only PIX requests are checked, and only the first wallet for the request
+                    // currency is used. A null or empty wallet list, or a positive check, lets the
+                    // request through unchanged.
+                    if (request.type == PaymentType.BY_PIX) {
+                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_PIX, request.currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            // await() blocks the calling thread until the lookup ends.
+                            // orDefault(FALSE) treats a wallet with no stored record as not set
+                            // up, which starts the setup flow.
+                            if (!(Boolean) ((repositories.PixRepository) target.pixAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(12)).orDefault(Boolean.FALSE).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                flows.FlowLauncher launcher = target.flowLauncher;
+                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 0);
+                                flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 18);
+                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                                transforms.ResultMapper resultMapper = new transforms.ResultMapper(12);
+                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(29);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                // After the launched flow's result is filtered and mapped,
+                                // RequestReplacer continues the chain with the original request.
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 2:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    // Same gate as the PIX branch, but the link check goes through
+                    // walletLinkChecker and the flow starts via launchForMethod with no result
+                    // filter.
+                    if (request.type == PaymentType.BY_MTN) {
+                        checkout.MethodCatalog catalog = request.catalog;
+                        model.PaymentCurrency currency = request.currency;
+                        PaymentMethod method = PaymentMethod.BY_MTN;
+                        ArrayList list = catalog.walletsFor(method, currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(28);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 3:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    // Same as the MTN branch; only the method and the mapper id differ.
+                    if (request.type == PaymentType.BY_MPESA) {
+                        checkout.MethodCatalog catalog = request.catalog;
+                        model.PaymentCurrency currency = request.currency;
+                        PaymentMethod method = PaymentMethod.BY_MPESA;
+                        ArrayList list = catalog.walletsFor(method, currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(26);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 4:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    // Same as the MTN branch; only the method and the mapper id differ.
+                    if (request.type == PaymentType.BY_ORANGE_MONEY) {
+                        checkout.MethodCatalog catalog = request.catalog;
+                        model.PaymentCurrency currency = request.currency;
+                        PaymentMethod method = PaymentMethod.BY_ORANGE_MONEY;
+                        ArrayList list = catalog.walletsFor(method, currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(25);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 5:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    // Same shape as the PIX branch: a repository lookup that defaults to FALSE,
+                    // then a launch, filter, map and chain.
+                    if (request.type == PaymentType.BY_FAWRY) {
+                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_FAWRY, request.currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            if (!(Boolean) ((repositories.FawryRepository) target.fawryAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(4)).orDefault(Boolean.FALSE).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                flows.FlowLauncher launcher = target.flowLauncher;
+                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
+                                flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 19);
+                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
+                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(23);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 9:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    paymentflow.PaymentResolver resolver = target.paymentResolver;
+                    callbacks.PairCallback callback = new callbacks.PairCallback(3, target, request);
+                    reactive.EventStream result;
+                    // Cards are fetched only when neither a method nor an account has been chosen.
+                    // Any earlier choice passes the request straight through.
+                    if (request.selectedMethod == null && request.selectedAccount == null) {
+                        reactive.EventStream cardStream = ((cardstore.CardRepository) resolver.cardRepository).observeCards().toStream();
+                        paymentflow.CardStep step = new paymentflow.CardStep(resolver, request, callback, 2);
+                        result = com.bumptech.glide.d_2.o(new streamops.ChainedStream(cardStream, step, 0));
+                    } else {
+                        result = reactive.EventStream.of(request);
+                    }
+                    return result;
+                }
+            case 13:
+                {
+                    Optional optional = (Optional) value;
+                    // An empty Optional reaches load as null.
+                    return presenter.walletLoader.load((Wallet) optional.orElse(null));
+                }
+            case 14:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    if (request.type == PaymentType.BY_RAHAL) {
+                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_RAHAL, request.currency);
+                        if (list != null && list.size() > 0) {
+                            Wallet wallet = (Wallet) list.get(0);
+                            // Unlike the PIX and Fawry branches, the lookup is read from store,
+                            // not repository.
+                            if (!(Boolean) ((repositories.RahalRepository) target.rahalAccounts.store).find(wallet).transform(new paymentflow.StatusMapper(15)).orDefault(Boolean.FALSE).await()) {
+                                Wallet firstWallet = (Wallet) list.get(0);
+                                flows.FlowLauncher launcher = target.flowLauncher;
+                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
+                                flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 20);
+                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
+                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(27);
+                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
+                                return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
+                            }
+                        }
+                    }
+                    return reactive.EventStream.of(request);
+                }
+            case 15:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    // equals is called on request.type, so a null type throws
+                    // NullPointerException. Both branches start a request screen; they differ only
+                    // in step, handler and mapper ids.
+                    boolean isCoupon = request.type.equals(PaymentType.BY_COUPON);
+                    PaymentPresenter target = presenter;
+                    reactive.EventStream result;
+                    if (isCoupon) {
+                        flows.FlowLauncher launcher = target.flowLauncher;
+                        flows.RequestStep step = new flows.RequestStep(launcher, request, 3);
+                        flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 28);
+                        reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        transforms.ResultMapper resultMapper = new transforms.ResultMapper(13);
+                        result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                    } else {
+                        flows.FlowLauncher launcher = target.flowLauncher;
+                        flows.RequestStep step = new flows.RequestStep(launcher, request, 4);
+                        flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 29);
+                        reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        transforms.ResultMapper resultMapper = new transforms.ResultMapper(14);
+                        result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                    }
+                    return result;
+                }
+            case 17:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    return presenter.paymentResolver.validate(request);
+                }
+            case 18:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    return target.paymentResolver.resolve(request, new PresenterFunctions(target, 0));
+                }
+            case 19:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    selection.CurrencySelection onCurrency = new selection.CurrencySelection(6, target, request);
+                    PaymentType type = request.type;
+                    PaymentMethod method = (PaymentMethod) mappings.PaymentTypes.methodByType.get(type);
+                    reactive.EventStream result;
+                    // Currency is resolved only when it is missing and the type has a mapped
+                    // method. A type without a mapping passes through with a null currency.
+                    if (request.currency == null && method != null) {
+                        Map walletsByMethod = request.catalog.walletsByMethod;
+                        Map currencies;
+                        ArrayList list;
+                        // The currency list follows the key order of the per-method map. An empty
+                        // map still yields an empty list, not a failure.
+                        if (walletsByMethod != null && (currencies = (Map) walletsByMethod.get(method)) != null) {
+                            list = new ArrayList<>(currencies.keySet());
+                        } else {
+                            list = null;
+                        }
+                        if (list == null) {
+                            // This fails only when the catalog has no map, or no entry for this
+                            // method.
+                            result = reactive.EventStream.failure(new IllegalArgumentException("Currency not defined."));
+                        } else {
+                            reactive.EventStream currencyStream = reactive.EventStream.of(list);
+                            paymentflow.CurrencyStep step = new paymentflow.CurrencyStep(7, request, onCurrency);
+                            result = com.bumptech.glide.d_2.o(new streamops.ChainedStream(currencyStream, step, 0));
+                        }
+                    } else {
+                        result = reactive.EventStream.of(request);
+                    }
+                    return result;
+                }
+            default:
+                {
+                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    PaymentPresenter target = presenter;
+                    PresenterPredicates predicates = new PresenterPredicates(target, 1);
+                    PresenterFunctions functions = new PresenterFunctions(target, 1);
+                    // This is the fallback for every id without its own case.
+                    return paymentflow.PaymentResolver.complete(request, predicates, functions);
+                }
+        }
+    }
+}
