@@ -1,6 +1,6 @@
 package chat;
 
-import app.collections.m_2;
+import kotlin.Lazy;
 
 import bottomsheet.ActivityPresenter;
 import app.api.ZoneTariff;
@@ -9,12 +9,12 @@ import app.cards.CardValidation;
 import app.cards.CardsHost;
 import app.events.InputType;
 import app.events.InputValue;
-import app.host.ActivityHost;
+import vx.PickupTimeHost;
 import app.identity.IdentityHost;
 import app.items.ItemHolder;
 import app.phone.ValidationResult;
 import tariff.TariffSection;
-import app.text.TextKey;
+import app.keys2.TextKey;
 import app.ui.binding.CodeField;
 import app.ui.binding.DateTimePickerBinder;
 import app.ui.binding.TextAppearanceBinder;
@@ -23,7 +23,7 @@ import app.ui.binding.TextWidget;
 import app.ui.model.ServiceItems;
 import app.util3.MapEntry;
 import app.views.SwitchView;
-import app.views.ValueView;
+import app.view.ValueView;
 
 import com.lanviren.taxi.android.presentation.view.ChatActivity;
 import com.lanviren.taxi.android.presentation.view.CreditCardsActivity;
@@ -51,7 +51,7 @@ public final class ChatMapper implements Function {
    public final Object apply(Object value) {
       switch(this.kind) {
       case 0:
-         return (AndroidListScreen)((m_2)((ChatActivity)(ChatView)value).listScreen).getValue();
+         return (AndroidListScreen)((Lazy)((ChatActivity)(ChatView)value).listScreen).getValue();
       // Kinds 1 and 17 ignore the input and always return null.
       case 1:
          return null;
@@ -59,19 +59,19 @@ public final class ChatMapper implements Function {
          // messages longer than 300 characters are rejected
          return ((String)value).length() > 300;
       case 3:
-         return ((ActivityPresenter)(ActivityHost)value).getContent();
+         return ((ActivityPresenter)(PickupTimeHost)value).getContent();
       case 4:
-         return (TextWidget)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).titleWidget).getValue();
+         return (TextWidget)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).titleWidget).getValue();
       case 5:
-         return (TextWidget)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).subtitleWidget).getValue();
+         return (TextWidget)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).subtitleWidget).getValue();
       case 6:
-         return (TextWidget)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).hintWidget).getValue();
+         return (TextWidget)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).hintWidget).getValue();
       case 7:
-         return (DateTimePickerBinder)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).timePicker).getValue();
+         return (DateTimePickerBinder)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).timePicker).getValue();
       case 8:
-         return (TextViewBinder)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).confirmView).getValue();
+         return (TextViewBinder)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).confirmView).getValue();
       case 9:
-         return (TextViewBinder)((m_2)((CustomerPickupTimeActivity)(ActivityHost)value).cancelView).getValue();
+         return (TextViewBinder)((Lazy)((CustomerPickupTimeActivity)(PickupTimeHost)value).cancelView).getValue();
       case 10: {
          Map.Entry entry = (Map.Entry)value;
          TextKey key = (TextKey)entry.getKey();
@@ -84,11 +84,11 @@ public final class ChatMapper implements Function {
       case 12:
          return ((ItemHolder)value).value;
       case 13:
-         return (TextViewBinder)((m_2)((CreditCardsActivity)(CardsHost)value).titleView).getValue();
+         return (TextViewBinder)((Lazy)((CreditCardsActivity)(CardsHost)value).titleView).getValue();
       case 14:
-         return (AndroidListScreen)((m_2)((CreditCardsActivity)(CardsHost)value).cardList).getValue();
+         return (AndroidListScreen)((Lazy)((CreditCardsActivity)(CardsHost)value).cardList).getValue();
       case 15:
-         return (ValueView)((m_2)((CreditCardsActivity)(CardsHost)value).valueView).getValue();
+         return (ValueView)((Lazy)((CreditCardsActivity)(CardsHost)value).valueView).getValue();
       case 16:
          return ((CardValidation)value).validation;
       case 17:
@@ -98,17 +98,17 @@ public final class ChatMapper implements Function {
       case 19:
          return new CardValidation((ValidationResult)value);
       case 20:
-         return (TextViewBinder)((m_2)((IdentityCodeActivity)(IdentityHost)value).titleView).getValue();
+         return (TextViewBinder)((Lazy)((IdentityCodeActivity)(IdentityHost)value).titleView).getValue();
       case 21:
-         return (TextAppearanceBinder)((m_2)((IdentityCodeActivity)(IdentityHost)value).descriptionView).getValue();
+         return (TextAppearanceBinder)((Lazy)((IdentityCodeActivity)(IdentityHost)value).descriptionView).getValue();
       case 22:
-         return (TextViewBinder)((m_2)((IdentityCodeActivity)(IdentityHost)value).hintView).getValue();
+         return (TextViewBinder)((Lazy)((IdentityCodeActivity)(IdentityHost)value).hintView).getValue();
       case 23:
-         return (SwitchView)((m_2)((IdentityCodeActivity)(IdentityHost)value).optionSwitch).getValue();
+         return (SwitchView)((Lazy)((IdentityCodeActivity)(IdentityHost)value).optionSwitch).getValue();
       case 24:
-         return (CodeField)((m_2)((IdentityCodeActivity)(IdentityHost)value).codeField).getValue();
+         return (CodeField)((Lazy)((IdentityCodeActivity)(IdentityHost)value).codeField).getValue();
       case 25:
-         return (TextViewBinder)((m_2)((IdentityCodeActivity)(IdentityHost)value).actionView).getValue();
+         return (TextViewBinder)((Lazy)((IdentityCodeActivity)(IdentityHost)value).actionView).getValue();
       case 26: {
          String text = (String)value;
          return new InputValue(InputType.INPUT_CURRENT_PASSWORD, text);

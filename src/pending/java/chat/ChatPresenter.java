@@ -17,8 +17,8 @@ import app.order4.SelectorFunction;
 import app.phone.CardEventAlt;
 import app.phone.ChatCommand;
 import app.phone.UserRole;
-import app.screen.events.OrderRecord;
-import app.screen.events.ScreenEvent;
+import app.core.OrderRecord;
+import action.ActionPayload;
 import app.screen2.BaseScreen;
 import app.threeds2.BinaryFactoryFunction;
 import app.ui6.BaseBindablePresenter;
@@ -28,7 +28,7 @@ import session.OptionalMapper;
 import util.compare.Position;
 
 import j60.h0_2;
-import j60.w_2;
+import operators.ObservableDoOnEach;
 
 import w50.l;
 
@@ -36,7 +36,7 @@ import w50.l;
  * Handles chat commands by ordinal and wires the input streams to chat events.
  */
 public final class ChatPresenter extends BaseScreen {
-   public v60.h_2 emptyInputSubject;
+   public app.streams.Stream2 emptyInputSubject;
    public boolean hasValidText;
    public boolean isLoading;
 
@@ -60,8 +60,8 @@ public final class ChatPresenter extends BaseScreen {
    }
 
    @Override
-   public final void i(ScreenEvent event) {
-      ScreenEvent chatEvent = (CardEventAlt)event;
+   public final void i(ActionPayload event) {
+      ActionPayload chatEvent = (CardEventAlt)event;
       Enum kind = chatEvent.kind;
       Object payload = chatEvent.payload;
       int ordinal = ((ChatCommand)kind).ordinal();
@@ -119,7 +119,7 @@ public final class ChatPresenter extends BaseScreen {
    @Override
    public final l a() {
       ChatInputState inputState = (ChatInputState)this.view;
-      v60.h_2 messageFlow = inputState.messageList.valueStream;
+      app.streams.Stream2 messageFlow = inputState.messageList.valueStream;
       ChatEventHandler lengthCheck = new ChatEventHandler(this);
       // Order matters: length check, then loading filter, then loading reset, then mapping to
       // validation results.
@@ -129,12 +129,12 @@ public final class ChatPresenter extends BaseScreen {
       ChatEventHandler loadingReset = new ChatEventHandler(this);
       b40.g_2 onError = b60.f_2.d;
       b60.b_2 onComplete = b60.f_2.c;
-      l reset = com.bumptech.glide.d_2.p(new w_2(filtered, loadingReset, onError, onComplete));
+      l reset = com.bumptech.glide.d_2.p(new ObservableDoOnEach(filtered, loadingReset, onError, onComplete));
       ValidationMapper validationMapper = new ValidationMapper(10);
       l validation = com.bumptech.glide.d_2.p(new h0_2(reset, validationMapper, 3));
       // An empty input is pushed as the first value, so the combination emits before the user
       // types.
-      l messageChanges = l.e(l.w((this.emptyInputSubject = new v60.h_2()).B(Optional.empty()), inputState.messageList.valueStream.B(Optional.empty())), inputState.messageList.validity, new ChatEventHandler(this));
+      l messageChanges = l.e(l.w((this.emptyInputSubject = new app.streams.Stream2()).B(Optional.empty()), inputState.messageList.valueStream.B(Optional.empty())), inputState.messageList.validity, new ChatEventHandler(this));
       Binder binder = new Binder(this, new BinaryFactoryFunction(3));
       binder.bind(inputState.navigator, ChatEvent.EXIT);
       OptionalMapper changeMapper = new OptionalMapper(binder, ChatEvent.NEW_MESSAGE_CHANGED, 5);

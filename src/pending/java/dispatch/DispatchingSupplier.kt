@@ -1,4 +1,5 @@
 package dispatch
+import subjects.Dispatcher
 
 import android.location.Geocoder
 
@@ -9,7 +10,7 @@ import app.action.DispatchingConsumer
 import app.api.BatchRequest
 import app.api.DetailsRequest
 import app.api.LookupRequest
-import app.api.StateRequest
+import app.api.ApiRequest as StateRequest
 import app.api.SyncMessage
 import app.callbacks.BaseHost
 import app.callbacks.WalletMapper
@@ -33,7 +34,7 @@ import app.dispatch8.ProfileLoader
 import app.dispatch8.StateLoader
 import app.dns.DnsCodec
 import app.dns.DnsCodecs
-import app.dns.DnsQuery
+import resolving.DnsQuery
 import app.dns.DnsRecordType
 import app.dnsquery.DnsQueryContext
 import app.endpoint.EndpointSettings
@@ -44,18 +45,18 @@ import app.flags.FlagFunction
 import app.data2.AddressGeocoder
 import app.geocoding.GeocodingService
 import app.gms.TaskCompletableSource
-import app.handlers.MultiHandler
+import app.messaging2.MultiHandler
 import app.holders.GuardAction
 import app.holders.ObjectTriple
 import net.talribex.HostAddress
-import app.hosts.DnsQuestion
+import app.dns.DnsQuestion
 import app.hosts.HostRule
 import app.hosts.PinnedHost
 import app.httprequest.HttpRequestData
 import app.httpscheme.HttpSchemeResolver
 import app.inject.DependencyBundle
 import app.ip.IpVersion
-import app.logging.Logger2
+import logging.Logger2
 import app.loglevel.LogLevel
 import app.messaging.MessageMapper
 import app.message.Address2
@@ -64,13 +65,13 @@ import app.message.Point2
 import app.message.ProfileSnapshot
 import app.message.StateSnapshot
 import app.core3.MultiplexedCallback
-import app.navdata.NavigationInfo
+import app.links.LinkRequest as NavigationInfo
 import app.sync.EmitAction
-import app.navigation.KeyValueStore
+import app.storage.KeyValueStore
 import app.sync.SaveCoordinator
 import app.navinfo.NavigationProcessor
 import app.navinfo.SavedPlaceMapper
-import app.pair.ValuePair
+import utils.ValuePair
 import app.parsing.ResponseMapper
 import app.parsing.UrlParams
 import app.payment2.PaymentState
@@ -83,10 +84,10 @@ import app.protocol.ProtocolMessage
 import app.delegate.RecaptchaClient
 import app.recaptcha.RecaptchaTokenCallable
 import app.holder3.Delegate
-import app.request.NetworkRequest2
-import app.requestbuilder.HostEntry
+import network.NetworkRequest2
+import hosts.HostEntry
 import app.resolver.DnsClient
-import app.resolver.DnsResolver
+import dns.DnsResolver
 import app.order.DispatchRunnable
 import app.session2.SessionManager
 import app.state.StateResponseMapper
@@ -103,7 +104,7 @@ import app.tasks.ResolvedHostMapper
 import app.tasks.SessionHolder
 import app.tasks.SyncCoordinator
 import app.tasks.TaskSupplier
-import app.time.Clock
+import reactive.Clock
 import app.transport.TransportImpl
 import app.udp.UdpDnsTransport
 import app.util.AppUtils
@@ -135,10 +136,10 @@ import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Function
 
-import k60.i_2
+import singles.SingleMapper as i_2
 
 import w50.g_2
-import w50.t_2
+import reactive.Single as t_2
 
 import z50.k
 
@@ -240,7 +241,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val storeObservable = second as w50.l
                 val subscription = com.bumptech.glide.d_2.n(i60.e_2(storeObservable, TaskDispatcher(sync, 13), 1)).k()
                 val channels = sync.channels
-                val subject = channels.third as v60.h_2
+                val subject = channels.third as app.streams.Stream2
                 // Every value stored in the channel map is merged with the subject, so each
                 // channel's emissions reach the same downstream.
                 val values = (channels.second as HashMap<*, *>).values
@@ -545,13 +546,13 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val combineFlag = AtomicBoolean(false)
                 val completeFlag = AtomicBoolean(false)
                 val storeFlag = AtomicBoolean(false)
-                val completion = v60.d_2()
+                val completion = subjects.Dispatcher()
                 val guarded = restoreSource.l(GuardAction(storeFlag, combineFlag, completeFlag, completion, 1))
                 val restored = com.bumptech.glide.d_2.p(h0_2(guarded, StreamFunction(restoreSource), 3))
                 val stored = storeSource.k(b60.f_2.a)
                 val storeWatcher = FlagFunction(storeFlag)
                 val combined = w50.l.e(restored,
-                        com.bumptech.glide.d_2.p(j60.w_2(stored, storeWatcher, b60.f_2.d, b60.f_2.c)).l(MultiAction(20, storeFlag, completion)),
+                        com.bumptech.glide.d_2.p(operators.ObservableDoOnEach(stored, storeWatcher, b60.f_2.d, b60.f_2.c)).l(MultiAction(20, storeFlag, completion)),
                         FlagFunction(combineFlag))
                 val mapped = com.bumptech.glide.d_2.p(d60.d_2(combined, StreamFunction(6), 0))
                 val other: w50.l = if ((completion as Any) is c60.a_2) {

@@ -5,7 +5,7 @@ import com.lanviren.taxi.design.customviews.code.CodeEdit;
 import app.delegate.RecaptchaClient;
 import app.delegate.TraceEventLog;
 
-import gn.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import app.dialog.ActionDialogController;
 import app.text.TariffGroup;
 
 import app.ui.binding.CodeField;
-import app.ui.binding.CodeInputField;
+import app.ui.binding.CodeField;
 
 import app.stream.DispatchRunnable;
 
@@ -46,7 +46,7 @@ import sm.FocusableField;
 import sm.MutableValue;
 
 import sq.CardFormPresenter;
-import sq.CreditCardScreen;
+import screens.CreditCardScreen;
 
 import app.dispatch10.TaskRunnable;
 
@@ -55,11 +55,11 @@ import app.util3.MapEntry;
 import app.callbacks2.AmountRequest;
 import app.callbacks2.SearchRequest;
 
-import w50.u_2;
+import reactive.Single.Emitter;
 
-import wu.SessionHolder;
+import app.session.SessionHolder;
 
-import x.DataType;
+import app.common.DataType;
 
 import app.ui6.CodePresenter;
 import app.ui6.EditablePresenter;
@@ -71,7 +71,7 @@ import app.dns2.AmountState;
 import app.dns2.ControllerHost;
 import app.dns2.DialogPresenter;
 import app.dns2.SearchPresenter;
-import app.dns2.SearchState;
+import search.SearchState;
 
 /**
  * One BiConsumer serving several unrelated callbacks, chosen by kind. The target's type depends on
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     Throwable th = (Throwable) obj3;
                     String str = (String) obj;
-                    ((k60.c_2) ((u_2) obj2)).b(th);
+                    ((k60.c_2) ((Emitter) obj2)).b(th);
                     return;
                 }
             // Kind 2 reads the client's error when the callback runs, not when the dispatcher is
@@ -128,7 +128,7 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     RecaptchaClient recaptchaClient = (RecaptchaClient) obj3;
                     String str = (String) obj;
-                    u_2 emitter = (u_2) obj2;
+                    Emitter emitter = (Emitter) obj2;
                     Throwable error = recaptchaClient.error;
                     ((k60.c_2) emitter).b(error);
                     return;
@@ -361,7 +361,7 @@ public final class ActionDispatcher implements BiConsumer {
             case 10:
                 {
                     CodePresenter codePresenter = (CodePresenter) obj3;
-                    CodeField codeField = (CodeInputField) obj;
+                    CodeField codeField = (CodeField) obj;
                     Boolean bool3 = (Boolean) obj2;
                     if (bool3 != null && bool3.booleanValue()) {
                         ((CodeEdit) codeField.view).focusInput();

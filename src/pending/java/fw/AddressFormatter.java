@@ -2,7 +2,7 @@ package fw;
 
 import nz.Formatters;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Location2;
 import app.message.Waypoint;
@@ -36,7 +36,7 @@ public final class AddressFormatter {
         String name = str;
         Label label = new Label();
         AddressType addressType = waypoint.type;
-        Address3 address = waypoint.address;
+        Address address = waypoint.address;
         Location2 location = waypoint.location;
         this.formatter.addressFormatter.format(label, addressType, address, name, location, false, true);
         return label;
@@ -50,7 +50,7 @@ public final class AddressFormatter {
         Label label = new Label();
         Waypoint waypoint = itemWaypoint.waypoint;
         AddressType addressType = waypoint != null ? waypoint.type : null;
-        Address3 address = waypoint != null ? waypoint.address : null;
+        Address address = waypoint != null ? waypoint.address : null;
         String passengerDisplayName = waypoint != null ? waypoint.passengerDisplayName : null;
         String str = passengerDisplayName;
         if (passengerDisplayName == null) {

@@ -14,7 +14,7 @@ import app.util3.ConcatenatedCollection;
 import app.util3.MapEntry;
 import app.util3.NestedIterator;
 
-import x.DataType;
+import app.common.DataType;
 
 /**
  * Three functions over a group-to-tariffs map entry, picked by kind. Kind 0 tells whether any

@@ -30,9 +30,9 @@ import app.util3.MapEntry;
 
 import app.callbacks.OrderClient;
 
-import wn.Tuple;
+import pairs.Tuple;
 
-import wu.SessionHolder;
+import app.session.SessionHolder;
 
 public final class ResultCombiner implements z50.i_2, z50.c_2, z50.j_2 {
     public final Pipeline parent;

@@ -1,12 +1,12 @@
 package fw;
 
-import gn.Logger2;
+import logging.Logger2;
 
 import app.places.suggest.SavedPlace;
 
 import nz.Formatters;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Location2;
 
@@ -33,7 +33,7 @@ public final class SafeAddressFormatter {
             return displayName;
         }
         try {
-            Address3 address = savedPlace.place.address;
+            Address address = savedPlace.place.address;
             String name = savedPlace.getDisplayName();
             Formatters formatter = this.formatter;
             Label label = new Label();

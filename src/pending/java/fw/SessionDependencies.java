@@ -4,7 +4,7 @@ import app.tasks.SyncCoordinator;
 
 import app.sync.ComponentHolder;
 
-import w50.s_2;
+import reactive.Clock;
 
 /**
  * Holds the coordinator, component holder and scheduler given to the constructor. All are final.
@@ -12,9 +12,9 @@ import w50.s_2;
 public final class SessionDependencies {
     public final SyncCoordinator store;
     public final ComponentHolder locator;
-    public final s_2 scheduler;
+    public final Clock scheduler;
 
-    public SessionDependencies(SyncCoordinator syncCoordinator, ComponentHolder bind, s_2 clock) {
+    public SessionDependencies(SyncCoordinator syncCoordinator, ComponentHolder bind, Clock clock) {
         this.store = syncCoordinator;
         this.locator = bind;
         this.scheduler = clock;

@@ -4,11 +4,11 @@ import app.module.AddressStore;
 
 import app.action.HandlerErrorConsumer;
 
-import d9.PairCombiner;
+import combiners.PairCombiner;
 
 import fa.ContextFunction;
 
-import gn.Logger2;
+import logging.Logger2;
 
 import j60.h0_2;
 
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-import app.ui4.ListMapper;
+import app.dispatch8.ListMapper;
 
 import app.holder4.MultiHolder;
 
@@ -25,7 +25,7 @@ import app.message.Address2;
 import app.callbacks.SwitchedMapper;
 import app.callbacks.WalletRepository;
 
-import w50.t_2;
+import reactive.Single;
 
 import w9.OptionalWrapper;
 
@@ -72,7 +72,7 @@ public final class SummaryLoader {
         w50.g_2 mapped = com.bumptech.glide.d_2.o(new d60.b_2(wallet, switchedMapper, 0));
         w50.g_2 logged = mapped.e(new HandlerErrorConsumer(LOG, 6));
         gh.b_2 filter = b60.f_2.f;
-        t_2 single = com.bumptech.glide.d_2.o(new h60.q_2(logged, filter, 1)).c(Collections.EMPTY_LIST);
+        Single single = com.bumptech.glide.d_2.o(new h60.q_2(logged, filter, 1)).c(Collections.EMPTY_LIST);
         ContextFunction combiner = new ContextFunction(this, 5);
         return com.bumptech.glide.d_2.p(new i60.a_2(2, single, combiner));
     }

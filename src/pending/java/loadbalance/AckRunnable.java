@@ -3,7 +3,7 @@ package loadbalance;
 import app.graph2.GraphNode;
 import app.payment.ItemStore;
 import app.transport.LocationPermissionHelper;
-import completable.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import functions.Task;
 import logging.Logger2;
 import posting.Event;
@@ -11,8 +11,8 @@ import posting.ItemQueue;
 import posting.PostQueue;
 import posting.PostState;
 import posting.QueueItem;
-import reactive.Subscription;
-import time.TimeSource;
+import x50.Disposable;
+import timing.TimeSource;
 import tracking.ChangeInfo;
 
 /**
@@ -75,7 +75,7 @@ public final class AckRunnable implements Task {
                     }
                 }
                 // The observer completes outside the store lock.
-                Subscription subscription = event.observer;
+                Disposable subscription = event.observer;
                 if (subscription != null) {
                     ((CompletableObserver) subscription).onComplete();
                 }

@@ -1,6 +1,6 @@
 package loadbalance;
 
-import app.api.ApiNearby;
+import app.api.NearbyResult;
 import app.api.ApiOptions;
 import app.api.ApiRequest;
 import cache.CacheKey;
@@ -26,7 +26,7 @@ import app.util3.MapEntry;
 import com.lanviren.taxi.customer.view.CustomerAboutWalletActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
-import host.ActivityHost;
+import coupon.CouponScreen;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
@@ -95,11 +95,11 @@ public final class MappingFunction implements Function {
             case 12:
                 // Cases 12 to 14 need arg to be a CustomerTopUpByCouponActivity and force its lazy
                 // controller.
-                return (TextViewBinder) ((LazyValue) ((CustomerTopUpByCouponActivity) ((ActivityHost) arg)).couponController).getValue();
+                return (TextViewBinder) ((LazyValue) ((CustomerTopUpByCouponActivity) ((CouponScreen) arg)).couponController).getValue();
             case 13:
-                return (TextFieldBinder) ((LazyValue) ((CustomerTopUpByCouponActivity) ((ActivityHost) arg)).couponInputController).getValue();
+                return (TextFieldBinder) ((LazyValue) ((CustomerTopUpByCouponActivity) ((CouponScreen) arg)).couponInputController).getValue();
             case 14:
-                return (TextWidget) ((LazyValue) ((CustomerTopUpByCouponActivity) ((ActivityHost) arg)).couponSubmitController).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerTopUpByCouponActivity) ((CouponScreen) arg)).couponSubmitController).getValue();
             case 15:
                 return ((Map.Entry) arg).toString();
             case 16:
@@ -115,7 +115,7 @@ public final class MappingFunction implements Function {
             case 19:
                 // Cases 20 to 28 and the default need the matching activity type behind the
                 // interface.
-                return new NearbySuggestion((ApiNearby) arg);
+                return new NearbySuggestion((NearbyResult) arg);
             case 20:
                 return (TextViewBinder) ((LazyValue) ((CustomerAboutWalletActivity) ((TripScreenCallbacks) arg)).aboutController).getValue();
             case 21:

@@ -21,7 +21,7 @@ import schedulers.ObservableSource;
 import single.ObservableFilter;
 import single.ObservableFlatMapper;
 import single.ObservableJoiner;
-import single.ObservableMapper;
+import reactive.Deferred;
 import tokens.TokenSource;
 
 /**
@@ -48,7 +48,7 @@ public final class ResolveSupplier implements Supplier {
                 // of the chain decrements it.
                 owner.inFlight.incrementAndGet();
                 ResolveSupplier resolve = new ResolveSupplier(owner, 1);
-                Single singleOnScheduler = com.bumptech.glide.d_2.q(new ObservableMapper(resolve, 0));
+                Single singleOnScheduler = com.bumptech.glide.d_2.q(new Deferred(resolve, 0));
                 Single interceptResult = com.bumptech.glide.d_2.q(new ObservableJoiner(singleOnScheduler, new SchemeResolvedCallback(owner), 3));
                 Single checkInFlight = com.bumptech.glide.d_2.q(new ObservableFilter(interceptResult, new SchemeResolvedCallback(owner), 1));
                 List queue = owner.queue;

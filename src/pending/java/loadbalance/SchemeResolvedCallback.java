@@ -2,7 +2,7 @@ package loadbalance;
 
 import functions.Callback;
 import functions.Consumer;
-import requests.NetworkRequest2;
+import network.NetworkRequest2;
 import schemes.ResolvedScheme;
 
 public final class SchemeResolvedCallback implements Consumer, Callback {

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import functions.Consumer;
 import app.geo.ViewUtils;
-import levels.LogLevel;
-import logs.Logger2;
+import app.loglevel.LogLevel;
+import logging.Logger2;
 
 /**
  * One class serves several task callbacks, and `type` picks the behaviour. 0 logs a connection

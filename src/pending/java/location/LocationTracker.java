@@ -19,7 +19,7 @@ import com.lanviren.taxi.customer.application.PassengerApp;
 
 import app.connectivity.SharedSubject;
 
-import dispatch.Dispatcher;
+import subjects.Dispatcher;
 
 import executors.ExecutorHolder;
 
@@ -35,7 +35,7 @@ import app.holder4.MultiHolder;
 
 import locationapi.LocationApi;
 
-import logs.Logger2;
+import logging.Logger2;
 
 import observers.CallbackObserver;
 

@@ -1,7 +1,7 @@
 package lookup;
 
-import static app.api.PaymentMethodType.PAYU;
-import static app.api.PaymentMethodType.PAY_GATE;
+import static app.api.AccountType.PAYU;
+import static app.api.AccountType.PAY_GATE;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package lookup;
 
 import java.util.Objects;
 
-import app.api.RideEvent;
+import app.ui.model.RideEvent;
 
 import app.message.Address2;
 import app.message.EntityRef;

@@ -15,7 +15,7 @@ import app.util3.CollectionUtils;
 import app.util3.MapEntry;
 import util.compare.Position;
 
-import w50.t_2;
+import reactive.Single;
 
 import z50.k;
 
@@ -85,7 +85,7 @@ public final class GroupedItemsSupplier implements k {
                         headerIndex++;
                     }
                 }
-                return t_2.e(new MapEntry(headers, position));
+                return Single.e(new MapEntry(headers, position));
             default:
                 MapEntry mapEntry2 = this.source;
                 List<AndroidPhoneCode> contacts = (List<AndroidPhoneCode>) mapEntry2.key;
@@ -99,7 +99,7 @@ public final class GroupedItemsSupplier implements k {
                     // sections, and an empty name throws StringIndexOutOfBoundsException.
                     grouped.computeIfAbsent(((String) item2.code.get()).charAt(0), new FieldExtractor(21)).add(item2);
                 }
-                return t_2.e(grouped);
+                return Single.e(grouped);
         }
     }
 

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import model.PaymentMethod;
-import model.PaymentType;
+import app.api.Provider;
+import app.api.Provider;
 import model.PaymentUpdate;
 
 import screen.ActionItem;
@@ -165,8 +165,8 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     // Only PIX requests are checked, and only the first wallet for the request
                     // currency is used. A null or empty wallet list, or a positive check, lets the
                     // request through unchanged.
-                    if (request.type == PaymentType.BY_PIX) {
-                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_PIX, request.currency);
+                    if (request.type == Provider.BY_PIX) {
+                        ArrayList list = request.catalog.walletsFor(Provider.BY_PIX, request.currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             // await() blocks the calling thread until the lookup ends.
@@ -177,11 +177,11 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 flows.FlowLauncher launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 0);
                                 flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 18);
-                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(12);
-                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(29);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 // After the launched flow's result is filtered and mapped,
                                 // RequestReplacer continues the chain with the original request.
@@ -189,7 +189,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 2:
                 {
@@ -198,72 +198,72 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     // Same gate as the PIX branch, but the link check goes through
                     // walletLinkChecker and the flow starts via launchForMethod with no result
                     // filter.
-                    if (request.type == PaymentType.BY_MTN) {
+                    if (request.type == Provider.BY_MTN) {
                         checkout.MethodCatalog catalog = request.catalog;
                         model.PaymentCurrency currency = request.currency;
-                        PaymentMethod method = PaymentMethod.BY_MTN;
+                        Provider method = Provider.BY_MTN;
                         ArrayList list = catalog.walletsFor(method, currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(28);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 3:
                 {
                     checkout.PaymentRequest request = (checkout.PaymentRequest) value;
                     PaymentPresenter target = presenter;
                     // Same as the MTN branch; only the method and the mapper id differ.
-                    if (request.type == PaymentType.BY_MPESA) {
+                    if (request.type == Provider.BY_MPESA) {
                         checkout.MethodCatalog catalog = request.catalog;
                         model.PaymentCurrency currency = request.currency;
-                        PaymentMethod method = PaymentMethod.BY_MPESA;
+                        Provider method = Provider.BY_MPESA;
                         ArrayList list = catalog.walletsFor(method, currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(26);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 4:
                 {
                     checkout.PaymentRequest request = (checkout.PaymentRequest) value;
                     PaymentPresenter target = presenter;
                     // Same as the MTN branch; only the method and the mapper id differ.
-                    if (request.type == PaymentType.BY_ORANGE_MONEY) {
+                    if (request.type == Provider.BY_ORANGE_MONEY) {
                         checkout.MethodCatalog catalog = request.catalog;
                         model.PaymentCurrency currency = request.currency;
-                        PaymentMethod method = PaymentMethod.BY_ORANGE_MONEY;
+                        Provider method = Provider.BY_ORANGE_MONEY;
                         ArrayList list = catalog.walletsFor(method, currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.EventStream started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(25);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 5:
                 {
@@ -271,8 +271,8 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     PaymentPresenter target = presenter;
                     // Same shape as the PIX branch: a repository lookup that defaults to FALSE,
                     // then a launch, filter, map and chain.
-                    if (request.type == PaymentType.BY_FAWRY) {
-                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_FAWRY, request.currency);
+                    if (request.type == Provider.BY_FAWRY) {
+                        ArrayList list = request.catalog.walletsFor(Provider.BY_FAWRY, request.currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             if (!(Boolean) ((repositories.FawryRepository) target.fawryAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(4)).orDefault(Boolean.FALSE).await()) {
@@ -280,17 +280,17 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 flows.FlowLauncher launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 19);
-                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
-                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(23);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 9:
                 {
@@ -298,15 +298,15 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     PaymentPresenter target = presenter;
                     paymentflow.PaymentResolver resolver = target.paymentResolver;
                     callbacks.PairCallback callback = new callbacks.PairCallback(3, target, request);
-                    reactive.EventStream result;
+                    reactive.ActivityObservable result;
                     // Cards are fetched only when neither a method nor an account has been chosen.
                     // Any earlier choice passes the request straight through.
                     if (request.selectedMethod == null && request.selectedAccount == null) {
-                        reactive.EventStream cardStream = ((cardstore.CardRepository) resolver.cardRepository).observeCards().toStream();
+                        reactive.ActivityObservable cardStream = ((cardstore.CardRepository) resolver.cardRepository).observeCards().toStream();
                         paymentflow.CardStep step = new paymentflow.CardStep(resolver, request, callback, 2);
                         result = com.bumptech.glide.d_2.o(new streamops.ChainedStream(cardStream, step, 0));
                     } else {
-                        result = reactive.EventStream.of(request);
+                        result = reactive.ActivityObservable.of(request);
                     }
                     return result;
                 }
@@ -320,8 +320,8 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 {
                     checkout.PaymentRequest request = (checkout.PaymentRequest) value;
                     PaymentPresenter target = presenter;
-                    if (request.type == PaymentType.BY_RAHAL) {
-                        ArrayList list = request.catalog.walletsFor(PaymentMethod.BY_RAHAL, request.currency);
+                    if (request.type == Provider.BY_RAHAL) {
+                        ArrayList list = request.catalog.walletsFor(Provider.BY_RAHAL, request.currency);
                         if (list != null && list.size() > 0) {
                             Wallet wallet = (Wallet) list.get(0);
                             // Unlike the PIX and Fawry branches, the lookup is read from store,
@@ -331,17 +331,17 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 flows.FlowLauncher launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 20);
-                                reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
-                                reactive.EventStream filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
+                                reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(27);
-                                reactive.EventStream mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
+                                reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(filtered, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
                                 return com.bumptech.glide.d_2.o(new streamops.ChainedStream(mapped, replacer, 1));
                             }
                         }
                     }
-                    return reactive.EventStream.of(request);
+                    return reactive.ActivityObservable.of(request);
                 }
             case 15:
                 {
@@ -349,21 +349,21 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     // equals is called on request.type, so a null type throws
                     // NullPointerException. Both branches start a request screen; they differ only
                     // in step, handler and mapper ids.
-                    boolean isCoupon = request.type.equals(PaymentType.BY_COUPON);
+                    boolean isCoupon = request.type.equals(Provider.BY_COUPON);
                     PaymentPresenter target = presenter;
-                    reactive.EventStream result;
+                    reactive.ActivityObservable result;
                     if (isCoupon) {
                         flows.FlowLauncher launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 3);
                         flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 28);
-                        reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(13);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     } else {
                         flows.FlowLauncher launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 4);
                         flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 29);
-                        reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(14);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     }
@@ -385,9 +385,9 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     checkout.PaymentRequest request = (checkout.PaymentRequest) value;
                     PaymentPresenter target = presenter;
                     selection.CurrencySelection onCurrency = new selection.CurrencySelection(6, target, request);
-                    PaymentType type = request.type;
-                    PaymentMethod method = (PaymentMethod) mappings.PaymentTypes.methodByType.get(type);
-                    reactive.EventStream result;
+                    Provider type = request.type;
+                    Provider method = (Provider) mappings.PaymentTypes.methodByType.get(type);
+                    reactive.ActivityObservable result;
                     // Currency is resolved only when it is missing and the type has a mapped
                     // method. A type without a mapping passes through with a null currency.
                     if (request.currency == null && method != null) {
@@ -404,14 +404,14 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                         if (list == null) {
                             // This fails only when the catalog has no map, or no entry for this
                             // method.
-                            result = reactive.EventStream.failure(new IllegalArgumentException("Currency not defined."));
+                            result = reactive.ActivityObservable.failure(new IllegalArgumentException("Currency not defined."));
                         } else {
-                            reactive.EventStream currencyStream = reactive.EventStream.of(list);
+                            reactive.ActivityObservable currencyStream = reactive.ActivityObservable.of(list);
                             paymentflow.CurrencyStep step = new paymentflow.CurrencyStep(7, request, onCurrency);
                             result = com.bumptech.glide.d_2.o(new streamops.ChainedStream(currencyStream, step, 0));
                         }
                     } else {
-                        result = reactive.EventStream.of(request);
+                        result = reactive.ActivityObservable.of(request);
                     }
                     return result;
                 }

@@ -98,7 +98,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
 
     @Override
     public final void onAction(app.session2.Action action) {
-        handlers.ErrorHandler onError = internal.Defaults.onError;
+        app.errors.ErrorHandler onError = internal.Defaults.onError;
         app.session2.ActionWithValue event = (placeactions.PlaceAction) action;
         Enum type = event.type;
         Object value = event.value;
@@ -117,9 +117,9 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                         domain.PlaceDetails place = this.place;
                         flows.PlaceStep step = new flows.PlaceStep(launcher, place, 0);
                         flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 4);
-                        reactive.EventStream started = ((launch.ScreenStarter) launcher.screenStarter).start(this, step, callback);
+                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(this, step, callback);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(9);
-                        reactive.EventStream chained = com.bumptech.glide.d_2.o(new streamops.ChainedStream(started, resultMapper, 0));
+                        reactive.ActivityObservable chained = com.bumptech.glide.d_2.o(new streamops.ChainedStream(started, resultMapper, 0));
                         results.PlaceResultHandler onResult = new results.PlaceResultHandler(this, 5);
                         reporting.ErrorReporter reporter = errorReporter;
                         // Failures from the launched screen go to errorReporter, not to the
@@ -152,7 +152,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                 tasks.StoreTask task = new tasks.StoreTask(12, cache, saved);
                 reactive.Task completion = com.bumptech.glide.d_2.n(new taskops.ActionTask(task, 2));
                 SaveCallback onSaved = new SaveCallback(this, 0);
-                observers.TaskObserver observer = new observers.TaskObserver(0, onError, onSaved);
+                app.reactive.observers.TaskObserver observer = new app.reactive.observers.TaskObserver(0, onError, onSaved);
                 completion.subscribe(observer);
                 // The observer joins the presenter's disposables so the pending save is disposed
                 // with them.
@@ -171,7 +171,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
             core.PlaceUpdater updater = new core.PlaceUpdater(store, name, current, kind, 0);
             reactive.Task completion = com.bumptech.glide.d_2.n(new taskops.ValueTask(7, existing, updater));
             SaveCallback onSaved = new SaveCallback(this, 1);
-            observers.TaskObserver observer = new observers.TaskObserver(0, onError, onSaved);
+            app.reactive.observers.TaskObserver observer = new app.reactive.observers.TaskObserver(0, onError, onSaved);
             completion.subscribe(observer);
             group.add(observer);
             return;

@@ -2,7 +2,7 @@ package sampling;
 
 import java.io.IOException;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Turns one protocol message into another. It may fail with IOException.

@@ -2,7 +2,7 @@ package serialization
 
 import codec.serial.c_2
 import codec.serial.d_2
-import app.dispatch.w0_2
+import kotlinx.serialization.descriptors.SerialDescriptor as w0_2
 import l7.t_2
 import xa0.a_2
 import za0.e_2

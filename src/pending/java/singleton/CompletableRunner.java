@@ -4,7 +4,7 @@ import app.dispatch5.DispatchTask;
 import app.dispatch5.TaggedDispatcher;
 import app.tasks.TaskDispatcher;
 
-import e60.f_2;
+import observers.CallbackObserver;
 
 import java.time.Duration;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class CompletableRunner {
         w50.a_2 wrapped = com.bumptech.glide.d_2.n(doOnDispose);
         TaskDispatcher completionAction = new TaskDispatcher(logger, valueSupplier, cancelHandler, 11);
         Objects.requireNonNull(wrapped);
-        f_2 subscriber = new f_2(0, completionAction, cancelHandler);
+        CallbackObserver subscriber = new CallbackObserver(0, completionAction, cancelHandler);
         wrapped.l(subscriber);
         DispatchTask completionTask = new DispatchTask(5, subscriber, cancelHandler);
         x50.a_2 resource = new x50.a_2(completionTask, 0);

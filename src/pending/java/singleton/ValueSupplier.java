@@ -2,10 +2,10 @@ package singleton;
 
 import java.util.function.Supplier;
 
-import events.ActionEvent;
+import app.action.ActionEvent;
 import events.ActionType;
 
-import util.DataType;
+import app.common.DataType;
 
 /**
  * Derives a value from the stored string. Cases 0 and 2 return the string itself, case 1 adds a

@@ -4,7 +4,7 @@ import androidx.fragment.app.m0
 import app.layout.BaseActivity
 import app.savedstate.ActivityLauncher
 import contract.ResultContract
-import v60.h_2
+import app.streams.Stream2 as h_2
 
 abstract class DisposableActivity : BaseActivity() {
     private val subscriptions = HashMap<ResultContract, kotlin.Pair<h_2, ActivityLauncher>>()

@@ -7,9 +7,9 @@ import java.util.List;
 import api.BaseFare;
 import api.ChargeType;
 import api.ExtraCharge;
-import api.FixedPriceFare;
+import app.api.FixedPriceFareDescription;
 import api.PeriodFare;
-import api.TaximeterMode;
+import app.api.TaximeterMode;
 import app.api.ZoneTariff;
 
 import app.fare2.FareInfoBuilder;
@@ -140,7 +140,7 @@ public final class TariffSection {
                     final List fares = fixedPriceFares;
                     if (fares != null) {
                         for (final Object fare : fares) {
-                            fixedPriceInfos.add(new FareInfoBuilder(3, tariffFare, null, (FixedPriceFare) fare, null));
+                            fixedPriceInfos.add(new FareInfoBuilder(3, tariffFare, null, (FixedPriceFareDescription) fare, null));
                         }
                     } else {
                         fixedPriceInfos.add(new FareInfoBuilder(9, tariffFare));

@@ -1,11 +1,11 @@
 package account.edit;
 
 import app.action.DispatchingConsumer;
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 import app.data2.AndroidPhoneCode;
 import app.phone.AccountFormCommand;
 import app.screen.args.ScreenArgs;
-import app.text2.PhoneNumber;
+import app.text2.TextPair;
 import java.util.Objects;
 import java.util.Optional;
 import z50.f_2;
@@ -34,7 +34,7 @@ public final class AccountEditConsumer implements f_2 {
         vm.account = args;
         // If the stored phone cannot be parsed, the resolver's default phone code is used and the
         // national number becomes null.
-        PhoneNumber phoneNumber = vm.phoneUtil.createFromInternational(args.fourthValue);
+        TextPair phoneNumber = vm.phoneUtil.createFromInternational(args.fourthValue);
         var name = args.firstValue;
         // Each field emits to the view only when it differs, so a repeated load does not resend
         // unchanged values.
@@ -53,14 +53,14 @@ public final class AccountEditConsumer implements f_2 {
           vm.emitIntentWithData(AccountFormCommand.SET_EMAIL, email);
         }
         AndroidPhoneCode phoneCode = phoneNumber != null
-            ? (AndroidPhoneCode) ((BaseHost) phoneNumber).phoneCode
+            ? (AndroidPhoneCode) ((ParsedPhoneNumber) phoneNumber).phoneCode
             : vm.phoneUtil.getPhoneCode();
         // Phone codes are compared by reference, not equals.
         if (vm.phoneCode != phoneCode) {
           vm.phoneCode = phoneCode;
           vm.emitIntentWithData(AccountFormCommand.SET_PHONE_CODE, phoneCode);
         }
-        String nationalNumber = phoneNumber != null ? ((BaseHost) phoneNumber).nationalNumber() : null;
+        String nationalNumber = phoneNumber != null ? ((ParsedPhoneNumber) phoneNumber).nationalNumber() : null;
         if (!Objects.equals(vm.nationalNumber, nationalNumber)) {
           vm.nationalNumber = nationalNumber;
           vm.emitIntentWithData(AccountFormCommand.SET_NATIONAL_NUMBER, nationalNumber);

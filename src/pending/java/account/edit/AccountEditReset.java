@@ -1,9 +1,9 @@
 package account.edit;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 import app.data2.AndroidPhoneCode;
 import app.phone.AccountFormCommand;
-import app.text2.PhoneNumber;
+import app.text2.TextPair;
 import java.util.Objects;
 import z50.a_2;
 
@@ -30,15 +30,15 @@ public final class AccountEditReset implements a_2 {
         var invoice = vm.formData.J();
         // The phone is taken from the form data. An unparsable value falls back to the default
         // phone code and a null national number.
-        PhoneNumber phoneNumber = vm.phoneUtil.createFromInternational(invoice.phone);
+        TextPair phoneNumber = vm.phoneUtil.createFromInternational(invoice.phone);
         AndroidPhoneCode phoneCode = phoneNumber != null
-            ? (AndroidPhoneCode) ((BaseHost) phoneNumber).phoneCode
+            ? (AndroidPhoneCode) ((ParsedPhoneNumber) phoneNumber).phoneCode
             : vm.phoneUtil.getPhoneCode();
         if (vm.phoneCode != phoneCode) {
           vm.phoneCode = phoneCode;
           vm.emitIntentWithData(AccountFormCommand.SET_PHONE_CODE, phoneCode);
         }
-        String nationalNumber = phoneNumber != null ? ((BaseHost) phoneNumber).nationalNumber() : null;
+        String nationalNumber = phoneNumber != null ? ((ParsedPhoneNumber) phoneNumber).nationalNumber() : null;
         if (!Objects.equals(vm.nationalNumber, nationalNumber)) {
           vm.nationalNumber = nationalNumber;
           vm.emitIntentWithData(AccountFormCommand.SET_NATIONAL_NUMBER, nationalNumber);

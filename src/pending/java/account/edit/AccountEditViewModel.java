@@ -5,7 +5,7 @@ import androidx.fragment.app.n_2;
 import app.accounts.AccountRepository;
 import app.api.PaymentFlowType;
 import app.callbacks.AccountService;
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 import app.callbacks.ServiceFunction;
 import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
@@ -18,14 +18,14 @@ import app.phone.AccountFormCommand;
 import app.phone.RegistrationValidationError;
 import app.screen.args.ScreenArgs;
 import app.tasks.ComponentHolder;
-import app.text2.PhoneNumber;
+import app.text2.TextPair;
 import app.text2.PhoneNumberResolver;
 import app.ui.payment.PaymentScreenViewModel;
 import app.util3.CollectionUtils;
 import checks.Preconditions;
 import com.google.android.material.datepicker.i_2;
-import events.ActionEvent;
-import events.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import forms.AccountFormAction;
 import forms.AccountFormEvent;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import network.settings.Ride;
 import session.MeasurementSession;
 import utils.Emails;
 import w50.g_2;
-import w50.t_2;
+import reactive.Single;
 
 /**
  * Edits the account accountRef within a payment flow. It loads the account, mirrors its fields to
@@ -57,7 +57,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
   public String email;
   public boolean accountSaved;
 
-  public i_2 formData;
+  public SingleMapper formData;
   public ScreenArgs account;
 
   public AccountService service;
@@ -172,14 +172,14 @@ public final class AccountEditViewModel extends ActivityBaseController {
       case 10: {
         // The email is normalized and written back before it is validated and sent.
         email = CollectionUtils.normalize(email);
-        PhoneNumber ph = phoneUtil.createFromNational(phoneCode, nationalNumber);
+        TextPair ph = phoneUtil.createFromNational(phoneCode, nationalNumber);
         var name = this.name;
         var surname = this.surname;
         var email = this.email;
         // Checks run in order phone, name, surname, email and stop at the first failure, so only
         // one error shows. The phone passes only when it parses and has a non-blank full number.
         if (validateField(false, CollectionUtils.isBlank(nationalNumber),
-            ph != null && CollectionUtils.isNotBlank(((BaseHost) ph).fullNumber()),
+            ph != null && CollectionUtils.isNotBlank(((ParsedPhoneNumber) ph).fullNumber()),
             requiredPhone,
             RegistrationValidationError.INVALID_PHONE_NUMBER)
             || validateField(false, CollectionUtils.isBlank(name), true, requiredName, null)
@@ -192,7 +192,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
         emitIntentWithData(AccountFormCommand.SHOW_PROGRESS, Boolean.TRUE);
         AccountService service = this.service;
         // ph is non-null here: a blank number or a null parse already failed validation above.
-        String phone = ((BaseHost) ph).fullNumber();
+        String phone = ((ParsedPhoneNumber) ph).fullNumber();
         // Values are captured now, so edits after submit do not change the request.
         String newName = this.name;
         String newSurname = this.surname;
@@ -201,15 +201,15 @@ public final class AccountEditViewModel extends ActivityBaseController {
         Address2 rideAccount = accountData != null ? (Address2) ((Ride) accountData.a).address : null;
         // The chain runs lookup, then service resolution, then the update request. The progress
         // indicator is hidden when it ends; success goes to mode 2 and failure to mode 3.
-        t_2 lookup = g_2.m(rideAccount).v();
-        t_2 resolved = com.bumptech.glide.d_2.q(
-            new k60.i_2(lookup, new ServiceFunction(service, 1), 0));
-        t_2 updated = com.bumptech.glide.d_2.q(new k60.i_2(resolved,
+        Single lookup = g_2.m(rideAccount).v();
+        Single resolved = com.bumptech.glide.d_2.q(
+            new singles.SingleMapper(lookup, new ServiceFunction(service, 1), 0));
+        Single updated = com.bumptech.glide.d_2.q(new singles.SingleMapper(resolved,
             new AccountUpdateRequest(service, accountRef, flowType, newName, newSurname, newEmail,
                 phone, 1), 0));
-        t_2 finished = com.bumptech.glide.d_2.q(
+        Single finished = com.bumptech.glide.d_2.q(
             new k60.g_2(updated, new AccountEditReset(this, 1), 2));
-        e60.f_2 observer = new e60.f_2(1, new AccountEditConsumer(this, 2),
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, new AccountEditConsumer(this, 2),
             new AccountEditConsumer(this, 3));
         finished.i(observer);
         subscriptions.c(observer);

@@ -12,7 +12,7 @@ import app.provider2.ItemFactoryFragment;
 import app.receiver.DualReceiver;
 import app.screen.args.PaymentState;
 import app.tasks.ComponentHolder;
-import events.ActionEvent;
+import app.action.ActionEvent;
 import forms.InstructionAction;
 import forms.InstructionEvent;
 import j60.h0_2;

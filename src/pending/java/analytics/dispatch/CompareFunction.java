@@ -1,6 +1,6 @@
 package analytics.dispatch;
 
-import common.Diagnostics;
+import checks.Diagnostics;
 import app.holder4.MultiHolder;
 
 public final class CompareFunction extends BaseFunction

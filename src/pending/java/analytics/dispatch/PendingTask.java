@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adid.AdIdClient;
 import common.AdIdInfo;
-import common.Diagnostics;
+import checks.Diagnostics;
 import containers.ContainerHolder;
 import app.misc.HitSettingsHandler;
 import holders.DelegateHolder;
 import recycler.BaseViewHolder;
-import services.RepairableServicesException;
-import services.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import app.swipe2.SwipeCallback;
 import swipe.SwipeState;
 import tracking.CampaignReceiverState;
@@ -181,11 +181,11 @@ implements Runnable {
                             info = AdIdClient.getInfo(((SlotSink) holder.delegate).context);
                         } catch (IllegalStateException e) {
                             AnalyticsUtil.warn("IllegalStateException getting Advertising Id Info", e);
-                        } catch (RepairableServicesException e) {
+                        } catch (GooglePlayServicesRepairableException e) {
                             AnalyticsUtil.warn("GooglePlayServicesRepairableException getting Advertising Id Info", e);
                         } catch (IOException e) {
                             AnalyticsUtil.warn("IOException getting Ad Id Info", e);
-                        } catch (ServicesUnavailableException e) {
+                        } catch (GooglePlayServicesNotAvailableException e) {
                             ((SlotSink) holder.delegate).enabled = false;
                             AnalyticsUtil.warn("GooglePlayServicesNotAvailableException getting Advertising Id Info", e);
                         } catch (Exception e) {
@@ -280,14 +280,14 @@ implements Runnable {
                     // A scrollStartTime of Long.MIN_VALUE means no scroll is in progress, so
                     // elapsed is 0.
                     long elapsed = startTime != Long.MIN_VALUE ? now - startTime : 0L;
-                    androidx.recyclerview.widget.a_2 layoutManager = swipeState.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = swipeState.recyclerView.getLayoutManager();
                     if (swipeState.tmpRect == null) {
                         swipeState.tmpRect = new Rect();
                     }
-                    layoutManager.n(swipeState.selected.itemView, swipeState.tmpRect);
+                    layoutManager.calculateItemDecorationsForChild(swipeState.selected.itemView, swipeState.tmpRect);
                     int scrollX;
                     int scrollY = 0;
-                    if (layoutManager.o()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         // Dragging left keeps the negative overshoot. For example, selectedStartX
                         // 10 and dx -30 give left -20; with tmpRect.left 0 and padding 8, scrollX
                         // is -28.
@@ -310,7 +310,7 @@ implements Runnable {
                     } else {
                         scrollX = 0;
                     }
-                    if (layoutManager.p()) {
+                    if (layoutManager.canScrollVertically()) {
                         int top = (int) (swipeState.selectedStartY + swipeState.dy);
                         // Vertical follows the same rule: negative above the top padding, positive
                         // below the bottom padding, otherwise 0.

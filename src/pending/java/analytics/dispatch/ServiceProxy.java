@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.RemoteProxy;
+import remote.RemoteProxy;
 
 /**
  * Client-side binder proxy for RemoteService.

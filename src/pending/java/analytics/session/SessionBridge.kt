@@ -56,7 +56,7 @@ import jsonlite.JsonMap
 
 import listeners.SwitchListener
 
-import logging.Logging
+import app.logging.Logging
 
 import measurement.ConsentCodes
 import measurement.ConsentStatus
@@ -69,9 +69,9 @@ import measurement.UploadService
 
 import menu.CascadingPopup
 import menu.MenuBuilderCallback
-import menu.MenuEntry
+import menu.item.MenuEntry
 import menu.MenuInfo
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 
 import model.DataModel
 
@@ -90,15 +90,15 @@ import pending.Waiter
 import prefs.AppPreferences
 
 import recycler.BoundsCallback
-import recycler.ChildLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ChildLayoutParams
 
 import requests.RequestOptions
 
 import stream.StreamSource
 
 import viewcompat.DeferredAction
-import viewcompat.InsetsListener
-import viewcompat.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
 
 import app.message.Waypoint
 import waypoints.WaypointFactory
@@ -188,7 +188,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
     }
 
     override fun getTopWithMargin(view: View): Int =
-        (view.layoutParams as ChildLayoutParams).run { RecyclerView.LayoutManager.P(view) - topMargin }
+        (view.layoutParams as ChildLayoutParams).run { (delegate as RecyclerView.LayoutManager).getDecoratedTop(view) - topMargin }
 
     override fun subscribeToAnalytics(emitter: StreamEmitter) {
         Logging.debug("Subscribing to analytics events.")
@@ -376,7 +376,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
         return insets
     }
 
-    override fun getBottomBoundary(): Int = (delegate as RecyclerView.LayoutManager).run { l0 - paddingBottom }
+    override fun getBottomBoundary(): Int = (delegate as RecyclerView.LayoutManager).run { height - paddingBottom }
 
     // Shrinks the packed size by the given insets and moves the origin to the top-left inset.
     fun adjustBounds(left: Float, top: Float, right: Float, bottom: Float) {
@@ -421,7 +421,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
         canvas.translate(-Float.fromBits(pivotXBits), -Float.fromBits(pivotYBits))
     }
 
-    override fun getChildViewAt(index: Int): View = (delegate as RecyclerView.LayoutManager).F(index)
+    override fun getChildViewAt(index: Int): View = (delegate as RecyclerView.LayoutManager).getChildAt(index)
 
     fun saveBooleanPreference(key: String, value: Boolean) {
         val preferences = delegate as AppPreferences
@@ -433,7 +433,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
     }
 
     override fun getBottomWithMargin(view: View): Int =
-        (view.layoutParams as ChildLayoutParams).run { RecyclerView.LayoutManager.J(view) + bottomMargin }
+        (view.layoutParams as ChildLayoutParams).run { (delegate as RecyclerView.LayoutManager).getDecoratedBottom(view) + bottomMargin }
 
     override fun notifyMenuChanged(menu: MenuModel) {
         (delegate as ActionMenuView).v0?.notifyMenuChanged(menu)

@@ -5,7 +5,7 @@ import java.util.Optional;
 import app.api.MigrationStatus;
 import app.api.SessionInfo;
 import app.controller.Controller;
-import app.flow.StepGroup;
+import app.flow.Step;
 import app.payment3.PassengerAddCreditCardController;
 import app.session2.SessionState;
 import app.status.StatusPresenter;
@@ -78,7 +78,7 @@ public final class AuthEventDispatcher {
                 ProfileStep fourth = flow.fourthStep;
                 Optional optional = flow.optionalStep;
                 SignInStep sixth = flow.sixthStep;
-                StepGroup creditCard = flow.creditCardStep;
+                Step creditCard = flow.creditCardStep;
                 // Batching starts before any reset so all changes below land together in
                 // applyUpdate at the end.
                 creditCard.batchUpdate = true;

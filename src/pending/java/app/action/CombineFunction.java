@@ -50,11 +50,11 @@ import commands.Event6;
 import commands.Event7;
 import commands.Event8;
 import commands.Event9;
-import commands.PayloadEvent;
-import commands.PayloadType;
-import events.EnumEvent;
+import app.dialog.PayloadEvent;
+import app.ui.model.PayloadType;
+import action.ActionPayload;
 import events.EnumType;
-import resolve.Resolver;
+import compare.Resolver;
 
 import java.util.Objects;
 import java.util.function.BiFunction;
@@ -74,7 +74,7 @@ public final class CombineFunction implements BiFunction {
   @Override
   public final Object apply(Object type, Object payload) {
     return switch (kind) {
-      case 0 -> new EnumEvent((EnumType) type, payload);
+      case 0 -> new ActionPayload((EnumType) type, payload);
       case 1 -> GeoUtils.sameLatLng((Point2) type, (Point2) payload);
       case 2 -> new Event0((Command0) type, payload);
       case 3 -> new Event1((Command1) type, payload);

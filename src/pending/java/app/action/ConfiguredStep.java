@@ -6,7 +6,7 @@ import app.presenters.MainScreenPresenter;
 import app.transition.TransitionType;
 import b60.Functions;
 import navigation.ObservableFactory;
-import step.BaseStep;
+import app.chain.ChainStep;
 import view.ScreenController;
 
 import java.util.function.Consumer;
@@ -15,7 +15,7 @@ import java.util.function.Consumer;
  * One class for three steps. The payload is a PassengerAddCreditCardController for kinds 0 and 1,
  * and a Consumer<Boolean> for kind 2.
  */
-public final class ConfiguredStep extends BaseStep {
+public final class ConfiguredStep extends ChainStep {
   public final int kind;
   public final Object payload;
 

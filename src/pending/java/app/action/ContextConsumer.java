@@ -4,7 +4,7 @@ import app.controller.Controller;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
 import app.payment3.PassengerAddCreditCardController;
-import z50.Consumer;
+import functions.Consumer;
 
 /**
  * Kind 0 reacts to a shown controller. Kind 1 restarts eighthStep, and any other kind completes

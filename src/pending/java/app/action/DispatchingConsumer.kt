@@ -2,7 +2,7 @@ package app.action
 
 import app.account.edit.AccountEditPresenter
 import account.edit.AccountEditViewModel
-import analytics.EventParams
+import app.analytics.EventParams
 import android.content.pm.ShortcutManager
 import android.view.View
 import app.api.AccountType
@@ -26,7 +26,7 @@ import control.BaseController
 import app.payment3.PassengerAddCreditCardController
 import app.dialog.ActionDialogController
 import dns.Dns
-import dns.DnsQuery
+import resolving.DnsQuery
 import broadcast.filter.FilterSettings
 import app.format.MoneyFormatter
 import app.format.NumberFormatter
@@ -43,19 +43,19 @@ import app.ui.binding.MapController
 import app.dispatch2.MediaPicker
 import app.message.Money
 import app.navigation.PassengerNavigator
-import notifications.NotificationChannel2
+import app.notify.NotificationChannel2
 import app.order2.PassengerOrder
 import app.presenters.PaymentMethodsPresenter
 import app.data2.AndroidPhoneCode
 import picker.MediaResult
 import app.util.AppUtils
 import query.QueryTemplate
-import resolver.DnsResolver
+import dns.DnsResolver
 import app.dispatch4.ScheduleCallback
 import app.core3.FlowScreen
-import severity.LogLevel
+import app.loglevel.LogLevel
 import app.scope.AppLogHolder
-import state.FacebookState
+import app.state.FacebookState
 import support.EmailRequest
 import app.account.sync.AccountController
 import app.account.sync.SessionModule
@@ -66,8 +66,8 @@ import app.ui.model.TripDetails
 import app.util3.GeoUtils
 import app.util3.MapEntry
 import app.util3.MoneyUtils
-import util.StringUtils
-import w50.u_2
+import app.util.Strings as StringUtils
+import reactive.Single.Emitter as u_2
 
 /**
  * Универсальный [Consumer]: действие над принятым значением выбирается по [kind]

@@ -1,7 +1,7 @@
 package app.action;
 
 import app.api.UserFlags;
-import app.auth.FacebookState;
+import app.state.FacebookState;
 import app.controller.Controller;
 import app.messages.HandlerRegistry;
 import app.payment3.PassengerAddCreditCardController;
@@ -16,7 +16,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
     public AppUpdatePresenter progressDialog;
     public long shownAtMillis;
     public boolean minTimeEnforced;
-    public e60.f_2 subscription;
+    public observers.CallbackObserver subscription;
 
     @Override
     public final String getStepName() {
@@ -42,7 +42,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
     @Override
     public final void startStep() {
         eg.e_2 scheduler = b60.f_2.e;
-        e60.f_2 current = subscription;
+        observers.CallbackObserver current = subscription;
         // A new save is issued only when there is no subscription yet or the existing one passes
         // current.e(). Otherwise repeated starts reuse the earlier save.
         if (current == null || current.e()) {
@@ -54,10 +54,10 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
             w50.a_2 completable = registry.client.save(request);
             DialogDismissTask task = new DialogDismissTask(this, 0);
             completable.getClass();
-            e60.f_2 subscriptionNew = new e60.f_2(0, scheduler, task);
+            observers.CallbackObserver subscriptionNew = new observers.CallbackObserver(0, scheduler, task);
             completable.l(subscriptionNew);
             subscription = subscriptionNew;
-            x50.b_2[] tasks = {subscriptionNew};
+            x50.Disposable[] tasks = {subscriptionNew};
             // The subscription is registered with disposables as well as kept in the field read by
             // the check above.
             disposables.c(tasks);
@@ -73,7 +73,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
         // Mode 1 clears the dialog reference and start time when the screen's chain ends.
         DialogDismissTask task = new DialogDismissTask(this, 1);
         completable1.getClass();
-        completable1.l(new e60.f_2(0, scheduler, task));
+        completable1.l(new observers.CallbackObserver(0, scheduler, task));
     }
 
     public FirstSignInCompletedStep(PassengerAddCreditCardController flow) {

@@ -1,8 +1,8 @@
 package app.action;
 
-import app.callbacks.ValueConsumer;
-import app.logging.Logger2;
-import app.loglevels.LogLevel;
+import functions.ValueConsumer;
+import logging.Logger2;
+import app.loglevel.LogLevel;
 
 /**
  * Logs a Throwable at a level fixed by kind. Kinds 0, 9, 10, 11, 17, 21 and 25 log a warning.

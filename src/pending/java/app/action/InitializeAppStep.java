@@ -8,7 +8,7 @@ import app.storage.KeyValueStore;
 import b60.Functions;
 import scheduler.Scheduler;
 import view.ScreenController;
-import w50.Completable;
+import reactive.Completable;
 
 /**
  * Waits until the session is signed in. It forwards session state either to a shown controller or
@@ -84,7 +84,7 @@ public final class InitializeAppStep extends OnboardingStep {
     if (canRun()) {
       Completable request = requestAsync(new StateRequest(0, this, state), new StateCallback(this, 0));
       Completable tracked = com.bumptech.glide.d_2.n(new f60.j_2(request, new StateAction(this, 0), 0));
-      tracked.subscribe(new e60.f_2(0, Functions.ON_ERROR_MISSING, new StateAction(this, 1)));
+      tracked.subscribe(new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, new StateAction(this, 1)));
     }
     // Not reached when a controller is shown, because that path returns early.
     flow.isNewFlow = false;

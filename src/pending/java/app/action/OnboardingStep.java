@@ -6,9 +6,9 @@ import java.util.function.Supplier;
 import app.controller.Controller;
 import app.core.SwitchAdapter;
 import app.flow.Step;
-import app.logging.AppLogger;
-import app.logging.Logger2;
-import app.logging.level.LogLevel;
+import logging.Logger2;
+import logging.Logger2;
+import app.loglevel.LogLevel;
 import app.payment3.PassengerAddCreditCardController;
 import app.repository.Repository;
 import app.session2.SessionManager;
@@ -48,7 +48,7 @@ public abstract class OnboardingStep extends Step {
     }
 
     public final void logTrace(String format, Object... args) {
-        AppLogger appLogger = flow.log;
+        Logger2 appLogger = flow.log;
         // The tag is "ChildManager" for every step.
         String message = Controller.formatCall("ChildManager", format, args);
         appLogger.log(LogLevel.TRACE, null, message);

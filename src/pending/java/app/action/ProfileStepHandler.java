@@ -4,7 +4,7 @@ import app.message.Address2;
 import app.processor.LogoutErrorHandler;
 import app.screens.SecondaryLoginController;
 import b60.Functions;
-import z50.Consumer;
+import functions.Consumer;
 
 /**
  * Kind 0 handles what the profile selection screen emits, and any other kind handles its error.
@@ -27,7 +27,7 @@ public final class ProfileStepHandler implements Consumer {
         // LogoutErrorHandler. The step is not completed on this path.
         if (controller.isClosed) {
           owner.flow.processor.createLocationObservable()
-              .subscribe(new e60.f_2(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
+              .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
         } else if (controller.isSecondaryShown) {
           owner.profileLoaded = false;
           owner.complete();
@@ -46,7 +46,7 @@ public final class ProfileStepHandler implements Consumer {
         Throwable e = (Throwable)event;
         owner.logger.error("Error on show SelectProfileController.", e);
         owner.flow.processor.createLocationObservable()
-            .subscribe(new e60.f_2(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
+            .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
       }
     }
   }

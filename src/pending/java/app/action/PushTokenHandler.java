@@ -5,8 +5,8 @@ import app.controller.Controller;
 import app.messages.SessionController;
 import app.util3.CollectionUtils;
 import messaging.Event;
-import z50.BiConsumer;
-import z50.Consumer;
+import functions.BiConsumer;
+import functions.Consumer;
 
 /**
  * Serves as two callbacks. The one-argument form marks the request as started, and the

@@ -1,7 +1,7 @@
 package app.action;
 
 import app.payment3.PassengerAddCreditCardController;
-import w50.Single;
+import reactive.Single;
 import x50.Disposable;
 
 public final class PushTokenStep extends OnboardingStep {

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.callbacks.ValueConsumer;
+import functions.ValueConsumer;
 import app.message.Address2;
 import app.screens.ArrowBackController;
 import app.controller.Controller;

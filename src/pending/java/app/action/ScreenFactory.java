@@ -3,7 +3,7 @@ package app.action;
 import app.account.sync.SharedPrefs;
 import app.api.BookingStage;
 import app.api.CompanyServiceInfo;
-import app.api.ContactLinks;
+import app.message.ContactInfo;
 import app.api.ErrorDetails;
 import app.api.LocationType;
 import app.api.RegionInfoResponse;
@@ -16,15 +16,15 @@ import app.contact.ContactLinksPresenter;
 import app.controller.Controller;
 import app.dispatch9.TransitionHost;
 import app.geo.Formatter;
-import app.images.ImageSource;
-import app.logging.Logger2;
+import app.media.ImageSource;
+import logging.Logger2;
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.MeasurementSystem;
 import app.message.Point2;
 import app.metadata.ProxyHolder;
-import app.model.ScreenModel;
-import app.order.OrderContext;
+import app.base.BaseFragment;
+import app.context.OrderContext;
 import app.payment.charge.ChargeRecord;
 import app.payment2.PaymentRequest;
 import app.phone.DateBounds;
@@ -182,7 +182,7 @@ public final class ScreenFactory implements Supplier {
             }
             case 5: {
                 BaseHost host = (BaseHost) context;
-                ContactLinks links = (ContactLinks) payload;
+                ContactInfo links = (ContactInfo) payload;
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 3, links, null);
                 controller.transition = leftToRight;
                 return controller;
@@ -220,7 +220,7 @@ public final class ScreenFactory implements Supplier {
                 return controller;
             }
             case 10: {
-                ScreenModel model = (SelectionScreenModel) context;
+                BaseFragment model = (SelectionScreenModel) context;
                 PaymentRequest request = (PaymentRequest) payload;
                 // Kind 10 returns the service's request result directly rather than a screen.
                 return model.getService().request(request.id, Converters.toArgument(request.params));
@@ -248,7 +248,7 @@ public final class ScreenFactory implements Supplier {
             }
             case 14: {
                 BaseHost host = (TransitionHost) context;
-                ContactLinks links = (ContactLinks) payload;
+                ContactInfo links = (ContactInfo) payload;
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 2, links, null);
                 controller.transition = leftToRight;
                 return controller;
@@ -282,7 +282,7 @@ public final class ScreenFactory implements Supplier {
                 presenter.placeId = savedPlace.id;
                 presenter.placeName = savedPlace.name;
                 presenter.placeDetails = savedPlace.details;
-                Address3 addr = presenter.form.selectedAddress;
+                Address addr = presenter.form.selectedAddress;
                 // The address text comes from the form's selected address, not from the saved
                 // place, and is null when none is selected.
                 presenter.addressText = addr != null ? addr.fullText : nullString;

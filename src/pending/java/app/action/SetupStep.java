@@ -7,7 +7,7 @@ import app.api.ServiceSpace;
 import app.api.SessionInfo;
 import app.controller.Controller;
 import app.events2.ActionConsumer;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.module.ServiceSpaceSource;
 import app.network3.DelegateAdapter;
 import app.payment3.PassengerAddCreditCardController;
@@ -104,7 +104,7 @@ public final class SetupStep extends OnboardingStep {
                     DeferredActionRunnable deferred = new DeferredActionRunnable(this, 5);
                     completable.getClass();
                     eg.e_2 scheduler = b60.f_2.e;
-                    completable.l(new e60.f_2(0, scheduler, deferred));
+                    completable.l(new observers.CallbackObserver(0, scheduler, deferred));
                 }
         }
     }

@@ -6,13 +6,13 @@ import app.payment3.PassengerAddCreditCardController;
 import app.functional.Callbacks;
 import app.jobs.JobOperator;
 import app.jobs.JobWithAction;
-import app.lazy.LazyValue;
-import app.operations.SignInController;
+import app.util3.LazyValue;
+import app.status.StatusPresenter;
 import app.controller.Controller;
-import app.users.SignInState;
+import app.session2.SessionState;
 
 /**
- * Starts sign-in for selected SignInState values, with at most one sign-in controller running at a
+ * Starts sign-in for selected SessionState values, with at most one sign-in controller running at a
  * time.
  */
 public final class SignInStep extends OnboardingStep {
@@ -21,11 +21,11 @@ public final class SignInStep extends OnboardingStep {
      * Non-null while a sign-in runs. TaskRunnable kind 3 clears it when the job finishes, and
      * startSignIn does nothing while it is set.
      */
-    public SignInController activeController;
+    public StatusPresenter activeController;
 
     public final LazyValue retryLoader = new LazyValue(this, 4);
 
-    public SignInState state;
+    public SessionState state;
 
     public String tag;
 
@@ -52,7 +52,7 @@ public final class SignInStep extends OnboardingStep {
 
     @Override
     public final void startStep() {
-        SignInState state = this.state;
+        SessionState state = this.state;
         // A null state starts nothing.
         if (state != null) {
             int ordinal = state.ordinal();
@@ -94,7 +94,7 @@ public final class SignInStep extends OnboardingStep {
         }
     }
 
-    public final void startSignIn(SignInState state) {
+    public final void startSignIn(SessionState state) {
         if (this.activeController != null) {
             return;
         }

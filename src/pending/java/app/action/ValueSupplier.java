@@ -15,25 +15,25 @@ import api.UserProfile;
 
 import app.access.AccessGrant;
 import app.access.AccessToken;
-import app.async.WorkScheduler;
+import reactive.Clock;
 import app.auth.AuthPresenter;
 import app.config.ConfigReader;
 import app.connection.ConnectionSettings;
-import app.core.AppContext;
-import app.diagnostics.Diagnostics;
+import app.tasks.ComponentHolder;
+import checks.Diagnostics;
 import app.dispatch.ListenerDispatcher;
 import app.entries.ConfigEntry;
 import app.features.FeatureFlags;
 import app.flags.Feature;
 import app.payment3.PassengerAddCreditCardController;
-import app.flow.ProfileSetupStep;
+import app.action.OnboardingStep;
 import app.footers.FooterProvider;
 import app.headers.HeaderProvider;
 import app.labels.LabelProvider;
-import app.lazy.LazyValue;
+import app.util3.LazyValue;
 import app.contact.ContactLinksPresenter;
 import app.listeners.SessionCallback;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.maps.StateSource;
 import app.merchantconfig.MerchantRequirement;
 import app.merchants.MerchantSelection;
@@ -123,7 +123,7 @@ public final class ValueSupplier implements Supplier {
                 {
                     PassengerAddCreditCardController flow = ((SetupStep) arg).flow;
                     boolean embedded = flow.launchOptions.embedded;
-                    AppContext context = flow.context;
+                    ComponentHolder context = flow.context;
                     AccountInfo account = flow.session.userSession.account;
                     ArrowBackController screen = new ArrowBackController(context);
                     screen.screenTransition = leftToRight;
@@ -149,7 +149,7 @@ public final class ValueSupplier implements Supplier {
             case 2:
                 {
                     UpdateCheckStep step = (UpdateCheckStep) arg;
-                    AppContext context = step.flow.context;
+                    ComponentHolder context = step.flow.context;
                     MessageScreen screen = new MessageScreen(context, 1);
                     screen.backHandler = new BackAction(2);
                     screen.emit(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
@@ -166,7 +166,7 @@ public final class ValueSupplier implements Supplier {
                     LinkList links = step.request.config.links.toLinkList();
                     // Results from the presenter return to this step with code 1.
                     ReturnHandler handler = new ReturnHandler(step, 1);
-                    AppContext context = flow.context;
+                    ComponentHolder context = flow.context;
                     ContactLinksPresenter presenter = new ContactLinksPresenter(context, 1, links, handler);
                     step.presenter = presenter;
                     presenter.transition = TransitionType.DEFAULT_SYSTEM;
@@ -175,7 +175,7 @@ public final class ValueSupplier implements Supplier {
             case 4:
                 {
                     Controller flow = ((SelectProfileStep) arg).flow;
-                    AppContext context = flow.context;
+                    ComponentHolder context = flow.context;
                     AccountInfo account = flow.session.userSession.account;
                     SecondaryLoginController screen = new SecondaryLoginController(context);
                     screen.screenTransition = leftToRight;
@@ -206,7 +206,7 @@ public final class ValueSupplier implements Supplier {
             case 5:
                 {
                     PassengerAddCreditCardController flow = ((AuthStep) arg).flow;
-                    AppContext context = flow.context;
+                    ComponentHolder context = flow.context;
                     UserProfile profile = flow.userRepository.currentUser();
                     return new UserInfoPresenter(context, profile, false, false, null, null, false);
                 }
@@ -264,7 +264,7 @@ public final class ValueSupplier implements Supplier {
                 {
                     AppStateHandler handler = (AppStateHandler) arg;
                     MainPresenter mainPresenter = handler.mainPresenter;
-                    AppContext context = mainPresenter.context;
+                    ComponentHolder context = mainPresenter.context;
                     // Ordinal 0 keeps no screen and sets a right-to-left transition. Ordinals 1, 2
                     // and 3 build the auth, onboarding and payment-methods screens. Ordinal 4
                     // requests exit. Any other ordinal is reported.
@@ -333,7 +333,7 @@ public final class ValueSupplier implements Supplier {
             case 26:
                 {
                     SessionBase session = (UserSession) arg;
-                    WorkScheduler scheduler = com.bumptech.glide.d_2.p(SchedulerHolder.defaultScheduler);
+                    Clock scheduler = com.bumptech.glide.d_2.p(SchedulerHolder.defaultScheduler);
                     List listeners = session.listeners;
                     SessionCallback callback = new SessionCallback(session, 1);
                     Logger2 logger = session.logger;
@@ -343,7 +343,7 @@ public final class ValueSupplier implements Supplier {
                 return ((LabelProvider) arg).resources.strings().secondaryLabel();
             case 28:
                 {
-                    PassengerAddCreditCardController flow = ((ProfileSetupStep) arg).flow;
+                    PassengerAddCreditCardController flow = ((OnboardingStep) arg).flow;
                     // When there is no merchant, the null list is passed rather than an empty one.
                     Address2 merchant = ((MerchantRequirement) ((ConfigEntry) flow.merchantConfig.source).value).current().merchant;
                     MerchantPresenter presenter = new MerchantPresenter(flow.context, merchant != null ? Collections.singletonList(merchant) : list, true);
@@ -360,7 +360,7 @@ public final class ValueSupplier implements Supplier {
             // Covers every kind outside 0 to 28. arg must be a SetupStep.
             default:
                 {
-                    AppContext context = ((SetupStep) arg).flow.context;
+                    ComponentHolder context = ((SetupStep) arg).flow.context;
                     Controller screen = new MessageScreen(context, 0);
                     screen.backHandler = new FlowAction(27);
                     String text = screen.resources.strings().demoText();

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.checkout2.Logger2
+import logging.Logger2
 import app.data2.ForegroundActivityResolver
 import app.data2.MultiModeFunction
 import app.handler.ResultHandler
@@ -8,9 +8,9 @@ import app.dispatch5.LazyProvider
 import app.holder3.ProviderCallback
 import app.holder3.ProviderFunction
 import app.index.IndexedHandler
-import app.map.ObservableFilter
-import app.map.ObservableMap
-import app.stream.SingleStream
+import reactive.observable.ObservableFilter
+import maybe.ObservableMap
+import reactive.Single as SingleStream
 import app.stream.single.SingleChainOperator
 import app.stream.single.SingleStepOperator
 import com.bumptech.glide.d_2

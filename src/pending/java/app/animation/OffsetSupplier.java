@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.metrics.MetricsFactory;
+import app.theme.MetricsFactory;
 
 import kotlin.jvm.functions.Function0;
 

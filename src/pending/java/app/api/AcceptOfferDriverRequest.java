@@ -6,11 +6,11 @@ import app.message.Address2;
 import app.ui.BaseViewPresenter;
 import fields.FieldAppender;
 import java.io.IOException;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 
 /**
  * Message 404. Both the offer id and the estimation are required.
@@ -40,7 +40,7 @@ public final class AcceptOfferDriverRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("AcceptOfferDriverRequest{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -106,7 +106,7 @@ public final class AcceptOfferDriverRequest implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

@@ -4,12 +4,12 @@ import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.policy.FieldPolicy;
-import app.policy.PrintPolicy;
-import app.proto.MessageParseException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public final class AcceptOfferResponse implements ProtocolMessage {
      * "{..}".
      */
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("AcceptOfferResponse{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
@@ -115,8 +115,8 @@ public final class AcceptOfferResponse implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

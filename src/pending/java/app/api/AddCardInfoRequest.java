@@ -1,13 +1,13 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class AddCardInfoRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("AddCardInfoRequest{");
         if (filter.isTruncated()) {
             content.append("..}");
@@ -80,8 +80,8 @@ public final class AddCardInfoRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

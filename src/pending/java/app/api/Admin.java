@@ -1,14 +1,14 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
-import app.fields.FieldState;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.text.TextFormatter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -20,14 +20,14 @@ public final class Admin extends BaseAdmin
     public Address2 adminId;
     
     @Override
-    public final void writeFields(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public final void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         // Writing as Admin passes null to BaseAdmin, so base fields are written too. adminId is
         // written only in that case.
         Object o = clazz;
         if (clazz != null && clazz.equals(Admin.class)) {
             o = null;
         }
-        super.writeFields(delegatingAdapter, b, (Class)o);
+        super.writeTo(delegatingAdapter, b, (Class)o);
         if (o == null && this.adminId != null) {
             delegatingAdapter.writeGroup(1, b, (Class)(b ? Address2.class : null), this.adminId);
         }
@@ -46,17 +46,17 @@ public final class Admin extends BaseAdmin
     }
     
     @Override
-    public final void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public final void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("Admin{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
             return;
         }
-        super.appendFields(textFormatter, fieldOptions);
+        super.appendTo(textFormatter, fieldOptions);
         // The separator is written even if adminId is then skipped.
         textFormatter.write(", ");
         final ProtocolMessage redactObject = RedactedContent.hashValue(this.adminId, 1);
-        final FieldState field = fieldOptions.getField(1);
+        final FieldView field = fieldOptions.getField(1);
         // adminId is printed when present or marked set, unless skipped. It goes through hashValue
         // before printing.
         if (!field.isSkipped() && (redactObject != null || field.isSet())) {
@@ -91,7 +91,7 @@ public final class Admin extends BaseAdmin
         // BaseAdmin.writeTo.
         if (clazz == null || clazz.equals(Admin.class)) {
             delegatingAdapter.writeEnum(1, 242);
-            this.writeFields(delegatingAdapter, b, clazz);
+            this.writeTo(delegatingAdapter, b, clazz);
             return;
         }
         super.writeTo(delegatingAdapter, b, clazz);
@@ -99,8 +99,8 @@ public final class Admin extends BaseAdmin
     
     @Override
     public final String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
 }

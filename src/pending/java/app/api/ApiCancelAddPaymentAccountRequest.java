@@ -4,8 +4,8 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.TextUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.options.FieldOptions;
-import app.options.FieldPresence;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -34,7 +34,7 @@ public final class ApiCancelAddPaymentAccountRequest implements ProtocolMessage 
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("ApiCancelAddPaymentAccountRequest{");
     if (options.isShortForm()) {
       output.append("..}");
@@ -43,7 +43,7 @@ public final class ApiCancelAddPaymentAccountRequest implements ProtocolMessage 
     // The field is printed only when presence is not default and either a value exists or the
     // field is required. Because of the required flag, a null id still prints as "null".
     ProtocolMessage value = RedactedContent.redactMessage(this.paymentAccountId, 1);
-    FieldPresence presence = options.presence(2);
+    FieldView presence = options.presence(2);
     if (!presence.isDefault() && (value != null || presence.isRequired())) {
       output.builder.append("paymentAccountId*");
       output.append("=");
@@ -101,7 +101,7 @@ public final class ApiCancelAddPaymentAccountRequest implements ProtocolMessage 
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

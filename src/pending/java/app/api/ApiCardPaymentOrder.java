@@ -1,8 +1,8 @@
 package app.api;
 
 import app.protocol.MessageReader;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
@@ -22,14 +22,14 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
     public String payment3dsUrl;
 
     @Override
-    public void writeFields(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
-        // Writing as this class counts as writing with no parent, so super.writeFields runs with
+        // Writing as this class counts as writing with no parent, so super.writeTo runs with
         // null before these two fields are written.
         if (parentClass != null && parentClass.equals(ApiCardPaymentOrder.class)) {
             parentClass = null;
         }
-        super.writeFields(outputStream, shouldWriteTag, parentClass);
+        super.writeTo(outputStream, shouldWriteTag, parentClass);
         if (parentClass == null) {
             // Zero is not written and reads back as 0.
             if (authorizedAt != 0) {
@@ -48,7 +48,7 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("ApiCardPaymentOrder{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -86,7 +86,7 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
         // Any other parent class goes to PaymentOrder.writeTo without writing 1183.
         if (parentClass == null || parentClass.equals(ApiCardPaymentOrder.class)) {
             outputStream.writeEnum(1, 1183);
-            writeFields(outputStream, shouldWriteTag, parentClass);
+            writeTo(outputStream, shouldWriteTag, parentClass);
             return;
         }
         super.writeTo(outputStream, shouldWriteTag, parentClass);
@@ -94,8 +94,8 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

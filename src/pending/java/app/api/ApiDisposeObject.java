@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.print.PrintSettings;
-import app.proto.DecodeException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.PrintUtils;
 import java.io.IOException;
@@ -34,13 +34,13 @@ public final class ApiDisposeObject implements ProtocolMessage {
     public int getId() { return 200; }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("ApiDisposeObject{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
             return;
         }
-        FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+        FieldAppender printer = new FieldAppender(3, sb, contentSettings);
         printer.appendValue("type*", 2, RedactedContent.redactObject(1, type));
         printer.appendMessage(3, "objectId*", RedactedContent.hashValue(objectId, 1));
         PrintUtils.appendIntField(reason, 1, printer, 4, "reason");
@@ -49,7 +49,7 @@ public final class ApiDisposeObject implements ProtocolMessage {
 
     @Override
     public boolean mergeField(MessageReader reader, BaseViewPresenter secretsFactory, int fieldId)
-        throws DecodeException
+        throws MessageParseException
     {
         switch (fieldId) {
             case 2:
@@ -135,8 +135,8 @@ public final class ApiDisposeObject implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

@@ -3,8 +3,8 @@ package app.api;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
@@ -33,7 +33,7 @@ public final class ApiGeoSquare implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("ApiGeoSquare{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -93,8 +93,8 @@ public final class ApiGeoSquare implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

@@ -1,14 +1,15 @@
 package app.api;
+import app.message.Money;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.PrintUtils;
 import java.io.IOException;
@@ -40,7 +41,7 @@ public class ApiPaymentAccount implements ProtocolMessage {
      * Writes fields in ascending field number. Only a null cls or this class writes anything; any
      * other cls returns with nothing written.
      */
-    public void writeFields(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+    public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
         Class record=null;
         if (((cls == null) || !cls.equals(ApiPaymentAccount.class))) {
             record = cls;
@@ -133,7 +134,7 @@ public class ApiPaymentAccount implements ProtocolMessage {
 
     @Override
     public boolean isInitialized() {
-        // Must name the same required fields that writeFields enforces, or an initialized message
+        // Must name the same required fields that writeTo enforces, or an initialized message
         // could still fail to write.
         return paymentAccountId != null && (createdAt != null && (status != null && (paymentGatewayId != null && (paymentType != null && isDefault != null))));
     }
@@ -144,12 +145,12 @@ public class ApiPaymentAccount implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("ApiPaymentAccount{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
         } else {
-            FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+            FieldAppender printer = new FieldAppender(3, sb, contentSettings);
             printer.appendMessage(2, "paymentAccountId*", RedactedContent.hashValue(paymentAccountId, 1));
             printer.appendValue("createdAt*", 3, RedactedContent.redactObject(1, createdAt));
             printer.appendValue("status*", 4, RedactedContent.redactObject(1, status));
@@ -271,11 +272,11 @@ public class ApiPaymentAccount implements ProtocolMessage {
 
     @Override
     public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
-        // Field 1 carries the message id before writeFields runs. Any other cls throws instead of
+        // Field 1 carries the message id before writeTo runs. Any other cls throws instead of
         // writing.
         if (cls == null || cls.equals(ApiPaymentAccount.class)) {
             writer.writeEnum(1, 1111);
-            this.writeFields(writer, omit, cls);
+            this.writeTo(writer, omit, cls);
         } else {
             throw new RuntimeException(this.getClass() + " does not extends " + cls);
         }
@@ -283,8 +284,8 @@ public class ApiPaymentAccount implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        this.appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        this.appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

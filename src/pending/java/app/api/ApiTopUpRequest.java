@@ -1,14 +1,15 @@
 package app.api;
+import app.message.Money;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ public class ApiTopUpRequest implements ProtocolMessage {
      * Writes only for a null cls or this class. A null money throws after paymentAccountId has
      * already been written.
      */
-    public void writeFields(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+    public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
         Class record = null;
         if (cls == null || !cls.equals(ApiTopUpRequest.class)) {
             record = cls;
@@ -46,7 +47,7 @@ public class ApiTopUpRequest implements ProtocolMessage {
 
     @Override
     public boolean isInitialized() {
-        // Checks the same two fields that writeFields requires.
+        // Checks the same two fields that writeTo requires.
         return paymentAccountId != null && money != null;
     }
 
@@ -56,12 +57,12 @@ public class ApiTopUpRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("ApiTopUpRequest{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
         } else {
-            FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+            FieldAppender printer = new FieldAppender(3, sb, contentSettings);
             // paymentAccountId is printed as a hash; money goes through redactEntry.
             printer.appendMessage(2, "paymentAccountId*", RedactedContent.hashValue(paymentAccountId, 1));
             printer.appendMessage(3, "money*", RedactedContent.redactEntry(money));
@@ -89,7 +90,7 @@ public class ApiTopUpRequest implements ProtocolMessage {
         if (cls == null || cls.equals(ApiTopUpRequest.class)) {
             // The message id goes in field 1 before the fields, matching getId.
             writer.writeEnum(1, 1117);
-            this.writeFields(writer, omit, cls);
+            this.writeTo(writer, omit, cls);
         } else {
             throw new RuntimeException(this.getClass() + " does not extends " + cls);
         }
@@ -97,8 +98,8 @@ public class ApiTopUpRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        this.appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        this.appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

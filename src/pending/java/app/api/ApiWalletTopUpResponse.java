@@ -3,9 +3,9 @@ package app.api;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.FieldOption;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.FieldView;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
@@ -32,7 +32,7 @@ public final class ApiWalletTopUpResponse implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("ApiWalletTopUpResponse{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -41,7 +41,7 @@ public final class ApiWalletTopUpResponse implements ProtocolMessage {
         ProtocolMessage entry = RedactedContent.redactEntry(paymentOrder);
         // Printing rules for field 2: a skipped field prints nothing, and a null prints "null"
         // only when nulls are included. A collapsed field prints "{..}" instead of its contents.
-        FieldOption fieldOption = options.fieldOption(2);
+        FieldView fieldOption = options.fieldOption(2);
         if (!fieldOption.isSkipped() && (entry != null || fieldOption.includeNulls())) {
             // The * marks paymentOrder as required by isInitialized.
             out.builder.append("paymentOrder*");
@@ -91,8 +91,8 @@ public final class ApiWalletTopUpResponse implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

@@ -1,14 +1,14 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public final class AssignOfferRequest implements ProtocolMessage {
     public int getId() { return 524; }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("AssignOfferRequest{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
             return;
         }
-        FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+        FieldAppender printer = new FieldAppender(3, sb, contentSettings);
         printer.appendMessage(2, "offerId*", RedactedContent.hashValue(offerId, 1));
         printer.appendMessage(3, "assigneeId*", RedactedContent.hashValue(assigneeId, 1));
         sb.append("}");
@@ -87,8 +87,8 @@ public final class AssignOfferRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

@@ -6,12 +6,12 @@ import app.message.Point2;
 import app.resolve.LocationCallbackRemover;
 import app.log.RedactedContent;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
-import app.wire.RequiredFieldException;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class AutocompleteRequest implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(AutocompleteRequest.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(AutocompleteRequest.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(AutocompleteRequest.class), " does not extends ", String.valueOf(paramClass))); 
     // The message id, the same value getId returns, is written before the input check. A missing
     // input therefore throws after this write has already happened.
     paramDelegatingAdapter.writeEnum(1, 670);
@@ -148,12 +148,12 @@ public final class AutocompleteRequest implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("AutocompleteRequest{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");

@@ -5,8 +5,8 @@ import app.message.Money;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 /**
  * Coupon message, type id 270. Seven fields are required: couponId, companyId, createdAt,
  * usagesLimited, usagesCounter, newCustomerOnly and status. isInitialized checks exactly these.
- * writeFields is split from writeTo, so the fields can be written without the leading type id.
+ * writeTo is split from writeTo, so the fields can be written without the leading type id.
  */
 public class BaseCoupon implements ProtocolMessage {
 
@@ -44,7 +44,7 @@ public class BaseCoupon implements ProtocolMessage {
      * RequiredFieldException, leaving earlier fields already written. Optional fields are skipped
      * when null or zero.
      */
-    public void writeFields(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
         final boolean fromChild =
                 (parentClass != null && parentClass.equals(BaseCoupon.class));
@@ -135,7 +135,7 @@ public class BaseCoupon implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("BaseCoupon{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -257,13 +257,13 @@ public class BaseCoupon implements ProtocolMessage {
         }
         // The type id is written first and matches getId().
         outputStream.writeEnum(1, 270);
-        writeFields(outputStream, shouldWriteTag, parentClass);
+        writeTo(outputStream, shouldWriteTag, parentClass);
     }
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

@@ -3,12 +3,12 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.print.FieldPrintSettings;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.FieldView;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.PrintUtils;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class CancelAddCardRequest implements ProtocolMessage {
     public int getId() { return 912; }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("CancelAddCardRequest{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
@@ -36,7 +36,7 @@ public final class CancelAddCardRequest implements ProtocolMessage {
         }
         // The id is printed as a hash rather than raw.
         ProtocolMessage redacted = RedactedContent.hashValue(cardId, 1);
-        FieldPrintSettings fieldData = contentSettings.forField(2);
+        FieldView fieldData = contentSettings.forField(2);
         // The field is printed unless excluded. A null cardId appears as "cardId*=null" only when
         // the field settings include nulls.
         if (!fieldData.isExcluded() && ((redacted != null) || fieldData.includesNulls())) {
@@ -84,8 +84,8 @@ public final class CancelAddCardRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

@@ -6,12 +6,12 @@ import app.log.RedactedContent;
 import app.message.CheckCodeResult;
 import app.resolve.LocationCallbackRemover;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
-import app.wire.RequiredFieldException;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import app.wire.WireFormatException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class CheckAccountIdentityResponse implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(CheckAccountIdentityResponse.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(CheckAccountIdentityResponse.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(CheckAccountIdentityResponse.class), " does not extends ", String.valueOf(paramClass))); 
     // The id is written before the result check, so the exception on a null result comes after
     // this write.
     paramDelegatingAdapter.writeEnum(1, 177);
@@ -131,12 +131,12 @@ public final class CheckAccountIdentityResponse implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("CheckAccountIdentityResponse{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");

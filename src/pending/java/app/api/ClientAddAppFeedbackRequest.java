@@ -2,8 +2,8 @@ package app.api;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
+import app.format.PrintOptions;
+import fields.FieldAppender;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -37,13 +37,13 @@ public final class ClientAddAppFeedbackRequest implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("ClientAddAppFeedbackRequest{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     // A trailing "*" in a printed name marks a required field.
     transformer.appendObjectField("topic*", 1, RedactedContent.redactObject(1, this.topic));
     transformer.appendStringField(2, "text*", RedactedContent.redactString(1, this.text));
@@ -106,7 +106,7 @@ public final class ClientAddAppFeedbackRequest implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -4,8 +4,8 @@ import app.message.StringDoubleEntry;
 import app.message.StringEntry;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
@@ -36,7 +36,7 @@ public final class ClientAnalyticEventMessage implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("ClientAnalyticEventMessage{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -109,8 +109,8 @@ public final class ClientAnalyticEventMessage implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

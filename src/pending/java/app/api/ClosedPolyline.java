@@ -1,13 +1,13 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Point2;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,13 +32,13 @@ public final class ClosedPolyline implements ProtocolMessage {
     public int getId() { return 901; }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("ClosedPolyline{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
             return;
         }
-        new FieldPrinter(3, sb, contentSettings).appendList("vertices", RedactedContent.redactListValues(vertices), 2);
+        new FieldAppender(3, sb, contentSettings).appendList("vertices", RedactedContent.redactListValues(vertices), 2);
         sb.append("}");
     }
 
@@ -82,8 +82,8 @@ public final class ClosedPolyline implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

@@ -9,7 +9,7 @@ import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public final class CompanyServiceInfo implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("CompanyServiceInfo{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -236,8 +236,8 @@ public final class CompanyServiceInfo implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -4,9 +4,9 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.TextUtils;
 import app.log.RedactedContent;
 import app.message.Money;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
-import app.protocol.InvalidMessageException;
+import app.format.PrintOptions;
+import fields.FieldAppender;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -48,13 +48,13 @@ public final class CouponTemplate implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("CouponTemplate{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendEntryField(2, "cashBonus", RedactedContent.redactEntry(this.cashBonus));
     transformer.appendObjectField("discountBonus", 3, 
         RedactedContent.redactObject(1, this.discountBonus));
@@ -72,7 +72,7 @@ public final class CouponTemplate implements ProtocolMessage {
   
   @Override
   public boolean mergeField(MessageReader reader, BaseViewPresenter registry,
-      int fieldNumber) throws InvalidMessageException {
+      int fieldNumber) throws MessageParseException {
     switch (fieldNumber) {
       case 2:
         // Each read replaces the previous value, so a repeated field keeps the last one.
@@ -168,7 +168,7 @@ public final class CouponTemplate implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -1,12 +1,13 @@
 package app.api;
+import api.FailureInfo;
 
 import app.message.Measurement;
-import app.protocol.InvalidMessageException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
@@ -16,7 +17,7 @@ import app.util.Strings;
 import java.io.IOException;
 
 /**
- * Order-creation request, type id 919, with two required fields: a Measurement as field 2, sent as
+ * FailureInfo-creation request, type id 919, with two required fields: a Measurement as field 2, sent as
  * its code, and OrderDetails as field 3.
  */
 public final class CreateOrderCustomerRequest implements ProtocolMessage {
@@ -35,7 +36,7 @@ public final class CreateOrderCustomerRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("CreateOrderCustomerRequest{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -53,7 +54,7 @@ public final class CreateOrderCustomerRequest implements ProtocolMessage {
 
     @Override
     public boolean mergeField(MessageReader reader, BaseViewPresenter sink, int fieldNumber)
-            throws InvalidMessageException {
+            throws MessageParseException {
         switch (fieldNumber) {
             case 2:
                 // The raw int32 is turned back into a Measurement through fromCode. writeTo sends
@@ -98,8 +99,8 @@ public final class CreateOrderCustomerRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

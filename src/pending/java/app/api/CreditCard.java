@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Money;
 import app.message.StringEntry;
-import app.policy.PrintPolicy;
-import app.proto.MessageReader;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class CreditCard extends CreditCardInfo {
      * At the depth limit it prints only "CreditCard{..}".
      */
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("CreditCard{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
@@ -75,7 +75,7 @@ public final class CreditCard extends CreditCardInfo {
         }
 
         super.appendTo(write, policy);
-        FieldPrinter printer = TensorUtils.newPrinter(write, ", ", write, policy);
+        FieldAppender printer = TensorUtils.newPrinter(write, ", ", write, policy);
         // cvv, token, externalResponse, card3dsPageBody and responseData use redaction level 3,
         // the other strings level 1. The id-like messages are hashed rather than printed.
         printer.appendStringField(6, "cvv", RedactedContent.redactString(3, this.cvv));
@@ -104,13 +104,13 @@ public final class CreditCard extends CreditCardInfo {
      * skipped.
      */
     @Override
-    public final void writeFields(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
+    public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
         if(type != null && type.equals(CreditCard.class)) {
             type = null;
         }
 
         // Inherited fields go out before this class's fields.
-        super.writeFields(writer, includeTypes, type);
+        super.writeTo(writer, includeTypes, type);
         if(type == null) {
             if(this.cvv != null) {
                 writer.writeString(6, this.cvv);
@@ -264,7 +264,7 @@ public final class CreditCard extends CreditCardInfo {
     public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
         if(type == null || type.equals(CreditCard.class)) {
             writer.writeEnum(1, 159);
-            this.writeFields(writer, includeTypes, type);
+            this.writeTo(writer, includeTypes, type);
             return;
         }
 
@@ -277,8 +277,8 @@ public final class CreditCard extends CreditCardInfo {
      */
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
@@ -10,14 +10,14 @@ import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Wire message with type id 160. The five fields that isInitialized checks must all be set before
- * writing, or writeFields throws RequiredFieldException.
+ * writing, or writeTo throws RequiredFieldException.
  */
 public class CreditCardInfo implements ProtocolMessage {
 
@@ -120,7 +120,7 @@ public class CreditCardInfo implements ProtocolMessage {
 
     @Override
     public boolean isInitialized() {
-        // These are exactly the fields writeFields rejects when null. Keep both in step when a
+        // These are exactly the fields writeTo rejects when null. Keep both in step when a
         // field becomes required or optional.
         return cardId != null &&
             status != null &&
@@ -138,11 +138,11 @@ public class CreditCardInfo implements ProtocolMessage {
             throw new RuntimeException(getClass() + " does not extends " + c);
         }
         output.writeEnum(1, 160);
-        writeFields(output, o, c);
+        writeTo(output, o, c);
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("CreditCardInfo{");
         // A truncated filter prints only the class name and "..}" and reads no field.
         if (filter.isTruncated()) {
@@ -283,7 +283,7 @@ public class CreditCardInfo implements ProtocolMessage {
      * Fields are written in ascending number. A missing required field throws partway through,
      * after earlier fields are already on output. With a mismatching e, nothing is written.
      */
-    public void writeFields(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
+    public void writeTo(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
         throws IOException {
         if (e == null || e.equals(CreditCardInfo.class)) {
             if (cardId != null) {
@@ -372,10 +372,10 @@ public class CreditCardInfo implements ProtocolMessage {
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
+        final TextBuilder appendable = new TextBuilder();
         // Uses the default filter, so the text passes through the same redaction calls as
         // appendTo.
-        appendTo(appendable, FieldFilter.DEFAULT);
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

@@ -2,13 +2,13 @@ package app.api;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import app.message.AvoidType;
+import app.message.RouteAvoidance;
 import app.message.Place;
 import app.message.Point2;
 import app.message.TravelMode;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
-import app.protocol.InvalidMessageException;
+import app.format.PrintOptions;
+import fields.FieldAppender;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -35,7 +35,7 @@ public final class DirectionsRequest implements ProtocolMessage {
   public List<Place> wayPlaces;
   
   /** Toll, highway, etc. restrictions. */
-  public ArrayList<AvoidType> avoid;
+  public ArrayList<RouteAvoidance> avoid;
   
   /**
    * departureTime and trafficModel are required. The other fields, including all lists, may be
@@ -53,13 +53,13 @@ public final class DirectionsRequest implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("DirectionsRequest{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendObjectListField("waypoints", RedactedContent.redactList(this.waypoints), 2);
     transformer.appendObjectField("departureTime*", 3, RedactedContent.redactObject(1, this.departureTime));
     transformer.appendObjectField("trafficModel*", 4, RedactedContent.redactObject(1, this.trafficModel));
@@ -72,7 +72,7 @@ public final class DirectionsRequest implements ProtocolMessage {
   
   @Override
   public boolean mergeField(MessageReader reader, BaseViewPresenter registry,
-      int fieldNumber) throws InvalidMessageException {
+      int fieldNumber) throws MessageParseException {
     switch (fieldNumber) {
       case 2:
         // Lists are created on the first element, so null means none was read. Each repeated field
@@ -114,19 +114,19 @@ public final class DirectionsRequest implements ProtocolMessage {
         return true;
       case 7: {
         if (this.avoid == null) {
-          this.avoid = new ArrayList<AvoidType>();
+          this.avoid = new ArrayList<RouteAvoidance>();
         }
-        AvoidType value = null;
+        RouteAvoidance value = null;
         // Codes other than 1, 2 and 3 add a null element, which keeps one entry per field read.
         switch (reader.readInt32()) {
           case 1:
-            value = AvoidType.TOLLS;
+            value = RouteAvoidance.TOLLS;
             break;
           case 2:
-            value = AvoidType.HIGHWAYS;
+            value = RouteAvoidance.HIGHWAYS;
             break;
           case 3:
-            value = AvoidType.FERRIES;
+            value = RouteAvoidance.FERRIES;
             break;
         }
         this.avoid.add(value);
@@ -186,7 +186,7 @@ public final class DirectionsRequest implements ProtocolMessage {
       if (this.avoid != null) {
         // Null entries are skipped, so an unknown avoid code read earlier is dropped when the
         // message is written again. The list size can then exceed the count written.
-        for (AvoidType object : this.avoid) {
+        for (RouteAvoidance object : this.avoid) {
           if (object != null) {
             writer.writeInt32(7, object.code);
           }
@@ -199,7 +199,7 @@ public final class DirectionsRequest implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

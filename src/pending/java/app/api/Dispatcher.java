@@ -2,8 +2,8 @@ package app.api;
 
 import app.message.Address2;
 import app.protocol.MessageReader;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
@@ -22,16 +22,16 @@ public final class Dispatcher extends BaseAdmin {
     public boolean integration;
 
     @Override
-    public void writeFields(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
         Class<?> cls = null;
-        // Writing as Dispatcher is treated like writing with no parent, so super.writeFields runs
+        // Writing as Dispatcher is treated like writing with no parent, so super.writeTo runs
         // with null and these fields are written too. With any other parentClass these fields are
         // skipped.
         if (parentClass != null && parentClass.equals(Dispatcher.class)) {
             parentClass = null;
         }
-        super.writeFields(outputStream, shouldWriteTag, parentClass);
+        super.writeTo(outputStream, shouldWriteTag, parentClass);
         if (parentClass == null) {
             if (dispatcherId != null) {
                 if (shouldWriteTag) {
@@ -57,7 +57,7 @@ public final class Dispatcher extends BaseAdmin {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("Dispatcher{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -96,7 +96,7 @@ public final class Dispatcher extends BaseAdmin {
         // Any other parent class is handed to BaseAdmin.writeTo without writing 240.
         if (parentClass == null || parentClass.equals(Dispatcher.class)) {
             outputStream.writeEnum(1, 240);
-            writeFields(outputStream, shouldWriteTag, parentClass);
+            writeTo(outputStream, shouldWriteTag, parentClass);
             return;
         }
         super.writeTo(outputStream, shouldWriteTag, parentClass);
@@ -104,8 +104,8 @@ public final class Dispatcher extends BaseAdmin {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

@@ -1,18 +1,18 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
-import app.message.AvoidOption;
+import app.message.RouteAvoidance;
 import app.message.Place;
 import app.message.Point2;
 import app.message.TravelMode;
-import app.policy.PrintPolicy;
-import app.proto.MessageParseException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -59,7 +59,7 @@ public final class DistanceMatrixRequest implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("DistanceMatrixRequest{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
@@ -67,7 +67,7 @@ public final class DistanceMatrixRequest implements ProtocolMessage {
         }
 
         // A trailing * in a label marks a required field.
-        FieldPrinter printer = new FieldPrinter(3, write, policy);
+        FieldAppender printer = new FieldAppender(3, write, policy);
         printer.appendListField("origins", RedactedContent.redactListValues(this.origins), 2);
         printer.appendListField("destinations", RedactedContent.redactListValues(this.destinations), 3);
         printer.appendObjectField("departureTime*", 4, RedactedContent.redactObject(1, this.departureTime));
@@ -156,18 +156,18 @@ public final class DistanceMatrixRequest implements ProtocolMessage {
                 }
 
                 ArrayList avoidList = this.avoid;
-                AvoidOption option = null;
+                RouteAvoidance option = null;
                 switch(reader.readInt32()) {
                     case 1: {
-                        option = AvoidOption.TOLLS;
+                        option = RouteAvoidance.TOLLS;
                         break;
                     }
                     case 2: {
-                        option = AvoidOption.HIGHWAYS;
+                        option = RouteAvoidance.HIGHWAYS;
                         break;
                     }
                     case 3: {
-                        option = AvoidOption.FERRIES;
+                        option = RouteAvoidance.FERRIES;
                         break;
                     }
                 }
@@ -235,7 +235,7 @@ public final class DistanceMatrixRequest implements ProtocolMessage {
 
             // Null entries are dropped, so a list of [TOLLS, null] writes a single field 9.
             if(this.avoid != null) {
-                for(AvoidOption option : (ArrayList<AvoidOption>) this.avoid) {
+                for(RouteAvoidance option : (ArrayList<RouteAvoidance>) this.avoid) {
                     if(option != null) {
                         writer.writeInt32(9, option.code);
                     }
@@ -246,8 +246,8 @@ public final class DistanceMatrixRequest implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -1,16 +1,16 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Money;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -30,9 +30,9 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
     public Money costByDriver;
 
     /**
-     * optional Address3 address = 5
+     * optional Address address = 5
      */
-    public Address3 address;
+    public Address address;
 
     @Override
     public int getId() {
@@ -53,11 +53,11 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
         }
         // The id comes from getId(), so the written id cannot drift from the declared one.
         output.writeEnum(1, getId());
-        writeFields(output, o, c);
+        writeTo(output, o, c);
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("DriverConfirmSummaryMessage{");
         if (filter.isTruncated()) {
             content.append("..}");
@@ -84,7 +84,7 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
                 costByDriver = (Money) s.readMessage(callbackOwner);
                 return true;
             case 5:
-                address = (Address3) s.readMessage(callbackOwner);
+                address = (Address) s.readMessage(callbackOwner);
                 return true;
             default:
                 return false;
@@ -95,7 +95,7 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
      * Repeats the class check from writeTo, so it writes nothing when e names another class.
      * orderId is required and throws when missing, before either optional field is written.
      */
-    private void writeFields(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
+    private void writeTo(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
         throws IOException {
         if (e == null || e.equals(DriverConfirmSummaryMessage.class)) {
             if (orderId != null) {
@@ -112,7 +112,7 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
             }
             if (address != null) {
                 output.writeGroup(5, delegatingWrite,
-                    delegatingWrite ? Address3.class : null,
+                    delegatingWrite ? Address.class : null,
                     address);
             }
         }
@@ -120,8 +120,8 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

@@ -3,13 +3,13 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.protocol.MessageFormatException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.redact.Redactor;
+import app.format.PrintOptions;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class DriverInfo implements ProtocolMessage {
   public Address2 driverId;
 
   @Override
-  public boolean isComplete() {
+  public boolean isInitialized() {
     return driverId != null;
   }
 
@@ -31,13 +31,13 @@ public final class DriverInfo implements ProtocolMessage {
   }
 
   @Override
-  public void appendFields(DebugStringBuilder sb, Redactor redactor) {
+  public void appendTo(TextBuilder sb, PrintOptions redactor) {
     sb.append("DriverInfo{");
     if (redactor.isTruncated()) {
       sb.append("..}");
       return;
     }
-    // Tags here start at 2. Keep them equal to the cases in parseField and writeFields.
+    // Tags here start at 2. Keep them equal to the cases in mergeField and writeTo.
     LocationCallbackRemover delim = new LocationCallbackRemover(3, sb, redactor);
     delim.appendField(2, "driverId*", RedactedContent.hashValue(driverId, 1));
     delim.appendObjectField("driverVehicleType", 3, RedactedContent.redactObject(1, driverVehicleType));
@@ -45,14 +45,14 @@ public final class DriverInfo implements ProtocolMessage {
   }
 
   @Override
-  public boolean parseField(
-      MessageReader in, BaseViewPresenter env, int tag) throws MessageFormatException {
+  public boolean mergeField(
+      MessageReader in, BaseViewPresenter env, int tag) throws MessageParseException {
     switch (tag) {
       case 2:
         this.driverId = (Address2) in.readMessage(env);
         return true;
       case 3:
-        // The raw code goes through VehicleType.fromCode, and writeFields sends it back as
+        // The raw code goes through VehicleType.fromCode, and writeTo sends it back as
         // driverVehicleType.code.
         this.driverVehicleType = VehicleType.fromCode(in.readInt());
         return true;
@@ -62,7 +62,7 @@ public final class DriverInfo implements ProtocolMessage {
   }
 
   @Override
-  public void writeFields(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
+  public void writeTo(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
     if (expected != null && !(expected.equals(DriverInfo.class))) {
       throw new RuntimeException(
           String.valueOf(DriverInfo.class) + " does not extends " + String.valueOf(expected));
@@ -86,8 +86,8 @@ public final class DriverInfo implements ProtocolMessage {
 
   @Override
   public String toString() {
-    DebugStringBuilder stringBuilder = new DebugStringBuilder();
-    appendFields(stringBuilder, Redactor.DEFAULT);
+    TextBuilder stringBuilder = new TextBuilder();
+    appendTo(stringBuilder, PrintOptions.DEFAULT);
     return stringBuilder.toString();
   }
 }

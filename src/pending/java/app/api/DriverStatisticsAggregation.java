@@ -4,11 +4,11 @@ import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -46,12 +46,12 @@ public final class DriverStatisticsAggregation implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("DriverStatisticsAggregation{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");
@@ -66,7 +66,7 @@ public final class DriverStatisticsAggregation implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(DriverStatisticsAggregation.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(DriverStatisticsAggregation.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(DriverStatisticsAggregation.class), " does not extends ", String.valueOf(paramClass))); 
     paramDelegatingAdapter.writeEnum(1, 1279);
     if (paramClass != null) {
       clazz = paramClass;

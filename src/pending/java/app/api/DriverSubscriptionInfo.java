@@ -1,11 +1,11 @@
 package app.api;
 
-import app.protocol.InvalidMessageException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
@@ -38,7 +38,7 @@ public final class DriverSubscriptionInfo implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("DriverSubscriptionInfo{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -59,7 +59,7 @@ public final class DriverSubscriptionInfo implements ProtocolMessage {
 
     @Override
     public boolean mergeField(MessageReader reader, BaseViewPresenter sink, int fieldNumber)
-            throws InvalidMessageException {
+            throws MessageParseException {
         switch (fieldNumber) {
             case 2:
                 available = Boolean.valueOf(reader.readBool());
@@ -124,8 +124,8 @@ public final class DriverSubscriptionInfo implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextWriter out = new TextWriter();
-        appendTo(out, TextOptions.DEFAULT);
+        TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 }

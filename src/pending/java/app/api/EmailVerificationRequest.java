@@ -5,11 +5,11 @@ import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
 import fields.FieldAppender;
 import java.io.IOException;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 
 /**
  * Message 2201. The email is required and the captcha token is optional.
@@ -38,7 +38,7 @@ public final class EmailVerificationRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("EmailVerificationRequest{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -105,7 +105,7 @@ public final class EmailVerificationRequest implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import app.policy.PrintPolicy;
-import app.proto.MessageParseException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -46,14 +46,14 @@ public final class EmailVerificationResponse implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("EmailVerificationResponse{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
             return;
         }
 
-        FieldPrinter printer = new FieldPrinter(3, write, policy);
+        FieldAppender printer = new FieldAppender(3, write, policy);
         printer.appendObjectField("result*", 2, RedactedContent.redactObject(1, this.result));
         TensorUtils.appendIntField(this.codeLength, 1, printer, 3, "codeLength");
         printer.appendObjectField("serverTime", 4, RedactedContent.redactObject(1, Long.valueOf(this.serverTime)));
@@ -141,8 +141,8 @@ public final class EmailVerificationResponse implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -1,17 +1,17 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Location2;
 import app.message.Money;
 import app.message.PaymentAmount;
-import app.protocol.InvalidMessageException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public final class Estimation implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("Estimation{");
         if (filter.isTruncated()) {
             content.append("..}");
@@ -166,7 +166,7 @@ public final class Estimation implements ProtocolMessage {
 
     @Override
     public boolean mergeField(final MessageReader s, final BaseViewPresenter callbackOwner, final int position)
-            throws InvalidMessageException {
+            throws MessageParseException {
         // Positions 1, 4, 6, 7 and 14 are not handled here and return false.
         switch (position) {
             case 2:
@@ -211,8 +211,8 @@ public final class Estimation implements ProtocolMessage {
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

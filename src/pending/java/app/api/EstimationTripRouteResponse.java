@@ -1,14 +1,14 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
-import app.fields.FieldState;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.PaymentAmount;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.text.TextFormatter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class EstimationTripRouteResponse implements ProtocolMessage
     }
     
     @Override
-    public final void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public final void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("EstimationTripRouteResponse{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
@@ -43,7 +43,7 @@ public final class EstimationTripRouteResponse implements ProtocolMessage
         // Route is printed when it is non-null after redaction, or when the options mark field 2
         // as set. In that case a null route prints as "null".
         final ProtocolMessage redactEntry = RedactedContent.redactEntry(this.route);
-        final FieldState field = fieldOptions.getField(2);
+        final FieldView field = fieldOptions.getField(2);
         if (!field.isSkipped() && (redactEntry != null || field.isSet())) {
             textFormatter.builder.append("route");
             textFormatter.write("=");
@@ -95,8 +95,8 @@ public final class EstimationTripRouteResponse implements ProtocolMessage
     
     @Override
     public final String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
 }

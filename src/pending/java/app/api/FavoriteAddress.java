@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldHandler;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.message.Address3;
-import app.options.DebugOptions;
+import app.message.Address;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.layout.TensorUtils;
 import app.util.Strings;
@@ -28,7 +28,7 @@ public final class FavoriteAddress implements ProtocolMessage {
   public String title;
 
   /** required */
-  public Address3 address;
+  public Address address;
 
   /** optional */
   public String notes;
@@ -65,7 +65,7 @@ public final class FavoriteAddress implements ProtocolMessage {
         title = input.readString();
         return true;
       case 5:
-        address = (Address3) input.readMessage(context);
+        address = (Address) input.readMessage(context);
         return true;
       case 6:
         notes = input.readString();
@@ -114,7 +114,7 @@ public final class FavoriteAddress implements ProtocolMessage {
       output.writeString(4, strfield);
     }
 
-    Address3 addressField;
+    Address addressField;
 
     // This check runs after fields 1–4 have been written, so the output already holds part of the
     // message when the exception is thrown.
@@ -123,7 +123,7 @@ public final class FavoriteAddress implements ProtocolMessage {
     }
 
     output.writeGroup(
-        5, forRpc, forRpc ? Address3.class : (Class<?>) null, addressField);
+        5, forRpc, forRpc ? Address.class : (Class<?>) null, addressField);
 
     if ((strfield = this.notes) != null) {
       output.writeString(6, strfield);
@@ -138,19 +138,19 @@ public final class FavoriteAddress implements ProtocolMessage {
 
   @Override
   public String toString() {
-    final TextWriter w = new TextWriter();
-    appendTo(w, DebugOptions.DEFAULT);
+    final TextBuilder w = new TextBuilder();
+    appendTo(w, PrintOptions.DEFAULT);
     return w.toString();
   }
 
   @Override
-  public void appendTo(TextWriter w, DebugOptions options) {
+  public void appendTo(TextBuilder w, PrintOptions options) {
     w.write("FavoriteAddress{");
     if (options.isShort()) {
       w.write("..}");
       return;
     }
-    FieldHandler fh = new FieldHandler(3, w, options);
+    FieldAppender fh = new FieldAppender(3, w, options);
 
     Object value;
 

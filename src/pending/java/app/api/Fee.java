@@ -4,12 +4,12 @@ import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
-import app.wire.RequiredFieldException;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class Fee implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(Fee.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(Fee.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(Fee.class), " does not extends ", String.valueOf(paramClass))); 
     paramDelegatingAdapter.writeEnum(1, 906);
     if (paramClass != null) {
       clazz = paramClass;
@@ -94,12 +94,12 @@ public final class Fee implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("Fee{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");

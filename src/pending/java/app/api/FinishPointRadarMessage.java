@@ -2,8 +2,8 @@ package app.api;
 
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.TextOptions;
-import app.output.TextWriter;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
@@ -26,7 +26,7 @@ public final class FinishPointRadarMessage implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter out, TextOptions options) {
+    public void appendTo(TextBuilder out, PrintOptions options) {
         out.write("FinishPointRadarMessage{");
         if (options.isAbbreviated()) {
             out.write("..}");
@@ -58,7 +58,7 @@ public final class FinishPointRadarMessage implements ProtocolMessage {
     @Override
     public String toString() {
         // Builds the same text as an unabbreviated appendTo, "FinishPointRadarMessage{}", without
-        // a TextWriter.
+        // a TextBuilder.
         return new StringBuilder().append("FinishPointRadarMessage{").append("}").toString();
     }
 }

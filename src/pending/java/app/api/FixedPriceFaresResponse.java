@@ -6,10 +6,10 @@ import app.ui.BaseViewPresenter;
 import fields.FieldAppender;
 import java.io.IOException;
 import java.util.ArrayList;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 
 /**
  * Message 274, holding a repeated list of fare descriptions. No field is required.
@@ -38,7 +38,7 @@ public final class FixedPriceFaresResponse implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("FixedPriceFaresResponse{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -98,7 +98,7 @@ public final class FixedPriceFaresResponse implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

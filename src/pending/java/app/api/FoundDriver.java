@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Currency2;
-import app.policy.PrintPolicy;
-import app.proto.MessageParseException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -42,14 +42,14 @@ public final class FoundDriver implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("FoundDriver{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
             return;
         }
 
-        FieldPrinter printer = new FieldPrinter(3, write, policy);
+        FieldAppender printer = new FieldAppender(3, write, policy);
         printer.appendField(2, "driverSession*", RedactedContent.redactEntry(this.driverSession));
         printer.appendField(3, "company*", RedactedContent.redactEntry(this.company));
         printer.appendObjectField("currency", 5, RedactedContent.redactObject(1, this.currency));
@@ -121,8 +121,8 @@ public final class FoundDriver implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
-import app.field.FieldState;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -55,7 +55,7 @@ public final class GenerateCustomerInfoSignedQueryByCompanyIdRequest implements 
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("GenerateCustomerInfoSignedQueryByCompanyIdRequest{");
         if (filter.isTruncated()) {
             content.append("..}");
@@ -63,7 +63,7 @@ public final class GenerateCustomerInfoSignedQueryByCompanyIdRequest implements 
             // The single-field version of the appender. A hidden state skips the field entirely;
             // otherwise it prints when there is a value or the state reports it present.
             final ProtocolMessage redactedValue = RedactedContent.hashValue(companyId, 1);
-            final FieldState fieldFilter = filter.get(2);
+            final FieldView fieldFilter = filter.get(2);
             if (!fieldFilter.isHidden()) {
                 if (redactedValue != null || fieldFilter.isPresent()) {
                     content.text().append("companyId*");
@@ -95,8 +95,8 @@ public final class GenerateCustomerInfoSignedQueryByCompanyIdRequest implements 
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

@@ -2,12 +2,12 @@ package app.api;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import app.message.Address3;
-import app.options.DebugOptions;
-import app.options.FieldInfo;
+import app.message.Address;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.layout.TensorUtils;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public final class GeocodeResponse extends BaseGeocodeResponse {
 
-  public Address3 address;
+  public Address address;
 
   @SuppressWarnings("unchecked")
   @Override
@@ -33,11 +33,11 @@ public final class GeocodeResponse extends BaseGeocodeResponse {
     // Under any other expected class, only the superclass contents are written and address is left
     // out.
     if (expectInstanceOf == null) {
-      Address3 field;
+      Address field;
 
       if ((field = this.address) != null) {
         output.writeGroup(
-            2, forRpc, forRpc ? (Class) Address3.class : null, field);
+            2, forRpc, forRpc ? (Class) Address.class : null, field);
       }
     }
   }
@@ -57,7 +57,7 @@ public final class GeocodeResponse extends BaseGeocodeResponse {
         // Unknown numbers are passed on to the superclass.
         return super.mergeField(input, context, number);
       case 2:
-        address = (Address3) input.readMessage(context);
+        address = (Address) input.readMessage(context);
         return true;
     }
   }
@@ -77,13 +77,13 @@ public final class GeocodeResponse extends BaseGeocodeResponse {
 
   @Override
   public String toString() {
-    final TextWriter w = new TextWriter();
-    appendTo(w, DebugOptions.DEFAULT);
+    final TextBuilder w = new TextBuilder();
+    appendTo(w, PrintOptions.DEFAULT);
     return w.toString();
   }
 
   @Override
-  public void appendTo(TextWriter w, DebugOptions options) {
+  public void appendTo(TextBuilder w, PrintOptions options) {
     w.write("GeocodeResponse{");
     if (options.isShort()) {
       w.write("..}");
@@ -93,7 +93,7 @@ public final class GeocodeResponse extends BaseGeocodeResponse {
     w.write(", ");
 
     ProtocolMessage value = RedactedContent.redactEntry(this.address);
-    FieldInfo fieldOptions = options.getField(2);
+    FieldView fieldOptions = options.getField(2);
     // Nothing is printed if the options mark field 2 absent. A null address is printed as "null"
     // only when the options report hasValue.
     if (!fieldOptions.isAbsent() && (value != null || fieldOptions.hasValue())) {

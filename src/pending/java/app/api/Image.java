@@ -4,12 +4,12 @@ import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
-import app.wire.RequiredFieldException;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import java.io.IOException;
 
 /**
@@ -38,7 +38,7 @@ public final class Image implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(Image.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(Image.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(Image.class), " does not extends ", String.valueOf(paramClass))); 
     paramDelegatingAdapter.writeEnum(1, 921);
     if (paramClass != null) {
       clazz = paramClass;
@@ -65,12 +65,12 @@ public final class Image implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("Image{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");

@@ -2,8 +2,8 @@ package app.api;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
+import app.format.PrintOptions;
+import fields.FieldAppender;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -32,13 +32,13 @@ public final class ImageContainer implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("ImageContainer{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendEntryField(2, "baseImage*", RedactedContent.redactEntry(this.baseImage));
     transformer.appendObjectListField("images", RedactedContent.redactList(this.images), 3);
     
@@ -102,7 +102,7 @@ public final class ImageContainer implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

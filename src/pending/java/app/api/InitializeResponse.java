@@ -7,11 +7,11 @@ import app.ui.BaseViewPresenter;
 import fields.FieldAppender;
 import format.FieldFormat;
 import java.io.IOException;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 
 /**
  * Message 11. Status, brandContact and serverId are required, and every other field is optional.
@@ -47,7 +47,7 @@ public final class InitializeResponse implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("InitializeResponse{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -194,7 +194,7 @@ public final class InitializeResponse implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

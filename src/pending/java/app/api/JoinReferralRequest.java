@@ -1,13 +1,13 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
-import app.policy.PrintPolicy;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -34,14 +34,14 @@ public final class JoinReferralRequest implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("JoinReferralRequest{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
             return;
         }
 
-        new FieldPrinter(3, write, policy).appendStringField(2, "referralCode*", RedactedContent.redactString(1, this.referralCode));
+        new FieldAppender(3, write, policy).appendStringField(2, "referralCode*", RedactedContent.redactString(1, this.referralCode));
         write.append("}");
     }
 
@@ -80,8 +80,8 @@ public final class JoinReferralRequest implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
-import app.field.FieldState;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import app.protocol.InvalidMessageException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -62,13 +62,13 @@ public final class LogoutInvocation implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("LogoutInvocation{");
         if (filter.isTruncated()) {
             content.append("..}");
         } else {
             final Object redactedValue = RedactedContent.redactObject(1, logoutType);
-            final FieldState fieldFilter = filter.get(2);
+            final FieldView fieldFilter = filter.get(2);
             if (!fieldFilter.isHidden()) {
                 // When appendAndCheck returns true, the value is replaced by "{..}". Otherwise the
                 // redacted value is printed.
@@ -84,7 +84,7 @@ public final class LogoutInvocation implements ProtocolMessage {
 
     @Override
     public boolean mergeField(final MessageReader s, final BaseViewPresenter callbackOwner, final int position)
-            throws InvalidMessageException {
+            throws MessageParseException {
         if (position == 2) {
             logoutType = parseLogoutType(s.readInt32());
             return true;
@@ -94,8 +94,8 @@ public final class LogoutInvocation implements ProtocolMessage {
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 

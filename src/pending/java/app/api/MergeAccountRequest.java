@@ -1,11 +1,11 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import app.proto.MessageReader;
-import app.text.TextFormatter;
+import app.protocol.MessageReader;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -17,14 +17,14 @@ public final class MergeAccountRequest extends BaseRequest
     public String mergePassword;
     
     @Override
-    public final void writeFields(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public final void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         // Writing as this class passes null to BaseRequest, so all base fields are written too.
         // Any other class is passed through unchanged and mergePassword is skipped.
         Object o = clazz;
         if (clazz != null && clazz.equals(MergeAccountRequest.class)) {
             o = null;
         }
-        super.writeFields(delegatingAdapter, b, (Class)o);
+        super.writeTo(delegatingAdapter, b, (Class)o);
         if (o == null && this.mergePassword != null) {
             delegatingAdapter.writeString(10, this.mergePassword);
         }
@@ -36,13 +36,13 @@ public final class MergeAccountRequest extends BaseRequest
     }
     
     @Override
-    public final void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public final void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("MergeAccountRequest{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
             return;
         }
-        super.appendFields(textFormatter, fieldOptions);
+        super.appendTo(textFormatter, fieldOptions);
         // Printed after the base fields with a ", " separator. The password goes through
         // redactString like other string fields.
         TensorUtils.newRequest(textFormatter, ", ", textFormatter, fieldOptions).appendStringField(10, "mergePassword", RedactedContent.redactString(1, this.mergePassword));
@@ -65,7 +65,7 @@ public final class MergeAccountRequest extends BaseRequest
         // BaseRequest.writeTo.
         if (clazz == null || clazz.equals(MergeAccountRequest.class)) {
             delegatingAdapter.writeEnum(1, 178);
-            this.writeFields(delegatingAdapter, b, clazz);
+            this.writeTo(delegatingAdapter, b, clazz);
             return;
         }
         super.writeTo(delegatingAdapter, b, clazz);
@@ -73,8 +73,8 @@ public final class MergeAccountRequest extends BaseRequest
     
     @Override
     public final String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
 }

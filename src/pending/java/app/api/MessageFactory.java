@@ -1,7 +1,7 @@
 package app.api;
 
-import app.proto.MessageBuilder;
-import app.proto.ProtocolMessage;
+import app.protocol.MessageBuilder;
+import app.protocol.ProtocolMessage;
 
 /**
  * Maps a fixed typeId to a fresh, empty message instance.

@@ -6,12 +6,12 @@ import app.log.RedactedContent;
 import app.message.Address2;
 import app.resolve.LocationCallbackRemover;
 import app.text.TextBuilder;
-import app.text.ToStringOptions;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import app.util.StringUtils;
-import app.wire.MessageReader;
-import app.wire.ProtocolMessage;
-import app.wire.RequiredFieldException;
+import app.util.Strings;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import java.io.IOException;
 
 /**
@@ -116,7 +116,7 @@ public final class NotificationMessage implements ProtocolMessage {
   public final void writeTo(DelegatingAdapter paramDelegatingAdapter, boolean paramBoolean, Class paramClass) throws IOException {
     Class clazz;
     if (paramClass != null && !paramClass.equals(NotificationMessage.class))
-      throw new RuntimeException(StringUtils.concat(String.valueOf(NotificationMessage.class), " does not extends ", String.valueOf(paramClass))); 
+      throw new RuntimeException(Strings.concat(String.valueOf(NotificationMessage.class), " does not extends ", String.valueOf(paramClass))); 
     paramDelegatingAdapter.writeEnum(1, 1976);
     if (paramClass != null) {
       clazz = paramClass;
@@ -180,12 +180,12 @@ public final class NotificationMessage implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder textBuilder = new TextBuilder();
-    appendTo(textBuilder, ToStringOptions.DEFAULT);
+    appendTo(textBuilder, PrintOptions.DEFAULT);
     return textBuilder.toString();
   }
   
   @Override
-  public final void appendTo(TextBuilder paramTextBuilder, ToStringOptions paramToStringOptions) {
+  public final void appendTo(TextBuilder paramTextBuilder, PrintOptions paramToStringOptions) {
     paramTextBuilder.append("NotificationMessage{");
     if (paramToStringOptions.isShortened()) {
       paramTextBuilder.append("..}");

@@ -4,8 +4,8 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.TextUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.options.FieldOptions;
-import app.options.FieldPresence;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.text.TextBuilder;
@@ -17,14 +17,14 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
   public Address2 companyManagerId;
   
   @Override
-  public void writeFields(DelegatingAdapter writer, boolean useCache,
+  public void writeTo(DelegatingAdapter writer, boolean useCache,
       Class clazz) throws IOException {
-    // This class becomes null before the superclass call, so super.writeFields receives null
+    // This class becomes null before the superclass call, so super.writeTo receives null
     // rather than this class. Superclass fields are written before companyManagerId.
     if (clazz != null && clazz.equals(ObsoleteCompanyManagerUser.class)) {
       clazz = null;
     }
-    super.writeFields(writer, useCache, clazz);
+    super.writeTo(writer, useCache, clazz);
     if (clazz == null) {
       
       if (this.companyManagerId != null) {
@@ -47,7 +47,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("ObsoleteCompanyManagerUser{");
     if (options.isShortForm()) {
       output.append("..}");
@@ -58,7 +58,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
     output.append(", ");
     
     ProtocolMessage value = RedactedContent.redactMessage(this.companyManagerId, 1);
-    FieldPresence presence = options.presence(2);
+    FieldView presence = options.presence(2);
     if (!presence.isDefault() && (value != null || presence.isRequired())) {
       output.builder.append("companyManagerId");
       output.append("=");
@@ -95,7 +95,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
     // the superclass writeTo.
     if ((clazz == null || clazz.equals(ObsoleteCompanyManagerUser.class))) {
       writer.writeEnum(1, 229);
-      writeFields(writer, useCache, clazz);
+      writeTo(writer, useCache, clazz);
       
       return;
     }
@@ -106,7 +106,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -4,12 +4,12 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.protocol.DecodeException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public final class OfferDriverMessage implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("OfferDriverMessage{");
         // In brief mode only "OfferDriverMessage{..}" is printed, with no field values.
         if (options.isBrief()) {
@@ -66,7 +66,7 @@ public final class OfferDriverMessage implements ProtocolMessage {
      * singular field is read twice, the later value wins.
      */
     @Override
-    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws DecodeException {
+    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws MessageParseException {
         if (fieldNumber == 1) {
             this.offerId = (Address2) messageReader.readMessage(baseViewPresenter);
             return true;
@@ -134,8 +134,8 @@ public final class OfferDriverMessage implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

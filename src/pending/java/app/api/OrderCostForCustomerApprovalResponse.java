@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.field.FieldFilter;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Money;
-import app.protocol.InvalidMessageException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -64,7 +64,7 @@ public final class OrderCostForCustomerApprovalResponse implements ProtocolMessa
     }
 
     @Override
-    public void appendTo(final TextWriter content, final FieldFilter filter) {
+    public void appendTo(final TextBuilder content, final PrintOptions filter) {
         content.append("OrderCostForCustomerApprovalResponse{");
         if (filter.isTruncated()) {
             content.append("..}");
@@ -80,7 +80,7 @@ public final class OrderCostForCustomerApprovalResponse implements ProtocolMessa
 
     @Override
     public boolean mergeField(final MessageReader s, final BaseViewPresenter callbackOwner, final int position)
-            throws InvalidMessageException {
+            throws MessageParseException {
         // A repeated position replaces the earlier value. Unknown positions return false.
         switch (position) {
             case 1:
@@ -96,8 +96,8 @@ public final class OrderCostForCustomerApprovalResponse implements ProtocolMessa
 
     @Override
     public String toString() {
-        final TextWriter appendable = new TextWriter();
-        appendTo(appendable, FieldFilter.DEFAULT);
+        final TextBuilder appendable = new TextBuilder();
+        appendTo(appendable, PrintOptions.DEFAULT);
         return appendable.toString();
     }
 }

@@ -1,18 +1,18 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Location2;
 import app.message.Money;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextFormatter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public final class OrderEvent implements ProtocolMessage
     public Long timestamp;
     public Location2 driverLocation;
     public Location2 passengerLocation;
-    public Address3 driverAddress;
+    public Address driverAddress;
     public CancellationReason cancellationReason;
     public String cancellationComment;
     public Money passengerCancellationFee;
@@ -53,7 +53,7 @@ public final class OrderEvent implements ProtocolMessage
     }
     
     @Override
-    public final void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public final void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("OrderEvent{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
@@ -100,7 +100,7 @@ public final class OrderEvent implements ProtocolMessage
                 return true;
             }
             case 5: {
-                this.driverAddress = (Address3)messageReader.readMessage(baseViewPresenter);
+                this.driverAddress = (Address)messageReader.readMessage(baseViewPresenter);
                 return true;
             }
             case 6: {
@@ -160,7 +160,7 @@ public final class OrderEvent implements ProtocolMessage
                 delegatingAdapter.writeGroup(4, b, (Class)(b ? Location2.class : null), this.passengerLocation);
             }
             if (this.driverAddress != null) {
-                delegatingAdapter.writeGroup(5, b, (Class)(b ? Address3.class : null), this.driverAddress);
+                delegatingAdapter.writeGroup(5, b, (Class)(b ? Address.class : null), this.driverAddress);
             }
             if (this.cancellationReason != null) {
                 delegatingAdapter.writeInt32(6, this.cancellationReason.value);
@@ -186,8 +186,8 @@ public final class OrderEvent implements ProtocolMessage
     
     @Override
     public final String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
 }

@@ -1,9 +1,10 @@
 package app.api;
+import api.FailureInfo;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
+import app.format.PrintOptions;
+import fields.FieldAppender;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.text.TextBuilder;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 
 public final class OrderSearchResponse implements ProtocolMessage {
   
-  public ArrayList<Order> orders;
+  public ArrayList<FailureInfo> orders;
   
   /**
    * No field is required, so an empty response has orders null.
@@ -29,13 +30,13 @@ public final class OrderSearchResponse implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("OrderSearchResponse{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendObjectListField("orders", RedactedContent.redactList(this.orders), 2);
     
     output.append("}");
@@ -49,9 +50,9 @@ public final class OrderSearchResponse implements ProtocolMessage {
         // The list is created on the first element and each call appends one order, so list order
         // is wire order.
         if (this.orders == null) {
-          this.orders = new ArrayList<Order>();
+          this.orders = new ArrayList<FailureInfo>();
         }
-        this.orders.add((Order) reader.readMessage(registry));
+        this.orders.add((FailureInfo) reader.readMessage(registry));
         return true;
       default:
         return false;
@@ -78,8 +79,8 @@ public final class OrderSearchResponse implements ProtocolMessage {
       
       // A null list writes only the id. An empty list does the same, and both read back as null.
       if (this.orders != null) {
-        for (Order object : this.orders) {
-          writer.writeGroup(2, useCache, useCache ? Order.class : null, object);
+        for (FailureInfo object : this.orders) {
+          writer.writeGroup(2, useCache, useCache ? FailureInfo.class : null, object);
         }
       }
     }
@@ -89,7 +90,7 @@ public final class OrderSearchResponse implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -6,11 +6,11 @@ import app.log.RedactedContent;
 import app.layout.TensorUtils;
 import app.message.GeoService;
 import app.message.Location2;
-import app.protocol.DecodeException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public final class PassengerProfileExtra implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("PassengerProfileExtra{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -65,7 +65,7 @@ public final class PassengerProfileExtra implements ProtocolMessage {
      * false.
      */
     @Override
-    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws DecodeException {
+    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws MessageParseException {
         if (fieldNumber == 3) {
             this.lastLocation = (Location2) messageReader.readMessage(baseViewPresenter);
             return true;
@@ -159,8 +159,8 @@ public final class PassengerProfileExtra implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

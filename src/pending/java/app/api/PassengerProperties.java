@@ -2,8 +2,8 @@ package app.api;
 
 import app.dispatch6.DelegatingAdapter;
 import java.io.IOException;
-import printing.PrintOptions;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Message 308. All its fields come from BaseProperties.
@@ -36,10 +36,10 @@ public final class PassengerProperties extends BaseProperties {
     // =========================================================================
 
     @Override
-    public void writeFields(DelegatingAdapter out, boolean flat, final Class assumedType) throws IOException {
+    public void writeTo(DelegatingAdapter out, boolean flat, final Class assumedType) throws IOException {
         // Passes null to the base when the assumed type is this class, and passes any other
         // assumed type through.
-        super.writeFields(out, flat, !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null);
+        super.writeTo(out, flat, !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class PassengerProperties extends BaseProperties {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("PassengerProperties{");
         if (options.isTerse()) {
             tb.append("..}");
         } else {
-            super.appendFields(tb, options);
+            super.appendTo(tb, options);
             tb.append(", ");
             tb.append("}");
         }
@@ -80,7 +80,7 @@ public final class PassengerProperties extends BaseProperties {
         final Class declaredType = !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null;
         // The id in field 1 precedes the inherited fields.
         out.writeEnum(1, 308);
-        writeFields(out, flat, declaredType);
+        writeTo(out, flat, declaredType);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class PassengerProperties extends BaseProperties {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
-import app.policy.PrintPolicy;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.text.DebugStringBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -35,14 +35,14 @@ public final class PassengerRecentOrdersResponse implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(DebugStringBuilder write, PrintPolicy policy) {
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
         write.append("PassengerRecentOrdersResponse{");
         if(policy.isDepthExceeded()) {
             write.append("..}");
             return;
         }
 
-        new FieldPrinter(3, write, policy).appendListField("orders", RedactedContent.redactListValues(this.orders), 2);
+        new FieldAppender(3, write, policy).appendListField("orders", RedactedContent.redactListValues(this.orders), 2);
         write.append("}");
     }
 
@@ -82,8 +82,8 @@ public final class PassengerRecentOrdersResponse implements ProtocolMessage {
 
     @Override
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendTo(builder, PrintPolicy.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

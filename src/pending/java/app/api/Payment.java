@@ -7,16 +7,16 @@ import app.message.Money;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.redact.Redactor;
+import app.format.PrintOptions;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Protocol message with type id 161. Names ending in "*" in the debug output are the seven fields
- * that isComplete checks and writeFields refuses to send without.
+ * that isInitialized checks and writeTo refuses to send without.
  */
 public final class Payment implements ProtocolMessage {
   public TransactionalFee transactionalFee;
@@ -44,9 +44,9 @@ public final class Payment implements ProtocolMessage {
   public Long requestedAt;
 
   @Override
-  public boolean isComplete() {
-    // Keep this in step with the RequiredFieldException checks in writeFields. A true result means
-    // writeFields will not throw for a missing field.
+  public boolean isInitialized() {
+    // Keep this in step with the RequiredFieldException checks in writeTo. A true result means
+    // writeTo will not throw for a missing field.
     return paymentId != null &&
         referenceId != null &&
         method != null &&
@@ -58,19 +58,19 @@ public final class Payment implements ProtocolMessage {
 
   @Override
   public int getId() {
-    // Must equal the type id that writeFields writes first.
+    // Must equal the type id that writeTo writes first.
     return 161;
   }
 
   @Override
-  public void appendFields(DebugStringBuilder sb, Redactor redactor) {
+  public void appendTo(TextBuilder sb, PrintOptions redactor) {
     sb.append("Payment{");
     // A truncated redactor yields just "Payment{..}" with no field values.
     if (redactor.isTruncated()) {
       sb.append("..}");
       return;
     }
-    // The numbers passed to each append call are the wire tags used by parseField and writeFields.
+    // The numbers passed to each append call are the wire tags used by mergeField and writeTo.
     LocationCallbackRemover delim = new LocationCallbackRemover(3, sb, redactor);
     delim.appendField(1, "paymentId*", RedactedContent.hashValue(paymentId, 1));
     delim.appendField(2, "referenceId*", RedactedContent.hashValue(referenceId, 1));
@@ -95,7 +95,7 @@ public final class Payment implements ProtocolMessage {
   }
 
   @Override
-  public boolean parseField(
+  public boolean mergeField(
       MessageReader in, BaseViewPresenter env, int tag) throws IOException {
     switch (tag) {
       case 1:
@@ -118,7 +118,7 @@ public final class Payment implements ProtocolMessage {
         return true;
       case 10:
         // Status codes form two ranges, 1 to 3 and 10 to 15. Any other code sets paymentStatus to
-        // null, so isComplete turns false and writeFields throws for this message. writeFields
+        // null, so isInitialized turns false and writeTo throws for this message. writeTo
         // sends paymentStatus.code, so each enum code must match its case here for a round trip.
         switch (in.readInt()) {
           case 10:
@@ -202,7 +202,7 @@ public final class Payment implements ProtocolMessage {
   }
 
   @Override
-  public void writeFields(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
+  public void writeTo(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
     // The class is final, so only null or Payment.class itself is accepted.
     if (expected != null && !(expected.equals(Payment.class))) {
       throw new RuntimeException(
@@ -249,7 +249,7 @@ public final class Payment implements ProtocolMessage {
 
       if (this.errors != null) {
         // Each error is written as its own tag-15 group in list order, matching the append in
-        // parseField.
+        // mergeField.
         for (PaymentError error : (ArrayList<PaymentError>) this.errors) {
           out.writeGroup(15, withTypes, withTypes ? PaymentError.class : null, error);
         }
@@ -285,10 +285,10 @@ public final class Payment implements ProtocolMessage {
 
   @Override
   public String toString() {
-    DebugStringBuilder stringBuilder = new DebugStringBuilder();
-    // toString always uses Redactor.DEFAULT, so its output is redacted the same way as other debug
+    TextBuilder stringBuilder = new TextBuilder();
+    // toString always uses PrintOptions.DEFAULT, so its output is redacted the same way as other debug
     // strings.
-    appendFields(stringBuilder, Redactor.DEFAULT);
+    appendTo(stringBuilder, PrintOptions.DEFAULT);
     return stringBuilder.toString();
   }
 }

@@ -1,19 +1,19 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextFormatter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
 
 /**
- * Not final. Field writing sits in writeFields, apart from the type id written by writeTo. The
+ * Not final. Field writing sits in writeTo, apart from the type id written by writeTo. The
  * message type id is 1204.
  */
 public class PaymentMethod2 implements ProtocolMessage
@@ -39,7 +39,7 @@ public class PaymentMethod2 implements ProtocolMessage
         return paymentMethod2;
     }
     
-    public void writeFields(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         Object o = clazz;
         if (clazz != null && clazz.equals(PaymentMethod2.class)) {
             o = null;
@@ -67,7 +67,7 @@ public class PaymentMethod2 implements ProtocolMessage
     }
     
     @Override
-    public void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("PaymentMethod{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
@@ -104,15 +104,15 @@ public class PaymentMethod2 implements ProtocolMessage
             throw new RuntimeException(Strings.concat(String.valueOf(this.getClass()), " does not extends ", String.valueOf(clazz)));
         }
         delegatingAdapter.writeEnum(1, 1204);
-        // writeFields turns PaymentMethod2.class into null, so both accepted values write every
+        // writeTo turns PaymentMethod2.class into null, so both accepted values write every
         // field.
-        this.writeFields(delegatingAdapter, b, clazz);
+        this.writeTo(delegatingAdapter, b, clazz);
     }
     
     @Override
     public String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
     

@@ -4,9 +4,9 @@ import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Measurement;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
-import app.protocol.InvalidMessageException;
+import app.format.PrintOptions;
+import fields.FieldAppender;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -38,13 +38,13 @@ public final class PrepareOrderCustomerRequest implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("PrepareOrderCustomerRequest{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendEntryField(1, "orderId", RedactedContent.redactMessage(this.orderId, 1));
     transformer.appendEntryField(2, "primaryCustomerOrderDetails*",
         RedactedContent.redactEntry(this.primaryCustomerOrderDetails));
@@ -55,7 +55,7 @@ public final class PrepareOrderCustomerRequest implements ProtocolMessage {
   
   @Override
   public boolean mergeField(MessageReader reader, BaseViewPresenter registry,
-      int fieldNumber) throws InvalidMessageException {
+      int fieldNumber) throws MessageParseException {
     switch (fieldNumber) {
       case 1:
         this.orderId = (Address2) reader.readMessage(registry);
@@ -113,7 +113,7 @@ public final class PrepareOrderCustomerRequest implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -5,12 +5,12 @@ import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Measurement;
-import app.protocol.DecodeException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public final class PrepareOrderUpdateOperatorRequest implements ProtocolMessage 
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("PrepareOrderUpdateOperatorRequest{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -58,7 +58,7 @@ public final class PrepareOrderUpdateOperatorRequest implements ProtocolMessage 
      * kept.
      */
     @Override
-    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws DecodeException {
+    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws MessageParseException {
         if (fieldNumber == 1) {
             this.orderId = (Address2) messageReader.readMessage(baseViewPresenter);
             return true;
@@ -111,8 +111,8 @@ public final class PrepareOrderUpdateOperatorRequest implements ProtocolMessage 
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

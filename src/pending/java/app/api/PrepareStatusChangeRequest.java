@@ -3,10 +3,10 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
 
 /**
  * Message 2472 with no fields, so its id is its whole content.
@@ -28,7 +28,7 @@ public final class PrepareStatusChangeRequest implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("PrepareStatusChangeRequest{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -65,8 +65,8 @@ public final class PrepareStatusChangeRequest implements ProtocolMessage {
      */
     @Override
     public String toString() {
-        // Built directly rather than through appendFields. It equals the non-terse output of
-        // appendFields.
+        // Built directly rather than through appendTo. It equals the non-terse output of
+        // appendTo.
         return "PrepareStatusChangeRequest{" +
                 "}";
     }

@@ -6,15 +6,15 @@ import app.message.Address2;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.redact.Redactor;
+import app.format.PrintOptions;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * Protocol message with type id 155. All three fields are required for isComplete and for
- * writeFields.
+ * Protocol message with type id 155. All three fields are required for isInitialized and for
+ * writeTo.
  */
 public final class ProfileAndCompany implements ProtocolMessage {
   public Address2 profileId;
@@ -22,8 +22,8 @@ public final class ProfileAndCompany implements ProtocolMessage {
   public Address2 companyId;
 
   @Override
-  public boolean isComplete() {
-    // Matches the three RequiredFieldException checks in writeFields.
+  public boolean isInitialized() {
+    // Matches the three RequiredFieldException checks in writeTo.
     return profileId != null &&
         companyId != null &&
         name != null;
@@ -35,13 +35,13 @@ public final class ProfileAndCompany implements ProtocolMessage {
   }
 
   @Override
-  public void appendFields(DebugStringBuilder sb, Redactor redactor) {
+  public void appendTo(TextBuilder sb, PrintOptions redactor) {
     sb.append("ProfileAndCompany{");
     if (redactor.isTruncated()) {
       sb.append("..}");
       return;
     }
-    // Tags here start at 4, not 1. Keep them equal to the cases in parseField and writeFields.
+    // Tags here start at 4, not 1. Keep them equal to the cases in mergeField and writeTo.
     LocationCallbackRemover delim = new LocationCallbackRemover(3, sb, redactor);
     delim.appendField(4, "profileId*", RedactedContent.hashValue(profileId, 1));
     delim.appendField(5, "companyId*", RedactedContent.hashValue(companyId, 1));
@@ -50,7 +50,7 @@ public final class ProfileAndCompany implements ProtocolMessage {
   }
 
   @Override
-  public boolean parseField(
+  public boolean mergeField(
       MessageReader in, BaseViewPresenter env, int tag) throws IOException {
     switch (tag) {
       case 4:
@@ -69,7 +69,7 @@ public final class ProfileAndCompany implements ProtocolMessage {
   }
 
   @Override
-  public void writeFields(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
+  public void writeTo(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
     if (expected != null && !(expected.equals(ProfileAndCompany.class))) {
       throw new RuntimeException(
           String.valueOf(ProfileAndCompany.class) + " does not extends " + String.valueOf(expected));
@@ -95,8 +95,8 @@ public final class ProfileAndCompany implements ProtocolMessage {
 
   @Override
   public String toString() {
-    DebugStringBuilder stringBuilder = new DebugStringBuilder();
-    appendFields(stringBuilder, Redactor.DEFAULT);
+    TextBuilder stringBuilder = new TextBuilder();
+    appendTo(stringBuilder, PrintOptions.DEFAULT);
     return stringBuilder.toString();
   }
 }

@@ -3,10 +3,10 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.message.Address3;
-import app.options.FieldOptions;
-import app.printer.TextTransformer;
-import app.protocol.InvalidMessageException;
+import app.message.Address;
+import app.format.PrintOptions;
+import fields.FieldAppender;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
@@ -20,7 +20,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
   
   public Integer waypointIndex;
   
-  public Address3 driverAddress;
+  public Address driverAddress;
   
   /**
    * orderId and waypointIndex are required, and driverAddress is optional. waypointIndex is boxed
@@ -38,13 +38,13 @@ public final class ReachWaypointMessage implements ProtocolMessage {
   }
   
   @Override
-  public void appendTo(TextBuilder output, FieldOptions options) {
+  public void appendTo(TextBuilder output, PrintOptions options) {
     output.append("ReachWaypointMessage{");
     if (options.isShortForm()) {
       output.append("..}");
       return;
     }
-    TextTransformer transformer = new TextTransformer(3, output, options);
+    FieldAppender transformer = new FieldAppender(3, output, options);
     transformer.appendEntryField(1, "orderId*", RedactedContent.redactMessage(this.orderId, 1));
     transformer.appendObjectField("waypointIndex*", 2, RedactedContent.redactObject(1, this.waypointIndex));
     transformer.appendEntryField(3, "driverAddress", RedactedContent.redactEntry(this.driverAddress));
@@ -54,7 +54,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
   
   @Override
   public boolean mergeField(MessageReader reader, BaseViewPresenter registry,
-      int fieldNumber) throws InvalidMessageException {
+      int fieldNumber) throws MessageParseException {
     switch (fieldNumber) {
       case 1:
         this.orderId = (Address2) reader.readMessage(registry);
@@ -64,7 +64,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
         this.waypointIndex = reader.readInt32();
         return true;
       case 3:
-        this.driverAddress = (Address3) reader.readMessage(registry);
+        this.driverAddress = (Address) reader.readMessage(registry);
         return true;
       default:
         return false;
@@ -103,7 +103,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
       
       // driverAddress is skipped when null and reads back as null.
       if (this.driverAddress != null) {
-        writer.writeGroup(3, useCache, useCache ? Address3.class : null, this.driverAddress);
+        writer.writeGroup(3, useCache, useCache ? Address.class : null, this.driverAddress);
       }
     }
   }
@@ -112,7 +112,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
   @Override
   public String toString() {
     TextBuilder output = new TextBuilder();
-    appendTo(output, FieldOptions.DEFAULT);
+    appendTo(output, PrintOptions.DEFAULT);
     return output.toString();
   }
 }

@@ -7,12 +7,12 @@ import fields.FieldAppender;
 import format.FieldFormat;
 import java.io.IOException;
 import java.util.ArrayList;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolException;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.MessageParseException;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 
 /**
  * Message 246. Only info is required; the other fields are optional or repeated.
@@ -46,7 +46,7 @@ public final class RegionInfoResponse implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("RegionInfoResponse{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -65,7 +65,7 @@ public final class RegionInfoResponse implements ProtocolMessage {
     }
 
     @Override
-    public boolean mergeField(MessageReader reader, BaseViewPresenter base, final int protoId) throws ProtocolException {
+    public boolean mergeField(MessageReader reader, BaseViewPresenter base, final int protoId) throws MessageParseException {
         // Field numbers start at 15 and must match the ones written in writeTo.
         switch (protoId) {
             case 15:
@@ -164,7 +164,7 @@ public final class RegionInfoResponse implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

@@ -3,13 +3,13 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.protocol.MessageFormatException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.redact.Redactor;
+import app.format.PrintOptions;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public final class RoutePointsRequest implements ProtocolMessage {
   public long lastKnownPointTimestamp;
 
   @Override
-  public boolean isComplete() {
+  public boolean isInitialized() {
     return orderId != null;
   }
 
@@ -34,13 +34,13 @@ public final class RoutePointsRequest implements ProtocolMessage {
   }
 
   @Override
-  public void appendFields(DebugStringBuilder sb, Redactor redactor) {
+  public void appendTo(TextBuilder sb, PrintOptions redactor) {
     sb.append("RoutePointsRequest{");
     if (redactor.isTruncated()) {
       sb.append("..}");
       return;
     }
-    // Tag 1 is orderId and tag 2 the timestamp, as in parseField and writeFields.
+    // Tag 1 is orderId and tag 2 the timestamp, as in mergeField and writeTo.
     LocationCallbackRemover delim = new LocationCallbackRemover(3, sb, redactor);
     delim.appendField(1, "orderId*", RedactedContent.hashValue(orderId, 1));
     delim.appendObjectField("lastKnownPointTimestamp", 2, RedactedContent.redactObject(1, lastKnownPointTimestamp));
@@ -48,8 +48,8 @@ public final class RoutePointsRequest implements ProtocolMessage {
   }
 
   @Override
-  public boolean parseField(
-      MessageReader in, BaseViewPresenter env, int tag) throws MessageFormatException {
+  public boolean mergeField(
+      MessageReader in, BaseViewPresenter env, int tag) throws MessageParseException {
     switch (tag) {
       case 1:
         this.orderId = (Address2) in.readMessage(env);
@@ -63,7 +63,7 @@ public final class RoutePointsRequest implements ProtocolMessage {
   }
 
   @Override
-  public void writeFields(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
+  public void writeTo(DelegatingAdapter out, boolean withTypes, Class expected) throws IOException {
     if (expected != null && !(expected.equals(RoutePointsRequest.class))) {
       throw new RuntimeException(
           String.valueOf(RoutePointsRequest.class) + " does not extends " + String.valueOf(expected));
@@ -86,8 +86,8 @@ public final class RoutePointsRequest implements ProtocolMessage {
 
   @Override
   public String toString() {
-    DebugStringBuilder stringBuilder = new DebugStringBuilder();
-    appendFields(stringBuilder, Redactor.DEFAULT);
+    TextBuilder stringBuilder = new TextBuilder();
+    appendTo(stringBuilder, PrintOptions.DEFAULT);
     return stringBuilder.toString();
   }
 }

@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldHandler;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Money;
-import app.options.DebugOptions;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -100,19 +100,19 @@ public final class SendCreditRequest implements ProtocolMessage {
 
   @Override
   public String toString() {
-    final TextWriter w = new TextWriter();
-    appendTo(w, DebugOptions.DEFAULT);
+    final TextBuilder w = new TextBuilder();
+    appendTo(w, PrintOptions.DEFAULT);
     return w.toString();
   }
 
   @Override
-  public void appendTo(TextWriter w, DebugOptions options) {
+  public void appendTo(TextBuilder w, PrintOptions options) {
     w.write("SendCreditRequest{");
     if (options.isShort()) {
       w.write("..}");
       return;
     }
-    FieldHandler fh = new FieldHandler(3, w, options);
+    FieldAppender fh = new FieldAppender(3, w, options);
 
     Object value;
 

@@ -5,8 +5,8 @@ import app.message.PaymentCardInfo;
 import app.message.PaymentInfo;
 import app.message.PaymentRequestInfo;
 import app.message.PaymentUnknown;
-import app.proto.MessageBuilder;
-import app.proto.ProtocolMessage;
+import app.protocol.MessageBuilder;
+import app.protocol.ProtocolMessage;
 
 /**
  * Maps a fixed typeId to a fresh, empty message instance. Its id space is separate from

@@ -4,13 +4,13 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Point2;
-import app.message.TextValue;
-import app.protocol.DecodeException;
+import app.message.LocalizedString;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * repeated list of location codes.
  */
 public final class StopPoint implements ProtocolMessage {
-    public TextValue name;
-    public TextValue note;
+    public LocalizedString name;
+    public LocalizedString note;
     public Point2 point;
     public ArrayList type;
 
@@ -40,7 +40,7 @@ public final class StopPoint implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("StopPoint{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -59,13 +59,13 @@ public final class StopPoint implements ProtocolMessage {
      * last value read.
      */
     @Override
-    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws DecodeException {
+    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws MessageParseException {
         if (fieldNumber == 2) {
-            this.name = (TextValue) messageReader.readMessage(baseViewPresenter);
+            this.name = (LocalizedString) messageReader.readMessage(baseViewPresenter);
             return true;
         }
         if (fieldNumber == 3) {
-            this.note = (TextValue) messageReader.readMessage(baseViewPresenter);
+            this.note = (LocalizedString) messageReader.readMessage(baseViewPresenter);
             return true;
         }
         if (fieldNumber == 4) {
@@ -97,10 +97,10 @@ public final class StopPoint implements ProtocolMessage {
                 return;
             }
             if (this.name != null) {
-                delegatingAdapter.writeGroup(2, withType, withType ? TextValue.class : null, this.name);
+                delegatingAdapter.writeGroup(2, withType, withType ? LocalizedString.class : null, this.name);
             }
             if (this.note != null) {
-                delegatingAdapter.writeGroup(3, withType, !withType ? null : TextValue.class, this.note);
+                delegatingAdapter.writeGroup(3, withType, !withType ? null : LocalizedString.class, this.note);
             }
             // name and note have already been written when this throws.
             if (this.point == null) {
@@ -124,8 +124,8 @@ public final class StopPoint implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

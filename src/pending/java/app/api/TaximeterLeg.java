@@ -1,14 +1,14 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldHandler;
+import fields.FieldAppender;
 import app.log.RedactedContent;
-import app.options.DebugOptions;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.protocol.InvalidProtocolException;
+import app.protocol.MessageParseException;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public final class TaximeterLeg implements ProtocolMessage {
 
   @Override
   public boolean mergeField(MessageReader input, BaseViewPresenter context, int number)
-      throws InvalidProtocolException {
+      throws MessageParseException {
     switch (number) {
       default:
         return false;
@@ -114,19 +114,19 @@ public final class TaximeterLeg implements ProtocolMessage {
 
   @Override
   public String toString() {
-    final TextWriter w = new TextWriter();
-    appendTo(w, DebugOptions.DEFAULT);
+    final TextBuilder w = new TextBuilder();
+    appendTo(w, PrintOptions.DEFAULT);
     return w.toString();
   }
 
   @Override
-  public void appendTo(TextWriter w, DebugOptions options) {
+  public void appendTo(TextBuilder w, PrintOptions options) {
     w.write("TaximeterLeg{");
     if (options.isShort()) {
       w.write("..}");
       return;
     }
-    FieldHandler fh = new FieldHandler(3, w, options);
+    FieldAppender fh = new FieldAppender(3, w, options);
 
     Object value;
 

@@ -7,7 +7,7 @@ import app.message.PaymentAmount;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public final class TripRouteVariantsResponse implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("TripRouteVariantsResponse{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -82,8 +82,8 @@ public final class TripRouteVariantsResponse implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

@@ -8,12 +8,12 @@ import fields.FieldAppender;
 import format.FieldFormat;
 import java.io.IOException;
 import java.util.ArrayList;
-import printing.PrintOptions;
-import protocol.MessageReader;
-import protocol.ProtocolException;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import text.TextBuilder;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.MessageParseException;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 
 /**
  * Message 256, describing trip costs. Only time is required.
@@ -60,7 +60,7 @@ public final class TripSummary implements ProtocolMessage {
     }
 
     @Override
-    public void appendFields(TextBuilder tb, PrintOptions options) {
+    public void appendTo(TextBuilder tb, PrintOptions options) {
         tb.append("TripSummary{");
         if (options.isTerse()) {
             tb.append("..}");
@@ -87,7 +87,7 @@ public final class TripSummary implements ProtocolMessage {
     }
 
     @Override
-    public boolean mergeField(MessageReader reader, BaseViewPresenter base, final int protoId) throws ProtocolException {
+    public boolean mergeField(MessageReader reader, BaseViewPresenter base, final int protoId) throws MessageParseException {
         switch (protoId) {
             // Field 5 has no case, so like any unknown number it returns false.
             case 2:
@@ -246,7 +246,7 @@ public final class TripSummary implements ProtocolMessage {
     @Override
     public String toString() {
         final TextBuilder tb = new TextBuilder();
-        appendFields(tb, PrintOptions.DEFAULT);
+        appendTo(tb, PrintOptions.DEFAULT);
         return tb.toString();
     }
 }

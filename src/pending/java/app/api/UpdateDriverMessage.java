@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldOptions;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.proto.MessageParseException;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.TextFormatter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class UpdateDriverMessage implements ProtocolMessage
     }
     
     @Override
-    public final void appendFields(final TextFormatter textFormatter, final FieldOptions fieldOptions) {
+    public final void appendTo(final TextBuilder textFormatter, final PrintOptions fieldOptions) {
         textFormatter.write("UpdateDriverMessage{");
         if (fieldOptions.isCompact()) {
             textFormatter.write("..}");
@@ -108,8 +108,8 @@ public final class UpdateDriverMessage implements ProtocolMessage
     
     @Override
     public final String toString() {
-        final TextFormatter textFormatter = new TextFormatter();
-        this.appendFields(textFormatter, FieldOptions.DEFAULT);
+        final TextBuilder textFormatter = new TextBuilder();
+        this.appendTo(textFormatter, PrintOptions.DEFAULT);
         return textFormatter.toString();
     }
 }

@@ -4,12 +4,12 @@ import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.message.Address2;
-import app.protocol.DecodeException;
+import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import app.resolve.LocationCallbackRemover;
-import app.text.DebugStringBuilder;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class UpdateOrderPassengerRequest implements ProtocolMessage {
     }
 
     @Override
-    public final void appendFields(DebugStringBuilder builder, PrintOptions options) {
+    public final void appendTo(TextBuilder builder, PrintOptions options) {
         builder.append("UpdateOrderPassengerRequest{");
         if (options.isBrief()) {
             builder.append("..}");
@@ -55,7 +55,7 @@ public final class UpdateOrderPassengerRequest implements ProtocolMessage {
      * is kept.
      */
     @Override
-    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws DecodeException {
+    public final boolean mergeField(MessageReader messageReader, BaseViewPresenter baseViewPresenter, int fieldNumber) throws MessageParseException {
         if (fieldNumber == 2) {
             this.orderId = (Address2) messageReader.readMessage(baseViewPresenter);
             return true;
@@ -100,8 +100,8 @@ public final class UpdateOrderPassengerRequest implements ProtocolMessage {
 
     @Override // java.lang.Object
     public final String toString() {
-        DebugStringBuilder builder = new DebugStringBuilder();
-        appendFields(builder, PrintOptions.DEFAULT);
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
         return builder.toString();
     }
 }

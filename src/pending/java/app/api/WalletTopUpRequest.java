@@ -1,15 +1,15 @@
 package app.api;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldPrinter;
+import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Money;
-import app.print.PrintSettings;
-import app.proto.MessageReader;
-import app.proto.ProtocolMessage;
-import app.proto.RequiredFieldException;
-import app.text.TextBuffer;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -34,13 +34,13 @@ public final class WalletTopUpRequest implements ProtocolMessage {
     public int getId() { return 964; }
 
     @Override
-    public void appendTo(TextBuffer sb, PrintSettings contentSettings) {
+    public void appendTo(TextBuilder sb, PrintOptions contentSettings) {
         sb.append("WalletTopUpRequest{");
         if (contentSettings.isCollapsed()) {
             sb.append("..}");
             return;
         }
-        FieldPrinter printer = new FieldPrinter(3, sb, contentSettings);
+        FieldAppender printer = new FieldAppender(3, sb, contentSettings);
         printer.appendMessage(2, "walletId*", RedactedContent.hashValue(walletId, 1));
         printer.appendMessage(3, "cardId*", RedactedContent.hashValue(cardId, 1));
         printer.appendMessage(4, "money*", RedactedContent.redactEntry(money));
@@ -112,8 +112,8 @@ public final class WalletTopUpRequest implements ProtocolMessage {
 
     @Override
     public String toString() {
-        TextBuffer res = new TextBuffer();
-        appendTo(res, PrintSettings.DEFAULT);
+        TextBuilder res = new TextBuilder();
+        appendTo(res, PrintOptions.DEFAULT);
         return res.toString();
     }
 }

@@ -2,7 +2,7 @@ package app.assets
 
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.application.PassengerApp
-import gn.Logger2
+import logging.Logger2
 import us.ChangeInfo
 import us.LoggerHolder
 import java.io.ByteArrayOutputStream

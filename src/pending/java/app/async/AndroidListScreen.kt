@@ -8,7 +8,7 @@ import app.list.BaseListAdapter
 import app.list.SimpleListAdapter
 import app.swipe.IndexedViewCreator
 import p6.g0_2
-import sm.ListCallbacks
+import app.messaging.ListCallbacks
 
 /**
  * The three constructors pass straight to Aggregator; only the adapter choice below is specific to

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callbacks.ListCallbacks
+import app.messaging.ListCallbacks
 
 import app.dispatch5.TaggedHolder
 
@@ -13,7 +13,7 @@ import app.list.BaseListAdapter
 import app.list.GroupedListAdapter
 import app.list.GroupHeaderDecoration
 
-import app.swipe.AndroidListHelper
+import app.swipe.IndexedViewCreator as AndroidListHelper
 
 import p6.g0_2
 
@@ -25,7 +25,7 @@ class LinearSwipeListView(activity: Activity, id: Int, androidListHelper: Tagged
 		// The adapter is already a GroupedListAdapter here, because the super constructor's setUp
 		// called createAdapter before this init runs.
 		if (addDecoration) {
-			(view as RecyclerView).i(GroupHeaderDecoration(adapter as GroupedListAdapter))
+			(view as RecyclerView).addItemDecoration(GroupHeaderDecoration(adapter as GroupedListAdapter))
 		}
 
 	}

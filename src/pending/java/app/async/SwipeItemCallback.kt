@@ -17,7 +17,7 @@ import app.swipe.SwipeHelper
 
 import app.swipe2.SwipeCallback
 
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 import util.compare.NonSwipeableHolder
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callbacks.ListCallbacks
+import app.messaging.ListCallbacks
 
 import app.checkout.list.SwitchConsumer
 
@@ -17,11 +17,11 @@ import app.layout.LayoutChangeListener
 
 import app.list.BaseListAdapter
 
-import app.logging.Logger2
+import logging.Logger2
 
 import app.scroll.ScrollAction
 
-import app.swipe.AndroidListHelper
+import app.swipe.IndexedViewCreator as AndroidListHelper
 import app.swipe.SpannedViewHolderItem
 
 import app.swipe2.SwipeTouchHelper
@@ -91,7 +91,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 			underSwipeDrawable = view.context.getDrawable(androidListHelper.spanCount)!!
 		}
 		if (decoration != null) {
-			(view as RecyclerView).i(decoration)
+			(view as RecyclerView).addItemDecoration(decoration)
 		}
 		(view as RecyclerView).setHasFixedSize(hasFixedSize)
 		adapter = createAdapter(androidListHelper)
@@ -130,7 +130,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		if (adapter.b() == 0) {
 			return
 		}
-		if ((view as RecyclerView).s0 && consumer != null) {
+		if ((view as RecyclerView).isAttachedToWindow && consumer != null) {
 			val layoutManager = (view as RecyclerView).layoutManager
 			if (layoutManager != null) {
 				// Positions are stale while a layout is pending, so the work is deferred to
@@ -143,11 +143,11 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 				}
 				// first completely visible item, else the first visible one
 				val position = (layoutManager as? LinearLayoutManager)?.let {
-					val topItemPosition = it.b1(0, it.G(), true, false)?.let(RecyclerView.LayoutManager::S) ?: -1
+					val topItemPosition = it.findFirstCompletelyVisibleItemPosition()
 					if (topItemPosition != -1) {
 						topItemPosition
 					} else {
-						it.Y0()
+						it.findFirstVisibleItemPosition()
 					}.let {
 						if (it == -1) {
 							-1
@@ -190,7 +190,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 	}
 
 	fun scrollToPosition(position: Position) {
-		if (!(view as RecyclerView).s0) {
+		if (!(view as RecyclerView).isAttachedToWindow) {
 			return
 		}
 		val scrollHelper = this.scrollHelper
@@ -199,13 +199,10 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		val layoutManager = (view as RecyclerView).layoutManager
 		if (layoutManager is LinearLayoutManager) {
 			// scroll with the configured offset and drop any saved anchor
-			layoutManager.u0 = offsetPosition
-			layoutManager.v0 = scrollHelper.offset
-			layoutManager.w0?.a = -1
-			layoutManager.z0()
+			layoutManager.scrollToPositionWithOffset(offsetPosition, scrollHelper.offset)
 			return
 		}
-		(view as RecyclerView).j0(offsetPosition)
+		(view as RecyclerView).scrollToPosition(offsetPosition)
 	}
 
 	fun setSelectionListener(listener: BiConsumer<Any, Any?>?) {
@@ -221,11 +218,11 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		if (listener != null) {
 			// The flag prevents adding scrollListenerHelper twice.
 			if (!layoutListenerAttached) {
-				(view as RecyclerView).j(scrollListenerHelper)
+				(view as RecyclerView).addOnScrollListener(scrollListenerHelper)
 				layoutListenerAttached = true
 			}
 		} else if (layoutListenerAttached) {
-			(view as RecyclerView).g1?.remove(scrollListenerHelper)
+			(view as RecyclerView).removeOnScrollListener(scrollListenerHelper)
 			layoutListenerAttached = false
 		}
 	}

@@ -3,9 +3,9 @@ package app.autofill
 import android.view.autofill.AutofillManager
 import android.view.autofill.AutofillValue
 
-import collection.IntKeyMap
-import collection.MutableIntKeyMap
-import collection.ObjectBuffer
+import androidx.collection.IntObjectMap as IntKeyMap
+import androidx.collection.MutableIntObjectMap as MutableIntKeyMap
+import androidx.collection.MutableObjectList as ObjectBuffer
 
 import filling.FillCoordinator
 import filling.TextContent

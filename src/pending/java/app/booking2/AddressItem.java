@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.Objects;
 
-import accounts.AccountSource;
+import app.accounts.AccountSource;
 import app.places.suggest.HintSuggestion;
 import util.compare.AbstractEquality;
 

@@ -30,7 +30,7 @@ import observing.ObservableSource
 import observing.ObserverWrapper
 import observing.StateObserver
 import snapshots.SnapshotList
-import urls.UrlParams
+import app.parsing.UrlParams
 import app.util3.CollectionUtils
 
 /**

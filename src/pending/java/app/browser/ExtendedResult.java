@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.state.BaseResult;
+import entries.BaseResult;
 
 /**
  * Final subclass of BaseResult that adds no members.

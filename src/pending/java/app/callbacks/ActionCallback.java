@@ -67,24 +67,24 @@ import app.fare2.RideUtils;
 import app.sync.ItemFilterPredicate;
 import app.format.Formatter;
 import util.compare.DiffItemContract;
-import app.items.ItemBinder;
+import binding.ItemBinder;
 import app.jobs.JobRunner;
 import app.listings.ListingLoader;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.loglevel.LogLevel;
 import app.notifications.SessionInitializer;
-import app.orders.OrderContext;
+import app.context.OrderContext;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentRecord;
 import app.payment2.PaymentState;
 import app.rating.Scheduler;
 import app.ratingapi.RatingClient;
-import app.referrals.ReferralItem;
+import referral.ReferralItem;
 import app.referrals.ReferralView;
 import app.repo.MapLookup;
 import app.requests.RequestCallable;
-import app.review.Session;
-import app.routeinfo.RouteInfo;
+import app.state.Session;
+import app.route.RouteInfo;
 import app.routes.RouteMapper;
 import app.routing.RouteClient;
 import app.secure.SelectionUpdater;
@@ -102,7 +102,7 @@ import tariff.TariffSection;
 import app.throttle.ConfigDispatcher;
 import app.topup.TopUpTracker;
 import app.topupflow.TopUpFlow;
-import app.topupflow.TopUpStatus;
+import app.api.TopUpStatus;
 import app.util.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
@@ -153,7 +153,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 DriverEvent driverEvent = (DriverEvent) this.context;
                 Map map = (Map) obj;
                 ArrayList items = driverEvent.items;
-                w50.t_2 single;
+                reactive.Single single;
                 // Null and empty item lists skip the mapping step. Both paths still end in the
                 // same MapLookup over map.
                 if (items != null && !items.isEmpty()) {
@@ -161,10 +161,10 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                     MappingFunction mappingFunction = new MappingFunction(28, listingLoader, map);
                     single = com.bumptech.glide.d_2.p(new j60.d_2(observable, mappingFunction, 5)).G();
                 } else {
-                    single = w50.t_2.e(Collections.EMPTY_LIST);
+                    single = reactive.Single.e(Collections.EMPTY_LIST);
                 }
                 MapLookup mapLookup = new MapLookup(map, 18);
-                return com.bumptech.glide.d_2.q(new k60.i_2(single, mapLookup, 1));
+                return com.bumptech.glide.d_2.q(new singles.SingleMapper(single, mapLookup, 1));
             }
             case 2: {
                 TopUpTracker topUpTracker = (TopUpTracker) this.target;
@@ -309,10 +309,10 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                     directionsRequest.timestamp = timestamp;
                     directionsRequest.trafficModel = trafficModel;
                     directionsRequest.places = places;
-                    w50.t_2 single = directionsApi.getDirections(directionsRequest);
+                    reactive.Single single = directionsApi.getDirections(directionsRequest);
                     RouteMapper routeMapper = new RouteMapper(0);
                     // A directions result that ends without a value becomes an empty list.
-                    return com.bumptech.glide.d_2.q(new k60.i_2(single, routeMapper, 0)).h(Collections.EMPTY_LIST).m();
+                    return com.bumptech.glide.d_2.q(new singles.SingleMapper(single, routeMapper, 0)).h(Collections.EMPTY_LIST).m();
                 }
                 return w50.l.u(Collections.EMPTY_LIST);
             }
@@ -463,13 +463,13 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 Map map = (Map) obj;
                 // The previous observer is disposed before the new one is stored, so at most one
                 // of these subscriptions is kept on sessionInitializer.
-                AppUtils.disposeIfNotNull((e60.f_2) sessionInitializer.secondary);
+                AppUtils.disposeIfNotNull((observers.CallbackObserver) sessionInitializer.secondary);
                 TaggedHolder taggedHolder = (TaggedHolder) notificationController.dependencies.holder;
                 DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(14, taggedHolder, map);
                 w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.h_2(dispatchingSupplier, 0));
                 Console console = new Console(2);
                 Dispatcher dispatcher = new Dispatcher(23);
-                e60.f_2 observer = new e60.f_2(0, dispatcher, console);
+                observers.CallbackObserver observer = new observers.CallbackObserver(0, dispatcher, console);
                 completable.l(observer);
                 sessionInitializer.secondary = observer;
                 return;

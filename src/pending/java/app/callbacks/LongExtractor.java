@@ -13,7 +13,7 @@ import app.sync.ItemFilterPredicate;
 import app.message.Money;
 import app.ui2.PayGateFragment;
 import app.payment2.GatewayListing;
-import singleton.Request2;
+import kotlin.Unit;
 import network.settings.Ride;
 import app.selectors.SelectorFunction;
 import app.summary.SummaryFragment;
@@ -51,9 +51,9 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
             case 2:
                 // Each Badge or Notice kind reads one field of the fragment's ride. A null field
                 // becomes Optional.empty().
-                return Optional.ofNullable((Badge) ((Ride) ((Request2) obj).ride).badge);
+                return Optional.ofNullable((Badge) ((Ride) ((Unit) obj).ride).badge);
             case 3:
-                return Optional.ofNullable((Notice) ((Ride) ((Request2) obj).ride).notice);
+                return Optional.ofNullable((Notice) ((Ride) ((Unit) obj).ride).notice);
             case 4: {
                 MessageFragment messageFragment = (MessageFragment) obj;
                 return Boolean.TRUE;

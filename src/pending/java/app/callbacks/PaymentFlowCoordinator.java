@@ -22,7 +22,7 @@ import app.dispatch.SessionLoader2;
 import app.dispatch.SlotSource;
 import app.dispatch8.StateLoader;
 
-import app.flowables.MappedStream;
+import transforms.MappedStream;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentOption;
 
@@ -30,13 +30,13 @@ import app.message.Address2;
 import app.message.Money;
 
 import app.payment.charge.ChargeRecord;
-import app.reactive.ActivityObservable;
-import app.reactive.Single;
+import reactive.ActivityObservable;
+import reactive.Single;
 import app.ui.animation.AnimationStyle;
-import app.rxcore.Scheduler;
-import app.schedulers.RxSchedulers;
+import app.errors.ErrorConsumer;
+import app.rx.RxSchedulers;
 import app.session.SessionHolder;
-import app.singles.SingleFlatMap;
+import singles.SingleMapper;
 import app.holder4.MultiHolder;
 import app.ui4.MultiStepHandler;
 
@@ -119,7 +119,7 @@ public final class PaymentFlowCoordinator {
         // Seeds the updates stream with the current charge value. That value is empty when there
         // is no charge or its value is null, so this input has a value from subscription on.
         ActivityObservable withInitial = updates.startWith(Optional.ofNullable(charge != null ? charge.info.value : null));
-        Scheduler scheduler = RxSchedulers.DEFAULT;
+        ErrorConsumer scheduler = RxSchedulers.DEFAULT;
 
         return ActivityObservable
                 .combineLatest(
@@ -147,10 +147,10 @@ public final class PaymentFlowCoordinator {
         Single payment = gateways.createPayment(Provider.BY_FAWRY, amount);
         PaymentStep step = new PaymentStep(this, 2);
         payment.getClass();
-        Single stepped = com.bumptech.glide.d_2.q(new SingleFlatMap(payment, step, 0));
+        Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));
         OrderStep orderStep = new OrderStep(this, address, money, 5);
         stepped.getClass();
-        return com.bumptech.glide.d_2.q(new SingleFlatMap(stepped, orderStep, 0));
+        return com.bumptech.glide.d_2.q(new SingleMapper(stepped, orderStep, 0));
     }
 
     /**
@@ -166,10 +166,10 @@ public final class PaymentFlowCoordinator {
         Single payment = gateways.createPayment(Provider.BY_PIX, amount);
         PaymentStep step = new PaymentStep(this, 0);
         payment.getClass();
-        Single stepped = com.bumptech.glide.d_2.q(new SingleFlatMap(payment, step, 0));
+        Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));
         OrderStep orderStep = new OrderStep(this, address, money, 1);
         stepped.getClass();
-        return com.bumptech.glide.d_2.q(new SingleFlatMap(stepped, orderStep, 0));
+        return com.bumptech.glide.d_2.q(new SingleMapper(stepped, orderStep, 0));
     }
 
     /**

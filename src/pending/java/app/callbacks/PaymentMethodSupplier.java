@@ -39,24 +39,24 @@ public final class PaymentMethodSupplier implements Supplier {
       CardInfo source = this.source;
       Address2 destination = (Address2)((Ride)source.a).destination;
       String token = this.token;
-      w50.t_2 tokenResult;
+      reactive.Single tokenResult;
       // Without a token, the config lookup is skipped and the chain continues with an empty
       // Optional.
       if (token == null) {
-         tokenResult = w50.t_2.e(Optional.empty());
+         tokenResult = reactive.Single.e(Optional.empty());
       } else {
          // Loads config for the single destination, keeps only entries whose id matches it, then
          // looks up the token there.
-         w50.t_2 loaded = configProvider.load(Collections.singletonList(destination)).u();
+         reactive.Single loaded = configProvider.load(Collections.singletonList(destination)).u();
          MatchingIdFilter filter = new MatchingIdFilter(destination);
-         w50.t_2 matched = com.bumptech.glide.d_2.q(new k60.i_2(loaded, filter, 1));
+         reactive.Single matched = com.bumptech.glide.d_2.q(new singles.SingleMapper(loaded, filter, 1));
          TokenLookup lookup = new TokenLookup(27, configProvider, token);
-         tokenResult = com.bumptech.glide.d_2.q(new k60.i_2(matched, lookup, 1));
+         tokenResult = com.bumptech.glide.d_2.q(new singles.SingleMapper(matched, lookup, 1));
       }
 
       SessionOpener opener = new SessionOpener(gateway, this.request, source, this.options, 5);
-      w50.t_2 opened = com.bumptech.glide.d_2.q(new k60.i_2(tokenResult, opener, 0));
+      reactive.Single opened = com.bumptech.glide.d_2.q(new singles.SingleMapper(tokenResult, opener, 0));
       SessionInitializer initializer = new SessionInitializer(gateway, this.request, source, this.options, token);
-      return com.bumptech.glide.d_2.q(new k60.i_2(opened, initializer, 0));
+      return com.bumptech.glide.d_2.q(new singles.SingleMapper(opened, initializer, 0));
    }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import app.account.model.FawryAccountMessage;
 import app.account.sync.EventHub;
 import app.account.sync.FragmentDataMapper;
-import app.api.ApiMoney;
+import app.message.Money;
 import app.api.ApiRequest;
 import app.api.Provider;
 import app.dispatch8.ItemCache;
@@ -58,7 +58,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          ItemCache client = this.gateway.client;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(this.options);
+         Money money = e4_2.r(this.options);
          Address2 origin = this.request;
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          try {
@@ -66,15 +66,15 @@ public final class PaymentRequestFunction implements z50.i_2 {
             if (false) {
                throw (IOException)null;
             }
-            // An encoding failure is returned through w50.t_2.d instead of being thrown, so the
+            // An encoding failure is returned through reactive.Single.d instead of being thrown, so the
             // request is never sent.
             apiRequest.payload = CollectionUtils.encode(new AccountBody());
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(apiRequest);
+         reactive.Single response = events.api.service.send(apiRequest);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 7);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kind 1 sends an empty PixPaymentRequestData and maps the reply with mapper 3.
       case 1: {
@@ -82,7 +82,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          ItemCache client = this.gateway.client;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(this.options);
+         Money money = e4_2.r(this.options);
          Address2 origin = this.request;
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          PixPaymentRequestData body = new PixPaymentRequestData();
@@ -92,11 +92,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             }
             apiRequest.payload = CollectionUtils.encode(body);
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(apiRequest);
+         reactive.Single response = events.api.service.send(apiRequest);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 3);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kind 2 creates a GoPay payment first, because its url goes into the FawryBody; mapper 5
       // handles the reply.
@@ -114,7 +114,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          String url = result.url;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(options);
+         Money money = e4_2.r(options);
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          // The payload is set on the copy, and the copy is what gets sent, so apiRequest itself
          // stays without a payload.
@@ -127,11 +127,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             }
             copy.payload = CollectionUtils.encode(body);
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(copy);
+         reactive.Single response = events.api.service.send(copy);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 5);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kind 3 sends an empty EmailBody and maps the reply with mapper 0.
       case 3: {
@@ -139,7 +139,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          ItemCache client = this.gateway.client;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(this.options);
+         Money money = e4_2.r(this.options);
          Address2 origin = this.request;
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          try {
@@ -148,11 +148,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             }
             apiRequest.payload = CollectionUtils.encode(new EmailBody());
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(apiRequest);
+         reactive.Single response = events.api.service.send(apiRequest);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 0);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kind 4 sends an empty IdentityBody and maps the reply with mapper 4.
       case 4: {
@@ -160,7 +160,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          ItemCache client = this.gateway.client;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(this.options);
+         Money money = e4_2.r(this.options);
          Address2 origin = this.request;
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          try {
@@ -169,11 +169,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             }
             apiRequest.payload = CollectionUtils.encode(new IdentityBody());
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(apiRequest);
+         reactive.Single response = events.api.service.send(apiRequest);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 4);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kind 5 sends the current session id in a ProfileBody and uses mapper 6.
       case 5: {
@@ -185,7 +185,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          // an error result.
          String sessionId = gateway.sessionManager.current().id();
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(this.options);
+         Money money = e4_2.r(this.options);
          Address2 origin = this.request;
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          try {
@@ -196,11 +196,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             body.value = sessionId;
             apiRequest.payload = CollectionUtils.encode(body);
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(apiRequest);
+         reactive.Single response = events.api.service.send(apiRequest);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 6);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       // Kinds other than 0 to 5 create a Dana e-wallet payment, send its url in a DanaBody on a
       // request copy, and use mapper 1.
@@ -216,7 +216,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          String url = result.url;
          Address2 address = (Address2)((Ride)fragment.a).address;
          EventHub events = client.source;
-         ApiMoney money = e4_2.r(options);
+         Money money = e4_2.r(options);
          ApiRequest apiRequest = new ApiRequest(origin, address, money);
          ApiRequest copy = new ApiRequest(apiRequest);
          DanaBody body = new DanaBody();
@@ -227,11 +227,11 @@ public final class PaymentRequestFunction implements z50.i_2 {
             }
             copy.payload = CollectionUtils.encode(body);
          } catch (IOException e) {
-            return w50.t_2.d(e);
+            return reactive.Single.d(e);
          }
-         w50.t_2 response = events.api.service.send(copy);
+         reactive.Single response = events.api.service.send(copy);
          FragmentDataMapper mapper = new FragmentDataMapper(events, 1);
-         return com.bumptech.glide.d_2.q(new k60.i_2(response, mapper, 1));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(response, mapper, 1));
       }
       }
    }

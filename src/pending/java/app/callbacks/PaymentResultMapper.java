@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.api.FeeItem;
 import payment.card.CardInfo;
-import app.functions.Callback;
+import functions.Callback;
 import app.ui.animation.AnimationStyle;
 import network.settings.Ride;
 import app.ui.suppliers.PaymentFlowSupplier;

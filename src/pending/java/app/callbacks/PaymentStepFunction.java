@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import app.api.ApiFee;
 import app.api.PaymentAmount;
-import app.api.PaymentMethodKind;
+import app.api.Provider;
 import app.api.Provider;
 
 import app.camera.CaptureSession;
@@ -40,25 +40,25 @@ import payment.card.CardInfo;
 import app.combine.ValueCombiner;
 import app.concurrent.PendingResult;
 import app.executors.SequentialExecutor;
-import app.flowables.MappedStream;
-import app.functions.Callback;
+import transforms.MappedStream;
+import functions.Callback;
 import app.futures.AsyncTransform;
 import app.futures.FailedFuture;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentState;
 import app.handlers.PaymentHandler;
-import app.logging.Logger;
+import logging.Logger;
 
 import app.message.Address2;
 import app.message.Currency2;
 
-import app.mixed.SingleFlatMapObservable;
-import app.observables.EmptyObservable;
-import app.observables.FlatMapObservable;
+import conversions.SingleToObservable;
+import observables.EmptyObservable;
+import streams.FlatMappedStream;
 import app.profiles.ProfileSource;
-import app.reactive.ActivityObservable;
-import app.reactive.Observable;
-import app.reactive.Single;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import reactive.Single;
 import network.settings.Ride;
 import app.holder4.MultiHolder;
 import app.order.state.TimestampsStateNode;
@@ -119,14 +119,14 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                     return (Optional) PaymentFlowCoordinator.findMatchingMerchant(address, collection).map(new OptionMapper(currency, 1)).orElse(Optional.empty());
                 }
             // Builds the payment stream for a method kind. Branches follow methodKind.ordinal(),
-            // not constant names, so reordering PaymentMethodKind silently changes which provider
+            // not constant names, so reordering Provider silently changes which provider
             // each value reaches.
             case 1:
                 {
                     WalletRepository repository = (WalletRepository) first;
                     androidx.fragment.app.n_2 cardInfo = (CardInfo) second;
                     PaymentState state = (PaymentState) third;
-                    PaymentMethodKind methodKind = (PaymentMethodKind) value;
+                    Provider methodKind = (Provider) value;
                     // Read once before the switch because ordinals 5, 7 and 12 all share this
                     // handler.
                     PaymentHandler mobileMoneyHandler = (PaymentHandler) repository.mobileMoneyHandler;
@@ -149,7 +149,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 // Ordinals 2 and 6 share this branch. Any kind other than
                                 // BY_NATIVE_APPLE_PAY that reaches it is sent as
                                 // Provider.BY_STRIPE_APPLE_PAY.
-                                if (methodKind == PaymentMethodKind.BY_NATIVE_APPLE_PAY) {
+                                if (methodKind == Provider.BY_NATIVE_APPLE_PAY) {
                                     provider = Provider.BY_NATIVE_APPLE_PAY;
                                 } else {
                                     provider = Provider.BY_STRIPE_APPLE_PAY;
@@ -161,7 +161,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(provider, amount);
                                 ApplePayFunction mapper = new ApplePayFunction(applePayHandler, provider, 0);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 3:
@@ -173,7 +173,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_PIX, amount);
                                 PixFunction mapper = new PixFunction(pixHandler, 1);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 4:
@@ -185,7 +185,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_GOPAY, amount);
                                 GopayFunction mapper = new GopayFunction(gopayHandler, 0);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         // Ordinals 5, 7 and 12 differ only in the Provider passed to
@@ -198,7 +198,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_MTN, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 7:
@@ -209,7 +209,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_MPESA, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 8:
@@ -221,7 +221,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_ZAIN_CASH, amount);
                                 ZainCashFunction mapper = new ZainCashFunction(zainCashHandler, 0);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 9:
@@ -233,7 +233,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_FAWRY, amount);
                                 FawryFunction mapper = new FawryFunction(fawryHandler, 1);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 10:
@@ -245,7 +245,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_DANA_E_WALLET, amount);
                                 DanaFunction mapper = new DanaFunction(danaHandler, 0);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 11:
@@ -257,7 +257,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_RAHAL, amount);
                                 RahalFunction mapper = new RahalFunction(rahalHandler, 0);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         case 12:
@@ -268,7 +268,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 Single payment = gateways.createPayment(Provider.BY_ORANGE_MONEY, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
-                                result = com.bumptech.glide.d_2.o(new SingleFlatMapObservable(payment, mapper, 1));
+                                result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
                                 break;
                             }
                         // Ordinal 0 and any unlisted ordinal yield an empty stream rather than an
@@ -305,7 +305,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         Observable combined = ActivityObservable.combineLatest(walletState, com.bumptech.glide.d_2.p(new MappedStream(changes, handler, 3)), new ValueCombiner(10)).toObservable();
                         MerchantSelectionFunction selection = new MerchantSelectionFunction(4, creator, collection);
                         combined.getClass();
-                        result = com.bumptech.glide.d_2.o(new FlatMapObservable(combined, selection, 0));
+                        result = com.bumptech.glide.d_2.o(new FlatMappedStream(combined, selection, 0));
                     } else {
                         // An empty collection is reported as an error rather than completing
                         // empty, so callers see why no wallet was created.

@@ -44,7 +44,7 @@ public final class CardStateConsumer implements f_2 {
             case 2:
                 // The subscription itself is unused; receiving it only turns the processing
                 // indicator on.
-                x50.b_2 subscription = (x50.b_2) obj;
+                x50.Disposable subscription = (x50.Disposable) obj;
                 NotificationsPresenter notificationsPresenter2 = this.presenter;
                 CardListCommand cardListCommand = CardListCommand.SHOW_CARD_PROCESSING_PROGRESS;
                 Boolean bool2 = Boolean.TRUE;

@@ -17,7 +17,7 @@ import app.ui.model.PlaceState;
 import app.ui.model.PriceEstimate;
 import app.ui.model.ServiceWithPrice;
 import app.ui.model.TariffGroup;
-import app.ui.model.TariffSelection;
+import app.tariffselection.TariffSelection;
 
 import app.event.BonusAction;
 import app.event.ItemAction;
@@ -36,7 +36,7 @@ import app.api.TariffType;
 
 import app.message.AddressPoint;
 import app.message.AddressType;
-import app.message.GeoLocation;
+import app.message.Location2;
 import app.message.GroupOptions;
 import app.message.GroupStyle;
 import app.message.ItemSource;
@@ -46,7 +46,7 @@ import app.async.AndroidListScreen;
 import app.async.SwipeListView;
 
 import app.ui6.BaseBindablePresenter;
-import app.ui6.ClickablePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.HeaderField;
 import app.ui6.SectionListPresenter;
 import app.ui6.SimplePresenter;
@@ -59,14 +59,14 @@ import app.ui6.ValuePresenter;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
 import app.util3.Section;
-import app.util3.TextSink;
+import app.util3.Label;
 
 import strings.LocalizedStrings;
 import util.compare.Position;
 
 import app.addressing.AddressServices;
 import app.formatting.AddressFormatProvider;
-import app.images.ImageSource;
+import app.media.ImageSource;
 import app.itemfields.ItemFieldGetter;
 import app.itemselect.ItemEntry;
 import app.itemselect.ItemRow;
@@ -82,14 +82,14 @@ import app.text.TextResource;
 import app.texts.TariffTexts;
 import app.pairs.TextPair;
 import app.views.InputView;
-import app.views.TextStyle;
-import app.widget.TextHolder;
+import app.style.TextStyle;
+import app.ui6.TextPresenter;
 
 import app.fragment.BaseFragment;
 import app.pricing.Rounding;
-import app.core.EventEnvelope;
+import action.ActionPayload;
 import app.core.OrderRecord;
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.context.OrderContext;
 
 /**
@@ -187,7 +187,7 @@ public final class CheckoutFragment extends BaseFragment {
     }
 
     @Override
-    public final void onEvent(EventEnvelope event) {
+    public final void onEvent(ActionPayload event) {
         switch (screenKind) {
             case 0: {
                 OrderEvent orderEvent = (OrderEvent) event;
@@ -249,7 +249,7 @@ public final class CheckoutFragment extends BaseFragment {
                 }
             }
             case 1: {
-                EventEnvelope placeEvent = (PlaceEditEvent) event;
+                ActionPayload placeEvent = (PlaceEditEvent) event;
                 Enum kind = placeEvent.kind;
                 Object payload = placeEvent.payload;
                 // Dispatches on the PlaceEditCommand ordinal, so reordering its constants changes
@@ -258,7 +258,7 @@ public final class CheckoutFragment extends BaseFragment {
                     case 0: {
                         PlaceState state = (PlaceState) payload;
                         PlaceEditViews views = (PlaceEditViews) this.presenter;
-                        TextHolder addressButton = views.addressButton;
+                        TextPresenter addressButton = views.addressButton;
                         AddressPoint point = state.point;
                         // With no point the address stays null and the button text is cleared.
                         String address = null;
@@ -266,8 +266,8 @@ public final class CheckoutFragment extends BaseFragment {
                             // On this screen data must hold an AddressFormatProvider before a
                             // state event arrives.
                             AddressServices services = ((AddressFormatProvider) this.data).services;
-                            TextSink sink = new TextSink();
-                            GeoLocation location = GeoUtils.toLocation(point, 0.0F);
+                            Label sink = new Label();
+                            Location2 location = GeoUtils.toLocation(point, 0.0F);
                             services.formatter.formatAddress(sink, AddressType.ADDRESS_POINT, point, null, location, false, true);
                             address = sink.text();
                         }
@@ -278,7 +278,7 @@ public final class CheckoutFragment extends BaseFragment {
                         return;
                     }
                     case 1: {
-                        ClickablePresenter saveButton = ((PlaceEditViews) this.presenter).saveButton;
+                        SimplePresenter saveButton = ((PlaceEditViews) this.presenter).saveButton;
                         Boolean enabled = (Boolean) payload;
                         saveButton.enabled.set(enabled);
                         return;
@@ -315,7 +315,7 @@ public final class CheckoutFragment extends BaseFragment {
                 }
             }
             default: {
-                EventEnvelope itemEvent = (ItemSelectEvent) event;
+                ActionPayload itemEvent = (ItemSelectEvent) event;
                 Enum kind = itemEvent.kind;
                 Object payload = itemEvent.payload;
                 int ordinal = ((ItemSelectCommand) kind).ordinal();
@@ -349,7 +349,7 @@ public final class CheckoutFragment extends BaseFragment {
                         }
                         String subtitle = (String) texts.second;
                         ItemSelectViews views = (ItemSelectViews) this.presenter;
-                        TextHolder titleLabel = views.titleLabel;
+                        TextPresenter titleLabel = views.titleLabel;
                         SimpleTextPresenter subtitleLabel = views.subtitleLabel;
                         titleLabel.setText((String) texts.first);
                         subtitleLabel.setText(subtitle);

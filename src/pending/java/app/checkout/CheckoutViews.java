@@ -1,7 +1,7 @@
 package app.checkout;
 
 import app.ui6.HeaderField;
-import app.ui6.SideMenuHost;
+import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.TextPresenter;
@@ -20,7 +20,7 @@ public final class CheckoutViews extends BaseSessionHost {
     public SimpleTextPresenter headerLabel;
     public SimpleTextPresenter titleLabel;
 
-    public CheckoutViews(SideMenuHost sideMenuHost) {
+    public CheckoutViews(ListenerRegistry sideMenuHost) {
         super(sideMenuHost);
     }
 }

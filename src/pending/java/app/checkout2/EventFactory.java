@@ -14,7 +14,7 @@ import app.event.WalletAction;
 import app.event.WalletEvent;
 import app.ui3.ProductFactory;
 
-import app.image.ImageSource;
+import app.sources.ImageSource;
 
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -24,20 +24,20 @@ import java.util.function.Supplier;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
-import app.dialog.CallAction;
+import app.call.CallAction;
 import app.dialog.CallEvent;
 import app.dialog.CallWarningAction;
 import app.dialog.CallWarningEvent;
 import app.dialog.CardAction;
-import app.dialog.CardEvent;
-import app.dialog.ExitAction;
-import app.dialog.ExitEvent;
-import app.dialog.LogoutAction;
+import app.phone.CardEvent;
+import app.ui.model.ExitAction;
+import app.ui.model.ExitEvent;
+import app.account.LogoutAction;
 import app.dialog.LogoutEvent;
-import app.dialog.PayloadType;
+import app.ui.model.PayloadType;
 import app.dialog.PayloadEvent;
 
-import w50.t_2;
+import reactive.Single;
 
 import app.dispatch11.CacheRepository;
 
@@ -93,7 +93,7 @@ public final class EventFactory implements Supplier {
             case 14:
                 return new WalletEvent(WalletAction.CLOSE_WALLET_PAYMENT_PROCESSING_DIALOG, null);
             case 15:
-                return t_2.e(Optional.empty());
+                return Single.e(Optional.empty());
             case 16:
                 return new CacheRepository();
             case 17:

@@ -20,23 +20,23 @@ import java.util.List;
 import app.api.StopPoint;
 import transit.RequestError;
 
-import dialog.DialogBuilder;
-import dialog.DialogModel;
-import dialog.MessageDialog;
+import app.dialogs.DialogBuilder;
+import app.dialogs.DialogModel;
+import app.dialogs.MessageDialog;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.Money;
 
 import app.callbacks.Binder;
 
-import observe.ActivityObservable;
+import reactive.ActivityObservable;
 
-import util.DataType;
+import app.common.DataType;
 
 import app.ui6.BaseBindablePresenter;
 import app.ui6.BindablePresenter;
 import widget.ListPresenter;
-import widget.SimplePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.TabsPresenter;
 import app.ui6.TextFieldPresenter;
@@ -52,9 +52,9 @@ import app.threeds2.BinaryFactoryFunction;
 import app.threeds2.ValueMapperFunction;
 import app.util3.CollectionUtils;
 import app.util3.Label;
-import context.OrderContext;
-import core.Event;
-import core.OrderRecord;
+import app.context.OrderContext;
+import app.event.Event;
+import app.core.OrderRecord;
 import coverage.ServiceAvailability;
 import events.EventFactory;
 import fw.AddressFormatter;
@@ -63,7 +63,7 @@ import app.store.WaypointValue;
 import app.screen3.ScreenState;
 import app.mapper2.ValueMapper;
 import queries.SearchQuery;
-import routes.RouteInfo;
+import app.route.RouteInfo;
 import slider.SliderMode;
 import supply.ValueSupplier;
 import texts.CommonTexts;
@@ -577,7 +577,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                     screenView.headerPanel.setVisible(showHeader);
 
                     if (showHeader) {
-                        Address3 address = preorderInfo.origin.address;
+                        Address address = preorderInfo.origin.address;
                         String line = null;
                         // First non-null of title, street, locality and area
                         if (address != null) {

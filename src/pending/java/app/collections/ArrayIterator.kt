@@ -77,7 +77,7 @@ class ArrayIterator : Iterator<Any?> {
                 // iterator where it was.
                 if (index >= list.size) throw NoSuchElementException(this.index.toString())
                 this.index = index + 1
-                return ByteValue(list[index])
+                return list[index].toUByte()
             }
 
             1 -> {
@@ -85,7 +85,7 @@ class ArrayIterator : Iterator<Any?> {
                 val list = this.source as IntArray
                 if (index >= list.size) throw NoSuchElementException(this.index.toString())
                 this.index = index + 1
-                return IntValue(list[index])
+                return list[index].toUInt()
             }
 
             2 -> {
@@ -93,7 +93,7 @@ class ArrayIterator : Iterator<Any?> {
                 val list = this.source as LongArray
                 if (index >= list.size) throw NoSuchElementException(this.index.toString())
                 this.index = index + 1
-                return LongValue(list[index])
+                return list[index].toULong()
             }
 
             3 -> {
@@ -102,7 +102,7 @@ class ArrayIterator : Iterator<Any?> {
                 if (index >= list.size) throw NoSuchElementException(this.index.toString())
                 this.index = index + 1
                 val shortValue = list[index]
-                return ShortValue(shortValue)
+                return shortValue.toUShort()
             }
 
             4 -> {

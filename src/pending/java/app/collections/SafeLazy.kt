@@ -49,3 +49,5 @@ class SafeLazy(initializer: () -> Any?, lock: Any? = null) : LazyValue, Serializ
         }
     }
 }
+
+private object UninitializedValue

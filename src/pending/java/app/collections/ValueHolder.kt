@@ -4,7 +4,7 @@ import app.bytes.ByteFormat
 import app.ecdh.SharedSecrets
 import app.encoding.EncodedBytes
 import app.encoding.TextEncodings
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.kdf.KeyDerivation
 import java.io.Serializable
 import java.security.interfaces.ECPrivateKey

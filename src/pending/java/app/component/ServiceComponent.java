@@ -24,10 +24,10 @@ import config.ConfigStore;
 import data.Database;
 
 import app.phone.metadata.InstanceProvider;
-import app.phone.metadata.ProviderSupplier;
+import app.inject.ProviderSupplier;
 import app.phone.metadata.Scoped;
 
-import errors.ErrorHandler;
+import app.errors.ErrorHandler;
 
 import factories.CompositeFactory;
 import factories.ModuleFactory;
@@ -42,15 +42,15 @@ import app.location.LocationFetcher;
 
 import modules.AppModule;
 
-import orders.OrderContext;
+import app.context.OrderContext;
 
 import app.text2.PhoneNumberResolver;
 
-import records.OrderRecord;
+import app.core.OrderRecord;
 
 import app.messages.HandlerRegistry;
 
-import social.FacebookState;
+import app.state.FacebookState;
 
 import statics.StaticProviders;
 
@@ -58,7 +58,7 @@ import strings.LocalizedStrings;
 
 import app.wrap.TaggedWrapper;
 
-import timekeeping.Clock;
+import reactive.Clock;
 
 import app.session2.UiComponent;
 

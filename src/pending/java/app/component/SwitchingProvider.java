@@ -5,8 +5,8 @@ import app.account.sync.AccountController;
 import app.api.ObjectType;
 
 import app.dispatch5.CacheHolder;
-import app.dispatch5.ChannelHandle;
-import app.dispatch5.Storage;
+import systemstate.SystemStateMonitor;
+import core.Settings;
 
 import app.processor.Processor;
 
@@ -14,33 +14,33 @@ import bindings.RegistryBinding;
 
 import app.checkout.list.SwitchConsumer;
 
-import app.phone.metadata.Provider;
-import app.phone.metadata.ProviderSupplier;
+import app.inject.Provider;
+import app.inject.ProviderSupplier;
 
 import app.text.AddressFormatter;
 
 import app.function.CaseFunction;
 
-import holders.SessionHolder;
+import app.session.SessionHolder;
 
-import inject.ProviderBase;
+import app.inject.ProviderSupplier;
 
 import app.mapper.MultiMapper;
 
-import notify.NotificationChannel2;
+import app.notify.NotificationChannel2;
 
 import app.messages.HandlerRegistry;
 
 import app.callbacks.BaseHost;
 import session.CurrentUser;
 
-import app.connectivity.AppContextHolder;
+import app.holder.AppContextHolder;
 
-import stream.Stream2;
+import app.streams.Stream2;
 
 import app.timesync.TimeSyncer;
 
-import util.ProvisionChecks;
+import app.inject.ProvisionChecks;
 
 import app.holder4.MultiTypeWrapper;
 
@@ -51,7 +51,7 @@ import app.holder4.MultiTypeWrapper;
 public final class SwitchingProvider implements Provider {
 
     public final int caseId;
-    public final ProviderBase provider;
+    public final ProviderSupplier provider;
 
 
     public SwitchingProvider(Object module, ProviderSupplier provider, int caseId) {
@@ -63,14 +63,14 @@ public final class SwitchingProvider implements Provider {
     public Object get() {
         return switch (this.caseId) {
             case 0 -> {
-                ChannelHandle strings = ((Processor) provider.get()).getConfigStore();
+                SystemStateMonitor strings = ((Processor) provider.get()).getConfigStore();
                 ProvisionChecks.checkNotNull(strings);
                 yield strings;
             }
             // Unlike case 0, the config store is wrapped here without a null check.
             case 1 -> new CacheHolder(((Processor) provider.get()).getConfigStore());
             case 2 -> {
-                Storage storage = ((Processor) provider.get()).getNetworkClient();
+                Settings storage = ((Processor) provider.get()).getNetworkClient();
                 ProvisionChecks.checkNotNull(storage);
                 yield storage;
             }
@@ -148,7 +148,7 @@ public final class SwitchingProvider implements Provider {
     /**
      * Both constructors keep only provider and caseId.
      */
-    public SwitchingProvider(ProviderBase provider, int caseId) {
+    public SwitchingProvider(ProviderSupplier provider, int caseId) {
         this.caseId = caseId;
         this.provider = provider;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import modifier.ViewModifier;
 
 import runtime.ComposeFlags;
-import runtime.ComposerState;
+import androidx.compose.runtime.Composer;
 
 import widgets.BlockRow;
 
@@ -33,7 +33,7 @@ public final class BlockContentInvoker implements Function2 {
 	public final Object invoke(Object o_, Object o1) {
 		// The second argument must be a non-null Integer. Only its type is checked; its value is
 		// never read.
-		ComposerState $composer = (ComposerState) o_;
+		Composer $composer = (Composer) o_;
 		((Integer) o1).getClass();
 		// Bit 1 is ORed into the stored flags before they go to ComposeFlags.update.
 		int $dirty = ComposeFlags.update(this.flags | 1);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeFlags;
-import runtime.ComposerState;
+import androidx.compose.runtime.Composer;
 
 import widgets.BlockList;
 
@@ -27,7 +27,7 @@ public final class ItemListInvoker implements Function2 {
 	public final Object invoke(Object $composer, Object o1) {
 		int kind = this.kind;
 		// The second argument must be a non-null Integer; its value is not read.
-		ComposerState $composer1 = (ComposerState) $composer;
+		Composer $composer1 = (Composer) $composer;
 		((Integer) o1).getClass();
 		switch (kind) {
 			case 0: {

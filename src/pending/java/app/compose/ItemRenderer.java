@@ -13,14 +13,14 @@ import kotlin.collections.y_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import lazy.ItemScope;
 
 import modifier.ModifierRoot;
 
 import runtime.ComposerSentinel;
-import runtime.ComposerState;
+import androidx.compose.runtime.Composer;
 
 import widgets.BlockRow;
 
@@ -28,7 +28,7 @@ import widgets.BlockRow;
  * Renders one indexed row with a remembered click action. A divider follows it unless it is the
  * last position.
  */
-public final class ItemRenderer implements QuadFunction {
+public final class ItemRenderer implements Function4 {
 	public final ArrayList items;
 	public final Function1 itemContent;
 	public final ArrayList keys;
@@ -45,7 +45,7 @@ public final class ItemRenderer implements QuadFunction {
 	public final Object invoke(Object $this$itemsIndexed, Object index, Object $composer, Object $changed) {
 		ItemScope $this$itemsIndexed1 = (ItemScope) $this$itemsIndexed;
 		int index1 = ((Number) index).intValue();
-		ComposerState $composer1 = (ComposerState) $composer;
+		Composer $composer1 = (Composer) $composer;
 		int $changed1 = ((Number) $changed).intValue();
 		int $dirty = $changed1;
 		// Bits already set in $changed are kept. Otherwise the scope is recorded as 4 if it

@@ -1,6 +1,6 @@
 package app.config2;
 
-import logging.LogLevel;
+import app.loglevel.LogLevel;
 import app.ui.BaseViewPresenter;
 
 /**
@@ -24,6 +24,8 @@ public final class AppConfig extends BaseViewPresenter {
     public final int maxFileSize;
     public final int maxBufferSize;
     public final LogLevel logLevel;
+    /** Whether the app's own log handlers are installed at start (PassengerApp). */
+    public final boolean logManagerEnabled;
 
     public AppConfig() {
         super(5);
@@ -39,6 +41,7 @@ public final class AppConfig extends BaseViewPresenter {
         // 524288, exactly twice maxFileSize (262144).
         this.maxBufferSize = 256 * 1024 * 2;
         this.logLevel = LogLevel.INFO;
+        this.logManagerEnabled = true;
     }
 
     static {

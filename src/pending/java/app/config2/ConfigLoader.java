@@ -2,10 +2,10 @@ package app.config2;
 
 import java.util.ArrayList;
 
-import network.Endpoint;
+import app.endpoint.Endpoint;
 import app.signal.ErrorNotification;
 import notification.NotificationState;
-import request.NetworkRequest2;
+import network.NetworkRequest2;
 import subjects.ValueSubject;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Build;
 import app.message.StringEntry;
 import app.util3.CollectionUtils;
 import logging.Logger2;
-import loglevel.LogLevel;
+import app.loglevel.LogLevel;
 
 import java.util.List;
 

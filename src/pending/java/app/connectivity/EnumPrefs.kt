@@ -1,4 +1,6 @@
 package app.connectivity
+import app.connectivity.MemoryValueSupplier as CachedValueSupplier
+import app.prefs.Preferences
 
 import java.util.LinkedHashMap
 import logging.Logger
@@ -6,7 +8,7 @@ import maybeops.DeferredMaybe
 import maybeops.MaybeOperator
 import prefs.StoredStringSupplier
 import enums.EnumResolveFunction
-import streams.MaybeStream
+import reactive.Observable as MaybeStream
 
 /**
  * Stores enum codes as strings in preferences and keeps each written code in a cache keyed by

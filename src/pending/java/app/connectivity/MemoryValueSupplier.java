@@ -2,7 +2,7 @@ package app.connectivity;
 
 import h60.o_2;
 import logging.Logger2;
-import types.DataType;
+import app.common.DataType;
 import w50.g_2;
 import z50.k;
 

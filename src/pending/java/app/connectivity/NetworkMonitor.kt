@@ -15,8 +15,8 @@ import checks.DevicePrefsFunction
 import com.lanviren.taxi.customer.application.PassengerApp
 import deviceinfo.DeviceInfoStore
 import emulator.EmulatorMappers
-import functions.ConstantFunction
-import handlers.ErrorHandler
+import app.util.ConstantFunction
+import app.errors.ErrorHandler
 import java.util.Optional
 import java.util.function.Consumer
 import lambdas.MappingFunction
@@ -29,7 +29,7 @@ import receivers.ConnectivityReceiver
 import schedulers.BackgroundSchedulers
 import singleoperators.FlatMapMaybeOperator
 import singlesources.CallableSingle
-import streams.SingleStream
+import reactive.Single as SingleStream
 import subjects.ValueSubject
 import suppliers.EnumValuesSupplier
 import app.dispatch5.SystemChangeType

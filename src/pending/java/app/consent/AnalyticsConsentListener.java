@@ -4,7 +4,7 @@ import android.app.Application;
 
 import appevents.EventLogger;
 import privacy.ConsentListener;
-import safety.ErrorReporter;
+import reporting.ErrorReporter;
 import tracking.RefreshTask;
 import tracking.SlotSink;
 import tracking.TrackingSdk;

@@ -5,10 +5,10 @@ import app.action.ScreenFactory
 import app.action.TaskRunnable
 import app.aggregate.Aggregator
 import app.call.CallAction
-import app.call.CallEvent
+import app.dialog.CallEvent
 import app.callbacks.BaseHost
 import app.checks.Checks
-import app.config.ContactInfo
+import app.message.ContactInfo
 import app.contact.action.SocialNetwork
 import app.contact.action.StatusFilter
 import app.data2.MultiModeFunction
@@ -19,19 +19,19 @@ import app.dialog.actions.DialogAction
 import app.dialogs.DialogBuilder
 import app.event.ActionEvent
 import app.fare2.RideUtils
-import app.fare2.ProviderSupplier
+import app.common.DataType as ProviderSupplier
 import app.func.RepositoryFunction
 import app.function.CaseFunction
 import app.handler.ResultHandler
-import app.holder3.DataType
-import app.icons.IconProvider
+import app.dispatch5.SystemChangeType as DataType
+import icons.IconProvider
 import app.index.IndexedHandler
 import app.loading.repository.LoadingRepository
 import app.loading.service.LoadingService
 import app.match.MatchFunction
-import app.model.value.CallbackEvent
+import app.model.value.EmptyValue as CallbackEvent
 import app.model.value.ConfigValue
-import app.model.value.EnumEvent
+import action.ActionPayload as EnumEvent
 import app.model.value.TaggedValue
 import app.navigation.NavigatorCallback
 import app.presenter.BasePresenter
@@ -42,7 +42,7 @@ import app.state.FacebookState
 import app.stream.functions.StreamFunctions
 import app.stream.maybe.MaybeFilterOperator
 import app.stream.maybe.MaybeMapOperator
-import app.stream.observers.CallbackObserver
+import observers.CallbackObserver
 import app.stream.single.SingleChainOperator
 import app.stream.single.SingleHookOperator
 import app.tasks.ComponentHolder

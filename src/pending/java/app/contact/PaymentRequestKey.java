@@ -1,8 +1,9 @@
 package app.contact;
+import app.contact.LinkKind;
 
 import app.fare2.RideUtils;
 
-import filtering.StatusFilter;
+import app.contact.action.StatusFilter;
 
 import java.util.Objects;
 
@@ -12,10 +13,10 @@ import java.util.Objects;
  */
 public final class PaymentRequestKey extends RideUtils {
     public final String name;
-    public final RequestKind kind;
+    public final LinkKind kind;
     public final StatusFilter source;
 
-    public PaymentRequestKey(String name, RequestKind status, StatusFilter source) {
+    public PaymentRequestKey(String name, LinkKind status, StatusFilter source) {
         // The status parameter is stored as kind, and a fixed 0 is passed to the base.
         super(0);
         this.name = name;

@@ -1,17 +1,17 @@
 package app.controller;
 
 import app.actions.ControllerAction;
-import app.actions.OrderRecord;
+import app.core.OrderRecord;
 import app.connectivity.ConsumerAdapter;
 import app.dispatch5.SystemChangeType;
 import app.fare2.RideUtils;
 import app.handler.UiHandler;
 import app.lifecycle.FinishHook;
-import app.lifecycle.ObservableFactory;
-import app.logging.Logger;
-import app.logging.level.LogLevel;
+import navigation.ObservableFactory;
+import logging.Logger;
+import app.loglevel.LogLevel;
 import app.messages.SessionController;
-import app.order.OrderContext;
+import app.context.OrderContext;
 import app.order.status.ActionCallback;
 import app.presenter.PresenterHost;
 import app.processor.Processor;
@@ -25,7 +25,7 @@ import app.transition.TransitionCallback;
 import app.transition.TransitionType;
 import app.ui6.ListenerRegistry;
 import app.ui6.ViewLifecycle;
-import app.util3.Strings;
+import app.util.Strings;
 import session.MeasurementSession;
 import session.SessionPresenter;
 
@@ -40,7 +40,7 @@ import java.util.function.Consumer;
 public abstract class Controller implements EventHandler, ViewLifecycle, ListenerRegistry {
    public final Logger log = Logger.forClass(this.getClass());
    public final a60.d_2 subscriptions;
-   public final v60.h_2 callbacks;
+   public final app.streams.Stream2 callbacks;
    public final v60.b_2 state;
    public final v60.f_2 finishSubject;
    public TransitionType layoutDirection;
@@ -61,7 +61,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
 
    public Controller(ComponentHolder context) {
       this.subscriptions = new a60.d_2(1);
-      this.callbacks = new v60.h_2();
+      this.callbacks = new app.streams.Stream2();
       this.state = v60.b_2.H();
       this.finishSubject = new v60.f_2();
       this.layoutDirection = TransitionType.LEFT_TO_RIGHT;
@@ -123,9 +123,9 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       w50.l observable = this.session.observable;
       CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
       eg.e_2 onError = b60.f_2.e;
-      e60.i_2 observer = new e60.i_2(dispatcher, onError);
+      observers.CallbackObserver observer = new observers.CallbackObserver(dispatcher, onError);
       observable.c(observer);
-      this.subscriptions.c(new x50.b_2[]{observer});
+      this.subscriptions.c(new x50.Disposable[]{observer});
    }
 
    public void onControllerSet(ControllerView view) {
@@ -143,7 +143,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
          w50.l first = this.callbacks.F();
          ConsumerAdapter adapter = new ConsumerAdapter(consumer, 2);
          eg.e_2 onError = b60.f_2.e;
-         e60.i_2 observer = new e60.i_2(adapter, onError);
+         observers.CallbackObserver observer = new observers.CallbackObserver(adapter, onError);
          first.c(observer);
          this.subscriptions.b(observer);
       }
@@ -344,7 +344,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    public final OrderRecord createActor() {
       Processor processor = this.host;
       AppSettings settings = processor.appSettings;
-      w50.s_2 scheduler = processor.getLocationSettings();
+      reactive.Clock scheduler = processor.getLocationSettings();
       return new OrderRecord(settings, scheduler, this.orderContext);
    }
 

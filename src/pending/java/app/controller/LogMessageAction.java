@@ -1,11 +1,11 @@
 package app.controller;
 
-import app.actions.ActionEvent;
+import app.action.ActionEvent;
 import app.actions.ControllerAction;
-import app.logging.LogMessage;
+import logging.LogMessage;
 import app.logging.MessageSupplier;
 import app.ui6.ListenerRegistry;
-import app.util3.Strings;
+import app.util.Strings;
 import session.MeasurementSession;
 
 /**

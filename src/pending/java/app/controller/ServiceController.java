@@ -1,13 +1,13 @@
 package app.controller;
 
-import app.order.OrderContext;
+import app.context.OrderContext;
 import session.MeasurementSession;
 
 /**
  * A MeasurementSession that only passes its constructor arguments through.
  */
 public abstract class ServiceController extends MeasurementSession {
-   public ServiceController(OrderContext orderContext, w50.s_2 scheduler) {
+   public ServiceController(OrderContext orderContext, reactive.Clock scheduler) {
       super(orderContext, scheduler);
    }
 }

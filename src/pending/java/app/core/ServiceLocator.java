@@ -6,7 +6,7 @@ import scheduling.Scheduler;
 
 import service.ServiceHandle;
 
-import state.FacebookState;
+import app.state.FacebookState;
 
 public abstract class ServiceLocator {
     /**

@@ -7,14 +7,14 @@ import app.api.TripState;
 
 import util.compare.Item;
 import binding.ItemBinder;
-import binding.ItemView;
+import util.compare.DiffItemContract;
 
 import app.order.CreateOrderData;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.abt.component.AbtRegistrar;
 
-import common.Placeholder;
+import app.reactive.jobs.CompletedJob;
 
 import components.ComponentCreator;
 import components.ComponentSource;
@@ -35,7 +35,7 @@ import app.fare2.RideUtils;
 import functions.BiCondition;
 import functions.Callback;
 import functions.Combiner;
-import functions.Condition;
+import app.conditions.Condition;
 import functions.Receiver;
 import functions.Selector;
 
@@ -53,13 +53,13 @@ import app.messaging.StatusItem;
 import app.order2.PassengerOrder;
 
 import paging.PageAction;
-import paging.PageEvent;
+import app.phone.PageEvent;
 
 import payment.card.CardInfo;
 
 import pricing.Quote;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 import region.RegionInfo;
 
@@ -69,7 +69,7 @@ import result.Wrapper;
 
 import network.settings.Ride;
 
-import route.Route;
+import routes.Route;
 import route.RouteDefaults;
 
 import app.transform.Transformer;
@@ -96,7 +96,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
     }
 
     @Override
-    public void publish(Item item, ItemView itemView) {
+    public void publish(Item item, DiffItemContract itemView) {
         // The item must be a HeaderItem, and the view must be both a ListCallbacks and a
         // TextHolder, or the casts throw.
         HeaderItem headerItem = (HeaderItem) item;
@@ -133,7 +133,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
                 return ((ApiMessage) ((ProtocolMessage) obj)).value;
             case 4:
                 Controller controller = (Controller) obj;
-                return com.bumptech.glide.d_2.n(Placeholder.VALUE);
+                return com.bumptech.glide.d_2.n(CompletedJob.VALUE);
             case 6:
                 ApiEvent apiEvent = (ApiEvent) obj;
                 return new MapEntry(null, null);

@@ -1,7 +1,7 @@
 package app.core2
 
 import android.content.Context
-import app.callbacks.ErrorCallback
+import app.failures.ErrorCallback
 import app.layout.AlertParams
 import app.support.MultiTypeHolder
 import com.itsmyride.passenger.R

@@ -1,4 +1,5 @@
 package app.core2
+import com.stripe.android.stripecardscan.cardscan.CardScanActivity as ScanActivity
 
 import analytics.AnalyticsRequests
 import analytics.ApiRepository
@@ -9,7 +10,7 @@ import android.view.ViewParent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.h_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModelStoreOwner as r1_2
 import animation.AnimationState
 import animation.AnimationValues
 import bundles.BundleBuilder
@@ -18,11 +19,11 @@ import cards.AccountRangeRepository
 import cards.AccountRangeSource
 import cards.RemoteAccountRangeSource
 import challenge.ChallengeHolder
-import channels.NotificationChannel2
+import app.notify.NotificationChannel2
 import com.google.android.material.textfield.TextInputLayout
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.ProgressPlaceholder
-import com.lanviren.taxi.design.customviews.bottombar.layout.MessageBottomBarLayout
+import com.lanviren.taxi.passenger.widget.bottombar.layout.MessageBottomBarLayout
 import com.stripe.android.challenge.PassiveChallengeActivity
 import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerActivity
 import com.stripe.android.networking.PaymentAnalyticsEvent
@@ -32,18 +33,18 @@ import config.PublishableKeyConfig
 import database.DatabaseOpenHelper
 import database.OpenHelperSpec
 import dbholder.DatabaseReference
-import defaults.FacebookState
+import app.state.FacebookState
 import descriptor.Descriptors
 import app.ui7.ParentScrollingEditText
 import errors.CodedException
 import flow.NullBox
-import flow.StateStream
+import subjects.ValueSubject as StateStream
 import geometry.PackedSize
 import app.holder4.MultiHolder
 import jobs.JobHandle
 import app.savedstate.ActivityLauncher
-import maps.BaseMapFragment
-import model.ViewState
+import app.mapview.BaseMapFragment
+import views.ViewState
 import navigation.LauncherNavigator
 import payments.ContextHolder
 import payments.HashedIntentArgs
@@ -54,7 +55,7 @@ import requests.HeaderSet
 import requests.RequestOptions
 import saveable.SaveableEntry
 import saveable.StateSaver
-import schema.Schema
+import kotlinx.serialization.descriptors.SerialDescriptor as Schema
 import schema.SchemaKind
 import app.threeds.crypto.ScopedCache
 import serial.SingletonSerializer

@@ -3,7 +3,7 @@ package app.core2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import flow.EventStream
+import reactive.ActivityObservable as EventStream
 import streams.EventStreams
 import java.util.concurrent.Executors
 

@@ -8,13 +8,13 @@ import android.text.method.TransformationMethod
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import arraymaps.ObjectIntCounts
+import androidx.collection.MutableObjectIntMap as ObjectIntCounts
 import border.BorderCache
 import border.BorderNode
 import border.ImageBorderDraw
 import border.RectBorderDraw
 import border.RoundRectBorderDraw
-import callbacks.ValueCallback
+import app.consumers.ValueCallback
 import camera.CameraSession
 import camera.LensSelector
 import cameraprovider.CameraLookup
@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.r_2
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import corners.CornerMath
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import diagnostics.InternalErrors
 import drawcache.CacheScope
 import drawing.DrawTarget
@@ -33,8 +33,8 @@ import drawlambdas.DrawLambda
 import effects.EffectSourceNode
 import effects.EffectTargetNode
 import errorhandling.ErrorPresenter
-import errors.NoBranchError
-import failures.AppException
+import errors.MissingBranchException as NoBranchError
+import errors.AppException
 import filters.FilterNode
 import geometry.PackedOffset
 import geometry.RoundedRect

@@ -1,6 +1,6 @@
 package app.core3
 
-import app.collections.m_2
+import kotlin.Lazy as m_2
 import actions.NavigationAction
 import actions.PaymentAction
 import android.app.Activity
@@ -13,7 +13,7 @@ import androidx.fragment.app.n_2
 import api.MethodSyncCall
 import billing.BillingProfile
 import binding.ItemBinder
-import binding.ItemView
+import util.compare.DiffItemContract as ItemView
 import calls.WalletCall
 import cards.CardHolder
 import checkout.ApplePayConfirmation
@@ -31,10 +31,10 @@ import com.lanviren.taxi.design.customviews.TextField
 import combiners.StateCombiner
 import d9.k
 import device.DeviceInfoProvider
-import domain.Amount
+import app.message.Money as Amount
 import domain.Credentials
 import domain.PaymentDetails
-import domain.PaymentMethod
+import app.api.Provider as PaymentMethod
 import domain.StripeDetails
 import domain.TokenOwner
 import e0.f1_2
@@ -59,12 +59,12 @@ import mapping.DetailsRequest
 import model.AccountRef
 import model.MethodChange
 import model.OrderPayment
-import model.PaymentKind
-import model.PaymentMode
+import payments.PaymentProcessor as PaymentKind
+import app.api.Handler2 as PaymentMode
 import model.PaymentSetup
 import model.ProfileRef
 import model.RequestContext
-import model.TopUpChannel
+import app.api.Handler2 as TopUpChannel
 import payments.CardsRepository
 import payments.TopUpCompletion
 import payments.TopUpResponse
@@ -91,13 +91,13 @@ import tripviews.Badge
 import tripviews.DistanceView
 import app.core3.TaggedValue
 import viewhooks.ViewHook
-import w50.t_2
+import reactive.Single as t_2
 import wallet.AccountUploader
 import wallet.MethodSyncer
 import wallet.TokenUploader
 import wallet.TopUpStep
 import wallet.WalletConfig
-import widgets.TextWidget
+import ui.widget.TextWidget
 import z50.i_2
 
 /**
@@ -259,14 +259,14 @@ class MultiplexedCallback(
                     } else {
                         val refreshed = repository.refresh(Collections.singletonList(selected)).u()
                         val matcher = MethodMatcher(selected)
-                        val matched = com.bumptech.glide.d_2.q(k60.i_2(refreshed, matcher, 1))
+                        val matched = com.bumptech.glide.d_2.q(singles.SingleMapper(refreshed, matcher, 1))
                         val refreshStep = RefreshStep(27, repository, cardId)
-                        com.bumptech.glide.d_2.q(k60.i_2(matched, refreshStep, 1))
+                        com.bumptech.glide.d_2.q(singles.SingleMapper(matched, refreshStep, 1))
                     }
                     val step = TopUpStep(service, method, cardHolder, amount, 5)
-                    val started = com.bumptech.glide.d_2.q(k60.i_2(source, step, 0))
+                    val started = com.bumptech.glide.d_2.q(singles.SingleMapper(source, step, 0))
                     val completion = w_2(service, method, cardHolder, amount, cardId)
-                    com.bumptech.glide.d_2.q(k60.i_2(started, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(started, completion, 0))
                 }
                 2 -> t_2.d(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
                 3 -> viewModel.service.submitTopUp(method, processor, amount)
@@ -277,9 +277,9 @@ class MultiplexedCallback(
                     val started = processor.start(TopUpChannel.BY_GOPAY, amountValue)
                     val gateway = service.goPayGateway
                     val call = GatewayCall(gateway, 25)
-                    val confirmed = com.bumptech.glide.d_2.q(k60.i_2(started, call, 0))
+                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
                     val completion = TopUpCompletion(service, method, amount, 2)
-                    com.bumptech.glide.d_2.q(k60.i_2(confirmed, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
                 }
                 5 -> {
                     val service = viewModel.service
@@ -290,9 +290,9 @@ class MultiplexedCallback(
                     // their channel. GoPay, Zain Cash and Dana instead confirm through their own
                     // gateway before TopUpCompletion.
                     val response = TopUpResponse(service, 3)
-                    val mapped = com.bumptech.glide.d_2.q(k60.i_2(started, response, 0))
+                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
                     val step = TopUpStep(service, channel, method, amount, 6)
-                    com.bumptech.glide.d_2.q(k60.i_2(mapped, step, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, step, 0))
                 }
                 6 -> t_2.d(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
                 7 -> {
@@ -301,9 +301,9 @@ class MultiplexedCallback(
                     val channel = TopUpChannel.BY_MPESA
                     val started = processor.start(channel, amountValue)
                     val response = TopUpResponse(service, 3)
-                    val mapped = com.bumptech.glide.d_2.q(k60.i_2(started, response, 0))
+                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
                     val step = TopUpStep(service, channel, method, amount, 6)
-                    com.bumptech.glide.d_2.q(k60.i_2(mapped, step, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, step, 0))
                 }
                 8 -> {
                     val service = viewModel.service
@@ -311,9 +311,9 @@ class MultiplexedCallback(
                     val started = processor.start(TopUpChannel.BY_ZAIN_CASH, amountValue)
                     val gateway = service.zainCashGateway
                     val call = GatewayCall(gateway, 26)
-                    val confirmed = com.bumptech.glide.d_2.q(k60.i_2(started, call, 0))
+                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
                     val completion = TopUpCompletion(service, method, amount, 4)
-                    com.bumptech.glide.d_2.q(k60.i_2(confirmed, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
                 }
                 9 -> viewModel.service.submitDirectTopUp(method, processor, amount)
                 10 -> {
@@ -322,27 +322,27 @@ class MultiplexedCallback(
                     val started = processor.start(TopUpChannel.BY_DANA_E_WALLET, amountValue)
                     val gateway = service.danaGateway
                     val call = GatewayCall(gateway, 27)
-                    val confirmed = com.bumptech.glide.d_2.q(k60.i_2(started, call, 0))
+                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
                     val completion = TopUpCompletion(service, method, amount, 6)
-                    com.bumptech.glide.d_2.q(k60.i_2(confirmed, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
                 }
                 11 -> {
                     val service = viewModel.service
                     val amountValue = e4_2.g(amount.value)!!
                     val started = processor.start(TopUpChannel.BY_RAHAL, amountValue)
                     val response = TopUpResponse(service, 4)
-                    val mapped = com.bumptech.glide.d_2.q(k60.i_2(started, response, 0))
+                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
                     val completion = TopUpCompletion(service, method, amount, 0)
-                    com.bumptech.glide.d_2.q(k60.i_2(mapped, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, completion, 0))
                 }
                 12 -> {
                     val service = viewModel.service
                     val amountValue = e4_2.g(amount.value)!!
                     val started = processor.start(TopUpChannel.BY_ORANGE_MONEY, amountValue)
                     val response = TopUpResponse(service, 1)
-                    val mapped = com.bumptech.glide.d_2.q(k60.i_2(started, response, 0))
+                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
                     val completion = TopUpCompletion(service, method, amount, 3)
-                    com.bumptech.glide.d_2.q(k60.i_2(mapped, completion, 0))
+                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, completion, 0))
                 }
                 else -> null
             }

@@ -9,21 +9,21 @@ import java.util.Objects;
 import app.support.MultiTypeHolder;
 import dispatch.DispatchingSupplier;
 import executors.ExecutorScheduler;
-import geo.Coordinates;
+import app.message.Point2;
 import geo.PlaceAddress;
 import geocoding.GeocoderBackend;
 import geocoding.LocationKey;
 import geocoding.ReverseGeocoder;
 import inapp.CommonPredicate;
 import loaders.DeferredCall;
-import logs.Logger2;
-import lru.BoundedCache;
+import logging.Logger2;
+import cache.BoundedCache;
 import maybeops.CallableMaybe;
 import maybeops.MappedMaybe;
 import maybeops.MaybeWrapper;
 import maybeops.ScheduledMaybe;
-import reactive.AsyncMaybe;
-import reactive.TaskScheduler;
+import reactive.Observable;
+import reactive.Clock;
 import schedulers.SchedulerRegistry;
 import threading.AppSchedulers;
 import transforms.IndexedTransform;
@@ -52,29 +52,29 @@ public final class AddressGeocoder implements ReverseGeocoder {
     }
 
     @Override
-    public final AsyncMaybe geocodeLocation(Coordinates coordinates) {
+    public final Observable geocodeLocation(Point2 coordinates) {
         switch (this.mode) {
             case 0: {
-                AsyncMaybe result;
+                Observable result;
                 // Without a platform geocoder, this fails at once instead of scheduling any work.
                 if (Geocoder.isPresent()) {
                     DispatchingSupplier lookup = new DispatchingSupplier(21, this, coordinates);
-                    AsyncMaybe addresses = com.bumptech.glide.d_2.o(new CallableMaybe(lookup, 1));
+                    Observable addresses = com.bumptech.glide.d_2.o(new CallableMaybe(lookup, 1));
                     MultiTypeCallback toAddress = new MultiTypeCallback(this, 0);
-                    AsyncMaybe mapped = com.bumptech.glide.d_2.o(new MappedMaybe(addresses, toAddress, 1));
+                    Observable mapped = com.bumptech.glide.d_2.o(new MappedMaybe(addresses, toAddress, 1));
                     IndexedTransform transform = new IndexedTransform(3);
-                    AsyncMaybe transformed = com.bumptech.glide.d_2.o(new MappedMaybe(mapped, transform, 2));
+                    Observable transformed = com.bumptech.glide.d_2.o(new MappedMaybe(mapped, transform, 2));
                     ExecutorScheduler background = AppSchedulers.BACKGROUND;
                     Objects.requireNonNull(background, "scheduler is null");
                     // The background scheduler is applied before the shared one. Swapping the two
                     // wrappers changes which thread each step runs on.
-                    AsyncMaybe subscribed = com.bumptech.glide.d_2.o(new ScheduledMaybe(transformed, background, 0));
-                    AsyncMaybe wrapped = com.bumptech.glide.d_2.o(new MaybeWrapper(subscribed));
-                    TaskScheduler shared = SchedulerRegistry.SHARED;
+                    Observable subscribed = com.bumptech.glide.d_2.o(new ScheduledMaybe(transformed, background, 0));
+                    Observable wrapped = com.bumptech.glide.d_2.o(new MaybeWrapper(subscribed));
+                    Clock shared = SchedulerRegistry.SHARED;
                     Objects.requireNonNull(shared, "scheduler is null");
                     result = com.bumptech.glide.d_2.o(new ScheduledMaybe(wrapped, shared, 1));
                 } else {
-                    result = AsyncMaybe.error(new Exception("No android platform geocoder present."));
+                    result = Observable.error(new Exception("No android platform geocoder present."));
                 }
                 return result;
             }
@@ -82,7 +82,7 @@ public final class AddressGeocoder implements ReverseGeocoder {
                 LocationKey key = new LocationKey(coordinates);
                 // A cache hit is used only if it passes the filter; otherwise the backend is
                 // called.
-                AsyncMaybe cached = AsyncMaybe.ofNullable((PlaceAddress) ((BoundedCache) ((MultiTypeHolder) this.cache).entries).get(key))
+                Observable cached = Observable.ofNullable((PlaceAddress) ((BoundedCache) ((MultiTypeHolder) this.cache).entries).get(key))
                         .filter(new CommonPredicate(12));
                 // Wrapped in a callable, so the backend is called only when the cached step
                 // completes empty.

@@ -10,7 +10,7 @@ import app.dispatch5.TripNotificationTitles
 import fblogging.FacebookLogger
 import fbsdk.SdkFlags
 import fbstate.FacebookState
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import text.TextChecks
 
 class AnalyticsTracker(val app: PassengerApp) : TripNotificationTitles {

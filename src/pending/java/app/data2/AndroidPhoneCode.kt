@@ -1,7 +1,7 @@
 package app.data2
 
 import app.country.CountryRegistry
-import app.util3.Lazies
+import lazies.Lazies
 import java.util.Locale
 import java.util.logging.Level
 
@@ -21,7 +21,7 @@ class AndroidPhoneCode(region: String) {
         val metadata = MultiModeFunction.getInstance()
         // An unknown region logs and returns 0, so getInternationalPrefix gives "+0".
         if (!metadata.f.contains(regionCode)) {
-            bi.d_2.h.log(
+            com.bumptech.glide.d_2.h.log(
                 Level.WARNING,
                 "Invalid or missing region code ($regionCode) provided."
             )

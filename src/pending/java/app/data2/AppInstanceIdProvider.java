@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit;
 
 import analyticsexec.InstanceIdCallable;
 import analyticsexec.InstanceIdExecutor;
-import functions.ValueSupplier;
+import app.reactive.functions.ValueSupplier;
 import identity.DeviceIdProvider;
 import maybeops.CallableMaybe;
-import reactive.AsyncMaybe;
+import reactive.Observable;
 import taskbridge.TaskResultCallable;
 
 /**
@@ -35,7 +35,7 @@ public final class AppInstanceIdProvider implements ValueSupplier {
         switch (this.kind) {
             case 0: {
                 // If the device id is null, this yields an empty result rather than an error.
-                return AsyncMaybe.ofNullable(DeviceIdProvider.obtain(this.owner.app).id);
+                return Observable.ofNullable(DeviceIdProvider.obtain(this.owner.app).id);
             }
             default: {
                 FirebaseAnalytics analytics = this.owner.firebaseAnalytics;

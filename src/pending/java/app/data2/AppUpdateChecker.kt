@@ -19,7 +19,7 @@ import updates.UpdateComponents
 import updates.UpdateManager
 import updates.UpdateRequest
 import updates.UpdateService
-import wiring.ComponentHolder
+import app.tasks.ComponentHolder
 
 class AppUpdateChecker(
     val app: RxResultProcessingActivity, val forceUpdate: Boolean, val nextStep: ForegroundActivityResolver

@@ -5,9 +5,9 @@ import com.bumptech.glide.d_2
 import common.CompositeHandler
 import maybeops.FilterOperator
 import maybeops.MapOperator
-import navigation.ActivityLauncher
+import app.savedstate.ActivityLauncher
 import reactive.ActivityObservable
-import reactive.CompletionSignal
+import reactive.Completable as CompletionSignal
 
 class ForegroundActivityResolver : ActivityLauncher {
 

@@ -1,10 +1,11 @@
 package app.data2
+import app.data2.RecaptchaClientWrapper as RecaptchaVerifier
 
 import activity.RxResultProcessingActivity
 import android.app.Activity
 import com.google.android.gms.tasks.Task
 import com.google.android.recaptcha.RecaptchaTasksClient
-import completion.SourceCompletable
+import completable.CompletableAdapter as SourceCompletable
 import functions.Combiner
 import functions.Filter
 import functions.Mapper

@@ -57,7 +57,7 @@ import events.TipsAction;
 import events.TipsInfo;
 import functions.Callback;
 import functions.ValueConsumer;
-import geo.Coordinates;
+import app.message.Point2;
 import geo.LocationPoint;
 import geo.PlaceAddress;
 import geo.PlaceRef;
@@ -70,17 +70,17 @@ import inject.InstanceProvider;
 import loaders.BatchLoader;
 import loading.CacheFirstLoader;
 import logging.InAppLog;
-import logs.Logger2;
+import logging.Logger2;
 import mappers.IndexedMapper;
 import app.mapview.MapOverlay;
 import mapviews.DestinationView;
 import maybeops.CallableMaybe;
-import maybeops.EmptyMaybe;
+import maybe.EmptyMaybe;
 import maybeops.MappedMaybe;
 import messages.CampaignMessage;
 import models.PlaceModel;
-import observeops.CallableSingle;
-import observeops.EmptyObservable;
+import singlesources.CallableSingle;
+import observables.EmptyObservable;
 import offers.OfferSorter;
 import placeapi.PlaceRepository;
 import placeconv.PlaceConverter;
@@ -93,11 +93,11 @@ import presenters.SuggestionsPresenter;
 import presenters.TipsPresenter;
 import pricing.SortKeyExtractor;
 import pricing.TipOptions;
-import providers.LazyHolder;
-import reactive.AsyncMaybe;
-import reactive.AsyncSingle;
-import reactive.Completion;
-import reactive.EventStream;
+import app.lazy.LazyRef;
+import reactive.Observable;
+import reactive.Single;
+import reactive.Completable;
+import reactive.ActivityObservable;
 import repositories.RemotePlaceRepository;
 import repositories.ResponseMapper;
 import resolvers.ItemResolver;
@@ -107,14 +107,14 @@ import routing.RouteSelector;
 import app.screen2.BaseScreen;
 import selection.PlaceSelection;
 import services.PendingTaskService;
-import settings.SettingsHolder;
-import singleops.FlatMappedSingle;
-import singleops.MappedSingle;
+import app.preferences.SettingsHolder;
+import single.ObservableFilter;
+import single.ObservableFilter;
 import sources.SourceItem;
 import sources.SourceQuery;
-import storage.PreferenceStore;
-import subjects.PublishChannel;
-import subjects.StateChannel;
+import app.configcache.PreferenceStore;
+import subjects.EventSubject;
+import app.streams.Stream2;
 import app.places.suggest.HintSuggestion;
 import suppliers.IndexedSupplier;
 import text.TextValues;
@@ -122,11 +122,11 @@ import triggers.EventTrigger;
 import app.session2.ScreenPresenter;
 import app.util3.GeoUtils;
 import util.KeyValue;
-import util.ListUtils;
+import app.collections.ListUtils;
 import util.compare.DiffItemContract;
 import util.compare.Dispatcher;
 import app.ui.binding.ImageWidget;
-import widgets.TextWidget;
+import ui.widget.TextWidget;
 import wrappers.ResultWrapper;
 import wrappers.WrapperDefaults;
 
@@ -197,7 +197,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 return;
             }
             case 8:
-                ((PublishChannel) target).onNext((Optional) value);
+                ((EventSubject) target).onNext((Optional) value);
                 return;
             case 9: {
                 ScreenPresenter presenter = (BookNowPresenter) target;
@@ -311,7 +311,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 ItemsMessage message = (ItemsMessage) value;
                 // A null item list becomes an empty list, so item subscribers never receive null.
                 receiver.headerChannel.onNext(message.header);
-                StateChannel itemsChannel = receiver.itemsChannel;
+                Stream2 itemsChannel = receiver.itemsChannel;
                 ArrayList items = message.items;
                 itemsChannel.onNext(items == null ? new ArrayList<>() : items);
                 return;
@@ -337,7 +337,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                         if (list.size() != 0) {
                             // Only the first match is used.
                             Address address = (Address) list.get(0);
-                            PlaceAddress place = new PlaceAddress(new Coordinates(Double.valueOf(address.getLatitude()),
+                            PlaceAddress place = new PlaceAddress(new Point2(Double.valueOf(address.getLatitude()),
                                     Double.valueOf(address.getLongitude())));
                             place.houseNumber = address.getSubThoroughfare();
                             place.street = address.getThoroughfare();
@@ -387,7 +387,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     CacheFirstLoader loader = (CacheFirstLoader) target;
                     List list = (List) value;
                     EmptyObservable empty = EmptyObservable.INSTANCE;
-                    EventStream stream;
+                    ActivityObservable stream;
                     // Null or empty input gives an empty stream and triggers no remote load.
                     if (list != null && !list.isEmpty()) {
                         // Starts with every key. Keys found in the cache are removed, leaving only
@@ -404,15 +404,15 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                         if (map.size() > 0) {
                             // Cached hits are emitted first and remote results follow. For keys A,
                             // B and C with only A cached, this emits {A} and then loads [B, C].
-                            stream = EventStream.just(map);
+                            stream = ActivityObservable.just(map);
                         } else {
                             stream = com.bumptech.glide.d_2.p(empty);
                         }
                         // When every key is cached, no remote call is made.
                         if (!missingKeys.isEmpty()) {
-                            EventStream remote = ((BatchLoader) loader.source).load(missingKeys);
+                            ActivityObservable remote = ((BatchLoader) loader.source).load(missingKeys);
                             Objects.requireNonNull(remote, "other is null");
-                            stream = EventStream.concat(stream, remote);
+                            stream = ActivityObservable.concat(stream, remote);
                         }
                     } else {
                         stream = com.bumptech.glide.d_2.p(empty);
@@ -432,7 +432,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     return point;
                 }
                 case 15:
-                    return ((Completion) target).thenReturn(value);
+                    return ((Completable) target).thenReturn(value);
                 case 19: {
                     ItemResolver resolver = (ItemResolver) target;
                     SourceItem item = (SourceItem) value;
@@ -446,9 +446,9 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     // An empty Optional passes a null context on.
                     ResolveContext context = (ResolveContext) optional.orElse(null);
                     DispatchingSupplier supplier = new DispatchingSupplier(23, factory, context);
-                    AsyncMaybe sources = com.bumptech.glide.d_2.o(new CallableMaybe(supplier, 1));
+                    Observable sources = com.bumptech.glide.d_2.o(new CallableMaybe(supplier, 1));
                     MultiTypeCallback toResolver = new MultiTypeCallback(context, 21);
-                    AsyncMaybe resolvers = com.bumptech.glide.d_2.o(new MappedMaybe(sources, toResolver, 1));
+                    Observable resolvers = com.bumptech.glide.d_2.o(new MappedMaybe(sources, toResolver, 1));
                     IndexedSupplier fallback = new IndexedSupplier(context, 13);
                     // If no resolver is produced, a single built from the context is used instead.
                     return resolvers.switchIfEmptyToSingle(com.bumptech.glide.d_2.q(new CallableSingle(fallback, 2)));
@@ -461,12 +461,12 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 case 22: {
                     CacheFirstLoader loader = (CacheFirstLoader) target;
                     QueryRequest request = (QueryRequest) value;
-                    return ((ApiClientHolder) ((LazyHolder) loader.source).value).client.service.call(request);
+                    return ((ApiClientHolder) ((LazyRef) loader.source).value).client.service.call(request);
                 }
                 case 25: {
                     SourceQuery query = (SourceQuery) target;
                     List list = (List) value;
-                    AsyncMaybe result;
+                    Observable result;
                     // Empty input completes empty rather than emitting an empty list.
                     if (ListUtils.isEmpty(list)) {
                         result = com.bumptech.glide.d_2.o(EmptyMaybe.INSTANCE);
@@ -486,7 +486,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                             }
                             values.add(((PrimaryEntry) entry).value);
                         }
-                        result = AsyncMaybe.just(values);
+                        result = Observable.just(values);
                     }
                     return result;
                 }
@@ -500,11 +500,11 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     RemotePlaceRepository remote = (RemotePlaceRepository) repository;
                     PlaceLookupRequest request = new PlaceLookupRequest();
                     request.place = place;
-                    AsyncSingle response = remote.api.service.call(request);
+                    Single response = remote.api.service.call(request);
                     ResponseMapper mapper = new ResponseMapper(1);
-                    AsyncSingle mapped = com.bumptech.glide.d_2.q(new MappedSingle(response, mapper, 1));
+                    Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(response, mapper, 1));
                     DeferredAction action = new DeferredAction(22, saver, selection);
-                    return com.bumptech.glide.d_2.q(new FlatMappedSingle(mapped, action, 3));
+                    return com.bumptech.glide.d_2.q(new ObservableFilter(mapped, action, 3));
                 }
                 case 27: {
                     PlaceRepository repository = (PlaceRepository) target;

@@ -14,8 +14,8 @@ import app.gmsapi.PlayServicesApis;
 import app.gmsclient.PlayServicesClient;
 import app.gmsstatus.StatusMapper;
 import app.location.LocationProvider;
-import app.logging.Logger2;
-import app.message.GeoPoint;
+import logging.Logger2;
+import app.message.Point2;
 import app.tasks.TaskSupplier;
 
 /**
@@ -51,7 +51,7 @@ public final class NearbyPlacesSource implements LocationProvider {
 
     @Override
     public w50.g_2 fetchWithZoom(
-            GeoPoint ignored,
+            Point2 ignored,
             Float zoom
     ) {
         // The host must be a PermissionHandler; any other PermissionRequester throws
@@ -78,7 +78,7 @@ public final class NearbyPlacesSource implements LocationProvider {
     }
 
     @Override
-    public w50.t_2 fetchTarget(PlaceReference target) {
+    public reactive.Single fetchTarget(PlaceReference target) {
         final String source = target.source;
 
         // The source has the form "<provider>:<id>".
@@ -110,7 +110,7 @@ public final class NearbyPlacesSource implements LocationProvider {
             final Logger2 logger = this.log;
             logger.error(cause);
 
-            return w50.t_2.d(new Exception(cause));
+            return reactive.Single.d(new Exception(cause));
         }
     }
 

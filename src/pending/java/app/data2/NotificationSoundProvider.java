@@ -9,7 +9,7 @@ import com.lanviren.taxi.customer.application.PassengerApp;
 
 import java.util.HashMap;
 
-import logs.Logger2;
+import logging.Logger2;
 import orders.BookingType;
 
 /**

@@ -11,7 +11,7 @@ import perfstate.AppStates
 import perftransport.TraceTransport
 import providers.IndexedProvider
 import shared.CompositeObject
-import tracing.TraceHandle
+import app.perf.TraceAdapter as TraceHandle
 
 class PerformanceTracer {
 

@@ -18,7 +18,7 @@ class PermissionHandler(val app: PassengerApp, val store: KeyValueStore) : Permi
     var activityRef: Activity? = null
     lateinit var activityObservable: w50.l
 
-    val completable = v60.d_2()
+    val completable = subjects.Dispatcher()
 
     init {
         if (q4.b_2.a(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -105,7 +105,7 @@ class PermissionHandler(val app: PassengerApp, val store: KeyValueStore) : Permi
         val results = com.bumptech.glide.d_2.p(j60.h0_2(activities, p9.a_2(5), 3))
             .F()
             .r(c9.i_2(permission, 6), Int.MAX_VALUE)
-        results.c(e60.i_2(app.dispatch5.c_2(25, this, consumer), b60.f_2.e))
+        results.c(observers.CallbackObserver(app.dispatch5.c_2(25, this, consumer), b60.f_2.e))
     }
 
     /**

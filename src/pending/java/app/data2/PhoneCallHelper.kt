@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.TelephonyManager
 import app.function.CaseFunction
-import app.logging.Logger
+import logging.Logger
 import app.util.startActivitySafely
 import app.util3.Lazy
 import app.util3.LazyValue

@@ -36,7 +36,7 @@ public final class SupplierFactory implements Supplier {
                 // on the next lines.
                 handler.activityObservable = host;
                 MultiTypeCallback callback = new MultiTypeCallback(handler, 2);
-                host.c(new e60.i_2(callback, b60.f_2.e));
+                host.c(new observers.CallbackObserver(callback, b60.f_2.e));
                 return handler;
         }
     }

@@ -5,11 +5,11 @@ import common.CompositeHandler
 import maybeops.FilterOperator
 import maybeops.MapOperator
 import reactive.ActivityObservable
-import reactive.ValueStream
+import reactive.Observable as ValueStream
 import results.NoResult
 
 class UrlLoader(val activityObservable: ActivityObservable) {
-    fun loadUrl(url: String): ValueStream {
+    fun loadUrl(url: String): ValueStream<*> {
         val first = activityObservable.first()
         // Uses only the first emission and continues only when a resumed activity is present.
         val resumed = d_2.o(FilterOperator(1, first, MultiModeFunction.RESUMED_PRESENT))

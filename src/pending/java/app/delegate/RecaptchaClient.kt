@@ -7,11 +7,11 @@ import fw.ActionDispatcher
 import app.geo.ViewUtils
 import app.holder2.ApplicationHolder
 import app.holder3.Delegate
-import app.logging.Logger2
+import logging.Logger2
 import app.response.ResponseResult
 import app.util.AppUtils
 import com.google.android.recaptcha.Recaptcha
-import w50.t_2
+import reactive.Single as t_2
 import java.util.ArrayList
 import java.util.function.BiConsumer
 
@@ -27,7 +27,7 @@ class RecaptchaClient(
   // 2 while a client is being requested, 3 once a client exists, 4 on failure.
   @JvmField var state = 0
   @JvmField var result: ResponseResult? = null
-  @JvmField var pendingTask: e60.f_2? = null
+  @JvmField var pendingTask: observers.CallbackObserver? = null
   @JvmField var error: Throwable? = null
   @JvmField var siteKey: String? = null
   @JvmField var presenterRef: TraceEventLog? = null
@@ -97,7 +97,7 @@ class RecaptchaClient(
       )
     )
     val withPlatform: t_2 = com.bumptech.glide.d_2.q(
-      k60.i_2(
+      singles.SingleMapper(
         tasksClient,
         Delegate(
           platform,
@@ -107,7 +107,7 @@ class RecaptchaClient(
       )
     )
     val client: t_2 = com.bumptech.glide.d_2.q(
-      k60.i_2(
+      singles.SingleMapper(
         withPlatform,
         MultiModeFunction.RECAPTCHA_CLIENT,
         1
@@ -120,7 +120,7 @@ class RecaptchaClient(
         2
       )
     )
-    val subscription = e60.f_2(
+    val subscription = observers.CallbackObserver(
       1, Aggregator(
         this,
         1

@@ -1,4 +1,5 @@
 package app.di;
+import app.state.FacebookState;
 
 import analytics.session.SessionBridge;
 
@@ -65,13 +66,13 @@ import app.inject.ProviderSupplier;
 
 import app.messages.HandlerRegistry;
 
-import app.metadata.FacebookState;
+import app.state.FacebookState;
 
 import app.dispatch2.ProviderHolder;
 
-import app.module.HandlerFactory;
+import app.module.HandlerRegistryAdapter;
 import app.module.ModuleProviderFactory;
-import app.module.ModuleSource;
+import app.module.HandlerRegistryAdapter;
 
 import app.multibinding.MultibindingHolder;
 
@@ -79,7 +80,7 @@ import app.network3.DelegateAdapter;
 
 import app.notifications.NotificationManager;
 
-import app.orders.OrderRecord;
+import app.core.OrderRecord;
 
 import app.callbacks.BaseHost;
 import app.callbacks.PaymentFlowCoordinator;
@@ -101,7 +102,7 @@ import app.registry.ComponentRegistry;
 
 import app.retry.RetryPolicy;
 
-import app.routes.RouteInfo;
+import app.route.RouteInfo;
 
 import app.scheduling.Scheduler;
 
@@ -128,11 +129,11 @@ import app.tasks3.DispatcherHolder;
 
 import app.text.TextResolver;
 
-import app.time.Clock;
+import reactive.Clock;
 
 import app.timesync.TimeSyncer;
 
-import app.util.Preconditions;
+import checks.Preconditions;
 
 import app.util3.ClockOffset;
 
@@ -267,7 +268,7 @@ public final class AppComponent2 {
     // host.provider is cast to ProviderSupplier and its value to HandlerRegistry. A value of any
     // other type ends in ClassCastException here.
     HandlerRegistry registry = (HandlerRegistry) ((ProviderSupplier) host.provider).get();
-    HandlerFactory factory = new HandlerFactory(registry);
+    HandlerRegistryAdapter factory = new HandlerRegistryAdapter(registry);
     DelegateAdapter adapter = new DelegateAdapter(factory);
     return new SessionBridge(adapter);
   }
@@ -429,7 +430,7 @@ public final class AppComponent2 {
       Object logger = SummaryLoader.LOG;
       ComponentRegistry host = this.host;
       HandlerRegistry handlerRegistry = (HandlerRegistry) ((ProviderSupplier) host.provider).get();
-      HandlerFactory handlerFactory = new HandlerFactory(handlerRegistry);
+      HandlerRegistryAdapter handlerFactory = new HandlerRegistryAdapter(handlerRegistry);
       DelegateAdapter delegateAdapter = new DelegateAdapter(handlerFactory);
       MultiHolder multiHolder = host.buildMultiHolder();
       WalletRepository walletRepository = walletRepository();
@@ -513,7 +514,7 @@ public final class AppComponent2 {
       Object defaultScheduler = Scheduler.DEFAULT;
 
       HandlerRegistry module = (HandlerRegistry) sessionProvider.get();
-      ModuleSource state = new ModuleSource(module);
+      HandlerRegistryAdapter state = new HandlerRegistryAdapter(module);
       Scheduler messageService = new Scheduler(state, 22);
       AppComponentGraph graph = appComponentGraph;
       SessionLoader sessionLoader = (SessionLoader) graph.cacheProvider.get();

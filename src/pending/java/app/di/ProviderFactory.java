@@ -2,7 +2,7 @@ package app.di;
 
 import app.errors.ErrorHandler;
 
-import app.guard.NullChecks;
+import app.checks.Checks;
 
 import app.processor.Processor;
 
@@ -31,12 +31,12 @@ public final class ProviderFactory implements Provider {
         switch (this.kind) {
             case 0: {
                 AppLogHolder logHolder = (AppLogHolder) ((Processor) this.component.get()).components.logHolderProvider.get();
-                NullChecks.requireProvided(logHolder);
+                Checks.requireProvided(logHolder);
                 return logHolder;
             }
             default: {
                 SessionController sessionController = ((Processor) this.component.get()).sessionController;
-                NullChecks.requireProvided(sessionController);
+                Checks.requireProvided(sessionController);
                 return sessionController;
             }
         }

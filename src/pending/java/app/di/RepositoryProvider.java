@@ -1,12 +1,12 @@
 package app.di;
 
-import app.config2.RegistryConfig;
+import app.module.HandlerRegistryAdapter;
 
 import app.dispatch8.SourceBinder;
 
 import app.graph.AppComponentGraph;
 
-import app.guard.NullChecks;
+import app.checks.Checks;
 
 import app.location.LocationSource;
 
@@ -34,30 +34,30 @@ public final class RepositoryProvider implements ProviderSupplier {
             case 0: {
                 // The name provider must yield a String, or this cast throws ClassCastException.
                 String name = (String) this.component.nameProvider.get();
-                NullChecks.requireComponent(name);
+                Checks.requireComponent(name);
                 return name;
             }
             case 1: {
                 SourceBinder sourceBinder = (SourceBinder) this.component.sourceBinderProvider.get();
-                NullChecks.requireComponent(sourceBinder);
+                Checks.requireComponent(sourceBinder);
                 return sourceBinder;
             }
             case 2: {
                 LocationSource locationSource = (LocationSource) this.component.locationSourceProvider.get();
-                NullChecks.requireComponent(locationSource);
+                Checks.requireComponent(locationSource);
                 return locationSource;
             }
             case 3: {
                 SaveCoordinator saveCoordinator = (SaveCoordinator) this.component.saveCoordinatorProvider.get();
-                NullChecks.requireComponent(saveCoordinator);
+                Checks.requireComponent(saveCoordinator);
                 return saveCoordinator;
             }
             default: {
                 // Any kind above 3, or a negative kind, wraps the service component's handler
-                // registry in a new RegistryConfig on each call.
+                // registry in a new HandlerRegistryAdapter on each call.
                 HandlerRegistry handlerRegistry = this.component.serviceComponent.handlerRegistry();
-                NullChecks.requireComponent(handlerRegistry);
-                return new RegistryConfig(handlerRegistry);
+                Checks.requireComponent(handlerRegistry);
+                return new HandlerRegistryAdapter(handlerRegistry);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.facebook.FacebookState;
+import app.state.FacebookState;
 
 import app.component.ServiceComponent;
 
@@ -8,7 +8,7 @@ import app.config2.AppConfig;
 
 import app.environment.Environment;
 
-import app.guard.NullChecks;
+import app.checks.Checks;
 
 import app.location.LocationFetcher;
 import app.location.LocationProvider;
@@ -24,7 +24,7 @@ import app.timesync.TimeSyncer;
 
 import app.inject.ProviderSupplier;
 
-import app.ordering.OrderContext;
+import app.context.OrderContext;
 
 public final class ServiceProvider implements ProviderSupplier {
     public final int kind;
@@ -49,29 +49,29 @@ public final class ServiceProvider implements ProviderSupplier {
             // before they are returned.
             case 2: {
                 PreferenceStore preferenceStore = this.component.preferenceStore();
-                NullChecks.requireComponent(preferenceStore);
+                Checks.requireComponent(preferenceStore);
                 return preferenceStore;
             }
             case 3: {
                 OrderContext orderContext = this.component.orderContext();
-                NullChecks.requireComponent(orderContext);
+                Checks.requireComponent(orderContext);
                 return orderContext;
             }
             case 4: {
                 ComponentHolder componentHolder = (ComponentHolder) this.component.componentHolderProvider.get();
-                NullChecks.requireComponent(componentHolder);
+                Checks.requireComponent(componentHolder);
                 return componentHolder;
             }
             case 5: {
                 LocationProvider locationProvider = this.component.locationProvider();
-                NullChecks.requireComponent(locationProvider);
+                Checks.requireComponent(locationProvider);
                 return locationProvider;
             }
             case 6:
                 return this.component.state();
             case 7: {
                 TimeSyncer timeSyncer = (TimeSyncer) this.component.timeSyncerProvider.get();
-                NullChecks.requireComponent(timeSyncer);
+                Checks.requireComponent(timeSyncer);
                 return timeSyncer;
             }
             case 8:
@@ -80,7 +80,7 @@ public final class ServiceProvider implements ProviderSupplier {
                 return this.component.settings();
             case 10: {
                 PreferenceStore preferenceStore = this.component.preferenceStore();
-                NullChecks.requireComponent(preferenceStore);
+                Checks.requireComponent(preferenceStore);
                 return preferenceStore;
             }
             case 11: {
@@ -90,22 +90,22 @@ public final class ServiceProvider implements ProviderSupplier {
             }
             case 12: {
                 OrderContext orderContext = this.component.orderContext();
-                NullChecks.requireComponent(orderContext);
+                Checks.requireComponent(orderContext);
                 return orderContext;
             }
             case 13: {
                 LocationFetcher locationFetcher = this.component.locationFetcher();
-                NullChecks.requireComponent(locationFetcher);
+                Checks.requireComponent(locationFetcher);
                 return locationFetcher;
             }
             case 14: {
                 HandlerRegistry handlerRegistry = this.component.handlerRegistry();
-                NullChecks.requireComponent(handlerRegistry);
+                Checks.requireComponent(handlerRegistry);
                 return handlerRegistry;
             }
             case 15: {
                 LocationProvider locationProvider = this.component.locationProvider();
-                NullChecks.requireComponent(locationProvider);
+                Checks.requireComponent(locationProvider);
                 return locationProvider;
             }
             case 16:
@@ -114,7 +114,7 @@ public final class ServiceProvider implements ProviderSupplier {
                 Environment environment = this.component.environment;
                 // Returns the fixed DEFAULT profile whatever the environment holds.
                 SettingsProfile settingsProfile = SettingsProfile.DEFAULT;
-                NullChecks.requireProvided(settingsProfile);
+                Checks.requireProvided(settingsProfile);
                 return settingsProfile;
             }
             case 18:

@@ -16,10 +16,10 @@ import android.widget.TextView
 import app.config.ConfigTable
 import app.dispatch3.MultiStepFunction
 import app.dispatch5.TaggedDispatcher
-import app.insets.WindowInsetsHelper
+import insets.ViewInsetsHelper as WindowInsetsHelper
 import bottomsheet.ActivityPresenter
 import app.throttle.ConfigDispatcher
-import app.transition.ButtonStyle
+import app.session2.ButtonStyle
 import app.transition.DialogAction
 import app.ui.click.DebouncedClickListener
 import app.ui.click.ThemeAttrs

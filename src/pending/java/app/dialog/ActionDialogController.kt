@@ -6,17 +6,17 @@ import android.view.View
 import android.widget.TextView
 import app.action.ActionItem
 import app.control.DispatcherAware
-import app.control.Toggleable
+import app.view.Toggleable
 import fw.ActionDispatcher
 import app.dispatch4.CallbackDispatcher
 import app.listener.ActionClickListener
-import app.model.ActionsModel
-import app.model.DialogState
+import app.dialoginfo.DialogInfo as ActionsModel
+import callbacks.DialogState
 import bottomsheet.ActivityPresenter
 import app.style.DialogStyle
-import app.theme.ThemeColors
+import app.design.ThemeColors
 import app.transition.DialogAction
-import app.util.Logger2
+import logging.Logger2
 import com.itsmyride.passenger.R
 import java.util.function.BiConsumer
 

@@ -38,12 +38,12 @@ import jsoncheck.JsonNameException
 import jsoncheck.NamingChecks
 import listeners.ConstraintListener
 import lists.ActivityListController
-import lists.SpacingDimensions
+import lists.ItemSpacing as SpacingDimensions
 import lists.ViewListController
 import locals.UiLocals
-import logging.WorkLogger
+import app.workcore.WorkLogger
 import messages.Message
-import messages.MessageReader
+import app.protocol.MessageReader
 import nodes.NodeDrawScope
 import nodes.NodeLocals
 import payments.PaymentLauncherConfig
@@ -54,14 +54,14 @@ import runtime.RememberedHolder
 import runtime.SlotIndexes
 import scopes.ScopeInfo
 import scopes.ScopeOwner
-import screens.ScreenEvent
+import action.ActionPayload as ScreenEvent
 import slots.SlotCollector
 import socket.SocketListener
 import socket.SocketState
 import state.ScopedState
 import states.ConnectionStates
 import tasks.WorkTask
-import theme.ThemeProvider
+import app.theme.MetricsFactory as ThemeProvider
 import tripinfo.ButtonHolderCreator
 import tripinfo.OperationHolderCreator
 import tripinfo.TripInfoConfig
@@ -70,8 +70,8 @@ import tripinfo.TripOperationsView
 import tripinfo.TripStatusView
 import widgets.AddressWidgetBinding
 import work.WorkManagerCore
-import work.WorkSchedulers
-import wrappers.WrappedMessage
+import androidx.work.impl.Schedulers as WorkSchedulers
+import app.message.WrappedMessage
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.URL
@@ -79,6 +79,10 @@ import java.util.UUID
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * One Function0 whose behaviour is chosen by opcode. view and arg are cast to the types that
@@ -89,16 +93,13 @@ class LambdaDispatcher(val opcode: Int, val view: Any?, val arg: Any?) : Functio
     override fun invoke(): Any? {
         return when (opcode) {
             0 -> {
-                val serializer = view as EnumValuesSerializer
+                val values = view as Array<out Enum<*>>
                 val serialName = arg as String
-                // An overridden descriptor is returned as is. Otherwise one is built with an
-                // element for each enum value, in declaration order.
-                var descriptor = serializer.overriddenDescriptor
-                if (descriptor == null) {
-                    val values = serializer.values
-                    descriptor = EnumTypeDescriptor(serialName, values.size)
+                // The enum's descriptor, with an element for each enum value, in declaration order.
+                @OptIn(InternalSerializationApi::class)
+                val descriptor = buildSerialDescriptor(serialName, SerialKind.ENUM) {
                     for (value in values) {
-                        descriptor.addElementName(value.name, false)
+                        element(value.name, buildSerialDescriptor("$serialName.${value.name}", StructureKind.OBJECT))
                     }
                 }
                 descriptor

@@ -34,7 +34,7 @@ import app.camera2.EmptyCaptureCallback
 import app.camera2.FocusMeteringControl
 import app.camera2.FocusResultListener
 import app.camera2.FocusTimeoutRunnable
-import app.camera2.IndexedRunnable
+import app.common.IndexedRunnable
 import app.collections.DialogTypeException
 import app.consumers.VisibilityConsumer
 import app.customer.ui.ActionButtonViewHolder
@@ -57,9 +57,9 @@ import app.emoji.BackgroundLoader
 import app.errors.CameraOperationException
 import app.focus.MeteringAction
 import app.fonts.FontConfigFactory
-import app.futures.CompletionCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.handlers.ValueHandler
-import app.insets.InsetsHelper
+import insets.ViewInsetsHelper as InsetsHelper
 import app.loading.LoaderCallback
 import app.payment.select.SelectPaymentMethodPresenter
 import app.presenters.DialogHostPresenter
@@ -70,13 +70,13 @@ import app.ui.binding.ImageWidget
 import app.ui.click.DebouncedClickListener
 import app.ui3.AnimationUtils2
 import app.ui3.HeightAnimation
-import app.util.BundleUtils
-import app.widget.BaseViewHolder
+import bundles.BundleUtils
+import recycler.BaseViewHolder
 import app.widget.PositionScroller
 import com.google.android.material.datepicker.y_2
 import com.itsmyride.passenger.R
 import com.itsmyride.passenger.R.id as ViewIds
-import com.lanviren.taxi.design.customviews.bottombar.layout.MessageBottomBarLayout
+import com.lanviren.taxi.passenger.widget.bottombar.layout.MessageBottomBarLayout
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
@@ -137,7 +137,7 @@ class TaskRunnable(
                 // The target is the holder's adapter position read when this task runs, not when
                 // it was built.
                 decoration.targetPosition = vh.adapterPosition()
-                lm.M0(decoration)
+                lm.startSmoothScroll(decoration)
             }
 
             // Smooth-scrolls the list to the holder's position.
@@ -151,7 +151,7 @@ class TaskRunnable(
                 // This is the same as the branch above, but for a ButtonViewHolder instead of an
                 // ActionButtonViewHolder.
                 decoration.targetPosition = vh.adapterPosition()
-                lm.M0(decoration)
+                lm.startSmoothScroll(decoration)
             }
 
             // Expands or collapses the trip details and flips the expander icon.

@@ -24,7 +24,7 @@ import com.google.firebase.messaging.i_2;
 
 import f60.v_2;
 
-import handlers.ErrorHandler;
+import app.errors.ErrorHandler;
 
 import hosts.HostEntry;
 
@@ -37,11 +37,11 @@ import network.NetworkRequest2;
 
 import okhttp3.ConnectionPool;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 import receiver.EnvelopeProcessor;
 
-import w50.t_2;
+import reactive.Single;
 
 import z50.k;
 
@@ -67,7 +67,7 @@ public final class TaskSupplier implements k {
          NetworkRequest2 request = (NetworkRequest2)this.first;
          ConnectionPool pool = (ConnectionPool)this.second;
          // A set tunnelError fails with IllegalArgumentException without building a task.
-         return request.tunnelError != null ? t_2.d(new IllegalArgumentException("Tunnel is not available.")) : t_2.e(NoopTask.INSTANCE.create(request, pool));
+         return request.tunnelError != null ? Single.d(new IllegalArgumentException("Tunnel is not available.")) : Single.e(NoopTask.INSTANCE.create(request, pool));
       case 1:
          EnvelopeProcessor processor = (EnvelopeProcessor)this.first;
          ConnectionHandler handler = (ConnectionHandler)this.second;
@@ -134,7 +134,7 @@ public final class TaskSupplier implements k {
          boolean flag = ((Envelope)step.target).flag;
          int bufferSize = w50.e_2.b;
          v_2 source = new v_2(entries, 1);
-         i_2 callback = new i_2(step, flag, envelopeProcessor);
+         SingleMapper callback = new SingleMapper(step, flag, envelopeProcessor);
          b60.f_2.a(2, "prefetch");
          parts[1] = com.bumptech.glide.d_2.n(new f60.a_2(6, source, callback));
          return w50.a_2.g(parts);
@@ -162,11 +162,11 @@ public final class TaskSupplier implements k {
          apiRequest.address = address;
          // The request carries only the address; the response is mapped by SwitchAdapter before
          // ActionCallback receives it.
-         t_2 response = module.client.api.request(apiRequest);
+         Single response = module.client.api.request(apiRequest);
          SwitchAdapter adapter = new SwitchAdapter(2);
-         t_2 mapped = com.bumptech.glide.d_2.q(new k60.i_2(response, adapter, 1));
+         Single mapped = com.bumptech.glide.d_2.q(new singles.SingleMapper(response, adapter, 1));
          ActionCallback actionCallback = new ActionCallback(17, taggedHolder, address);
-         return com.bumptech.glide.d_2.q(new k60.i_2(mapped, actionCallback, 0));
+         return com.bumptech.glide.d_2.q(new singles.SingleMapper(mapped, actionCallback, 0));
       default:
          // The default branch expects a String name and an Object[] of arguments.
          String name = (String)this.first;

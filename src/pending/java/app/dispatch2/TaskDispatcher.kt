@@ -18,7 +18,7 @@ import binding.ItemHolder
 import camera.CameraFrame
 import camera.QueuedImageReader
 import channels.ClosedResult
-import channels.ClosedSendException
+import kotlinx.coroutines.channels.ClosedSendChannelException as ClosedSendException
 import channels.FailedResult
 import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.tasks.Continuation
@@ -32,10 +32,10 @@ import data.SelectionHolder
 import display.DisplayConfig
 import dns.DnsAnswer
 import app.dns.DnsQuestion
-import dns.DnsRecordType
+import app.dns.DnsRecordType
 import dns.DnsResponse
 import dns.DnsResponseParser
-import errors.ErrorFilter
+import app.reactive.errors.ErrorFilter
 import events.OfferSelectedEvent
 import events.WaybillEvent
 import flow.Emissions
@@ -54,21 +54,21 @@ import model.DirectionalInfo
 import model.LimitedOffer
 import model.LocationUpdate
 import model.Offer
-import model.OfferState
-import model.OrderStatus
+import app.api.CouponStatus as OfferState
+import app.api.TripState as OrderStatus
 import model.PriceConfig
 import model.RegionInfo
 import app.api.RegionInfoResponse
-import model.RouteEstimate
+import estimation.RouteEstimate
 import app.api.Tariff
 import model.Zone
-import operators.CallableCompletion
-import operators.FilteredCompletion
+import completables.ActionCompletable as CallableCompletion
+import app.completable.CompletableOp as FilteredCompletion
 import ordermodel.Order
 import orders.OrderNotifier
 import orders.ZoneProvider
-import pricing.PriceQuote
-import reactive.ValueConsumer
+import app.quotes.PriceQuote
+import functions.ValueConsumer
 import reactive.ValueFunction
 import reactive.ValuePredicate
 import reader.ImageAvailableListener
@@ -88,9 +88,9 @@ import settings.AppDisplayConfig
 import settingsmenu.MenuViewModel
 import app.state.StateHolder
 import status.StatusGroups
-import stream.ValueSubject
+import subjects.ValueSubject
 import subscription.SubscriberTracker
-import support.Checks
+import app.checks.Checks
 import support.ResultMapper
 import sync.SyncScheduler
 import app.util3.CollectionUtils

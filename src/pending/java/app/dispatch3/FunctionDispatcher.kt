@@ -16,11 +16,11 @@ import app.challenge.ChallengeState
 import app.content.Item
 import app.core2.DispatchingFunction
 import app.country.Country
-import app.country.CountryCode
+import app.data2.AndroidPhoneCode as CountryCode
 import app.effects.ContextEffect
 import app.effects.EffectConfig
 import app.effects.EffectLocals
-import app.extras.Extras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import app.factories.DependencyProvider
 import app.factories.SwitchingProvider
 import app.formatting.Segment
@@ -28,7 +28,7 @@ import app.functions.IndexedFunction
 import app.graphics.Refreshable
 import app.inject.Memoize
 import app.input.TextState
-import app.logging.Logger
+import logging.Logger
 import app.model.BrandChoice
 import app.model.FieldEntry
 import app.modes.StandardConfig
@@ -37,7 +37,7 @@ import app.platform.ContextLocals
 import app.platform.DisplayLocals
 import app.dispatch7.PaymentAnalytics
 import app.reporting.ErrorSink
-import app.requests.RequestExecutor
+import app.transport.RequestExecutor
 import app.runtime.LocalConsumer
 import app.runtime.Locals
 import app.snapshot.Change
@@ -47,13 +47,12 @@ import app.store.Store
 import app.support.Helpers
 import app.telemetry.TelemetryFactory
 import app.telemetry.TelemetryModule
-import app.text.Strings
+import app.util.Strings
 import app.timing.DurationSource
 import app.units.ScaleInfo
 import app.warmer.WarmerArgs
 import app.warmer.WarmerState
 
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 
 // Holds several function bodies; [kind] selects which one runs.
@@ -164,7 +163,7 @@ class FunctionDispatcher(
                 val config = params.config
                 // The tag 22 selects which body DispatchingFunction runs with these params.
                 val analytics = DispatchingFunction(params, 22)
-                val tags = CollectionsKt.j0(params.tags)
+                val tags = params.tags.toSet()
                 val scheduler = IndexedCallback(26)
                 val events = IndexedFunction(27)
                 val inject = ChallengeModule.loggerBinding
@@ -256,7 +255,7 @@ class FunctionDispatcher(
                 val host = event.get(n1_2.d) as Application
                 val limit = params.config
                 val analytics = DispatchingFunction(params, 28)
-                val tags = CollectionsKt.j0(params.tags)
+                val tags = params.tags.toSet()
                 val dispatcher = IndexedCallback(26)
                 val bindings = IndexedFunction(27)
                 val scope = ChallengeModule.loggerBinding

@@ -2,7 +2,7 @@ package app.dispatch3
 
 import android.app.Dialog
 import android.view.View
-import app.buttons.ButtonStyle
+import app.session2.ButtonStyle
 import app.buttons.DialogButton
 import app.connectivity.ErrorCodeHolder
 import app.connectivity.ServicesAvailability
@@ -120,7 +120,7 @@ class MultiStepFunction(
             }
             4 -> {
                 payload as String
-                arg1 as androidx.lifecycle.d0_2
+                arg1 as androidx.lifecycle.LifecycleOwner
                 arg2 as i40.f0_2
                 // g is set before the launch, so the launched job sees the new value.
                 arg2.g = payload
@@ -129,7 +129,7 @@ class MultiStepFunction(
             }
             5 -> {
                 payload as CardMultilineWidget
-                arg1 as androidx.lifecycle.d0_2
+                arg1 as androidx.lifecycle.LifecycleOwner
                 arg2 as i40.f0_2
                 val widgetValue = payload.u0
                 // The value is written and the job relaunched only when the widget holds a
@@ -144,7 +144,7 @@ class MultiStepFunction(
             }
             6 -> {
                 payload as CardNumberEditText
-                arg1 as androidx.lifecycle.d0_2
+                arg1 as androidx.lifecycle.LifecycleOwner
                 arg2 as i40.f0_2
                 val stateFlow = arg2.f
                 na0.f0_2.x(androidx.lifecycle.g1_2.f(arg1), null, null, b10.g_2(arg1, stateFlow, null, payload), 3)

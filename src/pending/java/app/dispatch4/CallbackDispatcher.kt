@@ -5,22 +5,22 @@ import actions.ActionsPresenter
 import accounts.AccountMapper
 import alerts.AlertPresenter
 import amounts.AmountInfo
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.EventOptions
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import api.ApiMoney
+import app.message.Money as ApiMoney
 import app.api.ApiPaymentAccount
 import api.ApiPlacesResponse
-import app.support.l
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as l
 import binding.BoundState
 import binding.BoundView
 import binding.Dispatcher
 import binding.ItemBinder
-import binding.ItemView
+import util.compare.DiffItemContract as ItemView
 import c7.h_2
 import chat.MessagesPresenter
 import choices.CustomChoice
@@ -37,7 +37,7 @@ import geocoding.GeocodingPresenter
 import h60.w_2
 import icons.OptionsPresenter
 import input.EmailForm
-import items.ActionItem
+import app.action.ActionItem
 import java.util.Calendar
 import java.util.Comparator
 import java.util.Optional
@@ -52,7 +52,7 @@ import messages.MessageItemView
 import modes.ModeState
 import na0.p1_2
 import navigation.ActivityHost
-import options.OptionItem
+import events.OptionItem
 import options.OptionItemView
 import paging.PageInfo
 import payments.BankAccountMapper
@@ -71,14 +71,14 @@ import screens.OptionRowView
 import screens.PriceView
 import signup.SignUpPresenter
 import texts.TextProvider
-import theme.Theme
+import app.theme.MetricsFactory as Theme
 import updates.InAppUpdateManager
 import updates.UpdateErrors
 import updates.UpdateFlowResult
-import updates.UpdateResult
+import app.update.UpdateResult
 import updates.UpdateType
-import util.Lists
-import util.Numbers
+import app.collections.Lists
+import parsing.Numbers
 import waypoints.WaypointPresenter
 import x.p_2
 
@@ -144,7 +144,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
 
             8 ->
             {
-                val emitter = target as v60.d_2
+                val emitter = target as subjects.Dispatcher
                 val error = value as Throwable
                 emitter.onError(error)
             }

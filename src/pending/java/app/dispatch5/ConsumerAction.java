@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.function.Consumer;
 
-import analytics.EventParams;
+import app.analytics.EventParams;
 import analytics.PhoneInfo;
 import app.drawer.MenuItem2;
 import app.drawer.MenuPresenter;
 import app.message.Money;
 import app.format.NumberFormatter;
-import app.ordering.OrderContext;
+import app.context.OrderContext;
 import app.util3.MapEntry;
 import menu.item.BadgeItem;
 import menu.item.ProfileItem;

@@ -30,19 +30,19 @@ import app.data2.NearbyPlacesSource
 import app.data2.PerformanceTracer
 import app.data2.PermissionHandler
 import app.data2.UrlLoader
-import positioning.LocationProvider
+import location.LocationTracker as LocationProvider
 import power.DeviceCapabilities
 import app.restriction.DeviceSettingType
 import power.PendingPermissions
 import app.settings2.AppProperties
 import reactive.ActivityObservable
 import services.ServiceBinder
-import settings.SettingsRepository
+import app.storage.KeyValueStore as SettingsRepository
 import state.EmptyState
 import stats.UsageReporter
 import app.util3.CollectionUtils
 import app.util3.LazyValue
-import text.DataType
+import app.common.DataType
 import tracking.AnalyticsState
 import app.delegate.RecaptchaClient
 import usage.UsageStats

@@ -9,9 +9,9 @@ import java.util.Optional
 import actions.StoreAction
 import amounts.OptionSummaries
 import apicalls.ApiRequest
-import billing.CardDetails
+import app.cards.details.CardDetails
 import billing.PaymentSource
-import blocking.BlockingReads
+import blocking.BlockingOps as BlockingReads
 import bridge.SingleMaybeOperator
 import cache.CachedEntry
 import cachemodel.EntryView
@@ -20,13 +20,13 @@ import checkout.CheckoutScreen
 import combine.Combiner
 import completable.CompletableArrayOperator
 import completable.CompletableOperator
-import completable.EmptyCompletable
+import app.reactive.completable.EmptyCompletable
 import conversions.RxConversions
 import dns.LookupRequest
 import dns.LookupResult
 import dnsmodel.Question
-import dnsquery.DnsQuery
-import dnsquery.RecordType
+import resolving.DnsQuery
+import dns.RecordType
 import flows.FlowFunction
 import flows.PaymentDependencies
 import flows.QueryCallable
@@ -39,43 +39,43 @@ import mapping.ValueMapper
 import maybe.EmptyMaybe
 import maybe.MaybeCreate
 import maybe.MaybeFilter
-import maybe.MaybeOperator
-import maybe.MaybeWrapper
+import maybeops.MaybeOperator
+import maybeops.MaybeWrapper
 import mixed.FlatMapCompletableOperator
 import models.AccountInfo
 import models.SubjectHolder
 import net.AddressFamily
 import app.signal.ErrorNotification
-import notifications.NotificationState
+import notification.NotificationState
 import operators.CompletableBridge
-import operators.FromCallableOperator
-import operators.SubjectOperator
+import app.rx.single.SingleFromCallable as FromCallableOperator
+import operators.Transform as SubjectOperator
 import paymentconfig.PaymentConfigState
-import payments.PaymentMethodType
+import app.api.AccountType as PaymentMethodType
 import payments.PaymentOption
 import payments.PaymentProcessor
-import payments.PaymentSourceKind
+import app.api.Handler2 as PaymentSourceKind
 import pending.ResultConverter
 import pending.TaskBridge
 import playapi.PlayApis
 import playapi.ResponseFactory
 import app.tasks.ClientHolder
-import reactive.CompletableStream
-import reactive.MaybeStream
-import reactive.ObservableStream
-import reactive.SingleStream
+import reactive.Completable as CompletableStream
+import reactive.Observable as MaybeStream
+import reactive.Observable as ObservableStream
+import reactive.Single as SingleStream
 import remoteconfig.RemoteConfigClient
 import rpc.RequestMessage
 import selection.CheckoutSelectors
 import services.GatewayFunction
 import services.PlayServicesGateway
-import single.SingleFlatMap
-import single.SingleFromCallable
-import single.SingleOperator
+import singles.SingleMapper as SingleFlatMap
+import app.rx.single.SingleFromCallable
+import singles.SingleOperator
 import startup.RemoteConfigTask
 import storage.StoredValueReader
 import storage.StoredValueStep
-import streams.StreamValues
+import app.reactive.util.StreamValues
 import stripeflow.StripePaymentAction
 import subjects.ValueSubject
 import sync.SyncAction
@@ -85,7 +85,7 @@ import taskrx.TaskSource
 import text.MessageFormatter
 import timeouts.TimeoutOverrides
 import tracehooks.TraceCallback
-import tracing.Tracer
+import app.dispatch5.TracingService as Tracer
 
 /**
  * Builds the stream for the operation chosen by kind. The payload must have the type that branch

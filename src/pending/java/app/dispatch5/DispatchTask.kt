@@ -14,7 +14,7 @@ import app.callbacks.CallbackKey
 import app.ciphers.Item
 import app.network.NetworkComponent
 import app.action.DispatchingConsumer
-import app.documents.ChangeInfo
+import app.change.ChangeInfo
 import app.experiments.ExperimentSet
 import app.sync.ItemFilterPredicate
 import app.holders.SingletonHolder
@@ -26,7 +26,7 @@ import app.keys.RequestKey
 import app.message.Address2
 import app.model.DeviceIds
 import app.data.DocumentWrapper
-import app.navigation.NavigationInfo
+import app.links.LinkRequest as NavigationInfo
 import net.talribex.Endpoint
 import data.wrapper.PayloadHolder
 import app.permutations.Permutations
@@ -78,8 +78,8 @@ class DispatchTask(
             1 -> removeCallback((first as CallbackHolder), (second as CallbackKey?))
             2 -> applyPort((first as ValueSource), (second as Endpoint?))
             3 -> publishSavedPlaceShortcuts((first as ShortcutContext), (second as List<SavedPlace>?))
-            4 -> disposeSingleton((first as SingletonHolder), (second as AtomicReference<x50.b_2?>))
-            5 -> disposeAndRun((first as e60.f_2), (second as DispatchTask))
+            4 -> disposeSingleton((first as SingletonHolder), (second as AtomicReference<x50.Disposable?>))
+            5 -> disposeAndRun((first as observers.CallbackObserver), (second as DispatchTask))
             6 -> removeTripRequest((first as SharedPrefs), (second as Address2?))
             7 -> putTripRequest((first as SharedPrefs), (second as TripRequest))
             8 -> setRoute((first as BaseHost), (second as PlaceUpdate?))
@@ -94,12 +94,12 @@ class DispatchTask(
             17 -> runMainScreenAction((first as MainScreenPresenter), (second as Runnable?))
             18 -> runWaypointPageAction((first as WaypointPagePresenter), (second as Runnable?))
             19 -> runWaypointPickerAction((first as WaypointPickerPresenter), (second as Runnable?))
-            20 -> completeIfNotSet((first as AtomicBoolean), (second as v60.d_2?))
+            20 -> completeIfNotSet((first as AtomicBoolean), (second as subjects.Dispatcher?))
             21 -> reportCrash((first as SessionController), (second as Throwable))
             22 -> copyNetworkValue((first as NetworkComponent), (second as CallbackHolder))
             23 -> runPickupConfirmAction((first as PickupConfirmController), (second as Runnable?))
             24 -> applyScheme((first as PayloadHolder), (second as ConfigTarget))
-            25 -> disposeTimer((first as SessionController), (second as AtomicReference<x50.b_2?>))
+            25 -> disposeTimer((first as SessionController), (second as AtomicReference<x50.Disposable?>))
             26 -> applyExperiment((first as PayloadHolder), (second as ConfigTarget))
             27 -> markDocumentWrong((first as ChangeInfo), (second as String?))
             28 -> replaceDocuments((first as ChangeInfo), (second as List<CompanyDocument>))
@@ -219,7 +219,7 @@ class DispatchTask(
 
     private fun disposeSingleton(
         holder: SingletonHolder,
-        taskRef: AtomicReference<x50.b_2?>
+        taskRef: AtomicReference<x50.Disposable?>
     ) {
         val disposed = a60.c_2.INSTANCE
         // The swap is atomic, so only the caller that replaces a live value disposes it; later
@@ -231,7 +231,7 @@ class DispatchTask(
     }
 
     private fun disposeAndRun(
-        handle: e60.f_2,
+        handle: observers.CallbackObserver,
         task: DispatchTask
     ) {
         // The handle is disposed before the wrapped task runs.
@@ -377,7 +377,7 @@ class DispatchTask(
 
     private fun completeIfNotSet(
         flag: AtomicBoolean,
-        emitter: v60.d_2?
+        emitter: subjects.Dispatcher?
     ) {
         // The emitter is completed only while the flag is still false.
         if (!flag.get()) {
@@ -487,7 +487,7 @@ class DispatchTask(
 
     private fun disposeTimer(
         controller: SessionController,
-        taskRef: AtomicReference<x50.b_2?>
+        taskRef: AtomicReference<x50.Disposable?>
     ) {
         val task = taskRef.get()
         if (task != null) {

@@ -1,4 +1,5 @@
 package app.dispatch5;
+import systemstate.SystemStateMonitor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,19 +21,19 @@ import completable.CompletableAdapter;
 import completable.CompletableFlowable;
 import completable.CompletableOperator;
 import consumers.ThrowableConsumer;
-import disposable.DisposableBag;
-import filters.ErrorFilter;
+import app.reactive.DisposableBag;
+import app.reactive.errors.ErrorFilter;
 import flowable.FlowableOperator;
-import functions.RxSchedulers;
+import app.rx.RxSchedulers;
 import logging.Logger2;
 import logs.LogUtils;
-import observable.ObservableCompletable;
-import observable.ObservableOperator;
-import observer.ConsumerObserver;
+import app.operators.CompletableFromObservable;
+import reactive.observable.ObservableFilter;
+import app.rx.observers.ConsumerObserver;
 import reactive.ActivityObservable;
 import reactive.Completable;
-import singleton.Request2;
-import subjects.Stream2;
+import kotlin.Unit;
+import app.streams.Stream2;
 
 /**
  * Keeps the error-log keys saved in preferences and uploads the oldest one whenever the config
@@ -40,7 +41,7 @@ import subjects.Stream2;
  */
 public final class ErrorLogManager{
 
-  public final ChannelHandle config;
+  public final SystemStateMonitor config;
   public final KeyValueStore preferences;
   public final String sessionId;
   public final LinkedList<String> pendingKeys;
@@ -51,7 +52,7 @@ public final class ErrorLogManager{
 
   public Boolean uploading = Boolean.FALSE;
 
-  public ErrorLogManager(ConfigStore sink, ChannelHandle config, KeyValueStore preferences,
+  public ErrorLogManager(ConfigStore sink, SystemStateMonitor config, KeyValueStore preferences,
                          String sessionId, String source, TripRepository repository){
     this.sink = sink;
     this.config = config;
@@ -107,7 +108,7 @@ public final class ErrorLogManager{
     Stream2 networkEvents = ((NetworkMonitor)config).connectedSubject;
     ConfigMapper mapper = new ConfigMapper(18);
     ActivityObservable networkStates = com.bumptech.glide.d_2
-      .p(new ObservableOperator(networkEvents, mapper, 5));
+      .p(new ObservableFilter(networkEvents, mapper, 5));
     ConsumerObserver networkObserver = new ConsumerObserver(new LogTaskStep(this, 4), main);
     networkStates.subscribe(networkObserver);
     // Both subscriptions are kept in disposables so they can be released together.
@@ -139,11 +140,11 @@ public final class ErrorLogManager{
   public final void uploadLogs(){
     // Step 0 selects a key. Steps 1 and 2 both take apply's key-upload branch.
     LogTaskStep task = new LogTaskStep(this, 0);
-    ActivityObservable l1 = ActivityObservable.of(Request2.INSTANCE)
+    ActivityObservable l1 = ActivityObservable.of(Unit.INSTANCE)
       .flatMap(task, Integer.MAX_VALUE);
     LogTaskStep keyStep = new LogTaskStep(this, 1);
     Completable task_ = com.bumptech.glide.d_2.n(
-      new ObservableCompletable(l1, keyStep));
+      new CompletableFromObservable(l1, keyStep));
     LogTaskStep finalStep = new LogTaskStep(this, 2);
     CompletableFlowable flowable = new CompletableFlowable(task_, 0);
     FlowableOperator publisher = new FlowableOperator(flowable, finalStep);

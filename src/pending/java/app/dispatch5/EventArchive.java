@@ -10,11 +10,11 @@ import app.storage.KeyValueStore;
 import app.util3.CollectionUtils;
 import completable.CompletableAdapter;
 import completable.SchedulingCompletable;
-import disposable.DisposableBag;
-import observer.CallbackObserver;
-import protocol.ProtocolMessage;
+import app.reactive.DisposableBag;
+import observers.CallbackObserver;
+import app.protocol.ProtocolMessage;
 import reactive.Completable;
-import reactive.TaskScheduler;
+import reactive.Clock;
 import schedulers.SchedulerPool;
 
 public final class EventArchive {
@@ -56,7 +56,7 @@ public final class EventArchive {
     HandlerRegistry repo = repository;
     Completable task = com.bumptech.glide.d_2
       .n(new CompletableAdapter(new DispatchRunnable(27, repo, event), 2));
-    TaskScheduler scheduler = SchedulerPool.background;
+    Clock scheduler = SchedulerPool.background;
     Objects.requireNonNull(scheduler, "scheduler is null");
     Completable scheduled = com.bumptech.glide.d_2
       .n(new SchedulingCompletable(task, scheduler, 1));

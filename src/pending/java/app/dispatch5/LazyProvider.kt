@@ -17,13 +17,13 @@ import app.data2.NotificationSoundProvider
 import platform.PermissionProvider
 import prefs.backup.PreservedPreferences
 import reactive.ActivityObservable
-import reactive.Stream
+import reactive.ActivityObservable as Stream
 import services.ServiceLauncher
-import settings.SettingsRepository
+import app.storage.KeyValueStore as SettingsRepository
 import app.account.sync.SharedPrefs
 import app.dispatch11.NoopTask
-import store.TaskScheduler
-import support.CachedValue
+import reactive.Clock as TaskScheduler
+import app.inject.ProviderSupplier as CachedValue
 import app.util3.LazyValue
 
 /**

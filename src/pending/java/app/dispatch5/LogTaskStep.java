@@ -11,18 +11,18 @@ import app.connectivity.NetworkMonitor;
 import app.storage.KeyValueStore;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
-import callbacks.Callback;
-import callbacks.Receiver;
+import functions.Callback;
+import functions.Receiver;
 import completable.CompletableHook;
 import completable.CompletableOperator;
-import completable.CompletedCompletable;
+import completable.CompletedSource;
 import logging.Logger2;
 import logs.LogUtils;
-import observable.EmptyObservable;
+import observables.EmptyObservable;
 import reactive.ActivityObservable;
 import reactive.Completable;
-import reactive.MaybeValue;
-import singleton.Request2;
+import reactive.Observable;
+import kotlin.Unit;
 
 /**
  * step picks the behaviour. In accept every step triggers an upload. In apply step 0 picks the
@@ -62,7 +62,7 @@ public final class LogTaskStep implements Callback, Receiver{
     switch(step){
       case 0:
       {
-        Request2 r = (Request2)arg;
+        Unit r = (Unit)arg;
         // Emits nothing while no keys are pending, the device is offline, or the uploading flag is
         // set.
         if(manager.pendingKeys.isEmpty()
@@ -95,7 +95,7 @@ public final class LogTaskStep implements Callback, Receiver{
           }
         }
         code.ifPresent(new DispatchingConsumer(index, 18));
-        CompletedCompletable val = CompletedCompletable.INSTANCE;
+        CompletedSource val = CompletedSource.INSTANCE;
         Completable task;
         if(cont != null){
           Logger2 logger = LogUtils.logger;
@@ -117,7 +117,7 @@ public final class LogTaskStep implements Callback, Receiver{
           if(CollectionUtils.hasText(content)){
             // The upload waits for the first value on logStream, which LogUploader reads as an
             // optional endpoint.
-            MaybeValue latest = manager.logStream.firstValue();
+            Observable latest = manager.logStream.firstValue();
             v = com.bumptech.glide.d_2
               .n(new CompletableOperator(5, latest, new LogUploader(manager, content)));
           }

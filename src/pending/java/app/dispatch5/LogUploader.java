@@ -3,10 +3,10 @@ package app.dispatch5;
 import java.util.Optional;
 
 import app.throttle.ConfigDispatcher;
-import callbacks.Callback;
-import callbacks.Receiver;
+import functions.Callback;
+import functions.Receiver;
 import completable.CompletableAdapter;
-import endpoints.Endpoint;
+import app.endpoint.Endpoint;
 import network.NetworkRequest2;
 import reactive.Single;
 import requests.RequestBuilder;

@@ -9,7 +9,7 @@ import app.api.ApiBrowserRequest
 import app.api.ApiPaymentAccount
 import app.api.ApiWalletTopUpResponse
 import app.api.PlaceLookup
-import app.api.TopUpMethod
+import app.api.Provider as TopUpMethod
 import app.api.TripState
 import app.api.states.TripStates
 import app.browser.BrowserResult
@@ -30,7 +30,7 @@ import app.dialog.host.ConfirmDialog
 import app.fare.FareUtilsKt
 import app.links.LinkErrorMapper
 import app.links.StatusCode
-import app.links.UrlOpener
+import app.savedstate.ActivityLauncher as UrlOpener
 import app.listeners.OpenOrderListener
 import app.map.DistanceComparator
 import app.map.SingleMapper
@@ -38,7 +38,7 @@ import app.message.Location2
 import app.message.Waypoint
 import app.dispatch9.ActivityNavigationConsumer
 import app.navigation.actions.PresenterAction
-import app.navigation.results.ResultFilter
+import results.ResultFilter
 import app.navigation.tasks.NavigationTask
 import app.order.DataHolder
 import app.order.OrderDraftFactory
@@ -52,7 +52,7 @@ import app.orders.OrderCardBinder
 import app.orders.OrderCardModel
 import app.orders.OrderImageSource
 import app.orders.status.StatusTexts
-import app.orderstate.OrderContext
+import app.context.OrderContext
 import app.places.PlaceType
 import app.places.suggest.CategoryTag
 import app.places.suggest.PlaceCategory
@@ -61,7 +61,7 @@ import app.presenters.MainScreenPresenter
 import app.protocol.ProtocolMessage
 import app.results.DeferredResult
 import app.ride2.FieldExtractor
-import app.screens.ScreenLauncher
+import navigation.ObservableFactory as ScreenLauncher
 import app.screens.factory.ScreenCallback
 import app.screens.factory.ScreenFactory2
 import app.sequence.ObservableDispatcher
@@ -200,7 +200,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         NavigationTask(6, navigator, args),
                         ScreenCallback(navigator, 19)
                     )
-                    val observer = e60.f_2(0, b60.f_2.e, DeferredAction(request, 10))
+                    val observer = observers.CallbackObserver(0, b60.f_2.e, DeferredAction(request, 10))
                     completable.l(observer)
                     // Registering the observer with the presenter's disposables ties its lifetime
                     // to the presenter.

@@ -16,15 +16,15 @@ import android.view.ViewGroup
 import android.view.inputmethod.CursorAnchorInfo
 
 import androidx.fragment.app.y0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleOwner as d0_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.q1_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModelStoreOwner as r1_2
 
 import binding.BindingInflater
 import builders.BuilderProvider
 import ciphers.CipherStrategy
-import closing.CloseAction
+import app.event.CloseAction
 import config.JsonMapper
 import converters.ItemConverter
 import defaults.DefaultProvider
@@ -34,7 +34,7 @@ import logging.Loggers
 import lookup.LookupTable
 import memo.Memoized
 import parsing.ConfigValues
-import policy.Requirement
+import app.api.Requirement
 import requests.RequestCall
 import requests.RequestHandler
 import text.TextLookup
@@ -65,7 +65,7 @@ import java.util.function.BiConsumer
 
 import javax.crypto.AEADBadTagException
 
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 import r3.g0_2
 
@@ -103,9 +103,9 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         return single
     }
 
-    override fun b(disposable: x50.b_2) {
+    override fun b(disposable: x50.Disposable) {
         when (kind) {
-            4 -> a60.b_2.d(owner as AtomicReference<x50.b_2>, disposable)
+            4 -> a60.b_2.d(owner as AtomicReference<x50.Disposable>, disposable)
             8 -> a60.b_2.i(state as h60.l, disposable)
             else -> (owner as w50.v_2<*>).b(disposable)
         }

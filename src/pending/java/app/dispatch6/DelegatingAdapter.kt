@@ -12,7 +12,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.o0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.connectivity.NetworkMonitor
 import app.dispatch5.SystemChangeType
@@ -21,7 +20,7 @@ import app.processor.Processor
 import app.support.MultiTypeHolder
 import app.util2.AppUtils
 import binder.ParcelCodec
-import binder.RemoteProxy
+import remote.RemoteProxy
 import breadcrumbs.BreadcrumbRegistrar
 import bridge.JsonFields
 import bridge.ProjectionProxy
@@ -47,7 +46,7 @@ import crashreport.LogWriteTask
 import crashreport.ReportTrigger
 import errors.MissingBranchException
 import events.AnalyticsEventListener
-import frames.FrameMetricsListener
+import android.view.Window.OnFrameMetricsAvailableListener as FrameMetricsListener
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -58,17 +57,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import layout.LayoutAccessor
-import layout.SlotSource
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as SlotSource
 import menu.MenuEventCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 import metrics.Counter
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.JsonModelParser
 import profile.ProfileInstallCallback
-import proto.ProtocolMessage
+import app.protocol.ProtocolMessage
 import results.ResultPayload
 import app.places.ResultObserver
 import rxdispose.ResourceHandle
@@ -78,7 +77,7 @@ import hcaptcha.config.ServiceProvider
 import timing.TimestampSource
 import widget.MenuViewCallback
 import widget.OverflowPresenter
-import wrapping.ObjectHandle
+import com.google.android.gms.dynamic.IObjectWrapper as ObjectHandle
 import wrapping.ObjectWrapper
 
 /**
@@ -313,7 +312,7 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
     override fun dispatchMenuChange(menu: MenuModel, args: Boolean) {
         // A change in a submenu closes the whole menu tree from its root before it is forwarded.
         if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
         (target as OverflowPresenter).callback?.let {
             it.dispatchMenuChange(menu, args)
@@ -326,13 +325,13 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
 
 
     override fun getDecoratedStart(view: View): Int =
-        androidx.recyclerview.widget.a_2.L(view) -
+        (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getDecoratedLeft(view) -
                 (view.layoutParams as SlotSource).leftMargin
 
     @Throws(IOException::class)
     override fun readUInt16(): Int = (readRawByte().toInt() shl 8) or readRawByte().toInt()
 
-    override fun getPaddingStart() = (target as androidx.recyclerview.widget.a_2).paddingLeft
+    override fun getPaddingStart() = (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).paddingLeft
 
     override fun onVisibilityChanged(visibility: Int) = Unit
 
@@ -390,12 +389,12 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
 
     override fun getEndOffset(): Int {
 
-        val a = target as androidx.recyclerview.widget.a_2
-        return a.k0 - a.paddingRight
+        val a = target as androidx.recyclerview.widget.RecyclerView.LayoutManager
+        return a.width - a.paddingRight
     }
 
     override fun getDecoratedEnd(view: View): Int = (view.layoutParams as SlotSource).rightMargin +
-            androidx.recyclerview.widget.a_2.O(view)
+            (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getDecoratedRight(view)
 
     override fun onAlphaChanged(index: Int, alpha: Float) = Unit
 
@@ -413,20 +412,16 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
         return menuBuilder.callback?.onSubMenuRequested(menu) ?: false
     }
 
-    override fun getChildAt(index: Int) = (target as androidx.recyclerview.widget.a_2).F(index)
+    override fun getChildAt(index: Int) = (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getChildAt(index)
 
     override fun onToolbarMenuChanged(menu: MenuModel) {
         val toolbar = target as Toolbar
 
-        val overflowPresenter = toolbar.a.t0
-        // Listeners are notified only while the overflow menu is not showing.
-        if (overflowPresenter == null || !overflowPresenter.isOverflowShowing()) {
-            for (listener in toolbar.G0.c as CopyOnWriteArrayList<o0_2>) {
-                listener.a.t()
-            }
+        // Menu providers are asked again only while the overflow menu is not showing. The
+        // toolbar's own menu callback is private to it, so it is not called from here.
+        if (!toolbar.isOverflowMenuShowing) {
+            toolbar.invalidateMenu()
         }
-
-        toolbar.O0?.onMenuChanged(menu)
     }
 
     fun reportCancel(reason: CancellationReason) {
@@ -562,8 +557,8 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
                     Tasks.forResult(reference.get() as ResultPayload)
                 } else {
                     Tasks.forException(
-                        com.google.android.gms.common.api.e_2(
-                            Status.i
+                        com.google.android.gms.common.api.ApiException(
+                            Status.RESULT_INTERNAL_ERROR
                         )
                     )
                 }) as Task<Any?>

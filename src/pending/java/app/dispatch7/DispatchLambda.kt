@@ -3,7 +3,7 @@ package app.dispatch7
 import androidx.lifecycle.b_2
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.x0_2
-import async.Launcher
+import app.coroutines.Launcher
 import checks.Preconditions
 import collections.GrowableArray
 import com.google.android.gms.internal.measurement.g5_2
@@ -19,7 +19,6 @@ import items.ItemLambda
 import java.util.concurrent.CancellationException
 import jobs.ViewModelJob
 import keys.KeyLambda
-import kotlin.text.StringsKt
 import lazylist.ListScope
 import listeners.ChallengeListener
 import loading.PaymentMethodLoader
@@ -33,7 +32,7 @@ import paymentmodel.PaymentMethodModel
 import paymentmodel.PaymentMethodParams
 import runtime.ReadTracker
 import runtime.Scheduler
-import runtime.SchedulerState
+import androidx.compose.runtime.Recomposer.State as SchedulerState
 import saved.SavedPaymentMethod
 import selection.LoadResult
 import selection.RestoredSelection
@@ -44,9 +43,9 @@ import webauth.CompletionTask
 import webauth.OpenUrlTask
 import webauth.RedirectUrls
 import webauth.WebAuthViewModel
-import work.WorkConverters
-import work.WorkData
-import work.WorkState
+import androidx.work.impl.model.WorkTypeConverters as WorkConverters
+import androidx.work.Data as WorkData
+import app.workcore.WorkState
 import workdb.IdMappingDao
 import workdb.IdMappingEntity
 import workdb.LinkDao
@@ -275,7 +274,7 @@ class DispatchLambda : (Any?) -> Any? {
                 val state = payload as RedirectUrls
                 // The return URL is checked before the cancel URL, so a string matching both is
                 // handled as a return. Any other string goes to ViewModelJob.
-                if (StringsKt.A(string, state.returnUrl)) {
+                if (string.startsWith(state.returnUrl)) {
                     when (AuthModes.resolveMode(configuration).ordinal) {
                         // Return and cancel use the same mode mapping. The CompletionTask flag is
                         // false here and true for cancel, and mode ordinal 1 launches without the
@@ -285,7 +284,7 @@ class DispatchLambda : (Any?) -> Any? {
                         2 -> Launcher.launch(g1_2.h(viewModel), coroutineDispatcher, null, CompletionTask(viewModel, false, null, 1), 2)
                         else -> throw UnmatchedBranchException(0)
                     }
-                } else if (StringsKt.A(string, state.cancelUrl)) {
+                } else if (string.startsWith(state.cancelUrl)) {
                     when (AuthModes.resolveMode(configuration).ordinal) {
                         0 -> Launcher.launch(g1_2.h(viewModel), coroutineDispatcher, null, CompletionTask(viewModel, true, null, 0), 2)
                         1 -> Launcher.launch(g1_2.h(viewModel), null, null, b_2(viewModel, null, 24), 3)

@@ -5,8 +5,8 @@ import app.function.MessageFragmentStore;
 import app.message.Address2;
 import app.sync.SubjectProvider;
 import ui.MessageFragment;
-import j60.j0_2;
-import session.SessionSource;
+import app.operators.CompletableFromObservable;
+import app.services.ServiceModule;
 
 import java.util.Objects;
 
@@ -17,26 +17,26 @@ public final class AssetLoader {
      * Only the source's streams are used, and the source is not kept. It must be a SessionModule,
      * and a null cache throws before subscribing.
      */
-    public AssetLoader(SessionSource source, MessageFragmentStore cache, SubjectProvider subjectProvider) {
+    public AssetLoader(ServiceModule source, MessageFragmentStore cache, SubjectProvider subjectProvider) {
         a60.d_2 disposables = new a60.d_2(1);
         this.cache = cache;
         SessionModule module = (SessionModule) source;
-        v60.h_2 fragmentEvents = module.messageFragmentEvents;
+        app.streams.Stream2 fragmentEvents = module.messageFragmentEvents;
         Objects.requireNonNull(cache);
         AssetMapper mapper = new AssetMapper(cache, 0);
         fragmentEvents.getClass();
-        x50.b_2 fragmentTask = com.bumptech.glide.d_2.n(new j0_2(fragmentEvents, mapper)).k();
-        v60.h_2 addressEvents = module.addressEvents;
+        x50.Disposable fragmentTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(fragmentEvents, mapper)).k();
+        app.streams.Stream2 addressEvents = module.addressEvents;
         AssetMapper mapper2 = new AssetMapper(cache, 1);
         addressEvents.getClass();
-        x50.b_2 addressTask = com.bumptech.glide.d_2.n(new j0_2(addressEvents, mapper2)).k();
-        v60.h_2 subject = subjectProvider.getSubject();
+        x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();
+        app.streams.Stream2 subject = subjectProvider.getSubject();
         AssetMapper mapper3 = new AssetMapper(cache, 2);
         subject.getClass();
         disposables.c(
                 fragmentTask,
                 addressTask,
-                com.bumptech.glide.d_2.n(new j0_2(subject, mapper3)).k());
+                com.bumptech.glide.d_2.n(new CompletableFromObservable(subject, mapper3)).k());
     }
 
     /**

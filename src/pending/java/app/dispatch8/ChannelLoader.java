@@ -5,8 +5,8 @@ import app.function.ScreenArgsStore;
 import app.message.Address2;
 import app.screen.args.ScreenArgs;
 import app.sync.SubjectProvider;
-import j60.j0_2;
-import session.SessionSource;
+import app.operators.CompletableFromObservable;
+import app.services.ServiceModule;
 
 import java.util.Objects;
 
@@ -17,26 +17,26 @@ public final class ChannelLoader {
      * The source is not kept, only its streams. It must be a SessionModule, and a null cache
      * throws before any subscription.
      */
-    public ChannelLoader(SessionSource source, ScreenArgsStore cache, SubjectProvider subjectProvider) {
+    public ChannelLoader(ServiceModule source, ScreenArgsStore cache, SubjectProvider subjectProvider) {
         a60.d_2 disposables = new a60.d_2(1);
         this.cache = cache;
         SessionModule module = (SessionModule) source;
-        v60.h_2 argsEvents = module.screenArgsEvents;
+        app.streams.Stream2 argsEvents = module.screenArgsEvents;
         Objects.requireNonNull(cache);
         ChannelMapper mapper = new ChannelMapper(cache, 0);
         argsEvents.getClass();
-        x50.b_2 argsTask = com.bumptech.glide.d_2.n(new j0_2(argsEvents, mapper)).k();
-        v60.h_2 addressEvents = module.addressEvents;
+        x50.Disposable argsTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(argsEvents, mapper)).k();
+        app.streams.Stream2 addressEvents = module.addressEvents;
         ChannelMapper mapper2 = new ChannelMapper(cache, 1);
         addressEvents.getClass();
-        x50.b_2 addressTask = com.bumptech.glide.d_2.n(new j0_2(addressEvents, mapper2)).k();
-        v60.h_2 subject = subjectProvider.getSubject();
+        x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();
+        app.streams.Stream2 subject = subjectProvider.getSubject();
         ChannelMapper mapper3 = new ChannelMapper(cache, 2);
         subject.getClass();
         disposables.c(
                 argsTask,
                 addressTask,
-                com.bumptech.glide.d_2.n(new j0_2(subject, mapper3)).k());
+                com.bumptech.glide.d_2.n(new CompletableFromObservable(subject, mapper3)).k());
     }
 
     /**

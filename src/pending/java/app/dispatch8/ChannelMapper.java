@@ -5,12 +5,12 @@ import app.function.ScreenArgsStore;
 import app.message.Address2;
 import app.order.DispatchRunnable;
 import app.screen.args.ScreenArgs;
-import singleton.Request2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
 /**
- * Kind 0 takes ScreenArgs, kind 1 an Address2, and any other kind a Request2. Each becomes
+ * Kind 0 takes ScreenArgs, kind 1 an Address2, and any other kind a Unit. Each becomes
  * dispatched work on the store.
  */
 public final class ChannelMapper implements z50.i_2 {
@@ -40,7 +40,7 @@ public final class ChannelMapper implements z50.i_2 {
                 return com.bumptech.glide.d_2.n(new f60.g_2(new DispatchRunnable(14, store, address), 2));
             }
             default: {
-                Request2 request = (Request2) obj;
+                Unit request = (Unit) obj;
                 // Only the entries map is passed on, and a null map throws here.
                 Objects.requireNonNull(this.owner.entries);
                 return com.bumptech.glide.d_2.n(new f60.g_2(new TaskRunnable(this.owner.entries, 6), 2));

@@ -10,23 +10,23 @@ import app.di.ServiceProvider;
 
 import app.function.AccountStore;
 
-import app.function.AssetStore;
+import app.function.MessageFragmentStore;
 
-import app.function.ChannelStore;
-
-import app.function.ErrorStore;
-
-import app.function.GroupStore;
+import app.function.ScreenArgsStore;
 
 import app.function.ItemStore;
 
-import app.function.ProfileStore;
+import app.function.CardIndex;
+
+import app.function.ItemStore;
+
+import app.function.ArgumentFragmentStore;
 
 import app.function.RecordStore;
 
 import app.function.RideStore;
 
-import app.function.SourceStore;
+import store.EntryStore;
 
 import app.function.StateStore;
 
@@ -34,9 +34,9 @@ import app.inject.Provider;
 
 import app.inject.ProviderSupplier;
 
-import app.providers.ProviderBase;
+import app.inject.ProviderSupplier;
 
-import app.session.SessionSource;
+import app.services.ServiceModule;
 
 import app.sync.SubjectProvider;
 
@@ -53,10 +53,10 @@ public final class ComponentFactory implements Provider {
      */
     public final ProviderSupplier second;
     public final ServiceProvider third;
-    public final ProviderBase first;
+    public final ProviderSupplier first;
     public final int kind;
 
-    public ComponentFactory(ProviderBase first,ProviderSupplier second,ServiceProvider third,int kind) {
+    public ComponentFactory(ProviderSupplier first,ProviderSupplier second,ServiceProvider third,int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -68,62 +68,62 @@ public final class ComponentFactory implements Provider {
             // In each case the providers are queried in the order first, second, third.
             switch(this.kind) {
                 case 0: {
-                    SessionSource config = (SessionSource) this.first.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
                     ItemStore store = (ItemStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new SessionLoader(config, store, subjects);
                 }
                 case 1: {
-                    SessionSource config = (SessionSource) this.first.get();
-                    GroupStore store = (GroupStore) this.second.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
+                    CardIndex store = (CardIndex) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new GroupCache(config, store, subjects);
                 }
                 case 2: {
-                    SessionSource config = (SessionSource) this.first.get();
-                    ProfileStore store = (ProfileStore) this.second.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
+                    ArgumentFragmentStore store = (ArgumentFragmentStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new ProfileLoader(config, store, subjects);
                 }
                 case 3: {
-                    SessionSource config = (SessionSource) this.first.get();
-                    AssetStore store = (AssetStore) this.second.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
+                    MessageFragmentStore store = (MessageFragmentStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new AssetLoader(config, store, subjects);
                 }
                 case 4: {
-                    SessionSource config = (SessionSource) this.first.get();
-                    ChannelStore store = (ChannelStore) this.second.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
+                    ScreenArgsStore store = (ScreenArgsStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new ChannelLoader(config, store, subjects);
                 }
                 case 5: {
-                    SessionSource config = (SessionSource) this.first.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
                     StateStore store = (StateStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new StateLoader(config, store, subjects);
                 }
-                // Kind 6 differs from the session pattern: first gives a SourceStore and second an
+                // Kind 6 differs from the session pattern: first gives a EntryStore and second an
                 // AccountController.
                 case 6: {
-                    SourceStore provider = (SourceStore) this.first.get();
+                    EntryStore provider = (EntryStore) this.first.get();
                     AccountController monitor = (AccountController) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new SourceBinder(provider, monitor, subjects);
                 }
                 case 7: {
-                    SessionSource config = (SessionSource) this.first.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
                     RideStore store = (RideStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new ContentIndex(config, store, subjects);
                 }
                 case 8: {
-                    SessionSource config = (SessionSource) this.first.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
                     AccountStore store = (AccountStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new LookupIndex(config, store, subjects);
                 }
-                // Kind 9 takes a StateHolder and a MonthIndex instead of a SessionSource and a
+                // Kind 9 takes a StateHolder and a MonthIndex instead of a ServiceModule and a
                 // store.
                 case 9: {
                     StateHolder monitor = (StateHolder) this.first.get();
@@ -134,14 +134,14 @@ public final class ComponentFactory implements Provider {
                 // Kind 10 expects an EventHub as first.
                 case 10: {
                     EventHub config = (EventHub) this.first.get();
-                    ErrorStore store = (ErrorStore) this.second.get();
+                    ItemStore store = (ItemStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new ItemCache(config, store, subjects);
                 }
                 // Kind 11 and every unlisted value, including negatives, land here; an unknown
                 // kind never throws.
                 default: {
-                    SessionSource config = (SessionSource) this.first.get();
+                    ServiceModule config = (ServiceModule) this.first.get();
                     RecordStore store = (RecordStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new RecordLoader(config, store, subjects);

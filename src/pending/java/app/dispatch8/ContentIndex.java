@@ -8,17 +8,17 @@ import app.function.RideStore;
 
 import app.message.Address2;
 
-import app.rx.Observable;
+import reactive.Observable;
 
-import app.rx.disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
-import app.rx.observable.ObservableSource;
+import operators.ObservableSource;
 
-import app.rx.streams.Stream2;
+import app.streams.Stream2;
 
-import app.rx.tasks.Task2;
+import x50.Disposable;
 
-import app.session.SessionSource;
+import app.services.ServiceModule;
 
 import app.sync.SubjectProvider;
 
@@ -31,22 +31,22 @@ public final class ContentIndex {
 
     public final RideStore index;
 
-    public ContentIndex(SessionSource stateLoader, RideStore index, SubjectProvider subjects) {
+    public ContentIndex(ServiceModule stateLoader, RideStore index, SubjectProvider subjects) {
         // The group exists only locally; the class keeps no reference to it.
-        DisposableGroup binding = new DisposableGroup(1);
+        DisposableBag binding = new DisposableBag(1);
         this.index = index;
 
-        // The source must be a SessionModule; any other SessionSource throws ClassCastException
+        // The source must be a SessionModule; any other ServiceModule throws ClassCastException
         // here.
         final SessionModule module = (SessionModule) stateLoader;
         final Stream2 stream1 = module.rideUpdates;
         // Mapper kinds: 0 applies an update, 1 a removal, and 2 a reset.
         final RideMapper onUpdate = new RideMapper(index, 0);
-        final Task2 task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
+        final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
         final Stream2 stream2 = module.removedIds;
         final RideMapper onRemoved = new RideMapper(index, 1);
-        final Task2 task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
+        final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 
         final Stream2 stream3 = subjects.getSubject();
         final RideMapper onReset = new RideMapper(index, 2);

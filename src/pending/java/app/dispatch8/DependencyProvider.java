@@ -8,10 +8,10 @@ import app.locale.LocaleHolder;
 import app.payment.PaymentComponent;
 import app.sync.ComponentHolder;
 import app.sync.SubjectProvider;
-import notification.NotificationChannel2;
-import providers.ConfigProvider;
+import app.notify.NotificationChannel2;
+import app.transition.TransitionListener;
 import schedule.Scheduler;
-import scheduling.SchedulerConfig;
+import app.scheduling.SchedulerConfig;
 
 /**
  * Builds one of three objects on each get(), chosen by kind. Each call creates a new instance from
@@ -44,7 +44,7 @@ public final class DependencyProvider implements p40.c_2 {
                 return new ContextHolder((LocaleHolder) this.first.get(), (SharedPrefs) ((app.factories.SwitchingProvider) this.second).get(), (ComponentHolder) ((ServiceProvider) this.third).get());
             }
             default: {
-                return new Scheduler((SchedulerConfig) ((ConfigProvider) this.first).get(), (SubjectProvider) ((ServiceProvider) this.second).get(), (PaymentComponent) ((app.factories.DependencyProvider) this.third).get());
+                return new Scheduler((SchedulerConfig) ((TransitionListener) this.first).get(), (SubjectProvider) ((ServiceProvider) this.second).get(), (PaymentComponent) ((app.factories.DependencyProvider) this.third).get());
             }
         }
     }

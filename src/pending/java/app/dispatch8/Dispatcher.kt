@@ -7,7 +7,7 @@ import app.event.PickupDetailsAction
 import app.api.PassengerRecentOrdersResponse
 import app.api.FeatureFlags
 import app.api.Provider
-import app.api.ChatEvent
+import screenevents.ChatEvent
 import app.api.DriverEvent
 import app.api.ApiFee
 import app.api.FeeType
@@ -24,7 +24,7 @@ import app.checkout.screens.FlowHandler
 import app.account.sync.AccountController
 import app.account.sync.LazyPageRequest
 import util.compare.DiffItemContract
-import app.adapter.ItemBinder
+import binding.ItemBinder
 import app.camera.TextureViewHolder
 import app.ui.list.ItemsFragment
 import app.mapper.MultiMapper
@@ -32,9 +32,9 @@ import app.loader.ConfigMapper
 import app.controller.Logged
 import app.convert.Converter
 import app.data2.MultiTypeCallback
-import app.function.ValueMapper
+import app.functional.ValueMapper
 import app.function.CaseFunction
-import app.future.CompletionCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.future.FrameWaiter
 import app.home.HomeComponent
 import app.holder3.Delegate
@@ -52,7 +52,7 @@ import app.items.ui.ListItemHolder
 import app.items.ui.RatingItemHolder
 import app.items.ui.StyledTextItemHolder
 import app.location2.WarmUpLocationSource
-import app.logging.Logger2
+import logging.Logger2
 import app.processor.LogoutErrorHandler
 import app.logout.StoreAction
 import app.payment2.MerchantGateways
@@ -65,21 +65,21 @@ import app.callbacks.ValidationService
 import app.callbacks.WalletRepository
 import app.pickup.PickupDetailsScreen
 import app.sync.PreferenceStore
-import app.reactive.Completion
-import app.reactive.ItemFlow
-import app.reactive.ValueStream
-import app.reactive.completable.CallableCompletable
+import reactive.Completable as Completion
+import reactive.ActivityObservable as ItemFlow
+import reactive.Observable as ValueStream
+import completables.ActionCompletable as CallableCompletable
 import app.reactive.completable.EmptyCompletable
-import app.reactive.completable.SourceCompletable
+import completable.CompletableAdapter as SourceCompletable
 import app.reactive.flow.FlowCompletion
-import app.reactive.functions.Callback
-import app.reactive.functions.Filter
-import app.reactive.functions.Mapper
+import functions.Consumer
+import functions.Filter
+import functions.Mapper
 import app.reactive.stream.CompletionStream
-import app.reactive.stream.MappedStream
+import transforms.MappedStream
 import app.reactive.stream.ScalarCompletion
-import app.request.Endpoint
-import app.request.NetworkRequest2
+import app.endpoint.Endpoint
+import network.NetworkRequest2
 import network.settings.Ride
 import payment.card.CardInfo
 import app.screen2.BaseScreen
@@ -111,7 +111,7 @@ import java.util.Collections
 import java.util.Optional
 
 // One instance serves a single callback; kind selects which one and target holds its captured receiver.
-class Dispatcher(val target: Any?, val kind: Int) : Callback<Any>, Mapper<Any?, Any?>, Filter<Any>, ValueMapper<Any, MappedValue>, ByteUploader, FrameWaiter, ItemBinder<Any> {
+class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, Any?>, Filter<Any>, ValueMapper<Any, MappedValue>, ByteUploader, FrameWaiter, ItemBinder<Any> {
     /**
      * session and otherProduct are not kept. This always builds kind 19 with product as the
      * target.
@@ -144,7 +144,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Callback<Any>, Mapper<Any?, 
             9->{
                 val screen = target as BaseScreen
                 // The request is only cast, and the sidebar is cleared whatever it holds.
-                val request = value as singleton.Request2
+                val request = value as kotlin.Unit
                 (screen.owner as HomeComponent).sidebar.setValue(null)
             }
             16->{
@@ -436,7 +436,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Callback<Any>, Mapper<Any?, 
             }
             14 -> {
                 val handler = target as FlowHandler
-                val request = value as singleton.Request2
+                val request = value as kotlin.Unit
                 val screen = handler.owner as PickupDetailsScreen
                 // Both name inputs must hold Strings, otherwise the casts throw.
                 val pickupName = screen.pickup.nameInput.value as String

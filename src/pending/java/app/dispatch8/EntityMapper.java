@@ -4,24 +4,24 @@ import app.action.TaskRunnable;
 
 import app.api.DriverEvent;
 
-import app.function.DriverEventStore;
+import app.function.ItemStore;
 
 import app.message.Address2;
 
 import app.order.DispatchRunnable;
 
-import app.rx.completable.ActionCompletable;
+import completables.ActionCompletable;
 
-import app.rx.functions.Callback;
+import functions.Callback;
 
 /**
- * Maps driver events, account ids and resets to completables on the DriverEventStore.
+ * Maps driver events, account ids and resets to completables on the ItemStore.
  */
 public final class EntityMapper implements Callback {
-    public final DriverEventStore source;
+    public final ItemStore source;
     public final int kind;
 
-    public EntityMapper(DriverEventStore source, int kind) {
+    public EntityMapper(ItemStore source, int kind) {
         this.kind = kind;
         this.source = source;
     }

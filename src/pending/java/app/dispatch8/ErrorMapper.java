@@ -4,22 +4,22 @@ import app.action.TaskRunnable;
 
 import app.api.ErrorEvent;
 
-import app.function.ErrorStore;
+import app.function.ItemStore;
 
 import app.order.DispatchRunnable;
 
-import app.rx.completable.ActionCompletable;
+import completables.ActionCompletable;
 
-import app.rx.functions.Callback;
+import functions.Callback;
 
 /**
- * Maps error events and resets to completables on the ErrorStore.
+ * Maps error events and resets to completables on the ItemStore.
  */
 public final class ErrorMapper implements Callback {
-    public final ErrorStore source;
+    public final ItemStore source;
     public final int kind;
 
-    public ErrorMapper(ErrorStore source, int kind) {
+    public ErrorMapper(ItemStore source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -1,6 +1,6 @@
 package app.dispatch8;
 
-import app.api.RideEvent;
+import app.ui.model.RideEvent;
 import app.checkout.list.SwitchConsumer;
 import app.function.TicketSink;
 import lookup.TicketKey;

@@ -4,8 +4,8 @@ import app.data2.MultiTypeCallback;
 import app.message.Address2;
 import app.sync.SubjectProvider;
 import changes.ChangeInfo;
-import facebook.FacebookState;
-import j60.j0_2;
+import app.state.FacebookState;
+import app.operators.CompletableFromObservable;
 import state.StateContainer;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,23 +29,23 @@ public final class EventPipeline {
         this.ready = false;
         this.client = client;
         this.sink = sink;
-        v60.h_2 changes = (v60.h_2) client.changes;
+        app.streams.Stream2 changes = (app.streams.Stream2) client.changes;
         EventConsumer eventConsumer = new EventConsumer(this, 0);
         b40.g_2 eachHandler = b60.f_2.d;
         changes.getClass();
-        x50.b_2 changesTask = com.bumptech.glide.d_2.p(new j60.w_2(changes, eventConsumer, eachHandler, b60.f_2.c)).C();
+        x50.Disposable changesTask = com.bumptech.glide.d_2.p(new operators.ObservableDoOnEach(changes, eventConsumer, eachHandler, b60.f_2.c)).C();
         w50.l updates = ((StateContainer) facebookState.state).holder.store.updates;
         EventConsumer updateConsumer = new EventConsumer(this, 1);
         eg.e_2 errorHandler = b60.f_2.e;
         updates.getClass();
-        e60.i_2 observer = new e60.i_2(updateConsumer, errorHandler);
+        observers.CallbackObserver observer = new observers.CallbackObserver(updateConsumer, errorHandler);
         // This observer is subscribed directly and added to the container itself, unlike the other
         // two tasks.
         updates.c(observer);
-        v60.h_2 subject = subjectProvider.getSubject();
+        app.streams.Stream2 subject = subjectProvider.getSubject();
         MultiTypeCallback callback = new MultiTypeCallback(sink, 28);
         subject.getClass();
-        x50.b_2 subjectTask = com.bumptech.glide.d_2.n(new j0_2(subject, callback)).k();
+        x50.Disposable subjectTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(subject, callback)).k();
         disposables.c(
                 changesTask,
                 observer,

@@ -6,17 +6,17 @@ import app.grouping.EntryGrouper;
 
 import app.mapper.BoundFunction;
 
-import app.rx.ActivityObservable;
+import reactive.ActivityObservable;
 
-import app.rx.disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
-import app.rx.observable.ObservableSource;
+import operators.ObservableSource;
 
-import app.rx.observable.Transform;
+import operators.Transform;
 
-import app.rx.streams.Stream2;
+import app.streams.Stream2;
 
-import app.rx.tasks.Task2;
+import x50.Disposable;
 
 import app.sync.SubjectProvider;
 
@@ -33,14 +33,14 @@ public final class FeedCoordinator {
     public final StateHolder config;
 
     public FeedCoordinator(StateHolder config, MonthIndex store, SubjectProvider subjects) {
-        DisposableGroup binding = new DisposableGroup(1);
+        DisposableBag binding = new DisposableBag(1);
         this.store = store;
         this.config = config;
 
         final Stream2 stream1 = config.listeners;
         // ListMapper kind 0 handles pairs coming straight from the listeners stream.
         final ListMapper onAdded = new ListMapper(store, 0);
-        final Task2 task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onAdded)).subscribe();
+        final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onAdded)).subscribe();
 
         // Each coordinator gets its own grouper, used only for the session changes stream.
         final EntryGrouper grouper = new EntryGrouper();
@@ -50,7 +50,7 @@ public final class FeedCoordinator {
         // ListMapper kind 1.
         final ActivityObservable stream3 = com.bumptech.glide.d_2.p(new Transform(stream2, toEntries, 3));
         final ListMapper onGrouped = new ListMapper(store, 1);
-        final Task2 task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream3, onGrouped)).subscribe();
+        final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream3, onGrouped)).subscribe();
 
         final Stream2 stream4 = subjects.getSubject();
         final ListMapper onReset = new ListMapper(store, 2);

@@ -3,8 +3,8 @@ package app.dispatch8;
 import app.account.sync.SessionModule;
 import app.function.CardIndex;
 import app.sync.SubjectProvider;
-import j60.j0_2;
-import session.SessionSource;
+import app.operators.CompletableFromObservable;
+import app.services.ServiceModule;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -15,31 +15,31 @@ import java.util.Objects;
  * are wired once, in the constructor.
  */
 public final class GroupCache {
-    public final SessionSource source;
+    public final ServiceModule source;
     public final CardIndex index;
 
-    public GroupCache(SessionSource source, CardIndex index, SubjectProvider subjectProvider) {
+    public GroupCache(ServiceModule source, CardIndex index, SubjectProvider subjectProvider) {
         a60.d_2 disposables = new a60.d_2(1);
         this.source = source;
         this.index = index;
         // Source must be a SessionModule, or this throws ClassCastException.
         SessionModule module = (SessionModule) source;
-        v60.h_2 cardEvents = module.cardEvents;
+        app.streams.Stream2 cardEvents = module.cardEvents;
         StateMapper mapper = new StateMapper(index, 0);
         cardEvents.getClass();
-        x50.b_2 cardTask = com.bumptech.glide.d_2.n(new j0_2(cardEvents, mapper)).k();
-        v60.h_2 addressEvents = module.addressEvents;
+        x50.Disposable cardTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(cardEvents, mapper)).k();
+        app.streams.Stream2 addressEvents = module.addressEvents;
         Objects.requireNonNull(index);
         StateMapper mapper2 = new StateMapper(index, 1);
         addressEvents.getClass();
-        x50.b_2 addressTask = com.bumptech.glide.d_2.n(new j0_2(addressEvents, mapper2)).k();
-        v60.h_2 subject = subjectProvider.getSubject();
+        x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();
+        app.streams.Stream2 subject = subjectProvider.getSubject();
         StateMapper mapper3 = new StateMapper(index, 2);
         subject.getClass();
         disposables.c(
                 cardTask,
                 addressTask,
-                com.bumptech.glide.d_2.n(new j0_2(subject, mapper3)).k());
+                com.bumptech.glide.d_2.n(new CompletableFromObservable(subject, mapper3)).k());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.dispatch8;
 import app.account.sync.EventHub;
 import app.function.ItemStore;
 import app.sync.SubjectProvider;
-import j60.j0_2;
+import app.operators.CompletableFromObservable;
 
 import java.util.Objects;
 
@@ -19,18 +19,18 @@ public final class ItemCache {
         a60.d_2 disposables = new a60.d_2(1);
         this.source = source;
         this.values = values;
-        v60.h_2 events = source.events;
+        app.streams.Stream2 events = source.events;
         Objects.requireNonNull(values);
         ArrayHolder holder = new ArrayHolder(values, 0);
         // Throws NullPointerException on a null events stream before anything is subscribed.
         events.getClass();
-        x50.b_2 eventsTask = com.bumptech.glide.d_2.n(new j0_2(events, holder)).k();
-        v60.h_2 subject = subjectProvider.getSubject();
+        x50.Disposable eventsTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(events, holder)).k();
+        app.streams.Stream2 subject = subjectProvider.getSubject();
         ArrayHolder holder2 = new ArrayHolder(values, 1);
         subject.getClass();
         disposables.c(
                 eventsTask,
-                com.bumptech.glide.d_2.n(new j0_2(subject, holder2)).k());
+                com.bumptech.glide.d_2.n(new CompletableFromObservable(subject, holder2)).k());
     }
 
     public w50.l getValues() {

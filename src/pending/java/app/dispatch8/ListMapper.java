@@ -7,11 +7,11 @@ import app.message.Address2;
 
 import app.order.DispatchRunnable;
 
-import app.rx.completable.ActionCompletable;
+import completables.ActionCompletable;
 
-import app.rx.functions.Callback;
+import functions.Callback;
 
-import app.tuple.Pair;
+import app.util.Pair;
 
 import cache.IndexTask;
 

@@ -8,17 +8,17 @@ import app.function.AccountStore;
 
 import app.message.Address2;
 
-import app.rx.Observable;
+import reactive.Observable;
 
-import app.rx.disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
-import app.rx.observable.ObservableSource;
+import operators.ObservableSource;
 
-import app.rx.streams.Stream2;
+import app.streams.Stream2;
 
-import app.rx.tasks.Task2;
+import x50.Disposable;
 
-import app.session.SessionSource;
+import app.services.ServiceModule;
 
 import app.sync.SubjectProvider;
 
@@ -30,8 +30,8 @@ public final class LookupIndex {
 
     public final AccountStore store;
 
-    public LookupIndex(SessionSource config, AccountStore store, SubjectProvider subjects) {
-        DisposableGroup binding = new DisposableGroup(1);
+    public LookupIndex(ServiceModule config, AccountStore store, SubjectProvider subjects) {
+        DisposableBag binding = new DisposableBag(1);
         this.store = store;
 
         // This cast requires the config to be a SessionModule.
@@ -39,11 +39,11 @@ public final class LookupIndex {
         final Stream2 stream1 = module.accountUpdates;
         // Kinds follow TransformMapper: 0 update, 1 removal, 2 reset.
         final TransformMapper onUpdate = new TransformMapper(store, 0);
-        final Task2 task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
+        final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
         final Stream2 stream2 = module.removedIds;
         final TransformMapper onRemoved = new TransformMapper(store, 1);
-        final Task2 task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
+        final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 
         final Stream2 stream3 = subjects.getSubject();
         final TransformMapper onReset = new TransformMapper(store, 2);

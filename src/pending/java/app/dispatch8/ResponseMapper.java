@@ -10,9 +10,9 @@ import app.message.Address2;
 
 import app.order.DispatchRunnable;
 
-import app.rx.completable.ActionCompletable;
+import completables.ActionCompletable;
 
-import app.rx.functions.Callback;
+import functions.Callback;
 
 import app.ui.list.ItemsFragment;
 

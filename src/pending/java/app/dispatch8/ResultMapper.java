@@ -4,13 +4,13 @@ import app.account.sync.SharedPrefs;
 import app.dispatch4.CallbackDispatcher;
 import app.locale.LocaleHolder;
 import app.location.LocationFetcher;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Point2;
 import app.messaging2.MultiHandler;
 import app.order.DispatchRunnable;
 
 /**
- * Kind 0 takes a Point2 and fetches its location. Any other kind takes an Address3, dispatches it
+ * Kind 0 takes a Point2 and fetches its location. Any other kind takes an Address, dispatches it
  * to the locale holder, then yields that same address.
  */
 public final class ResultMapper implements z50.i_2 {
@@ -36,7 +36,7 @@ public final class ResultMapper implements z50.i_2 {
                 return com.bumptech.glide.d_2.o(new h60.q_2(located, errorHandler, 1)).f(new MultiHandler(3));
             }
             default: {
-                Address3 address = (Address3) obj;
+                Address address = (Address) obj;
                 LocaleHolder holder = this.owner.store;
                 holder.getClass();
                 // The value emitted after the dispatch is the same address object that was

@@ -24,21 +24,21 @@ import app.message.StatusRequest;
 
 import app.parsing.ResponseTransform;
 
-import app.rx.Observable;
+import reactive.Observable;
 
-import app.rx.Single;
+import reactive.Single;
 
-import app.rx.disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
-import app.rx.observable.ObservableSource;
+import operators.ObservableSource;
 
-import app.rx.single.ObservableFilter;
+import single.ObservableFilter;
 
-import app.rx.streams.Stream2;
+import app.streams.Stream2;
 
-import app.rx.tasks.Task2;
+import x50.Disposable;
 
-import app.session.SessionSource;
+import app.services.ServiceModule;
 
 import app.sync.SubjectProvider;
 
@@ -52,12 +52,12 @@ import app.util3.CollectionUtils;
  */
 public final class SessionLoader {
 
-    public final SessionSource config;
+    public final ServiceModule config;
 
     public final ItemStore store;
 
-    public SessionLoader(SessionSource config, ItemStore store, SubjectProvider subjects) {
-        DisposableGroup binding = new DisposableGroup(1);
+    public SessionLoader(ServiceModule config, ItemStore store, SubjectProvider subjects) {
+        DisposableBag binding = new DisposableBag(1);
         this.config = config;
         this.store = store;
 
@@ -65,13 +65,13 @@ public final class SessionLoader {
         final SessionModule module = (SessionModule) config;
         final Stream2 stream1 = module.itemUpdates;
         final ResponseMapper onUpdate = new ResponseMapper(store, 0);
-        final Task2 task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
+        final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
         // ContentIndex and LookupIndex subscribe to the same removedIds stream, so every removal
         // reaches their stores too.
         final Stream2 stream2 = module.removedIds;
         final ResponseMapper onRemoved = new ResponseMapper(store, 1);
-        final Task2 task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
+        final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 
         final Stream2 stream3 = subjects.getSubject();
         final ResponseMapper onReset = new ResponseMapper(store, 2);

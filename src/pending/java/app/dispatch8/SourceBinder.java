@@ -1,8 +1,8 @@
 package app.dispatch8;
 
-import disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
-import operators.SubjectTaskOperator;
+import operators.ObservableSource;
 
 import app.sync.SubjectProvider;
 
@@ -17,7 +17,7 @@ public final class SourceBinder {
 	public SourceBinder(EntryStore cache,
 	             AccountController config,
 	             SubjectProvider subjectProvider) {
-		final DisposableGroup disposable = new DisposableGroup(1);
+		final DisposableBag disposable = new DisposableBag(1);
 		// Both fields are set before the subscriptions below, because ResultMapper2 reads cache
 		// and config through this.
 		this.cache = cache;
@@ -25,16 +25,16 @@ public final class SourceBinder {
 
 		// The three controller subjects feed ValueMapper kinds 0, 1 and 2, so they must emit a
 		// Boolean, a Collection and an Address2 respectively.
-		disposable.addAll(com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.loadSubject, new ValueMapper(cache, 0)))
+		disposable.addAll(com.bumptech.glide.d_2.n(new ObservableSource(config.loadSubject, new ValueMapper(cache, 0)))
 			.subscribe(),
 
-			com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.resultSubject, new ValueMapper(cache, 1)))
+			com.bumptech.glide.d_2.n(new ObservableSource(config.resultSubject, new ValueMapper(cache, 1)))
 				.subscribe(),
 
-			com.bumptech.glide.d_2.n(new SubjectTaskOperator(config.refreshSubject, new ValueMapper(cache, 2)))
+			com.bumptech.glide.d_2.n(new ObservableSource(config.refreshSubject, new ValueMapper(cache, 2)))
 				.subscribe(),
 
-			com.bumptech.glide.d_2.n(new SubjectTaskOperator(subjectProvider.getSubject(), new ResultMapper2(this, 0)))
+			com.bumptech.glide.d_2.n(new ObservableSource(subjectProvider.getSubject(), new ResultMapper2(this, 0)))
 				.subscribe());
 	}
 }

@@ -17,11 +17,11 @@ public final class StateHolder {
         this.first = v60.b_2.H();
         this.second = v60.b_2.H();
         this.source = source;
-        w50.l results = (v60.h_2) source.results;
+        w50.l results = (app.streams.Stream2) source.results;
         MultiTypeCallback callback = new MultiTypeCallback(this, 29);
         eg.e_2 onError = b60.f_2.e;
         results.getClass();
-        e60.i_2 observer = new e60.i_2(callback, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(callback, onError);
         results.c(observer);
         disposables.c(observer);
     }

@@ -4,20 +4,20 @@ import account.Session;
 
 import cache.CachedRecord;
 
-import disposables.DisposableGroup;
+import app.reactive.DisposableBag;
 
 import app.message.Address2;
 
-import operators.SubjectTaskOperator;
+import operators.ObservableSource;
 
 import app.sync.SubjectProvider;
 
 import sources.DeferredSource;
 
-import store.RecordStore;
+import app.function.RecordStore;
 
-import streams.DeferredValue;
-import streams.ValueStream;
+import reactive.Single;
+import reactive.Observable;
 
 import dispatch.DispatchingSupplier;
 
@@ -30,7 +30,7 @@ public final class StateLoader {
 	public StateLoader(Session session,
 	            RecordStore store,
 	            SubjectProvider subjectProvider) {
-		final DisposableGroup disposable = new DisposableGroup(1);
+		final DisposableBag disposable = new DisposableBag(1);
 		this.session = session;
 		this.store = store;
 
@@ -39,20 +39,20 @@ public final class StateLoader {
 		final SessionModule s = (SessionModule) session;
 
 		// Each subject gets its own ListMapper2, told apart only by kind 0, 1 or 2.
-		disposable.addAll(com.bumptech.glide.d_2.n(new SubjectTaskOperator(s.changes, new ListMapper2(store, 0)))
+		disposable.addAll(com.bumptech.glide.d_2.n(new ObservableSource(s.changes, new ListMapper2(store, 0)))
 			.subscribe(),
 
-			com.bumptech.glide.d_2.n(new SubjectTaskOperator(s.invalidations, new ListMapper2(store, 1)))
+			com.bumptech.glide.d_2.n(new ObservableSource(s.invalidations, new ListMapper2(store, 1)))
 				.subscribe(),
 
-			com.bumptech.glide.d_2.n(new SubjectTaskOperator(subjectProvider.getSubject(), new ListMapper2(store, 2)))
+			com.bumptech.glide.d_2.n(new ObservableSource(subjectProvider.getSubject(), new ListMapper2(store, 2)))
 				.subscribe());
 	}
 
-	public final DeferredValue
+	public final Single
 	loadRecord(Address2 address) {
 		// The value stored for this address must be a CachedRecord, or this cast throws.
-		return ValueStream.of((CachedRecord) store.records.get(address))
+		return Observable.of((CachedRecord) store.records.get(address))
 			.after(com.bumptech.glide.d_2.q(new DeferredSource(new DispatchingSupplier(25, this, address), 0)));
 	}
 }

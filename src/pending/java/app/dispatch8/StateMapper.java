@@ -7,11 +7,11 @@ import app.function.CardIndex;
 import app.message.Address2;
 import network.settings.Ride;
 import payment.card.CardInfo;
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Turns an incoming value into a step on the card index. Kind 0 takes a CardInfo, kind 1 an
- * Address2, and any other kind a Request2.
+ * Address2, and any other kind a Unit.
  */
 public final class StateMapper implements z50.i_2 {
     public final int kind;
@@ -61,9 +61,9 @@ public final class StateMapper implements z50.i_2 {
                 return com.bumptech.glide.d_2.n(f60.k.a);
             }
             default: {
-                // The value must be a Request2 or the cast throws. Only the owner reaches the
+                // The value must be a Unit or the cast throws. Only the owner reaches the
                 // task.
-                Request2 request = (Request2) obj;
+                Unit request = (Unit) obj;
                 CardIndex owner = this.owner;
                 owner.getClass();
                 return com.bumptech.glide.d_2.n(new f60.g_2(new TaskRunnable(owner, 8), 2));

@@ -12,9 +12,9 @@ import app.message.Address2;
 
 import app.order.DispatchRunnable;
 
-import app.rx.completable.ActionCompletable;
+import completables.ActionCompletable;
 
-import app.rx.functions.Callback;
+import functions.Callback;
 
 /**
  * Same three-way mapping as ResponseMapper, applied to the AccountStore and its accounts map.

@@ -37,7 +37,7 @@ class ActivityNavigationConsumer(
         // The holder must be a ComponentHolder, a ScreenEventSource and a PassengerNavigator at
         // once. If any of these types is missing, a ClassCastException is thrown before any
         // navigation starts.
-        val eventSource = (owner.componentHolder as ComponentHolder as ScreenEventSource)
+        val eventSource = (owner.navigator as ComponentHolder as ScreenEventSource)
         // Several kinds share a target and transition: 1, 3 and 21 add a card; 4, 7, 13 and 23
         // open the list page; 0, 14 and 28 open coupon top-up; 6 and 8 open pickup time; 9 and 16
         // open the wallet; 2 and 17 open top-up method selection. Editing one branch leaves its

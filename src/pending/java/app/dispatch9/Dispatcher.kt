@@ -1,7 +1,7 @@
 package app.dispatch9
 
-import alerts.CallWarningAction
-import alerts.CallWarningEvent
+import app.dialog.CallWarningAction
+import app.dialog.CallWarningEvent
 import alerts.NoticeEvent
 import alerts.NoticeType
 import android.util.Log
@@ -9,19 +9,19 @@ import app.api.ApiMessage
 import app.api.EstimationTripRouteResponse
 import app.api.ResponseWrapper
 import app.config2.ConfigLoader
-import app.message.Address3
+import app.message.Address as Address3
 import app.presenters.CodeEntryPresenter
 import app.screens.TopUpController
 import app.wallet.WalletPresenter
 import content.ContentItem
-import errors.ErrorCodes
+import events.ErrorClassifier as ErrorCodes
 import estimation.RouteEstimate
 import payloads.OutgoingPayload
-import protocol.ProtocolMessage
+import app.protocol.ProtocolMessage
 import reactive.Observable
-import reactive.disposables.Task2
-import reactive.functions.Callback
-import reactive.functions.Filter
+import x50.Disposable as Task2
+import functions.Callback
+import functions.Filter
 import reactive.functions.Handler
 import regions.RegionTrigger
 import serialization.JsonCodec
@@ -29,7 +29,7 @@ import sessions.EventLogger
 import sessions.EventType
 import sessions.SessionEvent
 import sessions.SessionEventCodec
-import tracking.Analytics
+import app.analytics.Analytics
 import transport.Converter
 import util.core.LoggerHolder
 import java.nio.charset.Charset
@@ -37,7 +37,7 @@ import java.util.Optional
 import java.util.concurrent.TimeoutException
 
 /** Shared callback whose [type] selects which mapping, side effect or check it performs. */
-class Dispatcher(@JvmField val type: Int) : Callback, Handler, Converter, Filter {
+class Dispatcher(@JvmField val type: Int) : Callback<Any?, Any?>, Handler, Converter, Filter<Any?> {
 
     /**
      * Each type reads a different input class and returns a different kind of value. Types not

@@ -1,13 +1,13 @@
 package app.dispatch9;
 
-import tasks.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import java.util.function.Supplier;
 
 import app.presenters.PaymentPresenter;
 
 import app.message.Address2;
-import account.AccountEditPresenter;
+import app.account.edit.AccountEditPresenter;
 import app.controller.Controller;
 import app.transition.TransitionType;
 

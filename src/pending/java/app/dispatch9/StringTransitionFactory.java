@@ -1,6 +1,6 @@
 package app.dispatch9;
 
-import tasks.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import java.util.function.Supplier;
 

@@ -1,19 +1,19 @@
 package app.dispatch9;
 
-import tasks.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import java.util.function.Supplier;
 
 import app.presenters.MapPresenter;
 import app.presenters.WalletPresenter;
 import app.presenters.SavedPlacesPresenter;
-import presenters.MenuPresenter;
+import app.presenters.MenuPresenter;
 import app.presenters.OnboardingPresenter;
 import app.presenters.FilterPresenter;
 import app.presenters.EventBiFactory;
 import app.presenters.DetailsPresenter;
 import app.presenters.CodeEntryPresenter;
-import screens.MenuScreen;
+import app.screens.MenuPresenter;
 import profile.screen.ProfileScreen;
 import app.order.tracking.ResultMapper;
 import imaging.ImageTransition;
@@ -40,7 +40,7 @@ public final class TransitionFactory implements Supplier {
         // keep the controller's own default direction.
         switch (kind) {
             case 0:
-                return new MenuScreen((ComponentHolder) host.holder, 2);
+                return new MenuPresenter((ComponentHolder) host.holder, 2);
             case 1:
                 return new MapPresenter((ComponentHolder) host.holder);
             case 2:

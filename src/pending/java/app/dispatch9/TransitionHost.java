@@ -1,14 +1,14 @@
 package app.dispatch9;
 
-import tasks.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import java.util.List;
 
 import app.navigation.PassengerNavigator;
-import streaming.ObservableFactory;
+import navigation.ObservableFactory;
 import transforms.MappedStream;
-import streams.EventStream;
-import operators.FlatMappedStream;
+import reactive.ActivityObservable;
+import streams.FlatMappedStream;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.orderstate.OrderScreen;
 import app.order3.CreateOrderStream;
@@ -25,19 +25,19 @@ import app.callbacks.BaseHost;
  * controller, and an error handler. It then chains stream operators onto the result.
  */
 public final class TransitionHost extends BaseHost {
-    public final EventStream observeItems(MainScreenPresenter screen, List items) {
+    public final ActivityObservable observeItems(MainScreenPresenter screen, List items) {
         // Kind 5 makes the supplier build payment methods with the flag true, sliding to the
         // bottom.
         SlideFadeFactory slideFadeFactory = new SlideFadeFactory(this, items, 5);
-        ErrorHandler errorHandler = new ErrorHandler(this, 21);
-        EventStream observable = ((ObservableFactory) factory).observe(screen, slideFadeFactory, errorHandler);
+        ActivityNavigationConsumer errorHandler = new ActivityNavigationConsumer(this, 21);
+        ActivityObservable observable = ((ObservableFactory) factory).observe(screen, slideFadeFactory, errorHandler);
         EtaStateFunctions etaState = new EtaStateFunctions(11);
         // A null stream from observe() fails here with NullPointerException, before any operator
         // is attached.
         observable.getClass();
         // The flat-map is applied first, so the map in the last step works on the flattened
         // values.
-        EventStream flatMapped = com.bumptech.glide.d_2.o(new FlatMappedStream(observable, etaState, 0));
+        ActivityObservable flatMapped = com.bumptech.glide.d_2.o(new FlatMappedStream(observable, etaState, 0));
         EtaStateFunctions mapState = new EtaStateFunctions(24);
         flatMapped.getClass();
         return com.bumptech.glide.d_2.o(new MappedStream(flatMapped, mapState, 1));
@@ -46,10 +46,10 @@ public final class TransitionHost extends BaseHost {
     /**
      * Only a map follows observe() here, with no flat-map step.
      */
-    public final EventStream observeWithDetails(OrderScreen screen, CreateOrderStream stream, Logger2 logger) {
+    public final ActivityObservable observeWithDetails(OrderScreen screen, CreateOrderStream stream, Logger2 logger) {
         PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, stream, logger, 7);
-        FailureHandler failureHandler = new FailureHandler(this, 2);
-        EventStream observable = ((ObservableFactory) factory).observe(screen, paymentFlowSupplier, failureHandler);
+        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 2);
+        ActivityObservable observable = ((ObservableFactory) factory).observe(screen, paymentFlowSupplier, failureHandler);
         EtaStateFunctions etaState = new EtaStateFunctions(15);
         observable.getClass();
         return com.bumptech.glide.d_2.o(new MappedStream(observable, etaState, 1));
@@ -58,10 +58,10 @@ public final class TransitionHost extends BaseHost {
     /**
      * Unlike observeItems, only a flat-map is applied here, with no map after it.
      */
-    public final EventStream observeSelection(WalletPresenter wallet, Address2 address, Handler2 handler) {
+    public final ActivityObservable observeSelection(WalletPresenter wallet, Address2 address, Handler2 handler) {
         PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, address, handler, 9);
-        FailureHandler failureHandler = new FailureHandler(this, 12);
-        EventStream observable = ((ObservableFactory) factory).observe(wallet, paymentFlowSupplier, failureHandler);
+        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 12);
+        ActivityObservable observable = ((ObservableFactory) factory).observe(wallet, paymentFlowSupplier, failureHandler);
         EtaStateFunctions etaState = new EtaStateFunctions(17);
         observable.getClass();
         return com.bumptech.glide.d_2.o(new FlatMappedStream(observable, etaState, 0));

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
 import com.itsmyride.passenger.R
 import p6.g0_2
-import p6.t0_2
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.State as t0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 class DividerItemDecoration(
     context: Context,

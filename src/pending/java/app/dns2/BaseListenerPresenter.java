@@ -3,10 +3,10 @@ package app.dns2;
 import java.util.function.Function;
 
 import app.events2.ActionConsumer;
-import app.host.PresenterHost;
+import app.presenter.PresenterHost;
 import app.mapper2.ValueMapper;
-import app.model.Profile;
-import app.stream.Stream2;
+import app.settings.Profile;
+import app.streams.Stream2;
 import app.ui6.SecondSubjectSource;
 
 public abstract class BaseListenerPresenter extends ListPresenter implements SecondSubjectSource {

@@ -12,16 +12,16 @@ import app.cameramodel.MapMove;
 import app.common.PendingMove;
 import app.dispatch5.MapController;
 import app.keys2.SilentView;
-import app.keys2.Visibility;
-import app.logging.Logger2;
-import app.mapbinder.MapDelegateProxy;
+import app.keys2.MarkerVisibility;
+import logging.Logger2;
+import mapdelegate.MapDelegateProxy;
 import app.mapview.CameraChangeRelay;
 import app.mapview.MyLocationMapFragment;
 import app.message.Point2;
 import app.message.Span;
 import app.message.Square;
 import app.route.LocationIntentReceiver;
-import app.stream.Stream2;
+import app.streams.Stream2;
 import app.ui6.BindablePresenter;
 import app.ui6.ObservableProperty;
 import app.util2.AppUtils;
@@ -285,7 +285,7 @@ public final class CameraPresenter extends BindablePresenter {
      */
     public CameraPresenter(final LocationIntentReceiver intentReceiver, final StateMapper stateMapper) {
         super(intentReceiver, stateMapper);
-        this.visibleProperty = new ObservableProperty(this, Visibility.INVISIBLE, new Aggregator(7));
+        this.visibleProperty = new ObservableProperty(this, MarkerVisibility.INVISIBLE, new Aggregator(7));
         this.mapTypeProperty = new ObservableProperty(this, Boolean.FALSE, new Aggregator(8));
         this.zoomEnabledProperty = new ObservableProperty(this, Boolean.FALSE, new Aggregator(9));
         this.scrollEnabledProperty = new ObservableProperty(this, Boolean.TRUE, new Aggregator(10));

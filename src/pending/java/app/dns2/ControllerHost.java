@@ -1,7 +1,7 @@
 package app.dns2;
 
 import fw.ActionDispatcher;
-import app.logging.Logger;
+import logging.Logger;
 import app.network3.DelegateAdapter;
 import app.ui6.BindablePresenter;
 import app.widgets.ClickableWidget;
@@ -13,12 +13,12 @@ import session.BaseSessionHost;
  */
 public abstract class ControllerHost extends BindablePresenter {
    public static final Logger LOG = Logger.forClass(ControllerHost.class);
-   public final v60.h_2 pendingSubject;
+   public final app.streams.Stream2 pendingSubject;
    public final DelegateAdapter scheduler;
 
    public ControllerHost(BaseSessionHost host, Function function, DelegateAdapter scheduler) {
       super(host, function);
-      this.pendingSubject = new v60.h_2();
+      this.pendingSubject = new app.streams.Stream2();
       this.scheduler = scheduler;
    }
 

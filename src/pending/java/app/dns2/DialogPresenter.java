@@ -2,9 +2,9 @@ package app.dns2;
 
 import app.dialog.ActionDialogController;
 import fw.ActionDispatcher;
-import app.logging.Logger;
+import logging.Logger;
 import app.network3.DelegateAdapter;
-import app.requests.DialogRequest;
+import app.dialogs.DialogModel;
 import app.runnables.CallbackTask;
 import app.ui6.BindablePresenter;
 import app.ui6.ObservableProperty;
@@ -12,20 +12,20 @@ import mapping.StateMapper;
 import session.BaseSessionHost;
 
 /**
- * Shows one pending DialogRequest at a time in the attached dialog.
+ * Shows one pending DialogModel at a time in the attached dialog.
  */
 public abstract class DialogPresenter extends BindablePresenter {
    public static final Logger LOG = Logger.forClass(DialogPresenter.class);
    public boolean attached;
-   public final v60.h_2 events;
-   public final v60.h_2 resultSubject;
+   public final app.streams.Stream2 events;
+   public final app.streams.Stream2 resultSubject;
    public final ObservableProperty pendingChange;
    public final DelegateAdapter scheduler;
 
    public DialogPresenter(BaseSessionHost host, StateMapper mapper, DelegateAdapter scheduler) {
       super(host, mapper);
-      this.events = new v60.h_2();
-      this.resultSubject = new v60.h_2();
+      this.events = new app.streams.Stream2();
+      this.resultSubject = new app.streams.Stream2();
       this.pendingChange = this.createProperty(new ActionDispatcher(this, 11));
       this.scheduler = scheduler;
    }
@@ -58,7 +58,7 @@ public abstract class DialogPresenter extends BindablePresenter {
    public final void clearPending() {
       ActionDialogController dialog = (ActionDialogController)this.view;
       ObservableProperty pending = this.pendingChange;
-      DialogRequest request = (DialogRequest)pending.value;
+      DialogModel request = (DialogModel)pending.value;
       if (dialog != null) {
          if (request != null) {
             CallbackTask task = new CallbackTask(dialog, 11);
@@ -74,7 +74,7 @@ public abstract class DialogPresenter extends BindablePresenter {
    /**
     * Sets attached even without a view, and clears any earlier request before storing the new one.
     */
-   public final void startChange(DialogRequest request) {
+   public final void startChange(DialogModel request) {
       this.attached = true;
       ObservableProperty pending = this.pendingChange;
       if (pending.value != null) {

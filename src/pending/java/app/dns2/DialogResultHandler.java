@@ -1,8 +1,8 @@
 package app.dns2;
 
-import app.actions.ActionEvent;
-import app.logging.Logger;
-import app.requests.DialogRequest;
+import app.action.ActionEvent;
+import logging.Logger;
+import app.dialogs.DialogModel;
 import app.util3.MapEntry;
 
 import java.util.ArrayDeque;
@@ -26,7 +26,7 @@ public final class DialogResultHandler implements BiConsumer {
    public final void accept(Object first, Object second) {
       switch(this.kind) {
       case 0: {
-         DialogRequest request = (DialogRequest)first;
+         DialogModel request = (DialogModel)first;
          ActionEvent event = (ActionEvent)second;
          DialogPresenter presenter = this.owner;
          // Results for a request that is no longer pending are dropped; a null event still clears
@@ -41,7 +41,7 @@ public final class DialogResultHandler implements BiConsumer {
       }
       default: {
          DialogPresenter presenter = this.owner;
-         DialogRequest request = (DialogRequest)first;
+         DialogModel request = (DialogModel)first;
          Boolean visible = (Boolean)second;
 
          try {

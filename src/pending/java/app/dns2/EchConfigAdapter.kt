@@ -16,7 +16,7 @@ import launching.ArgsHandler
 import launching.LaunchArgs
 import logging.Logger2
 import mapping.LocationMapper
-import parsers.BooleanParser
+import parsing.BooleanParser
 import parsing.ConfigParser
 import screens.EntryListScreen
 import location.LocationListenerHolder

@@ -27,13 +27,13 @@ import java.util.Optional
 import java.util.TreeMap
 import java.util.stream.Collectors
 import app.message.Place
-import network.Endpoint
+import app.endpoint.Endpoint
 import presets.Preset
-import selection.TariffSelection
+import app.tariffselection.TariffSelection
 import sets.SetUtils
 import stats.VariantStats
 import app.trip.TripPoint
-import triggers.Trigger
+import app.signal.Trigger
 import app.util3.CollectionUtils
 import app.util3.GeoUtils
 import utils.ValuePair

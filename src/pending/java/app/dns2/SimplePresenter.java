@@ -2,7 +2,7 @@ package app.dns2;
 
 import java.util.function.Function;
 
-import app.host.PresenterHost;
+import app.presenter.PresenterHost;
 
 /**
  * Adds nothing to PresenterBase and only forwards the constructor arguments.

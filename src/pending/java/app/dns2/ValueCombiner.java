@@ -4,10 +4,10 @@ import java.util.Optional;
 
 import app.format.NumberFormatter;
 import app.format.PriceFormatter;
-import app.functions.Consumer2;
-import app.functions.Observer;
+import functions.Consumer;
+import functions.Observer;
 import app.message.Currency2;
-import app.tuple.Pair;
+import app.util.Pair;
 import app.ui6.EditablePresenter;
 import app.util3.CollectionUtils;
 
@@ -15,7 +15,7 @@ import app.util3.CollectionUtils;
  * Mode selects what accept does. apply turns two (amount, text) pairs into a new amount in
  * hundredths and its formatted text.
  */
-public final class ValueCombiner implements Observer, Consumer2 {
+public final class ValueCombiner implements Observer, Consumer {
     public final EditablePresenter owner;
     public final int mode;
 

@@ -10,17 +10,17 @@ import java.util.function.Function;
  * Every attached Settings2 shares one CallbackTask listener; callbacks is exposed as the subject.
  */
 public abstract class ViewBinder extends PresenterBase implements SubjectSource {
-   public final v60.h_2 callbacks;
+   public final app.streams.Stream2 callbacks;
    public final CallbackTask observer;
 
    public ViewBinder(PresenterHost host, Function function) {
       super(host, function);
-      this.callbacks = new v60.h_2();
+      this.callbacks = new app.streams.Stream2();
       this.observer = new CallbackTask(this, 10);
    }
 
    @Override
-   public final v60.h_2 subject() {
+   public final app.streams.Stream2 subject() {
       return this.callbacks;
    }
 

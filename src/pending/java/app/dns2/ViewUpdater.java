@@ -14,24 +14,24 @@ import com.lanviren.taxi.design.customviews.code.CodeEdit;
 import com.lanviren.taxi.design.customviews.textfield.ContextTextField;
 
 import app.async.SwipeListView;
-import app.images.ImageValue;
+import images.ImageValue;
 import app.list.BaseListAdapter;
 import app.maplocation.LocationButtonState;
 import app.maplocation.MapViewContract;
 import app.mapview.MyLocationMapFragment;
 import app.markers.DraggableMarker;
 import app.route.RouteMarker;
-import app.ui.binding.BoundView;
+import app.ui.binding.ViewBinder;
 import app.ui.binding.CodeField;
 import app.ui.binding.RegexInputFilter;
 import app.ui.binding.StyledField;
 import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextInputField;
-import app.util.BundleUtils;
+import bundles.BundleUtils;
 import app.util3.MapEntry;
-import app.widgets.ImageValueWidget;
-import app.widgets.LabelWidget;
-import app.widgets.ListCallbacks;
+import ui.views.ImageValueWidget;
+import app.ui.holders.LabelWidget;
+import app.messaging.ListCallbacks;
 import app.widgets.MainThreadExecutor;
 import app.widgets.RangeWidget;
 import app.widgets.TextPairWidget;
@@ -57,7 +57,7 @@ public final class ViewUpdater implements BiConsumer {
    public final void accept(Object first, Object second) {
       switch(this.kind) {
       case 0: {
-         BoundView binder = (CodeField)first;
+         ViewBinder binder = (CodeField)first;
          String pattern = (String)second;
          // A null pattern leaves the current filters in place.
          if (pattern != null) {
@@ -68,7 +68,7 @@ public final class ViewUpdater implements BiConsumer {
          return;
       }
       case 1: {
-         BoundView binder = (CodeField)first;
+         ViewBinder binder = (CodeField)first;
          Integer inputType = (Integer)second;
          View view = binder.view;
          if (inputType != null) {
@@ -82,7 +82,7 @@ public final class ViewUpdater implements BiConsumer {
          return;
       }
       case 2: {
-         BoundView binder = (CodeField)first;
+         ViewBinder binder = (CodeField)first;
          String digits = (String)second;
          // Null digits keep the current accepted characters.
          if (digits != null) {
@@ -91,7 +91,7 @@ public final class ViewUpdater implements BiConsumer {
          return;
       }
       case 3: {
-         BoundView binder = (TextInputField)first;
+         ViewBinder binder = (TextInputField)first;
          String hint = (String)second;
          ((ContextTextField)binder.view).setEditTextHintText(hint);
          return;
@@ -175,7 +175,7 @@ public final class ViewUpdater implements BiConsumer {
          ((TextFieldBinder)first).applyValue((Integer)second);
          return;
       case 12: {
-         BoundView binder = (TextFieldBinder)first;
+         ViewBinder binder = (TextFieldBinder)first;
          String digits = (String)second;
          if (digits != null) {
             ((TextField)binder.view).setDigits(digits);

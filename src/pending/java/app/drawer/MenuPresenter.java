@@ -10,7 +10,7 @@ import app.onboarding.ActivityFieldGetter;
 import app.ui6.BaseBindablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.TextFieldPresenter;
-import app.ui.model.MenuEvent;
+import app.event.MenuEvent;
 import app.ui.model.MenuEventKind;
 import app.ui.taxi.ScreenStateMapper;
 
@@ -21,14 +21,14 @@ import java.util.List;
 
 import menu.item.ItemSectionModel;
 
-import order.OrderContext;
+import app.context.OrderContext;
 
 import reactive.ActivityObservable;
 import reactive.Clock;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
-import screen.ScreenEvent;
+import action.ActionPayload;
 
 import session.MeasurementSession;
 
@@ -95,7 +95,7 @@ public final class MenuPresenter extends MeasurementSession {
     }
 
     @Override
-    public final void onEvent(ScreenEvent e) {
+    public final void onEvent(ActionPayload e) {
         MenuEvent event = (MenuEvent) e;
         // The event type must be a MenuEventKind or the cast throws. The dispatch below keys on
         // ordinal, so reordering that enum changes which branch runs.

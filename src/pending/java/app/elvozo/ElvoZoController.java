@@ -1,6 +1,6 @@
 package app.elvozo;
 
-import actions.LogoutAction;
+import app.account.LogoutAction;
 
 import app.callbacks.Binder;
 
@@ -10,11 +10,11 @@ import choices.ChoiceBuilder;
 
 import config.RideFlowConfig;
 
-import context.OrderContext;
+import app.context.OrderContext;
 
 import java.util.List;
 
-import operators.FilterOp;
+import operators.Transform;
 import operators.Transform;
 
 import app.phone.CompaniesCommand;
@@ -29,7 +29,7 @@ import app.ui6.SimpleTextPresenter;
 import reactive.ActivityObservable;
 import reactive.Clock;
 
-import screenevents.ActionEvent;
+import app.action.ActionEvent;
 
 import app.screen2.BaseScreen;
 
@@ -39,7 +39,7 @@ import app.stream.ActionDispatcher;
 
 import strings.LocalizedStrings;
 
-import subjects.Stream2;
+import app.streams.Stream2;
 
 import app.ui.taxi.ValueSupplier;
 
@@ -59,14 +59,14 @@ public final class ElvoZoController extends BaseScreen {
         // getClass() throws NullPointerException here if the stream is null, before any operator
         // is built.
         stream.getClass();
-        ActivityObservable observable = com.bumptech.glide.d_2.p(new FilterOp(stream, predicate, 5));
+        ActivityObservable observable = com.bumptech.glide.d_2.p(new Transform(stream, predicate, 5));
         ActionDispatcher dispatcher = new ActionDispatcher(18);
         observable.getClass();
         binder.add(com.bumptech.glide.d_2.p(new Transform(observable, dispatcher, 3)));
         Stream2 stream1 = scope.navigator.stream;
         FlagPredicate predicate1 = new FlagPredicate(this, 1);
         stream1.getClass();
-        ActivityObservable observable1 = com.bumptech.glide.d_2.p(new FilterOp(stream1, predicate1, 5));
+        ActivityObservable observable1 = com.bumptech.glide.d_2.p(new Transform(stream1, predicate1, 5));
         ActionDispatcher dispatcher1 = new ActionDispatcher(19);
         observable1.getClass();
         binder.add(com.bumptech.glide.d_2.p(new Transform(observable1, dispatcher1, 3)));

@@ -8,7 +8,7 @@ import app.util3.MapEntry;
 
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 
-import errors.ExceptionUtils;
+import app.util.ExceptionUtils;
 
 import app.event.EnumObjectEvent03;
 import app.event.OrderAction;
@@ -35,7 +35,7 @@ import app.places.PlaceType;
 import app.places.PlacesScreenPresenter;
 import app.places.SavedPlaceItem;
 
-import types.DataType;
+import app.common.DataType;
 
 import app.data.DocumentWrapper;
 

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsProvider
 import app.cards.AddCardNavigator
 import app.payment3.CreditCardStep
 import app.config2.AppConfig
-import app.config2.HttpMethod
+import app.http.HttpMethod
 import app.create.CreateStateHolder
 import app.data2.AnalyticsTracker
 import app.datepick.DateSelection
@@ -31,7 +31,7 @@ import app.route.MarkerOverlayHolder
 import app.route.RouteMarker
 import app.route.RoutePath
 import app.signal.Trigger
-import app.text.StringUtils
+import app.util.Strings as StringUtils
 import app.tracking.FirebaseAnalyticsService
 import app.transport.ConnectionListener
 import app.transport.ConnectionMonitor
@@ -136,7 +136,7 @@ class ActionConsumer(
                 val animation = step.flowState.enterAnimation
                 step.logCall("showAddCreditCardPage", requestCode, animation)
                 val navigator = step.navigator() as AddCardNavigator
-                (navigator as PassengerNavigator).showAddCreditCardPage(requestCode, animation)
+                (navigator as PassengerNavigator).openAddCreditCard(requestCode, animation)
             }
             11 -> {
                 val step = target as SetupStep
@@ -147,7 +147,7 @@ class ActionConsumer(
                 flowState.settings.editor.putString("DEMO_MODE_STEP_WAS_SHOWN", true.toString())
                 val animation = flowState.enterAnimation
                 step.logCall("showSignInStatusPage", requestCode, animation)
-                (step.navigator() as PassengerNavigator).startScreen(SignInStatusActivity::class.java, requestCode, animation)
+                (step.navigator() as PassengerNavigator).launchActivity(SignInStatusActivity::class.java, requestCode, animation)
             }
             12 -> {
                 target as EditablePresenter

@@ -22,7 +22,7 @@ import app.host.HostFunction
 import app.images.ImageLoader
 import app.inject.LazyCache
 import app.inject.Provider
-import app.inject.ProviderHolder
+import app.dispatch2.ProviderHolder
 import app.inject.ProviderSupplier
 import app.jobs.CurrentUserHolder
 import app.jobs.DocumentController
@@ -33,7 +33,7 @@ import app.navigation.LoaderHolder
 import app.navigation.TaskStore
 import app.passengers.PassengerRepository
 import app.paymentconfig.ClientInfoFactory
-import app.providers.ProviderBase
+import app.inject.ProviderSupplier as ProviderBase
 import app.registration.SwitchHolder
 import app.repositories.FetchSource
 import app.services.ServiceProviderHolder
@@ -41,7 +41,7 @@ import app.session.EventSource
 import app.sources.SourceRepository
 import app.sources.SourceWrapper
 import app.storage.AuthStore
-import app.storage.SettingsHolder
+import app.preferences.SettingsHolder
 import app.sync.SessionCoordinator
 import app.sync.SyncManager
 import app.timesync.TimeSyncer

@@ -13,10 +13,10 @@ import app.channels.ChannelImpl
 import app.compose.SequenceHolderY0
 import app.config.TimeoutConfig
 import app.connect.ConnectCallback
-import app.coroutines.CoroutineScopeRef
-import app.coroutines.JobHandle
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.Job as JobHandle
 import app.coroutines.Launcher
-import app.coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import app.country.CountryInfo
 import app.drawing.CanvasScope
 import app.effects.BinderRef
@@ -26,16 +26,16 @@ import app.effects.OwnerUpdate
 import app.effects.SequenceSink
 import app.effects.SlotHolder
 import app.effects.SourceRef
-import app.events.ScreenEvent
+import action.ActionPayload as ScreenEvent
 import app.forms.FieldWatcher
 import ui.textfield.TextFieldView
-import app.geometry.OffsetMath
+import geometry.OffsetMath
 import app.gestures.CounterHolder
 import app.gestures.LayoutHolder
 import app.gestures.LayoutState
 import app.gestures.ListenerOwner
 import app.gestures.ListenerRef2
-import app.gestures.ScrollOrientation
+import androidx.compose.foundation.gestures.Orientation as ScrollOrientation
 import app.gestures.WrappedLong
 import app.graphics.ColorValue
 import app.graphics.DescriptorRef
@@ -58,10 +58,10 @@ import app.placement.GroupRef
 import app.placement.PlaceScope
 import app.registry.ProviderRegistry
 import app.data2.RemoteConfigListener
-import app.runnables.IndexedRunnable
+import app.common.IndexedRunnable
 import app.saveable.FactoryRef
 import app.saveable.OwnerRef2
-import app.serialization.SerializationStrategy
+import kotlinx.serialization.DeserializationStrategy as SerializationStrategy
 import app.session.CurrentUser
 import app.settings.ConfigSource
 import app.state.SaveableHolder

@@ -5,16 +5,16 @@ import app.analytics.AnalyticsRequestFactory
 import app.auth.AuthenticatorLauncher
 import app.auth.AuthenticatorRegistry
 import app.auth.PaymentAuthenticator
-import app.checks.NullChecks
-import app.di.BindingProvider
-import app.di.Provider
-import app.di.ProviderSupplier
+import app.checks.Checks as NullChecks
+import app.inject.ProviderSupplier as BindingProvider
+import app.inject.Provider
+import app.inject.ProviderSupplier
 import app.options.RetryPolicy
 import app.paymentflow.PaymentFlowConfig
 import app.paymentflow.PaymentFlowRepository
 import app.security.DeviceChecker
 import app.transport.RequestExecutor
-import app.transport.RequestOptions
+import requests.RequestOptions
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0
 

@@ -5,14 +5,14 @@ import app.accounts.BooleanFlagProvider
 import app.analytics.AnalyticsRequestFactory
 import app.auth.PaymentAuthenticator
 import app.authmodule.AuthenticatorModule
-import app.checks.NullChecks
-import app.di.BindingProvider
-import app.di.Provider
-import app.di.ProviderSupplier
-import app.http.ExecutorProvider
-import app.logging.AppLogger
+import app.checks.Checks as NullChecks
+import app.inject.ProviderSupplier as BindingProvider
+import app.inject.Provider
+import app.inject.ProviderSupplier
+import app.inject.ProviderSupplier as ExecutorProvider
+import logging.Logger2 as AppLogger
 import app.payments.PaymentsModule
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.transport.RequestExecutor
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0

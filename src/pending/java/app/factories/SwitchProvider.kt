@@ -7,7 +7,7 @@ import app.auth.ApplicationBinding
 import app.auth.AuthenticatorInstaller
 import app.configuration.ConfigurationProvider
 import app.inject.Provider
-import app.inject.ProviderHolder
+import app.dispatch2.ProviderHolder
 import app.links.ReturnUrl
 import app.modules.ModuleHost
 import app.sequence.SequenceCoroutine

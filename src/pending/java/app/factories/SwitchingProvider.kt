@@ -1,49 +1,49 @@
 package app.factories
 
-import app.account.AccountProvider
+import app.inject.ProviderSupplier as AccountProvider
 import app.account.CurrentUser
-import app.account.CurrentUserProvider
+import app.inject.ProviderSupplier as CurrentUserProvider
 import app.account.sync.SharedPrefs
 import app.accounts.AccountGateway
 import app.api.PaymentMethod
 import app.bindings.StateBinding
 import app.calendar.DateRangeAdapter
 import app.checkout.CheckoutModule
-import app.checks.NullChecks
+import app.checks.Checks as NullChecks
 import app.client.ClientModule
 import app.clients.ClientConfig
 import app.clients.ClientContext
 import app.clients.ClientProvider
-import app.components.ComponentProvider
-import app.components.StateStoreProvider
+import app.inject.ProviderSupplier as ComponentProvider
+import app.inject.ProviderSupplier as StateStoreProvider
 import app.core2.SwitchLambda
 import app.coroutines.CoroutineDispatchers
 import app.sync.ComponentHolder
 import app.sync.PreferenceStore
 import app.sync.SubjectProvider
 import app.delegate.DelegatingHandler
-import app.di.BindingProvider
+import app.inject.ProviderSupplier as BindingProvider
 import app.di.LazyProviders
-import app.di.Provider
+import app.inject.Provider
 import app.dispatch6.DelegatingAdapter
 import app.endpoint.EndpointModule
 import app.account.sync.EventHub
-import app.fetch.FetchProvider
+import app.inject.ProviderSupplier as FetchProvider
 import app.formatting.Formatter
 import app.holders.ProviderBaseHolder
-import app.http.ExecutorProvider
+import app.inject.ProviderSupplier as ExecutorProvider
 import app.location.LocationFetcher
 import app.location.LocationSettings
 import app.main.MainComponent
 import app.network.ApiClient
-import app.orders.OrderContext
+import app.context.OrderContext
 import app.payments.PaymentsModule
-import app.registry.RegistryProvider
+import app.inject.ProviderSupplier as RegistryProvider
 import app.repository.LocationCache
 import app.repository.LocationRepository
 import app.repository.RepositoryConfig
 import app.scheduler.IoDispatcher
-import app.sources.AccountSource
+import app.accounts.AccountSource
 import app.dispatch8.StateHolder
 import app.state.StateStore
 import app.tasks.ClientHolder

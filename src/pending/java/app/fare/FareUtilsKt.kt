@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.api.CardType
 import app.api.CostMode
-import app.api.FixedCostMode
+import app.api.CostMode as FixedCostMode
 import app.api.ItemHolder
 import app.api.ResultItem
 import app.api.Tariff
@@ -42,7 +42,7 @@ import app.reflect.jvm.ClassResolver
 import app.reflect.jvmtypes.JvmPrimitive
 import app.reflect.jvmtypes.JvmType
 import app.reflect.jvmtypes.TypeDescriptors
-import app.reflect.name.Name
+import app.names.Name
 import app.reflect.primitives.InternalNames
 import app.reflect.resolve.inlineUnderlyingType
 import app.reflect.resolve.isInlineClass
@@ -88,6 +88,7 @@ import java.util.Optional
 import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.reflect.KCallable
+import kotlin.reflect.KClass
 import kotlin.reflect.KParameter
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

@@ -1,10 +1,10 @@
 package app.fare2;
 
-import app.api.TariffFare;
+import api.BaseFare;
 import app.api.PeriodFare;
 import app.api.TaximeterMode;
-import app.api.TariffFee;
-import app.api.FixedPriceFare;
+import api.ExtraCharge;
+import app.api.FixedPriceFareDescription;
 
 /**
  * Mutable description of one fare row, copied into a FareItem. Type codes 1–12 are named in
@@ -13,13 +13,13 @@ import app.api.FixedPriceFare;
 public final class FareInfoBuilder {
     public final int fareInfoType;
 
-    public final TariffFare tariffFare;
+    public final BaseFare tariffFare;
 
     public final PeriodFare periodFare;
 
-    public final FixedPriceFare fixedPriceFare;
+    public final FixedPriceFareDescription fixedPriceFare;
 
-    public final TariffFee fareSource;
+    public final ExtraCharge fareSource;
 
     /**
      * This and the fields below stay mutable and are set after construction. The final fields are
@@ -36,12 +36,12 @@ public final class FareInfoBuilder {
 
     public boolean nested = false;
 
-    public FareInfoBuilder(int fareInfoType, TariffFare tariffFare) {
+    public FareInfoBuilder(int fareInfoType, BaseFare tariffFare) {
         // Leaves periodFare, fixedPriceFare and fareSource null.
         this(fareInfoType, tariffFare, null, null, null);
     }
 
-    public FareInfoBuilder(int fareInfoType, TariffFare tariffFare, PeriodFare periodFare, FixedPriceFare fixedPriceFare, TariffFee fareSource) {
+    public FareInfoBuilder(int fareInfoType, BaseFare tariffFare, PeriodFare periodFare, FixedPriceFareDescription fixedPriceFare, ExtraCharge fareSource) {
         this.fareInfoType = fareInfoType;
         this.tariffFare = tariffFare;
         this.periodFare = periodFare;

@@ -2,11 +2,11 @@ package app.fare2;
 
 import java.util.Objects;
 
-import app.api.TariffFare;
+import api.BaseFare;
 import app.api.PeriodFare;
 import app.api.TaximeterMode;
-import app.api.TariffFee;
-import app.api.FixedPriceFare;
+import api.ExtraCharge;
+import app.api.FixedPriceFareDescription;
 
 import app.message.Currency2;
 
@@ -19,10 +19,10 @@ import util.compare.Item;
 public final class FareItem implements Item {
 
     public final int fareType;
-    public final TariffFare tariff;
+    public final BaseFare tariff;
     public final PeriodFare periodFare;
-    public final FixedPriceFare fixedPrice;
-    public final TariffFee fareSource;
+    public final FixedPriceFareDescription fixedPrice;
+    public final ExtraCharge fareSource;
     public final TaximeterMode taximeterMode;
     public final boolean expanded;
     public final boolean nested;
@@ -52,7 +52,7 @@ public final class FareItem implements Item {
     @Override
     public final boolean isSameItem(Item o) {
         FareItem other = (FareItem) o;
-        // Currency is compared by reference. The expanded state is left out, so expanding a row
+        // Currency2 is compared by reference. The expanded state is left out, so expanding a row
         // keeps its identity.
         return fareType == other.fareType && Objects.equals(tariff, other.tariff) && Objects.equals(periodFare, other.periodFare) && Objects.equals(fixedPrice, other.fixedPrice) && Objects.equals(taximeterMode, other.taximeterMode) && nested == other.nested && fareCurrency == other.fareCurrency;
     }

@@ -27,7 +27,7 @@ import app.booking.binding.BookingFunctions;
 import app.booking.binding.HintItemMapper;
 import app.booking.mode.PickMode;
 
-import app.buttons.ButtonAction;
+import app.buttons.DialogButton;
 
 import app.cardicons.CardIcons;
 
@@ -35,12 +35,12 @@ import payment.card.CardInfo;
 import app.cards.lookup.CardLookup;
 
 import app.core.ScreenHost;
-import app.core.TypedEvent;
+import action.ActionPayload;
 
 import app.dialogactions.DialogActions;
 
 import app.dialogs.ChoiceDialogBuilder;
-import app.dialogs.InfoDialogBuilder;
+import dialogs.InfoDialogBuilder;
 import app.dialogs.MessageDialog;
 
 import app.dispatch.ActionDispatcher;
@@ -64,10 +64,10 @@ import app.function.CaseFunction;
 
 import app.geo.Address;
 import app.message.AddressType;
-import app.geo.GeoPoint;
+import app.message.Point2;
 import app.message.Waypoint;
 
-import app.info.RouteInfo;
+import app.route.RouteInfo;
 
 import app.list.ItemChange;
 
@@ -75,7 +75,7 @@ import app.loading.LoadingMessage;
 
 import app.lookup.ItemLookup;
 
-import app.observe.ActivityObservable;
+import reactive.ActivityObservable;
 
 import app.order.OrderDialogActions;
 import app.order.OrderFunctions;
@@ -93,18 +93,18 @@ import app.ui6.BaseBindablePresenter;
 import app.ui6.BindablePresenter;
 import app.presenter.IconButtonPresenter;
 import app.presenter.InfoCardPresenter;
-import app.presenter.InputPresenter;
+import app.ui6.EditablePresenter;
 import app.presenter.ItemListPresenter;
 import app.presenter.PinPresenter;
 import app.ui6.SelectPresenter;
-import app.presenter.SimplePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.presenter.StatePresenter;
 import app.ui6.TextPresenter;
 
 import app.presenters.EventBiFactory;
 
-import app.pricing.PriceEstimate;
+import app.ui.model.PriceEstimate;
 
 import app.promo.ServiceClassPromo;
 
@@ -117,16 +117,16 @@ import app.screen.ScreenViewState;
 
 import app.serviceclass.ServiceClass;
 
-import app.state.FieldState;
+import app.format.FieldView;
 import app.state.PinState;
 
 import app.stops.StopItemMapper;
 import app.stops.StopsViewState;
 import app.stops.binding.StopsFunctions;
 
-import app.stream.EventStream;
+import reactive.ActivityObservable;
 
-import app.style.ButtonLabel;
+import app.transition.DialogAction;
 import app.style.Priority;
 
 import app.tariffs.TariffChecks;
@@ -233,14 +233,14 @@ public final class ScreenFeature extends BaseFragment {
                 // swipes and 0 for moves.
                 binder2.bindTransform(stopsState.stopsPresenter.itemActions, StopsAction.EDIT_STOP, new StopsFunctions(10));
                 ItemListPresenter swipedList = stopsState.stopsPresenter;
-                EventStream swipes = swipedList.swipes;
+                ActivityObservable swipes = swipedList.swipes;
                 ActivityObservable deletions = com.bumptech.glide.d_2.p(new MappedFlow(swipes, new ItemLookup(swipedList, 1), 4));
                 binder2.bindTransform(deletions, StopsAction.DELETE_STOP, new StopsFunctions(11));
                 ItemListPresenter movedList = stopsState.stopsPresenter;
-                EventStream moves = movedList.moves;
+                ActivityObservable moves = movedList.moves;
                 ActivityObservable swaps = com.bumptech.glide.d_2.p(new MappedFlow(moves, new ItemLookup(movedList, 0), 4));
                 binder2.bindTransform(swaps, StopsAction.SWAP_STOP, new StopsFunctions(12));
-                EventStream demoShown = stopsState.stopsPresenter.demoShown;
+                ActivityObservable demoShown = stopsState.stopsPresenter.demoShown;
                 // The demo-shown event is dispatched as a side effect on each emission rather than
                 // bound through a transform.
                 ActionDispatcher demoDispatcher = new ActionDispatcher(binder2, StopsAction.STOPS_SWIPE_DEMO_SHOWN, 2);
@@ -252,13 +252,13 @@ public final class ScreenFeature extends BaseFragment {
                 PlacesViewState placesState = (PlacesViewState) this.presenter;
                 binder3.bind(placesState.toolbar, PlacesAction.EXIT);
                 binder3.bind(placesState.addButton, PlacesAction.ADD_PLACE);
-                EventStream demoShown = placesState.placesList.demoShown;
+                ActivityObservable demoShown = placesState.placesList.demoShown;
                 ActionDispatcher demoDispatcher = new ActionDispatcher(binder3, PlacesAction.PLACES_SWIPE_DEMO_SHOWN, 2);
                 binder3.addSource(com.bumptech.glide.d_2.p(new OnEachFlow(demoShown, demoDispatcher, 3)));
                 binder3.bindTransform(placesState.placesList.itemClicks, PlacesAction.EDIT_PLACE, new ViewFunctions(26));
                 binder3.bindTransform(placesState.placesList.deletions(), PlacesAction.DELETE_PLACE, new ViewFunctions(27));
                 ItemListPresenter placesList = placesState.placesList;
-                EventStream moves = placesList.moves;
+                ActivityObservable moves = placesList.moves;
                 ActivityObservable moved = com.bumptech.glide.d_2.p(new MappedFlow(moves, new ItemLookup(placesList, 0), 4));
                 binder3.bindTransform(moved, PlacesAction.MOVE_PLACE, new ViewFunctions(28));
                 return binder3.build();
@@ -352,7 +352,7 @@ public final class ScreenFeature extends BaseFragment {
                 bookingState.titleView = new SimpleTextPresenter(bookingState, new ViewFunctions(12));
                 // The input is created through createProperty rather than a constructor, and it
                 // gets focus before the state is returned.
-                InputPresenter input = bookingState.addressInput = bookingState.createProperty(new ViewFunctions(13));
+                EditablePresenter input = bookingState.addressInput = bookingState.createProperty(new ViewFunctions(13));
                 bookingState.mapButton = new SimplePresenter(bookingState, new ViewFunctions(14));
                 bookingState.iconView = new SelectPresenter(bookingState, new ViewFunctions(15));
                 bookingState.hintsList = new ItemListPresenter(bookingState, new ViewFunctions(16));
@@ -363,10 +363,10 @@ public final class ScreenFeature extends BaseFragment {
     }
 
     @Override  // BaseFragment
-    public final void onEvent(TypedEvent event) {
+    public final void onEvent(ActionPayload event) {
         switch (this.kind) {
             case 0: {
-                TypedEvent mapEvent = (MapEvent) event;
+                ActionPayload mapEvent = (MapEvent) event;
                 Enum k = mapEvent.type;
                 Object l = mapEvent.payload;
                 switch (((MapEventType) k).ordinal()) {
@@ -492,7 +492,7 @@ public final class ScreenFeature extends BaseFragment {
                 }
             }
             case 1: {
-                TypedEvent stopsEvent = (StopsEventWrapper) event;
+                ActionPayload stopsEvent = (StopsEventWrapper) event;
                 Enum k2 = stopsEvent.type;
                 Object l2 = stopsEvent.payload;
                 int ordinal3 = ((StopsEvent) k2).ordinal();
@@ -501,7 +501,7 @@ public final class ScreenFeature extends BaseFragment {
                         if (ordinal3 != 2) {
                             if (ordinal3 == 3) {
                                 RouteInfo routeInfo = routeInfo();
-                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new ButtonAction(new DialogActions(21), new ButtonLabel(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
+                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new DialogButton(new DialogActions(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
                                 return;
                             }
                             return;
@@ -528,7 +528,7 @@ public final class ScreenFeature extends BaseFragment {
                 return;
             }
             case 2: {
-                TypedEvent placesEvent = (ProfileEvent) event;
+                ActionPayload placesEvent = (ProfileEvent) event;
                 // Ordinal 0 replaces the items, 1 clears the list, and 2 to 4 each show a toast.
                 // Only ordinal 4 passes false as the second toast argument.
                 int ordinal4 = ((PlacesCommand) placesEvent.type).ordinal();
@@ -560,7 +560,7 @@ public final class ScreenFeature extends BaseFragment {
                 return;
             }
             case 3: {
-                TypedEvent orderEvent = (OrderEventWrapper) event;
+                ActionPayload orderEvent = (OrderEventWrapper) event;
                 Enum k3 = orderEvent.type;
                 Object l3 = orderEvent.payload;
                 switch (((OrderEventType) k3).ordinal()) {
@@ -791,7 +791,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     }
                     case 9: {
-                        ButtonAction command = new ButtonAction(new DialogActions(27), new ButtonLabel(this.context.strings().gotItLabel(), Priority.PRIMARY));
+                        DialogButton command = new DialogButton(new DialogActions(27), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title4 = routeInfo().getPaymentErrorTitle();
                         String message = routeInfo().getPaymentErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title4, message, command));
@@ -799,14 +799,14 @@ public final class ScreenFeature extends BaseFragment {
                     }
                     case 10: {
                         PaymentMethod value = (PaymentMethod) l3;
-                        ButtonAction command2 = new ButtonAction(new OrderDialogActions(0), new ButtonLabel(this.context.strings().gotItLabel(), Priority.PRIMARY));
+                        DialogButton command2 = new DialogButton(new OrderDialogActions(0), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title5 = routeInfo().getPaymentErrorTitle();
                         String message2 = routeInfo().getPaymentUnavailableMessage(value.title);
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title5, message2, command2));
                         return;
                     }
                     case 11: {
-                        ButtonAction command3 = new ButtonAction(new DialogActions(21), new ButtonLabel(this.context.strings().okLabel(), Priority.PRIMARY));
+                        DialogButton command3 = new DialogButton(new DialogActions(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
                         String message3 = routeInfo().getOrderErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(null, message3, command3));
                         return;
@@ -850,7 +850,7 @@ public final class ScreenFeature extends BaseFragment {
                         timeText.setValue(timeLabel);
                         // An invalid time marks the field with the ERROR state. A valid one resets
                         // it to NORMAL.
-                        orderState.timeView.setState(timeInputInfo.valid ? FieldState.NORMAL : FieldState.ERROR);
+                        orderState.timeView.setState(timeInputInfo.valid ? FieldView.NORMAL : FieldView.ERROR);
                         return;
                     }
                     case 17: {
@@ -864,7 +864,7 @@ public final class ScreenFeature extends BaseFragment {
                         orderState.host.show(builder3.build());
                         // The field is put into the error state once the dialog has been shown,
                         // and it stays there until a later time event sets it again.
-                        orderState.timeView.setState(FieldState.ERROR);
+                        orderState.timeView.setState(FieldView.ERROR);
                         return;
                     }
                     case 18:
@@ -875,13 +875,13 @@ public final class ScreenFeature extends BaseFragment {
                 }
             }
             default: {
-                TypedEvent bookingEvent = (BookingEvent) event;
+                ActionPayload bookingEvent = (BookingEvent) event;
                 Enum option = bookingEvent.type;
                 Object k2 = bookingEvent.payload;
                 switch (((BookingEventType) option).ordinal()) {
                     case 0: {
                         Address address2 = (Address) k2;
-                        InputPresenter addressInput = ((BookingViewModel) this.presenter).addressInput;
+                        EditablePresenter addressInput = ((BookingViewModel) this.presenter).addressInput;
                         String title2;
                         // A null address clears the input text. Otherwise the address is rendered
                         // as an address point with no display name, and its combined text fills
@@ -889,7 +889,7 @@ public final class ScreenFeature extends BaseFragment {
                         if (address2 != null) {
                             AddressFormatter formatter = this.addressFormatter;
                             Label label = new Label();
-                            GeoPoint point = GeoUtils.toLocation(address2, 0.0F);
+                            Point2 point = GeoUtils.toLocation(address2, 0.0F);
                             formatter.renderer.render(label, AddressType.ADDRESS_POINT, address2, null, point, false, true);
                             title2 = label.text();
                         } else {

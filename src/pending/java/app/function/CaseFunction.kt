@@ -8,9 +8,9 @@ import app.ui.model.DoubleFilter
 import app.screens.MenuPresenter
 import app.screens.NotificationsPresenter
 import app.api.TransactionRecord
-import app.api.ChatEvent
+import screenevents.ChatEvent
 import app.api.AccountEvent
-import app.api.RideEvent
+import app.ui.model.RideEvent
 import app.api.Tariff
 import app.api.DriverEvent
 import app.api.WorkingZone
@@ -19,7 +19,7 @@ import app.api.TripState
 import app.api.PaymentType
 import app.api.NotificationEvent
 import app.api.BookingStage
-import app.api.TripEvent
+import app.ui.model.TripEvent
 import app.api.CardType
 import app.api.OrderRequest
 import app.api.PaymentAccountStatus
@@ -40,7 +40,7 @@ import cache.CacheKey
 import app.util3.CollectionUtils
 import app.collections.SortingTransformer
 import app.sort.KeyExtractor
-import app.util.Counter
+import app.counter.Counter
 import app.callbacks.ValidationService
 import app.callbacks.BaseHost
 import network.settings.Ride
@@ -74,13 +74,13 @@ import app.core3.FlowScreen
 import app.feature.ScreenFeature
 import app.format.Formatter
 import app.resolve.Resolver
-import app.stream.Stream2
+import app.streams.Stream2
 import app.notify.NotificationChannel2
 import app.change.ChangeInfo
 import app.retry.RetryPolicy
-import app.filter.StatusFilter
+import app.contact.action.StatusFilter
 import app.contact.PaymentRequestKey
-import app.reactive.DeferredSource
+import sources.DeferredSource
 import app.reactive.MappedSource
 import app.rx.Scheduler
 import loadbalance.MappingFunction

@@ -2,7 +2,7 @@ package app.geo;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 
-import app.ui.model.PlaceTypeSelection;
+import app.ui.model.PlaceOptions;
 
 import app.event.AddressPickAction;
 
@@ -27,16 +27,16 @@ import app.order2.PassengerOrder;
 import app.sync.ItemFilterPredicate;
 import app.checkout2.EventFactory;
 import app.tuple.Tuples;
-import app.tuple.ValuePair;
+import utils.ValuePair;
 import app.tuple.ValueTriple;
 
 import app.analytics.Analytics;
 
 import app.carousel.CarouselViewParams;
-import app.carousel.ScreenConstants;
+import app.tracking.ScreenConstants;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 
 import subscriptions.DisposableActivity;
 
@@ -71,7 +71,7 @@ public final class GeoCallbackDispatcher implements u9.f_2, ff.d_2, OnCanceledLi
                 return;
             case 7:
                 // Cases 7 and default ignore the disposable and only log an analytics event.
-                x50.b_2 disposable = (x50.b_2) obj;
+                x50.Disposable disposable = (x50.Disposable) obj;
                 Analytics.logEvent("DEV_Geo_Geocode_For_New_Order");
                 return;
             case 11:
@@ -84,7 +84,7 @@ public final class GeoCallbackDispatcher implements u9.f_2, ff.d_2, OnCanceledLi
                 Analytics.logEventWithParams("ca_main_address_carousel_view", new CarouselViewParams(total, (int) count));
                 return;
             default:
-                x50.b_2 disposable1 = (x50.b_2) obj;
+                x50.Disposable disposable1 = (x50.Disposable) obj;
                 Analytics.logEvent("DEV_Geo_Geocode_UX_Pin_Saved_Place");
                 return;
         }
@@ -227,7 +227,7 @@ public final class GeoCallbackDispatcher implements u9.f_2, ff.d_2, OnCanceledLi
                 // ANY is always first. If places is empty, the list holds only ANY.
                 types.add(PlaceType.ANY);
                 types.addAll((List) places.stream().map(new ViewFieldFunction(18)).filter(new ItemFilterPredicate(16)).collect(Collectors.toCollection(new EventFactory(17))));
-                return new PlaceTypeSelection(types, uafString);
+                return new PlaceOptions(types, uafString);
             case 16:
                 // Throws NoSuchElementException when the Optional is empty.
                 return (RateTable) ((Optional) obj).get();

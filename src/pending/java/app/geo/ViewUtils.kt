@@ -36,8 +36,8 @@ import app.api.TripState
 import app.captcha.CaptchaSettings
 import app.collections.CollectionException
 import app.common.DataType
-import app.coroutines.Scope
-import app.crash.ErrorReporter
+import kotlinx.coroutines.CoroutineScope as Scope
+import reporting.ErrorReporter
 import app.datastore.core.CoordinatorFactory
 import app.datastore.core.DataStoreCore
 import app.datastore.core.FileBackedStorage
@@ -52,21 +52,21 @@ import app.functions.FileProducer
 import app.iap.CurrentUser
 import app.iap.ParameterType
 import app.json.RequestBodyBuilder
-import app.json.model.JsonMap
+import jsonlite.JsonMap
 import app.json.writer.ObjectWriter
 import app.lambdas.Invalidator
 import app.locale.LocaleProvider
 import app.message.Address2
-import app.message.Address3
+import app.message.Address as Address3
 import app.message.Location2
 import app.message.LocationType
 import app.network.NetworkErrors
 import app.order2.PassengerOrder
 import app.reflect.TypeVariance
-import app.resources.ColorResources
+import app.res.ColorResources
 import app.resources.drawable.DrawableResources
 import app.schema.Variance
-import app.tasks.CallableWrapper
+import operators.CallableWrapper
 import app.theme.ButtonColors
 import app.theme.MetricsFactory
 import app.theme.drawable.ButtonBackgroundFactory

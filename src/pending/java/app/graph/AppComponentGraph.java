@@ -55,7 +55,7 @@ import app.wallet.AuthConfig;
 
 import cache.MapperDefaults;
 
-import components.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import credentials.CredentialStore;
 
@@ -63,7 +63,7 @@ import handlers.IndexedHandler;
 
 import app.holder4.MultiHolder;
 
-import inject.ProviderSupplier;
+import app.inject.ProviderSupplier;
 import inject.Providers;
 
 import java.util.Set;
@@ -75,7 +75,7 @@ import modules.AppModule;
 import navigation.NavigationBuilder;
 import navigation.NavigationView;
 
-import network.NetworkClient;
+import core.Settings;
 
 import options.Config;
 import options.Options;
@@ -92,9 +92,9 @@ import settings.Settings;
 
 import state.SessionContext;
 
-import store.SessionState;
+import session.SessionState;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import transport.Transport;
 
@@ -312,7 +312,7 @@ public final class AppComponentGraph {
         Utils.requireNonNull(credentialStore);
         Clock clock = serviceComponent.getExecutor();
         Utils.requireNonNull(clock);
-        NetworkClient networkClient = serviceComponent.getNetworkClient();
+        Settings networkClient = serviceComponent.getNetworkClient();
         Utils.requireNonNull(networkClient);
         NavigationBuilder navigationBuilder = new NavigationBuilder(networkClient, clock, credentialStore);
         navigationBuilder.themeConfig = new Config(28);

@@ -4,9 +4,9 @@ import app.account.sync.EventHub;
 
 import app.messages.HandlerRegistry;
 
-import components.ComponentHolder;
+import app.tasks.ComponentHolder;
 
-import inject.ProviderSupplier;
+import app.inject.ProviderSupplier;
 
 import transport.Transport;
 

@@ -1,6 +1,6 @@
 package app.graph2;
 
-import core.DataType;
+import app.common.DataType;
 
 /**
  * Root vertex of the graph; it has no location and no parent.

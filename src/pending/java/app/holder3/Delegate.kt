@@ -33,7 +33,7 @@ import deserialized.SerializedPackageFragment
 import emitters.EventEmitter
 import encoding.TextEncoding
 import flags.FlagSource
-import functional.Mapper
+import functions.Mapper
 import functions.KindFunction
 import javapackages.JavaPackageSource
 import jobs.KindJob
@@ -49,7 +49,7 @@ import meta.HeaderSet
 import names.ClassKey
 import observers.CallbackObserver
 import operators.ElementsToCompletion
-import operators.KindOperator
+import operators.Transform as KindOperator
 import options.OptionKeys
 import origins.ClassOrigin
 import payments.PaymentRepository
@@ -70,7 +70,7 @@ import review.ReviewTicketData
 import reviewflow.ReviewLauncher
 import runnables.KindRunnable
 import app.places.SingleResult
-import app.places.Stream
+import reactive.ActivityObservable as Stream
 import serialization.ClassRecord
 import serialization.ClassRecordFinder
 import sets.SetOps

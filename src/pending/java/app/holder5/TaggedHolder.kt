@@ -53,10 +53,10 @@ import util.compare.Item
 import util.compare.Position
 import errors.ErrorKind
 import errors.ErrorTypes
-import errorsupport.CombinedException
+import composite.CombinedException
 import executors.CameraExecutors
 import fatal.Fatal
-import fontcallback.TypefaceCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
 import fonts.TypefaceResult
 import futures.FutureListener
 import handles.Releasable
@@ -93,11 +93,11 @@ import model.VarianceKind
 import org.json.JSONObject
 import org.tensorflow.lite.TensorFlowLite
 import processing.SurfaceProcessorImpl
-import reactive.MaybeListener
-import reactive.SingleListener
+import io.reactivex.rxjava3.core.MaybeObserver as MaybeListener
+import io.reactivex.rxjava3.core.SingleObserver as SingleListener
 import refs.RefVector
 import registry.ClassHandles
-import reporting.ErrorReporting
+import reporting.ErrorReporter as ErrorReporting
 import reporting.ErrorSink
 import runtime.RuntimeClientFactory
 import scopes.ScopeEntry
@@ -119,7 +119,7 @@ import types.SimpleKType
 import types.TypeCheckState
 import types.TypeCtor
 import types.UnwrappedKType
-import util.Checks
+import app.checks.Checks
 import work.WorkExecutors
 import workruntime.WorkProcessor
 import workruntime.WorkToken

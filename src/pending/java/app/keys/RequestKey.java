@@ -1,13 +1,13 @@
 package app.keys;
 
 import app.message.Address;
-import app.message.Location;
+import app.message.Location2;
 import java.util.Objects;
 
 public final class RequestKey {
 
     public final Address request;
-    public Location listener;
+    public Location2 listener;
     public final int slot;
 
     public RequestKey(Address request, int slot) {

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.sequence.RegionItemTypes;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,7 +20,7 @@ public class ViewInflater {
      * Keyed by the bare tag name. Once a name has been resolved with some prefix, that constructor
      * is reused whatever prefix later calls pass.
      */
-    public static final RegionItemTypes constructorCache = new RegionItemTypes(0);
+    public static final SimpleArrayMap constructorCache = new SimpleArrayMap(0);
     public static final int[] onClickAttrs = {android.R.attr.onClick};
     public static final int[] accessibilityHeadingAttrs = {android.R.attr.accessibilityHeading};
     public static final int[] accessibilityPaneTitleAttrs = {android.R.attr.accessibilityPaneTitle};

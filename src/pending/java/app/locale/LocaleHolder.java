@@ -1,10 +1,10 @@
 package app.locale;
 
-import app.message.Address3;
+import app.message.Address;
 
 /**
- * Mutable holder for an Address3, which stays null until assigned.
+ * Mutable holder for an Address, which stays null until assigned.
  */
 public final class LocaleHolder {
-    public Address3 address;
+    public Address address;
 }

@@ -12,7 +12,7 @@ import app.dispatch5.DependencyProvider;
 
 import app.dispatch8.Dispatcher;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.message.Location2;
 

@@ -12,7 +12,7 @@ import app.protocol.ProtocolMessage;
 
 import app.protocol.target.WriteTarget;
 
-import app.protocol.writer.MessageWriter;
+import app.dispatch6.DelegatingAdapter;
 
 import app.ui.BaseViewPresenter;
 
@@ -39,7 +39,7 @@ public final class LoggingMessage extends RideUtils implements ProtocolMessage{
     }
 
     @Override
-    public void writeTo(MessageWriter out, WriteTarget target) {
+    public void writeTo(DelegatingAdapter out, WriteTarget target) {
         // Serialising writes only the text, with nothing else around it.
         out.writeString(text);
     }

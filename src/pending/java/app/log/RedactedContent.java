@@ -11,7 +11,7 @@ import app.network3.DelegateAdapter;
 
 import app.protocol.ProtocolMessage;
 
-import app.types.DataType;
+import app.common.DataType;
 
 import app.util3.CollectionUtils;
 

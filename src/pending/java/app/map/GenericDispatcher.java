@@ -29,20 +29,20 @@ import app.tasks4.DispatchTask;
 import app.ui.binding.TextViewBinder;
 
 import app.message.Location2;
-import app.message.PixKeyType;
+import app.message.PersonType;
 
 import app.customer.ui.TripStatusIconViewHolder;
 import app.customer.ui.StopWaypointViewHolder;
 
-import app.strings.DataType;
+import app.common.DataType;
 
-import app.rx.functions.Callback;
-import app.rx.functions.Combiner;
-import app.rx.functions.Condition;
-import app.rx.functions.Mapper;
-import app.rx.functions.Observer;
+import functions.Callback;
+import functions.Combiner;
+import app.conditions.Condition;
+import functions.Mapper;
+import functions.Observer;
 
-import app.rx.disposables.Disposable;
+import x50.Disposable;
 
 import util.compare.Dispatcher;
 import util.compare.DiffItemContract;
@@ -70,7 +70,7 @@ import app.analytics.EventParams;
 
 import app.update.UpdateStatus;
 
-import app.events.UiEvent;
+import app.ui.model.UiEvent;
 
 import app.results.ResultPair;
 
@@ -82,7 +82,7 @@ import app.image.HostsException;
 
 import app.callbacks.ResultHandler;
 
-import app.network.ErrorClassifier;
+import events.ErrorClassifier;
 
 import app.navigation.NavigationEvent;
 import app.navigation.NavigationResult;
@@ -93,7 +93,7 @@ import app.crash.logging.CrashLogger;
 import net.talribex.Endpoint;
 import net.talribex.HostAddress;
 
-import app.values.ValueHolder;
+import holders.ValueHolder;
 
 /**
  * One class behind many small callbacks. type selects the behaviour inside each interface method,
@@ -195,10 +195,10 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Coll
                 OptionWrapper optionWrapper = (OptionWrapper) obj;
                 PixKeyViewHolder pixKeyViewHolder = (PixKeyViewHolder) ((PixKeyHolder) diffItemContract);
                 TextViewBinder textViewBinder = pixKeyViewHolder.keyTypeView;
-                PixKeyType keyType = optionWrapper.network;
+                PersonType keyType = optionWrapper.network;
                 int keyOrdinal = keyType.ordinal();
                 String label;
-                // Only ordinals 0 and 1 have labels. A new PixKeyType constant throws when the
+                // Only ordinals 0 and 1 have labels. A new PersonType constant throws when the
                 // item is bound.
                 if (keyOrdinal != 0) {
                     if (keyOrdinal != 1) {

@@ -13,21 +13,21 @@ import app.throttle.ThrottleStateCall;
 
 import app.util3.GeoUtils;
 
-import app.rx.sources.CallableMaybe;
-import app.rx.sources.SupplierMaybe;
+import maybeops.CallableMaybe;
+import maybeops.DeferredMaybe;
 
 import java.util.Collections;
 
-import app.rx.operators.SingleMapOperator;
+import single.ObservableFilter;
 
 import app.message.Location2;
 import app.message.Point2;
 
-import app.rx.Maybe;
-import app.rx.Single;
+import reactive.Observable;
+import reactive.Single;
 
-import app.rx.functions.Callback;
-import app.rx.functions.Mapper;
+import functions.Callback;
+import functions.Mapper;
 
 /**
  * Maps a location to a list lookup. As a Callback, it treats two locations less than 50 m apart as
@@ -52,15 +52,15 @@ public final class ScoredRouteMapper implements Mapper, Callback {
         ThrottleState throttleState = repository.throttleState;
         throttleState.getClass();
         ThrottleStateCall throttleCall = new ThrottleStateCall(throttleState, latLng, max, 2);
-        Maybe maybe = com.bumptech.glide.d_2.o(new CallableMaybe(throttleCall));
+        Observable maybe = com.bumptech.glide.d_2.o(new CallableMaybe(throttleCall));
         TaskSupplier taskSupplier = new TaskSupplier(repository, latLng, max, 0);
         // Falls back to the task result when nothing is cached, and to an empty list on error
-        Single single = maybe.switchIfEmpty(com.bumptech.glide.d_2.o(new SupplierMaybe(taskSupplier, 1))).onErrorResumeWith(Single.just(Collections.EMPTY_LIST));
+        Single single = maybe.switchIfEmpty(com.bumptech.glide.d_2.o(new DeferredMaybe(taskSupplier, 1))).onErrorResumeWith(Single.just(Collections.EMPTY_LIST));
         TaggedDispatcher dispatcher = new TaggedDispatcher(9, sharedPrefs, location2);
         single.getClass();
         // The result is mapped by a TaggedDispatcher that carries the prefs and the original
         // location.
-        return com.bumptech.glide.d_2.q(new SingleMapOperator(single, dispatcher, 1));
+        return com.bumptech.glide.d_2.q(new ObservableFilter(single, dispatcher, 1));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.api.RegionRecord;
 
 import app.collections.LazyValue;
 
-import app.net.Endpoint;
+import app.endpoint.Endpoint;
 
 import app.payment2.PaymentState;
 
@@ -14,9 +14,9 @@ import bottomsheet.ActivityPresenter;
 import app.settings.Profile;
 import app.settings.Settings;
 
-import app.strings.StringUtils;
+import app.util.Strings;
 
-import app.transport.EmptyResult;
+import app.result.EmptyResult;
 
 import app.ui.binding.BackButtonPresenter;
 import app.ui.binding.ImageWidget;
@@ -89,9 +89,9 @@ public final class ValueMapper implements Function {
             case 15:
                 // Wraps the endpoint value in double quotes, so abc becomes "abc". Case 16 gives
                 // the same result.
-                return StringUtils.concat("\"", ((Endpoint) obj).value(), "\"");
+                return Strings.concat("\"", ((Endpoint) obj).value(), "\"");
             case 16:
-                return StringUtils.concat("\"", ((Endpoint) obj).value(), "\"");
+                return Strings.concat("\"", ((Endpoint) obj).value(), "\"");
             case 17:
                 Endpoint endpoint = (Endpoint) obj;
                 // The input is ignored apart from the cast, so a non-Endpoint still throws. A new
@@ -102,7 +102,7 @@ public final class ValueMapper implements Function {
                 return new EmptyResult();
             case 19:
                 // Same quoting for a plain String: abc becomes "abc".
-                return StringUtils.concat("\"", (String) obj, "\"");
+                return Strings.concat("\"", (String) obj, "\"");
             case 20:
                 // Identity: the input is returned unchanged.
                 return obj;

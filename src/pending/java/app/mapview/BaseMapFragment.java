@@ -14,16 +14,16 @@ import app.message.Point2;
 import app.message.Square;
 import app.util2.AppUtils;
 import camera.CameraUpdates;
-import diagnostics.Diagnostics;
-import geometry.SquareMath;
+import checks.Diagnostics;
+import app.util3.GeoUtils;
 import logging.Logger2;
 import mapdelegate.MapDelegateProxy;
 import maps.MapHostFragment;
 import mapupdate.DelegateWrapper;
 import remote.ParcelWriter;
 import remote.RemoteProxy;
-import wrapper.ObjectHandle;
-import wrapper.ObjectHandleStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 
 /**
  * Common functionality for maps.
@@ -161,8 +161,8 @@ public class BaseMapFragment extends MapHostFragment {
      */
     public final DelegateWrapper buildBoundsUpdate(Square target) {
 
-        Point2 sw = SquareMath.southWestCorner(target);
-        Point2 ne = SquareMath.northEastCorner(target);
+        Point2 sw = GeoUtils.southWestCorner(target);
+        Point2 ne = GeoUtils.northEastCorner(target);
 
         // Transform the square into lat/lon bounds.
         LatLng southWest = AppUtils.toLatLng(sw);
@@ -200,7 +200,7 @@ public class BaseMapFragment extends MapHostFragment {
             parcel.writeInt(h);
             parcel.writeInt(padding);
             Parcel reply = factory.transactForReply(parcel, 11);
-            ObjectHandle handle = ObjectHandleStub.asInterface(reply.readStrongBinder());
+            IObjectWrapper handle = Stub.asInterface(reply.readStrongBinder());
             // The reply is recycled only after the binder has been read from it.
             reply.recycle();
             return new DelegateWrapper(handle);

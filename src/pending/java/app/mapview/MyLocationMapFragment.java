@@ -28,7 +28,7 @@ import app.message.Square;
 import app.ui.click.DebouncedClickListener;
 import app.util2.AppUtils;
 import camera.CameraUpdates;
-import loglevel.LogLevel;
+import app.loglevel.LogLevel;
 import mapdelegate.MapDelegateProxy;
 import mapdelegate.UiSettingsProxy;
 import maps.DescriptorStub;
@@ -38,7 +38,7 @@ import mapupdate.DelegateWrapper;
 import overlaystate.OverlayStateListener;
 import remote.ParcelWriter;
 import remote.RemoteProxy;
-import singleton.Request2;
+import kotlin.Unit;
 import tasks.DeferredAction;
 
 /**
@@ -182,7 +182,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             }
 
             // Notify of updated focus square.
-            camera.changeListeners.onNext(Request2.INSTANCE);
+            camera.changeListeners.onNext(Unit.INSTANCE);
         }
     }
 
@@ -228,13 +228,13 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             final Rect boundsPx = new Rect(paddingLeft + focusPadding, paddingTop + focusPadding, view.getWidth() - paddingRight - focusPadding, view.getHeight() - paddingBottom - focusPadding);
             LatLng cameraTarget = cameraPosition.target;
             DelegatingAdapter projection = map.getProjection();
-            LatLng west = projection.toLatLng(new Point(boundsPx.left, boundsPx.centerY()));
-            LatLng east = projection.toLatLng(new Point(boundsPx.right, boundsPx.centerY()));
-            LatLng north = projection.toLatLng(new Point(boundsPx.centerX(), boundsPx.top));
-            LatLng south = projection.toLatLng(new Point(boundsPx.centerX(), boundsPx.bottom));
+            LatLng west = projection.toLatLng(new Point2(boundsPx.left, boundsPx.centerY()));
+            LatLng east = projection.toLatLng(new Point2(boundsPx.right, boundsPx.centerY()));
+            LatLng north = projection.toLatLng(new Point2(boundsPx.centerX(), boundsPx.top));
+            LatLng south = projection.toLatLng(new Point2(boundsPx.centerX(), boundsPx.bottom));
             LatLng center;
             if (cameraTarget == null) {
-                center = projection.toLatLng(new Point(boundsPx.centerX(), boundsPx.centerY()));
+                center = projection.toLatLng(new Point2(boundsPx.centerX(), boundsPx.centerY()));
             } else {
                 center = cameraTarget;
             }

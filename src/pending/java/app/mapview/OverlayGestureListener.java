@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 
 import app.dispatch5.MapController;
 import camera.CameraUpdates;
-import diagnostics.Diagnostics;
+import checks.Diagnostics;
 import mapdelegate.MapDelegateProxy;
 import remote.ParcelWriter;
 import remote.RemoteProxy;
-import wrapper.ObjectHandle;
-import wrapper.ObjectHandleStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 
 /**
  * Zooms in on a double tap when the tap did not change the zoom level.
@@ -44,14 +44,14 @@ public final class OverlayGestureListener extends GestureDetector.SimpleOnGestur
                                           .zoom) {
                     // The zoom level did not change during the second tap:
                     // zoom in with a 400 ms animation.
-                    ObjectHandle zoomIn;
+                    IObjectWrapper zoomIn;
                     try {
                         RemoteProxy factory = CameraUpdates.delegate;
                         Diagnostics.checkNotNull(factory, "CameraUpdateFactory is not initialized");
                         // The zoom-in update comes from the camera factory. A null result fails
                         // before anything is sent to the map.
                         Parcel reply = factory.transactForReply(factory.newRequest(), 1);
-                        zoomIn = ObjectHandleStub.asInterface(reply.readStrongBinder());
+                        zoomIn = Stub.asInterface(reply.readStrongBinder());
                         reply.recycle();
                         Diagnostics.requireNonNull(zoomIn);
                     } catch (RemoteException exception) {

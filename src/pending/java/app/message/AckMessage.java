@@ -3,11 +3,11 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import protocol.ProtocolException;
-import protocol.ProtocolMessage;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.MessageParseException;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Standalone message with a single int64 field 2. It has no superclass fields.
@@ -19,7 +19,7 @@ public final class AckMessage implements ProtocolMessage
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
+        final TextBuilder out = new TextBuilder();
         out.buffer.append("ack#").append(ackNumber);
         return out.toString();
     }
@@ -28,7 +28,7 @@ public final class AckMessage implements ProtocolMessage
     public final boolean mergeField(final MessageReader in,
                                     final BaseViewPresenter context,
                                     final int fieldNumber)
-            throws ProtocolException
+            throws MessageParseException
     {
         switch (fieldNumber)
         {
@@ -73,7 +73,7 @@ public final class AckMessage implements ProtocolMessage
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         // Same text as toString, e.g. "ack#42" for ackNumber 42. Compact mode and other options
         // are ignored.

@@ -1,13 +1,13 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldAppender;
+import fields.FieldAppender;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  * field is optional and may stay null.
  */
 public final class Address implements ProtocolMessage {
-    public Address(Point point) {
+    public Address(Point2 point) {
         this.point = point;
     }
 
@@ -40,7 +40,7 @@ public final class Address implements ProtocolMessage {
      * required field. In summary mode only "Address{..}" is written.
      */
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("Address{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -80,7 +80,7 @@ public final class Address implements ProtocolMessage {
     public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) throws IOException {
         switch (fieldNum) {
             case 2:
-                point = (Point) reader.readMessage(view);
+                point = (Point2) reader.readMessage(view);
                 break;
             case 3:
                 houseNumber = reader.readString();
@@ -113,7 +113,7 @@ public final class Address implements ProtocolMessage {
                 countryCode = reader.readString();
                 break;
             case 13:
-                referenceId = (Identifier) reader.readMessage(view);
+                referenceId = (Address2) reader.readMessage(view);
                 break;
             case 14:
                 poiName = reader.readString();
@@ -155,8 +155,8 @@ public final class Address implements ProtocolMessage {
         // This check runs after the type id has been written, so the adapter already holds output
         // when it throws.
         if (point == null) throw new RequiredFieldException("Address", "point");
-        // The declared class Point is passed only when inline is true; otherwise null is passed.
-        adapter.writeGroup(2, inline, inline ? Point.class : null, point);
+        // The declared class Point2 is passed only when inline is true; otherwise null is passed.
+        adapter.writeGroup(2, inline, inline ? Point2.class : null, point);
         if (houseNumber != null) adapter.writeString(3, houseNumber);
         if (street != null) adapter.writeString(4, street);
         if (subLocality != null) adapter.writeString(5, subLocality);
@@ -167,7 +167,7 @@ public final class Address implements ProtocolMessage {
         if (country != null) adapter.writeString(10, country);
         if (postCode != null) adapter.writeString(11, postCode);
         if (countryCode != null) adapter.writeString(12, countryCode);
-        if (referenceId != null) adapter.writeGroup(13, inline, inline ? Identifier.class : null, referenceId);
+        if (referenceId != null) adapter.writeGroup(13, inline, inline ? Address2.class : null, referenceId);
         if (poiName != null) adapter.writeString(14, poiName);
         if (bounds != null) adapter.writeGroup(15, inline, inline ? Square.class : null, bounds);
         if (viewPort != null) adapter.writeGroup(16, inline, inline ? Square.class : null, viewPort);
@@ -180,12 +180,12 @@ public final class Address implements ProtocolMessage {
      * Uses the default options, so the text is redacted the same way as with appendTo.
      */
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }
 
-    public Point point;
+    public Point2 point;
     public String houseNumber;
     public String street;
     public String subLocality;
@@ -196,7 +196,7 @@ public final class Address implements ProtocolMessage {
     public String country;
     public String postCode;
     public String countryCode;
-    public Identifier referenceId;
+    public Address2 referenceId;
     public String poiName;
     public Square bounds;
     public Square viewPort;

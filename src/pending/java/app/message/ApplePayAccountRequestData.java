@@ -3,9 +3,9 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Request with no fields beyond RequestBase. Type id 1490 is what sets it apart.
@@ -15,8 +15,8 @@ public final class ApplePayAccountRequestData extends RequestBase
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -44,7 +44,7 @@ public final class ApplePayAccountRequestData extends RequestBase
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -52,7 +52,7 @@ public final class ApplePayAccountRequestData extends RequestBase
         // Only the leaf handed to RequestBase changes. This class writes nothing itself.
         if (leaf != null && leaf.equals(ApplePayAccountRequestData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class ApplePayAccountRequestData extends RequestBase
             // 1490 must equal getId(). A leaf naming an ancestor skips it and defers to
             // RequestBase.writeTo.
             out.writeEnum(1, 1490);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("ApplePayAccountRequestData{");
         if (options.isCompact()) out.append("..}");

@@ -8,10 +8,10 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import protocol.MessageReader;
-import protocol.ProtocolException;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.MessageParseException;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Carries two repeated network lists, fields 100 and 101, written after the ResponseBase fields.
@@ -25,8 +25,8 @@ public final class ApplePayAccountResponseData extends ResponseBase
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -34,7 +34,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
     public final boolean mergeField(final MessageReader in,
                                     final BaseViewPresenter context,
                                     final int fieldNumber)
-            throws ProtocolException
+            throws MessageParseException
     {
         switch (fieldNumber)
         {
@@ -72,7 +72,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -81,7 +81,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
         // ancestor leaf skips them.
         if (leaf != null && leaf.equals(ApplePayAccountResponseData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // A null list and an empty list both write nothing.
@@ -120,13 +120,13 @@ public final class ApplePayAccountResponseData extends ResponseBase
         {
             // 1491 must equal getId().
             out.writeEnum(1, 1491);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("ApplePayAccountResponseData{");
         if (options.isCompact()) out.append("..}");

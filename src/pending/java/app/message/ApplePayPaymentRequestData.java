@@ -1,13 +1,13 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.FieldState;
+import app.format.FieldView;
 import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public final class ApplePayPaymentRequestData extends PaymentRequestBase {
     }
 
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("ApplePayPaymentRequestData{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -49,7 +49,7 @@ public final class ApplePayPaymentRequestData extends PaymentRequestBase {
             super.appendTo(writer, options);
             writer.write(", ");
             ProtocolMessage entry = RedactedContent.redactEntry(tokenData);
-            FieldState state = options.fieldState(2);
+            FieldView state = options.fieldState(2);
             // The field is skipped when the options mark it absent. It is printed when present or
             // required: null when missing, "{..}" when elided, otherwise in full.
             if (!state.isAbsent() && (entry != null || state.isRequired())) {
@@ -91,7 +91,7 @@ public final class ApplePayPaymentRequestData extends PaymentRequestBase {
     }
 
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }

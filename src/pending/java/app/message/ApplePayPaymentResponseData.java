@@ -1,9 +1,9 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -13,12 +13,12 @@ public final class ApplePayPaymentResponseData extends PaymentOrderResponseData 
 	 * write and for a write as this type.
 	 */
 	@Override
-	public final void writeFields(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
-		super.writeFields(writer, includeType, (fieldType == null || !fieldType.equals(ApplePayPaymentResponseData.class)) ? fieldType : null);
+	public final void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+		super.writeTo(writer, includeType, (fieldType == null || !fieldType.equals(ApplePayPaymentResponseData.class)) ? fieldType : null);
 	}
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return true;
 	}
 
@@ -28,19 +28,19 @@ public final class ApplePayPaymentResponseData extends PaymentOrderResponseData 
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("ApplePayPaymentResponseData{");
 		if (view.isHidden()) {
 			builder.append("..}");
 		} else {
-			super.appendFields(builder, view);
+			super.appendTo(builder, view);
 			builder.append(", ");
 			builder.append("}");
 		}
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) {
 		return false;
 	}
 
@@ -52,14 +52,14 @@ public final class ApplePayPaymentResponseData extends PaymentOrderResponseData 
 			super.writeTo(writer, includeType, fieldType);
 		} else {
 			writer.writeInt32(1, 1480);
-			writeFields(writer, includeType, fieldType);
+			writeTo(writer, includeType, fieldType);
 		}
 	}
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

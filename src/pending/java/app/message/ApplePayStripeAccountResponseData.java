@@ -2,20 +2,20 @@ package app.message;
 
 import app.dispatch6.DelegatingAdapter;
 import java.io.IOException;
-import proto.MessageReader;
-import render.RenderOptions;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import text.TextBuilder;
+import app.text.TextBuilder;
 
 public final class ApplePayStripeAccountResponseData extends ResponseBase {
     @Override
-    public final void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         // selfClass is cleared only when it names this class. The superclass then receives null,
         // just as for a call with no selfClass.
         if (selfClass != null && selfClass.equals(ApplePayStripeAccountResponseData.class)) {
             selfClass = null;
         }
-        super.writeFields(out, protect, selfClass);
+        super.writeTo(out, protect, selfClass);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ApplePayStripeAccountResponseData extends ResponseBase {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("ApplePayStripeAccountResponseData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -57,13 +57,13 @@ public final class ApplePayStripeAccountResponseData extends ResponseBase {
             return;
         }
         out.writeEnum(1, 1656);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

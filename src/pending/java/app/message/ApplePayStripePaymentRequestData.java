@@ -6,9 +6,9 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Request with id 1653. It adds an optional paymentMethodId at tag 2 after the fields of
@@ -18,13 +18,13 @@ public final class ApplePayStripePaymentRequestData extends PaymentRequestBase {
     public String paymentMethodId;
 
     @Override
-    public final void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(ApplePayStripePaymentRequestData.class)) {
             selfClass = null;
         }
         // Superclass fields are written first, then this class's field. The same selfClass is
         // passed up, so both levels agree on which class is being written.
-        super.writeFields(out, protect, selfClass);
+        super.writeTo(out, protect, selfClass);
         // A selfClass that still names another class leaves paymentMethodId out.
         if (selfClass == null) {
             String str = paymentMethodId;
@@ -45,7 +45,7 @@ public final class ApplePayStripePaymentRequestData extends PaymentRequestBase {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("ApplePayStripePaymentRequestData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -77,13 +77,13 @@ public final class ApplePayStripePaymentRequestData extends PaymentRequestBase {
             return;
         }
         out.writeEnum(1, 1653);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

@@ -6,9 +6,9 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Response with id 1654. It extends PaymentOrderResponseData with an optional clientSecret at tag
@@ -18,13 +18,13 @@ public final class ApplePayStripePaymentResponseData extends PaymentOrderRespons
     public String clientSecret;
 
     @Override
-    public final void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(ApplePayStripePaymentResponseData.class)) {
             selfClass = null;
         }
-        // The base writeFields writes nothing, so clientSecret is the only field that can follow
+        // The base writeTo writes nothing, so clientSecret is the only field that can follow
         // the id.
-        super.writeFields(out, protect, selfClass);
+        super.writeTo(out, protect, selfClass);
         if (selfClass == null) {
             String str = clientSecret;
             if (str != null) {
@@ -44,7 +44,7 @@ public final class ApplePayStripePaymentResponseData extends PaymentOrderRespons
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("ApplePayStripePaymentResponseData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -71,19 +71,19 @@ public final class ApplePayStripePaymentResponseData extends PaymentOrderRespons
     public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && !selfClass.equals(ApplePayStripePaymentResponseData.class)) {
             // With selfClass set to PaymentOrderResponseData, the base writes id 1474 and then
-            // calls this writeFields, which leaves out clientSecret because selfClass is not this
+            // calls this writeTo, which leaves out clientSecret because selfClass is not this
             // class. For any other class the base throws.
             super.writeTo(out, protect, selfClass);
             return;
         }
         out.writeEnum(1, 1654);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

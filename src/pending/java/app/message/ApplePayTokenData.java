@@ -2,15 +2,15 @@ package app.message;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import message.Strings;
+import app.util.Strings;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Token message with id 1487. All six string fields are required. Tags 1 to 6 run version, data,
@@ -38,7 +38,7 @@ public final class ApplePayTokenData implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("ApplePayTokenData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -133,7 +133,7 @@ public final class ApplePayTokenData implements ProtocolMessage {
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

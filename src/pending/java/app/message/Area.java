@@ -3,9 +3,9 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.protocol.MessageReader;
-import app.protocol.ParseException;
+import app.protocol.MessageParseException;
 import app.protocol.ProtocolMessage;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public class Area implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("Area{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -42,7 +42,7 @@ public class Area implements ProtocolMessage {
     }
 
     @Override
-    public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) throws ParseException {
+    public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) throws MessageParseException {
         return false;
     }
 
@@ -57,7 +57,7 @@ public class Area implements ProtocolMessage {
     }
 
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }

@@ -50,7 +50,7 @@ public final class CardAccountRequestData extends RequestBase  {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -59,7 +59,7 @@ public final class CardAccountRequestData extends RequestBase  {
    * A repeated number keeps the last value.
    */
   @Override
-  public final boolean readField(int __number, MessageReader _reader,
+  public final boolean mergeField(int __number, MessageReader _reader,
       BaseViewPresenter _extension) throws IOException {
     switch (__number) {
       case 2:
@@ -115,18 +115,18 @@ public final class CardAccountRequestData extends RequestBase  {
       return;
     }
     _writer.writeInt(1, 1488);
-    writeFields(_writer, _delimited, _element);
+    writeTo(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields first. If _element still names an ancestor, this
     // class adds nothing.
     if (_element != null && _element.equals(CardAccountRequestData.class)) {
       _element = null;
     }
-    super.writeFields(_writer, _delimited, _element);
+    super.writeTo(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -176,18 +176,18 @@ public final class CardAccountRequestData extends RequestBase  {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("CardAccountRequestData{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
-    super.appendFields(_builder, _options);
+    super.appendTo(_builder, _options);
     // Each field has its own redaction level. cvv alone uses 3. Expiry, country, city and postal
     // code use 1. The remaining fields use 2. A new field needs a level of its own here.
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -26,12 +26,12 @@ public final class CardAccountResponseData extends ResponseBase {
 		return 1489;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("CardAccountResponseData{");
 		if (options.isShort()) builder.append("..}"); else {
 			// Base-class fields are printed before the ones declared here. The short option prints
 			// neither.
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			fieldWriter.appendStringField(7, "card3dsUrl", RedactedContent.redactString(3, threeDsUrl));
 			fieldWriter.appendStringField(8, "encrypted3dsPageBody", RedactedContent.redactString(3, encrypted3dsPageBody));
@@ -39,9 +39,9 @@ public final class CardAccountResponseData extends ResponseBase {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
 			throws IOException {
-		// These numbers must match writeFields. Any other number returns false and is left to the
+		// These numbers must match writeTo. Any other number returns false and is left to the
 		// caller.
 		switch (fieldNumber) {
 		case 7:
@@ -56,12 +56,12 @@ public final class CardAccountResponseData extends ResponseBase {
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardAccountResponseData.class)) targetClass = null;
 		// The base writes first, so its fields come before 7 and 8 in the output. A null field is
 		// omitted and is still null when read back.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			if (threeDsUrl != null) {
 				output.writeString(7, threeDsUrl);
@@ -79,13 +79,13 @@ public final class CardAccountResponseData extends ResponseBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1489);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -24,10 +24,10 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 		return 1477;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("CardPaymentRequestData{");
 		if (options.isShort()) builder.append("..}"); else {
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			// The cvv passes through RedactedContent at level 3 before it is appended.
 			fieldWriter.appendStringField(2, "cvv", RedactedContent.redactString(3, cvv));
@@ -35,8 +35,8 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
-		// Field 2 must match writeFields. Other numbers return false.
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
+		// Field 2 must match writeTo. Other numbers return false.
 		switch (fieldNumber) {
 		case 2:
 			cvv = reader.readString();
@@ -47,11 +47,11 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardPaymentRequestData.class)) targetClass = null;
 		// Base fields are written before cvv. A null cvv is left out and parses back as null.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			if (cvv != null) {
 				output.writeString(2, cvv);
@@ -65,13 +65,13 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1477);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

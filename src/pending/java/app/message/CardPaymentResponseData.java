@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -25,11 +25,11 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 		return 1478;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("CardPaymentResponseData{");
 		if (options.isShort()) builder.append("..}"); else {
 			// Base-class fields print first. The short option prints neither.
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			fieldWriter.appendStringField(2, "payment3dsUrl", RedactedContent.redactString(1, payment3dsUrl));
 			fieldWriter.appendStringField(3, "payment3dsPageBody", RedactedContent.redactString(1, payment3dsPageBody));
@@ -37,8 +37,8 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
-		// Numbers 2 and 3 must match writeFields. Others return false and are left to the caller.
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
+		// Numbers 2 and 3 must match writeTo. Others return false and are left to the caller.
 		switch (fieldNumber) {
 		case 2:
 			payment3dsUrl = reader.readString();
@@ -52,12 +52,12 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardPaymentResponseData.class)) targetClass = null;
 		// Base first, so its fields precede 2 and 3. A null field is omitted and reads back as
 		// null.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			if (payment3dsUrl != null) {
 				output.writeString(2, payment3dsUrl);
@@ -74,13 +74,13 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1478);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -1,19 +1,19 @@
 package app.message;
 
-import app.debug.FieldAppender;
+import fields.FieldAppender;
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.RequiredFieldException;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * latitude, longitude and radius are required: isComplete checks them, appendFields stars them and
+ * latitude, longitude and radius are required: isInitialized checks them, appendTo stars them and
  * writeContents throws when one is null.
  */
 public final class Circle extends Area {
@@ -49,7 +49,7 @@ public final class Circle extends Area {
 	}
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return this.latitude != null && this.longitude != null && this.radius != null;
 	}
 
@@ -59,12 +59,12 @@ public final class Circle extends Area {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("Circle{");
 		if (view.isHidden()) {
 			builder.append("..}");
 		} else {
-			super.appendFields(builder, view);
+			super.appendTo(builder, view);
 			FieldAppender fields = TensorUtils.startFields(builder, ", ", builder, view);
 			fields.appendObjectField("latitude*", 2, RedactedContent.redactObject(1, this.latitude));
 			fields.appendObjectField("longitude*", 3, RedactedContent.redactObject(1, this.longitude));
@@ -74,7 +74,7 @@ public final class Circle extends Area {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
 		// Only Circle's own tags are handled here. Every other tag returns false.
 		switch (tag) {
 			case 2:
@@ -104,8 +104,8 @@ public final class Circle extends Area {
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

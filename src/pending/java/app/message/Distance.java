@@ -1,20 +1,20 @@
 package app.message;
 
-import app.debug.FieldAppender;
+import fields.FieldAppender;
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
 
 /**
- * Both fields are required: isComplete checks them, appendFields stars them and writeTo throws
+ * Both fields are required: isInitialized checks them, appendTo stars them and writeTo throws
  * when one is null.
  */
 public final class Distance implements ProtocolMessage {
@@ -23,7 +23,7 @@ public final class Distance implements ProtocolMessage {
 	public Long distance;
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return this.duration != null && this.distance != null;
 	}
 
@@ -33,7 +33,7 @@ public final class Distance implements ProtocolMessage {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("Distance{");
 		if (view.isHidden()) {
 			builder.append("..}");
@@ -46,7 +46,7 @@ public final class Distance implements ProtocolMessage {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
 		switch (tag) {
 			case 2:
 				this.duration = reader.readInt64();
@@ -84,8 +84,8 @@ public final class Distance implements ProtocolMessage {
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

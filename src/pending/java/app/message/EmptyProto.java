@@ -3,11 +3,11 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import message.Strings;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.util.Strings;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Message with id 0 and no fields. Its text form is labelled "VoidProto".
@@ -24,7 +24,7 @@ public final class EmptyProto implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("VoidProto{");
         if (options.isShort()) {
             sb.append("..}");

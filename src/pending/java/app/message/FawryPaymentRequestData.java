@@ -6,9 +6,9 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Payment request that adds one string field, language (field 2), to the fields of
@@ -21,8 +21,8 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -61,7 +61,7 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -70,7 +70,7 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
         // superclass sees it. The inherited fields are written before field 2.
         if (leaf != null && leaf.equals(FawryPaymentRequestData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // A null language is left off the wire entirely.
@@ -89,13 +89,13 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
         {
             // Field 1 carries the type id 1764, which must stay equal to getId().
             out.writeEnum(1, 1764);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("FawryPaymentRequestData{");
         if (options.isCompact()) out.append("..}");

@@ -5,9 +5,9 @@ import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Adds referenceNumber (field 2) to the fields of PaymentOrderResponseData.
@@ -19,8 +19,8 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -56,7 +56,7 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -65,7 +65,7 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
         // written. An ancestor leaf is forwarded and field 2 is skipped.
         if (leaf != null && leaf.equals(FawryPaymentResponseData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Omitted entirely when null.
@@ -84,13 +84,13 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
         {
             // Type id 1765 goes out as field 1 and must equal getId().
             out.writeEnum(1, 1765);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("FawryPaymentResponseData{");
         if (options.isCompact()) out.append("..}");

@@ -5,12 +5,12 @@ import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import protocol.RequiredFieldException;
-import debug.DebugOptions;
-import debug.FieldValue;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.format.FieldView;
+import app.text.TextBuilder;
 
 /**
  * Not final, unlike the other messages here, so its methods may be overridden. success is a
@@ -23,8 +23,8 @@ public class GeneralOperationResponse implements ProtocolMessage
     @Override
     public String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -70,10 +70,10 @@ public class GeneralOperationResponse implements ProtocolMessage
         if (leaf != null && !leaf.equals(GeneralOperationResponse.class))
             throw new RuntimeException(String.valueOf(getClass()) + " does not extends " + String.valueOf(leaf));
         out.writeEnum(1, 12);
-        writeFields(out, mustBeNonNull, leaf);
+        writeTo(out, mustBeNonNull, leaf);
     }
 
-    public void writeFields(final DelegatingAdapter out,
+    public void writeTo(final DelegatingAdapter out,
                             final boolean mustBeNonNull,
                             Class leaf)
             throws IOException
@@ -91,7 +91,7 @@ public class GeneralOperationResponse implements ProtocolMessage
     }
 
     @Override
-    public void appendTo(final DebugWriter out, final DebugOptions options)
+    public void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("GeneralOperationResponse{");
         if (options.isCompact()) out.append("..}");
@@ -100,7 +100,7 @@ public class GeneralOperationResponse implements ProtocolMessage
             final Object successValue = RedactedContent.redactObject(1, success);
             // The success entry is appended only when the field-2 mode reports not present. If
             // appendAndCheck returns true, "{..}" is printed in place of the value.
-            final FieldValue successMode = options.getField(2);
+            final FieldView successMode = options.getField(2);
             if (!successMode.isPresent())
             {
                 if (TensorUtils.appendAndCheck(out.buffer, "success*", out, "=", successMode))

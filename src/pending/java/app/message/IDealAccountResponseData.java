@@ -6,9 +6,9 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Response that adds fullName (field 2) and email (field 3) to the fields of ResponseBase.
@@ -22,8 +22,8 @@ public final class IDealAccountResponseData extends ResponseBase
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -64,7 +64,7 @@ public final class IDealAccountResponseData extends ResponseBase
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -73,7 +73,7 @@ public final class IDealAccountResponseData extends ResponseBase
         // to the superclass and suppresses fields 2 and 3.
         if (leaf != null && leaf.equals(IDealAccountResponseData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Nulls are skipped one by one, so a message with only email set still writes field 3.
@@ -94,13 +94,13 @@ public final class IDealAccountResponseData extends ResponseBase
         {
             // 2605 must match getId(). It is written before any field.
             out.writeEnum(1, 2605);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("IDealAccountResponseData{");
         if (options.isCompact()) out.append("..}");

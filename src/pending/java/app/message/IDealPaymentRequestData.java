@@ -3,9 +3,9 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Has no fields of its own. Only its type id 2636 sets it apart from PaymentRequestBase.
@@ -15,8 +15,8 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -44,16 +44,16 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
     {
-        // Nothing is written after super.writeFields, so clearing the leaf only changes which
+        // Nothing is written after super.writeTo, so clearing the leaf only changes which
         // inherited fields are emitted.
         if (leaf != null && leaf.equals(IDealPaymentRequestData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
         {
             // 2636 must stay in sync with getId().
             out.writeEnum(1, 2636);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("IDealPaymentRequestData{");
         if (options.isCompact()) out.append("..}");

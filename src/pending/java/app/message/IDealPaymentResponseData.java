@@ -5,9 +5,9 @@ import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Adds paymentLink (field 2) to PaymentOrderResponseData. Its field 2 is told apart from
@@ -20,8 +20,8 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -57,7 +57,7 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
     }
 
     @Override
-    public final void writeFields(final DelegatingAdapter out,
+    public final void writeTo(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -66,7 +66,7 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
         // skips paymentLink.
         if (leaf != null && leaf.equals(IDealPaymentResponseData.class))
             leaf = null;
-        super.writeFields(out, mustBeNonNull, leaf);
+        super.writeTo(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Omitted when null.
@@ -85,13 +85,13 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
         {
             // 2606 must equal getId().
             out.writeEnum(1, 2606);
-            writeFields(out, mustBeNonNull, leaf);
+            writeTo(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("IDealPaymentResponseData{");
         if (options.isCompact()) out.append("..}");

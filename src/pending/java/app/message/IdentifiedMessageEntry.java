@@ -1,18 +1,18 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldAppender;
+import fields.FieldAppender;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * Message with type id 684 that pairs an Identifier with a message of any ProtocolMessage type.
+ * Message with type id 684 that pairs an Address2 with a message of any ProtocolMessage type.
  * Both fields are required by isInitialized and writeTo.
  */
 public final class IdentifiedMessageEntry implements ProtocolMessage {
@@ -29,7 +29,7 @@ public final class IdentifiedMessageEntry implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("IdentifiedMessageEntry{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -45,7 +45,7 @@ public final class IdentifiedMessageEntry implements ProtocolMessage {
     public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) {
         switch (fieldNum) {
             case 1:
-                messageId = (Identifier) reader.readMessage(view);
+                messageId = (Address2) reader.readMessage(view);
                 return true;
             case 2:
                 // There is no cast here, so field 2 accepts whatever message the reader produces.
@@ -68,7 +68,7 @@ public final class IdentifiedMessageEntry implements ProtocolMessage {
         // throws after messageId is already out.
         if (messageId == null)
             throw new RequiredFieldException("IdentifiedMessageEntry", "messageId");
-        adapter.writeGroup(1, inline, inline ? Identifier.class : null, messageId);
+        adapter.writeGroup(1, inline, inline ? Address2.class : null, messageId);
         if (message == null) throw new RequiredFieldException("IdentifiedMessageEntry", "message");
         // The declared class stays null even when inline, because the concrete type of message
         // varies.
@@ -76,11 +76,11 @@ public final class IdentifiedMessageEntry implements ProtocolMessage {
     }
 
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }
 
-    public Identifier messageId;
+    public Address2 messageId;
     public ProtocolMessage message;
 }

@@ -1,12 +1,12 @@
 package app.message;
 
-import app.debug.FieldAppender;
+import fields.FieldAppender;
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -15,13 +15,13 @@ import java.util.Iterator;
 
 /**
  * Holds a repeated field of StringEntry messages at tag 2. It has no required fields, so
- * isComplete is always true.
+ * isInitialized is always true.
  */
 public final class LocalizedString implements ProtocolMessage {
 	public ArrayList stringsByLocale;
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return true;
 	}
 
@@ -31,7 +31,7 @@ public final class LocalizedString implements ProtocolMessage {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("LocalizedString{");
 		if (view.isHidden()) {
 			builder.append("..}");
@@ -42,7 +42,7 @@ public final class LocalizedString implements ProtocolMessage {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) {
 		if (tag != 2) {
 			return false;
 		}
@@ -80,8 +80,8 @@ public final class LocalizedString implements ProtocolMessage {
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

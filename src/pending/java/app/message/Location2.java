@@ -1,15 +1,16 @@
 package app.message;
+import app.message.Location2;
 
-import app.debug.FieldAppender;
+import fields.FieldAppender;
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public final class Location2 implements ProtocolMessage {
 	}
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return this.latitude != null && this.longitude != null && this.time != null;
 	}
 
@@ -75,9 +76,9 @@ public final class Location2 implements ProtocolMessage {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
-		// Starred names are exactly the fields isComplete requires.
-		builder.append("Location{");
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
+		// Starred names are exactly the fields isInitialized requires.
+		builder.append("Location2{");
 		if (view.isHidden()) {
 			builder.append("..}");
 		} else {
@@ -96,7 +97,7 @@ public final class Location2 implements ProtocolMessage {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
 		switch (tag) {
 			case 2:
 				this.latitude = reader.readDouble();
@@ -145,12 +146,12 @@ public final class Location2 implements ProtocolMessage {
 		if ((fieldType != null && fieldType.equals(Location2.class) ? null : fieldType) == null) {
 			Double d = this.latitude;
 			if (d == null) {
-				throw new RequiredFieldException("Location", "latitude");
+				throw new RequiredFieldException("Location2", "latitude");
 			}
 			writer.writeDouble(2, d);
 			Double d2 = this.longitude;
 			if (d2 == null) {
-				throw new RequiredFieldException("Location", "longitude");
+				throw new RequiredFieldException("Location2", "longitude");
 			}
 			writer.writeDouble(3, d2);
 			float f = this.accuracy;
@@ -163,7 +164,7 @@ public final class Location2 implements ProtocolMessage {
 			// to 4 are already written.
 			Long l = this.time;
 			if (l == null) {
-				throw new RequiredFieldException("Location", "time");
+				throw new RequiredFieldException("Location2", "time");
 			}
 			writer.writeInt64(5, l);
 			LocationType locationProvider = this.provider;
@@ -191,8 +192,8 @@ public final class Location2 implements ProtocolMessage {
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

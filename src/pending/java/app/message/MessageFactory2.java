@@ -1,7 +1,7 @@
 package app.message;
 
-import protocol.MessageBuilder;
-import protocol.ProtocolMessage;
+import app.protocol.MessageBuilder;
+import app.protocol.ProtocolMessage;
 
 /**
  * Builds an empty message from a small index, not from getId() values.

@@ -1,13 +1,13 @@
 package app.message;
 
-import app.protocol.MessageFactory;
+import app.protocol.MessageBuilder;
 import app.protocol.ProtocolMessage;
 
 /**
  * Builds a fresh message from a type index 0 to 28. The index is not getId: index 21 builds
  * Circle, whose id is 28.
  */
-public final class MessageFactory3 implements MessageFactory {
+public final class MessageFactory3 implements MessageBuilder {
 	public final int type;
 
 	public MessageFactory3(int i) {
@@ -56,7 +56,7 @@ public final class MessageFactory3 implements MessageFactory {
 			case 18:
 				return new GeneralOperationResponse();
 			case 19:
-				return new Address3();
+				return new Address();
 			case 20:
 				return new Area();
 			case 21:

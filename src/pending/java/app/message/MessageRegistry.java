@@ -1,6 +1,6 @@
 package app.message;
 
-import collection.MapHolder;
+import maps.MapHolder;
 import app.ui.BaseViewPresenter;
 
 import java.util.HashSet;
@@ -42,7 +42,7 @@ public class MessageRegistry extends BaseViewPresenter {
       ((HashSet)this.model).add(Span.class);
       ((HashSet)this.model).add(Square.class);
       ((HashSet)this.model).add(Location2.class);
-      ((HashSet)this.model).add(Address3.class);
+      ((HashSet)this.model).add(Address.class);
       ((HashSet)this.model).add(Waypoint.class);
       ((HashSet)this.model).add(Circle.class);
       ((HashSet)this.model).add(AddressComponent.class);

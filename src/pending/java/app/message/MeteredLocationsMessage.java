@@ -1,16 +1,16 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import message.Strings;
+import app.util.Strings;
 import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Message with id 32 holding a repeated list of Location2 entries under tag 2. Its only field is
@@ -30,7 +30,7 @@ public final class MeteredLocationsMessage implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("MeteredLocationsMessage{");
         if (options.isShort()) {
             sb.append("..}");
@@ -84,7 +84,7 @@ public final class MeteredLocationsMessage implements ProtocolMessage {
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

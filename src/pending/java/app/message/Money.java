@@ -1,20 +1,21 @@
 package app.message;
+import app.message.Currency2;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import message.Strings;
+import app.util.Strings;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Money, id 40: a required amount (int64, tag 2), a required currency (sent as its code, tag 3)
- * and an optional formattedName (tag 4). The class is not final, and writeFields is the step a
+ * and an optional formattedName (tag 4). The class is not final, and writeTo is the step a
  * subclass would extend.
  */
 public class Money implements ProtocolMessage {
@@ -47,7 +48,7 @@ public class Money implements ProtocolMessage {
         return other;
     }
 
-    public void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(Money.class)) {
             selfClass = null;
         }
@@ -60,7 +61,7 @@ public class Money implements ProtocolMessage {
                 out.writeInt64(2, l);
                 Currency2 currency2 = currency;
                 if (currency2 != null) {
-                    // Currency goes out as its numeric code. mergeField reads it back through
+                    // Currency2 goes out as its numeric code. mergeField reads it back through
                     // Currency2.fromCode.
                     out.writeInt32(3, currency2.code);
                     String str = formattedName;
@@ -78,7 +79,7 @@ public class Money implements ProtocolMessage {
 
     @Override
     public boolean isInitialized() {
-        // Matches the fields writeFields requires: amount and currency, but not formattedName.
+        // Matches the fields writeTo requires: amount and currency, but not formattedName.
         return (amount == null || currency == null) ? false : true;
     }
 
@@ -88,7 +89,7 @@ public class Money implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextBuilder sb, RenderOptions options) {
+    public void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("Money{");
         if (options.isShort()) {
             sb.append("..}");
@@ -124,13 +125,13 @@ public class Money implements ProtocolMessage {
             throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(selfClass)));
         }
         out.writeEnum(1, 40);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 

@@ -6,9 +6,9 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Request with id 1608. It has four optional strings at tags 2 to 5, written after the RequestBase
@@ -21,13 +21,13 @@ public final class MpesaAccountRequestData extends RequestBase {
     public String phoneNumber;
 
     @Override
-    public final void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(MpesaAccountRequestData.class)) {
             selfClass = null;
         }
         // RequestBase fields go first. The same selfClass passed up lets both levels agree on
         // whether this class's fields belong in the output.
-        super.writeFields(out, protect, selfClass);
+        super.writeTo(out, protect, selfClass);
         // Each field is written on its own. A null one is skipped without stopping the rest,
         // unlike the required-field chains in the other messages.
         if (selfClass == null) {
@@ -61,7 +61,7 @@ public final class MpesaAccountRequestData extends RequestBase {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("MpesaAccountRequestData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -79,7 +79,7 @@ public final class MpesaAccountRequestData extends RequestBase {
 
     @Override
     public final boolean mergeField(MessageReader r, BaseViewPresenter registry, int tag) throws IOException {
-        // Tags 2 to 5 map to the same fields as writeFields. A repeated tag keeps the last value,
+        // Tags 2 to 5 map to the same fields as writeTo. A repeated tag keeps the last value,
         // and unknown tags return false.
         if (tag == 2) {
             firstName = r.readString();
@@ -107,13 +107,13 @@ public final class MpesaAccountRequestData extends RequestBase {
             return;
         }
         out.writeEnum(1, 1608);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

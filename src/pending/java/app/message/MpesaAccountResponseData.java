@@ -29,7 +29,7 @@ public final class MpesaAccountResponseData extends ResponseBase  {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -38,7 +38,7 @@ public final class MpesaAccountResponseData extends ResponseBase  {
    * repeated number overwrites the earlier value.
    */
   @Override
-  public final boolean readField(int __number, MessageReader _reader,
+  public final boolean mergeField(int __number, MessageReader _reader,
       BaseViewPresenter _extension) throws IOException {
     switch (__number) {
       case 2:
@@ -69,18 +69,18 @@ public final class MpesaAccountResponseData extends ResponseBase  {
       return;
     }
     _writer.writeInt(1, 1609);
-    writeFields(_writer, _delimited, _element);
+    writeTo(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // Clearing _element lets the base write all of its fields and then this class add its own. If
     // _element still names an ancestor, only the base writes.
     if (_element != null && _element.equals(MpesaAccountResponseData.class)) {
       _element = null;
     }
-    super.writeFields(_writer, _delimited, _element);
+    super.writeTo(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -102,19 +102,19 @@ public final class MpesaAccountResponseData extends ResponseBase  {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     // Elided output is only "MpesaAccountResponseData{..}".
     _builder.append("MpesaAccountResponseData{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
-    super.appendFields(_builder, _options);
+    super.appendTo(_builder, _options);
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);
     _fields.appendString(2, "firstName", RedactedContent.redactString(2, firstName));
     _fields.appendString(3, "lastName", RedactedContent.redactString(2, lastName));

@@ -22,7 +22,7 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -30,7 +30,7 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
    * Only number 2 is handled here. Any other number returns false for the caller.
    */
   @Override
-  public final boolean readField(int __number, MessageReader _reader,
+  public final boolean mergeField(int __number, MessageReader _reader,
       BaseViewPresenter _extension) throws IOException {
     switch (__number) {
       case 2:
@@ -50,18 +50,18 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
       return;
     }
     _writer.writeInt(1, 1611);
-    writeFields(_writer, _delimited, _element);
+    writeTo(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields and this class adds field 2. If _element names an
     // ancestor, the base writes alone.
     if (_element != null && _element.equals(MpesaPaymentResponseData.class)) {
       _element = null;
     }
-    super.writeFields(_writer, _delimited, _element);
+    super.writeTo(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -74,18 +74,18 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("MpesaPaymentResponseData{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
-    super.appendFields(_builder, _options);
+    super.appendTo(_builder, _options);
     // The instruction passes through redaction level 1 before printing.
     TensorUtils.newRequest(_builder, ", ", _builder, _options)
     .appendString(2, "paymentInstruction", RedactedContent.redactString(1, paymentInstruction));

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -28,12 +28,12 @@ public final class MtnAccountRequestData extends RequestBase {
 		return 1496;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("MtnAccountRequestData{");
 		if (options.isShort()) builder.append("..}"); else {
 			// Base-class fields print first. The short option skips both the base fields and
 			// these.
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			fieldWriter.appendStringField(2, "firstName", RedactedContent.redactString(2, firstName));
 			fieldWriter.appendStringField(3, "lastName", RedactedContent.redactString(2, lastName));
@@ -43,9 +43,9 @@ public final class MtnAccountRequestData extends RequestBase {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
 			throws IOException {
-		// Numbers 2 to 5 must match writeFields. Any other number returns false and is left to the
+		// Numbers 2 to 5 must match writeTo. Any other number returns false and is left to the
 		// caller.
 		switch (fieldNumber) {
 		case 2:
@@ -66,12 +66,12 @@ public final class MtnAccountRequestData extends RequestBase {
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(MtnAccountRequestData.class)) targetClass = null;
 		// Base first, so its fields precede 2 to 5. If targetClass still names an ancestor here,
 		// only the base's part is written.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			// Null fields are omitted and read back as null.
 			if (firstName != null) {
@@ -96,13 +96,13 @@ public final class MtnAccountRequestData extends RequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1496);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
 import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
@@ -17,23 +17,23 @@ public final class MtnPaymentRequestData extends PaymentRequestBase {
 		return 1485;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("MtnPaymentRequestData{");
 		if (options.isShort()) builder.append("..}"); else {
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			builder.append(", ");
 			builder.append("}");
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) {
 		return false;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class writes everything the base class declares
 		if (targetClass != null && targetClass.equals(MtnPaymentRequestData.class)) targetClass = null;
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 	}
 	@Override
 	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
@@ -41,13 +41,13 @@ public final class MtnPaymentRequestData extends PaymentRequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1485);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

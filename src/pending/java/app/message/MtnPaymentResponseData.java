@@ -1,12 +1,12 @@
 package app.message;
 
 import java.io.IOException;
-import proto.MessageReader;
-import filter.FieldFilter;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
-import text.TextWriter;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 
 /**
@@ -34,7 +34,7 @@ public final class MtnPaymentResponseData extends PaymentOrderResponseData {
    }
 
    @Override
-   public final void appendTo(TextWriter var1, FieldFilter var2) {
+   public final void appendTo(TextBuilder var1, PrintOptions var2) {
       var1.append("MtnPaymentResponseData{");
       if(var2.isCompact()) {
          var1.append("..}");
@@ -60,19 +60,19 @@ public final class MtnPaymentResponseData extends PaymentOrderResponseData {
       } else {
          // type id
          var1.writeEnum(1, 1486);
-         this.writeFields(var1, var2, var3);
+         this.writeTo(var1, var2, var3);
       }
 
    }
 
    @Override
-   public final void writeFields(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
+   public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Clearing the target lets the parent write all its fields and this class add field 2.
       if(var3 != null && var3.equals(MtnPaymentResponseData.class)) {
          var3 = null;
       }
 
-      super.writeFields(var1, var2, var3);
+      super.writeTo(var1, var2, var3);
       // A null paymentInstruction is left out, and an ancestor target skips it too.
       if(var3 == null && this.paymentInstruction != null) {
          var1.writeString(2, this.paymentInstruction);
@@ -82,8 +82,8 @@ public final class MtnPaymentResponseData extends PaymentOrderResponseData {
 
    @Override
    public final String toString() {
-      TextWriter var1 = new TextWriter();
-      this.appendTo(var1, FieldFilter.ALL);
+      TextBuilder var1 = new TextBuilder();
+      this.appendTo(var1, PrintOptions.ALL);
       return var1.toString();
    }
 }

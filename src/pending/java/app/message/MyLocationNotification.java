@@ -1,20 +1,21 @@
 package app.message;
+import app.message.Location2;
 
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import filter.FieldFilter;
-import filter.FieldPresence;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
-import text.TextWriter;
-import util.StringUtils;
+import app.text.TextBuilder;
+import app.util.Strings;
 import app.dispatch6.DelegatingAdapter;
 
 /**
- * Message with id 30. Location is required.
+ * Message with id 30. Location2 is required.
  */
 public final class MyLocationNotification implements ProtocolMessage {
    public Location2 location;
@@ -44,7 +45,7 @@ public final class MyLocationNotification implements ProtocolMessage {
    }
 
    @Override
-   public final void appendTo(TextWriter var1, FieldFilter var2) {
+   public final void appendTo(TextBuilder var1, PrintOptions var2) {
       var1.append("MyLocationNotification{");
       if(var2.isCompact()) {
          var1.append("..}");
@@ -52,7 +53,7 @@ public final class MyLocationNotification implements ProtocolMessage {
          // This prints the field by hand. It is skipped when hidden, and also when null unless
          // forced. A forced null prints "null" and a collapsed field prints "{..}".
          ProtocolMessage var5 = RedactedContent.redactEntry(this.location);
-         FieldPresence var4 = var2.getField(2);
+         FieldView var4 = var2.getField(2);
          if(!var4.isHidden() && (var5 != null || var4.isForced())) {
             StringBuilder var3 = var1.builder;
             var3.append("location*");
@@ -79,7 +80,7 @@ public final class MyLocationNotification implements ProtocolMessage {
    public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // MyLocationNotification is written only as itself. Any other target class is rejected.
       if(var3 != null && !var3.equals(MyLocationNotification.class)) {
-         throw new RuntimeException(StringUtils.concat(String.valueOf(MyLocationNotification.class), " does not extends ", String.valueOf(var3)));
+         throw new RuntimeException(Strings.concat(String.valueOf(MyLocationNotification.class), " does not extends ", String.valueOf(var3)));
       } else {
          // type id
          var1.writeEnum(1, 30);
@@ -102,8 +103,8 @@ public final class MyLocationNotification implements ProtocolMessage {
 
    @Override
    public final String toString() {
-      TextWriter var1 = new TextWriter();
-      this.appendTo(var1, FieldFilter.ALL);
+      TextBuilder var1 = new TextBuilder();
+      this.appendTo(var1, PrintOptions.ALL);
       return var1.toString();
    }
 }

@@ -7,10 +7,10 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * List of Address2 messages under repeated field 2, with type id 41.
@@ -22,8 +22,8 @@ public final class PUIDList implements ProtocolMessage
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -91,7 +91,7 @@ public final class PUIDList implements ProtocolMessage
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("PUIDList{");
         if (options.isCompact()) out.append("..}");

@@ -1,13 +1,13 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldAppender;
+import fields.FieldAppender;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class PartyLocationNotification implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("PartyLocationNotification{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -48,10 +48,10 @@ public final class PartyLocationNotification implements ProtocolMessage {
     public boolean mergeField(MessageReader reader, BaseViewPresenter view, int fieldNum) {
         switch (fieldNum) {
             case 2:
-                partyId = (Identifier) reader.readMessage(view);
+                partyId = (Address2) reader.readMessage(view);
                 return true;
             case 3:
-                location = (Location) reader.readMessage(view);
+                location = (Location2) reader.readMessage(view);
                 return true;
             case 4:
                 // The list is created on the first field 4 entry. If no entry arrives it stays
@@ -59,8 +59,8 @@ public final class PartyLocationNotification implements ProtocolMessage {
                 if (referenceIds == null) referenceIds = new ArrayList();
                 // Every occurrence is appended, so entries keep their arrival order and duplicates
                 // are kept. The raw list takes any object, but writeTo casts each element back to
-                // Identifier.
-                referenceIds.add((Identifier) reader.readMessage(view));
+                // Address2.
+                referenceIds.add((Address2) reader.readMessage(view));
                 return true;
             default:
                 return false;
@@ -76,27 +76,27 @@ public final class PartyLocationNotification implements ProtocolMessage {
         if (baseClass != null && baseClass.equals(PartyLocationNotification.class)) baseClass = null;
         if (baseClass != null) return;
         if (partyId == null) throw new RequiredFieldException("PartyLocationNotification", "partyId");
-        adapter.writeGroup(2, inline, inline ? Identifier.class : null, partyId);
+        adapter.writeGroup(2, inline, inline ? Address2.class : null, partyId);
         if (location != null) {
-            adapter.writeGroup(3, inline, inline ? Location.class : null, location);
+            adapter.writeGroup(3, inline, inline ? Location2.class : null, location);
         }
         if (referenceIds != null) {
-            Identifier value;
+            Address2 value;
             // The update clause writes the value that the body just fetched. Each element goes out
             // once, in list order, as its own field 4.
-            for (Iterator iterator = referenceIds.iterator(); iterator.hasNext(); adapter.writeGroup(4, inline, inline ? Identifier.class : null, value)) {
-                value = (Identifier) iterator.next();
+            for (Iterator iterator = referenceIds.iterator(); iterator.hasNext(); adapter.writeGroup(4, inline, inline ? Address2.class : null, value)) {
+                value = (Address2) iterator.next();
             }
         }
     }
 
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }
 
-    public Identifier partyId;
-    public Location location;
+    public Address2 partyId;
+    public Location2 location;
     public ArrayList referenceIds;
 }

@@ -1,20 +1,20 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import message.Strings;
+import app.util.Strings;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import render.RenderOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
 import app.ui.BaseViewPresenter;
-import text.TextBuilder;
+import app.text.TextBuilder;
 
 /**
- * Base message with id 1474 and no fields of its own. Subclasses add theirs through writeFields.
+ * Base message with id 1474 and no fields of its own. Subclasses add theirs through writeTo.
  */
 public class PaymentOrderResponseData implements ProtocolMessage {
     // Has no fields of its own; subclasses write theirs after calling this.
-    public void writeFields(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null) {
             selfClass.equals(PaymentOrderResponseData.class);
         }
@@ -31,7 +31,7 @@ public class PaymentOrderResponseData implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextBuilder sb, RenderOptions options) {
+    public void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("PaymentOrderResponseData{");
         if (options.isShort()) {
             sb.append("..}");
@@ -53,17 +53,17 @@ public class PaymentOrderResponseData implements ProtocolMessage {
             // named in the error rather than this base.
             throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(selfClass)));
         }
-        // writeFields is virtual. For a subclass instance written with selfClass set to this
+        // writeTo is virtual. For a subclass instance written with selfClass set to this
         // class, the subclass override runs but leaves out its own fields, because selfClass stays
         // non-null there.
         out.writeEnum(1, 1474);
-        writeFields(out, protect, selfClass);
+        writeTo(out, protect, selfClass);
     }
 
     @Override
     public String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

@@ -3,16 +3,16 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import message.Strings;
+import app.util.Strings;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageParseException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import render.FieldState;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.FieldView;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Ping with id 6. It has one required int64, time, at tag 2.
@@ -35,7 +35,7 @@ public final class Ping implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("Ping{");
         if (options.isShort()) {
             sb.append("..}");
@@ -44,7 +44,7 @@ public final class Ping implements ProtocolMessage {
         // The time field is rendered by hand rather than through LocationCallbackRemover. The
         // field state for tag 2 decides what appears, and an empty state leaves the field out.
         final Object value = RedactedContent.redactObject(1, time);
-        final FieldState state = options.stateOf(2);
+        final FieldView state = options.stateOf(2);
         if (!state.isEmpty()) {
             // When appendAndCheck returns true, "{..}" is printed in place of the value.
             if (TensorUtils.appendAndCheck(sb.buffer, "time*", sb, "=", state)) {
@@ -89,7 +89,7 @@ public final class Ping implements ProtocolMessage {
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 

@@ -30,12 +30,12 @@ public final class PixAccountResponseData extends ResponseBase  {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final boolean readField(int __number, MessageReader _reader,
+  public final boolean mergeField(int __number, MessageReader _reader,
       BaseViewPresenter _extension) throws IOException {
     switch (__number) {
       case 2:
@@ -71,18 +71,18 @@ public final class PixAccountResponseData extends ResponseBase  {
       return;
     }
     _writer.writeInt(1, 1493);
-    writeFields(_writer, _delimited, _element);
+    writeTo(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields and this class follows with fields 2 to 6. If
     // _element names an ancestor, the base writes alone.
     if (_element != null && _element.equals(PixAccountResponseData.class)) {
       _element = null;
     }
-    super.writeFields(_writer, _delimited, _element);
+    super.writeTo(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -107,18 +107,18 @@ public final class PixAccountResponseData extends ResponseBase  {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("PixAccountResponseData{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
-    super.appendFields(_builder, _options);
+    super.appendTo(_builder, _options);
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);
     // dni and dniType use redaction level 1, and the contact strings use level 2.
     _fields.appendString(2, "dni", RedactedContent.redactString(1, dni));

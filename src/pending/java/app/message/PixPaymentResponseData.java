@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -25,11 +25,11 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 		return 1482;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("PixPaymentResponseData{");
 		if (options.isShort()) builder.append("..}"); else {
 			// Base-class fields print before the QR fields. The short option prints neither.
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			fieldWriter.appendStringField(2, "qrCodeImage", RedactedContent.redactString(1, qrCodeImage));
 			fieldWriter.appendStringField(3, "qrCodeData", RedactedContent.redactString(1, qrCodeData));
@@ -37,8 +37,8 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
-		// Numbers 2 and 3 must match writeFields. Others return false and are left to the caller.
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
+		// Numbers 2 and 3 must match writeTo. Others return false and are left to the caller.
 		switch (fieldNumber) {
 		case 2:
 			qrCodeImage = reader.readString();
@@ -52,11 +52,11 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(PixPaymentResponseData.class)) targetClass = null;
 		// Base first, so its fields precede 2 and 3. A null QR field is omitted.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			if (qrCodeImage != null) {
 				output.writeString(2, qrCodeImage);
@@ -73,13 +73,13 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1482);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -2,15 +2,15 @@ package app.message;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import message.Strings;
+import app.util.Strings;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Message with id 787: a required point at tag 2 and an optional placeId at tag 3.
@@ -31,7 +31,7 @@ public final class Place implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("Place{");
         if (options.isShort()) {
             sb.append("..}");
@@ -88,7 +88,7 @@ public final class Place implements ProtocolMessage {
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

@@ -1,20 +1,21 @@
 package app.message;
+import app.message.Point2;
 
 import app.dispatch6.DelegatingAdapter;
 import app.log.RedactedContent;
-import message.Strings;
+import app.util.Strings;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import proto.MessageParseException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageParseException;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
- * Point with id 20; the text form and the error messages call it "Point". latitude (tag 2) and
+ * Point2 with id 20; the text form and the error messages call it "Point2". latitude (tag 2) and
  * longitude (tag 3) are both required doubles.
  */
 public final class Point2 implements ProtocolMessage {
@@ -52,8 +53,8 @@ public final class Point2 implements ProtocolMessage {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
-        sb.append("Point{");
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("Point2{");
         if (options.isShort()) {
             sb.append("..}");
             return;
@@ -99,16 +100,16 @@ public final class Point2 implements ProtocolMessage {
                     out.writeDouble(3, d2);
                     return;
                 }
-                throw new RequiredFieldException("Point", "longitude");
+                throw new RequiredFieldException("Point2", "longitude");
             }
-            throw new RequiredFieldException("Point", "latitude");
+            throw new RequiredFieldException("Point2", "latitude");
         }
     }
 
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 

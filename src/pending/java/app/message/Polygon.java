@@ -7,9 +7,9 @@ import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 import java.util.ArrayList;
-import proto.MessageReader;
-import render.RenderOptions;
-import text.TextBuilder;
+import app.protocol.MessageReader;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Area subtype with id 29. It has a repeated Point2 list at tag 2, written after the Area
@@ -49,7 +49,7 @@ public final class Polygon extends Area {
     }
 
     @Override
-    public final void appendTo(TextBuilder sb, RenderOptions options) {
+    public final void appendTo(TextBuilder sb, PrintOptions options) {
         sb.append("Polygon{");
         if (options.isShort()) {
             sb.append("..}");
@@ -90,7 +90,7 @@ public final class Polygon extends Area {
     @Override
     public final String toString() {
         TextBuilder sb = new TextBuilder();
-        appendTo(sb, RenderOptions.DEFAULT);
+        appendTo(sb, PrintOptions.DEFAULT);
         return sb.toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
@@ -29,7 +29,7 @@ public final class Pong implements ProtocolMessage {
 		return 7;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("Pong{");
 		if (options.isShort()) builder.append("..}"); else {
 			LocationCallbackRemover fieldWriter = new LocationCallbackRemover(3, builder, options);
@@ -40,7 +40,7 @@ public final class Pong implements ProtocolMessage {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
 			throws MessageParseException {
 		// Fields 2 and 3 must match writeTo. Other numbers return false and are left to the
 		// caller.
@@ -79,7 +79,7 @@ public final class Pong implements ProtocolMessage {
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -1,13 +1,13 @@
 package app.message;
 
 import java.io.IOException;
-import proto.MessageReader;
-import proto.RequiredFieldException;
-import filter.FieldFilter;
+import app.protocol.MessageReader;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
-import text.TextWriter;
+import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 
 /**
@@ -34,7 +34,7 @@ public final class RahalAccountRequestData extends RequestBase {
    }
 
    @Override
-   public final void appendTo(TextWriter var1, FieldFilter var2) {
+   public final void appendTo(TextBuilder var1, PrintOptions var2) {
       var1.append("RahalAccountRequestData{");
       if(var2.isCompact()) {
          var1.append("..}");
@@ -59,13 +59,13 @@ public final class RahalAccountRequestData extends RequestBase {
       } else {
          // type id
          var1.writeEnum(1, 1950);
-         this.writeFields(var1, var2, var3);
+         this.writeTo(var1, var2, var3);
       }
 
    }
 
    @Override
-   public final void writeFields(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
+   public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Clearing the target lets the parent write all its fields and this class add field 2.
       if(var3 != null && var3.equals(RahalAccountRequestData.class)) {
          var3 = null;
@@ -73,7 +73,7 @@ public final class RahalAccountRequestData extends RequestBase {
 
       // The parent's fields are written before phoneNumber is checked, so a missing number throws
       // after partial output.
-      super.writeFields(var1, var2, var3);
+      super.writeTo(var1, var2, var3);
       // When an ancestor is the target, phoneNumber is neither checked nor written.
       if(var3 == null) {
          if(this.phoneNumber == null) {
@@ -86,8 +86,8 @@ public final class RahalAccountRequestData extends RequestBase {
 
    @Override
    public final String toString() {
-      TextWriter var1 = new TextWriter();
-      this.appendTo(var1, FieldFilter.ALL);
+      TextBuilder var1 = new TextBuilder();
+      this.appendTo(var1, PrintOptions.ALL);
       return var1.toString();
    }
 }

@@ -30,12 +30,12 @@ public final class Region implements ProtocolMessage {
    * Complete only when includeArea is set. writeTo throws without it.
    */
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return includeArea != null;
   }
 
   @Override
-  public final boolean readField(int __number, MessageReader _reader, BaseViewPresenter _extension) {
+  public final boolean mergeField(int __number, MessageReader _reader, BaseViewPresenter _extension) {
     switch (__number) {
       case 2:
         includeArea = (Area) _reader.readMessage(_extension);
@@ -80,19 +80,19 @@ public final class Region implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("Region{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
     LocationCallbackRemover _fields = new LocationCallbackRemover(3, _builder, _options);
-    // The "*" in this label marks the field that isComplete checks.
+    // The "*" in this label marks the field that isInitialized checks.
     _fields.appendMessage(2, "includeArea*", RedactedContent.redactEntry(includeArea));
     _fields.appendList("excludeAreas", RedactedContent.redactListValues(excludeAreas), 3);
     _builder.append("}");

@@ -1,10 +1,10 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 public class RequestBase implements ProtocolMessage {
 	@Override
-	public boolean isComplete() {
+	public boolean isInitialized() {
 		return true;
 	}
 
@@ -24,7 +24,7 @@ public class RequestBase implements ProtocolMessage {
 	}
 
 	@Override
-	public void appendFields(DebugWriter builder, ToStringContext view) {
+	public void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("PaymentAccountRequestData{");
 		if (view.isHidden()) {
 			builder.append("..}");
@@ -34,11 +34,11 @@ public class RequestBase implements ProtocolMessage {
 	}
 
 	@Override
-	public boolean readField(MessageReader reader, BaseViewPresenter registry, int v) throws IOException {
+	public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int v) throws IOException {
 		return false;
 	}
 
-	public void writeFields(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+	public void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
 		if (fieldType != null) {
 			fieldType.equals(RequestBase.class);
 		}
@@ -53,13 +53,13 @@ public class RequestBase implements ProtocolMessage {
 			throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(fieldType)));
 		}
 		writer.writeInt32(1, 1475);
-		writeFields(writer, includeType, fieldType);
+		writeTo(writer, includeType, fieldType);
 	}
 
 	@Override
 	public String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

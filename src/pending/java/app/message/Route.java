@@ -38,12 +38,12 @@ public final class Route implements ProtocolMessage {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final boolean readField(int __number, MessageReader _reader, BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(int __number, MessageReader _reader, BaseViewPresenter _extension) throws IOException {
     switch (__number) {
       case 2:
         route = _reader.readString();
@@ -108,12 +108,12 @@ public final class Route implements ProtocolMessage {
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("Route{");
     if (_options.isElided()) {
       _builder.append("..}");

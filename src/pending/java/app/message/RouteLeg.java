@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
@@ -27,7 +27,7 @@ public final class RouteLeg implements ProtocolMessage {
 		return 688;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("RouteLeg{");
 		if (options.isShort()) builder.append("..}"); else {
 			LocationCallbackRemover fieldWriter = new LocationCallbackRemover(3, builder, options);
@@ -38,7 +38,7 @@ public final class RouteLeg implements ProtocolMessage {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
 			throws IOException {
 		// An unknown number returns false so the caller can deal with it.
 		switch (fieldNumber) {
@@ -86,7 +86,7 @@ public final class RouteLeg implements ProtocolMessage {
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

@@ -5,10 +5,10 @@ import app.log.RedactedContent;
 import app.resolve.LocationCallbackRemover;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Standalone error message carrying one optional text field (2). It extends no other message.
@@ -20,8 +20,8 @@ public final class ServerError implements ProtocolMessage
     @Override
     public final String toString()
     {
-        final DebugWriter out = new DebugWriter();
-        appendTo(out, DebugOptions.DEFAULT);
+        final TextBuilder out = new TextBuilder();
+        appendTo(out, PrintOptions.DEFAULT);
         return out.toString();
     }
 
@@ -77,7 +77,7 @@ public final class ServerError implements ProtocolMessage
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("ServerError{");
         if (options.isCompact()) out.append("..}");

@@ -3,10 +3,10 @@ package app.message;
 import app.dispatch6.DelegatingAdapter;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
-import protocol.MessageReader;
-import protocol.ProtocolMessage;
-import debug.DebugOptions;
-import output.DebugWriter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 /**
  * Signal message with no fields. Its whole encoding is type id 135.
@@ -16,7 +16,7 @@ public final class SessionReadyMessage implements ProtocolMessage
     @Override
     public final String toString()
     {
-        // Built directly and always "SessionReadyMessage{}", whatever the DebugOptions, unlike
+        // Built directly and always "SessionReadyMessage{}", whatever the PrintOptions, unlike
         // appendTo in compact mode.
         return new StringBuilder().append("SessionReadyMessage{").append("}").toString();
     }
@@ -55,7 +55,7 @@ public final class SessionReadyMessage implements ProtocolMessage
     }
 
     @Override
-    public final void appendTo(final DebugWriter out, final DebugOptions options)
+    public final void appendTo(final TextBuilder out, final PrintOptions options)
     {
         out.append("SessionReadyMessage{");
         if (options.isCompact()) out.append("..}");

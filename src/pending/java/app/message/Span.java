@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
@@ -34,7 +34,7 @@ public final class Span implements ProtocolMessage {
 		return 21;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("Span{");
 		if (options.isShort()) builder.append("..}"); else {
 			LocationCallbackRemover fieldWriter = new LocationCallbackRemover(3, builder, options);
@@ -45,7 +45,7 @@ public final class Span implements ProtocolMessage {
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber)
 			throws MessageParseException {
 		switch (fieldNumber) {
 		case 2:
@@ -82,7 +82,7 @@ public final class Span implements ProtocolMessage {
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
     /**

@@ -1,19 +1,20 @@
 package app.message;
+import app.message.Point2;
 
 import app.resolve.LocationCallbackRemover;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import filter.FieldFilter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
-import text.TextWriter;
-import util.StringUtils;
+import app.text.TextBuilder;
+import app.util.Strings;
 import app.dispatch6.DelegatingAdapter;
 
 /**
- * Message with id 22. Point and span are both required: isInitialized needs both, and writeTo
+ * Message with id 22. Point2 and span are both required: isInitialized needs both, and writeTo
  * throws if either is missing.
  */
 public final class Square implements ProtocolMessage {
@@ -68,7 +69,7 @@ public final class Square implements ProtocolMessage {
    }
 
    @Override
-   public final void appendTo(TextWriter var1, FieldFilter var2) {
+   public final void appendTo(TextBuilder var1, PrintOptions var2) {
       var1.append("Square{");
       if(var2.isCompact()) {
          var1.append("..}");
@@ -90,7 +91,7 @@ public final class Square implements ProtocolMessage {
    public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Square is written only as itself. Any other target class is rejected.
       if(var3 != null && !var3.equals(Square.class)) {
-         throw new RuntimeException(StringUtils.concat(String.valueOf(Square.class), " does not extends ", String.valueOf(var3)));
+         throw new RuntimeException(Strings.concat(String.valueOf(Square.class), " does not extends ", String.valueOf(var3)));
       } else {
          // type id
          var1.writeEnum(1, 22);
@@ -119,8 +120,8 @@ public final class Square implements ProtocolMessage {
 
    @Override
    public final String toString() {
-      TextWriter var1 = new TextWriter();
-      this.appendTo(var1, FieldFilter.ALL);
+      TextBuilder var1 = new TextBuilder();
+      this.appendTo(var1, PrintOptions.ALL);
       return var1.toString();
    }
 }

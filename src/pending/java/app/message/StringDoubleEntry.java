@@ -1,13 +1,13 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.fields.FieldAppender;
+import fields.FieldAppender;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.TextWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class StringDoubleEntry implements ProtocolMessage {
     }
 
     @Override
-    public void appendTo(TextWriter writer, PrintOptions options) {
+    public void appendTo(TextBuilder writer, PrintOptions options) {
         writer.write("StringDoubleEntry{");
         if (options.isSummary()) {
             writer.write("..}");
@@ -73,7 +73,7 @@ public final class StringDoubleEntry implements ProtocolMessage {
     }
 
     public String toString() {
-        TextWriter writer = new TextWriter();
+        TextBuilder writer = new TextBuilder();
         appendTo(writer, PrintOptions.DEFAULT);
         return writer.toString();
     }

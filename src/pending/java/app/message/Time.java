@@ -1,14 +1,14 @@
 package app.message;
 
-import app.debug.FieldAppender;
+import fields.FieldAppender;
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class Time implements ProtocolMessage {
 	public Long timestamp;
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return this.timestamp != null && this.offset != null;
 	}
 
@@ -33,7 +33,7 @@ public final class Time implements ProtocolMessage {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("Time{");
 		if (view.isHidden()) {
 			builder.append("..}");
@@ -46,7 +46,7 @@ public final class Time implements ProtocolMessage {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
 		switch (tag) {
 			case 2:
 				this.timestamp = reader.readInt64();
@@ -84,8 +84,8 @@ public final class Time implements ProtocolMessage {
 
 	@Override
 	public final String toString() {
-		DebugWriter helper = new DebugWriter();
-		appendFields(helper, ToStringContext.DEFAULT);
+		TextBuilder helper = new TextBuilder();
+		appendTo(helper, PrintOptions.DEFAULT);
 		return helper.toString();
 	}
 }

@@ -2,12 +2,12 @@ package app.message;
 
 import app.dispatch6.DelegatingAdapter;
 import app.format.FieldView;
-import app.format.ToStringContext;
+import app.format.PrintOptions;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
-import app.text.DebugWriter;
+import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import app.util.Strings;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class TimePUID implements ProtocolMessage, Comparable {
 	}
 
 	@Override
-	public final boolean isComplete() {
+	public final boolean isInitialized() {
 		return this.time != null && this.unique != null;
 	}
 
@@ -68,7 +68,7 @@ public final class TimePUID implements ProtocolMessage, Comparable {
 	}
 
 	@Override
-	public final void appendFields(DebugWriter builder, ToStringContext view) {
+	public final void appendTo(TextBuilder builder, PrintOptions view) {
 		builder.append("TimePUID{");
 		if (view.isHidden()) {
 			builder.append("..}");
@@ -91,7 +91,7 @@ public final class TimePUID implements ProtocolMessage, Comparable {
 					// unique is dereferenced unless collapsed, so it must be set whenever this
 					// field is shown.
 					Address2 address = this.unique;
-					address.appendFields(builder, uniqueView.nested(5));
+					address.appendTo(builder, uniqueView.nested(5));
 				}
 			}
 			builder.append("}");
@@ -99,7 +99,7 @@ public final class TimePUID implements ProtocolMessage, Comparable {
 	}
 
 	@Override
-	public final boolean readField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int tag) throws MessageParseException {
 		if (tag == 2) {
 			this.time = reader.readInt64();
 			return true;
@@ -134,9 +134,9 @@ public final class TimePUID implements ProtocolMessage, Comparable {
 
 	@Override
 	public final String toString() {
-		DebugWriter builder = new DebugWriter();
+		TextBuilder builder = new TextBuilder();
 		// text and builder.buffer are the same StringBuilder, since append returns its receiver.
-		// This method ignores ToStringContext and always prints both fields starred.
+		// This method ignores PrintOptions and always prints both fields starred.
 		StringBuilder text = builder.buffer.append("TimePUID{").append("time*=");
 		builder.appendValue(this.time);
 		text.append(", unique*=");

@@ -3,7 +3,7 @@ package app.message;
 import java.util.HashSet;
 
 import app.api.ServiceMessageFactory;
-import app.collection.MapHolder;
+import maps.MapHolder;
 import app.ui.BaseViewPresenter;
 
 /**

@@ -2,14 +2,14 @@ package app.message;
 
 import app.resolve.LocationCallbackRemover;
 import java.io.IOException;
-import proto.MessageReader;
-import proto.ProtocolMessage;
-import proto.RequiredFieldException;
-import filter.FieldFilter;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.protocol.RequiredFieldException;
+import app.format.PrintOptions;
 import app.log.RedactedContent;
 import app.ui.BaseViewPresenter;
-import text.TextWriter;
-import util.StringUtils;
+import app.text.TextBuilder;
+import app.util.Strings;
 import app.dispatch6.DelegatingAdapter;
 
 /**
@@ -17,7 +17,7 @@ import app.dispatch6.DelegatingAdapter;
  * passengerDisplayName are optional.
  */
 public final class Waypoint implements ProtocolMessage {
-   public Address3 address;
+   public Address address;
    public String displayName;
    public Location2 location;
    public String passengerDisplayName;
@@ -31,13 +31,13 @@ public final class Waypoint implements ProtocolMessage {
    }
 
    public final Waypoint copy() {
-      // Address3 is rebuilt field by field rather than copied whole. A field added to Address3
+      // Address is rebuilt field by field rather than copied whole. A field added to Address
       // must be added here too, or copies drop it. Nested messages get their own copy() and
       // strings are shared.
       Waypoint var1 = new Waypoint();
       var1.type = this.type;
       if(this.address != null) {
-         Address3 var2 = new Address3();
+         Address var2 = new Address();
          if(this.address.point != null) {
             var2.point = this.address.point.copy();
          }
@@ -106,7 +106,7 @@ public final class Waypoint implements ProtocolMessage {
          return true;
       case 3:
          // A repeated field 3 replaces the earlier address; the two are not merged.
-         this.address = (Address3)var1.readMessage(var2);
+         this.address = (Address)var1.readMessage(var2);
          return true;
       case 4:
          this.displayName = var1.readString();
@@ -128,7 +128,7 @@ public final class Waypoint implements ProtocolMessage {
    }
 
    @Override
-   public final void appendTo(TextWriter var1, FieldFilter var2) {
+   public final void appendTo(TextBuilder var1, PrintOptions var2) {
       var1.append("Waypoint{");
       if(var2.isCompact()) {
          var1.append("..}");
@@ -153,7 +153,7 @@ public final class Waypoint implements ProtocolMessage {
    public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Waypoint is written only as itself. Any other target class is rejected.
       if(var3 != null && !var3.equals(Waypoint.class)) {
-         throw new RuntimeException(StringUtils.concat(String.valueOf(Waypoint.class), " does not extends ", String.valueOf(var3)));
+         throw new RuntimeException(Strings.concat(String.valueOf(Waypoint.class), " does not extends ", String.valueOf(var3)));
       } else {
          // type id
          var1.writeEnum(1, 26);
@@ -174,7 +174,7 @@ public final class Waypoint implements ProtocolMessage {
             var1.writeInt32(2, this.type.code);
             // Null optional fields are left out of the output.
             if(this.address != null) {
-               var1.writeGroup(3, var2, var2?Address3.class:null, this.address);
+               var1.writeGroup(3, var2, var2?Address.class:null, this.address);
             }
 
             if(this.displayName != null) {
@@ -195,8 +195,8 @@ public final class Waypoint implements ProtocolMessage {
 
    @Override
    public final String toString() {
-      TextWriter var1 = new TextWriter();
-      this.appendTo(var1, FieldFilter.ALL);
+      TextBuilder var1 = new TextBuilder();
+      this.appendTo(var1, PrintOptions.ALL);
       return var1.toString();
    }
 }

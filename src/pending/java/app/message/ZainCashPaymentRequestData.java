@@ -17,7 +17,7 @@ public final class ZainCashPaymentRequestData extends PaymentRequestBase  {
   }
 
   @Override
-  public final boolean isComplete() {
+  public final boolean isInitialized() {
     return true;
   }
 
@@ -25,7 +25,7 @@ public final class ZainCashPaymentRequestData extends PaymentRequestBase  {
    * Always returns false, because no field number belongs to this class.
    */
   @Override
-  public final boolean readField(int __number, MessageReader _reader,
+  public final boolean mergeField(int __number, MessageReader _reader,
       BaseViewPresenter _extension) {
     return false;
   }
@@ -39,33 +39,33 @@ public final class ZainCashPaymentRequestData extends PaymentRequestBase  {
       return;
     }
     _writer.writeInt(1, 1718);
-    writeFields(_writer, _delimited, _element);
+    writeTo(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeFields(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     if (_element != null && _element.equals(ZainCashPaymentRequestData.class)) {
       _element = null;
     }
-    super.writeFields(_writer, _delimited, _element);
+    super.writeTo(_writer, _delimited, _element);
   }
 
   @Override
   public final String toString() {
     TextBuilder _builder = new TextBuilder();
-    appendFields(_builder, PrintOptions.DEFAULT);
+    appendTo(_builder, PrintOptions.DEFAULT);
     return _builder.toString();
   }
 
   @Override
-  public final void appendFields(TextBuilder _builder, PrintOptions _options) {
+  public final void appendTo(TextBuilder _builder, PrintOptions _options) {
     _builder.append("ZainCashPaymentRequestData{");
     if (_options.isElided()) {
       _builder.append("..}");
       return;
     }
-    super.appendFields(_builder, _options);
+    super.appendTo(_builder, _options);
     // With no own fields, the text still ends in ", }".
     _builder.append(", ");
     _builder.append("}");

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch6.DelegatingAdapter;
-import app.format.ToStringOptions;
+import app.format.PrintOptions;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.protocol.MessageReader;
@@ -25,18 +25,18 @@ public final class ZainCashPaymentResponseData extends PaymentOrderResponseData 
 		return 1719;
 	}
 	@Override
-	public final void appendFields(TextBuilder builder, ToStringOptions options) {
+	public final void appendTo(TextBuilder builder, PrintOptions options) {
 		builder.append("ZainCashPaymentResponseData{");
 		if (options.isShort()) builder.append("..}"); else {
-			super.appendFields(builder, options);
+			super.appendTo(builder, options);
 			LocationCallbackRemover fieldWriter = TensorUtils.newRequest(builder, ", ", builder, options);
 			fieldWriter.appendStringField(2, "paymentLink", RedactedContent.redactString(1, paymentLink));
 			builder.append("}");
 		}
 	}
 	@Override
-	public final boolean parseField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
-		// Field 2 must match writeFields. Other numbers return false and are left to the caller.
+	public final boolean mergeField(MessageReader reader, BaseViewPresenter presenter, int fieldNumber) throws IOException {
+		// Field 2 must match writeTo. Other numbers return false and are left to the caller.
 		switch (fieldNumber) {
 		case 2:
 			paymentLink = reader.readString();
@@ -47,12 +47,12 @@ public final class ZainCashPaymentResponseData extends PaymentOrderResponseData 
 		return true;
 	}
 	@Override
-	public final void writeFields(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(ZainCashPaymentResponseData.class)) targetClass = null;
 		// Base fields are written before paymentLink. A null link is omitted and parses back as
 		// null.
-		super.writeFields(output, flag, targetClass);
+		super.writeTo(output, flag, targetClass);
 		if (targetClass == null) {
 			if (paymentLink != null) {
 				output.writeString(2, paymentLink);
@@ -66,13 +66,13 @@ public final class ZainCashPaymentResponseData extends PaymentOrderResponseData 
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1719);
-			writeFields(output, flag, targetClass);
+			writeTo(output, flag, targetClass);
 		}
 	}
 	@Override
 	public final String toString() {
 		TextBuilder builder = new TextBuilder();
-		appendFields(builder, ToStringOptions.DEFAULT);
+		appendTo(builder, PrintOptions.DEFAULT);
 		return builder.toString();
 	}
 }

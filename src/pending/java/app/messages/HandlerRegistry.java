@@ -9,7 +9,7 @@ import app.api.ObjectType;
 
 import app.provider3.ResultDispatcher;
 
-import strings.DataType;
+import app.common.DataType;
 
 public final class HandlerRegistry {
 	public final HashMap handlers = new HashMap();

@@ -14,13 +14,13 @@ import app.order2.PassengerOrder;
 
 import logging.Logger2;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 import entries.BaseResult;
 import entries.EntryIterator;
 import entries.Note;
 
-import strings.DataType;
+import app.common.DataType;
 
 /**
  * Keyed store of message-backed entries. Mode 0 holds driver sessions as Note; other modes hold

@@ -4,7 +4,7 @@ import androidx.fragment.app.z_2;
 
 import com.google.android.gms.internal.measurement.k4_2;
 
-import completables.CompletableAction;
+import completables.ActionCompletable;
 import completables.Completions;
 import completables.SingleAction;
 
@@ -41,7 +41,7 @@ import app.api.PaymentUpdate;
 import app.api.PassengerProfileExtra;
 import app.api.PassengerProperties;
 import app.api.ProfileHolder;
-import app.api.ServerInfo;
+import app.api.PassengerProperties;
 import app.api.StateUpdate;
 import app.api.StatusInfo;
 import app.api.TripRequest;
@@ -51,7 +51,7 @@ import app.dispatch5.DispatchTask;
 import app.dispatch5.LocationSource;
 
 import events.AnalyticsConstants;
-import events.OrderCancelledEvent;
+import app.events.OrderCancelledEvent;
 
 import controllers.BaseController;
 import controllers.HeartbeatTask;
@@ -63,13 +63,13 @@ import entries.MessageWrapper;
 import entries.Note;
 
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Location2;
 import app.message.Money;
 import app.message.MyLocationNotification;
 import app.message.PartyLocationNotification;
 import app.message.ReconnectEvent;
-import app.message.TextMessage;
+import app.message.ServerError;
 
 import app.location2.LocationLogger;
 
@@ -81,7 +81,7 @@ import app.util3.MoneyUtils;
 import disposables.Accumulator;
 
 import subjects.Signal;
-import subjects.Stream2;
+import app.streams.Stream2;
 import subjects.ValueSubject;
 
 import reactive.ActivityObservable;
@@ -95,22 +95,22 @@ import app.misc.HitSettingsHandler;
 import app.session2.SessionManager;
 import app.resolve.LocationDispatcher;
 import app.controller.TripStatusEvent;
-import ordering.OrderContext;
+import app.context.OrderContext;
 import app.storage.KeyValueStore;
 import app.holder3.Delegate;
 import device.DeviceProfile;
-import singleton.Request2;
-import protocol.ProtocolMessage;
+import kotlin.Unit;
+import app.protocol.ProtocolMessage;
 import app.order2.PassengerOrder;
 import pairs.SessionPair;
 import app.text.AddressFormatter;
 import app.text.TransportTypes;
 import app.dispatch11.TaskSupplier;
 import app.fare2.RideUtils;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import logging.Logger2;
-import loglevel.LogLevel;
-import schedulers.RxSchedulers;
+import app.loglevel.LogLevel;
+import app.rx.RxSchedulers;
 import tasks.RunnableTask;
 
 /**
@@ -119,7 +119,7 @@ import tasks.RunnableTask;
  */
 public final class SessionController extends BaseController implements GraphListener {
 	public BaseAdmin userInfo;
-	public ServerInfo serverInfo;
+	public PassengerProperties serverInfo;
 	public StatusInfo statusInfo;
 	public ErrorDetails configInfo;
 	public HitSettingsHandler sessionInfo;
@@ -203,7 +203,7 @@ public final class SessionController extends BaseController implements GraphList
 		this.completeSubject = new Stream2();
 		this.errorSubject = new Stream2();
 		this.handlerRegistry = new HandlerRegistry(this);
-		// Mode 1 builds the passenger order container and mode 0 the driver container. Order
+		// Mode 1 builds the passenger order container and mode 0 the driver container. FailureInfo
 		// updates write into containersB, so both exist before any message is handled.
 		this.containersA = new MessageContainers(this, 1);
 		this.containersB = new MessageContainers(this, 0);
@@ -221,7 +221,7 @@ public final class SessionController extends BaseController implements GraphList
 		}
 		// sessionReady fires after the pending tasks but before the autocomplete limits are
 		// updated.
-		this.sessionReady.onNext(Request2.INSTANCE);
+		this.sessionReady.onNext(Unit.INSTANCE);
 		PassengerProfileExtra profileExtra = (PassengerProfileExtra) this.sessionMessage;
 		int minLength = profileExtra != null ? profileExtra.autocompleteRequestMinLength : 0;
 		// Zero or negative values keep the current setting.
@@ -281,15 +281,15 @@ public final class SessionController extends BaseController implements GraphList
 		// The log task completes before the heartbeat task starts.
 		Completable[] completables = new Completable[2];
 		RunnableTask logTask = new RunnableTask(this.sessionLog, 17);
-		completables[0] = com.bumptech.glide.d_2.n(new CompletableAction(logTask, 2));
+		completables[0] = com.bumptech.glide.d_2.n(new ActionCompletable(logTask, 2));
 		HeartbeatTask heartbeatTask = new HeartbeatTask(this, 0);
-		completables[1] = com.bumptech.glide.d_2.n(new CompletableAction(heartbeatTask, 2));
+		completables[1] = com.bumptech.glide.d_2.n(new ActionCompletable(heartbeatTask, 2));
 		return Completable.concatAll(completables);
 	}
 
 	@Override // controllers.BaseController
 	public final Completable handleError(Throwable error) {
-		return com.bumptech.glide.d_2.n(new CompletableAction(new DispatchTask(21, this, error), 2));
+		return com.bumptech.glide.d_2.n(new ActionCompletable(new DispatchTask(21, this, error), 2));
 	}
 
 	@Override // controllers.BaseController
@@ -389,7 +389,7 @@ public final class SessionController extends BaseController implements GraphList
 					// eventSubject.
 					if (!TransportTypes.TERMINAL_STATES.contains(eventStatus)) {
 						orderDetails.lastTimestamp = orderEvent.timestamp;
-						passengerOrder.eventSubject.onNext(Request2.INSTANCE);
+						passengerOrder.eventSubject.onNext(Unit.INSTANCE);
 					}
 				}
 				SessionController sessionController = messageContainers.gateway;
@@ -434,11 +434,11 @@ public final class SessionController extends BaseController implements GraphList
 
 	@Override // controllers.BaseController
 	public final void reset() {
-		// Order entries are disposed before driver entries, so driver reference counts are
+		// FailureInfo entries are disposed before driver entries, so driver reference counts are
 		// released before the driver container is cleared.
 		this.connected = false;
 		this.onlineSubject.onNext(Boolean.FALSE);
-		this.locationSubject.onNext(Request2.INSTANCE);
+		this.locationSubject.onNext(Unit.INSTANCE);
 		this.currentOrder = null;
 		this.sessionMessage = null;
 		k4_2 handler = this.messageHandler;
@@ -477,7 +477,7 @@ public final class SessionController extends BaseController implements GraphList
 				return true;
 			}
 			if (id == 128) {
-				String text = ((TextMessage) protocolMessage).text;
+				String text = ((ServerError) protocolMessage).text;
 				this.logger.info("Server text is received: {}", new Object[]{text});
 				this.textSubject.onNext(text);
 				return true;
@@ -581,7 +581,7 @@ public final class SessionController extends BaseController implements GraphList
 		return null;
 	}
 
-	public final Single requestOrderCancel(Address2 orderId, TripStatusEvent tripStatusEvent, Address3 address) {
+	public final Single requestOrderCancel(Address2 orderId, TripStatusEvent tripStatusEvent, Address address) {
 		TripState tripState = (TripState) tripStatusEvent.state;
 		// Analytics fire only for a cancellable state and a known order. The cancel request is
 		// sent either way.
@@ -592,7 +592,7 @@ public final class SessionController extends BaseController implements GraphList
 				boolean hasFare = passengerOrder.hasFare();
 				Money dropoffAddress = passengerOrder.getDropoffAddress();
 				Double amountAsDouble = MoneyUtils.amountAsDouble(dropoffAddress);
-				Analytics.track("Order cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, dropoffAddress));
+				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, dropoffAddress));
 			}
 		}
 		TripState requestedState = (TripState) tripStatusEvent.state;

@@ -3,7 +3,7 @@ package app.messaging;
 import app.ui6.HeaderField;
 import app.ui6.ListenerRegistry;
 import app.ui6.SimpleTextPresenter;
-import app.presenters.StatePresenter;
+import app.presenter.StatePresenter;
 import session.ExtendedSession;
 
 /**

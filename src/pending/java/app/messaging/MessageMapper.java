@@ -18,7 +18,7 @@ import app.json.JsonException;
 import app.json.JsonObject;
 import app.message.Address2;
 import app.message.MessageTimeKey;
-import app.reactive.Stream2;
+import app.streams.Stream2;
 import app.reactive.Streams;
 import app.fare2.RideUtils;
 import app.storage.MessageStorage;
@@ -29,7 +29,7 @@ import app.ui.binding.TextWidget;
 import app.ui.binding.ViewWidget;
 import app.ui.input.InputGroup;
 import app.ui.taxi.TaxiView;
-import app.widgets.ValueView;
+import app.view.ValueView;
 
 /**
  * One mapping function whose behaviour is chosen by kind. Each case casts its input to the type

@@ -7,7 +7,7 @@ import app.api.OrderUpdateResponse
 import app.api.ProfileAndCompany
 import app.api.RoutesResponse
 import app.api.TripState
-import app.binding.ItemBinder
+import binding.ItemBinder
 import app.binding.ItemHolder
 import app.dns.DnsRecord
 import app.events.EventListener
@@ -15,7 +15,7 @@ import app.mapper.MultiMapper
 import app.message.Address
 import app.message.Location2
 import app.message.Route
-import app.message.ValueHolder
+import holders.ValueHolder
 import app.network.NetworkChecks
 import app.outcome.OutcomeSet
 import app.picker.OptionList
@@ -24,7 +24,7 @@ import app.route.RouteModel
 import app.signup.SignUpMode
 import app.signup.SignUpState
 import app.state3.PickupStates
-import app.subscription.Subscription
+import x50.Disposable as Subscription
 import app.tasks.TaskCompleteListener
 import app.text.TransportTypes
 import app.transform.ValueMapper

@@ -25,7 +25,7 @@ import app.declarations.Visibility
 import app.di.AppComponent
 import app.events.EventBundle
 import app.functions.SimpleFunction
-import app.holders.Holder
+import holders.Holder
 import app.input.PointerEvent
 import app.jvmnames.JvmClassIds
 import app.layout.PositionMapper
@@ -42,24 +42,24 @@ import app.phone.NumberDescriptor
 import app.pointer.PointerChange
 import app.pointer.PointerEventData
 import app.pointer.PointerHistory
-import app.quirks.QuirkRegistry
-import app.recaptcha.ParcelCodec
+import core.QuirkRegistry
+import binder.ParcelCodec
 import app.recaptcha.RecaptchaCallback
 import app.recaptcha.RecaptchaClient
 import app.recaptcha.RecaptchaServiceProxy
 import app.recaptchamodel.InitRequest
 import app.repository.RepositoryAction
 import app.repository.StoreAction
-import app.rx.Completion
-import app.rx.Signal
-import app.rxerrors.ErrorValue
-import app.rxfunctions.RxConsumer
+import reactive.Completable as Completion
+import app.signal.Signal
+import app.signal.ErrorNotification as ErrorValue
+import functions.Consumer as RxConsumer
 import app.rxfunctions.RxFunction
 import app.rxfunctions.TripleFunction
 import app.rxops.ActionCompletion
 import app.rxops.CachedCompletion
 import app.screens.ScreenHost
-import app.services.Checks
+import app.checks.Checks
 import app.session.StatusInfo
 import app.action.SignInStep
 import app.steps.StepCallbacks
@@ -69,7 +69,7 @@ import app.typesystem.TypeRef
 import app.visitors.AnnotationVisitor
 import app.visitors.ArgumentVisitor
 import app.wallet.OwServiceProxy
-import app.wallet.ParcelHelper
+import parcelhelpers.ParcelHelper
 import app.wallet.PaymentDataCallback
 import app.wallet.WalletClient
 import com.google.android.gms.common.api.Status

@@ -1,4 +1,5 @@
 package app.module
+import app.prefs.Preferences
 
 import android.content.Context
 import app.messages.HandlerRegistry
@@ -24,12 +25,12 @@ import app.tasks.ServiceHolder
 import app.tasks3.ConfigHolder
 import com.stripe.android.payments.core.authentication.PaymentNextActionHandler
 import fw.AddressFormatter
-import n9.Logger2
-import nz.AccountSource
+import logging.Logger2
+import app.accounts.AccountSource
 import p40.c_2
 import p40.f_2
 import r20.PackageName
-import vi.Preferences
+import app.prefs.Preferences
 import y20.g_2
 
 // Switching provider: [index] selects which dependency is built from the value supplied by [provider].

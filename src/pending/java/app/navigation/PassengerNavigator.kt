@@ -29,7 +29,7 @@ class PassengerNavigator : ActivityNavigator(), ScreenEventSource, ComponentHold
         }
     }
 
-    fun openAddCreditCard(requestCode: Int, enterAnim: TransitionType) {
+    override fun openAddCreditCard(requestCode: Int, enterAnim: TransitionType) {
         launchActivity(AddCreditCardActivity::class.java, requestCode, enterAnim)
     }
 

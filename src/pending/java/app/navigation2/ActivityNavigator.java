@@ -6,7 +6,6 @@ import android.view.WindowManager;
 
 import app.ui3.AnimationUtils2;
 
-import callbacks.DialogState;
 
 import com.google.firebase.messaging.s_2;
 
@@ -78,7 +77,7 @@ public abstract class ActivityNavigator {
 			if (dialogRequest != null) {
 				p.showDialog((String) dialogRequest.a, (String) dialogRequest.b, (Runnable) dialogRequest.c, (Runnable) dialogRequest.d);
 			} else {
-				((DialogState) p.dialogState.getValue()).dialog.dismiss();
+				p.dismissDialog();
 			}
 		}
 	}

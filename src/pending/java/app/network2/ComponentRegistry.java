@@ -14,7 +14,7 @@ import app.dns2.EchConfigAdapter;
 
 import app.holder4.MultiTypeWrapper;
 
-import errors.ErrorHandler;
+import app.errors.ErrorHandler;
 
 import scheduling.Scheduler;
 

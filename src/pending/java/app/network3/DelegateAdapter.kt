@@ -48,14 +48,14 @@ import analytics.dispatch.DispatchLog
 import analytics.dispatch.EvaluatorHandler
 
 import activityresult.ResultLauncher
-import binderbase.RemoteProxy
+import remote.RemoteProxy
 import bundles.BundleBuilder
-import configtree.ConfigNode
+import config.ConfigNode
 import conversion.Transformable
 import dynamicmodules.DynamicModule
-import dynamicwrap.ObjectHandle
+import com.google.android.gms.dynamic.IObjectWrapper as ObjectHandle
 import dynamicwrap.WrappedObject
-import handlers.ErrorHandler
+import app.errors.ErrorHandler
 import hashing.ByteHasher
 import hosts.ActivityHost
 import items.ItemsPresenter
@@ -70,7 +70,7 @@ import parcelhelpers.ParcelHelper
 import parsing.BooleanParser
 import policies.ConnectionPolicy
 import requestcodes.RequestCodes
-import safeparcel.ParcelWriter
+import remote.ParcelWriter
 import setup.SetupConfiguration
 import setup.SetupOptions
 import tflitebinder.DynamiteLoader
@@ -87,7 +87,7 @@ import tflitesetup.TfLiteVersionInfo
 import threeds.ChallengeArgs
 import threeds.ChallengeStarter
 import throttling.ThrottleConfig
-import validation.NullChecks
+import app.checks.Checks as NullChecks
 
 /**
  * Which members work depends on what delegate holds. Each override casts it to the type it needs,

@@ -22,7 +22,7 @@ import app.text.TransportTypes;
 
 import app.transition.TransitionListener;
 
-import e60.i_2;
+import observers.CallbackObserver;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class ActiveItemTracker implements TransitionListener {
 
         ItemTrackerCallback w1 = new ItemTrackerCallback(this, 0);
 
-        e60.i_2 disposable = new i_2(w1, b60.f_2.e);
+        observers.CallbackObserver disposable = new CallbackObserver(w1, b60.f_2.e);
         locationSubject.c(disposable);
 
         DelegatingHandler session2 = session;
@@ -98,7 +98,7 @@ public final class ActiveItemTracker implements TransitionListener {
 
         ItemTrackerCallback w2 = new ItemTrackerCallback(this, 1);
 
-        e60.i_2 disposable2 = new i_2(w2, b60.f_2.e);
+        observers.CallbackObserver disposable2 = new CallbackObserver(w2, b60.f_2.e);
         s5.c(disposable2);
 
         DelegatingHandler session3 = session;
@@ -109,10 +109,10 @@ public final class ActiveItemTracker implements TransitionListener {
 
         ItemTrackerCallback w4 = new ItemTrackerCallback(this, 2);
 
-        i_2 disposable4 = new i_2(w4, b60.f_2.e);
+        CallbackObserver disposable4 = new CallbackObserver(w4, b60.f_2.e);
         s9.c(disposable4);
 
-        x50.b_2[] array = new x50.b_2[3];
+        x50.Disposable[] array = new x50.Disposable[3];
         array[0] = disposable;
         array[1] = disposable2;
         array[2] = disposable4;

@@ -4,7 +4,7 @@ import app.order2.PassengerOrder;
 
 import java.util.HashSet;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 import z50.f_2;
 
@@ -48,7 +48,7 @@ public final class ItemTrackerCallback implements f_2 {
                 current = tracker;
                 // The emitted value carries nothing used here: any emission clears every tracked
                 // order.
-                Request2 request = (Request2) value;
+                Unit request = (Unit) value;
                 HashSet<PassengerOrder> items = current.activeItems;
                 items.clear();
                 current.setState(false, current.pending);

@@ -14,7 +14,7 @@ import app.controller.ValueSupplier;
 
 import app.dispatch2.TaskDispatcher;
 
-import app.dispatch5.ChannelHandle;
+import systemstate.SystemStateMonitor;
 
 import app.endpoint.Endpoint;
 
@@ -26,10 +26,10 @@ import app.persist.StoreWriter;
 
 import app.processor.Processor;
 
-import app.push.NotificationManager;
+import app.notifications.NotificationManager;
 
 import app.session.SessionHandler;
-import app.session.SessionState;
+import session.SessionState;
 
 import app.settings2.AppProperties;
 
@@ -45,7 +45,7 @@ import app.util.AppUtils;
 
 import dispatch.ConfigStore;
 
-import e60.i_2;
+import observers.CallbackObserver;
 
 import j60.h0_2;
 
@@ -54,10 +54,10 @@ import m60.k;
 import network.settings.Ride;
 import network.settings.RideTask;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 import w50.l;
-import w50.s_2;
+import reactive.Clock;
 
 import java.util.Map;
 import java.util.Objects;
@@ -89,9 +89,9 @@ public final class SessionInitializer implements TransitionListener {
                 AppProperties appProperties = (AppProperties) processor.components.appProperties.get();
                 NotificationManager pushToken = processor.getSessionStore();
 
-                v60.h_2 changes = appProperties.changes;
+                app.streams.Stream2 changes = appProperties.changes;
 
-                Request2 request = Request2.INSTANCE;
+                Unit request = Unit.INSTANCE;
                 l props = l.h(l.u(request), changes);
 
                 // Kind 2 falls into the writer's non-zero branch: it writes "user_authorized", and
@@ -102,7 +102,7 @@ public final class SessionInitializer implements TransitionListener {
 
                 ActionCallback w2 = new ActionCallback(21, this, pushToken);
 
-                i_2 disposable = new i_2(w2, b60.f_2.e);
+                CallbackObserver disposable = new CallbackObserver(w2, b60.f_2.e);
                 updates.c(disposable);
 
                 // In this mode secondary is never assigned, so onClose's default branch passes it
@@ -132,7 +132,7 @@ public final class SessionInitializer implements TransitionListener {
                         }
                         // Signalled only when the flag was present, so subscribers see no change
                         // for a no-op.
-                        props1.changes.onNext(Request2.INSTANCE);
+                        props1.changes.onNext(Unit.INSTANCE);
                     }
                 }
 
@@ -174,7 +174,7 @@ public final class SessionInitializer implements TransitionListener {
                 // compute pool allows eight in parallel.
                 ExecutorService single = Executors.newFixedThreadPool(1);
 
-                s_2 clock = u60.e_2.a;
+                Clock clock = u60.e_2.a;
 
                 k ioScheduler = new k(single, 0);
 
@@ -188,7 +188,7 @@ public final class SessionInitializer implements TransitionListener {
 
                 SessionState sessionState = new SessionState();
 
-                ChannelHandle configStore = processor.getConfigStore();
+                SystemStateMonitor configStore = processor.getConfigStore();
 
                 // Fails here with NullPointerException instead of later, when the cached supplier
                 // first reads the config store.
@@ -219,7 +219,7 @@ public final class SessionInitializer implements TransitionListener {
 
                 CallbackDispatcher d3 = new CallbackDispatcher(this, 17);
 
-                i_2 disposable2 = new i_2(d3, b60.f_2.e);
+                CallbackObserver disposable2 = new CallbackObserver(d3, b60.f_2.e);
                 connected.c(disposable2);
 
                 secondary = disposable2;
@@ -232,10 +232,10 @@ public final class SessionInitializer implements TransitionListener {
 
         switch (mode) {
             default:
-                e60.f_2 disposable = (e60.f_2) secondary;
+                observers.CallbackObserver disposable = (observers.CallbackObserver) secondary;
                 AppUtils.disposeIfNotNull(disposable);
 
-                i_2 subscription = (i_2) resource;
+                CallbackObserver subscription = (CallbackObserver) resource;
                 AppUtils.disposeIfNotNull(subscription);
                 return;
 
@@ -255,7 +255,7 @@ public final class SessionInitializer implements TransitionListener {
                 Set listeners = processor.attachedListeners;
                 listeners.remove(client1);
 
-                i_2 disposable2 = (i_2) secondary;
+                CallbackObserver disposable2 = (CallbackObserver) secondary;
                 AppUtils.disposeIfNotNull(disposable2);
 
                 SessionHandler controller = (SessionHandler) resource;

@@ -1,12 +1,12 @@
 package app.notifications;
 
-import app.session.SessionSource;
+import app.services.ServiceModule;
 
 import app.settings2.AppProperties;
 
 import java.util.HashMap;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 import z50.f_2;
 import z50.i_2;
@@ -25,7 +25,7 @@ public final class UserPropertyWriter implements f_2, i_2 {
         this.store = properties;
     }
 
-    public UserPropertyWriter(SessionSource source, AppProperties properties) {
+    public UserPropertyWriter(ServiceModule source, AppProperties properties) {
         this.kind = 1;
         this.store = properties;
     }
@@ -53,7 +53,7 @@ public final class UserPropertyWriter implements f_2, i_2 {
 
     @Override
     public Object apply_2(Object value) {
-        Request2 request = (Request2) value;
+        Unit request = (Unit) value;
         // The argument is cast but unused; callers get a shallow copy of the map, so later writes
         // to the store do not change it.
         return new HashMap(store.properties);

@@ -14,28 +14,28 @@ import app.util3.MapEntry;
 import app.ui6.BaseBindablePresenter;
 import app.ui6.ObservableProperty;
 import app.ui6.SelectPresenter;
-import binding.SimplePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 
-import core.InputEvent;
-import core.OrderRecord;
+import app.input.InputEvent;
+import app.core.OrderRecord;
 
-import disposables.Task2;
+import x50.Disposable;
 
 import fragments.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import observers.ObjectListener;
+import observers.CallbackObserver;
 
 import properties.PropertyFormatter;
 
 import reactive.ActivityObservable;
 
-import rxfunctions.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import subjects.Stream2;
+import app.streams.Stream2;
 
 import views.TickerView;
 
@@ -62,12 +62,12 @@ public final class OnboardingStepPresenter extends BaseFragment {
         // Needs trackingSource and timeSource already set by createViewModel. Clicks from getter 1
         // advance; timeSource, bound to getter 2, steps back.
         ActivityObservable nextClicks = ((WiringState) this.viewModel).trackingSource.clicks;
-        ObjectListener objectListener = new ObjectListener(new StepConsumer(this,0), RxSchedulers.ERROR_HANDLER);
+        CallbackObserver objectListener = new CallbackObserver(new StepConsumer(this,0), RxSchedulers.ERROR_HANDLER);
         nextClicks.subscribe(objectListener);
         ActivityObservable backClicks = ((WiringState) this.viewModel).timeSource.clicks;
-        ObjectListener objectListener2 = new ObjectListener(new StepConsumer(this,1), RxSchedulers.ERROR_HANDLER);
+        CallbackObserver objectListener2 = new CallbackObserver(new StepConsumer(this,1), RxSchedulers.ERROR_HANDLER);
         backClicks.subscribe(objectListener2);
-        subscriptions.addAll(new Task2[]{objectListener, objectListener2});
+        subscriptions.addAll(new Disposable[]{objectListener, objectListener2});
     }
 
     @Override

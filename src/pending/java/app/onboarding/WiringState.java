@@ -3,7 +3,7 @@ package app.onboarding;
 import app.ui6.ListenerRegistry;
 import app.ui6.ObservableProperty;
 import app.ui6.SelectPresenter;
-import binding.SimplePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 
 import session.BaseSessionHost;

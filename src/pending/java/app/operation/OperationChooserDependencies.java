@@ -1,7 +1,7 @@
 package app.operation;
 
 import app.ui6.ButtonPresenter;
-import app.ui6.SideMenuHost;
+import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.TextFieldPresenter;
@@ -25,7 +25,7 @@ public final class OperationChooserDependencies extends BaseSessionHost
     public SimpleTextPresenter tertiaryOperation;
     public SimplePresenter prodModeKey;
     
-    public OperationChooserDependencies(final SideMenuHost host) {
+    public OperationChooserDependencies(final ListenerRegistry host) {
         super(host);
     }
 }

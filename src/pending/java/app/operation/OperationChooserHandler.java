@@ -5,8 +5,8 @@ import java.util.Optional;
 
 import app.events.OperationAction;
 import app.events.OperationMessage;
-import app.observe.Callback;
-import app.observe.Receiver;
+import functions.Callback;
+import functions.Receiver;
 import app.options.FormPresenter;
 import strings.LocalizedStrings;
 import session.MeasurementSession;

@@ -7,8 +7,8 @@ import app.alerts.AlertHelper;
 import app.api.AlertKind;
 import app.api.ProfileUpdateResult;
 
-import app.base.Message;
-import app.base.ScreenDependencies;
+import action.ActionPayload;
+import app.core.OrderRecord;
 
 import app.buttons.DialogButton;
 
@@ -39,7 +39,7 @@ import app.dialogs.SelectionDialog;
 
 import app.trip.payment.CallbackDispatcher;
 
-import app.disposables.Subscription;
+import x50.Disposable;
 
 import app.enums.EnumIndex;
 
@@ -52,7 +52,7 @@ import app.fare2.RideUtils;
 import app.focus.FocusMapper;
 
 import app.functions.CompletionCallback;
-import app.functions.DefaultCallbacks;
+import app.rx.RxSchedulers;
 
 import app.holders.HolderData;
 
@@ -60,8 +60,8 @@ import app.icons.StringResolver;
 
 import app.images.Avatar;
 
-import app.intents.ExitAction;
-import app.intents.PayloadType;
+import app.ui.model.ExitAction;
+import app.ui.model.PayloadType;
 import app.intents.SearchEvent;
 import app.intents.SelectionCommand;
 
@@ -71,19 +71,19 @@ import app.controller.ImageSource;
 import app.controller.ImageSourceListener;
 
 import app.message.ContactType;
-import app.message.DocumentType;
+import app.api.DocumentType;
 
 import app.messages.ErrorMessages;
 
 import app.messaging.MessageMapper;
 
-import app.observers.CallbackObserver;
+import observers.CallbackObserver;
 
 import app.operation.EnvironmentMode;
 import app.operation.OperationChooserDependencies;
 import app.operation.OperationChooserHandler;
 
-import app.operators.MappingOperator;
+import app.reactive.operators.MappedOperator;
 
 import app.payinfo.InfoPaymentEvent;
 
@@ -114,8 +114,8 @@ import app.remote.RemoteError;
 
 import app.ride2.FieldExtractor;
 
-import app.rx.ActivityObservable;
-import app.rx.Clock;
+import reactive.ActivityObservable;
+import reactive.Clock;
 
 import app.screen2.BaseScreen;
 
@@ -124,7 +124,7 @@ import app.screens.ToolbarScreen;
 import app.order4.SelectorFunction;
 
 import app.settings.DisplaySettings;
-import app.settings.RegionSettings;
+import app.model.CustomerSettings;
 
 import app.state.StateMapper;
 
@@ -132,7 +132,7 @@ import app.ui4.MultiStepHandler;
 
 import strings.LocalizedStrings;
 
-import app.subjects.Stream2;
+import app.streams.Stream2;
 
 import app.tasks.FunctionAdapter;
 
@@ -142,10 +142,10 @@ import app.tracking.EventMapper;
 
 import app.transform.CallbackTransform;
 import app.transform.SourceTransform;
-import app.transform.Transform;
+import operators.Transform;
 
-import app.transition.PageSpec;
-import app.transition.PageSpecEntry;
+import app.session2.ButtonStyle;
+import app.transition.DialogAction;
 
 import app.ui.model.ProfileEvent;
 import app.ui.model.ProfileField;
@@ -182,7 +182,7 @@ import java.util.Optional;
 
 /**
  * One class drives four different screens, and variant picks which one. Each constructor fixes the
- * variant: 0 for the ScreenDependencies constructor, 1 for the one taking a byte, 2 for the one
+ * variant: 0 for the OrderRecord constructor, 1 for the one taking a byte, 2 for the one
  * taking a HolderData, 3 for the one taking a StringResolver first. Every overridden method
  * switches on variant, and the default branch serves variant 3. The enum ordinals these branches
  * switch on come from declaration order, so reordering any of those enums reroutes events
@@ -199,7 +199,7 @@ public final class FormPresenter extends BaseScreen {
      */
     public Object data;
 
-    public FormPresenter(ScreenDependencies dependencies) {
+    public FormPresenter(OrderRecord dependencies) {
         // Every overridden method switches on variant, so it is assigned before the super call in
         // case the base constructor already calls createPresenter or actions. The other
         // constructors use view right after super.
@@ -294,8 +294,8 @@ public final class FormPresenter extends BaseScreen {
                 binder.bindAction(screen.closeButton, SelectionCommand.EXIT);
                 Stream2 termsClicks = screen.termsCheckbox.clicks;
                 OperationChooserHandler termsHandler = new OperationChooserHandler(this, 0);
-                ValueCallback emptyConsumer = DefaultCallbacks.emptyConsumer;
-                CompletionCallback emptyAction = DefaultCallbacks.emptyAction;
+                ValueCallback emptyConsumer = RxSchedulers.emptyConsumer;
+                CompletionCallback emptyAction = RxSchedulers.emptyAction;
                 // Terms checkbox clicks pass through the chooser handler with empty consumer and
                 // completion callbacks, then are mapped into actions.
                 ActivityObservable termsChanges = com.bumptech.glide.d_2.p(new CallbackTransform(termsClicks, termsHandler, emptyConsumer, emptyAction));
@@ -385,10 +385,10 @@ public final class FormPresenter extends BaseScreen {
     }
 
     @Override
-    public final void handleEvent(Message message) {
+    public final void handleEvent(ActionPayload message) {
         switch (variant) {
             case 0: {
-                Message event = (ErrorEvent) message;
+                ActionPayload event = (ErrorEvent) message;
                 Enum type = event.type;
                 Object payload = event.payload;
                 int ordinal = ((IdentityFormCommand) type).ordinal();
@@ -463,7 +463,7 @@ public final class FormPresenter extends BaseScreen {
                         break;
                     case 8: {
                         DialogPresenter dialogs = ((OptionsFragment) screen).dialogs;
-                        DialogButton okButton = new DialogButton(new EventFactory(8), new PageSpecEntry(context.strings().okText(), PageSpec.PRIMARY));
+                        DialogButton okButton = new DialogButton(new EventFactory(8), new DialogAction(context.strings().okText(), ButtonStyle.PRIMARY));
                         // The notice has no title and a single OK button. Its event comes from
                         // EventFactory(8).
                         AlertHelper.show(null, texts().documentNoticeText(), okButton, dialogs);
@@ -475,14 +475,14 @@ public final class FormPresenter extends BaseScreen {
                 return;
             }
             case 1: {
-                Message event = (OperationsCommand) message;
+                ActionPayload event = (OperationsCommand) message;
                 Enum type = event.type;
                 Object payload = event.payload;
                 ScreenPresenter screen = view;
-                PageSpec primary = PageSpec.PRIMARY;
+                ButtonStyle primary = ButtonStyle.PRIMARY;
                 Object noValue = null;
                 if (type == ProfileCommand.CUSTOM) {
-                    Message profileEvent = (ProfileEvent) payload;
+                    ActionPayload profileEvent = (ProfileEvent) payload;
                     Enum field = profileEvent.type;
                     Object value = profileEvent.payload;
                     switch (((ProfileField) field).ordinal()) {
@@ -501,7 +501,7 @@ public final class FormPresenter extends BaseScreen {
                             MessageCatalog catalog = context.messages(null);
                             LocalizedStrings strings = context.strings();
                             DisplaySettings displaySettings = context.displaySettings();
-                            RegionSettings regionSettings = context.regionSettings();
+                            CustomerSettings regionSettings = context.regionSettings();
                             FeatureConfig config = settings();
                             EventFactory closeEvent = new EventFactory(11);
                             // Assumes data holds a ClockOffset by the time this event arrives. Any
@@ -513,7 +513,7 @@ public final class FormPresenter extends BaseScreen {
                         case 2: {
                             String code = (String) value;
                             DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
-                            DialogButton okButton = new DialogButton(new EventFactory(9), new PageSpecEntry(context.strings().okText(), primary));
+                            DialogButton okButton = new DialogButton(new EventFactory(9), new DialogAction(context.strings().okText(), primary));
                             // The alert text is looked up in the message catalog by the code in
                             // the payload.
                             AlertHelper.show(null, context.messages(null).messageFor(code), okButton, dialogs);
@@ -522,12 +522,12 @@ public final class FormPresenter extends BaseScreen {
                         case 3: {
                             DialogHost dialogs = ((MessagesFragment) screen).dialogs;
                             ArrayList list = new ArrayList<>();
-                            DialogButton dismissButton = new DialogButton(new EventFactory(21), new PageSpecEntry("", primary));
+                            DialogButton dismissButton = new DialogButton(new EventFactory(21), new DialogAction("", primary));
                             EmptyDataSource icon = resolver.resolve("DIALOG_ATTENTION");
                             String title = texts().attentionTitle();
                             String text = texts().attentionMessage();
-                            list.add(new DialogButton(new EventFactory(10), new PageSpecEntry(context.strings().proceedText(), PageSpec.SECONDARY)));
-                            list.add(new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().cancelText(), primary)));
+                            list.add(new DialogButton(new EventFactory(10), new DialogAction(context.strings().proceedText(), ButtonStyle.SECONDARY)));
+                            list.add(new DialogButton(new EventFactory(21), new DialogAction(context.strings().cancelText(), primary)));
                             if (list.size() == 0) {
                                 throw new RuntimeException("SelectionDialog should have at least one action to select");
                             }
@@ -537,7 +537,7 @@ public final class FormPresenter extends BaseScreen {
                         case 4: {
                             AlertKind kind = (AlertKind) value;
                             DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
-                            DialogButton okButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().okText(), primary));
+                            DialogButton okButton = new DialogButton(new EventFactory(21), new DialogAction(context.strings().okText(), primary));
                             String title = context.strings().noticeTitle();
                             LocalizedStrings strings = context.strings();
                             String text;
@@ -644,7 +644,7 @@ public final class FormPresenter extends BaseScreen {
                                 case 19:
                                 case 20:
                                 case 21: {
-                                    DialogButton acceptButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().acceptText(), primary));
+                                    DialogButton acceptButton = new DialogButton(new EventFactory(21), new DialogAction(context.strings().acceptText(), primary));
                                     String text = ErrorMessages.describe(context.strings(), errorCode, contactType);
                                     MessageDialog dialog = new MessageDialog(null, text, acceptButton);
                                     ((MessagesFragment) screen).dialogs.show(dialog);
@@ -678,7 +678,7 @@ public final class FormPresenter extends BaseScreen {
                         }
                         case 7: {
                             LocalizedStrings strings = context.strings();
-                            DialogButton acceptButton = new DialogButton(new EventFactory(21), new PageSpecEntry(context.strings().acceptText(), primary));
+                            DialogButton acceptButton = new DialogButton(new EventFactory(21), new DialogAction(context.strings().acceptText(), primary));
                             String title = strings.errorTitle();
                             String text = strings.errorMessage();
                             MessageDialog dialog = new MessageDialog(title, text, acceptButton);
@@ -837,7 +837,7 @@ public final class FormPresenter extends BaseScreen {
                             RemoteError error = (RemoteError) payload;
                             LocalizedStrings strings = context.strings();
                             DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
-                            DialogButton okButton = new DialogButton(new EventFactory(21), new PageSpecEntry(strings.okText(), primary));
+                            DialogButton okButton = new DialogButton(new EventFactory(21), new DialogAction(strings.okText(), primary));
                             // Both the alert title and the text are derived from the remote error
                             // together with the localized and app texts.
                             AlertHelper.show(g5_2.g(error, strings, appTexts()), g5_2.f(error, strings, appTexts()), okButton, dialogs);
@@ -862,7 +862,7 @@ public final class FormPresenter extends BaseScreen {
                 return;
             }
             case 2: {
-                Message event = (InputErrorEvent) message;
+                ActionPayload event = (InputErrorEvent) message;
                 HolderData holder = (HolderData) data;
                 Object payload = event.payload;
                 switch (((PhoneCodeSearchAction) event.type).ordinal()) {
@@ -884,7 +884,7 @@ public final class FormPresenter extends BaseScreen {
                 return;
             }
             default: {
-                Message event = (CodeEvent) message;
+                ActionPayload event = (CodeEvent) message;
                 Object payload = event.payload;
                 ScreenPresenter screen = view;
                 switch (((PageEvent) event.type).ordinal()) {
@@ -1074,18 +1074,18 @@ public final class FormPresenter extends BaseScreen {
         // Emits whenever either the code list or the search text changes, once both have produced
         // a value. The search stream starts with an empty Optional, so filtered results appear as
         // soon as codes arrive, even before anything is typed.
-        ActivityObservable combined = ActivityObservable.combine(com.bumptech.glide.d_2.p(new MappingOperator(codes, codesHandler, 2)), ((Stream2) holder.searchSubject).startWith(Optional.empty()), new MultiStepHandler(20));
+        ActivityObservable combined = ActivityObservable.combine(com.bumptech.glide.d_2.p(new MappedOperator(codes, codesHandler, 2)), ((Stream2) holder.searchSubject).startWith(Optional.empty()), new MultiStepHandler(20));
         CallbackDispatcher filter = new CallbackDispatcher(holder, 25);
         // Filtering runs through the holder's CallbackDispatcher, and results are delivered on the
         // holder's scheduler.
-        ActivityObservable results = com.bumptech.glide.d_2.p(new MappingOperator(combined, filter, 2)).observeOn((Clock) holder.scheduler);
+        ActivityObservable results = com.bumptech.glide.d_2.p(new MappedOperator(combined, filter, 2)).observeOn((Clock) holder.scheduler);
         CallbackDispatcher resultCallback = new CallbackDispatcher(this, 24);
-        ErrorCallback errorHandler = DefaultCallbacks.defaultErrorHandler;
+        ErrorCallback errorHandler = RxSchedulers.defaultErrorHandler;
         CallbackObserver observer = new CallbackObserver(resultCallback, errorHandler);
         results.subscribe(observer);
         // The observer joins the screen's subscriptions, so it is disposed together with the other
         // subscriptions rather than on its own.
-        Subscription[] disposables = {observer};
+        Disposable[] disposables = {observer};
         subscriptions.addAll(disposables);
     }
 

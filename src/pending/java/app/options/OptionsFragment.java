@@ -3,7 +3,7 @@ package app.options;
 import app.ui6.SelectPresenter;
 import app.ui6.HeaderField;
 import app.ui6.EditablePresenter;
-import app.ui6.SideMenuHost;
+import app.ui6.ListenerRegistry;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.SimplePresenter;
 
@@ -25,7 +25,7 @@ public final class OptionsFragment extends ExtendedSession {
     public SimpleTextPresenter headerView;
     public SimpleTextPresenter selectionHandler;
 
-    public OptionsFragment(SideMenuHost sideMenuHost) {
+    public OptionsFragment(ListenerRegistry sideMenuHost) {
         super(sideMenuHost);
     }
 }

@@ -1,4 +1,5 @@
 package app.order;
+import app.action.ActionEvent;
 
 import accounts.AccountEntry;
 
@@ -15,7 +16,7 @@ import connect.ConnectCallback;
 
 import app.controller.Controller;
 
-import disposables.Subscription;
+import x50.Disposable;
 
 import events.Event;
 import events.EventBus;
@@ -43,12 +44,12 @@ import app.locale.LocaleHolder;
 import app.messaging.MessageMapper;
 
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Point2;
 
 import ui.MessageFragment;
 
-import observables.ObservableFactory;
+import navigation.ObservableFactory;
 
 import app.order3.CreateOrderProcessor;
 
@@ -57,9 +58,9 @@ import app.ui2.PayGateFragment;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentOption;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 import provider.ProviderFragment;
 
@@ -89,8 +90,8 @@ import stores.TaskMap;
 import stores.ValueMap;
 import stores.ViewMap;
 
-import subjects.Emitter;
-import subjects.Stream2;
+import app.functions.Observer;
+import app.streams.Stream2;
 
 import app.sync.PreferenceStore;
 
@@ -102,7 +103,7 @@ import app.util3.LazyValue;
 import app.ui.fragment.WrappedFragment;
 
 /** Deferred action on a target object, chosen by tag. */
-public final class DispatchRunnable implements Action {
+public final class DispatchRunnable implements ActionEvent {
     /**
      * Tag picks the casts of target and argument, so a mismatched pair throws ClassCastException
      * when run. Any tag above 28 takes the default account branch.
@@ -147,7 +148,7 @@ public final class DispatchRunnable implements Action {
             case 3:
                 {
                     SyncCoordinator coordinator = (SyncCoordinator) target;
-                    Subscription subscription = (Subscription) argument;
+                    Disposable subscription = (Disposable) argument;
                     // A null coordinator fails here before anything is cancelled. The cancel
                     // always runs before refresh.
                     coordinator.getClass();
@@ -348,7 +349,7 @@ public final class DispatchRunnable implements Action {
                     return;
                 }
             case 26:
-                ((LocaleHolder) target).locale = (Address3) argument;
+                ((LocaleHolder) target).locale = (Address) argument;
                 return;
             case 27:
                 {
@@ -401,7 +402,7 @@ public final class DispatchRunnable implements Action {
                         prefs.store.putString(key, value);
                         // An emitter exists only when this key is observed. Without one, the value
                         // is just stored.
-                        Emitter emitter = (Emitter) prefs.emitters.get(key);
+                        Observer emitter = (Observer) prefs.emitters.get(key);
                         if (emitter != null) {
                             emitter.onNext(Optional.ofNullable(value));
                         }

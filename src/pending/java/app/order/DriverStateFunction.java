@@ -3,9 +3,9 @@ package app.order;
 import app.api.OrderDetails;
 import app.api.RegionInfoResponse;
 
-import availability.Kind;
+import app.availability.Kind;
 
-import drivers.DriverInfo;
+import app.api.DriverInfo;
 
 import functions.BiFunction;
 import functions.Consumer;

@@ -1,8 +1,9 @@
 package app.order;
+import app.action.ActionEvent;
 
 import functions.Action;
 
-public final class EtaStateRunnable implements Action {
+public final class EtaStateRunnable implements ActionEvent {
     public final int tag;
     public final TripSyncer owner;
 

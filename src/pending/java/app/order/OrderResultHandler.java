@@ -22,7 +22,7 @@ import app.misc.HitSettingsHandler;
 
 import app.message.Address2;
 
-import operators.CompletableOp;
+import app.completable.CompletableOp;
 
 import app.order3.CreateOrderProcessor;
 import app.order3.OrderOutcome;

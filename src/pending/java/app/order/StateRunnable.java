@@ -1,10 +1,11 @@
 package app.order;
+import app.action.ActionEvent;
 
 import functions.Action;
 
 import app.order3.CreateOrderProcessor;
 
-public final class StateRunnable implements Action {
+public final class StateRunnable implements ActionEvent {
     public final int tag;
     public final CreateOrderProcessor owner;
 

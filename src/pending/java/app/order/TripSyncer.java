@@ -23,7 +23,7 @@ import app.message.Waypoint;
 import app.messages.HandlerRegistry;
 import app.messages.SessionController;
 import app.misc.HitSettingsHandler;
-import app.module.RegistryModule;
+import app.module.HandlerRegistryAdapter;
 import app.order.source.OrderSource;
 import app.order.state.StateNode;
 import app.order.state.StateOwner;
@@ -44,14 +44,14 @@ import java.util.Optional;
 
 import reactive.ActivityObservable;
 import reactive.Observable;
-import reactive.ops.ObservableFlatMap;
-import reactive.ops.ObservableMap;
-import reactive.ops.ObservablePeek;
-import reactive.single.SingleFlatMap;
-import reactive.stream.Transform;
-import reactive.subject.StateSubject;
+import app.rx.ObservableFlatMap;
+import maybe.ObservableMap;
+import operators.ObservableDoOnEach;
+import singles.SingleMapper;
+import operators.Transform;
+import subjects.ValueSubject;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * A StateNode over the order stream: every Optional order is turned into a stream of MapEntry
@@ -61,22 +61,22 @@ public final class TripSyncer extends StateNode {
     public static final Error SENTINEL_ERROR = new Error();
     public final DelegatingAdapter store;
     public boolean paused;
-    public final StateSubject stateSubject2;
+    public final ValueSubject stateSubject2;
     public boolean subscribed;
 
     /**
-     * The store wraps the registry in RegistryModule, then HitSettingsHandler, then
+     * The store wraps the registry in HandlerRegistryAdapter, then HitSettingsHandler, then
      * DelegatingAdapter; buildStream unwraps it with casts in exactly this order.
      */
     public TripSyncer(OrderSource ordersSource, StateOwner initialOrders, AppComponent component) {
         final HandlerRegistry registry = (HandlerRegistry) ((ProviderSupplier) component.locationStore.provider).get();
-        final RegistryModule moduleWrapper = new RegistryModule(registry);
+        final HandlerRegistryAdapter moduleWrapper = new HandlerRegistryAdapter(registry);
         final HitSettingsHandler hitSettings = new HitSettingsHandler(moduleWrapper);
         this.store = new DelegatingAdapter(hitSettings, 17);
-        this.stateSubject2 = StateSubject.create();
+        this.stateSubject2 = ValueSubject.create();
         // Seeded before init, so the subject already holds a value when the combined stream is
         // first subscribed.
-        this.stateSubject2.onNext(Request2.INSTANCE);
+        this.stateSubject2.onNext(Unit.INSTANCE);
         init(
                 ActivityObservable.combine(ordersSource.stream(), stateSubject2, new SwitchAdapter(7)),
                 ordersSource.source(),
@@ -106,7 +106,7 @@ public final class TripSyncer extends StateNode {
         final OrderDetails details = (OrderDetails) maybeOrder.get();
         // These casts undo the wrapping done in the constructor; changing the wrapper chain there
         // breaks this line.
-        final SessionController session = ((RegistryModule) ((HitSettingsHandler) store.target).target).registry.session;
+        final SessionController session = ((HandlerRegistryAdapter) ((HitSettingsHandler) store.target).target).registry.session;
 
         // Remove the active requests with id 917 from the tracker
         final RequestTracker lock = session.tracker;
@@ -284,7 +284,7 @@ public final class TripSyncer extends StateNode {
         final Observable response = session.send(request);
         final ActionMapper parseStage = new ActionMapper(session, 1);
         final Observable afterParse = com.bumptech.glide.d_2.o(
-                new ObservablePeek(response, parseStage, new Dispatcher(13), new CompletionHandler(1))
+                new ObservableDoOnEach(response, parseStage, new Dispatcher(13), new CompletionHandler(1))
         );
         final Observable afterVerify = com.bumptech.glide.d_2.o(
                 new ObservableMap(afterParse, new Dispatcher(26), 1)
@@ -296,7 +296,7 @@ public final class TripSyncer extends StateNode {
                 .then(new EtaStateRunnable(this, 1));
 
         final Observable syncResult = com.bumptech.glide.d_2.o(
-                new SingleFlatMap(
+                new SingleMapper(
                         afterVerify.orElse(Optional.empty()),
                         new TaskDispatcher(this, details),
                         1

@@ -18,8 +18,8 @@ import app.api.Company;
 import app.api.OrderEvent;
 import app.api.PaymentStatus;
 import app.api.DriverSession;
-import app.api.TariffFee;
-import app.api.TariffFeeType;
+import api.ExtraCharge;
+import app.api.FeeType;
 import app.api.TripState;
 import app.api.VehicleType;
 import app.api.OrderRequest;
@@ -32,26 +32,26 @@ import app.protocol.ProtocolMessage;
 
 import app.fare2.RideUtils;
 
-import app.order.BaseResult;
+import entries.BaseResult;
 import app.order.Order;
-import app.order.Note;
+import entries.Note;
 
 import app.message.Address2;
 import app.message.Money;
 import app.message.Waypoint;
 
-import app.reactive.ValueStream;
-import app.reactive.Stream2;
+import subjects.ValueSubject;
+import app.streams.Stream2;
 
 import app.timesync.TimeSyncer;
 
-import app.observe.ActivityObservable;
+import reactive.ActivityObservable;
 
 import app.tasks.TaskDispatcher;
 
 import app.notifications.OrderNotificationTracker;
 
-import singleton.Signal;
+import app.signal.Signal;
 
 import app.text.TransportTypes;
 
@@ -61,8 +61,9 @@ import app.display.DisplayInfo;
  * Read-only view over the OrderRequest held in message. Every getter reads the current message, so
  * values change after each updateOrder call.
  */
-public final class PassengerOrder extends BaseResult implements Order {
-    public final ValueStream<Optional<OrderDetails>> infoSubject = ValueStream.create();
+public final class PassengerOrder extends BaseResult implements FailureInfo {
+    // Latest Optional<OrderDetails>.
+    public final ValueSubject infoSubject = ValueSubject.create();
     public final Stream2<Signal> eventSubject = new Stream2<>();
     public boolean closed;
     public final TimeSyncer priceFormatter;
@@ -106,8 +107,8 @@ public final class PassengerOrder extends BaseResult implements Order {
             return null;
         }
         // Any matching fee is enough; the fee's own amount is not read.
-        for (TariffFee fee : (List<TariffFee>) tariff.fees) {
-            if (fee.type.equals(TariffFeeType.CANCELLATION)) {
+        for (ExtraCharge fee : (List<ExtraCharge>) tariff.fees) {
+            if (fee.type.equals(FeeType.CANCELLATION)) {
                 return money;
             }
         }

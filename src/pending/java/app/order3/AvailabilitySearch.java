@@ -26,10 +26,10 @@ import app.ui.pickup.PickupWaypointState;
 import app.util3.ClockOffset;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
-import app.util3.Lists;
+import app.collections.Lists;
 import app.util3.MapEntry;
 
-import checks.Checks;
+import app.checks.Checks;
 
 import combiners.PairCombiner;
 
@@ -51,10 +51,10 @@ import java.util.stream.Stream;
 
 import mappers.KeyFunction;
 
-import observables.Transform;
+import operators.Transform;
 
-import app.places.ActivityObservable;
-import app.places.Single;
+import reactive.ActivityObservable;
+import reactive.Single;
 
 import singles.SingleTransform;
 

@@ -6,29 +6,29 @@ import app.core.SwitchAdapter;
 import app.data2.MultiTypeCallback;
 import app.dispatch6.DelegatingAdapter;
 import app.dns2.FunctionAdapter;
-import app.events.Completion;
+import reactive.Completable;
 import app.events.Event;
 import app.events.EventList;
 import app.events.Pending;
-import app.facebook.FacebookState;
+import app.state.FacebookState;
 import app.functions.FallbackFunction;
 import app.handlers.BoundHandler;
 import app.metadata.ProxyHolder;
-import app.observables.CallableWrapper;
+import operators.CallableWrapper;
 import app.observables.DelayedTransform;
-import app.observables.Transform;
+import operators.Transform;
 import app.order.CreateOrderData;
 import app.order.OrderResultHandler;
 import app.order.StateRunnable;
 import app.order.state.InitCallback;
 import app.order.state.StateNode;
 import fw.Pipeline;
-import app.reactive.ActivityObservable;
-import app.reactive.Single;
+import reactive.ActivityObservable;
+import reactive.Single;
 import app.registry.EventRegistry;
 import app.repository.Repository;
 import app.services.ServiceHolder;
-import app.singles.SingleCache;
+import singles.SingleCache;
 import app.singles.SinglePeek;
 import app.singles.SingleTransform;
 import app.slots.SlotSource;
@@ -92,7 +92,7 @@ public final class CreateOrderProcessor extends StateNode {
     CreateOrderData data = (CreateOrderData) payload;
     // A second positive decision is refused while an order is in progress; it is logged and only
     // step 3 is emitted.
-    if (orderInProgress && data.isComplete() && (boolean) data.userDecision.get()) {
+    if (orderInProgress && data.isInitialized() && (boolean) data.userDecision.get()) {
       log.error(new IllegalStateException(
           "Trying to create second order by same CreateOrderStream!!! It is logical error!!!"));
       return emptyResult()
@@ -100,10 +100,10 @@ public final class CreateOrderProcessor extends StateNode {
     }
     // Because && binds tighter than ||, this branch runs for a completed decline, or whenever no
     // order chain exists yet.
-    if (data.isComplete() && !(boolean) data.userDecision.get() || orderSingle == null) {
+    if (data.isInitialized() && !(boolean) data.userDecision.get() || orderSingle == null) {
       // A positive decision gets here only while orderSingle is null, so at most one order chain
       // is built per instance.
-      if (data.isComplete() && (boolean) data.userDecision.get()) {
+      if (data.isInitialized() && (boolean) data.userDecision.get()) {
         Repository repository = session.storage.repository;
         Single orders = com.bumptech.glide.d_2.q(new CallableWrapper(
             new StateSupplier(repository, 1), 2));
@@ -131,7 +131,7 @@ public final class CreateOrderProcessor extends StateNode {
         return ActivityObservable.merge(emptyResult,
                                         orderOutcomeActivityObservable);
       }
-      if (data.isComplete() && !(boolean) data.userDecision.get()) {
+      if (data.isInitialized() && !(boolean) data.userDecision.get()) {
         // A decline before any order was started only emits step 0.
         if (orderSingle == null) {
           return emptyResult()
@@ -173,7 +173,7 @@ public final class CreateOrderProcessor extends StateNode {
         ActivityObservable waitPayment;
         if (pendingEvent != null) {
           // Completed outside the lock, after the event has already left the registry.
-          pendingEvent.complete(new Completion(1));
+          pendingEvent.complete(new Completable(1));
           waitPayment =
               emptyResult()
                   .flatMap(new StateRunnable(this, 5));

@@ -6,10 +6,10 @@ import app.feed.TripFeedFunction;
 
 import app.sync.SyncManager;
 
-import app.operators.Transform;
-import app.operators.SideEffectOperator;
+import operators.Transform;
+import app.reactive.operators.PeekOperator;
 import app.operators.FallbackOperator;
-import app.operators.FilterOperator;
+import maybeops.FilterOperator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,19 +26,19 @@ import app.stream.ActionDispatcher;
 
 import app.message.Waypoint;
 
-import app.subject.Stream2;
-import app.subject.SignalStream;
+import app.streams.Stream2;
+import app.streams.Stream2;
 
 import app.util3.Lazy;
 import app.util3.ClockOffset;
 import app.util3.CollectionUtils;
 import app.util3.Durations;
 
-import app.observable.ActivityObservable;
-import app.observable.ActivitySource;
+import reactive.ActivityObservable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import app.observable.StreamDefaults;
 
-import app.provider.ComponentHolder;
+import app.tasks.ComponentHolder;
 
 import app.dns2.FunctionAdapter;
 
@@ -63,7 +63,7 @@ import app.ui.pickup.PickupWaypointDiff;
 import app.ui.pickup.PickupWaypointState;
 import app.delegate.DelegatingHandler;
 import app.util3.MapEntry;
-import singleton.Request2;
+import kotlin.Unit;
 import app.order.TripSyncer;
 import app.order.OrderStateConsumer;
 import app.dispatch2.TaskDispatcher;
@@ -71,30 +71,30 @@ import app.dispatch6.DelegatingAdapter;
 import app.sync.ItemFilterPredicate;
 import app.sync2.CallbackDispatcher;
 import app.metadata.ProxyHolder;
-import app.logging.Logger2;
+import logging.Logger2;
 import fw.Pipeline;
-import app.pipeline.LocationProvider;
-import app.reader.FacebookState;
+import app.sync.LocationProvider;
+import app.state.FacebookState;
 import app.order.state.PickupTimeStateNode;
 import app.order.state.StateNode;
 import app.order.state.NewValuesFilter;
 
 import app.checks.Checks;
 import app.adapter.RegistryAdapter;
-import app.values.Values;
+import app.reactive.util.StreamValues;
 import app.dispatch.EventDispatcher;
-import app.disposable.DisposableBag;
-import app.schedulers.RxSchedulers;
-import app.schedulers.TaskScheduler;
+import app.reactive.DisposableBag;
+import app.rx.RxSchedulers;
+import reactive.Clock;
 import app.threading.MainScheduler;
 import app.hooks.SchedulerHook;
-import app.observer.ConsumerObserver;
+import app.rx.observers.ConsumerObserver;
 import app.vehicle.VehicleSelection;
-import app.schedule.TimeWindow;
-import app.changes.ChangeInfo;
+import app.api.TimeWindow;
+import app.change.ChangeInfo;
 import app.combiners.ArrayCombiner;
 import app.bridge.ArrayBridge;
-import app.adapters.ArrayFunctionAdapter;
+import adapters.ArrayFunctionAdapter;
 
 /**
  * Holds the per-order state machines used while creating an order and wires them into one combined
@@ -197,7 +197,7 @@ public final class CreateOrderStream {
             // runnable, no search is sent at all.
             searcher.paused = false;
             if (searcher.subscribed) {
-                searcher.stateSubject2.onNext(Request2.INSTANCE);
+                searcher.stateSubject2.onNext(Unit.INSTANCE);
             }
         } else {
             // Before start() there is no searcher, so the runnable runs unbatched.
@@ -224,7 +224,7 @@ public final class CreateOrderStream {
         if (index == 0) {
             this.selectedDriver.setValue(pickupState);
         } else {
-            List list = (List) Values.current(this.driverList);
+            List list = (List) StreamValues.current(this.driverList);
             // The list is edited on a copy and set back, so the list held as the previous value is
             // never changed in place.
             ArrayList list1 = new ArrayList<>(list);
@@ -246,7 +246,7 @@ public final class CreateOrderStream {
         }
         // Both signals fire on every call, removals included. The event carries the raw value,
         // which may be null.
-        this.refreshSignal.onNext(Request2.INSTANCE);
+        this.refreshSignal.onNext(Unit.INSTANCE);
         Integer integer = index;
         MapEntry entry = new MapEntry(integer, value);
         this.selectionEvents.onNext(entry);
@@ -256,7 +256,7 @@ public final class CreateOrderStream {
         TripSyncer searcher = this.driverSearcher;
         // Before start() there is no searcher, and the request is dropped with only a warning.
         if (searcher != null) {
-            searcher.stateSubject2.onNext(Request2.INSTANCE);
+            searcher.stateSubject2.onNext(Unit.INSTANCE);
         } else {
             this.logger.warn("Re-search drivers is not implemented");
         }
@@ -270,7 +270,7 @@ public final class CreateOrderStream {
         }
         this.started = true;
         StateScope stateScope = this.scope = new StateScope(0);
-        TaskScheduler ioScheduler = RxSchedulers.IO;
+        Clock ioScheduler = RxSchedulers.IO;
         MainScheduler mainScheduler = RxSchedulers.MAIN;
         this.selectedDriver = new PickupWaypointDiff(stateScope);
         StateMachine driverListState = new StateMachine(stateScope, 12);
@@ -481,7 +481,7 @@ public final class CreateOrderStream {
         Objects.requireNonNull(orderStreamObs, "source6 is null");
         Objects.requireNonNull(paymentObs, "source7 is null");
         // The combiner reads values by array position, so this order must match it.
-        ActivitySource[] sources1 = {pickupObs, dropoffObs, fareObs2, etaObs, surgeObs, orderStreamObs, paymentObs};
+        ObservableSource[] sources1 = {pickupObs, dropoffObs, fareObs2, etaObs, surgeObs, orderStreamObs, paymentObs};
         ArrayCombiner combineMapper = new ArrayCombiner(combiner, 3);
         int bufferSize = StreamDefaults.BUFFER_SIZE;
         ActivityObservable combined1 = ActivityObservable.combineAll(sources1, combineMapper, bufferSize);
@@ -504,7 +504,7 @@ public final class CreateOrderStream {
         Objects.requireNonNull(statusObs, "source6 is null");
         // The first combination is the first source here, so the values are split across two
         // nested combines. The states below follow the same two-level layout.
-        ActivityObservable combined2 = ActivityObservable.combineAll(new ActivitySource[]{combined1, ratingObs,
+        ActivityObservable combined2 = ActivityObservable.combineAll(new ObservableSource[]{combined1, ratingObs,
                 ratingInfoObs, cancelObs, noteObs, statusObs}, new ProxyHolder(callbackDispatcher, 11), bufferSize);
         ActionDispatcher resultMapper = new ActionDispatcher(25);
         combined2.getClass();
@@ -533,7 +533,7 @@ public final class CreateOrderStream {
         Objects.requireNonNull(stateStreamA, "source6 is null");
         Objects.requireNonNull(paymentA, "source7 is null");
         Objects.requireNonNull(cancelA, "source8 is null");
-        ActivityObservable combined5 = ActivityObservable.combineAll(new ActivitySource[]{pickupA, dropoffA, fareA,
+        ActivityObservable combined5 = ActivityObservable.combineAll(new ObservableSource[]{pickupA, dropoffA, fareA,
                 etaA, surgeA, stateStreamA, paymentA, cancelA}, new ArrayBridge(stateMerger, 4), bufferSize);
         ActivityObservable ratingA = ratingStep.stateStream();
         ActivityObservable ratingInfoA = ratingInfo.stateStream();
@@ -545,9 +545,9 @@ public final class CreateOrderStream {
         Objects.requireNonNull(ratingInfoA, "source3 is null");
         Objects.requireNonNull(noteA, "source4 is null");
         Objects.requireNonNull(statusA, "source5 is null");
-        // Values go in as combined4 and states as the two-level state combine, both bound to the
+        // StreamValues go in as combined4 and states as the two-level state combine, both bound to the
         // shared scope.
-        stream.init(combined4, ActivityObservable.combineAll(new ActivitySource[]{combined5, ratingA, ratingInfoA,
+        stream.init(combined4, ActivityObservable.combineAll(new ObservableSource[]{combined5, ratingA, ratingInfoA,
                 noteA, statusA}, new ArrayFunctionAdapter(finalMerger), bufferSize), stream.context);
         this.stateHolder = stream;
         TimestampsStateNode searchNode = this.locationState;
@@ -592,8 +592,8 @@ public final class CreateOrderStream {
         s_2 messengerLocal = this.messenger;
         ActivityObservable processorOutput = (this.driverStream = new CreateOrderProcessor(driver, pending,
                 settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).output;
-        SignalStream signals = (SignalStream) stateScope.signals;
-        signals.onNext(Request2.INSTANCE);
+        Stream2 signals = (Stream2) stateScope.signals;
+        signals.onNext(Unit.INSTANCE);
         ActivityObservable combinedStart = ActivityObservable.combine(processorOutput, signals,
                 new FunctionAdapter(27));
         NewValuesFilter valuesFilter = new NewValuesFilter(stateScope);
@@ -604,7 +604,7 @@ public final class CreateOrderStream {
         startMapped.getClass();
         // replay().autoConnect(1) connects upstream on the first subscriber, the one below, and
         // replays earlier values to any later subscriber of scope.orders.
-        stateScope.orders = com.bumptech.glide.d_2.p(new SideEffectOperator(startMapped, valuesFilter2, hook,
+        stateScope.orders = com.bumptech.glide.d_2.p(new PeekOperator(startMapped, valuesFilter2, hook,
                 ioScheduler)).replay().autoConnect(1);
         ActivityObservable orders = (ActivityObservable) this.scope.orders;
         OrderStateConsumer consumer = new OrderStateConsumer(this, 0);

@@ -1,6 +1,6 @@
 package app.order3;
 
-import app.api.Order;
+import api.FailureInfo;
 
 /**
  * Type 1 means no order and type 2 means an order is carried.
@@ -8,7 +8,7 @@ import app.api.Order;
 public final class OrderOutcome {
 
   public static final OrderOutcome EMPTY = new OrderOutcome();
-  public final Order order;
+  public final FailureInfo order;
   public final int type;
 
   public OrderOutcome() {
@@ -17,7 +17,7 @@ public final class OrderOutcome {
       order = null;
   }
 
-  public OrderOutcome(Order order) {
+  public OrderOutcome(FailureInfo order) {
       type = 2;
       this.order = order;
   }

@@ -4,7 +4,7 @@ import app.api.OrderDetails;
 
 import app.holder.StreamHolder;
 
-import app.observable.ActivityObservable;
+import reactive.ActivityObservable;
 
 import app.order.state.PickupTimeStateNode;
 import app.order.state.StateNode;

@@ -3,7 +3,7 @@ package app.order4;
 import app.api.VehicleType;
 import app.details.ItemDetails;
 import app.feature.ScreenFeature;
-import app.geo.GeoPoint;
+import app.message.Point2;
 import app.ui.list.ListItem;
 import app.vehicle.VehicleExtra;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 public final class ItemListItem implements ListItem {
    public final ScreenFeature source;
    public final VehicleType id;
-   public final GeoPoint pickupPoint;
+   public final Point2 pickupPoint;
    public final String text;
    public final boolean selected;
    public final boolean enabled;
@@ -23,7 +23,7 @@ public final class ItemListItem implements ListItem {
    public final ItemDetails details;
 
    public ItemListItem(
-      ScreenFeature source, VehicleType id, GeoPoint pickupPoint, String text, boolean selected, boolean enabled, VehicleExtra extra, ItemDetails details
+      ScreenFeature source, VehicleType id, Point2 pickupPoint, String text, boolean selected, boolean enabled, VehicleExtra extra, ItemDetails details
    ) {
       this.source = source;
       this.id = id;

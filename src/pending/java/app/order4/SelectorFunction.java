@@ -1,7 +1,7 @@
 package app.order4;
 
 import app.api.Handler2;
-import app.api.Money;
+import app.message.Money;
 import app.api.Provider;
 import bottomsheet.ActivityPresenter;
 import chat.ChatView;

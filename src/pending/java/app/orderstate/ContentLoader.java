@@ -12,7 +12,7 @@ import reactive.ActivityObservable;
 import suppliers.ScreenHolder;
 import app.ui.suppliers.SimpleScreenSupplier;
 
-import tasks.Task2;
+import x50.Disposable;
 
 /**
  * Kind 0 opens a screen through the navigation service. Every other kind starts loading from the
@@ -35,8 +35,8 @@ public final class ContentLoader implements Runnable {
             case 0:
                 BaseHost host = presenter.navigationService;
                 host.getClass();
-                Task2 task = host.observe(presenter, new SimpleScreenSupplier(host, 0), new ScreenHolder(host, 4)).toTask();
-                Task2[] tasks = {task};
+                Disposable task = host.observe(presenter, new SimpleScreenSupplier(host, 0), new ScreenHolder(host, 4)).toTask();
+                Disposable[] tasks = {task};
                 presenter.taskRunner.run(tasks);
                 return;
             default:
@@ -44,8 +44,8 @@ public final class ContentLoader implements Runnable {
                         .flatMap(new DeliveryEventHandler(presenter, 25), Integer.MAX_VALUE);
                 DeliveryEventHandler handler = new DeliveryEventHandler(presenter, 26);
                 observable.getClass();
-                Task2 task2 = com.bumptech.glide.d_2.n(new ObservableSource(observable, handler)).toTask();
-                Task2[] tasks2 = {task2};
+                Disposable task2 = com.bumptech.glide.d_2.n(new ObservableSource(observable, handler)).toTask();
+                Disposable[] tasks2 = {task2};
                 presenter.taskRunner.run(tasks2);
                 return;
         }

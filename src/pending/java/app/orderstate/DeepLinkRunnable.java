@@ -3,7 +3,7 @@ package app.orderstate;
 import app.action.EventDispatcher;
 import app.action.ScreenFactory;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.DeliveryType;
 
@@ -14,7 +14,7 @@ import app.dispatch9.TransitionHost;
 
 import app.presenters.MainScreenPresenter;
 
-import tasks.Task2;
+import x50.Disposable;
 
 /**
  * Kind 0 opens food delivery filtered by the code. Any other kind opens the promo screen with the
@@ -49,8 +49,8 @@ public final class DeepLinkRunnable implements Runnable {
                     TransitionHost navigator = presenter.navigationService;
                     navigator.getClass();
                     // The navigation runs as a task on the presenter's task runner, not inline.
-                    Task2 task = navigator.observe(presenter, new ScreenFactory(17, navigator, code), new CustomerScreenNavigator(navigator, 3)).toTask();
-                    Task2[] tasks = new Task2[] {task};
+                    Disposable task = navigator.observe(presenter, new ScreenFactory(17, navigator, code), new CustomerScreenNavigator(navigator, 3)).toTask();
+                    Disposable[] tasks = new Disposable[] {task};
                     presenter.taskRunner.run(tasks);
                     return;
             }

@@ -1,17 +1,17 @@
 package app.orderstate;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api.OrderRequest;
 import app.api.TripState;
 
-import checks.Checks;
+import app.checks.Checks;
 
 import app.util3.CollectionUtils;
 
 import comparators.OrderComparator;
 
-import completables.CompletableOp;
+import app.completable.CompletableOp;
 
 import app.controller.Controller;
 
@@ -24,9 +24,9 @@ import app.di.AppComponent2;
 
 import app.tasks4.DispatchTask;
 
-import disposables.Disposables;
+import app.reactive.DisposableBag;
 
-import errorhandling.ErrorHandler;
+import app.errors.ErrorHandler;
 
 import extractors.LongExtractor;
 
@@ -48,7 +48,7 @@ import reactive.Observable;
 
 import scheduling.Scheduler;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.stream.ActionDispatcher;
 
@@ -81,7 +81,7 @@ public final class OrderStatusTracker {
     public TripState lastStatus;
     public final ArrayList orders = new ArrayList();
     public final Logger2 logger = Logger2.forClass(OrderStatusTracker.class);
-    public final Disposables disposables = new Disposables(1);
+    public final DisposableBag disposables = new DisposableBag(1);
     public final MainScreenPresenter presenter;
     public final LocationHandler locationHandler;
     public final AddressHolder preferences;

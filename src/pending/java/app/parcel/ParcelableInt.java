@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import creator.ParcelCreator;
 import parcelable.AbstractParcelable;
-import writer.ParcelWriter;
+import remote.ParcelWriter;
 
 /**
  * Parcelable holding a single int. Equality and hash depend only on value, so two instances with

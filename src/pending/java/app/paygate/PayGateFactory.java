@@ -12,10 +12,10 @@ import java.util.function.Function;
 import network.settings.Ride;
 
 import app.util3.CollectionUtils;
-import app.util3.LogLevel;
-import app.util3.Logger2;
+import app.loglevel.LogLevel;
+import logging.Logger2;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Turns a payment account into its pay-gate fragment; subclasses choose the fragment from the

@@ -7,7 +7,7 @@ import app.click.ClickPayloadMapper;
 import app.code.mapping.CodeResultMapper;
 import app.code.screen.CodeActionPredicate;
 import app.code.screen.CodeScreenModel;
-import app.core.Event;
+import app.event.Event;
 import app.core.OrderRecord;
 import app.order.tracking.ResultMapper;
 import app.phone.ActionCommand;
@@ -15,7 +15,7 @@ import app.phone.CardSelectEvent;
 import app.phone.CodeCommand;
 import app.phone.PhoneNumbersCommand;
 import app.phone.ProgressEvent;
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.route.CodeRoute;
 import app.route.Route;
 import app.screen2.BaseScreen;
@@ -25,9 +25,9 @@ import app.text2.PhoneNumberResolver;
 import app.text2.TextPair;
 import app.timer.RefreshTask;
 import app.transform.FilterTransform;
-import app.transform.Transform;
+import operators.Transform;
 import app.ui.payment.PaymentScreenStateExtractor;
-import app.ui6.IPresenter;
+import app.ui6.BaseBindablePresenter;
 import app.ui6.ModePresenter;
 import app.ui6.SelectPresenter;
 import app.ui6.SimplePresenter;
@@ -239,7 +239,7 @@ public final class PaymentPresenter extends BaseScreen {
     }
 
     @Override
-    public final IPresenter createModel() {
+    public final BaseBindablePresenter createModel() {
         switch (this.kind) {
             case 0:
                 PaymentViews PaymentViews = new PaymentViews(this);

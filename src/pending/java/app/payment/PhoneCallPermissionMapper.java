@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.event.ClickEvent;
-import app.function.Callback;
+import functions.Callback;
 import app.route.Route;
 import app.route.RouteRequest;
 

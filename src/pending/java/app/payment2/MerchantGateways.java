@@ -6,22 +6,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.api.PaymentKey;
+import app.message.Currency2;
 import app.api.Handler2;
 
 import app.map.GenericDispatcher;
 
 import app.message.Address2;
 
-import k60.i_2;
+import singles.SingleMapper;
 
-import w50.t_2;
+import reactive.Single;
 
 import app.trip.screen2.ScreenValueMapper;
 import app.util3.CollectionUtils;
 
 /**
- * Gateways of one merchant, indexed by Handler2, then by PaymentKey. Hashing uses only merchantId,
+ * Gateways of one merchant, indexed by Handler2, then by Currency2. Hashing uses only merchantId,
  * which stays consistent with equals because equal objects always share it.
  */
 public final class MerchantGateways {
@@ -46,8 +46,8 @@ public final class MerchantGateways {
      * Returns null, not an empty list, when the map, the handler entry or the key entry is
      * missing.
      */
-    public final ArrayList getSortedGateways(Handler2 handler2, PaymentKey paymentKey) {
-        Map<Handler2, Map<PaymentKey, List>> map = this.gatewaysByType;
+    public final ArrayList getSortedGateways(Handler2 handler2, Currency2 paymentKey) {
+        Map<Handler2, Map<Currency2, List>> map = this.gatewaysByType;
         List<GatewayConfig> list = null;
         Map byCurrency = map != null ? (Map) map.get(handler2) : null;
         if (byCurrency != null) {
@@ -59,17 +59,17 @@ public final class MerchantGateways {
         return CollectionUtils.mapAll(list, new ScreenValueMapper(22));
     }
 
-    public final t_2 getGatewayTask(Handler2 handler2, PaymentKey paymentKey) {
-        Map<Handler2, Map<PaymentKey, List>> map = this.gatewaysByType;
+    public final Single getGatewayTask(Handler2 handler2, Currency2 paymentKey) {
+        Map<Handler2, Map<Currency2, List>> map = this.gatewaysByType;
         List<GatewayConfig> list = null;
         Map byCurrency = map != null ? (Map) map.get(handler2) : null;
         if (byCurrency != null) {
             list = (List) byCurrency.get(paymentKey);
         }
-        // A missing or empty list goes to t_2.d with an IllegalArgumentException; otherwise t_2.e
+        // A missing or empty list goes to Single.d with an IllegalArgumentException; otherwise Single.e
         // receives only the first gateway.
-        t_2 task = (list == null || list.isEmpty()) ? t_2.d(new IllegalArgumentException("Merchant doesn't contains any payment gateway for specified payment type and currency")) : t_2.e(list.get(0));
-        return com.bumptech.glide.d_2.q(new i_2(task, new GenericDispatcher(23), 1));
+        Single task = (list == null || list.isEmpty()) ? Single.d(new IllegalArgumentException("Merchant doesn't contains any payment gateway for specified payment type and currency")) : Single.e(list.get(0));
+        return com.bumptech.glide.d_2.q(new SingleMapper(task, new GenericDispatcher(23), 1));
     }
 
     public final boolean equals(Object obj) {

@@ -2,7 +2,7 @@ package app.payment2;
 
 import java.util.Objects;
 
-import app.api.PaymentKey;
+import app.message.Currency2;
 import app.api.Provider;
 
 import app.message.Address2;
@@ -12,7 +12,7 @@ public final class PaymentState {
     public Address2 provider;
     public MerchantGateways gatewayConfig;
     public Provider status;
-    public PaymentKey method;
+    public Currency2 method;
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.function.ValueConsumer;
+import functions.ValueConsumer;
 import app.transition.TransitionType;
 
 /**

@@ -19,39 +19,39 @@ import app.action.SignInStep;
 import app.action.StartupStepNames;
 import app.analytics.Analytics;
 import app.api.PassengerProperties;
-import app.api.ProfileData;
+import app.api.ProfileDetails;
 import app.api.ProfileDetails;
 import app.api.VisibilityMode;
 import app.card.store.CardStore;
 import app.cardconfig.CardSettingsSource;
-import app.carddetails.CardDetails;
+import app.cards.details.CardDetails;
 import payment.card.CardInfo;
 import app.chain.ChainStep;
 import app.chain.StepChain;
 import app.components.PaymentComponent;
-import app.composite.TaskGroup;
+import app.reactive.DisposableBag;
 import app.controller.ActivityBaseController;
 import app.controller.Controller;
 import app.core.CoreComponent;
 import app.dispatch5.PermissionRequester;
 import app.dispatch5.PermissionType;
-import app.disposable.Subscription;
+import x50.Disposable;
 import app.errors.ErrorHandler;
 import app.filter.EventPredicate;
 import app.handlers.Handlers;
-import app.inject.Checks;
+import app.checks.Checks;
 import app.intents.PayloadAction;
-import app.intents.UiAction;
+import app.action.ActionEvent;
 import app.message.Address2;
 import app.messages.SessionController;
 import app.misc.HitSettingsHandler;
 import app.navigation.Navigator;
-import app.observer.StreamObserver;
+import observers.CallbackObserver;
 import app.operator.FilteredStream;
 import app.permission.PermissionActionType;
 import app.permission.PermissionRequestAction;
 import app.preferences.SettingsHolder;
-import app.presenters.AddCardController;
+import app.controller.Controller;
 import app.profile.ProfileSource;
 import app.results.ResultDispatcher;
 import app.rides.RideRegistry;
@@ -60,12 +60,12 @@ import app.routing.RouteHandler;
 import analytics.session.SessionBridge;
 import app.state.FacebookState;
 import app.storage.KeyValueStore;
-import app.stream.EventStream;
+import reactive.ActivityObservable;
 import app.stream.StreamScheduler;
-import app.subject.EventSubject;
+import subjects.EventSubject;
 import app.tasks.ComponentHolder;
 import app.tracking.AnalyticsClient;
-import app.transition.ScreenEvent;
+import action.ActionPayload;
 import app.transition.ScreenView;
 import app.transition.TransitionType;
 
@@ -93,8 +93,8 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public CardStore cardStore;
     public SessionBridge userModel;
     public i_2 config;
-    public final TaskGroup disposables = new TaskGroup(1);
-    public AddCardController pendingDisposable = null;
+    public final DisposableBag disposables = new DisposableBag(1);
+    public Controller pendingDisposable = null;
     public TransitionType layoutDirection3 = TransitionType.DEFAULT_SYSTEM;
     public final AppLifecycleListener lifecycleListener;
     public final StepChain stepChain;
@@ -211,23 +211,23 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         this.stepChain.start();
         this.host.lifecycle.addListener(this.lifecycleListener);
         SessionController session = session();
-        EventStream updates = session.updates;
+        ActivityObservable updates = session.updates;
         ControllerEventHandler updatesHandler = new ControllerEventHandler(this, 1);
         ErrorHandler errorHandler = Handlers.defaultError;
-        StreamObserver updatesObserver = new StreamObserver(updatesHandler, errorHandler);
+        CallbackObserver updatesObserver = new CallbackObserver(updatesHandler, errorHandler);
         updates.observe(updatesObserver);
         EventSubject events = session.events;
         EventPredicate predicate = new EventPredicate(20);
-        EventStream filtered = com.bumptech.glide.d_2.p(new FilteredStream(events, predicate, 5));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new FilteredStream(events, predicate, 5));
         ControllerEventHandler eventsHandler = new ControllerEventHandler(this, 2);
-        StreamObserver eventsObserver = new StreamObserver(eventsHandler, errorHandler);
+        CallbackObserver eventsObserver = new CallbackObserver(eventsHandler, errorHandler);
         filtered.observe(eventsObserver);
-        Subscription[] observers = {updatesObserver, eventsObserver};
+        Disposable[] observers = {updatesObserver, eventsObserver};
         this.subscriptions.add(observers);
     }
 
     @Override
-    public final void onScreenEvent(ScreenEvent screenEvent) {
+    public final void onScreenEvent(ActionPayload screenEvent) {
         // The chain is restarted only while the first step is still active.
         if (this.firstStep.active) {
             this.stepChain.start();
@@ -241,7 +241,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final boolean canProceed() {
         if (this.profileCheckEnabled) {
             FacebookState state = this.facebookState;
-            ProfileData profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
+            ProfileDetails profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
             if (((PassengerProperties) state.getValue()).enabled && profile.firstName != null && profile.lastName != null
                     && (((CardSettingsSource) ((SettingsHolder) this.userModel.settings).cardSettings).get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
                 return true;
@@ -270,7 +270,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     }
 
     @Override
-    public final void onAction(UiAction uiAction) {
+    public final void onAction(ActionEvent uiAction) {
         PayloadAction action = (PermissionRequestAction) uiAction;
         // Only the first PermissionActionType constant triggers a request; other types, or a null
         // requester, do nothing.

@@ -5,16 +5,16 @@ import app.order.DriverStateFunction;
 import app.order3.CreateOrderStream;
 import app.util.AppUtils;
 
-import blocking.BlockingValues;
+import blocking.BlockingOps;
 
-import completable.CompletableOp;
+import app.completable.CompletableOp;
 import completable.CompletedSource;
-import completable.ErrorSource;
+import app.completable.ErrorSource;
 
 import logging.Logger2;
 
 import operators.CompletableMapOperator;
-import operators.FilterOperator;
+import maybeops.FilterOperator;
 
 import java.util.List;
 import java.util.Optional;
@@ -57,7 +57,7 @@ public abstract class PickupFlow {
             if (stateNames.contains("STATE_SELECT_PICKUP_TIMESTAMP_NOT_SELECTED")) {
                 if (stateNames.contains("STATE_TIMESTAMPS_OK")) {
                     // Optional.get throws if no timestamps have been stored yet.
-                    List<Long> timestamps = (List) ((Optional) BlockingValues.latest(store.pickupTimestamps)).get();
+                    List<Long> timestamps = (List) ((Optional) BlockingOps.latest(store.pickupTimestamps)).get();
                     // Error code by count: 0 gives 2, 1 gives 6, 2 gives 3, and three or more give
                     // 4.
                     switch (timestamps.size()) {

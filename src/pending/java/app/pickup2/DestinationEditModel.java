@@ -3,15 +3,15 @@ package app.pickup2;
 import app.editing.BaseEditModel;
 import app.functions.StampFunction;
 import app.order3.CreateOrderStream;
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.reactive.aggregate.AggregatorImpl;
-import app.reactive.defaults.RxSchedulers;
-import app.reactive.operators.FilteredOperator;
+import app.rx.RxSchedulers;
+import app.reactive.operators.MappedOperator;
 import app.reactive.operators.MappedOperator;
 import app.reactive.operators.PeekOperator;
-import app.reactive.streams.Stream2;
-import app.reactive.subscribers.ActionSubscriber;
-import app.reactive.tasks.Task2;
+import app.streams.Stream2;
+import observers.CallbackObserver;
+import x50.Disposable;
 import app.store.Store;
 import app.tasks4.DispatchTask;
 import app.ui.model.FocusState;
@@ -44,9 +44,9 @@ public class DestinationEditModel extends BaseEditModel {
         var events = store.tripEvents;
         // Trip events go to WaypointEditConsumer with selector 1, and the same subscriber is then
         // registered with the aggregator.
-        var observer = new ActionSubscriber(new WaypointEditConsumer(this, 1), RxSchedulers.ERROR_HANDLER);
+        var observer = new CallbackObserver(new WaypointEditConsumer(this, 1), RxSchedulers.ERROR_HANDLER);
         events.subscribe(observer);
-        ((AggregatorImpl) aggregator).subscribeAll(new Task2[]{observer});
+        ((AggregatorImpl) aggregator).subscribeAll(new Disposable[]{observer});
     }
 
     @Override
@@ -85,9 +85,9 @@ public class DestinationEditModel extends BaseEditModel {
         // The peek in this chain sees only items that passed both filters and the join with
         // subscriptions.
         ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedOperator(stream, new StampFunction(9), 3));
-        ActivityObservable filtered = com.bumptech.glide.d_2.p(new FilteredOperator(mapped, new StampFunction(10), 5));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedOperator(mapped, new StampFunction(10), 5));
         ActivityObservable joined = ActivityObservable.join(
-                com.bumptech.glide.d_2.p(new FilteredOperator(filtered, new StampFunction(11), 5)), subscriptions);
+                com.bumptech.glide.d_2.p(new MappedOperator(filtered, new StampFunction(11), 5)), subscriptions);
         ActivityObservable watched = com.bumptech.glide.d_2.p(new PeekOperator(joined, new WaypointEditConsumer(this, 0),
                 RxSchedulers.EMPTY_CONSUMER, RxSchedulers.EMPTY_ACTION));
         return com.bumptech.glide.d_2.p(new MappedOperator(watched, new StampFunction(12), 3));

@@ -5,15 +5,15 @@ import app.functions.StampFunction;
 import app.handlers.SetMultiHandler;
 import app.order.DriverStateFunction;
 import app.order3.CreateOrderStream;
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.reactive.aggregate.AggregatorImpl;
-import app.reactive.defaults.RxSchedulers;
-import app.reactive.operators.FilteredOperator;
+import app.rx.RxSchedulers;
+import app.reactive.operators.MappedOperator;
 import app.reactive.operators.MappedOperator;
 import app.reactive.operators.PeekOperator;
-import app.reactive.streams.Stream2;
-import app.reactive.subscribers.ActionSubscriber;
-import app.reactive.tasks.Task2;
+import app.streams.Stream2;
+import observers.CallbackObserver;
+import x50.Disposable;
 import app.tasks4.DispatchTask;
 import app.ui.model.FocusState;
 import app.ui.model.OrderScreenCommand;
@@ -46,7 +46,7 @@ public final class PickupEditModel extends BaseEditModel {
         // mapping.
         ActivityObservable driverStates = com.bumptech.glide.d_2.p(new MappedOperator(events, new DriverStateFunction(store, 1), 3))
                 .distinctBy(RxSchedulers.IDENTITY);
-        ActivityObservable changedStates = com.bumptech.glide.d_2.p(new FilteredOperator(driverStates, new SetMultiHandler(23), 5));
+        ActivityObservable changedStates = com.bumptech.glide.d_2.p(new MappedOperator(driverStates, new SetMultiHandler(23), 5));
         ActivityObservable subscribers = com.bumptech.glide.d_2.p(new MappedOperator(changedStates, new SetMultiHandler(24), 3))
                 .distinctBy(RxSchedulers.IDENTITY);
         ActivityObservable searchEvents = com.bumptech.glide.d_2.p(
@@ -56,22 +56,22 @@ public final class PickupEditModel extends BaseEditModel {
                                 subscribers,
                                 ActivityObservable.concat(ActivityObservable.just(Boolean.FALSE), searchEvents),
                                 new StampFunction(14));
-        var addressSubscriber = new ActionSubscriber(new PickupEventHandler(this, 0), RxSchedulers.ERROR_HANDLER);
+        var addressSubscriber = new CallbackObserver(new PickupEventHandler(this, 0), RxSchedulers.ERROR_HANDLER);
         combined.subscribe(addressSubscriber);
         // This is a separate pipeline over the same trip events with the same mapping. It bypasses
         // the filter above and feeds availability events through selector 1.
         ActivityObservable driverEvents = com.bumptech.glide.d_2.p(
                         new MappedOperator(store.tripEvents, new DriverStateFunction(store, 1), 3))
                 .distinctBy(RxSchedulers.IDENTITY);
-        var driverSubscriber = new ActionSubscriber(new PickupEventHandler(this, 1), RxSchedulers.ERROR_HANDLER);
+        var driverSubscriber = new CallbackObserver(new PickupEventHandler(this, 1), RxSchedulers.ERROR_HANDLER);
         driverEvents.subscribe(driverSubscriber);
-        ((AggregatorImpl) aggregator).subscribeAll(new Task2[]{addressSubscriber, driverSubscriber});
+        ((AggregatorImpl) aggregator).subscribeAll(new Disposable[]{addressSubscriber, driverSubscriber});
     }
 
     @Override
     public final ActivityObservable applyPickupTransform(ActivityObservable stream) {
         ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedOperator(stream, new StampFunction(18), 3));
-        ActivityObservable filtered = com.bumptech.glide.d_2.p(new FilteredOperator(mapped, new StampFunction(19), 5));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedOperator(mapped, new StampFunction(19), 5));
         ActivityObservable remapped = com.bumptech.glide.d_2.p(new MappedOperator(filtered, new StampFunction(20), 3));
         // The selector-3 peek sees each item after the final map and may reset pickup entry 0.
         return com.bumptech.glide.d_2.p(new PeekOperator(remapped, new PickupEventHandler(this, 3),
@@ -97,9 +97,9 @@ public final class PickupEditModel extends BaseEditModel {
     @Override
     public final ActivityObservable transformStream(ActivityObservable stream) {
         ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedOperator(stream, new StampFunction(13), 3));
-        ActivityObservable filtered = com.bumptech.glide.d_2.p(new FilteredOperator(mapped, new StampFunction(15), 5));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedOperator(mapped, new StampFunction(15), 5));
         ActivityObservable joined = ActivityObservable.join(
-                com.bumptech.glide.d_2.p(new FilteredOperator(filtered, new StampFunction(16), 5)), this.subscriptions);
+                com.bumptech.glide.d_2.p(new MappedOperator(filtered, new StampFunction(16), 5)), this.subscriptions);
         // The selector-2 peek publishes the current pickup value for each item that passed both
         // filters.
         ActivityObservable watched = com.bumptech.glide.d_2.p(new PeekOperator(joined, new PickupEventHandler(this, 2),

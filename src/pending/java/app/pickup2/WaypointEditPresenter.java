@@ -1,7 +1,7 @@
 package app.pickup2;
 
 import app.action.EventDispatcher;
-import analytics.ScreenConstants;
+import app.tracking.ScreenConstants;
 import analytics.WaypointSelectedEvent;
 import api.NearbyPlace;
 import app.holder4.MultiHolder;
@@ -9,15 +9,15 @@ import app.order.status.ActionCallback;
 import checks.Preconditions;
 import app.component.ServiceComponent;
 import consumers.CapturingConsumer;
-import core.ComponentHolder;
+import app.tasks.ComponentHolder;
 import app.tasks.Repository;
 import devices.DeviceSession;
 import app.dispatch4.CallbackDispatcher;
 import app.ui6.EditablePresenter;
-import enums.Utils;
+import app.common.DataType;
 import app.eta.state.EtaStateFunctions;
-import events.ActionEvent;
-import events.OrderRecord;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.threeds2.BinaryFactoryFunction;
 import flow.FlowConfig;
 import fw.AddressFormatter;
@@ -25,7 +25,7 @@ import holders.SerialSlot;
 import icons.IconProvider;
 import app.di.AppComponent2;
 import lambdas.BoundCallback;
-import lifecycle.Task2;
+import x50.Disposable;
 import app.dns2.ListPresenter;
 import app.loader.CacheLoader;
 import app.loader.NetworkLoader;
@@ -34,38 +34,38 @@ import app.browser.WaypointType;
 import models.CombinedEditModel;
 import navigation.ObservableFactory;
 import observers.CallbackObserver;
-import operators.CallableObservable;
+import observables.CallableObservable;
 import operators.FinallyObservable;
-import operators.ObservableMap;
+import maybe.ObservableMap;
 import app.order3.CreateOrderStream;
 import app.account.sync.SharedPrefs;
-import pipelines.EmptyObservable;
-import pipelines.Transform;
+import observables.EmptyObservable;
+import operators.Transform;
 import places.PlaceKind;
 import places.PlaceQuery;
 import profiles.ProfileService;
 import reactive.ActivityObservable;
 import reactive.Observable;
 import reactive.Single;
-import reactive.Source;
-import reporting.Analytics;
+import reactive.ActivityObservable;
+import app.analytics.Analytics;
 import requests.RequestFactory;
 import resolvers.ConnectCallback;
 import app.ride2.RideBindings;
 import app.ride2.RideEventHandler;
 import app.ride2.RideFragment;
-import routes.RouteInfo;
+import app.route.RouteInfo;
 import app.dispatch9.BoundsTransitionFactory;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionHost;
-import rxsupport.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.ui.model.Mode;
 import app.ui.model.OrderScreenCommand;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
-import singleton.Request2;
-import singles.DeferredSingle;
-import singles.MappedSingle;
+import kotlin.Unit;
+import reactive.Deferred;
+import single.ObservableFilter;
 import app.support.MultiTypeHolder;
 import app.store.Store;
 import app.store.WaypointValue;
@@ -107,7 +107,7 @@ public class WaypointEditPresenter extends OrderScreen {
         int stopIndex = flowConfig.index;
         // Ordinal 0 builds the pickup step, 1 the stop step at stopIndex and 2 the dropoff step.
         // Any other ordinal builds the combined step.
-        int mode = Utils.ordinal(flowMode);
+        int mode = DataType.ordinal(flowMode);
         WaypointStep step;
         if (mode == 0) {
             ResultConsumer handler = new ResultConsumer(this, 0);
@@ -142,10 +142,10 @@ public class WaypointEditPresenter extends OrderScreen {
             combinedEditModel.destinationModel = destinationEditModel;
             if (dropoffEditModel2.hasValue()) {
                 combinedEditModel.current = destinationEditModel;
-                destinationEditModel.subscriptions.onNext(Request2.INSTANCE);
+                destinationEditModel.subscriptions.onNext(Unit.INSTANCE);
             } else {
                 combinedEditModel.current = dropoffEditModel2;
-                dropoffEditModel2.requests.onNext(Request2.INSTANCE);
+                dropoffEditModel2.requests.onNext(Unit.INSTANCE);
             }
         }
         this.flowStep = step;
@@ -153,7 +153,7 @@ public class WaypointEditPresenter extends OrderScreen {
         // its ordinal.
         this.isDropoffStep = flowMode == 4;
         this.transitionFactory = new BinaryFactoryFunction(5);
-        int mode2 = Utils.ordinal(flowMode);
+        int mode2 = DataType.ordinal(flowMode);
         Mode toolbarAction = Mode.DELETE;
         // Stop mode shows NONE when stopIndex equals the stop count, meaning a new stop. With 2
         // stops and index 2 that gives NONE, and with index 1 it gives DELETE. Mode 3 shows SKIP,
@@ -202,7 +202,7 @@ public class WaypointEditPresenter extends OrderScreen {
         // Merging with concurrency 3 keeps all three query sources subscribed. switchMap then
         // drops the pending lookup whenever a newer query arrives, so only the latest hints are
         // shown.
-        ActivityObservable combinedQueryStream = ActivityObservable.fromArray(new Source[]{primary, fallbackIdStream, currentHint}).flatMap(RxSchedulers.identity, 3);
+        ActivityObservable combinedQueryStream = ActivityObservable.fromArray(new ActivityObservable[]{primary, fallbackIdStream, currentHint}).flatMap(RxSchedulers.identity, 3);
         Objects.requireNonNull(addressSource);
         ActivityObservable hintsStream = combinedQueryStream.switchMap(new BoundFunction(addressSource, 20));
         CallbackObserver listener = new CallbackObserver(new HintsOrProgressConsumer(this, 0), RxSchedulers.errorHandler);
@@ -224,7 +224,7 @@ public class WaypointEditPresenter extends OrderScreen {
         loadingObs.subscribe(observer);
         // Both subscriptions join disposables, so they end with the screen and are not left
         // running.
-        this.disposables.addAll(new Task2[]{listener, observer});
+        this.disposables.addAll(new Disposable[]{listener, observer});
     }
 
     @Override
@@ -337,7 +337,7 @@ public class WaypointEditPresenter extends OrderScreen {
             mappedResults.getClass();
             // The captured index2 identifies the step that opened the route screen. The
             // subscription joins disposables so that it ends with the screen.
-            this.disposables.addAll(new Task2[]{com.bumptech.glide.d_2.o(new FinallyObservable(mappedResults, unlock, 2)).subscribe(new CapturingConsumer(this, index2, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)});
+            this.disposables.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new FinallyObservable(mappedResults, unlock, 2)).subscribe(new CapturingConsumer(this, index2, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)});
         } else if (ordinal == 8) {
             PlaceRoute pref = (PlaceRoute) actionEvent.payload;
             WaypointStep currentStep = this.flowStep;
@@ -373,7 +373,7 @@ public class WaypointEditPresenter extends OrderScreen {
                     Single nearbyStream = ((DeviceSession) source.session).resolve(((HintSuggestion) suggestion).query);
                     CallbackDispatcher supplier = new CallbackDispatcher(source, 28);
                     Objects.requireNonNull(nearbyStream);
-                    Single addrs = com.bumptech.glide.d_2.q(new MappedSingle(nearbyStream, supplier, 1));
+                    Single addrs = com.bumptech.glide.d_2.q(new ObservableFilter(nearbyStream, supplier, 1));
                     String displayName = suggestion.getLabel();
                     Objects.requireNonNull(this.stopsList);
                     Observable nearbyOnly = addrs.asObservable();
@@ -397,10 +397,10 @@ public class WaypointEditPresenter extends OrderScreen {
                 DispatchingSupplier nearbyHandler = new DispatchingSupplier(4, nearbyRepo, hotspot);
                 // The cached lookup for the hotspot id comes first, and a deferred repository
                 // fetch is given as its alternative.
-                Single nearbyStream2 = closedSet.orElse(com.bumptech.glide.d_2.q(new DeferredSingle(nearbyHandler, 0)));
+                Single nearbyStream2 = closedSet.orElse(com.bumptech.glide.d_2.q(new Deferred(nearbyHandler, 0)));
                 CallbackDispatcher supplier2 = new CallbackDispatcher(source, 28);
                 Objects.requireNonNull(nearbyStream2);
-                Single addrs2 = com.bumptech.glide.d_2.q(new MappedSingle(nearbyStream2, supplier2, 1));
+                Single addrs2 = com.bumptech.glide.d_2.q(new ObservableFilter(nearbyStream2, supplier2, 1));
                 String displayName2 = suggestion.getLabel();
                 Objects.requireNonNull(this.stopsList);
                 Observable nearbyOnly2 = addrs2.asObservable();

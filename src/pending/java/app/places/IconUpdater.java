@@ -4,10 +4,10 @@ import app.customer.ui.AddPlaceViewHolder;
 import app.customer.ui.PriorityMessageViewHolder;
 import app.customer.ui.SavedPlaceViewHolder;
 import app.fare2.RideUtils;
-import sm.Mode;
+import app.style.Mode;
 import util.compare.DiffItemContract;
 import util.compare.Dispatcher;
-import x.DataType;
+import app.common.DataType;
 
 public final class IconUpdater implements Dispatcher {
     

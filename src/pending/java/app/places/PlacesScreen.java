@@ -3,7 +3,7 @@ package app.places;
 import app.ui6.BindablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.SelectPresenter;
-import app.ui6.SideMenuHost;
+import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.TabsPresenter;
@@ -27,7 +27,7 @@ public final class PlacesScreen extends BaseSessionHost {
     public HeaderField currentLocation;
     public TabsPresenter workIcon;
 
-    public PlacesScreen(SideMenuHost host) {
+    public PlacesScreen(ListenerRegistry host) {
         super(host);
     }
 }

@@ -16,8 +16,8 @@ import app.function.CaseFunction;
 import app.message.Money;
 import app.presenters.EventBiFactory;
 import app.elvozo.ValueMapper;
-import app.transition.ButtonKind;
-import app.transition.ButtonText;
+import app.session2.ButtonStyle;
+import app.transition.DialogAction;
 import app.ui.model.AnimatorListener;
 import app.ui.model.LocationPolicyEvent;
 import app.ui.model.PlaceOptions;
@@ -33,17 +33,17 @@ import app.ui6.TabsPresenter;
 import app.ui6.WebPresenter;
 import app.util3.CollectionUtils;
 import base.BaseFragment;
-import buttons.DialogButton;
-import core.Action;
-import core.ScreenDependencies;
-import dialogs.DialogBuilder;
+import app.buttons.DialogButton;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
+import app.dialogs.DialogBuilder;
 import fw.SafeAddressFormatter;
 import forwarding.ActionConsumer;
 import messages.MessageDialogs;
 import progress.ProgressContent;
-import streams.EventStream;
+import reactive.ActivityObservable;
 import styling.ColorStyle;
-import styling.StyledText;
+import richtext.StyledText;
 import styling.TextColor;
 
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public final class PlacesScreenPresenter extends BaseFragment {
      */
     public boolean warningShown;
 
-    public PlacesScreenPresenter(ScreenDependencies dependencies) {
+    public PlacesScreenPresenter(OrderRecord dependencies) {
         super(dependencies);
     }
 
     @Override
-    public final EventStream bindEvents() {
+    public final ActivityObservable bindEvents() {
         // Each bind turns a view's clicks into the given screen event; dialog results are merged
         // into the same stream.
         Binder bi = new Binder(this, new EventBiFactory(21));
@@ -130,11 +130,11 @@ public final class PlacesScreenPresenter extends BaseFragment {
     }
 
     @Override
-    public final void handle(Action action) {
+    public final void handle(ActionEvent action) {
         // Actions are dispatched on the ordinal of their LocationPolicyEvent kind, so reordering
         // that enum's constants changes which branch runs. Each branch casts the payload to its
         // own type; any other type throws ClassCastException.
-        Action e = (AnimatorListener) action;
+        ActionEvent e = (AnimatorListener) action;
         Enum kind = e.kind;
         Object payload = e.payload;
         int ordinal = ((LocationPolicyEvent) kind).ordinal();
@@ -338,7 +338,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     // Despite its name, this holds the OK button text.
                     String sourceAddress = this.context.strings().okButtonText();
                     DialogButton button = new DialogButton(empty,
-                            new ButtonText(sourceAddress, ButtonKind.PRIMARY));
+                            new DialogAction(sourceAddress, ButtonStyle.PRIMARY));
                     // Despite its name, this holds the blocked-until text with the formatted
                     // timestamp; it becomes the dialog title.
                     String cancelUrl = this.context.strings()

@@ -5,7 +5,7 @@ import com.lanviren.taxi.android.presentation.view.creditcards.AddCreditCardActi
 import com.lanviren.taxi.customer.view.CustomerOnboardingActivity;
 import bottomsheet.ActivityPresenter;
 import app.util3.MapEntry;
-import wn.ExpiryDate;
+import expiry.CardExpiry;
 import qq.ParsedCard;
 
 import java.util.function.Function;
@@ -71,7 +71,7 @@ public final class ViewFieldExtractor implements Function {
                 // Parses "MM/YY" text; the expiry date stays unset when it cannot be read
                 String text = (String)input;
                 // Examples: "07/25" gives month 7, year 2025; "07" gives no year, so no expiry.
-                ExpiryDate expiry = null;
+                CardExpiry expiry = null;
                 if (text != null) {
                     // Parts after the second are ignored, so "07/25/x" gives month 7, year 2025.
                     String[] parts = text.split("/");
@@ -80,7 +80,7 @@ public final class ViewFieldExtractor implements Function {
                         Integer shortYear = parts.length > 1 ? Integer.parseInt(parts[1]) : null;
                         Integer year = shortYear != null ? shortYear + 2000 : null;
                         if (month != null && year != null) {
-                            expiry = new ExpiryDate(month, year);
+                            expiry = new CardExpiry(month, year);
                         }
                     } catch (NumberFormatException e) {
                     }

@@ -2,8 +2,8 @@ package app.presenters;
 
 import app.availability.Kind;
 import app.map.marker.SessionController;
-import app.functions.Callback;
-import app.functions.Consumer;
+import functions.Callback;
+import functions.Consumer;
 import app.holder4.MultiHolder;
 import app.mapview.MapOverlay;
 import app.route.MarkerPresenter;
@@ -11,12 +11,12 @@ import app.message.Location2;
 import app.message.Waypoint;
 import app.overlays.OverlayHolder;
 import app.permissions.LocationServicesRequest;
-import app.reactive.Observable;
-import app.reactive.Single;
+import reactive.Observable;
+import reactive.Single;
 import app.singles.SingleTransform;
 import app.sources.SourceHandler;
 import app.steps.SingleStep;
-import app.tasks.Task2;
+import x50.Disposable;
 import app.controller.Controller;
 import app.ui.model.PointState;
 import app.ui.model.ViewCommand;
@@ -88,7 +88,7 @@ Consumer {
                 return;
             }
             case 4: {
-                Task2 task2 = (Task2)object;
+                Disposable task2 = (Disposable)object;
                 // Runs on subscribe, so confirm is re-allowed whenever a new check starts.
                 this.owner.canConfirm.onNext(true);
                 return;

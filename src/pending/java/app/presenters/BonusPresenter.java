@@ -3,17 +3,17 @@ package app.presenters;
 import api.BonusResources;
 
 import app.actions.ActionDispatcher;
-import app.actions.ActionEvent;
-import app.actions.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.adapters.BonusItemBinder;
 import app.checkout.CheckoutLayout;
 import app.checkout.CheckoutPresenter;
 import app.di.ScreenComponent;
 import app.event.BonusAction;
 import app.event.BonusEvent;
-import app.host.ScreenHost;
-import app.inject.Checks;
-import app.message.Currency;
+import app.tasks.ComponentHolder;
+import app.checks.Checks;
+import app.message.Currency2;
 import app.message.Money;
 import app.order.tracking.ResultMapper;
 import app.orderstate.OrderScreen;
@@ -40,11 +40,11 @@ public final class BonusPresenter extends OrderScreen {
      * Steps always start with a zero amount, followed by the given amounts in list order, all in
      * the cost's currency. [50, 100] gives [0, 50, 100].
      */
-    public BonusPresenter(ScreenHost screenHost, List list, PricingInfo pricingInfo) {
+    public BonusPresenter(ComponentHolder screenHost, List list, PricingInfo pricingInfo) {
         super(screenHost);
         Long zero;
         Money cost;
-        Currency currency;
+        Currency2 currency;
         selectedBonus = new Money(zero = Long.valueOf(0L), currency = (cost = pricingInfo.cost).currency);
         resources = pricingInfo.resources;
         baseCost = cost;
@@ -90,7 +90,7 @@ public final class BonusPresenter extends OrderScreen {
         Money baseCost = this.baseCost;
         long baseAmount = baseCost.amount;
         Long total = selectedBonus.amount + baseAmount;
-        Currency currency = baseCost.currency;
+        Currency2 currency = baseCost.currency;
         Money estimatedCost = new Money(total, currency);
         BonusResources resources = this.resources;
         return new ServiceWithPrice(resources, estimatedCost);

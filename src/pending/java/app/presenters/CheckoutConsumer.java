@@ -2,13 +2,13 @@ package app.presenters;
 
 import payment.card.CardInfo;
 import lookup.PaymentFlags;
-import app.rx.functions.RxConsumer;
+import functions.Consumer;
 
 /**
  * Kind 0 adds each received card to the owner. Any other kind stores the received PaymentFlags as
  * the snapshot that onDetach checks before submitting.
  */
-public final class CheckoutConsumer implements RxConsumer {
+public final class CheckoutConsumer implements Consumer {
   public final int kind;
   public final PaymentMethodsPresenter owner;
 

@@ -1,8 +1,8 @@
 package app.presenters;
 
 import app.actions.ActionDispatcher;
-import app.actions.ActionEvent;
-import app.actions.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.codeentry.CodeEntryLayout;
 import app.codeentry.CodeEntryView;
 import app.common.CodeCallback;
@@ -11,15 +11,15 @@ import app.di.ScreenComponent;
 import app.event.PromoAction;
 import app.event.PromoEvent;
 import app.host.CodeStore;
-import app.host.ScreenHost;
-import app.inject.Checks;
+import app.tasks.ComponentHolder;
+import app.checks.Checks;
 import app.order.tracking.ResultMapper;
 import app.orderstate.OrderScreen;
 import app.paymentmethods.PaymentMethodList;
-import app.reactive.SingleTask;
+import reactive.Single;
 import app.reactive.observers.TaskObserver;
 import app.reactive.task.TaskHook;
-import app.reactive.task.TaskTransformer;
+import single.ObservableFilter;
 import app.util.AppUtils;
 import app.tasks3.DeferredAction;
 import app.tracking.Tracker;
@@ -27,7 +27,7 @@ import app.transition.TransitionType;
 import app.ui.model.PromoCodeCommand;
 import app.util.EventBus;
 import app.util.Helpers;
-import app.widgets.InputField;
+import app.input.InputField;
 
 /**
  * Screen for entering and checking a promo code.
@@ -41,7 +41,7 @@ public final class CodeEntryPresenter extends OrderScreen {
     public String lastCode;
     public String pendingCode;
 
-    public CodeEntryPresenter(ScreenHost screenHost) {
+    public CodeEntryPresenter(ComponentHolder screenHost) {
         super(screenHost);
         resultMapper = new ResultMapper(25);
         putAction(PromoCodeCommand.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE);
@@ -101,13 +101,13 @@ public final class CodeEntryPresenter extends OrderScreen {
             return;
         }
         AppUtils.disposeIfNotNull(validationSubscription);
-        SingleTask validation = codeValidator.b0(code);
+        Single validation = codeValidator.b0(code);
         DeferredAction deferredAction = new DeferredAction(this, 7);
-        SingleTask transformed = com.bumptech.glide.d_2.q(new TaskTransformer(validation, deferredAction, 0));
+        Single transformed = com.bumptech.glide.d_2.q(new ObservableFilter(validation, deferredAction, 0));
         JoinReferralHandler startHandler = new JoinReferralHandler(this, 0);
-        SingleTask withStart = com.bumptech.glide.d_2.q(new TaskHook(transformed, startHandler, 2));
+        Single withStart = com.bumptech.glide.d_2.q(new TaskHook(transformed, startHandler, 2));
         CodeCallback codeCallback = new CodeCallback(26, this, code);
-        SingleTask withResult = com.bumptech.glide.d_2.q(new TaskHook(withStart, codeCallback, 3));
+        Single withResult = com.bumptech.glide.d_2.q(new TaskHook(withStart, codeCallback, 3));
         JoinReferralHandler successHandler = new JoinReferralHandler(this, 1);
         JoinReferralHandler errorHandler = new JoinReferralHandler(this, 2);
         TaskObserver observer = new TaskObserver(1, successHandler, errorHandler);

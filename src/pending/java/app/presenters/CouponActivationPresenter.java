@@ -8,7 +8,7 @@ import app.analytics.Analytics;
 import app.callbacks.PaymentFlowCoordinator;
 import app.checkout.screens.FlowHandler;
 import app.connectivity.DiagnosticsTask;
-import app.constants.ScreenConstants;
+import app.tracking.ScreenConstants;
 import app.coupons.CouponClient;
 import app.di.AppComponent2;
 import app.dispatch9.TransitionHost;
@@ -17,30 +17,30 @@ import app.event.PromoCodeAction;
 import app.message.Address2;
 import app.orderstate.OrderScreen;
 import app.payment2.PaymentState;
-import app.rx.MaybeTask;
+import reactive.Observable;
 import app.rx.RxSchedulers;
-import app.rx.Single;
-import app.rx.Task2;
-import app.rx.flow.SingleFilter;
-import app.rx.maybe.CallableMaybe;
-import app.rx.maybe.MaybeOperator;
+import reactive.Single;
+import x50.Disposable;
+import app.reactive.ops.SingleFilter;
+import maybeops.CallableMaybe;
+import maybeops.MaybeOperator;
 import app.rx.maybe.MaybeSideEffect;
-import app.rx.single.SingleOperator;
-import app.screen.ActionEvent;
-import app.screen.OrderRecord;
+import singles.SingleOperator;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.screens.ResultAdapter;
 import app.tasks.ComponentHolder;
 import app.tasks3.DeferredAction;
-import app.texts.RouteInfo;
+import app.route.RouteInfo;
 import app.ui.model.WalletCommand;
 import app.ui6.EditablePresenter;
 import app.ui6.SimplePresenter;
-import app.util.Checks;
+import app.checks.Checks;
 import app.util3.CollectionUtils;
 import app.views.coupon.CouponActivationBinding;
 
 /**
- * Action ordinals: 0 closes the screen, 1 stores the typed code and toggles the activate button, 2
+ * ActionEvent ordinals: 0 closes the screen, 1 stores the typed code and toggles the activate button, 2
  * runs activation. Any other ordinal is ignored.
  */
 public final class CouponActivationPresenter extends OrderScreen {
@@ -101,7 +101,7 @@ public final class CouponActivationPresenter extends OrderScreen {
           DiagnosticsTask diagnosticsTask = new DiagnosticsTask(paymentState, 4);
           // The local diagnostics check is built first. The server activation, after filtering and
           // ResultAdapter mapping, is chained after it with concatWith.
-          MaybeTask localCheck = com.bumptech.glide.d_2.o(new CallableMaybe(diagnosticsTask));
+          Observable localCheck = com.bumptech.glide.d_2.o(new CallableMaybe(diagnosticsTask));
           Address2 address2 = paymentState.provider;
           CouponClient couponClient = this.couponSource.api.couponClient;
           couponClient.getClass();
@@ -115,16 +115,16 @@ public final class CouponActivationPresenter extends OrderScreen {
           Single handledActivation = com.bumptech.glide.d_2.q(new SingleOperator(activation, walletTopUpHandler, 3));
           ValidationFilter validationFilter = new ValidationFilter(13);
           handledActivation.getClass();
-          MaybeTask validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(new ResultAdapter(paymentState, 0)));
+          Observable validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(new ResultAdapter(paymentState, 0)));
           WalletTopUpHandler walletTopUpHandler0 = new WalletTopUpHandler(this, 0);
           validated.getClass();
-          MaybeTask mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).map(new WalletTopUpHandler(this, 2));
+          Observable mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).map(new WalletTopUpHandler(this, 2));
           WalletTopUpHandler walletTopUpHandler3 = new WalletTopUpHandler(this, 3);
           mapped.getClass();
-          MaybeTask expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(new WalletTopUpHandler(this, 4));
+          Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(new WalletTopUpHandler(this, 4));
           DeferredAction deferredAction = new DeferredAction(this, 14);
           expanded.getClass();
-          Task2[] task2Arr = {com.bumptech.glide.d_2.o(new MaybeSideEffect(4, expanded, deferredAction))
+          Disposable[] task2Arr = {com.bumptech.glide.d_2.o(new MaybeSideEffect(4, expanded, deferredAction))
               .subscribe(new WalletTopUpHandler(this, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
           // The subscription is kept in disposables so it ends with the screen. Errors go to the
           // shared RxSchedulers handler.

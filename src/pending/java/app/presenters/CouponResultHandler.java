@@ -4,20 +4,20 @@ import java.util.Collection;
 
 import app.api.Company;
 import app.consumers.EmptyConsumer;
-import app.functions.Consumer;
-import app.functions.Function;
+import functions.Consumer;
+import functions.Function;
 import app.message.Address2;
 import app.order2.PassengerOrder;
 import app.util3.MapEntry;
-import app.routes.RouteInfo;
-import app.rx.Completable;
+import app.route.RouteInfo;
+import reactive.Completable;
 import app.rx.completable.CompletablePeek;
-import app.rx.completable.CompletableTransform;
+import app.completables.FinallyCompletable;
 import app.transform.Transformer;
 import app.ui.model.CouponAction;
 import app.ui.model.CouponList;
-import app.util.EmptyAction;
-import app.util.RxSchedulers;
+import app.defaults.EmptyAction;
+import app.rx.RxSchedulers;
 
 /**
  * One class serving both as Consumer and Function. The mode chosen at construction selects the
@@ -84,7 +84,7 @@ public final class CouponResultHandler implements Consumer, Function {
          Completable peeked = com.bumptech.glide.d_2.n(new CompletablePeek(attached, addingHandler, emptyConsumer,
                  emptyAction,
                  emptyAction));
-         result = com.bumptech.glide.d_2.n(new CompletableTransform(peeked, new CouponAddingRunnable(paymentPresenter, 1), 0));
+         result = com.bumptech.glide.d_2.n(new FinallyCompletable(peeked, new CouponAddingRunnable(paymentPresenter, 1), 0));
       }
 
       return result;

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.functions.Action;
+import functions.Action;
 import app.ui.model.ProgressEvent;
 import app.ui.model.ProgressType;
 

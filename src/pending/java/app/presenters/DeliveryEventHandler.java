@@ -14,7 +14,7 @@ import app.api.CompanyServiceInfo;
 import app.api.DeliveryInfo;
 import app.api.Provider;
 
-import app.message.Location;
+import app.message.Location2;
 import app.message.Location2;
 import app.message.Money;
 
@@ -38,9 +38,9 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
 
     @Override
     public boolean test(Object location) {
-        // The cast runs before the switch, so every kind needs a Location or null here, even
+        // The cast runs before the switch, so every kind needs a Location2 or null here, even
         // though neither branch reads it.
-        Location checkedLocation = (Location) location;
+        Location2 checkedLocation = (Location2) location;
         switch (this.kind) {
             // Kind 20 passes only while no polling task is running; a null task counts as not
             // running.
@@ -81,19 +81,19 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 app.dispatch9.TransitionHost transitionHost2 = this.presenter.transitions;
                 return transitionHost2.launch(this.presenter, new app.transitions.PaymentIntent(transitionHost2, paymentState2, 1), new app.transitions.TransitionResult(transitionHost2, 12));
             case 7:
-                Location location = (Location) response;
+                Location2 location = (Location2) response;
                 app.address.AddressResolver addressResolver = this.presenter.addressResolver;
                 w50.g_2 lookup = ((app.geocoder.GeocoderClient) addressResolver.source).api.reverseGeocode(location, 1000L);
-                app.filters.ResultFilter resultFilter = new app.filters.ResultFilter(9);
+                results.ResultFilter resultFilter = new results.ResultFilter(9);
                 // The reverse-geocode result is filtered and then resolved through AddressLookup,
                 // both for the same location.
                 w50.g_2 filtered = com.bumptech.glide.d_2.o(new h60.w_2(lookup, resultFilter, 1));
                 app.lookup.AddressLookup addressLookup = new app.lookup.AddressLookup(addressResolver, location, 0);
-                w50.t_2 resolved = filtered.s(com.bumptech.glide.d_2.q(new k60.d_2(addressLookup, 0)));
+                reactive.Single resolved = filtered.s(com.bumptech.glide.d_2.q(new k60.d_2(addressLookup, 0)));
                 app.lookup.AddressFallback addressFallback = new app.lookup.AddressFallback(location, 2);
                 // AddressFallback is built from the same location, so the chain always has a value
                 // to fall back on.
-                return com.bumptech.glide.d_2.q(new k60.i_2(resolved, addressFallback, 1)).m();
+                return com.bumptech.glide.d_2.q(new singles.SingleMapper(resolved, addressFallback, 1)).m();
             case 25:
                 Collection collection = (Collection) response;
                 // An empty collection selects with null. Otherwise only the first option's
@@ -145,7 +145,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 HashSet vericalShowSet = this.presenter.shownVerticalTypes;
                 app.state.ValueHolder valueHolder = this.presenter.verticalButtons;
                 List companies = (List) it.first;
-                Location currentLocation = (Location) it.second;
+                Location2 currentLocation = (Location2) it.second;
                 // fifth starts true for an empty list. Otherwise it turns true only when a RIDE
                 // vertical is met.
                 if (companies.size() == 0) {
@@ -211,7 +211,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                         store.editor.putString(key, newCount);
                         // Any subject already watching this key gets the new count pushed to it at
                         // once.
-                        w50.n_2 observer = (v60.o_2) store.subjects.get(key);
+                        io.reactivex.rxjava3.core.MaybeObserver observer = (app.streams.Stream2) store.subjects.get(key);
                         if (observer != null) {
                             observer.onNext(Optional.ofNullable(newCount));
                         }
@@ -244,7 +244,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                         String newCount2 = String.valueOf(shownCount2 + 1);
                         app.sync.PreferenceStore store2 = preferences2.store;
                         store2.editor.putString(key2, newCount2);
-                        w50.n_2 observer2 = (v60.o_2) store2.subjects.get(key2);
+                        io.reactivex.rxjava3.core.MaybeObserver observer2 = (app.streams.Stream2) store2.subjects.get(key2);
                         if (observer2 != null) {
                             observer2.onNext(Optional.ofNullable(newCount2));
                         }
@@ -366,11 +366,11 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 mainScreenPresenter14.loadingSubject.onNext(Boolean.TRUE);
                 return;
             case 19:
-                Location location = (Location) obj;
+                Location2 location = (Location2) obj;
                 MainScreenPresenter mainScreenPresenter15 = this.presenter;
                 mainScreenPresenter15.deliveryLocation = location;
                 app.delivery.DeliveryPanel deliveryPanel = this.presenter.deliveryPanel;
-                Location deliveryLocation = this.presenter.deliveryLocation;
+                Location2 deliveryLocation = this.presenter.deliveryLocation;
                 // deliveryLocation and the panel keep the raw location even when stale; only the
                 // map layer gets null.
                 deliveryPanel.location = deliveryLocation;

@@ -1,33 +1,33 @@
 package app.presenters;
 
 import app.action.ActionEvent;
-import app.action.OrderRecord;
-import app.checks.NullChecks;
+import app.core.OrderRecord;
+import app.checks.Checks;
 import app.completion.CompletionHandler;
 import app.consumers.PresenterConsumer;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Waypoint;
 import app.details.DetailsBinding;
 import app.di.AppComponent2;
-import app.disposables.Subscription;
-import app.errors.Scheduler;
+import x50.Disposable;
+import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent12;
 import app.event.EnumObjectEvent20;
 import app.event.PickupDetailsAction;
 import app.event.TipsAction;
 import app.modules.ModuleHandle;
-import app.observers.CompletionObserver;
-import app.observers.SubscriptionObserver;
+import observers.CallbackObserver;
+import observers.CallbackObserver;
 import app.operators.CompletableFromObservable;
-import app.operators.MappedObservable;
+import app.reactive.operators.MappedOperator;
 import app.order3.CreateOrderStream;
-import app.reactive.ActivityCompletable;
-import app.reactive.ActivityObservable;
-import app.rxutil.RxSchedulers;
+import reactive.Completable;
+import reactive.ActivityObservable;
+import app.rx.RxSchedulers;
 import app.orderstate.OrderScreen;
 import app.store.Store;
 import app.store.WaypointValue;
-import app.strings.RouteInfo;
+import app.route.RouteInfo;
 import app.tasks.ComponentHolder;
 import app.tasks.HolderMapper;
 import app.tasks.TipUpdater;
@@ -95,16 +95,16 @@ public final class DetailsPresenter extends OrderScreen {
                         // The tips stream is mapped through HolderMapper, and TipUpdater then
                         // applies the amount as a completable. CompletionHandler 8 runs when it
                         // finishes.
-                        ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedObservable(observable, mapper, 3));
+                        ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedOperator(observable, mapper, 3));
                         TipUpdater updater = new TipUpdater(componentHolder, doubleValue);
                         mapped.getClass();
-                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new CompletableFromObservable(mapped, updater));
+                        Completable completable = com.bumptech.glide.d_2.n(new CompletableFromObservable(mapped, updater));
                         CompletionHandler handler = new CompletionHandler(this, 8);
-                        Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                        ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                         completable.getClass();
-                        CompletionObserver observer = new CompletionObserver(0, scheduler, handler);
+                        CallbackObserver observer = new CallbackObserver(0, scheduler, handler);
                         completable.subscribe(observer);
-                        Subscription[] subscriptionArray = {observer};
+                        Disposable[] subscriptionArray = {observer};
                         this.subscriptions.add(subscriptionArray);
                         return;
                     default:
@@ -130,7 +130,7 @@ public final class DetailsPresenter extends OrderScreen {
                         // Only the waypoint at index 0 carries the details comment.
                         WaypointValue waypointValue = store.get2(0);
                         Waypoint waypoint = waypointValue.waypoint;
-                        Address3 address3 = null;
+                        Address address3 = null;
                         if (waypoint != null) {
                             address3 = waypoint.address;
                         }
@@ -138,11 +138,11 @@ public final class DetailsPresenter extends OrderScreen {
                         // copy of the waypoint, which is wrapped and put back at index 0.
                         if (!Objects.equals(address3 != null ? address3.comment : null, stringPair.first)) {
                             Waypoint copy = waypointValue.waypoint.copy();
-                            Address3 address32 = copy.address;
+                            Address address32 = copy.address;
                             if (address32 == null) {
                                 // A waypoint with no address gets one built from its position, so
                                 // the comment has a place to go.
-                                address32 = new Address3(Geo.toCoordinates(copy.position));
+                                address32 = new Address(Geo.toCoordinates(copy.position));
                                 copy.address = address32;
                             }
                             address32.comment = stringPair.first;
@@ -165,11 +165,11 @@ public final class DetailsPresenter extends OrderScreen {
                 super.onStart();
                 ActivityObservable observable = ((TipsModel) this.data).observe();
                 PresenterConsumer consumer = new PresenterConsumer(this, 4);
-                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                 observable.getClass();
-                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                CallbackObserver observer = new CallbackObserver(consumer, scheduler);
                 observable.subscribe(observer);
-                Subscription[] subscriptionArray = {observer};
+                Disposable[] subscriptionArray = {observer};
                 this.subscriptions.add(subscriptionArray);
                 return;
             }
@@ -177,7 +177,7 @@ public final class DetailsPresenter extends OrderScreen {
                 super.onStart();
                 CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
                 Waypoint waypoint = createOrderStream.waypoints.get2(0).waypoint;
-                Address3 address3 = null;
+                Address address3 = null;
                 if (waypoint != null) {
                     address3 = waypoint.address;
                 }
@@ -195,7 +195,7 @@ public final class DetailsPresenter extends OrderScreen {
         switch (this.mode) {
             case 0: {
                 OrderRecord record = appComponent2.core.record();
-                NullChecks.require(record);
+                Checks.require(record);
                 ScreenView screenView = new ScreenView(record, 5);
                 TipsBinding binding = (TipsBinding) screenView.binding;
                 binding.headerProvider.setContent(screenView.resources.get().tipsTitle());
@@ -206,7 +206,7 @@ public final class DetailsPresenter extends OrderScreen {
             }
             default: {
                 OrderRecord record2 = appComponent2.core.record();
-                NullChecks.require(record2);
+                Checks.require(record2);
                 ScreenView screenView2 = new ScreenView(record2, 6);
                 RouteInfo routeInfo = screenView2.strings();
                 DetailsBinding binding2 = (DetailsBinding) screenView2.binding;

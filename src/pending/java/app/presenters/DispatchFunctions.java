@@ -12,11 +12,11 @@ import app.api.TransactionTypes;
 import app.api.ValueResult;
 import app.coupons.CouponEventBuilder;
 import app.coupons.Coupons;
-import app.events.ScreenEvent;
-import app.functions.Callback;
-import app.functions.Condition;
-import app.functions.Consumer;
-import app.functions.Observer;
+import action.ActionPayload;
+import functions.Callback;
+import app.conditions.Condition;
+import functions.Consumer;
+import functions.Observer;
 import app.functions.TriFunction;
 import app.mapping.MapPair;
 import app.mapping.MapPairs;
@@ -25,13 +25,13 @@ import app.message.AddressType;
 import app.message.Location2;
 import app.message.Waypoint;
 import app.order2.PassengerOrder;
-import app.reactive.ActivityObservable;
-import app.reactive.Observable;
-import app.reactive.Single;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import reactive.Single;
 import app.sources.ImageSource;
 import app.sources.SourceReducer;
-import app.tasks.Task2;
-import app.transforms.Transform;
+import x50.Disposable;
+import operators.Transform;
 import app.ui.model.ItemsSelection;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
@@ -94,12 +94,12 @@ implements Condition, Observer, Callback, Consumer, TriFunction, TransferFunctio
     public void accept(Object object) {
         switch (this.opcode) {
             case 3: {
-                Task2 task2 = (Task2)object;
+                Disposable task2 = (Disposable)object;
                 Analytics.logEvent("DEV_Geo_Geocode_UX_Pin_Edit_Waypoint");
                 return;
             }
             case 7: {
-                ScreenEvent screenEvent = (ScreenEvent)object;
+                ActionPayload screenEvent = (ActionPayload)object;
                 return;
             }
             default: 

@@ -3,10 +3,10 @@ package app.presenters;
 import app.about.AboutBinding;
 import app.aboutscreen.AboutView;
 import app.action.ActionEvent;
-import app.action.OrderRecord;
+import app.core.OrderRecord;
 import app.api.FilterCategory;
-import app.appinfo.AppInfoProvider;
-import app.checks.NullChecks;
+import platform.AppInfoProvider;
+import app.checks.Checks;
 import app.network3.DelegateAdapter;
 import app.consumers.PresenterConsumer;
 import app.di.AppComponent2;
@@ -14,8 +14,8 @@ import app.dialogs.DialogBuilder;
 import app.dialogs.DialogResultHandler;
 import app.dispatch9.TransitionHost;
 import app.dispatch2.TaskDispatcher;
-import app.disposables.Subscription;
-import app.errors.Scheduler;
+import x50.Disposable;
+import app.errors.ErrorConsumer;
 import app.event.BackAction;
 import app.event.EnumObjectEvent15;
 import app.event.EnumObjectEvent21;
@@ -23,18 +23,18 @@ import app.event.EnumObjectEvent31;
 import app.event.PickerAction;
 import app.event.SelectionAction;
 import app.filter.FilterBinding;
-import app.observers.SubscriptionObserver;
-import app.reactive.ActivityObservable;
-import app.rxutil.RxSchedulers;
+import observers.CallbackObserver;
+import reactive.ActivityObservable;
+import app.rx.RxSchedulers;
 import app.orderstate.OrderScreen;
 import app.settings.AboutSource;
 import app.state.StateHolder;
 import app.tasks.StreamCombiner;
 import app.streams.TaggedCallback;
-import app.strings.RouteInfo;
+import app.route.RouteInfo;
 import app.subjects.ValueStore;
-import app.subjects.ValueSubject;
-import app.subscriptions.SubscriptionGroup;
+import subjects.ValueSubject;
+import app.reactive.DisposableBag;
 import app.tasks.ComponentHolder;
 import app.tasks.StreamStore;
 import app.transition.TransitionType;
@@ -89,7 +89,7 @@ public final class FilterPresenter extends OrderScreen {
                         // getClass() works as a null check here, so a missing host throws before
                         // show is called.
                         transitionHost.getClass();
-                        Subscription[] subscriptionArray = {transitionHost.show(this, new DialogBuilder(transitionHost, 14), new DialogResultHandler(transitionHost, 6)).start()};
+                        Disposable[] subscriptionArray = {transitionHost.show(this, new DialogBuilder(transitionHost, 14), new DialogResultHandler(transitionHost, 6)).start()};
                         // The started dialog subscription goes into the screen's group along with
                         // the others.
                         this.subscriptions.add(subscriptionArray);
@@ -159,15 +159,15 @@ public final class FilterPresenter extends OrderScreen {
     @Override
     public final void onStart() {
         int mode = this.mode;
-        SubscriptionGroup subscriptions = this.subscriptions;
+        DisposableBag subscriptions = this.subscriptions;
         switch (mode) {
             case 0:
                 super.onStart();
                 ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.data).M();
                 PresenterConsumer consumer = new PresenterConsumer(this, 3);
-                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                 observable.getClass();
-                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                CallbackObserver observer = new CallbackObserver(consumer, scheduler);
                 observable.subscribe(observer);
                 subscriptions.add(observer);
                 return;
@@ -182,9 +182,9 @@ public final class FilterPresenter extends OrderScreen {
                 StreamCombiner streamCombiner = ((StreamStore) ((com.google.android.material.datepicker.i_2) this.data).b).combiner;
                 ActivityObservable observable2 = ((ValueStore) streamCombiner.store).observe(((HashMap) streamCombiner.entries).values());
                 PresenterConsumer consumer2 = new PresenterConsumer(this, 10);
-                Scheduler scheduler2 = RxSchedulers.ERROR_HANDLER;
+                ErrorConsumer scheduler2 = RxSchedulers.ERROR_HANDLER;
                 observable2.getClass();
-                SubscriptionObserver observer2 = new SubscriptionObserver(consumer2, scheduler2);
+                CallbackObserver observer2 = new CallbackObserver(consumer2, scheduler2);
                 observable2.subscribe(observer2);
                 subscriptions.add(observer2);
                 return;
@@ -199,9 +199,9 @@ public final class FilterPresenter extends OrderScreen {
                 valueSubject.getClass();
                 ActivityObservable observable3 = ActivityObservable.concat(ActivityObservable.fromIterable(list), valueSubject);
                 PresenterConsumer consumer3 = new PresenterConsumer(this, 13);
-                Scheduler scheduler3 = RxSchedulers.ERROR_HANDLER;
+                ErrorConsumer scheduler3 = RxSchedulers.ERROR_HANDLER;
                 observable3.getClass();
-                SubscriptionObserver observer3 = new SubscriptionObserver(consumer3, scheduler3);
+                CallbackObserver observer3 = new CallbackObserver(consumer3, scheduler3);
                 observable3.subscribe(observer3);
                 subscriptions.add(observer3);
                 return;
@@ -217,12 +217,12 @@ public final class FilterPresenter extends OrderScreen {
                 this.screenView = appComponent2.createHomeScreen();
                 this.data = appComponent2.createDialogFactory();
                 TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
-                NullChecks.require(transitionHost);
+                Checks.require(transitionHost);
                 this.items = transitionHost;
                 return;
             case 1:
                 OrderRecord record = appComponent2.core.record();
-                NullChecks.require(record);
+                Checks.require(record);
                 AboutView selection = new AboutView(record, 2);
                 RouteInfo routeInfo = selection.strings();
                 AboutBinding binding = (AboutBinding) selection.binding;
@@ -237,7 +237,7 @@ public final class FilterPresenter extends OrderScreen {
                 return;
             default:
                 OrderRecord record2 = appComponent2.core.record();
-                NullChecks.require(record2);
+                Checks.require(record2);
                 // Mode 2 only builds the view. data and items were already set by the StateHolder
                 // constructor and must not be replaced here.
                 ScreenView flow = new ScreenView(record2, 1);

@@ -1,7 +1,7 @@
 package app.presenters;
 
 import app.ui.model.CancellationCommand;
-import z50.Action;
+import functions.Action;
 
 /**
  * Types 0 and 1 both turn SHOW_PROGRESS off. Any other type dismisses the presenter instead.

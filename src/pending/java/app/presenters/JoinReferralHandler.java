@@ -7,13 +7,13 @@ import app.browser.ExtendedResult;
 import app.browser.TripRequest;
 import app.callbacks.ReferralSource;
 import app.message.Address2;
-import app.rx.Completer;
-import app.rx.DisposableSet;
-import app.rx.ErrorConsumer;
+import app.defaults.EmptyAction;
+import app.reactive.DisposableBag;
+import app.errors.ErrorConsumer;
 import app.rx.RxSchedulers;
-import app.rx.Task2;
-import app.rx.functions.RxConsumer;
-import app.rx.maybe.CallableMaybe;
+import x50.Disposable;
+import functions.Consumer;
+import maybeops.CallableMaybe;
 import app.tasks.StreamCombiner;
 import app.ui.model.ReferralCommand;
 
@@ -21,7 +21,7 @@ import app.ui.model.ReferralCommand;
  * Kinds: 0 shows progress on subscribe, 1 handles the response, 2 logs the failure, 3 reports
  * referral success. Any other kind stores and reports the coupon.
  */
-public final class JoinReferralHandler implements RxConsumer {
+public final class JoinReferralHandler implements Consumer {
   public final int kind;
   public final Aggregator owner;
 
@@ -35,7 +35,7 @@ public final class JoinReferralHandler implements RxConsumer {
     Aggregator aggregator = this.owner;
     switch (this.kind) {
       case 0:
-        Task2 task2 = (Task2) obj;
+        Disposable task2 = (Disposable) obj;
         aggregator.sendCommand(ReferralCommand.SHOW_PROGRESS, Boolean.TRUE);
         return;
       case 1:
@@ -45,8 +45,8 @@ public final class JoinReferralHandler implements RxConsumer {
         if (status.ordinal() != 0) {
           aggregator.sendCommand(ReferralCommand.SHOW_ERROR, status);
         } else {
-          DisposableSet subscriptions = aggregator.disposables;
-          Completer completer = RxSchedulers.emptyAction;
+          DisposableBag subscriptions = aggregator.disposables;
+          EmptyAction completer = RxSchedulers.emptyAction;
           ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
           Address2 couponId = response.couponId;
           // couponId takes precedence over referrerId. Results come back through kind 4 for a

@@ -1,13 +1,13 @@
 package app.presenters;
 
 import app.eta.state.EtaStateFunctions;
-import app.reactive.Observable;
+import reactive.Observable;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
 import app.sources.SourceMapper;
 import app.steps.MaybeStep;
-import app.transition.ObservableFactory;
+import navigation.ObservableFactory;
 
 import java.util.List;
 import java.util.function.Function;

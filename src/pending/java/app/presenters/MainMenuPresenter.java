@@ -2,7 +2,7 @@ package app.presenters;
 
 import analytics.session.SessionBridge;
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.analytics.Analytics;
 import app.callbacks.BaseHost;
 import app.callbacks.PaymentFlowCoordinator;
@@ -12,7 +12,7 @@ import app.controller.Controller;
 import app.core.CoreComponent;
 import app.tasks3.DeferredAction;
 import app.di.AppComponent;
-import app.drawer.MenuItem;
+import app.drawer.MenuItem2;
 import app.drawer.MenuPresenter;
 import app.driver.DriverStatusSource;
 import app.event.MenuEvent;
@@ -34,7 +34,7 @@ import app.referrer.ReferrerHolder;
 import app.roles.RoleMapper;
 import app.screens.ScreenConsumer;
 import app.ui.suppliers.SimpleScreenSupplier;
-import app.social.FacebookState;
+import app.state.FacebookState;
 import app.state.OrderStateHolder;
 import app.dispatch8.SourceBinder;
 import app.dispatch8.StateHolder;
@@ -101,7 +101,7 @@ public final class MainMenuPresenter extends Controller {
         sessionProvider = new ReferrerHolder(sourceBinder, 23);
         OrderContext orderContext = platform.orderContext();
         ob.a_2.g(orderContext);
-        w50.s_2 scheduler = platform.scheduler();
+        reactive.Clock scheduler = platform.scheduler();
         ob.a_2.g(scheduler);
         MenuRepository menuRepository = platform.menuRepository();
         ob.a_2.g(menuRepository);
@@ -185,7 +185,7 @@ public final class MainMenuPresenter extends Controller {
 
         ViewStateConsumer viewStateConsumer = new ViewStateConsumer(this, 0);
         eg.e_2 onError = b60.f_2.e;
-        e60.i_2 menuSubscription = new e60.i_2(viewStateConsumer, onError);
+        observers.CallbackObserver menuSubscription = new observers.CallbackObserver(viewStateConsumer, onError);
         // The nine-source state and the merchant and driver state below go to separate consumers,
         // ViewStateConsumer 0 and 1.
         passengerViewState.c(menuSubscription);
@@ -202,12 +202,12 @@ public final class MainMenuPresenter extends Controller {
             new CollapseListener(9)
         );
 
-        e60.i_2 menuSubscription2 = new e60.i_2(new ViewStateConsumer(this, 1), onError);
+        observers.CallbackObserver menuSubscription2 = new observers.CallbackObserver(new ViewStateConsumer(this, 1), onError);
         merchantAndDriverStatus.c(menuSubscription2);
 
         // Both subscriptions are added after they are subscribed, so they are kept with the
         // presenter's other subscriptions.
-        subscriptions.c(new x50.b_2[]{menuSubscription, menuSubscription2});
+        subscriptions.c(new x50.Disposable[]{menuSubscription, menuSubscription2});
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class MainMenuPresenter extends Controller {
                     String shownTimes = String.valueOf(becomeDriverShownTimes + 1);
                     Preferences prefs = pref.preferences;
                     prefs.storage.putString("BECOME_DRIVER_SHOWN_TIMES", shownTimes);
-                    w50.n_2 observer = (v60.o_2) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
+                    io.reactivex.rxjava3.core.MaybeObserver observer = (app.streams.Stream2) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
                     // The subject exists only if something already asked for this key; otherwise
                     // only storage changes and no one is notified.
                     if (observer != null) {
@@ -244,9 +244,9 @@ public final class MainMenuPresenter extends Controller {
             return;
         }
 
-        // The switch below goes by the item's ordinal, so reordering MenuItem changes which screen
+        // The switch below goes by the item's ordinal, so reordering MenuItem2 changes which screen
         // each entry opens.
-        MenuItem item = (MenuItem) value;
+        MenuItem2 item = (MenuItem2) value;
         Analytics.trackWithParams("Menu_ItemClick", new ScreenConstants(item.name(), 0));
         // Each item opens its screen through the transition host, by the item's ordinal.
         switch (item.ordinal()) {

@@ -15,7 +15,7 @@ import actions.SimpleAction;
 import adapters.SourceAdapter;
 import addresses.AddressSource;
 import addresses.AddressStateSource;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.di.AppComponent;
 import balance.BalanceAction;
 import balance.BalanceInteractor;
@@ -31,15 +31,15 @@ import combiners.CombineFunctions;
 import combiners.SourceFunction;
 import common.StreamSource;
 import completables.CompletableComplete;
-import completables.CompletableFromAction;
-import completables.CompletableOperator;
-import completables.CompletableTransform;
-import consumers.EmptyConsumer;
+import completables.ActionCompletable;
+import completable.CompletableOperator;
+import app.completables.FinallyCompletable;
+import app.consumers.EmptyConsumer;
 import core.AccountRepository;
 import core.CoreFunctions;
 import core.ScreenArgs;
-import core.SessionManager;
-import data.Preferences;
+import app.session2.SessionManager;
+import app.prefs.Preferences;
 import data.ServiceTariffRepository;
 import delivery.DeliveryConfig;
 import deliveryoptions.DeliveryOptions;
@@ -47,28 +47,28 @@ import deviceinfo.DeviceInfo;
 import app.phone.metadata.MainScreenComponent;
 import app.phone.metadata.ScreenRouter;
 import dialogs.AddressDialog;
-import disposables.CompositeDisposable;
-import disposables.DisposableHelper;
-import disposal.Disposable;
-import errors.ErrorConsumer;
+import subscriptions.CompositeSubscription;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import x50.Disposable;
+import app.errors.ErrorConsumer;
 import app.event.Event;
 import events.ViewEvent;
 import events.ViewModelContext;
 import favorites.FavoriteType;
 import favorites.FavoritesFormatter;
 import favorites.FavoritesInteractor;
-import functions.EmptyAction;
-import functions.Functions;
+import app.defaults.EmptyAction;
+import b60.Functions;
 import generic.GenericConsumer;
-import geo.GeoPoint;
-import geo.Region;
+import app.message.Point2;
+import app.message.Region;
 import geo.RoutePoint;
 import geo.RoutePointType;
 import geocoding.AddressResolver;
 import geoservice.GeoService;
 import holders.ValueHolder;
 import hooks.LifecycleHooks;
-import iterators.FlagIterator;
+import entries.EntryIterator;
 import lambdas.CommonFunctions;
 import lifecycle.LifecycleHandler;
 import localization.Strings;
@@ -95,10 +95,10 @@ import mapobjectdata.MapObjectsRepository;
 import mapobjects.MapObject;
 import mappers.IdentityFunction;
 import mapping.ProfileMapper;
-import maybeops.MaybeFilter;
-import maybes.MaybeOperator;
+import maybe.MaybeFilter;
+import maybeops.MaybeOperator;
 import model.BillingInfo;
-import model.ProfileMode;
+import app.api.ServiceSpace;
 import model.ProfileRestriction;
 import model.ServiceTariff;
 import navigation.BaseNavigator;
@@ -111,17 +111,17 @@ import navigator.NavigatorCommand;
 import navigator.NavigatorRoute;
 import notifications.NotificationCallback;
 import notifications.NotificationRoute;
-import observers.CallbackSingleObserver;
-import observers.LambdaObserver;
+import observers.CallbackObserver;
+import app.rx.observers.ConsumerObserver;
 import operators.ObservableDoOnEach;
-import operators.ObservableFlatMapCompletable;
-import operators.ObservableMapping;
+import operators.ObservableSource;
+import operators.Transform;
 import operators.ObservableOperator;
 import paymentdata.PaymentMethods;
 import payments.PaymentComponent;
 import paymentservices.PaymentService;
 import permissionfunctions.PermissionFunction;
-import permissions.PermissionResult;
+import app.permissions.PermissionResult;
 import places.SavedPlacesRepository;
 import predicates.AlwaysTruePredicate;
 import preferenceactions.PreferenceBackedAction;
@@ -131,9 +131,9 @@ import profiledata.ProfileRepository;
 import profilesource.ProfileSourceWrapper;
 import pushes.NotificationPayload;
 import reactive.Completable;
-import reactive.Maybe;
 import reactive.Observable;
-import reactive.Observer;
+import reactive.Observable;
+import app.functions.Observer;
 import reactive.Single;
 import repositories.OrderUpdatesRepository;
 import repositories.PaymentRepository;
@@ -154,14 +154,14 @@ import services.AppServices;
 import settings.BoundFunction;
 import settings.SettingType;
 import singles.SingleOperator;
-import state.OrderContext;
+import app.context.OrderContext;
 import state.StateStore;
 import storage.FeatureFlags;
 import storage.PreferenceStorage;
 import streams.StreamFactory;
 import strings.MainStrings;
-import subjects.BehaviorSubject;
-import subjects.StreamSubject;
+import subjects.ValueSubject;
+import app.streams.Stream2;
 import subjects.ValueSubject;
 import subjectutils.SubjectUtils;
 import suggest.RecentSource;
@@ -175,7 +175,7 @@ import app.transition.TransitionType;
 import utils.CommonUtils;
 import app.util3.GeoUtils;
 import utils.LocationSource;
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 import wallet.TopUpInfo;
 import walletdata.WalletStateSource;
 import walletdata.WalletStore;
@@ -210,7 +210,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public com.google.android.material.datepicker.i_2 billingSource;
     public List suggestedAddresses;
     public boolean addressesLoaded;
-    public GeoPoint currentLocationPoint;
+    public Point2 currentLocationPoint;
     public AddressDialog addressDialog;
     public ProfileRestriction profileRestriction;
     public Runnable pendingPermissionAction;
@@ -219,8 +219,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public boolean refreshPending;
     public boolean resetPending;
     public ArrayList cachedItems;
-    public final BehaviorSubject addressDialogShown;
-    public final BehaviorSubject panelShown;
+    public final ValueSubject addressDialogShown;
+    public final ValueSubject panelShown;
     public final HashSet shownItems;
     public final MapObjectsController mapObjectsController;
     public final MainScreenDelegate delegate;
@@ -228,15 +228,15 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public final RoutePoints routePoints;
     public final MapController mapController;
     public ScheduleController scheduleController;
-    public final LambdaObserver visibilitySubscription;
+    public final ConsumerObserver visibilitySubscription;
 
     public MainScreenPresenter(ScreenArgs args) {
         super(args);
         Boolean initialValue = Boolean.FALSE;
         // Both subjects start at FALSE, so combineLatest has a value from each side and emits
         // right away. distinctUntilChanged then passes only real changes.
-        addressDialogShown = BehaviorSubject.createDefault(initialValue);
-        panelShown = BehaviorSubject.createDefault(initialValue);
+        addressDialogShown = ValueSubject.createDefault(initialValue);
+        panelShown = ValueSubject.createDefault(initialValue);
         shownItems = new HashSet<>();
         mapObjectsController = new MapObjectsController(this, services.router);
         delegate = new MainScreenDelegate(args, this);
@@ -257,7 +257,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Observable filteredVisibility = com.bumptech.glide.d_2.p(new ObservableOperator(visibility, visibilityFilter, 5));
         MainScreenCallback onVisibility = new MainScreenCallback(this, 27);
         ErrorConsumer onError = Functions.ON_ERROR_MISSING;
-        LambdaObserver visibilityObserver = new LambdaObserver(onVisibility, onError);
+        ConsumerObserver visibilityObserver = new ConsumerObserver(onVisibility, onError);
         filteredVisibility.subscribe(visibilityObserver);
         // This is kept in a field and not in disposables, because onDetach disposes it directly.
         visibilitySubscription = visibilityObserver;
@@ -282,7 +282,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             tracker.started = true;
             tracker.start();
         }
-        boolean isDemo = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).getProfile().mode == ProfileMode.DEMO;
+        boolean isDemo = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).getProfile().mode == ServiceSpace.DEMO;
         send(ViewCommand.SHOW_DEMO_VIEW, isDemo);
         boolean showAddCard;
         // The add-card message is shown only when no card is stored. A profile without a region
@@ -301,13 +301,13 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         send(ViewCommand.SHOW_SECOND_VERTICAL_NEW_LABEL, hidden);
         Observable profileUpdates = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).observeProfile().map(new ProfileMapper(22));
         MainScreenCallback onProfile = new MainScreenCallback(this, 16);
-        LambdaObserver profileObserver = new LambdaObserver(onProfile, onError);
+        ConsumerObserver profileObserver = new ConsumerObserver(onProfile, onError);
         profileUpdates.subscribe(profileObserver);
         BalanceInteractor balance = walletBalanceInteractor;
         Observable accountUpdates = ((AccountRepository) balance.accountRepository).observe();
-        BehaviorSubject walletBalance = ((WalletStore) ((ValueHolder) balance.walletHolder).value).storage.state.balance;
+        ValueSubject walletBalance = ((WalletStore) ((ValueHolder) balance.walletHolder).value).storage.state.balance;
         WalletBalanceFunction balanceFunction = new WalletBalanceFunction(2);
-        Observable balanceUpdates = com.bumptech.glide.d_2.p(new ObservableMapping(walletBalance, balanceFunction, 3));
+        Observable balanceUpdates = com.bumptech.glide.d_2.p(new Transform(walletBalance, balanceFunction, 3));
         IdentityFunction identity = Functions.IDENTITY;
         // Nothing is emitted until there is one account value and one balance value. The balance
         // side repeats only when its mapped value changes.
@@ -315,23 +315,23 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         BalanceAction balanceAction = new BalanceAction(balance);
         // BalanceAction runs for each combined value, and once more when the whole stream
         // completes.
-        Completable walletSync = com.bumptech.glide.d_2.n(new ObservableFlatMapCompletable(walletState, balanceAction)).doOnComplete(new BalanceAction(balance));
+        Completable walletSync = com.bumptech.glide.d_2.n(new ObservableSource(walletState, balanceAction)).doOnComplete(new BalanceAction(balance));
         AlwaysTruePredicate alwaysTrue = Functions.ALWAYS_TRUE;
         Disposable walletSubscription = com.bumptech.glide.d_2.n(new CompletableOperator(3, walletSync, alwaysTrue)).subscribe();
         Observable contextEvents = orderContext.events;
         MainScreenCallback onContextEvent = new MainScreenCallback(this, 17);
-        LambdaObserver contextObserver = new LambdaObserver(onContextEvent, onError);
+        ConsumerObserver contextObserver = new ConsumerObserver(onContextEvent, onError);
         contextEvents.subscribe(contextObserver);
         Observable settingsUpdates = settingsStreamSource.observe();
         MainScreenCallback onSettings = new MainScreenCallback(this, 18);
-        LambdaObserver settingsObserver = new LambdaObserver(onSettings, onError);
+        ConsumerObserver settingsObserver = new ConsumerObserver(onSettings, onError);
         settingsUpdates.subscribe(settingsObserver);
         // Tariffs are observed three separate times, once here and twice below, and each
         // subscription is independent. The two later ones move to the main scheduler before their
         // checks.
         Observable tariffs = ((ServiceTariffRepository) tariffSource.b).observeTariffs();
         MainScreenCallback onTariffs = new MainScreenCallback(this, 19);
-        LambdaObserver tariffsObserver = new LambdaObserver(onTariffs, onError);
+        ConsumerObserver tariffsObserver = new ConsumerObserver(onTariffs, onError);
         tariffs.subscribe(tariffsObserver);
         Observable tariffsOnMain = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
         MainScreenCallback tariffCheck = new MainScreenCallback(this, 20);
@@ -341,23 +341,23 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Logger screenLogger = logger;
         // Errors on this stream go to the screen logger; values are ignored.
         LoggingAction logError = new LoggingAction(screenLogger, 21);
-        LambdaObserver tariffLocationsObserver = new LambdaObserver(emptyConsumer, logError);
+        ConsumerObserver tariffLocationsObserver = new ConsumerObserver(emptyConsumer, logError);
         tariffLocations.subscribe(tariffLocationsObserver);
         Observable tariffsForSelection = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
         MainScreenCallback selectionCheck = new MainScreenCallback(this, 21);
         Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(new MainScreenCallback(this, 7));
         MainScreenCallback onTariffSelection = new MainScreenCallback(this, 8);
-        LambdaObserver tariffSelectionObserver = new LambdaObserver(onTariffSelection, onError);
+        ConsumerObserver tariffSelectionObserver = new ConsumerObserver(onTariffSelection, onError);
         tariffSelection.subscribe(tariffSelectionObserver);
         Observable statusUpdates = getOrderContext().status.distinctUntilChanged(identity);
         MainScreenCallback onStatus = new MainScreenCallback(this, 9);
-        LambdaObserver statusObserver = new LambdaObserver(onStatus, onError);
+        ConsumerObserver statusObserver = new ConsumerObserver(onStatus, onError);
         statusUpdates.subscribe(statusObserver);
         PaymentMethods paymentMethods = ((PaymentRepository) paymentMethodsHolder.repository).paymentMethods;
         // A change to the card list and a change of the default card both reach the same callback.
         Observable cardChanges = Observable.merge(paymentMethods.cardsUpdates, paymentMethods.defaultCardUpdates).observeOn(mainScheduler());
         MainScreenCallback onCards = new MainScreenCallback(this, 10);
-        LambdaObserver cardsObserver = new LambdaObserver(onCards, onError);
+        ConsumerObserver cardsObserver = new ConsumerObserver(onCards, onError);
         cardChanges.subscribe(cardsObserver);
         AddressSource source = addressSource;
         Observable addresses = source.query(new SourceFunction(source, 0));
@@ -366,7 +366,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         CommonFunctions markLoaded = new CommonFunctions(11);
         Observable loadedAddresses = com.bumptech.glide.d_2.p(new ObservableDoOnEach(trackedAddresses, markLoaded, emptyConsumer, emptyAction));
         SavedPlacesRepository places = savedPlacesRepository;
-        StreamSubject placeUpdates = (StreamSubject) places.updates;
+        Stream2 placeUpdates = (Stream2) places.updates;
         // This is a snapshot taken now. combineLatest emits nothing until each side has produced a
         // value, so seeding the places side with this list lets suggestions appear as soon as
         // addresses load, without waiting for a places update.
@@ -374,30 +374,30 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // The saved places are emitted first, then every later update.
         Observable suggestions = Observable.combineLatest(loadedAddresses, Observable.concat(Observable.just(savedPlaces), placeUpdates), new CommonFunctions(12));
         CommonFunctions suggestionsMapper = new CommonFunctions(this);
-        Observable mappedSuggestions = com.bumptech.glide.d_2.p(new ObservableMapping(suggestions, suggestionsMapper, 3));
+        Observable mappedSuggestions = com.bumptech.glide.d_2.p(new Transform(suggestions, suggestionsMapper, 3));
         MainScreenCallback onSuggestions = new MainScreenCallback(this, 11);
-        LambdaObserver suggestionsObserver = new LambdaObserver(onSuggestions, onError);
+        ConsumerObserver suggestionsObserver = new ConsumerObserver(onSuggestions, onError);
         mappedSuggestions.subscribe(suggestionsObserver);
         Observable badges = menuBadgeRepository.observe();
         Observable balanceChanges = balanceInteractor.observeBalance();
         BannerFunctions bannerFunction = new BannerFunctions(20);
-        Observable menuState = Observable.combineLatest(badges, com.bumptech.glide.d_2.p(new ObservableMapping(balanceChanges, bannerFunction, 3)), new CommonFunctions(8)).observeOn(mainScheduler());
+        Observable menuState = Observable.combineLatest(badges, com.bumptech.glide.d_2.p(new Transform(balanceChanges, bannerFunction, 3)), new CommonFunctions(8)).observeOn(mainScheduler());
         MainScreenCallback onMenuState = new MainScreenCallback(this, 12);
-        LambdaObserver menuStateObserver = new LambdaObserver(onMenuState, onError);
+        ConsumerObserver menuStateObserver = new ConsumerObserver(onMenuState, onError);
         menuState.subscribe(menuStateObserver);
         Observable badgeSource = menuBadgeRepository.source.observe();
         MenuFunctions menuFunction = new MenuFunctions(19);
-        Observable badgeCounts = com.bumptech.glide.d_2.p(new ObservableMapping(badgeSource, menuFunction, 3)).observeOn(mainScheduler());
+        Observable badgeCounts = com.bumptech.glide.d_2.p(new Transform(badgeSource, menuFunction, 3)).observeOn(mainScheduler());
         MainScreenCallback onBadgeCounts = new MainScreenCallback(this, 13);
-        LambdaObserver badgeCountsObserver = new LambdaObserver(onBadgeCounts, onError);
+        ConsumerObserver badgeCountsObserver = new ConsumerObserver(onBadgeCounts, onError);
         badgeCounts.subscribe(badgeCountsObserver);
         Observable createdOrders = ((OrderUpdatesRepository) orderUpdates.target).streams.created;
         MainScreenCallback onCreatedOrder = new MainScreenCallback(this, 14);
-        LambdaObserver createdOrdersObserver = new LambdaObserver(onCreatedOrder, onError);
+        ConsumerObserver createdOrdersObserver = new ConsumerObserver(onCreatedOrder, onError);
         createdOrders.subscribe(createdOrdersObserver);
         Observable updatedOrders = ((OrderUpdatesRepository) orderUpdates.target).streams.updated;
         MainScreenCallback onUpdatedOrder = new MainScreenCallback(this, 15);
-        LambdaObserver updatedOrdersObserver = new LambdaObserver(onUpdatedOrder, onError);
+        ConsumerObserver updatedOrdersObserver = new ConsumerObserver(onUpdatedOrder, onError);
         updatedOrders.subscribe(updatedOrdersObserver);
         // Every subscription made in this method goes into the screen's disposables in this one
         // call. A new subscription added above must be listed here too.
@@ -411,7 +411,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // changes.
         Iterator iterator = ((StateStore) ((AddressStateSource) ((SourceAdapter) controller.suggestionsHolder.source).source).store).state.mapObjects.iterator();
         while (true) {
-            FlagIterator flagIterator = (FlagIterator) iterator;
+            EntryIterator flagIterator = (EntryIterator) iterator;
             // The loop reads the iterator's hasMore flag rather than hasNext(). It stops as soon
             // as no items remain, so an empty store adds nothing.
             if (!flagIterator.hasMore) {
@@ -421,29 +421,29 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         }
         // started is set only after the existing objects have been added.
         controller.started = true;
-        CompositeDisposable controllerDisposables = controller.disposables;
+        CompositeSubscription controllerDisposables = controller.disposables;
         Observable controllerEvents = controllerContext.events;
         MapObjectsCallback onControllerEvent = new MapObjectsCallback(controller, 2);
-        LambdaObserver controllerEventsObserver = new LambdaObserver(onControllerEvent, onError);
+        ConsumerObserver controllerEventsObserver = new ConsumerObserver(onControllerEvent, onError);
         controllerEvents.subscribe(controllerEventsObserver);
         Observable addedObjects = ((SourceAdapter) controller.suggestionsHolder.source).observeAdded();
         MapObjectsCallback onAdded = new MapObjectsCallback(controller, 6);
-        LambdaObserver addedObserver = new LambdaObserver(onAdded, onError);
+        ConsumerObserver addedObserver = new ConsumerObserver(onAdded, onError);
         addedObjects.subscribe(addedObserver);
         Observable removedObjects = ((SourceAdapter) controller.suggestionsHolder.source).observeRemoved();
         MapObjectsCallback onRemoved = new MapObjectsCallback(controller, 7);
-        LambdaObserver removedObserver = new LambdaObserver(onRemoved, onError);
+        ConsumerObserver removedObserver = new ConsumerObserver(onRemoved, onError);
         removedObjects.subscribe(removedObserver);
         MapObjectsRepository objects = controller.mapObjectsRepository;
         Observable objectUpdates = objects.observe();
         MapObjectFunctions objectFilter = new MapObjectFunctions(7);
         Observable filteredObjects = com.bumptech.glide.d_2.p(new ObservableOperator(objectUpdates, objectFilter, 5));
         MapObjectsFunction objectMapper = new MapObjectsFunction(objects, 3);
-        Observable mappedObjects = com.bumptech.glide.d_2.p(new ObservableMapping(filteredObjects, objectMapper, 1));
+        Observable mappedObjects = com.bumptech.glide.d_2.p(new Transform(filteredObjects, objectMapper, 1));
         GenericConsumer objectConsumer = new GenericConsumer(21);
         Observable trackedObjects = com.bumptech.glide.d_2.p(new ObservableDoOnEach(mappedObjects, objectConsumer, emptyConsumer, emptyAction));
         MapObjectsCallback onObjects = new MapObjectsCallback(controller, 8);
-        LambdaObserver objectsObserver = new LambdaObserver(onObjects, onError);
+        ConsumerObserver objectsObserver = new ConsumerObserver(onObjects, onError);
         trackedObjects.subscribe(objectsObserver);
         MapObjectsRepository secondObjects = controller.mapObjectsRepository;
         Observable secondUpdates = secondObjects.observe();
@@ -452,20 +452,20 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // same holds for the flatMaps below.
         Observable secondFlat = com.bumptech.glide.d_2.p(new ObservableOperator(secondUpdates, secondFilter, 5)).flatMap(new MapObjectsFunction(secondObjects, 5), Integer.MAX_VALUE);
         MapObjectFunctions secondMapper = new MapObjectFunctions(9);
-        Observable secondMapped = com.bumptech.glide.d_2.p(new ObservableMapping(secondFlat, secondMapper, 3));
+        Observable secondMapped = com.bumptech.glide.d_2.p(new Transform(secondFlat, secondMapper, 3));
         MapObjectsCallback onSecond = new MapObjectsCallback(controller, 9);
-        LambdaObserver secondObserver = new LambdaObserver(onSecond, onError);
+        ConsumerObserver secondObserver = new ConsumerObserver(onSecond, onError);
         secondMapped.subscribe(secondObserver);
         MapDataSource dataSource = controller.mapObjectsRepository;
         Observable dataUpdates = dataSource.observe();
         CombineFunctions dataFilter = new CombineFunctions(29);
         Observable dataFlat = com.bumptech.glide.d_2.p(new ObservableOperator(dataUpdates, dataFilter, 5)).flatMap(new MapDataFunction(dataSource, 1), Integer.MAX_VALUE);
         MapDataMapper dataMapper = new MapDataMapper(0);
-        Observable dataMapped = com.bumptech.glide.d_2.p(new ObservableMapping(dataFlat, dataMapper, 3));
+        Observable dataMapped = com.bumptech.glide.d_2.p(new Transform(dataFlat, dataMapper, 3));
         MapObjectsCallback dataCheck = new MapObjectsCallback(controller, 10);
         Observable dataChecked = com.bumptech.glide.d_2.p(new ObservableOperator(dataMapped, dataCheck, 5));
         MapObjectsCallback onData = new MapObjectsCallback(controller, 11);
-        LambdaObserver dataObserver = new LambdaObserver(onData, onError);
+        ConsumerObserver dataObserver = new ConsumerObserver(onData, onError);
         dataChecked.subscribe(dataObserver);
         MapObjectsRepository thirdObjects = controller.mapObjectsRepository;
         Observable thirdUpdates = thirdObjects.observe();
@@ -474,9 +474,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         MapObjectsFunction thirdTracker = new MapObjectsFunction(thirdObjects, 2);
         // The repository's initial state is merged in, so its value reaches the same callback as
         // later updates. If it is empty, nothing extra is emitted.
-        Observable thirdTracked = com.bumptech.glide.d_2.p(new ObservableDoOnEach(thirdFlat, thirdTracker, emptyConsumer, emptyAction)).mergeWith(Maybe.from(thirdObjects.initialState));
+        Observable thirdTracked = com.bumptech.glide.d_2.p(new ObservableDoOnEach(thirdFlat, thirdTracker, emptyConsumer, emptyAction)).mergeWith(Observable.from(thirdObjects.initialState));
         MapObjectsCallback onThird = new MapObjectsCallback(controller, 0);
-        LambdaObserver thirdObserver = new LambdaObserver(onThird, onError);
+        ConsumerObserver thirdObserver = new ConsumerObserver(onThird, onError);
         thirdTracked.subscribe(thirdObserver);
         MapObjectsRepository fourthObjects = controller.mapObjectsRepository;
         Observable fourthUpdates = fourthObjects.observe();
@@ -485,16 +485,16 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         MapObjectsFunction fourthCheck = new MapObjectsFunction(fourthObjects, 6);
         Observable fourthFlat = com.bumptech.glide.d_2.p(new ObservableOperator(fourthFiltered, fourthCheck, 5)).flatMap(new MapObjectsFunction(fourthObjects, 7), Integer.MAX_VALUE);
         MapObjectsCallback onFourth = new MapObjectsCallback(controller, 1);
-        LambdaObserver fourthObserver = new LambdaObserver(onFourth, onError);
+        ConsumerObserver fourthObserver = new ConsumerObserver(onFourth, onError);
         fourthFlat.subscribe(fourthObserver);
         MapDataSource secondDataSource = controller.mapObjectsRepository;
         Observable secondDataUpdates = secondDataSource.observe();
         CombineFunctions secondDataFilter = new CombineFunctions(27);
         Observable secondDataFlat = com.bumptech.glide.d_2.p(new ObservableOperator(secondDataUpdates, secondDataFilter, 5)).flatMap(new MapDataFunction(secondDataSource, 0), Integer.MAX_VALUE);
         CombineFunctions secondDataMapper = new CombineFunctions(28);
-        Observable secondDataMapped = com.bumptech.glide.d_2.p(new ObservableMapping(secondDataFlat, secondDataMapper, 3));
+        Observable secondDataMapped = com.bumptech.glide.d_2.p(new Transform(secondDataFlat, secondDataMapper, 3));
         MapObjectsCallback onSecondData = new MapObjectsCallback(controller, 5);
-        LambdaObserver secondDataObserver = new LambdaObserver(onSecondData, onError);
+        ConsumerObserver secondDataObserver = new ConsumerObserver(onSecondData, onError);
         secondDataMapped.subscribe(secondDataObserver);
         // These go into the controller's own disposables, not the screen's. onDetach clears them
         // separately.
@@ -632,13 +632,13 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         ScreenRouter router = services.router;
         (scheduleController = new ScheduleController(points, router)).init(null);
         // The first point is the current location when one is known, and its address is resolved
-        // through the Maybe. Without a location, the first point is an empty placeholder.
-        GeoPoint location = currentLocationPoint;
+        // through the Observable. Without a location, the first point is an empty placeholder.
+        Point2 location = currentLocationPoint;
         if (location != null) {
             int geoState = GeoUtils.state;
             RoutePoint point = new RoutePoint(RoutePointType.LOCATION);
             point.location = location;
-            Maybe address = addressResolver.resolve(GeoUtils.toCoordinates(currentLocationPoint)).map(new CommonFunctions(7));
+            Observable address = addressResolver.resolve(GeoUtils.toCoordinates(currentLocationPoint)).map(new CommonFunctions(7));
             RoutePointItem item = new RoutePointItem(points, point, address);
             item.isCurrentLocation = true;
             points.add(item);
@@ -679,7 +679,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         RouteFactory routeFactory = new RouteFactory(28);
         NavigationAction navigationAction = new NavigationAction(12, mainNavigator, routeFactory);
         NavigatorCallback callback = new NavigatorCallback(mainNavigator, 6);
-        Maybe result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
+        Observable result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
         ResultFilter resultFilter = new ResultFilter(8);
         // Only a result that passes the filter reaches the callback. A rejected or empty result
         // ends silently.
@@ -691,7 +691,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // When this key holds any value the wallet route opens directly. Otherwise the onboarding
         // route runs first.
         String onboardingWallet = onboardingPreferences.preferences.getString("ONBOARDING_WALLET_KEY", null);
-        CompositeDisposable subscriptions = disposables;
+        CompositeSubscription subscriptions = disposables;
         if (onboardingWallet != null) {
             MainNavigator mainNavigator = navigator;
             subscriptions.addAll(mainNavigator.navigate(this, new NavigatorRoute(mainNavigator, 3), new NavigatorCallback(mainNavigator, 9)).subscribe());
@@ -700,7 +700,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         MainNavigator mainNavigator = navigator;
         Completable onboarding = mainNavigator.navigate(this, new NavigatorRoute(mainNavigator, 4), new NavigatorCallback(mainNavigator, 11));
         MainScreenAction afterOnboarding = new MainScreenAction(this, 1);
-        Completable onboardingDone = com.bumptech.glide.d_2.n(new CompletableTransform(onboarding, afterOnboarding, 0));
+        Completable onboardingDone = com.bumptech.glide.d_2.n(new FinallyCompletable(onboarding, afterOnboarding, 0));
         MainNavigator walletNavigator = navigator;
         // andThen subscribes to the wallet navigation only after the onboarding Completable
         // completes. If onboarding fails, the wallet is not opened.
@@ -714,7 +714,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             send(ViewCommand.NOTIFY_PROFILE_RESTRICTED, restriction);
             return;
         }
-        BehaviorSubject dialogShown = this.addressDialogShown;
+        ValueSubject dialogShown = this.addressDialogShown;
         (addressDialog = AddressDialogFactory.create(this, this, new GenericCallback(dialogShown, 11), services.router)).show();
     }
 
@@ -734,7 +734,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Single trackedRequest = com.bumptech.glide.d_2.q(new SingleOperator(request, onFinish, 2));
         BoundFunction onSuccess = new BoundFunction(28, this, tariff);
         MainScreenCallback onFailure = new MainScreenCallback(this, 24);
-        CallbackSingleObserver observer = new CallbackSingleObserver(1, onSuccess, onFailure);
+        CallbackObserver observer = new CallbackObserver(1, onSuccess, onFailure);
         trackedRequest.subscribe(observer);
         Disposable[] subscriptions = {observer};
         // The request observer is kept with the screen's disposables.
@@ -742,19 +742,19 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     }
 
     public final void requestLocation() {
-        StreamSubject permissionResults = services.permissionResults;
+        Stream2 permissionResults = services.permissionResults;
         LocationPermissionHelper helper = locationPermissionHelper;
         CoreFunctions resultFilter = new CoreFunctions(12);
         Observable filteredResults = com.bumptech.glide.d_2.p(new ObservableOperator(permissionResults, resultFilter, 5));
         PermissionFunction permissionFunction = new PermissionFunction(helper, 15);
-        Observable locations = com.bumptech.glide.d_2.p(new ObservableMapping(filteredResults, permissionFunction, 1));
-        Maybe lastLocation = helper.lastKnownLocation();
-        // A null last-known-location Maybe throws here, before anything is subscribed.
+        Observable locations = com.bumptech.glide.d_2.p(new Transform(filteredResults, permissionFunction, 1));
+        Observable lastLocation = helper.lastKnownLocation();
+        // A null last-known-location Observable throws here, before anything is subscribed.
         Objects.requireNonNull(lastLocation, "other is null");
         Observable locationsWithFallback = com.bumptech.glide.d_2.p(new ObservableOperator(locations, lastLocation, 6));
         MainScreenCallback onLocation = new MainScreenCallback(this, 0);
         ErrorConsumer onError = Functions.ON_ERROR_MISSING;
-        LambdaObserver locationObserver = new LambdaObserver(onLocation, onError);
+        ConsumerObserver locationObserver = new ConsumerObserver(onLocation, onError);
         locationsWithFallback.subscribe(locationObserver);
         Disposable[] subscriptions = {locationObserver};
         disposables.addAll(subscriptions);
@@ -769,7 +769,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // MainScreenEventType changes which branch runs. Ordinal 4 and any ordinal above 11 do
         // nothing.
         int ordinal = ((MainScreenEventType) type).ordinal();
-        CompositeDisposable subscriptions = disposables;
+        CompositeSubscription subscriptions = disposables;
         List regions = null;
         Object selection = null;
         switch (ordinal) {
@@ -804,13 +804,13 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         // Callbacks 2 to 5 then run in order on the same info object, and callback
                         // 6 runs on completion.
                         info.result = null;
-                        Maybe start = Maybe.just(info);
+                        Observable start = Observable.just(info);
                         MainScreenCallback firstStep = new MainScreenCallback(this, 2);
-                        Maybe afterFirst = com.bumptech.glide.d_2.o(new MaybeOperator(start, firstStep, 0));
+                        Observable afterFirst = com.bumptech.glide.d_2.o(new MaybeOperator(start, firstStep, 0));
                         MainScreenCallback secondStep = new MainScreenCallback(this, 3);
-                        Maybe afterSecond = com.bumptech.glide.d_2.o(new MaybeOperator(afterFirst, secondStep, 0));
+                        Observable afterSecond = com.bumptech.glide.d_2.o(new MaybeOperator(afterFirst, secondStep, 0));
                         MainScreenCallback thirdStep = new MainScreenCallback(this, 4);
-                        Maybe afterThird = com.bumptech.glide.d_2.o(new MaybeOperator(afterSecond, thirdStep, 0));
+                        Observable afterThird = com.bumptech.glide.d_2.o(new MaybeOperator(afterSecond, thirdStep, 0));
                         MainScreenCallback lastStep = new MainScreenCallback(this, 5);
                         Completable topUp = com.bumptech.glide.d_2.n(new CompletableOperator(5, afterThird, lastStep)).doOnComplete(new MainScreenCallback(this, 6));
                         AlwaysTruePredicate alwaysTrue = Functions.ALWAYS_TRUE;
@@ -879,9 +879,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         MainNavigator mainNavigator = navigator;
                         NavigationAction navigationAction = new NavigationAction(13, mainNavigator, slot);
                         NavigatorCallback callback = new NavigatorCallback(mainNavigator, 10);
-                        Maybe result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
+                        Observable result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
                         ResultFilter resultFilter = new ResultFilter(9);
-                        Maybe filteredResult = com.bumptech.glide.d_2.o(new MaybeOperator(result, resultFilter, 0));
+                        Observable filteredResult = com.bumptech.glide.d_2.o(new MaybeOperator(result, resultFilter, 0));
                         BoundFunction saveAddress = new BoundFunction(29, this, slot);
                         Observable savedAddress = com.bumptech.glide.d_2.o(new MaybeOperator(filteredResult, saveAddress, 0)).doOnSuccess(new MainScreenCallback(this, 28)).toObservable();
                         SavedPlacesRepository places = savedPlacesRepository;
@@ -900,7 +900,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                             removal = com.bumptech.glide.d_2.n(CompletableComplete.INSTANCE);
                         } else {
                             TaskAction removeTask = new TaskAction(29, places, selection);
-                            removal = com.bumptech.glide.d_2.n(new CompletableFromAction(removeTask, 2));
+                            removal = com.bumptech.glide.d_2.n(new ActionCompletable(removeTask, 2));
                         }
                         // The navigation result is subscribed only after the removal step
                         // completes.
@@ -1002,7 +1002,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     @Override
     public final void onDetach() {
         // The constructor's visibility subscription is disposed here.
-        LambdaObserver subscription = this.visibilitySubscription;
+        ConsumerObserver subscription = this.visibilitySubscription;
         DisposableHelper.dispose(subscription);
         scheduleController.dispose();
         // Cleared so that onSettingChanged skips timezone handling after detach.

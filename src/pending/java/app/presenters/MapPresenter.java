@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
-import app.action.ViewContext;
+import action.ActionPayload;
+import app.core.OrderRecord;
 import app.api.TripsQuery;
-import app.checks.NullChecks;
+import app.checks.Checks;
 import app.collection.TripCollection;
 import app.collection.TripEntry;
 import app.orderstate.OrderScreen;
@@ -29,22 +29,22 @@ import app.dispatch9.EnterExitFactory;
 import app.event.EnumObjectEvent13;
 import app.event.TripsListAction;
 import fw.AddressFormatter;
-import app.navigation.ScreenRouter;
+import navigation.ObservableFactory;
 import app.order2.PassengerOrder;
-import app.orders.OrderIterator;
+import app.collection.ArrayIterator;
 import app.metadata.ProxyHolder;
 import app.messages.HandlerRegistry;
 import app.route.RouteInfo;
 import app.source.TripsSource;
 import app.stream.Feed;
-import app.stream.Task;
+import reactive.Single;
 import app.stream.chain.ChainAdapter;
-import app.stream.handle.Handle;
+import x50.Disposable;
 import app.stream.observer.FeedObserver;
 import app.stream.pipeline.ResultSubscriber;
-import app.stream.support.Callbacks;
+import app.functional.Callbacks;
 import app.stream.task.TaskCallback;
-import app.stream.task.TaskMap;
+import single.ObservableFilter;
 import app.stream.task.TaskPeek;
 import app.text.TransportTypes;
 import app.util.AppUtils;
@@ -89,8 +89,8 @@ public final class MapPresenter extends OrderScreen {
      */
     @Override
     public final void bindDetails(AppComponent2 details) {
-        ViewContext context = details.core.viewContext();
-        NullChecks.check(context);
+        OrderRecord context = details.core.viewContext();
+        Checks.check(context);
         TripsScreen orderSummary = new TripsScreen(context, 0);
         TripsLayout layout = (TripsLayout) orderSummary.layout;
         layout.toolbar.setNavigationIcon(orderSummary.icons.get("ARROW_LEFT"));
@@ -107,7 +107,7 @@ public final class MapPresenter extends OrderScreen {
         rootPresenter = orderSummary;
         TransitionHost host = details.registry.transitionHost();
         // Checked before storing because item taps route through this host.
-        NullChecks.check(host);
+        Checks.check(host);
         rideInteractor = host;
         session = details.delegatingHandler();
     }
@@ -122,7 +122,7 @@ public final class MapPresenter extends OrderScreen {
         super.subscribeToEvents();
 
         Iterator it = ((TripsSource) ((HandlerRegistry) ((ProxyHolder) session.target).repository).source).client.orders.iterator();
-        while (((OrderIterator) it).hasMore) {
+        while (((ArrayIterator) it).hasMore) {
             PassengerOrder order = (PassengerOrder) it.next();
             // Only active orders in a tracked state go in, and the list is republished after each
             // insert.
@@ -151,7 +151,7 @@ public final class MapPresenter extends OrderScreen {
         scheduledChanges.subscribe(scheduledObserver);
 
         // Registered so these observers are released with the screen's other subscriptions.
-        subscriptions.addAll(new Handle[]{
+        subscriptions.addAll(new Disposable[]{
                 updatesObserver,
                 tripChangesObserver,
                 stateChangesObserver,
@@ -171,10 +171,10 @@ public final class MapPresenter extends OrderScreen {
         HandlerRegistry model = (HandlerRegistry) ((ProxyHolder) session.target).repository;
         TripsQuery query = new TripsQuery();
         query.cursor = retriesLeft;
-        Task request = ((TripsSource) model.source).client.fetchTrips(query);
-        Task mapped = com.bumptech.glide.d_2.q(new TaskMap(request, new Dispatcher(model, 3), 1));
-        Task peeked = com.bumptech.glide.d_2.q(new TaskPeek(mapped, new ConfigHolder(this, 0), 0));
-        Task handled = com.bumptech.glide.d_2.q(new TaskCallback(peeked, new MapPresenterCallback(this, 2), 3));
+        Single request = ((TripsSource) model.source).client.fetchTrips(query);
+        Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(request, new Dispatcher(model, 3), 1));
+        Single peeked = com.bumptech.glide.d_2.q(new TaskPeek(mapped, new ConfigHolder(this, 0), 0));
+        Single handled = com.bumptech.glide.d_2.q(new TaskCallback(peeked, new MapPresenterCallback(this, 2), 3));
         loadSubscription = (ResultSubscriber) com.bumptech.glide.d_2.o(new ChainAdapter(handled, new CollapseListener(21), 1))
                 .peek(new ConfigHolder(this, 1))
                 .subscribe(new MapPresenterCallback(
@@ -225,7 +225,7 @@ public final class MapPresenter extends OrderScreen {
                         TripEntry entry = (TripEntry) scheduledTrips.entries.get(position.index);
                         tripA = (PassengerOrder) (entry != null ? entry.item : null);
                     }
-                    subscriptions.addAll(new Handle[]{((ScreenRouter) rideInteractor.router).open(this, new EnterExitFactory(rideInteractor, tripA,
+                    subscriptions.addAll(new Disposable[]{((ObservableFactory) rideInteractor.router).open(this, new EnterExitFactory(rideInteractor, tripA,
                             0), new CustomerScreenNavigator(rideInteractor, 11))
                             .subscribe(new TripSelectionCallback(0, this, tripA), Callbacks.ON_ERROR, Callbacks.NO_ACTION)});
                     break;

@@ -9,7 +9,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
     public app.strings.MenuStrings menuStrings;
     public app.routing.Route route;
     public strings.LocalizedStrings localizedStrings;
-    public app.icons.IconProvider icons;
+    public icons.IconProvider icons;
     public app.config.FacebookState menuInfoStore;
     public app.dispatch9.TransitionHost transitions;
 
@@ -26,18 +26,18 @@ public final class MenuPresenter extends app.base.BasePresenter {
         v60.n_2 versionSubject = getViewController().versionSubject;
         MenuCallbacks menuCallbacks = new MenuCallbacks(8);
         // The menu is built from the version stream, not from actualVersion.
-        w50.l versions = com.bumptech.glide.d_2.q(new k60.i_2(versionSubject, menuCallbacks, 1)).m().B(Optional.empty());
+        w50.l versions = com.bumptech.glide.d_2.q(new singles.SingleMapper(versionSubject, menuCallbacks, 1)).m().B(Optional.empty());
         MenuBuilder menuBuilder = new MenuBuilder(this, 2);
         w50.l menuItems = com.bumptech.glide.d_2.p(new j60.h0_2(versions, menuBuilder, 3));
         MenuBuilder menuBuilder2 = new MenuBuilder(this, 0);
         eg.e_2 errorConsumer = b60.f_2.e;
-        e60.i_2 westBound = new e60.i_2(menuBuilder2, errorConsumer);
+        observers.CallbackObserver westBound = new observers.CallbackObserver(menuBuilder2, errorConsumer);
         menuItems.c(westBound);
-        w50.t_2 versionSubject2 = getViewController().versionSubject;
+        reactive.Single versionSubject2 = getViewController().versionSubject;
         MenuBuilder menuBuilder3 = new MenuBuilder(this, 1);
-        e60.f_2 versionObserver = new e60.f_2(1, menuBuilder3, errorConsumer);
+        observers.CallbackObserver versionObserver = new observers.CallbackObserver(1, menuBuilder3, errorConsumer);
         versionSubject2.i(versionObserver);
-        x50.b_2[] disposableArray = {westBound, versionObserver};
+        x50.Disposable[] disposableArray = {westBound, versionObserver};
         // Both subscriptions are registered together in disposables.
         disposables.c(disposableArray);
     }
@@ -73,10 +73,10 @@ public final class MenuPresenter extends app.base.BasePresenter {
             }
             if (ordinal == 2) {
                 // The check uses actualVersion, which stays null until the version subject emits.
-                w50.t_2 updateCheck = ((app.update.UpdateChecker) this.context.application.updateCheckerProvider.get()).check(app.update.UpdateMode.RECOMMENDED, this.actualVersion);
+                reactive.Single updateCheck = ((app.update.UpdateChecker) this.context.application.updateCheckerProvider.get()).check(app.update.UpdateMode.RECOMMENDED, this.actualVersion);
                 MenuCallbacks menuCallbacks = new MenuCallbacks(7);
                 eg.e_2 errorConsumer = b60.f_2.e;
-                e60.f_2 westBound2 = new e60.f_2(1, menuCallbacks, errorConsumer);
+                observers.CallbackObserver westBound2 = new observers.CallbackObserver(1, menuCallbacks, errorConsumer);
                 updateCheck.i(westBound2);
                 compositeDisposable.c(westBound2);
             }
@@ -98,7 +98,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
         strings.LocalizedStrings localizedStrings = appComponent.localizedStrings();
         ob.a_2.g(localizedStrings);
         this.localizedStrings = localizedStrings;
-        app.icons.IconProvider icons = appComponent.iconProvider();
+        icons.IconProvider icons = appComponent.iconProvider();
         ob.a_2.g(icons);
         this.icons = icons;
         this.menuInfoStore = menuComponent2.menuInfoStore();

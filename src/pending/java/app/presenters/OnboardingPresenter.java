@@ -12,13 +12,13 @@ import app.event.EnumObjectEvent06;
 import app.onboarding.OnboardingStepPresenter;
 import app.orderstate.OrderScreen;
 import app.prefs.OnboardingPrefs;
-import app.screen.ActionEvent;
-import app.screen.OrderRecord;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.tasks.ComponentHolder;
 import app.ui.model.OnboardingCommand;
-import app.ui.model.OnboardingInfo;
+import app.ui.model.OnboardingPages;
 import app.ui.model.OnboardingTopic;
-import app.util.Checks;
+import app.checks.Checks;
 import app.views.onboarding.OnboardingHeaderBinding;
 
 /**
@@ -47,7 +47,7 @@ public final class OnboardingPresenter extends OrderScreen {
         // are set up.
         LinkedList linkedList = new LinkedList();
         linkedList.add(OnboardingTopic.SAFETY);
-        OnboardingInfo onboardingInfo = new OnboardingInfo(linkedList);
+        OnboardingPages onboardingInfo = new OnboardingPages(linkedList);
         sendCommand(OnboardingCommand.SET_ONBOARDING_INFO, onboardingInfo);
         return;
       default:

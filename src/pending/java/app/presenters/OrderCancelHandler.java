@@ -6,7 +6,7 @@ import java.util.List;
 import app.api.CancellationOptions;
 import app.api.Company;
 import app.api.TripState;
-import app.functional.ValueConsumer;
+import functions.ValueConsumer;
 import app.message.Money;
 import app.order2.PassengerOrder;
 import app.state4.CancellationState;

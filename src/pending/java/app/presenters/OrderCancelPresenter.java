@@ -1,7 +1,7 @@
 package app.presenters;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.action.ScreenContext;
 import app.activity.ActivityComponent;
 import app.adapters.SessionAdapter;
@@ -19,7 +19,7 @@ import app.cancelview.CancelReasonsView;
 import app.checks.Checks;
 import app.component.AppComponent;
 import app.delegate.DelegatingHandler;
-import app.di.FacebookState;
+import app.state.FacebookState;
 import app.errors.ErrorConsumer;
 import app.event.CancelReasonAction;
 import app.event.CancelReasonEvent;
@@ -31,7 +31,7 @@ import app.holders.RequestHolder;
 import app.loaders.LoaderFactory;
 import util.core.CompositeDataLoader;
 import app.location.LocationFetcher;
-import app.logging.Logger;
+import logging.Logger;
 import app.message.Address2;
 import app.message.Location2;
 import app.messages.SessionApi;
@@ -41,19 +41,19 @@ import app.order2.PassengerOrder;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
 import app.params.EventParams;
-import app.providers.LazyProvider;
+import app.inject.ProviderSupplier;
 import app.requestmodel.ExtendedRequest;
 import app.requests.ObservableCombiner;
 import app.requests.RequestDispatcher;
-import app.rx.Clock;
-import app.rx.Maybe;
-import app.rx.Observable;
-import app.rx.Single;
-import app.rx.disposables.Disposable;
-import app.rx.mixed.SingleToMaybe;
+import reactive.Clock;
+import reactive.Observable;
+import reactive.Observable;
+import reactive.Single;
+import x50.Disposable;
+import reactive.mixed.SingleToMaybe;
 import app.rx.observable.ObservableSelect;
 import app.rx.observers.ConsumerObserver;
-import app.rx.observers.LambdaObserver;
+import app.rx.observers.ConsumerObserver;
 import app.rx.single.SingleDefer;
 import app.rx.single.SingleTransform;
 import app.screens.ScreenViewFactory;
@@ -68,7 +68,7 @@ import app.text2.PhoneNumberResolver;
 import app.transform.MaybeTransform;
 import app.ui.model.CancellationCommand;
 import app.util.ResultHelper;
-import app.util.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.callbacks.ActionCallback;
 import app.callbacks.Binder;
 
@@ -114,12 +114,12 @@ public final class OrderCancelPresenter extends OrderScreen {
         // must already be non-null when the constructor runs.
         final Observable enterUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
                 ((ProxyHolder) orderState.target).getEnterTransition(), new OrderFunction(order, 2), 5));
-        final LambdaObserver enterObserver = new LambdaObserver(new SlotSink(this, 0), errorConsumer);
+        final ConsumerObserver enterObserver = new ConsumerObserver(new SlotSink(this, 0), errorConsumer);
         enterUpdates.subscribe(enterObserver);
 
         final Observable exitUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
                 ((ProxyHolder) orderState.target).getExitTransition(), new OrderFunction(order, 2), 5));
-        final LambdaObserver exitObserver = new LambdaObserver(new SlotSink(this, 1), errorConsumer);
+        final ConsumerObserver exitObserver = new ConsumerObserver(new SlotSink(this, 1), errorConsumer);
         exitUpdates.subscribe(exitObserver);
 
         // cancelDeps carries the same precondition as orderState, since bindDetails is what builds
@@ -171,7 +171,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         // The retry branch (case 6) reloads through this repository.
         cancelRepository = new FacebookState(dispatcher, 26);
         orderRepository = appComponent.getOrderRepository();
-        final SessionApi cachedApi = (SessionApi) ((LazyProvider) serviceComponent.settingsModule.apiProvider).get();
+        final SessionApi cachedApi = (SessionApi) ((ProviderSupplier) serviceComponent.settingsModule.apiProvider).get();
         Checks.checkNotNull(cachedApi);
         final SessionAdapter adapter = new SessionAdapter(cachedApi);
         final LoaderFactory loaderFactory = new LoaderFactory(adapter, 12);
@@ -321,12 +321,12 @@ public final class OrderCancelPresenter extends OrderScreen {
         // Deferred, so the loader runs at subscription, not when this line executes.
         final Single request = com.bumptech.glide.d_2.q(new SingleDefer(method, 0));
         final ActionCallback callback = new ActionCallback(2, order, cancelReason);
-        final Maybe a1 = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
+        final Observable a1 = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
                 .peek(new ObservableCombiner(cancelDeps, 21));
         // ResultHelper holding CancelOutcome.FAILED is applied through MaybeTransform. SlotMapper
         // 2 in finallyDo runs on completion, error or disposal.
         final ResultHelper fallback = new ResultHelper(CancelOutcome.FAILED);
-        final Maybe withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
+        final Observable withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
                 .finallyDo(new SlotMapper(this, 2));
         final Logger logger = this.logger;
 

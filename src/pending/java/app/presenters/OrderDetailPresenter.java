@@ -14,23 +14,23 @@ import app.api.TripState;
 import app.api.TripSummary;
 
 import app.actions.ActionDispatcher;
-import app.actions.ActionEvent;
+import app.action.ActionEvent;
 import app.billing.PaymentStatusCodes;
 import app.cache.PaymentCache;
 import app.cards.CardFormatter;
-import app.contact.ContactInfo;
+import app.message.ContactInfo;
 import app.component.ServiceComponent;
 import app.di.ScreenComponent;
 import app.errors.ErrorHandler;
 import app.event.OrderDetailAction;
 import app.event.OrderDetailEvent;
 import fw.AddressFormatter;
-import app.host.ScreenHost;
-import app.inject.Checks;
+import app.tasks.ComponentHolder;
+import app.checks.Checks;
 import app.mappers.ResponseMapper;
 import app.mapping.StreamFactory;
-import app.message.EntityId;
-import app.message.Location;
+import app.message.Address2;
+import app.message.Location2;
 import app.message.Money;
 import app.message.OrderFees;
 import app.message.Waypoint;
@@ -41,17 +41,17 @@ import app.orderstate.OrderScreen;
 import app.payment.PaymentInfo;
 import app.payments.PaymentRepository;
 import app.pricing.FareRules;
-import app.reactive.EventStream;
-import app.reactive.SingleTask;
-import app.reactive.functions.Handlers;
-import app.reactive.handles.Handle;
-import app.reactive.observers.StreamObserver;
+import reactive.ActivityObservable;
+import reactive.Single;
+import app.handlers.Handlers;
+import x50.Disposable;
+import observers.CallbackObserver;
 import app.reactive.observers.TaskObserver;
 import app.reactive.stream.StreamOperator;
-import app.reactive.subjects.EventSubject;
-import app.reactive.subjects.ValueSubject;
-import app.reactive.task.TaskMapper;
-import app.reactive.task.TaskTransformer;
+import subjects.EventSubject;
+import subjects.ValueSubject;
+import single.ObservableFilter;
+import single.ObservableFilter;
 import app.remote.RemoteApi;
 import app.route.WaypointResolver;
 import app.routing.CancelResultHandler;
@@ -96,7 +96,7 @@ public final class OrderDetailPresenter extends OrderScreen {
      * cardFormatter. These are assigned only in bindDetails, so they must already be set when this
      * runs. The order field must also be set before updateOrderDetails.
      */
-    public OrderDetailPresenter(ScreenHost screenHost, PassengerOrder order) {
+    public OrderDetailPresenter(ComponentHolder screenHost, PassengerOrder order) {
         super(screenHost);
         this.order = order;
         messenger = screenServices.getMessenger();
@@ -105,28 +105,28 @@ public final class OrderDetailPresenter extends OrderScreen {
         putCommand(new CommandData(OrderCommand.SHOW_BACK_AS_CROSS, Boolean.TRUE));
         EventSubject exitTransitions = ((TransitionSource) componentHolder.target).getExitTransition();
         ScreenEventHandler exitFilter = new ScreenEventHandler(this, 0);
-        EventStream exitStream = com.bumptech.glide.d_2.p(new StreamOperator(exitTransitions, exitFilter, 5));
+        ActivityObservable exitStream = com.bumptech.glide.d_2.p(new StreamOperator(exitTransitions, exitFilter, 5));
         ScreenEventHandler exitHandler = new ScreenEventHandler(this, 1);
         ErrorHandler missingError = Handlers.MISSING_ERROR;
-        StreamObserver exitObserver = new StreamObserver(exitHandler, missingError);
+        CallbackObserver exitObserver = new CallbackObserver(exitHandler, missingError);
         exitStream.subscribe(exitObserver);
         EventSubject enterTransitions = ((TransitionSource) componentHolder.target).getEnterTransition();
         ScreenEventHandler enterFilter = new ScreenEventHandler(this, 2);
-        EventStream enterStream = com.bumptech.glide.d_2.p(new StreamOperator(enterTransitions, enterFilter, 5));
+        ActivityObservable enterStream = com.bumptech.glide.d_2.p(new StreamOperator(enterTransitions, enterFilter, 5));
         ScreenEventHandler enterHandler = new ScreenEventHandler(this, 3);
-        StreamObserver enterObserver = new StreamObserver(enterHandler, missingError);
+        CallbackObserver enterObserver = new CallbackObserver(enterHandler, missingError);
         enterStream.subscribe(enterObserver);
         PaymentRepository paymentRepository = this.paymentRepository;
-        EntityId orderId = order.getOrderDetails().id;
+        Address2 orderId = order.getOrderDetails().id;
         // computeIfAbsent keys the status stream by order id, so every screen for the same order
         // shares one stream instead of creating its own.
-        EventStream paymentStream = (ValueSubject) ((PaymentCache) ((PaymentStore) paymentRepository.source).cacheProvider.get()).statusStreams.computeIfAbsent(orderId, new StreamFactory(6));
+        ActivityObservable paymentStream = (ValueSubject) ((PaymentCache) ((PaymentStore) paymentRepository.source).cacheProvider.get()).statusStreams.computeIfAbsent(orderId, new StreamFactory(6));
         ScreenEventHandler paymentHandler = new ScreenEventHandler(this, 4);
-        StreamObserver paymentObserver = new StreamObserver(paymentHandler, missingError);
+        CallbackObserver paymentObserver = new CallbackObserver(paymentHandler, missingError);
         paymentStream.subscribe(paymentObserver);
         // All three subscriptions join disposables together, alongside the other handles this
         // screen keeps.
-        Handle[] handles = {exitObserver, enterObserver, paymentObserver};
+        Disposable[] handles = {exitObserver, enterObserver, paymentObserver};
         disposables.addAll(handles);
     }
 
@@ -169,7 +169,7 @@ public final class OrderDetailPresenter extends OrderScreen {
     public final void updateOrderDetails() {
         PassengerOrder order = this.order;
         Waypoint waypoint = order.getWaypoint();
-        Location location = waypoint == null ? null : waypoint.location;
+        Location2 location = waypoint == null ? null : waypoint.location;
         Waypoint resolvedWaypoint = WaypointResolver.resolve(order.getOrderDetails().details, order.getOrderDetails().coupon);
         boolean hasFare = order.hasFare();
         boolean isPending = order.isPending();
@@ -334,15 +334,15 @@ public final class OrderDetailPresenter extends OrderScreen {
                                 }
                             } else if (progressSubscription == null) {
                                 SessionHandler componentHolder = this.componentHolder;
-                                EntityId orderId = order.getOrderDetails().id;
+                                Address2 orderId = order.getOrderDetails().id;
                                 SupportClient client = (SupportClient) ((TransitionSource) componentHolder.target).client;
                                 OrderRequest request = new OrderRequest();
                                 request.orderId = orderId;
-                                SingleTask requestTask = ((RemoteApi) client.api).service.send(request);
+                                Single requestTask = ((RemoteApi) client.api).service.send(request);
                                 ResponseMapper responseMapper = new ResponseMapper(11);
-                                SingleTask mappedTask = com.bumptech.glide.d_2.q(new TaskMapper(requestTask, responseMapper, 1));
+                                Single mappedTask = com.bumptech.glide.d_2.q(new ObservableFilter(requestTask, responseMapper, 1));
                                 DeferredAction deferredAction = new DeferredAction(this, 16);
-                                SingleTask handledTask = com.bumptech.glide.d_2.q(new TaskTransformer(mappedTask, deferredAction, 0));
+                                Single handledTask = com.bumptech.glide.d_2.q(new ObservableFilter(mappedTask, deferredAction, 0));
                                 ScreenEventHandler resultHandler = new ScreenEventHandler(this, 5);
                                 ErrorHandler missingError = Handlers.MISSING_ERROR;
                                 TaskObserver observer = new TaskObserver(1, resultHandler, missingError);
@@ -380,7 +380,7 @@ public final class OrderDetailPresenter extends OrderScreen {
             Router actionHandler = this.actionHandler;
             // The cancellation handle is kept in disposables with the screen's other
             // subscriptions.
-            Handle[] handles = {actionHandler.request(this, new OrderActionFactory(actionHandler, order, 2), new CancelResultHandler(actionHandler, 22)).start()};
+            Disposable[] handles = {actionHandler.request(this, new OrderActionFactory(actionHandler, order, 2), new CancelResultHandler(actionHandler, 22)).start()};
             disposables.addAll(handles);
             return;
         }

@@ -21,28 +21,28 @@ import app.event.AddressPickAction;
 import app.event.AddressPickEvent;
 import app.events.EventFunction;
 import app.fields.TextFieldView;
-import app.icons.Icons;
+import icons.IconProvider;
 import app.maps.MapLauncher;
 import app.message.ActionRequest;
 import app.orderstate.OrderScreen;
 import app.places.PlaceType;
-import app.routing.ScreenRouter;
-import app.rx.Maybe;
-import app.rx.Observable;
-import app.rx.disposables.Disposable;
+import navigation.ObservableFactory;
+import reactive.Observable;
+import reactive.Observable;
+import x50.Disposable;
 import app.rx.mixed.ObservableFlatten;
-import app.rx.observable.ObservableDoOnEach;
+import operators.ObservableDoOnEach;
 import app.rx.observable.ObservableSelect;
 import app.rx.observable.ObservableTransform;
-import app.rx.observers.LambdaObserver;
+import app.rx.observers.ConsumerObserver;
 import app.strings.Strings;
 import app.tasks.ComponentHolder;
 import app.toolbar.ToolbarView;
 import app.transform.MaybeTransform;
 import app.ui.model.ScreenAction;
-import app.util.EmptyAction;
-import app.util.RxSchedulers;
-import app.view.ViewBinder;
+import app.defaults.EmptyAction;
+import app.rx.RxSchedulers;
+import app.ui.binding.ViewBinder;
 
 /**
  * Order details screen. The constructor queues the initial commands, subscribeToEvents wires two
@@ -95,7 +95,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         final Observable peekedAgain = com.bumptech.glide.d_2.p(new ObservableDoOnEach(peeked, new OrderDetailsCallback(this, 2), emptyConsumer, emptyAction));
         final OrderDetailsCallback lastCallback = new OrderDetailsCallback(this, 3);
         final ErrorConsumer errorConsumer = RxSchedulers.errorConsumer;
-        final LambdaObserver firstObserver = new LambdaObserver(lastCallback, errorConsumer);
+        final ConsumerObserver firstObserver = new ConsumerObserver(lastCallback, errorConsumer);
         peekedAgain.subscribe(firstObserver);
 
         // The second pipeline has no distinct step, so repeated equal values still reach callbacks
@@ -106,7 +106,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         final Observable orderChecked = com.bumptech.glide.d_2.p(new ObservableTransform(orderSelected, new OrderDetailsCallback(this, 6), 3));
         final Observable orderFlattened = com.bumptech.glide.d_2.p(new ObservableFlatten(orderChecked, new OrderDetailsCallback(this, 7), 1));
         final Observable orderMapped = com.bumptech.glide.d_2.p(new ObservableTransform(orderFlattened, new OrderDetailsCallback(this, 8), 1));
-        final LambdaObserver secondObserver = new LambdaObserver(new OrderDetailsCallback(this, 9), errorConsumer);
+        final ConsumerObserver secondObserver = new ConsumerObserver(new OrderDetailsCallback(this, 9), errorConsumer);
         orderMapped.subscribe(secondObserver);
         // An observer that is not registered here would not be disposed with the rest of the
         // screen.
@@ -123,7 +123,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         final Strings strings = view.getStrings();
         final OrderDetailsBinding binding = (OrderDetailsBinding) view.binding;
         final ToolbarView toolbar = binding.toolbar;
-        final Icons icons = view.icons;
+        final IconProvider icons = view.icons;
         toolbar.setContent(icons.byName("CROSS"));
         binding.toolbar.setContentColor(view.themeProvider.current().accentColor());
         final TextFieldView titleField = binding.titleField;
@@ -154,7 +154,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
                 final CustomerScreenNavigator customerNavigator = new CustomerScreenNavigator(navigator, 9);
                 // The current actionRequest is handed to the opened screen. The result
                 // subscription is kept in disposables so it ends with this screen.
-                final Maybe result = ((ScreenRouter) navigator.router).open(this, slideFactory, customerNavigator);
+                final Observable result = ((ObservableFactory) navigator.router).open(this, slideFactory, customerNavigator);
                 disposables.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new MaybeTransform(result, new EtaStateFunctions(16), 0))
                         .subscribe(new OrderDetailsCallback(this, 5), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
                 break;

@@ -3,9 +3,9 @@ package app.presenters;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.PendingTrips;
-import app.errortypes.ErrorClassifier;
-import app.functions.Consumer;
+import app.collection.TripCollection;
+import events.ErrorClassifier;
+import functions.Consumer;
 import app.order2.PassengerOrder;
 import app.text.TransportTypes;
 
@@ -86,7 +86,7 @@ public final class OrdersUpdateHandler implements Consumer {
       case 6:
          PassengerOrder changedOrder = (PassengerOrder)value;
          MapPresenter owner = this.presenter;
-         PendingTrips pendingTrips = owner.pendingTrips;
+         TripCollection pendingTrips = owner.pendingTrips;
          // Only orders already pending react. Finished ones are removed. Ones outside
          // ignoredStates move to scheduledTrips, which may publish twice. Ignored states stay
          // pending.

@@ -7,23 +7,23 @@ import api.PaymentRequest;
 import app.controller.Controller;
 import app.format.PaymentGateway;
 import app.message.CardPaymentRequestData;
-import app.message.EntityId;
+import app.message.Address2;
 import app.message.Money;
 import app.module.PaymentModule;
 import app.net.ClientHolder;
 import app.order2.PassengerOrder;
 import app.paymentmethods.PaymentSelection;
-import app.reactive.callbacks.ValueConsumer;
-import app.reactive.callbacks.ValueMapper;
-import app.reactive.callbacks.ValueTest;
-import app.reactive.failure.ErrorTask;
+import functions.ValueConsumer;
+import app.functional.ValueMapper;
+import functions.FilterFunction;
+import f60.CompletableError;
 import app.sos.ContactsUpdate;
-import app.ui.model.ErrorDetails;
+import app.api.ErrorDetails;
 import app.ui.model.PaymentCommand;
 import app.util.Helpers;
 import app.util3.MapEntry;
 import app.util3.MoneyUtils;
-import app.wallet.SavedCard;
+import app.api.CreditCard;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Optional;
  * Callback bundle for SosPaymentPresenter. caseId picks the behaviour inside accept, apply and
  * test. Each method sends any id it does not list to its default branch.
  */
-public final class PaymentCallbacks implements ValueConsumer, ValueMapper, ValueTest {
+public final class PaymentCallbacks implements ValueConsumer, ValueMapper, FilterFunction {
     public final int caseId;
     public final SosPaymentPresenter target;
 
@@ -138,7 +138,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Value
                     if (selection.accountType == AccountType.CREDIT_CARD && selection.card == null) {
                         SosPaymentPresenter target = this.target;
                         ArrayList cards = target.tripState.getAcceptedCards();
-                        SavedCard card = target.cardSelector.pickDefault(cards);
+                        CreditCard card = target.cardSelector.pickDefault(cards);
                         selection = new PaymentSelection(card == null ? AccountType.CASH : selection.accountType, card);
                     }
                     return selection;
@@ -151,10 +151,10 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Value
                     SosPaymentPresenter target = this.target;
                     PaymentGateway dependencies = target.dependencies;
                     PassengerOrder order = target.tripState;
-                    EntityId cardId = (EntityId) entry.key;
+                    Address2 cardId = (Address2) entry.key;
                     String cvv = (String) entry.value;
                     ClientHolder client = dependencies.client;
-                    EntityId orderId = order.getOrderDetails().id;
+                    Address2 orderId = order.getOrderDetails().id;
                     Money amount = MoneyUtils.subtract(order.getEstimatedCost(), order.getTotalPaid());
                     PaymentModule module = (PaymentModule) client.module;
                     PaymentRequest request = new PaymentRequest();
@@ -170,7 +170,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Value
                     } catch (IOException e) {
                         // A serialization failure is returned as a failed task rather than thrown,
                         // so it reaches the chain's error path.
-                        return com.bumptech.glide.d_2.n(new ErrorTask(e, 1));
+                        return com.bumptech.glide.d_2.n(new CompletableError(e, 1));
                     }
                     return module.api.service.pay(request);
                 }

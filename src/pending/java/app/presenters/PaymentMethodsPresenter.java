@@ -12,27 +12,27 @@ import app.callbacks.WalletStore;
 import app.card.entry.AddCreditCardController;
 import app.cards.CardRepository;
 import app.dispatch8.GroupCache;
-import app.changes.ChangeInfo;
+import app.change.ChangeInfo;
 import app.component.ServiceComponent;
 import app.di.AppComponent2;
 import app.geo.GeoCallbackDispatcher;
 import app.graph.AppComponentGraph;
-import app.logging.Logger;
+import logging.Logger;
 import payment.card.CardInfo;
 import lookup.PaymentFlags;
 import app.text2.PhoneNumberResolver;
-import app.rx.ActivityObservable;
-import app.rx.Clock;
-import app.rx.Completer;
-import app.rx.ErrorConsumer;
+import reactive.ActivityObservable;
+import reactive.Clock;
+import app.defaults.EmptyAction;
+import app.errors.ErrorConsumer;
 import app.rx.RxSchedulers;
-import app.rx.Single;
-import app.rx.Task2;
-import app.rx.observers.CallbackObserver;
+import reactive.Single;
+import x50.Disposable;
+import observers.CallbackObserver;
 import app.rx.observers.Subscription;
 import app.misc.HitSettingsHandler;
 import app.tasks.ComponentHolder;
-import app.util.Checks;
+import app.checks.Checks;
 
 public final class PaymentMethodsPresenter extends AddCreditCardController {
   public static final int DEFAULT_MODE = 0;
@@ -95,13 +95,13 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     ActivityObservable merged = ActivityObservable.merge(groupCache2.primaryUpdates, groupCache2.secondaryUpdates);
     CheckoutConsumer checkoutConsumer = new CheckoutConsumer(this, 0);
     ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
-    Completer completer = RxSchedulers.emptyAction;
+    EmptyAction completer = RxSchedulers.emptyAction;
     merged.getClass();
     Subscription subscription = new Subscription(checkoutConsumer, errorConsumer);
     merged.subscribe(subscription);
     // Both subscriptions are kept in disposables. The loaded flags land in paymentSnapshot through
     // CheckoutConsumer kind 1.
-    Task2[] task2Arr = {subscription, this.couponStore.loadFlags(this.pendingMethods).subscribe(new CheckoutConsumer(this, 1), errorConsumer, completer)};
+    Disposable[] task2Arr = {subscription, this.couponStore.loadFlags(this.pendingMethods).subscribe(new CheckoutConsumer(this, 1), errorConsumer, completer)};
     disposables.addAll(task2Arr);
   }
 

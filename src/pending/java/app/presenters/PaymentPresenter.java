@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
-import app.action.OrderRecord;
-import app.checks.NullChecks;
+import action.ActionPayload;
+import app.core.OrderRecord;
+import app.checks.Checks;
 import app.combiners.ResultCombiner;
-import app.completables.CallableCompletable;
+import completables.ActionCompletable;
 import app.completables.FinallyCompletable;
 import app.completables.LifecycleCompletable;
 import app.completables.TaggedCompletable;
@@ -22,9 +22,9 @@ import app.dialogs.DialogCallback;
 import app.dialogs.DialogFilter;
 import app.dialogs.DialogResultHandler;
 import app.dispatch9.TransitionHost;
-import app.disposables.Subscription;
+import x50.Disposable;
 import app.disposal.SubscriptionUtils;
-import app.errors.Scheduler;
+import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent15;
 import app.event.PickerAction;
 import app.fetch.FetchSource;
@@ -35,34 +35,34 @@ import app.history.HistoryBinding;
 import app.history.HistoryClickHandler;
 import app.historyscreen.HistoryView;
 import app.historyscreen.TransactionFilter;
-import app.historystrings.Route;
-import app.lambdas.EmptyConsumer;
+import app.texts.Route;
+import app.consumers.EmptyConsumer;
 import app.ledger.TransactionItem;
 import app.payment.charge.TransactionType;
 import app.ledgerevents.TransactionsAction;
 import app.ledgerevents.TransactionsEvent;
-import app.logging.ErrorReporter;
-import app.observers.SubscriptionObserver;
-import app.operators.FilteredObservable;
-import app.operators.MappedObservable;
+import reporting.ErrorReporter;
+import observers.CallbackObserver;
+import app.reactive.operators.MappedOperator;
+import app.reactive.operators.MappedOperator;
 import app.order2.PassengerOrder;
 import app.phone.ListHolder;
 import app.phone.TransactionsCommand;
 import app.paymentapi.PaymentApi;
 import app.paymentsource.PaymentSource;
-import app.predicates.ErrorPredicate;
-import app.reactive.ActivityCompletable;
-import app.reactive.ActivityObservable;
-import app.reactive.ActivitySingle;
+import java.util.function.Predicate;
+import reactive.Completable;
+import reactive.ActivityObservable;
+import reactive.Single;
 import app.repos.TransactionsModule;
-import app.rxutil.EmptyAction;
-import app.rxutil.RxSchedulers;
+import app.defaults.EmptyAction;
+import app.rx.RxSchedulers;
 import app.orderstate.OrderScreen;
 import app.session.SessionHandler;
 import app.singles.FilteredSingle;
 import app.sources.ResultSource;
 import app.storage.Storage;
-import app.subscriptions.SubscriptionGroup;
+import app.reactive.DisposableBag;
 import app.tasks.ComponentHolder;
 import app.transactions.TransactionRepository;
 import app.transactions.TransactionTask;
@@ -107,7 +107,7 @@ public final class PaymentPresenter extends OrderScreen {
                 super.onStop();
                 // The history observer lives outside the subscription group, so mode 1 must cancel
                 // it here itself.
-                SubscriptionUtils.cancel((SubscriptionObserver) this.component);
+                SubscriptionUtils.cancel((CallbackObserver) this.component);
                 return;
             default:
                 super.onStop();
@@ -119,7 +119,7 @@ public final class PaymentPresenter extends OrderScreen {
     public final void onAction(ActionEvent actionEvent) {
         int i = this.mode;
         Object obj = this.target;
-        SubscriptionGroup subscriptions = this.subscriptions;
+        DisposableBag subscriptions = this.subscriptions;
         switch (i) {
             case 0: {
                 ActionPayload actionPayload = (EnumObjectEvent15) actionEvent;
@@ -133,12 +133,12 @@ public final class PaymentPresenter extends OrderScreen {
                         view.getClass();
                         DialogBuilder builder = new DialogBuilder(view, 16);
                         DialogCallback callback = new DialogCallback(view, 13);
-                        ActivitySingle single = ((DialogPresenter) view.host).show(this, builder, callback);
+                        Single single = ((DialogPresenter) view.host).show(this, builder, callback);
                         DialogFilter filter = new DialogFilter(0);
                         single.getClass();
                         // The dialog result passes through DialogFilter before PaymentConsumer 3
                         // sees it.
-                        ActivitySingle filtered = com.bumptech.glide.d_2.o(new FilteredSingle(single, filter, 0));
+                        Single filtered = com.bumptech.glide.d_2.o(new FilteredSingle(single, filter, 0));
                         PaymentConsumer consumer = new PaymentConsumer(this, 3);
                         filtered.getClass();
                         subscriptions.add(com.bumptech.glide.d_2.n(new TaggedCompletable(5, filtered, consumer)).start());
@@ -153,25 +153,25 @@ public final class PaymentPresenter extends OrderScreen {
                             close();
                             return;
                         }
-                        ActivitySingle single = ((com.google.android.material.datepicker.i_2) this.component).L(selected);
+                        Single single = ((com.google.android.material.datepicker.i_2) this.component).L(selected);
                         PaymentConsumer consumer = new PaymentConsumer(this, 1);
                         single.getClass();
-                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new TaggedCompletable(5, single, consumer));
+                        Completable completable = com.bumptech.glide.d_2.n(new TaggedCompletable(5, single, consumer));
                         ErrorReporter reporter = this.errorReporter;
                         // A missing reporter fails here, before the chain is built, not later
                         // inside the error callback.
                         Objects.requireNonNull(reporter);
-                        ActivityCompletable logged = completable.doOnError(new LoggingHandler(reporter, 23));
-                        ErrorPredicate predicate = RxSchedulers.ANY_ERROR;
+                        Completable logged = completable.doOnError(new LoggingHandler(reporter, 23));
+                        Predicate predicate = RxSchedulers.ANY_ERROR;
                         logged.getClass();
-                        ActivityCompletable completable2 = com.bumptech.glide.d_2.n(new TaggedCompletable(3, logged, predicate));
+                        Completable completable2 = com.bumptech.glide.d_2.n(new TaggedCompletable(3, logged, predicate));
                         PaymentConsumer consumer2 = new PaymentConsumer(this, 2);
                         EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
                         EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
                         completable2.getClass();
                         // Only the first callback slot carries a handler. The other three are
                         // no-ops.
-                        ActivityCompletable completable3 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable2, consumer2, noOpConsumer, noOpAction, noOpAction));
+                        Completable completable3 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable2, consumer2, noOpConsumer, noOpAction, noOpAction));
                         CouponAddingRunnable runnable = new CouponAddingRunnable(this, 0);
                         completable3.getClass();
                         // Whatever the outcome, CouponAddingRunnable mode 0 then sets
@@ -210,12 +210,12 @@ public final class PaymentPresenter extends OrderScreen {
                         // 1 sits in the first callback slot, and CompletionHandler 15 runs at the
                         // end.
                         TransactionTask task = new TransactionTask(repository, address2, 0);
-                        ActivityCompletable completable = com.bumptech.glide.d_2.n(new CallableCompletable(task, 0));
+                        Completable completable = com.bumptech.glide.d_2.n(new ActionCompletable(task, 0));
                         TransactionConsumer consumer = new TransactionConsumer(this, 1);
                         EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
                         EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
                         completable.getClass();
-                        ActivityCompletable completable2 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable, consumer, noOpConsumer, noOpAction, noOpAction));
+                        Completable completable2 = com.bumptech.glide.d_2.n(new LifecycleCompletable(completable, consumer, noOpConsumer, noOpAction, noOpAction));
                         CompletionHandler handler = new CompletionHandler(this, 15);
                         completable2.getClass();
                         subscriptions.add(com.bumptech.glide.d_2.n(new FinallyCompletable(completable2, handler, 0)).start());
@@ -242,17 +242,17 @@ public final class PaymentPresenter extends OrderScreen {
                 if (passengerOrder != null) {
                     OrderMatcher matcher = new OrderMatcher(passengerOrder, 2);
                     orders.getClass();
-                    orders = com.bumptech.glide.d_2.p(new FilteredObservable(orders, matcher, 5));
+                    orders = com.bumptech.glide.d_2.p(new MappedOperator(orders, matcher, 5));
                 }
                 // startWith gives combineLatest a starting order, so results can appear before the
                 // session stream emits.
                 ActivityObservable combined = ActivityObservable.combineLatest(observable, orders.startWith(passengerOrder), new ResultCombiner(26));
                 PaymentConsumer consumer = new PaymentConsumer(this, 0);
-                Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+                ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                 combined.getClass();
-                SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+                CallbackObserver observer = new CallbackObserver(consumer, scheduler);
                 combined.subscribe(observer);
-                Subscription[] subscriptionArray = {observer};
+                Disposable[] subscriptionArray = {observer};
                 this.subscriptions.add(subscriptionArray);
                 return;
             }
@@ -272,19 +272,19 @@ public final class PaymentPresenter extends OrderScreen {
                 this.filters = appComponent2.createSessionHandler();
                 PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
                 Storage storage = (Storage) appComponent2.core.storageProvider.get();
-                NullChecks.require(storage);
+                Checks.require(storage);
                 PaymentSource paymentSource = new PaymentSource(paymentApi, storage);
                 SourceWrapper wrapper = new SourceWrapper(paymentSource, 18);
                 this.source = new ResultSource(wrapper, 10);
                 this.component = appComponent2.createDialogFactory();
                 TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
-                NullChecks.require(transitionHost);
+                Checks.require(transitionHost);
                 this.view = transitionHost;
                 return;
             }
             default: {
                 OrderRecord record = appComponent2.core.record();
-                NullChecks.require(record);
+                Checks.require(record);
                 HistoryView selection = new HistoryView(record, 2);
                 Route route = selection.texts();
                 HistoryBinding binding = (HistoryBinding) selection.binding;
@@ -298,10 +298,10 @@ public final class PaymentPresenter extends OrderScreen {
                 binding.emptyView.setContent(route.emptyText());
                 this.screenView = selection;
                 TransactionsModule transactionsModule = (TransactionsModule) appComponent2.services.transactionsProvider.get();
-                NullChecks.require(transactionsModule);
+                Checks.require(transactionsModule);
                 this.source = new com.google.android.material.datepicker.i_2(transactionsModule, 24);
                 TransitionHost transitionHost2 = appComponent2.transitionModule.transitionHost();
-                NullChecks.require(transitionHost2);
+                Checks.require(transitionHost2);
                 this.view = transitionHost2;
                 return;
             }
@@ -316,14 +316,14 @@ public final class PaymentPresenter extends OrderScreen {
     public void applyFilter(TransactionType transactionType) {
         ListHolder listHolder = new ListHolder((List) this.filters, transactionType);
         setState(TransactionsCommand.SET_FILTER, listHolder);
-        SubscriptionUtils.cancel((SubscriptionObserver) this.component);
+        SubscriptionUtils.cancel((CallbackObserver) this.component);
         com.google.android.material.datepicker.i_2 source = (com.google.android.material.datepicker.i_2) this.source;
         Address2 address2 = (Address2) this.target;
         FetchSource fetchSource = ((TransactionsModule) source.b).fetchSource;
         ActivityObservable observable = fetchSource.cache.observe(fetchSource.key);
         TransactionFilter filter = new TransactionFilter(16, address2, transactionType);
         observable.getClass();
-        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedObservable(observable, filter, 3));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new MappedOperator(observable, filter, 3));
         FetchSource fetchSource2 = ((TransactionsModule) ((com.google.android.material.datepicker.i_2) this.source).b).fetchSource;
         ActivityObservable observable2 = fetchSource2.cache.observe(fetchSource2.key);
         // Both streams read the same cache key. The second always uses ANY, so each emission pairs
@@ -332,11 +332,11 @@ public final class PaymentPresenter extends OrderScreen {
         observable2.getClass();
         // combineLatest emits only once both mapped streams have produced a value. After that, a
         // change in either one re-emits the pair.
-        ActivityObservable combined = ActivityObservable.combineLatest(filtered, com.bumptech.glide.d_2.p(new MappedObservable(observable2, filterAny, 3)), new PairCombiner(15));
+        ActivityObservable combined = ActivityObservable.combineLatest(filtered, com.bumptech.glide.d_2.p(new MappedOperator(observable2, filterAny, 3)), new PairCombiner(15));
         TransactionConsumer consumer = new TransactionConsumer(this, 0);
-        Scheduler scheduler = RxSchedulers.ERROR_HANDLER;
+        ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
         combined.getClass();
-        SubscriptionObserver observer = new SubscriptionObserver(consumer, scheduler);
+        CallbackObserver observer = new CallbackObserver(consumer, scheduler);
         combined.subscribe(observer);
         this.component = observer;
     }

@@ -2,20 +2,20 @@ package app.presenters;
 
 import java.util.List;
 
-import app.actions.ActionPayload;
+import action.ActionPayload;
 import app.eta.state.EtaStateFunctions;
-import app.functional.ValueConsumer;
+import functions.ValueConsumer;
 import app.functional.ValueMapper;
 import app.geo.GeoCallbackDispatcher;
 import app.places.suggest.HintSuggestion;
 import app.message.Waypoint;
-import app.observables.ObservableMap;
-import app.observables.SingleToObservable;
-import app.routing.ScreenRouter;
-import app.rx.Observable;
-import app.rx.Single;
+import maybe.ObservableMap;
+import conversions.SingleToObservable;
+import navigation.ObservableFactory;
+import reactive.Observable;
+import reactive.Single;
 import app.data2.MultiTypeCallback;
-import app.singles.ObservableFilter;
+import single.ObservableFilter;
 import app.singles.SingleErrorListener;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.FadeSlideFactory;
@@ -92,7 +92,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 FadeSlideFactory factory = new FadeSlideFactory(manager, point, 1);
                 // Opens the waypoint's screen and maps the result it returns through
                 // EtaStateFunctions.
-                Observable observable = ((ScreenRouter) manager.router).openForResult(outerInstance, factory, 
+                Observable observable = ((ObservableFactory) manager.router).openForResult(outerInstance, factory, 
                     new CustomerScreenNavigator(manager, 9));
                 
                 return com.bumptech.glide.d_2.o(new ObservableMap(observable, new 

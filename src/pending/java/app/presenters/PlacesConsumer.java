@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionHost;
-import app.disposal.Subscription;
+import x50.Disposable;
 import app.action.HandlerErrorConsumer;
 import app.flowops.ChainedStep;
 import app.formatting.ListKind;
@@ -14,12 +14,12 @@ import app.functional.StreamConsumer;
 import app.functional.StreamFunction;
 import app.mapping.ResultMapper;
 import app.message.Waypoint;
-import app.observers.CompletionObserver;
+import observers.CallbackObserver;
 import app.places.suggest.CategoryTag;
 import app.places.suggest.PlaceCategory;
-import app.reactive.CompletableTask;
-import app.reactive.ValueStream;
-import app.routing.ScreenRouter;
+import reactive.Completable;
+import reactive.Observable;
+import navigation.ObservableFactory;
 import app.tracking.ScreenConstants;
 import app.ui.model.PlacesCommand;
 
@@ -81,16 +81,16 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
         presenter.emitWithData(PlacesCommand.SHOW_PLACES, placesEvents);
 
-        final CompletableTask task = presenter.dependencies.swipeDemo(placesEvents, ListKind.PLACES);
+        final Completable task = presenter.dependencies.swipeDemo(placesEvents, ListKind.PLACES);
 
         // The swipe demo is shown only when swipeDemo returns a task, and only after that task
         // completes.
         if (null != task) {
           final PlaceDemoRunnable onComplete = new PlaceDemoRunnable(presenter, 0);
           final HandlerErrorConsumer onError = new HandlerErrorConsumer(presenter.errorHandler, 20);
-          final CompletionObserver observer = new CompletionObserver(0, onError, onComplete);
+          final CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
           task.subscribe(observer);
-          final Subscription[] subscriptions = {observer};
+          final Disposable[] subscriptions = {observer};
           presenter.disposables.add(subscriptions);
         }
         return;
@@ -112,7 +112,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
     final CategoryTag tag = new CategoryTag(PlaceCategory.FAVOURITE);
     final PaymentFlowSupplier supplier = new PaymentFlowSupplier(placesEvents, event, tag, 6);
     final ActivityNavigationConsumer navigator = new ActivityNavigationConsumer(placesEvents, 15);
-    final ValueStream opened = ((ScreenRouter) placesEvents.router).route(presenter, supplier, navigator);
+    final Observable opened = ((ObservableFactory) placesEvents.router).route(presenter, supplier, navigator);
     return com.bumptech.glide.d_2.o(new ChainedStep(opened, new ResultMapper(25), 0));
   }
 }

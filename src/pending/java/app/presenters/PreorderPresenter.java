@@ -4,38 +4,38 @@ import java.util.function.Consumer;
 
 import analytics.module.SessionModule;
 import analytics.session.SessionBridge;
-import analytics.state.SessionState;
+import session.SessionState;
 import app.analytics.Analytics;
 import app.checkout.screens.FlowHandler;
 import app.collections.Lists;
 import app.configcache.RefreshTask;
-import app.constants.ScreenConstants;
+import app.tracking.ScreenConstants;
 import app.data2.MultiTypeCallback;
 import app.di.AppComponent2;
 import app.dispatch5.SystemChangeType;
 import app.event.BookAction;
 import app.event.EnumObjectEvent16;
-import app.message.Address3;
+import app.message.Address;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
-import app.rx.ActivityObservable;
+import reactive.ActivityObservable;
 import app.rx.RxSchedulers;
-import app.rx.Task2;
+import x50.Disposable;
 import app.rx.observers.Subscription;
 import app.scheduling.BookingClock;
 import app.scheduling.TimeSource;
 import app.scheduling.TimeWindowChecker;
-import app.screen.ActionEvent;
-import app.screen.OrderRecord;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.selectors.SelectorFunction;
 import app.tasks.ComponentHolder;
-import app.texts.RouteInfo;
+import app.route.RouteInfo;
 import app.transition.TransitionType;
 import app.ui.model.TimeBounds;
 import app.ui.model.TimePickerCommand;
 import app.ui.pickup.PickupWaypointState;
 import app.ui6.SimplePresenter;
-import app.util.Checks;
+import app.checks.Checks;
 import app.util3.CollectionUtils;
 import app.util3.TimeZoneUtils;
 import app.views.preorder.PreorderBinding;
@@ -87,7 +87,7 @@ public final class PreorderPresenter extends OrderScreen {
     Subscription subscription = new Subscription(new MultiTypeCallback(this, 9), RxSchedulers.errorHandler);
     recentFiltered.subscribe(subscription);
 
-    Task2[] tasksToContinue = {subscription};
+    Disposable[] tasksToContinue = {subscription};
     disposables.addAll(tasksToContinue);
   }
 
@@ -95,7 +95,7 @@ public final class PreorderPresenter extends OrderScreen {
   public final void onEvent(ActionEvent actionEvent) {
     EnumObjectEvent16 enumObjectEvent16 = (EnumObjectEvent16) actionEvent;
     int ordinal = ((BookAction) enumObjectEvent16.action).ordinal();
-    // Action ordinals: 0 exits without a result, 1 confirms the selected time, 2 reports 0, 3 is a
+    // ActionEvent ordinals: 0 exits without a result, 1 confirms the selected time, 2 reports 0, 3 is a
     // time change. Any other ordinal is ignored.
     if (ordinal != 0) {
       TimeWindowChecker timeCalculator = this.timeCalculator;
@@ -211,7 +211,7 @@ public final class PreorderPresenter extends OrderScreen {
         // The hint uses the first waypoint's most specific name: city, then district, province,
         // country. A null address logs a warning. Both that case and all-null names send a null
         // hint.
-        Address3 address3 = ((PickupWaypointState) Lists.head(bookingClock.config.waypoints)).address.details;
+        Address address3 = ((PickupWaypointState) Lists.head(bookingClock.config.waypoints)).address.details;
         if (address3 == null) {
           bookingClock.log.warn("Pickup address null on choosing pickup time");
         } else if (address3.city != null) {

@@ -19,11 +19,11 @@ import com.itsmyride.passenger.R
 import app.holder.AppContextHolder
 import f60.TaskSource
 import fw.Pipeline
-import ak.ActionEvent
+import app.action.ActionEvent
 import g9.Rounding
 import app.util.IntentLauncher
-import ob.NullChecks
-import pi.Analytics
+import app.checks.Checks as NullChecks
+import app.analytics.Analytics
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

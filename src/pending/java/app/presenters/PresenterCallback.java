@@ -2,12 +2,12 @@ package app.presenters;
 
 import app.actions.IndexedAction;
 import app.controller.Controller;
-import app.location.LocationPrompt;
+import resolution.LocationResolution;
 import app.message.Waypoint;
-import app.stream.Pipeline;
-import app.stream.function.Callback;
-import app.stream.function.Receiver;
-import app.stream.handle.Handle;
+import reactive.Observable;
+import functions.Callback;
+import functions.Receiver;
+import x50.Disposable;
 import app.stream.pipeline.ExpandStep;
 import app.stream.pipeline.TransformStep;
 import app.tasks3.DeferredAction;
@@ -32,10 +32,10 @@ public final class PresenterCallback implements Receiver, Callback {
     public void accept(Object o) {
         switch (kind) {
             case 0:
-                presenter.send(PointCommand.REQUEST_LOCATION_SERVICES, (LocationPrompt) o);
+                presenter.send(PointCommand.REQUEST_LOCATION_SERVICES, (LocationResolution) o);
                 break;
             case 1:
-                Handle handle = (Handle) o;
+                Disposable handle = (Disposable) o;
                 // Raised when the lookup is subscribed, so loading shows for the whole geocode.
                 presenter.loading.onNext(true);
                 break;
@@ -61,14 +61,14 @@ public final class PresenterCallback implements Receiver, Callback {
         Waypoint waypoint = ((Waypoint) o);
         if (waypoint.address == null) {
             ConfigContext owner = presenter;
-            Pipeline lookup = owner.geocoder
+            Observable lookup = owner.geocoder
                     .lookup(Locations.toQuery(waypoint))
                     .tap(new PresenterCallback(owner, 1))
                     .tap(new IndexedAction(27));
-            Pipeline expanded = com.bumptech.glide.d_2.o(new ExpandStep(lookup, new DeferredAction(owner, 12), 2));
+            Observable expanded = com.bumptech.glide.d_2.o(new ExpandStep(lookup, new DeferredAction(owner, 12), 2));
             // The found address is written into this same waypoint, and that waypoint is emitted.
             return com.bumptech.glide.d_2.o(new TransformStep(expanded, new SearchResultBinder(waypoint, 0), 1));
         }
-        return Pipeline.of(waypoint);
+        return Observable.of(waypoint);
     }
 }

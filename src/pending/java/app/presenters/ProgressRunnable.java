@@ -1,14 +1,14 @@
 package app.presenters;
 
 import app.profile.RideOrderPresenter;
-import app.rx.functions.RxAction;
+import functions.Action;
 import app.ui.model.RideOrderCommand;
 
 /**
  * Kind 0 hides the ride order progress indicator by sending SHOW_PROGRESS with false. Any other
  * kind goes on to payment validation.
  */
-public final class ProgressRunnable implements RxAction {
+public final class ProgressRunnable implements Action {
   public final int kind;
   public final RideOrderPresenter target;
 

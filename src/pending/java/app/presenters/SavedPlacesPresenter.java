@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.account.AccountSource;
+import app.accounts.AccountSource;
 import app.action.ScreenFactory;
 import app.event.EnumObjectEvent30;
 import app.event.PlacesAction;
@@ -14,7 +14,7 @@ import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionHost;
 import app.eta.state.EtaStateFunctions;
-import app.events.ActionEvent;
+import app.action.ActionEvent;
 import app.events.ScreenResources;
 import app.feature.ScreenFeature;
 import app.holder4.MultiHolder;
@@ -25,7 +25,7 @@ import app.places.PlaceType;
 import app.places.suggest.SavedPlace;
 import app.placetasks.PlaceStoreAction;
 import app.prefs.Preferences;
-import app.routing.ScreenRouter;
+import navigation.ObservableFactory;
 import app.storage.PlacesStore;
 import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
@@ -73,7 +73,7 @@ public final class SavedPlacesPresenter extends Presenter {
         ServiceComponent core = component.core;
         PreferenceStore prefs = core.getUserProfile();
         ob.a_2.g(prefs);
-        w50.s_2 sync = core.getExecutor();
+        reactive.Clock sync = core.getExecutor();
         ob.a_2.g(sync);
         dependencies = new ComponentHolder(prefs, sync);
         TransitionHost interactor = component.registry.transitionHost();
@@ -90,11 +90,11 @@ public final class SavedPlacesPresenter extends Presenter {
         w50.l placeList = ((PlaceCatalog) session.source).getPlaces();
         w50.l mapped = com.bumptech.glide.d_2.p(new j60.h0_2(placeList, new GenericDispatcher(1), 3));
         w50.l observed = com.bumptech.glide.d_2.p(
-                new j60.w_2(mapped, new PlacesConsumer(this, 3), b60.f_2.d, b60.f_2.c));
-        e60.i_2 disposable = new e60.i_2(new PlacesConsumer(this, 4), b60.f_2.e);
+                new operators.ObservableDoOnEach(mapped, new PlacesConsumer(this, 3), b60.f_2.d, b60.f_2.c));
+        observers.CallbackObserver disposable = new observers.CallbackObserver(new PlacesConsumer(this, 4), b60.f_2.e);
         observed.c(disposable);
         // The subscription is added to compos so its lifetime follows compos.
-        compos.c(new x50.b_2[] {disposable});
+        compos.c(new x50.Disposable[] {disposable});
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class SavedPlacesPresenter extends Presenter {
                 TransitionHost placesInteractor = this.placesInteractor;
                 ScreenFactory factory = new ScreenFactory(13, placesInteractor, PlaceType.ANY);
                 ActivityNavigationConsumer navigation = new ActivityNavigationConsumer(placesInteractor, 10);
-                w50.g_2 result = ((ScreenRouter) placesInteractor.router).openForResult(this, factory, navigation);
+                w50.g_2 result = ((ObservableFactory) placesInteractor.router).openForResult(this, factory, navigation);
                 w50.g_2 mappedResult = com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(9), 0));
                 compos.c(com.bumptech.glide.d_2.o(new h60.w_2(mappedResult, new PlacesConsumer(this, 0), 0))
                         .g(new PlacesConsumer(this, 1))
@@ -129,7 +129,7 @@ public final class SavedPlacesPresenter extends Presenter {
                 TransitionHost placesInteractor = this.placesInteractor;
                 ScreenFactory factory = new ScreenFactory(18, placesInteractor, place);
                 CustomerScreenNavigator navigation = new CustomerScreenNavigator(placesInteractor, 23);
-                w50.g_2 result = ((ScreenRouter) placesInteractor.router).openForResult(this, factory, navigation);
+                w50.g_2 result = ((ObservableFactory) placesInteractor.router).openForResult(this, factory, navigation);
                 compos.c(com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(25), 0))
                         .g(new PlacesConsumer(this, 2))
                         .n());
@@ -168,7 +168,7 @@ public final class SavedPlacesPresenter extends Presenter {
                 PlaceStoreAction storeAction = new PlaceStoreAction(store, index, 1);
                 w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.g_2(storeAction, 2));
                 // The observer is subscribed first and then added to compos.
-                e60.f_2 observer = new e60.f_2(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
+                observers.CallbackObserver observer = new observers.CallbackObserver(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
                 completable.l(observer);
                 compos.c(observer);
                 return;
@@ -180,7 +180,7 @@ public final class SavedPlacesPresenter extends Presenter {
                 String pref = String.valueOf(true);
                 Preferences preferences = prefs.preferences;
                 preferences.editor.putString(key, pref);
-                w50.n_2 subject = (v60.o_2) preferences.subjects.get(key);
+                io.reactivex.rxjava3.core.MaybeObserver subject = (app.streams.Stream2) preferences.subjects.get(key);
                 // If a subject is registered for the key, it is pushed the new value directly.
                 // Without one, only the editor is written.
                 if (subject != null) {

@@ -1,12 +1,12 @@
 package app.presenters;
 
-import api.CancellationReason;
+import app.api.CancelReasonCode;
 import app.api.TripState;
 import app.message.Money;
 import app.messaging.MessagePresenter;
 import app.order2.PassengerOrder;
-import app.rx.functions.RxConsumer;
-import app.rx.functions.RxPredicate;
+import functions.Consumer;
+import functions.Predicate;
 import app.text.TransportTypes;
 import app.ui.model.OrderCancelledInfo;
 import app.ui.model.OrderDetailCommand;
@@ -17,7 +17,7 @@ import app.ui.model.OrderDetailMessage;
  * updates, kind 3 finishes, kind 4 sets the unread flag, and other kinds store busy and then
  * finish.
  */
-public final class ScreenEventHandler implements RxPredicate, RxConsumer {
+public final class ScreenEventHandler implements Predicate, Consumer {
   public final int kind;
   public final OrderDetailPresenter owner;
 
@@ -46,7 +46,7 @@ public final class ScreenEventHandler implements RxPredicate, RxConsumer {
           TripState currentState = currentOrder.getOrderStatus();
           Money price = currentOrder.getPrice();
           // A cancelled order must have a last assignment here, or this throws.
-          CancellationReason reason = currentOrder.getLastAssignment().reason;
+          CancelReasonCode reason = currentOrder.getLastAssignment().reason;
           String comment = currentOrder.getLastAssignment().comment;
           OrderCancelledInfo cancelledInfo = new OrderCancelledInfo(currentState, price, reason, comment);
           orderDetailPresenter.post(new OrderDetailMessage(OrderDetailCommand.NOTIFY_ORDER_CANCELLED, cancelledInfo));

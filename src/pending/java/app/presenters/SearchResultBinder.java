@@ -1,9 +1,9 @@
 package app.presenters;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.Waypoint;
-import app.stream.function.Callback;
-import app.stream.function.Receiver;
+import functions.Callback;
+import functions.Receiver;
 
 /**
  * Writes an address into one shared waypoint. The caller's waypoint object is changed in place.
@@ -19,13 +19,13 @@ public final class SearchResultBinder implements Callback, Receiver {
 
     @Override
     public void accept(Object o) {
-        target.address = (Address3) o;
+        target.address = (Address) o;
     }
 
     @Override
     public Object apply(Object o) {
         int i = kind;
-        Address3 address = (Address3) o;
+        Address address = (Address) o;
         switch (i) {
             case 0:
                 final Waypoint waypoint = target;

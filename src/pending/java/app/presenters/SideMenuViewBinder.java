@@ -1,10 +1,10 @@
 package app.presenters;
 
-import app.account.SessionHolder;
+import app.session.SessionHolder;
 import app.controller.Controller;
-import app.levels.LogLevel;
+import app.loglevel.LogLevel;
 import app.ui6.ViewLifecycle;
-import app.logging.AppLogger;
+import logging.Logger2;
 import app.places.PlaceScreenCallbacks;
 import app.processor.Processor;
 import app.sidemenu.SideMenuView;
@@ -29,7 +29,7 @@ public final class SideMenuViewBinder implements ViewLifecycle {
     public void onBind(Object view) {
         PlaceScreenCallbacks callbacks = (PlaceScreenCallbacks) view;
 
-        AppLogger logger = presenter.logger;
+        Logger2 logger = presenter.logger;
         String message = Controller.describeCall("View", "getPassengerSideMenuView", new Object[0]);
         logger.log(LogLevel.TRACE, null, message);
 

@@ -1,51 +1,51 @@
 package app.presenters;
 
 import app.module.ModuleConfig;
-import a60.CompositeSubscription;
+import subscriptions.CompositeSubscription;
 import app.metadata.ProxyHolder;
 
-import ak.ActionEvent;
-import ak.ActionPayload;
-import ak.OrderRecord;
+import app.action.ActionEvent;
+import action.ActionPayload;
+import app.core.OrderRecord;
 
-import b60.RxSchedulers;
+import app.rx.RxSchedulers;
 import bb.Scheduler;
 import network.settings.Ride;
 import app.tasks.ComponentHolder;
-import c9.ContactList;
+import app.sos.SosContacts;
 import cl.ServiceProvider;
 import app.di.AppComponent2;
-import d60.ObservableFlatMap;
-import d60.ObservableMap;
-import d8.FacebookState;
+import app.rx.ObservableFlatMap;
+import maybe.ObservableMap;
+import app.state.FacebookState;
 import d9.Mapping;
-import dl.ObservableFactory;
+import navigation.ObservableFactory;
 
 import app.ui.model.PaymentErrorInfo;
-import app.ui.model.PaymentRow;
+import app.ui.model.PaidItem;
 import app.ui.model.PaymentTypeInfo;
 import app.ui.model.ScreenAction;
 import app.ui.model.TitleType;
 
-import e60.ConsumerObserver;
-import e60.IndexedObserver;
-import eg.ErrorConsumer;
+import app.rx.observers.ConsumerObserver;
+import observers.CallbackObserver;
+import app.errors.ErrorConsumer;
 
 import app.event.EnumObjectEvent10;
 import app.event.PaymentAction;
 
 import f60.CompletableChain;
 import f60.CompletableError;
-import f60.CompletableOp;
+import app.completable.CompletableOp;
 import fw.ApplePayProcessor;
 import fw.ApplePayStep;
 import fw.PaymentPoller;
 import app.delegate.DelegatingHandler;
 import app.screens.ChatEventRunnable;
 import app.screens.MatchingIdFilter;
-import h60.ObservableCombine;
-import j60.MapTransform;
-import j60.Transform;
+import app.reactive.ops.ObservableCombine;
+import app.transform.SourceTransform;
+import operators.Transform;
 
 import app.api.AccountType;
 import app.api.ApplePayConfig;
@@ -59,20 +59,20 @@ import app.api.Payment;
 import app.api.PaymentError;
 import app.api.PaymentStatus;
 import app.api.TripState;
-import app.api.UserProperties;
+import app.api.PassengerProperties;
 
-import jv.ScreenConstants;
+import app.tracking.ScreenConstants;
 import jv.ScreenEvent;
-import k60.ObservableFilter;
+import single.ObservableFilter;
 import app.text.TransportTypes;
 import app.checkout.list.SwitchConsumer;
 import app.trip.payment.CallbackDispatcher;
 import app.trip.payment.PaymentScreenPresenter;
 import app.trip.payment.PaymentScreenState;
 import app.browser.RouteEntry;
-import ob.Checks;
-import app.order2.PaymentOrder;
-import pi.Analytics;
+import app.checks.Checks;
+import app.order2.PassengerOrder;
+import app.analytics.Analytics;
 import pi.DispatchMode;
 import app.text2.PhoneNumberResolver;
 import app.orderstate.OrderScreen;
@@ -89,18 +89,18 @@ import app.dispatch9.TransitionHost;
 import app.dispatch9.TripAction;
 import app.graph.AppComponentGraph;
 import app.misc.HitSettingsHandler;
-import v60.Stream2;
+import app.streams.Stream2;
 import app.util3.MapEntry;
 import app.util3.MoneyUtils;
 import app.callbacks.BaseHost;
-import w50.ActivityObservable;
-import w50.Completable;
-import w50.Observable;
-import w50.Single;
-import x50.Task2;
-import app.ui6.LabelView;
+import reactive.ActivityObservable;
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single;
+import x50.Disposable;
+import app.ui6.SimplePresenter;
 import app.ui6.ModePresenter;
-import xw.RouteInfo;
+import app.route.RouteInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,16 +145,16 @@ public final class SosPaymentPresenter extends OrderScreen {
      * each payment.
      */
     public int retryCount = 0;
-    public final PaymentOrder tripState;
+    public final PassengerOrder tripState;
     public final PhoneNumberResolver sosNotifier;
-    public final ContactList sosContacts;
+    public final SosContacts sosContacts;
 
-    public SosPaymentPresenter(ComponentHolder holder, PaymentOrder tripState) {
+    public SosPaymentPresenter(ComponentHolder holder, PassengerOrder tripState) {
         super(holder);
         this.tripState = tripState;
         binds = new ConfigTable(16);
         sosNotifier = services.createPhoneNumberResolver();
-        sosContacts = new ContactList(3, (byte) 0);
+        sosContacts = new SosContacts(3, (byte) 0);
         bindVehicle(tripState.getVehicleInfo());
     }
 
@@ -165,7 +165,7 @@ public final class SosPaymentPresenter extends OrderScreen {
     @Override
     public final void subscribeToEvents() {
         super.subscribeToEvents();
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         Payment lastStop = tripState.getLastStop();
         if (lastStop != null) {
             // The processing indicator starts on if any listed method is card, corporate account,
@@ -202,7 +202,7 @@ public final class SosPaymentPresenter extends OrderScreen {
 
         Stream2 paymentUpdates = ((ModuleConfig) applePayProcessor.config.target).core.state.paymentUpdates;
         ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new PaymentCallbacks(this, 7), 5));
-        ActivityObservable mappedUpdates = com.bumptech.glide.d_2.p(new MapTransform(filteredUpdates, new CollapseListener(18), 3));
+        ActivityObservable mappedUpdates = com.bumptech.glide.d_2.p(new SourceTransform(filteredUpdates, new CollapseListener(18), 3));
         ConsumerObserver paymentObserver = new ConsumerObserver(new PaymentCallbacks(this, 8), onError);
         mappedUpdates.subscribe(paymentObserver);
 
@@ -212,11 +212,11 @@ public final class SosPaymentPresenter extends OrderScreen {
         filteredTransitions.subscribe(transitionObserver);
 
         Single paymentState = applePayProcessor.watchPaymentState(tripState);
-        IndexedObserver stateObserver = new IndexedObserver(1, new PaymentCallbacks(this, 11), onError);
+        CallbackObserver stateObserver = new CallbackObserver(1, new PaymentCallbacks(this, 11), onError);
         paymentState.subscribe(stateObserver);
 
         // Registered together so they share the lifetime of subscriptions.
-        Task2[] disposables = {orderObserver, paymentObserver, transitionObserver, stateObserver};
+        Disposable[] disposables = {orderObserver, paymentObserver, transitionObserver, stateObserver};
         subscriptions.add(disposables);
     }
 
@@ -234,7 +234,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         PaymentScreenState bindings = (PaymentScreenState) presenter.view;
         bindings.tripTotalView.setEnabled(false);
         bindings.cardsView.setValue(details.getCards());
-        LabelView sosView = bindings.sosView;
+        SimplePresenter sosView = bindings.sosView;
         sosView.setValue("SOS");
         bindings.statusText.setValue(details.getStatusText());
         sosView.setSubtitle(details.getSubtitle());
@@ -270,7 +270,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         if (initialized) {
             return false;
         }
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         TripState status = tripState.getOrderStatus();
         if (TransportTypes.states.contains(status)) {
             return false;
@@ -279,7 +279,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         TransitionHost sosService = this.sosService;
         TripAction tripAction = new TripAction(sosService, tripState, 11);
         OrderHelper orderHelper = new OrderHelper(sosService, 8);
-        Task2[] disposables = {((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderHelper)
+        Disposable[] disposables = {((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderHelper)
                 .subscribe(new PaymentCallbacks(this, 2), RxSchedulers.errorConsumer, RxSchedulers.completeAction)};
         subscriptions.add(disposables);
         initialized = true;
@@ -329,9 +329,9 @@ public final class SosPaymentPresenter extends OrderScreen {
         Single paymentSingle = paymentSource.toSingle();
         Completable payment = com.bumptech.glide.d_2.n(new CompletableOp(7, paymentSingle, new PaymentCallbacks(this, 3)));
         Completable paymentWithProgress = com.bumptech.glide.d_2.n(new CompletableChain(payment, new ProgressHider(this, 0), 0));
-        IndexedObserver paymentObserver = new IndexedObserver(0, new PaymentCallbacks(this, 4), new ChatEventRunnable(1));
+        CallbackObserver paymentObserver = new CallbackObserver(0, new PaymentCallbacks(this, 4), new ChatEventRunnable(1));
         paymentWithProgress.subscribe(paymentObserver);
-        Task2[] disposables = {paymentObserver};
+        Disposable[] disposables = {paymentObserver};
         subscriptions.add(disposables);
     }
 
@@ -340,7 +340,7 @@ public final class SosPaymentPresenter extends OrderScreen {
      * rows, sets processing from the last payment, polls the state once and watches it through a
      * filter.
      */
-    public final void refreshPaymentState(PaymentOrder order) {
+    public final void refreshPaymentState(PassengerOrder order) {
         if (tryStartPayment()) {
             return;
         }
@@ -349,16 +349,16 @@ public final class SosPaymentPresenter extends OrderScreen {
         Payment lastPayment = order.getLastStop();
         setProcessing(lastPayment != null && lastPayment.paymentStatus == PaymentStatus.PROCESSING);
         ApplePayProcessor applePayProcessor = this.applePayProcessor;
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         ErrorConsumer onError = RxSchedulers.errorConsumer;
         Single polledState = applePayProcessor.pollPaymentState(tripState);
-        IndexedObserver pollObserver = new IndexedObserver(1, new PaymentCallbacks(this, 12), onError);
+        CallbackObserver pollObserver = new CallbackObserver(1, new PaymentCallbacks(this, 12), onError);
         polledState.subscribe(pollObserver);
         Single watchedState = this.applePayProcessor.watchPaymentState(tripState);
         Single filteredState = com.bumptech.glide.d_2.q(new ObservableFilter(watchedState, new PaymentCallbacks(this, 1), 1));
-        IndexedObserver watchObserver = new IndexedObserver(1, new PaymentCallbacks(this, 11), onError);
+        CallbackObserver watchObserver = new CallbackObserver(1, new PaymentCallbacks(this, 11), onError);
         filteredState.subscribe(watchObserver);
-        Task2[] disposables = {pollObserver, watchObserver};
+        Disposable[] disposables = {pollObserver, watchObserver};
         subscriptions.add(disposables);
     }
 
@@ -383,7 +383,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         setProcessing(result.paymentStatus == PaymentStatus.PROCESSING);
         showPayable();
         showPaymentsList();
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         Payment lastPayment = tripState.getLastStop();
         if (lastPayment != null) {
             String cardLabel = null;
@@ -444,8 +444,8 @@ public final class SosPaymentPresenter extends OrderScreen {
      */
     public final void updateSosContacts() {
         Company support = tripState.getCustomer();
-        UserProperties properties = (PassengerProperties) cardsProvider.getProperties();
-        ContactList sosContacts = this.sosContacts;
+        PassengerProperties properties = (PassengerProperties) cardsProvider.getProperties();
+        SosContacts sosContacts = this.sosContacts;
         ArrayList<String> items = sosContacts.items;
         items.clear();
         if (support != null) {
@@ -468,7 +468,7 @@ public final class SosPaymentPresenter extends OrderScreen {
      * with 5.00 paid shows 15.00. With no total, null is shown.
      */
     public final void showPayable() {
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
         Money payable = total != null ? MoneyUtils.subtract(total, tripState.getTotalPaid()) : null;
         setState(ScreenAction.SHOW_PAYABLE, payable);
@@ -480,19 +480,19 @@ public final class SosPaymentPresenter extends OrderScreen {
      * formatted label.
      */
     public final void showPaymentsList() {
-        ArrayList<PaymentRow> payments = new ArrayList<>();
-        PaymentOrder tripState = this.tripState;
+        ArrayList<PaidItem> payments = new ArrayList<>();
+        PassengerOrder tripState = this.tripState;
         Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
         Money totalPaid = tripState.getTotalPaid();
         if (totalPaid != null && !MoneyUtils.isSameAmount(total, totalPaid)) {
             if (total != null) {
-                payments.add(new PaymentRow(null, total, null));
+                payments.add(new PaidItem(null, total, null));
             }
             ArrayList<Payment> waypoints = tripState.getWaypoints();
             for (Payment waypoint : waypoints) {
                 if (waypoint.paymentStatus == PaymentStatus.PAID) {
                     String label = waypoint.method == AccountType.CREDIT_CARD ? cardFormatter.getLabel(waypoint.cardId) : null;
-                    payments.add(new PaymentRow(waypoint.method, waypoint.money, label));
+                    payments.add(new PaidItem(waypoint.method, waypoint.money, label));
                 }
             }
         }
@@ -505,7 +505,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         // Dispatch relies on the PaymentAction ordinal, so reordering the enum constants changes
         // which case runs.
         int ordinal = ((PaymentAction) eventData.action).ordinal();
-        PaymentOrder tripState = this.tripState;
+        PassengerOrder tripState = this.tripState;
         CompositeSubscription subscriptions = this.subscriptions;
         switch (ordinal) {
             case 0: {
@@ -553,14 +553,14 @@ public final class SosPaymentPresenter extends OrderScreen {
                         ActivityObservable updates = com.bumptech.glide.d_2.n(new CompletableOp(5, tokens, new ApplePayStep(applePayProcessor, amount, applePayConfig, tripState, 2)))
                                 .andThen(((ModuleConfig) applePayProcessor.config.target).core.state.paymentUpdates);
                         ActivityObservable tripUpdates = com.bumptech.glide.d_2.p(new Transform(updates, new PaymentPoller(tripState, 0), 5));
-                        com.bumptech.glide.d_2.p(new MapTransform(tripUpdates, new Mapping(28), 3));
+                        com.bumptech.glide.d_2.p(new SourceTransform(tripUpdates, new Mapping(28), 3));
                         throw null;
                     }
                     Throwable error = new Throwable("Apple Pay method not supported at client side");
                     payment = com.bumptech.glide.d_2.n(new CompletableError(error, 1));
                 }
                 Completable paymentWithProgress = com.bumptech.glide.d_2.n(new CompletableChain(payment, new ProgressHider(this, 1), 0));
-                IndexedObserver paymentObserver = new IndexedObserver(0, new PaymentCallbacks(this, 5), new ChatEventRunnable(1));
+                CallbackObserver paymentObserver = new CallbackObserver(0, new PaymentCallbacks(this, 5), new ChatEventRunnable(1));
                 paymentWithProgress.subscribe(paymentObserver);
                 subscriptions.add(paymentObserver);
                 return;

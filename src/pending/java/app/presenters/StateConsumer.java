@@ -1,8 +1,8 @@
 package app.presenters;
 
 import app.api.Requirement;
-import app.functions.Consumer;
-import singleton.Request2;
+import functions.Consumer;
+import kotlin.Unit;
 import app.stops.StopsConfig;
 
 public final class StateConsumer
@@ -16,13 +16,13 @@ implements Consumer {
 
     /**
      * Opcode 0 updates the multi-stop flag from a StopsConfig. Any other opcode refreshes stops on
-     * every Request2 and ignores its contents.
+     * every Unit and ignores its contents.
      */
     @Override
     public final void accept(Object object) {
         switch (this.opcode) {
             default: {
-                Request2 request2 = (Request2)object;
+                Unit request2 = (Unit)object;
                 this.owner.refreshStops();
                 return;
             }

@@ -4,44 +4,44 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import app.actions.ActionEvent;
+import app.action.ActionEvent;
 import app.actions.Repository;
 import app.analytics.Analytics;
 import app.api.PassengerProfileExtra;
 import app.binding.ScreenBindings;
 import app.cache.ConfigCache;
 import app.callbacks.BaseHost;
-import app.checks.NullChecks;
-import app.composite.DisposableBag;
+import app.checks.Checks;
+import app.reactive.DisposableBag;
 import app.config.FeatureConfig;
 import app.core.CoreComponent;
 import app.defaults.EmptyAction;
-import app.defaults.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.dispatch9.TransitionHost;
-import app.disposal.Subscription;
+import x50.Disposable;
 import app.action.HandlerErrorConsumer;
-import app.errorsink.ErrorConsumer;
+import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent24;
 import app.event.StopsAction;
 import app.feature.ScreenFeature;
 import app.formatting.AddressFormatter;
 import app.formatting.ListKind;
 import app.graph.PresenterComponent;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.map.GenericDispatcher;
 import app.message.Waypoint;
-import app.observers.CallbackObserver;
-import app.observers.CompletionObserver;
+import observers.CallbackObserver;
+import observers.CallbackObserver;
 import app.order3.CreateOrderStream;
 import app.orderstate.OrderScreen;
 import app.prefs.PreferenceCache;
-import app.reactive.ActivityObservable;
-import app.reactive.CompletableTask;
-import app.reactive.Emitter;
-import app.reactive.ExecutionScheduler;
+import reactive.ActivityObservable;
+import reactive.Completable;
+import app.functions.Observer;
+import reactive.Clock;
 import app.results.IndexedResultConsumer;
 import app.scheduling.Scheduler;
-import app.social.FacebookState;
+import app.state.FacebookState;
 import app.stopedit.StopEditConsumer;
 import app.store.Store;
 import app.store.WaypointValue;
@@ -99,7 +99,7 @@ public final class StopsPresenter extends OrderScreen {
     final CallbackObserver updatesObserver = new CallbackObserver(new StopsUpdateConsumer(this, 1), RxSchedulers.ERROR_CONSUMER);
     routeUpdates.subscribe(updatesObserver);
 
-    final Subscription[] callbackTask = {changesObserver, updatesObserver};
+    final Disposable[] callbackTask = {changesObserver, updatesObserver};
 
     disposables.add(callbackTask);
   }
@@ -107,7 +107,7 @@ public final class StopsPresenter extends OrderScreen {
   @Override
   public final void bindDetails(final PresenterComponent details) {
     final Repository repository = details.core.getRepository();
-    NullChecks.checkPresent(repository);
+    Checks.checkPresent(repository);
 
     final ScreenFeature featureController = new ScreenFeature(repository, 1);
     final FeatureConfig config = featureController.config();
@@ -122,13 +122,13 @@ public final class StopsPresenter extends OrderScreen {
     final CoreComponent session = details.core;
 
     final PreferenceStore userProfile = session.getUserProfile();
-    NullChecks.checkPresent(userProfile);
-    final ExecutionScheduler executor = session.getExecutor();
-    NullChecks.checkPresent(executor);
+    Checks.checkPresent(userProfile);
+    final Clock executor = session.getExecutor();
+    Checks.checkPresent(executor);
     this.stopsRepository = new ComponentHolder(userProfile, executor);
 
     final TransitionHost transitionHost = details.registry.transitionHost();
-    NullChecks.checkPresent(transitionHost);
+    Checks.checkPresent(transitionHost);
     this.stopsInteractor = transitionHost;
 
     this.dropoffSource = new FacebookState(new Scheduler(session.createCache(), 19), 17);
@@ -154,14 +154,14 @@ public final class StopsPresenter extends OrderScreen {
 
     emitState(new StopsEvent(StopsCommand.SHOW_STOPS, stopsItems));
 
-    final CompletableTask completable = stopsRepository.swipeDemo(dropoffItems, ListKind.STOPS);
+    final Completable completable = stopsRepository.swipeDemo(dropoffItems, ListKind.STOPS);
     // The swipe demo runs only when swipeDemo returns a task.
     if (null != completable) {
       final DeferredAction onComplete = new DeferredAction(this, 9);
       final HandlerErrorConsumer onError = new HandlerErrorConsumer(errorHandler, 19);
-      final CompletionObserver observer = new CompletionObserver(0, onError, onComplete);
+      final CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
       completable.subscribe(observer);
-      final Subscription[] callbackTask = {observer};
+      final Disposable[] callbackTask = {observer};
       disposables.add(callbackTask);
     }
 
@@ -319,7 +319,7 @@ public final class StopsPresenter extends OrderScreen {
         final PreferenceCache savedPrefs = session.preferences;
         // Records that the swipe demo was shown, stored as the string "true".
         savedPrefs.editor.putString("DEMO_SWIPE_FOR_STOPS_LIST", shown);
-        final Emitter process = (PreferenceSubject) savedPrefs.subjects.get("DEMO_SWIPE_FOR_STOPS_LIST");
+        final Observer process = (PreferenceSubject) savedPrefs.subjects.get("DEMO_SWIPE_FOR_STOPS_LIST");
         // Observers of this key get the value at once only if a subject is already registered for
         // it.
         if (null != process) {

@@ -4,15 +4,15 @@ import java.util.Map;
 
 import app.phone.MapFlagHolder;
 import app.phone.TransactionsCommand;
-import app.rx.Task2;
-import app.rx.functions.RxConsumer;
+import x50.Disposable;
+import functions.Consumer;
 import app.wallet.TransactionPage;
 
 /**
- * Kind 0 shows a page of transactions. Any other kind runs with the subscription's Task2, which it
+ * Kind 0 shows a page of transactions. Any other kind runs with the subscription's Disposable, which it
  * ignores, and turns progress on.
  */
-public final class TransactionListConsumer implements RxConsumer {
+public final class TransactionListConsumer implements Consumer {
   public final int kind;
   public final PaymentPresenter owner;
 
@@ -32,7 +32,7 @@ public final class TransactionListConsumer implements RxConsumer {
         this.owner.sendCommand(TransactionsCommand.SHOW_TRANSACTIONS, mapFlagHolder);
         return;
       default:
-        Task2 task2 = (Task2) obj;
+        Disposable task2 = (Disposable) obj;
         PaymentPresenter paymentPresenter = this.owner;
         TransactionsCommand progressCommand = TransactionsCommand.SHOW_PROGRESS;
         Boolean bool = Boolean.TRUE;

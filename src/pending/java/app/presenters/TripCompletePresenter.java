@@ -2,9 +2,9 @@ package app.presenters;
 
 import java.util.Optional;
 
-import app.actions.ActionEvent;
-import app.actions.ActionPayload;
-import app.actions.OrderRecord;
+import app.action.ActionEvent;
+import action.ActionPayload;
+import app.core.OrderRecord;
 import app.analytics.Analytics;
 import app.api.Payment;
 import app.callbacks.ScreenCallbacks;
@@ -15,24 +15,24 @@ import app.di.AppComponent2;
 import app.events.TripCompleteAction;
 import app.events.TripCompleteEvent;
 import app.core3.FlowScreen;
-import app.functions.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.geo.ViewUtils;
-import app.jobs.Task2;
+import x50.Disposable;
 import app.layouts.TripCompleteLayout;
-import app.observers.CompletionObserver;
+import observers.CallbackObserver;
 import app.order2.PassengerOrder;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
 import app.payments.PaymentStatusInfo;
 import app.misc.HitSettingsHandler;
 import app.reviews.ReviewRepository;
-import app.rx.AsyncAction;
-import app.screens.ScreenConstants;
+import reactive.Completable;
+import app.tracking.ScreenConstants;
 import app.service.OrderStreamService;
 import app.source.OrderStreamSource;
 import app.storage.KeyValueStorage;
-import app.streams.FacebookState;
-import app.subjects.ValueSubject;
+import app.state.FacebookState;
+import subjects.ValueSubject;
 import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.texts.TextResources;
@@ -154,8 +154,8 @@ public final class TripCompletePresenter extends OrderScreen
 
         // Both counters are written before the request, and nothing here rolls them back if
         // sending fails.
-        AsyncAction request = reviewRepository.sendRating(rating, 3, "rate");
-        CompletionObserver task = new CompletionObserver(0, RxSchedulers.defaultErrorHandler, 
+        Completable request = reviewRepository.sendRating(rating, 3, "rate");
+        CallbackObserver task = new CallbackObserver(0, RxSchedulers.defaultErrorHandler, 
             new ScreenCallbacks(this, 11));
         request.subscribe(task);
         
@@ -180,7 +180,7 @@ public final class TripCompletePresenter extends OrderScreen
 
                 TransitionHost manager = cancelManager;
                 EnterExitFactory factory = new EnterExitFactory(manager, trip, 1);
-                Task2 task = manager.open(this, factory, new CustomerScreenNavigator(manager, 14)).subscribe();
+                Disposable task = manager.open(this, factory, new CustomerScreenNavigator(manager, 14)).subscribe();
                 
                 disposables.addAll(task);
                 break;

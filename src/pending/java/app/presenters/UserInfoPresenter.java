@@ -15,7 +15,7 @@ import app.api.ErrorDetails;
 import app.api.ProfileUpdateRequest;
 import app.api.ProfileUpdateResult;
 import app.api.VerificationRequest;
-import app.args.ControllerArgs;
+import app.tasks.ComponentHolder;
 import app.args.ReferralStore;
 import app.avatar.AvatarBytes;
 import app.avatar.AvatarImage;
@@ -34,14 +34,14 @@ import app.dispatch5.PermissionRequester;
 import app.dispatch5.PermissionType;
 import app.event.ReferralAction;
 import app.event.ReferralEvent;
-import app.events.ActionEvent;
-import app.events.TypedEvent;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.action.HandlerErrorConsumer;
 import app.handlers.PermissionCallback;
 import app.holder3.Delegate;
 import app.host.AppHost;
 import app.processor.LogoutErrorHandler;
-import app.icons.Icons;
+import icons.IconProvider;
 import app.locale.Strings;
 import app.mappers.ResultMapper;
 import app.message.ContactType;
@@ -50,8 +50,8 @@ import app.navigation.ScreenNavigator;
 import app.network.ApiClient;
 import app.options.FormPresenter;
 import app.text2.TextPair;
-import app.payload.PayloadEvent;
-import app.payload.PayloadType;
+import action.ActionPayload;
+import app.ui.model.PayloadType;
 import app.phone.LinkInfo;
 import app.phone.ProfileCommand;
 import app.phone.ServiceInfo2;
@@ -67,14 +67,14 @@ import app.screens.TaskRunnable;
 import app.screens.VerificationCallback;
 import app.selectors.ScreenSelector;
 import app.session.SessionHolder;
-import app.settings.FacebookState;
+import app.state.FacebookState;
 import app.storage.DataModule;
 import app.stream.ActionDispatcher;
 import app.strings.StringsProvider;
-import app.text2.PhoneNumber;
+import app.text2.TextPair;
 import app.text2.PhoneNumberResolver;
 import app.tracking.EventParams;
-import app.transition.ScreenState;
+import app.transition.ControllerView;
 import app.transition.TransitionType;
 import app.ui.model.CustomAction;
 import app.ui.model.CustomActionType;
@@ -118,7 +118,7 @@ public final class UserInfoPresenter extends ViewController {
   public boolean rtlEnabled;
   public h60.d_2 loadDisposable;
   public TransitionType layoutDirection = TransitionType.LEFT_TO_RIGHT;
-  public final v60.h_2 saveSubject = new v60.h_2();
+  public final app.streams.Stream2 saveSubject = new app.streams.Stream2();
   public boolean emailEnabled = true;
   public boolean amount = true;
   public TypedValue2 currentContact = new TypedValue2(null, null);
@@ -133,7 +133,7 @@ public final class UserInfoPresenter extends ViewController {
   public final boolean anonymousMode;
   public final boolean backAsCross;
 
-  public UserInfoPresenter(ControllerArgs controller, ErrorDetails initialInfo, boolean showBackButton,
+  public UserInfoPresenter(ComponentHolder controller, ErrorDetails initialInfo, boolean showBackButton,
       boolean emailVisible, TransitionType rtlDirection, TransitionType ltrDirection,
       boolean backAsCross) {
     super(controller);
@@ -166,7 +166,7 @@ public final class UserInfoPresenter extends ViewController {
     // is used.
     String phone = settingsProvider.getState().provider;
     if (phone != null) {
-      PhoneNumber number = contactResolver.createFromInternational(phone);
+      TextPair number = contactResolver.createFromInternational(phone);
       if (number != null) {
         TextPair fields = (TextPair) number;
         emergencyPhoneCode = (AndroidPhoneCode) fields.first;
@@ -191,7 +191,7 @@ public final class UserInfoPresenter extends ViewController {
       userName = initialInfo.name;
       email = initialInfo.email;
       // The same split as the emergency number: an unparsable stored phone appears only as a hint.
-      PhoneNumber number = contactResolver.createFromInternational(initialInfo.phone);
+      TextPair number = contactResolver.createFromInternational(initialInfo.phone);
       if (number != null) {
         TextPair fields = (TextPair) number;
         phoneCode = (AndroidPhoneCode) fields.first;
@@ -215,15 +215,15 @@ public final class UserInfoPresenter extends ViewController {
 
     // Progress changes reach the view only after 300 ms without a new value.
     TimeUnit unit = TimeUnit.MILLISECONDS;
-    w50.s_2 scheduler = host.getLocationSettings();
-    v60.h_2 subject = saveSubject;
+    reactive.Clock scheduler = host.getLocationSettings();
+    app.streams.Stream2 subject = saveSubject;
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(scheduler, "scheduler is null");
     w50.l debounced =
         com.bumptech.glide.d_2.p(new j60.o1_2(subject, 300L, scheduler)).k(b60.f_2.a);
-    e60.i_2 observer = new e60.i_2(new AccountActionHandler(this, 3), b60.f_2.e);
+    observers.CallbackObserver observer = new observers.CallbackObserver(new AccountActionHandler(this, 3), b60.f_2.e);
     debounced.c(observer);
-    disposables.c(new x50.b_2[] {observer});
+    disposables.c(new x50.Disposable[] {observer});
 
     // One setting controls delete, phone editing and emergency phone editing together; the title
     // is shown only when it is off.
@@ -240,7 +240,7 @@ public final class UserInfoPresenter extends ViewController {
     emitIntentWithData(ProfileCommand.ALLOW_EDIT_EMERGENCY_PHONE, requireNumber);
   }
 
-  @Override public final void onControllerSet(ScreenState controller) {
+  @Override public final void onControllerSet(ControllerView controller) {
     updateEnabledState();
   }
 
@@ -251,7 +251,7 @@ public final class UserInfoPresenter extends ViewController {
   public final boolean validateEmergencyPhone() {
     boolean isEmergencyEmpty = CollectionUtils.isBlank(this.emergencyPhoneNumber);
     String emergencyPhone = null;
-    PhoneNumber fields;
+    TextPair fields;
     if (!isEmergencyEmpty) {
       fields = contactResolver.createFromNational(emergencyPhoneCode, emergencyPhoneNumber);
       if (fields == null) {
@@ -436,7 +436,7 @@ public final class UserInfoPresenter extends ViewController {
    * amount controls the phone field and emailEnabled the email field; both start true.
    */
   public final void updateEnabledState() {
-    ScreenState userInfoView = (ScreenState) mainController.state.callbacks;
+    ControllerView userInfoView = (ControllerView) mainController.state.callbacks;
     if (userInfoView != null) {
     }
     emitIntentWithData(ProfileCommand.SET_PHONE_ENABLED, amount);
@@ -446,7 +446,7 @@ public final class UserInfoPresenter extends ViewController {
   @Override public final void onEvent(ActionEvent event) {
     eg.e_2 errorHandler = b60.f_2.e;
     b60.b_2 emptyAction = b60.f_2.c;
-    TypedEvent payload = (PayloadEvent) event;
+    ActionPayload payload = (ActionPayload) event;
     Enum type = payload.type;
     Object data = payload.data;
     int ordinal = ((PayloadType) type).ordinal();
@@ -472,7 +472,7 @@ public final class UserInfoPresenter extends ViewController {
         AppHost appHost = host;
         w50.a_2 navigation = appHost.navigateToPhoneCodes();
         LogoutErrorHandler navigationErrorHandler = new LogoutErrorHandler(appHost);
-        navigation.l(new e60.f_2(0, navigationErrorHandler, emptyAction));
+        navigation.l(new observers.CallbackObserver(0, navigationErrorHandler, emptyAction));
         break;
       }
       case 3: {
@@ -508,7 +508,7 @@ public final class UserInfoPresenter extends ViewController {
             }
             info.name = userName;
             info.email = email;
-            PhoneNumber fields = contactResolver.createFromNational(phoneCode, phoneNumber);
+            TextPair fields = contactResolver.createFromNational(phoneCode, phoneNumber);
             info.phone = fields != null ? ((TextPair) fields).getPrimary() : null;
             try {
               AvatarImage image = avatarImage;
@@ -599,7 +599,7 @@ public final class UserInfoPresenter extends ViewController {
       }
       case 8: {
         phoneNumber = CollectionUtils.trimOrNull((String) data);
-        PhoneNumber fields = contactResolver.createFromNational(phoneCode, phoneNumber);
+        TextPair fields = contactResolver.createFromNational(phoneCode, phoneNumber);
         String internationalNumber = fields != null ? ((TextPair) fields).getPrimary() : null;
         // Same rule the other way: a phone that differs from the stored one locks the email field.
         emailEnabled = Objects.equals(
@@ -626,7 +626,7 @@ public final class UserInfoPresenter extends ViewController {
       }
       case 11: {
         String number = emergencyPhoneNumber = (String) data;
-        PhoneNumber fields = contactResolver.createFromNational(emergencyPhoneCode, number);
+        TextPair fields = contactResolver.createFromNational(emergencyPhoneCode, number);
         // The call permission is asked at most once per presenter, and only after the number
         // parses to a non-empty international form.
         if (fields == null || !CollectionUtils.hasValue(((TextPair) fields).getPrimary())
@@ -717,7 +717,7 @@ public final class UserInfoPresenter extends ViewController {
         break;
       }
       case 16: {
-        TypedEvent referralEvent = (ReferralEvent) data;
+        ActionPayload referralEvent = (ReferralEvent) data;
         int action = ((ReferralAction) referralEvent.type).ordinal();
         if (action == 0) {
           referralCode = (String) referralEvent.data;
@@ -727,7 +727,7 @@ public final class UserInfoPresenter extends ViewController {
           SessionHolder interactor = this.referralInteractor;
           ApiClient client =
               ((AccountRepository) ((FacebookState) interactor.source).target).client;
-          w50.t_2 request = client.api.getConfig(new ConfigRequest());
+          reactive.Single request = client.api.getConfig(new ConfigRequest());
           w50.g_2 result = com.bumptech.glide.d_2
               .o(new d60.e_2(request, new ActionDispatcher(interactor, 24), 1))
               .f(new AccountActionHandler(this, 12));
@@ -797,9 +797,9 @@ public final class UserInfoPresenter extends ViewController {
     this.accountSettings = component.getSettingsProvider();
     StringsProvider stringsProvider = appModule.stringsProvider();
     ob.a_2.g(stringsProvider);
-    w50.s_2 scheduler = appModule.scheduler();
+    reactive.Clock scheduler = appModule.scheduler();
     ob.a_2.g(scheduler);
-    Icons icons = appModule.icons();
+    IconProvider icons = appModule.icons();
     ob.a_2.g(icons);
     FormPresenter view = new FormPresenter(stringsProvider, scheduler, icons, (byte) 0);
     StringsProvider viewStrings = view.strings;

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.view.MenuCommand;
+import app.ui.model.MenuCommand;
 
 import java.util.List;
 

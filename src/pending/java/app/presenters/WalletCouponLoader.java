@@ -17,8 +17,8 @@ import app.callbacks.WalletStore;
 import app.message.Address2;
 import app.message.Money;
 import app.payment2.MerchantCoupon;
-import app.rx.functions.Callback;
-import app.rx.functions.RxConsumer;
+import functions.Callback;
+import functions.Consumer;
 import app.text.RoutePoint;
 import app.trip.TripOptions;
 
@@ -26,7 +26,7 @@ import app.trip.TripOptions;
  * Has two roles on one store. accept replaces the merchant coupons and their index. apply turns
  * trip options into an availability request.
  */
-public final class WalletCouponLoader implements Callback, RxConsumer {
+public final class WalletCouponLoader implements Callback, Consumer {
   public final WalletStore store;
 
   public WalletCouponLoader(WalletStore walletStore) {

@@ -2,24 +2,24 @@ package app.presenters;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import app.actions.ActionEvent;
+import app.action.ActionEvent;
 import app.actions.Repository;
 import app.analytics.Analytics;
-import app.api.Amount;
+import app.message.Money;
 import app.balance.BalanceRepository;
 import app.callbacks.PaymentFlowCoordinator;
 import app.callbacks.WalletRepository;
-import app.checks.NullChecks;
+import app.checks.Checks;
 import app.completion.CompletableStep;
-import app.composite.DisposableBag;
+import app.reactive.DisposableBag;
 import app.defaults.EmptyAction;
-import app.defaults.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
-import app.disposal.Subscription;
+import x50.Disposable;
 import app.action.HandlerErrorConsumer;
 import app.event.EnumObjectEvent19;
 import app.event.WalletAction;
@@ -32,14 +32,14 @@ import app.mappers.BalanceMapper;
 import app.message.Address2;
 import app.message.Currency2;
 import app.misc.HitSettingsHandler;
-import app.observers.CallbackObserver;
+import observers.CallbackObserver;
 import app.optional.PresenceMapper;
 import app.orderstate.OrderScreen;
 import app.payment2.PaymentRequest;
 import app.payment2.PaymentState;
 import app.providers.ProviderModule;
-import app.reactive.ActivityObservable;
-import app.reactive.ValueStream;
+import reactive.ActivityObservable;
+import reactive.Observable;
 import app.referrer.ReferrerHolder;
 import app.repos.HeaderRepository;
 import app.repos.PollRepository;
@@ -47,14 +47,14 @@ import app.repos.RetryRepository;
 import app.repos.SessionCacheRepository;
 import app.settings.SessionRepository;
 import app.settings.SettingsSource;
-import app.streamops.FilteringOperator;
-import app.streamops.MappingOperator;
-import app.streamops.SideEffectOperator;
-import app.subjects.ValueSubject;
+import operators.Transform;
+import app.reactive.operators.MappedOperator;
+import app.reactive.operators.PeekOperator;
+import subjects.ValueSubject;
 import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.tracking.ScreenConstants;
-import app.ui.model.MerchantRequest;
+import app.ui.model.GatewaySelection;
 import app.ui.model.WalletCommand;
 import app.ui.model.WalletSection;
 import app.util3.MapEntry;
@@ -137,20 +137,20 @@ public final class WalletPresenter extends OrderScreen {
       emitWithData(WalletCommand.SHOW_PAYMENT_PROCESSING_DIALOG, request.amount);
 
       final ValueSubject paymentUpdates = paymentRepo.store.state.updates;
-      final ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new FilteringOperator(paymentUpdates, new CollapseListener(24), 5));
-      final ActivityObservable withResult = com.bumptech.glide.d_2.p(new SideEffectOperator(filteredUpdates, new PaymentFlowHandler(this, 7), RxSchedulers.EMPTY_CONSUMER, callbackScheduler));
+      final ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new CollapseListener(24), 5));
+      final ActivityObservable withResult = com.bumptech.glide.d_2.p(new PeekOperator(filteredUpdates, new PaymentFlowHandler(this, 7), RxSchedulers.EMPTY_CONSUMER, callbackScheduler));
       // Handler 7 sits in the first callback slot of the inner operator and handler 8 in the
       // second slot of the outer one. The resulting subscription is kept in the screen's
       // disposable bag.
-      callbackTask.add(com.bumptech.glide.d_2.p(new SideEffectOperator(withResult, RxSchedulers.EMPTY_CONSUMER, new PaymentFlowHandler(this, 8), callbackScheduler)).start());
+      callbackTask.add(com.bumptech.glide.d_2.p(new PeekOperator(withResult, RxSchedulers.EMPTY_CONSUMER, new PaymentFlowHandler(this, 8), callbackScheduler)).start());
     }
 
     final ActivityObservable selection = this.selectedAddress;
-    final ActivityObservable presence = com.bumptech.glide.d_2.p(new MappingOperator(selection, new PresenceMapper(2), 3));
+    final ActivityObservable presence = com.bumptech.glide.d_2.p(new MappedOperator(selection, new PresenceMapper(2), 3));
     // With Integer.MAX_VALUE as the bound, no limit is put on how many selection lookups run at
     // once.
     final ActivityObservable selectionDetails = selection.flatMapBounded(new PaymentFlowHandler(this, 13), Integer.MAX_VALUE);
-    final ActivityObservable locatorValues = com.bumptech.glide.d_2.p(new MappingOperator(locator.observe(), new CollapseListener(25), 3));
+    final ActivityObservable locatorValues = com.bumptech.glide.d_2.p(new MappedOperator(locator.observe(), new CollapseListener(25), 3));
     // Handler 10 merges presence, the lookup result, the locator values and the current settings
     // into one value for handler 11.
     final ActivityObservable combined = ActivityObservable.combineFour(presence, selectionDetails, locatorValues, settingsSource.settings(), new PaymentFlowHandler(this, 10));
@@ -158,8 +158,8 @@ public final class WalletPresenter extends OrderScreen {
     combined.subscribe(subscriber);
 
     final ActivityObservable paymentChanges = paymentRepo.store.changes();
-    final ActivityObservable balance = com.bumptech.glide.d_2.p(new MappingOperator(balanceRepo.observeBalance(), new BalanceMapper(22), 3));
-    final ActivityObservable limits = com.bumptech.glide.d_2.p(new MappingOperator(balanceRepo.observeLimits(), new BalanceMapper(21), 3));
+    final ActivityObservable balance = com.bumptech.glide.d_2.p(new MappedOperator(balanceRepo.observeBalance(), new BalanceMapper(22), 3));
+    final ActivityObservable limits = com.bumptech.glide.d_2.p(new MappedOperator(balanceRepo.observeLimits(), new BalanceMapper(21), 3));
     // Balance and limits are each mapped first, then joined with every payment-store change.
     final ActivityObservable balanceObservable = ActivityObservable.combineThree(paymentChanges, balance, limits, new CollapseListener(26));
     final CallbackObserver balanceObserver = new CallbackObserver(new PaymentFlowHandler(this, 12), RxSchedulers.ERROR_CONSUMER);
@@ -167,7 +167,7 @@ public final class WalletPresenter extends OrderScreen {
 
     // deduplicate() keeps handler 6 from running again for a repeated value that passed the
     // filter.
-    final ActivityObservable cardObservable = com.bumptech.glide.d_2.p(new FilteringOperator(paymentRepo.store.changes(), new CollapseListener(27), 5)).deduplicate();
+    final ActivityObservable cardObservable = com.bumptech.glide.d_2.p(new Transform(paymentRepo.store.changes(), new CollapseListener(27), 5)).deduplicate();
     final CallbackObserver cardObserver = new CallbackObserver(new PaymentFlowHandler(this, 6), RxSchedulers.ERROR_CONSUMER);
     cardObservable.subscribe(cardObserver);
 
@@ -178,10 +178,10 @@ public final class WalletPresenter extends OrderScreen {
 
   @Override
   public final void bindDetails(final PresenterComponent details) {
-    // Every dependency taken here goes through NullChecks.checkPresent before it is stored or
+    // Every dependency taken here goes through Checks.checkPresent before it is stored or
     // wrapped, so a missing one stops binding at that point.
     final Repository repository = details.core.getRepository();
-    NullChecks.checkPresent(repository);
+    Checks.checkPresent(repository);
     this.viewModel = new RepositoryViewModel(repository);
 
     this.sessionRepository = details.createSessionRepository();
@@ -190,19 +190,19 @@ public final class WalletPresenter extends OrderScreen {
     this.locator = store.createTransportFactory();
 
     final HeaderRepository headers = (HeaderRepository) store.headerProvider.get();
-    NullChecks.checkPresent(headers);
+    Checks.checkPresent(headers);
     this.selectedPlaceTextObservable = new HitSettingsHandler(headers);
 
     final SessionCacheRepository sessionCache = (SessionCacheRepository) store.sessionCache.get();
-    NullChecks.checkPresent(sessionCache);
+    Checks.checkPresent(sessionCache);
     this.snapToRouteSwitch = new HitSettingsHandler(sessionCache);
 
     final PollRepository polls = (PollRepository) store.pollProvider.get();
-    NullChecks.checkPresent(polls);
+    Checks.checkPresent(polls);
     this.seatsText = new HitSettingsHandler(polls);
 
     final RetryRepository retries = (RetryRepository) store.retryProvider.get();
-    NullChecks.checkPresent(retries);
+    Checks.checkPresent(retries);
     this.orderMapper = new ReferrerHolder(retries, 24);
 
     this.paymentRepo = details.createCheckoutConfig();
@@ -211,11 +211,11 @@ public final class WalletPresenter extends OrderScreen {
     this.settingsSource = details.createValidator();
 
     final TransitionHost transitionHost = details.registry.transitionHost();
-    NullChecks.checkPresent(transitionHost);
+    Checks.checkPresent(transitionHost);
     this.walletInteractor = transitionHost;
 
     final PreferenceStore userProfile = details.core.getUserProfile();
-    NullChecks.checkPresent(userProfile);
+    Checks.checkPresent(userProfile);
     this.walletStore = new AddressHolder(userProfile);
   }
 
@@ -228,7 +228,7 @@ public final class WalletPresenter extends OrderScreen {
     // Cleared before the new attempt so that a value left by an earlier attempt is not reused.
     this.pendingPayment = null;
 
-    ValueStream stream = ValueStream.of(state);
+    Observable stream = Observable.of(state);
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 9), 0));
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 17), 0));
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 18), 0));
@@ -242,10 +242,10 @@ public final class WalletPresenter extends OrderScreen {
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 14), 0));
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 15), 0));
 
-    final ValueStream withErrors = stream.onError(new HandlerErrorConsumer(errorHandler, 26));
+    final Observable withErrors = stream.onError(new HandlerErrorConsumer(errorHandler, 26));
 
     // ALWAYS_TRUE lets every value through the filter.
-    final Subscription[] callbackTask = {
+    final Disposable[] callbackTask = {
         com.bumptech.glide.d_2.o(new FilteredStep(withErrors, RxSchedulers.ALWAYS_TRUE, 1))
             .subscribe(new PaymentFlowHandler(this, 16), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION)
     };
@@ -325,7 +325,7 @@ public final class WalletPresenter extends OrderScreen {
       }
 
       case 6: {
-        final MerchantRequest model = new MerchantRequest(merchants, false);
+        final GatewaySelection model = new GatewaySelection(merchants, false);
 
         emitWithData(WalletCommand.REQUEST_MERCHANT, model);
 
@@ -336,7 +336,7 @@ public final class WalletPresenter extends OrderScreen {
         final PaymentState f4_4 = this.pendingPayment;
         // Same rule as action 5: the price is written into pendingPayment and the whole chain runs
         // again.
-        f4_4.price = (Amount) a5_2;
+        f4_4.price = (Money) a5_2;
 
         this.startPayment(f4_4);
         return;
@@ -358,9 +358,9 @@ public final class WalletPresenter extends OrderScreen {
             Analytics.logEvent("Wallet_TransactionsHistory");
 
             // Only the first value of the selection is used for the history step.
-            final ValueStream firstSelection = selection.firstValue();
-            final ValueStream historyStep = com.bumptech.glide.d_2.o(new ChainedStep(firstSelection, new HistoryStepFunction(2), 0));
-            final ValueStream setupTask;
+            final Observable firstSelection = selection.firstValue();
+            final Observable historyStep = com.bumptech.glide.d_2.o(new ChainedStep(firstSelection, new HistoryStepFunction(2), 0));
+            final Observable setupTask;
             if (historyStep != null) {
               setupTask = com.bumptech.glide.d_2.o(historyStep);
             } else {

@@ -25,7 +25,7 @@ import app.api.WalletTripAvailabilityParams;
 import app.browser.FareEstimate;
 import app.browser.RouteEntry;
 import app.cards.CardFactory;
-import app.dialogs.DialogRunner;
+import navigation.ObservableFactory;
 import app.errors.ErrorUtils;
 import app.estimates.EstimateMapper;
 import app.fares.FareDetails;
@@ -34,22 +34,22 @@ import app.flows.FlowAction;
 import app.lookup.MapLookup;
 import app.media.ServiceAttribute;
 import app.message.FareNote;
-import app.message.GeoPoint;
+import app.message.Point2;
 import app.optionmap.OptionMapper;
 import app.order3.CreateOrderStream;
-import app.ordersettings.OrderSettings;
+import app.api.OrderSettings;
 import payment.card.CardInfo;
 import app.profile.RideOrderPresenter;
 import app.quotes.ClassPrice;
 import app.quotes.PriceQuotes;
-import app.routes.Route;
+import routes.Route;
 import app.rxutil.RxValues;
 import app.selection.SelectionState;
 import app.servicemap.ServiceMapper;
-import app.services.ServiceClass;
+import app.serviceclass.ServiceClass;
 import app.timing.OrderTimeContext;
 import app.timing.PickupTimeValidator;
-import app.tuples.ValueTriple;
+import app.tuple.ValueTriple;
 import app.ui.model.OrderCommand;
 import app.ui.model.PaymentTypeInfo;
 import app.ui.model.PickupTimeOption;
@@ -127,10 +127,10 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
                     FlowAction action = new FlowAction(pay, data, cheapest, 11);
                     WalletFlowStep step = new WalletFlowStep(pay, 14);
-                    w50.g_2 dialogResult = ((DialogRunner) pay.dialogs).run(presenter, action, step);
+                    w50.g_2 dialogResult = ((ObservableFactory) pay.dialogs).run(presenter, action, step);
                     // The mapped dialog result goes to a kind 8 handler, so the order proceeds
                     // only when it yields true.
-                    presenter.subscriptions.c(new x50.b_2[] {
+                    presenter.subscriptions.c(new x50.Disposable[] {
                             com.bumptech.glide.d_2.o(
                                     new d60.b_2(
                                         dialogResult,
@@ -273,21 +273,21 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                             ) {
                         case CREDIT_CARD:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                PaymentType.CREDIT_CARD,
+                                Provider.CREDIT_CARD,
                                 CardFactory.create(details.cardId, details.cardLabel)
                         );
                         break;
 
                         case APPLE_PAY:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                PaymentType.APPLE_PAY,
+                                Provider.APPLE_PAY,
                                 null
                         );
                         break;
 
                         default:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                PaymentType.CASH,
+                                Provider.CASH,
                                 null
                         );
                     }
@@ -298,7 +298,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 }
 
                 presenter.paymentSelection.state.holder.value = new RouteEntry(
-                        PaymentType.CASH,
+                        Provider.CASH,
                         null
                 );
                 break;
@@ -328,7 +328,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
             case 12: {
                 boolean hasLaterOption = (Boolean) t;
 
-                e60.i_2 timeSelection = presenter.subscription;
+                observers.CallbackObserver timeSelection = presenter.subscription;
                 if (timeSelection != null && !timeSelection.e()) {
                     a60.b_2.b(presenter.subscription);
                 }
@@ -338,7 +338,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 // option, the amount is cleared.
                 if (!hasLaterOption) {
                     w50.l changes = presenter.state5.timeState.changes;
-                    e60.i_2 r = new e60.i_2(
+                    observers.CallbackObserver r = new observers.CallbackObserver(
                             new WalletStateHandler(presenter, 0),
                             b60.f_2.e
                     );
@@ -348,7 +348,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     );
 
                     presenter.subscription = r;
-                    presenter.subscriptions.c(new x50.b_2[] { r });
+                    presenter.subscriptions.c(new x50.Disposable[] { r });
                 } else {
                     presenter.setVoucherAmount(null);
                 }
@@ -432,7 +432,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             case 16: {
                 presenter.showWaypoints();
-                v60.h_2 routeUpdates = presenter.disposables;
+                app.streams.Stream2 routeUpdates = presenter.disposables;
                 Route current = presenter.state5.route;
                 List route;
                 if (current != null) {
@@ -440,7 +440,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     ArrayList points = new ArrayList<>(size);
                     route = points;
                     for (int i = 0; i < size; i++) {
-                        GeoPoint point = Points.toGeoPoint(current.pointAt(i).getPosition());
+                        Point2 point = Points.toGeoPoint(current.pointAt(i).getPosition());
                         // A single null point replaces the whole route with an empty list rather
                         // than sending a partial route.
                         if (point == null) {
@@ -485,7 +485,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                         services;
                 return !services.isEmpty()
                         ? presenter.walletApi().checkTripAvailability(params)
-                        : w50.t_2.d(
+                        : reactive.Single.d(
                                 new IllegalArgumentException("Empty WalletTripAvailabilityParams")
                 );
             }

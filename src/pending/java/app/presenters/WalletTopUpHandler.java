@@ -90,7 +90,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             request.walletId = walletId;
             request.couponCode = couponId;
 
-            w50.t_2 topUpRequest = requests.api.client.topUpWithCoupon(request);
+            reactive.Single topUpRequest = requests.api.client.topUpWithCoupon(request);
 
             topUpRequest = com.bumptech.glide.d_2.q(
                     new k60.e_2(topUpRequest, new TopUpMapper(14), 3)

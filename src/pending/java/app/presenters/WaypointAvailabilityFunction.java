@@ -67,7 +67,7 @@ public final class WaypointAvailabilityFunction implements z50.i_2
                     WaypointPickerPresenter presenter = this.presenter;
                     w50.g_2 observeOn = presenter.locationSource.fetch( GeoUtils.markerToLatLng( waypoint ) );
                     TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-                    w50.s_2 scheduler = presenter.scheduler;
+                    reactive.Clock scheduler = presenter.scheduler;
                     // These checks run before the delayed source is built, so a missing source,
                     // unit or scheduler throws here and not on subscription.
                     if ( observeOn == null )

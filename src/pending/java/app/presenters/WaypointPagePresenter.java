@@ -1,7 +1,7 @@
 package app.presenters;
 
-import app.actions.ActionEvent;
-import app.actions.PayloadEvent;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.callbacks.ScreenCallback;
 import app.checks.Checks;
 import app.consumers.EmptyConsumer;
@@ -21,19 +21,19 @@ import app.orderstate.OrderScreen;
 import app.event.SelectAction;
 import app.pageevents.WaypointPageEvent;
 import app.permissions.PermissionResult;
-import app.reactive.ActivityObservable;
-import app.reactive.Observable;
-import app.schedulers.EmptyAction;
-import app.schedulers.RxSchedulers;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import app.defaults.EmptyAction;
+import app.rx.RxSchedulers;
 import app.sources.ImageSource;
 import app.steps.ObservableStep;
-import app.subjects.ValueSubject;
-import app.subscribers.ConsumerSubscriber;
+import subjects.ValueSubject;
+import app.rx.observers.ConsumerObserver;
 import app.sync.ComponentHolder;
-import app.tasks.Task2;
-import app.transforms.FilterTransform;
-import app.transforms.TapTransform;
-import app.transforms.Transform;
+import x50.Disposable;
+import app.transform.FilterTransform;
+import app.transform.CallbackTransform;
+import operators.Transform;
 import app.ui.model.ViewCommand;
 import app.ui.model.WaypointType;
 import app.util3.GeoUtils;
@@ -91,7 +91,7 @@ extends OrderScreen {
         ErrorHandler errorHandler = RxSchedulers.ON_ERROR;
         EmptyAction emptyAction = RxSchedulers.EMPTY_ACTION;
         activityObservable.getClass();
-        ConsumerSubscriber placeSubscriber = new ConsumerSubscriber(multiTypeCallback, errorHandler);
+        ConsumerObserver placeSubscriber = new ConsumerObserver(multiTypeCallback, errorHandler);
         activityObservable.subscribe(placeSubscriber);
         GeoCallbackDispatcher geoCallbackDispatcher = new GeoCallbackDispatcher(28);
         // Address changes pass through two dispatcher mappings (28 and then 29) and a tap step
@@ -103,7 +103,7 @@ extends OrderScreen {
         AttributeList attributeList = new AttributeList(this, 2);
         EmptyConsumer emptyConsumer = RxSchedulers.EMPTY_CONSUMER;
         mapped.getClass();
-        TapTransform tapTransform = new TapTransform(mapped, attributeList, emptyConsumer, emptyAction);
+        CallbackTransform tapTransform = new CallbackTransform(mapped, attributeList, emptyConsumer, emptyAction);
         ActivityObservable tapped = com.bumptech.glide.d_2.p(tapTransform);
         ActivityObservable started;
         Waypoint waypoint2 = this.waypoint;
@@ -122,7 +122,7 @@ extends OrderScreen {
         ActivityObservable stepped = com.bumptech.glide.d_2.p(observableStep);
         AttributeList attributeList3 = new AttributeList(this, 2);
         stepped.getClass();
-        ConsumerSubscriber waypointSubscriber = new ConsumerSubscriber(attributeList3, errorHandler);
+        ConsumerObserver waypointSubscriber = new ConsumerObserver(attributeList3, errorHandler);
         stepped.subscribe(waypointSubscriber);
         // Opcode 0 as a filter passes a Boolean through, so only true values from waypointSubject
         // reach handler 4.
@@ -132,7 +132,7 @@ extends OrderScreen {
         ActivityObservable filtered = com.bumptech.glide.d_2.p(filterTransform);
         AttributeList attributeList4 = new AttributeList(this, 4);
         filtered.getClass();
-        ConsumerSubscriber filteredSubscriber = new ConsumerSubscriber(attributeList4, errorHandler);
+        ConsumerObserver filteredSubscriber = new ConsumerObserver(attributeList4, errorHandler);
         filtered.subscribe(filteredSubscriber);
         // Opcode 1 ORs its inputs, so the combined value is true when either enabledSubject or
         // waypointSubject is true.
@@ -140,11 +140,11 @@ extends OrderScreen {
         ActivityObservable combined = ActivityObservable.combineLatest(this.enabledSubject, waypointSubject, dispatchFunctions2);
         AttributeList attributeList5 = new AttributeList(this, 5);
         combined.getClass();
-        ConsumerSubscriber combinedSubscriber = new ConsumerSubscriber(attributeList5, errorHandler);
+        ConsumerObserver combinedSubscriber = new ConsumerObserver(attributeList5, errorHandler);
         combined.subscribe(combinedSubscriber);
         // All four subscribers are collected in subscriptions. A new subscription made here must
         // be added to this array as well.
-        Task2[] task2Array = new Task2[]{placeSubscriber, waypointSubscriber, filteredSubscriber, combinedSubscriber};
+        Disposable[] task2Array = new Disposable[]{placeSubscriber, waypointSubscriber, filteredSubscriber, combinedSubscriber};
         this.subscriptions.addAll(task2Array);
         this.sendCommand(ViewCommand.SET_WAYPOINT_TYPE, WaypointType.PLACE);
     }
@@ -177,7 +177,7 @@ extends OrderScreen {
      */
     @Override
     public final void onEvent(ActionEvent actionEvent) {
-        PayloadEvent payloadEvent = (WaypointPageEvent)actionEvent;
+        ActionPayload payloadEvent = (WaypointPageEvent)actionEvent;
         switch (((SelectAction)payloadEvent.action).ordinal()) {
             default: {
                 return;

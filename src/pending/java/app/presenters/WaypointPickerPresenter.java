@@ -7,7 +7,7 @@ import app.attach.AttachCallback;
 import app.base.Presenter;
 import app.component.ServiceComponent;
 import app.di.AppComponent2;
-import app.events.ActionEvent;
+import app.action.ActionEvent;
 import app.functions.PositionFunctions;
 import app.holder4.MultiHolder;
 import app.location.LocationFetcher;
@@ -40,7 +40,7 @@ public final class WaypointPickerPresenter extends Presenter {
     public MultiHolder geocoder;
     public Waypoint selectedWaypoint;
     public LocationFetcher locationSource;
-    public w50.s_2 scheduler;
+    public reactive.Clock scheduler;
     public Runnable pendingAction;
     public boolean showDescription;
     public com.google.android.material.datepicker.i_2 component;
@@ -77,7 +77,7 @@ public final class WaypointPickerPresenter extends Presenter {
         this.locationSource = loc;
         MultiHolder geocoder = component.host.repository();
         this.geocoder = geocoder;
-        w50.s_2 scheduler = core.getExecutor();
+        reactive.Clock scheduler = core.getExecutor();
         ob.a_2.g(scheduler);
         this.scheduler = scheduler;
     }
@@ -92,9 +92,9 @@ public final class WaypointPickerPresenter extends Presenter {
         v60.b_2 states = ms.states;
 
         w50.l stateD = com.bumptech.glide.d_2.p(new j60.d_2(states, new DispatchFunctions(4), 5));
-        e60.i_2 stateObserver = new e60.i_2(new WaypointPickerHandlers(this, 8), b60.f_2.e);
+        observers.CallbackObserver stateObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 8), b60.f_2.e);
         stateD.c(stateObserver);
-        compos.c(new x50.b_2[] {stateObserver});
+        compos.c(new x50.Disposable[] {stateObserver});
 
         // A drop-off starts with confirm enabled and a pickup with it disabled.
         // setSelectedWaypoint later overrides this based on the address.
@@ -143,29 +143,29 @@ public final class WaypointPickerPresenter extends Presenter {
         w50.l updates = waypts.z(initial);
 
         w50.l locationUpdates = ((LocationStore) component.b).observeLocation();
-        e60.i_2 searchTask = new e60.i_2(new WaypointPickerHandlers(this, 9), b60.f_2.e);
+        observers.CallbackObserver searchTask = new observers.CallbackObserver(new WaypointPickerHandlers(this, 9), b60.f_2.e);
         locationUpdates.c(searchTask);
 
         // stateObserver from above is added to compos separately. This second observer reuses
         // handler 8 with a different mapping of the same states.
         w50.l stateD2 = com.bumptech.glide.d_2.p(new j60.d_2(states, new DispatchFunctions(6), 5));
-        e60.i_2 stateObserver2 = new e60.i_2(new WaypointPickerHandlers(this, 8), b60.f_2.e);
+        observers.CallbackObserver stateObserver2 = new observers.CallbackObserver(new WaypointPickerHandlers(this, 8), b60.f_2.e);
         stateD2.c(stateObserver2);
 
         w50.l checked = com.bumptech.glide.d_2.p(
-                new j60.w_2(updates, new WaypointPickerHandlers(this, 10), b60.f_2.d, b60.f_2.c));
-        x50.b_2 executedD = com.bumptech.glide.d_2.p(new d60.d_2(checked, new WaypointPickerHandlers(this, 0), 1)).C();
+                new operators.ObservableDoOnEach(updates, new WaypointPickerHandlers(this, 10), b60.f_2.d, b60.f_2.c));
+        x50.Disposable executedD = com.bumptech.glide.d_2.p(new d60.d_2(checked, new WaypointPickerHandlers(this, 0), 1)).C();
 
         w50.l updateCM = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new WaypointPickerHandlers(this, 1), 2));
-        e60.i_2 updateObserver = new e60.i_2(new WaypointPickerHandlers(this, 2), b60.f_2.e);
+        observers.CallbackObserver updateObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 2), b60.f_2.e);
         updateCM.c(updateObserver);
 
         w50.l checkWP = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new WaypointPickerHandlers(this, 3), 2));
-        e60.i_2 checkObserver = new e60.i_2(new WaypointPickerHandlers(this, 6), b60.f_2.e);
+        observers.CallbackObserver checkObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 6), b60.f_2.e);
         checkWP.c(checkObserver);
 
         w50.l confirmAction = w50.l.e(canConfirm, states, new DispatchFunctions(5));
-        e60.i_2 confirmObserver = new e60.i_2(new WaypointPickerHandlers(this, 7), b60.f_2.e);
+        observers.CallbackObserver confirmObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 7), b60.f_2.e);
         confirmAction.c(confirmObserver);
 
         // Every subscription made in onAttach is added to compos.
@@ -221,16 +221,16 @@ public final class WaypointPickerPresenter extends Presenter {
         }
     }
 
-    public final w50.t_2 checkWaypoint(Waypoint point) {
+    public final reactive.Single checkWaypoint(Waypoint point) {
         // Drop-offs are always accepted. Only pickups need a matching tariff, which is checked
         // through kind 1.
         if (!isPickup)
-            return w50.t_2.e(Boolean.TRUE);
+            return reactive.Single.e(Boolean.TRUE);
 
-        w50.t_2 regionInfo = geocoder.observeItem(
+        reactive.Single regionInfo = geocoder.observeItem(
                 (point != null) ? point.location : null);
         WaypointAvailabilityFunction availability = new WaypointAvailabilityFunction(this, point, 1);
-        return com.bumptech.glide.d_2.q(new k60.i_2(regionInfo, availability, 1));
+        return com.bumptech.glide.d_2.q(new singles.SingleMapper(regionInfo, availability, 1));
     }
 
     @Override

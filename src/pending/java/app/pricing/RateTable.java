@@ -1,12 +1,12 @@
 package app.pricing;
 
 import app.api.AccountType;
-import app.api.PriceType;
+import api.PriceType;
 import app.api.Rate;
 import app.function.LongExtractor;
 import app.message.Money;
 import app.message.PaymentAmount;
-import app.text.TariffSource;
+import app.text.TariffGroup;
 import app.util3.CollectionUtils;
 
 import java.util.Collection;
@@ -26,10 +26,10 @@ public final class RateTable {
      */
     public final List locations;
     // the structure is as follows:
-    // TariffSource -> AccountType -> rates
-    public final Map<TariffSource, Map<AccountType, List<Rate>>> ratesByProvider;
+    // TariffGroup -> AccountType -> rates
+    public final Map<TariffGroup, Map<AccountType, List<Rate>>> ratesByProvider;
 
-    public RateTable(Map<TariffSource, Map<AccountType, List<Rate>>> all, List locations) {
+    public RateTable(Map<TariffGroup, Map<AccountType, List<Rate>>> all, List locations) {
         this.locations = locations;
         this.ratesByProvider = all;
     }
@@ -38,7 +38,7 @@ public final class RateTable {
      * Returns null when accountTypes is empty, the source is unknown, or no rates exist for the
      * given types.
      */
-    public final BestRate selectBestRate(TariffSource tariffSource, Collection<AccountType> accountTypes) {
+    public final BestRate selectBestRate(TariffGroup tariffSource, Collection<AccountType> accountTypes) {
 
         if (CollectionUtils.isEmpty(accountTypes)) {
             return null;
@@ -127,10 +127,10 @@ public final class RateTable {
     /**
      * Each source uses the same account types. Sources with no best rate are left out of the map.
      */
-    public final HashMap<TariffSource, BestRate> selectAllRates(Set<AccountType> accountTypes) {
-        HashMap<TariffSource, BestRate> bestrates = new HashMap<>();
+    public final HashMap<TariffGroup, BestRate> selectAllRates(Set<AccountType> accountTypes) {
+        HashMap<TariffGroup, BestRate> bestrates = new HashMap<>();
 
-        for (TariffSource tariffSource : ratesByProvider.keySet()) {
+        for (TariffGroup tariffSource : ratesByProvider.keySet()) {
             BestRate bestRate = selectBestRate(tariffSource, accountTypes);
             if (bestRate != null) {
                 bestrates.put(tariffSource, bestRate);

@@ -30,11 +30,11 @@ import drivers.PreviousDrivers;
 
 import util.compare.Position;
 
-import referral.Aggregator;
+import yx.ReferralsHost;
 import referral.ReferralItem;
 
 import documents.DocumentItem;
-import documents.PageHost;
+import app.checkout.screens.PageHost;
 
 import topup.TopUpView;
 
@@ -59,9 +59,9 @@ public final class FieldExtractor implements Function {
             case 1:
                 // Cases 1, 2, 4 to 9 and 11 to 15 read a lazily created widget through
                 // LazyValue.getValue.
-                return (TextWidget) ((LazyValue) ((CustomerReferralsActivity) (Aggregator) input).codeView).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).codeView).getValue();
             case 2:
-                return (RecyclerListView) ((LazyValue) ((CustomerReferralsActivity) (Aggregator) input).referralList).getValue();
+                return (RecyclerListView) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).referralList).getValue();
             case 3: {
                 InviteData invite = (InviteData) input;
                 return new ReferralItem(invite);

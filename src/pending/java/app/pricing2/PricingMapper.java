@@ -4,7 +4,7 @@ import com.bumptech.glide.d_2;
 
 import orders.OrderAction;
 
-import transforms.Transform;
+import operators.Transform;
 
 import java.util.Optional;
 
@@ -20,14 +20,14 @@ import pricing.PricingStatus;
 
 import chains.ChainedSource;
 
-import filters.ObservableFilter;
+import single.ObservableFilter;
 
-import subjects.ValueStream;
+import subjects.ValueSubject;
 
-import streams.ActivityObservable;
-import streams.DeferredValue;
+import reactive.ActivityObservable;
+import reactive.Single;
 
-import holders.SessionHolder;
+import app.session.SessionHolder;
 
 import functions.Callback;
 
@@ -70,9 +70,9 @@ public final class PricingMapper implements Callback {
                     AddressRequest request = new AddressRequest();
                     request.address = address;
 
-                    final DeferredValue pricing = sessionController.fetchStatus(request);
+                    final Single pricing = sessionController.fetchStatus(request);
 
-                    final DeferredValue badResponses =
+                    final Single badResponses =
                             d_2.q(new ObservableFilter(pricing, new Dispatcher(14), 1));
 
                     // Each filtered result is passed on through a type 1 mapper of this same
@@ -102,7 +102,7 @@ public final class PricingMapper implements Callback {
                         items = ActivityObservable.of(PricingState.EMPTY);
                     } else {
                         PassengerOrder profile = this.profile;
-                        ValueStream orderProfile = profile.infoSubject;
+                        ValueSubject orderProfile = profile.infoSubject;
 
                         final ActivityObservable tariff = d_2.p(new Transform(orderProfile, new FunctionAdapter(9), 3));
                         final ActivityObservable priceType = d_2.p(new Transform(orderProfile, new FunctionAdapter(10), 3));

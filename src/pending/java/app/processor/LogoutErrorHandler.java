@@ -1,6 +1,6 @@
 package app.processor;
 
-import app.functions.Consumer;
+import functions.Consumer;
 
 public final class LogoutErrorHandler implements Consumer
 {

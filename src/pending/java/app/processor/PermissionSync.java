@@ -2,7 +2,7 @@ package app.processor;
 
 import app.api.PassengerProfileExtra;
 import app.data2.AddressGeocoder;
-import app.message.ApiPermission;
+import app.message.GeoService;
 import app.util3.CollectionUtils;
 import prefs.backup.ProviderAdapter;
 
@@ -37,7 +37,7 @@ public final class PermissionSync implements Runnable
                 // True when either nearby-places permission is present.
                 this.owner.sessionTracker.permissions = CollectionUtils.containsAny
                 (
-                    profileExtra.usePlatformGeoServices, Arrays.asList(ApiPermission.NEARBY_PLACES, ApiPermission.NEARBY_PLACE_DETAILS)
+                    profileExtra.usePlatformGeoServices, Arrays.asList(GeoService.NEARBY_PLACES, GeoService.NEARBY_PLACE_DETAILS)
                 );
                 break;
             }
@@ -45,9 +45,9 @@ public final class PermissionSync implements Runnable
             default:
             {
                 ProviderAdapter adapter = this.owner.emitter;
-                Set<ApiPermission> permissions = ((PassengerProfileExtra) this.owner.locationService.profileExtra).usePlatformGeoServices;
+                Set<GeoService> permissions = ((PassengerProfileExtra) this.owner.locationService.profileExtra).usePlatformGeoServices;
                 // GEOCODE alone decides whether the geocoder uses its delegate.
-                boolean enable = CollectionUtils.containsAny(permissions, Arrays.asList(ApiPermission.GEOCODE));
+                boolean enable = CollectionUtils.containsAny(permissions, Arrays.asList(GeoService.GEOCODE));
                 ((AddressGeocoder) adapter.source).geocoder.useDelegate = enable;
                 break;
             }

@@ -2,16 +2,16 @@ package app.processor;
 
 import android.app.UiModeManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.ApiConfig;
 
-import async.Clock;
-import async.CompletableTask;
+import reactive.Clock;
+import reactive.Completable;
 
 import backoff.BackoffPolicy;
 
-import binders.Binder;
+import app.callbacks.Binder;
 
 import bridges.AnalyticsBridge;
 
@@ -37,7 +37,7 @@ import app.controller.Controller;
 
 import app.dispatch5.AppComponents;
 import app.dispatch5.CacheHolder;
-import app.dispatch5.ChannelHandle;
+import systemstate.SystemStateMonitor;
 import app.dispatch5.ErrorLogManager;
 import app.dispatch5.PermissionRequester;
 import core.SessionCache;
@@ -58,7 +58,7 @@ import display.UiModeProvider;
 
 import app.config2.AppConfig;
 
-import errors.ErrorHandler;
+import app.errors.ErrorHandler;
 
 import events.Event;
 import events.EventSink;
@@ -88,7 +88,7 @@ import app.misc.HitSettingsHandler;
 
 import app.threeds.util.MultiHelper;
 
-import holders.SessionHolder;
+import app.session.SessionHolder;
 
 import insights.AnalyticsInfo;
 
@@ -104,7 +104,7 @@ import java.util.List;
 import eviction.ConnectionTask;
 
 import app.location2.LocationListener;
-import location.LocationProvider;
+import app.location2.LocationProvider;
 import location.RawLocationSink;
 import app.location2.WarmUpLocationSource;
 
@@ -123,13 +123,13 @@ import app.connectivity.NetworkMonitor;
 
 import notifications.NotificationDispatcher;
 
-import observable.ObservableFactory;
+import navigation.ObservableFactory;
 
 import operators.DelayedSingle;
 import operators.Deferred;
 import operators.SafeCompletable;
 
-import order.OrderContext;
+import app.context.OrderContext;
 
 import app.payment3.PassengerAddCreditCardController;
 
@@ -147,7 +147,7 @@ import app.delegate.RecaptchaClient;
 import app.graph.AppComponentGraph;
 
 import app.threeds.FeatureFlagReader;
-import resolvers.Resolver;
+import app.payment.Resolver;
 
 import retry.RetryPolicy;
 
@@ -166,14 +166,14 @@ import app.component.ServiceComponent;
 
 import state.StateMachine;
 
-import streams.LatestValueStream;
-import streams.Stream2;
+import subjects.ValueSubject;
+import app.streams.Stream2;
 
 import app.timesync.TimeSyncer;
 
-import tasks.ComponentHolder;
+import app.tasks.ComponentHolder;
 
-import threading.MainHandler;
+import app.data2.MainThreadHandler;
 
 import time.TimestampFactory;
 
@@ -183,7 +183,7 @@ import app.transition.VisibilityCallback;
 import app.util3.ClockOffset;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
-import util.LazyValue;
+import app.util3.LazyValue;
 import app.util3.MapEntry;
 
 import wiring.Wiring;
@@ -201,7 +201,7 @@ public final class Processor implements LocationListener, GraphListener {
     public final SessionController locationService;
     public final SessionCache cache;
     public final LazyLocationProvider sessionTracker;
-    public final MainHandler handler;
+    public final MainThreadHandler handler;
     public final PassengerNavigator navigator;
     public PassengerAddCreditCardController addCardController;
     public final ComponentHolder config;
@@ -220,7 +220,7 @@ public final class Processor implements LocationListener, GraphListener {
     public final HashSet<VisibilityCallback> attachedListeners = new HashSet<>();
     public final SessionManager userSession;
     public final ConnectivityMonitor trackingController;
-    public final LatestValueStream disposables = LatestValueStream.create();
+    public final ValueSubject disposables = ValueSubject.create();
     public final ConfigMapper executor;
     public final HitSettingsHandler trackingManager;
     public final WarmUpLocationSource authListener;
@@ -239,7 +239,7 @@ public final class Processor implements LocationListener, GraphListener {
         navigator = (PassengerNavigator) visitor.key;
         observableFactory = new ObservableFactory(navigator);
         components = (AppComponents) visitor.values;
-        handler = (MainHandler) components.settingsState.get();
+        handler = (MainThreadHandler) components.settingsState.get();
         appSettings = (AppSettings) visitor.context;
         orderContext = new OrderContext();
         SessionCache cache = new SessionCache((SessionStore) components.pushRegistry.get());
@@ -357,7 +357,7 @@ public final class Processor implements LocationListener, GraphListener {
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
         userSession.observer = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
-        userSession.profile = (ChannelHandle) webEventMapper.stringsProvider.get();
+        userSession.profile = (SystemStateMonitor) webEventMapper.stringsProvider.get();
         userSession.preferences = (PreferenceStore) webEventMapper.tokenProvider.get();
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
         userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
@@ -368,7 +368,7 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.preferenceSync = Address2.of(userSession.preferences.getString("profileId", null));
         userSession.preferenceParser = Address2.of(userSession.preferences.getString("sessionId", null));
 
-        ChannelHandle profileChannel = userSession.profile;
+        SystemStateMonitor profileChannel = userSession.profile;
         // A present profile channel must be a NetworkMonitor. Without one, beginping is set
         // directly instead of waiting for the startup state.
         if (profileChannel != null) {
@@ -466,18 +466,18 @@ public final class Processor implements LocationListener, GraphListener {
                     StateMachine llStateMachine = ls.locationState;
                     llStateMachine.executionContext = null;
                     llStateMachine.responseArgsCallback = null;
-                    ((MainHandler) llStateMachine.handler).removeCallbacks((DelayedRunnable) llStateMachine.callback);
+                    ((MainThreadHandler) llStateMachine.handler).removeCallbacks((DelayedRunnable) llStateMachine.callback);
                     ls.argsHandler.listener = null;
                     ls.rangeBuffer.listener = null;
                     StateMachine rangeStateMachine = ls.rangeState;
                     rangeStateMachine.executionContext = null;
                     rangeStateMachine.responseArgsCallback = null;
-                    ((MainHandler) rangeStateMachine.handler).removeCallbacks((DelayedRunnable) rangeStateMachine.callback);
+                    ((MainThreadHandler) rangeStateMachine.handler).removeCallbacks((DelayedRunnable) rangeStateMachine.callback);
                     ls.rangeHandler.listener = null;
                 }
             }
             locationService.resilienceStrategy = hm;
-            MainHandler mainHandler = locationService.handler;
+            MainThreadHandler mainHandler = locationService.handler;
             LocationDispatcher locationDispatcher = new LocationDispatcher(hm, mainHandler);
             locationService.geoTask = locationDispatcher;
             LinkedList listeners = locationDispatcher.listeners;
@@ -952,8 +952,8 @@ public final class Processor implements LocationListener, GraphListener {
         return (AppContextWrapper) this.components.localeState.get();
     }
 
-    public final MainHandler getHandler() {
-        return (MainHandler) this.components.settingsState.get();
+    public final MainThreadHandler getHandler() {
+        return (MainThreadHandler) this.components.settingsState.get();
     }
 
     public final ErrorLogManager getUpdater() {
@@ -976,22 +976,22 @@ public final class Processor implements LocationListener, GraphListener {
         return (NotificationDispatcher) this.components.cacheState.get();
     }
 
-    public final ChannelHandle getConfigStore() {
-        return (ChannelHandle) this.components.timeState.get();
+    public final SystemStateMonitor getConfigStore() {
+        return (SystemStateMonitor) this.components.timeState.get();
     }
 
     public final Settings getNetworkClient() {
         return (Settings) this.components.driverState.get();
     }
 
-    public final CompletableTask createLocationObservable() {
-        CompletableTask[] tasks = new CompletableTask[2];
+    public final Completable createLocationObservable() {
+        Completable[] tasks = new Completable[2];
         // Combines a deferred session-close task with zipSources over two userSession actions. The
         // merged result is wrapped in SafeCompletable.
         tasks[0] = com.bumptech.glide.d_2.n(new Deferred(new SessionCloseTask(this, 2), 0));
         SessionManager session = this.userSession;
         tasks[1] = zipSources(new ViewModelAction(session, 3), new ViewModelAction(session, 0));
-        CompletableTask merged = CompletableTask.merge(tasks);
+        Completable merged = Completable.merge(tasks);
         return com.bumptech.glide.d_2.n(new SafeCompletable(merged));
     }
 
@@ -1031,7 +1031,7 @@ public final class Processor implements LocationListener, GraphListener {
 
     public final void start() {
         log.debug("Processor({}) is starting...", new Object[]{this});
-        // Transition callbacks get onOpen before the network listener is attached.
+        // DialogAction callbacks get onOpen before the network listener is attached.
         ArrayList sub5Outcomes = startCallbacks;
         if (sub5Outcomes != null) {
             for (Object item : sub5Outcomes) {
@@ -1040,7 +1040,7 @@ public final class Processor implements LocationListener, GraphListener {
             }
         }
 
-        ChannelHandle config = getConfigStore();
+        SystemStateMonitor config = getConfigStore();
         if (config != null) {
             NetworkMonitor monitor = (NetworkMonitor) config;
             monitor.setListener(this.stateListener);
@@ -1053,18 +1053,18 @@ public final class Processor implements LocationListener, GraphListener {
         log.debug("Processor({}) is started.", new Object[]{this});
     }
 
-    public final CompletableTask zipSources(Source first, Source second) {
+    public final Completable zipSources(Source first, Source second) {
         // The first part defers a SessionCloseTask. The second wraps both sources in a
         // ConnectionTask through DelayedSingle, and the two are merged.
-        CompletableTask firstPart = com.bumptech.glide.d_2.n(new Deferred(
+        Completable firstPart = com.bumptech.glide.d_2.n(new Deferred(
                 new SessionCloseTask(this, 0),
                 0
         ));
-        CompletableTask secondPart = com.bumptech.glide.d_2.n(new DelayedSingle(
+        Completable secondPart = com.bumptech.glide.d_2.n(new DelayedSingle(
                 new ConnectionTask(this, first, second, 1),
                 2
         ));
-        return CompletableTask.merge(new CompletableTask[]{firstPart, secondPart});
+        return Completable.merge(new Completable[]{firstPart, secondPart});
     }
 
     public final void resumeLocationCapture(Object obj) {

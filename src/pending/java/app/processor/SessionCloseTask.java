@@ -11,8 +11,8 @@ import app.completable.CompletableMerge;
 import app.completable.CompletableOp;
 import app.completable.DeferredCompletable;
 import app.service.LocationService;
-import app.reactive.Completable;
-import app.functions.Provider;
+import reactive.Completable;
+import app.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import app.session2.SessionManager;
 import app.session2.SessionState;
 import app.sync.PreferenceStore;
 import app.message.Address2;
-import app.preferences.Preferences;
-import app.functions.Action;
+import app.prefs.Preferences;
+import functions.Action;
 
 public final class ViewModelAction implements Action
 {

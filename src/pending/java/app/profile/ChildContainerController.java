@@ -7,13 +7,13 @@ import app.completable.ErrorSource;
 import app.controller.Controller;
 import app.dispatch.Dispatcher;
 import app.flow.Step;
-import app.format.DataType;
-import app.messaging.MultiHandler;
+import app.common.DataType;
+import app.messaging2.MultiHandler;
 import app.navigation.PassengerNavigator;
-import app.observers.ActionSubscriber;
+import observers.CallbackObserver;
 import app.presenters.MainScreenPresenter;
-import app.rx.Completable;
-import app.rx.Maybe;
+import reactive.Completable;
+import reactive.Observable;
 import app.tasks3.DeferredAction;
 
 /**
@@ -76,7 +76,7 @@ public abstract class ChildContainerController extends Step {
         // When the host cannot present, nothing is shown. The step receives an error that names
         // the host through describe().
         if (host.navigator.canPresent(host)) {
-            Maybe eventsObservable = host.navigator.present(host,
+            Observable eventsObservable = host.navigator.present(host,
                     new ValueSupplier(this, 18), new SwitchConsumer(this, 20));
             completable = com.bumptech.glide.d_2.n(
                     new CompletableOp(5, eventsObservable, new MultiHandler(6)));
@@ -87,7 +87,7 @@ public abstract class ChildContainerController extends Step {
                     new ErrorSource(exception, 1));
         }
         completable.subscribe(
-                new ActionSubscriber(
+                new CallbackObserver(
                         0,
                         new Dispatcher(this, 1),
                         new DeferredAction(this, 24))

@@ -10,20 +10,20 @@ import app.sync.ItemFilterPredicate;
 import app.sync.SyncManager;
 import app.tasks.ComponentHolder;
 import app.tasks3.DeferredAction;
-import ak.ActionEvent;
+import app.action.ActionEvent;
 import f60.Operator;
 import fw.ValidityChecker;
 import j60.MapObservable;
-import j60.ObservableSource;
-import j60.Transform;
+import operators.ObservableSource;
+import operators.Transform;
 import qq.EventType;
-import qq.EventWrapper;
+import action.ActionPayload;
 import session.MeasurementSession;
 import uv.Mapper;
 import app.util3.CollectionUtils;
-import w50.ActivityObservable;
-import w50.Completable;
-import x50.Task2;
+import reactive.ActivityObservable;
+import reactive.Completable;
+import x50.Disposable;
 import zq.SessionImpl;
 
 import java.util.Collection;
@@ -88,7 +88,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
         ActivityObservable handled = com.bumptech.glide.d_2.p(new Transform(configured, new HandleMapper(syncManager, 2), 1));
         ActivityObservable mapped = com.bumptech.glide.d_2.p(new MapObservable(handled, new Mapper(this), 4));
         Completable completable = com.bumptech.glide.d_2.n(new ObservableSource(mapped, new Mapper(this)));
-        Task2[] tasks = {com.bumptech.glide.d_2.n(new Operator(completable, new DeferredAction(this, 29), 0)).subscribe()};
+        Disposable[] tasks = {com.bumptech.glide.d_2.n(new Operator(completable, new DeferredAction(this, 29), 0)).subscribe()};
         // The subscription is added to disposables so it can be disposed together with the
         // screen's other work.
         disposables.addAll(tasks);
@@ -97,7 +97,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
     @Override
     public final void handleEvent(ActionEvent actionEvent) {
         // Event types are matched by their ordinal position
-        switch (((EventType) ((EventWrapper) actionEvent).type).ordinal()) {
+        switch (((EventType) ((ActionPayload) actionEvent).type).ordinal()) {
             case 0:
                 onBack();
                 break;

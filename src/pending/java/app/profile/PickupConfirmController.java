@@ -2,9 +2,9 @@ package app.profile;
 
 import app.action.ScreenFactory;
 import app.action.TaskRunnable;
-import app.actions.ActionEvent;
-import app.actions.ActionPayload;
-import app.actions.OrderRecord;
+import app.action.ActionEvent;
+import action.ActionPayload;
+import app.core.OrderRecord;
 import app.network3.DelegateAdapter;
 import fw.AddressFormatter;
 import fw.Pipeline;
@@ -19,50 +19,50 @@ import app.booking.AppUtils;
 import app.callback.ControllerCallback;
 import app.checkout.list.SwitchConsumer;
 import app.checks.Checks;
-import app.collect.ListCollector;
+import java.util.ArrayList;
 import app.completable.CompletableOp;
 import app.completable.CompletableWrap;
 import app.completable.ErrorSource;
 import app.completable.ValueOp;
 import app.tasks.CombinedLoader;
-import app.components.ComponentHolder;
+import app.tasks.ComponentHolder;
 import app.config.AppConfig;
 import app.consumers.EmptyConsumer;
 import app.delegate.DelegatingHandler;
 import app.di.AppComponent;
-import app.disposable.Disposable;
+import x50.Disposable;
 import app.map.DistanceComparator;
 import app.errors.ErrorConsumer;
 import app.eta.state.ConfirmAction;
 import app.eta.state.EtaStateSupplier;
 import app.eta.state.OrderCommandTask;
 import app.eta.state.OrderResultHandler;
-import app.eta.state.ResultFilter;
+import results.ResultFilter;
 import app.eta.state.ScreenConsumer;
 import app.eta.state.SubscriptionWrapper;
 import app.events.OrderCancelledEvent;
-import app.events.ScreenConstants;
-import app.functions.EmptyAction;
-import app.functions.RxSchedulers;
+import app.tracking.ScreenConstants;
+import app.defaults.EmptyAction;
+import app.rx.RxSchedulers;
 import app.geo.GeoCallbackDispatcher;
 import app.holder4.MultiHolder;
 import app.transport.LocationPermissionHelper;
 import app.map.marker.SessionController;
-import app.maybe.MaybeOperator;
+import maybeops.MaybeOperator;
 import app.message.Address;
 import app.message.AddressRef;
 import app.message.AddressType;
-import app.message.GeoPoint;
+import app.message.Point2;
 import app.message.Money;
 import app.message.RoutePoint;
 import app.message.Waypoint;
-import app.messaging.MultiHandler;
-import app.mixed.StreamCompletable;
-import app.observable.ObservableFilter;
+import app.messaging2.MultiHandler;
+import mixed.FlatMapCompletableOperator;
+import reactive.observable.ObservableFilter;
 import app.observable.TimedTransform;
-import app.observable.Transform;
-import app.observers.ActionSubscriber;
-import app.observers.ValueSubscriber;
+import operators.Transform;
+import observers.CallbackObserver;
+import observers.CallbackObserver;
 import app.order3.CreateOrderStream;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
@@ -81,33 +81,33 @@ import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionHost;
 import app.dispatch9.ViewTransitionFactory;
-import app.rx.Completable;
-import app.rx.Maybe;
-import app.rx.Single;
-import app.rx.Stream;
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single;
+import reactive.ActivityObservable;
 import app.event.OrderScheduleAction;
 import app.schedule.ScheduleEvent;
 import app.scheduling.BookingClock;
-import app.screens.ObservableFactory;
+import navigation.ObservableFactory;
 import app.selection.SelectionConsumer;
 import app.component.ServiceComponent;
 import analytics.session.SessionBridge;
 import app.sheet.SheetState;
-import app.single.SingleOperator;
+import singles.SingleOperator;
 import app.state.StateMachine;
 import app.steps.ChildStep;
 import app.stops.StopSelection;
 import app.store.Store;
-import app.store.StoreEntry;
+import app.store.WaypointValue;
 import app.streams.Unwrap;
 import strings.LocalizedStrings;
-import app.subjects.EventSubject;
-import app.subjects.StateSubject;
+import subjects.EventSubject;
+import subjects.ValueSubject;
 import app.dispatch5.DispatchSupplier;
 import app.sync.CreditSource;
 import app.sync.PreferenceStore;
 import app.tasks3.StateClearTask;
-import app.text.TextKey;
+import app.keys2.TextKey;
 import app.checkout2.ScreenHolder;
 import app.checkout2.TicketDetailPresenter;
 import app.transition.TransitionType;
@@ -150,9 +150,9 @@ public final class PickupConfirmController extends OrderScreen {
      * Loading starts false and ready starts true. Both subjects feed the EtaStateSupplier built in
      * onAttach.
      */
-    public final StateSubject isLoadingSubject = StateSubject.createDefault(Boolean.FALSE);
+    public final ValueSubject isLoadingSubject = ValueSubject.createDefault(Boolean.FALSE);
 
-    public final StateSubject isReadySubject = StateSubject.createDefault(Boolean.TRUE);
+    public final ValueSubject isReadySubject = ValueSubject.createDefault(Boolean.TRUE);
 
     public final boolean isSharedRide;
 
@@ -233,93 +233,93 @@ public final class PickupConfirmController extends OrderScreen {
         CreateOrderStream ride = this.rideState;
         Optional selectedLocation = AppUtils.getSelectedLocation(ride);
         selectedLocation.ifPresent(new ScreenConsumer(this, 1));
-        Stream estimates = ride.estimates.updates;
+        ActivityObservable estimates = ride.estimates.updates;
         OrderResultHandler estimatesHandler = new OrderResultHandler(this, 7);
         ErrorConsumer onError = RxSchedulers.ON_ERROR;
         EmptyAction emptyAction = RxSchedulers.EMPTY_ACTION;
-        ValueSubscriber stateSub = new ValueSubscriber(estimatesHandler, onError);
+        CallbackObserver stateSub = new CallbackObserver(estimatesHandler, onError);
         estimates.subscribe(stateSub);
-        Stream debouncedModel = (Stream) ride.routeUpdates.get();
+        ActivityObservable debouncedModel = (ActivityObservable) ride.routeUpdates.get();
         EmptyConsumer emptyConsumer = RxSchedulers.EMPTY_CONSUMER;
-        Stream debouncedObs = com.bumptech.glide.d_2.p(
+        ActivityObservable debouncedObs = com.bumptech.glide.d_2.p(
                 new TimedTransform(debouncedModel,
                         new OrderResultHandler(this, 9),
                         emptyConsumer,
                         emptyAction));
-        ValueSubscriber subscription2 = new ValueSubscriber(new OrderResultHandler(this, 11), onError);
+        CallbackObserver subscription2 = new CallbackObserver(new OrderResultHandler(this, 11), onError);
         debouncedObs.subscribe(subscription2);
-        Stream searchSource = (Stream) ride.scope.source;
-        Stream debouncedSearch = com.bumptech.glide.d_2.p(
+        ActivityObservable searchSource = (ActivityObservable) ride.scope.source;
+        ActivityObservable debouncedSearch = com.bumptech.glide.d_2.p(
                 new TimedTransform(searchSource,
                         new OrderResultHandler(this, 12),
                         emptyConsumer,
                         emptyAction));
-        ValueSubscriber subscription3 = new ValueSubscriber(new OrderResultHandler(this, 13), onError);
+        CallbackObserver subscription3 = new CallbackObserver(new OrderResultHandler(this, 13), onError);
         debouncedSearch.subscribe(subscription3);
-        Stream locationAdapter = stopSelector.markerEvents.map(
+        ActivityObservable locationAdapter = stopSelector.markerEvents.map(
                 new GeoCallbackDispatcher(28));
-        Stream transitions = com.bumptech.glide.d_2.p(
+        ActivityObservable transitions = com.bumptech.glide.d_2.p(
                 new Transform(locationAdapter,
                         new MultiHandler(28),
                         3));
-        Stream transitionEvents = com.bumptech.glide.d_2.p(
+        ActivityObservable transitionEvents = com.bumptech.glide.d_2.p(
                 new TimedTransform(transitions,
                         new OrderResultHandler(this, 14),
                         emptyConsumer,
                         emptyAction));
         Disposable subscription4 = com.bumptech.glide.d_2.n(
-                new StreamCompletable(transitionEvents, new OrderResultHandler(this, 15), 1)).subscribe();
+                new FlatMapCompletableOperator(transitionEvents, new OrderResultHandler(this, 15), 1)).subscribe();
         RoutePoint firstPoint = stopSequence.get(0).location();
         // dropoffController is assigned in bindDetails, so bindDetails must precede onAttach, as
         // it must for datePicker below.
         Single pickupLookup = this.dropoffController.resolve(firstPoint);
         Single pickupResult = com.bumptech.glide.d_2.q(
                 new SingleOperator(pickupLookup, new OrderCommandTask(this, firstPoint, 1), 1));
-        ActionSubscriber pickupSub = new ActionSubscriber(1, emptyConsumer, onError);
+        CallbackObserver pickupSub = new CallbackObserver(1, emptyConsumer, onError);
         pickupResult.subscribe(pickupSub);
         EventSubject waypointChanges = ride.waypointChanges;
-        Stream filteredChanges = com.bumptech.glide.d_2.p(
+        ActivityObservable filteredChanges = com.bumptech.glide.d_2.p(
                 new ObservableFilter(waypointChanges, new MultiHandler(24), 5));
         // The pair (0, first entry) is emitted ahead of any filtered waypoint change, so handler 1
         // sees the current pickup at once.
         Integer firstIndex = 0;
-        StoreEntry firstEntry = stopSequence.get(0);
+        WaypointValue firstEntry = stopSequence.get(0);
         Pair initialStop = new Pair(firstIndex, firstEntry);
-        Stream stopChanges = Stream.concat(Stream.just(initialStop), filteredChanges);
-        ValueSubscriber stopsSub = new ValueSubscriber(new OrderResultHandler(this, 1), onError);
+        ActivityObservable stopChanges = ActivityObservable.concat(ActivityObservable.just(initialStop), filteredChanges);
+        CallbackObserver stopsSub = new CallbackObserver(new OrderResultHandler(this, 1), onError);
         stopChanges.subscribe(stopsSub);
         // Integer.MAX_VALUE puts no limit on how many inner streams flatMap merges at the same
         // time.
-        Stream rides = this.rideRepository.rides().flatMap(new OrderResultHandler(this, 2), Integer.MAX_VALUE);
-        Stream filteredRides = com.bumptech.glide.d_2.p(
+        ActivityObservable rides = this.rideRepository.rides().flatMap(new OrderResultHandler(this, 2), Integer.MAX_VALUE);
+        ActivityObservable filteredRides = com.bumptech.glide.d_2.p(
                 new ObservableFilter(rides, new MultiHandler(25), 5));
-        ValueSubscriber selectionSub = new ValueSubscriber(new OrderResultHandler(this, 3), onError);
+        CallbackObserver selectionSub = new CallbackObserver(new OrderResultHandler(this, 3), onError);
         filteredRides.subscribe(selectionSub);
         EventSubject backendChanges = ((RideBackend) this.rideRepository.backend).changes();
         // The current backend value is merged with later filtered changes, so the trip handler
         // gets a value without waiting for a change.
-        Stream tripUpdates = Stream.merge(
+        ActivityObservable tripUpdates = ActivityObservable.merge(
                 com.bumptech.glide.d_2.p(new ObservableFilter(backendChanges, new MultiHandler(26), 5)),
                 ((RideBackend) this.rideRepository.backend).current());
-        Stream filteredTrips = com.bumptech.glide.d_2.p(
+        ActivityObservable filteredTrips = com.bumptech.glide.d_2.p(
                 new ObservableFilter(tripUpdates, new OrderResultHandler(this, 4), 5));
-        ValueSubscriber tripSub = new ValueSubscriber(new OrderResultHandler(this, 5), onError);
+        CallbackObserver tripSub = new CallbackObserver(new OrderResultHandler(this, 5), onError);
         filteredTrips.subscribe(tripSub);
-        Stream credits = ((CreditSource) this.datePicker.b).changes();
-        ValueSubscriber creditSub = new ValueSubscriber(new SelectionConsumer(stopSelector, 12), onError);
+        ActivityObservable credits = ((CreditSource) this.datePicker.b).changes();
+        CallbackObserver creditSub = new CallbackObserver(new SelectionConsumer(stopSelector, 12), onError);
         credits.subscribe(creditSub);
-        StateSubject stopsSubject = stopSelector.selection;
+        ValueSubject stopsSubject = stopSelector.selection;
         EtaStateSupplier stateSupplier = new EtaStateSupplier(stopsSubject, this.rideState, this.isLoadingSubject, excludeTolls, this.isReadySubject, this.isSharedRide);
         // Consecutive identical states are dropped, so handler 6 runs only when the computed state
         // changes.
-        Stream effectStream = com.bumptech.glide.d_2.p(new CompletableWrap(stateSupplier, 2))
+        ActivityObservable effectStream = com.bumptech.glide.d_2.p(new CompletableWrap(stateSupplier, 2))
                 .distinctUntilChanged(RxSchedulers.IDENTITY);
-        ValueSubscriber subscription10 = new ValueSubscriber(new OrderResultHandler(this, 6), onError);
+        CallbackObserver subscription10 = new CallbackObserver(new OrderResultHandler(this, 6), onError);
         effectStream.subscribe(subscription10);
-        Stream bookingUpdates = ride.bookingState.updates;
-        Stream mappedBooking = com.bumptech.glide.d_2.p(
+        ActivityObservable bookingUpdates = ride.bookingState.updates;
+        ActivityObservable mappedBooking = com.bumptech.glide.d_2.p(
                 new Transform(bookingUpdates, new MultiHandler(27), 1));
-        ValueSubscriber stateSub2 = new ValueSubscriber(new OrderResultHandler(this, 8), onError);
+        CallbackObserver stateSub2 = new CallbackObserver(new OrderResultHandler(this, 8), onError);
         mappedBooking.subscribe(stateSub2);
         // Every subscription made in onAttach is collected here. A new subscribe added above must
         // also be added to this list to share the lifetime of subscriptions.
@@ -448,7 +448,7 @@ public final class PickupConfirmController extends OrderScreen {
                 // directly.
                 if (CollectionUtils.isNotEmpty(selectedStops)) {
                     PickupConfirmController presenter = (PickupConfirmController) views.target;
-                    GeoPoint origin = AppUtils.getSearchContext(presenter.rideState).origin;
+                    Point2 origin = AppUtils.getSearchContext(presenter.rideState).origin;
                     ArrayList sortedStops = new ArrayList<>(selectedStops);
                     sortedStops.sort(new DistanceComparator(origin, 1));
                     presenter.send(PickupIntent.REQUEST_SELECT_STOP_POINT, sortedStops);
@@ -467,7 +467,7 @@ public final class PickupConfirmController extends OrderScreen {
                 return;
             }
             case 4:
-                ((Stream) rideState.scope.source).subscribe(new SubscriptionWrapper(this));
+                ((ActivityObservable) rideState.scope.source).subscribe(new SubscriptionWrapper(this));
                 rideState.pendingTrip.publish(Optional.of(Boolean.FALSE));
                 return;
             case 5:
@@ -477,7 +477,7 @@ public final class PickupConfirmController extends OrderScreen {
                 return;
             case 6: {
                 LinkedList matchingRides = AppUtils.findMatchingRides(rideState);
-                ListCollector collector = new ListCollector();
+                ArrayList collector = new ArrayList();
                 if (CollectionUtils.isNotEmpty(
                         matchingRides)) {
                     Iterator rideIterator = matchingRides.iterator();
@@ -521,7 +521,7 @@ public final class PickupConfirmController extends OrderScreen {
             }
             case 9: {
                 AddressSelection address = (AddressSelection) actionData;
-                GeoPoint location = address.point;
+                Point2 location = address.point;
                 AddressRef addr = address.address;
                 PickupConfirmController presenter =
                         (PickupConfirmController) views.target;
@@ -625,7 +625,7 @@ public final class PickupConfirmController extends OrderScreen {
             RateOption selectedStop = this.selectedPickupStop;
             PaymentFlowSupplier supplier = new PaymentFlowSupplier(transitionHost, rideTags, selectedStop, 10);
             CustomerScreenNavigator navigator = new CustomerScreenNavigator(transitionHost, 15);
-            Maybe costObservable = ((ObservableFactory) transitionHost.navigator).present(this, supplier, navigator);
+            Observable costObservable = ((ObservableFactory) transitionHost.navigator).present(this, supplier, navigator);
             ResultFilter resultFilter = new ResultFilter(18);
             this.subscriptions.addAll(new Disposable[]{com.bumptech.glide.d_2.o(
                             new MaybeOperator(costObservable, resultFilter, 0))
@@ -679,7 +679,7 @@ public final class PickupConfirmController extends OrderScreen {
             rideState.refresh();
         }
         Completable prepare = PickupFlow.prepare(rideState);
-        // Order: prepare, then handler 17, then submit flat-mapped through handler 18, then the
+        // FailureInfo: prepare, then handler 17, then submit flat-mapped through handler 18, then the
         // dispatch supplier. Each stage starts only after the previous one completes.
         Completable submitted = com.bumptech.glide.d_2.n(
                         new CompletableOp(3, prepare, new OrderResultHandler(this, 17)))
@@ -688,7 +688,7 @@ public final class PickupConfirmController extends OrderScreen {
         DispatchSupplier dispatchSupplier = new DispatchSupplier(this, 6);
         Completable confirmed = submitted.andThen(
                 com.bumptech.glide.d_2.n(new ValueOp(dispatchSupplier, 0)));
-        ActionSubscriber subscriber = new ActionSubscriber(0, new OrderResultHandler(this, 0),
+        CallbackObserver subscriber = new CallbackObserver(0, new OrderResultHandler(this, 0),
                 new ConfirmAction(this, 1));
         confirmed.subscribe(subscriber);
         this.subscriptions.addAll(new Disposable[]{subscriber});

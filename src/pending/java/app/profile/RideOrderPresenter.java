@@ -1,16 +1,16 @@
 package app.profile;
 
-import app.account.AccountSource;
-import app.actions.Action;
-import app.actions.TypedAction;
-import app.actions.ViewContext;
+import app.accounts.AccountSource;
+import app.action.ActionEvent;
+import action.ActionPayload;
+import app.core.OrderRecord;
 import app.adapters.HeaderDelegate;
 import app.addresses.AddressRequest;
 import app.analytics.Analytics;
-import app.analytics.params.CountParams;
+import params.CountParam;
 import app.api.AppSettings;
 import app.api.Fee;
-import app.api.FeeKind;
+import app.api.FeeType;
 import app.api.FeeRule;
 import app.api.PaymentMethod;
 import app.api.PaymentType;
@@ -34,14 +34,14 @@ import app.features.FeatureSet;
 import app.fees.FeeNotices;
 import app.flags.FeatureProvider;
 import app.geo.Address;
-import app.geo.GeoPoint;
+import app.message.Point2;
 import app.api.Tariff;
 import app.geo.TariffBalance;
 import app.geo.TariffZone;
-import app.icons.IconProvider;
+import icons.IconProvider;
 import app.lambdas.EventParamsLambda;
 import app.lambdas.FactoryLambda;
-import app.lambdas.LoggerLambda;
+import app.action.HandlerErrorConsumer;
 import app.lambdas.ScreenLambda;
 import app.layout.Direction;
 import app.navigation.NavigatorAction;
@@ -57,7 +57,7 @@ import app.order.draft.OrderDraft;
 import app.order.extras.EntryMapper;
 import app.order.extras.OrderComment;
 import app.order.flow.FlowStore;
-import app.order.flow.ScreenContext;
+import app.tasks.ComponentHolder;
 import app.order.intents.OrderIntent;
 import app.order.intents.OrderIntentType;
 import app.order.items.OrderItemsAdapter;
@@ -86,31 +86,31 @@ import app.pickup.PickupTimeContext;
 import app.pickup.PickupTimeValidator;
 import app.preferences.ConfigHolder;
 import app.preferences.PaymentPreferences;
-import app.pricing.PriceFormatter;
+import app.format.PriceFormatter;
 import app.properties.Properties;
 import app.providers.ProviderWrapper;
-import app.reactive.CompletableStream;
-import app.reactive.EventStream;
-import app.reactive.MaybeStream;
-import app.reactive.SingleStream;
-import app.reactive.completable.CompletableTransform;
-import app.reactive.disposable.Subscription;
-import app.reactive.internal.RxFunctions;
-import app.reactive.maybe.MaybeTransform;
+import reactive.Completable;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import reactive.Single;
+import app.completable.CompletableOp;
+import x50.Disposable;
+import b60.Functions;
+import app.transform.MaybeTransform;
 import app.reactive.maybe.StreamPeek;
-import app.reactive.observable.ObservableSelect;
-import app.reactive.observable.ObservableTap;
-import app.reactive.observable.ObservableTransform;
-import app.reactive.observers.CallbackObserver;
-import app.reactive.observers.ConsumerObserver;
+import app.rx.observable.ObservableSelect;
+import operators.ObservableDoOnEach;
+import app.rx.observable.ObservableTransform;
+import observers.CallbackObserver;
+import app.rx.observers.ConsumerObserver;
 import app.reactive.single.SingleFinally;
 import app.reactive.single.SingleTap;
 import app.reactive.single.SingleTransform;
-import app.reactive.subjects.PublishStream;
-import app.reactive.subjects.ValueSubject;
+import app.streams.Stream2;
+import subjects.ValueSubject;
 import app.reactive.util.StreamValues;
 import app.results.ResultLambda;
-import app.screens.ScreenLauncher;
+import navigation.ObservableFactory;
 import app.selection.SelectionLambda;
 import app.serviceclass.ServiceClass;
 import app.services.ServiceKeyLambda;
@@ -126,7 +126,7 @@ import app.tariffs.WaypointSnapshot;
 import app.tariffs.model.TariffGroup;
 import app.tariffselection.TariffSelection;
 import app.util.Converters;
-import app.util.Lists;
+import app.collections.Lists;
 import app.util.Pair;
 import app.message.Waypoint;
 import app.waypoints.Waypoints;
@@ -167,7 +167,7 @@ public final class RideOrderPresenter extends OrderScreen {
     public List selectedServices;
     public boolean hasPaymentMethods;
     public final OrderRouter router;
-    public final PublishStream events = new PublishStream();
+    public final Stream2 events = new Stream2();
     public final HashMap surgeByClass = new HashMap<>();
     public final HashMap feesByClass = new HashMap<>();
     public final HashMap etaByClass = new HashMap<>();
@@ -180,7 +180,7 @@ public final class RideOrderPresenter extends OrderScreen {
     public ServiceClass selectedClass;
     public boolean keepPaymentMethod;
 
-    public RideOrderPresenter(OrderRouter router, ScreenContext context, OrderDraft draft, AppServices services) {
+    public RideOrderPresenter(OrderRouter router, ComponentHolder context, OrderDraft draft, AppServices services) {
         super(context);
         this.router = router;
         transition = new ScreenTransition(4);
@@ -201,50 +201,50 @@ public final class RideOrderPresenter extends OrderScreen {
         listAdapter.add(new HeaderDelegate(new FactoryLambda(17), 4));
         listAdapter.add(itemsAdapter);
         OrderDraft draft = this.draft;
-        ConsumerObserver tariffInfoObserver = new ConsumerObserver(new PresenterConsumer(this, 13), RxFunctions.ON_ERROR);
+        ConsumerObserver tariffInfoObserver = new ConsumerObserver(new PresenterConsumer(this, 13), Functions.ON_ERROR);
         draft.tariffInfo.subscribe(tariffInfoObserver);
-        EventStream tariffs = tariffProvider.service.tariffs();
-        ConsumerObserver tariffsObserver = new ConsumerObserver(new TariffStateLambda(tariffState), RxFunctions.ON_ERROR);
+        ActivityObservable tariffs = tariffProvider.service.tariffs();
+        ConsumerObserver tariffsObserver = new ConsumerObserver(new TariffStateLambda(tariffState), Functions.ON_ERROR);
         tariffs.subscribe(tariffsObserver);
-        EventStream pickupTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3));
-        EventStream tariffsWithTime = EventStream.combine(draft.tariffInfo, pickupTimes.distinctUntilChanged(RxFunctions.IDENTITY), new SelectionLambda(19));
-        EventStream cardResults = com.bumptech.glide.d_2.p(new ObservableTransform(tariffsWithTime, new BoundLambda(cardFunction, 6), 3));
-        ConsumerObserver cardObserver = new ConsumerObserver(new PresenterConsumer(this, 14), RxFunctions.ON_ERROR);
+        ActivityObservable pickupTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3));
+        ActivityObservable tariffsWithTime = ActivityObservable.combine(draft.tariffInfo, pickupTimes.distinctUntilChanged(Functions.IDENTITY), new SelectionLambda(19));
+        ActivityObservable cardResults = com.bumptech.glide.d_2.p(new ObservableTransform(tariffsWithTime, new BoundLambda(cardFunction, 6), 3));
+        ConsumerObserver cardObserver = new ConsumerObserver(new PresenterConsumer(this, 14), Functions.ON_ERROR);
         cardResults.subscribe(cardObserver);
-        EventStream mappedTariffs = EventStream.combine(draft.tariffInfo, com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3)).distinctUntilChanged(RxFunctions.IDENTITY), new SelectionLambda(19))
+        ActivityObservable mappedTariffs = ActivityObservable.combine(draft.tariffInfo, com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3)).distinctUntilChanged(Functions.IDENTITY), new SelectionLambda(19))
                 .switchMap(new BoundLambda(mapper, 7));
-        ConsumerObserver mappedObserver = new ConsumerObserver(new PresenterConsumer(this, 15), RxFunctions.ON_ERROR);
+        ConsumerObserver mappedObserver = new ConsumerObserver(new PresenterConsumer(this, 15), Functions.ON_ERROR);
         mappedTariffs.subscribe(mappedObserver);
-        ConsumerObserver etaObserver = new ConsumerObserver(new PresenterConsumer(this, 16), RxFunctions.ON_ERROR);
+        ConsumerObserver etaObserver = new ConsumerObserver(new PresenterConsumer(this, 16), Functions.ON_ERROR);
         draft.pickupEta.subscribe(etaObserver);
-        ConsumerObserver optionsObserver = new ConsumerObserver(new PresenterConsumer(this, 17), RxFunctions.ON_ERROR);
+        ConsumerObserver optionsObserver = new ConsumerObserver(new PresenterConsumer(this, 17), Functions.ON_ERROR);
         draft.options.subject.subscribe(optionsObserver);
-        EventStream classes = (EventStream) draft.serviceClassesSource.get();
-        EventStream catalog = (EventStream) draft.catalog.updates;
+        ActivityObservable classes = (ActivityObservable) draft.serviceClassesSource.get();
+        ActivityObservable catalog = (ActivityObservable) draft.catalog.updates;
         // Starts with an empty value, so the payment combination below has a value from this
         // source before any service classes load.
-        EventStream classesState = EventStream.combine(classes, com.bumptech.glide.d_2.p(new ObservableTransform(catalog, new DraftLambda(19), 3)), new DraftLambda(15)).startWith(Optional.empty());
+        ActivityObservable classesState = ActivityObservable.combine(classes, com.bumptech.glide.d_2.p(new ObservableTransform(catalog, new DraftLambda(19), 3)), new DraftLambda(15)).startWith(Optional.empty());
         // Every combined class state is pushed into serviceClassesState. proceedToOrder and the
         // service class info screen read it from there.
-        EventStream storedState = com.bumptech.glide.d_2.p(new ObservableTap(classesState, new BoundLambda(serviceClassesState, 8), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION));
-        EventStream paymentState = EventStream.combineThree(storedState, com.bumptech.glide.d_2.p(new ObservableTransform(draft.paymentMethods.subject, new DraftLambda(17), 3)), datePickerSource.M(), new DraftLambda(18));
-        ConsumerObserver paymentObserver = new ConsumerObserver(new PresenterConsumer(this, 9), RxFunctions.ON_ERROR);
+        ActivityObservable storedState = com.bumptech.glide.d_2.p(new ObservableDoOnEach(classesState, new BoundLambda(serviceClassesState, 8), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION));
+        ActivityObservable paymentState = ActivityObservable.combineThree(storedState, com.bumptech.glide.d_2.p(new ObservableTransform(draft.paymentMethods.subject, new DraftLambda(17), 3)), datePickerSource.M(), new DraftLambda(18));
+        ConsumerObserver paymentObserver = new ConsumerObserver(new PresenterConsumer(this, 9), Functions.ON_ERROR);
         paymentState.subscribe(paymentObserver);
-        EventStream discounts = EventStream.combine(draft.discounts.stream, cardsStore.cardUpdates(), new DiscountCombiner(draft, 2));
-        ConsumerObserver discountObserver = new ConsumerObserver(new PresenterConsumer(this, 10), RxFunctions.ON_ERROR);
+        ActivityObservable discounts = ActivityObservable.combine(draft.discounts.stream, cardsStore.cardUpdates(), new DiscountCombiner(draft, 2));
+        ConsumerObserver discountObserver = new ConsumerObserver(new PresenterConsumer(this, 10), Functions.ON_ERROR);
         discounts.subscribe(discountObserver);
-        ConsumerObserver pickupTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 11), RxFunctions.ON_ERROR);
+        ConsumerObserver pickupTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 11), Functions.ON_ERROR);
         draft.pickupTime.subject.subscribe(pickupTimeObserver);
         // Every subscription made above is collected here, so all of them end together with the
         // presenter's disposables.
-        Subscription[] subscriptions = {tariffInfoObserver, tariffsObserver, cardObserver, mappedObserver, etaObserver, optionsObserver, paymentObserver, discountObserver, pickupTimeObserver};
+        Disposable[] subscriptions = {tariffInfoObserver, tariffsObserver, cardObserver, mappedObserver, etaObserver, optionsObserver, paymentObserver, discountObserver, pickupTimeObserver};
         disposables.addAll(subscriptions);
         // The pickup-time observer exists only with the feature on, so it is added to disposables
         // on its own.
         if (((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().pickupTimeEnabled) {
-            EventStream distinctTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3))
-                    .distinctUntilChanged(RxFunctions.IDENTITY).distinctUntilChanged(RxFunctions.IDENTITY);
-            ConsumerObserver distinctTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 12), RxFunctions.ON_ERROR);
+            ActivityObservable distinctTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3))
+                    .distinctUntilChanged(Functions.IDENTITY).distinctUntilChanged(Functions.IDENTITY);
+            ConsumerObserver distinctTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 12), Functions.ON_ERROR);
             distinctTimes.subscribe(distinctTimeObserver);
             disposables.addAll(distinctTimeObserver);
         }
@@ -267,7 +267,7 @@ public final class RideOrderPresenter extends OrderScreen {
      */
     @Override
     public final void inject(OrderComponent component) {
-        ViewContext viewContext = component.app.viewContext();
+        OrderRecord viewContext = component.app.viewContext();
         Checks.checkNotNull(viewContext);
         OrderView orderView = new OrderView(viewContext, 3);
         OrderStrings strings = orderView.strings();
@@ -310,7 +310,7 @@ public final class RideOrderPresenter extends OrderScreen {
         settingsProvider = new ProviderWrapper(settingsLambda, 17);
     }
 
-    public final CompletableStream openAddCard() {
+    public final Completable openAddCard() {
         OrderNavigator navigator = this.navigator;
         OrderDraft draft = this.draft;
         TariffInfo tariffInfo = OrderDrafts.tariffInfo(draft);
@@ -320,9 +320,9 @@ public final class RideOrderPresenter extends OrderScreen {
         TariffSelection selection = new TariffSelection(availableTariffs, tariffList);
         NavigatorAction action = new NavigatorAction(navigator, selection, 0);
         NavigatorCallback callback = new NavigatorCallback(navigator, 25);
-        MaybeStream result = ((ScreenLauncher) navigator.launcher).launch(this, action, callback);
-        MaybeStream filtered = com.bumptech.glide.d_2.o(new MaybeTransform(result, new ResultLambda(26), 0));
-        return com.bumptech.glide.d_2.n(new CompletableTransform(5, filtered, new PresenterConsumer(this, 7)));
+        Observable result = ((ObservableFactory) navigator.launcher).launch(this, action, callback);
+        Observable filtered = com.bumptech.glide.d_2.o(new MaybeTransform(result, new ResultLambda(26), 0));
+        return com.bumptech.glide.d_2.n(new CompletableOp(5, filtered, new PresenterConsumer(this, 7)));
     }
 
     public final void proceedToOrder() {
@@ -339,19 +339,19 @@ public final class RideOrderPresenter extends OrderScreen {
                 show(OrderViewCommand.SHOW_ADD_DESTINATION_FOR_WALLET);
                 return;
             }
-            EventStream selectedClasses = com.bumptech.glide.d_2.p(new ObservableSelect(serviceClassesState, new SelectionLambda(16), 5));
-            EventStream mappedClasses = com.bumptech.glide.d_2.p(new ObservableTransform(selectedClasses, new DraftLambda(16), 3));
-            EventStream withTariffs = com.bumptech.glide.d_2.p(new ObservableTransform(mappedClasses, new TariffStateLambda(tariffState), 3));
+            ActivityObservable selectedClasses = com.bumptech.glide.d_2.p(new ObservableSelect(serviceClassesState, new SelectionLambda(16), 5));
+            ActivityObservable mappedClasses = com.bumptech.glide.d_2.p(new ObservableTransform(selectedClasses, new DraftLambda(16), 3));
+            ActivityObservable withTariffs = com.bumptech.glide.d_2.p(new ObservableTransform(mappedClasses, new TariffStateLambda(tariffState), 3));
             // Only the first value of the stored class state is used. Later class updates do not
             // re-run this check.
-            SingleStream first = com.bumptech.glide.d_2.p(new StreamPeek(withTariffs, new PresenterConsumer(this, 1), 2)).firstOrError();
-            SingleStream checked = com.bumptech.glide.d_2.q(new SingleTap(first, new PresenterConsumer(this, 2), 3));
-            SingleStream transformed = com.bumptech.glide.d_2.q(new SingleTransform(checked, new PresenterConsumer(this, 3), 1));
-            SingleStream tapped = com.bumptech.glide.d_2.q(new SingleTap(transformed, new PresenterConsumer(this, 4), 2));
-            SingleStream finished = com.bumptech.glide.d_2.q(new SingleFinally(tapped, new PresenterAction(this, 0), 1));
+            Single first = com.bumptech.glide.d_2.p(new StreamPeek(withTariffs, new PresenterConsumer(this, 1), 2)).firstOrError();
+            Single checked = com.bumptech.glide.d_2.q(new SingleTap(first, new PresenterConsumer(this, 2), 3));
+            Single transformed = com.bumptech.glide.d_2.q(new SingleTransform(checked, new PresenterConsumer(this, 3), 1));
+            Single tapped = com.bumptech.glide.d_2.q(new SingleTap(transformed, new PresenterConsumer(this, 4), 2));
+            Single finished = com.bumptech.glide.d_2.q(new SingleFinally(tapped, new PresenterAction(this, 0), 1));
             CallbackObserver observer = new CallbackObserver(1, new PresenterConsumer(this, 5), new PresenterConsumer(this, 6));
             finished.subscribe(observer);
-            Subscription[] subscriptions = {observer};
+            Disposable[] subscriptions = {observer};
             disposables.addAll(subscriptions);
             return;
         }
@@ -419,7 +419,7 @@ public final class RideOrderPresenter extends OrderScreen {
         // Title, address and details are captured before the picker opens and handed to the result
         // consumer with the index.
         WaypointSnapshot snapshot = new WaypointSnapshot(waypoint.title, waypoint.address, waypoint.details);
-        Subscription[] subscriptions = {navigator.pickAddress(this, draft, request).subscribe(new AddressResultConsumer(this, index, snapshot, 2), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION)};
+        Disposable[] subscriptions = {navigator.pickAddress(this, draft, request).subscribe(new AddressResultConsumer(this, index, snapshot, 2), Functions.ON_ERROR, Functions.EMPTY_ACTION)};
         disposables.addAll(subscriptions);
     }
 
@@ -670,7 +670,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     // A transactional fee counts only if one of its rules targets credit card.
                     // Null fee or rule lists are treated as empty. The first such fee ends the
                     // search.
-                    if (fee.kind == FeeKind.TRANSACTIONAL) {
+                    if (fee.kind == FeeType.TRANSACTIONAL) {
                         List rules = fee.rules;
                         if (rules == null) {
                             rules = Collections.EMPTY_LIST;
@@ -770,8 +770,8 @@ public final class RideOrderPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onIntent(Action action) {
-        TypedAction intent = (OrderIntent) action;
+    public final void onIntent(ActionEvent action) {
+        ActionPayload intent = (OrderIntent) action;
         Enum type = intent.type;
         Object payload = intent.payload;
         int ordinal = ((OrderIntentType) type).ordinal();
@@ -790,7 +790,7 @@ public final class RideOrderPresenter extends OrderScreen {
                 {
                     int size = ((ArrayList) waypoints.items).size();
                     if (size >= 2) {
-                        Analytics.trackWith("Order_MutipleDropoff_AddressClick", new CountParams(size, 2));
+                        Analytics.trackWith("Order_MutipleDropoff_AddressClick", new CountParam(size, 2));
                     }
                     int count = ((ArrayList) waypoints.items).size();
                     // The current waypoint count goes into the request, and analytics fire only
@@ -836,7 +836,7 @@ public final class RideOrderPresenter extends OrderScreen {
                         if (((TariffInfo) StreamValues.current(draft.tariffInfo)).selected == null) {
                             break;
                         }
-                        GeoPoint pickupPoint = Converters.toGeoPoint(draft.waypoints.get(0).point());
+                        Point2 pickupPoint = Converters.toGeoPoint(draft.waypoints.get(0).point());
                         OrderNavigator navigator = this.navigator;
                         ServiceClass serviceClass = (ServiceClass) entry.first;
                         List services = (List) entry.second;
@@ -858,8 +858,8 @@ public final class RideOrderPresenter extends OrderScreen {
                         return;
                     }
                     log.info("Showing an add card page when there are no available payment methods");
-                    CompletableStream addCard = openAddCard();
-                    disposables.addAll(com.bumptech.glide.d_2.n(new CompletableTransform(3, addCard, RxFunctions.ALWAYS_TRUE)).start());
+                    Completable addCard = openAddCard();
+                    disposables.addAll(com.bumptech.glide.d_2.n(new CompletableOp(3, addCard, Functions.ALWAYS_TRUE)).start());
                     return;
                 }
             case 9:
@@ -877,8 +877,8 @@ public final class RideOrderPresenter extends OrderScreen {
                     PickupTimeContext context = new PickupTimeContext(draft, slots);
                     ScreenLambda screen = new ScreenLambda(12, navigator, context);
                     NavigatorResult result = new NavigatorResult(navigator, 6);
-                    MaybeStream launched = ((ScreenLauncher) navigator.launcher).launch(this, screen, result);
-                    disposables.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION));
+                    Observable launched = ((ObservableFactory) navigator.launcher).launch(this, screen, result);
+                    disposables.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), Functions.ON_ERROR, Functions.EMPTY_ACTION));
                     return;
                 }
             case 11:
@@ -895,15 +895,15 @@ public final class RideOrderPresenter extends OrderScreen {
                         }
                     }
                     int size = ((ArrayList) waypoints.items).size();
-                    Analytics.trackWith("Order_PickUpConfirm", new CountParams(size, 3));
+                    Analytics.trackWith("Order_PickUpConfirm", new CountParam(size, 3));
                     proceedToOrder();
                     return;
                 }
             case 12:
                 {
-                    CompletableStream addCard = openAddCard();
+                    Completable addCard = openAddCard();
                     PresenterAction onComplete = new PresenterAction(this, 1);
-                    LoggerLambda onError = new LoggerLambda(log, 22);
+                    HandlerErrorConsumer onError = new HandlerErrorConsumer(log, 22);
                     CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
                     addCard.subscribe(observer);
                     disposables.addAll(observer);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.components.ComponentHolder;
+import app.tasks.ComponentHolder;
 import app.logging.EventLogger;
 import app.order3.CreateOrderStream;
 import app.transition.TransitionType;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import p40.c_2;
 import p40.f_2;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
 import repository.PreferenceRepository;
 

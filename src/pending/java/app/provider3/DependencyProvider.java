@@ -2,7 +2,7 @@ package app.provider3;
 
 import app.processor.Processor;
 import app.tasks4.TaskFactory;
-import app.provide.Provider;
+import app.inject.Provider;
 import app.di.ServiceProvider;
 import app.handler.HandlerResult;
 import app.util2.Guard;

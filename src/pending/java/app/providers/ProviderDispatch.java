@@ -4,13 +4,13 @@ import app.tasks3.AnnotationArgsVisitor;
 
 import buffers.DataBuffer;
 
-import core.AppContext;
+import app.tasks.ComponentHolder;
 
-import app.phone.metadata.Provider;
+import app.inject.Provider;
 
 import logging.Logger;
 
-import util.ProvisionChecks;
+import app.inject.ProvisionChecks;
 
 /**
  * Hands out one field of source, picked by caseId, after a non-null check.
@@ -31,7 +31,7 @@ public final class ProviderDispatch implements Provider {
         // other value, negatives included, falls to the default case.
         return switch (this.caseId) {
             case 0 -> {
-                AppContext context = (AppContext) source.context;
+                ComponentHolder context = (ComponentHolder) source.context;
                 ProvisionChecks.checkNotNull(context);
                 yield context;
             }

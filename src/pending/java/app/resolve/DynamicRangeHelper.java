@@ -25,7 +25,7 @@ import creator.EnumInstanceCreator;
 import creator.InstanceCreator;
 import creator.TypeUtils;
 
-import host.CameraListenerHost;
+import common.CameraListenerHost;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -56,13 +56,13 @@ import logging.Logger2;
 import quirks.QuirkHolder;
 
 import range.DynamicRange;
-import range.LongExtractor;
+import text.LongExtractor;
 
 import reflection.ReflectionHelper;
 
-import result.ResultUtils;
+import util.ResultUtils;
 
-import text.DataType;
+import app.common.DataType;
 
 import token.TypeToken;
 
@@ -303,7 +303,7 @@ public final class DynamicRangeHelper {
                 Logger2 logger = (Logger2) this.delegate;
 
                 IllegalStateException error = new IllegalStateException(DataType.concat(
-                        "DelayChecker receive wrong location from future. Location = ",
+                        "DelayChecker receive wrong location from future. Location2 = ",
                         String.valueOf(currentLocation), ", OldLocation = ", String.valueOf(lastLocation)));
                 logger.report(error);
             }

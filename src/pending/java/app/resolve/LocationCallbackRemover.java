@@ -46,28 +46,28 @@ import location.ListenerData;
 import location.ListenerRegistration;
 import location.ListenerRequest;
 import location.LocationServiceProxy;
-import location.ParcelHelper;
+import parcelhelpers.ParcelHelper;
 import location.ServiceClient;
 import location.SourceCallback;
 
 import logging.Logger2;
 
-import proto.ProtocolMessage;
-import proto.fields.FieldOptions;
-import proto.fields.FieldTable;
-import proto.text.DebugStringBuilder;
+import app.protocol.ProtocolMessage;
+import app.format.FieldView;
+import app.format.PrintOptions;
+import app.text.TextBuilder;
 
 import reactive.Observable;
 import reactive.Single;
-import reactive.mixed.SingleToObservable;
-import reactive.observable.ObservableFlatMap;
-import reactive.observable.ObservableMap;
-import reactive.single.ObservableFilter;
-import reactive.single.ObservableMapper;
-import reactive.single.SingleMapper;
-import reactive.subjects.Subject;
+import conversions.SingleToObservable;
+import app.rx.ObservableFlatMap;
+import maybe.ObservableMap;
+import single.ObservableFilter;
+import reactive.Deferred;
+import singles.SingleMapper;
+import subjects.Subject;
 
-import tracking.CallbackHolder;
+import app.callbacks.CallbackHolder;
 
 import app.session2.SignInSession;
 
@@ -235,7 +235,7 @@ public final class LocationCallbackRemover implements o_2
             if (accuracy < 0.0f) {
                 if (!this.hasFields) {
                     this.hasFields = true;
-                    ((Logger2)this.holder).log(new IllegalArgumentException("Location with undefined accuracy: ".concat(String.valueOf(location2))));
+                    ((Logger2)this.holder).log(new IllegalArgumentException("Location2 with undefined accuracy: ".concat(String.valueOf(location2))));
                     return false;
                 }
                 return false;
@@ -254,8 +254,8 @@ public final class LocationCallbackRemover implements o_2
      * nulls. Output looks like name=value, name=null or name={..}.
      */
     public void appendField(final int n, final String str, final ProtocolMessage message) {
-        final DebugStringBuilder sb = (DebugStringBuilder)this.holder;
-        final FieldOptions options = ((FieldTable)this.data).getOptions(n);
+        final TextBuilder sb = (TextBuilder)this.holder;
+        final FieldView options = ((PrintOptions)this.data).getOptions(n);
         if (!options.isHidden()) {
             if (message == null && !options.isIncludedWhenNull()) {
                 return;
@@ -283,8 +283,8 @@ public final class LocationCallbackRemover implements o_2
      * as null. An abbreviated list of 3 prints as name={..}[3].
      */
     public void appendListField(final String str, final List list, final int n) {
-        final DebugStringBuilder sb = (DebugStringBuilder)this.holder;
-        final FieldOptions options = ((FieldTable)this.data).getOptions(n);
+        final TextBuilder sb = (TextBuilder)this.holder;
+        final FieldView options = ((PrintOptions)this.data).getOptions(n);
         if (!options.isHidden()) {
             if (list == null && !options.isIncludedWhenNull()) {
                 return;
@@ -331,8 +331,8 @@ public final class LocationCallbackRemover implements o_2
      * appendAndCheck returns true, the value is replaced by {..}.
      */
     public void appendObjectField(final String str, final int n, final Object o) {
-        final DebugStringBuilder sb = (DebugStringBuilder)this.holder;
-        final FieldOptions options = ((FieldTable)this.data).getOptions(n);
+        final TextBuilder sb = (TextBuilder)this.holder;
+        final FieldView options = ((PrintOptions)this.data).getOptions(n);
         if (options.isHidden()) {
             return;
         }
@@ -351,8 +351,8 @@ public final class LocationCallbackRemover implements o_2
      * Like appendListField, but elements go through writeValue, which also receives the null ones.
      */
     public void appendObjectListField(final String str, final List list, final int n) {
-        final DebugStringBuilder sb = (DebugStringBuilder)this.holder;
-        final FieldOptions options = ((FieldTable)this.data).getOptions(n);
+        final TextBuilder sb = (TextBuilder)this.holder;
+        final FieldView options = ((PrintOptions)this.data).getOptions(n);
         if (!options.isHidden()) {
             if (list == null && !options.isIncludedWhenNull()) {
                 return;
@@ -393,8 +393,8 @@ public final class LocationCallbackRemover implements o_2
      * without quotes.
      */
     public void appendStringField(final int n, final String str, final String s) {
-        final DebugStringBuilder sb = (DebugStringBuilder)this.holder;
-        final FieldOptions options = ((FieldTable)this.data).getOptions(n);
+        final TextBuilder sb = (TextBuilder)this.holder;
+        final FieldView options = ((PrintOptions)this.data).getOptions(n);
         if (!options.isHidden()) {
             if (s == null && !options.isIncludedWhenNull()) {
                 return;
@@ -494,7 +494,7 @@ public final class LocationCallbackRemover implements o_2
         }
         final RecaptchaClient recaptchaClient = (RecaptchaClient)this.holder;
         final DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(11, recaptchaClient, s);
-        Single single = com.bumptech.glide.d_2.q(new ObservableMapper(dispatchingSupplier, 0));
+        Single single = com.bumptech.glide.d_2.q(new Deferred(dispatchingSupplier, 0));
         final ClientAction clientAction = new ClientAction(recaptchaClient, s, 1);
         single = com.bumptech.glide.d_2.q(new SingleMapper(single, clientAction, 2));
         final ResultPredicate resultPredicate = new ResultPredicate(11);

@@ -14,7 +14,7 @@ import app.util3.CollectionUtils;
 
 import scheduling.Scheduler;
 
-import text.DataType;
+import app.common.DataType;
 
 /**
  * Two parallel pipelines share the listeners: locationState, locationTracker and locationFilter

@@ -2,7 +2,7 @@ package app.ride;
 
 import androidx.fragment.app.n_2;
 
-import app.message.CardDetails;
+import app.cards.details.CardDetails;
 
 import network.settings.Ride;
 

@@ -4,10 +4,10 @@ import util.compare.Dispatcher;
 import util.compare.DiffItemContract;
 import util.compare.Position;
 
-import app.rx.functions.Combiner;
-import app.rx.functions.Mapper;
+import functions.Combiner;
+import functions.Mapper;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 import app.event.DestinationAction;
 import app.event.DestinationEvent;
@@ -38,7 +38,7 @@ public final class RideEventHandler implements Dispatcher, Combiner, Mapper {
 
     @Override
     public Object apply(Object a) {
-        Request2 r = (Request2) a;
+        Unit r = (Unit) a;
         DestinationAction v;
         // The mode is read when each click arrives, so a later mode change alters what the next
         // click produces.

@@ -1,7 +1,7 @@
 package app.ride2;
 
 import app.core.OrderRecord;
-import app.core.ScreenEvent;
+import action.ActionPayload;
 
 import app.callbacks.Binder;
 
@@ -39,22 +39,22 @@ import app.format.AddressFormatter;
 
 import app.accounts.AccountSource;
 
-import app.status.Kind;
+import app.availability.Kind;
 
 import app.context.OrderContext;
 
-import app.rx.subjects.Stream2;
+import app.streams.Stream2;
 
 import app.rx.operators.CombinedStream;
-import app.rx.operators.MappedStream;
+import transforms.MappedStream;
 
 import app.rx.util.Verify;
 
 import app.lambda.LambdaAdapter;
 
-import app.rx.ActivityObservable;
+import reactive.ActivityObservable;
 import app.rx.BufferedSource;
-import app.rx.Source;
+import reactive.ActivityObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public final class RideFragment extends BaseFragment {
         // RideEventHandler.apply(Object, Object).
         LambdaAdapter combiner = new LambdaAdapter(waypointHandler, 11);
         int bufferSize = BufferedSource.BUFFER_SIZE;
-        Source[] sources = {selectedItems, selectedPositions};
+        ActivityObservable[] sources = {selectedItems, selectedPositions};
         // A non-positive buffer size is rejected before the combined stream is built.
         Verify.verifyPositive(bufferSize, "bufferSize");
 
@@ -134,8 +134,8 @@ public final class RideFragment extends BaseFragment {
     }
 
     @Override
-    public final void handleEvent(ScreenEvent o) {
-        ScreenEvent event = (CouponEvent) o;
+    public final void handleEvent(ActionPayload o) {
+        ActionPayload event = (CouponEvent) o;
         Enum ao = event.type;
         Object object = event.value;
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.api.AddressComponents;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Location2;
 
@@ -66,7 +66,7 @@ public final class WaypointItem implements Item {
             co.separator = ", ";
         } else if (source instanceof NearbySuggestion) {
             NearbySuggestion place = (NearbySuggestion) source;
-            Address3 address = place.result.address;
+            Address address = place.result.address;
             AddressLabelFormatter formatter = accountSource.labelFormatter;
             co = new Label();
             // The location is derived from the address with a 0.0F second argument.
@@ -81,7 +81,7 @@ public final class WaypointItem implements Item {
             );
         } else if (source instanceof PlaceSuggestion) {
             PlaceSuggestion place = (PlaceSuggestion) source;
-            Address3 pointTo = place.getPlace().address;
+            Address pointTo = place.getPlace().address;
             Location2 target;
             // A null address is logged, and the label is then filled with no location and a null
             // address.

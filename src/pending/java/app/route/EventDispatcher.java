@@ -1,13 +1,13 @@
 package app.route;
 
 import app.dns2.CameraEvent;
-import rxfunc.EventConsumer;
+import functions.Consumer;
 
 /**
  * One consumer for five camera streams; MapPresenter wires index 0 to idle, 1 to move, 2 to start,
  * 3 to stop and any other value to change.
  */
-public final class EventDispatcher implements EventConsumer {
+public final class EventDispatcher implements Consumer {
     public final int index;
     public final MapPresenter target;
 

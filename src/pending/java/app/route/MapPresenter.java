@@ -9,20 +9,20 @@ import app.dns2.CameraPresenter;
 import app.events2.ActionConsumer;
 import app.map.marker.MarkerTypeMapper;
 import app.message.ArrayHolder;
-import app.message.Point;
+import app.message.Point2;
 import app.message.Span;
 import app.message.Square;
 import app.util3.GeoUtils;
-import disposables.DisposableSet;
-import errors.ErrorHandler;
+import app.reactive.DisposableBag;
+import app.errors.ErrorHandler;
 import logging.Logger2;
-import mapfragment.BaseMapFragment;
+import app.mapview.BaseMapFragment;
 import mapping.StateMapper;
 import markerstyle.LocationMarkerStyle;
 import overlay.OverlayGroup;
-import rxobserver.ConsumerObserver;
-import rxstreams.ActivityObservable;
-import rxutil.RxSchedulers;
+import app.rx.observers.ConsumerObserver;
+import reactive.ActivityObservable;
+import app.rx.RxSchedulers;
 
 /**
  * Route map base: owns the my-location marker, the camera presenter and one route overlay, and
@@ -42,7 +42,7 @@ public abstract class MapPresenter {
     public boolean driverOnline;
     public boolean routeActive;
     public boolean released;
-    public final DisposableSet subscriptions = new DisposableSet(1);
+    public final DisposableBag subscriptions = new DisposableBag(1);
 
     public abstract MarkerTypeMapper createLayer();
 
@@ -182,7 +182,7 @@ public abstract class MapPresenter {
         }
     }
 
-    public final void updateBounds(boolean animate, Point target, Collection points, Collection radii, boolean useCameraPadding) {
+    public final void updateBounds(boolean animate, Point2 target, Collection points, Collection radii, boolean useCameraPadding) {
         radii.isEmpty();
         Square pointBounds = GeoUtils.boundingBox(points);
         // first stays true until a non-null circle is seen; null circles are skipped.
@@ -193,11 +193,11 @@ public abstract class MapPresenter {
         double minLng = 0.0;
         for (ArrayHolder circle : (Collection<ArrayHolder>) radii) {
             if (circle != null) {
-                Point center = new Point(circle.latitude, circle.longitude);
+                Point2 center = new Point2(circle.latitude, circle.longitude);
                 double radius = circle.radius.floatValue();
                 Square square = GeoUtils.boxAround(center, radius, radius);
-                Point ne = GeoUtils.northEastCorner(square);
-                Point sw = GeoUtils.southWestCorner(square);
+                Point2 ne = GeoUtils.northEastCorner(square);
+                Point2 sw = GeoUtils.southWestCorner(square);
                 if (first) {
                     minLat = sw.latitude;
                     minLng = sw.longitude;
@@ -222,7 +222,7 @@ public abstract class MapPresenter {
             Span span = new Span(Double.valueOf(spanLat), Double.valueOf(spanLng));
             // Center is the minimum corner offset by half the span. For example, latitudes 10 to
             // 12 give span 2 and center 11.
-            Point center = GeoUtils.wrapLatLng(minLat, minLng, spanLat / 2.0d, spanLng / 2.0d);
+            Point2 center = GeoUtils.wrapLatLng(minLat, minLng, spanLat / 2.0d, spanLng / 2.0d);
             circleBounds = new Square(center, span);
         }
         Square union = GeoUtils.unionBounds(circleBounds, pointBounds);
@@ -233,13 +233,13 @@ public abstract class MapPresenter {
                 Square[] boxes = new Square[2];
                 float[] results = new float[2];
                 GeoUtils.distanceAndBearing(union.point, target, results);
-                // Point mirrored around the target so that both sides stay in view
-                Point loc = GeoUtils.destination(target, results[1], results[0]);
+                // Point2 mirrored around the target so that both sides stay in view
+                Point2 loc = GeoUtils.destination(target, results[1], results[0]);
                 // The half-spans are converted to meters so the mirrored box matches the union's
                 // size.
-                Point opposite = GeoUtils.offsetLatLng(union.point, union.span.latitude / 2.0d, 0.0d);
+                Point2 opposite = GeoUtils.offsetLatLng(union.point, union.span.latitude / 2.0d, 0.0d);
                 float radiusMeters = GeoUtils.distanceMetersLatLng(union.point, opposite);
-                Point opposite2 = GeoUtils.offsetLatLng(union.point, 0.0d, union.span.longitude / 2.0d);
+                Point2 opposite2 = GeoUtils.offsetLatLng(union.point, 0.0d, union.span.longitude / 2.0d);
                 boxes[0] = GeoUtils.boxAround(loc, radiusMeters, GeoUtils.distanceMetersLatLng(union.point, opposite2));
                 boxes[1] = union;
                 region = GeoUtils.unionBounds(boxes);

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import anim.AnimationUpdateListener;
-import app.message.Location;
-import app.message.Point;
+import app.message.Location2;
+import app.message.Point2;
 import app.util3.GeoUtils;
 import mapmarker.MarkerHandle;
 
@@ -17,15 +17,15 @@ public class MarkerAnimator {
     public boolean animating = false;
     public final CurveCoefficients curve = new CurveCoefficients();
     public float distance;
-    public Location lastLocation;
+    public Location2 lastLocation;
     public MarkerHandle marker;
     public boolean idle = true;
-    public Point point;
+    public Point2 point;
     public float progress;
-    public Point startPoint;
+    public Point2 startPoint;
     public float heading;
 
-    public MarkerAnimator(Point point2) {
+    public MarkerAnimator(Point2 point2) {
         this.point = point2;
     }
 
@@ -53,24 +53,24 @@ public class MarkerAnimator {
         attach((MarkerHandle) null);
     }
 
-    public void setLocationDirect(Location location) {
+    public void setLocationDirect(Location2 location) {
         this.idle = false;
         this.lastLocation = location;
-        Point newPoint = this.point = GeoUtils.toLatLng(location);
+        Point2 newPoint = this.point = GeoUtils.toLatLng(location);
         MarkerHandle current = this.marker;
         if (current != null) {
             current.setPosition(newPoint);
         }
     }
 
-    public void onNewLocation(Location location) {
+    public void onNewLocation(Location2 location) {
         this.animating = false;
         // Expects lastLocation to be set, which holds once setLocationDirect has cleared idle.
         this.lastLocation.time = 0L;
         moveTo(location);
     }
 
-    public void moveTo(Location endLocation) {
+    public void moveTo(Location2 endLocation) {
         MarkerHandle current = this.marker;
         if (current != null) {
             ValueAnimator running = (ValueAnimator) current.animator;
@@ -82,13 +82,13 @@ public class MarkerAnimator {
         }
         // Distance and heading are measured from the marker's current point, which may be
         // mid-animation.
-        Point start = this.startPoint = this.point.copy();
-        Point endPoint = GeoUtils.toLatLng(endLocation);
+        Point2 start = this.startPoint = this.point.copy();
+        Point2 endPoint = GeoUtils.toLatLng(endLocation);
         float[] results = new float[1];
         GeoUtils.distanceAndBearing(start, endPoint, results);
         this.distance = results[0];
-        Point bearingStart = this.startPoint;
-        Point toLatLng = GeoUtils.toLatLng(endLocation);
+        Point2 bearingStart = this.startPoint;
+        Point2 toLatLng = GeoUtils.toLatLng(endLocation);
         float[] bearingResults = new float[2];
         GeoUtils.distanceAndBearing(bearingStart, toLatLng, bearingResults);
         this.heading = bearingResults[1];
@@ -122,7 +122,7 @@ public class MarkerAnimator {
     }
 
     // Cubic Hermite interpolation of the travelled distance along the heading
-    public final Point interpolate(float time) {
+    public final Point2 interpolate(float time) {
         float total = this.distance;
         CurveCoefficients coefficients = this.curve;
         float a0 = coefficients.startTangent;

@@ -1,7 +1,7 @@
 package app.route;
 
-import app.message.Location;
-import app.message.Point;
+import app.message.Location2;
+import app.message.Point2;
 import app.util3.GeoUtils;
 import mapmarker.MarkerHandle;
 import markerrender.MarkerRenderer;
@@ -14,7 +14,7 @@ import markerrender.RenderedMarker;
 public class MarkerPresenter extends RouteMarker {
     public MarkerAnimator animator;
 
-    public MarkerPresenter(String markerKey, Point latlng, int elevation) {
+    public MarkerPresenter(String markerKey, Point2 latlng, int elevation) {
         super(markerKey, latlng);
         if (this.animator != null) {
             this.animator.detach();
@@ -38,10 +38,10 @@ public class MarkerPresenter extends RouteMarker {
     }
 
     @Override
-    public final void updatePosition(Location location) {
+    public final void updatePosition(Location2 location) {
         MarkerAnimator markerAnimator = this.animator;
         if (location != null) {
-            Location copy = location.copy();
+            Location2 copy = location.copy();
             // An idle animator, fresh or just attached, jumps straight to the fix; later fixes are
             // animated from the current point.
             if (markerAnimator.idle) {

@@ -2,7 +2,7 @@ package app.route;
 
 import java.util.function.Consumer;
 
-import mapfragment.BaseMapFragment;
+import app.mapview.BaseMapFragment;
 
 /**
  * Swaps the presenter's single route overlay for each new entry; a null entry only removes the

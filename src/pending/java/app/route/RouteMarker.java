@@ -8,7 +8,7 @@ import app.dns2.ViewUpdater;
 import app.events2.ActionConsumer;
 import app.key.RouteStyle;
 import app.keys2.TextKey;
-import app.map.BaseMapFragment;
+import app.mapview.BaseMapFragment;
 import app.mapview.MapOverlay;
 import app.mapview.MyLocationMapFragment;
 import app.mapview.OverlayManager;

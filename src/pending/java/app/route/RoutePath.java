@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.map.BaseMapFragment;
+import app.mapview.BaseMapFragment;
 import app.mapview.RoutePolylineManager;
 import app.message.Point2;
 import app.style.DashedStyle;

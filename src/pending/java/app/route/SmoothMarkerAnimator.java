@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 import java.util.LinkedList;
 
 import app.mapview.MapContainerView;
-import app.message.Location;
-import app.message.Point;
+import app.message.Location2;
+import app.message.Point2;
 import app.util3.GeoUtils;
 import mapmarker.MarkerHandle;
 import tasks.DeferredTask;
@@ -27,13 +27,13 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
      */
     public final DeferredTask returnRunnable = new DeferredTask(this, 8);
 
-    public SmoothMarkerAnimator(MapContainerView mapView, Point point) {
+    public SmoothMarkerAnimator(MapContainerView mapView, Point2 point) {
         super(point);
         this.mapView = mapView;
     }
 
     @Override
-    public final void onNewLocation(Location location) {
+    public final void onNewLocation(Location2 location) {
         // While extrapolating, a new fix always starts a fresh leg from the current point.
         boolean extrapolating = this.extrapolating;
         LinkedList queue = this.queue;
@@ -64,7 +64,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
     }
 
     @Override
-    public final void moveTo(Location location) {
+    public final void moveTo(Location2 location) {
         MarkerHandle current = this.marker;
         if (current != null) {
             ValueAnimator running = (ValueAnimator) current.animator;
@@ -74,17 +74,17 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                 current.animator = null;
             }
         }
-        Point start = this.startPoint = this.point.copy();
-        Point toLatLng = GeoUtils.toLatLng(location);
+        Point2 start = this.startPoint = this.point.copy();
+        Point2 toLatLng = GeoUtils.toLatLng(location);
         float[] distanceResults = new float[1];
         GeoUtils.distanceAndBearing(start, toLatLng, distanceResults);
         this.distance = distanceResults[0];
-        Point bearingStart = this.startPoint;
-        Point toLatLng2 = GeoUtils.toLatLng(location);
+        Point2 bearingStart = this.startPoint;
+        Point2 toLatLng2 = GeoUtils.toLatLng(location);
         float[] bearingResults = new float[2];
         GeoUtils.distanceAndBearing(bearingStart, toLatLng2, bearingResults);
         this.heading = bearingResults[1];
-        Location previous = this.lastLocation;
+        Location2 previous = this.lastLocation;
         long elapsed = location.time - previous.time;
         // Legs under 400 ms are stretched to 400 ms. For example, 50 m over 1000 ms gives a speed
         // of 50 m/s.
@@ -137,7 +137,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
             LinkedList queue = this.queue;
             // When a leg finishes, the next queued fix starts at once.
             if (queue.size() > 0) {
-                moveTo((Location) queue.pollFirst());
+                moveTo((Location2) queue.pollFirst());
                 return;
             }
             // A coast or rest leg has ended: stop animating and schedule returnRunnable in 2500
@@ -172,11 +172,11 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                 this.startPoint = this.point.copy();
                 // At t=1 the fraction is 1 whatever the tangents, so the endpoint is valid before
                 // setCurve runs.
-                Point end = interpolate(1.0f);
+                Point2 end = interpolate(1.0f);
                 // A synthetic fix stamped 500 ms after the last one, so the next real fix's
                 // elapsed time is measured from the coast end.
                 long time = this.lastLocation.time + 500L;
-                this.lastLocation = new Location(end.latitude, end.longitude, Long.valueOf(time));
+                this.lastLocation = new Location2(end.latitude, end.longitude, Long.valueOf(time));
                 float currentVelocity = this.velocity;
                 // A scale of 0 gives startTangent 2 and duration 0.5·v, so the starting velocity
                 // stays v and the ending velocity is zero.
@@ -196,7 +196,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
     }
 
     @Override
-    public final void setLocationDirect(Location location) {
+    public final void setLocationDirect(Location2 location) {
         // Direct placement also replaces any pending returnRunnable with a new 2500 ms one.
         super.setLocationDirect(location);
         if (this.mapView != null) {
@@ -212,8 +212,8 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                 // A lone queued fix whose gap, floored at 400 ms, is 2500 ms or less stays queued
                 // here until another fix arrives.
                 if (!this.waitingForNext && queue.size() < 2) {
-                    Location last = this.lastLocation;
-                    long elapsed = ((Location) queue.getFirst()).time - last.time;
+                    Location2 last = this.lastLocation;
+                    long elapsed = ((Location2) queue.getFirst()).time - last.time;
                     if ((elapsed < 400L ? 400L : elapsed) <= 2500L) {
                         return;
                     }
@@ -222,7 +222,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                     this.mapView.removeCallbacks(this.returnRunnable);
                 }
                 this.waitingForNext = false;
-                moveTo((Location) queue.pollFirst());
+                moveTo((Location2) queue.pollFirst());
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import bundles.BundleUtils
 import contracts.ResultContract
-import results.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 
 class RestoreStateObserver(
     @JvmField val registry: ActivityResultRegistry,

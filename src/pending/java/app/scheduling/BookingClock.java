@@ -2,7 +2,7 @@ package app.scheduling;
 
 import app.api.Tariff;
 import app.api.ZoneTariff;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.order3.CreateOrderStream;
 import app.util3.MapEntry;
 import app.util3.TimeUtils;

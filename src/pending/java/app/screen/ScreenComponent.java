@@ -5,10 +5,10 @@ import app.transition.TransitionTarget;
 import app.ui.binding.PinViewBinder;
 
 import components.Router;
-import components.Settings2;
-import components.MainThreadExecutor;
-import components.ValueView;
-import components.Toggleable;
+import app.widgets.Settings2;
+import widget.MainThreadExecutor;
+import app.view.ValueView;
+import app.view.Toggleable;
 
 /**
  * Each accessor is reached through ScreenComponentGetter variants 0 to 8, in this order.

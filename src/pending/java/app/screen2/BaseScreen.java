@@ -4,13 +4,13 @@ import app.controller.ServiceController;
 
 import holders.ScreenHolder;
 
-import orders.OrderContext;
+import app.context.OrderContext;
 
-import processing.OrderRecord;
+import app.core.OrderRecord;
 
 import routes.Route;
 
-import streams.Clock;
+import reactive.Clock;
 
 public abstract class BaseScreen extends ServiceController {
 	public final ScreenHolder holder;

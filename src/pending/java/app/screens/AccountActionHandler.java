@@ -6,14 +6,14 @@ import api.DeleteProfileFailure;
 
 import app.account.AccountController;
 import app.controller.Controller;
-import app.country.CountryCode;
-import app.disposable.Subscription;
-import app.errorcodes.ErrorCodes;
+import app.data2.AndroidPhoneCode;
+import x50.Disposable;
+import events.ErrorClassifier;
 import app.errors.VerificationError;
 import app.events.AccountEvent;
 import app.failures.VerificationFailedException;
-import app.functions.Consumer;
-import app.functions.Mapper;
+import functions.Consumer;
+import functions.Mapper;
 import app.profile.ProfileEvent;
 import app.referral.ReferralCode;
 
@@ -21,7 +21,7 @@ import java.util.Optional;
 
 /**
  * Account-screen callbacks selected by kind. In accept the value's type depends on kind; kinds
- * without a case, including 9, expect a Subscription.
+ * without a case, including 9, expect a Disposable.
  */
 public final class AccountActionHandler implements Consumer, Mapper {
    public final int kind;
@@ -37,7 +37,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
       switch (this.kind) {
          case 0:
             {
-               Subscription subscription = (Subscription) value;
+               Disposable subscription = (Disposable) value;
                this.controller.setLoading(true);
                return;
             }
@@ -57,7 +57,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
          case 2:
             {
                Throwable error = (Throwable) value;
-               int errorCode = ErrorCodes.classify(error);
+               int errorCode = ErrorClassifier.classify(error);
                Controller controller = this.controller;
                // Errors classified as 4 are not logged, but the connection error is shown for
                // every error.
@@ -85,7 +85,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             {
                // An empty Optional leaves the stored code untouched. The code is stored before it
                // is posted.
-               CountryCode countryCode = (CountryCode) ((Optional) value).orElse(null);
+               AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
                   AccountController controller = this.controller;
                   controller.emergencyCountryCode = countryCode;
@@ -96,7 +96,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
          case 6:
             {
                // Same rule as kind 5, but for the main phone code.
-               CountryCode countryCode = (CountryCode) ((Optional) value).orElse(null);
+               AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
                   AccountController controller = this.controller;
                   controller.countryCode = countryCode;
@@ -109,7 +109,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             return;
          case 8:
             {
-               Subscription subscription = (Subscription) value;
+               Disposable subscription = (Disposable) value;
                this.controller.setLoading(true);
                return;
             }
@@ -129,7 +129,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             }
          case 12:
             {
-               Subscription subscription = (Subscription) value;
+               Disposable subscription = (Disposable) value;
                // Shows progress directly instead of through setLoading.
                AccountEvent event = AccountEvent.SHOW_PROGRESS;
                Boolean visible = Boolean.TRUE;
@@ -145,7 +145,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             }
          default:
             {
-               Subscription subscription = (Subscription) value;
+               Disposable subscription = (Disposable) value;
                this.controller.setLoading(true);
                return;
             }

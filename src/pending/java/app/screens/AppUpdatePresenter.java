@@ -12,8 +12,8 @@ import app.transition.TransitionType;
 
 import app.update.UpdateResult;
 
-import events.ActionEvent;
-import events.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 
 import reactive.Clock;
 

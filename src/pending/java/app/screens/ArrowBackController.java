@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.action.Action;
-import app.action.TypedAction;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.actions.ArrowScreenAction;
 import app.actions.ArrowScreenActionType;
 import app.arrow.ArrowScreenModel;
@@ -12,18 +12,18 @@ import app.common.SharedCallbacks;
 import app.completable.PeekTask;
 import app.completable.TaskChain;
 import app.controller.ViewController;
-import app.disposable.Subscription;
-import app.internal.Callbacks;
-import app.internal.EmptyAction;
+import x50.Disposable;
+import app.functional.Callbacks;
+import app.defaults.EmptyAction;
 import app.localization.StringsProvider;
 import app.message.ScreenResult;
-import app.navigation.ScreenContext;
-import app.noop.NoOpConsumer;
-import app.presentation.ScreenPresenter;
+import app.tasks.ComponentHolder;
+import app.consumers.EmptyConsumer;
+import session.MeasurementSession;
 import app.resources.ResourceProvider;
-import app.rx.Task;
-import app.rx.WorkScheduler;
-import app.text.TextField;
+import reactive.Completable;
+import reactive.Clock;
+import app.view.ValueView;
 import app.transition.TransitionType;
 
 /**
@@ -35,8 +35,8 @@ public final class ArrowBackController extends ViewController {
    public TransitionType transition;
 
    @Override
-   public final void onAction(Action action) {
-      TypedAction typedAction = (ArrowScreenAction) action;
+   public final void onAction(ActionEvent action) {
+      ActionPayload typedAction = (ArrowScreenAction) action;
       int ordinal = ((ArrowScreenActionType) typedAction.type).ordinal();
       // Ordinal 0 closes without a result. Ordinal 1 resets the session. Ordinal 2 closes with the
       // payload result. Other ordinals do nothing.
@@ -49,16 +49,16 @@ public final class ArrowBackController extends ViewController {
                return;
             }
          } else if (!this.inProgress) {
-            Task reset = this.services.resetSession();
+            Completable reset = this.services.resetSession();
             SharedCallbacks onSubscribe = new SharedCallbacks(this, 17);
-            NoOpConsumer noOpConsumer = Callbacks.EMPTY_CONSUMER;
+            EmptyConsumer noOpConsumer = Callbacks.EMPTY_CONSUMER;
             EmptyAction emptyAction = Callbacks.EMPTY_ACTION;
             // The subscribe callback runs as the reset starts; nextStep runs after the reset
             // completes.
-            Task peeked = com.bumptech.glide.d_2.n(new PeekTask(reset, onSubscribe, noOpConsumer, emptyAction, emptyAction));
+            Completable peeked = com.bumptech.glide.d_2.n(new PeekTask(reset, onSubscribe, noOpConsumer, emptyAction, emptyAction));
             ControllerCallbacks nextStep = new ControllerCallbacks(this, 20);
             // Kept in the controller's subscription set.
-            Subscription[] subscriptionArray = {com.bumptech.glide.d_2.n(new TaskChain(peeked, nextStep, 0)).subscribe()};
+            Disposable[] subscriptionArray = {com.bumptech.glide.d_2.n(new TaskChain(peeked, nextStep, 0)).subscribe()};
             this.subscriptions.addAll(subscriptionArray);
          }
          return;
@@ -69,14 +69,14 @@ public final class ArrowBackController extends ViewController {
    }
 
    @Override
-   public final ScreenPresenter createPresenter() {
-      WorkScheduler scheduler = this.services.uiScheduler();
+   public final MeasurementSession createPresenter() {
+      Clock scheduler = this.services.uiScheduler();
       ResourceProvider resources = this.services.resources;
       StringsProvider stringsProvider = this.stringsProvider;
       ArrowScreenPresenter arrowPresenter = new ArrowScreenPresenter(resources, scheduler, stringsProvider);
       ArrowScreenModel model = (ArrowScreenModel) arrowPresenter.model;
       model.navigationIcon.setValue(arrowPresenter.iconProvider.icon("ARROW_LEFT"));
-      TextField title = model.title;
+      ValueView title = model.title;
       StringsProvider presenterStrings = arrowPresenter.strings;
       title.setValue(presenterStrings.get().dialogTitle());
       model.message.setValue(presenterStrings.get().backDialogMessage());
@@ -93,7 +93,7 @@ public final class ArrowBackController extends ViewController {
    @Override
    public final void inject() {}
 
-   public ArrowBackController(ScreenContext context) {
+   public ArrowBackController(ComponentHolder context) {
       super(context);
    }
 }

@@ -13,10 +13,10 @@ import app.action.CombineFunction;
 import app.action.ScreenFactory;
 import app.action.TaskRunnable;
 import app.actions.ChangeAction;
-import app.base.ActionEvent;
-import app.base.PayloadEvent;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.callbacks.TaggedCallback;
-import app.changes.ChangeInfo;
+import app.change.ChangeInfo;
 import app.controller.ActivityBaseController;
 import app.controller.ImageSource;
 import app.core3.MultiplexedCallback;
@@ -28,10 +28,10 @@ import app.callbacks.BaseHost;
 import app.images.ImageRequest;
 import app.intents.ActionType;
 import app.intents.ScreenActionEvent;
-import app.intents.StringPair;
+import app.ui.model.StringPair;
 import util.keys.StringKey;
 import app.phone.SaveCommand;
-import app.requests.ObservableFactory;
+import navigation.ObservableFactory;
 import app.state.FacebookState;
 import app.sync.SyncManager;
 import app.tasks.ComponentHolder;
@@ -67,13 +67,13 @@ public abstract class BaseScreen extends ActivityBaseController {
         final ChangeInfo changes = ((SyncManager) phoneStore.model).store;
         // Each emission pairs the document list with the change-store updates. The observer joins
         // subscriptions so it ends with the screen.
-        final w50.l combined = w50.l.e(documents, ((v60.h_2) changes.updates).B((LinkedHashMap) changes.entries), new TaggedCallback(phoneStore, 24));
+        final w50.l combined = w50.l.e(documents, ((app.streams.Stream2) changes.updates).B((LinkedHashMap) changes.entries), new TaggedCallback(phoneStore, 24));
         final TaggedCallback onDocuments = new TaggedCallback(this, 13);
         final eg.e_2 onError = b60.f_2.e;
         combined.getClass();
-        final e60.i_2 observer = new e60.i_2(onDocuments, onError);
+        final observers.CallbackObserver observer = new observers.CallbackObserver(onDocuments, onError);
         combined.c(observer);
-        final x50.b_2[] disposables = {observer};
+        final x50.Disposable[] disposables = {observer};
         subscriptions.c(disposables);
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseScreen extends ActivityBaseController {
     public void onEvent(ActionEvent event) {
         final b60.b_2 onComplete = b60.f_2.c;
         final eg.e_2 onError = b60.f_2.e;
-        final PayloadEvent actionEvent = (ScreenActionEvent) event;
+        final ActionPayload actionEvent = (ScreenActionEvent) event;
         ActionType type = (ActionType) actionEvent.kind;
         Object payload = actionEvent.payload;
         switch (type.ordinal()) {

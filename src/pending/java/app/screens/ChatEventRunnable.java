@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.regex.Pattern;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.presenters.SosPaymentPresenter;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 import com.bumptech.glide.d_2;
 import com.google.firebase.messaging.s_2;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.action.CombineFunction;
 import app.action.LogConsumer;
@@ -47,7 +47,7 @@ import app.messaging.MessageMapper;
 import app.phone.ChatCommand;
 import app.phone.UserRole;
 
-import app.sender.ChangeInfo;
+import changes.ChangeInfo;
 
 import strings.LocalizedStrings;
 
@@ -64,30 +64,30 @@ import completableops.CompletableDoOnEvent;
 import completableops.CompletableRetry;
 import completableops.SingleWrapper;
 
-import detect.anchors.MultiHandler;
+import app.messaging2.MultiHandler;
 
-import disposable.Task2;
+import x50.Disposable;
 
-import events.ActionEvent;
-import events.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 
 import logging.Logger2;
 
 import lookup.TicketKey;
 
-import maybeops.SingleFlatMap;
+import singles.SingleMapper;
 
 import app.message.Address2;
 
 import observableops.ObserveTask;
 
-import observers.SubscribeTask;
+import observers.CallbackObserver;
 
 import reactive.Completable;
 import reactive.Single;
 
-import schedulers.RxSchedulers;
-import schedulers.Scheduler;
+import app.rx.RxSchedulers;
+import app.defaults.EmptyAction;
 
 import screenevents.ChatEvent;
 import screenevents.ChatEventKind;
@@ -95,9 +95,9 @@ import screenevents.ChatEventKind;
 import session.MeasurementSession;
 
 import singleops.ObservableCallback;
-import singleops.ObservableFilter;
+import single.ObservableFilter;
 
-import subjects.Emitter;
+import app.functions.Observer;
 
 /**
  * Presenter for one chat, identified by recipientKey. Shared chat state lives in the
@@ -130,12 +130,12 @@ public final class ChatPresenter extends ActivityBaseController {
         Address2 recipientKey = this.recipientKey;
         // computeIfAbsent creates the recipient's emitter once, so later subscriptions reuse the
         // same emitter.
-        Emitter emitter = (Emitter) hashMap.computeIfAbsent(recipientKey, mapper);
+        Observer emitter = (Observer) hashMap.computeIfAbsent(recipientKey, mapper);
         TopUpConsumer topUpConsumer = new TopUpConsumer(this, 0);
         MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
-        Scheduler scheduler = RxSchedulers.DEFAULT_SCHEDULER;
+        EmptyAction scheduler = RxSchedulers.DEFAULT_SCHEDULER;
         emitter.getClass();
-        subscriptions.addAll(new Task2[]{d_2.p(new ObserveTask(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
+        subscriptions.addAll(new Disposable[]{d_2.p(new ObserveTask(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
 
         // A recipient with no tickets yields an empty set, which leaves lastTimestamp unchanged.
         Collection orDefault = (Collection) ((ChatStateHolder) ((EventPipeline) this.chatState.pipeline).sink.get()).ticketsByRecipient.getOrDefault(recipientKey, Collections.EMPTY_SET);
@@ -166,7 +166,7 @@ public final class ChatPresenter extends ActivityBaseController {
         // Unread is true only when a stored timestamp exists and is strictly later than the read
         // point. For example, 300 against 250 gives true; an equal or missing value gives false.
         Long l = (Long) chatStateHolder.lastTimestamps.get(this.recipientKey);
-        ((Emitter) chatStateHolder.unreadEmitters.computeIfAbsent(this.recipientKey, new MessageMapper(6))).onNext(l != null && l > lastTimestamp);
+        ((Observer) chatStateHolder.unreadEmitters.computeIfAbsent(this.recipientKey, new MessageMapper(6))).onNext(l != null && l > lastTimestamp);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class ChatPresenter extends ActivityBaseController {
                             Single filtered = d_2.q(new ObservableFilter(response, configMapper, 1));
                             DeferredAction deferredAction = new DeferredAction(eventPipeline, 21);
                             filtered.getClass();
-                            SingleFlatMap singleFlatMap = new SingleFlatMap(filtered, deferredAction, 3);
+                            SingleMapper singleFlatMap = new SingleMapper(filtered, deferredAction, 3);
                             Single flatMapped = d_2.q(singleFlatMap);
                             // Both callbacks are bound to the same ticket, orderKey.
                             HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(chatState, orderKey, 0);
@@ -246,7 +246,7 @@ public final class ChatPresenter extends ActivityBaseController {
                         }
                         TopUpConsumer topUpConsumer = new TopUpConsumer(this, 1);
                         MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
-                        Scheduler scheduler = RxSchedulers.DEFAULT_SCHEDULER;
+                        EmptyAction scheduler = RxSchedulers.DEFAULT_SCHEDULER;
                         completable.getClass();
                         // Retry wraps both the send and the over-limit failure.
                         Completable retried = d_2.n(new CompletableRetry(completable, topUpConsumer, multiHandler, scheduler, scheduler));
@@ -259,10 +259,10 @@ public final class ChatPresenter extends ActivityBaseController {
                         LogConsumer logConsumer = new LogConsumer(logger2, 8);
                         withEvent.getClass();
                         // Errors go to the logger; completion tracks Chat_MessageSent.
-                        SubscribeTask subscribeTask = new SubscribeTask(0, logConsumer, chatEventRunnable);
+                        CallbackObserver subscribeTask = new CallbackObserver(0, logConsumer, chatEventRunnable);
                         withEvent.subscribe(subscribeTask);
                         // The subscription is kept with the presenter's other tasks.
-                        subscriptions.addAll(new Task2[]{subscribeTask});
+                        subscriptions.addAll(new Disposable[]{subscribeTask});
                     } else {
                         emitIntent(ChatCommand.SHOW_MAX_MESSAGES_LIMIT_ERROR);
                         Analytics.track("Chat_LimitReached");

@@ -2,15 +2,15 @@ package app.screens;
 
 import app.common.SharedCallbacks;
 import app.controller.Controller;
-import app.disposable.Subscription;
+import x50.Disposable;
 import app.errors.VerificationError;
 import app.events.VerificationCodeEvent;
 import app.failures.VerificationFailedException;
-import app.functions.Consumer;
-import app.functions.Mapper;
+import functions.Consumer;
+import functions.Mapper;
 import app.maybe.MaybeMap;
-import app.message.DeliveryChannel;
-import app.rx.MaybeTask;
+import app.message.ChannelType;
+import reactive.Observable;
 import app.verification.VerificationCodeData;
 
 /**
@@ -31,7 +31,7 @@ public final class CodeRequestCallback implements Mapper, Consumer {
       switch (this.kind) {
          case 1:
             {
-               Subscription subscription = (Subscription) value;
+               Disposable subscription = (Disposable) value;
                // Marks the state busy as soon as the request is subscribed.
                this.state.setBusy(true);
                return;
@@ -63,12 +63,12 @@ public final class CodeRequestCallback implements Mapper, Consumer {
       VerificationCodeController controller = this.state.controller;
       // For a flash call the warning is shown, and the data is held back until the first continue
       // click. Other channels pass the data on at once.
-      if (data.deliveryChannelType == DeliveryChannel.FLASH_CALL) {
+      if (data.deliveryChannelType == ChannelType.FLASH_CALL) {
          controller.postEvent(VerificationCodeEvent.SHOW_CALL_WARNING);
-         MaybeTask firstSignal = controller.continueClicks.firstValue();
+         Observable firstSignal = controller.continueClicks.firstValue();
          SharedCallbacks mapper = new SharedCallbacks(data, 15);
          return com.bumptech.glide.d_2.o(new MaybeMap(firstSignal, mapper, 1));
       }
-      return MaybeTask.just(data);
+      return Observable.just(data);
    }
 }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.action.ActionEvent;
-import app.action.ScreenDependencies;
+import app.core.OrderRecord;
 import app.action.TaskRunnable;
 import app.api.BookingStage;
 import app.api.ClientAddAppFeedbackRequest;
@@ -17,13 +17,13 @@ import app.loader.ConfigMapper;
 import app.messages.HandlerRegistry;
 import app.phone.SendCommand;
 import app.referrer.ReferrerHolder;
-import app.rx.ObservableFilter;
-import app.rx.ObservableSwitch;
+import single.ObservableFilter;
+import singles.SingleOperator;
 import app.rx.ResultHandler;
 import app.rx.RxSchedulers;
-import app.rx.Single;
-import app.rx.SingleSubscriber;
-import app.rx.Task2;
+import reactive.Single;
+import observers.CallbackObserver;
+import x50.Disposable;
 import session.MeasurementSession;
 import app.tasks.ComponentHolder;
 import app.ui6.EditablePresenter;
@@ -55,7 +55,7 @@ public final class ConsentPresenter extends ViewController
 
         this.session = new ReferrerHolder((StateHolder) graph.menuProvider.get(), 21);
 
-        ScreenDependencies dependencies = graph.moduleConfig.getRepository();
+        OrderRecord dependencies = graph.moduleConfig.getRepository();
         ProvisionChecks.requireProvided(dependencies);
 
         // This is the only place screenModel is set. createController returns it, so it is null if
@@ -116,12 +116,12 @@ public final class ConsentPresenter extends ViewController
             request.text = phoneNumber;
             Single feedback = registry.session.submit(request);
             Single phones = com.bumptech.glide.d_2.q(new ObservableFilter(feedback, new ConfigMapper(22), 1));
-            Single mapped = com.bumptech.glide.d_2.q(new ObservableSwitch(phones, new TaskRunnable(this, 19), 2));
+            Single mapped = com.bumptech.glide.d_2.q(new SingleOperator(phones, new TaskRunnable(this, 19), 2));
 
-            SingleSubscriber subscriber = new SingleSubscriber(1, new ResultHandler(this, 16), RxSchedulers.scheduler);
+            CallbackObserver subscriber = new CallbackObserver(1, new ResultHandler(this, 16), RxSchedulers.scheduler);
             mapped.subscribeWith(subscriber);
 
-            Task2[] tasks = new Task2[]{subscriber};
+            Disposable[] tasks = new Disposable[]{subscriber};
             // Kept in subscriptions so the submission is released with the controller.
             this.subscriptions.add(tasks);
         } else if (step == 3) {

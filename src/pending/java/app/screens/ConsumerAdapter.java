@@ -13,17 +13,17 @@ import util.compare.Position;
  */
 public final class ConsumerAdapter implements Consumer {
     // Receives every accepted value through onNext
-    public final v60.o_2 target;
+    public final app.streams.Stream2 target;
     public final int kind;
 
-    public ConsumerAdapter(v60.h_2 stream, int kind) {
+    public ConsumerAdapter(app.streams.Stream2 stream, int kind) {
         this.kind = kind;
         target = stream;
     }
 
     @Override
     public final void accept(Object value) {
-        final w50.n_2 observer;
+        final io.reactivex.rxjava3.core.MaybeObserver observer;
         final Object item;
         switch (kind) {
             case 0: {

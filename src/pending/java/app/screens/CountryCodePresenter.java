@@ -2,10 +2,10 @@ package app.screens;
 
 import java.util.List;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import analytics.EventSource;
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.collections.SafeLazy;
 import app.component.ServiceComponent;
 import app.controller.ViewController;
@@ -18,7 +18,7 @@ import app.phone.PhoneCodesContainer;
 import app.tasks.ComponentHolder;
 import app.text2.PhoneNumberResolver;
 import countries.CountryCodeRepository;
-import localization.OrderContext;
+import app.context.OrderContext;
 import search.SearchState;
 import session.MeasurementSession;
 import tracking.CountryCodeParams;
@@ -52,17 +52,17 @@ public final class CountryCodePresenter extends ViewController {
         ServiceComponent services = dependencies.scopes.screenGraph.services;
         OrderContext strings = services.strings();
         ob.a_2.g(strings);
-        w50.s_2 executor = services.getExecutor();
+        reactive.Clock executor = services.getExecutor();
         ob.a_2.g(executor);
         CountryCodeRepository countryRepository = services.countryRepository();
         ob.a_2.g(countryRepository);
         // A second getExecutor call supplies the scheduler for search; the first one goes to the
         // form.
-        w50.s_2 searchExecutor = services.getExecutor();
+        reactive.Clock searchExecutor = services.getExecutor();
         ob.a_2.g(searchExecutor);
         SearchState searchState = new SearchState();
-        searchState.input = new v60.h_2();
-        searchState.output = new v60.h_2();
+        searchState.input = new app.streams.Stream2();
+        searchState.output = new app.streams.Stream2();
         searchState.scheduler = searchExecutor;
         FormPresenter presenter = new FormPresenter(strings, executor, countryRepository, searchState);
         this.countryFlow = presenter;

@@ -19,7 +19,7 @@ import app.event.PromoEvent;
 import app.event.TipsAction;
 import app.event.TipsEvent;
 import app.event.TripAction;
-import app.event.TripEvent;
+import app.ui.model.TripEvent;
 import app.phone.AccountEditCommand;
 import app.phone.AccountEvent;
 import app.phone.ActionCommand;

@@ -16,8 +16,8 @@ import app.util3.CollectionUtils;
 import views.NamedBytes;
 import views.ViewState;
 
-import events.ActionEvent;
-import events.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 
 import screenevents.ExternalUrlEvent;
 import screenevents.ExternalUrlKind;

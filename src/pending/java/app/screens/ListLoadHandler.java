@@ -2,7 +2,7 @@ package app.screens;
 
 import app.function.CaseFunction;
 import app.model.value.ConfigValue;
-import app.rx.ValueConsumer;
+import functions.ValueConsumer;
 import app.util3.CollectionUtils;
 
 import java.util.ArrayList;

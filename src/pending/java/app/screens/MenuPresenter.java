@@ -9,13 +9,13 @@ import app.component.ServiceComponent;
 import app.data2.EmptyDataSource;
 import app.di.AppComponent2;
 import app.dispatch5.ToggleState;
-import app.dispatch5.ToggleStore;
+import core.Settings;
 import app.dispatch8.StateHolder;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 import app.graph.AppComponentGraph;
-import app.icons.IconSet;
+import icons.IconProvider;
 import app.inject.ProvisionChecks;
 import app.model.value.ConfigValue;
 import app.model.value.EmptyValue;
@@ -25,13 +25,13 @@ import app.presenters.RewardType;
 import app.referrer.ReferrerHolder;
 import app.route.Route;
 import app.route.RouteInfo;
-import app.rx.ActivityObservable;
-import app.rx.ConsumerSubscriber;
-import app.rx.Observable;
-import app.rx.ObservableFactory;
-import app.rx.ObservableMap;
+import reactive.ActivityObservable;
+import app.rx.observers.ConsumerObserver;
+import reactive.Observable;
+import navigation.ObservableFactory;
+import maybe.ObservableMap;
 import app.rx.RxSchedulers;
-import app.rx.Task2;
+import x50.Disposable;
 import app.state.ScreenState;
 import app.supply.HostCallback;
 import app.tasks.ComponentHolder;
@@ -48,7 +48,7 @@ import java.util.List;
  */
 public final class MenuPresenter extends BaseController {
     public LocalizedStrings localizedStrings;
-    public IconSet icons;
+    public IconProvider icons;
     public Object dataSource;
     // 0: theme mode menu, 1: list loaded from the state holder, otherwise: rewards menu
     public final int kind;
@@ -78,12 +78,12 @@ public final class MenuPresenter extends BaseController {
                 LocalizedStrings texts = component.getAuthenticator();
                 ProvisionChecks.requireProvided(texts);
                 this.localizedStrings = texts;
-                IconSet iconSet = component.getNetworkClient();
+                IconProvider iconSet = component.getNetworkClient();
                 ProvisionChecks.requireProvided(iconSet);
                 this.icons = iconSet;
-                // For kind 0, dataSource holds the ToggleStore that onAction writes and
+                // For kind 0, dataSource holds the Settings that onAction writes and
                 // showSettings reads.
-                ToggleStore store = (ToggleStore) component.resolverProvider.get();
+                Settings store = (Settings) component.resolverProvider.get();
                 ProvisionChecks.requireProvided(store);
                 this.dataSource = store;
             } return;
@@ -97,7 +97,7 @@ public final class MenuPresenter extends BaseController {
                 LocalizedStrings texts = component.getAuthenticator();
                 ProvisionChecks.requireProvided(texts);
                 this.localizedStrings = texts;
-                IconSet iconSet = component.getNetworkClient();
+                IconProvider iconSet = component.getNetworkClient();
                 ProvisionChecks.requireProvided(iconSet);
                 this.icons = iconSet;
                 // onEnter reaches the list through this holder's target, so content must wrap a
@@ -116,7 +116,7 @@ public final class MenuPresenter extends BaseController {
                 LocalizedStrings texts = distribution.getAuthenticator();
                 ProvisionChecks.requireProvided(texts);
                 this.localizedStrings = texts;
-                IconSet iconSet = distribution.getNetworkClient();
+                IconProvider iconSet = distribution.getNetworkClient();
                 ProvisionChecks.requireProvided(iconSet);
                 this.icons = iconSet;
                 TransitionHost host = component.registry.createHost();
@@ -148,12 +148,12 @@ public final class MenuPresenter extends BaseController {
                 int actionKind = target.ordinal();
 
                 if (actionKind == 0) {
-                    ((ToggleStore) this.dataSource).setState(ToggleState.DEVICE_SPECIFIC);
+                    ((Settings) this.dataSource).setState(ToggleState.DEVICE_SPECIFIC);
                 } else {
                     if (actionKind == 1) {
-                        ((ToggleStore) this.dataSource).setState(ToggleState.OFF);
+                        ((Settings) this.dataSource).setState(ToggleState.OFF);
                     } else if (actionKind == 2) {
-                        ((ToggleStore) this.dataSource).setState(ToggleState.ON);
+                        ((Settings) this.dataSource).setState(ToggleState.ON);
                     }
                 }
 
@@ -176,7 +176,7 @@ public final class MenuPresenter extends BaseController {
                 Observable track = ((ObservableFactory) host.observableFactory).create(this, new ScreenFactory(8, host, stage), new HostCallback(host, 23));
                 Observable records = com.bumptech.glide.d_2.o(new ObservableMap(track, new DispatchAdapter(24), 1));
 
-                Task2 subscription = records.subscribe(new ListLoadHandler(this, 1), RxSchedulers.scheduler, RxSchedulers.errorAction);
+                Disposable subscription = records.subscribe(new ListLoadHandler(this, 1), RxSchedulers.scheduler, RxSchedulers.errorAction);
                 this.subscriptions.add(subscription);
             }
         } else {
@@ -193,11 +193,11 @@ public final class MenuPresenter extends BaseController {
 
                 if (i == 0) {
                     TransitionHost host = (TransitionHost) this.dataSource;
-                    Task2 track = host.observe(this, new TransitionFactory(host, 10), new ActivityNavigationConsumer(host, 24)).subscribeNow();
+                    Disposable track = host.observe(this, new TransitionFactory(host, 10), new ActivityNavigationConsumer(host, 24)).subscribeNow();
                     this.subscriptions.add(track);
                 } else if (i == 1) {
                     TransitionHost host = (TransitionHost) this.dataSource;
-                    Task2 track = host.observe(this, new TransitionFactory(host, 7), new ActivityNavigationConsumer(host, 19)).subscribeNow();
+                    Disposable track = host.observe(this, new TransitionFactory(host, 7), new ActivityNavigationConsumer(host, 19)).subscribeNow();
                     this.subscriptions.add(track);
                 }
             }
@@ -220,9 +220,9 @@ public final class MenuPresenter extends BaseController {
                 // controller.
                 ActivityObservable items = ((StateHolder) ((ReferrerHolder) this.content).target).second;
                 ListLoadHandler handler = new ListLoadHandler(this, 0);
-                ConsumerSubscriber subscriber = new ConsumerSubscriber(handler, RxSchedulers.scheduler);
+                ConsumerObserver subscriber = new ConsumerObserver(handler, RxSchedulers.scheduler);
                 items.subscribe(subscriber);
-                Task2[] tasks = {subscriber};
+                Disposable[] tasks = {subscriber};
                 this.subscriptions.add(tasks);
             } return;
             default: {
@@ -260,7 +260,7 @@ public final class MenuPresenter extends BaseController {
      */
     public void showSettings() {
         Route info = (Route) this.content;
-        ToggleState state = ((ToggleStore) this.dataSource).getState();
+        ToggleState state = ((Settings) this.dataSource).getState();
 
         EmptyDataSource left = this.icons.getIcon("ARROW_LEFT");
         String back = this.localizedStrings.getBackLabel();

@@ -7,11 +7,11 @@ import app.action.ActionConsumer;
 import app.analytics.Analytics;
 import app.api.NotificationAction;
 import app.api.NotificationActionType;
-import app.buttons.BackButton;
+import app.toolbar.IconButton;
 import app.cards.BaseNavigator;
 import app.controller.ActivityBaseController;
-import app.core.ActionEvent;
-import app.core.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import app.tasks3.DeferredAction;
 import app.events.NotificationCenterEvent;
@@ -29,14 +29,14 @@ import app.notificationsui.NotificationsBinding;
 import app.order.DispatchRunnable;
 import app.phone.NotificationCenterCommand;
 import app.referrer.ReferrerHolder;
-import app.remote.NotificationService;
+import app.messages.HandlerRegistry;
 import app.repository.Dispatcher;
 import app.dispatch8.ResultMapper2;
 import app.dispatch8.SourceBinder;
 import app.resources.ResourceResolver;
 import app.routing.ScreenResultHandler;
 import app.ui.suppliers.ToggleScreenSupplier;
-import app.session.YourSession;
+import session.MeasurementSession;
 import app.store.NotificationStore;
 import app.core3.FlowScreen;
 
@@ -53,8 +53,8 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         super.onAttached();
         SourceBinder sourceBinder = (SourceBinder) this.sourceHolder.value;
         NotificationStore notificationStore = sourceBinder.store;
-        v60.h_2 addedUpdates = notificationStore.addedUpdates;
-        v60.h_2 changedUpdates = notificationStore.changedUpdates;
+        app.streams.Stream2 addedUpdates = notificationStore.addedUpdates;
+        app.streams.Stream2 changedUpdates = notificationStore.changedUpdates;
         addedUpdates.getClass();
         // Both update sources are null-checked before merging: added via getClass, changed with an
         // explicit message.
@@ -68,9 +68,9 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         ListConsumer listConsumer = new ListConsumer(this, 18);
         eg.e_2 onError = b60.f_2.e;
         mapped.getClass();
-        e60.i_2 observer = new e60.i_2(listConsumer, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(listConsumer, onError);
         mapped.c(observer);
-        x50.b_2[] disposableArray = {observer};
+        x50.Disposable[] disposableArray = {observer};
         this.disposables.c(disposableArray);
         // The count load starts only after the update listener is registered.
         loadCount();
@@ -84,7 +84,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         setState(NotificationCenterCommand.SHOW_PROGRESS, Boolean.TRUE);
         SourceBinder sourceBinder = (SourceBinder) this.sourceHolder.value;
         // cache.items must be a TreeSet, or this cast throws ClassCastException.
-        w50.t_2 count = w50.t_2.e(((TreeSet) sourceBinder.dao.cache.items).size());
+        reactive.Single count = reactive.Single.e(((TreeSet) sourceBinder.dao.cache.items).size());
         NotificationStore notificationStore = sourceBinder.store;
         Objects.requireNonNull(notificationStore);
         Dispatcher dispatcher = new Dispatcher(notificationStore, 0);
@@ -92,7 +92,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         w50.a_2 loaded = com.bumptech.glide.d_2.n(new f60.a_2(7, count, dispatcher));
         ActionConsumer actionConsumer = new ActionConsumer(this, 21);
         loaded.getClass();
-        x50.b_2[] disposableArray = {com.bumptech.glide.d_2.n(new f60.j_2(loaded, actionConsumer, 0)).k()};
+        x50.Disposable[] disposableArray = {com.bumptech.glide.d_2.n(new f60.j_2(loaded, actionConsumer, 0)).k()};
         this.disposables.c(disposableArray);
     }
 
@@ -119,7 +119,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
                 ReferrerHolder referrerHolder = this.sourceHolder;
                 Address2 address2 = (Address2) payload;
                 SourceBinder sourceBinder = (SourceBinder) referrerHolder.value;
-                NotificationService notificationService = sourceBinder.store.service;
+                HandlerRegistry notificationService = sourceBinder.store.service;
                 NotificationAction notificationAction = new NotificationAction(address2, NotificationActionType.ARCHIVE);
                 notificationService.getClass();
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(27, notificationService, notificationAction);
@@ -142,7 +142,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
     }
 
     @Override
-    public final YourSession createSession() {
+    public final MeasurementSession createSession() {
         return this.content;
     }
 
@@ -153,7 +153,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         ob.a_2.g(orderRecord);
         FlowScreen flowScreen = new FlowScreen(orderRecord, 10);
         NotificationsBinding binding = (NotificationsBinding) flowScreen.binding;
-        BackButton backButton = binding.backButton;
+        IconButton backButton = binding.backButton;
         ResourceResolver resources = flowScreen.resources;
         backButton.setContent(resources.get("ARROW_LEFT"));
         binding.backButton.setDescription(flowScreen.localization.strings().backDescription());

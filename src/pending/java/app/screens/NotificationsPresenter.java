@@ -18,8 +18,8 @@ import app.callbacks.ErrorLogConsumer;
 import app.cardsui.CardsBinding;
 import app.component.ServiceComponent;
 import app.controller.ActivityBaseController;
-import app.core.ActionEvent;
-import app.core.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import app.tasks3.AnnotationArgsVisitor;
 import app.demo.DemoScreen;
@@ -30,12 +30,12 @@ import app.events.NotificationEventType;
 import app.functions.ResultFunction;
 import app.graph.AppComponentGraph;
 import app.hints.DemoHintManager;
-import app.launch.ObservableFactory;
+import navigation.ObservableFactory;
 import app.function.CaseFunction;
 import app.local.DaoAction;
 import app.local.NotificationDao;
 import app.localization.LocalizationProvider;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.CardMapper;
 import app.message.Address2;
 import app.model.NotificationItem;
@@ -45,12 +45,12 @@ import app.dispatch9.TransitionHost;
 import app.order.DispatchRunnable;
 import app.phone.CardListCommand;
 import app.phone.NotificationCommand;
-import app.prefs.PreferenceBackend;
+import app.prefs.PreferenceCache;
 import app.referrer.ReferrerHolder;
-import app.remote.NotificationService;
+import app.messages.HandlerRegistry;
 import app.repository.CardsRepository;
 import app.dispatch8.SourceBinder;
-import app.session.YourSession;
+import session.MeasurementSession;
 import app.sync.PreferenceStore;
 import app.sync.SaveCoordinator;
 import dispatch.DispatchingSupplier;
@@ -106,7 +106,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                         ReferrerHolder referrerHolder = (ReferrerHolder) this.sourceOrHints;
                         Address2 address2 = notificationItem.id;
                         SourceBinder sourceBinder = (SourceBinder) referrerHolder.value;
-                        NotificationService notificationService = sourceBinder.store.service;
+                        HandlerRegistry notificationService = sourceBinder.store.service;
                         NotificationAction notificationAction = new NotificationAction(address2, NotificationActionType.READ);
                         // Null check on the service before the runnable captures it.
                         notificationService.getClass();
@@ -120,14 +120,14 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     // Watches removed notifications so the screen closes when the shown one is
                     // removed. Two separate ExpectedItemFilter instances act as filter and as
                     // consumer.
-                    v60.h_2 removedUpdates = ((SourceBinder) ((ReferrerHolder) this.sourceOrHints).value).store.removedUpdates;
+                    app.streams.Stream2 removedUpdates = ((SourceBinder) ((ReferrerHolder) this.sourceOrHints).value).store.removedUpdates;
                     ExpectedItemFilter expectedItemFilter = new ExpectedItemFilter(this);
                     removedUpdates.getClass();
                     w50.l filtered = com.bumptech.glide.d_2.p(new j60.d_2(removedUpdates, expectedItemFilter, 5));
                     ExpectedItemFilter closingConsumer = new ExpectedItemFilter(this);
                     eg.e_2 onError = b60.f_2.e;
                     filtered.getClass();
-                    e60.i_2 observer = new e60.i_2(closingConsumer, onError);
+                    observers.CallbackObserver observer = new observers.CallbackObserver(closingConsumer, onError);
                     // Registered after subscribing so detaching the presenter disposes the
                     // listener.
                     filtered.c(observer);
@@ -144,7 +144,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     CardStateConsumer cardStateConsumer = new CardStateConsumer(this, 1);
                     eg.e_2 onError = b60.f_2.e;
                     cardUpdates.getClass();
-                    e60.i_2 observer = new e60.i_2(cardStateConsumer, onError);
+                    observers.CallbackObserver observer = new observers.CallbackObserver(cardStateConsumer, onError);
                     cardUpdates.c(observer);
                     disposables.c(observer);
                     // Based on the constructor list, not the repository: an empty list disables
@@ -175,9 +175,9 @@ public final class NotificationsPresenter extends ActivityBaseController {
             HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(logger2, 13);
             // On completion CardProgressRunnable runs, and errors go to the log via
             // HandlerErrorConsumer.
-            e60.f_2 observer = new e60.f_2(0, handlerErrorConsumer, cardProgressRunnable);
+            observers.CallbackObserver observer = new observers.CallbackObserver(0, handlerErrorConsumer, cardProgressRunnable);
             hint.l(observer);
-            x50.b_2[] disposableArray = {observer};
+            x50.Disposable[] disposableArray = {observer};
             disposables.c(disposableArray);
         }
     }
@@ -202,11 +202,11 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             AnnotationArgsVisitor annotationArgsVisitor = (AnnotationArgsVisitor) this.linksOrNavigator;
                             annotationArgsVisitor.getClass();
                             DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(17, annotationArgsVisitor, link);
-                            w50.t_2 single = com.bumptech.glide.d_2.q(new k60.d_2(dispatchingSupplier, 0));
+                            reactive.Single single = com.bumptech.glide.d_2.q(new k60.d_2(dispatchingSupplier, 0));
                             MultiplexedCallback multiplexedCallback = new MultiplexedCallback(24, this, link);
                             eg.e_2 onError = b60.f_2.e;
                             single.getClass();
-                            e60.f_2 observer = new e60.f_2(1, multiplexedCallback, onError);
+                            observers.CallbackObserver observer = new observers.CallbackObserver(1, multiplexedCallback, onError);
                             single.i(observer);
                             disposables.c(observer);
                         }
@@ -240,24 +240,24 @@ public final class NotificationsPresenter extends ActivityBaseController {
                                         w50.l cards = w50.l.t(cardsRepository.findCards(cardId));
                                         CardMapper cardMapper = new CardMapper(cardsRepository, 26);
                                         cards.getClass();
-                                        w50.t_2 collected = com.bumptech.glide.d_2.p(new j60.h0_2(cards, cardMapper, 2)).G();
+                                        reactive.Single collected = com.bumptech.glide.d_2.p(new j60.h0_2(cards, cardMapper, 2)).G();
                                         ResultFunction resultFunction = new ResultFunction(29);
                                         collected.getClass();
-                                        w50.t_2 mapped = com.bumptech.glide.d_2.q(new k60.i_2(collected, resultFunction, 1));
+                                        reactive.Single mapped = com.bumptech.glide.d_2.q(new singles.SingleMapper(collected, resultFunction, 1));
                                         Logger2 interactorLogger = (Logger2) cardsInteractor.logger;
                                         Objects.requireNonNull(interactorLogger);
                                         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(interactorLogger, 2);
                                         mapped.getClass();
-                                        w50.t_2 logged = com.bumptech.glide.d_2.q(new k60.e_2(mapped, errorLogConsumer, 1)).h(OperationResult.ERROR);
+                                        reactive.Single logged = com.bumptech.glide.d_2.q(new k60.e_2(mapped, errorLogConsumer, 1)).h(OperationResult.ERROR);
                                         MultiplexedCallback multiplexedCallback = new MultiplexedCallback(29, this, cardId);
                                         logged.getClass();
-                                        w50.t_2 withCallback = com.bumptech.glide.d_2.q(new k60.e_2(logged, multiplexedCallback, 2));
+                                        reactive.Single withCallback = com.bumptech.glide.d_2.q(new k60.e_2(logged, multiplexedCallback, 2));
                                         CardProgressRunnable cardProgressRunnable = new CardProgressRunnable(this, 1);
                                         withCallback.getClass();
-                                        w50.t_2 withFinally = com.bumptech.glide.d_2.q(new k60.g_2(withCallback, cardProgressRunnable, 1));
+                                        reactive.Single withFinally = com.bumptech.glide.d_2.q(new k60.g_2(withCallback, cardProgressRunnable, 1));
                                         CardStateConsumer cardStateConsumer = new CardStateConsumer(this, 3);
                                         withFinally.getClass();
-                                        e60.f_2 observer = new e60.f_2(1, cardStateConsumer, onError);
+                                        observers.CallbackObserver observer = new observers.CallbackObserver(1, cardStateConsumer, onError);
                                         withFinally.i(observer);
                                         disposables.c(observer);
                                     }
@@ -291,9 +291,9 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             // Stored as the string "true", not a boolean, so readers of this key
                             // must parse it.
                             String value = String.valueOf(true);
-                            PreferenceBackend preferenceBackend = preferenceStore.backend;
+                            PreferenceCache preferenceBackend = preferenceStore.backend;
                             preferenceBackend.editor.putString("DEMO_SWIPE_FOR_CARDS_LIST", value);
-                            w50.n_2 subject = (v60.o_2) preferenceBackend.subjects.get("DEMO_SWIPE_FOR_CARDS_LIST");
+                            io.reactivex.rxjava3.core.MaybeObserver subject = (app.streams.Stream2) preferenceBackend.subjects.get("DEMO_SWIPE_FOR_CARDS_LIST");
                             // Optional.ofNullable receives a non-null string here, so subscribers
                             // always get a present value.
                             if (subject != null) {
@@ -312,7 +312,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * Variant 0 returns the screen built in inject. Variant 1 builds a new screen on every call.
      */
     @Override
-    public final YourSession createSession() {
+    public final MeasurementSession createSession() {
         switch (this.variant) {
             case 0:
                 return (FlowScreen) this.screenOrInteractor;
@@ -368,7 +368,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     ServiceComponent serviceComponent = graph.serviceComponent;
                     PreferenceStore preferenceStore = serviceComponent.preferenceStore();
                     ob.a_2.g(preferenceStore);
-                    w50.s_2 scheduler = serviceComponent.scheduler();
+                    reactive.Clock scheduler = serviceComponent.scheduler();
                     ob.a_2.g(scheduler);
                     this.sourceOrHints = new DemoHintManager(preferenceStore, scheduler);
                     this.linksOrNavigator = graph.navigation.navigator();

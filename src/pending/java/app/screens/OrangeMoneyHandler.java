@@ -4,11 +4,11 @@ import app.account.sync.DispatchAdapter;
 import app.api.Handler2;
 import app.dispatch9.TransitionHost;
 import app.message.Address2;
-import app.rx.Callback;
-import app.rx.Observable;
-import app.rx.ObservableFactory;
+import functions.Callback;
+import reactive.Observable;
+import navigation.ObservableFactory;
 import app.rx.ObservableFlatMap;
-import app.rx.ValueConsumer;
+import functions.ValueConsumer;
 import app.supply.HostCallback;
 import app.ui.suppliers.ProviderSupplier;
 

@@ -6,8 +6,8 @@ import app.api.Provider;
 
 import functions.Callback;
 
-import maybeops.ImageSource;
-import maybeops.ObservableMap;
+import app.sources.ImageSource;
+import maybe.ObservableMap;
 
 import payment.card.PaymentRecord;
 

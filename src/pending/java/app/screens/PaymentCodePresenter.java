@@ -3,7 +3,7 @@ package app.screens;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.api.Handler2;
 import app.component.ServiceComponent;
 import app.controller.ActivityBaseController;
@@ -41,12 +41,12 @@ public final class PaymentCodePresenter extends ActivityBaseController {
     public PaymentRepository paymentRepository;
     public PaymentRecord paymentType;
     public final Handler2 paymentMethod;
-    public e60.f_2 timerDisposable;
-    public w50.s_2 scheduler;
-    public final w50.t_2 resultFlow;
+    public observers.CallbackObserver timerDisposable;
+    public reactive.Clock scheduler;
+    public final reactive.Single resultFlow;
     public boolean timerActive;
 
-    public PaymentCodePresenter(ComponentHolder componentHolder, String paymentCode, Address2 paymentParams, w50.t_2 resultFlow, Handler2 paymentMethod) {
+    public PaymentCodePresenter(ComponentHolder componentHolder, String paymentCode, Address2 paymentParams, reactive.Single resultFlow, Handler2 paymentMethod) {
         super(componentHolder);
         // True from creation; restartTimer sets it again on every restart.
         this.timerActive = true;
@@ -69,7 +69,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         AppContextHolder holder = (AppContextHolder) services.clipboardHelperProvider.get();
         ob.a_2.g(holder);
         this.clipboardHelper = holder;
-        w50.s_2 executor = services.getExecutor();
+        reactive.Clock executor = services.getExecutor();
         ob.a_2.g(executor);
         this.scheduler = executor;
         // Two requesters share the same client and differ only in the constructor argument, 8
@@ -94,7 +94,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         IndexedFunction secondMapper = new IndexedFunction(16);
         w50.l resolved = com.bumptech.glide.d_2.p(new j60.d_2(mapped, secondMapper, 5));
         ActionFlow2 resultFilter = new ActionFlow2(this, 2);
-        x50.b_2[] subscriptions = {com.bumptech.glide.d_2.p(new j60.d_2(resolved, resultFilter, 5)).p()
+        x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.p(new j60.d_2(resolved, resultFilter, 5)).p()
                 .o(new ActionFlow2(this, 3), b60.f_2.e, b60.f_2.c)};
         disposables.addAll(subscriptions);
         // The code itself is sent to the view only when the payment method's ordinal is 8.
@@ -115,12 +115,12 @@ public final class PaymentCodePresenter extends ActivityBaseController {
                 AppUtils.disposeIfNotNull(this.timerDisposable);
                 this.emitIntentWithData(PaymentCodeCommand.ENABLE_ACTION, Boolean.FALSE);
                 TaskRunnable onSubscribe = new TaskRunnable(this, 22);
-                w50.t_2 result = com.bumptech.glide.d_2.q(new k60.g_2(this.resultFlow, onSubscribe, 1));
+                reactive.Single result = com.bumptech.glide.d_2.q(new k60.g_2(this.resultFlow, onSubscribe, 1));
                 ActionFlow2 onResult = new ActionFlow2(this, 0);
                 eg.e_2 onError = b60.f_2.e;
-                e60.f_2 observer = new e60.f_2(1, onResult, onError);
+                observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
                 result.i(observer);
-                disposables.addAll(new x50.b_2[] {observer});
+                disposables.addAll(new x50.Disposable[] {observer});
                 break;
             }
             case 1: {
@@ -151,18 +151,18 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         // Cancels the previous countdown so a restart never leaves two timers running.
         AppUtils.disposeIfNotNull(this.timerDisposable);
         TimeUnit unit = TimeUnit.MINUTES;
-        w50.s_2 computation = u60.e_2.b;
+        reactive.Clock computation = u60.e_2.b;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
-        w50.t_2 timer = com.bumptech.glide.d_2.q(new r1_2(computation)).g(this.scheduler);
+        reactive.Single timer = com.bumptech.glide.d_2.q(new r1_2(computation)).g(this.scheduler);
         ActionFlow2 onTimeout = new ActionFlow2(this, 4);
         eg.e_2 onError = b60.f_2.e;
-        e60.f_2 observer = new e60.f_2(1, onTimeout, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, onTimeout, onError);
         timer.i(observer);
         // Kept separately so the countdown can be cancelled early. It is also registered with the
         // screen's disposables.
         this.timerDisposable = observer;
-        disposables.addAll(new x50.b_2[] {observer});
+        disposables.addAll(new x50.Disposable[] {observer});
         // The duration is sent to the view in milliseconds: 900000 ms = 15 × 60 × 1000, which is
         // 15 minutes.
         Long timeout = 900000L;

@@ -2,8 +2,8 @@ package app.screens;
 
 import api.TermsLinks;
 
-import app.action.Action;
-import app.action.TypedAction;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.actions.PhoneSignupAction;
 import app.actions.PhoneSignupActionType;
 import app.altsignup.AlternativeSignup;
@@ -11,42 +11,42 @@ import app.checks.Checks;
 import app.completable.ActionTask;
 import app.config.RemoteConfig;
 import app.controller.ViewController;
-import app.country.CountryCode;
+import app.data2.AndroidPhoneCode;
 import app.di.AppComponent;
-import app.disposable.Subscription;
-import app.disposables.SubscriptionSet;
-import app.errorhandling.MissingErrorHandler;
+import x50.Disposable;
+import app.reactive.DisposableBag;
+import app.errors.ErrorHandler;
 import app.errors.VerificationError;
 import app.events.PhoneSignupEvent;
 import app.injection.SignupComponent;
 import app.input.InputField;
-import app.internal.Callbacks;
+import app.functional.Callbacks;
 import app.lambdas.CommonFunctions;
-import app.launch.ResultLauncher;
+import navigation.ObservableFactory;
 import app.localization.StringsProvider;
-import app.maybe.MaybeChain;
+import maybeops.MappedMaybe;
 import app.maybe.MaybeMap;
 import app.message.ContactType;
-import app.observers.ConsumerObserver;
+import app.rx.observers.ConsumerObserver;
 import app.payment3.PassengerAddCreditCardController;
-import app.phone.PhoneNumber;
+import app.text2.TextPair;
 import app.phone.PhoneNumbers;
-import app.presentation.ScreenPresenter;
+import session.MeasurementSession;
 import app.presenter.GenericPresenter;
 import app.requests.CodeRequester;
 import app.resources.ResourceProvider;
 import app.resultmapping.ResultMappers;
-import app.rx.EventStream;
-import app.rx.MaybeTask;
-import app.rx.Task;
-import app.rx.WorkScheduler;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import reactive.Completable;
+import reactive.Clock;
 import app.signup.PhoneSignupModel;
 import app.signupflow.SignupRequest;
 import app.signupflow.SignupResultHandler;
-import app.stream.Stream2;
+import app.streams.Stream2;
 import app.support.DelegatingHandler;
 import app.terms.TermsSource;
-import app.textutil.TextJoiner;
+import app.text.TextJoiner;
 import app.transition.TransitionType;
 import app.util.StringChecks;
 import app.values.PhoneEntry;
@@ -56,7 +56,7 @@ import strings.LocalizedStrings;
 
 /**
  * Drives the phone-number signup screen. phoneEntry holds first = the PhoneNumbers helper, second
- * = the selected CountryCode and third = the national text as typed; every parse in onAction reads
+ * = the selected AndroidPhoneCode and third = the national text as typed; every parse in onAction reads
  * these three.
  */
 public final class PhoneSignupController extends ViewController {
@@ -88,17 +88,17 @@ public final class PhoneSignupController extends ViewController {
       PhoneEntry entry = new PhoneEntry(0);
       entry.first = this.phoneNumbers;
       this.phoneEntry = entry;
-      EventStream stream = this.loadStream.transform(new CommonFunctions(13));
+      ActivityObservable stream = this.loadStream.transform(new CommonFunctions(13));
       SignupCallbacks onNext = new SignupCallbacks(this, 4);
-      MissingErrorHandler onError = Callbacks.MISSING_ERROR_HANDLER;
+      ErrorHandler onError = Callbacks.MISSING_ERROR_HANDLER;
       ConsumerObserver observer = new ConsumerObserver(onNext, onError);
       stream.subscribe(observer);
       // Added to the controller's subscription set, like every other subscription started here.
-      Subscription[] subscriptionArray = {observer};
+      Disposable[] subscriptionArray = {observer};
       this.subscriptions.addAll(subscriptionArray);
       // The default country code is stored before it is posted, so the prefix the view shows is
       // the one used for parsing.
-      CountryCode countryCode = this.phoneNumbers.defaultCountryCode();
+      AndroidPhoneCode countryCode = this.phoneNumbers.defaultCountryCode();
       this.phoneEntry.second = countryCode;
       this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
       // Both flags start false, so this first call posts a disabled request-code button.
@@ -115,9 +115,9 @@ public final class PhoneSignupController extends ViewController {
    }
 
    @Override
-   public final void onAction(Action action) {
-      // Only PhoneSignupAction is expected here; any other Action type throws ClassCastException.
-      TypedAction typedAction = (PhoneSignupAction) action;
+   public final void onAction(ActionEvent action) {
+      // Only PhoneSignupAction is expected here; any other ActionEvent type throws ClassCastException.
+      ActionPayload typedAction = (PhoneSignupAction) action;
       Enum type = typedAction.type;
       Object payload = typedAction.payload;
       // The branches follow enum ordinals, so reordering PhoneSignupActionType changes which
@@ -126,7 +126,7 @@ public final class PhoneSignupController extends ViewController {
       // Always null. It is the fallback value when no country or number is available.
       String noNumber = null;
       PhoneSignupEvent showWebPage = PhoneSignupEvent.SHOW_WEB_PAGE;
-      SubscriptionSet subscriptions = this.subscriptions;
+      DisposableBag subscriptions = this.subscriptions;
       PhoneEntry phoneEntry = this.phoneEntry;
       switch (ordinal) {
          case 0:
@@ -140,21 +140,21 @@ public final class PhoneSignupController extends ViewController {
             {
                // A null parse result or an empty international number shows a verification error,
                // and no request is sent.
-               PhoneNumber number = ((PhoneNumbers) phoneEntry.first).parse((CountryCode) phoneEntry.second, (String) phoneEntry.third);
+               TextPair number = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third);
                if (StringChecks.isEmpty(number != null ? ((PhoneEntry) number).internationalNumber() : null)) {
                   VerificationError error = new VerificationError(3);
                   this.post(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
                   return;
                }
-               PhoneNumber parsed;
+               TextPair parsed;
                // The target is the international form of the current entry, sent as a phone
                // contact with source "signup".
-               MaybeTask request = this.codeRequester.requestCode(new VerificationTarget((parsed = ((PhoneNumbers) phoneEntry.first).parse((CountryCode) phoneEntry.second, (String) phoneEntry.third)) != null
+               Observable request = this.codeRequester.requestCode(new VerificationTarget((parsed = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third)) != null
                      ? ((PhoneEntry) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new SignupCallbacks(this, 8));
                SignupActions chainStep = new SignupActions(this, 2);
-               MaybeTask chained = com.bumptech.glide.d_2.o(new MaybeChain(request, chainStep, 2));
+               Observable chained = com.bumptech.glide.d_2.o(new MappedMaybe(request, chainStep, 2));
                SignupCallbacks mapStep = new SignupCallbacks(this, 0);
-               MaybeTask mapped = com.bumptech.glide.d_2.o(new MaybeMap(chained, mapStep, 0));
+               Observable mapped = com.bumptech.glide.d_2.o(new MaybeMap(chained, mapStep, 0));
                SignupCallbacks onError = new SignupCallbacks(this, 1);
                SignupActions onComplete = new SignupActions(this, 1);
                // Success goes to successHandler, errors go to the kind-1 callback and completion
@@ -165,11 +165,11 @@ public final class PhoneSignupController extends ViewController {
          case 2:
             {
                SignupCallbacks firstStep = new SignupCallbacks(this, 6);
-               Task firstTask = com.bumptech.glide.d_2.n(new ActionTask(firstStep, 0));
+               Completable firstTask = com.bumptech.glide.d_2.n(new ActionTask(firstStep, 0));
                SignupCallbacks secondStep = new SignupCallbacks(this, 7);
                // The three steps are chained with andThen, so each one starts only after the
                // previous one completes.
-               Task combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionTask(secondStep, 0)));
+               Completable combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionTask(secondStep, 0)));
                SignupActions thirdStep = new SignupActions(this, 0);
                subscriptions.add(combined.andThen(com.bumptech.glide.d_2.n(new ActionTask(thirdStep, 2))).subscribe());
                return;
@@ -177,12 +177,12 @@ public final class PhoneSignupController extends ViewController {
          case 3:
             {
                PhoneEntry signup = this.alternativeSignup;
-               CountryCode countryCode = (CountryCode) phoneEntry.second;
+               AndroidPhoneCode countryCode = (AndroidPhoneCode) phoneEntry.second;
                // Null when no country is selected.
                String regionCode = countryCode != null ? countryCode.regionCode : noNumber;
                SignupRequest request = new SignupRequest(signup, regionCode, this, 2);
                SignupResultHandler resultHandler = new SignupResultHandler(signup, 8);
-               MaybeTask launch = ((ResultLauncher) signup.second).launch(this, request, resultHandler);
+               Observable launch = ((ObservableFactory) signup.second).launch(this, request, resultHandler);
                ResultMappers mapper = new ResultMappers(16);
                // Errors go to the missing-error handler, and completion without a value is
                // ignored.
@@ -199,10 +199,10 @@ public final class PhoneSignupController extends ViewController {
                String internationalNumber = (String) payload;
                // The payload is a full international number. On success it replaces both the
                // country code and the national part, and the view gets both.
-               PhoneNumber number = this.phoneNumbers.parseInternational(internationalNumber);
+               TextPair number = this.phoneNumbers.parseInternational(internationalNumber);
                if (number != null) {
                   PhoneEntry parsedEntry = (PhoneEntry) number;
-                  CountryCode countryCode = (CountryCode) (phoneEntry.second = (CountryCode) parsedEntry.first);
+                  AndroidPhoneCode countryCode = (AndroidPhoneCode) (phoneEntry.second = (AndroidPhoneCode) parsedEntry.first);
                   this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
                   String nationalNumber = (String) (phoneEntry.third = parsedEntry.nationalNumber());
                   this.post(PhoneSignupEvent.SET_NATIONAL_NUMBER, nationalNumber);
@@ -237,7 +237,7 @@ public final class PhoneSignupController extends ViewController {
    }
 
    @Override
-   public final ScreenPresenter createPresenter() {
+   public final MeasurementSession createPresenter() {
       return this.presenter;
    }
 
@@ -254,7 +254,7 @@ public final class PhoneSignupController extends ViewController {
       StringsProvider stringsProvider = appComponent.strings();
       // Each dependency is checked before the presenter is built from it.
       Checks.notNull(stringsProvider);
-      WorkScheduler scheduler = appComponent.uiScheduler();
+      Clock scheduler = appComponent.uiScheduler();
       Checks.notNull(scheduler);
       ResourceProvider resources = appComponent.resources();
       Checks.notNull(resources);

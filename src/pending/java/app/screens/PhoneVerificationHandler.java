@@ -14,16 +14,17 @@ import app.data.TypedValue2;
 import app.data2.AndroidPhoneCode;
 import app.delegate.ApiException;
 import app.dispatch5.PermissionType;
-import app.events.EventParams;
+import app.analytics.EventParams;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.flow.ResultHandler;
 import app.callbacks.BaseHost;
-import app.logging.Logger2;
+import app.callbacks.ParsedPhoneNumber;
+import logging.Logger2;
 import app.mappers.Mapper;
 import app.message.ChannelType;
 import app.message.ContactType;
 import app.phone.VerificationCommand;
-import app.requests.ObservableFactory;
+import navigation.ObservableFactory;
 import app.tasks2.DispatchRunnable;
 import app.text2.PhoneNumberResolver;
 import app.value.IntWrapper;
@@ -132,7 +133,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                     final var phoneHolder = controller.phoneHolder;
                     // The number is built from the resolver, the phone code last stored by kind 4,
                     // and the national string held in phoneHolder.
-                    final TypedValue2 phoneValue = new TypedValue2(((BaseHost) ((PhoneNumberResolver) phoneHolder.first).createFromNational((AndroidPhoneCode) phoneHolder.second, (String) phoneHolder.third)).value(), ContactType.PHONE);
+                    final TypedValue2 phoneValue = new TypedValue2(((ParsedPhoneNumber) ((PhoneNumberResolver) phoneHolder.first).createFromNational((AndroidPhoneCode) phoneHolder.second, (String) phoneHolder.third)).getFullNumber(), ContactType.PHONE);
                     phoneStore.getClass();
                     final w50.g_2 verification = ((ObservableFactory) phoneStore.second).create(controller, new PaymentFlowSupplier(phoneStore, recipient, phoneValue, 3), new ResultHandler(phoneStore, 9));
                     final DispatchAdapter mapper = new DispatchAdapter(17);
@@ -143,7 +144,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                     final PhoneVerificationHandler statusHandler = new PhoneVerificationHandler(controller, 2);
                     final Logger2 logger = controller.logger;
                     Objects.requireNonNull(logger);
-                    final x50.b_2[] disposables = {mapped.o(statusHandler, new HandlerErrorConsumer(logger, 9), b60.f_2.c)};
+                    final x50.Disposable[] disposables = {mapped.o(statusHandler, new HandlerErrorConsumer(logger, 9), b60.f_2.c)};
                     controller.subscriptions.c(disposables);
                 }
                 break;
@@ -158,14 +159,14 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
             }
             case 5: {
                 final Optional optional2 = (Optional) value;
-                final v60.h_2 stream = controller.loadStream;
+                final app.streams.Stream2 stream = controller.loadStream;
                 Objects.requireNonNull(stream);
                 // Only a present value reaches loadStream; an empty Optional leaves it untouched.
                 optional2.ifPresent(new ConsumerAdapter(stream, 0));
                 break;
             }
             default: {
-                final x50.b_2 disposable = (x50.b_2) value;
+                final x50.Disposable disposable = (x50.Disposable) value;
                 // Progress is switched on once per request; while requestInFlight is set, further
                 // subscriptions change nothing.
                 if (!controller.requestInFlight) {
@@ -201,7 +202,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
         w50.a_2 completable;
         if (channel == flashCall) {
             controller.emitIntent(VerificationCommand.SHOW_CALL_WARNING);
-            final w50.t_2 single = controller.saveStream.toSingle();
+            final reactive.Single single = controller.saveStream.toSingle();
             final Mapper mapper = new Mapper(12);
             single.getClass();
             completable = com.bumptech.glide.d_2.n(new f60.a_2(7, single, mapper));

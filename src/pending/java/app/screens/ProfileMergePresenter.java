@@ -4,7 +4,7 @@ import accounts.AccountRepository;
 import analytics.session.SessionBridge;
 import api.ApiService;
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.api.CheckCodeRequest;
 import app.api.MergeAccountRequest;
 import app.api.ProfileUpdateResult;
@@ -12,7 +12,7 @@ import app.api.UpdateProfileRequest;
 import app.component.ServiceComponent;
 import app.data.RecipientInfo;
 import app.data.TypedValue2;
-import app.dispatch.LoggerFunction;
+import app.action.HandlerErrorConsumer;
 import app.events.ProfileMergeEvent;
 import app.events.ProfileMergeEventType;
 import app.graph.AppComponentGraph;
@@ -24,7 +24,7 @@ import app.transition.TransitionType;
 import app.util.AppUtils;
 import logging.Logger2;
 import profile.ProfileApi;
-import state.FacebookState;
+import app.state.FacebookState;
 
 /**
  * Confirms a contact change by code, then updates the profile or merges with the account that
@@ -38,8 +38,8 @@ public final class ProfileMergePresenter extends VerificationCodeController {
     public boolean passwordEntered;
     public ProfileUpdateResult resultCode;
     public String smsCode;
-    public e60.f_2 checkDisposable;
-    public e60.f_2 submitDisposable;
+    public observers.CallbackObserver checkDisposable;
+    public observers.CallbackObserver submitDisposable;
 
     public com.google.android.material.datepicker.i_2 featureConfig;
 
@@ -79,14 +79,14 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         request.contactType = kind;
         request.contact = label;
         request.code = code;
-        w50.t_2 check = api.service.endpoints.execute(request);
+        reactive.Single check = api.service.endpoints.execute(request);
         // Progress is shown before subscribing, and hideProgress turns it off again.
         this.forwardToState(true);
         HideProgressRunnable hideProgress = new HideProgressRunnable(this, 0);
-        w50.t_2 guarded = com.bumptech.glide.d_2.q(new k60.g_2(check, hideProgress, 0));
+        reactive.Single guarded = com.bumptech.glide.d_2.q(new k60.g_2(check, hideProgress, 0));
         ProfileResultConsumer onResult = new ProfileResultConsumer(this, 0);
         ProfileResultConsumer onError = new ProfileResultConsumer(this, 1);
-        e60.f_2 observer = new e60.f_2(1, onResult, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
         guarded.i(observer);
         this.checkDisposable = observer;
     }
@@ -141,7 +141,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         // otherwise.
         boolean merge = this.passwordEntered;
         TypedValue2 info = this.phoneInfo;
-        w50.t_2 update;
+        reactive.Single update;
         if (merge) {
             AccountRepository repository = this.accountRepository;
             ContactType kind = info.kind;
@@ -177,14 +177,14 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         // Progress stays on until hideProgress runs on the result path.
         this.forwardToState(true);
         HideProgressRunnable hideProgress = new HideProgressRunnable(this, 1);
-        w50.t_2 guarded = com.bumptech.glide.d_2.q(new k60.g_2(update, hideProgress, 0));
+        reactive.Single guarded = com.bumptech.glide.d_2.q(new k60.g_2(update, hideProgress, 0));
         Logger2 logger = this.log;
-        LoggerFunction logErrors = new LoggerFunction(logger, 7);
-        w50.t_2 logged = com.bumptech.glide.d_2.q(new k60.e_2(guarded, logErrors, 1));
+        HandlerErrorConsumer logErrors = new HandlerErrorConsumer(logger, 7);
+        reactive.Single logged = com.bumptech.glide.d_2.q(new k60.e_2(guarded, logErrors, 1));
         ProfileResultConsumer onResult = new ProfileResultConsumer(this, 2);
         ProfileResultConsumer onError = new ProfileResultConsumer(this, 3);
         // Results go to ProfileResultConsumer type 2 and errors to type 3.
-        e60.f_2 observer = new e60.f_2(1, onResult, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
         logged.i(observer);
         this.submitDisposable = observer;
     }

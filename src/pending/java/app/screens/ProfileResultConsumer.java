@@ -5,7 +5,7 @@ import app.api.ProfileCheckResult;
 import app.api.ProfileUpdateResponse;
 import app.api.ProfileUpdateResult;
 import app.data.TypedValue2;
-import app.message.ResultStatus;
+import app.message.CheckCodeResult;
 import app.phone.AccountBundle;
 import app.phone.CardBundle;
 import app.phone.CodeEntryCommand;
@@ -61,7 +61,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
             case 0: {
                 ProfileCheckResult checkResult = (ProfileCheckResult) value;
                 TypedValue2 phoneInfo = this.presenter.phoneInfo;
-                if (ResultStatus.SUCCEEDED == checkResult.status) {
+                if (CheckCodeResult.SUCCEEDED == checkResult.status) {
                     // Stored so the later password step knows whether to ask for the merge
                     // password.
                     this.presenter.passwordSet = checkResult.hasPassword;

@@ -6,11 +6,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.config2.ConfigLoader;
 import app.controller.ActivityBaseController;
 import app.action.EventDispatcher;
-import app.events.ThreeDsEvent;
+import app.actions.ThreeDsEvent;
 import app.events.ThreeDsEventType;
 import app.phone.ListEvent;
 import app.phone.ThreeDsCommand;
@@ -29,18 +29,18 @@ import session.MeasurementSession;
  */
 public final class RedirectPresenter extends ActivityBaseController {
     public final w50.a_2 sourceFlow;
-    public e60.f_2 backDisposable;
-    public e60.f_2 redirectDisposable;
+    public observers.CallbackObserver backDisposable;
+    public observers.CallbackObserver redirectDisposable;
     public boolean threeDsPending;
     public final ConfigStore repository = (ConfigStore) dependencies.singletons.configStoreProvider.get();
-    public final w50.s_2 scheduler = dependencies.mainScheduler();
+    public final reactive.Clock scheduler = dependencies.mainScheduler();
 
     public RedirectPresenter(ComponentHolder componentHolder, String url, String encryptedPage, w50.a_2 sourceFlow) {
         super(componentHolder);
         this.sourceFlow = sourceFlow;
         if (encryptedPage == null) {
             if (url.matches(".*\\bapi(-\\w+|\\w+)?\\.service\\.example\\b.*")) {
-                NetworkRequest2 route = Formatter.parseRequest(url, ConfigLoader.getInstance().provider);
+                NetworkRequest2 route = Formatter.parseRequest(url, ConfigLoader.getInstance().currentProvider);
                 // A URL that cannot be parsed opens nothing.
                 if (route != null) {
                     openRoute(route);
@@ -74,14 +74,14 @@ public final class RedirectPresenter extends ActivityBaseController {
     public final void openRoute(NetworkRequest2 route) {
         // Drops any earlier request so only the latest route delivers a result.
         AppUtils.disposeIfNotNull(this.redirectDisposable);
-        w50.t_2 request = this.repository.getConfig(route).k(u60.e_2.c).g(this.scheduler);
+        reactive.Single request = this.repository.getConfig(route).k(u60.e_2.c).g(this.scheduler);
         ThreeDsErrorConsumer onSuccess = new ThreeDsErrorConsumer(this, 1);
         ThreeDsErrorConsumer onError = new ThreeDsErrorConsumer(this, 2);
-        e60.f_2 observer = new e60.f_2(1, onSuccess, onError);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, onSuccess, onError);
         request.i(observer);
         this.redirectDisposable = observer;
         // Also registered with the screen's disposables so it is released with the screen.
-        disposables.addAll(new x50.b_2[] {observer});
+        disposables.addAll(new x50.Disposable[] {observer});
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class RedirectPresenter extends ActivityBaseController {
                 w50.a_2 backFlow = com.bumptech.glide.d_2.n(new f60.j_2(this.sourceFlow, onBack, 0));
                 BackButtonRunner onComplete = new BackButtonRunner(this, 1);
                 ThreeDsErrorConsumer onError = new ThreeDsErrorConsumer(this, 0);
-                e60.f_2 observer = new e60.f_2(0, onError, onComplete);
+                observers.CallbackObserver observer = new observers.CallbackObserver(0, onError, onComplete);
                 backFlow.l(observer);
                 this.backDisposable = observer;
                 break;

@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.flow.CompletionAction;
+import app.callbacks.CompletionAction;
 import app.phone.CodeEntryCommand;
-import app.social.FacebookState;
+import app.state.FacebookState;
 
 /**
  * Forwards retry availability to the controller as ENABLE_TRY_AGAIN with true or false.

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.deferred.DeferredRunnable;
 import app.events.VerificationCodeEvent;
-import app.os.MainHandler;
+import app.data2.MainThreadHandler;
 import app.support.DelegatingHandler;
 
 /**
@@ -25,7 +25,7 @@ public final class RetryCountdownState extends DelegatingHandler {
       Long boxedRetryAt = retryAt;
       VerificationCodeController controller = this.controller;
       controller.post(VerificationCodeEvent.SHOW_RETRY_AT, boxedRetryAt);
-      MainHandler handler = controller.handler;
+      MainThreadHandler handler = controller.handler;
       // Example: retryAt 10000 and now 7000 run the runnable after 3000.
       long delay = retryAt - controller.clock.now();
       handler.postDelayed(this.retryRunnable, delay);

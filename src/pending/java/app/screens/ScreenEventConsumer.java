@@ -10,8 +10,8 @@ import app.api.ErrorDetails;
 import app.api.ProfileUpdateResult;
 import app.data.RecipientInfo;
 import app.data.TypedValue2;
-import app.launch.ObservableFactory;
-import app.logging.Logger2;
+import navigation.ObservableFactory;
+import logging.Logger2;
 import app.message.ContactType;
 import app.dispatch9.TransitionHost;
 import app.phone.CodeEvent;
@@ -132,7 +132,7 @@ public final class ScreenEventConsumer implements Consumer {
                     // The error handlers capture the logger, so a null log fails here instead of
                     // inside a later error callback.
                     Objects.requireNonNull(logger2);
-                    x50.b_2[] disposableArray = {mapped.e(new HandlerErrorConsumer(logger2, 10)).o(new AccountActionHandler(userInfoPresenter, 7), new HandlerErrorConsumer(logger2, 11), b60.f_2.c)};
+                    x50.Disposable[] disposableArray = {mapped.e(new HandlerErrorConsumer(logger2, 10)).o(new AccountActionHandler(userInfoPresenter, 7), new HandlerErrorConsumer(logger2, 11), b60.f_2.c)};
                     // Kept in the presenter's disposables so the launched screen subscription ends
                     // with the presenter.
                     userInfoPresenter.disposables.c(disposableArray);

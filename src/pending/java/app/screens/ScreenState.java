@@ -1,8 +1,8 @@
 package app.screens;
 
 import api.StatusData;
-import app.base.ActionEvent;
-import app.base.OrderRecord;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.component.ServiceComponent;
 import app.config.ConfigurableController;
 import app.controller.ActivityBaseController;
@@ -10,12 +10,12 @@ import app.core3.FlowScreen;
 import app.icons.IconResolver;
 import app.intents.CloseEvent;
 import app.intents.CloseKind;
-import app.intents.ExitEvent;
+import app.ui.model.ExitEvent;
 import app.intents.ExitKind;
 import app.intents.StopEvent;
 import app.intents.StopKind;
 import app.message.StatusType;
-import app.orders.OrderContext;
+import app.context.OrderContext;
 import app.phone.CardDataBundle;
 import app.phone.StatusCommand;
 import app.routeoverlay.MapSettings;
@@ -125,7 +125,7 @@ public final class ScreenState extends ActivityBaseController {
                 ServiceComponent component = host.app.container.component;
                 OrderContext orderContext = component.getCredentialStore();
                 ob.a_2.g(orderContext);
-                w50.s_2 scheduler = component.getExecutor();
+                reactive.Clock scheduler = component.getExecutor();
                 ob.a_2.g(scheduler);
                 IconResolver icons = component.getNetworkClient();
                 ob.a_2.g(icons);

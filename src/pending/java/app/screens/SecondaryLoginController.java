@@ -1,20 +1,20 @@
 package app.screens;
 
-import app.action.Action;
-import app.action.TypedAction;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.actions.SecondaryScreenAction;
 import app.actions.SecondaryScreenActionType;
 import app.confirm.ConfirmationModel;
 import app.controller.ViewController;
 import app.localization.StringsProvider;
 import app.message.ScreenResult;
-import app.navigation.ScreenContext;
-import app.presentation.ScreenPresenter;
+import app.tasks.ComponentHolder;
+import session.MeasurementSession;
 import app.presenter.GenericPresenter;
 import app.presenteractions.PresenterActions;
 import app.resources.ResourceProvider;
-import app.rx.WorkScheduler;
-import app.text.TextField;
+import reactive.Clock;
+import app.view.ValueView;
 import app.transition.TransitionType;
 
 /**
@@ -28,8 +28,8 @@ public final class SecondaryLoginController extends ViewController {
    public boolean dismissed;
 
    @Override
-   public final void onAction(Action action) {
-      TypedAction typedAction = (SecondaryScreenAction) action;
+   public final void onAction(ActionEvent action) {
+      ActionPayload typedAction = (SecondaryScreenAction) action;
       int ordinal = ((SecondaryScreenActionType) typedAction.type).ordinal();
       if (ordinal != 0) {
          TransitionType forward = TransitionType.RIGHT_TO_LEFT;
@@ -55,15 +55,15 @@ public final class SecondaryLoginController extends ViewController {
    }
 
    @Override
-   public final ScreenPresenter createPresenter() {
-      WorkScheduler scheduler = this.services.uiScheduler();
+   public final MeasurementSession createPresenter() {
+      Clock scheduler = this.services.uiScheduler();
       ResourceProvider resources = this.services.resources;
       StringsProvider stringsProvider = this.stringsProvider;
-      ScreenPresenter screenPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 11);
+      MeasurementSession screenPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 11);
       ConfirmationModel model = (ConfirmationModel) screenPresenter.model;
       // The back button is hidden, so dismissal arrives only through the ordinal 0 action.
       model.backButton.setVisible(false);
-      TextField title = model.title;
+      ValueView title = model.title;
       StringsProvider presenterStrings = screenPresenter.strings;
       title.setValue(presenterStrings.get().dialogTitle());
       model.message.setValue(presenterStrings.get().optionalStepMessage());
@@ -79,7 +79,7 @@ public final class SecondaryLoginController extends ViewController {
    @Override
    public final void inject() {}
 
-   public SecondaryLoginController(ScreenContext context) {
+   public SecondaryLoginController(ComponentHolder context) {
       super(context);
    }
 }

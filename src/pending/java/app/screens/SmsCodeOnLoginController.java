@@ -34,7 +34,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
     }
 
     public final void requestCode(String str) {
-        functions.EmptyAction emptyAction = functions.Callbacks.EMPTY_ACTION;
+        app.defaults.EmptyAction emptyAction = app.functional.Callbacks.EMPTY_ACTION;
         // The same phone with a running request needs no new one.
         if (Objects.equals(this.phone, str)) {
             operators.StreamSubscription current = phoneDisposable;
@@ -68,13 +68,13 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
         request.phone = phoneKey;
         manager.pendingRequest = request;
 
-        reactive.EventStream result;
+        reactive.ActivityObservable result;
         // If the manager is neither ready nor able to request, the result fails at once with
         // VerificationError(2) and the manager gets no subscription.
         if (!manager.isReady && !manager.canRequest()) {
-            result = reactive.EventStream.error(new failures.VerificationError(2));
+            result = reactive.ActivityObservable.error(new app.errors.VerificationError(2));
         } else {
-            reactive.EventStream source;
+            reactive.ActivityObservable source;
             if (manager.isReady) {
                 source = manager.sendCode(request);
             } else {
@@ -87,15 +87,15 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
             processing.VerifierFunction onCode = new processing.VerifierFunction(manager, 7);
             // The shared stream feeds both the manager's subscription and the screen's result
             // below.
-            reactive.EventStream shared = rxutil.Disposables.share(com.bumptech.glide.d_2.o(new operators.ChainOperator(source, onCode, 2)));
+            reactive.ActivityObservable shared = rxutil.Disposables.share(com.bumptech.glide.d_2.o(new operators.ChainOperator(source, onCode, 2)));
             processing.VerifierFunction onResult = new processing.VerifierFunction(manager, 10);
-            reactive.EventStream mapped = com.bumptech.glide.d_2.o(new operators.ChainOperator(shared, onResult, 2));
+            reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new operators.ChainOperator(shared, onResult, 2));
             coordination.WalletFunction condition = new coordination.WalletFunction(21);
 
             // The manager owns this subscription. It is disposed when the next request starts.
             manager.requestDisposable = (operators.StreamSubscription) com.bumptech.glide.d_2.o(new operators.ConditionOperator(mapped, condition, 1))
                     .doFinally(new verification.VerificationCallback(manager, 8))
-                    .subscribe(new verification.VerificationCallback(manager, 9), functions.Callbacks.ON_ERROR, emptyAction);
+                    .subscribe(new verification.VerificationCallback(manager, 9), app.functional.Callbacks.ON_ERROR, emptyAction);
 
             coordination.WalletFunction transform = new coordination.WalletFunction(22);
             result = com.bumptech.glide.d_2.o(new operators.TransformOperator(shared, transform, 1));

@@ -3,7 +3,7 @@ package app.screens;
 import app.action.CombineFunction;
 import app.analytics.Analytics;
 import app.analytics.EventTrigger;
-import app.checkout.list.AnalyticsParamsBuilder;
+import app.eventparams.TimingParam;
 import app.controller.ActivityBaseController;
 import app.payment.PaymentPresenter;
 import app.phone.PhoneNumbersCommand;
@@ -13,8 +13,8 @@ import app.tasks.ComponentHolder;
 import app.text2.PhoneNumberResolver;
 import app.threading.MainThreadHandler;
 import app.transition.TransitionType;
-import app.ui.events.ActionEvent;
-import app.ui.events.PayloadEvent;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import session.MeasurementSession;
 
 public final class SosCountdownPresenter
@@ -49,7 +49,7 @@ extends ActivityBaseController {
     @Override
     public final void onEvent(ActionEvent actionEvent) {
         String number;
-        PayloadEvent event = (SosScreenEvent)actionEvent;
+        ActionPayload event = (SosScreenEvent)actionEvent;
         int n2 = ((SosScreenEventType)event.type).ordinal();
         // Both paths remove the pending auto-send first, so the SOS is never sent twice.
         TaskRunnable task = this.cancelTask;
@@ -63,7 +63,7 @@ extends ActivityBaseController {
             // Ignore repeated clicks within two seconds
             if (l3 != 0L && l2 - l3 <= 2000L) return;
             this.lastClickTime = l2;
-            Analytics.logEvent("Trip_SOSCalled", new AnalyticsParamsBuilder(EventTrigger.CLICK, 7));
+            Analytics.logEvent("Trip_SOSCalled", new TimingParam(EventTrigger.CLICK, 7));
             number = (String)event.payload;
             mainHandler.removeCallbacks((Runnable)task);
             this.sosSender.showError(number);

@@ -20,7 +20,7 @@ import app.action.ProgressFunction;
 import app.analytics.Analytics;
 import app.analytics.EventTrigger;
 import app.async.SwipeListView;
-import app.checkout.list.AnalyticsParamsBuilder;
+import app.eventparams.TimingParam;
 import app.checkout.list.SelectionScreenModel;
 import app.checkout.list.WalletListItem;
 import app.event.EnumObjectEvent13;
@@ -119,22 +119,22 @@ implements Runnable {
                 String code = (String)this.argument;
                 // The steps below wrap one another in order: load, first callback, handlers,
                 // progress, dispatch, second callback, then the result callback for this code.
-                w50.t_2 request = presenter.repository.load(code);
+                reactive.Single request = presenter.repository.load(code);
                 PresenterCallbacks firstStep = new PresenterCallbacks(presenter, 14);
-                w50.t_2 afterFirst = com.bumptech.glide.d_2.q(new k60.e_2(request, firstStep, 2));
+                reactive.Single afterFirst = com.bumptech.glide.d_2.q(new k60.e_2(request, firstStep, 2));
                 PresenterHandlers handlers = new PresenterHandlers(presenter, 4);
-                w50.t_2 afterHandlers = com.bumptech.glide.d_2.q(new k60.g_2(afterFirst, handlers, 0));
+                reactive.Single afterHandlers = com.bumptech.glide.d_2.q(new k60.g_2(afterFirst, handlers, 0));
                 LoadingIndicator loadingIndicator = presenter.loadingIndicator;
                 // Throws before anything is subscribed if the presenter has no loading indicator.
                 Objects.requireNonNull(loadingIndicator);
                 ProgressFunction progressFunction = new ProgressFunction(loadingIndicator, 25);
-                w50.t_2 withProgress = com.bumptech.glide.d_2.q(new k60.e_2(afterHandlers, progressFunction, 1));
+                reactive.Single withProgress = com.bumptech.glide.d_2.q(new k60.e_2(afterHandlers, progressFunction, 1));
                 DispatchFunctions dispatchFunctions = new DispatchFunctions(23);
-                w50.t_2 dispatched = com.bumptech.glide.d_2.q(new k60.i_2(withProgress, dispatchFunctions, 0));
+                reactive.Single dispatched = com.bumptech.glide.d_2.q(new singles.SingleMapper(withProgress, dispatchFunctions, 0));
                 PresenterCallbacks secondStep = new PresenterCallbacks(presenter, 9);
                 w50.g_2 result = com.bumptech.glide.d_2.o(new d60.e_2(dispatched, secondStep, 1)).e(new ResultCallbacks(1, presenter, code));
                 gh.b_2 filter = b60.f_2.f;
-                x50.b_2[] subscriptions = {com.bumptech.glide.d_2.o(new h60.q_2(result, filter, 1))
+                x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new h60.q_2(result, filter, 1))
                         .o(new PresenterCallbacks(presenter, 10), b60.f_2.e, b60.f_2.c)};
                 // The subscription is kept in presenter.disposables together with the presenter's
                 // other subscriptions.
@@ -143,7 +143,7 @@ implements Runnable {
             }
             case 26: {
                 SwipeListView swipeListView = (SwipeListView)this.target;
-                int position = ((p6.x0_2)this.argument).c();
+                int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder)this.argument).c();
                 BiConsumer swipeListener = swipeListView.swipeListener;
                 // A swipe with no listener set does nothing.
                 if (swipeListener != null) {
@@ -256,7 +256,7 @@ implements Runnable {
             case 16: {
                 SelectionScreenModel model = (SelectionScreenModel)this.target;
                 TopUpOption topUpOption = (TopUpOption)this.argument;
-                ((v60.h_2)model.pendingUrl).onNext((Object)new EnumObjectEvent19(WalletAction.TOP_UP_WALLET, new MapEntry(topUpOption.address, topUpOption.currency)));
+                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new EnumObjectEvent19(WalletAction.TOP_UP_WALLET, new MapEntry(topUpOption.address, topUpOption.currency)));
                 return;
             }
             case 15: {
@@ -359,7 +359,7 @@ implements Runnable {
             case 5: {
                 SelectionScreenModel model = (SelectionScreenModel)this.target;
                 WalletListItem walletListItem = (WalletListItem)this.argument;
-                ((v60.h_2)model.pendingUrl).onNext((Object)new EnumObjectEvent13(TripSelectAction.CALL_TO_DRIVER, walletListItem.description));
+                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new EnumObjectEvent13(TripSelectAction.CALL_TO_DRIVER, walletListItem.description));
                 return;
             }
             case 4: {
@@ -407,7 +407,7 @@ implements Runnable {
                 SosCountdownPresenter presenter = (SosCountdownPresenter)this.target;
                 String mainNumber = (String)this.argument;
                 EventTrigger trigger = EventTrigger.TIMER;
-                Analytics.logEvent("Trip_SOSCalled", new AnalyticsParamsBuilder(trigger, 7));
+                Analytics.logEvent("Trip_SOSCalled", new TimingParam(trigger, 7));
                 // Removes any other pending post of this task, so the SOS is sent once.
                 presenter.handler.removeCallbacks(presenter.cancelTask);
                 presenter.sosSender.showError(mainNumber);

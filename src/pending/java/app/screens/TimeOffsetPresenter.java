@@ -5,19 +5,19 @@ import java.util.TimeZone;
 
 import app.actions.TimeOffsetAction;
 import app.actions.TimeOffsetActionType;
-import app.base.Action;
+import app.action.ActionEvent;
 import app.base.KeyedAction;
 import app.base.ScreenHost;
 import app.binding.Property;
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.controller.ActivityBaseController;
 import app.core.CoreComponent;
-import app.di.ControllerArgs;
-import app.localization.Localization;
-import app.model.ScreenModel;
+import app.tasks.ComponentHolder;
+import app.i18n.Localization;
+import app.base.BaseFragment;
 import app.timeoffset.TimeOffsetView;
 import app.util.DateUtils;
-import app.view.Screen;
+import core.Screen;
 
 /**
  * Keeps the picked time shifted into the device's zone; localTime is null until a time is picked
@@ -25,9 +25,9 @@ import app.view.Screen;
  */
 public final class TimeOffsetPresenter extends ActivityBaseController {
     public Long localTime;
-    public ScreenModel screen;
+    public BaseFragment screen;
 
-    public TimeOffsetPresenter(ControllerArgs args) {
+    public TimeOffsetPresenter(ComponentHolder args) {
         super(args);
     }
 
@@ -36,7 +36,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
         CoreComponent core = application.component.dependencies.core;
         ScreenHost host = core.screenHost();
         Preconditions.checkNotNull(host);
-        ScreenModel model = new ScreenModel(host, 1);
+        BaseFragment model = new BaseFragment(host, 1);
         TimeOffsetView view = (TimeOffsetView) model.view;
         Property titleLabel = view.titleLabel;
         Localization localization = model.localization;
@@ -55,7 +55,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final void onAction(Action action) {
+    public final void onAction(ActionEvent action) {
         KeyedAction keyedAction = (TimeOffsetAction) action;
         int ordinal = ((TimeOffsetActionType) keyedAction.type).ordinal();
         // Ordinal 0 drops any picked time before finishing. Ordinal 2 finishes and keeps the last

@@ -4,7 +4,7 @@ import lookup.TicketKey;
 import app.phone.ChatCommand;
 
 /**
- * Type 0 handles a new message. Any other type receives an x50.b_2 value and shows progress.
+ * Type 0 handles a new message. Any other type receives an x50.Disposable value and shows progress.
  */
 public final class TopUpConsumer implements z50.f_2 {
     public final int type;
@@ -19,7 +19,7 @@ public final class TopUpConsumer implements z50.f_2 {
     public final void accept(Object value) {
         switch (this.type) {
             default: {
-                x50.b_2 disposable = (x50.b_2) value;
+                x50.Disposable disposable = (x50.Disposable) value;
                 this.presenter.emitIntentWithData(ChatCommand.SHOW_PROGRESS, Boolean.TRUE);
                 break;
             }

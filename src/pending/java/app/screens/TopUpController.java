@@ -2,14 +2,14 @@ package app.screens;
 
 import java.util.ArrayList;
 
-import model.PaymentMethod;
-import model.TopUpType;
+import app.api.Provider;
+import app.api.Handler2;
 
 import app.phone.TopUpCommand;
 
 import input.TopUpEvent;
 
-import money.Amount;
+import app.message.Money;
 import money.LimitType;
 
 /**
@@ -27,13 +27,13 @@ public final class TopUpController extends base.BaseController {
     public payments.PaymentHandler fawryHandler;
     public coordination.TopUpCoordinator transitionHost;
     public cards.Card cardInfo;
-    public Amount topUpAmount;
+    public Money topUpAmount;
     /**
      * minimumAmount and maximumAmount stay null until loaded. While either is null, its check on
      * continue is skipped.
      */
-    public Amount minimumAmount;
-    public Amount maximumAmount;
+    public Money minimumAmount;
+    public Money maximumAmount;
     public payments.PaymentHandler cardSelection;
     public limitsource.TopUpLimitSource walletSource;
     public topup.MinimumAmountLoader paymentFlow;
@@ -45,7 +45,7 @@ public final class TopUpController extends base.BaseController {
         super(router);
         this.paymentState = paymentState;
         // Tracked once per controller instance, not on every attach.
-        analytics.Analytics.track("Wallet_CardTopupChosen");
+        app.analytics.Analytics.track("Wallet_CardTopupChosen");
         transitionFactory = new ControllerFactory(13);
     }
 
@@ -71,8 +71,8 @@ public final class TopUpController extends base.BaseController {
         topup.MinimumLimitMapper limitMapper = new topup.MinimumLimitMapper(loader, minimumLimit, minimumCurrency, 0);
         reactive.SingleValue minimumStream = com.bumptech.glide.d_2.p(new singleops.SingleOperator(loaded, limitMapper, 3));
         reactive.SingleValue minimumResult = com.bumptech.glide.d_2.p(new singleops.SingleOperator(minimumStream, new TopUpConsumer(this, 8), 3));
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         observers.SingleCallbackObserver minimumObserver = new observers.SingleCallbackObserver(new TopUpConsumer(this, 9), onError);
         minimumResult.subscribe(minimumObserver);
 
@@ -96,10 +96,10 @@ public final class TopUpController extends base.BaseController {
         // The type is sent before any per-type loading starts.
         sendCommand(TopUpCommand.SET_TOP_UP_TYPE, state.type);
 
-        TopUpType type = state.type;
+        Handler2 type = state.type;
         // The card flow observes the selected card and returns early, so HIDE_CARD is never sent
         // for it.
-        if (type == TopUpType.BY_CARD) {
+        if (type == Handler2.BY_CARD) {
             reactive.SingleValue selectedCard = cardSelection.observeSelectedCard();
             observers.SingleCallbackObserver cardObserver = new observers.SingleCallbackObserver(new TopUpConsumer(this, 11), onError);
             selectedCard.subscribe(cardObserver);
@@ -109,46 +109,46 @@ public final class TopUpController extends base.BaseController {
         final TopUpCommand hideCardEvent = TopUpCommand.HIDE_CARD;
         // Both Apple Pay types skip this block and are handled after it. Every other type returns
         // from here, and an unmatched type loads nothing.
-        if (type != TopUpType.BY_NATIVE_APPLE_PAY && type != TopUpType.BY_STRIPE_APPLE_PAY) {
-            if (type == TopUpType.BY_PIX) {
+        if (type != Handler2.BY_NATIVE_APPLE_PAY && type != Handler2.BY_STRIPE_APPLE_PAY) {
+            if (type == Handler2.BY_PIX) {
                 loadPix();
-            } else if (type == TopUpType.BY_MTN) {
+            } else if (type == Handler2.BY_MTN) {
                 // MTN, M-Pesa and Orange Money share mobileMoneyHandler and differ only in the
-                // PaymentMethod passed.
-                loadMobileMoney(PaymentMethod.BY_MTN);
-            } else if (type == TopUpType.BY_MPESA) {
-                loadMobileMoney(PaymentMethod.BY_MPESA);
-            } else if (type == TopUpType.BY_ORANGE_MONEY) {
-                loadMobileMoney(PaymentMethod.BY_ORANGE_MONEY);
-            } else if (type == TopUpType.BY_FAWRY) {
+                // Provider passed.
+                loadMobileMoney(Provider.BY_MTN);
+            } else if (type == Handler2.BY_MPESA) {
+                loadMobileMoney(Provider.BY_MPESA);
+            } else if (type == Handler2.BY_ORANGE_MONEY) {
+                loadMobileMoney(Provider.BY_ORANGE_MONEY);
+            } else if (type == Handler2.BY_FAWRY) {
                 loadFawry();
-            } else if (type == TopUpType.BY_GOPAY) {
+            } else if (type == Handler2.BY_GOPAY) {
                 // GoPay, Dana and ZainCash load inline and send HIDE_CARD. PIX, mobile money,
                 // Fawry and Rahal use their load methods, which send no HIDE_CARD.
                 adapters.HandlerAdapter handler = this.gopayHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(PaymentMethod.BY_GOPAY, account);
+                reactive.OptionalValue request = methods.request(Provider.BY_GOPAY, account);
                 topup.GoPayMapper mapper = new topup.GoPayMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 13), onError, onComplete));
                 sendSignal(hideCardEvent);
-            } else if (type == TopUpType.BY_DANA_E_WALLET) {
+            } else if (type == Handler2.BY_DANA_E_WALLET) {
                 adapters.HandlerAdapter handler = this.danaHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(PaymentMethod.BY_DANA_E_WALLET, account);
+                reactive.OptionalValue request = methods.request(Provider.BY_DANA_E_WALLET, account);
                 topup.DanaMapper mapper = new topup.DanaMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 14), onError, onComplete));
                 sendSignal(hideCardEvent);
-            } else if (type == TopUpType.BY_ZAIN_CASH) {
+            } else if (type == Handler2.BY_ZAIN_CASH) {
                 payments.PaymentHandler handler = this.zainCashHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(PaymentMethod.BY_ZAIN_CASH, account);
+                reactive.OptionalValue request = methods.request(Provider.BY_ZAIN_CASH, account);
                 topup.ZainCashMapper mapper = new topup.ZainCashMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 15), onError, onComplete));
                 sendSignal(hideCardEvent);
-            } else if (type == TopUpType.BY_RAHAL) {
+            } else if (type == Handler2.BY_RAHAL) {
                 loadRahal();
             }
             return;
@@ -156,12 +156,12 @@ public final class TopUpController extends base.BaseController {
         payments.PaymentHandler applePay = this.applePayHandler;
         params.PaymentMethods methods = state.methods;
         model.Wallet account = state.wallet;
-        PaymentMethod method;
-        if (type == TopUpType.BY_NATIVE_APPLE_PAY) {
-            method = PaymentMethod.BY_NATIVE_APPLE_PAY;
+        Provider method;
+        if (type == Handler2.BY_NATIVE_APPLE_PAY) {
+            method = Provider.BY_NATIVE_APPLE_PAY;
         } else {
             // Only BY_STRIPE_APPLE_PAY can reach this branch.
-            method = PaymentMethod.BY_STRIPE_APPLE_PAY;
+            method = Provider.BY_STRIPE_APPLE_PAY;
         }
         reactive.OptionalValue request = methods.request(method, account);
         topup.ApplePayMapper mapper = new topup.ApplePayMapper(applePay, method, 1);
@@ -174,7 +174,7 @@ public final class TopUpController extends base.BaseController {
         // needed, so 500 with no card is disabled for cards but enabled for other types.
         boolean hasAmount = topUpAmount != null && topUpAmount.value > 0 ? true : false;
         boolean enabled = hasAmount;
-        if (paymentState.type == TopUpType.BY_CARD) {
+        if (paymentState.type == Handler2.BY_CARD) {
             boolean cardReady = false;
             if (hasAmount && cardInfo != null) {
                 cardReady = true;
@@ -192,12 +192,12 @@ public final class TopUpController extends base.BaseController {
     public final void loadFawry() {
         payments.PaymentHandler handler = this.fawryHandler;
         params.TopUpParams state = this.paymentState;
-        PaymentMethod method = PaymentMethod.BY_FAWRY;
+        Provider method = Provider.BY_FAWRY;
         reactive.OptionalValue request = state.methods.request(method, state.wallet);
         topup.FawryMapper mapper = new topup.FawryMapper(handler, 0);
-        reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
+        reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 20), onError, onComplete);
 
         // This is a second request call, not a reuse of the first.
@@ -211,7 +211,7 @@ public final class TopUpController extends base.BaseController {
         // The fee uses the current amount and card. The amount event calls this on every change,
         // and each call adds another observer to subscriptions.
         reactive.OptionalValue fee = this.walletRepository.calculate(paymentState, topUpAmount, cardInfo);
-        observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpConsumer(this, 6), functions.Callbacks.ON_ERROR);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpConsumer(this, 6), app.functional.Callbacks.ON_ERROR);
         fee.subscribe(observer);
 
         subscriptions.addAll(new disposables.Cancellable[]{observer});
@@ -220,14 +220,14 @@ public final class TopUpController extends base.BaseController {
     /**
      * Same two-request pattern as loadFawry, for whichever mobile money method is passed.
      */
-    public final void loadMobileMoney(PaymentMethod method) {
+    public final void loadMobileMoney(Provider method) {
         payments.PaymentHandler handler = this.mobileMoneyHandler;
         params.TopUpParams state = this.paymentState;
         reactive.OptionalValue request = state.methods.request(method, state.wallet);
         topup.MobileMoneyMapper mapper = new topup.MobileMoneyMapper(handler, 0);
-        reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
+        reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 23), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
@@ -242,12 +242,12 @@ public final class TopUpController extends base.BaseController {
     public final void loadPix() {
         payments.PaymentHandler handler = this.pixHandler;
         params.TopUpParams state = this.paymentState;
-        PaymentMethod method = PaymentMethod.BY_PIX;
+        Provider method = Provider.BY_PIX;
         reactive.OptionalValue request = state.methods.request(method, state.wallet);
         topup.PixMapper mapper = new topup.PixMapper(handler, 0);
-        reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
+        reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 16), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
@@ -262,12 +262,12 @@ public final class TopUpController extends base.BaseController {
     public final void loadRahal() {
         adapters.HandlerAdapter handler = this.rahalHandler;
         params.TopUpParams state = this.paymentState;
-        PaymentMethod method = PaymentMethod.BY_RAHAL;
+        Provider method = Provider.BY_RAHAL;
         reactive.OptionalValue request = state.methods.request(method, state.wallet);
         topup.RahalMapper mapper = new topup.RahalMapper(handler, 1);
-        reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
+        reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 26), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
@@ -278,8 +278,8 @@ public final class TopUpController extends base.BaseController {
 
     @Override
     public final void onEvent(events.Event event) {
-        functions.EmptyAction onComplete = functions.Callbacks.EMPTY_ACTION;
-        errors.ErrorConsumer onError = functions.Callbacks.ON_ERROR;
+        app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
+        app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
 
         // Any event that is not a TopUpEvent throws ClassCastException here.
         events.TypedEvent typed = (TopUpEvent) event;
@@ -297,47 +297,47 @@ public final class TopUpController extends base.BaseController {
             case 1:
                 // For cards, this event opens the card list with the saved cards for this wallet.
                 // Other types reload their details, and an unmatched type ignores it.
-                if (state.type == TopUpType.BY_CARD) {
-                    analytics.Analytics.track("Wallet_CardChanged");
+                if (state.type == Handler2.BY_CARD) {
+                    app.analytics.Analytics.track("Wallet_CardChanged");
 
                     topup.FlowCoordinator coordinator = this.transitionHost;
-                    ArrayList savedCards = state.methods.list(PaymentMethod.BY_CARD, state.wallet);
+                    ArrayList savedCards = state.methods.list(Provider.BY_CARD, state.wallet);
 
                     subscriptions.addAll(coordinator.runStep(this, new selection.CardListStep(7, coordinator, savedCards), new steps.StepFactory(coordinator, 22)).start());
                     return;
-                } else if (state.type == TopUpType.BY_PIX) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_PIX, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 28), 1));
+                } else if (state.type == Handler2.BY_PIX) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_PIX, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 28), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(22);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 1), onError, onComplete));
                     return;
-                } else if (state.type == TopUpType.BY_MTN) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_MTN, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 2), 1));
+                } else if (state.type == Handler2.BY_MTN) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_MTN, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 2), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(23);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 3), onError, onComplete));
                     return;
-                } else if (state.type == TopUpType.BY_MPESA) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_MPESA, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 4), 1));
+                } else if (state.type == Handler2.BY_MPESA) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_MPESA, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 4), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(24);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 5), onError, onComplete));
                     return;
-                } else if (state.type == TopUpType.BY_ORANGE_MONEY) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_ORANGE_MONEY, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 7), 1));
+                } else if (state.type == Handler2.BY_ORANGE_MONEY) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_ORANGE_MONEY, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 7), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(25);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 0), onError, onComplete));
                     return;
-                } else if (state.type == TopUpType.BY_FAWRY) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_FAWRY, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 1), 1));
+                } else if (state.type == Handler2.BY_FAWRY) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_FAWRY, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 1), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(26);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 2), onError, onComplete));
                     return;
-                } else if (state.type == TopUpType.BY_RAHAL) {
-                    reactive.OptionalValue request = state.methods.request(PaymentMethod.BY_RAHAL, state.wallet);
-                    reactive.EventStream details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 3), 1));
+                } else if (state.type == Handler2.BY_RAHAL) {
+                    reactive.OptionalValue request = state.methods.request(Provider.BY_RAHAL, state.wallet);
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 3), 1));
                     filters.ResultFilter filter = new filters.ResultFilter(21);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 0), onError, onComplete));
                     return;
@@ -349,7 +349,7 @@ public final class TopUpController extends base.BaseController {
                 Long amount = (Long) payload;
 
                 model.Wallet account = state.wallet;
-                this.topUpAmount = new Amount(amount, account != null ? money.Currency.of(account.currencyCode) : null);
+                this.topUpAmount = new Money(amount, account != null ? money.Currency.of(account.currencyCode) : null);
                 // The continue button is updated before the fee request starts.
                 updateContinueButton();
                 loadFee();
@@ -375,12 +375,12 @@ public final class TopUpController extends base.BaseController {
                 } else {
                     coordination.TopUpCoordinator coordinator = this.transitionHost;
                     cards.Card card = this.cardInfo;
-                    Amount amount = this.topUpAmount;
+                    Money amount = this.topUpAmount;
 
                     // The card is null for types other than BY_CARD and is passed through as is.
                     requests.TopUpRequestFactory requestFactory = new requests.TopUpRequestFactory(coordinator, state, card, amount);
                     steps.StepFactory stepFactory = new steps.StepFactory(coordinator, 26);
-                    reactive.EventStream flow = ((flows.FlowRunner) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
+                    reactive.ActivityObservable flow = ((flows.FlowRunner) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
                     app.callbacks.ResultMapper mapper = new app.callbacks.ResultMapper(25);
 
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.TransformOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));
@@ -402,7 +402,7 @@ public final class TopUpController extends base.BaseController {
 
         events.EventBus eventBus = component.app.eventBus();
         // The event bus must be non-null before the view is built.
-        checks.Checks.requireNonNull(eventBus);
+        app.checks.Checks.requireNonNull(eventBus);
         new views.TopUpScreenView(eventBus);
 
         // Despite the field names, walletSource supplies the maximum limit, paymentFlow the

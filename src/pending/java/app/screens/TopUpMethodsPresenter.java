@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
+import action.ActionPayload;
 import app.api.Provider;
 import app.callbacks.SessionCallback;
 import app.controller.ActivityBaseController;

@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.base.ActionEvent;
-import app.base.OrderRecord;
+import app.action.ActionEvent;
+import app.core.OrderRecord;
 import app.payment.charge.ChargeRecord;
 import app.controller.ViewController;
 import app.core3.FlowScreen;

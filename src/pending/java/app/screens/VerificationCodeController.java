@@ -3,8 +3,8 @@ package app.screens;
 import api.CodeSendStatus;
 import api.TermsLinks;
 
-import app.action.Action;
-import app.action.TypedAction;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.actions.VerificationCodeAction;
 import app.actions.VerificationCodeActionType;
 import app.callbacks.EventFactories;
@@ -17,18 +17,18 @@ import app.events.CodeValue;
 import app.events.VerificationCodeEvent;
 import app.holder.ValueHolder;
 import app.message.ContactType;
-import app.message.DeliveryChannel;
-import app.navigation.ScreenContext;
-import app.os.MainHandler;
-import app.phone.PhoneNumber;
-import app.presentation.ScreenPresenter;
+import app.message.ChannelType;
+import app.tasks.ComponentHolder;
+import app.data2.MainThreadHandler;
+import app.text2.TextPair;
+import session.MeasurementSession;
 import app.requests.CodeRequester;
 import app.services.AppServices;
 import app.signal.Signal;
-import app.stream.Stream2;
+import app.streams.Stream2;
 import app.support.DelegatingHandler;
 import app.transition.TransitionType;
-import app.util.Clock;
+import reactive.Clock;
 import app.util.StringChecks;
 import app.verification.VerificationCodeData;
 import app.verification.VerificationTarget;
@@ -54,10 +54,10 @@ public abstract class VerificationCodeController extends ViewController {
    public TransitionType backTransition;
    public final String source;
    public final Clock clock;
-   public final MainHandler handler;
+   public final MainThreadHandler handler;
    public int codeLength;
 
-   public VerificationCodeController(ScreenContext context, String source, VerificationTarget target, VerificationCodeData data, TransitionType forwardTransition, TransitionType backTransition) {
+   public VerificationCodeController(ComponentHolder context, String source, VerificationTarget target, VerificationCodeData data, TransitionType forwardTransition, TransitionType backTransition) {
       super(context);
       // Throws for a null channel, so a controller is never built without a delivery type.
       this.deliveryType = deliveryTypeOf(data);
@@ -91,7 +91,7 @@ public abstract class VerificationCodeController extends ViewController {
     * throws IllegalArgumentException.
     */
    public static int deliveryTypeOf(VerificationCodeData data) {
-      DeliveryChannel channel = data.deliveryChannelType;
+      ChannelType channel = data.deliveryChannelType;
       if (channel != null) {
          int ordinal = channel.ordinal();
          if (ordinal == 0) {
@@ -153,7 +153,7 @@ public abstract class VerificationCodeController extends ViewController {
       VerificationTarget target = this.target;
       ContactType contactType = target.contactType;
       String value = target.value;
-      PhoneNumber parsed;
+      TextPair parsed;
       // For phones, the international number is parsed for display, with the raw value wrapped
       // when parsing fails. Other contact types pass the raw value and length -1.
       CodeMessage message = contactType == ContactType.PHONE
@@ -171,8 +171,8 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    @Override
-   public void onAction(Action action) {
-      TypedAction typedAction = (VerificationCodeAction) action;
+   public void onAction(ActionEvent action) {
+      ActionPayload typedAction = (VerificationCodeAction) action;
       int ordinal = ((VerificationCodeActionType) typedAction.type).ordinal();
       // Ordinals: 0 back, 1 continue, 2 and 4 resend, 3 terms, 5 code input. Others are ignored.
       if (ordinal != 0) {
@@ -235,7 +235,7 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    @Override
-   public final ScreenPresenter createPresenter() {
+   public final MeasurementSession createPresenter() {
       this.codePresenter.attach(this);
       return this.codePresenter;
    }

@@ -3,8 +3,8 @@ package app.screens;
 import java.util.Objects;
 
 import app.action.ActionEvent;
-import app.action.ActionPayload;
-import app.action.OrderRecord;
+import action.ActionPayload;
+import app.core.OrderRecord;
 import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
 import app.events.VerificationCodeEvent;
@@ -14,7 +14,7 @@ import app.tasks.ComponentHolder;
 import app.verification.VerificationView;
 import app.widgets.InputLengthModel;
 import app.widgets.ToolbarModel;
-import localization.OrderContext;
+import app.context.OrderContext;
 import session.MeasurementSession;
 
 /**

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api.ErrorCode;
 import app.api.PaymentAccountError;
@@ -36,7 +36,7 @@ import payment.card.PaymentRecord;
 
 import reactive.Observable;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Serves several WalletTopUpPresenter callbacks: `type` picks the branch of accept, while apply
@@ -82,7 +82,7 @@ public final class WalletActionHandler implements Consumer, Callback {
                 walletTopUpPresenter2.emitIntentWithData(WalletPaymentCommand.ENABLE_CONFIRM, bool);
                 return;
             case 4:
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 this.presenter.getClass();
                 Analytics.track("Wallet_CardTopupSuccess");
                 WalletTopUpPresenter walletTopUpPresenter3 = this.presenter;
@@ -134,7 +134,7 @@ public final class WalletActionHandler implements Consumer, Callback {
         String brandAndMask = cardInfo != null ? cardInfo.brandAndMask() : null;
         Provider provider = walletTopUpPresenter.params.provider;
         gateway.getClass();
-        // Branch 4 of accept casts its input to Request2, matching the value emitted here.
-        return gateway.withTransition(walletTopUpPresenter, new CardEntryFunction(gateway, provider, amount, brandAndMask), new RxFunction(gateway, 16)).map(Observable.just(Request2.INSTANCE));
+        // Branch 4 of accept casts its input to Unit, matching the value emitted here.
+        return gateway.withTransition(walletTopUpPresenter, new CardEntryFunction(gateway, provider, amount, brandAndMask), new RxFunction(gateway, 16)).map(Observable.just(Unit.INSTANCE));
     }
 }

@@ -13,18 +13,18 @@ import app.api.AddressPayload;
 import app.api.AddressRequest;
 import app.api.PaymentStatus;
 import app.api.Provider;
-import app.base.Action;
+import app.action.ActionEvent;
 import app.base.KeyedAction;
 import payment.card.CardInfo;
 import app.billing.TopUpResult;
 import app.binding.Style;
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.config.TrackerConfig;
 import app.controller.ActivityBaseController;
 import app.core.CoreComponent;
 import app.data.ScreenData;
 import app.dependencies.Dependencies;
-import app.di.ControllerArgs;
+import app.tasks.ComponentHolder;
 import app.gateway.PaymentGateway;
 import app.gatewaysteps.GatewayPaymentStep;
 import app.gatewaysteps.GatewayStepCallback;
@@ -34,7 +34,7 @@ import app.mappers.ValueMapper;
 import app.message.Money;
 import app.message.TransactionId;
 import app.model.CheckBookingActionHandler;
-import app.model.ScreenModel;
+import app.base.BaseFragment;
 import app.params.TopUpParams;
 import app.payments.PaymentsModule;
 import app.payments.TopUpRepository;
@@ -58,29 +58,29 @@ import app.support.UrlOpener;
 import app.topup.TopUpService;
 import app.tracking.Tracker;
 import app.util.Strings;
-import app.view.Screen;
+import core.Screen;
 import app.wallet.PaymentFlow;
 import app.wallet.WalletApi;
 import app.wallet.WalletUseCase;
 import app.walletview.WalletTopUpView;
 import reactive.Completable;
-import reactive.Maybe;
+import reactive.Observable;
 import reactive.Observable;
 import reactive.Single;
-import reactive.disposables.Disposable;
-import reactive.functions.ErrorConsumer;
-import reactive.internal.Functions;
-import reactive.maybe.MaybeFlatMap;
+import x50.Disposable;
+import app.errors.ErrorConsumer;
+import b60.Functions;
+import streams.FlatMappedStream;
 import reactive.maybe.MaybeFromCallable;
 import reactive.maybe.MaybePeek;
 import reactive.mixed.SingleToMaybe;
 import reactive.observable.ObservableFilter;
-import reactive.observable.ObservableMap;
-import reactive.observers.ConsumerObserver;
-import reactive.single.SingleMap;
-import reactive.single.SinglePeek;
+import maybe.ObservableMap;
+import app.rx.observers.ConsumerObserver;
+import single.ObservableFilter;
+import app.singles.SinglePeek;
 import reactive.subjects.MaybeSubject;
-import reactive.subjects.StateSubject;
+import subjects.ValueSubject;
 
 /**
  * Drives one wallet top-up. It looks up the card, submits the payment, then follows the
@@ -99,7 +99,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     public WalletApi walletApi;
     public WalletUseCase walletUseCase;
 
-    public WalletTopUpPresenter(final ControllerArgs app,
+    public WalletTopUpPresenter(final ComponentHolder app,
                                 final TopUpParams params,
                                 final CardInfo cardInfo,
                                 final Money config) {
@@ -134,17 +134,17 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
      * Completes with the first wallet store update matching transactionId, mapped by
      * ValueMapper(20). It is empty if updates end with no match.
      */
-    public final Maybe prepareRequest(final TransactionId transactionId) {
-        final StateSubject updates = this.walletApi.module.walletStore.updates;
+    public final Observable prepareRequest(final TransactionId transactionId) {
+        final ValueSubject updates = this.walletApi.module.walletStore.updates;
         final PaymentFunction filter = new PaymentFunction(transactionId);
         final Observable matching = com.bumptech.glide.d_2.p(new ObservableFilter(updates, filter, 5));
         final ValueMapper func = new ValueMapper(20);
         return com.bumptech.glide.d_2.p(new ObservableMap(matching, func, 3)).firstElement();
     }
 
-    public final Maybe handleTopUpResult(final TopUpResult res,
+    public final Observable handleTopUpResult(final TopUpResult res,
                                          final Provider method) {
-        // For the link dialog flows, this subject is the returned Maybe. It completes only when
+        // For the link dialog flows, this subject is the returned Observable. It completes only when
         // onAction receives ordinal 3 or 4.
         final MaybeSubject result = this.resultSubject;
         // The cast runs before the status check, so a BY_GOPAY result must always be a
@@ -177,20 +177,20 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         // BY_STRIPE_APPLE_PAY waits for the wallet store. Otherwise ordinals 4 and 7 go on to the
         // provider flows, and any other ordinal fails.
         if (ordinal == 0) {
-            return Maybe.just(res);
+            return Observable.just(res);
         }
         if (ordinal == 2) {
-            return Maybe.error(new TopUpRejectedException("Top up payment rejected "
+            return Observable.error(new TopUpRejectedException("Top up payment rejected "
                     .concat(String.valueOf(res)), res.errors));
         }
         if (ordinal == 4) {
             if (method == Provider.BY_STRIPE_APPLE_PAY) {
-                final Maybe request = this.prepareRequest(info);
+                final Observable request = this.prepareRequest(info);
                 final ProviderResultHandler handler = new ProviderResultHandler(this, method, 1);
-                return com.bumptech.glide.d_2.o(new MaybeFlatMap(request, handler, 0));
+                return com.bumptech.glide.d_2.o(new FlatMappedStream(request, handler, 0));
             }
         } else if (ordinal != 7) {
-            return Maybe.error(new IllegalArgumentException("Unexpected payment status received on wallet topUp: "
+            return Observable.error(new IllegalArgumentException("Unexpected payment status received on wallet topUp: "
                     + String.valueOf(res.status)));
         }
         // Branch order matters. BY_MTN and BY_MPESA skip to the mobile-money step at the end, and
@@ -203,15 +203,15 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 // Amount, currency and config come from the original params, not from res.
                 final Single source3 = this.walletApi.createPixPayment(state.amount, state.currency, this.config);
                 final ValueMapper func = new ValueMapper(18);
-                final Single payment = com.bumptech.glide.d_2.q(new SingleMap(source3, func, 1));
+                final Single payment = com.bumptech.glide.d_2.q(new ObservableFilter(source3, func, 1));
                 final GatewayPaymentStep step = new GatewayPaymentStep(gateway, pixLink,
                         info, payment, 0);
                 final GatewayStepCallback callback = new GatewayStepCallback(gateway, 0);
-                final Maybe source2 = ((StepRunner) gateway.runner).run(this, step, callback);
+                final Observable source2 = ((StepRunner) gateway.runner).run(this, step, callback);
                 final ResultMapper func3 = new ResultMapper(11);
-                final Maybe source = com.bumptech.glide.d_2.o(new MaybeFlatMap(source2, func3, 0));
+                final Observable source = com.bumptech.glide.d_2.o(new FlatMappedStream(source2, func3, 0));
                 final ProviderResultHandler handler = new ProviderResultHandler(this, method, 3);
-                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source, handler, 0));
+                return com.bumptech.glide.d_2.o(new FlatMappedStream(source, handler, 0));
             }
             if (method == Provider.BY_FAWRY) {
                 final PaymentGateway gateway2 = this.gateway;
@@ -220,31 +220,31 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 final Single source3 = this.walletApi.createFawryPayment(state2.amount,
                         state2.currency, this.config);
                 final ValueMapper func4 = new ValueMapper(19);
-                final Single payment2 = com.bumptech.glide.d_2.q(new SingleMap(source3, func4, 1));
+                final Single payment2 = com.bumptech.glide.d_2.q(new ObservableFilter(source3, func4, 1));
                 final GatewayPaymentStep step2 = new GatewayPaymentStep(gateway2, fawryLink, info,
                         payment2, 1);
                 final GatewayStepCallback callback2 = new GatewayStepCallback(gateway2, 25);
-                final Maybe source5 = ((StepRunner) gateway2.runner).run(this, step2, callback2);
+                final Observable source5 = ((StepRunner) gateway2.runner).run(this, step2, callback2);
                 final ResultMapper func5 = new ResultMapper(26);
-                final Maybe source4 = com.bumptech.glide.d_2.o(new MaybeFlatMap(source5, func5, 0));
+                final Observable source4 = com.bumptech.glide.d_2.o(new FlatMappedStream(source5, func5, 0));
                 final ProviderResultHandler handler = new ProviderResultHandler(this, method, 4);
-                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source4, handler, 0));
+                return com.bumptech.glide.d_2.o(new FlatMappedStream(source4, handler, 0));
             }
             // This is the catch-all. Any method that reaches here and is not BY_ZAIN_CASH,
             // BY_RAHAL or BY_ORANGE_MONEY is cast to CardResult, and the cast throws
             // ClassCastException for any other type.
             if (method != Provider.BY_ZAIN_CASH && method != Provider.BY_RAHAL && method != Provider.BY_ORANGE_MONEY) {
                 final String cardLink = ((CardResult) res).link;
-                final Maybe threeDs = this.start3ds(cardLink, info);
+                final Observable threeDs = this.start3ds(cardLink, info);
                 final ThreeDsResultHandler handler2 = new ThreeDsResultHandler(this, res, method, 1);
-                return com.bumptech.glide.d_2.o(new MaybeFlatMap(threeDs, handler2, 0));
+                return com.bumptech.glide.d_2.o(new FlatMappedStream(threeDs, handler2, 0));
             }
             // These three methods share handler variant 0, while cards use variant 1.
             if (method == Provider.BY_ZAIN_CASH) {
                 final String zainCashLink = ((ZainCashResult) res).link;
-                final Maybe source6 = this.start3ds(zainCashLink, info);
+                final Observable source6 = this.start3ds(zainCashLink, info);
                 final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
-                return com.bumptech.glide.d_2.o(new MaybeFlatMap(source6, handler3, 0));
+                return com.bumptech.glide.d_2.o(new FlatMappedStream(source6, handler3, 0));
             }
             String link;
             if (method == Provider.BY_RAHAL) {
@@ -252,27 +252,27 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             } else {
                 link = ((OrangeMoneyResult) res).link;
             }
-            final Maybe source6 = this.start3ds(link, info);
+            final Observable source6 = this.start3ds(link, info);
             final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
-            return com.bumptech.glide.d_2.o(new MaybeFlatMap(source6, handler3, 0));
+            return com.bumptech.glide.d_2.o(new FlatMappedStream(source6, handler3, 0));
         }
         final PaymentFlow gateway4 = this.gateway;
         final String mobileLink = ((MobileMoneyResult) res).link;
         final ProviderPaymentStep step3 = new ProviderPaymentStep(gateway4, mobileLink, info,
                 method, 4);
         final GatewayStepCallback callback3 = new GatewayStepCallback(gateway4, 27);
-        final Maybe source7 = ((StepRunner) gateway4.runner).run(this, step3, callback3);
+        final Observable source7 = ((StepRunner) gateway4.runner).run(this, step3, callback3);
         final ResultMapper func6 = new ResultMapper(10);
-        final Maybe source8 = com.bumptech.glide.d_2.o(new MaybeFlatMap(source7, func6, 0));
+        final Observable source8 = com.bumptech.glide.d_2.o(new FlatMappedStream(source7, func6, 0));
         final ProviderResultHandler handler4 = new ProviderResultHandler(this, method, 2);
-        return com.bumptech.glide.d_2.o(new MaybeFlatMap(source8, handler4, 0));
+        return com.bumptech.glide.d_2.o(new FlatMappedStream(source8, handler4, 0));
     }
 
     /**
      * Runs the 3DS step for link and resolves through ResultMapper(12). The confirmTopUp call is
      * built for transactionId and handed to the step.
      */
-    public final Maybe start3ds(final String link,
+    public final Observable start3ds(final String link,
                                 final TransactionId transactionId) {
         if (Strings.hasText(link)) {
             final PaymentFlow gateway = this.gateway;
@@ -282,12 +282,12 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final Completable confirmation = service.client.confirmTopUp(map);
             final ThreeDsStep step = new ThreeDsStep(gateway, link, confirmation, 0);
             final GatewayStepCallback func = new GatewayStepCallback(gateway, 1);
-            final Maybe o = ((StepRunner) gateway.runner).run(this, step, func);
+            final Observable o = ((StepRunner) gateway.runner).run(this, step, func);
             final ResultMapper func2 = new ResultMapper(12);
-            return com.bumptech.glide.d_2.o(new MaybeFlatMap(o, func2, 1));
+            return com.bumptech.glide.d_2.o(new FlatMappedStream(o, func2, 1));
         }
         // Fails without running a step when Strings.hasText rejects the link.
-        return Maybe.error(new IllegalArgumentException(
+        return Observable.error(new IllegalArgumentException(
                 "3DS url is empty on wallet topUp."));
     }
 
@@ -302,7 +302,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             // Starts from what SupportCallable yields for params. The transaction status is
             // fetched and mapped back onto params only when that comes up empty.
             final SupportCallable callable = new SupportCallable(state, 4);
-            final Maybe source = com.bumptech.glide.d_2
+            final Observable source = com.bumptech.glide.d_2
                     .o(new MaybeFromCallable(callable));
             final TransactionId transactionId = state.transactionId;
             final WalletStore store = this.walletApi.module.walletStore;
@@ -312,19 +312,19 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final WalletActionHandler func = new WalletActionHandler(this, 1);
             final Single checkedStatus = com.bumptech.glide.d_2.q(new SinglePeek(status, func, 3));
             final ValueMapper func3 = new ValueMapper(17);
-            final Maybe source3 = source.switchIfEmpty(com.bumptech.glide.d_2
+            final Observable source3 = source.switchIfEmpty(com.bumptech.glide.d_2
                     .o(new SingleToMaybe(checkedStatus, func3, 1))
                     .map(new ParamsMapper(state, 0)));
             // The CVV travels with the booking check. It is null unless supplied through action
             // ordinal 1.
             final CheckBookingActionHandler check = new CheckBookingActionHandler(25, this,
                     cvv);
-            final Maybe checked = com.bumptech.glide.d_2.o(new MaybeFlatMap(source3, check, 0));
+            final Observable checked = com.bumptech.glide.d_2.o(new FlatMappedStream(source3, check, 0));
             final WalletActionHandler func5 = new WalletActionHandler(this, 2);
-            final Maybe call = com.bumptech.glide.d_2.o(new MaybeFlatMap(checked, func5, 0))
+            final Observable call = com.bumptech.glide.d_2.o(new FlatMappedStream(checked, func5, 0))
                     .doOnEvent(new WalletActionHandler(this, 3));
             final Timer timer = new Timer(this, 1);
-            final Maybe call2 = com.bumptech.glide.d_2.o(new MaybePeek(4, call, timer));
+            final Observable call2 = com.bumptech.glide.d_2.o(new MaybePeek(4, call, timer));
             final WalletActionHandler onSuccess = new WalletActionHandler(this, 4);
             final WalletActionHandler onError = new WalletActionHandler(this, 5);
             final Timer onComplete = new Timer(this, 0);
@@ -336,7 +336,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final void onAction(final Action action) {
+    public final void onAction(final ActionEvent action) {
         final KeyedAction keyedAction = (WalletTopUpAction) action;
         final Enum type = keyedAction.type;
         final Object value = keyedAction.value;
@@ -371,7 +371,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     @Override // app.controller.ActivityBaseController
     public final Screen getScreen() {
         // Builds a new model on every call instead of keeping one.
-        final ScreenModel model = new ScreenModel(this.getHost(), 20);
+        final BaseFragment model = new BaseFragment(this.getHost(), 20);
         final ScreenData data = model.data();
         final WalletTopUpView view = (WalletTopUpView) model.view;
         view.toolbarButton.set(model.icons.get("ARROW_LEFT"));

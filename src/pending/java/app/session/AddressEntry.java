@@ -1,37 +1,37 @@
 package app.session;
 
-import geo.GeoPoint;
+import app.message.Point2;
 
 import java.util.Objects;
 
-import app.message.Address3;
+import app.message.Address;
 import app.message.Location2;
-import app.message.RegionItemTypes;
+import app.message.AddressType;
 
 import app.util3.GeoUtils;
 import app.util3.Label;
 
 import app.places.suggest.SavedPlace;
 
-import accounts.AccountSource;
+import app.accounts.AccountSource;
 
 import util.compare.AbstractEquality;
 
 public final class AddressEntry extends AbstractEquality {
 	public final int id;
-	public final GeoPoint point;
+	public final Point2 point;
 	public final String address;
 	public final String title;
 
 	public AddressEntry(SavedPlace savedPlace, AccountSource accountSource) {
 		this.id = savedPlace.placeId;
-		Address3 address3 = savedPlace.place.address;
+		Address address3 = savedPlace.place.address;
 		String displayName = savedPlace.getDisplayName();
 		Label label = new Label();
 		Location2 location = GeoUtils.toLocationFrom(address3, 0.0f);
 		// One formatter call fills both texts: the label's first part becomes the title and its
 		// last part the address.
-		accountSource.formatter.formatAddress(label, RegionItemTypes.ADDRESS_POINT, address3, displayName, location, false, true);
+		accountSource.formatter.formatAddress(label, AddressType.ADDRESS_POINT, address3, displayName, location, false, true);
 		this.title = label.first;
 		this.address = label.last;
 		this.point = savedPlace.tag;

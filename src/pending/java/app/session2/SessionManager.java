@@ -4,7 +4,7 @@ import api.AccountRequest;
 import api.FallbackRequest;
 import api.InitRequest;
 import api.Profile;
-import api.SessionInfo;
+import app.api.SessionInfo;
 import api.SignInRequest;
 
 import app.action.AuthEventDispatcher;
@@ -13,7 +13,7 @@ import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.delegate.RecaptchaClient;
 import app.dispatch2.TaskDispatcher;
-import app.dispatch5.ChannelHandle;
+import systemstate.SystemStateMonitor;
 import app.dispatch5.Identity;
 import app.dispatch5.NetworkClient;
 import app.dispatch9.Dispatcher;
@@ -45,15 +45,15 @@ import lifecycle.LifecycleAware;
 import manager.BaseManager;
 import manager.SessionTask;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
-import session.SessionHolder;
+import app.session.SessionHolder;
 
 import v60.f_2;
 
-import w50.s_2;
+import reactive.Clock;
 
 /**
  * Holds the session tokens and current state, runs the init and sign-in chains, and reports every
@@ -75,7 +75,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
    * loop nor get that event from it.
    */
   public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
-  public final v60.d_2 eventSubject = new v60.d_2();
+  public final subjects.Dispatcher eventSubject = new subjects.Dispatcher();
 
   public boolean startRequested;
   public final String appId;
@@ -86,7 +86,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public MultiTypeWrapper keyStore;
 
   public final SessionController appConfig;
-  public ChannelHandle settings;
+  public SystemStateMonitor settings;
   public Profile profile;
 
   public boolean autoReconnect = true;
@@ -114,7 +114,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public Address2 sessionKey;
   public Address2 refreshToken;
 
-  public SessionManager(s_2 clock, SessionController appConfig, String appId) {
+  public SessionManager(Clock clock, SessionController appConfig, String appId) {
     super(clock, 1024);
     this.appConfig = appConfig;
     this.appId = appId;

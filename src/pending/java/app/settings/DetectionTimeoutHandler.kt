@@ -2,7 +2,7 @@ package app.settings
 
 import analytics.EventLogger
 import app.connectivity.EnumPrefs
-import app.connectivity.Preferences
+import app.prefs.Preferences
 import root.RootDetector
 import root.RootStatus
 

@@ -4,7 +4,7 @@ import com.bumptech.glide.d_2
 import h60.m_2
 import h60.w_2
 import java.util.Optional
-import w50.t_2
+import reactive.Single as t_2
 import z50.i_2
 import z50.j_2
 

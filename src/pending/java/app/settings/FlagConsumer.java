@@ -1,9 +1,9 @@
 package app.settings;
 
 import functions.ValueConsumer;
-import logger.Logger2;
+import logging.Logger2;
 import app.connectivity.EnumPrefs;
-import prefs.SettingsStorage;
+import app.connectivity.PrefsHolder;
 import rootcheck.RootState;
 
 /**
@@ -12,9 +12,9 @@ import rootcheck.RootState;
 public final class FlagConsumer implements ValueConsumer {
 
     public final int kind;
-    public final SettingsStorage target;
+    public final PrefsHolder target;
 
-    public FlagConsumer(SettingsStorage target, int kind) {
+    public FlagConsumer(PrefsHolder target, int kind) {
         this.kind = kind;
         this.target = target;
     }

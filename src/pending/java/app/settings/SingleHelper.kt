@@ -5,8 +5,8 @@ import com.google.android.material.datepicker.i_2
 import d8.m_2
 import emulator.EmulatorCheck
 import logging.Logger
-import w50.s_2
-import w50.t_2
+import reactive.Clock as s_2
+import reactive.Single as t_2
 
 class SingleHelper {
     companion object {

@@ -4,9 +4,9 @@ import app.order.tracking.ResultMapper;
 import app.storage.KeyValueStore;
 import java.util.HashMap;
 import logging.Logger2;
-import singleton.Request2;
+import kotlin.Unit;
 import utils.PrefsJson;
-import v60.h_2;
+import app.streams.Stream2;
 
 /**
  * Holds string properties stored as one JSON map under "app_properties_map". Every real change is
@@ -15,7 +15,7 @@ import v60.h_2;
 public final class AppProperties {
 
     public final Logger2 log = Logger2.forClass(AppProperties.class);
-    public final h_2 changes = new h_2();
+    public final Stream2 changes = new Stream2();
     public final KeyValueStore preferences;
     public final HashMap<String, String> properties;
 
@@ -63,7 +63,7 @@ public final class AppProperties {
                 log.error(e);
             }
             // Listeners are notified even when the write threw.
-            changes.onNext(Request2.INSTANCE);
+            changes.onNext(Unit.INSTANCE);
         }
     }
 

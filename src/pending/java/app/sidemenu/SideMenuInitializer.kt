@@ -5,7 +5,7 @@ import app.dispatch5.TaggedHolder
 import app.ui.input.ValueFieldBinding
 import app.ui.input.ValueFieldView
 import com.itsmyride.passenger.R.id as ViewIds
-import menu.item.MenuItemType
+import menu.item.ItemStyle as MenuItemType
 
 // Builds the lazily created parts of the side menu: 0 = top item list, 1 = bottom item list,
 // anything else = a value that follows the drawer through a drawer listener.

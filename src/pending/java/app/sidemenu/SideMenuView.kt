@@ -7,7 +7,7 @@ import bottomsheet.ActivityPresenter
 import app.transition.SideMenuContract
 import com.itsmyride.passenger.R
 import com.itsmyride.passenger.R.id as ViewIds
-import menu.item.MenuItemType
+import menu.item.ItemStyle as MenuItemType
 
 class SideMenuView(val activity: ActivityPresenter): SideMenuContract {
   /**

@@ -1,6 +1,6 @@
 package app.sidemenu;
 
-import widgetstate.Toggleable;
+import app.view.Toggleable;
 
 public final class TabIndicatorToggle implements Toggleable {
     public final SideMenuItemViewHolder host;

@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 import app.fare2.RideUtils;
 
-import x50.b_2;
+import x50.Disposable;
 
 /**
- * Wraps a b_2 disposable so it can travel as a notification value.
+ * Wraps a Disposable disposable so it can travel as a notification value.
  */
 public final class DisposableNotification implements Serializable {
-    public final b_2 disposable;
+    public final Disposable disposable;
 
-    public DisposableNotification(b_2 disposable) {
+    public DisposableNotification(Disposable disposable) {
         this.disposable = disposable;
     }
 

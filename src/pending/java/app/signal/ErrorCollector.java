@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.signal.d_2;
 import app.signal.e_2;
 
-import w50.n_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * Holds null while no error has arrived, the errors collected so far, or the shared marker e_2.a
@@ -80,7 +80,7 @@ public final class ErrorCollector extends AtomicReference {
         }
     }
 
-    public void tryTerminateToMaybe(n_2 observer) {
+    public void tryTerminateToMaybe(MaybeObserver observer) {
         Throwable terminate = terminate();
         if (terminate == null) {
             observer.onComplete();

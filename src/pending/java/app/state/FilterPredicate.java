@@ -17,9 +17,9 @@ import app.util3.CollectionUtils;
 import app.wallet.WalletPresenter;
 import app.wrap.EndpointRegistry;
 import cache.MonthIndex;
-import endpoints.Endpoint;
+import app.endpoint.Endpoint;
 import filters.FilterFunction;
-import functions.PredicateFunction;
+import kotlin.jvm.functions.Function1;
 import loadbalance.LongBitTree;
 import selection.Selection;
 import streams.FeedSnapshot;
@@ -84,7 +84,7 @@ public final class FilterPredicate implements Predicate {
                 return ((ArrayList) this.target).contains(((MerchantGateways) obj).merchantId);
             case 11:
                 // A null result from invoke would throw NullPointerException on unboxing.
-                return ((Boolean) ((PredicateFunction) this.target).invoke(obj)).booleanValue();
+                return ((Boolean) ((Function1) this.target).invoke(obj)).booleanValue();
             case 12:
                 return ((Boolean) ((FilterFunction) this.target).invoke(obj)).booleanValue();
             case 13:

@@ -6,8 +6,8 @@ import app.order.tracking.ResultMapper;
 import app.ui.pickup.PickupWaypointState;
 import app.util3.CollectionUtils;
 import app.util3.GeoUtils;
-import checks.Checks;
-import collections.Lists;
+import app.checks.Checks;
+import app.collections.Lists;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -13,9 +13,9 @@ import app.zones.ZoneUtils;
 
 import logging.Logger2;
 
-import diagnostics.LogLevel;
+import app.loglevel.LogLevel;
 
-import errors.ErrorCodes;
+import events.ErrorClassifier;
 
 import reactive.ActivityObservable;
 
@@ -55,7 +55,7 @@ public final class RegionInfoHandler implements ValueConsumer, Callback {
         Throwable throwable = (Throwable) o;
         StateNode presenter = this.presenter;
         Logger2 logger = presenter.log;
-        int code = ErrorCodes.classify(throwable);
+        int code = ErrorClassifier.classify(throwable);
         // Code 1 is logged at debug as a cancellation, code 4 is not logged, and any other code is
         // logged as an error.
         if (code == 1) {

@@ -1,6 +1,6 @@
 package app.state4;
 
-import app.api.RideOptions;
+import app.api.CancelReasonCode;
 import app.api.TripState;
 import app.controller.TripStatusEvent;
 import app.message.Money;
@@ -11,7 +11,7 @@ import app.message.Money;
 public final class StateFragment extends TripStatusEvent {
     public Money pickupLocation;
 
-    public StateFragment(TripState state, RideOptions options) {
+    public StateFragment(TripState state, CancelReasonCode options) {
         super(state, options);
     }
 

@@ -38,7 +38,7 @@ import engine.ResourceListener
 import engine.ResourceReference
 import engine.WorkerThreadFactory
 import events.AnalyticsEvent
-import geo.GeocoderService
+import app.location.LocationFetcher as GeocoderService
 import ids.ClassIdentity
 import keys.Aggregator
 import app.location.LocationFetcher
@@ -51,7 +51,7 @@ import org.json.JSONObject
 import proto.ClassProto
 import proto.SlotSink
 import reporting.ErrorReporter
-import requests.RequestExecutor
+import app.transport.RequestExecutor
 import route.RouteListener
 import script.Scope
 import timing.DurationProvider

@@ -1,4 +1,6 @@
 package app.stream;
+import reactive.Single;
+import subjects.Dispatcher;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -18,26 +20,26 @@ import app.api.GeocodeResponse;
 import api.NearbyPlaceDetails;
 import api.PlaceList;
 
-import singleton.Request2;
+import kotlin.Unit;
 
-import session.LogoutAction;
-import session.LogoutEvent;
+import app.account.LogoutAction;
+import app.dialog.LogoutEvent;
 
 import app.order.CreateOrderData;
-import app.message.Address3;
+import app.message.Address;
 import app.elvozo.ValueMapper;
 import app.util3.CollectionUtils;
 import util.compare.Dispatcher;
 import util.compare.DiffItemContract;
-import analytics.Analytics;
-import screen.ScreenConstants;
+import app.analytics.Analytics;
+import app.tracking.ScreenConstants;
 import logging.Logger2;
 
 /**
  * Callback shared by several stream steps; {@code kind} selects the behaviour.
  */
 public final class ActionDispatcher implements
-  callbacks.Consumer,
+  functions.Consumer,
   callbacks.Function,
   callbacks.Predicate,
   SuccessContinuation,
@@ -118,7 +120,7 @@ public final class ActionDispatcher implements
   }
 
   @Override
-  public Task then(final Object resolution) {
+  public Single then(final Object resolution) {
     // Ignores the resolution and completes with a null result.
     return Tasks.forResult(null);
   }
@@ -131,7 +133,7 @@ public final class ActionDispatcher implements
       }
       case 6: {
         final messages.MessageEnvelope msg = (messages.MessageEnvelope) t;
-        final int type = types.DataType.classify(msg.payload().type());
+        final int type = app.common.DataType.classify(msg.payload().type());
         // Only the first four message types can be displayed.
         if (type == 0 || type == 1 || type == 2 || type == 3) {
           return reactive.Flow.flowOf(msg);
@@ -142,7 +144,7 @@ public final class ActionDispatcher implements
         }
       }
       case 10: {
-        return Request2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 11: {
         final ApiResponse response = (ApiResponse) t;
@@ -179,11 +181,11 @@ public final class ActionDispatcher implements
         return orderDetails;
       }
       case 27: {
-        final Address3 address = ((GeocodeResponse) t).address;
+        final Address address = ((GeocodeResponse) t).address;
         return address != null ? sources.Observable.just(address) : com.bumptech.glide.d_2.o(imaging.ImageSource.EMPTY);
       }
       case 28: {
-        final Address3 address_2 = ((NearbyPlaceDetails) t).address;
+        final Address address_2 = ((NearbyPlaceDetails) t).address;
         // A missing address becomes an error here, whereas kinds 27 and the default return a
         // fallback source.
         return address_2 != null ? sources.Single.just(address_2) : sources.Single.error(new RuntimeException("Nearby place details has not been found."));

@@ -42,7 +42,7 @@ import app.events.EventMatcher
 import app.executors.ExecutorUtil
 import app.experiments.ExperimentException
 import app.experiments.ExperimentPayload
-import app.fonts.TypefaceCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
 import app.funds.NotEnoughFundsModel
 import app.funds.state.NotEnoughFundsState
 import app.futurechain.FutureFactory
@@ -52,7 +52,7 @@ import app.layout.LayoutParamsBase
 import app.listpage.ListPageModel
 import app.listpage.state.ListItemState
 import app.listpage.state.ListPageState
-import app.logging.Logger2
+import logging.Logger2
 import app.presenters.MainScreenPresenter
 import app.order3.CreateOrderStream
 import app.payment2.PaymentRequest
@@ -68,7 +68,7 @@ import app.route.RouteEditor
 import app.screen.ScreenPresenter
 import app.action.ScreenFactory
 import app.strictmode.PolicyViolation
-import app.tasks.Task2
+import x50.Disposable as Task2
 import app.tasks2.CaptureListener
 import app.tasks2.SessionError
 import app.tasks2.SessionErrorListener
@@ -76,7 +76,7 @@ import app.tasks2.UseCaseState
 import app.transport.SendPriority
 import app.transport.runtime.TransportHost
 import app.transport.runtime.TransportTarget
-import app.values.ValueHolder
+import holders.ValueHolder
 import app.work.WorkController
 import app.work.WorkProcessor
 import app.workcore.WorkLogger

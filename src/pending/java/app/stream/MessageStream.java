@@ -25,7 +25,7 @@ public final class MessageStream {
     final com.google.firebase.messaging.h_2 read = new com.google.firebase.messaging.h_2(8, source, parser);
     // The storage read gets LongExtractor kind 0 in the first peek slot; the outer peek gets kind
     // 1 in the second slot.
-    final reactive.Flow loaded = existing.compose(new operators.PeekFlow(new operators.CallableFlow(read), new LongExtractor(this, 0), functions.Functions.NO_OP));
-    return new operators.PeekFlow(loaded, functions.Functions.NO_OP, new LongExtractor(this, 1));
+    final reactive.Flow loaded = existing.compose(new operators.PeekFlow(new operators.CallableFlow(read), new LongExtractor(this, 0), b60.Functions.NO_OP));
+    return new operators.PeekFlow(loaded, b60.Functions.NO_OP, new LongExtractor(this, 1));
   }
 }

@@ -9,7 +9,7 @@ import deferred.LazyFactory
 import helpers.HelperFactory
 import recycler.ItemDecoration
 import recycler.RecyclerState
-import viewsupport.AnimationUpdateListener
+import anim.AnimationUpdateListener
 
 class SwipeDecorator(
     recyclerView: RecyclerView,
@@ -19,9 +19,9 @@ class SwipeDecorator(
     val underSwipeDrawable = underSwipeDrawable
     val helper = LazyFactory.create(HelperFactory(this, 16))
     /**
-     * Construction fails with IllegalArgumentException when J(0) returns null.
+     * Construction fails with IllegalArgumentException when the list has no holder at position 0.
      */
-    val viewHolder = recyclerView.J(0) ?: throw IllegalArgumentException()
+    val viewHolder = recyclerView.findViewHolderForAdapterPosition(0) ?: throw IllegalArgumentException()
     val itemView = viewHolder.itemView
     var swipeOffset = 0.0f
     val animatorSet = AnimatorSet()
@@ -46,15 +46,7 @@ class SwipeDecorator(
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerState) {
         helper.value.drawBackground(canvas, itemView, swipeOffset)
         SwipeHelper.applyTranslation(itemView, swipeOffset, 0.0f, true)
-        if (recyclerView.p0.size == 0) {
-            return
-        }
         // Invalidate the item decorations so the next frame redraws the swipe
-        val n0 = recyclerView.n0
-        if (n0 != null) {
-            n0.m("Cannot invalidate item decorations during a scroll or layout")
-        }
-        recyclerView.T()
-        recyclerView.requestLayout()
+        recyclerView.invalidateItemDecorations()
     }
 }

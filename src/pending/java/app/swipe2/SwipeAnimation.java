@@ -74,8 +74,8 @@ public final class SwipeAnimation implements Animator.AnimatorListener {
                 return;
             }
             BaseViewHolder vh = viewHolder;
-            // Does nothing more unless recyclerView.s0 is true.
-            if (!recyclerView.s0) {
+            // Does nothing more unless the RecyclerView is attached to a window.
+            if (!recyclerView.isAttachedToWindow()) {
                 return;
             }
             int animationType = this.animationType;

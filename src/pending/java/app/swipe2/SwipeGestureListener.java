@@ -40,7 +40,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             View findChildView = helper.findChildView(motionEvent);
             if (findChildView != null) {
                 RecyclerView recyclerView = helper.recyclerView;
-                BaseViewHolder holder = recyclerView.N(findChildView);
+                BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(findChildView);
                 if (holder != null) {
                     int movementFlags = callback.getMeasurement(recyclerView, holder);
                     WeakHashMap viewRegistry = CollapseListener.registry;

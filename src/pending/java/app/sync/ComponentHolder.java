@@ -4,7 +4,7 @@ import app.di.StateComponent;
 
 import app.message.Location2;
 
-import app.reactive.ValueSubject;
+import subjects.ValueSubject;
 
 public final class ComponentHolder {
     public final StateComponent component;

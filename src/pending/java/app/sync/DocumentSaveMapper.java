@@ -4,11 +4,11 @@ import app.data.DocumentWrapper;
 
 import app.change.ChangeInfo;
 
-import app.reactive.Completable;
-import app.reactive.completable.CompletableCreate;
+import reactive.Completable;
+import completables.ActionCompletable;
 import app.reactive.ops.CompletableObservable;
 import app.reactive.ops.ObservableDefer;
-import app.reactive.functions.Callback;
+import functions.Callback;
 
 import app.storage.ChangeReader;
 import app.storage.ChangeWriter;
@@ -40,9 +40,9 @@ public final class DocumentSaveMapper implements Callback {
                 store.getClass();
                 DocumentWrapper document = this.document;
                 ChangeWriter writer = new ChangeWriter(store, document, 1);
-                Completable written = com.bumptech.glide.d_2.n(new CompletableCreate(writer, 2));
+                Completable written = com.bumptech.glide.d_2.n(new ActionCompletable(writer, 2));
                 ChangeReader reader = new ChangeReader(store, document, false);
-                Completable combined = written.andThen(com.bumptech.glide.d_2.n(new CompletableCreate(reader, 2)));
+                Completable combined = written.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(reader, 2)));
                 // Uses the completable's own observable form when it has one, and otherwise wraps
                 // it in a deferred observable.
                 return combined instanceof CompletableObservable ? ((CompletableObservable) combined).toObservable() : com.bumptech.glide.d_2.o(new ObservableDefer(combined, 4));

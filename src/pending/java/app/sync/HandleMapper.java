@@ -6,9 +6,9 @@ import app.change.ChangeInfo;
 
 import app.data.DocumentWrapper;
 
-import app.reactive.Completable;
-import app.reactive.completable.CompletableCreate;
-import app.reactive.functions.Callback;
+import reactive.Completable;
+import completables.ActionCompletable;
+import functions.Callback;
 
 import app.storage.ChangeListener;
 import app.storage.ChangeMapper;
@@ -39,11 +39,11 @@ public final class HandleMapper implements Callback {
                 if (pending.expiryDate != null) {
                     store.getClass();
                     ChangeListener writer = new ChangeListener(store, pending, 0);
-                    completable = com.bumptech.glide.d_2.n(new CompletableCreate(writer, 2)).doOnComplete(new ChangeMapper(store, 0));
+                    completable = com.bumptech.glide.d_2.n(new ActionCompletable(writer, 2)).doOnComplete(new ChangeMapper(store, 0));
                 } else {
                     store.getClass();
                     ChangeListener writer = new ChangeListener(store, pending, 1);
-                    completable = com.bumptech.glide.d_2.n(new CompletableCreate(writer, 2));
+                    completable = com.bumptech.glide.d_2.n(new ActionCompletable(writer, 2));
                 }
                 return completable;
             case 1:
@@ -52,7 +52,7 @@ public final class HandleMapper implements Callback {
                 ChangeInfo store2 = owner.store;
                 store2.getClass();
                 ChangeWriter writer2 = new ChangeWriter(store2, wrapper, 1);
-                Completable written = com.bumptech.glide.d_2.n(new CompletableCreate(writer2, 2));
+                Completable written = com.bumptech.glide.d_2.n(new ActionCompletable(writer2, 2));
                 // The save observable is subscribed only after the write completes. A failed write
                 // means no save.
                 return written.andThenObservable(owner.saveDocument(wrapper));

@@ -7,22 +7,22 @@ import app.api.SearchRequest;
 import app.di.PlaceComponent;
 import app.di.PlaceService;
 
-import app.error.ErrorHandler;
+import app.errors.ErrorHandler;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.message.Point2;
 
-import app.reactive.Clock;
+import reactive.Clock;
 import app.reactive.Flow;
-import app.reactive.Observable;
-import app.reactive.Single;
+import reactive.Observable;
+import reactive.Single;
 import app.reactive.functions.ValueSupplier;
-import app.reactive.ops.ImageSource;
+import app.sources.ImageSource;
 import app.reactive.ops.ObservableCombine;
 import app.reactive.ops.ObservableCompose;
 import app.reactive.ops.ObservableOnError;
-import app.reactive.schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.reactive.timer.TimerSource;
 
 import app.tasks.FunctionAdapter;

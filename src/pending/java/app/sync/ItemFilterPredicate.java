@@ -19,8 +19,8 @@ import app.http.PendingRequest;
 
 import app.message.Money;
 
-import app.model.Attachment;
-import app.model.ValueHolder;
+import attachments.Attachment;
+import holders.ValueHolder;
 
 import app.payment2.MerchantGateways;
 
@@ -29,7 +29,7 @@ import app.places.suggest.CategoryTag;
 import app.places.suggest.RecentTag;
 import app.places.suggest.SavedPlace;
 
-import app.reactive.task.Task2;
+import x50.Disposable;
 
 import app.util3.CollectionUtils;
 
@@ -74,7 +74,7 @@ public final class ItemFilterPredicate implements Predicate {
             case 5:
                 return ((StateHolder) item).pending;
             case 6:
-                return ((Task2) item).isCompleted();
+                return ((Disposable) item).isCompleted();
             case 7:
                 return Objects.isNull((PendingRequest) item);
             case 8:

@@ -1,12 +1,12 @@
 package app.sync;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 import app.storage.LocalStore;
 
 import java.util.List;
 
-import app.reactive.functions.ValueConsumer;
+import functions.ValueConsumer;
 
 /**
  * Kind 0 saves a received list. Any other kind ignores the value, apart from casting it, and
@@ -28,7 +28,7 @@ public final class ListConsumer implements ValueConsumer {
                 this.target.saveAll((List) value);
                 return;
             default:
-                Request2 request = (Request2) value;
+                Unit request = (Unit) value;
                 this.target.loading = false;
                 return;
         }

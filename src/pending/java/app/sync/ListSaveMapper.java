@@ -4,10 +4,10 @@ import app.change.ChangeInfo;
 
 import app.dispatch5.DispatchTask;
 
-import singleton.Request2;
+import kotlin.Unit;
 
-import app.reactive.functions.Callback;
-import app.reactive.completable.CompletableCreate;
+import functions.Callback;
+import completables.ActionCompletable;
 
 import app.storage.ChangeMapper;
 
@@ -34,14 +34,14 @@ public final class ListSaveMapper implements Callback {
                 store.getClass();
                 DispatchTask task = new DispatchTask(28, store, list);
                 // ChangeMapper kind 0 runs only after the dispatch task completes without error.
-                return com.bumptech.glide.d_2.n(new CompletableCreate(task, 2)).doOnComplete(new ChangeMapper(store, 0));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2)).doOnComplete(new ChangeMapper(store, 0));
             default:
-                Request2 req = (Request2) value;
+                Unit req = (Unit) value;
                 ChangeInfo doneStore = this.store;
                 doneStore.getClass();
                 ChangeMapper mapper = new ChangeMapper(doneStore, 1);
                 // The request value is only cast. The store is what drives the result.
-                return com.bumptech.glide.d_2.n(new CompletableCreate(mapper, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(mapper, 2));
         }
     }
 }

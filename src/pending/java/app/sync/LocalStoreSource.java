@@ -2,12 +2,12 @@ package app.sync;
 
 import app.storage.LocalStore;
 
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.reactive.DisposableBag;
-import app.reactive.ValueSubject;
-import app.reactive.schedulers.RxSchedulers;
-import app.reactive.subscribe.ConsumerSubscriber;
-import app.reactive.transform.Transform;
+import subjects.ValueSubject;
+import app.rx.RxSchedulers;
+import app.rx.observers.ConsumerObserver;
+import operators.Transform;
 
 import app.api.CompanyDocument;
 
@@ -20,7 +20,7 @@ import app.stores.StoreSource;
 
 import app.util.fn.IndexedFunction;
 
-import app.error.ErrorConsumer;
+import app.errors.ErrorConsumer;
 
 import java.util.Optional;
 
@@ -45,11 +45,11 @@ public final class LocalStoreSource implements StoreSource {
         ActivityObservable wrap = com.bumptech.glide.d_2.p(new Transform(ready, listMapper, 3));
         ListConsumer listConsumer = new ListConsumer(store, 0);
         ErrorConsumer e = RxSchedulers.errorConsumer;
-        ConsumerSubscriber saved = new ConsumerSubscriber(listConsumer, e);
+        ConsumerObserver saved = new ConsumerObserver(listConsumer, e);
         wrap.subscribe(saved);
         ActivityObservable fromStream = app.getSubject();
         ListConsumer local = new ListConsumer(store, 1);
-        ConsumerSubscriber cleared = new ConsumerSubscriber(local, e);
+        ConsumerObserver cleared = new ConsumerObserver(local, e);
         fromStream.subscribe(cleared);
         bag.addAll(saved, cleared);
     }

@@ -11,7 +11,7 @@ import app.dispatch.DispatchAction;
 
 import app.holder5.TaggedHolder;
 
-import app.reactive.Single;
+import reactive.Single;
 import app.reactive.functions.ValueSupplier;
 import app.reactive.ops.SingleFilter;
 

@@ -1,9 +1,9 @@
 package app.sync;
 
-import app.storage.Preferences;
+import app.prefs.Preferences;
 
-import app.reactive.Subscriber;
-import app.reactive.Emitter;
+import app.functions.Observer;
+import app.functions.Observer;
 
 import java.util.Optional;
 
@@ -32,7 +32,7 @@ public final class PreferenceStore {
       preferences.prefs.putString(key, value);
       // Only keys that someone already observes have a subject. Other keys are written without any
       // emission.
-      Subscriber subscriber = (Emitter) preferences.subjects.get(key);
+      Observer subscriber = (Observer) preferences.subjects.get(key);
       if (subscriber != null) {
          // A null value reaches observers as an empty Optional, the same as after remove.
          subscriber.onNext(Optional.ofNullable(value));
@@ -42,7 +42,7 @@ public final class PreferenceStore {
    public final void remove(String key) {
       Preferences preferences = this.preferences;
       preferences.prefs.remove(key);
-      Subscriber subscriber = (Emitter) preferences.subjects.get(key);
+      Observer subscriber = (Observer) preferences.subjects.get(key);
       if (subscriber != null) {
          subscriber.onNext(Optional.ofNullable(null));
       }

@@ -15,16 +15,16 @@ import app.connectivity.DiagnosticsTask;
 
 import app.dispatch5.DispatchTask;
 
-import app.reactive.Completable;
-import app.reactive.Single;
-import app.reactive.Observable;
+import reactive.Completable;
+import reactive.Single;
+import reactive.Observable;
 import app.reactive.ops.ObservableCompose;
-import app.reactive.ops.ObservableMap;
+import maybe.ObservableMap;
 import app.reactive.ops.ObservableSupplier;
-import app.reactive.completable.CompletableCreate;
-import app.reactive.completable.CompletableFromAction;
-import app.reactive.completable.CompletableOp;
-import app.reactive.functions.Callback;
+import completables.ActionCompletable;
+import completables.ActionCompletable;
+import app.completable.CompletableOp;
+import functions.Callback;
 import app.reactive.scheduler.Scheduler;
 
 /**
@@ -48,10 +48,10 @@ public final class RefreshMapper implements Callback {
             case 0:
                 ProxyHolder proxy = (ProxyHolder) this.component.proxy;
                 DispatchingSupplier supplier = new DispatchingSupplier(7, proxy, doc);
-                Completable inner = com.bumptech.glide.d_2.n(new CompletableFromAction(supplier, 0));
+                Completable inner = com.bumptech.glide.d_2.n(new ActionCompletable(supplier, 0));
                 HitSettingsHandler c = (HitSettingsHandler) component.hitSettings;
                 DispatchTask task = new DispatchTask(29, c, doc);
-                Completable f = com.bumptech.glide.d_2.n(new CompletableCreate(task, 2));
+                Completable f = com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
                 // The proxy action must complete before the hit-settings task starts. If it fails,
                 // that task does not run.
                 return inner.andThen(f);

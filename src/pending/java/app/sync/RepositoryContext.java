@@ -4,7 +4,7 @@ import app.di.PlaceComponent;
 
 import app.storage.SettingsRepository;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.reactive.DisposableBag;
 

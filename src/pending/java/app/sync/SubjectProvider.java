@@ -2,7 +2,7 @@ package app.sync;
 
 import app.di.AppComponent;
 
-import app.reactive.Stream2;
+import app.streams.Stream2;
 
 public final class SubjectProvider {
 

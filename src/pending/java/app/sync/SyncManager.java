@@ -8,25 +8,25 @@ import app.api.CompanyDocument;
 
 import app.di.AppComponent;
 
-import app.reactive.Completable;
-import app.reactive.Observable;
-import app.reactive.Single;
-import app.reactive.Stream2;
-import app.reactive.ValueSubject;
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single;
+import app.streams.Stream2;
+import subjects.ValueSubject;
 import app.reactive.DisposableBag;
-import app.reactive.completable.CompletableCreate;
-import app.reactive.task.Task2;
+import completables.ActionCompletable;
+import x50.Disposable;
 import app.reactive.ops.ObservableCompose;
-import app.reactive.ops.ObservableMap;
+import maybe.ObservableMap;
 import app.reactive.ops.ObservableOnError;
 import app.reactive.ops.ObservableSupplier;
 import app.reactive.ops.SingleFilter;
-import app.reactive.transform.ObservableSource;
-import app.reactive.schedulers.RxSchedulers;
+import operators.ObservableSource;
+import app.rx.RxSchedulers;
 
-import app.error.ErrorHandler;
+import app.errors.ErrorHandler;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.storage.ChangeReader;
 import app.storage.ChangeWriter;
@@ -62,15 +62,15 @@ public final class SyncManager {
         // HandleMapper 0, and subject events through ListSaveMapper 1.
         ValueSubject actions = component.holder.inner.actions;
         ListSaveMapper g = new ListSaveMapper(store, 0);
-        Task2 t = com.bumptech.glide.d_2.n(new ObservableSource(actions, g)).toTask();
+        Disposable t = com.bumptech.glide.d_2.n(new ObservableSource(actions, g)).toTask();
 
         Stream2 events = component.holder.inner.events;
         HandleMapper f2 = new HandleMapper(this, 0);
-        Task2 t2 = com.bumptech.glide.d_2.n(new ObservableSource(events, f2)).toTask();
+        Disposable t2 = com.bumptech.glide.d_2.n(new ObservableSource(events, f2)).toTask();
 
         Stream2 subject = provider.getSubject();
         ListSaveMapper g2 = new ListSaveMapper(store, 1);
-        Task2 t3 = com.bumptech.glide.d_2.n(new ObservableSource(subject, g2)).toTask();
+        Disposable t3 = com.bumptech.glide.d_2.n(new ObservableSource(subject, g2)).toTask();
         this.compositeDisposable.addAll(t, t2, t3);
     }
 
@@ -103,7 +103,7 @@ public final class SyncManager {
         ConstantFunction func = new ConstantFunction(time, 1);
         Single b2 = com.bumptech.glide.d_2.q(new SingleFilter(s, func, 1));
         HandleMapper call = new HandleMapper(this, 1);
-        Task2 subscription = com.bumptech.glide.d_2.o(new ObservableCompose(b2, call, 1)).toTask();
+        Disposable subscription = com.bumptech.glide.d_2.o(new ObservableCompose(b2, call, 1)).toTask();
         // Each call adds one more subscription to compositeDisposable.
         this.compositeDisposable.add(subscription);
     }
@@ -144,10 +144,10 @@ public final class SyncManager {
         ChangeInfo store = this.store;
         store.getClass();
         ChangeWriter writer = new ChangeWriter(store, doc, 1);
-        Completable b2 = com.bumptech.glide.d_2.n(new CompletableCreate(writer, 2));
+        Completable b2 = com.bumptech.glide.d_2.n(new ActionCompletable(writer, 2));
         ChangeReader reader = new ChangeReader(store, doc, true);
         // The local write and the readback with true both complete before the fetch is subscribed.
-        Completable concated = b2.andThen(com.bumptech.glide.d_2.n(new CompletableCreate(reader, 2)));
+        Completable concated = b2.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(reader, 2)));
         Single single = this.component.holder.inner.fetch(copy);
         TaskDispatcher dispatcher = new TaskDispatcher(this, doc, copy, 3);
         Observable flow1 = com.bumptech.glide.d_2.o(new ObservableCompose(single, dispatcher, 1));

@@ -4,9 +4,9 @@ import app.data.RecipientKey;
 
 import java.util.Optional;
 
-import app.reactive.Observable;
-import app.reactive.ops.ImageSource;
-import app.reactive.functions.Callback;
+import reactive.Observable;
+import app.sources.ImageSource;
+import functions.Callback;
 
 public final class UserIdMapper implements Callback {
     public final int kind;

@@ -19,7 +19,7 @@ import app.tasks2.ImageSource;
 import app.tasks2.RegionItemTypes;
 import app.transport.ConnectionAction;
 import app.transport.ManagedConnection;
-import app.transport.MessageChannel;
+import app.session.MessageChannel;
 import app.ui.binding.ImageWidget;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
@@ -32,35 +32,35 @@ import cards.CardsScreen;
 import carditems.CardItem;
 import carditems.CardItemHolder;
 import codes.AttributeList;
-import completables.EmptyCompletable;
-import completables.RunnableCompletable;
+import app.reactive.completable.EmptyCompletable;
+import completables.ActionCompletable;
 import connection.trace.ConnectionTrace;
 import connection.trace.ConnectionTracePlugin;
 import connection.trace.ConnectionTraceState;
 import connection.trace.TraceManager;
 import core.CaptureSession;
 import core.SessionRunnable;
-import endpoint.Endpoint;
-import events.ActionEvent;
-import futures.CompletionCallback;
+import app.endpoint.Endpoint;
+import app.action.ActionEvent;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import futures.FutureResolver;
 import holder.ResourceHolder;
 import icons.IconProvider;
 import imaging.ImageFrame;
 import logging.Logger2;
 import mapping.MappingContext;
-import metrics.EventLog;
+import app.delegate.TraceEventLog;
 import optionals.OptionalFilter;
 import optionals.OptionalMapper;
-import order.OrderContext;
+import app.context.OrderContext;
 import queue.TaskQueue;
 import reload.ReloadTarget;
 import session.MeasurementSession;
-import singleton.Request2;
+import kotlin.Unit;
 import state.StateSnapshot;
 import status.StatusMonitor;
 import status.StatusTracker;
-import style.TextStyle;
+import app.style.TextStyle;
 import sync.SocketSyncer;
 import util.compare.DiffItemContract;
 import util.compare.Dispatcher;
@@ -135,12 +135,12 @@ public final class CallbackDispatcher implements
 			// The request value is unused. A null task list throws here.
 			case 9: {
 				TaskQueue orderI = (TaskQueue) callbackArgument;
-				Request2 request = (Request2) obj;
+				Unit request = (Unit) obj;
 
 				LinkedList taskRunnables = (LinkedList) orderI.tasks;
 				Objects.requireNonNull(taskRunnables);
 				TaskRunnable taskRunnable = new TaskRunnable(taskRunnables, 14);
-				return com.bumptech.glide.d_2.n(new RunnableCompletable(taskRunnable, 2));
+				return com.bumptech.glide.d_2.n(new ActionCompletable(taskRunnable, 2));
 			}
 			// An empty Optional dispatches null as the payload.
 			case 14: {
@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements
 			case 7: {
 
 				ConnectionAction stateAction = (ConnectionAction) this.callbackArgument;
-				Request2 request = (Request2) obj;
+				Unit request = (Unit) obj;
 				stateAction.cancel();
 				stateAction.start();
 				return;
@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements
 			}
 			case 16: {
 				StatusTracker statusTracker = (StatusTracker) this.callbackArgument;
-				Request2 request = (Request2) obj;
+				Unit request = (Unit) obj;
 				statusTracker.refresh();
 				return;
 			}
@@ -325,7 +325,7 @@ public final class CallbackDispatcher implements
 							// The inner catch logs to the event log's logger. The outer catch logs
 							// to the trace manager's logger.
 							try {
-								EventLog eventLog = connectionTrace7.events;
+								TraceEventLog eventLog = connectionTrace7.events;
 								try {
 									eventLog.counters.increment("failed_endpoints");
 								} catch (Throwable e) {
@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements
 						ConnectionTrace connectionTrace8 = traceManager.secondaryTrace;
 						if (connectionTrace8 != null) {
 							try {
-								EventLog eventLog2 = connectionTrace8.events;
+								TraceEventLog eventLog2 = connectionTrace8.events;
 								try {
 									eventLog2.counters.increment("failed_endpoints");
 								} catch (Throwable e) {
@@ -354,7 +354,7 @@ public final class CallbackDispatcher implements
 					ConnectionTrace connectionTrace9 = traceManager.primaryTrace;
 					if (connectionTrace9 != null) {
 						try {
-							EventLog eventLog3 = connectionTrace9.events;
+							TraceEventLog eventLog3 = connectionTrace9.events;
 							try {
 								eventLog3.counters.increment("started_endpoints");
 							} catch (Throwable e) {
@@ -367,7 +367,7 @@ public final class CallbackDispatcher implements
 					ConnectionTrace connectionTrace10 = traceManager.secondaryTrace;
 					if (connectionTrace10 != null) {
 						try {
-							EventLog eventLog4 = connectionTrace10.events;
+							TraceEventLog eventLog4 = connectionTrace10.events;
 							try {
 								eventLog4.counters.increment("started_endpoints");
 							} catch (Throwable e) {
@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements
 			// Every id not listed above reloads, including unknown ones.
 			default: {
 				ReloadTarget reloadTarget = (ReloadTarget) this.callbackArgument;
-				Request2 request = (Request2) obj;
+				Unit request = (Unit) obj;
 				reloadTarget.reload();
 				return;
 			}
@@ -475,7 +475,7 @@ public final class CallbackDispatcher implements
 	}
 
 	@Override
-	public Object attach(CompletionCallback completer) {
+	public Object attach(Completer completer) {
 		CaptureSession session = (CaptureSession) this.callbackArgument;
 		session.executor.execute(new DispatchRunnable(14, session, completer));
 		// The work runs on the session's executor. The returned string is only a label.

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import logging.Logger2;
 import logging.LoggerProvider;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 import session.ActionContext;
 import singleton.LoopTracker;
 import singleton.TextSupplier;
@@ -24,8 +24,8 @@ public final class ConnectionHandler {
     public final ValueMapperFunction clock;
     public final ConnectionLoop loop;
     public final AtomicReference<SocketConnection> currentConnection = new AtomicReference<>();
-    public final v60.h_2 receivedMessages = new v60.h_2();
-    public final v60.h_2 acknowledgedIds = new v60.h_2();
+    public final app.streams.Stream2 receivedMessages = new app.streams.Stream2();
+    public final app.streams.Stream2 acknowledgedIds = new app.streams.Stream2();
     public final Logger2 logger;
     public final w50.a_2 connectionLoop;
 
@@ -61,7 +61,7 @@ public final class ConnectionHandler {
         // run the action on the context's scheduler
         w50.l contexts = w50.l.u(context).x(context.scheduler);
         CallbackDispatcher dispatcher = new CallbackDispatcher(action, 0);
-        w50.a_2 cmp = com.bumptech.glide.d_2.n(new j60.j0_2(contexts, dispatcher));
+        w50.a_2 cmp = com.bumptech.glide.d_2.n(new app.operators.CompletableFromObservable(contexts, dispatcher));
         // The description is handed to the ActionCallback that is combined with the action result
         // below.
         ActionCallback callback = new ActionCallback(10, this, description);

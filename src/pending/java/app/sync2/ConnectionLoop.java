@@ -15,21 +15,21 @@ public final class ConnectionLoop {
 	/**
 	 * Set to null by CallbackDispatcher id 1 after its single terminal signal.
 	 */
-	public volatile subjects.Emitter subscriber;
+	public volatile app.functions.Observer subscriber;
 
-	public ConnectionLoop(streams.ActivityObservable source, app.threeds2.ValueMapperFunction settings, logging.Logger2 logger) {
-		subjects.Stream2 onlineEvents = new subjects.Stream2();
+	public ConnectionLoop(reactive.ActivityObservable source, app.threeds2.ValueMapperFunction settings, logging.Logger2 logger) {
+		app.streams.Stream2 onlineEvents = new app.streams.Stream2();
 		this.inbox = new subjects.SerializedStream(onlineEvents);
 		this.logger = logger;
 
-		List sources = Arrays.asList(new streams.ActivityObservable[]{source, this.inbox});
+		List sources = Arrays.asList(new reactive.ActivityObservable[]{source, this.inbox});
 		int concurrency = streams.StreamConfig.bufferSize;
 
-		streams.ActivityObservable merged = streams.ActivityObservable.fromIterable(sources);
+		reactive.ActivityObservable merged = reactive.ActivityObservable.fromIterable(sources);
 		// Both checks test the same buffer size under two names. A non-positive value fails here.
 		checks.Preconditions.requirePositive(concurrency, "maxConcurrency");
 		checks.Preconditions.requirePositive(concurrency, "bufferSize");
-		streams.ActivityObservable work =
+		reactive.ActivityObservable work =
 				com.bumptech.glide.d_2.p(new merging.MergedObservable(merged, 2, concurrency, concurrency));
 		ActionCallback jobMapper = new ActionCallback(9, this, settings);
 		checks.Preconditions.requirePositive(2, "capacityHint");
@@ -47,7 +47,7 @@ public final class ConnectionLoop {
 		}
 
 		// Passes a supplier, so the TRACE text is built only when requested.
-		this.logger.log(loglevels.LogLevel.TRACE, null, new LoopJobLogMessage(this, job, 0));
+		this.logger.log(app.loglevel.LogLevel.TRACE, null, new LoopJobLogMessage(this, job, 0));
 		this.inbox.onNext(job);
 	}
 

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import java.util.function.Supplier;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Log text for an envelope item. Kind 0 labels it a response and other kinds a message; both

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import app.message.EnvelopeMessage;
-import protocol.ProtocolMessage;
+import app.message.ResponseMessage;
+import app.protocol.ProtocolMessage;
 import session.ActionContext;
 import session.EnvelopeAction;
 
 /**
- * Kind 1 passes the message straight to the context. Every other kind unwraps an EnvelopeMessage
+ * Kind 1 passes the message straight to the context. Every other kind unwraps an ResponseMessage
  * and hands its id and inner message to an EnvelopeAction.
  */
 public final class MessageAction implements Action {
@@ -22,8 +22,8 @@ public final class MessageAction implements Action {
     public final w50.a_2 run(ActionContext context) {
         switch (kind) {
             case 0: {
-                // Throws ClassCastException if the message is not an EnvelopeMessage.
-                EnvelopeMessage envelope = (EnvelopeMessage) this.message;
+                // Throws ClassCastException if the message is not an ResponseMessage.
+                ResponseMessage envelope = (ResponseMessage) this.message;
                 long envelopeId = envelope.envelopeId;
                 ProtocolMessage message = envelope.message;
                 EnvelopeAction action = new EnvelopeAction(
@@ -36,7 +36,7 @@ public final class MessageAction implements Action {
             case 1:
                 return context.handleMessage(this.message);
             default: {
-                EnvelopeMessage envelope = (EnvelopeMessage) this.message;
+                ResponseMessage envelope = (ResponseMessage) this.message;
                 long envelopeId = envelope.envelopeId;
                 ProtocolMessage message = envelope.message;
                 EnvelopeAction action = new EnvelopeAction(

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import java.util.function.Supplier;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Log text for queued messages: kind 0 marks a response, and every other kind marks an ordinary

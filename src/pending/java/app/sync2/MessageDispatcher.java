@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.message.Ack;
+import app.message.AckMessage;
 import app.message.Envelope;
 import app.message.Ping;
 import app.message.Pong;
@@ -8,7 +8,7 @@ import app.order4.EventFactory;
 import app.transport.SocketConnection;
 import java.util.List;
 import java.util.function.Supplier;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 /**
  * Routes one received message by id. Envelopes are acked and queued, acks are published, pongs are
@@ -60,8 +60,8 @@ public final class MessageDispatcher implements z50.k {
                     // The ack id is envelopeId plus count minus one. For example, envelopeId 10
                     // with 3 messages gives 12. An empty list gives envelopeId - 1.
                     long id = envelope.envelopeId + messages.size() - 1;
-                    Ack ack = new Ack();
-                    ack.id = id;
+                    AckMessage ack = new AckMessage();
+                    ack.ackNumber = id;
                     // The ack goes to whichever connection is current now, not necessarily the
                     // sender. With none attached the ack is dropped, but the envelope is still
                     // queued.
@@ -82,7 +82,7 @@ public final class MessageDispatcher implements z50.k {
                 return com.bumptech.glide.d_2.n(f60.k.a);
             }
             case 3: {
-                handler.acknowledgedIds.onNext(((Ack) message).id);
+                handler.acknowledgedIds.onNext(((AckMessage) message).ackNumber);
                 return com.bumptech.glide.d_2.n(f60.k.a);
             }
             case 7: {

@@ -2,7 +2,7 @@ package app.sync2;
 
 import androidx.fragment.app.z_2;
 import app.dispatch5.DispatchSupplier;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 import session.ActionContext;
 
 /**

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.transport.SocketConnection;
-import protocol.ProtocolMessage;
+import app.protocol.ProtocolMessage;
 
 public final class TimestampedMessage {
     public final ProtocolMessage message;

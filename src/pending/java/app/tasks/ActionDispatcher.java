@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.actions.ActionTask;
 import app.message.Address2;
-import singleton.Request2;
-import app.reactive.functions.Callback;
-import app.reactive.jobs.TaskJob;
+import kotlin.Unit;
+import functions.Callback;
+import completables.ActionCompletable;
 import app.rideinfo.RideState;
 import app.tasks3.AnnotationArgsVisitor;
 import app.tasks3.DeferredAction;
@@ -34,30 +34,30 @@ public final class ActionDispatcher implements Callback {
 
                 ActionTask action = new ActionTask(16, m, list);
 
-                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 1: {
                 RideState state = (RideState) o;
                 AnnotationArgsVisitor m = this.target;
 
                 ActionTask action = new ActionTask(15, m, state);
-                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 2: {
                 Address2 address2 = (Address2) o;
                 AnnotationArgsVisitor m = this.target;
 
                 ActionTask action = new ActionTask(14, m, address2);
-                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             default: {
                 // The request is cast but not passed on. Only the target reaches the deferred
                 // action.
-                Request2 request2 = (Request2) o;
+                Unit request2 = (Unit) o;
                 AnnotationArgsVisitor m = this.target;
 
                 DeferredAction action3 = new DeferredAction(m, 2);
-                return com.bumptech.glide.d_2.n(new TaskJob(action3, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(action3, 2));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.tasks3.ApiClient;
-import common.PreferenceStore;
+import app.configcache.PreferenceStore;
 
 /**
  * Groups the API client with its preference store. Neither reference changes after construction.

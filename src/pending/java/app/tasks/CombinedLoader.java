@@ -1,15 +1,15 @@
 package app.tasks;
 
 import app.core.SwitchAdapter;
-import app.function.FunctionHolder;
+import functions.FunctionHolder;
 import app.payment.select.CombinedPaymentMapper;
 import app.sync.SubjectProvider;
 import composite.Combiner;
-import disposables.Task2;
-import observable.ObservableSource;
-import observable.Transform;
+import x50.Disposable;
+import operators.ObservableSource;
+import operators.Transform;
 import reactive.ActivityObservable;
-import subjects.Stream2;
+import app.streams.Stream2;
 
 /**
  * Subscribes three streams as soon as it is constructed. Each stream goes through a RequestMapper
@@ -32,14 +32,14 @@ public final class CombinedLoader {
         // the provider's subject.
         RequestMapper requestMapper = new RequestMapper(requestManager, 0);
         p.getClass();
-        Task2 k = com.bumptech.glide.d_2.n(new ObservableSource(p, requestMapper)).subscribe();
+        Disposable k = com.bumptech.glide.d_2.n(new ObservableSource(p, requestMapper)).subscribe();
         Stream2 stream22 = functionHolder.paymentSubject;
         CombinedPaymentMapper combinedPaymentMapper = new CombinedPaymentMapper();
         stream22.getClass();
         ActivityObservable p2 = com.bumptech.glide.d_2.p(new Transform(stream22, combinedPaymentMapper, 3));
         RequestMapper requestMapper2 = new RequestMapper(requestManager, 1);
         p2.getClass();
-        Task2 k2 = com.bumptech.glide.d_2.n(new ObservableSource(p2, requestMapper2)).subscribe();
+        Disposable k2 = com.bumptech.glide.d_2.n(new ObservableSource(p2, requestMapper2)).subscribe();
         Stream2 subject = subjectProvider.getSubject();
         RequestMapper requestMapper3 = new RequestMapper(requestManager, 2);
         subject.getClass();

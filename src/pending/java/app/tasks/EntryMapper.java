@@ -3,14 +3,14 @@ package app.tasks;
 import app.dispatch5.DispatchTask;
 import app.places.suggest.SavedPlace;
 import app.tasks3.DeferredAction;
-import app.tasks3.PlaceStore;
+import app.store.PlaceStore;
 import completable.Completable;
 import functions.Callback;
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Kind 0 hands a SavedPlace to the store through DispatchTask code 12. Any other kind ignores its
- * Request2 and runs DeferredAction 1 on the store.
+ * Unit and runs DeferredAction 1 on the store.
  */
 public final class EntryMapper implements Callback {
     public final PlaceStore storage;
@@ -32,7 +32,7 @@ public final class EntryMapper implements Callback {
                 DispatchTask dispatchTask = new DispatchTask(12, placesWrapper, place);
                 return com.bumptech.glide.d_2.n(new Completable(dispatchTask, 2));
             default:
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 PlaceStore placesWrapper2 = this.storage;
                 placesWrapper2.getClass();
                 DeferredAction deferredAction = new DeferredAction(placesWrapper2, 1);

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.p_2
 import com.google.firebase.perf.FirebasePerfRegistrar
 import components.ComponentCreator
-import crashguard.CrashGuard
+import reporting.ErrorReporter as CrashGuard
 import app.dispatch5.SystemChangeType
 import features.Feature
 import features.FeatureCallback
@@ -29,13 +29,13 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Optional
 import observables.EmptyObservable
-import onboarding.PayloadEvent
-import onboarding.PayloadType
-import platform.ComponentLookup
-import reactive.ObservableStream
-import reactive.SingleStream
+import app.dialog.PayloadEvent
+import app.ui.model.PayloadType
+import components.ComponentSource as ComponentLookup
+import reactive.Observable as ObservableStream
+import reactive.Single as SingleStream
 import reports.ReportCallback
-import results.ResponseWrapper
+import app.api.ResponseWrapper
 import sdk.SdkSettings
 import telemetry.TelemetryEvent
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.reactive.streams.CombinedStream;
-import app.reactive.streams.Transform;
+import operators.Transform;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,16 +10,16 @@ import java.util.Objects;
 
 import app.action.HandlerErrorConsumer;
 import app.loaders.PriceLoader;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.prices.PriceSaver;
-import app.reactive.ActivityObservable;
-import app.reactive.WorkUnit;
+import reactive.ActivityObservable;
+import reactive.Completable;
 import app.reactive.errors.ErrorFilter;
-import app.reactive.functions.Callback;
+import functions.Callback;
 import app.reactive.internal.Filters;
-import app.reactive.jobs.CallableStream;
-import app.reactive.jobs.FilteredJob;
-import app.reactive.jobs.TaskJob;
+import observables.CallableObservable;
+import app.completable.CompletableOp;
+import completables.ActionCompletable;
 import app.tasks3.ConsentStatusMap;
 
 /**
@@ -57,7 +57,7 @@ public final class MapFilter implements Callback {
                 // Load prices for the keys that are missing
                 if (keys.size() > 0) {
                     PriceLoader action = new PriceLoader(5, i, keys);
-                    ActivityObservable missing = com.bumptech.glide.d_2.p(new CallableStream(action, 2));
+                    ActivityObservable missing = com.bumptech.glide.d_2.p(new CallableObservable(action, 2));
                     Objects.requireNonNull(missing, "other is null");
                     data = ActivityObservable.merge(data, missing);
                 }
@@ -70,15 +70,15 @@ public final class MapFilter implements Callback {
                 // Store the feed
                 ConsentStatusMap typeMap2 = i.typeMap;
                 PriceSaver saver = new PriceSaver(15, typeMap2, feedMap);
-                WorkUnit action = com.bumptech.glide.d_2.n(new TaskJob(saver, 4));
+                Completable action = com.bumptech.glide.d_2.n(new ActionCompletable(saver, 4));
 
                 Logger2 errorHandler = i.log;
                 // Save failures are logged through the owner's logger and then pass through the
                 // default error filter.
-                WorkUnit logged = action.onError(new HandlerErrorConsumer(errorHandler, 4));
+                Completable logged = action.onError(new HandlerErrorConsumer(errorHandler, 4));
 
                 ErrorFilter filter = Filters.DEFAULT;
-                WorkUnit guarded = com.bumptech.glide.d_2.n(new FilteredJob(3, logged, filter));
+                Completable guarded = com.bumptech.glide.d_2.n(new CompletableOp(3, logged, filter));
                 Objects.requireNonNull(guarded, "other is null");
                 ActivityObservable combined = com.bumptech.glide.d_2.p(new CombinedStream(data, guarded, 1));
                 ResultCollector collector = new ResultCollector(this.keys);

@@ -6,11 +6,11 @@ import app.message.Address2;
 import app.tasks3.DeferredAction;
 import completable.Completable;
 import functions.Callback;
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes an Address2 and wraps it with the monitor in DispatchTask code 10. Any other kind
- * ignores its Request2 and runs DeferredAction 0.
+ * ignores its Unit and runs DeferredAction 0.
  */
 public final class NetworkMapper implements Callback {
     public final Binder source;
@@ -32,7 +32,7 @@ public final class NetworkMapper implements Callback {
                 DispatchTask dispatchTask = new DispatchTask(10, networkMonitor, event);
                 return com.bumptech.glide.d_2.n(new Completable(dispatchTask, 2));
             default:
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 Binder networkMonitor2 = this.source;
                 networkMonitor2.getClass();
                 DeferredAction deferredAction = new DeferredAction(networkMonitor2, 0);

@@ -2,8 +2,8 @@ package app.tasks;
 
 import com.google.android.gms.internal.measurement.k4_2;
 
-import app.reactive.streams.StreamToJob;
-import app.reactive.streams.Transform;
+import operators.ObservableSource;
+import operators.Transform;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,12 +15,12 @@ import java.util.stream.Collectors;
 import app.action.PrefsTask;
 import app.api.PlacesSnapshot;
 import app.components.AppComponent;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.PlaceMapper;
-import app.reactive.ActivityObservable;
-import app.reactive.WorkUnit;
-import app.reactive.jobs.TaskJob;
-import app.reactive.subjects.Stream2;
+import reactive.ActivityObservable;
+import reactive.Completable;
+import completables.ActionCompletable;
+import app.streams.Stream2;
 import app.account.sync.SharedPrefs;
 import app.messages.SessionController;
 import app.store.PlaceStore;
@@ -88,15 +88,15 @@ public final class PlaceCatalog {
         CatalogFunction filter = new CatalogFunction(this, 2);
         ActivityObservable filtered = com.bumptech.glide.d_2.p(new Transform(observable, filter, 3));
         StoreFunction saveFunction = new StoreFunction(this.store, 0);
-        WorkUnit save = com.bumptech.glide.d_2.n(new StreamToJob(filtered, saveFunction));
+        Completable save = com.bumptech.glide.d_2.n(new ObservableSource(filtered, saveFunction));
         PrefsTask prefsTask = new PrefsTask(mapper, 4);
         // The prefs task runs only after the filtered places have been saved.
-        save.then(com.bumptech.glide.d_2.n(new TaskJob(prefsTask, 2))).start();
+        save.then(com.bumptech.glide.d_2.n(new ActionCompletable(prefsTask, 2))).start();
 
         // Watch for changes
         Stream2 subject = provider.getSubject();
         StoreFunction updateFunction = new StoreFunction(store, 1);
-        com.bumptech.glide.d_2.n(new StreamToJob(subject, updateFunction)).start();
+        com.bumptech.glide.d_2.n(new ObservableSource(subject, updateFunction)).start();
     }
 
     /**

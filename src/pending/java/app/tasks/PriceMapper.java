@@ -9,15 +9,15 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.api.VehicleType;
-import app.holders.SessionHolder;
+import app.session.SessionHolder;
 import app.keys.PriceKey;
 import app.loaders.PriceLoader;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.KeyExtractor;
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 import app.reactive.ValueSource;
-import app.reactive.empty.ImageSource;
-import app.reactive.jobs.CallableStream;
+import app.sources.ImageSource;
+import observables.CallableObservable;
 import app.reactive.streams.CombinedStream;
 import app.reactive.values.ValueToStream;
 import app.tasks3.ConsentStatusMap;
@@ -67,7 +67,7 @@ public final class PriceMapper {
         ActivityObservable res = com.bumptech.glide.d_2.p(new ValueToStream(1, source, mapFilter));
 
         PriceLoader action = new PriceLoader(5, this, keys);
-        ActivityObservable source2 = com.bumptech.glide.d_2.p(new CallableStream(action, 2));
+        ActivityObservable source2 = com.bumptech.glide.d_2.p(new CallableObservable(action, 2));
 
         Objects.requireNonNull(source2, "other is null");
 

@@ -1,13 +1,13 @@
 package app.tasks;
 
-import app.holder4.Store;
+import app.store.Store;
 import app.sync.RepositoryContext;
 import app.tasks3.ThrottleState;
-import common.Logger;
-import injection.ProviderBase;
+import logging.Logger;
+import app.inject.ProviderSupplier;
 import placedata.PlaceRepository;
-import provision.Provider;
-import provision.ProviderSupplier;
+import app.inject.Provider;
+import app.inject.ProviderSupplier;
 
 /**
  * kind 0 builds a Repository from a Store and a ThrottleState. Any other kind builds a
@@ -15,7 +15,7 @@ import provision.ProviderSupplier;
  */
 public final class ProviderFactory implements Provider {
     public final /* synthetic */ int kind;
-    public final ProviderBase provider;
+    public final ProviderSupplier provider;
     public final ProviderSupplier dependency;
 
     public /* synthetic */ ProviderFactory(Provider providerBase, ProviderSupplier providerSupplier, int i) {

@@ -6,17 +6,17 @@ import content.ContentClient
 import content.ContentParser
 import coordination.MessageCoordinator
 import app.phone.metadata.InstanceProvider
-import app.phone.metadata.LazyProviders
-import app.phone.metadata.Provider
-import app.phone.metadata.ProviderSupplier
+import app.di.LazyProviders
+import app.inject.Provider
+import app.inject.ProviderSupplier
 import diagnostics.ExtraLogger
-import errors.ErrorHandlerFactory
-import factories.ConfigFactory
-import factories.TranslatorFactory
-import flows.MessageFlowFactory
+import app.inject.ProviderSupplier as ErrorHandlerFactory
+import app.inject.ProviderSupplier as ConfigFactory
+import app.inject.ProviderSupplier as TranslatorFactory
+import app.inject.ProviderSupplier as MessageFlowFactory
 import googlepay.GooglePayConfig
-import handling.ErrorHandler
-import inject.ProviderBase
+import app.errors.ErrorHandler
+import app.inject.ProviderSupplier as ProviderBase
 import localization.ContainerFactory
 import localization.Translator
 import messaging.MessageContainer
@@ -25,8 +25,8 @@ import payments.GooglePaySetup
 import payments.PaymentConfig
 import reporting.ReportSink
 import repositories.AppScope
-import scoped.ScopedFactory
-import services.RequestOptions
+import app.inject.ProviderSupplier as ScopedFactory
+import requests.RequestOptions
 import sessions.SessionConfig
 import java.util.Locale
 

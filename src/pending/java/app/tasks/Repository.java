@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.holder4.Store;
+import app.store.Store;
 import app.tasks3.ThrottleState;
 import composite.Combiner;
 import logging.Logger2;

@@ -6,7 +6,7 @@ import completable.Completable;
 import functions.Callback;
 import java.util.HashMap;
 import requests.Request1;
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Maps each incoming value to a Completable. Kinds 0 and 1 wrap a MapEntryUpdater, and any other
@@ -40,9 +40,9 @@ public final class RequestMapper implements Callback {
                 MapEntryUpdater mapEntryUpdater2 = new MapEntryUpdater(requestManager2, event2, 0);
                 return com.bumptech.glide.d_2.n(new Completable(mapEntryUpdater2, 2));
             default:
-                // The Request2 value is cast and never read. A value of another type still fails
+                // The Unit value is cast and never read. A value of another type still fails
                 // with ClassCastException.
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 HashMap hashMap = this.requestManager.b;
                 hashMap.getClass();
                 TaskRunnable taskRunnable = new TaskRunnable(hashMap, 6);

@@ -1,8 +1,8 @@
 package app.tasks
 
 import binders.MultiCallback
-import crashguard.CrashGuard
-import disposables.DisposableHandle
+import reporting.ErrorReporter as CrashGuard
+import handles.DisposableHandle
 import functions.ThrowingConsumer
 import functions.ThrowingFunction
 import java.io.DataInputStream
@@ -18,7 +18,7 @@ import modeling.Tensor
 import org.json.JSONObject
 import app.geo.FileCallback
 import support.FileDownloadTask
-import text.TextJoiner
+import app.text.TextJoiner
 
 /**
  * onFileReady casts every element of slaves to ModelTask, so the list may hold only ModelTask

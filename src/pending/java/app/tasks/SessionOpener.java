@@ -28,7 +28,7 @@ import app.api.Handler2;
 import app.api.PaymentAccount;
 import app.api.PaymentRequest;
 
-import app.bundles.BundleUtils;
+import bundles.BundleUtils;
 
 import app.callbacks.PaymentAccountManager;
 import app.callbacks.PaymentFlowCoordinator;
@@ -45,8 +45,8 @@ import app.camera.tasks.SessionRunnable;
 import payment.card.CardInfo;
 import app.cards.events.CardEvent;
 import app.misc.HitSettingsHandler;
-import app.concurrent.CancelableTask;
-import app.concurrent.CompletionCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.concurrent.OpenerResolver;
 import app.contact.ContactLinksPresenter;
 import app.contact.PaymentRequestKey;
@@ -66,7 +66,7 @@ import app.futures.util.FailedFuture;
 import app.futures.util.FutureCallbackRunner;
 import app.futures.util.FutureUtils;
 import app.jobs.RepositoryTask;
-import app.lazy.LazyHolder;
+import app.lazy.LazyRef;
 import app.links.LinkComponent;
 import app.mappers.ResponseMapper;
 
@@ -91,15 +91,15 @@ import app.profile.model.ProfileUpdate;
 import app.profile.settings.ProfileSettings;
 import app.profile.steps.ProfileOptionsStep;
 import app.profile.steps.ProfileUpdateStep;
-import app.providers.ProviderHolder;
-import app.reactive.PendingValue;
-import app.reactive.WorkUnit;
+import app.dispatch2.ProviderHolder;
+import reactive.Single;
+import reactive.Completable;
 import app.reactive.deferred.MappedDeferred;
-import app.reactive.functions.Callback;
-import app.reactive.functions.Receiver;
+import functions.Callback;
+import functions.Receiver;
 import app.reactive.jobs.CompletedJob;
 import app.reactive.jobs.DeferredJob;
-import app.reactive.jobs.TaskJob;
+import completables.ActionCompletable;
 import network.settings.Ride;
 import app.services.PaymentResponseMapper;
 import app.services.PaymentService;
@@ -108,15 +108,15 @@ import app.settings.SettingsRecord;
 import app.settings.SettingsRepository;
 import app.store.PlaceStore;
 import strings.LocalizedStrings;
-import app.subscriptions.SubscriptionSet;
+import app.reactive.DisposableBag;
 import app.sync.RepositoryContext;
 import app.tags.PlaceTags;
-import app.textutil.Texts;
+import app.text.Texts;
 
-import app.util.ResultUtils;
+import util.ResultUtils;
 
 import app.util3.CollectionUtils;
-import app.util3.ValuePair;
+import utils.ValuePair;
 
 /**
  * One object serves several roles, and each entry point casts ctx and arg1..arg3 to fixed types.
@@ -154,11 +154,11 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
         Point2 point = (Point2) arg2;
         Float value = (Float) arg3;
         List list = (List) o;
-        SubscriptionSet retryPolicy = context.retryPolicy;
-        SettingsRepository repository = context.settingsRepository;
+        DisposableBag retryPolicy = context.retryPolicy;
+        KeyValueStore repository = context.settingsRepository;
         SettingsRecord record = new SettingsRecord(key, point, value);
         RepositoryTask task = new RepositoryTask(repository, record, list, 4);
-        retryPolicy.add(com.bumptech.glide.d_2.n(new TaskJob(task, 2)).start());
+        retryPolicy.add(com.bumptech.glide.d_2.n(new ActionCompletable(task, 2)).start());
     }
 
     /**
@@ -206,7 +206,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
 
                 // Argument order matches the casts in completeOpener: session, surfaces, handler
                 // holder, setup. openFuture is stored before the listener is attached.
-                CancelableTask openTask = CompleterFutures.create(new SessionOpener(session, surfaces, hitsettingshandler, setup, 7));
+                ListenableFuture openTask = CompleterFutures.create(new SessionOpener(session, surfaces, hitsettingshandler, setup, 7));
                 session.openFuture = openTask;
                 SessionRunnable onDone = new SessionRunnable(session, 29);
                 InlineExecutor executor = BundleUtils.directExecutor();
@@ -228,7 +228,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
      * are already released and heldSurfaces is null.
      */
     @Override
-    public Object completeOpener(CompletionCallback completionCallback) throws AcquireFailedException, CameraAccessError {
+    public Object completeOpener(Completer completionCallback) throws AcquireFailedException, CameraAccessError {
         CameraSession session = (CameraSession) this.ctx;
         List fallbackHistorySize = (List) this.arg1;
         HitSettingsHandler hitHandlerTypeHandler = (HitSettingsHandler) this.arg2;
@@ -324,7 +324,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 draft.tags = tags;
                 PlaceStore store = catalog.store;
                 ActionTask action = new ActionTask(12, store, draft);
-                return com.bumptech.glide.d_2.n(new TaskJob(action, 2));
+                return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 2:
             {
@@ -343,7 +343,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
 
                 String inviterInfo = MessageFormatter.format(errorDetails,
                         ((LinkComponent) ((ProviderHolder) client.linkRepository.holder).value).module.config.linkPrefix,
-                        ((EventComponent) ((LazyHolder) client.eventLogger.holder).value).module.config.eventPrefix,
+                        ((EventComponent) ((LazyRef) client.eventLogger.holder).value).module.config.eventPrefix,
                         (String) details.first, (String) details.second);
 
                 return new ShareText(title, message, inviterInfo);
@@ -359,23 +359,23 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 // The steps run strictly one after another: load, update, sync steps 0, 1,
                 // options, sync step 2, settings, then action 1 before action 0. Reordering the
                 // then() calls changes that order.
-                WorkUnit start = com.bumptech.glide.d_2.n(CompletedJob.INSTANCE);
+                Completable start = com.bumptech.glide.d_2.n(CompletedJob.INSTANCE);
                 ActionTask loadTask = new ActionTask(22, sync, profile);
-                WorkUnit afterLoad = start.then(com.bumptech.glide.d_2.n(new TaskJob(loadTask, 2)));
+                Completable afterLoad = start.then(com.bumptech.glide.d_2.n(new ActionCompletable(loadTask, 2)));
                 ProfileUpdateStep updateStep = new ProfileUpdateStep(profile, update, 1);
-                WorkUnit afterUpdate = afterLoad.then(com.bumptech.glide.d_2.n(new TaskJob(updateStep, 2)));
+                Completable afterUpdate = afterLoad.then(com.bumptech.glide.d_2.n(new ActionCompletable(updateStep, 2)));
                 ProfileSyncStep firstStep = new ProfileSyncStep(sync, update, profile, 0);
-                WorkUnit afterFirstStep = afterUpdate.then(com.bumptech.glide.d_2.n(new DeferredJob(firstStep, 0)));
+                Completable afterFirstStep = afterUpdate.then(com.bumptech.glide.d_2.n(new DeferredJob(firstStep, 0)));
                 ProfileSyncStep secondStep = new ProfileSyncStep(sync, update, profile, 1);
-                WorkUnit afterSecondStep = afterFirstStep.then(com.bumptech.glide.d_2.n(new DeferredJob(secondStep, 0)));
+                Completable afterSecondStep = afterFirstStep.then(com.bumptech.glide.d_2.n(new DeferredJob(secondStep, 0)));
                 ProfileOptionsStep optionsStep = new ProfileOptionsStep(profile, options, 1);
-                WorkUnit afterOptions = afterSecondStep.then(com.bumptech.glide.d_2.n(new TaskJob(optionsStep, 2)));
+                Completable afterOptions = afterSecondStep.then(com.bumptech.glide.d_2.n(new ActionCompletable(optionsStep, 2)));
                 ProfileSyncStep thirdStep = new ProfileSyncStep(sync, update, profile, 2);
-                WorkUnit afterThirdStep = afterOptions.then(com.bumptech.glide.d_2.n(new DeferredJob(thirdStep, 0)));
+                Completable afterThirdStep = afterOptions.then(com.bumptech.glide.d_2.n(new DeferredJob(thirdStep, 0)));
                 SyncStep settingsStep = new SyncStep(sync, settings, profile, 8);
-                WorkUnit afterSettings = afterThirdStep.then(com.bumptech.glide.d_2.n(new DeferredJob(settingsStep, 0)));
+                Completable afterSettings = afterThirdStep.then(com.bumptech.glide.d_2.n(new DeferredJob(settingsStep, 0)));
                 ProfileSyncAction secondAction = new ProfileSyncAction(sync, profile, 1);
-                WorkUnit afterSecondAction = afterSettings.then(com.bumptech.glide.d_2.n(new DeferredJob(secondAction, 0)));
+                Completable afterSecondAction = afterSettings.then(com.bumptech.glide.d_2.n(new DeferredJob(secondAction, 0)));
                 ProfileSyncAction firstAction = new ProfileSyncAction(sync, profile, 0);
                 return afterSecondAction.then(com.bumptech.glide.d_2.n(new DeferredJob(firstAction, 0)));
             }
@@ -386,7 +386,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 String accountName = (String) arg1;
                 String lang = (String) arg3;
                 ArrayHolder result = (ArrayHolder) o;
-                PendingValue outcome;
+                Observable outcome;
                 // Deletion proceeds only on the OK result. Any other result becomes an error value
                 // whose message names it.
                 if (result == ArrayHolder.OK) {
@@ -395,7 +395,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                     String token = ((PaymentAccount) ((AccountMap) manager.accountMap).accounts.get(target)).token;
                     ValueEncoder encoder = (ValueEncoder) manager.keyStore;
                     String signature = encoder.encode(encoder.currentKey(), token);
-                    LazyHolder serviceHolder = (LazyHolder) manager.serviceHolder;
+                    LazyRef serviceHolder = (LazyRef) manager.serviceHolder;
                     String encodedName = manager.encodeField(accountName, token);
                     String encodedLang = manager.encodeField(lang, token);
                     PaymentService service = (PaymentService) serviceHolder.value;
@@ -409,11 +409,11 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                         // sent.
                         request.payload = CollectionUtils.serialize(data);
                     } catch (IOException error) {
-                        return PendingValue.error(error);
+                        return Observable.error(error);
                     }
-                    PendingValue response = service.client.api.send(request);
+                    Observable response = service.client.api.send(request);
                     ResponseMapper responseMapper = new ResponseMapper(26);
-                    PendingValue mapped = com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
+                    Observable mapped = com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
                     ErrorMapper errorMapper = service.errorMapper;
                     ErrorMapperCall errorCall = new ErrorMapperCall(errorMapper, 9);
                     // The response is mapped first, and then errors pass through the service's
@@ -422,7 +422,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 } else {
                     String text = Texts.join("Can't delete previous payment account with ", String.valueOf(result),
                             " result");
-                    outcome = PendingValue.error(new Throwable(text));
+                    outcome = Observable.error(new Throwable(text));
                 }
                 return outcome;
             }
@@ -445,9 +445,9 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 try {
                     request.payload = CollectionUtils.serialize(selection);
                 } catch (IOException error) {
-                    return PendingValue.error(error);
+                    return Observable.error(error);
                 }
-                PendingValue response = service.client.api.send(request);
+                Observable response = service.client.api.send(request);
                 PaymentResponseMapper responseMapper = new PaymentResponseMapper(service, 2);
                 return com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
             }
@@ -469,16 +469,16 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                     try {
                         request.payload = CollectionUtils.serialize(new MpesaPaymentRequestData());
                     } catch (IOException error) {
-                        return PendingValue.error(error);
+                        return Observable.error(error);
                     }
                 } else if (handler2 == Handler2.BY_MTN) {
                     try {
                         request.payload = CollectionUtils.serialize(new MtnPaymentRequestData());
                     } catch (IOException error) {
-                        return PendingValue.error(error);
+                        return Observable.error(error);
                     }
                 }
-                PendingValue response = service.client.api.send(request);
+                Observable response = service.client.api.send(request);
                 // handler2 goes to the response mapper, so the mapping can depend on the payment
                 // handler.
                 ActionFunction responseMapper = new ActionFunction(2, service, handler2);

@@ -6,11 +6,11 @@ import app.holder4.MultiTypeWrapper;
 import app.sync.SubjectProvider;
 import app.threeds.FeatureFlagReader;
 import composite.Combiner;
-import disposables.Task2;
-import observable.ObservableSource;
-import observable.Transform;
+import x50.Disposable;
+import operators.ObservableSource;
+import operators.Transform;
 import reactive.ActivityObservable;
-import subjects.Stream2;
+import app.streams.Stream2;
 
 /**
  * Subscribes three streams at construction. The state stream goes through the flag reader and
@@ -32,12 +32,12 @@ public final class SourceCombiner {
         // source is assigned above, so the dispatcher built from this can already read it.
         TaskDispatcher taskDispatcher = new TaskDispatcher(this, 11);
         p.getClass();
-        Task2 k = com.bumptech.glide.d_2.n(new ObservableSource(p, taskDispatcher)).subscribe();
+        Disposable k = com.bumptech.glide.d_2.n(new ObservableSource(p, taskDispatcher)).subscribe();
         Stream2 stream22 = (Stream2) providers.extra;
         authenticator.getClass();
         SourceMapper sourceMapper = new SourceMapper(authenticator, 0);
         stream22.getClass();
-        Task2 k2 = com.bumptech.glide.d_2.n(new ObservableSource(stream22, sourceMapper)).subscribe();
+        Disposable k2 = com.bumptech.glide.d_2.n(new ObservableSource(stream22, sourceMapper)).subscribe();
         Stream2 subject = subjectProvider.getSubject();
         SourceMapper sourceMapper2 = new SourceMapper(authenticator, 1);
         subject.getClass();

@@ -6,11 +6,11 @@ import app.dispatch5.DispatchTask;
 import app.message.Address2;
 import completable.Completable;
 import functions.Callback;
-import singleton.Request2;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes an Address2 and wraps it with the prefs in DispatchTask code 6. Any other kind
- * ignores its Request2 and runs TaskRunnable code 28.
+ * ignores its Unit and runs TaskRunnable code 28.
  */
 public final class SourceMapper implements Callback {
     public final SharedPrefs source;
@@ -32,7 +32,7 @@ public final class SourceMapper implements Callback {
                 DispatchTask dispatchTask = new DispatchTask(6, authenticator, event);
                 return com.bumptech.glide.d_2.n(new Completable(dispatchTask, 2));
             default:
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 SharedPrefs authenticator2 = this.source;
                 authenticator2.getClass();
                 TaskRunnable taskRunnable = new TaskRunnable(authenticator2, 28);

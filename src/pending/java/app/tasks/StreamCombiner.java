@@ -5,9 +5,9 @@ import app.callbacks.Binder;
 import app.dispatch2.TaskDispatcher;
 import app.sync.SubjectProvider;
 import composite.Combiner;
-import disposables.Task2;
-import observable.ObservableSource;
-import subjects.Stream2;
+import x50.Disposable;
+import operators.ObservableSource;
+import app.streams.Stream2;
 
 public final class StreamCombiner {
     public final Binder source;
@@ -27,12 +27,12 @@ public final class StreamCombiner {
         // source and config are set above, so the dispatcher built from this can read both.
         TaskDispatcher taskDispatcher = new TaskDispatcher(this, 12);
         stream2.getClass();
-        Task2 k = com.bumptech.glide.d_2.n(new ObservableSource(stream2, taskDispatcher)).subscribe();
+        Disposable k = com.bumptech.glide.d_2.n(new ObservableSource(stream2, taskDispatcher)).subscribe();
         Stream2 stream22 = (Stream2) state.addressSubject;
         networkMonitor.getClass();
         NetworkMapper networkMapper = new NetworkMapper(networkMonitor, 0);
         stream22.getClass();
-        Task2 k2 = com.bumptech.glide.d_2.n(new ObservableSource(stream22, networkMapper)).subscribe();
+        Disposable k2 = com.bumptech.glide.d_2.n(new ObservableSource(stream22, networkMapper)).subscribe();
         Stream2 subject = subjectProvider.getSubject();
         NetworkMapper networkMapper2 = new NetworkMapper(networkMonitor, 1);
         subject.getClass();

@@ -1,21 +1,22 @@
 package app.tasks;
+import x50.Disposable;
 
-import app.reactive.streams.StreamToJob;
-import app.reactive.streams.Transform;
+import operators.ObservableSource;
+import operators.Transform;
 
 import app.api.FinishPointRadarMessage;
 import app.mapper.MultiMapper;
 import app.dispatch8.AccountFunction;
 import app.messaging2.MultiHandler;
 import app.text.AddressFormatter;
-import app.reactive.ActivityObservable;
-import app.reactive.WorkUnit;
-import app.reactive.handles.Task2;
-import app.reactive.jobs.FilteredJob;
-import app.reactive.subjects.Stream2;
+import reactive.ActivityObservable;
+import reactive.Completable;
+import x50.Disposable;
+import app.completable.CompletableOp;
+import app.streams.Stream2;
 import app.messages.HandlerRegistry;
 import app.tasks3.AnnotationArgsVisitor;
-import app.subscriptions.SubscriptionSet;
+import app.reactive.DisposableBag;
 import app.sync.SubjectProvider;
 
 /**
@@ -24,7 +25,7 @@ import app.sync.SubjectProvider;
  */
 public final class SyncCoordinator {
 
-    public final SubscriptionSet subscriptions = new SubscriptionSet(1);
+    public final DisposableBag subscriptions = new DisposableBag(1);
     public final AddressFormatter config;
     public final AnnotationArgsVisitor repo;
 
@@ -41,21 +42,21 @@ public final class SyncCoordinator {
         // Ops 0 to 3 route the bus, session changes, recents and provider subject to their
         // repository actions.
         ActionDispatcher mFun = new ActionDispatcher(repo, 0);
-        Task2 taskbus = com.bumptech.glide.d_2.n(new StreamToJob(bus, mFun)).start();
+        Disposable taskbus = com.bumptech.glide.d_2.n(new ObservableSource(bus, mFun)).start();
 
         Stream2 tmp = ((HandlerRegistry) config.handler).session.sessionChanges;
         ActionDispatcher sessionDispatcher = new ActionDispatcher(repo, 1);
-        Task2 taskSession = com.bumptech.glide.d_2.n(new StreamToJob(tmp, sessionDispatcher)).start();
+        Disposable taskSession = com.bumptech.glide.d_2.n(new ObservableSource(tmp, sessionDispatcher)).start();
 
         Stream2 counter = (Stream2) config.counter;
         ActionDispatcher recentsDispatcher = new ActionDispatcher(repo, 2);
-        Task2 taskrecents = com.bumptech.glide.d_2.n(new StreamToJob(counter, recentsDispatcher)).start();
+        Disposable taskrecents = com.bumptech.glide.d_2.n(new ObservableSource(counter, recentsDispatcher)).start();
 
         Stream2 now = provider.getSubject();
         ActionDispatcher onNewTarget = new ActionDispatcher(repo, 3);
         // All four tasks are already running before they are added to the set.
         subscriptions.addAll(taskbus, taskSession, taskrecents,
-                com.bumptech.glide.d_2.n(new StreamToJob(now, onNewTarget)).start());
+                com.bumptech.glide.d_2.n(new ObservableSource(now, onNewTarget)).start());
     }
 
     /**
@@ -65,12 +66,12 @@ public final class SyncCoordinator {
     public final void refresh() {
         HandlerRegistry handlerRegistry = (HandlerRegistry) this.config.handler;
         FinishPointRadarMessage finishPointRadarMessage = new FinishPointRadarMessage();
-        WorkUnit recentPlaces = handlerRegistry.session.send(finishPointRadarMessage);
+        Completable recentPlaces = handlerRegistry.session.send(finishPointRadarMessage);
 
         MultiHandler dlg = new MultiHandler(10);
 
         // Results pass through MultiHandler before the task is started.
-        Task2 place = com.bumptech.glide.d_2.n(new FilteredJob(3, recentPlaces, dlg)).start();
+        Disposable place = com.bumptech.glide.d_2.n(new CompletableOp(3, recentPlaces, dlg)).start();
         subscriptions.add(place);
     }
 }

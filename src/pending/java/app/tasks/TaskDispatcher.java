@@ -66,8 +66,8 @@ import analytics.DeferredConnector;
 import model.EntityId;
 import model.CustomerDetails;
 import model.CheckoutOptions;
-import model.PaymentMethodType;
-import model.Coordinates;
+import app.api.AccountType;
+import app.message.Point2;
 import model.AccountPayload;
 
 /**
@@ -146,13 +146,13 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
         switch (caseId) {
             case 0: {
                 final PlacesSync placesSync = (PlacesSync) holder;
-                final Coordinates coordinates = (Coordinates) arg1;
+                final Point2 coordinates = (Point2) arg1;
                 final Float radius = (Float) arg2;
                 final List ids = (List) o;
 
                 // The subscription is kept in the sync's disposable group instead of being
                 // dropped.
-                final disposables.DisposableGroup group = placesSync.disposables;
+                final app.reactive.DisposableBag group = placesSync.disposables;
                 final places.PlacesStore placesStore = placesSync.placesStore;
                 placesStore.getClass();
                 final places.PlacesStoreTask storeTask = new places.PlacesStoreTask(placesStore, coordinates, radius, ids, 0);
@@ -538,10 +538,10 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 request.draft = draft;
                 request.options = checkoutOptions;
                 request.entityId = entityId;
-                final reactive.AsyncSingle single = ordersClient.service.api.call(request);
+                final reactive.Single single = ordersClient.service.api.call(request);
                 final handlers.ResultHandler handler = new handlers.ResultHandler(5, preparer, draft);
                 single.getClass();
-                return com.bumptech.glide.d_2.o(new maybes.MappedMaybe(single, handler, 1));
+                return com.bumptech.glide.d_2.o(new maybeops.MappedMaybe(single, handler, 1));
             }
             case 3: {
                 final profiles.ProfileChecker checker = (profiles.ProfileChecker) holder;
@@ -551,7 +551,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 final storage.StateStore repository = checker.repository;
                 final boolean booleanValue = reviewStatus.completed;
                 final empties.EmptyMaybe empty = empties.EmptyMaybe.INSTANCE;
-                reactive.AsyncMaybe result;
+                reactive.Observable result;
                 // A completed review yields an empty result and writes nothing.
                 if (booleanValue) {
                     result = com.bumptech.glide.d_2.o(empty);
@@ -561,7 +561,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                     final reactive.AsyncCompletable saveStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(propertyValue, 2));
                     final reviews.ProductReview listItem = new reviews.ProductReview(repository, productKey, false);
                     result = saveStep.andThen(com.bumptech.glide.d_2.n(new completables.ActionCompletable(listItem, 2)))
-                            .andThenMaybe(reactive.AsyncMaybe.just(reviewStatus));
+                            .andThenMaybe(reactive.Observable.just(reviewStatus));
                 } else {
                     final String productId = productInfo.id;
                     repository.getClass();
@@ -574,7 +574,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
             case 6: {
                 final com.google.firebase.messaging.s_2 linkSource = (com.google.firebase.messaging.s_2) holder;
                 final EntityId ownerId = (EntityId) arg3;
-                final PaymentMethodType methodType = (PaymentMethodType) arg2;
+                final AccountType methodType = (AccountType) arg2;
                 final Optional optional2 = (Optional) o;
                 final PaymentsModule module = (PaymentsModule) linkSource.b;
                 // get throws NoSuchElementException when no account id is present, so this step
@@ -586,22 +586,22 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 request.accountId = accountId;
                 request.ownerId = ownerId;
                 request.methodType = methodType;
-                final reactive.AsyncSingle single = paymentsClient.service.api.call(request);
+                final reactive.Single single = paymentsClient.service.api.call(request);
                 final responses.ResponseMapper mapper = new responses.ResponseMapper(24);
                 single.getClass();
-                return com.bumptech.glide.d_2.q(new singles.MappedSingle(single, mapper, 1));
+                return com.bumptech.glide.d_2.q(new single.ObservableFilter(single, mapper, 1));
             }
             case 7: {
                 final com.google.firebase.messaging.s_2 linkSource = (com.google.firebase.messaging.s_2) holder;
                 final EntityId entityId = (EntityId) arg3;
                 final RegionInfoResponse regionInfoResponse = (RegionInfoResponse) arg2;
-                final PaymentMethodType methodType = (PaymentMethodType) o;
+                final AccountType methodType = (AccountType) o;
                 // The accounts load is checked against the region before the module action runs on
                 // the result.
-                final reactive.AsyncSingle loaded = ((repos.AccountsRepository) linkSource.a).load(entityId, true);
+                final reactive.Single loaded = ((repos.AccountsRepository) linkSource.a).load(entityId, true);
                 final flows.RegionCheck regionCheck = new flows.RegionCheck(linkSource, methodType, regionInfoResponse);
                 loaded.getClass();
-                final reactive.AsyncSingle checked = com.bumptech.glide.d_2.q(new singles.MappedSingle(loaded, regionCheck, 0));
+                final reactive.Single checked = com.bumptech.glide.d_2.q(new single.ObservableFilter(loaded, regionCheck, 0));
                 final PaymentsModule module = (PaymentsModule) linkSource.b;
                 Objects.requireNonNull(module);
                 final actions.ModuleAction moduleAction = new actions.ModuleAction(module, 4);
@@ -853,7 +853,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
             }
             case 20: {
                 final nearby.NearbyPlacesLoader loader = (nearby.NearbyPlacesLoader) holder;
-                final Coordinates coordinates = (Coordinates) arg3;
+                final Point2 coordinates = (Point2) arg3;
                 final Float radius = (Float) arg2;
                 final Throwable throwable2 = (Throwable) o;
                 // The failure is logged with the coordinates and radius, then the same query is
@@ -876,7 +876,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 final EntityId entityId = (EntityId) arg3;
                 final String s2 = (String) arg2;
                 final DeleteResult deleteResult = (DeleteResult) o;
-                reactive.AsyncSingle result;
+                reactive.Single result;
                 // Only a DeleteResult of OK goes on to save the new account. Any other result
                 // becomes an error naming that result.
                 if (deleteResult == DeleteResult.OK) {
@@ -899,24 +899,24 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                         }
                         request.payload = shared.ValueUtils.toJson(accountPayload);
                     } catch (IOException e2) {
-                        return reactive.AsyncSingle.error(e2);
+                        return reactive.Single.error(e2);
                     }
-                    final reactive.AsyncSingle saved = gatewayImpl.service.api.call(request);
+                    final reactive.Single saved = gatewayImpl.service.api.call(request);
                     final responses.ResponseMapper mapper = new responses.ResponseMapper(28);
                     saved.getClass();
-                    final reactive.AsyncSingle mapped = com.bumptech.glide.d_2.q(new singles.MappedSingle(saved, mapper, 1));
+                    final reactive.Single mapped = com.bumptech.glide.d_2.q(new single.ObservableFilter(saved, mapper, 1));
                     final bus.AccountEvents accountEvents = gatewayImpl.accountEvents;
                     Objects.requireNonNull(accountEvents);
                     final mappers.EventForwarder forwarder = new mappers.EventForwarder(accountEvents, 11);
                     mapped.getClass();
                     // The saved response is mapped and then forwarded to the gateway's account
                     // events stream.
-                    result = com.bumptech.glide.d_2.q(new singles.MappedSingle(mapped, forwarder, 1));
+                    result = com.bumptech.glide.d_2.q(new single.ObservableFilter(mapped, forwarder, 1));
                 } else {
                     switcher.getClass();
                     final String message = text.Concat.of("Can't delete previous payment account with ", String.valueOf(deleteResult),
                             " result");
-                    result = reactive.AsyncSingle.error(new Throwable(message));
+                    result = reactive.Single.error(new Throwable(message));
                 }
                 return result;
             }

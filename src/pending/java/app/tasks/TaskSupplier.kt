@@ -12,7 +12,7 @@ import callbacks.LoggerCallback
 import com.bumptech.glide.d_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.recaptcha.RecaptchaAction
-import common.Checks
+import app.checks.Checks
 import common.CompletionBridge
 import common.ConverterAdapter
 import completables.ActionCompletable
@@ -26,7 +26,7 @@ import events.BoundMapper
 import functions.ThrowingSupplier
 import app.message.Point2
 import geo.TargetContext
-import hostmodel.HostEntry
+import hosts.HostEntry
 import hosts.HostAction
 import hosts.HostMapper
 import hosts.HostSettings
@@ -42,23 +42,23 @@ import observables.ObservableOperator
 import placesapi.PlaceBufferConverter
 import placesapi.PlacesEntry
 import placescalls.PlaceLookupCall
-import reactive.SingleStream
+import reactive.Single as SingleStream
 import app.delegate.RecaptchaClient
 import recaptcha.TraceCallback
 import records.HostRecord
 import app.sync.RepositoryContext
 import resolving.DnsQuery
 import resolving.NameServer
-import schedulers.TaskScheduler
+import reactive.Clock as TaskScheduler
 import services.GeoServices
 import services.PlacesService
 import services.RecaptchaTasksWrapper
 import sessions.ClientCallable
 import singles.SingleCache
-import singles.SingleMapping
+import singles.SingleMapper as SingleMapping
 import singles.SingleSideEffect
 import singles.SingleTermination
-import sources.CallableSingle
+import singlesources.CallableSingle
 import storage.HostRepository
 import storage.HostStore
 import storageops.StoreCallable

@@ -10,15 +10,15 @@ import capture.ViewEventType
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
 import app.trip.payment.CallbackDispatcher
-import futures.CancellableFuture
-import futures.CompletionCallback
+import java.util.concurrent.Future as CancellableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.util3.GeoUtils
 import handles.DisposableHandle
-import instrument.ErrorReporter
+import reporting.ErrorReporter
 import invalidation.Invalidator
 import java.util.concurrent.ScheduledFuture
 import maps.MapHolder
-import observers.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableObserver
 import owner.AndroidOwnerView
 import owner.LayoutPass
 import app.ui.BaseViewPresenter
@@ -37,14 +37,14 @@ import signup.LauncherHolder
 import app.screens.RetryCountdownState
 import app.screens.SmsSignupController
 import sources.EventSource
-import streams.EventStream
+import reactive.ActivityObservable as EventStream
 import sync.Entry
 import sync.SyncController
 import sync.SyncResource
 import app.order.status.CountdownTimer
 import tokens.TokenMonitor
-import tokens.events.TokenEvent
-import tokens.events.TokenEventType
+import app.token.TokenEvent
+import app.token.TokenEventType
 import app.ui5.ChipListHolder
 import app.ui5.PermissionResponder
 import app.event.WalletAction
@@ -65,7 +65,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 }
             }
             1 -> {
-                val hitSettingsHandler = target as HitSettingsHandler
+                val hitSettingsHandler = target as HitSettingsHandler<*>
                 if ((hitSettingsHandler.sheet as SheetBehavior).state == 9) {
                     (hitSettingsHandler.sheet as SheetBehavior).expandFully()
                 }
@@ -243,14 +243,14 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 val dispatcher = CallbackDispatcher(addressFormatter, 11)
                 (source as ObservableRegistry).register(dispatcher)
             }
-            23 -> (target as CarouselLayoutManager).z0()
+            23 -> (target as CarouselLayoutManager).requestLayout()
             24 -> {
                 val chipListHolder = target as ChipListHolder
                 val layoutManager = chipListHolder.recyclerView.layoutManager as LinearLayoutManager
                 val context = chipListHolder.itemView.context
                 val scroller = com.google.android.material.datepicker.y_2(context, 2)
                 scroller.a = chipListHolder.selectedPosition()
-                layoutManager.M0(scroller)
+                layoutManager.startSmoothScroll(scroller)
             }
             25 -> {
                 val permissionResponder = target as PermissionResponder

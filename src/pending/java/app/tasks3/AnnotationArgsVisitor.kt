@@ -25,7 +25,7 @@ import holders.ComponentsHolder
 import java.util.concurrent.ExecutorService
 import java.util.function.Consumer
 import lifecycle.LifecycleHandle
-import lists.Lists
+import app.collections.Lists
 import loading.AnnotationLoader
 import locking.Locks
 import locking.MutexImpl
@@ -33,25 +33,25 @@ import logging.Logger2
 import mainthread.MainThreadExecutor
 import mapping.OwnerFunction
 import metadata.AnnotationData
-import naming.ClassId
-import naming.Name
+import app.names.ClassId
+import app.names.Name
 import app.navigation.PassengerNavigator
 import operators.OuterStream
-import operators.StreamOperator
-import operators.WrappedStream
+import app.reactive.stream.StreamOperator
+import app.flowops.WrappedStream
 import options.CallbackOptions
 import parameters.RegionItemTypes
 import policy.BalancerHelper
 import policy.PolicySelection
 import app.ride.polling.PollingController
 import resolution.ParameterResolver
-import app.places.Stream
+import reactive.ActivityObservable as Stream
 import serial.SerialExecutor
 import sources.StreamSource
 import store.PersistentStore
 import store.StoreInitBlock
 import store.StoreState
-import streams.Stream2
+import app.streams.Stream2
 import vectors.AnimationVector
 
 /**
@@ -181,8 +181,8 @@ open class AnnotationArgsVisitor : ArrayArgumentVisitor {
     constructor() {
         this.values = Logger2.forClass(AnnotationArgsVisitor::class.java)
         this.context = HashMap<Any?, Any?>()
-        this.key = Stream2()
-        this.container = Stream2()
+        this.key = Stream2<Any?>()
+        this.container = Stream2<Any?>()
     }
 
     constructor(source: StreamSource, name: String) {

@@ -1,6 +1,6 @@
 package app.tasks3
 
-import actions.TaskAction
+import functions.Action as TaskAction
 import app.message.Point2
 import app.transport.SocketConnection
 import app.util3.MapEntry
@@ -8,11 +8,10 @@ import coresync.CacheLoader
 import coresync.CoreSyncListener
 import coresync.DelayedAction
 import coresync.SocketWrapper
-import endpoints.Endpoint
+import app.endpoint.Endpoint
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.collections.CollectionsKt
 import kotlin.collections.d0_2
 import listeners.EventListenerAdapter
 import network.NetworkRequest
@@ -23,7 +22,7 @@ import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealCall
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.`RealWebSocket$connect$1`
-import reactive.Dispatcher
+import subjects.Dispatcher
 import requests.RequestMapper
 
 class DelegatingRunnable(
@@ -124,7 +123,7 @@ class DelegatingRunnable(
                         this.e = EventListenerAdapter(EventListener.a, 1)
                         // Protocol rules: either HTTP/1.1 or H2 prior knowledge alone is allowed,
                         // with no HTTP/1.0 and no null entries.
-                        var list = CollectionsKt.h0(RealWebSocket.u)
+                        var list = RealWebSocket.u.toMutableList()
                         if (list.contains(Protocol.H2_PRIOR_KNOWLEDGE).not() && list.contains(Protocol.HTTP_1_1).not()) {
                             throw IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + list).toString())
                         }

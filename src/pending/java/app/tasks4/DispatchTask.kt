@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.BoundAction
 import app.action.ValueSupplier
-import app.animlisteners.AnimationEndListener
+import androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener as AnimationEndListener
 import app.async.ScrollStateListener
 import app.binders.BinderState
 import app.binding.StateBinder
-import app.bindings.Binding
+import app.binding.Binding
 import app.bridge.AsyncRequest
 import app.bridge.Payloads
 import app.calendar.CalendarRowHolder
@@ -26,7 +26,7 @@ import app.camera.CameraCallback
 import app.camera.CameraSession
 import app.camera.ScanCoroutine
 import app.consumers.ForwardingConsumer
-import app.coroutines.Coroutines
+import app.coroutines.Launcher as Coroutines
 import app.details.DetailsView
 import app.dispatch.UiDispatcher
 import app.dispatch10.EmojiFontLoader
@@ -60,7 +60,7 @@ import app.recreate.ActivityRecreate
 import app.recreate.RecreateCallbacks
 import app.runnables.PairTask
 import app.rx.RxDefaults
-import app.safety.CrashGuard
+import reporting.ErrorReporter as CrashGuard
 import app.scantasks.ScanTask
 import app.screens.ScreenRef
 import app.screens2.ScreenPresenter
@@ -478,7 +478,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 val context = holder.itemView.context
                 val scroller = y_2(context, 2)
                 scroller.targetPosition = holder.selectedPosition()
-                layoutManager.M0(scroller)
+                layoutManager.startSmoothScroll(scroller)
             }
             21 -> {
                 val restorer = target as com.google.android.material.datepicker.l
@@ -486,7 +486,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 if (layoutManager != null) {
                     // Saved layout state is applied once, then cleared so a later run does not
                     // restore a stale position.
-                    layoutManager.r0(restorer.c as Parcelable?)
+                    layoutManager.onRestoreInstanceState(restorer.c as Parcelable?)
                 }
                 restorer.c = null
             }

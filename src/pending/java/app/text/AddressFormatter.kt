@@ -1,12 +1,13 @@
 package app.text
+import app.common.DataType
 
 import a90.m_2
 import a90.n_2
 import android.graphics.Typeface
 import android.util.SparseArray
 import app.format.NumberFormatter
-import app.holder2.ValueTriple
-import app.message.Address3
+import app.tuple.ValueTriple
+import app.message.Address as Address3
 import app.message.AddressType
 import app.message.Location2
 import app.util3.CollectionUtils
@@ -18,7 +19,7 @@ import app.dispatch3.p_2
 import app.dispatch3.w_2
 import logging.Logger2
 import strings.LocalizedStrings
-import support.DataType
+import app.common.DataType
 import app.dispatch10.u_2
 import java.nio.ByteBuffer
 import java.util.Locale
@@ -136,7 +137,7 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
 
     constructor(id: Int)
 
-    override fun b(disposable: x50.b_2) {
+    override fun b(disposable: x50.Disposable) {
         (second as a60.d_2).b(disposable)
     }
 

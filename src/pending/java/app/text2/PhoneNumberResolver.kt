@@ -5,15 +5,15 @@ import android.net.Uri
 import app.data2.AndroidPhoneCode
 import app.data2.MultiModeFunction
 import app.data2.PhoneCallHelper
-import app.phone.ParsedPhoneNumber
+import app.callbacks.ParsedPhoneNumber
 import app.util.AppUtils
 import app.util3.CollectionUtils
 import bi.c_2
-import bi.d_2
+import com.bumptech.glide.d_2
 import com.itsmyride.passenger.R
 import java.util.logging.Level
-import logger.Logger2
-import loglevel.LogLevel
+import logging.Logger2
+import app.loglevel.LogLevel
 
 class PhoneNumberResolver(private val host: PhoneCallHelper) {
 

@@ -14,10 +14,9 @@ import app.action.ResultAction
 import app.async.SwipeListHelper
 import app.async.SwipeListView
 import app.bankaccount.ArgsHolder
-import app.collections.LazyValue
 import app.collections.NoWhenBranchException
 import app.collections.NotImplementedException
-import app.coroutine.ComposerState
+import androidx.compose.runtime.Recomposer.State as ComposerState
 import app.coroutine.MutableStateBox
 import app.customer.ui.ActionButtonViewHolder
 import app.customer.ui.ButtonViewHolder
@@ -40,17 +39,17 @@ import app.metadata.DescriptorHolder
 import app.model.value.ValueMarker
 import app.notification.ActivityCallback
 import app.notification.NotificationHolder
-import app.provider.ProviderHolder
-import app.savedstate.IntentSenderRequest
+import app.dispatch2.ProviderHolder
+import androidx.activity.result.IntentSenderRequest
 import app.savedstate.LongHolder
 import app.sequence.SequenceArgs
 import app.sequence.SequenceHolder
-import app.serialization.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import app.serialization.DescriptorFactory
-import app.serialization.DescriptorKind
-import app.serialization.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.SerializerHolder
-import app.serialization.StringSerializer
+import kotlinx.serialization.internal.StringSerializer
 import session.SessionCallback
 import app.session.SessionOwner
 import app.sessiondata.SessionData
@@ -128,7 +127,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val imageTextChip = view as ImageTextChip
                 // Reading the lazy value creates the list view on first use, so the holder always
                 // gets a built RecyclerView.
-                val recyclerView = (transactionsActivity.chipListViewDelegate as LazyValue).getValue() as RecyclerView
+                val recyclerView = (transactionsActivity.chipListViewDelegate as Lazy<*>).value as RecyclerView
                 return ChipListHolder(imageTextChip, recyclerView)
             }
             4 -> {
@@ -165,14 +164,14 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val activity = target as PixDetailsActivity
                 val view = p1 as View
                 val transactionDetailView = view as TextView
-                val recyclerView = (activity.keyTypeListViewDelegate as LazyValue).getValue() as RecyclerView
+                val recyclerView = (activity.keyTypeListViewDelegate as Lazy<*>).value as RecyclerView
                 return TimelineView(transactionDetailView, recyclerView)
             }
             11 -> {
                 val activity = target as CustomerBonusForDriverActivity
                 val view = p1 as View
                 val button = view as Button
-                val recyclerView = (activity.bonusListViewDelegate as LazyValue).getValue() as RecyclerView
+                val recyclerView = (activity.bonusListViewDelegate as Lazy<*>).value as RecyclerView
                 return ActionButtonViewHolder(button, recyclerView)
             }
             12 -> {
@@ -195,13 +194,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val activity = target as CustomerDefaultTipActivity
                 val view = p1 as View
                 val button = view as Button
-                val recyclerView = (activity.tipListViewDelegate as LazyValue).getValue() as RecyclerView
+                val recyclerView = (activity.tipListViewDelegate as Lazy<*>).value as RecyclerView
                 return ButtonViewHolder(button, recyclerView)
             }
             15 -> {
                 val customerMainActivity = target as CustomerMainActivity
                 val dynamicPaddingsScope = p1 as DynamicPaddingsScope
-                val value = (customerMainActivity.paddedViewDelegate as LazyValue).getValue()
+                val value = (customerMainActivity.paddedViewDelegate as Lazy<*>).value
                 dynamicPaddingsScope.applyPadding(value as View, 0)
             }
             16 -> {

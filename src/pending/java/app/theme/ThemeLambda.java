@@ -9,7 +9,7 @@ import palette.Palette;
 
 import runtime.Composables;
 import runtime.ComposerScope;
-import runtime.LocalRef;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import scheme.ColorSet;
 import scheme.ColorSetApplier;
@@ -54,7 +54,7 @@ public final class ThemeLambda implements Function2 {
                     // counterpart from Palette. Light themes go through lightColorSet. Both map
                     // primary2, secondary2 and their content colors to the same roles.
                     if (uiKit.isDarkTheme) {
-                        LocalRef localRef = ColorSets.localColorSet;
+                        StaticProvidableCompositionLocal localRef = ColorSets.localColorSet;
                         colors = new ColorSet(
                                 uiKit.primary2, uiKit.contentOnPrimary, uiKit.primary2, uiKit.contentOnPrimary, Palette.inversePrimary,
                                 uiKit.secondary2, uiKit.contentOnSecondary, uiKit.secondary2, uiKit.contentOnSecondary, Palette.tertiary,

@@ -2,16 +2,16 @@ package app.theme;
 
 import factory.DefaultFactory;
 
-import runtime.LocalRef;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class UiKitColorsHolder {
     /**
      * ThemeLambda reads this through scope.current. The factory supplies its initial value.
      */
-    public static final LocalRef LocalUiKitColors;
+    public static final StaticProvidableCompositionLocal LocalUiKitColors;
 
     static {
         DefaultFactory factory = new DefaultFactory(10);
-        LocalUiKitColors = new LocalRef(factory);
+        LocalUiKitColors = new StaticProvidableCompositionLocal(factory);
     }
 }

@@ -14,8 +14,8 @@ import banking.LoginStatus
 
 import bankui.BankLoginModel
 
-import collection.IntBuffer
-import collection.ObjectHashSet
+import androidx.collection.MutableIntList as IntBuffer
+import androidx.collection.MutableScatterSet as ObjectHashSet
 import collection.ScatterTables
 
 import com.google.android.gms.internal.measurement.f7_2

@@ -30,7 +30,7 @@ import app.events.CurrentUser;
 import app.events.EventMessage;
 import app.events.FlowAction;
 import app.events.FlowMessage;
-import app.events.ItemAction;
+import app.event.ItemAction;
 import app.events.ItemMessage;
 import app.events.ListAction;
 import app.events.ListMessage;

@@ -1,11 +1,11 @@
 package app.threeds2;
 
-import app.activity.ActivityObservable;
+import reactive.ActivityObservable;
 import app.alert.ChangeHandler;
 import app.analytics.Analytics;
 import app.callbacks.Binder;
 import app.checkout2.EventFactory;
-import app.core.ActionEvent;
+import app.action.ActionEvent;
 import app.core.OrderRecord;
 import app.dialogs.DialogBuilder;
 import app.dialogs.DialogModel;
@@ -15,10 +15,10 @@ import app.phone.ListEvent;
 import app.phone.ThreeDsCommand;
 import app.request.ChangeRequest;
 import app.screen2.BaseScreen;
-import app.stream.EventStream;
+import app.streams.Stream2;
 import strings.LocalizedStrings;
-import app.transition.TransitionKind;
-import app.transition.TransitionRequest;
+import app.session2.ButtonStyle;
+import app.transition.DialogAction;
 import app.ui6.BindablePresenter;
 import app.dns2.DialogPresenter;
 
@@ -29,7 +29,7 @@ import app.dns2.DialogPresenter;
 public final class ThreeDsComponent extends BaseScreen
 {
     public final ThreeDsPageLoader challengeHandler;
-    public EventStream eventSubject;
+    public Stream2 eventSubject;
     
     {
         // This runs after super(...) returns and before the constructor body. The loader therefore
@@ -48,7 +48,7 @@ public final class ThreeDsComponent extends BaseScreen
     public final ActivityObservable buildTransitions() {
         // A fresh stream is created on every call. The loader's link interception posts to this
         // field, so it must be set before any API link is intercepted.
-        this.eventSubject = new EventStream();
+        this.eventSubject = new Stream2();
         // Kind 0 wraps each PageAction and its payload as an EventMessage.
         final Binder binder = new Binder(this, new BinaryFactoryFunction(0));
         binder.add(this.eventSubject);
@@ -78,7 +78,7 @@ public final class ThreeDsComponent extends BaseScreen
                 final DialogPresenter f = ((ThreeDsComponentDependencies)this.view).dialog;
                 final EventFactory eventFactory = new EventFactory(21);
                 final String buttonText = this.context.strings().okButtonText();
-                final ChangeRequest changeRequest = new ChangeRequest(eventFactory, new TransitionRequest(buttonText, TransitionKind.PRIMARY));
+                final ChangeRequest changeRequest = new ChangeRequest(eventFactory, new DialogAction(buttonText, ButtonStyle.PRIMARY));
                 ChangeHandler.show(null, this.context.strings().errorMessage(), changeRequest, f);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.threeds2
 
-import app.text.StringUtils
+import app.util.Strings as StringUtils
 import app.ui6.ViewLifecycle
 import com.lanviren.taxi.android.presentation.view.Card3DSecureActivity
 

@@ -1,6 +1,6 @@
 package app.threeds2;
 
-import app.activity.ActivityObservable;
+import reactive.ActivityObservable;
 import app.booking2.AddressItem;
 import app.checkout2.TicketDetailPresenter;
 import app.config.AppConfig;

@@ -20,18 +20,18 @@ import app.document.DocumentAction;
 import app.document.DocumentEvent;
 import app.document.DocumentText;
 
-import app.format.DataType;
+import app.common.DataType;
 
 import app.diagnostics.AppLog;
 import app.dialog.ActionDialog;
 import app.editor.DocumentItem;
 import app.editor.DocumentPresenter;
-import app.events.EventParams;
+import app.analytics.EventParams;
 import app.http.HttpMethod;
 import app.http.HttpRequest;
 import app.payment2.PaymentState;
 import app.settings2.AppProperties;
-import app.transition.Transition;
+import app.transition.DialogAction;
 
 /**
  * A single Consumer whose behaviour is picked by `kind'. `target' and `argument' are fixed at
@@ -111,12 +111,12 @@ public final class ConfigDispatcher implements Consumer {
             }
             case 3:
             {
-                ((ActionDialog) target).handleAction((Transition) argument);
+                ((ActionDialog) target).handleAction((DialogAction) argument);
                 break;
             }
             case 4:
             {
-                ((ActionDialog) target).handleAction((Transition) argument);
+                ((ActionDialog) target).handleAction((DialogAction) argument);
                 break;
             }
             case 5:

@@ -14,15 +14,15 @@ import app.util.AppUtils;
 
 import app.processor.Processor;
 
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 
 import app.transition.TransitionListener;
 
 import app.dispatch2.TaskDispatcher;
 
-import app.schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import app.session.NotificationManager;
+import app.notifications.NotificationManager;
 
 import app.events2.TripStore;
 
@@ -32,17 +32,17 @@ import app.assets.AssetLoader;
 
 import app.json.ErrorHandler;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
-import app.config.ConfigNode;
+import config.ConfigNode;
 
-import app.values.BooleanParser;
+import parsing.BooleanParser;
 
-import app.threading.MainHandler;
+import app.data2.MainThreadHandler;
 
-import app.callbacks.ErrorConsumer;
+import app.errors.ErrorConsumer;
 
-import app.observers.CallbackObserver;
+import observers.CallbackObserver;
 
 import app.parsing.JsonMapping;
 
@@ -77,7 +77,7 @@ public final class LibraryThrottler implements
 
     public AssetLoader remoteConfig;
 
-    public MainHandler handler;
+    public MainThreadHandler handler;
 
     public CallbackObserver subscription;
 

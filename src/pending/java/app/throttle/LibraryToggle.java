@@ -7,7 +7,7 @@ import app.tasks.ActionTask;
 import app.events2.TripStore;
 import app.fare2.ViewFieldFunction;
 import app.features.LocationTracker;
-import app.session.NotificationManager;
+import app.notifications.NotificationManager;
 
 import java.util.function.Consumer;
 

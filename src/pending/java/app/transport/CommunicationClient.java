@@ -10,18 +10,18 @@ import app.errors.ErrorHandlers;
 import app.event.SuspendEvent;
 import app.sync2.CallbackDispatcher;
 import app.io.CacheLoader;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.ValueMapper;
 import app.misc.HitSettingsHandler;
-import app.notification.NotificationManager;
-import app.observer.CallbackObserver;
+import app.notifications.NotificationManager;
+import observers.CallbackObserver;
 import app.order4.EventFactory;
-import app.reactive.Clock;
-import app.reactive.EventStream;
+import reactive.Clock;
+import reactive.ActivityObservable;
 import app.session2.SessionManager;
 import app.storage.KeyValueStore;
-import app.stream.Transform;
-import app.subject.ValueSubject;
+import operators.Transform;
+import subjects.ValueSubject;
 import com.bumptech.glide.AssemblyHooks;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public final class CommunicationClient {
             this.started = true;
             notifyListeners(new EventDispatcher(26));
             ClientConnectionManager reconnector = this.reconnector;
-            ConfigLoader.initialize();
-            ValueSubject endpoints = ConfigLoader.endpoints;
-            EventStream observable = AssemblyHooks.onAssembly(new Transform(endpoints, new ValueMapper(19), 3));
+            ConfigLoader.ensureInstance();
+            ValueSubject endpoints = ConfigLoader.instanceSubject;
+            ActivityObservable observable = AssemblyHooks.onAssembly(new Transform(endpoints, new ValueMapper(19), 3));
             reconnector.prepare();
             if (!reconnector.started) {
                 reconnector.started = true;

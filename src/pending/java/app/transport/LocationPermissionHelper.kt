@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
-import callbacks.Callback
+import functions.Callback
 import checks.Preconditions
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity
@@ -17,7 +17,7 @@ import endpoints.EndpointParser
 import factories.Factory
 import graph.GraphLink
 import graph.GraphNode
-import intents.IntentLauncher
+import app.util.IntentLauncher
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -25,14 +25,13 @@ import java.util.HashSet
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import json.JsonValue
-import lazyinit.Lazies
-import app.collections.LazyValue
+import lazies.Lazies
 import listeners.Listener
 import location.LocationServiceChecker
 import location.Permission
 import location.PermissionManager
 import logging.Logger
-import metadata.KeysMap
+import app.tasks4.KeysMap
 import metadata.PersistTask
 import observables.EmptyObservable
 import permissions.AppPermissionManager
@@ -435,7 +434,7 @@ class LocationPermissionHelper {
 
     fun updateButtonState(id: ButtonType, enable: Boolean) {
         val activity = this.target as CustomerOrderSummaryActivity
-        val layoutElement = source as LazyValue
+        val layoutElement = source as Lazy<*>
         (layoutElement.value as MutableMap<ButtonType, Boolean>).put(id, enable)
         val enabled = layoutElement.value as Map<ButtonType, Boolean>
         // An empty map counts as no button enabled.
@@ -445,7 +444,7 @@ class LocationPermissionHelper {
         if (anyEnabled != loaded) {
             loaded = anyEnabled
             activity.getSummaryView().setForeground(activity.getSummaryView().context.getDrawable(if (loaded) R.drawable.rounded_top_ripple_foreground else R.drawable.rounded_ripple_foreground))
-            val v = (state as LazyValue).value as View
+            val v = (state as Lazy<*>).value as View
             v.visibility = if (!loaded) 8 else 0
         }
     }

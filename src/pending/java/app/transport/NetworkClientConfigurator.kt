@@ -1,6 +1,6 @@
 package app.transport
 
-import callbacks.Callback
+import functions.Callback
 import executors.ExecutorScheduler
 import http.HttpClientBuilder
 import java.util.HashSet
@@ -8,14 +8,14 @@ import java.util.concurrent.Executors
 import logging.Logger
 import okhttp3.ConnectionPool
 import reactive.Clock
-import scheduling.TaskScheduler
+import reactive.Clock as TaskScheduler
 import schedulers.Schedulers
 
 class NetworkClientConfigurator(
         val builder: HttpClientBuilder,
         val scheduler: TaskScheduler,
         val ioScheduler: Clock,
-        val valueSupplier: Callback,
+        val valueSupplier: Callback<*, *>,
         val config: TransportConfig
 ) {
 

@@ -3,13 +3,13 @@ package app.transport;
 import androidx.fragment.app.TaggedException;
 
 import app.dispatch6.DelegatingAdapter;
-import app.common.CurrentUser;
+import app.util.Strings;
 import app.fare2.RideUtils;
-import app.handler.ConnectionHandler;
+import app.sync2.ConnectionHandler;
 import app.io.SocketOutput;
-import app.log.LogLevel;
-import app.logging.Logger2;
-import app.message.MessageEnvelope;
+import app.loglevel.LogLevel;
+import logging.Logger2;
+import app.message.Envelope;
 import app.message.ResponseMessage;
 import app.message.WrappedMessage;
 import app.misc.HitSettingsHandler;
@@ -22,7 +22,7 @@ import app.socket.EnvelopeLogEvent;
 import app.socket.Socket;
 import app.socket.SocketLogEvent;
 import app.supply.HandlerSupplier;
-import app.text.TextUtils;
+import app.format.TextUtils;
 import app.transform.DefaultTransformer;
 import app.util3.CollectionUtils;
 
@@ -93,7 +93,7 @@ public final class SocketConnection {
         // regardless.
         if (id == 2) {
             // Envelopes carry several messages; each one is logged with its sequence number.
-            MessageEnvelope messageEnvelope = (MessageEnvelope) message;
+            Envelope messageEnvelope = (Envelope) message;
             if (this.logger.isEnabled(LogLevel.INFO)) {
                 String kind = messageEnvelope.request ? "req" : "msg";
                 long envelopeId = messageEnvelope.envelopeId;
@@ -191,7 +191,7 @@ public final class SocketConnection {
     public final void onClosed2(Socket socket) {
         Socket current = this.socket;
         if (current == null || current != socket || (this.state != 3 && this.state != 1)) {
-            IllegalStateException illegalStateException = new IllegalStateException(CurrentUser.concat("Wrong call onClosed(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
+            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong call onClosed(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
             this.logger.error(illegalStateException);
             throw illegalStateException;
         }
@@ -211,7 +211,7 @@ public final class SocketConnection {
     public final void onDisconnected2(Socket socket) {
         Socket current = this.socket;
         if (current == null || current != socket || this.state != 2) {
-            IllegalStateException illegalStateException = new IllegalStateException(CurrentUser.concat("Wrong socket call onDisconnected(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
+            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong socket call onDisconnected(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
             this.logger.error(illegalStateException);
             throw illegalStateException;
         }

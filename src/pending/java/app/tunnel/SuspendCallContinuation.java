@@ -2,7 +2,7 @@ package app.tunnel;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import d70.e_2;
+import kotlin.coroutines.Continuation;
 import sessions.Session;
 import transports.Transport;
 
@@ -22,7 +22,7 @@ public final class SuspendCallContinuation extends f70.c_2 {
       return e4_2.t(null, false, null, this);
    }
 
-   public SuspendCallContinuation(e_2 completion) {
+   public SuspendCallContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -21,24 +21,24 @@ import common.ModelHolder
 import config.StateConfig
 import descriptions.Description
 import app.data.DocumentWrapper
-import images.ImageData
+import app.media.ImageSource as ImageData
 import taldezo.Banner
 import app.taldezo.KeyScope
 import layout.LayoutHolder
 import logging.Logger2
 import maps.MapHolder
 import app.message.Address2
-import messages.Message1
-import messages.Message2
-import messages.Message3
-import messages.Message4
+import app.message.Envelope as Message1
+import app.message.AckMessage as Message2
+import app.message.ResponseMessage as Message3
+import app.message.TimePUID as Message4
 import app.message.MessageFactory
 import messages.MessageFilter
 import messages.MessageKind
 import owner.StateOwner
 import app.account.sync.SharedPrefs
 import repository.DocumentRepo
-import app.places.RxWrapper
+import completables.ActionCompletable as RxWrapper
 import settings.SettingsAction
 import state.AppState
 import app.sync.SyncManager
@@ -184,7 +184,7 @@ abstract class BaseViewPresenter {
         val document = (this.maybeAdapter as DocumentRepo).find(documentId)
         var data: String? = null
         try {
-            data = imageData.getData()
+            data = imageData.readAsDataUri()
         } catch (ex: IOException) {
             (this.view as Logger2).error("Error on getData from imageData.", ex)
         }
@@ -193,7 +193,7 @@ abstract class BaseViewPresenter {
         // the read failed or the id is unknown.
         imageData.release()
         if (document != null && data != null) {
-            (this.data as SyncManager).saveImage(document, data)
+            (this.data as SyncManager).saveHandle(document, data)
         }
     }
 
@@ -208,7 +208,7 @@ abstract class BaseViewPresenter {
         val disposable = syncManager.compositeDisposable
 
         for (documentWrapper in pendingDocuments) {
-            val d = documentWrapper
+            val d = documentWrapper as DocumentWrapper
             if (d.document.type == DocumentType.IDENTIFICATION) {
                 continue
             }
@@ -354,8 +354,8 @@ abstract class BaseViewPresenter {
 
         @JvmStatic
         fun applyButtonStyle(button: Button, keyScope: KeyScope) {
-            val label = keyScope.label.color
-            val directive = keyScope.backgroundColor
+            val label = keyScope.key.langCode
+            val directive = keyScope.scope
             try {
                 val drawable = button.getBackground()
                 drawable.setTint(Color.parseColor(directive))
@@ -363,7 +363,7 @@ abstract class BaseViewPresenter {
             } catch (ex: IllegalArgumentException) {
                 AppLog.d("Error parsing background color: $ex")
             }
-            button.text = keyScope.label.text
+            button.text = keyScope.key.text
             // This parse is outside the try, so a bad label color throws IllegalArgumentException
             // after the text is set.
             button.setTextColor(Color.parseColor(label))

@@ -11,7 +11,7 @@ import app.insets.LegacyInsetsController;
 
 import app.keyboard.KeyboardController;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.fare2.RideUtils;
 
-import app.strings.DataType;
+import app.common.DataType;
 
 /**
  * Immutable four-sided inset value with field-wise equality.

@@ -10,9 +10,9 @@ import app.api.Payload
 import app.api.Provider
 import app.api.RegionInfoResponse
 import app.checkout2.EventFactory
-import k60.ObservableMapper
+import reactive.Deferred as ObservableMapper
 import kj.Image
-import kj.ImageSource
+import app.media.ImageSource
 import lj.NavigationArgs
 import app.payment2.PaymentRequest
 import app.options.ValueMapper
@@ -25,38 +25,38 @@ import app.ui.cards.CustomerProfile
 import app.ui.cards.EmptyRideSnapshot
 import app.ui.cards.RideSnapshot
 import oa.Converter
-import oi.ErrorCodes
+import events.ErrorClassifier as ErrorCodes
 import ol.Feature
 import phonecode.GroupedItemsSupplier
 import phonecode.HeaderItem
 import phonecode.ListItem
 import app.ui.binding.ImageWidget
 import app.fare2.HeaderItem as FareHeader
-import oy.Kind
+import app.availability.Kind
 import oz.Session
 import ra.PriorityCodes
-import sm.TextStyle
+import app.style.TextStyle
 import util.compare.Item
-import util.compare.ItemBinder
-import util.compare.ItemView
+import binding.ItemBinder
+import util.compare.DiffItemContract as ItemView
 import util.compare.ValueBinder
 import util.compare.ValueHolder
 import app.customer.ui.FaresHeaderViewHolder
 import app.customer.ui.ImageViewHolder
-import u60.SchedulerProvider
+import schedulers.SchedulerPool as SchedulerProvider
 import app.util3.MapEntry
-import w50.EventStream
+import reactive.ActivityObservable as EventStream
 import wn.Envelope
-import z50.Combiner
-import z50.Condition
-import z50.Mapper
+import functions.Combiner
+import app.conditions.Condition
+import functions.Mapper
 import java.util.Collections
 import java.util.Optional
 
 /**
  * Holds several small callbacks; [kind] selects which one each method runs.
  */
-class MultiStepHandler(val kind: Int) : Mapper, Condition, Converter, ItemBinder, ValueBinder, Combiner {
+class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, ItemBinder<Item>, ValueBinder, Combiner<Any, Any, Any> {
 
     /**
      * This constructor fixes kind 19, so apply builds the grouped-items result; the module is

@@ -3,7 +3,7 @@ package app.ui4;
 import app.links.LinkRequest;
 import app.sync.SaveCoordinator;
 import app.tasks3.AnnotationArgsVisitor;
-import config.ConfigTable;
+import d9.ConfigTable;
 import prefs.PreferenceHolder;
 import z50.i_2;
 

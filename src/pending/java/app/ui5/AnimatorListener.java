@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.screens.TaskRunnable;
 import app.swipe.SwipeDecorator;
 import app.swipe.SwipeHelper;
-import theme.ThemeColors;
+import app.design.ThemeColors;
 
 public final class AnimatorListener implements Animator.AnimatorListener {
     public final int type;
@@ -70,8 +70,8 @@ public final class AnimatorListener implements Animator.AnimatorListener {
 
                 value.getClass();
                 SwipeHelper.clearView(context);
-                target2.recyclerView.e0(target2);
-                target2.viewHolder.p(true);
+                target2.recyclerView.removeItemDecoration(target2);
+                target2.viewHolder.setIsRecyclable(true);
                 ((TaskRunnable) this.context).run();
                 return;
         }

@@ -3,14 +3,14 @@ package app.ui5
 import android.view.View
 import android.widget.ImageView
 import app.cards.CardItemView
-import app.drawable.Backgrounds
+import drawables.Backgrounds
 import app.list.DefaultEnableable
 import app.list.Enableable
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
 import com.itsmyride.passenger.R
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 /**
  * Card list row. Selection and tick handling go through a type 0 CardViewStateListener.

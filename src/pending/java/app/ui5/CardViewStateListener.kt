@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.customer.ui.CouponViewHolder
 import app.customer.ui.TaxiOptionViewHolder
-import app.presentation.Toggleable
+import app.view.Toggleable
 import com.itsmyride.passenger.R
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 /**
  * Type 0 drives card rows, 1 drives coupon rows, and any other value drives taxi option rows. The

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.ui.binding.ViewBinder
 import app.view.Toggleable
 import app.view.ValueView
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.CreditCardsActivity
 
 /**

@@ -2,7 +2,7 @@ package app.ui5
 
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.BackButtonPresenter
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity
 
 class CustomIntegrationViewFactory(private val activity: CustomIntegrationActivity, private val index: Int) : () -> Any? {

@@ -1,4 +1,5 @@
 package app.ui5
+import app.ui.binding.TextFieldBinder as TextFieldHolder
 
 import android.view.View
 import com.itsmyride.passenger.R.id as ViewIds

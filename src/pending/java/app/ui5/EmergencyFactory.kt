@@ -1,4 +1,5 @@
 package app.ui5
+import app.ui.input.ProgressWidget as EmergencyProgressWidget
 
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.phone.PhonePattern
-import app.presentation.ValueView
+import richtext.StyledText as PhonePattern
+import app.view.ValueView
 import app.ui.binding.ViewBinder
 import com.itsmyride.passenger.R
 import text.SpannableFormatter

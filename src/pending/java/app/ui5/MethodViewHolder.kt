@@ -5,7 +5,7 @@ import com.itsmyride.passenger.R
 import kc.ThemeDrawables
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
-import p6.BaseViewHolder
+import recycler.BaseViewHolder
 import app.model.base.ServiceContract
 
 class MethodViewHolder constructor(itemView: View) : BaseViewHolder(itemView), ServiceContract {

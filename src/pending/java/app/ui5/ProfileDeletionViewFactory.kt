@@ -3,7 +3,7 @@ package app.ui5
 import app.ui.binding.CodeField
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.ProfileDeletionActivity
 
 class ProfileDeletionViewFactory(private val activity: ProfileDeletionActivity, private val index: Int) : () -> Any? {

@@ -9,14 +9,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.AnimationUpdateListener
-import app.graphics.GradientShaderFactory
+import anim.AnimationUpdateListener
+import shaders.GradientShaderFactory
 import app.theme.MetricsFactory
 import app.ui3.AnimationUtils2
 import app.ui3.HeightAnimation
 import app.view.Toggleable
 import com.itsmyride.passenger.R
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 
 /**
  * Collapses the rating section the first time it is hidden. Later calls, and showing it again, do

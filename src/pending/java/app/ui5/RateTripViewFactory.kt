@@ -6,7 +6,7 @@ import app.ui.binding.ImageWidget
 import app.ui.binding.TextFieldBinder
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.RateTripActivity
 
 class RateTripViewFactory(private val activity: RateTripActivity, private val index: Int) : () -> Any? {

@@ -4,7 +4,7 @@ import app.async.LinearSwipeListView
 import app.dispatch5.TaggedHolder
 import app.regionpicker.RegionItemType
 import app.ui.binding.TextFieldBinder
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.RegionPickerActivity
 
 class RegionPickerViewFactory(private val activity: RegionPickerActivity, private val index: Int) : () -> Any? {

@@ -1,4 +1,5 @@
 package app.ui5
+import app.ui.binding.TextWidget as ToolbarButtonWidget
 
 import android.widget.TextView
 import bz.AppColors

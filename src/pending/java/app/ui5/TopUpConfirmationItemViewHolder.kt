@@ -4,7 +4,7 @@ import android.view.View
 import app.trip.TripCallback
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
-import p6.x0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 
 /**
  * One row of the top-up details list. Name and value views are looked up once, from the row

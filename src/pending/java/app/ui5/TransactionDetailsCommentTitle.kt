@@ -2,7 +2,7 @@ package app.ui5
 
 import android.view.View
 import app.ui.binding.TextViewBinder
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity
 
 class TransactionDetailsCommentTitle(private val activity: TransactionDetailsActivity) : TextViewBinder(activity, ViewIds.transaction_details_comment_title, 0) {

@@ -4,7 +4,7 @@ import app.async.RecyclerListView
 import app.support.MultiTypeHolder
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity
 
 class TransactionDetailsViewFactory(private val activity: TransactionDetailsActivity, private val index: Int) : () -> Any? {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import app.ui.binding.ViewBinder
 import app.view.ValueView
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 
 class TransactionsEmptyPlaceholder(activity: Activity) : ViewBinder(activity, ViewIds.transactions_empty_placeholder), ValueView {
     /**

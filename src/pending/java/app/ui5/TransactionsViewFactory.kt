@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.async.AndroidListScreen
 import app.async.LinearSwipeListView
 import app.async.SpacingItemDecoration
-import app.collections.LazyValue
 import app.decoration.ListPadding
 import app.dispatch5.TaggedHolder
 import app.divider.DividerItemDecoration
@@ -14,7 +13,7 @@ import app.tflite.LambdaDispatcher
 import app.transactions.TransactionViewType
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
-import com.itsmyride.passenger.R.ViewIds
+import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.android.presentation.view.TransactionsActivity
 
 class TransactionsViewFactory(private val activity: TransactionsActivity, private val index: Int) : () -> Any? {
@@ -25,7 +24,7 @@ class TransactionsViewFactory(private val activity: TransactionsActivity, privat
             // This reads the activity's lazy value to get the horizontal filter strip, with change
             // notifications turned off.
             1 -> return AndroidListScreen(
-                ((activity.transactionFilterListDirect as LazyValue<*>).value as RecyclerView),
+                ((activity.transactionFilterListDirect as Lazy<*>).value as RecyclerView),
                 MultiTypeHolder(R.layout.transactions_filter_item, 10, LambdaDispatcher(activity, 3)),
                 LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false),
                 false,

@@ -1,7 +1,7 @@
 package app.ui5
 
 import com.lanviren.taxi.android.presentation.view.WebBrowserActivity
-import sm.WebContentView
+import app.view.WebContentView
 
 class WebBrowserUrlField(val activity: WebBrowserActivity) : WebContentView {
 

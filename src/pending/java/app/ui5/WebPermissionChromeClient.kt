@@ -1,4 +1,5 @@
 package app.ui5
+import app.ui5.PermissionResponder as PermissionRequestCallback
 
 import android.view.View
 import android.webkit.PermissionRequest

@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 import app.dns2.PresenterBase;
 import app.dns2.ViewUpdater;
-import app.views.Mode;
+import app.style.Mode;
 
 import session.BaseSessionHost;
 

@@ -3,7 +3,7 @@ package app.ui6;
 import app.common.ListenerAdapter;
 import app.dns2.PresenterBase;
 import app.places.PlacesScreen;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.elvozo.ValueMapper;
 import app.streams.Stream2;
 import app.ui.binding.FormattedTextBinder;

@@ -1385,7 +1385,7 @@ abstract class AppUtils {
             builder.append('\n')
         }
 
-        fun disposeIfNotNull(disposable: x50.b_2?) {
+        fun disposeIfNotNull(disposable: x50.Disposable?) {
             if (disposable != null) {
                 disposable.a()
             }
@@ -1496,7 +1496,7 @@ abstract class AppUtils {
             val holder = arrayOfNulls<Any>(1)
             val consumer = CallbackDispatcher(holder, 13)
             val onError = b60.f_2.e
-            val observer = e60.i_2(consumer, onError)
+            val observer = observers.CallbackObserver(consumer, onError)
             source.c(observer)
             a60.b_2.b(observer)
             return holder[0] as T?

@@ -9,10 +9,10 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewParent
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LifecycleOwner as d0_2
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.o_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModelStoreOwner as r1_2
 import c1.e0_2
 import c9.x_2
 import com.google.android.gms.maps.model.LatLng
@@ -50,7 +50,7 @@ import offer.OfferRepository
 import org.json.JSONException
 import org.json.JSONObject
 import promo.PromoValidator
-import route.RouteQuery
+import app.route.RouteQuery
 import screen.ScreenViewModel
 import search.SearchState
 import task.TaggedTask

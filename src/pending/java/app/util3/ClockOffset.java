@@ -5,7 +5,7 @@ import app.tasks.TaskDispatcher;
 import app.timesync.TimeSyncer;
 import observers.CallbackObserver;
 import reactive.ActivityObservable;
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public final class ClockOffset {
     public long offset;

@@ -3,8 +3,8 @@ package app.util3;
 import java.util.Collection;
 import java.util.Objects;
 
-import app.log.Logger2;
-import app.message.Address3;
+import logging.Logger2;
+import app.message.Address;
 import app.message.Location2;
 import app.message.LocationType;
 import app.message.Point2;
@@ -228,8 +228,8 @@ public abstract class GeoUtils {
         float distResults[] = new float[1];
 
         GeoUtils.vincentyInverse(
-                from.a, from.b,
-                to.a, to.b,
+                from.latitude, from.longitude,
+                to.latitude, to.longitude,
                 distResults);
 
         return distResults[0];
@@ -251,14 +251,14 @@ public abstract class GeoUtils {
 
         if (point != null) {
             location = new Location2(point.latitude, point.longitude, elapsedNow);
-            location.e = LocationType.ADDRESS;
-            location.c = accuracy;
+            location.provider = LocationType.ADDRESS;
+            location.accuracy = accuracy;
         }
 
         return location;
     }
 
-    public static Location2 toLocationFrom2(Address3 address, float accuracy) {
+    public static Location2 toLocationFrom2(Address address, float accuracy) {
         final Square byArea = address.bounds;
 
         // With bounds, accuracy becomes the meters from the southwest corner to the center, half
@@ -285,7 +285,7 @@ public abstract class GeoUtils {
     }
 
     public static Point2 toLatLng(Location2 location) {
-        return location == null ? null : new Point2(location.a, location.b);
+        return location == null ? null : new Point2(location.latitude, location.longitude);
     }
 
     public static Point2 markerToLatLng(Waypoint marker) {
@@ -307,20 +307,20 @@ public abstract class GeoUtils {
     }
 
     public static boolean sameCoordinates(Location2 a, Location2 b) {
-        // Exact equals on a and b, unlike the six-decimal match in sameLocation.
-        return (a == null || b == null) ? a == b : a.a.equals(b.a) && a.b.equals(b.b);
+        // Exact equals on latitude and longitude, unlike the six-decimal match in sameLocation.
+        return (a == null || b == null) ? a == b : a.latitude.equals(b.latitude) && a.longitude.equals(b.longitude);
     }
 
     public static boolean sameLocation(Location2 a, Location2 b, boolean checkElapsed) {
         if (a == b) return true;
 
-        // d is checked only when checkElapsed is set. c must match exactly, with Float.compare
+        // time is checked only when checkElapsed is set. accuracy must match exactly, with Float.compare
         // treating two NaNs as equal.
         return a != null && b != null &&
-                (!checkElapsed || Objects.equals(a.d, b.d)) &&
-                Float.compare(b.c, a.c) == 0 &&
-                sameE6(a.a, b.a) &&
-                sameE6(a.b, b.b);
+                (!checkElapsed || Objects.equals(a.time, b.time)) &&
+                Float.compare(b.accuracy, a.accuracy) == 0 &&
+                sameE6(a.latitude, b.latitude) &&
+                sameE6(a.longitude, b.longitude);
     }
 
     public static boolean sameLatLng(Point2 a, Point2 b) {
@@ -337,8 +337,8 @@ public abstract class GeoUtils {
             return false;
         }
 
-        final Address3 first = a.address;
-        final Address3 second = b.address;
+        final Address first = a.address;
+        final Address second = b.address;
 
         // Addresses must match field by field, and their points must be under 200 meters apart. A
         // NaN distance counts as close because the test is negated.
@@ -426,9 +426,9 @@ public abstract class GeoUtils {
 
     public static float speedMetersPerSecond(Location2 from, Location2 to) {
         final float distance = GeoUtils.distanceMeters(from, to);
-        final long timeDelta = to.d - from.d;
+        final long timeDelta = to.time - from.time;
 
-        // Distance over the d difference, times 1000: 50 m over 10000 gives 5. Equal d values give
+        // Distance over the time difference, times 1000: 50 m over 10000 gives 5. Equal times give
         // Infinity, or NaN when the distance is also 0.
         return (distance / timeDelta) * 1e+3f;
     }

@@ -11,7 +11,7 @@ import app.eta.state.EtaStateFunctions;
 
 import navigation.ObservableFactory;
 
-import reactive.ValueStream;
+import reactive.Observable;
 
 import streams.FlatMappedStream;
 
@@ -37,15 +37,15 @@ public final class WalletItemListMapper implements Function {
         switch (kind) {
             case 0: {
                 TransitionHost host = presenter.walletService;
-                ValueStream opened = ((ObservableFactory) host.navigator).openForResult(presenter,
+                Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
                         new ListTransitionFactory(host, list, 2), new ActivityNavigationConsumer(host, 2));
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new EtaStateFunctions(7), 0));
             }
             default: {
                 TransitionHost host = presenter.walletService;
-                ValueStream opened = ((ObservableFactory) host.navigator).openForResult(presenter,
+                Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
                         new ListTransitionFactory(host, list, 1), new ActivityNavigationConsumer(host, 1));
-                ValueStream flattened = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new EtaStateFunctions(6), 0));
+                Observable flattened = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new EtaStateFunctions(6), 0));
                 // Kind 1 adds a mapping step after flattening the screen result, while kind 0
                 // returns the flattened result as is.
                 return com.bumptech.glide.d_2.o(new MappedStream(flattened, new EtaStateFunctions(24), 1));

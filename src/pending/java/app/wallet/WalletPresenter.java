@@ -21,28 +21,28 @@ import app.payment2.PaymentState;
 
 import app.pickup2.DeferredActionRunnable;
 
-import checks.NullChecks;
+import app.checks.Checks;
 
-import events.ActionEvent;
+import app.action.ActionEvent;
 
-import handlers.ErrorHandler;
+import app.errors.ErrorHandler;
 
-import icons.IconSet;
+import icons.IconProvider;
 
-import internals.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import observers.CompletionObserver;
+import observers.CallbackObserver;
 
 import presenter.BasePresenter;
 
 import reactive.CompletionTask;
-import reactive.ValueStream;
+import reactive.Observable;
 
 import settings.SettingsStore;
 
 import strings.LocalizedStrings;
 
-import texts.RouteInfo;
+import app.route.RouteInfo;
 
 import transforms.MappedStream;
 
@@ -55,7 +55,7 @@ public final class WalletPresenter extends BasePresenter {
     public LocalizedStrings labels;
     public RouteInfo texts;
     public HitSettingsHandler tracker;
-    public IconSet iconSet;
+    public IconProvider iconSet;
     public TransitionHost walletService;
 
     public final CreateOrderStream walletKey;
@@ -89,12 +89,12 @@ public final class WalletPresenter extends BasePresenter {
                 // Clears status on the shared request before the chain runs, since the final step
                 // branches on the status the earlier steps leave.
                 request.status = null;
-                ValueStream start = ValueStream.of(request);
+                Observable start = Observable.of(request);
                 // Steps run in this order: prepare, resolve subscriptions, filter wallets, open
                 // the result screen. Each step takes the previous step's output.
-                ValueStream prepared = com.bumptech.glide.d_2.o(new MappedStream(start, new WalletTopUpCallback(this, 0), 0));
-                ValueStream resolved = com.bumptech.glide.d_2.o(new MappedStream(prepared, new WalletTopUpCallback(this, 1), 0));
-                ValueStream filtered = com.bumptech.glide.d_2.o(new MappedStream(resolved, new WalletTopUpCallback(this, 2), 0));
+                Observable prepared = com.bumptech.glide.d_2.o(new MappedStream(start, new WalletTopUpCallback(this, 0), 0));
+                Observable resolved = com.bumptech.glide.d_2.o(new MappedStream(prepared, new WalletTopUpCallback(this, 1), 0));
+                Observable filtered = com.bumptech.glide.d_2.o(new MappedStream(resolved, new WalletTopUpCallback(this, 2), 0));
                 // Added to disposables so the subscription ends with the presenter. Kind 4 handles
                 // the result and kind 5 logs failures.
                 disposables.add(com.bumptech.glide.d_2.o(new MappedStream(filtered, new WalletTopUpCallback(this, 3), 0))
@@ -105,7 +105,7 @@ public final class WalletPresenter extends BasePresenter {
             final TransitionHost service = walletService;
             CompletionTask task = service.navigate(this, new WalletTransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
             DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
-            CompletionObserver observer = new CompletionObserver(0, errorHandler, onComplete);
+            CallbackObserver observer = new CallbackObserver(0, errorHandler, onComplete);
             task.listen(observer);
             disposables.add(observer);
             return;
@@ -116,7 +116,7 @@ public final class WalletPresenter extends BasePresenter {
             final TransitionHost service = walletService;
             CompletionTask task = service.navigate(this, new ViewTransitionFactory(service, walletKey, 3), new CustomerScreenNavigatorAlt(service, 17));
             DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
-            CompletionObserver observer = new CompletionObserver(0, errorHandler, onComplete);
+            CallbackObserver observer = new CallbackObserver(0, errorHandler, onComplete);
             task.listen(observer);
             disposables.add(observer);
         }
@@ -127,7 +127,7 @@ public final class WalletPresenter extends BasePresenter {
         final AppComponent component = this.owner.graph.walletComponent;
         final ServiceComponent core = component.core;
         SettingsStore settings = core.getSettingsStore();
-        NullChecks.checkProvided(settings);
+        Checks.checkProvided(settings);
         this.settingsStore = settings;
         this.paymentService = component.createCheckoutService();
         this.tracker = component.store.hitSettingsHandler();
@@ -135,13 +135,13 @@ public final class WalletPresenter extends BasePresenter {
         // ClassCastException here.
         this.texts = (RouteInfo) component.menuProvider.get();
         LocalizedStrings localizedStrings = core.getAuthenticator();
-        NullChecks.checkProvided(localizedStrings);
+        Checks.checkProvided(localizedStrings);
         this.labels = localizedStrings;
-        IconSet icons = core.getNetworkClient();
-        NullChecks.checkProvided(icons);
+        IconProvider icons = core.getNetworkClient();
+        Checks.checkProvided(icons);
         this.iconSet = icons;
         TransitionHost host = component.registry.transitionHost();
-        NullChecks.checkProvided(host);
+        Checks.checkProvided(host);
         this.walletService = host;
     }
 }

@@ -6,7 +6,7 @@ import app.fare2.RideUtils;
 
 import app.data2.EmptyDataSource;
 
-import images.ImageSource;
+import app.media.ImageSource;
 
 /**
  * Value object for the toolbar. Equality and hash cover all six fields, and any field may be null.

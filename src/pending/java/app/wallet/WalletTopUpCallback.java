@@ -21,7 +21,7 @@ import functions.Mapper;
 
 import navigation.ObservableFactory;
 
-import reactive.ValueStream;
+import reactive.Observable;
 
 import streams.FlatMappedStream;
 
@@ -55,15 +55,15 @@ public final class WalletTopUpCallback implements Callback, Mapper {
                 // Status must be non-null here. The presenter clears it before the chain starts,
                 // so an earlier step has to set it.
                 boolean byCoupon = request.status.equals(Provider.BY_COUPON);
-                ValueStream result;
+                Observable result;
                 if (byCoupon) {
                     TransitionHost host = presenter.walletService;
-                    ValueStream opened = ((ObservableFactory) host.navigator).openForResult(presenter,
+                    Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
                             new PaymentTransitionFactory(host, request, 0), new ActivityNavigationConsumer(host, 0));
                     result = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new EtaStateFunctions(5), 0));
                 } else {
                     TransitionHost host = presenter.walletService;
-                    ValueStream opened = ((ObservableFactory) host.navigator).openForResult(presenter,
+                    Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
                             new PaymentTransitionFactory(host, request, 5), new CustomerScreenNavigatorAlt(host, 18));
                     result = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new ResultMapper(2), 0));
                 }

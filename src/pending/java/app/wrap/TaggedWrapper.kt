@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.z_2
 import binder.BinderProxy
 import binding.ConfigTable
-import callbacks.FutureCallback
+import com.google.common.util.concurrent.FutureCallback
 import checks.Arguments
 import com.google.android.gms.common.api.f_2
 import com.google.android.gms.common.api.g_2
@@ -22,23 +22,23 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.itsmyride.passenger.R
 import common.Aggregator
-import common.Diagnostics
+import checks.Diagnostics
 import composite.CombinedException
 import consumers.ThrowableConsumer
-import consuming.ConsumerObserver
+import app.rx.observers.ConsumerObserver
 import containers.IndexedStore
 import descriptors.ClassDescriptor
 import descriptors.TypeParameterDescriptor
-import disposables.Handle
-import erasure.ErasureTypeAttributes
-import erasure.ProjectionComputer
+import x50.Disposable as Handle
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer as ProjectionComputer
 import errortypes.ErrorType
 import extensions.ExtensionLoader
-import fatal.FatalErrors
+import fatal.Fatal as FatalErrors
 import functions.Callback
 import functions.PairConsumer
-import futures.CancelableTask
-import futures.CompletionCallback
+import com.google.common.util.concurrent.ListenableFuture as CancelableTask
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import helpers.SubscriptionHelper
 import hooks.ErrorHook
 import http.HeaderList
@@ -50,32 +50,32 @@ import lambdas.SharedLambda
 import layout.Host
 import logging.Loggers
 import observers.ResultObserver
-import observing.CallbackObserver
+import observers.CallbackObserver
 import operations.WrappedException
-import parcels.ParcelWriter
+import remote.ParcelWriter
 import registry.TaskRegistry
-import reporting.DefaultErrorReporter
+import reporting.ErrorReporter as DefaultErrorReporter
 import reporting.ErrorReporter
 import app.parcel.ParcelableInt
 import scheduling.ScheduledTask
 import sheets.SheetHolder
-import singles.MaybeListener
-import singles.SingleListener
+import io.reactivex.rxjava3.core.MaybeObserver as MaybeListener
+import io.reactivex.rxjava3.core.SingleObserver as SingleListener
 import state.StateStore
 import status.ConfigHolder
 import storage.CachedFunction
 import storage.MemoizedFunction
-import subscriptions.Subscription
+import org.reactivestreams.Subscription
 import tracking.TaskTracker
 import types.ErasureKey
 import types.ErasureLambda
 import types.ErasureOptions
-import types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import types.KotlinType
 import types.SimpleType
-import types.StarProjection
-import types.TypeSubstitutor
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import types.Variance
 import types.flexibleType
 import types.inheritEnhancement

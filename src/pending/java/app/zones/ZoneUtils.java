@@ -9,7 +9,7 @@ import app.api.ZoneTariff;
 
 import app.geo.Formatter;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.message.Address2;
 import app.message.Currency2;

@@ -1,6 +1,6 @@
 package codec.serial
 
-import app.dispatch.u0_2
+import kotlinx.serialization.descriptors.SerialDescriptor as u0_2
 import za0.g_2
 
 /**

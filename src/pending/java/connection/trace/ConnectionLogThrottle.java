@@ -9,7 +9,7 @@ import app.transition.TransitionListener;
 import app.transport.LocationPermissionHelper;
 import listeners.LogThrottleListener;
 import logging.Logger;
-import logging.levels.LogLevel;
+import app.loglevel.LogLevel;
 import ratelimit.RateLimitPolicy;
 import ratelimit.RateLimitRule;
 

@@ -2,9 +2,9 @@ package connection.trace;
 
 import app.transport.ConnectionListenerAdapter;
 import endpoints.EndpointEvent;
-import network.Endpoint;
-import streams.StateStream;
-import streams.Stream2;
+import app.endpoint.Endpoint;
+import subjects.ValueSubject;
+import app.streams.Stream2;
 
 /**
  * Turns transport callbacks into two streams. connectionStates carries ConnectionPhase values for
@@ -13,11 +13,11 @@ import streams.Stream2;
  */
 public final class ConnectionStateTracker extends ConnectionListenerAdapter {
 
-    public final StateStream connectionStates;
+    public final ValueSubject connectionStates;
     public final Stream2 connectionTraces;
 
     public ConnectionStateTracker() {
-        connectionStates = StateStream.create();
+        connectionStates = ValueSubject.create();
         connectionTraces = new Stream2();
     }
 

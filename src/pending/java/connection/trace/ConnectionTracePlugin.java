@@ -8,7 +8,7 @@ import app.callbacks.ErrorLogConsumer;
 import app.connectivity.NetworkMonitor;
 import app.controller.ValueSupplier;
 import app.delegate.ProfileSource;
-import app.dispatch5.ChannelHandle;
+import systemstate.SystemStateMonitor;
 import app.foreground.ForegroundListener;
 import app.processor.Processor;
 import app.session2.SessionManager;
@@ -20,9 +20,9 @@ import observers.CallbackObserver;
 import parsing.BooleanParser;
 import reactive.ActivityObservable;
 import schedulers.ExecutorClock;
-import streams.StateStream;
-import taskgroups.TaskGroup;
-import tasks.Task2;
+import subjects.ValueSubject;
+import app.reactive.DisposableBag;
+import x50.Disposable;
 
 /**
  * Sets up connection tracing on open and tears it down on close. All tracing state lives in the
@@ -34,7 +34,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
     public final ConnectionStateTracker stateTracker;
     public final AuthEventDispatcher networkListener;
     public final ForegroundListener serviceListener;
-    public final TaskGroup subscriptions;
+    public final DisposableBag subscriptions;
     public TraceManager traceManager;
 
     public ConnectionTracePlugin() {
@@ -42,12 +42,12 @@ public final class ConnectionTracePlugin implements TransitionListener {
         stateTracker = new ConnectionStateTracker();
         networkListener = new AuthEventDispatcher();
         serviceListener = new ForegroundListener();
-        subscriptions = new TaskGroup(1);
+        subscriptions = new DisposableBag(1);
     }
 
     @Override
     public void onOpen(Processor processor) {
-        ChannelHandle channelHandle = processor.getConfigStore();
+        SystemStateMonitor channelHandle = processor.getConfigStore();
         // Every stream below is observed on this one executor, and a new executor is built on each
         // open.
         executor = new ExecutorClock(Executors.newSingleThreadExecutor(), 0);
@@ -73,7 +73,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         processor.registerListener(svcListener);
         // There is one slot per subscription. The group holds them so onClose can clear all seven
         // together.
-        Task2[] newSubscriptions = new Task2[7];
+        Disposable[] newSubscriptions = new Disposable[7];
         ActivityObservable stateObservable = tracker.connectionStates.observeOn(this.executor);
         TraceManager manager = traceManager;
         Objects.requireNonNull(manager);
@@ -98,7 +98,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         sub = new CallbackObserver(dispatcher, errorConsumer1);
         traceObservable.subscribe(sub);
         newSubscriptions[1] = sub;
-        ActivityObservable targetObservable = ((StateStream) listener.target).observeOn(this.executor);
+        ActivityObservable targetObservable = ((ValueSubject) listener.target).observeOn(this.executor);
         TraceManager manager2 = traceManager;
         Objects.requireNonNull(manager2);
         int sub2 = 5;
@@ -107,7 +107,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         sub = new CallbackObserver(consumer2, errorConsumer2);
         targetObservable.subscribe(sub);
         newSubscriptions[2] = sub;
-        ActivityObservable serviceObservable = ((StateStream) svcListener.states).observeOn(this.executor);
+        ActivityObservable serviceObservable = ((ValueSubject) svcListener.states).observeOn(this.executor);
         TraceManager manager3 = traceManager;
         Objects.requireNonNull(manager3);
         TraceEventConsumer consumer1 = new TraceEventConsumer(manager3, 0);

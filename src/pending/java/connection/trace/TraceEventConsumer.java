@@ -6,7 +6,7 @@ import app.delegate.ProfileSource;
 import app.delegate.TraceEventLog;
 import app.session2.SessionState;
 import app.util.AppUtils;
-import common.DataType;
+import app.common.DataType;
 import common.DeferredTask;
 import functions.ValueConsumer;
 import logging.Logger;

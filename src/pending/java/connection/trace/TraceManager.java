@@ -6,7 +6,7 @@ import app.delegate.ProfileSource;
 import logging.Logger;
 import reactive.Clock;
 import schedulers.ExecutorClock;
-import tasks.Task2;
+import x50.Disposable;
 
 /**
  * Shared tracing state, changed by the TraceEventConsumer branches.
@@ -25,7 +25,7 @@ public final class TraceManager {
     public final CachedSupplier lazyVpnState;
     public boolean appForeground;
     public boolean sessionActive;
-    public Task2 timeout;
+    public Disposable timeout;
 
     public TraceManager(ProfileSource eventSource, ExecutorClock clock, boolean sessionActive, CachedSupplier lazyVpnState, long thresholdMillis) {
         this.eventSource = eventSource;

@@ -2,8 +2,8 @@ package device.detection
 
 import android.content.Context
 import checks.DeviceCheckTask
-import app.places.Single
-import rx.operators.CallableWrapper
+import reactive.Single
+import operators.CallableWrapper
 
 /**
  * Every array is a static field through JvmField, so callers read it without a getter.

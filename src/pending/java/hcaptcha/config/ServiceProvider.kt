@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dispatch.EnumSerializerFactory
-import app.dispatch.TextSerializer
+import kotlinx.serialization.internal.StringSerializer as TextSerializer
 import app.customer.ui.FeatureFlag
 import app.data2.MultiModeFunction
 import app.collections.ResourceHandle

@@ -2,7 +2,7 @@ package menu.item;
 
 import java.util.Objects;
 
-import menutype.MenuType;
+import app.drawer.MenuItem2;
 
 import util.compare.Item;
 
@@ -11,7 +11,7 @@ public final class BadgeItem extends MenuItem2 {
     public final String badgeId;
 
     public BadgeItem(
-            final MenuType type, final String text, final String subtitleText, final String badgeId) {
+            final MenuItem2 type, final String text, final String subtitleText, final String badgeId) {
         // Badge items are always created disabled.
         super(type, text, subtitleText, false);
         this.badgeId = badgeId;

@@ -2,7 +2,7 @@ package menu.item;
 
 import java.util.Objects;
 
-import menutype.MenuType;
+import app.drawer.MenuItem2;
 
 import util.compare.Item;
 
@@ -10,7 +10,7 @@ public final class ProfileItem extends MenuItem2 {
 
     public final String userId;
 
-    public ProfileItem(final MenuType type, final String displayText, final String userIdText) {
+    public ProfileItem(final MenuItem2 type, final String displayText, final String userIdText) {
         // The label is always the fixed string "IC_USER" and items are always disabled. Two
         // profile items can differ only in subtitle and userId.
         super(type, "IC_USER", displayText, false);

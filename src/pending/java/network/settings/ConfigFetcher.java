@@ -2,7 +2,7 @@ package network.settings;
 
 import completables.Deferred;
 
-import observables.Transform;
+import operators.Transform;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +18,9 @@ import reactive.Single;
  */
 public final class ConfigFetcher implements functions.Supplier {
     public final int kind;
-    public final remote.NotificationManager settings;
+    public final app.notifications.NotificationManager settings;
 
-    public ConfigFetcher(remote.NotificationManager settings, int kind) {
+    public ConfigFetcher(app.notifications.NotificationManager settings, int kind) {
         this.kind = kind;
         this.settings = settings;
     }
@@ -31,7 +31,7 @@ public final class ConfigFetcher implements functions.Supplier {
 
         switch (this.kind) {
             case 0:
-                final remote.NotificationManager fc = this.settings;
+                final app.notifications.NotificationManager fc = this.settings;
 
                 final reactive.Completable firstCheck;
 
@@ -68,14 +68,14 @@ public final class ConfigFetcher implements functions.Supplier {
                 return com.bumptech.glide.d_2.p(new Transform(updates, new SettingsStateMapper(fc), 3));
 
             case 1:
-                final subjects.Stream2 stream = this.settings.updates;
+                final app.streams.Stream2 stream = this.settings.updates;
 
-                // Request2.INSTANCE goes out ahead of the updates, so subscribers get a value
+                // Unit.INSTANCE goes out ahead of the updates, so subscribers get a value
                 // before any update arrives.
-                return reactive.ActivityObservable.concat(reactive.ActivityObservable.just(singleton.Request2.INSTANCE), stream);
+                return reactive.ActivityObservable.concat(reactive.ActivityObservable.just(kotlin.Unit.INSTANCE), stream);
 
             default:
-                final remote.NotificationManager fetcher = this.settings;
+                final app.notifications.NotificationManager fetcher = this.settings;
 
                 final app.holder4.MultiHolder observable = fetcher.holder;
                 // No new fetch while the last update is less than an hour old

@@ -4,15 +4,15 @@ import androidx.fragment.app.n_2;
 
 import network.settings.Ride;
 
-import strings.LongExtractor;
+import text.LongExtractor;
 
 import app.api.PaymentAccountStatus;
-import app.api.CardBrand;
+import app.api.CardType;
 import app.api.CardType;
 
 import app.message.Address2;
 
-import format.DataType;
+import app.common.DataType;
 
 import app.util3.CollectionUtils;
 
@@ -35,12 +35,12 @@ public final class CardInfo extends n_2 {
         final Ride value = (Ride) this.a;
         final CardType type = (CardType) value.cardType;
         // With a null cardType there is no brand, so only the masked digits are returned.
-        final CardBrand brand = type != null ? CardBrand.fromCode(type.code) : null;
+        final CardType brand = type != null ? CardType.fromCode(type.code) : null;
         final String last4 = (String) value.lastDigits;
         String brandText = null;
 
         if (brand != null) {
-            // Labels are chosen by ordinal, so reordering CardBrand constants changes them.
+            // Labels are chosen by ordinal, so reordering CardType constants changes them.
             // Ordinal 11 and anything above 12 fall back to toString().
             switch (brand.ordinal()) {
                 case 0: {

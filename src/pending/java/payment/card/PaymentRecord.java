@@ -2,9 +2,9 @@ package payment.card;
 
 import java.util.ArrayList;
 
-import app.api.Money;
+import app.message.Money;
 import app.api.PaymentOrder;
-import app.api.PaymentMethodType;
+import app.api.AccountType;
 
 import app.message.Address2;
 
@@ -14,7 +14,7 @@ import app.message.Address2;
  */
 public class PaymentRecord {
     public final Address2 token;
-    public final PaymentMethodType method;
+    public final AccountType method;
     public final Money status;
     public final ArrayList items;
     public final Money secondaryState;

@@ -7,7 +7,7 @@ import app.phone.IdentityFormCommand;
 
 import app.data2.AndroidPhoneCode;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 
 import app.ride.RideFragment;
 
@@ -64,12 +64,12 @@ public final class AccountEditCallback implements Consumer {
                 // When the stored number can't be parsed, the result is null: the provider's
                 // default code is used and the national number becomes null. Codes are compared by
                 // reference.
-                AndroidPhoneCode codeForSave = createFromInternational != null ? (AndroidPhoneCode) ((BaseHost) createFromInternational).phoneCode : presenter.phoneCodeProvider.getPhoneCode();
+                AndroidPhoneCode codeForSave = createFromInternational != null ? (AndroidPhoneCode) ((ParsedPhoneNumber) createFromInternational).phoneCode : presenter.phoneCodeProvider.getPhoneCode();
                 if (presenter.phoneCode != codeForSave) {
                     presenter.phoneCode = codeForSave;
                     presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, codeForSave);
                 }
-                String nationalForSave = createFromInternational != null ? ((BaseHost) createFromInternational).getNationalNumber() : null;
+                String nationalForSave = createFromInternational != null ? ((ParsedPhoneNumber) createFromInternational).getNationalNumber() : null;
                 if (!Objects.equals(presenter.nationalNumber, nationalForSave)) {
                     presenter.nationalNumber = nationalForSave;
                     presenter.emitIntentWithData(IdentityFormCommand.SET_NATIONAL_NUMBER, nationalForSave);

@@ -22,15 +22,15 @@ import app.phone.IdentityFormCommand;
 
 import app.data2.AndroidPhoneCode;
 
-import exit.ExitAction;
-import exit.ExitEvent;
+import app.ui.model.ExitAction;
+import app.ui.model.ExitEvent;
 
 import app.message.Address2;
-import message.DocumentType;
+import app.api.DocumentType;
 
 import app.dispatch9.TransitionHost;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 import app.callbacks.PaymentStep;
 import callbacks.PixKeyService;
 
@@ -57,31 +57,31 @@ import app.component.ServiceComponent;
 
 import app.controller.ActivityBaseController;
 
-import actions.ActionEvent;
-import actions.ActionPayload;
+import app.action.ActionEvent;
+import action.ActionPayload;
 
 import routes.Route;
 
-import orders.OrderContext;
+import app.context.OrderContext;
 
 import strings.LocalizedStrings;
 
-import resolvers.Resolver;
+import app.payment.Resolver;
 
 import session.MeasurementSession;
 
 import validation.EmailValidator;
 
-import preconditions.Preconditions;
+import checks.Preconditions;
 
 import logging.Logger2;
 
 import app.order.tracking.ResultMapper;
 
-import internal.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import operators.SingleActionWrapper;
-import operators.SingleChain;
+import singles.SingleOperator;
+import single.ObservableFilter;
 
 import observers.CallbackObserver;
 
@@ -185,7 +185,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 String emailInput = this.email;
                 boolean hasNationalNumber = CollectionUtils.isEmpty(this.nationalNumber);
                 boolean isValidPhone;
-                if (createFromNational != null && CollectionUtils.isNotEmpty(((BaseHost) createFromNational).getPhoneNumber())) {
+                if (createFromNational != null && CollectionUtils.isNotEmpty(((ParsedPhoneNumber) createFromNational).getPhoneNumber())) {
                     isValidPhone = true;
                 } else {
                     isValidPhone = false;
@@ -195,7 +195,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                     PixKeyService orderEventDispatcher = this.pixKeyService;
                     // Reaching this line means createFromNational was non-null with a non-empty
                     // number, since otherwise the first check would have reported an error.
-                    String phoneNumberForSave = ((BaseHost) createFromNational).getPhoneNumber();
+                    String phoneNumberForSave = ((ParsedPhoneNumber) createFromNational).getPhoneNumber();
                     String accountId = this.dniValue;
                     DocumentType documentTypeForSave = this.dniType;
                     String email = this.email;
@@ -205,11 +205,11 @@ public final class AccountEditPresenter extends ActivityBaseController {
                     Address2 accountAddress = rideFragment != null ? (Address2) ((Ride) rideFragment.a).address : null;
                     Single addressSingle = Observable.from(accountAddress).toSingle();
                     PaymentStep paymentStep = new PaymentStep(orderEventDispatcher, 4);
-                    Single stepSingle = com.bumptech.glide.d_2.q(new SingleChain(addressSingle, paymentStep, 0));
+                    Single stepSingle = com.bumptech.glide.d_2.q(new ObservableFilter(addressSingle, paymentStep, 0));
                     ArrayHolder saveRequest = new ArrayHolder(orderEventDispatcher, this.accountKey, accountId, documentTypeForSave, fullName, email, phoneNumberForSave, 2);
-                    Single saveSingle = com.bumptech.glide.d_2.q(new SingleChain(stepSingle, saveRequest, 0));
+                    Single saveSingle = com.bumptech.glide.d_2.q(new ObservableFilter(stepSingle, saveRequest, 0));
                     AccountResetTask hideProgress = new AccountResetTask(this, 1);
-                    Single resultSingle = com.bumptech.glide.d_2.q(new SingleActionWrapper(saveSingle, hideProgress, 2));
+                    Single resultSingle = com.bumptech.glide.d_2.q(new SingleOperator(saveSingle, hideProgress, 2));
                     AccountEditCallback onSaved = new AccountEditCallback(this, 3);
                     AccountEditCallback onSaveError = new AccountEditCallback(this, 4);
                     CallbackObserver observer = new CallbackObserver(1, onSaved, onSaveError);

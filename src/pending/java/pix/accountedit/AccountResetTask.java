@@ -8,11 +8,11 @@ import app.phone.IdentityFormCommand;
 
 import app.data2.AndroidPhoneCode;
 
-import message.DocumentType;
+import app.api.DocumentType;
 
 import app.text2.TextPair;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 
 import functions.Action;
 
@@ -39,12 +39,12 @@ public final class AccountResetTask implements Action {
                 // A null parse result falls back to the provider's default code and clears the
                 // national number.
                 TextPair createFromInternational = presenter.phoneCodeProvider.createFromInternational(errorDetails.phoneNumber);
-                AndroidPhoneCode codeForSave = createFromInternational != null ? (AndroidPhoneCode) ((BaseHost) createFromInternational).phoneCode : presenter.phoneCodeProvider.getPhoneCode();
+                AndroidPhoneCode codeForSave = createFromInternational != null ? (AndroidPhoneCode) ((ParsedPhoneNumber) createFromInternational).phoneCode : presenter.phoneCodeProvider.getPhoneCode();
                 if (presenter.phoneCode != codeForSave) {
                     presenter.phoneCode = codeForSave;
                     presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, codeForSave);
                 }
-                String nationalForSave = createFromInternational != null ? ((BaseHost) createFromInternational).getNationalNumber() : null;
+                String nationalForSave = createFromInternational != null ? ((ParsedPhoneNumber) createFromInternational).getNationalNumber() : null;
                 if (!Objects.equals(presenter.nationalNumber, nationalForSave)) {
                     presenter.nationalNumber = nationalForSave;
                     presenter.emitIntentWithData(IdentityFormCommand.SET_NATIONAL_NUMBER, nationalForSave);

@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
 
 import logging.Logger2;
 
-import operators.SingleOperator;
+import singles.SingleOperator;
 
 import reactive.Observable;
 

@@ -21,7 +21,7 @@ import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 
-import events.ActionEvent;
+import app.action.ActionEvent;
 
 import app.ui.UserProfileComponent;
 
@@ -34,9 +34,9 @@ import app.sync.SyncManager;
 
 import app.api.ErrorDetails;
 
-import icons.IconSet;
+import icons.IconProvider;
 
-import routes.RouteInfo;
+import app.route.RouteInfo;
 
 import strings.LocalizedStrings;
 
@@ -44,7 +44,7 @@ import resources.IconProvider;
 
 import settings.SettingsStore;
 
-import preconditions.Checks;
+import app.checks.Checks;
 
 /**
  * Profile menu screen. It fills its dependencies in injectDependencies and builds the section list
@@ -116,11 +116,11 @@ public final class ProfileScreen extends BaseScreen {
     public final void buildMenu() {
         super.buildMenu();
 
-        final IconSet backIcon = this.iconProvider.getIcon("ARROW_LEFT");
+        final IconProvider backIcon = this.iconProvider.getIcon("ARROW_LEFT");
         final String title = this.strings.getProfileTitle();
         final String subtitle = this.strings.getProfileSubtitle();
         final LinkedList sections = new LinkedList<>();
-        final IconSet userIcon =
+        final IconProvider userIcon =
                 this.iconProvider.getIcon("IC_USER");
         final String userTitle = this.strings.getUserInfoTitle();
         final TaggedValue userSection =
@@ -131,7 +131,7 @@ public final class ProfileScreen extends BaseScreen {
         final Optional pendingRef =
                 this.userProfileComponent.scan.repository.getPendingDocuments();
         if (pendingRef.isPresent() && !((Collection) pendingRef.get()).isEmpty()) {
-            final IconSet attachmentIcon =
+            final IconProvider attachmentIcon =
                     this.iconProvider.getIcon("IC_ATTACHMENT");
             final String docsTitle = this.strings.getDocumentsTitle();
             final TaggedValue docsSection =
@@ -139,7 +139,7 @@ public final class ProfileScreen extends BaseScreen {
             sections.add(docsSection);
         }
 
-        final IconSet savedPlacesIcon =
+        final IconProvider savedPlacesIcon =
                 this.iconProvider.getIcon("IC_SAVED_PLACES");
         // This title comes from documentRepository rather than from strings.
         final String savedPlacesTitle = this.documentRepository.getSavedPlacesTitle();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import factory.ScrollerFactory
 
 import recycler.ScrollListener
-import recycler.TargetScroller
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller as TargetScroller
 
 class SnapToCenterListener(
     val snapScrollerFactory: ScrollerFactory
@@ -48,8 +48,8 @@ class SnapToCenterListener(
     fun snapToNearestChild(view: RecyclerView, snapToStart: Boolean) {
         val layoutManager = view.layoutManager as LinearLayoutManager
 
-        val isHorizontal = layoutManager.m0 == LinearLayoutManager.HORIZONTAL
-                && layoutManager.R() == 0
+        val isHorizontal = layoutManager.orientation == LinearLayoutManager.HORIZONTAL
+                && layoutManager.layoutDirection == View.LAYOUT_DIRECTION_LTR
 
         val parentMid = view.width / 2
 
@@ -57,7 +57,7 @@ class SnapToCenterListener(
         var minDistance = Int.MAX_VALUE
         var closestChild = 0
         for (i in 0 until view.childCount) {
-            val child = layoutManager.F(i)!!
+            val child = layoutManager.getChildAt(i)!!
             // Example: left 100, right 300 and snapToStart give a centre of 200 plus a quarter of
             // 200, so 250, before parentMid is subtracted.
             var distanceToBeat = child.run {
@@ -68,10 +68,10 @@ class SnapToCenterListener(
             // Strict comparison, so on a tie the earlier child is kept.
             if (distanceToBeat < minDistance) {
                 minDistance = distanceToBeat
-                closestChild = RecyclerView.M(child)
+                closestChild = view.getChildAdapterPosition(child)
             }
         }
 
-        layoutManager.M0((snapScrollerFactory.invoke() as TargetScroller).apply { targetPosition = closestChild })
+        layoutManager.startSmoothScroll((snapScrollerFactory.invoke() as TargetScroller).apply { targetPosition = closestChild })
     }
 }

@@ -20,10 +20,10 @@ import rules.Registry
 import rules.RuleEntry
 import rules.RuleQuad
 import rules.RuleTuple
-import schema.Schema
+import kotlinx.serialization.descriptors.SerialDescriptor as Schema
 import slots.SlotSource
-import strings.ExceptionUtils
-import theme.MetricsFactory
+import app.util.ExceptionUtils
+import app.theme.MetricsFactory
 
 /**
  * Picks one behaviour by kind. Each branch casts its argument, so a value of the wrong type

@@ -11,7 +11,7 @@ import app.ui.binding.ViewBinder;
 
 import numbers.MathUtils;
 
-import views.Profile;
+import app.settings.Profile;
 
 public final class TimeLineProgressView extends ViewBinder implements Profile {
 

@@ -9,7 +9,7 @@ import app.dispatch5.DispatchTask;
 import app.dispatch9.Dispatcher;
 import app.location.LocationFetcher;
 import app.message.Address2;
-import app.message.Address3;
+import app.message.Address;
 import app.message.Location2;
 import app.message.Point2;
 import app.messages.SessionController;
@@ -26,8 +26,8 @@ import pendingops.TimeoutPendingValue;
 import pendingops.TransformedPendingValue;
 
 import reactive.Clock;
-import reactive.PendingResult;
-import reactive.PendingValue;
+import reactive.Observable;
+import reactive.Observable;
 
 import resultops.ChainedResult;
 import resultops.FinalizedResult;
@@ -81,11 +81,11 @@ public final class CompositeDataLoader implements DataSupplier {
         final Logger2 log = LoggerHolder.LOG;
         final Set states = TripStateGroup.STATES;
         final boolean contains = states.contains(this.account);
-        final PendingResult result;
+        final Observable result;
         // The lookup path runs only when the account state is in the group and the settings state
         // is not. Every other combination loads directly.
         if (contains && !states.contains(this.settings.state)) {
-            final PendingValue pending;
+            final Observable pending;
             if (this.destination == null) {
                 // Without a destination this path starts from an empty value, and the orElse
                 // default below is also empty.
@@ -93,39 +93,39 @@ public final class CompositeDataLoader implements DataSupplier {
             } else {
                 // The destination lookup is given at most five seconds
                 final Point2 point = GeoUtils.toPoint(this.destination);
-                final PendingValue fetched =
+                final Observable fetched =
                         this.routeService.fetch(point).map(new Dispatcher(9)).filter(new Dispatcher(10));
                 final TimeUnit unit = TimeUnit.MILLISECONDS;
                 Objects.requireNonNull(unit, "unit is null");
                 // Math.max keeps the delay from going negative. With the constant it is always
                 // 5000 ms.
-                final PendingValue timer =
+                final Observable timer =
                         d_2.o(new DelayedPendingValue(Math.max(0L, 5000L), this.scheduler));
                 Objects.requireNonNull(timer, "timeoutIndicator is null");
                 // The fetched value races the timer created above.
-                final PendingValue timed = d_2.o(new TimeoutPendingValue(fetched, timer, null));
+                final Observable timed = d_2.o(new TimeoutPendingValue(fetched, timer, null));
                 pending = d_2.o(new TransformedPendingValue(timed, new Dispatcher(11), 1));
             }
             // If nothing comes through, the default is an address built from the raw destination
             // point. It is empty when there is no destination.
-            final PendingResult withDefault = d_2.o(new MappedPendingValue(pending, new Dispatcher(8), 1))
+            final Observable withDefault = d_2.o(new MappedPendingValue(pending, new Dispatcher(8), 1))
                     .orElse(Optional.ofNullable(
-                            this.destination != null ? new Address3(GeoUtils.toPoint(this.destination)) : null));
+                            this.destination != null ? new Address(GeoUtils.toPoint(this.destination)) : null));
             // Receives the same repository, session, account and settings as the direct path.
             final TaskDispatcher dispatcher =
                     new TaskDispatcher(this.repository, this.session, this.account, this.settings);
             // The lookup outcome is chained into the dispatcher, so both branches end as a
-            // PendingResult.
+            // Observable.
             result = d_2.q(new ChainedResult(withDefault, dispatcher, 0));
         } else {
             result = this.repository.load(
                     this.session,
                     this.settings,
-                    this.destination != null ? new Address3(GeoUtils.toPoint(this.destination)) : null);
+                    this.destination != null ? new Address(GeoUtils.toPoint(this.destination)) : null);
         }
         // Both branches are observed and finalized the same way. Only how result was produced
         // differs.
-        final PendingResult observed =
+        final Observable observed =
                 d_2.q(new ObservedResult(result, new ReferenceCallback(24, this.repository, reference), 2));
         return d_2.q(new FinalizedResult(observed, new DispatchTask(25, this.repository, reference), 0));
     }

@@ -5,7 +5,7 @@ import java.util.Optional;
 
 import app.account.model.FawryAccountMessage;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 
 import app.phone.AccountInfoCommand;
 
@@ -52,12 +52,12 @@ public final class AccountConsumer implements Consumer {
                 // default code is used and the national number is cleared to null, as in
                 // PhoneStateUpdater.
                 TextPair createFromInternational = accountEditPresenter2.countryCodes.createFromInternational(fawryAccountMessage2.accountName);
-                AndroidPhoneCode phoneCode = createFromInternational != null ? (AndroidPhoneCode) ((BaseHost) createFromInternational).value : accountEditPresenter2.countryCodes.getPhoneCode();
+                AndroidPhoneCode phoneCode = createFromInternational != null ? (AndroidPhoneCode) ((ParsedPhoneNumber) createFromInternational).phoneCode : accountEditPresenter2.countryCodes.getPhoneCode();
                 if (accountEditPresenter2.phoneCode != phoneCode) {
                     accountEditPresenter2.phoneCode = phoneCode;
                     accountEditPresenter2.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode);
                 }
-                String nationalNumber = createFromInternational != null ? ((BaseHost) createFromInternational).getNationalNumber() : null;
+                String nationalNumber = createFromInternational != null ? ((ParsedPhoneNumber) createFromInternational).getNationalNumber() : null;
                 if (!Objects.equals(accountEditPresenter2.nationalNumber, nationalNumber)) {
                     accountEditPresenter2.nationalNumber = nationalNumber;
                     accountEditPresenter2.emitIntentWithData(AccountInfoCommand.SET_NATIONAL_NUMBER, nationalNumber);

@@ -16,10 +16,10 @@ import app.phone.AccountInfoCommand;
 
 import app.data2.AndroidPhoneCode;
 
-import events.ActionEvent;
+import app.action.ActionEvent;
 
-import actions.AccountAction;
-import actions.AccountActionPayload;
+import app.actions.AccountAction;
+import action.ActionPayload;
 
 import app.referrer.ReferrerHolder;
 
@@ -29,7 +29,7 @@ import app.dispatch9.TransitionHost;
 
 import app.callbacks.AccountMapper;
 import app.callbacks.AccountService;
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 
 import app.text2.PhoneNumberResolver;
 import app.text2.TextPair;
@@ -48,25 +48,25 @@ import bindings.PaymentBinding;
 
 import holders.AccountHolder;
 
-import order.OrderContext;
+import app.context.OrderContext;
 
-import screens.ScreenModel;
+import session.MeasurementSession;
 
-import session.SessionSource;
+import app.services.ServiceModule;
 
 import logging.Logger;
 
 import reactive.Observable;
 import reactive.Single;
 
-import operators.ObservableFilter;
-import operators.ObservableSide;
+import single.ObservableFilter;
+import singles.SingleOperator;
 
 import observers.CallbackObserver;
 
-import defaults.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import subscriptions.DisposableSet;
+import app.reactive.DisposableBag;
 
 import checks.Preconditions;
 
@@ -101,7 +101,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public final void subscribeToEvents() {
         super.subscribeToEvents();
         emitIntent(AccountInfoCommand.SET_TITLE);
-        DisposableSet disposableSet = this.subscriptions;
+        DisposableBag disposableSet = this.subscriptions;
         // Loaded accounts go to AccountConsumer kind 2, errors to kind 3, and completion to
         // PhoneStateUpdater kind 1. Both subscriptions live in the subscriptions set and are
         // disposed with it.
@@ -112,7 +112,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void onEvent(ActionEvent actionEvent) {
-        AccountActionPayload accountActionPayload = (AccountActionPayload) actionEvent;
+        ActionPayload accountActionPayload = (ActionPayload) actionEvent;
         Enum enumR = accountActionPayload.kind;
         Object obj = accountActionPayload.value;
         // This switches on the ordinal, so reordering the AccountAction constants changes which
@@ -146,7 +146,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 // number gives INVALID. A null parse result counts as invalid.
                 TextPair createFromNational = this.countryCodes.createFromNational(this.phoneCode, this.nationalNumber);
                 boolean isEmpty2 = CollectionUtils.isEmpty(this.nationalNumber);
-                boolean z = createFromNational != null && CollectionUtils.isValid(((BaseHost) createFromNational).getNumber());
+                boolean z = createFromNational != null && CollectionUtils.isValid(((ParsedPhoneNumber) createFromNational).getNumber());
                 if (isEmpty2) {
                     emitIntentWithData(AccountInfoCommand.SHOW_ACCOUNT_INFO_ERROR, PhoneValidationError.REQUIRED_PHONE_NUMBER);
                     return;
@@ -156,7 +156,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 } else {
                     emitIntentWithData(AccountInfoCommand.SHOW_PROGRESS, Boolean.TRUE);
                     AccountService accountService2 = this.accountService;
-                    String number = ((BaseHost) createFromNational).getNumber();
+                    String number = ((ParsedPhoneNumber) createFromNational).getNumber();
                     n_2 account = this.accountInfo;
                     // If the account has not loaded yet, the address passed on is null.
                     Address2 address = account != null ? (Address2) ((AccountHolder) account.a).address : null;
@@ -164,7 +164,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                     Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(single, new AccountMapper(accountService2, 3), 0));
                     Single updated = com.bumptech.glide.d_2.q(new ObservableFilter(mapped, new TaskDispatcher(accountService2, this.accountKey, number, 28), 0));
                     // hides the progress indicator again
-                    Single finished = com.bumptech.glide.d_2.q(new ObservableSide(updated, new PhoneStateUpdater(this, 0), 2));
+                    Single finished = com.bumptech.glide.d_2.q(new SingleOperator(updated, new PhoneStateUpdater(this, 0), 2));
                     // Success closes the screen through AccountConsumer kind 0, and failure shows
                     // the edit error through kind 1.
                     CallbackObserver callbackObserver = new CallbackObserver(1, new AccountConsumer(this, 0), new AccountConsumer(this, 1));
@@ -178,7 +178,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     }
 
     @Override
-    public final ScreenModel createController() {
+    public final MeasurementSession createController() {
         PaymentScreenViewModel paymentScreenViewModel = new PaymentScreenViewModel(getScreen(), 14);
         PaymentBinding binding = (PaymentBinding) paymentScreenViewModel.binding;
         binding.header.setIcon(paymentScreenViewModel.icons.get("CROSS"));
@@ -196,7 +196,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        SessionSource sessionSource = this.host.component.sessionSource;
+        ServiceModule sessionSource = this.host.component.sessionSource;
         // These fields stay null until this runs, and subscribeToEvents and onEvent dereference
         // them without checks.
         this.accountService = sessionSource.createReportSender();

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.api.ErrorDetails;
 
-import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 
 import app.phone.AccountInfoCommand;
 
@@ -40,14 +40,14 @@ public final class PhoneStateUpdater implements Action {
                 TextPair createFromInternational = accountEditPresenter2.countryCodes.createFromInternational(errorDetails.number);
                 // If the number cannot be parsed, the resolver's default code is used and the
                 // national number becomes null.
-                AndroidPhoneCode phoneCode = createFromInternational != null ? (AndroidPhoneCode) ((BaseHost) createFromInternational).value : accountEditPresenter2.countryCodes.getPhoneCode();
+                AndroidPhoneCode phoneCode = createFromInternational != null ? (AndroidPhoneCode) ((ParsedPhoneNumber) createFromInternational).phoneCode : accountEditPresenter2.countryCodes.getPhoneCode();
                 // This compares references, so the intent is emitted only when the code object
                 // actually changes.
                 if (accountEditPresenter2.phoneCode != phoneCode) {
                     accountEditPresenter2.phoneCode = phoneCode;
                     accountEditPresenter2.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode);
                 }
-                String nationalNumber = createFromInternational != null ? ((BaseHost) createFromInternational).getNationalNumber() : null;
+                String nationalNumber = createFromInternational != null ? ((ParsedPhoneNumber) createFromInternational).getNationalNumber() : null;
                 if (!Objects.equals(accountEditPresenter2.nationalNumber, nationalNumber)) {
                     accountEditPresenter2.nationalNumber = nationalNumber;
                     accountEditPresenter2.emitIntentWithData(AccountInfoCommand.SET_NATIONAL_NUMBER, nationalNumber);

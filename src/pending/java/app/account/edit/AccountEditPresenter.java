@@ -23,22 +23,22 @@ import app.text2.TextPair;
 import app.ui.payment.PaymentScreenViewModel;
 import app.util3.CollectionUtils;
 import com.google.android.material.datepicker.i_2;
-import disposal.Task2;
-import events.ActionEvent;
-import events.ActionPayload;
+import x50.Disposable;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import guards.Guards;
 import java.util.Collections;
 import logging.Logger2;
 import network.settings.Ride;
 import observers.ResultObserver;
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 import screenevents.EventType;
-import screenevents.ScreenEvent;
+import action.ActionPayload;
 import session.MeasurementSession;
-import singles.ObservableFilter;
+import single.ObservableFilter;
 import singles.SingleMapper;
-import streams.Observable;
-import streams.Single;
+import reactive.Observable;
+import reactive.Single;
 import subscriptions.Subscriptions;
 import ui.MessageFragment;
 import validation.EmailValidator;
@@ -77,7 +77,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         Address2 region = this.region;
         // Handlers are: a found account fills the fields, an error is logged, the third handler
         // fills them from form data.
-        Task2[] task2Arr = {assetLoader.find(region).subscribe(new EditAccountCallback(this, 0), new EditAccountCallback(this, 1), new AccountResetTask(this, 0))};
+        Disposable[] task2Arr = {assetLoader.find(region).subscribe(new EditAccountCallback(this, 0), new EditAccountCallback(this, 1), new AccountResetTask(this, 0))};
         Subscriptions subscriptions2 = this.subscriptions;
         subscriptions2.add(task2Arr);
         subscriptions2.add(this.paymentService.fetchAll(Collections.singletonList(region)).asSingle());
@@ -104,7 +104,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void onEvent(ActionEvent eventVar) {
-        ActionPayload payload = (ScreenEvent) eventVar;
+        ActionPayload payload = (ActionPayload) eventVar;
         Enum type = payload.type;
         Object value = payload.value;
         // Dispatch is by enum ordinal, so reordering EventType changes which branch runs.

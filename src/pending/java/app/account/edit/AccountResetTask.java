@@ -5,7 +5,7 @@ import app.callbacks.ParsedPhoneNumber;
 import app.data2.AndroidPhoneCode;
 import app.phone.AccountEditCommand;
 import app.text2.TextPair;
-import functional.Action;
+import functions.Action;
 import java.util.Objects;
 
 /**

@@ -5,7 +5,7 @@ import app.callbacks.ParsedPhoneNumber;
 import app.data2.AndroidPhoneCode;
 import app.phone.AccountEditCommand;
 import app.text2.TextPair;
-import functional.Consumer;
+import functions.Consumer;
 import java.util.Objects;
 import java.util.Optional;
 import ui.MessageFragment;

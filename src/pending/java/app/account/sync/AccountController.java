@@ -5,7 +5,7 @@ import app.api.ObjectType;
 import app.mapper.MultiMapper;
 import app.messages.HandlerRegistry;
 import subjects.Dispatcher;
-import subjects.Stream2;
+import app.streams.Stream2;
 
 /**
  * Paging state: loadedIndex -1 means no page is loaded, and completed stops page requests in

@@ -23,7 +23,7 @@ import app.ui.list.ItemsFragment;
 import app.ui2.PayGateFragment;
 import java.util.function.Consumer;
 import payment.card.CardInfo;
-import subjects.Stream2;
+import app.streams.Stream2;
 import ui.MessageFragment;
 
 /**

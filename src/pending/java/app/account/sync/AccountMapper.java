@@ -4,7 +4,7 @@ import app.api.ResponseEvent;
 import app.fragment2.ArgumentFragment;
 import app.ui.fragment.WrappedFragment;
 import app.ui2.PayGateFragment;
-import functional.Callback;
+import functions.Callback;
 
 /**
  * Maps a ResponseEvent's value through the owner's store chosen by kind.
@@ -18,7 +18,7 @@ public final class AccountMapper implements Callback {
         this.owner = owner;
     }
 
-    @Override // functional.Callback
+    @Override // functions.Callback
     public final Object apply(Object obj) {
         int i = this.kind;
         ResponseEvent responseEvent = (ResponseEvent) obj;

@@ -15,20 +15,20 @@ import app.camera.surface.FrameCallback;
 
 import app.executors.ExecutorUtils;
 
-import app.suppliers.ValueSupplier;
+import app.reactive.functions.ValueSupplier;
 
-import app.functions.Callback;
-import app.functions.PairTester;
-import app.functions.Tester;
+import functions.Callback;
+import functions.BiCondition;
+import functions.Predicate;
 
 import util.compare.DiffItemContract;
-import app.items.Dispatcher;
+import util.compare.Dispatcher;
 
 import api.EnvelopeHolder;
 import api.LongExtractor;
-import api.PayloadHolder;
+import data.wrapper.PayloadHolder;
 import app.api.PaymentOrder;
-import api.PaymentStatus;
+import app.api.PaymentStatus;
 
 import app.screens.ConsentPresenter;
 import app.screens.CountryCodePresenter;
@@ -48,7 +48,7 @@ import app.account.edit.AccountEditPresenter;
 import app.places.suggest.RecentTag;
 import app.places.suggest.SavedPlace;
 
-import app.reactive.Observable;
+import reactive.Observable;
 
 import app.ui.binding.TextViewBinder;
 
@@ -70,7 +70,7 @@ import java.util.Optional;
  * One object serves several functional interfaces. `mode` picks the branch in apply and in the
  * two-argument test; configure, dispatch, get and the one-argument test ignore it.
  */
-public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore, ValueSupplier, Tester, PairTester {
+public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore, ValueSupplier, Predicate, BiCondition {
     public final int mode;
 
     public DispatchAdapter(int i) {

@@ -4,8 +4,8 @@ import app.messages.HandlerRegistry;
 
 import app.provider2.ItemFactoryFragment;
 
-import app.reactive.subjects.Stream2;
-import app.reactive.subjects.Subject;
+import app.streams.Stream2;
+import subjects.Subject;
 
 /**
  * The constructor leaves every store null. Handlers registered here touch only subject and

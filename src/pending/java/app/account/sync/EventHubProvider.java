@@ -9,13 +9,13 @@ import app.provider2.SwitchProvider;
 
 import app.inject.Provider;
 
-import app.providers.ProviderBase;
+import app.inject.ProviderSupplier;
 
 /**
  * Each get() builds a new EventHub, so each call registers handlers 961 and 1140 on the bus again.
  */
 public final class EventHubProvider implements Provider {
-    public final ProviderBase busProvider;
+    public final ProviderSupplier busProvider;
     public final ProviderFactory introProvider;
     public final ProviderFactory menuProvider;
     public final SwitchProvider pageProvider;
@@ -28,7 +28,7 @@ public final class EventHubProvider implements Provider {
     public final SwitchProvider dockProvider;
     public final ProviderFactory overlayProvider;
 
-    public EventHubProvider(ProviderBase busProvider, ProviderFactory introProvider, ProviderFactory menuProvider, SwitchProvider pageProvider, ProviderFactory sheetProvider, ProviderFactory dialogProvider, SwitchProvider tabProvider, ProviderFactory navProvider, ProviderFactory spareProvider, ProviderFactory toastProvider, SwitchProvider dockProvider, ProviderFactory overlayProvider) {
+    public EventHubProvider(ProviderSupplier busProvider, ProviderFactory introProvider, ProviderFactory menuProvider, SwitchProvider pageProvider, ProviderFactory sheetProvider, ProviderFactory dialogProvider, SwitchProvider tabProvider, ProviderFactory navProvider, ProviderFactory spareProvider, ProviderFactory toastProvider, SwitchProvider dockProvider, ProviderFactory overlayProvider) {
         this.busProvider = busProvider;
         this.introProvider = introProvider;
         this.menuProvider = menuProvider;

@@ -19,7 +19,7 @@ import app.overlay.OverlayResult;
 import app.sheet.SheetResult;
 import app.tab.TabResult;
 
-import app.functions.Callback;
+import functions.Callback;
 
 /**
  * `kind` picks the hub store that maps an OrderUpdate. Kinds 3 and 6 delegate to mapOrder. The

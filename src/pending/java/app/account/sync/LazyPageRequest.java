@@ -4,12 +4,12 @@ import app.api.PageRequest;
 import app.dispatch4.CallbackDispatcher;
 import app.loader.ConfigMapper;
 import app.messages.HandlerRegistry;
-import functional.Supplier;
-import operators.CompletableOp;
-import operators.Empty;
+import functions.Supplier;
+import app.completable.CompletableOp;
+import app.reactive.jobs.CompletedJob;
 import paging.PageLoader;
 import singles.SingleOperator;
-import streams.Single;
+import reactive.Single;
 import subjects.Dispatcher;
 
 public final class LazyPageRequest implements Supplier {
@@ -20,13 +20,13 @@ public final class LazyPageRequest implements Supplier {
      * Returns an empty result without a request when the list is completed or the page is already
      * loaded.
      */
-    @Override // functional.Supplier
+    @Override // functions.Supplier
     public final Object get() {
         AccountController accountController = this.controller;
         // loadedIndex starts at -1. Example: with loadedIndex 2, page 2 is empty and page 3 sends
         // a request.
         if (accountController.completed || this.pageIndex <= accountController.loadedIndex) {
-            return com.bumptech.glide.d_2.n(Empty.VALUE);
+            return com.bumptech.glide.d_2.n(CompletedJob.VALUE);
         }
         Dispatcher behaviorSubject = accountController.pageSubject;
         // A new request starts when there is no subject or it holds no value, whether or not it

@@ -3,8 +3,8 @@ package app.account.sync;
 import app.di.ServiceProvider;
 import app.messages.HandlerRegistry;
 import changes.ChangeInfo;
-import detect.anchors.MultiHandler;
-import inject.Provider;
+import app.messaging2.MultiHandler;
+import app.inject.Provider;
 
 /**
  * Provider whose product depends on kind.
@@ -18,7 +18,7 @@ public final class PaymentFactory implements Provider {
         this.provider = provider;
     }
 
-    @Override // inject.Provider
+    @Override // app.inject.Provider
     public final Object get() {
         ServiceProvider serviceProvider = this.provider;
         switch (this.kind) {

@@ -9,18 +9,18 @@ import app.message.Address2;
 
 import app.dispatch4.CallbackDispatcher;
 
-import app.reactive.Completable;
+import reactive.Completable;
 import app.reactive.operators.ChainedCompletable;
-import app.reactive.operators.DeferredCompletable;
+import app.completable.DeferredCompletable;
 import app.reactive.subjects.CompletionSubject;
 
-import app.functions.Getter;
+import functions.Supplier;
 
 /**
  * Kind 0 returns the owner's shared session completable. Any other kind sends a counter request
  * for `key`.
  */
-public final class RequestProvider implements Getter {
+public final class RequestProvider implements Supplier {
     public final int kind;
     public final StateHolder owner;
     public final Address2 key;

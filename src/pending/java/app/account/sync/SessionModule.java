@@ -19,9 +19,9 @@ import app.api.ObjectType;
 
 import app.services.ServiceModule;
 
-import app.reactive.subjects.Stream2;
+import app.streams.Stream2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Owns the session event streams and the twelve pay gate factories, and hooks itself into the bus

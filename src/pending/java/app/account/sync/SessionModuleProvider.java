@@ -19,14 +19,14 @@ import app.messages.HandlerRegistry;
 
 import app.inject.Provider;
 
-import app.providers.ProviderBase;
+import app.inject.ProviderSupplier;
 
 /**
  * Each get() builds a new SessionModule, reading every dependency from its provider at that
  * moment.
  */
 public final class SessionModuleProvider implements Provider {
-    public final ProviderBase busProvider;
+    public final ProviderSupplier busProvider;
     public final ProviderFactory receiptProvider;
     public final ProviderFactory billingProvider;
     public final ProviderFactory invoiceProvider;

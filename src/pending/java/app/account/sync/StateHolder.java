@@ -7,7 +7,7 @@ import app.messages.HandlerRegistry;
 import app.messaging.OrderMapper;
 
 import app.reactive.subjects.CompletionSubject;
-import app.reactive.subjects.Stream2;
+import app.streams.Stream2;
 
 /**
  * State shared by RequestProvider per owner: the cached completion, the loaded flag and

@@ -6,7 +6,7 @@ import inappmodel.BaseInAppMessage;
 
 import java.util.Map;
 
-import metadata.MessageMetadata;
+import campaign.MessageMetadata;
 
 /**
  * Adds nothing; passes metadata, type and data straight to BaseInAppMessage.

@@ -9,7 +9,7 @@ import config.CameraConfigKeys;
 import config.ConfigBuilder;
 import config.DefaultConfig;
 import config.MutableConfig;
-import config.OptionPriority;
+import app.camera.config.OptionPriority;
 import config.OptionsBundle;
 import config.ReadableConfig;
 import config.SessionConfig;

@@ -3,7 +3,7 @@ package app.camera.session;
 import common.CameraListenerHost;
 
 import completer.CompleterResolver;
-import completer.CompletionCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /**
  * Resolver for option updates on a CameraControlSession. classId 0 adds options and any other
@@ -19,7 +19,7 @@ public final class CaptureOptionCallback implements CompleterResolver {
     }
 
     @Override // completer.CompleterResolver
-    public final Object describeOperation(CompletionCallback completionCallback) {
+    public final Object describeOperation(Completer completionCallback) {
         int i = this.classId;
         CameraControlSession cameraControlSession = this.owner;
         switch (i) {

@@ -8,7 +8,7 @@ import camera2.Camera2Control;
 
 import common.CameraListenerHost;
 
-import completer.CompletionCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import app.sync2.CallbackDispatcher;
 
@@ -23,9 +23,9 @@ import futures.FutureChain;
 public final class CaptureOptionUpdater implements Runnable {
     public final int classId;
     public final CameraControlSession owner;
-    public final CompletionCallback options;
+    public final Completer options;
 
-    public CaptureOptionUpdater(CameraControlSession cameraControlSession, CompletionCallback completionCallback, int i) {
+    public CaptureOptionUpdater(CameraControlSession cameraControlSession, Completer completionCallback, int i) {
         this.classId = i;
         this.owner = cameraControlSession;
         this.options = completionCallback;
@@ -40,7 +40,7 @@ public final class CaptureOptionUpdater implements Runnable {
                 CameraControlException cameraControlException = new CameraControlException("Camera2CameraControl was updated with new options.");
                 // An earlier pending callback is failed with CameraControlException before it is
                 // replaced, so every caller gets an outcome.
-                CompletionCallback completionCallback = (CompletionCallback) cameraControlSession.pendingCallback;
+                Completer completionCallback = (Completer) cameraControlSession.pendingCallback;
                 if (completionCallback != null) {
                     completionCallback.setException(cameraControlException);
                     cameraControlSession.pendingCallback = null;
@@ -61,7 +61,7 @@ public final class CaptureOptionUpdater implements Runnable {
                 CameraControlSession cameraControlSession2 = this.owner;
                 cameraControlSession2.updating = true;
                 CameraControlException cameraControlException2 = new CameraControlException("Camera2CameraControl was updated with new options.");
-                CompletionCallback completionCallback2 = (CompletionCallback) cameraControlSession2.pendingCallback;
+                Completer completionCallback2 = (Completer) cameraControlSession2.pendingCallback;
                 if (completionCallback2 != null) {
                     completionCallback2.setException(cameraControlException2);
                     cameraControlSession2.pendingCallback = null;

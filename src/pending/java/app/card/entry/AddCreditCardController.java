@@ -1,8 +1,8 @@
 package app.card.entry;
 
-import actions.ActionEvent;
-import actions.UiAction;
-import analytics.Analytics;
+import app.action.ActionEvent;
+import app.action.ActionEvent;
+import app.analytics.Analytics;
 import analytics.session.SessionBridge;
 import app.api.AttemptError;
 import app.api.CardAccount;
@@ -11,6 +11,7 @@ import app.api.PaymentAccountError;
 import app.api.PaymentAccountStatus;
 import app.api.ServiceSpace;
 import app.callbacks.BaseHost;
+import app.callbacks.ParsedPhoneNumber;
 import app.callbacks.CardData;
 import app.callbacks.CardService;
 import app.controller.ActivityBaseController;
@@ -37,15 +38,15 @@ import cardlayout.CardEntryLayout;
 import cardlayout.CardEntryViews;
 import config.AppConfigProvider;
 import disposables.Disposal;
-import email.EmailValidator;
+import validation.EmailValidator;
 import expiry.CardExpiry;
-import functions.Callbacks;
+import app.functional.Callbacks;
 import labels.LayoutStrings;
 import lookup.PaymentFlags;
 import lookup.ValidationError;
 import network.settings.Ride;
-import observables.ObservableFactory;
-import observers.CallbackSubscriber;
+import navigation.ObservableFactory;
+import observers.CallbackObserver;
 import operators.DelayedTask;
 import operators.ErrorFallback;
 import params.CountParam;
@@ -54,14 +55,14 @@ import pending.PendingCards;
 import providers.CachedProvider;
 import reactive.Deferred;
 import reactive.Scheduler;
-import reactive.Stream;
+import reactive.ActivityObservable;
 import resources.StringsSource;
 import screens.AddCardScreenController;
 import servers.ServerSelector;
 import session.MeasurementSession;
 import singles.SingleErrorFallback;
 import strings.LocalizedStrings;
-import text.TextJoiner;
+import app.text.TextJoiner;
 import validation.CardValidator;
 import widgets.CharacterFilter;
 
@@ -88,7 +89,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     public PaymentFlags requiredFields;
     public boolean allowSkip;
     public TransitionType pendingScreen;
-    public CallbackSubscriber pendingRequest;
+    public CallbackObserver pendingRequest;
     public String cardNumber;
     public CardExpiry expiryDate;
     public String expiryText;
@@ -177,7 +178,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     public void subscribeToEvents() {
         super.subscribeToEvents();
 
-        Stream cards = this.cardRepository.fetchCards(this.allowedGatewayIds)
+        ActivityObservable cards = this.cardRepository.fetchCards(this.allowedGatewayIds)
                 .map(new CardCallback(this, 4));
         CardErrorMapper errorMapper = new CardErrorMapper(this, 1);
 
@@ -225,7 +226,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // A phone number is converted from national form using the selected country only when one
         // was entered.
         String nationalPhoneNumber = phone != null
-                ? ((BaseHost) phoneNumberResolver.createFromNational(this.selectedCountry, phone)).getNumber()
+                ? ((ParsedPhoneNumber) phoneNumberResolver.createFromNational(this.selectedCountry, phone)).getNumber()
                 : null;
 
         CardData cardData = new CardData(cardNumber, month, year, cvv, postalCode, cardOwner, émail, dni, countryCode,
@@ -578,7 +579,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         Deferred guardedSingle = com.bumptech.glide.d_2.q(new SingleErrorFallback(fetchCardsSingle, errorMapper, 2));
         CardCallback onSuccess = new CardCallback(this, 2);
         CardCallback onError = new CardCallback(this, 3);
-        CallbackSubscriber retryHandler = new CallbackSubscriber(1, onSuccess, onError);
+        CallbackObserver retryHandler = new CallbackObserver(1, onSuccess, onError);
         guardedSingle.subscribe(retryHandler);
         // The subscriber is kept so the cancel action can dispose it, and so checkPendingCard can
         // tell whether a request is still running.
@@ -598,7 +599,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // A new submission starts only when progress is visible, no request is live, no 3DS
         // timeout is running, nothing is processed yet, and the required fields are known.
         if (this.inProgress) {
-            CallbackSubscriber pendingRequest = this.pendingRequest;
+            CallbackObserver pendingRequest = this.pendingRequest;
             if (pendingRequest == null || pendingRequest.isDisposed()) {
                 PendingCards pendingCards = this.pendingCards;
                 if (pendingCards.timeoutId == null
@@ -662,7 +663,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             }
             if (flags != null && flags.phoneRequired) {
                 TextPair pair = phoneNumberResolver.createFromNational(selectedCountry, phoneNumber);
-                if (pair == null || !CollectionUtils.isValidPhone(((BaseHost) pair).getNumber())) {
+                if (pair == null || !CollectionUtils.isValidPhone(((ParsedPhoneNumber) pair).getNumber())) {
                     break checks;
                 }
             }
@@ -728,7 +729,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     }
 
     @Override
-    public final void onAction(UiAction action) {
+    public final void onAction(ActionEvent action) {
         ActionEvent event = (CardActionEvent) action;
         Object value = event.payload;
         int ordinal = ((CardAction) event.type).ordinal();
@@ -922,14 +923,14 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 final boolean phoneNumberEmpty = CollectionUtils.isBlank(this.phoneNumber);
                 TextPair createFromNational = this.phoneNumberResolver.createFromNational(this.selectedCountry, this.phoneNumber);
                 boolean phoneNumberValid = createFromNational != null
-                        && CollectionUtils.isValidPhone(((BaseHost) createFromNational).getNumber());
+                        && CollectionUtils.isValidPhone(((ParsedPhoneNumber) createFromNational).getNumber());
                 showValidationError(validateNumber, phoneNumberEmpty, phoneNumberValid,
                         ValidationError.REQUIRED_PHONE_NUMBER, ValidationError.INVALID_PHONE_NUMBER);
                 return;
             }
             case 28: {
                 logAction(true, "tryCancelWorking");
-                CallbackSubscriber pendingRequest = this.pendingRequest;
+                CallbackObserver pendingRequest = this.pendingRequest;
                 // With no live request nothing happens and progress stays visible.
                 if (pendingRequest == null) {
                     break;

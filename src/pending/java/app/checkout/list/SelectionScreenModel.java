@@ -6,7 +6,7 @@ import app.action.ValueSupplier;
 import app.ui.model.ItemsSelection;
 import app.ui.model.TariffEvent;
 import app.ui.model.ReferralCommand;
-import app.ui.model.ReferralEvent;
+import app.event.ReferralEvent;
 import app.ui.model.TripCommand;
 import app.ui.model.TripEvent;
 import app.ui.model.GatewaySelection;
@@ -16,8 +16,8 @@ import app.event.TripSelectAction;
 import app.event.WalletAction;
 import app.event.BackAction;
 
-import flow.Transform;
-import flow.Mapper;
+import operators.Transform;
+import operators.Transform;
 
 import app.api.RouteOption;
 import app.api.Provider;
@@ -52,7 +52,7 @@ import app.function.CaseFunction;
 import app.order.tracking.ResultMapper;
 import app.fare2.ViewFieldFunction;
 import app.threeds2.BinaryFactoryFunction;
-import app.stream.Stream2;
+import app.streams.Stream2;
 
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentOption;
@@ -61,24 +61,24 @@ import app.payment2.PaymentRequest;
 import app.checkout2.EventFactory;
 import app.dns2.DialogPresenter;
 import app.transition.TransitionType;
-import app.transition.TransitionLabel;
+import app.transition.DialogAction;
 import app.util3.CollectionUtils;
 import app.util3.Section;
 import chat.ChatMapper;
 import app.receipt.ReceiptPresenter;
 import app.receipt.ReceiptItem;
-import app.sheet.ActionItem;
-import app.sheet.SelectionDialog;
-import app.sheet.SingleSheet;
-import app.sheet.Sheet;
+import app.action.ActionItem;
+import app.dialogs.SelectionDialog;
+import app.dialogs.MessageDialog;
+import app.dialogs.DialogModel;
 import app.sheet.SheetBuilder;
 import app.icon.IconMapper;
 import app.route.RouteInfo;
-import app.resolver.Resolver;
+import app.payment.Resolver;
 import app.counter.Counter;
-import app.order.OrderRecord;
-import app.order.Action;
-import app.order.OrderContext;
+import app.core.OrderRecord;
+import app.action.ActionEvent;
+import app.context.OrderContext;
 import app.text.Texts;
 
 import app.base.BaseFragment;
@@ -157,7 +157,7 @@ public final class SelectionScreenModel extends BaseFragment {
           MultiStepHandler handler3 = new MultiStepHandler(4);
           cardsData2.getClass();
           ActivityObservable mapped =
-              com.bumptech.glide.d_2.p(new Mapper(cardsData2, handler3, 5));
+              com.bumptech.glide.d_2.p(new Transform(cardsData2, handler3, 5));
           FieldExtractor fieldExtractor3 = new FieldExtractor(8);
           binder.bindMapped(mapped, WalletAction.CREATE_WALLET, fieldExtractor3);
           // Dialog results merge into the same event stream as the clicks.
@@ -233,7 +233,7 @@ public final class SelectionScreenModel extends BaseFragment {
   }
 
   @Override
-  public final void handleAction(Action action) {
+  public final void handleAction(ActionEvent action) {
     String url;
     switch (variant) {
       case 0:
@@ -390,7 +390,7 @@ public final class SelectionScreenModel extends BaseFragment {
           case 4:
             Collection paymentOptionsCollection = (Collection) data2;
             RouteInfo r2 = routeInfo();
-            Sheet optionSheet;
+            DialogModel optionSheet;
             // An empty collection shows a message sheet with only a dismiss action, rather than an
             // empty picker.
             if (!paymentOptionsCollection.isEmpty()) {
@@ -408,11 +408,11 @@ public final class SelectionScreenModel extends BaseFragment {
               ActionItem ent =
                   new ActionItem(
                       new EventFactory(21),
-                      new TransitionLabel(
+                      new DialogAction(
                           context.texts().dismissLabel(),
                           type));
               optionSheet =
-                  new SingleSheet(
+                  new MessageDialog(
                       r2.emptyOptionsTitle(),
                       r2.emptyOptionsMessage(),
                       ent);
@@ -445,8 +445,8 @@ public final class SelectionScreenModel extends BaseFragment {
             String title = providerTexts().titleFor(Resolver.displayName(provider));
             String message = providerTexts().message();
             EventFactory eventFactory = new EventFactory(14);
-            TransitionLabel button =
-                new TransitionLabel(
+            DialogAction button =
+                new DialogAction(
                     context.texts().confirmLabel(),
                     type);
             ActionItem actionItem = new ActionItem(eventFactory, button);

@@ -4,7 +4,7 @@ import account.phone.presenter.AccountEditPresenter as AccountPhonePresenter
 import android.view.View
 import app.address.AddressHolder
 import app.analytics.EventParams
-import app.analytics.SosCallWay
+import app.analytics.Timing as SosCallWay
 import app.api.ApiDisposeObject
 import app.api.ProfileUpdateResult
 import app.async.AndroidListScreen
@@ -15,7 +15,7 @@ import app.phone.IdentityFormCommand
 import app.data2.AndroidPhoneCode
 import app.data2.PhoneCallHelper
 import app.documents.DocumentResult
-import app.errors.LongExtractor
+import text.LongExtractor
 import app.event.BaseEvent
 import app.event.Event
 import app.holder4.MultiTypeWrapper
@@ -36,14 +36,14 @@ import app.results.ListCallbacks
 import app.selection.SelectionEvent
 import app.session2.SessionManager
 import app.state.StateHolder
-import app.stream.EventSubject
-import app.stream.ValueSubject
-import app.stream.support.StreamDefaults
+import subjects.EventSubject
+import subjects.ValueSubject
+import app.observable.StreamDefaults
 import app.sync.SyncCoordinator
 import app.text.AddressFormatter
 import app.text.TextToken
 import app.transition.TransitionType
-import app.types.DataType
+import app.common.DataType
 import app.ui.binding.MapController
 import app.ui.cards.CardsView
 import app.ui.model.AnimatorListener

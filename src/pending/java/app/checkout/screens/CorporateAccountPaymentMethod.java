@@ -2,7 +2,7 @@ package app.checkout.screens;
 
 import java.util.Objects;
 
-import app.api.PaymentOption;
+import app.api.PaymentMethod2;
 import util.compare.Item;
 
 /**
@@ -13,7 +13,7 @@ public final class CorporateAccountPaymentMethod extends PaymentMethod {
 
     public final String accountName;
 
-    public CorporateAccountPaymentMethod(PaymentOption method, boolean enabled) {
+    public CorporateAccountPaymentMethod(PaymentMethod2 method, boolean enabled) {
         super(method, PaymentType.CORPORATE_ACCOUNT, enabled);
         this.accountName = method.name;
     }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.api.CardType;
 import app.api.PaymentAccountStatus;
-import app.api.PaymentOption;
+import app.api.PaymentMethod2;
 import network.settings.Ride;
 import payment.card.CardInfo;
 import util.compare.Item;
@@ -24,7 +24,7 @@ public final class CreditCardPaymentMethod extends PaymentMethod {
 
     public final boolean defaultSelected;
 
-    public CreditCardPaymentMethod(CardInfo card, PaymentOption details, boolean saved, boolean enabled, boolean defaultSelected) {
+    public CreditCardPaymentMethod(CardInfo card, PaymentMethod2 details, boolean saved, boolean enabled, boolean defaultSelected) {
         super(details, PaymentType.CREDIT_CARD, enabled);
         cardId = card.brandedCardLabel();
         // The casts throw ClassCastException if card.ride is not a Ride or its cardType is not a

@@ -14,9 +14,9 @@ import booking.BookingState;
 
 import app.threeds2.BinaryFactoryFunction;
 
-import buttons.ButtonAction;
+import app.buttons.DialogButton;
 
-import callbacks.Consumer;
+import functions.Consumer;
 
 import app.dispatch4.ScheduleController;
 
@@ -43,32 +43,32 @@ import app.screen.ScreenComponentGetter;
 
 import app.events2.ActionConsumer;
 
-import controls.DialogButton;
+import app.buttons.DialogButton;
 
-import core.OrderRecord;
-import core.ScreenEvent;
+import app.core.OrderRecord;
+import action.ActionPayload;
 
 import details.DetailsState;
 
 import dialogs.Dialog;
-import dialogs.DialogBuilder;
-import dialogs.InfoDialog;
+import app.dialogs.DialogBuilder;
+import app.dialogs.OptionsDialog;
 import dialogs.InfoDialogBuilder;
-import dialogs.MessageDialog;
+import app.dialogs.MessageDialog;
 
-import dispatch.Dispatcher;
+import subjects.Dispatcher;
 
-import environment.ScreenContext;
+import app.action.ScreenContext;
 
-import events.BookingEvent;
-import events.BookingEventType;
+import app.ui.model.BookingEvent;
+import app.ui.model.BookingEventType;
 import events.CancellationEvent;
-import events.CancellationEventType;
-import events.CancellationInfo;
-import events.CancellationOptions;
+import app.ui.model.CancellationCommand;
+import api.CancellationInfo;
+import app.ui.model.CompanyChannels;
 import app.ui.model.DetailsCommand;
 import events.DetailsEvent;
-import events.PaymentMethodEvent;
+import app.event.PaymentMethodEvent;
 import events.PaymentMethodEventType;
 import events.PromoCodeEvent;
 import events.PromoCodeEventType;
@@ -76,7 +76,7 @@ import events.SelectionEvent;
 import events.SelectionEventType;
 import app.ui.model.StringPair;
 import app.ui.model.TimeBounds;
-import events.TipsEvent;
+import app.event.TipsEvent;
 import events.TipsEventType;
 import events.TipsInfo;
 
@@ -90,8 +90,8 @@ import app.function.CaseFunction;
 
 import handlers.FlowCallback;
 
-import internal.EmptyAction;
-import internal.Functions;
+import app.defaults.EmptyAction;
+import b60.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ import loadbalance.MappingFunction;
 import navigation.Destination;
 
 import operators.Filter;
-import operators.Peek;
+import operators.ObservableDoOnEach;
 import operators.Transform;
 
 import orders.CancellationDialogs;
@@ -117,7 +117,7 @@ import presenters.DialogHost;
 import app.ui6.EditablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.ListPresenterWithSource;
-import presenters.SimplePresenter;
+import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import presenters.ViewPresenter;
 
@@ -134,7 +134,7 @@ import selection.SelectionState;
 
 import app.order4.SelectorFunction;
 
-import streams.Stream2;
+import app.streams.Stream2;
 
 import strings.LocalizedStrings;
 
@@ -152,7 +152,7 @@ import app.session2.ButtonStyle;
 
 import widgets.ConfirmableOverlayPresenter;
 import widgets.OverlayPresenter;
-import widgets.ValuePresenter;
+import app.ui6.ValuePresenter;
 
 // One handler class serving several screens; the type chosen at construction selects the screen.
 public final class FlowHandler extends BaseFragment
@@ -174,7 +174,7 @@ public final class FlowHandler extends BaseFragment
         super(orderRecord);
     }
 
-    private final void noop(ScreenEvent event) {}
+    private final void noop(ActionPayload event) {}
 
     /**
      * Wires the view streams of the state that createState built for the same type to typed
@@ -265,7 +265,7 @@ public final class FlowHandler extends BaseFragment
                 // FlowCallback sees every text change as a side effect before the change is mapped
                 // into CHANGE_CODE. Errors and completion of the text stream go to the empty
                 // consumer and action, so they are ignored.
-                ActivityObservable observable8 = com.bumptech.glide.d_2.p(new Peek(stream8, handler, onError, onComplete));
+                ActivityObservable observable8 = com.bumptech.glide.d_2.p(new ObservableDoOnEach(stream8, handler, onError, onComplete));
 
                 PromoCodeMapper callback1 = new PromoCodeMapper(this, 0);
                 binder8.bindMapped(observable8, PromoCodeAction.CHANGE_CODE, callback1);
@@ -489,13 +489,13 @@ public final class FlowHandler extends BaseFragment
      * Ordinals without a branch are ignored.
      */
     @Override
-    public final void handleAction(ScreenEvent event)
+    public final void handleAction(ActionPayload event)
     {
         switch (type)
         {
             case 0:
             {
-                ScreenEvent event3 = (PaymentMethodEvent) event;
+                ActionPayload event3 = (PaymentMethodEvent) event;
                 Enum eventType = event3.type;
                 Object payload = event3.payload;
                 int ordinal = ((PaymentMethodEventType) eventType).ordinal();
@@ -542,7 +542,7 @@ public final class FlowHandler extends BaseFragment
             }
             case 1:
             {
-                ScreenEvent event4 = (SelectionEvent) event;
+                ActionPayload event4 = (SelectionEvent) event;
                 // Only SHOW_OPTIONS is handled, and other selection events leave the view
                 // unchanged.
                 if (event4.type == SelectionEventType.SHOW_OPTIONS)
@@ -554,7 +554,7 @@ public final class FlowHandler extends BaseFragment
             }
             case 2:
             {
-                ScreenEvent event2 = (PromoCodeEvent) event;
+                ActionPayload event2 = (PromoCodeEvent) event;
                 Enum eventType = event2.type;
                 Object payload = event2.payload;
                 int ordinal = ((PromoCodeEventType) eventType).ordinal();
@@ -644,14 +644,14 @@ public final class FlowHandler extends BaseFragment
                 break;
             case 4:
             {
-                ScreenEvent event6 = (CancellationEvent) event;
+                ActionPayload event6 = (CancellationEvent) event;
                 LocalizedStrings localized = strings();
                 Enum eventType = event6.type;
                 Object payload = event6.payload;
-                int ordinal = ((CancellationEventType) eventType).ordinal();
+                int ordinal = ((CancellationCommand) eventType).ordinal();
                 ScreenContext screenContext = this.context;
                 BaseBindablePresenter state = presenter;
-                // CancellationEventType ordinals 0 to 9 each have a branch. Any later ordinal
+                // CancellationCommand ordinals 0 to 9 each have a branch. Any later ordinal
                 // falls to default and is ignored.
                 switch (ordinal)
                 {
@@ -673,8 +673,8 @@ public final class FlowHandler extends BaseFragment
                         // The fee is passed through the screen's price formatter before it is
                         // placed in the message.
                         builder1.message = texts.feeMessage(screenContext.priceFormatter().format(fee));
-                        builder1.positiveButton(new ButtonAction(20), texts.confirmButton());
-                        builder1.negativeButton(new ButtonAction(21), texts.cancelButton());
+                        builder1.positiveButton(new DialogButton(20), texts.confirmButton());
+                        builder1.negativeButton(new DialogButton(21), texts.cancelButton());
                         Dialog dialog = builder1.build();
                         ((ScheduleController) state).dialogs.show(dialog);
                         break;
@@ -688,13 +688,13 @@ public final class FlowHandler extends BaseFragment
                         builder.message = infoStrings.infoDialogMessage();
                         builder.details = infoStrings.infoDialogDetails();
                         builder.negativeButton(new ClickHandler(21), screenContext.texts().closeButton());
-                        InfoDialog infoDialog = builder.build();
+                        OptionsDialog infoDialog = builder.build();
                         ((ScheduleController) state).dialogs.show(infoDialog);
                         break;
                     }
                     case 4:
                     {
-                        ButtonAction retry = new ButtonAction(25);
+                        DialogButton retry = new DialogButton(25);
                         String retryText = screenContext.texts().retryButton();
                         ButtonStyle style = ButtonStyle.PRIMARY;
                         ButtonSpec spec = new ButtonSpec(retryText, style);
@@ -737,23 +737,23 @@ public final class FlowHandler extends BaseFragment
                         break;
                     case 8:
                     {
-                        CancellationOptions options = (CancellationOptions) payload;
+                        CompanyChannels options = (CompanyChannels) payload;
                         CommonStrings texts = screenContext.texts();
                         LocalizedStrings dialogStrings = strings();
                         DialogBuilder builder1 = new DialogBuilder(4);
                         builder1.title = texts.cancelConfirmationTitle();
                         builder1.message = dialogStrings.cancelConfirmationMessage();
-                        builder1.positiveButton(new ButtonAction(22), texts.keepOrderButton());
+                        builder1.positiveButton(new DialogButton(22), texts.keepOrderButton());
                         builder1.negativeButton(new ClickHandler(21), texts.backButton());
                         // Extra buttons are added in a fixed order, first then second. Either,
                         // both or neither may appear, depending on the option flags.
                         if (options.firstExtraAvailable)
                         {
-                            builder1.extraButton(new ButtonAction(23), texts.firstExtraButtonText());
+                            builder1.extraButton(new DialogButton(23), texts.firstExtraButtonText());
                         }
                         if (options.secondExtraAvailable)
                         {
-                            builder1.extraButton(new ButtonAction(24), dialogStrings.secondExtraButtonText());
+                            builder1.extraButton(new DialogButton(24), dialogStrings.secondExtraButtonText());
                         }
                         ((ScheduleController) state).dialogs.show(builder1.build());
                         break;
@@ -773,7 +773,7 @@ public final class FlowHandler extends BaseFragment
             }
             case 5:
             {
-                ScreenEvent event7 = (TipsEvent) event;
+                ActionPayload event7 = (TipsEvent) event;
                 if (event7.type == TipsEventType.SHOW_TIPS_INFO)
                 {
                     TipsInfo info = (TipsInfo) event7.payload;
@@ -800,7 +800,7 @@ public final class FlowHandler extends BaseFragment
             }
             case 6:
             {
-                ScreenEvent event5 = (DetailsEvent) event;
+                ActionPayload event5 = (DetailsEvent) event;
                 if (event5.type == DetailsCommand.SET_DEFAULT_DETAILS)
                 {
                     StringPair pair = (StringPair) event5.payload;
@@ -814,7 +814,7 @@ public final class FlowHandler extends BaseFragment
             }
             default:
             {
-                ScreenEvent event8 = (BookingEvent) event;
+                ActionPayload event8 = (BookingEvent) event;
                 Enum eventType = event8.type;
                 Object data8 = event8.payload;
                 int ordinal = ((BookingEventType) eventType).ordinal();

@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import app.api.PaymentOption;
+import app.api.PaymentMethod2;
 import app.resolve.Resolver;
 import util.compare.Item;
 
@@ -10,13 +10,13 @@ import util.compare.Item;
  */
 public class PaymentMethod implements Item {
 
-    public final PaymentOption details;
+    public final PaymentMethod2 details;
 
     public final PaymentType type;
 
     public final boolean enabled;
 
-    public PaymentMethod(PaymentOption details, PaymentType type, boolean enabled) {
+    public PaymentMethod(PaymentMethod2 details, PaymentType type, boolean enabled) {
         this.details = details;
         this.type = type;
         this.enabled = enabled;

@@ -5,16 +5,16 @@ import app.event.PaymentMethodAction;
 import app.event.PaymentMethodEvent;
 import app.fare.FareUtilsKt;
 import app.image.ImageLoader;
-import app.order.OrderContext;
+import app.context.OrderContext;
 import app.fare2.RideUtils;
 import app.ui.binding.ImageWidget;
 import app.ui.binding.TextViewBinder;
 import app.ui5.ExpirationOptionHolder;
 import app.ui5.TextStyleHolder;
 import app.util3.CollectionUtils;
-import app.widget.StatusLevel;
+import app.status.StatusLevel;
 
-import util.callback.Callback;
+import functions.Callback;
 import util.compare.Dispatcher;
 
 /**

@@ -6,7 +6,7 @@ import app.phone.CodeCommand;
 
 import predicates.ItemPredicate;
 
-import singleton.Request2;
+import kotlin.Unit;
 
 public final class CodeActionPredicate implements ItemPredicate {
     public final int action;
@@ -19,12 +19,12 @@ public final class CodeActionPredicate implements ItemPredicate {
 
     /**
      * action 0 matches a pending COPY_CODE_TO_CLIPBOARD and any other value matches
-     * REGENERATE_CODE. An item that is not a Request2 throws on the cast.
+     * REGENERATE_CODE. An item that is not a Unit throws on the cast.
      */
     @Override
     public final boolean test(Object obj) {
         int i = this.action;
-        Request2 request = (Request2) obj;
+        Unit request = (Unit) obj;
         if (i != 0) {
             return (CodeCommand) screen.pendingCommand == CodeCommand.REGENERATE_CODE;
         } else {

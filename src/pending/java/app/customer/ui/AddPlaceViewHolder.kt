@@ -2,7 +2,7 @@ package app.customer.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.places.PlaceSelectionScreen
 import app.ui.binding.ImageWidget
 import com.itsmyride.passenger.R

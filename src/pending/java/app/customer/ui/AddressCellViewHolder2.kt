@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
-import viewholder.BaseViewHolder
+import recycler.BaseViewHolder
 import app.ride2.WaypointSink
 
 /**

@@ -5,7 +5,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch10.TaskRunnable;
-import app.ui.widget.Toggleable;
+import app.view.Toggleable;
 
 /**
  * Toggleable that ignores enabled and uses visibility to drive the button's selected state.

@@ -4,7 +4,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.design.ThemeColors
 import app.drawables.ButtonBackgrounds
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.notification.ConfirmListener
 import app.recycler.RecyclerLazyInitializer
 

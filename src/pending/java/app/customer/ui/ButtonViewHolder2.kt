@@ -2,8 +2,8 @@ package app.customer.ui
 
 import android.view.View
 import android.widget.Button
-import app.drawable.ButtonBackgrounds
-import app.support.BaseViewHolder
+import app.drawables.ButtonBackgrounds
+import recycler.BaseViewHolder
 import app.theme.Theme
 import app.trip.model.TripEventListener
 import com.itsmyride.passenger.R

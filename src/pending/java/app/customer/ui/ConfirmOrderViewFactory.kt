@@ -3,7 +3,7 @@ package app.customer.ui
 import android.view.View
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
-import presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.BackButtonPresenter
 import viewbinding.ButtonWidget

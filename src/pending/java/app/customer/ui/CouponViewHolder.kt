@@ -3,7 +3,7 @@ package app.customer.ui
 import android.view.View
 import app.checkout.model.CheckoutListener
 import app.drawables.createBoundedBorderlessRadiusRippleDrawable
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 import app.ui.binding.TextViewBinder
 import app.ui5.CardViewStateListener
 import com.itsmyride.passenger.R

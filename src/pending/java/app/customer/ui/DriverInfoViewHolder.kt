@@ -6,7 +6,7 @@ import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
 import app.ui.binding.ViewBinder
-import app.ui5.LabelBinder
+import app.ui.binding.TextViewBinder as LabelBinder
 import com.itsmyride.passenger.R
 
 /**

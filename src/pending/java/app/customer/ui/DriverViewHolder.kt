@@ -2,7 +2,7 @@ package app.customer.ui
 
 import android.view.View
 import app.dispatch.LambdaDispatcher
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.trip.model.TripStateListener
 import app.views.ItemLazyInitializer
 

@@ -3,13 +3,13 @@ package app.customer.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fare2.FareItemComponent
-import app.ui.base.Toggleable
-import app.ui.base.ValueView
-import app.ui.base.WebContentView
+import app.view.Toggleable
+import app.view.ValueView
+import app.view.WebContentView
 import app.ui.binding.TextViewBinder
 import app.ui.binding.ViewBinder
 import app.ui.listeners.ViewClickListener
-import app.ui.widget.TextWidget
+import ui.widget.TextWidget
 import ui.widget.ToggleWidget
 import ui.widget.ValueWidget
 import com.itsmyride.passenger.R

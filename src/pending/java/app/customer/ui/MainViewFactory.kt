@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LayoutAdapter
 import app.async.AndroidListScreen
 import app.async.SpacingItemDecoration
-import app.collections.LazyValue
 import app.dispatch5.TaggedHolder
 import app.list.ListItemDecoration
 import app.snap.SnapScrollerFactory
@@ -18,7 +17,7 @@ import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
 import app.ui.binding.ViewBinder
 import com.itsmyride.passenger.R
-import com.lanviren.taxi.android.presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 import com.lanviren.taxi.customer.presentation.presenter.main.CustomerMainView
 import com.lanviren.taxi.customer.view.CustomerMainActivity
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
@@ -38,7 +37,7 @@ class MainViewFactory(
             1 -> {
                 // The places list scrolls horizontally, with small and large spacing between
                 // items.
-                val view = (activity.placesView as LazyValue<*>).value as RecyclerView
+                val view = (activity.placesView as Lazy<*>).value as RecyclerView
                 val types = CustomerMainView.PlaceItemType.entries.toTypedArray()
                 val adapter = TaggedHolder(types, activity::createPlaceOptionViewHolder)
                 val manager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

@@ -11,7 +11,7 @@ import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity
 import app.support.MultiTypeHolder
 import listbinding.SelectableRecyclerViewAdapter
-import presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 
 // Builds one of the order summary screen's views or widgets, chosen by kind.
 class OrderSummaryFactory(val activity: CustomerOrderSummaryActivity, public val kind: Int) : Function0<Any> {

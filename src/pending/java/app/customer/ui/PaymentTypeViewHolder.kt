@@ -2,7 +2,7 @@ package app.customer.ui
 
 import android.view.View
 import android.widget.ImageView
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.trip.screen2.FilterItemContract
 import app.ui.binding.ViewBinder
 import app.ui5.ChipFlagHolder

@@ -3,7 +3,7 @@ package app.customer.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.places.PlaceSearchScreen
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder

@@ -7,10 +7,10 @@ import app.ui.binding.TextViewBinder
 import buttons.IconTextButtonWidget
 import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.design.customviews.IconTextButton
-import drawables.ButtonBackgrounds
+import app.drawables.ButtonBackgrounds
 import referral.ReferralItemView
 import app.sidemenu.SideMenuTextViewHolder
-import viewholder.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * All views are looked up during construction, so itemView must already contain every id used

@@ -9,7 +9,7 @@ import app.ui.binding.PinViewBinder
 import app.ui.binding.TextViewBinder
 import app.ui.binding.ViewBinder
 import com.itsmyride.passenger.R
-import com.lanviren.taxi.android.presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 import com.lanviren.taxi.customer.view.CustomerSelectSavedPlaceOnMapActivity
 
 /**

@@ -10,7 +10,7 @@ import app.order4.OrderItemComponent
 import recycler.BaseViewHolder
 import app.sidemenu.SideMenuTextColorStyler
 import styledtext.StyledTextBinder
-import theme.ThemeManager
+import app.theme.MetricsFactory as ThemeManager
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
 

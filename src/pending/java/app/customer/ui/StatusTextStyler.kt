@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.annotation.IdRes
 import app.style.TextStyle
-import app.theme.ThemeStyles
+import app.theme.MetricsFactory as ThemeStyles
 import app.ui.binding.TextAppearanceBinder
 import com.itsmyride.passenger.R
 

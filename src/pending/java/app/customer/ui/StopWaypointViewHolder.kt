@@ -5,7 +5,7 @@ import app.background.WaypointBackgrounds
 import app.list.DefaultEnableable
 import app.list.Enableable
 import app.model.ItemStateCallback
-import app.support.BaseViewHolder
+import recycler.BaseViewHolder
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
 

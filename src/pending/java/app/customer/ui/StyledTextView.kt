@@ -2,8 +2,8 @@ package app.customer.ui
 
 import android.app.Activity
 import android.widget.TextView
-import app.screen.TextStyle
-import app.theme.ThemeStyles
+import app.style.TextStyle
+import app.theme.MetricsFactory as ThemeStyles
 import app.ui.binding.TextAppearanceBinder
 
 class StyledTextView(

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.animators.AnimationUpdateListener
+import anim.AnimationUpdateListener
 import app.checkout.list.SelectionListener
 import app.drawables.ButtonBackgrounds
 import app.drawables.IconKind

@@ -2,7 +2,6 @@ package app.customer.ui
 
 import android.view.View
 import android.view.ViewGroup
-import app.collections.LazyValue
 import app.mapview.DynamicPaddingsScope
 import app.runtime.CompositionOwner
 import app.runtime.DerivedValue
@@ -76,7 +75,7 @@ class TripLayoutLambda : (Any?) -> Any? {
                 val activity = owner as CustomerTripActivity
                 val viewFactory = captured as TripViewFactory
                 val view = v as View
-                val panel = (activity.tripPanel as LazyValue<*>).value as View
+                val panel = (activity.tripPanel as Lazy<*>).value as View
                 // A hidden trip panel contributes no padding at all.
                 if (panel.visibility == View.VISIBLE) {
                     val height = (viewFactory.invoke() as Number).toInt()
@@ -92,7 +91,7 @@ class TripLayoutLambda : (Any?) -> Any? {
             2 -> {
                 val activity = owner as CustomerTripActivity
                 val viewFactory = captured as TripViewFactory
-                val panel = (activity.tripPanel as LazyValue<*>).value as View
+                val panel = (activity.tripPanel as Lazy<*>).value as View
                 if (panel.visibility == View.VISIBLE) (viewFactory.invoke() as Number).toInt() + offset else 0
             }
             else -> {

@@ -13,7 +13,7 @@ import app.trip.model.TripStage
 import app.ui.animation.AnimationStyle
 import app.ui.binding.TextViewBinder
 import app.ui.binding.ViewBinder
-import app.widget.Profile
+import app.settings.Profile
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.widget.tripstatus.TripStatusBackgroundView
 import com.lanviren.taxi.design.customviews.ImageView

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageButton
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerTripActivity
-import presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget

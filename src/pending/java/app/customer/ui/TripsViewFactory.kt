@@ -6,6 +6,7 @@ import app.async.SpacingItemDecoration
 import app.ui.binding.ViewBinder
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerTripsActivity
+import trips.TripsView
 
 /**
  * Type 0 builds the swipeable trips list, whose holders come from the activity for each registered
@@ -17,7 +18,7 @@ class TripsViewFactory(val activity: CustomerTripsActivity, val type: Int) : () 
         return when (type) {
             0 -> {
                 val view = LinearSwipeListView(
-                    activity, R.id.trips_trips_list, TaggedHolder(TripViewTypes.types.toTypedArray(), activity::createViewHolder), null,
+                    activity, R.id.trips_trips_list, TaggedHolder(TripsView.TripType.entries.toTypedArray(), activity::createViewHolder), null,
                     SpacingItemDecoration(activity.resources, R.dimen.size_M, R.dimen.size_L)
                 )
                 view

@@ -5,7 +5,7 @@ import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
 import app.ui.cards.WalletItemView
 import app.ui5.SelectAddressHolder
-import app.util.Logger2
+import logging.Logger2
 import com.itsmyride.passenger.R
 import recycler.BaseViewHolder
 

@@ -30,7 +30,7 @@ class WalletViewFactory(
             1 -> {
                 // Registered wallet item types are passed as an array, and createWalletViewHolder
                 // builds each holder.
-                val values: Array<WalletItemType> = WalletItemRegistry.values.toTypedArray()
+                val values: Array<WalletItemType> = WalletItemType.entries.toTypedArray()
                 val listScreen = AndroidListScreen(
                     activity,
                     R.id.wallet_wallet_list,

@@ -8,7 +8,7 @@ public interface ValueSource {
 
    la0.d_2 getStyle();
 
-   Object resolve(d70.e_2 continuation);
+   Object resolve(kotlin.coroutines.Continuation continuation);
 
    Boolean isEnabled();
 }

@@ -14,8 +14,8 @@ import app.api.RegionInfoResponse;
 import app.api.Tariff;
 import app.availability.Kind;
 import app.common.IndexedFunction;
-import app.logging.Logger;
-import app.message.Address3;
+import logging.Logger;
+import app.message.Address;
 import app.message.Location2;
 import app.message.Point2;
 import app.order.tracking.ViewFieldGetter;
@@ -28,9 +28,9 @@ import app.ui.model.UiEvent;
 import app.util2.AppUtils;
 import app.util3.GeoUtils;
 import app.zones.ZoneUtils;
-import w50.Completable;
-import w50.Maybe;
-import z50.Function;
+import reactive.Completable;
+import reactive.Observable;
+import functions.Function;
 
 /**
  * Mapping steps of the pickup check. The default kind turns region info into an availability flag,
@@ -150,13 +150,13 @@ public final class AvailabilityMapper implements Function
                     // ride state.
                     final WaypointValue waypointValue = stopSequence.lookup(GeoUtils.toPoint(pickupPoint2));
                     owner2.rideState.post(new DispatchRunnable(7, owner2, waypointValue));
-                    Maybe source;
+                    Observable source;
                     // A resolved value, or one that already has a waypoint, continues at once.
                     if (waypointValue.isResolved()) {
-                        source = Maybe.j(waypointValue);
+                        source = Observable.j(waypointValue);
                     }
                     else {
-                        final Address3 address = waypointValue.address;
+                        final Address address = waypointValue.address;
                         if ((address != null ? address.waypoint : null) == null) {
                             // Waits on a shared subject until the waypoint gets resolved.
                             source = waypointValue.pending;
@@ -169,7 +169,7 @@ public final class AvailabilityMapper implements Function
                             }
                         }
                         else {
-                            source = Maybe.j(waypointValue);
+                            source = Observable.j(waypointValue);
                         }
                     }
                     final IndexedFunction mapper = new IndexedFunction(23);

@@ -6,11 +6,11 @@ import app.ui.model.PointInfo;
 
 import functions.Supplier;
 
-import operators.MapOperator;
+import maybeops.MapOperator;
 
 import reactive.ActivityObservable;
 
-import subjects.SourceStream;
+import app.streams.Stream2;
 
 /**
  * Builds the ETA display state as a PointInfo stream. Each get() call wires new streams over the
@@ -30,7 +30,7 @@ public final class EtaStateSupplier implements Supplier {
 
     public final boolean checkPending;
 
-    public EtaStateSupplier(SourceStream etaSource, CreateOrderStream store, SourceStream driversSource, boolean instantOrder, SourceStream timeSource, boolean checkPending) {
+    public EtaStateSupplier(Stream2 etaSource, CreateOrderStream store, Stream2 driversSource, boolean instantOrder, Stream2 timeSource, boolean checkPending) {
         this.etaSource = etaSource;
         this.store = store;
         this.driversSource = driversSource;

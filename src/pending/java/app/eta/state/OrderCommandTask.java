@@ -4,10 +4,10 @@ import java.util.Optional;
 
 import app.profile.PickupConfirmController;
 import app.state3.PickupStates;
-import app.util.DataType;
+import app.common.DataType;
 import app.util2.AppUtils;
 import app.util3.CollectionUtils;
-import z50.Action;
+import functions.Action;
 
 /**
  * Action run for PickupConfirmController. Kind 0 refreshes, kind 1 submits the order command, and

@@ -15,9 +15,9 @@ import app.dispatch9.TransitionHost;
 import app.dns2.CameraPresenter;
 import app.fares.FareLoader;
 import app.fares.FareRepository;
-import app.keys2.Visibility;
-import app.location.LocationSettingsRequest;
-import app.logging.Logger;
+import app.keys2.MarkerVisibility;
+import resolution.LocationResolution;
+import logging.Logger;
 import app.message.Location2;
 import app.message.Money;
 import app.order2.PassengerOrder;
@@ -32,30 +32,30 @@ import app.prefs.Preferences;
 import app.pricing.PriceSource;
 import app.profile.PickupConfirmController;
 import app.reactive.ObservableUtils;
-import app.screen.ScreenConstants;
+import app.tracking.ScreenConstants;
 import app.map.marker.SessionController;
 import app.state.PropertyReader;
 import app.store.WaypointValue;
 import app.sync.PreferenceStore;
 import app.ui.model.PointInfo;
 import app.ui.model.UiEvent;
-import app.util.DataType;
+import app.common.DataType;
 import app.util2.AppUtils;
 import app.util3.ClockOffset;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
 
 import b60.Functions;
-import j60.j0_2;
-import v60.o_2;
-import w50.Completable;
-import w50.Observable;
-import w50.Observer;
-import w50.Single;
+import app.operators.CompletableFromObservable;
+import app.streams.Stream2;
+import reactive.Completable;
+import reactive.Observable;
+import app.functions.Observer;
+import reactive.Single;
 import x50.Disposable;
-import z50.Consumer;
-import z50.Function;
-import z50.Predicate;
+import functions.Consumer;
+import functions.Function;
+import functions.Predicate;
 
 /**
  * Consumer, Function and Predicate for PickupConfirmController. The kind chooses the behaviour of
@@ -83,7 +83,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 FareRepository fareRepository = (FareRepository) priceSource.repository;
                 Observable tariffs = Observable.t(list);
                 FareLoader fareLoader = new FareLoader(fareRepository, 0);
-                return com.bumptech.glide.d_2.n(new j0_2(tariffs, fareLoader)).e(Observable.u(passengerOrder));
+                return com.bumptech.glide.d_2.n(new CompletableFromObservable(tariffs, fareLoader)).e(Observable.u(passengerOrder));
             }
             // Pickup check: region info for the location is mapped to an availability flag (mapper
             // kind 1), then to a confirmation (mapper kind 0). Task kind 2 clears the loading
@@ -93,7 +93,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 PickupConfirmController pickupConfirmController = this.owner;
                 Single regionInfo = pickupConfirmController.dropoffController.getRegionInfo(location2);
                 AvailabilityMapper availabilityCheck = new AvailabilityMapper(pickupConfirmController, location2, 1);
-                Single availability = com.bumptech.glide.d_2.q(new k60.i_2(regionInfo, availabilityCheck, 1));
+                Single availability = com.bumptech.glide.d_2.q(new singles.SingleMapper(regionInfo, availabilityCheck, 1));
                 AvailabilityMapper confirmMapper = new AvailabilityMapper(pickupConfirmController, location2, 0);
                 Completable confirmation = com.bumptech.glide.d_2.n(new f60.a_2(7, availability, confirmMapper));
                 OrderCommandTask finishTask = new OrderCommandTask(pickupConfirmController, 2);
@@ -150,7 +150,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                                 Preferences preferences = store.preferences;
                                 preferences.storage.putString("analytics_no_drivers_last_attempt", valueOf);
                                 // Pushes the stored value to the key's subject, if one exists.
-                                Observer subject = (o_2) preferences.subjects.get("analytics_no_drivers_last_attempt");
+                                Observer subject = (Stream2) preferences.subjects.get("analytics_no_drivers_last_attempt");
                                 if (subject != null) {
                                     subject.onNext(Optional.ofNullable(valueOf));
                                 }
@@ -213,7 +213,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 transitionHost.getClass();
                 Completable transition = transitionHost.runTransition(controller, new EnterExitFactory(transitionHost, passengerOrder, 5), new CustomerScreenNavigatorAlt(transitionHost, 1));
                 OrderCommandTask onComplete = new OrderCommandTask(controller, 0);
-                e60.f_2 observer = new e60.f_2(0, Functions.ON_ERROR_MISSING, onComplete);
+                observers.CallbackObserver observer = new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, onComplete);
                 transition.l(observer);
                 // Kept with the controller's other subscriptions.
                 Disposable[] subscriptions = {observer};
@@ -256,7 +256,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 controller.updateConfirmState();
                 return;
             case 10:
-                LocationSettingsRequest request = (LocationSettingsRequest) obj;
+                LocationResolution request = (LocationResolution) obj;
                 controller.dispatch(UiEvent.REQUEST_LOCATION_SERVICES, request);
                 return;
             case 11:
@@ -287,7 +287,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                     sessionController.interactive = enabled;
                     CameraPresenter cameraPresenter = sessionController.camera;
                     int selectorMode = sessionController.mode;
-                    cameraPresenter.visibleProperty.set(creating ? Visibility.INVISIBLE : sessionController.visibilityFor(selectorMode));
+                    cameraPresenter.visibleProperty.set(creating ? MarkerVisibility.INVISIBLE : sessionController.visibilityFor(selectorMode));
                     return;
                 }
                 return;

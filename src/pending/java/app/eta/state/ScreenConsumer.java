@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.dispatch5.DispatchTask;
 import app.profile.PickupConfirmController;
-import app.tariffs.TariffEvent;
+import app.ui.model.TariffEvent;
 import b60.Functions;
 import x50.Disposable;
 

@@ -5,14 +5,14 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import a60.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.order3.CreateOrderStream;
 import app.pickup.PickupFlow;
 import app.profile.PickupConfirmController;
 import app.ui.model.UiEvent;
-import app.util.DataType;
-import w50.CompletableObserver;
-import w50.Observer;
+import app.common.DataType;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import app.functions.Observer;
 import x50.Disposable;
 
 /**

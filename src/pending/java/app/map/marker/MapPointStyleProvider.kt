@@ -43,7 +43,7 @@ import shapes.CircleShape
 
 import stop.StopMarker
 
-import theme.MetricsFactory
+import app.theme.MetricsFactory
 
 import vehicle.DataType
 

@@ -2,7 +2,7 @@ package app.map.marker;
 
 import java.util.HashMap;
 
-import app.stream.function.Callback;
+import functions.Callback;
 
 import app.keys.RequestKey;
 
@@ -11,7 +11,7 @@ import app.message.Location2;
 
 import app.mapview.MapOverlay;
 
-import app.overlay.OverlayHandle;
+import app.render.OverlayRenderer;
 
 import app.route.RouteMarker;
 
@@ -48,7 +48,7 @@ final public class MapUpdateListener implements Callback {
                 boolean visible = loc != null;
                 if (marker.visible != visible) {
                     marker.visible = visible;
-                    OverlayHandle tile = marker.renderer;
+                    OverlayRenderer tile = marker.renderer;
                     if (tile != null) {
                         ((MapOverlay) tile.overlay).setVisibility(visible);
                     }

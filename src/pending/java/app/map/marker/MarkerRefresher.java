@@ -10,7 +10,7 @@ import app.action.TaskRunnable;
 
 import app.api.LocationRequest;
 
-import app.callback.ErrorConsumer;
+import app.errors.ErrorConsumer;
 
 import app.keys2.SilentView;
 
@@ -27,23 +27,23 @@ import app.route.MarkerOverlayHolder;
 
 import fw.SessionDependencies;
 
-import app.stream.ActivityObservable;
-import app.stream.Clock;
+import reactive.ActivityObservable;
+import reactive.Clock;
 import app.stream.PendingAction;
 
-import app.stream.completable.CompletableOp;
+import app.completable.CompletableOp;
 import app.stream.completable.SupplierSource;
 
-import app.stream.internal.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.stream.mixed.DelayedSubscription;
 
-import app.stream.observable.MappedStream;
-import app.stream.observable.TimerSource;
+import transforms.MappedStream;
+import app.reactive.timer.TimerSource;
 
-import app.stream.observer.ConsumerObserver;
+import app.rx.observers.ConsumerObserver;
 
-import app.stream.subject.Stream2;
+import app.streams.Stream2;
 
 import app.tasks.SyncCoordinator;
 

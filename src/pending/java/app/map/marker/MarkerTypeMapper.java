@@ -6,7 +6,7 @@ import app.keys2.TextKey;
 
 import app.mapview.MapOverlay;
 
-import app.overlay.OverlayHandle;
+import app.render.OverlayRenderer;
 
 import app.route.RouteMarker;
 
@@ -85,7 +85,7 @@ final public class MarkerTypeMapper implements Consumer {
             }
             // A marker with a null position gets neither its zIndex nor its stroke color set.
             marker.zIndex = index;
-            OverlayHandle tile = marker.renderer;
+            OverlayRenderer tile = marker.renderer;
             // The stroke color is pushed only when the marker already has a renderer. Without one,
             // only zIndex changes.
             if (tile != null) {

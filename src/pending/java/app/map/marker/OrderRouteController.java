@@ -28,7 +28,7 @@ import app.message.Waypoint;
 
 import app.order2.PassengerOrder;
 
-import app.overlay.OverlayHandle;
+import app.render.OverlayRenderer;
 
 import app.pricing2.FieldExtractor;
 
@@ -105,7 +105,7 @@ public final class OrderRouteController extends MapStatePresenter {
         if (location != null) {
             list.add(GeoUtils.toLatLng(location));
         }
-        // Order points are added only in the mode whose ordinal is 2.
+        // FailureInfo points are added only in the mode whose ordinal is 2.
         if (DataType.ordinalOf(i) == 2) {
             if (orderManager.getOrderStatus() != TripState.TRANSFERRING) {
                 Waypoint location2 = orderManager.getFirstLocation();
@@ -153,7 +153,7 @@ public final class OrderRouteController extends MapStatePresenter {
         MarkerPresenter presenter = mainMarker;
         if (presenter.visible != visible) {
             presenter.visible = visible;
-            OverlayHandle overlay = presenter.renderer;
+            OverlayRenderer overlay = presenter.renderer;
             if (overlay != null) {
                 ((MapOverlay) overlay.overlay).setVisibility(visible);
             }

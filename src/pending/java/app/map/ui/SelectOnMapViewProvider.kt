@@ -1,6 +1,7 @@
 package app.map.ui
+import app.customer.ui.MyLocationView as MyLocationWidget
 
-import app.presentation.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.BackButtonPresenter
 import app.ui.binding.LazyViewWidget

@@ -2,10 +2,10 @@ package app.order.state;
 
 import app.dns2.FunctionAdapter;
 import app.flow.StreamSource;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util3.CollectionUtils;
-import detect.anchors.MultiHandler;
-import j60.w_2;
+import app.messaging2.MultiHandler;
+import operators.ObservableDoOnEach;
 
 import java.util.Objects;
 import java.util.Set;
@@ -64,9 +64,9 @@ public abstract class StateNode implements StreamSource {
         StreamFilterAdapter streamFilterAdapter2 = new StreamFilterAdapter(this, 3);
         MultiHandler multiHandler = b60.f_2.d;
         b60.b_2 emptyAction = b60.f_2.c;
-        w50.l tapped = com.bumptech.glide.d_2.p(new w_2(l, streamFilterAdapter2, multiHandler, emptyAction));
+        w50.l tapped = com.bumptech.glide.d_2.p(new ObservableDoOnEach(l, streamFilterAdapter2, multiHandler, emptyAction));
         StreamFilterAdapter streamFilterAdapter3 = new StreamFilterAdapter(this, 4);
-        this.valueStream = com.bumptech.glide.d_2.p(new w_2(tapped, multiHandler, streamFilterAdapter3, emptyAction)).y().H(0);
+        this.valueStream = com.bumptech.glide.d_2.p(new ObservableDoOnEach(tapped, multiHandler, streamFilterAdapter3, emptyAction)).y().H(0);
     }
 
     public final void emitState(String str) {

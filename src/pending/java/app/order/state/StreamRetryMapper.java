@@ -1,8 +1,8 @@
 package app.order.state;
 
-import detect.anchors.MultiHandler;
+import app.messaging2.MultiHandler;
 import j60.w0_2;
-import j60.w_2;
+import operators.ObservableDoOnEach;
 
 public final class StreamRetryMapper implements z50.i_2, z50.f_2 {
     public final PageHost listener;
@@ -30,7 +30,7 @@ public final class StreamRetryMapper implements z50.i_2, z50.f_2 {
         StreamRetryMapper streamRetryMapper = new StreamRetryMapper(stateNode, this.listener);
         MultiHandler multiHandler = b60.f_2.d;
         b60.b_2 emptyAction = b60.f_2.c;
-        w_2 tapped = new w_2(l, streamRetryMapper, multiHandler, emptyAction);
+        ObservableDoOnEach tapped = new ObservableDoOnEach(l, streamRetryMapper, multiHandler, emptyAction);
         w0_2 end = w0_2.a;
         return w50.l.g(com.bumptech.glide.d_2.p(tapped), com.bumptech.glide.d_2.p(end));
     }

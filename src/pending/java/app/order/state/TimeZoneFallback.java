@@ -1,10 +1,10 @@
 package app.order.state;
 
-import app.errors.ErrorClassifier;
-import app.logging.Logger2;
+import events.ErrorClassifier;
+import logging.Logger2;
 import app.message.Point2;
 import app.order3.AvailabilitySearch;
-import app.strings.DataType;
+import app.common.DataType;
 import app.util3.MapEntry;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;

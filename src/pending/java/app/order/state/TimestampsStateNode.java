@@ -9,7 +9,7 @@ import util.compare.Dispatcher;
 import app.fare2.RideUtils;
 import app.flow.StreamSource;
 import app.holder4.MultiHolder;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.ResponseMapper;
 import app.message.Location2;
 import app.message.Waypoint;
@@ -29,7 +29,7 @@ import app.util3.GeoUtils;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Optional;
-import w50.t_2;
+import reactive.Single;
 
 /**
  * Two behaviours chosen by mode. Mode 0, from the full constructor, fetches timestamps for a slot.
@@ -127,12 +127,12 @@ public final class TimestampsStateNode extends StateNode {
                 TimestampsRequest request = new TimestampsRequest();
                 request.date = m;
                 request.timeZone = str;
-                t_2 single = repository.registry.api.requestTimestamps(request);
-                t_2 mapped = com.bumptech.glide.d_2.q(new k60.i_2(single, new FunctionAdapter(15), 1));
+                Single single = repository.registry.api.requestTimestamps(request);
+                Single mapped = com.bumptech.glide.d_2.q(new singles.SingleMapper(single, new FunctionAdapter(15), 1));
                 // This pairs an empty value with the requesting state report.
                 w50.l requesting = w50.l.u(Optional.empty()).l(new TimestampsStateReporter(this, 3));
-                t_2 converted = com.bumptech.glide.d_2.q(new k60.i_2(mapped, new CallbackDispatcher(slot, 21), 1));
-                t_2 handled = com.bumptech.glide.d_2.q(new f60.x_2(converted, new PaymentStepFunction(this, m, slot, 5), null, 1));
+                Single converted = com.bumptech.glide.d_2.q(new singles.SingleMapper(mapped, new CallbackDispatcher(slot, 21), 1));
+                Single handled = com.bumptech.glide.d_2.q(new f60.x_2(converted, new PaymentStepFunction(this, m, slot, 5), null, 1));
                 // TimestampsResultHandler covers both roles here. Its accept reports OK or EMPTY
                 // for a result, and its apply turns an error into an empty value with the failed
                 // state.
@@ -145,8 +145,8 @@ public final class TimestampsStateNode extends StateNode {
                 if (pickupWaypointState != null && pickupWaypointState.address != null && pickupWaypointState.address.location != null) {
                     this.selectedTariff = pickupWaypointState.address.location;
                     w50.l loading = w50.l.u(Optional.empty()).l(new PresenterStateTask(this, 1));
-                    t_2 region = ((RegionInfoSource) this.service).observeItem((Location2) this.selectedTariff);
-                    t_2 mappedRegion = com.bumptech.glide.d_2.q(new k60.i_2(region, new ResponseMapper(11), 1));
+                    Single region = ((RegionInfoSource) this.service).observeItem((Location2) this.selectedTariff);
+                    Single mappedRegion = com.bumptech.glide.d_2.q(new singles.SingleMapper(region, new ResponseMapper(11), 1));
                     w50.l regionResult = com.bumptech.glide.d_2.q(new k60.e_2(mappedRegion, new RegionInfoHandler(this), 0)).m();
                     return w50.l.g(loading, com.bumptech.glide.d_2.p(new j60.h0_2(regionResult, new RegionInfoHandler(this), 4)));
                 }

@@ -5,7 +5,7 @@ import app.presenters.WaypointPagePresenter;
 import app.presenters.WaypointPickerPresenter;
 import app.profile.PickupConfirmController;
 import app.route.RouteListener;
-import app.transition.Transition;
+import app.transition.DialogAction;
 import app.trip.model.TripViewListener;
 import app.ui6.ViewLifecycle;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
@@ -56,7 +56,7 @@ public final class ActionCallback implements ViewLifecycle {
                 ((Consumer) owner).accept(view);
                 break;
             default:
-                Transition event = (Transition) view;
+                DialogAction event = (DialogAction) view;
                 ((Controller) owner).state.onNext(Boolean.TRUE);
                 break;
         }
@@ -93,7 +93,7 @@ public final class ActionCallback implements ViewLifecycle {
             case 4:
                 break;
             default:
-                Transition event = (Transition) view;
+                DialogAction event = (DialogAction) view;
                 ((Controller) owner).state.onNext(Boolean.FALSE);
                 break;
         }

@@ -5,15 +5,15 @@ import app.controller.Controller;
 import app.configcache.ScreenPresenter;
 import app.context.OrderContext;
 import app.key.PairKey;
-import app.log.Logger2;
+import logging.Logger2;
 import app.operations.OperationsController;
 import app.phone.OperationsCommand;
 import app.route.RouteMarker;
 import app.map.marker.OrderRouteController;
 import app.tasks2.DispatchRunnable;
-import app.types.DataType;
+import app.common.DataType;
 import app.ui.handler.UiHandler;
-import app.util3.Checks;
+import app.checks.Checks;
 
 import java.util.ArrayList;
 

@@ -4,13 +4,13 @@ import app.api.TripState;
 import app.text.TransportTypes;
 import app.ui.model.TripScreenCommand;
 
-import reactive.functions.RunAction;
+import functions.Action;
 
 /**
  * The flag picks the action: 0 and 2 hide the processing progress, 1 always updates the state, and
  * any other value updates it only while the trip is neither finished nor cancelled.
  */
-public final class ProgressRunnable implements RunAction {
+public final class ProgressRunnable implements Action {
     public final int flag;
     public final TripFragment host;
 

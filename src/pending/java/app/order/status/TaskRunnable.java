@@ -2,7 +2,7 @@ package app.order.status;
 
 import app.configcache.AppSettings;
 import app.analytics.EventLog;
-import app.analytics.SettingsHolder;
+import app.preferences.SettingsHolder;
 import app.listeners.StateListener;
 import app.location.LocationHandler;
 import app.playback.PlaybackHost;

@@ -5,7 +5,7 @@ import app.action.ErrorForwarder
 import app.action.ScreenConfig
 import app.analytics.Analytics
 import app.analytics.Timing
-import app.base.EnumActionEvent
+import action.ActionPayload as EnumActionEvent
 import app.base.ScreenAction
 import app.browser.TripRequest
 import app.cards.CardsModule
@@ -25,7 +25,7 @@ import app.event.TripAction
 import app.event.TripActionEvent
 import app.eventparams.TimingParam
 import app.factory.SubjectFactory
-import app.filters.ResultFilter
+import results.ResultFilter
 import app.format.ValueFormatter
 import app.functions.OrderSelector
 import app.geo.GeoLocation
@@ -33,23 +33,23 @@ import app.helpers.GeoConverter
 import app.helpers.OrderChecks
 import app.helpers.TripOperation
 import app.icons.VehicleIconResolver
-import app.inject.LazyProvider
+import app.inject.ProviderSupplier as LazyProvider
 import app.launch.ActivityLauncher
 import app.linkrequest.ShareLinkRequest
 import app.links.ShareLinkStorage
 import app.linksource.ShareLinkSource
-import app.location.LocationUpdates
+import app.sync.LocationProvider as LocationUpdates
 import app.map.TripMap
 import app.map.labels.MarkerLabel
 import app.map.markers.MapMarker
 import app.map.markers.WaypointMarker
-import app.map.visibility.MarkerVisibility
-import app.mapsdk.MapObject
+import app.keys2.MarkerVisibility
+import mapobjects.MapObject
 import app.mapupdates.MapUpdater
 import app.api.AccountType
 import app.model.CustomerSettings
 import app.model.DriverPosition
-import app.model.RegionSettings
+import app.model.CustomerSettings as RegionSettings
 import app.model.TripRoute
 import app.api.TripState
 import app.order2.PassengerOrder
@@ -66,28 +66,28 @@ import app.promo.scope.ShareScope
 import app.repos.CardRepository
 import app.repos.OrderStoreRef
 import app.routing.RoutePlanner
-import app.rx.completable.CompletableChain
+import app.completable.CompletableOp as CompletableChain
 import app.rx.completable.CompletablePeek
-import app.rx.completable.CompletableSource
+import completables.ActionCompletable as CompletableSource
 import app.rx.completable.CompleteSignal
-import app.rx.composite.CallbackSubscription
-import app.rx.core.CompletableTask
-import app.rx.core.EventStream
-import app.rx.functions.Callbacks
-import app.rx.maybe.MaybeFilter
-import app.rx.maybe.MaybeFromCallable
-import app.rx.maybe.MaybeSubscriber
+import x50.Disposable as CallbackSubscription
+import reactive.Completable as CompletableTask
+import reactive.ActivityObservable as EventStream
+import app.functional.Callbacks
+import maybe.MaybeFilter
+import reactive.maybe.MaybeFromCallable
+import x50.Disposable as MaybeSubscriber
 import app.rx.maybe.TipsUseCase
-import app.rx.maybeops.MaybeFlatMap
-import app.rx.observers.CallbackObserver
+import streams.FlatMappedStream as MaybeFlatMap
+import observers.CallbackObserver
 import app.rx.observers.ConsumerObserver
 import app.rx.single.SingleFromCallable
 import app.rx.single.SinglePeek
 import app.rx.single.SingleTransform
-import app.rx.stream.StreamOperator
+import app.reactive.stream.StreamOperator
 import app.rx.stream.StreamTransform
 import app.rx.subject.OrderSubject
-import app.rx.subject.StateSubject
+import subjects.ValueSubject as StateSubject
 import app.selectors.StateSelector
 import fw.AddressFormatter
 import app.services.SyncManager
@@ -97,7 +97,7 @@ import app.settings.SettingsProvider
 import app.settings.store.SettingsRepository
 import app.share.ShareLinkProvider
 import app.sos.SosContacts
-import app.states.TripStates
+import app.api.states.TripStates
 import app.store.OrderStore
 import app.sync.OrderUpdatesModule
 import app.syncjobs.SyncJob

@@ -2,17 +2,17 @@ package app.order.tracking;
 
 import app.ui.model.CancelInfo;
 import app.ui.model.TripDetails;
-import app.ui.model.TripItem;
+import app.ui.model.PaidItem;
 import app.ui.model.TrackingAction;
 import app.ui.model.TrackingActionType;
 
-import app.text.LongExtractor;
+import text.LongExtractor;
 
 import app.event.OrderCancelAction;
 import app.event.EnumObjectEvent;
 
-import app.rx.EmissionTracker;
-import app.rx.ObservableForwarder;
+import app.reactive.operators.MappedOperator;
+import app.reactive.operators.MappedOperator;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import app.order.status.ActionCallback;
 import app.account.sync.DispatchAdapter;
 import fw.AddressFormatter;
 import app.arch.BaseAction;
-import app.arch.OrderContext;
+import app.context.OrderContext;
 import app.base.BaseFragment;
 import app.breakdown.PriceBreakdownFormatter;
 import app.cancel.CancelInfoHelper;
@@ -61,15 +61,15 @@ import app.format.NumberFormatter;
 import app.holder.TaggedHolder;
 import app.labels.StateLabels;
 import app.messaging.MessagingOptions;
-import app.notes.Note;
-import app.observable.ActivityObservable;
+import entries.Note;
+import reactive.ActivityObservable;
 import app.order.shared.SharedBinders;
 import app.checkout2.EventFactory;
 import app.pair.LabelPair;
 import app.pricing.PriceBreakdown;
-import app.routes.RouteInfo;
+import app.route.RouteInfo;
 import app.checkout.screens.IndexedSupplier;
-import app.sheet.Sheet;
+import app.dialogs.DialogModel;
 import app.sheet.SheetBuilder;
 import app.timesync.TimeSyncer;
 import app.stops.Rounding;
@@ -131,8 +131,8 @@ public final class OrderTrackingPresenter
 
         binder.bind(view.navigator, OrderCancelAction.EXIT);
         ActivityObservable obs = com.bumptech.glide.d_2.p(
-                new ObservableForwarder(view.positionTracker.stream, new TripStatusBinder(this), 5));
-        binder.addSource(com.bumptech.glide.d_2.p(new EmissionTracker(obs, new TripStatusBinder(this), 3)));
+                new MappedOperator(view.positionTracker.stream, new TripStatusBinder(this), 5));
+        binder.addSource(com.bumptech.glide.d_2.p(new MappedOperator(obs, new TripStatusBinder(this), 3)));
         binder.bind(view.cancelButton, OrderCancelAction.CALL_TO_COMPANY);
         binder.bind(view.tripLayout, OrderCancelAction.MESSAGE_DRIVER);
         binder.bind(view.etaIcon, OrderCancelAction.DELETE_ORDER);
@@ -350,7 +350,7 @@ public final class OrderTrackingPresenter
                     // payments; a single payment adds none. Types 2 and 4, and any other type, get
                     // a null label.
                     if (tripItems.size() > 1) {
-                        for (TripItem item : (ArrayList<TripItem>) tripItems) {
+                        for (PaidItem item : (ArrayList<PaidItem>) tripItems) {
                             String label = null;
                             switch (item.type.ordinal()) {
                                 case 0:
@@ -568,7 +568,7 @@ public final class OrderTrackingPresenter
                 CancelInfo info = (CancelInfo) value;
                 OrderCancelAction cancelAction = OrderCancelAction.HANDLE_ORDER_CANCELLATION;
                 // The cancellation sheet's choice comes back as HANDLE_ORDER_CANCELLATION.
-                Sheet items = CancellationSheets.build(context, info, new EnumObjectEvent(cancelAction, null), null);
+                DialogModel items = CancellationSheets.build(context, info, new EnumObjectEvent(cancelAction, null), null);
                 view.actions.send(items);
             }
             break;

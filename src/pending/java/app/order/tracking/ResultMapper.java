@@ -21,19 +21,19 @@ import app.event.ItemAction;
 import app.event.TripSelectAction;
 import app.event.WalletAction;
 
-import app.flow.DialogAction;
-import app.flow.DialogEvent;
+import app.actions.DialogAction;
+import app.actions.DialogEvent;
 import app.flow.FormAction;
 import app.flow.FormEvent;
-import app.flow.NavigationAction;
+import actions.NavigationAction;
 import app.flow.NavigationEvent;
-import app.flow.SelectionAction;
+import app.event.SelectionAction;
 import app.flow.SelectionEvent;
-import app.flow.ToggleAction;
-import app.flow.ToggleEvent;
+import app.event.TipsAction;
+import app.event.EnumObjectEvent20;
 
-import app.json.ConfigException;
-import app.json.ConfigNode;
+import config.ConfigException;
+import config.ConfigNode;
 
 import app.logging.Logging;
 
@@ -48,7 +48,7 @@ import app.ui.model.DriverEvent;
 import app.ui.model.ExitAction;
 import app.ui.model.ExitEvent;
 import app.ui.model.PayloadType;
-import app.ui.model.PayloadEvent;
+import app.dialog.PayloadEvent;
 
 import app.places.suggest.SavedPlace;
 
@@ -63,7 +63,7 @@ import app.phone.ImageEvent;
 import app.phone.IdentityFormCommand;
 import app.phone.ErrorEvent;
 
-import app.text.DataType;
+import app.common.DataType;
 
 import app.util3.CollectionUtils;
 
@@ -175,8 +175,8 @@ public final class ResultMapper implements BiFunction {
             case 28:
                 return new SelectionEvent((SelectionAction) obj, obj2);
             default:
-                // Every mode not listed above, negatives included, builds a ToggleEvent.
-                return new ToggleEvent((ToggleAction) obj, obj2);
+                // Every mode not listed above, negatives included, builds a EnumObjectEvent20.
+                return new EnumObjectEvent20((TipsAction) obj, obj2);
         }
     }
 }

@@ -7,12 +7,12 @@ import app.customer.ui.LazyBindingsViewHolder;
 import app.event.EnumObjectEvent04;
 import app.event.OrderCancelAction;
 
-import app.functions.Callback;
-import app.functions.Mapper;
+import functions.Callback;
+import functions.Mapper;
 
 import app.i18n.Localization;
 
-import app.strings.OrderContext;
+import app.context.OrderContext;
 
 import app.timesync.TimeSyncer;
 

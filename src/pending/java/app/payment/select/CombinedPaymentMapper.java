@@ -6,7 +6,7 @@ import functions.BiFunction;
 import functions.Function;
 import payment.card.CardInfo;
 import routes.Route;
-import routing.RouteConstants;
+import app.route.RouteConstants;
 import routing.RouteSummary;
 
 import java.util.List;

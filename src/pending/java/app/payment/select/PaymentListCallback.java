@@ -12,14 +12,14 @@ import app.card.entry.AddCreditCardController;
 import functions.Consumer;
 import functions.Function;
 import mappers.PairMapper;
-import observableops.Transform;
+import operators.Transform;
 import payment.card.CardInfo;
 import reactive.Observable;
 import routing.RouteSummary;
 import scheduling.Scheduler;
 import sorting.SortKeyComparator;
-import storage.CardStore;
-import streams.Stream2;
+import app.card.store.CardStore;
+import app.streams.Stream2;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;

@@ -2,14 +2,14 @@ package app.payment.select;
 
 import app.api.AccountType;
 import app.api.PaymentMethod2;
-import completableops.EmptyCompletable;
+import app.reactive.completable.EmptyCompletable;
 import functions.Consumer;
 import functions.Function;
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import navigation.ScreenFactory;
 import app.dispatch9.TransitionHost;
 import payment.card.CardInfo;
-import singleton.Request2;
+import kotlin.Unit;
 
 import java.util.HashSet;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class PaymentSelectionCallback implements Consumer, Function {
                 selectPaymentMethodPresenter.selectPaymentMethod(new PaymentMethod2(AccountType.CREDIT_CARD), cards);
                 return;
             case 1:
-                Request2 request2 = (Request2) obj;
+                Unit request2 = (Unit) obj;
                 selectPaymentMethodPresenter.showPaymentMethods();
                 return;
             default:

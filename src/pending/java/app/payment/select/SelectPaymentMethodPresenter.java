@@ -1,7 +1,7 @@
 package app.payment.select;
 
 import app.dns2.FunctionAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.api.AccountType;
 import app.api.PaymentMethod2;
 import app.api.ZoneTariff;
@@ -23,24 +23,24 @@ import checks.ObjectChecks;
 import app.util3.CollectionUtils;
 import app.util3.ViewList;
 import compare.Resolver;
-import completableops.FlatMapCompletable;
+import app.completable.CompletableOp;
 import completableops.ResumeOp;
 import entries.PaymentEntry;
-import errors.ErrorConsumer;
-import events.ActionEvent;
-import events.ActionPayload;
-import factories.ObservableFactory;
+import app.errors.ErrorConsumer;
+import app.action.ActionEvent;
+import action.ActionPayload;
+import navigation.ObservableFactory;
 import filters.RoundTripHelper;
 import geo.Location;
 import geo.Zones;
 import logging.Logger2;
-import maybeops.ObservableFlatMap;
+import app.rx.ObservableFlatMap;
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 import observableops.FirstOrDefaultSingle;
-import observableops.Transform;
-import observers.CallbackConsumer;
+import operators.Transform;
+import observers.CallbackObserver;
 import observers.CallbackObserver;
 import payment.card.CardInfo;
 import payments.CheckoutRepository;
@@ -50,16 +50,16 @@ import app.callbacks.ValidationService;
 import app.holder4.MultiHolder;
 import app.dispatch2.ProviderHolder;
 import reactive.Completable;
-import reactive.Maybe;
+import reactive.Observable;
 import reactive.Observable;
 import reactive.Single;
-import rxfunctions.RxSchedulers;
+import app.rx.RxSchedulers;
 import scheduling.Scheduler;
-import screens.ScreenConstants;
+import app.tracking.ScreenConstants;
 import search.SearchContext;
 import sorting.SortKeyComparator;
-import storage.CardStore;
-import streams.Stream2;
+import app.card.store.CardStore;
+import app.streams.Stream2;
 import subscriptions.DisposableContainer;
 import app.zones.ZoneUtils;
 
@@ -283,7 +283,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
             TransitionHost transitionHost = this.interactor;
             TransitionFactory transitionFactory = new TransitionFactory(transitionHost, list, 9);
             CustomerScreenNavigatorAlt navigator = new CustomerScreenNavigatorAlt(transitionHost, 11);
-            Maybe maybe = ((ObservableFactory) transitionHost.host).open(this, transitionFactory, navigator);
+            Observable maybe = ((ObservableFactory) transitionHost.host).open(this, transitionFactory, navigator);
             EtaStateFunctions etaStateFunctions = new EtaStateFunctions(29);
             disposableContainer.add(com.bumptech.glide.d_2.o(new ObservableFlatMap(maybe, etaStateFunctions, 0)).subscribe(new PaymentSelectionCallback(this, 0), errorConsumer, RxSchedulers.emptyAction));
         } else if (ordinal == 3) {
@@ -300,7 +300,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
             PaymentSelectionRunnable paymentSelectionRunnable2 = new PaymentSelectionRunnable(this, 2);
             Logger2 logger = this.log;
             ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(logger, 14);
-            CallbackConsumer callbackConsumer = new CallbackConsumer(0, errorLogConsumer, paymentSelectionRunnable2);
+            CallbackObserver callbackConsumer = new CallbackObserver(0, errorLogConsumer, paymentSelectionRunnable2);
             completable.subscribe(callbackConsumer);
             disposableContainer.add(callbackConsumer);
         } else if (ordinal == 5) {
@@ -320,9 +320,9 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
                 Observable mappedUpdates = com.bumptech.glide.d_2.p(new Transform(updates, selectorFunction, 3));
                 Single zipped = Single.zip(firstStatus, com.bumptech.glide.d_2.q(new FirstOrDefaultSingle(mappedUpdates, fallback, 1)), new FunctionAdapter(29));
                 PaymentSelectionCallback paymentSelectionCallback = new PaymentSelectionCallback(this, 3);
-                Completable completable = com.bumptech.glide.d_2.n(new FlatMapCompletable(7, zipped, paymentSelectionCallback));
+                Completable completable = com.bumptech.glide.d_2.n(new CompletableOp(7, zipped, paymentSelectionCallback));
                 PaymentSelectionRunnable paymentSelectionRunnable3 = new PaymentSelectionRunnable(this, 0);
-                CallbackConsumer callbackConsumer = new CallbackConsumer(0, errorConsumer, paymentSelectionRunnable3);
+                CallbackObserver callbackConsumer = new CallbackObserver(0, errorConsumer, paymentSelectionRunnable3);
                 completable.subscribe(callbackConsumer);
                 disposableContainer.add(callbackConsumer);
             }

@@ -1,7 +1,7 @@
 package app.phone.metadata;
 
-import app.common.IndexedFactory;
-import app.phone.lazy.LazyValue;
+import app.factories.IndexedFactory;
+import app.util3.LazyValue;
 import app.phone.loader.MetadataLoader;
 import app.phone.source.AlternateFormatsCache;
 import app.phone.source.MetadataCache;

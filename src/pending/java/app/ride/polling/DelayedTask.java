@@ -8,7 +8,6 @@ import app.common.IndexedRunnable;
 import app.navigation.BaseNavigator;
 import app.transport.CommunicationClient;
 import bottomsheet.ActivityPresenter;
-import app.ui.activity.ActivityUiState;
 import strings.LocalizedStrings;
 
 /**
@@ -41,7 +40,7 @@ public final class DelayedTask implements Runnable {
                     activityPresenter = null;
                 }
                 if (activityPresenter != null) {
-                    ((ActivityUiState)activityPresenter.uiState.getValue()).dialogs.dismiss();
+                    activityPresenter.dismissDialog();
                 }
                 // Removing first leaves only one pending poll. 60000 ms is one minute.
                 owner.handler.removeCallbacks(owner.pollTask);

@@ -3,7 +3,7 @@ package app.ride.polling;
 import app.common.IndexedRunnable;
 import app.events.EventCallback;
 import app.navigation.PassengerNavigator;
-import app.os.MainHandler;
+import app.data2.MainThreadHandler;
 import app.processor.Processor;
 import app.transition.TransitionListener;
 
@@ -18,7 +18,7 @@ public final class PollingController implements TransitionListener
     public final EventCallback listener;
     public Processor processor;
     public PassengerNavigator navigator;
-    public MainHandler handler;
+    public MainThreadHandler handler;
     public boolean attached;
     
     public PollingController() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import arraymaps.KeyValueMap
+import androidx.collection.SimpleArrayMap as KeyValueMap
 import challenge.ChallengeProtocolException
 import challenge.ChallengeRequestDefaults
 import challenge.ChallengeRequestMessage
@@ -20,16 +20,16 @@ import descriptors.CompatActionMode
 import descriptors.LookupFunction
 import descriptors.ModuleHandle
 import endpoints.ResolvedEndpoint
-import jose.CompactSplitter
+import com.nimbusds.jose.JOSEObject as CompactSplitter
 import jose.ContentEncryption
 import jose.DecryptedPayload
-import jose.EncryptedHeader
+import com.nimbusds.jose.JWEHeader as EncryptedHeader
 import jose.EncryptedObject
 import jose.JoseProcessingException
-import logging.AppLogger
-import menu.CompatMenu
-import menu.MenuItemWrapper
-import menu.MenuWrapper
+import logging.Logger2 as AppLogger
+import androidx.core.internal.view.SupportMenu as CompatMenu
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
 import messaging.DefaultMessageTransformer
 import messaging.MessageTransformer
 import names.ClassIdentifier
@@ -40,7 +40,7 @@ import scrolling.ScrollChainNode
 import serialization.EndpointSerializer
 import storage.MemoizedLookup
 import storage.StorageProvider
-import text.TextBuilder
+import app.text.TextBuilder
 import textformat.MessageConcat
 import textjoin.TextConcat
 import units.FlingVelocity

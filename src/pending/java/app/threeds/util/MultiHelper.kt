@@ -6,14 +6,14 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import callbacks.ValueConsumer
+import functions.ValueConsumer
 import com.itsmyride.passenger.R
 import config.ConfigStore
 import config.ResolvedConfig
 import conversion.ListConverter
-import holders.PayloadHolder
+import data.wrapper.PayloadHolder
 import json.JsonArrayValue
-import jsonutil.JsonFields
+import bridge.JsonFields
 import lifecycle.Stoppable
 import lists.ListFactory
 import mapping.ValueMapper
@@ -26,11 +26,11 @@ import payments.HostedVoucherDetails
 import process.ProcessKey
 import reporting.ErrorReporter
 import selection.FieldSelector
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import sqlitecallbacks.OpenHelperCallback
-import sqliteframework.FrameworkOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as FrameworkOpenHelper
 import summaries.PreferenceSummaryProvider
 import tracing.TraceRecorder
 import transaction.ChallengeExecutorConfig

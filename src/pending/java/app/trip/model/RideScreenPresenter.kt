@@ -1,19 +1,20 @@
 package app.trip.model
+import app.trip.model.TipsItemMapper as TipOptionMapper
 
 import android.content.Intent
-import app.buttons.ButtonAction
+import app.buttons.DialogButton as ButtonAction
 import app.callbacks.Binder
 import app.cancellation.CancellationDialogs
 import app.common.CommonOverlayFactory
 import app.core.OrderRecord
-import app.core.ScreenEvent
+import action.ActionPayload as ScreenEvent
 import app.data2.SettingsStore
-import app.dialog.DialogBuilder
-import app.dialog.MessageDialog
-import app.dialog.button.DialogButton
-import app.dialog.style.ButtonLabel
-import app.dialog.style.ButtonType
-import app.dialogs.DialogAction
+import app.dialogs.DialogBuilder
+import app.dialogs.MessageDialog
+import app.buttons.DialogButton
+import app.transition.DialogAction as ButtonLabel
+import app.session2.ButtonStyle as ButtonType
+import app.dialog.actions.DialogAction
 import app.event.TripAction
 import app.event.TripActionEvent
 import app.feature.TipFormatter
@@ -21,12 +22,12 @@ import app.image.ImageSources
 import loadbalance.MappingFunction
 import app.operations.TripOperationBinder
 import app.ui.model.OrderSummary
-import app.os.MainHandler
+import app.data2.MainThreadHandler as MainHandler
 import app.overlay.OverlayFactory
 import app.screen.BaseFragment
 import app.screens.EventFactory
 import app.tasks.DelayedTask
-import app.tips.TipOption
+import api.TipOption
 import app.tipviews.TipsBinder
 import app.toast.ToastMessage
 import app.ui.model.AddressEvent

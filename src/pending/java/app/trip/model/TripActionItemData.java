@@ -4,7 +4,7 @@ import app.browser.TripRequest;
 import app.fare.FareUtilsKt;
 import app.format.MoneyFormatter;
 import app.format.NumberFormatter;
-import app.info.RouteInfo;
+import app.route.RouteInfo;
 import app.message.Money;
 import app.status.StatusLevel;
 import app.ui.model.TripCommand;

@@ -2,7 +2,7 @@ package app.trip.model;
 
 import app.format.MoneyFormatter;
 import app.format.NumberFormatter;
-import app.info.RouteInfo;
+import app.route.RouteInfo;
 import app.keys.RequestKey;
 import app.marker.MarkerStyle;
 import app.message.Location2;

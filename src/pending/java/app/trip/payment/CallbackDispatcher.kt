@@ -12,15 +12,15 @@ import com.google.firebase.messaging.h_2
 import com.lanviren.taxi.android.presentation.view.AuthActivity
 import com.lanviren.taxi.android.view.WheelPicker
 
-import async.OptionalStream
-import async.ResultStream
+import reactive.Observable as OptionalStream
+import reactive.Single as ResultStream
 
 import camera.FutureSlot
 import camera.SurfaceHandle
 
 import common.TextUtil
 import common.Units
-import common.ValuePair
+import utils.ValuePair
 import common.Weekdays
 
 import cursors.RowCollector
@@ -33,7 +33,7 @@ import app.fare2.FareItem
 
 import formatting.DateFormats
 
-import futures.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import futures.FutureResolver
 
 import guard.GuardedTask
@@ -59,8 +59,8 @@ import jsonreflect.ReflectionDescriber
 import listing.ListingView
 import listing.LoadCallable
 
-import lists.ItemBinder
-import lists.ItemView
+import binding.ItemBinder
+import util.compare.DiffItemContract as ItemView
 import lists.ListPosition
 
 import listscreen.ListPresenter
@@ -78,18 +78,18 @@ import metrics.ClientMetricsReport
 import metrics.DropReason
 
 import model.FeeComponent
-import model.FeeType
+import app.api.FeeType
 import model.OrderRef
 
-import optionalops.CallableSource
+import sources.CallableSource
 import optionalops.MapOperation
 
 import pairs.Tuple
 
 import persistence.EventDatabase
 
-import reactive.ValueConsumer
-import reactive.ValueFilter
+import functions.ValueConsumer
+import reactive.ValuePredicate as ValueFilter
 import reactive.ValueMapper
 
 import records.Quad
@@ -101,7 +101,7 @@ import repository.ResultMapper
 
 import requests.QueryParams
 
-import resultops.DeferredSource
+import sources.DeferredSource
 import resultops.FlatMapOperation
 
 import results.Outcome
@@ -117,7 +117,7 @@ import screen.ScreenPresenter
 import app.screen2.BaseScreen
 import screens.MainScreen
 
-import selection.SelectionListener
+import app.checkout.list.SelectionListener
 
 import state.Trio
 
@@ -125,19 +125,19 @@ import streamops.CallableResult
 
 import suppliers.SelectorSupplier
 
-import tasks.TaskObserver
+import app.reactive.observers.TaskObserver
 
-import threads.SchedulerPool
+import schedulers.SchedulerPool
 
 import transport.TransportTarget
 
-import units.Amount
+import app.message.Money as Amount
 import units.DistanceUnit
 
 import upload.Uploader
 
 import util.Compare
-import util.Texts
+import app.text.Texts
 
 import widgets.AmPmOption
 import widgets.DateTimePicker

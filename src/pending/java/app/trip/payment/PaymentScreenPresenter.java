@@ -32,7 +32,7 @@ import app.trip.screen2.ScreenValueMapper;
 import app.ui6.BindablePresenter;
 import app.ui6.ListPresenterWithSource;
 import app.ui6.ModePresenter;
-import app.ui6.ScreenModel;
+import session.MeasurementSession;
 import app.ui6.SelectPresenter;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
@@ -46,11 +46,11 @@ import fragments.BaseFragment;
 import stateupdates.PresenterArgs;
 import stateupdates.StateUpdate;
 
-import observables.ActivityObservable;
+import reactive.ActivityObservable;
 
-import datatypes.DataType;
+import app.common.DataType;
 
-import routes.RouteInfo;
+import app.route.RouteInfo;
 
 import widgetstate.ValidationState;
 
@@ -82,7 +82,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
     }
 
     @Override
-    public final ScreenModel createPresenter() {
+    public final MeasurementSession createPresenter() {
         PaymentScreenState paymentScreenState = new PaymentScreenState(this);
         // Each slot gets the view getter for its mapper code: tripTotalView uses 3, cardsView uses
         // 20, and the rest use 4–19 in assignment order. Codes 8, 9, 10 and 18 create fresh

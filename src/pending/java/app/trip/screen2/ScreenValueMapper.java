@@ -14,7 +14,7 @@ import java.util.function.Function;
 import ui.widget.ToggleWidget;
 import ui.widget.SelectableItem;
 import ui.widget.ActionButton;
-import app.ui.widget.TextWidget;
+import ui.widget.TextWidget;
 
 import app.ui.binding.ButtonBinder;
 import app.ui.binding.ImageWidget;

@@ -10,7 +10,7 @@ import api.SideMenuHost
 import fa0.d_2
 import app.util2.c_2
 import v70.v_2
-import w50.t_2
+import reactive.Single as t_2
 import java.util.function.Supplier
 
 class AnimationStyle : c_2, AnimatedLayer {

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import java.util.function.Consumer;
 
-import contract.Profile;
+import app.settings.Profile;
 import event.ViewEvent;
 
 public final class CallbackField implements Profile {
@@ -13,7 +13,7 @@ public final class CallbackField implements Profile {
      * A pending event goes once to the next non-null listener and is then cleared, so setting a
      * listener again does not replay it.
      */
-    @Override // contract.Profile
+    @Override // app.settings.Profile
     public final void setListener(Consumer consumer) {
         this.listener = consumer;
         if (consumer != null && this.pendingValue != null) {
@@ -22,16 +22,16 @@ public final class CallbackField implements Profile {
         }
     }
 
-    @Override // contract.Profile
+    @Override // app.settings.Profile
     public final void setEnabled(boolean z) {
     }
 
-    @Override // contract.Profile
+    @Override // app.settings.Profile
     public final void setValue(Object obj) {
         ViewEvent event = (ViewEvent) obj;
     }
 
-    @Override // contract.Profile
+    @Override // app.settings.Profile
     public final void setVisible(boolean z) {
     }
 }

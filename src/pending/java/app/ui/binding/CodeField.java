@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanviren.taxi.design.customviews.code.CodeEdit;
 
-import contract.WebContentView;
+import app.view.WebContentView;
 
 public final class CodeField extends ViewBinder implements WebContentView {
     public boolean updating;

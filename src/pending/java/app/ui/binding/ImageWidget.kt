@@ -17,12 +17,12 @@ import app.network3.LoadAction
 import app.network3.LoadRequest
 import app.network3.MemoryEntry
 import app.screens.TaskRunnable
-import cache.LruMap
+import app.cache.LruMap
 import imagedata.ImageData
 import imagedata.PlaceholderData
 import util.keys.StringKey
 import util.keys.TreeMapKey
-import widget.ImageValueWidget
+import ui.views.ImageValueWidget
 import java.lang.ref.WeakReference
 
 /**

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.itsmyride.passenger.R
 import kotlin.LazyThreadSafetyMode
 import threading.ViewThreads
-import widget.ImageValueWidget
-import widget.ValueView
+import ui.views.ImageValueWidget
+import app.view.ValueView
 import widget.ViewSet
 
 open class LazyViewWidget(activity: Activity, id: Int) : ViewBinder(activity, id), ViewSet {

@@ -19,19 +19,19 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.itsmyride.passenger.R
 import deferred.CreateStep
 import deferred.LifecycleHelper
-import deferred.ObjectHandleStub
-import ipc.Parcels
+import com.google.android.gms.dynamic.IObjectWrapper.Stub as ObjectHandleStub
+import binder.ParcelCodec as Parcels
 import logging.Logger2
 import mapapi.MapHandle
-import mapdelegate.MapDelegate
+import mapdelegate.MapDelegateProxy as MapDelegate
 import mapdelegate.MarkerDrawables
-import mapdelegate.UiSettingsDelegate
+import mapdelegate.UiSettingsProxy as UiSettingsDelegate
 import mapicons.MarkerIcon
 import mapmodel.MapStyle
 import mapmodel.MarkerSpec
 import mapview.MapReadyCallback
 import mapview.MapViewDelegate
-import preconditions.Diagnostics
+import checks.Diagnostics
 import java.util.function.Consumer
 import kotlin.jvm.functions.Function0
 

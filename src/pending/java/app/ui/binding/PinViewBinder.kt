@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.IdRes
 import com.lanviren.taxi.design.customviews.AnimatedPinView
 import contract.ContentState
-import contract.Profile
+import app.settings.Profile
 import java.util.function.Consumer
 import pinview.PinAnimationState
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.IdRes
 import contract.AppearanceValue
-import contract.ValueView
+import app.view.ValueView
 
 abstract class TextAppearanceBinder : TextViewBinder, ValueView {
 

@@ -11,7 +11,7 @@ import cursoractions.CursorAction
 import fieldactions.FieldAction
 import java.util.function.Consumer
 import java.util.regex.Pattern
-import utils.BundleUtils
+import bundles.BundleUtils
 
 /**
  * Binds a TextField. Only the id-based constructors install the regex input filter and the

@@ -5,8 +5,8 @@ import app.checkout.list.SelectionScreenModel
 import app.customer.ui.ActionItemViewHolder
 import app.customer.ui.WalletItemViewHolder
 import app.fare2.RideUtils
-import app.logging.Logger2
-import app.metrics.MetricsFactory
+import logging.Logger2
+import app.theme.MetricsFactory
 import app.screens.TaskRunnable
 import app.tasks2.DispatchRunnable
 import com.itsmyride.passenger.R

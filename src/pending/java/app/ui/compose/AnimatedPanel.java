@@ -4,8 +4,8 @@ import dimens.Dimens;
 
 import lambdas.ComposableLambdas;
 
-import runtime.Composer;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScope;
 
 import spec.AnimationSpec;
 import spec.AnimationSpecs;
@@ -19,7 +19,7 @@ import transition.ExitTransition;
 import transition.FadeOutSpec;
 import transition.TransitionBuilder;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 import app.session2.ModifierCompanion;
 
 public abstract class AnimatedPanel {

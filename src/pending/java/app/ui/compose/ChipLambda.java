@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import rows.ChipRow;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for chip layouts. classId 0 re-runs layoutChip and any other value re-runs

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for two content composables. classId 0 re-runs showContent and any other value

@@ -13,11 +13,11 @@ import material.IconView;
 
 import res.BundleUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerBase;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class DrawableIcon {
     public static final AutofillKey drawableIdKey = new AutofillKey("DrawableId");

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import style.ChipStyle;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for ActionChips.Chip that holds every argument of the original call, including

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block whose stored value type depends on classId. Id 0 expects a String label and any

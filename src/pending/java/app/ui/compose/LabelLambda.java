@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.TextStyle;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.util.AppUtils;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.session2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for AnimatedPanel.showPanel. The constructor's int is not stored, so recomposition

@@ -12,9 +12,9 @@ import app.api.Tariff;
 import app.api.TripState;
 import protocol.Vehicle;
 
-import notes.Note;
+import entries.Note;
 
-import tipping.TipSettings;
+import api.TipSettings;
 
 /**
  * Immutable trip snapshot. The Long fields may be null, while timestamp and duration are

@@ -27,9 +27,9 @@ import app.async.LinearSwipeListView;
 import app.async.AndroidListScreen;
 
 import app.widgets.Settings2;
-import app.widgets.Profile;
+import app.settings.Profile;
 
-import app.util.DataType;
+import app.common.DataType;
 
 import app.checkout.model.CheckoutScreen;
 import app.checkout.model.PaymentOption;

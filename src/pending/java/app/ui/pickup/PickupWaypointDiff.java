@@ -2,7 +2,7 @@ package app.ui.pickup;
 
 import app.checks.Checks;
 
-import app.order.state.StateObserver;
+import app.order.state.StateCoordinator;
 
 import app.state.StateHolder;
 
@@ -19,7 +19,7 @@ public final class PickupWaypointDiff extends StateHolder {
     public final String okState = "STATE_PICKUP_WAYPOINT_OK";
     public final String okWithoutAddressState = "STATE_PICKUP_WAYPOINT_OK_WITHOUT_ADDRESS";
 
-    public PickupWaypointDiff(StateObserver observer) {
+    public PickupWaypointDiff(StateCoordinator observer) {
         super(observer);
         // Starts from the shared empty state so a current value always exists.
         publish(PickupWaypointState.EMPTY);

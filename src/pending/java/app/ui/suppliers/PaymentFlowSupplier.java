@@ -18,7 +18,7 @@ import java.util.function.Supplier;
 import app.api.Provider;
 import app.api.Handler2;
 
-import app.reactive.operators.ObservableFilter;
+import single.ObservableFilter;
 
 import app.presenters.PreorderPresenter;
 import app.presenters.PlaceEditPresenter;
@@ -59,7 +59,7 @@ import app.payment2.PaymentState;
 
 import payment.card.CardInfo;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.roles.Role;
 
@@ -67,8 +67,8 @@ import app.pickup2.WaypointEditPresenter;
 
 import app.wallet.WalletPresenter;
 
-import app.reactive.Completable;
-import app.reactive.Single;
+import reactive.Completable;
+import reactive.Single;
 
 /**
  * Deferred factory for several payment and profile screens. owner, arg1 and arg2 are untyped, and

@@ -14,7 +14,7 @@ import app.dispatch9.TransitionHost;
 
 import app.callbacks.BaseHost;
 
-import app.reactive.Single;
+import reactive.Single;
 
 import app.controller.Controller;
 import app.transition.TransitionType;

@@ -13,7 +13,7 @@ import app.data.RecipientInfo;
 
 import app.text.TextValue;
 
-import app.message.Location;
+import app.message.Location2;
 import app.message.Point2;
 
 import app.dispatch9.TransitionHost;
@@ -25,7 +25,7 @@ import app.transition.TransitionType;
 
 import tariff.TariffPresenter;
 
-import app.reactive.ActivityObservable;
+import reactive.ActivityObservable;
 
 /**
  * Argument slots hold different types per kind. For example, arg4 is a transition type in kind 0
@@ -60,7 +60,7 @@ public final class ScreenSupplier implements Supplier {
             default:
                 // Casts component to TransitionHost, which holds because the constructor only
                 // accepts a TransitionHost.
-                Controller controller = new TariffPresenter((ComponentHolder) ((TransitionHost) this.component).holder, (TextValue) this.arg1, (List) this.arg2, (ActivityObservable) this.arg3, (Location) this.arg4, (Point2) this.arg5);
+                Controller controller = new TariffPresenter((ComponentHolder) ((TransitionHost) this.component).holder, (TextValue) this.arg1, (List) this.arg2, (ActivityObservable) this.arg3, (Location2) this.arg4, (Point2) this.arg5);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
         }

@@ -10,15 +10,15 @@ import app.checkout.screens.CorporateAccountPaymentMethod;
 import app.checkout.screens.CreditCardPaymentMethod;
 import app.checkout.screens.PageHost;
 import app.checkout.screens.PaymentMethod;
-import app.checkout.screens.PaymentMethodKind;
+import app.api.PaymentType;
 
 import app.collections.LazyValue;
 
-import app.core.Screen;
+import core.Screen;
 
 import app.drawer.MenuItem2;
 
-import app.format.NumberFormatSettings;
+import app.format.FormatLocale;
 import app.format.NumberFormatterImpl;
 
 import app.ui.binding.BackButtonPresenter;
@@ -40,11 +40,11 @@ import app.receiver.DualReceiverListener;
 import app.service.SingleReceiverListener;
 
 import app.taxioptions.TaxiOptionItem;
-import app.taxioptions.TaxiOptionsView;
+import taxioptions.OptionsScreen;
 
 import loadbalance.StateHolder;
 
-import web.WebContentView;
+import app.view.WebContentView;
 
 import bottomsheet.ActivityPresenter;
 
@@ -104,28 +104,28 @@ public final class ScreenStateMapper implements Function {
                 // PaymentMethodType constants silently changes the mapping.
                 int ordinal = paymentMethod2.paymentMethodType.ordinal();
                 if (ordinal == 0) {
-                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.CASH, z);
+                    return new PaymentMethod(paymentMethod2, PaymentType.CASH, z);
                 }
                 if (ordinal == 1) {
                     // A card-type option with no card becomes a CREDIT_CARD_EMPTY placeholder
                     // instead of a card entry.
                     CreditCard card = paymentOption.card;
                     return card == null
-                            ? new PaymentMethod(paymentMethod2, PaymentMethodKind.CREDIT_CARD_EMPTY, z)
+                            ? new PaymentMethod(paymentMethod2, PaymentType.CREDIT_CARD_EMPTY, z)
                             : new CreditCardPaymentMethod(card, paymentMethod2, paymentOption.cardDetails,
                                     paymentOption.selected, paymentOption.cardState);
                 }
                 if (ordinal == 3) {
-                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.TERMINAL, z);
+                    return new PaymentMethod(paymentMethod2, PaymentType.TERMINAL, z);
                 }
                 if (ordinal == 5) {
-                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.WALLET, z);
+                    return new PaymentMethod(paymentMethod2, PaymentType.WALLET, z);
                 }
                 if (ordinal == 6) {
                     return new CorporateAccountPaymentMethod(paymentMethod2, z);
                 }
                 if (ordinal == 7) {
-                    return new PaymentMethod(paymentMethod2, PaymentMethodKind.APPLE_PAY, z);
+                    return new PaymentMethod(paymentMethod2, PaymentType.APPLE_PAY, z);
                 }
                 // Ordinals 2 and 4, and any above 7, have no mapping and throw here.
                 throw new IllegalArgumentException("Unsupported payment method: "
@@ -136,7 +136,7 @@ public final class ScreenStateMapper implements Function {
                 // NumberFormatException and null throws NullPointerException.
                 return Double.parseDouble((String) obj);
             case 12:
-                return new NumberFormatterImpl((NumberFormatSettings) obj);
+                return new NumberFormatterImpl((FormatLocale) obj);
             case 13:
                 return (TextViewBinder) ((LazyValue) ((FeedbackDetailsActivity) ((ControllerContract) obj)).titleBinder).getValue();
             case 14:
@@ -159,13 +159,13 @@ public final class ScreenStateMapper implements Function {
             case 22:
                 return (WebContentView) ((LazyValue) ((WebBrowserActivity) ((SingleReceiverListener) obj)).webContent).getValue();
             case 23:
-                return ((ActivityPresenter) ((TaxiOptionsView) obj)).getPresenter();
+                return ((ActivityPresenter) ((OptionsScreen) obj)).getPresenter();
             case 24:
-                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).paymentMethodController).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).paymentMethodController).getValue();
             case 25:
-                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).taxiOptionController).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).taxiOptionController).getValue();
             case 26:
-                return (AndroidListScreen) ((LazyValue) ((CustomerTaxiOptionsActivity) ((TaxiOptionsView) obj)).doneController).getValue();
+                return (AndroidListScreen) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).doneController).getValue();
             case 27: {
                 TaxiOptionEntry taxiOptionEntry = (TaxiOptionEntry) obj;
                 // Copies option and state into a new item on every call.

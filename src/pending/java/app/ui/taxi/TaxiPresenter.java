@@ -5,7 +5,7 @@ import app.ui6.EditablePresenter;
 import app.ui6.ImageSourcePresenter;
 import app.ui6.ListPresenter;
 import app.ui6.SelectPresenter;
-import app.ui6.SideMenuHost;
+import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 
@@ -34,7 +34,7 @@ public final class TaxiPresenter extends ExtendedSession {
     public SimplePresenter driverFlag;
     public BindablePresenter promoField;
 
-    public TaxiPresenter(SideMenuHost sideMenuHost) {
+    public TaxiPresenter(ListenerRegistry sideMenuHost) {
         super(sideMenuHost);
     }
 }

@@ -10,7 +10,7 @@ import android.content.res.Configuration
 import android.media.AudioAttributes
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
-import appcomponents.ComponentHolder
+import app.tasks.ComponentHolder
 import appcontext.AppContextHolder
 import app.tasks3.AnnotationArgsVisitor
 import app.data.NotificationSound
@@ -25,14 +25,14 @@ import app.function.CaseFunction
 import graph.DependencyGraph
 import app.util3.CollectionUtils
 import listutils.ViewListHolder
-import loggers.Loggers
-import loglevels.LogLevel
-import logs.ConsoleLogHandler
+import logging.Loggers
+import app.loglevel.LogLevel
+import app.events2.LogHandler as ConsoleLogHandler
 import logs.CrashEventSender
 import app.events2.LogHandler
 import logs.LogRegistry
-import logs.LoggerProvider
-import metrics.MetricsFactory
+import logging.LoggerProvider
+import app.theme.MetricsFactory
 import app.navigation2.ActivityNavigator
 import notificationchannels.ChannelDescription
 import notificationchannels.ChannelTypes
@@ -42,8 +42,8 @@ import app.navigation.PassengerNavigator
 import platform.IntentSenderHandler
 import app.data2.PermissionHandler
 import platform.PlatformComponents
-import providers.ConfigProvider
-import resources.BundleUtils
+import app.transition.TransitionListener as ConfigProvider
+import bundles.BundleUtils
 import routenavigation.RouteNavigator
 import app.throttle.LibraryThrottler
 import app.notifications.ActiveItemTracker
@@ -107,7 +107,7 @@ class PassengerApp : Application() {
 
         Loggers.provider = LoggerProvider()
 
-        if (AppConfig.instance.logManagerEnabled) {
+        if (AppConfig.DEFAULT.logManagerEnabled) {
 
             val logEventHandler: LogHandler = ConsoleLogHandler(2)
 
@@ -153,7 +153,7 @@ class PassengerApp : Application() {
         val notificationChannels = ChannelTypes.all.map { channel ->
             when (channel) {
                 NotificationSound.DEFAULT -> ChannelDescription(channel, "channel_default", getString(R.string.Notification_Channel_Default_Name), getString(R.string.Notification_Channel_Default_Description), Settings.System.DEFAULT_NOTIFICATION_URI)
-                NotificationSound.COMMON -> ChannelDescription(channel, "channel_default_custom_sound", getString(R.string.Notification_Channel_Common_Name), getString(R.string.Notification_Channel_Default_Description), BundleUtils.notificationSoundUri(this))
+                NotificationSound.DEFAULT_CUSTOM_SOUND -> ChannelDescription(channel, "channel_default_custom_sound", getString(R.string.Notification_Channel_Common_Name), getString(R.string.Notification_Channel_Default_Description), BundleUtils.notificationSoundUri(this))
                 NotificationSound.NOTIFICATION_CENTER -> ChannelDescription(channel, "channel_notification_center", getString(R.string.Notification_Channel_Notification_Center_Name), null, BundleUtils.notificationSoundUri(this))
             }
         }

@@ -1,6 +1,6 @@
 package com.lanviren.taxi.customer.map
 
-import mapfragment.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.map.marker.MapPointStyleProvider
 
 /**

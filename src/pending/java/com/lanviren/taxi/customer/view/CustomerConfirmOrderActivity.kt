@@ -6,11 +6,11 @@ import android.view.View
 import app.customer.ui.ConfirmOrderViewFactory
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.AnimatedPinView
-import config.ConfigTable
+import d9.ConfigTable
 import app.checkout2.TicketDetailView
-import insets.ViewInsets
+import ob.ViewInsets
 import lazies.ViewLazies
-import mapfragment.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.route.OverlayUpdateConsumer
 
 class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {

@@ -11,7 +11,7 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import d9.ConfigTable
 import g2.CurrentUser
-import ht.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.checkout.list.ActivityAction
 import app.sidemenu.SideMenuView
 import app.ui.click.DebouncedClickListener

@@ -5,10 +5,10 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 import android.os.Bundle
 import android.view.View
-import bz.MetricsFactory
+import app.theme.MetricsFactory
 import com.itsmyride.passenger.R
 import d9.ConfigTable
-import lz.GradientShaderFactory
+import shaders.GradientShaderFactory
 import ob.ViewInsets
 import bottomsheet.ActivityPresenter
 import app.onboarding.OnboardingMarker

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.l
 import com.itsmyride.passenger.R
 import d9.ConfigTable
-import ht.BaseMapFragment
+import app.mapview.BaseMapFragment
 import hcaptcha.config.ServiceProvider
 import lc.ThemedDrawables
 import lz.IconType

@@ -8,7 +8,7 @@ import contentview.ContentViewHelper
 import factories.SavedPlaceAddressView
 import app.customer.ui.SelectSavedPlaceViewProvider
 import helpers.ActivityUtils
-import mapui.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.route.OverlayUpdateConsumer
 import hcaptcha.config.ServiceProvider
 import savedplaces.SelectSavedPlaceOnMapView
@@ -19,9 +19,9 @@ import views.ImageButtonWidget
 import views.LabelWidget
 import views.PinView
 import views.SearchField
-import widgets.ButtonWidget
+import app.widgets.Settings2 as ButtonWidget
 import widgets.SearchWidget
-import widgets.TextWidget
+import ui.widget.TextWidget
 import widgets.ToolbarWidget
 import widgets.ViewWidget
 

@@ -16,7 +16,7 @@ import factories.TripStatusPanel
 import app.customer.ui.TripViewFactory
 import helpers.ActivityUtils
 import insets.ViewInsetsHelper
-import mapui.BaseMapFragment
+import app.mapview.BaseMapFragment
 import app.route.OverlayUpdateConsumer
 import sidemenu.SideMenuController
 import sizing.TripSizeLambda

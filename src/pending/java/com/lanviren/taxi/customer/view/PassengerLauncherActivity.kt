@@ -15,7 +15,7 @@ import insets.ViewInsetsHelper
 import launcher.LauncherHost
 import mapui.DelegateRegistry
 import mapui.LauncherDelegate
-import navigation.DeepLinkEvent
+import app.links.LinkRequest as DeepLinkEvent
 import startup.BackgroundInitTask
 import sysui.LoggerHolder
 import app.ui3.StatusBarIconHelper
@@ -79,7 +79,7 @@ class PassengerLauncherActivity : ActivityPresenter(), LauncherHost {
 
         findViewById<TextView>(R.id.launcher_text_version).apply {
             ViewInsetsHelper.applyPaddingInsets(this, 7)
-            text = AppConfig.versionInfo.value as String
+            text = AppConfig.DEFAULT.view as String
         }
 
         // An intent is handled only once. When the same intent is seen again, no event is sent.

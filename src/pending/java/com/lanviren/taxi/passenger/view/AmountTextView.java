@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.itsmyride.passenger.R;
 
 import binding.StatusTextAdapter;
-import sources.ButtonItemPresenter;
+import ui.ButtonItemPresenter;
 
 public final class AmountTextView extends StatusTextAdapter<TextView> {
     public AmountTextView(View view, int i) {

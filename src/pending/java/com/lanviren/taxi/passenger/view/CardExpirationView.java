@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
 
-import e5.UnhandledCaseException;
+import core.UnmatchedBranchException;
 import se.StyledTextBinding;
-import vc.ButtonItemPresenter;
+import ui.ButtonItemPresenter;
 
 public final class CardExpirationView extends StyledTextBinding<TextView> {
     public CardExpirationView(View view, int textViewId) {
@@ -18,7 +18,7 @@ public final class CardExpirationView extends StyledTextBinding<TextView> {
     public int getExpirationStyle(ButtonItemPresenter.ButtonItemState state) {
         int style;
         // Ordinals 0 and 1 share the normal style, and 2 gets the expired style. Any further state
-        // throws UnhandledCaseException, so a new state needs a case here.
+        // throws UnmatchedBranchException, so a new state needs a case here.
         switch (state.ordinal()) {
             case 0:
             case 1:
@@ -28,7 +28,7 @@ public final class CardExpirationView extends StyledTextBinding<TextView> {
                 style = R.style.card_expiration_expired;
                 break;
             default:
-                throw new UnhandledCaseException(4);
+                throw new UnmatchedBranchException(4);
         }
 
         return style;

@@ -10,22 +10,22 @@ import android.view.View;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.design.customviews.StoryLineView;
 
-import hg.ThemeProvider;
-import kg.GradientShaderFactory;
-import nm.Lazy;
-import nm.i;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import app.theme.MetricsFactory;
+import shaders.GradientShaderFactory;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import se.ButtonView;
-import se.ImageViewAdapter;
-import se.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import uj.OnboardingView;
-import vc.ButtonSource;
-import vc.ChatTitleSource;
-import vc.ImageSource;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
+import sources.ImageSource;
 import vh.ScreenAction;
 import vh.ScreenState;
-import il.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Onboarding screen: main and secondary text, an image, next and previous buttons, and a story
@@ -41,14 +41,14 @@ public final class CustomerOnboardingActivity extends MvpActivity<ScreenState, S
     public final Lazy<StoryLineView> storyLineView;
 
     public CustomerOnboardingActivity() {
-        this.mainText = new i<>(() -> new TextViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_main_text));
-        this.secondaryText = new i<>(() -> new TextViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_secondary_text));
-        this.image = new i<>(() -> new ImageViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_image));
-        this.nextButton = new i<>(() -> new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_next_button));
-        this.previousButton = new i<>(() -> new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_previous_button));
+        this.mainText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_main_text));
+        this.secondaryText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_secondary_text));
+        this.image = new LazyImpl<>(() -> new ImageViewAdapter<>(CustomerOnboardingActivity.this, R.id.onboarding_image));
+        this.nextButton = new LazyImpl<>(() -> new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_next_button));
+        this.previousButton = new LazyImpl<>(() -> new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_previous_button));
         // Typed as StoryLineView itself rather than an adapter, because the step count and
         // progress are written straight into it.
-        this.storyLineView = new i<>(() -> findViewById(R.id.onboarding_story_line));
+        this.storyLineView = new LazyImpl<>(() -> findViewById(R.id.onboarding_story_line));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class CustomerOnboardingActivity extends MvpActivity<ScreenState, S
 
         }
 
-        ThemeProvider themeProvider = ThemeProvider.Companion.from(this);
+        MetricsFactory themeProvider = MetricsFactory.Companion.from(this);
         int bgLightColor = themeProvider.theme().color(1);
         int bgDarkColor = themeProvider.theme().color(2);
         PaintDrawable drawable = new PaintDrawable();

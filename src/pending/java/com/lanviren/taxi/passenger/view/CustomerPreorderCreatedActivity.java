@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.itsmyride.passenger.R;
 
 import kg.IconFactory;
-import nm.Lazy;
-import nm.i;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import se.ButtonView;
-import se.DemoView;
-import se.TextViewAdapter;
-import vc.ButtonSource;
-import vc.ChatTitleSource;
-import vc.DemoPresenter;
+import widget.DemoView;
+import widget.TextViewAdapter;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
 import vh.ScreenAction;
 import vh.ScreenState;
 import zj.PreorderCreatedView;
-import il.MvpActivity;
+import mvp.MvpActivity;
 
 /**
  * Confirmation screen for a created preorder. It shows the date, time, timezone, pickup, an
@@ -44,17 +44,17 @@ public final class CustomerPreorderCreatedActivity extends MvpActivity<ScreenSta
      * use after onCreate has set that layout.
      */
     public CustomerPreorderCreatedActivity() {
-        this.titleText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_title));
-        this.dateText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_date_text));
-        this.timeText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_time_text));
-        this.timezoneText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_timezone_text));
-        this.pickupText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_pickup_text));
+        this.titleText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_title));
+        this.dateText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_date_text));
+        this.timeText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_time_text));
+        this.timezoneText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_timezone_text));
+        this.pickupText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_pickup_text));
         // The dropoff row is held as a container as well as a text, so the presenter can control
         // the whole row separately from its text.
-        this.dropoffContainer = new i<>(() -> new DemoView<>(CustomerPreorderCreatedActivity.this, R.id.order_created_dropoff_container));
-        this.dropoffText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_dropoff_text));
-        this.hintText = new i<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_hint));
-        this.doneButton = new i<>(() -> new ButtonView<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_done));
+        this.dropoffContainer = new LazyImpl<>(() -> new DemoView<>(CustomerPreorderCreatedActivity.this, R.id.order_created_dropoff_container));
+        this.dropoffText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_dropoff_text));
+        this.hintText = new LazyImpl<>(() -> new TextViewAdapter<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_hint));
+        this.doneButton = new LazyImpl<>(() -> new ButtonView<>(CustomerPreorderCreatedActivity.this, R.id.preorder_created_done));
     }
 
     @Override

@@ -13,21 +13,21 @@ import com.itsmyride.passenger.R;
 
 import gd.ItemList;
 import kk.SelectTopUpMethodView;
-import nm.Lazy;
-import nm.i;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import p7.ViewBackgrounds;
 import re.ViewHolderFactory;
 import se.ButtonView;
-import se.ImageViewAdapter;
-import se.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import te.ChatListSpacing;
 import te.RecyclerListView;
-import vc.ButtonSource;
-import vc.ChatTitleSource;
-import vc.ImageSource;
-import vc.ListSource;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
+import sources.ImageSource;
+import ui.ListSource;
 import vh.ScreenAction;
 import vh.ScreenState;
 import il.MvpListActivity;
@@ -41,8 +41,8 @@ public final class CustomerSelectTopUpMethodActivity extends MvpListActivity<Scr
     public final Lazy<ListSource<ItemList<SelectTopUpMethodView.MethodItem>>> methodsList;
 
     public CustomerSelectTopUpMethodActivity() {
-        this.cancelButton = new i<>(() -> new ButtonView<>(CustomerSelectTopUpMethodActivity.this, R.id.select_top_up_method_cancel));
-        this.methodsList = new i<>(() -> {
+        this.cancelButton = new LazyImpl<>(() -> new ButtonView<>(CustomerSelectTopUpMethodActivity.this, R.id.select_top_up_method_cancel));
+        this.methodsList = new LazyImpl<>(() -> {
             TopUpMethodViewFactory viewFactory = new TopUpMethodViewFactory();
             Resources resources = getResources();
             // Items are spaced by the size_S dimension through ChatListSpacing; each row is built

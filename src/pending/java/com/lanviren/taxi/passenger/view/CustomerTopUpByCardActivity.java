@@ -9,20 +9,20 @@ import com.itsmyride.passenger.R;
 
 import binding.AmountInputAdapter;
 import binding.ButtonAdapter;
-import binding.ImageViewAdapter;
-import binding.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import buttons.ConfirmButtonAdapter;
 import kotlin.Lazy;
-import mvp.ScreenActivity;
-import screens.ScreenAction;
-import screens.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import sources.AmountInputSource;
 import sources.ButtonSource;
 import sources.ChatTitleSource;
 import sources.ConfirmButtonSource;
 import sources.ImageSource;
 import topupbycard.TopUpByCardView;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
 
 /**
@@ -30,13 +30,13 @@ import viewmodel.ChatViewModelState;
  * activity is constructed. Getters must therefore run only after onCreate has set the layout that
  * holds these ids.
  */
-public final class CustomerTopUpByCardActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TopUpByCardView {
-    public final Lazy title$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_card_title));
-    public final Lazy chooseCardIcon$delegate = new nm.i<>(() -> new ImageViewAdapter<>(this, R.id.wallet_top_up_by_card_choose_card_icon));
-    public final Lazy chooseCardButton$delegate = new nm.i<>(() -> new CardNumberView(this, R.id.wallet_top_up_by_card_choose_card_button));
-    public final Lazy customAmountField$delegate = new nm.i<>(() -> new AmountInputAdapter(this, R.id.wallet_top_up_by_card_custom_amount));
-    public final Lazy confirmButton$delegate = new nm.i<>(() -> new ConfirmButtonAdapter(this, R.id.wallet_top_up_by_card_confirm_button));
-    public final Lazy feeHint$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_card_fee_hint));
+public final class CustomerTopUpByCardActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TopUpByCardView {
+    public final Lazy title$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_card_title));
+    public final Lazy chooseCardIcon$delegate = new nm.LazyImpl<>(() -> new ImageViewAdapter<>(this, R.id.wallet_top_up_by_card_choose_card_icon));
+    public final Lazy chooseCardButton$delegate = new nm.LazyImpl<>(() -> new CardNumberView(this, R.id.wallet_top_up_by_card_choose_card_button));
+    public final Lazy customAmountField$delegate = new nm.LazyImpl<>(() -> new AmountInputAdapter(this, R.id.wallet_top_up_by_card_custom_amount));
+    public final Lazy confirmButton$delegate = new nm.LazyImpl<>(() -> new ConfirmButtonAdapter(this, R.id.wallet_top_up_by_card_confirm_button));
+    public final Lazy feeHint$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_card_fee_hint));
 
     /**
      * The choose-card button shows its value in a nested card-number TextView, not on the button
@@ -45,8 +45,8 @@ public final class CustomerTopUpByCardActivity extends ScreenActivity<ScreenStat
     public static final class CardNumberView extends ButtonAdapter<View> {
         public final TextView textView;
 
-        public CardNumberView(Activity activity, int i) {
-            super(activity, i);
+        public CardNumberView(Activity activity, int LazyImpl) {
+            super(activity, LazyImpl);
             // The button must contain a TextView with this id. A missing view leaves textView
             // null, so setValue throws. A view of another type fails this cast.
             View findViewById = view.findViewById(R.id.wallet_top_up_by_card_card_number);

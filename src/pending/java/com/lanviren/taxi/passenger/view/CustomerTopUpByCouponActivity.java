@@ -6,26 +6,26 @@ import com.itsmyride.passenger.R;
 
 import binding.ButtonAdapter;
 import binding.InputAdapter;
-import binding.TextViewAdapter;
+import widget.TextViewAdapter;
 import kotlin.Lazy;
-import mvp.ScreenActivity;
-import screens.ScreenAction;
-import screens.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import sources.ButtonSource;
 import sources.ChatInputSource;
 import sources.ChatTitleSource;
 import topupbycoupon.TopUpByCouponView;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
 
 /**
  * Coupon top-up screen with a title, a code input and an activate button. Each is bound lazily to
  * a view of the wallet_top_up_by_coupon layout.
  */
-public final class CustomerTopUpByCouponActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TopUpByCouponView {
-    public final Lazy title$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_coupon_title));
-    public final Lazy codeField$delegate = new nm.i<>(() -> new InputAdapter(this, R.id.wallet_top_up_by_coupon_code));
-    public final Lazy activateButton$delegate = new nm.i<>(() -> new ButtonAdapter<>(this, R.id.wallet_top_up_by_coupon_activate_button));
+public final class CustomerTopUpByCouponActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TopUpByCouponView {
+    public final Lazy title$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.wallet_top_up_by_coupon_title));
+    public final Lazy codeField$delegate = new nm.LazyImpl<>(() -> new InputAdapter(this, R.id.wallet_top_up_by_coupon_code));
+    public final Lazy activateButton$delegate = new nm.LazyImpl<>(() -> new ButtonAdapter<>(this, R.id.wallet_top_up_by_coupon_activate_button));
 
     @Override
     public ButtonSource getActivateButton() {

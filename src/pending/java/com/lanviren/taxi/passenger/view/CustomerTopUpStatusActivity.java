@@ -9,19 +9,19 @@ import android.view.View;
 import com.itsmyride.passenger.R;
 
 import binding.ButtonAdapter;
-import binding.ImageViewAdapter;
-import binding.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import kotlin.Lazy;
 import mvp.MvpActivity;
-import screens.ScreenAction;
-import screens.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import shaders.GradientShaderFactory;
 import sources.ButtonSource;
 import sources.ChatTitleSource;
 import sources.ImageSource;
-import theme.ThemeProvider;
+import app.theme.MetricsFactory;
 import topupstatus.TopUpStatusView;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
 
 /**
@@ -29,11 +29,11 @@ import viewmodel.ChatViewModelState;
  * behind it.
  */
 public final class CustomerTopUpStatusActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TopUpStatusView {
-    public final Lazy statusImage$delegate = new nm.i<>(() -> new ImageViewAdapter<>(this, R.id.top_us_status_image));
-    public final Lazy statusMoney$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_money));
-    public final Lazy mainText$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_main_text));
-    public final Lazy secondaryText$delegate = new nm.i<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_secondary_text));
-    public final Lazy doneButton$delegate = new nm.i<>(() -> new ButtonAdapter<>(this, R.id.top_us_status_done_button));
+    public final Lazy statusImage$delegate = new nm.LazyImpl<>(() -> new ImageViewAdapter<>(this, R.id.top_us_status_image));
+    public final Lazy statusMoney$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_money));
+    public final Lazy mainText$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_main_text));
+    public final Lazy secondaryText$delegate = new nm.LazyImpl<>(() -> new TextViewAdapter<>(this, R.id.top_us_status_secondary_text));
+    public final Lazy doneButton$delegate = new nm.LazyImpl<>(() -> new ButtonAdapter<>(this, R.id.top_us_status_done_button));
 
     @Override
     public ChatTitleSource getMainText() {
@@ -82,7 +82,7 @@ public final class CustomerTopUpStatusActivity extends MvpActivity<ScreenState, 
             // Only the top padding is replaced; left, right and bottom keep their layout values.
             findViewById.setPadding(findViewById.getPaddingLeft(), intValue, findViewById.getPaddingRight(), findViewById.getPaddingBottom());
         }
-        ThemeProvider themeProvider = ThemeProvider.Companion.get(this);
+        MetricsFactory themeProvider = MetricsFactory.Companion.get(this);
         PaintDrawable paintDrawable = new PaintDrawable();
         paintDrawable.setShape(new RectShape());
         // Gradient runs from primary palette colour 1 to colour 2. The PaintDrawable asks the

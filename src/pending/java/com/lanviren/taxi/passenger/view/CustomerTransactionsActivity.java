@@ -15,44 +15,44 @@ import com.lanviren.taxi.design.customviews.chip.ImageTextChip;
 
 import adapters.MultiTypeAdapterFactory;
 import adapters.SingleTypeAdapterFactory;
-import binding.DemoView;
-import binding.ImageViewAdapter;
-import binding.TextViewAdapter;
+import widget.DemoView;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import decorations.DividerDecoration;
 import filters.FilterValue;
 import kotlin.Lazy;
-import listmodels.ChatMessageWrapper;
+import vb.ChatMessageWrapper;
 import listmodels.SectionedListModel;
 import lists.ActivityListController;
 import lists.ItemSpacing;
 import lists.ListController;
 import lists.RecyclerListController;
-import mvp.ScreenActivity;
-import screens.ScreenAction;
-import screens.ScreenState;
-import sources.ButtonItemPresenter;
-import sources.ChatListSource;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
+import ui.ButtonItemPresenter;
+import vc.ChatListSource;
 import sources.ChatTitleSource;
 import sources.ImageSource;
 import sources.SectionedListSource;
 import tasks.HolderTask;
-import theme.ThemeProvider;
+import app.theme.MetricsFactory;
 import transactions.TransactionsView;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
 
 /**
  * Transactions screen: a horizontal row of filter chips above a sectioned transaction list, plus a
  * placeholder shown when there is nothing to list.
  */
-public final class CustomerTransactionsActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TransactionsView {
+public final class CustomerTransactionsActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements TransactionsView {
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final Lazy title$delegate = q4.a_2.I(() -> new TextViewAdapter<>(this, R.id.transactions_title));
     /**
      * filterListView is declared further down. This works because the lambda reads it only when
      * the controller is first requested, not during field initialisation.
      */
-    public final Lazy filterController$delegate = new nm.i<>(() -> {
+    public final Lazy filterController$delegate = new nm.LazyImpl<>(() -> {
         Object value = this.filterListView$delegate.getValue();
         RecyclerView view = (RecyclerView) value;
         FilterViewHolderFactory holderFactory = new FilterViewHolderFactory(this);
@@ -67,7 +67,7 @@ public final class CustomerTransactionsActivity extends ScreenActivity<ScreenSta
         controller.scrollEnabled = false;
         return controller;
     });
-    public final Lazy listController$delegate = new nm.i<>(() -> {
+    public final Lazy listController$delegate = new nm.LazyImpl<>(() -> {
         // Every ItemType constant is handed to the adapter factory. Any new constant has to be
         // handled by TransactionViewHolderFactory too.
         TransactionsView.ItemType[] itemTypes = TransactionsView.ItemType.values();
@@ -78,18 +78,18 @@ public final class CustomerTransactionsActivity extends ScreenActivity<ScreenSta
         Integer integer = R.dimen.size_L;
         // The colour is read once, when the list controller is first built. Later theme changes do
         // not reach dividers that already exist.
-        int dividerColor = ThemeProvider.Companion.get(this).neutralPalette.getColor(5);
+        int dividerColor = MetricsFactory.Companion.get(this).neutralPalette.getColor(5);
         TransactionDividerRule dividerRule = TransactionDividerRule.INSTANCE;
         DividerDecoration divider = new DividerDecoration(this, R.dimen.contour_size_XS, integer, dividerColor, dividerRule);
         // 192: mask of the arguments left at their defaults
         return new ActivityListController<>(this, R.id.transactions_list, adapterFactory, manager, false, divider, false, null, 192);
     });
-    public final Lazy emptyPlaceholder$delegate = new nm.i<>(() -> new EmptyPlaceholderView(this, R.id.transactions_empty_placeholder));
+    public final Lazy emptyPlaceholder$delegate = new nm.LazyImpl<>(() -> new EmptyPlaceholderView(this, R.id.transactions_empty_placeholder));
     /**
      * Resolved lazily, so the lookup happens only after onCreate has set the layout. A view of
      * another type fails the cast.
      */
-    public final Lazy filterListView$delegate = new nm.i<>(() -> (RecyclerView) findViewById(R.id.transactions_filter_list));
+    public final Lazy filterListView$delegate = new nm.LazyImpl<>(() -> (RecyclerView) findViewById(R.id.transactions_filter_list));
 
     /**
      * Holder for one filter chip. It wraps the chip's own icon and text views so the presenter can
@@ -140,8 +140,8 @@ public final class CustomerTransactionsActivity extends ScreenActivity<ScreenSta
     public static final class EmptyPlaceholderView extends DemoView<View> implements ChatTitleSource {
         public final TextView placeholderText;
 
-        public EmptyPlaceholderView(Activity activity, int i) {
-            super(activity, i);
+        public EmptyPlaceholderView(Activity activity, int LazyImpl) {
+            super(activity, LazyImpl);
             View findViewById = view.findViewById(R.id.transactions_empty_placeholder_text);
             this.placeholderText = (TextView) findViewById;
         }

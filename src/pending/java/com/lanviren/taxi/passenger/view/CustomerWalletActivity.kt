@@ -1,9 +1,9 @@
 package com.lanviren.taxi.passenger.view
 
 import actions.ActionItemType
-import adapters.ButtonView
-import adapters.ImageViewAdapter
-import adapters.TextViewAdapter
+import se.ButtonView
+import widget.ImageViewAdapter
+import widget.TextViewAdapter
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.PaintDrawable
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.itsmyride.passenger.R
 import core.Screen.ScreenComponent
 import decorations.SpaceItemDecoration
-import dividers.DividerDecoration
+import decorations.DividerDecoration
 import dividers.DividerStyle
 import drawables.Drawables
 import items.WalletNewItemView
@@ -29,16 +29,16 @@ import lists.ChatListView
 import mvp.MvpActivity
 import recycler.LayoutItemAdapter
 import recycler.TypedItemAdapter
-import screen.ScreenAction
-import screen.ScreenState
+import vh.ScreenAction
+import vh.ScreenState
 import sources.ButtonSource
-import sources.ChatListSource
+import vc.ChatListSource
 import sources.ChatTitleSource
 import sources.ImageSource
 import states.StateListBuilder
 import theme.ColorStateListBuilder
-import theme.ThemeProvider
-import utils.ActivityUtils
+import app.theme.MetricsFactory as ThemeProvider
+import util.ActivityUtils
 import wallet.WalletView
 import wallet.WalletView.WalletActionView
 import wallet.WalletView.WalletItemView

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
 
-import e5.p1_2;
+import core.UnmatchedBranchException;
 import ui.ButtonItemPresenter;
 import widget.StyledTextBinding;
 
@@ -32,7 +32,7 @@ public final class ExpirationTextView extends StyledTextBinding<TextView> {
       }
 
       default: {
-        throw new p1_2(4);
+        throw new UnmatchedBranchException(4);
       }
     }
     return resourceId;

@@ -9,28 +9,28 @@ import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
 
-import activities.ScreenActivity;
-import screen.ScreenAction;
-import screen.ScreenState;
-import mvp.ChatViewModelState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
+import viewmodel.ChatViewModelState;
 import addcard.AddCardView;
 import sources.ButtonSource;
 import sources.ChatInputSource;
 import sources.ChatTitleSource;
 import sources.ViewSource;
 import sources.SwitchSource;
-import widgets.ButtonView;
-import widgets.ChatInputView;
-import widgets.ImageViewAdapter;
+import se.ButtonView;
+import widget.ChatInputView;
+import widget.ImageViewAdapter;
 import widgets.SwitchView;
-import widgets.TextViewAdapter;
-import utils.ActivityUtils;
+import widget.TextViewAdapter;
+import util.ActivityUtils;
 import cardscan.CardScanner;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Screen for entering a payment card by hand or by camera scan. Each widget is built for its view
@@ -38,7 +38,7 @@ import j$.util.function.Consumer;
  * through the AddCardView getters.
  */
 public final class PassengerAddCreditCardActivity
-  extends ScreenActivity<ScreenState, ScreenAction, Object>
+  extends MvpActivity<ScreenState, ScreenAction, Object>
   implements AddCardView
 {
   public final CardScanner cardScanner;

@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import com.itsmyride.passenger.R;
 
-import activities.ScreenActivity;
-import screen.ScreenAction;
-import screen.ScreenState;
-import mvp.ChatViewModelState;
-import addpromo.AddPromoView;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
+import viewmodel.ChatViewModelState;
+import promo.AddPromoView;
 import sources.ButtonSource;
 import sources.ChatInputSource;
-import widgets.ButtonView;
-import widgets.ChatInputView;
-import utils.ActivityUtils;
+import se.ButtonView;
+import widget.ChatInputView;
+import util.ActivityUtils;
 
 /**
  * Screen for entering and activating a promo code. It only exposes two widgets; the presenter does
  * all the handling.
  */
 public final class PassengerAddPromoActivity
-  extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
+  extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
   implements AddPromoView
 {
   public final nm.c_2 activateButton;
@@ -28,7 +28,7 @@ public final class PassengerAddPromoActivity
   
   public PassengerAddPromoActivity()
   {
-    promoCodeField = new nm.i<>(new um.a_2()
+    promoCodeField = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -36,7 +36,7 @@ public final class PassengerAddPromoActivity
         return new ChatInputView(PassengerAddPromoActivity.this, R.id.add_promo_promo_code);
       }
     });
-    activateButton = new nm.i<>(new um.a_2()
+    activateButton = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()

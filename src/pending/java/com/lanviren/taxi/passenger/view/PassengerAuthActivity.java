@@ -13,10 +13,10 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.itsmyride.passenger.R;
 
-import activities.MvpActivity;
+import mvp.MvpActivity;
 import mvp.ChatPresenter;
 import mvp.ChatViewModel;
-import mvp.ChatViewModelState;
+import viewmodel.ChatViewModelState;
 import auth.AuthView;
 import sources.ButtonSource;
 import sources.ChatInputSource;
@@ -28,12 +28,12 @@ import dialogs.HelpDialogSource;
 import help.HelpDialog;
 import views.ProgressView;
 import views.PhoneLayoutHolder;
-import widgets.ButtonView;
+import se.ButtonView;
 import widgets.SwitchView;
 import handlers.ResultHandler;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public final class PassengerAuthActivity
   
   public PassengerAuthActivity()
   {
-    progressView = new nm.i<>(new um.a_2()
+    progressView = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -69,7 +69,7 @@ public final class PassengerAuthActivity
         return new ProgressView(PassengerAuthActivity.this, R.id.auth_progress);
       }
     });
-    phoneLayout = new nm.i<>(new um.a_2()
+    phoneLayout = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -77,7 +77,7 @@ public final class PassengerAuthActivity
         return new PhoneLayoutHolder(PassengerAuthActivity.this, R.id.edit_phone_layout);
       }
     });
-    phoneNumberField = new nm.i<>(new um.a_2()
+    phoneNumberField = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -87,7 +87,7 @@ public final class PassengerAuthActivity
         return getPhoneLayout(PassengerAuthActivity.this).numberField;
       }
     });
-    phoneCountryButton = new nm.i<>(new um.a_2()
+    phoneCountryButton = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -95,7 +95,7 @@ public final class PassengerAuthActivity
         return getPhoneLayout(PassengerAuthActivity.this).countryButton;
       }
     });
-    phoneCountryImage = new nm.i<>(new um.a_2()
+    phoneCountryImage = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -103,7 +103,7 @@ public final class PassengerAuthActivity
         return getPhoneLayout(PassengerAuthActivity.this).countryImage;
       }
     });
-    authCheckbox = new nm.i<>(new um.a_2()
+    authCheckbox = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -111,7 +111,7 @@ public final class PassengerAuthActivity
         return new SwitchView(PassengerAuthActivity.this, R.id.auth_checkbox);
       }
     });
-    termsButton = new nm.i<>(new um.a_2()
+    termsButton = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -119,7 +119,7 @@ public final class PassengerAuthActivity
         return new ButtonView<>(PassengerAuthActivity.this, R.id.auth_terms_and_conditions_button);
       }
     });
-    requestCodeButton = new nm.i<>(new um.a_2()
+    requestCodeButton = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -127,7 +127,7 @@ public final class PassengerAuthActivity
         return new ButtonView<>(PassengerAuthActivity.this, R.id.auth_request_code_button);
       }
     });
-    companyInfoButton = new nm.i<>(new um.a_2()
+    companyInfoButton = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -135,7 +135,7 @@ public final class PassengerAuthActivity
         return new ButtonView<>(PassengerAuthActivity.this, R.id.auth_company_info_button);
       }
     });
-    urlHolder = new nm.i<>(new um.a_2()
+    urlHolder = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()
@@ -143,7 +143,7 @@ public final class PassengerAuthActivity
         return new UrlHolder();
       }
     });
-    helpDialog = new nm.i<>(new um.a_2()
+    helpDialog = new nm.LazyImpl<>(new um.a_2()
     {
       @Override
       public final Object invoke()

@@ -10,20 +10,20 @@ import com.itsmyride.passenger.R;
 
 import fj.CancelOrderView;
 import il.PassengerBaseActivity;
-import nm.Lazy;
+import kotlin.Lazy;
 import nm.LazyImpl;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import re.LayoutItemAdapter;
-import se.TextViewAdapter;
+import widget.TextViewAdapter;
 import te.SimpleRecyclerListPresenter;
-import um.Function0;
-import vc.ChatTitleSource;
+import kotlin.jvm.functions.Function0;
+import sources.ChatTitleSource;
 import vc.ItemListSource;
 import vh.ScreenAction;
 import vh.ScreenState;
-import vm.Intrinsics;
-import vm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel-order screen. The title and reason-list wrappers are built on first use, so they look up

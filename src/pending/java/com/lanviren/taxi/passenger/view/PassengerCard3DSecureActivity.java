@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity;
 
-import nm.Lazy;
+import kotlin.Lazy;
 import nm.LazyImpl;
-import nn.ActivityUtils;
+import util.ActivityUtils;
 import se.ButtonView;
-import um.Function0;
-import vc.ButtonSource;
-import vm.Lambda;
+import kotlin.jvm.functions.Function0;
+import sources.ButtonSource;
+import kotlin.jvm.internal.Lambda;
 
 public final class PassengerCard3DSecureActivity extends Card3DSecureActivity {
     public final Lazy closeButtonLazy;

@@ -1,10 +1,10 @@
 package com.lanviren.taxi.passenger.view
 
-import adapters.BackButtonView
-import adapters.ButtonView
+import widget.BackButtonView
+import se.ButtonView
 import adapters.ProgressContainer
-import adapters.TextViewAdapter
-import adapters.ToolbarIconFactory
+import widget.TextViewAdapter
+import widget.ToolbarIconFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -18,18 +18,18 @@ import listeners.ContentVisibilityListener
 import listeners.FirstMapListener
 import listeners.SecondMapListener
 import maps.MapEvent
-import mvp.BaseMvpActivity
+import mvp.MvpActivity as BaseMvpActivity
 import order.OrderView
 import pins.PinPresenter
-import screen.ScreenAction
-import screen.ScreenState
-import sources.BackButtonPresenter
+import vh.ScreenAction
+import vh.ScreenState
+import app.ui.binding.BackButtonPresenter
 import sources.ButtonSource
 import sources.ChatTitleSource
-import sources.DemoView
+import widget.DemoView
 import sources.DetailsButtonSource
 import sources.InfoCardPresenter
-import utils.ActivityUtils
+import util.ActivityUtils
 import widgets.DetailsButton
 import widgets.PinView
 import widgets.SelectInfoCardView

@@ -11,30 +11,30 @@ import com.itsmyride.passenger.R;
 
 import hj.CreditCardsView;
 import il.PassengerBaseActivity;
-import nm.Lazy;
+import kotlin.Lazy;
 import nm.LazyImpl;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
-import p7.Backgrounds;
-import qe.Selectable;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
+import drawables.Backgrounds;
+import selection.Selectable;
 import qe.SelectionState;
 import re.SwipeItemAdapter;
-import se.ImageViewAdapter;
-import se.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import se.ViewVisibilityAdapter;
 import te.RecyclerListPresenter;
-import um.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.ChatMessageWrapper;
-import vc.ButtonItemPresenter;
-import vc.ButtonSource;
+import ui.ButtonItemPresenter;
+import sources.ButtonSource;
 import vc.ChatListSource;
-import vc.ChatTitleSource;
-import vc.DemoPresenter;
-import vc.ImageSource;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
+import sources.ImageSource;
 import vh.ScreenAction;
 import vh.ScreenState;
-import vm.Intrinsics;
-import vm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saved-cards screen with a title, a tips button, a swipeable card list and a placeholder for the

@@ -12,28 +12,28 @@ import com.itsmyride.passenger.R;
 
 import hg.AppTheme;
 import il.BottomSheetBaseActivity;
-import nm.Lazy;
+import kotlin.Lazy;
 import nm.LazyImpl;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import re.ButtonItemAdapter;
-import s2.ButtonBackgrounds;
+import app.drawables.ButtonBackgrounds;
 import se.ButtonView;
-import se.TextViewAdapter;
+import widget.TextViewAdapter;
 import te.ChatListSpacing;
 import te.RecyclerListPresenter;
-import ue.TipOption;
+import api.TipOption;
 import uk.DefaultTipView;
-import um.Function0;
+import kotlin.jvm.functions.Function0;
 import vb.ChatMessageWrapper;
-import vc.ButtonSource;
+import sources.ButtonSource;
 import vc.ChatListSource;
-import vc.ChatTitleSource;
-import vc.DemoPresenter;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
 import vh.ScreenAction;
 import vh.ScreenState;
-import vm.Intrinsics;
-import vm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet for picking the default tip. The tips are shown as one horizontal row of buttons.

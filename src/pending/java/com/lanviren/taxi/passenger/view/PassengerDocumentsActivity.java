@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import com.itsmyride.passenger.R;
 
@@ -21,30 +21,30 @@ import bf.ImagePicker;
 import c0.ContextColors;
 import ij.DocumentsView;
 import il.PassengerBaseActivity;
-import nm.Lazy;
+import kotlin.Lazy;
 import nm.LazyImpl;
-import nn.ActivityUtils;
-import oa.ChatViewModelState;
+import util.ActivityUtils;
+import viewmodel.ChatViewModelState;
 import qd.DocumentFieldType;
-import ra.ImageData;
+import imagedata.ImageData;
 import re.TypedItemAdapter;
-import s.IntEnums;
+import app.common.DataType;
 import se.ButtonView;
-import se.ImageViewAdapter;
-import se.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import se.ValueBinding;
 import te.RecyclerListPresenter;
-import um.Function0;
-import vc.ButtonSource;
-import vc.ChatInputSource;
+import kotlin.jvm.functions.Function0;
+import sources.ButtonSource;
+import sources.ChatInputSource;
 import vc.ChatListSource;
-import vc.ChatTitleSource;
-import vc.ValueView;
+import sources.ChatTitleSource;
+import app.view.ValueView;
 import vh.ScreenAction;
 import vh.ScreenState;
-import vm.Intrinsics;
-import vm.Lambda;
-import wa.ImageSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import sources.ImageSource;
 import wk.ActivityCallback;
 
 /**
@@ -283,9 +283,9 @@ public final class PassengerDocumentsActivity extends PassengerBaseActivity<Scre
                 if (currentState == 0) {
                     branch = -1;
                 } else {
-                    // IntEnums.ordinal turns the state into an index for WhenMappings.mapping.
+                    // DataType.ordinal turns the state into an index for WhenMappings.mapping.
                     // With the table as built, ordinals 0, 1 and 2 give branches 1, 2 and 3.
-                    branch = WhenMappings.mapping[IntEnums.ordinal(currentState)];
+                    branch = WhenMappings.mapping[DataType.ordinal(currentState)];
                 }
 
                 switch (branch) {

@@ -17,45 +17,45 @@ import adapters.RemovableItemAdapter;
 import compat.ImageViewTint;
 import dimens.CachedDimens;
 import editstops.EditStopsView;
-import errors.UnexpectedValueException;
-import functions.Function0;
-import internal.Lambda;
-import items.ChatMessageWrapper;
-import lists.ChatListSpacing;
+import errors.MissingBranchException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import vb.ChatMessageWrapper;
+import te.ChatListSpacing;
 import lists.RecyclerList;
 import lists.SwipeRecyclerList;
-import runtime.Lazy;
-import runtime.Pair;
-import runtime.SynchronizedLazy;
-import screens.ButtonsScreenActivity;
+import kotlin.Lazy;
+import app.util.Pair;
+import nm.LazyImpl;
+import mvp.MvpActivity;
 import selection.Selectable;
 import selection.SelectionState;
 import sources.ButtonSource;
-import sources.ChatListSource;
+import vc.ChatListSource;
 import sources.ChatTitleSource;
 import sources.ValueSource;
-import state.ScreenAction;
-import state.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import stops.StopItemData;
-import theme.ThemeProvider;
+import app.theme.MetricsFactory;
 import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
-import widgets.ButtonView;
-import widgets.DemoView;
-import widgets.TextViewAdapter;
+import se.ButtonView;
+import widget.DemoView;
+import widget.TextViewAdapter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Screen listing the trip's stops in a swipeable list, with add-stop and done buttons below it.
  */
-public final class PassengerEditStopsActivity extends ButtonsScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<EditStopsView>> implements EditStopsView {
+public final class PassengerEditStopsActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<EditStopsView>> implements EditStopsView {
 
-    public final Lazy stopsListView = new SynchronizedLazy<>(new StopsListFactory());
+    public final Lazy stopsListView = new LazyImpl<>(new StopsListFactory());
 
-    public final Lazy addStopButtonView = new SynchronizedLazy<>(new AddStopButtonFactory());
+    public final Lazy addStopButtonView = new LazyImpl<>(new AddStopButtonFactory());
 
-    public final Lazy doneButtonView = new SynchronizedLazy<>(new DoneButtonFactory());
+    public final Lazy doneButtonView = new LazyImpl<>(new DoneButtonFactory());
 
     public final class AddStopButtonFactory extends Lambda implements Function0 {
         public AddStopButtonFactory() {
@@ -155,9 +155,9 @@ public final class PassengerEditStopsActivity extends ButtonsScreenActivity<Scre
             EditStopsView.StopItem.StopType stopType = (EditStopsView.StopItem.StopType) value;
             // A null type leaves the current tint and text colour as they were.
             if (stopType != null) {
-                ThemeProvider.Factory themeFactory = ThemeProvider.factory;
+                MetricsFactory.Factory themeFactory = MetricsFactory.factory;
                 Context context = ((ImageView) this.view).getContext();
-                ThemeProvider themeProvider = themeFactory.of(context);
+                MetricsFactory themeProvider = themeFactory.of(context);
                 // The mapping is by ordinal. Ordinal 0 uses palette colours 1 and 6. Ordinal 1
                 // uses accent colour 2 and the on-accent colour. Any other ordinal throws.
                 // Reordering or adding StopType constants changes or breaks this mapping.
@@ -167,7 +167,7 @@ public final class PassengerEditStopsActivity extends ButtonsScreenActivity<Scre
                 } else if (ordinal == 1) {
                     colors = new Pair(Integer.valueOf(themeProvider.accentPalette().color(2)), Integer.valueOf(themeProvider.onAccentColor()));
                 } else {
-                    throw new UnexpectedValueException(4);
+                    throw new MissingBranchException(4);
                 }
                 // The first value of the pair tints the icon and the second colours the text.
                 int iconColor = ((Number) colors.first).intValue();
@@ -205,7 +205,7 @@ public final class PassengerEditStopsActivity extends ButtonsScreenActivity<Scre
             drawable.setShape(0);
             // The fill is palette colour 6, the same colour used for the icon text of ordinal-0
             // stops.
-            drawable.setColor(ThemeProvider.factory.of(context).palette.color(6));
+            drawable.setColor(MetricsFactory.factory.of(context).palette.color(6));
             // Eight values make four x/y pairs, one per corner. All are equal here, so every
             // corner gets the same round.
             float[] cornerRadii = new float[8];

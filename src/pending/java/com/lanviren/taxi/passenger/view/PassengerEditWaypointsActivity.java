@@ -10,36 +10,36 @@ import com.itsmyride.passenger.R;
 
 import addresshints.AddressHintsList;
 import editwaypoints.EditWaypointsView;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import hints.AddressHint;
-import internal.Lambda;
-import items.ChatMessageWrapper;
-import runtime.Lazy;
-import runtime.SynchronizedLazy;
-import screens.ScreenActivity;
+import kotlin.jvm.internal.Lambda;
+import vb.ChatMessageWrapper;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import mvp.MvpActivity;
 import sources.ButtonSource;
 import sources.ChatInputSource;
-import sources.ChatListSource;
+import vc.ChatListSource;
 import sources.ChatTitleSource;
 import sources.ImageSource;
-import state.ScreenAction;
-import state.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
-import widgets.ChatInputView;
-import widgets.ImageViewAdapter;
-import widgets.TextViewAdapter;
+import widget.ChatInputView;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 
 /**
  * Screen with two address inputs and a shared address-hint list that includes a select-on-map row.
  */
-public final class PassengerEditWaypointsActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements EditWaypointsView {
+public final class PassengerEditWaypointsActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements EditWaypointsView {
 
-    public final Lazy firstAddressView = new SynchronizedLazy<>(new FirstAddressFactory());
+    public final Lazy firstAddressView = new LazyImpl<>(new FirstAddressFactory());
 
-    public final Lazy secondAddressView = new SynchronizedLazy<>(new SecondAddressFactory());
+    public final Lazy secondAddressView = new LazyImpl<>(new SecondAddressFactory());
 
-    public final Lazy hintsListView = new SynchronizedLazy<>(new HintsListFactory());
+    public final Lazy hintsListView = new LazyImpl<>(new HintsListFactory());
 
     /**
      * Holder for one hint row: an image and two text lines from the hint item layout.

@@ -7,38 +7,38 @@ import android.widget.ProgressBar;
 import com.itsmyride.passenger.R;
 
 import emergency.EmergencyView;
-import functions.Function0;
-import internal.Lambda;
-import runtime.Lazy;
-import runtime.SynchronizedLazy;
-import screens.ButtonsScreenActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import mvp.MvpActivity;
 import sources.ButtonSource;
 import sources.ChatTitleSource;
 import sources.ValueSource;
-import state.ScreenAction;
-import state.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
-import widgets.ButtonView;
-import widgets.DemoView;
-import widgets.TextViewAdapter;
+import se.ButtonView;
+import widget.DemoView;
+import widget.TextViewAdapter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Emergency screen with two number buttons, a seconds label, a progress bar and a done button.
  */
-public final class PassengerEmergencyActivity extends ButtonsScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements EmergencyView {
+public final class PassengerEmergencyActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements EmergencyView {
 
-    public final Lazy doneButtonView = new SynchronizedLazy<>(new DoneButtonFactory());
+    public final Lazy doneButtonView = new LazyImpl<>(new DoneButtonFactory());
 
-    public final Lazy mainNumberView = new SynchronizedLazy<>(new MainNumberContainerFactory());
+    public final Lazy mainNumberView = new LazyImpl<>(new MainNumberContainerFactory());
 
-    public final Lazy secondNumberView = new SynchronizedLazy<>(new SecondNumberViewFactory());
+    public final Lazy secondNumberView = new LazyImpl<>(new SecondNumberViewFactory());
 
-    public final Lazy secondsView = new SynchronizedLazy<>(new SecondsViewFactory());
+    public final Lazy secondsView = new LazyImpl<>(new SecondsViewFactory());
 
-    public final Lazy progressView = new SynchronizedLazy<>(new ProgressViewFactory());
+    public final Lazy progressView = new LazyImpl<>(new ProgressViewFactory());
 
     public final class DoneButtonFactory extends Lambda implements Function0 {
         public DoneButtonFactory() {

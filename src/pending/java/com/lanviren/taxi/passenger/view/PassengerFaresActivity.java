@@ -9,54 +9,54 @@ import com.itsmyride.passenger.R;
 
 import adapters.EnumTypeAdapter;
 import fares.FaresView;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lists.TypedRecyclerList;
 import placeholders.EmptyPresenter;
 import placeholders.EmptyStateSource;
 import placeholders.EmptyTitleSource;
-import runtime.Lazy;
-import runtime.SynchronizedLazy;
-import screens.ButtonsScreenActivity;
+import kotlin.Lazy;
+import nm.LazyImpl;
+import mvp.MvpActivity;
 import sources.ButtonSource;
 import sources.ChatTitleSource;
-import sources.DemoPresenter;
+import ui.DemoPresenter;
 import sources.ImageSource;
 import sources.ItemsSource;
 import sources.StateSource;
-import state.ScreenAction;
-import state.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
-import widgets.ButtonView;
-import widgets.DemoView;
-import widgets.ImageViewAdapter;
-import widgets.TextViewAdapter;
+import se.ButtonView;
+import widget.DemoView;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 
 /**
  * Fares screen: service header, payment, passenger count and estimated cost fields, and a typed
  * list of fare rows.
  */
-public final class PassengerFaresActivity extends ButtonsScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements FaresView {
+public final class PassengerFaresActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements FaresView {
     public static final int INITIAL_INDEX = 0;
 
-    public final Lazy doneButtonView = new SynchronizedLazy<>(new DoneButtonFactory());
+    public final Lazy doneButtonView = new LazyImpl<>(new DoneButtonFactory());
 
-    public final Lazy imageView = new SynchronizedLazy<>(new ImageViewFactory());
+    public final Lazy imageView = new LazyImpl<>(new ImageViewFactory());
 
-    public final Lazy serviceNameView = new SynchronizedLazy<>(new ServiceNameViewFactory());
+    public final Lazy serviceNameView = new LazyImpl<>(new ServiceNameViewFactory());
 
-    public final Lazy serviceSubNameView = new SynchronizedLazy<>(new ServiceSubNameViewFactory());
+    public final Lazy serviceSubNameView = new LazyImpl<>(new ServiceSubNameViewFactory());
 
-    public final Lazy paymentsView = new SynchronizedLazy<>(new PaymentsViewFactory());
+    public final Lazy paymentsView = new LazyImpl<>(new PaymentsViewFactory());
 
-    public final Lazy passengersCountView = new SynchronizedLazy<>(new PassengersCountViewFactory());
+    public final Lazy passengersCountView = new LazyImpl<>(new PassengersCountViewFactory());
 
-    public final Lazy estimateCostView = new SynchronizedLazy<>(new EstimateCostViewFactory());
+    public final Lazy estimateCostView = new LazyImpl<>(new EstimateCostViewFactory());
 
-    public final Lazy listTitleView = new SynchronizedLazy<>(new ListTitleViewFactory());
+    public final Lazy listTitleView = new LazyImpl<>(new ListTitleViewFactory());
 
-    public final Lazy faresListView = new SynchronizedLazy<>(new RecyclerViewFactory());
+    public final Lazy faresListView = new LazyImpl<>(new RecyclerViewFactory());
 
     public final class DoneButtonFactory extends Lambda implements Function0 {
         public DoneButtonFactory() {

@@ -13,30 +13,30 @@ import dimens.DimensionCache;
 import favouriteplaces.PassengerFavouritePlacesView;
 import itemfactory.SwipeRemoveItemFactory;
 import listview.ChatListView;
-import message.ChatMessageWrapper;
-import screen.ScreenActivity;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
-import theme.ThemeProvider;
+import vb.ChatMessageWrapper;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
+import app.theme.MetricsFactory;
 import util.ActivityUtils;
-import viewadapter.DemoView;
-import viewadapter.TextViewAdapter;
+import widget.DemoView;
+import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
-import viewsource.ChatListSource;
-import viewsource.ChatTitleSource;
-import viewsource.DemoPresenter;
+import vc.ChatListSource;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
 
 /**
  * Screen listing the passenger's saved places, with an empty-state placeholder that starts hidden.
  */
 public final class PassengerFavouritePlacesActivity
-    extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<PassengerFavouritePlacesView>> implements PassengerFavouritePlacesView {
+    extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<PassengerFavouritePlacesView>> implements PassengerFavouritePlacesView {
 
     /**
      * Rows come from saved_place_item through SwipeRemoveItemFactory, with a swipe-remove
      * background, and bind through PlaceBinder.
      */
-    public final nm.c_2 placesList = new nm.i<>(new um.a_2<ChatListView<
+    public final nm.c_2 placesList = new nm.LazyImpl<>(new um.a_2<ChatListView<
         ChatMessageWrapper<AddressItem, PlaceItem>>>() {
         @Override public ChatListView<ChatMessageWrapper<AddressItem, PlaceItem>> invoke() {
             return new ChatListView(PassengerFavouritePlacesActivity.this, R.id.favourite_places_recycler,
@@ -45,7 +45,7 @@ public final class PassengerFavouritePlacesActivity
         }
     });
 
-    public final nm.c_2 emptyPlaceholder = new nm.i<>(new um.a_2<DemoView>() {
+    public final nm.c_2 emptyPlaceholder = new nm.LazyImpl<>(new um.a_2<DemoView>() {
         @Override public DemoView invoke() {
             return new DemoView(PassengerFavouritePlacesActivity.this, R.id.favourite_places_empty_placeholder);
         }
@@ -83,12 +83,12 @@ public final class PassengerFavouritePlacesActivity
             Context context = itemView.getContext();
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable.setColor(ThemeProvider.Companion.getTheme(context).palette.getColor(6));
+            gradientDrawable.setColor(MetricsFactory.Companion.getTheme(context).palette.getColor(6));
             // setCornerRadii takes eight values, an x and a y radius for each of the four corners,
             // so every corner gets the same radius.
             float[] cornerRadii = new float[8];
             // The card corner radius is read from resources once and cached afterwards
-            for (int i = 0; i < 8; i++) {
+            for (int LazyImpl = 0; LazyImpl < 8; LazyImpl++) {
                 // The cache is static, so once it is set the radius is never read from resources
                 // again for any later holder.
                 Float cachedRadius = DimensionCache.cornerRadius;
@@ -99,7 +99,7 @@ public final class PassengerFavouritePlacesActivity
                 } else {
                     radius = cachedRadius;
                 }
-                cornerRadii[i] = radius;
+                cornerRadii[LazyImpl] = radius;
             }
             gradientDrawable.setCornerRadii(cornerRadii);
             itemView.setBackground(gradientDrawable);

@@ -11,25 +11,25 @@ import com.itsmyride.passenger.R;
 import getintouch.PassengerGetInTouchView;
 import itemfactory.ItemFactory;
 import listview.ItemListView;
-import screen.ScreenActivity;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
-import viewadapter.ImageViewAdapter;
-import viewadapter.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
-import viewsource.ChatTitleSource;
-import viewsource.ImageSource;
+import sources.ChatTitleSource;
+import sources.ImageSource;
 import viewsource.ItemListSource;
 
-public final class PassengerGetInTouchActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements PassengerGetInTouchView {
+public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements PassengerGetInTouchView {
 
-    public final nm.c_2 titleView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 titleView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_title);
         }
     });
-    public final nm.c_2 messageView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 messageView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_message);
         }
@@ -38,13 +38,13 @@ public final class PassengerGetInTouchActivity extends ScreenActivity<ScreenStat
      * Contact items and social links share the list settings but use their own row layouts and
      * binders.
      */
-    public final nm.c_2 itemsList = new nm.i<>(new um.a_2<ItemListView>() {
+    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
         @Override public ItemListView invoke() {
             return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
         }
     });
-    public final nm.c_2 socialsList = new nm.i<>(new um.a_2<ItemListView>() {
+    public final nm.c_2 socialsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
         @Override public ItemListView invoke() {
             return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);

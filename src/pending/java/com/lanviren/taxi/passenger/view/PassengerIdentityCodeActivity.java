@@ -14,42 +14,42 @@ import com.itsmyride.passenger.R;
 import consumer.CodeConsumer;
 import identitycode.IdentityCodeView;
 import retriever.SmsRetriever;
-import screen.ScreenActivity;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenState;
 import sms.SmsBroadcastReceiver;
 import sms.SmsReceiverHelper;
 import smsretriever.SmsRetrieverImpl;
 import util.ActivityUtils;
-import viewadapter.ChatInputView;
-import viewadapter.TextViewAdapter;
-import viewmodel.ChatViewModel;
-import viewsource.ChatInputSource;
-import viewsource.ChatTitleSource;
+import widget.ChatInputView;
+import widget.TextViewAdapter;
+import mvp.ChatViewModel;
+import sources.ChatInputSource;
+import sources.ChatTitleSource;
 
 /**
  * Screen where the user enters an identity code; the code can also be filled in from an incoming
  * SMS.
  */
-public final class PassengerIdentityCodeActivity extends ScreenActivity<ScreenState, ChatViewModel, Object> implements IdentityCodeView {
+public final class PassengerIdentityCodeActivity extends MvpActivity<ScreenState, ChatViewModel, Object> implements IdentityCodeView {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final nm.c_2 messageView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 messageView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerIdentityCodeActivity.this, R.id.identity_code_message);
         }
     });
-    public final nm.c_2 identityView = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 identityView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerIdentityCodeActivity.this, R.id.identity_code_identity);
         }
     });
-    public final nm.c_2 codeEdit = new nm.i<>(new um.a_2<ChatInputView>() {
+    public final nm.c_2 codeEdit = new nm.LazyImpl<>(new um.a_2<ChatInputView>() {
         @Override public ChatInputView invoke() {
             return new ChatInputView(PassengerIdentityCodeActivity.this, R.id.identity_code_edit);
         }
     });
-    public final nm.c_2 smsRetriever = new nm.i<>(new um.a_2<SmsRetrieverImpl>() {
+    public final nm.c_2 smsRetriever = new nm.LazyImpl<>(new um.a_2<SmsRetrieverImpl>() {
         @Override public SmsRetrieverImpl invoke() {
             return new SmsRetrieverImpl(PassengerIdentityCodeActivity.this);
         }

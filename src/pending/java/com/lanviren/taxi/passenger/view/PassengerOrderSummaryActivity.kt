@@ -25,9 +25,9 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.ProgressPlaceholder
 import java.util.EnumMap
 import java.util.function.Consumer
-import activityutil.ActivityUtils
+import util.ActivityUtils
 import adapter.ButtonItemAdapter
-import base.MvpActivity
+import mvp.MvpActivity
 import binding.ItemBinding
 import builders.StateDrawableBuilder
 import drawables.IconProvider
@@ -37,25 +37,25 @@ import mapinsets.LayoutUtils
 import mappadding.MapOffsetUpdater
 import mappadding.MapPaddingUpdater
 import maps.MapEvent
-import mvp.Screen
+import core.Screen
 import orderview.OrderSummaryView
 import presentation.TaxiMapFragment
 import presenter.AddressPresenter
-import presenter.BackButtonPresenter
+import app.ui.binding.BackButtonPresenter
 import presenter.ButtonPresenter
-import presenter.DemoPresenter
+import ui.DemoPresenter
 import presenter.ImagePresenter
 import presenter.LabelPresenter
 import presenter.ListPresenter
 import presenter.TextPresenter
-import presenter.ValuePresenter
+import app.ui6.ValuePresenter
 import shapes.GradientDrawables
-import summary.ScreenAction
-import summary.ScreenState
-import theme.ThemeProvider
+import vh.ScreenAction
+import vh.ScreenState
+import app.theme.MetricsFactory as ThemeProvider
 import viewext.setVisible
 import widget.BackButtonView
-import widget.ButtonView
+import se.ButtonView
 import widget.DemoView
 import widget.ImageViewAdapter
 import widget.TextViewAdapter
@@ -302,7 +302,7 @@ class PassengerOrderSummaryActivity :
             // Stays 0 when no child passes the test, including when there are no children.
             var target = 0
             for (index in 0 until recyclerView.childCount) {
-                val view = manager.x(index)!!
+                val view = manager.getChildAt(index)!!
                 // A child is chosen while less than this much of it lies past the start edge. For
                 // a 200 px child whose start sits at -100, scrolling back gives -100 + 150 > 0 and
                 // keeps it; scrolling forward gives -100 + 50 and moves on to the next child.
@@ -314,7 +314,7 @@ class PassengerOrderSummaryActivity :
                     location[0] = recyclerView.width - location[0] - view.width
                 }
                 if (location[0] + margin > 0) {
-                    target = recyclerView.K(manager.x(0)!!) + index
+                    target = recyclerView.getChildAdapterPosition(manager.getChildAt(0)!!) + index
                     break
                 }
             }

@@ -5,33 +5,33 @@ import android.os.Bundle;
 import com.itsmyride.passenger.R;
 
 import pickupdetails.PassengerPickupDetailsView;
-import screen.ScreenActivity;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
-import viewadapter.ButtonView;
-import viewadapter.ChatInputView;
+import se.ButtonView;
+import widget.ChatInputView;
 import viewmodel.ChatViewModelState;
-import viewsource.ButtonSource;
-import viewsource.ChatInputSource;
+import sources.ButtonSource;
+import sources.ChatInputSource;
 
 /**
  * Form for pickup details: an entrance field, a free-text comment and a submit button.
  */
-public final class PassengerPickupDetailsActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements
+public final class PassengerPickupDetailsActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements
     PassengerPickupDetailsView {
 
-    public final nm.c_2 entranceField = new nm.i<>(new um.a_2<ChatInputView>() {
+    public final nm.c_2 entranceField = new nm.LazyImpl<>(new um.a_2<ChatInputView>() {
         @Override public ChatInputView invoke() {
             return new ChatInputView(PassengerPickupDetailsActivity.this, R.id.pickup_details_entrance);
         }
     });
-    public final nm.c_2 commentField = new nm.i<>(new um.a_2<ChatInputView>() {
+    public final nm.c_2 commentField = new nm.LazyImpl<>(new um.a_2<ChatInputView>() {
         @Override public ChatInputView invoke() {
             return new ChatInputView(PassengerPickupDetailsActivity.this, R.id.pickup_details_comment);
         }
     });
-    public final nm.c_2 submitButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 submitButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupDetailsActivity.this, R.id.pickup_details_submit_button);
         }

@@ -6,35 +6,35 @@ import android.widget.TextView;
 import com.itsmyride.passenger.R;
 
 import pickuptime.PassengerPickupTimeView;
-import screen.ScreenActivityBase;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
-import viewadapter.ButtonView;
-import viewadapter.TextViewAdapter;
+import se.ButtonView;
+import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
-import viewsource.ButtonSource;
-import viewsource.ChatTitleSource;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
 import viewsource.TimePickerSource;
 import widget.TimePickerView;
 
 /**
- * Pickup time picker screen. It extends ScreenActivityBase and uses a layout without an action
+ * Pickup time picker screen. It extends MvpActivity and uses a layout without an action
  * bar.
  */
-public final class PassengerPickupTimeActivity extends ScreenActivityBase<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<PassengerPickupTimeView>> implements PassengerPickupTimeView {
+public final class PassengerPickupTimeActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<PassengerPickupTimeView>> implements PassengerPickupTimeView {
 
-    public final nm.c_2 cancelButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.cancel);
         }
     });
-    public final nm.c_2 orderNowButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 orderNowButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.order_now);
         }
     });
-    public final nm.c_2 timePicker = new nm.i<>(new um.a_2<TimePickerView>() {
+    public final nm.c_2 timePicker = new nm.LazyImpl<>(new um.a_2<TimePickerView>() {
         @Override public TimePickerView invoke() {
             return new TimePickerView(PassengerPickupTimeActivity.this, R.id.wheel_time_picker);
         }
@@ -42,17 +42,17 @@ public final class PassengerPickupTimeActivity extends ScreenActivityBase<Screen
     /**
      * The book button and both hints also depend on that layout having been set before first use.
      */
-    public final nm.c_2 bookButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 bookButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.pickup_time_book_button);
         }
     });
-    public final nm.c_2 localTimeHint = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 localTimeHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerPickupTimeActivity.this, R.id.pickup_time_local_time_hint);
         }
     });
-    public final nm.c_2 additionalHint = new nm.i<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final nm.c_2 additionalHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerPickupTimeActivity.this, R.id.pickup_time_additional_hint);
         }

@@ -12,27 +12,27 @@ import com.itsmyride.passenger.R;
 import itemfactory.ItemFactory;
 import listview.ItemListView;
 import profile.PassengerProfileView;
-import screen.ScreenActivity;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
-import viewadapter.ImageViewAdapter;
-import viewadapter.TextViewAdapter;
+import widget.ImageViewAdapter;
+import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
-import viewsource.ChatTitleSource;
-import viewsource.ImageSource;
+import sources.ChatTitleSource;
+import sources.ImageSource;
 import viewsource.ItemListSource;
 
 /**
  * Profile screen with a single list of entries, each showing an icon and a name.
  */
-public final class PassengerProfileActivity extends ScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
+public final class PassengerProfileActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
     implements PassengerProfileView {
 
     /**
      * Rows are inflated from profile_item and bound through ProfileItemBinder.
      */
-    public final nm.c_2 itemsList = new nm.i<>(new um.a_2<ItemListView>() {
+    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
         @Override public ItemListView invoke() {
             return new ItemListView(PassengerProfileActivity.this, R.id.profile_items_list,
                 new ItemFactory(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);

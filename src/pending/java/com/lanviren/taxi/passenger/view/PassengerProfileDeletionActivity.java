@@ -6,14 +6,14 @@ import android.view.View;
 import com.itsmyride.passenger.R;
 
 import profiledeletion.PassengerProfileDeletionView;
-import screen.MvpActivity;
-import screenmodel.ScreenAction;
-import screenmodel.ScreenState;
+import mvp.MvpActivity;
+import vh.ScreenAction;
+import vh.ScreenState;
 import util.ActivityUtils;
-import viewadapter.ButtonView;
+import se.ButtonView;
 import viewmodel.ChatViewModelState;
-import viewsource.ButtonSource;
-import viewsource.DemoPresenter;
+import sources.ButtonSource;
+import ui.DemoPresenter;
 import widget.ProgressView;
 
 /**
@@ -24,19 +24,19 @@ public final class PassengerProfileDeletionActivity extends MvpActivity<
         ScreenAction,
         ChatViewModelState.ScreenComponent<?>
         > implements PassengerProfileDeletionView {
-    public final nm.c_2 deleteButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 deleteButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override
         public ButtonView invoke() {
             return new ButtonView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_delete_button);
         }
     });
-    public final nm.c_2 cancelButton = new nm.i<>(new um.a_2<ButtonView>() {
+    public final nm.c_2 cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override
         public ButtonView invoke() {
             return new ButtonView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_cancel_button);
         }
     });
-    public final nm.c_2 progress = new nm.i<>(new um.a_2<ProgressView>() {
+    public final nm.c_2 progress = new nm.LazyImpl<>(new um.a_2<ProgressView>() {
         @Override
         public ProgressView invoke() {
             return new ProgressView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_progress);

@@ -8,15 +8,15 @@ import com.itsmyride.passenger.R;
 import core.Screen;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import mvp.BaseScreenActivity;
+import mvp.MvpActivity;
 import profiledeletion.ProfileDeletionConfirmationView;
-import screen.ScreenAction;
-import screen.ScreenState;
-import ui.ButtonSource;
-import ui.ChatTitleSource;
+import vh.ScreenAction;
+import vh.ScreenState;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
 import ui.TextFieldSource;
 import util.ActivityUtils;
-import widget.ButtonView;
+import se.ButtonView;
 import widget.EditTextAdapter;
 import widget.TextViewAdapter;
 
@@ -24,23 +24,23 @@ import widget.TextViewAdapter;
  * Screen where the user enters a verification code to confirm profile deletion. Each widget is
  * fetched through a Lazy, so it should not be read before onCreate has set the content layout.
  */
-public final class PassengerProfileDeletionConfirmationActivity extends BaseScreenActivity<ScreenState, ScreenAction, Screen.ScreenComponent<?>> implements ProfileDeletionConfirmationView {
+public final class PassengerProfileDeletionConfirmationActivity extends MvpActivity<ScreenState, ScreenAction, Screen.ScreenComponent<?>> implements ProfileDeletionConfirmationView {
 
-    public final Lazy verificationCodeText = new nm.i<>(new Function0<TextViewAdapter<TextView>>() {
+    public final Lazy verificationCodeText = new nm.LazyImpl<>(new Function0<TextViewAdapter<TextView>>() {
         @Override
         public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerProfileDeletionConfirmationActivity.this, R.id.profile_deletion_verification_code_text);
         }
     });
 
-    public final Lazy verificationCodeField = new nm.i<>(new Function0<EditTextAdapter>() {
+    public final Lazy verificationCodeField = new nm.LazyImpl<>(new Function0<EditTextAdapter>() {
         @Override
         public EditTextAdapter invoke() {
             return new EditTextAdapter(PassengerProfileDeletionConfirmationActivity.this, R.id.profile_deletion_verification_code_text_field);
         }
     });
 
-    public final Lazy confirmButton = new nm.i<>(new Function0<ButtonView<?>>() {
+    public final Lazy confirmButton = new nm.LazyImpl<>(new Function0<ButtonView<?>>() {
         @Override
         public ButtonView<?> invoke() {
             return new ButtonView<>(PassengerProfileDeletionConfirmationActivity.this, R.id.profile_deletion_confirm_button);

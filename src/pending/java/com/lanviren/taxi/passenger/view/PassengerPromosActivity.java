@@ -15,14 +15,14 @@ import adapter.ItemLayout;
 import core.Screen;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import list.ChatListSpacing;
+import te.ChatListSpacing;
 import list.RecyclerListView;
-import mvp.BaseScreenActivity;
+import mvp.MvpActivity;
 import promos.PromosView;
-import screen.ScreenAction;
-import screen.ScreenState;
-import ui.ButtonSource;
-import ui.ChatTitleSource;
+import vh.ScreenAction;
+import vh.ScreenState;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
 import ui.ListSource;
 import util.ActivityUtils;
 import widget.TextViewAdapter;
@@ -31,16 +31,16 @@ import widget.TextViewAdapter;
  * Shows the user's coupons and referral codes in two separate lists. Each list is built the first
  * time its Lazy field is read, which must come after onCreate sets the layout.
  */
-public final class PassengerPromosActivity extends BaseScreenActivity<ScreenState, ScreenAction, Screen.ScreenComponent<PromosView>> implements PromosView {
+public final class PassengerPromosActivity extends MvpActivity<ScreenState, ScreenAction, Screen.ScreenComponent<PromosView>> implements PromosView {
 
-    public final Lazy couponsContainer = new nm.i<>(new Function0<View>() {
+    public final Lazy couponsContainer = new nm.LazyImpl<>(new Function0<View>() {
         @Override
         public View invoke() {
             return PassengerPromosActivity.this.findViewById(R.id.promos_coupons_container);
         }
     });
 
-    public final Lazy couponsList = new nm.i<>(new Function0<CouponsListView>() {
+    public final Lazy couponsList = new nm.LazyImpl<>(new Function0<CouponsListView>() {
         @Override
         public CouponsListView invoke() {
             CouponViewHolderFactory viewHolderFactory = CouponViewHolderFactory.INSTANCE;
@@ -52,7 +52,7 @@ public final class PassengerPromosActivity extends BaseScreenActivity<ScreenStat
         }
     });
 
-    public final Lazy referralsList = new nm.i<>(new Function0<RecyclerListView<?>>() {
+    public final Lazy referralsList = new nm.LazyImpl<>(new Function0<RecyclerListView<?>>() {
         @Override
         public RecyclerListView<?> invoke() {
             ReferralViewHolderFactory viewHolderFactory = ReferralViewHolderFactory.INSTANCE;
@@ -80,7 +80,7 @@ public final class PassengerPromosActivity extends BaseScreenActivity<ScreenStat
          * The code title view is looked up in this card's own item view only when first read, not
          * in the constructor.
          */
-        public final Lazy referralCodeTitle = new nm.i<>(new ReferralCodeTitleLookup(this.itemView));
+        public final Lazy referralCodeTitle = new nm.LazyImpl<>(new ReferralCodeTitleLookup(this.itemView));
         public final TextViewAdapter<TextView> expires;
         public final ReferralShareButton shareButton;
         public final ReferralShareMessageField shareMessage;
@@ -206,7 +206,7 @@ public final class PassengerPromosActivity extends BaseScreenActivity<ScreenStat
         // Outer items get the edge spacing; every card is as wide as the list minus both edge spacings.
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            int position = recyclerView.K(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // For position -1, the offsets and the width are left as they are.
             if (position != -1) {
                 int itemCount = state.getItemCount();

@@ -19,7 +19,7 @@ import controls.RatingBarView;
 import core.Screen;
 import effects.DimensionUpdateListener;
 import ext.ViewUtils;
-import graphics.GradientShaderFactory;
+import shaders.GradientShaderFactory;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import listeners.CollapseAnimatorListener;
@@ -28,20 +28,20 @@ import mvp.MvpActivity;
 import q5.k4_2;
 import ratetrip.RateTripView;
 import review.ReviewFlowListener;
-import screen.ScreenAction;
-import screen.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import theme.AppTheme;
-import ui.BackButtonPresenter;
-import ui.ButtonSource;
-import ui.ChatInputSource;
-import ui.ChatTitleSource;
+import app.ui.binding.BackButtonPresenter;
+import sources.ButtonSource;
+import sources.ChatInputSource;
+import sources.ChatTitleSource;
 import ui.DemoPresenter;
-import ui.ImageSource;
+import sources.ImageSource;
 import ui.RatingSource;
 import updates.ColorUpdateListener;
 import util.ActivityUtils;
 import widget.BackButtonView;
-import widget.ButtonView;
+import se.ButtonView;
 import widget.ChatInputView;
 import widget.ImageViewAdapter;
 import widget.TextViewAdapter;
@@ -53,63 +53,63 @@ import widget.ToolbarIconFactory;
  */
 public final class PassengerRateTripActivity extends MvpActivity<ScreenState, ScreenAction, Screen.ScreenComponent<?>> implements RateTripView {
 
-    public final Lazy toolbarLeftIcon = new nm.i<>(new Function0<BackButtonView>() {
+    public final Lazy toolbarLeftIcon = new nm.LazyImpl<>(new Function0<BackButtonView>() {
         @Override
         public BackButtonView invoke() {
             return new BackButtonView(new ToolbarIconFactory(PassengerRateTripActivity.this, R.id.rate_trip_toolbar_icon_left), PassengerRateTripActivity.this.getBackPressHandler());
         }
     });
 
-    public final Lazy toolbarRightButton = new nm.i<>(new Function0<ButtonView<?>>() {
+    public final Lazy toolbarRightButton = new nm.LazyImpl<>(new Function0<ButtonView<?>>() {
         @Override
         public ButtonView<?> invoke() {
             return new ButtonView<>(PassengerRateTripActivity.this, R.id.rate_trip_toolbar_button_right);
         }
     });
 
-    public final Lazy rateTripCollapseAnimator = new nm.i<>(new Function0<RateTripCollapseAnimator>() {
+    public final Lazy rateTripCollapseAnimator = new nm.LazyImpl<>(new Function0<RateTripCollapseAnimator>() {
         @Override
         public RateTripCollapseAnimator invoke() {
             return new RateTripCollapseAnimator(PassengerRateTripActivity.this);
         }
     });
 
-    public final Lazy paymentStatusImage = new nm.i<>(new Function0<ImageViewAdapter<?>>() {
+    public final Lazy paymentStatusImage = new nm.LazyImpl<>(new Function0<ImageViewAdapter<?>>() {
         @Override
         public ImageViewAdapter<?> invoke() {
             return new ImageViewAdapter<>(PassengerRateTripActivity.this, R.id.rate_trip_payment_status_image);
         }
     });
 
-    public final Lazy paymentStatus = new nm.i<>(new Function0<TextViewAdapter<TextView>>() {
+    public final Lazy paymentStatus = new nm.LazyImpl<>(new Function0<TextViewAdapter<TextView>>() {
         @Override
         public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerRateTripActivity.this, R.id.rate_trip_payment_status);
         }
     });
 
-    public final Lazy rateHint = new nm.i<>(new Function0<TextViewAdapter<TextView>>() {
+    public final Lazy rateHint = new nm.LazyImpl<>(new Function0<TextViewAdapter<TextView>>() {
         @Override
         public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerRateTripActivity.this, R.id.rate_trip_rate_hint);
         }
     });
 
-    public final Lazy ratingBar = new nm.i<>(new Function0<RatingBarView>() {
+    public final Lazy ratingBar = new nm.LazyImpl<>(new Function0<RatingBarView>() {
         @Override
         public RatingBarView invoke() {
             return new RatingBarView(PassengerRateTripActivity.this, R.id.rate_trip_rating_bar);
         }
     });
 
-    public final Lazy comment = new nm.i<>(new Function0<ChatInputView>() {
+    public final Lazy comment = new nm.LazyImpl<>(new Function0<ChatInputView>() {
         @Override
         public ChatInputView invoke() {
             return new ChatInputView(PassengerRateTripActivity.this, R.id.rate_trip_comment);
         }
     });
 
-    public final Lazy doneButton = new nm.i<>(new Function0<ButtonView<?>>() {
+    public final Lazy doneButton = new nm.LazyImpl<>(new Function0<ButtonView<?>>() {
         @Override
         public ButtonView<?> invoke() {
             return new ButtonView<>(PassengerRateTripActivity.this, R.id.rate_trip_done_button);

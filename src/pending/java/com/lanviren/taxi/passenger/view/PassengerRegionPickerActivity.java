@@ -14,14 +14,14 @@ import core.BasicAction;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import list.SectionedListView;
-import mvp.BaseScreenActivity;
+import mvp.MvpActivity;
 import regionpicker.RegionPickerView;
-import screen.ScreenState;
+import vh.ScreenState;
 import ui.ButtonItemPresenter;
-import ui.ChatInputSource;
-import ui.ChatTitleSource;
-import ui.ImageSource;
-import ui.SectionedListSource;
+import sources.ChatInputSource;
+import sources.ChatTitleSource;
+import sources.ImageSource;
+import sources.SectionedListSource;
 import util.ActivityUtils;
 import widget.ChatInputView;
 import widget.ImageViewAdapter;
@@ -30,18 +30,18 @@ import widget.TextViewAdapter;
 /**
  * Searchable, sectioned list of regions. Each row shows a flag, a country name and a code.
  */
-public final class PassengerRegionPickerActivity extends BaseScreenActivity<ScreenState, BasicAction, Object> implements RegionPickerView {
+public final class PassengerRegionPickerActivity extends MvpActivity<ScreenState, BasicAction, Object> implements RegionPickerView {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 
-    public final Lazy searchBox = new nm.i<>(new Function0<ChatInputView>() {
+    public final Lazy searchBox = new nm.LazyImpl<>(new Function0<ChatInputView>() {
         @Override
         public ChatInputView invoke() {
             return new ChatInputView(PassengerRegionPickerActivity.this, R.id.region_picker_search_box);
         }
     });
 
-    public final Lazy regionList = new nm.i<>(new Function0<SectionedListView<?>>() {
+    public final Lazy regionList = new nm.LazyImpl<>(new Function0<SectionedListView<?>>() {
         @Override
         public SectionedListView<?> invoke() {
             PassengerRegionPickerActivity passengerRegionPickerActivity = PassengerRegionPickerActivity.this;

@@ -10,16 +10,16 @@ import activity.BaseActivity;
 import com.itsmyride.passenger.R;
 import component.Screens;
 import compound.HintsListView;
-import data.ChatMessageWrapper;
+import vb.ChatMessageWrapper;
 import item.ItemData;
 import selectaddress.SelectAddressView;
-import state.ScreenAction;
-import state.ScreenState;
-import ui.ButtonSource;
-import ui.ChatInputSource;
-import ui.ChatListSource;
-import ui.ChatTitleSource;
-import util.ActivityLayout;
+import vh.ScreenAction;
+import vh.ScreenState;
+import sources.ButtonSource;
+import sources.ChatInputSource;
+import vc.ChatListSource;
+import sources.ChatTitleSource;
+import util.ActivityUtils;
 import widget.ChatInputView;
 import widget.TextViewAdapter;
 
@@ -33,7 +33,7 @@ public final class PassengerSelectAddressActivity extends BaseActivity<ScreenSta
   /**
    * The input is built by AddressEditFactory and bound to select_address_edit in this activity.
    */
-  public final nm.c_2 addressEdit = new nm.i<>(new AddressEditFactory());
+  public final nm.c_2 addressEdit = new nm.LazyImpl<>(new AddressEditFactory());
 
   private final class AddressEditFactory extends vm.h_2 implements um.a_2 {
     AddressEditFactory() {
@@ -54,7 +54,7 @@ public final class PassengerSelectAddressActivity extends BaseActivity<ScreenSta
     return (ChatInputSource) addressEdit.getValue();
   }
 
-  public final nm.c_2 hintsAdapter = new nm.i<>(new HintsAdapterFactory());
+  public final nm.c_2 hintsAdapter = new nm.LazyImpl<>(new HintsAdapterFactory());
 
   private final class HintsAdapterFactory extends vm.h_2 implements um.a_2 {
     HintsAdapterFactory() {
@@ -146,6 +146,6 @@ public final class PassengerSelectAddressActivity extends BaseActivity<ScreenSta
     super.onCreate(savedInstanceState);
     // When the base class has already started finishing the activity, no layout is set.
     if(isFinishing()) return;
-    ActivityLayout.setContentLayout(this, R.layout.passenger_select_address);
+    ActivityUtils.setContentLayout(this, R.layout.passenger_select_address);
   }
 }

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import activity.BaseActivity;
 import com.itsmyride.passenger.R;
 import component.Screens;
-import data.ChatMessageWrapper;
+import vb.ChatMessageWrapper;
 import item.ItemData;
 import listitem.ButtonItemAdapter;
-import listview.ChatListSpacing;
+import te.ChatListSpacing;
 import listview.ChatListView;
 import selectcoupon.SelectCouponView;
-import state.ScreenAction;
-import state.ScreenState;
-import theme.Backgrounds;
-import ui.ChatListSource;
-import ui.ChatTitleSource;
+import vh.ScreenAction;
+import vh.ScreenState;
+import drawables.Backgrounds;
+import vc.ChatListSource;
+import sources.ChatTitleSource;
 import ui.DemoPresenter;
-import util.ActivityLayout;
+import util.ActivityUtils;
 import widget.TextViewAdapter;
 
 /**
@@ -34,7 +34,7 @@ public final class PassengerSelectCouponActivity
   extends BaseActivity<ScreenState, ScreenAction, Screens.ScreenComponent<SelectCouponView>>
   implements SelectCouponView {
 
-  public final nm.c_2 couponList = new nm.i<>(new CouponListFactory());
+  public final nm.c_2 couponList = new nm.LazyImpl<>(new CouponListFactory());
 
   private final class CouponListFactory
     extends vm.h_2 implements um.a_2 {
@@ -72,7 +72,7 @@ public final class PassengerSelectCouponActivity
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ActivityLayout.setContentLayout(this, R.layout.passenger_select_coupon);
+    ActivityUtils.setContentLayout(this, R.layout.passenger_select_coupon);
   }
 
   public static final class CouponViewHolder extends RecyclerView.ViewHolder

@@ -13,17 +13,17 @@ import component.Screens;
 import listitem.ButtonItemAdapter;
 import listview.ChatListView;
 import selectpayment.SelectPaymentView;
-import state.ScreenAction;
-import state.ScreenState;
-import theme.Backgrounds;
+import vh.ScreenAction;
+import vh.ScreenState;
+import drawables.Backgrounds;
 import ui.ButtonItemPresenter;
-import ui.ButtonSource;
-import ui.ChatListSource;
-import ui.ChatTitleSource;
+import sources.ButtonSource;
+import vc.ChatListSource;
+import sources.ChatTitleSource;
 import ui.DemoPresenter;
 import ui.IconSource;
-import util.ActivityLayout;
-import widget.ButtonView;
+import util.ActivityUtils;
+import se.ButtonView;
 import widget.ImageViewAdapter;
 import widget.TextViewAdapter;
 
@@ -35,7 +35,7 @@ public final class PassengerSelectPaymentActivity
   extends ButtonsActivity<ScreenState, ScreenAction, Screens.ScreenComponent<?>>
   implements SelectPaymentView {
 
-  public final nm.c_2 paymentsList = new nm.i<>(new PaymentsListFactory());
+  public final nm.c_2 paymentsList = new nm.LazyImpl<>(new PaymentsListFactory());
 
   private final class PaymentsListFactory
     extends vm.h_2 implements um.a_2 {
@@ -68,7 +68,7 @@ public final class PassengerSelectPaymentActivity
   /**
    * Built by DoneButtonFactory and bound to select_payment_done.
    */
-  public final nm.c_2 doneButton = new nm.i<>(new DoneButtonFactory());
+  public final nm.c_2 doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
 
   public final class DoneButtonFactory
     extends vm.h_2 implements um.a_2 {
@@ -90,7 +90,7 @@ public final class PassengerSelectPaymentActivity
     return (ButtonView) doneButton.getValue();
   }
 
-  public final nm.c_2 addCardButton = new nm.i<>(new AddCardButtonFactory());
+  public final nm.c_2 addCardButton = new nm.LazyImpl<>(new AddCardButtonFactory());
 
   private final class AddCardButtonFactory
     extends vm.h_2 implements um.a_2 {
@@ -117,7 +117,7 @@ public final class PassengerSelectPaymentActivity
     // The base onCreate runs first. Both buttons are then set up only after the buttons layout is
     // in place, because their ids refer to views in that layout.
     super.onCreate(savedInstanceState);
-    ActivityLayout.setButtonsContentLayout(this, R.layout.passenger_select_payment);
+    ActivityUtils.setButtonsContentLayout(this, R.layout.passenger_select_payment);
     setupButton(R.id.select_payment_add_card);
     setupButton(R.id.select_payment_done);
   }

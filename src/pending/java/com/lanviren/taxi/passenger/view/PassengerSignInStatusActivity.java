@@ -9,15 +9,15 @@ import com.itsmyride.passenger.R;
 import component.Screens;
 import compound.ProgressView;
 import signinstatus.SignInStatusView;
-import state.ScreenAction;
-import state.ScreenState;
-import ui.ButtonSource;
-import ui.ChatTitleSource;
+import vh.ScreenAction;
+import vh.ScreenState;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
 import ui.DemoPresenter;
 import ui.EventSource;
-import ui.SwitchSource;
-import util.ActivityLayout;
-import widget.ButtonView;
+import sources.SwitchSource;
+import util.ActivityUtils;
+import se.ButtonView;
 import widget.SwitchAdapter;
 import widget.TextViewAdapter;
 
@@ -33,7 +33,7 @@ public final class PassengerSignInStatusActivity
    * Each text field below wraps a view that its factory looks up with findViewById. That lookup
    * finds the view only after the status layout is set in onCreate.
    */
-  public final nm.c_2 message = new nm.i<>(new MessageFactory());
+  public final nm.c_2 message = new nm.LazyImpl<>(new MessageFactory());
 
   private final class MessageFactory extends vm.h_2 implements um.a_2 {
     MessageFactory() {
@@ -62,7 +62,7 @@ public final class PassengerSignInStatusActivity
   /**
    * Same pattern as message, bound to sign_in_error_title.
    */
-  public final nm.c_2 errorTitle = new nm.i<>(new ErrorTitleFactory());
+  public final nm.c_2 errorTitle = new nm.LazyImpl<>(new ErrorTitleFactory());
 
   private final class ErrorTitleFactory extends vm.h_2 implements um.a_2 {
     ErrorTitleFactory() {
@@ -87,7 +87,7 @@ public final class PassengerSignInStatusActivity
   /**
    * Same pattern as message, bound to sign_in_reconnect.
    */
-  public final nm.c_2 reconnect = new nm.i<>(new ReconnectFactory());
+  public final nm.c_2 reconnect = new nm.LazyImpl<>(new ReconnectFactory());
 
   private final class ReconnectFactory extends vm.h_2 implements um.a_2 {
     ReconnectFactory() {
@@ -109,7 +109,7 @@ public final class PassengerSignInStatusActivity
     return (TextViewAdapter) reconnect.getValue();
   }
 
-  public final nm.c_2 switchView = new nm.i<>(new SwitchFactory());
+  public final nm.c_2 switchView = new nm.LazyImpl<>(new SwitchFactory());
 
   private final class SwitchFactory extends vm.h_2 implements um.a_2 {
     SwitchFactory() {
@@ -132,7 +132,7 @@ public final class PassengerSignInStatusActivity
   /**
    * Same pattern as message, bound to sign_in_switch_label.
    */
-  public final nm.c_2 switchLabel = new nm.i<>(new SwitchLabelFactory());
+  public final nm.c_2 switchLabel = new nm.LazyImpl<>(new SwitchLabelFactory());
 
   private final class SwitchLabelFactory extends vm.h_2 implements um.a_2 {
     SwitchLabelFactory() {
@@ -154,7 +154,7 @@ public final class PassengerSignInStatusActivity
     return (TextViewAdapter) switchLabel.getValue();
   }
 
-  public final nm.c_2 imageContainer = new nm.i<>(new ImageContainerFactory());
+  public final nm.c_2 imageContainer = new nm.LazyImpl<>(new ImageContainerFactory());
 
   private final class ImageContainerFactory
     extends vm.h_2 implements um.a_2 {
@@ -176,7 +176,7 @@ public final class PassengerSignInStatusActivity
     return (ViewGroup) imageContainer.getValue();
   }
 
-  public final nm.c_2 primaryButton = new nm.i<>(new PrimaryButtonFactory());
+  public final nm.c_2 primaryButton = new nm.LazyImpl<>(new PrimaryButtonFactory());
 
   private final class PrimaryButtonFactory
     extends vm.h_2 implements um.a_2 {
@@ -198,7 +198,7 @@ public final class PassengerSignInStatusActivity
     return (ButtonView) primaryButton.getValue();
   }
 
-  public final nm.c_2 secondaryButton = new nm.i<>(new SecondaryButtonFactory());
+  public final nm.c_2 secondaryButton = new nm.LazyImpl<>(new SecondaryButtonFactory());
 
   private final class SecondaryButtonFactory
     extends vm.h_2 implements um.a_2 {
@@ -220,7 +220,7 @@ public final class PassengerSignInStatusActivity
     return (ButtonView) secondaryButton.getValue();
   }
 
-  public final nm.c_2 eventSource = new nm.i<>(new EventSourceFactory());
+  public final nm.c_2 eventSource = new nm.LazyImpl<>(new EventSourceFactory());
 
   private final class EventSourceFactory
     extends vm.h_2 implements um.a_2 {
@@ -240,7 +240,7 @@ public final class PassengerSignInStatusActivity
     return (SignInEventSource) eventSource.getValue();
   }
 
-  public final nm.c_2 progress = new nm.i<>(new ProgressFactory());
+  public final nm.c_2 progress = new nm.LazyImpl<>(new ProgressFactory());
 
   private final class ProgressFactory extends vm.h_2 implements um.a_2 {
     ProgressFactory() {
@@ -263,6 +263,6 @@ public final class PassengerSignInStatusActivity
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // This screen uses the status layout, not the plain or buttons layout the other screens use.
-    ActivityLayout.setStatusContentLayout(this, R.layout.passenger_sign_in_status);
+    ActivityUtils.setStatusContentLayout(this, R.layout.passenger_sign_in_status);
   }
 }

@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import activity.ButtonsActivity;
 import com.itsmyride.passenger.R;
 import component.Screens;
-import data.ChatMessageWrapper;
-import decoration.DividerDecoration;
+import vb.ChatMessageWrapper;
+import decorations.DividerDecoration;
 import item.ItemData;
 import listitem.ButtonItemAdapter;
 import listview.ChatListView;
-import state.ScreenAction;
-import state.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import taxioptions.TaxiOptionsView;
-import ui.ButtonSource;
-import ui.ChatListSource;
-import ui.ChatTitleSource;
+import sources.ButtonSource;
+import vc.ChatListSource;
+import sources.ChatTitleSource;
 import ui.DemoPresenter;
-import util.ActivityLayout;
-import widget.ButtonView;
+import util.ActivityUtils;
+import se.ButtonView;
 import widget.TextViewAdapter;
 
 /**
@@ -32,7 +32,7 @@ import widget.TextViewAdapter;
  */
 public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenState, ScreenAction, Screens.ScreenComponent<TaxiOptionsView>> implements TaxiOptionsView {
 
-  public final nm.c_2 optionsList = new nm.i<>(new OptionsListFactory());
+  public final nm.c_2 optionsList = new nm.LazyImpl<>(new OptionsListFactory());
 
   private final class OptionsListFactory extends vm.h_2 implements um.a_2 {
     OptionsListFactory() {
@@ -61,7 +61,7 @@ public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenSt
     return (ChatListSource) optionsList.getValue();
   }
 
-  public final nm.c_2 doneButton = new nm.i<>(new DoneButtonFactory());
+  public final nm.c_2 doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
 
   private final class DoneButtonFactory extends vm.h_2 implements um.a_2 {
     DoneButtonFactory() {
@@ -79,7 +79,7 @@ public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenSt
     return (ButtonView) doneButton.getValue();
   }
 
-  public final nm.c_2 deselectAllButton = new nm.i<>(new DeselectAllButtonFactory());
+  public final nm.c_2 deselectAllButton = new nm.LazyImpl<>(new DeselectAllButtonFactory());
 
   private final class DeselectAllButtonFactory extends vm.h_2 implements um.a_2 {
     DeselectAllButtonFactory() {
@@ -102,14 +102,14 @@ public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenSt
     super.onCreate(savedInstanceState);
     // When the base class is finishing, the layout, the buttons and the divider are all skipped.
     if(isFinishing()) return;
-    ActivityLayout.setButtonsContentLayout(this, R.layout.passenger_taxi_options);
+    ActivityUtils.setButtonsContentLayout(this, R.layout.passenger_taxi_options);
     // The buttons are set up only after the buttons layout is set, because their ids refer to
     // views in it.
     setupButton(R.id.taxi_options_deselect_all);
     setupButton(R.id.taxi_options_done);
     // The cast requires taxi_options_options_list to be a RecyclerView in passenger_taxi_options.
     final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.taxi_options_options_list);
-    recyclerView.g(new DividerDecoration(this, R.drawable.passenger_options_list_divider));
+    recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.passenger_options_list_divider));
   }
 
   public static final class OptionViewHolder extends RecyclerView.ViewHolder implements TaxiOptionsView.OptionHolderContract {

@@ -14,24 +14,24 @@ import com.google.android.gms.maps.MapView;
 import com.itsmyride.passenger.R;
 
 import animation.FadeUpdateListener;
-import appstate.ScreenAction;
-import appstate.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import icons.IconProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import list.ChatListSpacing;
+import te.ChatListSpacing;
 import list.TripsListPresenter;
 import map.MapSource;
 import mapping.EnumItemMapper;
-import screen.MvpScreenActivity;
+import mvp.MvpActivity;
 import trips.TripsView;
-import utils.ActivityUtils;
-import viewcontract.ButtonSource;
-import viewcontract.ChatTitleSource;
-import viewcontract.DemoPresenter;
-import viewcontract.ListSource;
+import util.ActivityUtils;
+import sources.ButtonSource;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
+import ui.ListSource;
 import viewmodel.ChatViewModelState;
 import views.MapLayer;
 import widget.DemoView;
@@ -42,7 +42,7 @@ import widget.TextViewAdapter;
  * starts hidden.
  */
 public final class PassengerTripsActivity
-extends MvpScreenActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
+extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
 implements TripsView {
     public static final int DEFAULT_FLAGS = 0;
 

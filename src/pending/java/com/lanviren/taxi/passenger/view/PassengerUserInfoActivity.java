@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.itsmyride.passenger.R;
 
-import appstate.ScreenAction;
-import appstate.ScreenState;
-import j$.util.function.Consumer;
+import vh.ScreenAction;
+import vh.ScreenState;
+import java.util.function.Consumer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -15,18 +15,18 @@ import photo.PhotoHelper;
 import photoupload.PhotoUploadSource;
 import picker.PhotoPicker;
 import result.ResultSource;
-import screen.MvpScreenActivity;
+import mvp.MvpActivity;
 import upload.PhotoUploader;
 import userinfo.UserInfoView;
-import utils.ActivityUtils;
-import viewcontract.BackButtonPresenter;
-import viewcontract.ButtonSource;
-import viewcontract.ChatInputSource;
-import viewcontract.ChatTitleSource;
-import viewcontract.DemoPresenter;
-import viewcontract.ValueSource;
+import util.ActivityUtils;
+import app.ui.binding.BackButtonPresenter;
+import sources.ButtonSource;
+import sources.ChatInputSource;
+import sources.ChatTitleSource;
+import ui.DemoPresenter;
+import sources.ValueSource;
 import views.ContactRow;
-import widget.ButtonView;
+import se.ButtonView;
 import widget.ChatInputView;
 import widget.DemoView;
 import widget.TextViewAdapter;
@@ -37,7 +37,7 @@ import widget.ToolbarIconFactory;
  * helper is created with the activity.
  */
 public final class PassengerUserInfoActivity
-extends MvpScreenActivity<ScreenState, ScreenAction, Object>
+extends MvpActivity<ScreenState, ScreenAction, Object>
 implements UserInfoView {
     public final Lazy addPhotoButton = LazyKt.lazy(new Function0<Object>(){
 

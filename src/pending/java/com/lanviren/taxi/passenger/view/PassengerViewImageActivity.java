@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.itsmyride.passenger.R;
 
-import appstate.ScreenAction;
-import appstate.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import edgetoedge.EdgeToEdge;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import screen.MvpActivity;
-import utils.ActivityUtils;
-import viewcontract.BackButtonPresenter;
-import viewcontract.ValueSource;
+import mvp.MvpActivity;
+import util.ActivityUtils;
+import app.ui.binding.BackButtonPresenter;
+import sources.ValueSource;
 import viewimage.ViewImageView;
 import viewmodel.ChatViewModelState;
 import widget.BackButtonView;

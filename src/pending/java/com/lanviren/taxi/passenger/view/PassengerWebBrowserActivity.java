@@ -9,15 +9,15 @@ import android.webkit.WebViewClient;
 
 import com.itsmyride.passenger.R;
 
-import appstate.ScreenAction;
-import appstate.ScreenState;
+import vh.ScreenAction;
+import vh.ScreenState;
 import events.WebEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import screen.MvpActivity;
-import utils.ActivityUtils;
-import viewcontract.BackButtonPresenter;
+import mvp.MvpActivity;
+import util.ActivityUtils;
+import app.ui.binding.BackButtonPresenter;
 import viewcontract.Presenter;
 import viewmodel.ChatViewModelState;
 import webbrowser.WebBrowserState;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.itsmyride.passenger.R;
 
 import helper.ViewVisibility;
-import widget.ButtonView;
+import se.ButtonView;
 
 /**
  * Resubmit button whose visibility also drives the row's non-active overlay.

@@ -18,27 +18,27 @@ import aa.DrawableFactory
 import bg.ChatView
 import com.itsmyride.passenger.R
 import gf.BaseActivity
-import hg.ThemeColors
-import hg.ThemeProvider
+import app.design.ThemeColors
+import app.theme.MetricsFactory as ThemeProvider
 import mf.ChatMessage
 import mf.ChatState
-import nn.ActivityUtils
+import util.ActivityUtils
 import oa.ChatScreen
-import oa.ChatViewModel
+import mvp.ChatViewModel
 import re.ViewHolderFactory
-import se.BackButtonView
+import widget.BackButtonView
 import se.ButtonView
-import se.ChatInputView
-import se.TextViewAdapter
-import se.ToolbarIconFactory
+import widget.ChatInputView
+import widget.TextViewAdapter
+import widget.ToolbarIconFactory
 import te.ChatListSpacing
 import te.ChatListView
 import vb.ChatMessageWrapper
-import vc.BackButtonPresenter
-import vc.ButtonSource
-import vc.ChatInputSource
+import app.ui.binding.BackButtonPresenter
+import sources.ButtonSource
+import sources.ChatInputSource
 import vc.ChatListSource
-import vc.ChatTitleSource
+import sources.ChatTitleSource
 
 class ChatActivity : BaseActivity<ChatState<ChatMessage>, ChatViewModel, ChatScreen.ScreenComponent<*>>(), ChatView {
 

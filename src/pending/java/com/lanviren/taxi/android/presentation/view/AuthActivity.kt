@@ -18,7 +18,7 @@ import features.ApiFeature
 import app.home.HomeContract
 import identity.PhoneNumberHintRequest
 import identity.SignInClientOptions
-import launcher.ResultLauncher
+import activityresult.ResultLauncher
 import lazies.Lazies
 import listeners.TaskListeners
 import providers.ValueProviders

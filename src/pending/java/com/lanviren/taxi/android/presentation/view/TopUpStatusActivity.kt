@@ -5,13 +5,13 @@ import android.graphics.drawable.shapes.RectShape
 import android.os.Bundle
 import android.view.View
 import com.itsmyride.passenger.R
-import config.ConfigTable
-import insets.InsetsHelper
-import metrics.MetricsFactory
+import d9.ConfigTable
+import insets.ViewInsetsHelper as InsetsHelper
+import app.theme.MetricsFactory
 import app.routeoverlay.MapRouteListener
 import shaders.GradientShaderFactory
 import app.ui5.LazyBindingsBase
-import app.session2.TopUpStatusViewFactory
+import app.ui5.TopUpStatusViewFactory
 
 /**
  * Top-up status screen laid out edge to edge over a gradient background.

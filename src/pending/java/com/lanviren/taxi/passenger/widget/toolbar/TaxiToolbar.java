@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.itsmyride.passenger.R;
 
-import controls.ButtonView;
-import controls.ToolbarIconFactory;
+import se.ButtonView;
+import widget.ToolbarIconFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,15 +6,15 @@ import android.widget.ImageView
 import androidx.core.view.OneShotPreDrawListener
 import app.ui5.LazyBindingsBase
 import com.itsmyride.passenger.R
-import insets.InsetsUtils
+import insets.ViewInsetsHelper as InsetsUtils
 import lazyviews.LazyViews
 import layouts.LayoutUtils
 import mapcontract.Navigator
 import mapcontract.Presenter
 import mapcontract.Router
-import mapcontract.Toggleable
-import mapcontract.ValueView
-import mapfragments.BaseMapFragment
+import app.view.Toggleable
+import app.view.ValueView
+import app.mapview.BaseMapFragment
 import app.screen.ScreenComponent
 import app.ui.binding.BackButtonPresenter
 import app.ui.binding.LazyViewWidget
@@ -25,7 +25,7 @@ import predraw.PreDrawAction
 import app.route.OverlayUpdateConsumer
 import app.map.ui.SelectOnMapViewProvider
 import app.map.ui.SheetDialog
-import widgets.TextWidget
+import ui.widget.TextWidget
 
 class MobileSelectOnMapActivity : LazyBindingsBase(), ScreenComponent {
 

@@ -1,0 +1,7 @@
+package accountscreen;
+
+/**
+ * The payment account details screen as its controller sees it.
+ */
+public interface PaymentAccountDetailsScreen {
+}

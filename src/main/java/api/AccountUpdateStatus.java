@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Result of an account update.
+ */
+public enum AccountUpdateStatus {
+    UPDATED
+}

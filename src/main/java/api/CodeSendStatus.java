@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Result of asking for a verification code.
+ */
+public enum CodeSendStatus {
+    ALREADY_SENT
+}

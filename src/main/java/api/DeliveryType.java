@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Kind of delivery opened from a deep link.
+ */
+public enum DeliveryType {
+    FOOD
+}

@@ -1,0 +1,10 @@
+package app.actions;
+
+import action.ActionPayload;
+
+/** A view event: its action (an enum constant) and the value that goes with it. */
+public final class DialogEvent extends ActionPayload {
+    public DialogEvent(Enum type, Object value) {
+        super(type, value);
+    }
+}

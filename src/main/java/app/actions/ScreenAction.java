@@ -1,0 +1,8 @@
+package app.actions;
+
+/**
+ * Screen-level actions carried by a ScreenEvent.
+ */
+public enum ScreenAction {
+    EXIT
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Another account that already uses the contact being added; the merge screen is given it with
+ * the contact. Callers read no field of it.
+ */
+public final class ConflictingProfile {
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * A server answer carrying one value.
+ */
+public final class DataResponse {
+    public Object data;
+}

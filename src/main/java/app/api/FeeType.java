@@ -1,0 +1,18 @@
+package app.api;
+
+/**
+ * Kind of fee on a fare; value is the wire code.
+ */
+public enum FeeType {
+    TRANSACTIONAL(1),
+    BOOKING(2),
+    CANCELLATION(3),
+    ADDITIONAL_ON_TOP(4),
+    ADDITIONAL_INCLUDING(5);
+
+    public final int value;
+
+    FeeType(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,35 @@
+package app.api;
+
+/**
+ * Payment account type as sent by the server. Wire codes start at 1; fromCode gives null for a
+ * code it does not know. Accounts are routed by ordinal, so the order matters.
+ */
+public enum Handler2 {
+  BY_CARD(1),
+  BY_NATIVE_APPLE_PAY(2),
+  BY_STRIPE_APPLE_PAY(3),
+  BY_PIX(4),
+  BY_GOPAY(5),
+  BY_DANA_E_WALLET(6),
+  BY_MTN(7),
+  BY_MPESA(8),
+  BY_ZAIN_CASH(9),
+  BY_FAWRY(10),
+  BY_RAHAL(11),
+  BY_ORANGE_MONEY(12);
+
+  public final int code;
+
+  Handler2(int code) {
+    this.code = code;
+  }
+
+  public static Handler2 fromCode(int code) {
+    for (Handler2 value : values()) {
+      if (value.code == code) {
+        return value;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Source of nearby place suggestions.
+ */
+public enum PlaceProvider {
+    GOOGLE
+}

@@ -1,0 +1,26 @@
+package app.buttons;
+
+/**
+ * A button of an alert or action dialog: the action it runs when tapped and its label (the text with its
+ * style or priority), or, for a dialog that reports taps itself, just the text and the style.
+ */
+public final class DialogButton {
+
+    /** What the tap runs, or null when the dialog's own callbacks handle it. */
+    public final Object action;
+    /** The label: a label object with text and priority, or the text alone. */
+    public final Object label;
+    public final Object style;
+
+    public DialogButton(Object action, Object label) {
+        this.action = action;
+        this.label = label;
+        this.style = null;
+    }
+
+    public DialogButton(String text, Object style) {
+        this.action = null;
+        this.label = text;
+        this.style = style;
+    }
+}

@@ -1,0 +1,47 @@
+package app.callbacks;
+
+/**
+ * What a screen's controller is built from: the factory that opens child screens (kept as
+ * factory, read by some callers as second), the component holder with the app's services, and
+ * the navigator. Other owners use an instance made with new BaseHost(kind) as a plain holder of
+ * shared state: the route's source and destination, loggers, streams and registries.
+ */
+public class BaseHost {
+    public final int kind;
+
+    // The host role, set by the three-value constructor.
+    public Object factory;
+    public Object second;
+    public Object holder;
+    public Object navigator;
+
+    // State some owners keep here.
+    public Object source;
+    public Object destination;
+    public Object state;
+    public Object route;
+    public Object value;
+    public Object events;
+    public Object logger;
+    public Object bridge;
+    public Object analytics;
+    public Object registry;
+    public Object primaryStream;
+    public Object secondaryStream;
+    public Object stateSubject;
+    public Object addressSubject;
+
+    /** An empty holder; the kind tells owners apart. */
+    public BaseHost(int kind) {
+        this.kind = kind;
+    }
+
+    /** A host for controllers: child-screen factory, component holder and navigator. */
+    public BaseHost(Object factory, Object holder, Object navigator) {
+        this.kind = 0;
+        this.factory = factory;
+        this.second = factory;
+        this.holder = holder;
+        this.navigator = navigator;
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/** An action run when a step completes. */
+public interface CompletionAction extends Runnable {
+    @Override
+    void run();
+}

@@ -1,0 +1,193 @@
+package app.completable;
+
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.SerialDisposable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import reactive.Completable;
+import reactive.Single;
+
+/**
+ * A Completable built from another stream; kind picks how:
+ * 3: the source Completable, with errors that the predicate accepts turned into completion;
+ * 5: each item of the source observable mapped to a Completable, all of them run at once, done
+ *    when the source and every mapped Completable are done;
+ * 7: the value of the source Single mapped to a Completable, which then runs.
+ */
+public final class CompletableOp extends Completable {
+    public final int kind;
+    public final Object source;
+    public final Object function;
+
+    public CompletableOp(int kind, Object source, Object function) {
+        this.kind = kind;
+        this.source = source;
+        this.function = function;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        switch (kind) {
+            case 3:
+                onErrorComplete(observer);
+                return;
+            case 5:
+                flatMapObservable(observer);
+                return;
+            case 7:
+                flatMapSingle(observer);
+                return;
+            default:
+                throw new IllegalArgumentException("Unknown CompletableOp kind " + kind);
+        }
+    }
+
+    private void onErrorComplete(CompletableObserver observer) {
+        Predicate<Object> predicate = (Predicate<Object>) function;
+        ((Completable) source).subscribe(new CompletableObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                boolean complete;
+                try {
+                    complete = predicate.test(error);
+                } catch (Throwable e) {
+                    observer.onError(e);
+                    return;
+                }
+                if (complete) {
+                    observer.onComplete();
+                } else {
+                    observer.onError(error);
+                }
+            }
+        });
+    }
+
+    private void flatMapObservable(CompletableObserver observer) {
+        Function<Object, Object> mapper = (Function<Object, Object>) function;
+        CompositeDisposable all = new CompositeDisposable();
+        // One for the source plus one for each mapped Completable still running.
+        AtomicInteger active = new AtomicInteger(1);
+        AtomicBoolean done = new AtomicBoolean();
+        observer.onSubscribe(all);
+        CompletableObserver inner = new CompletableObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                all.add(d);
+            }
+
+            @Override
+            public void onComplete() {
+                if (active.decrementAndGet() == 0 && done.compareAndSet(false, true)) {
+                    observer.onComplete();
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                fail(error);
+            }
+
+            private void fail(Throwable error) {
+                if (done.compareAndSet(false, true)) {
+                    all.dispose();
+                    observer.onError(error);
+                }
+            }
+        };
+        ((ObservableSource<Object>) source).subscribe(new Observer<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                all.add(d);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                if (done.get()) {
+                    return;
+                }
+                Completable next;
+                try {
+                    next = (Completable) mapper.apply(value);
+                } catch (Throwable e) {
+                    inner.onError(e);
+                    return;
+                }
+                active.incrementAndGet();
+                next.subscribe(inner);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                inner.onError(error);
+            }
+
+            @Override
+            public void onComplete() {
+                inner.onComplete();
+            }
+        });
+    }
+
+    private void flatMapSingle(CompletableObserver observer) {
+        Function<Object, Object> mapper = (Function<Object, Object>) function;
+        // Holds the source's subscription first, then the mapped Completable's.
+        SerialDisposable current = new SerialDisposable();
+        observer.onSubscribe(current);
+        ((Single<?>) source).subscribe(new SingleObserver<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                current.replace(d);
+            }
+
+            @Override
+            public void onSuccess(Object value) {
+                Completable next;
+                try {
+                    next = (Completable) mapper.apply(value);
+                } catch (Throwable e) {
+                    observer.onError(e);
+                    return;
+                }
+                next.subscribe(new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        current.replace(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onError(error);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                observer.onError(error);
+            }
+        });
+    }
+}

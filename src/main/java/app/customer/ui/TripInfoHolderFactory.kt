@@ -1,0 +1,11 @@
+package app.customer.ui
+import app.customer.ui.FieldRowViewHolder as TripInfoItemViewHolder
+
+import android.view.View
+
+object TripInfoHolderFactory {
+    /**
+     * Builds a TripInfoItemViewHolder for each inflated item view.
+     */
+    val holderConstructor: (View) -> TripInfoItemViewHolder = ::TripInfoItemViewHolder
+}

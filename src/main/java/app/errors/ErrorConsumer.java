@@ -1,0 +1,37 @@
+package app.errors;
+
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import logging.Logger2;
+
+/**
+ * The error callback of a subscription that has nothing better to do with an error. Kind 0 hands
+ * it to the global Rx error handler, kind 1 reports it as a missing onError handler, any other kind
+ * only logs it.
+ */
+public final class ErrorConsumer implements Consumer<Throwable>, java.util.function.Consumer<Throwable> {
+    private static final Logger2 LOG = Logger2.forClass(ErrorConsumer.class);
+
+    public final int kind;
+
+    public ErrorConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        switch (kind) {
+            case 0:
+                RxJavaPlugins.onError(error);
+                break;
+            case 1:
+                RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+                break;
+            default:
+                LOG.warn(error, "Unhandled error");
+                break;
+        }
+    }
+}

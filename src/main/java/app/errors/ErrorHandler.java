@@ -1,0 +1,55 @@
+package app.errors;
+
+import java.util.function.Consumer;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import logging.Logger2;
+
+/**
+ * Handles the error of a subscription. Built with a consumer it hands the error on to it;
+ * otherwise kind 0 passes it to the global Rx error handler and any other kind only logs it. The
+ * kind and target also let the DI graph use it as a plain marker of the module it stands for.
+ */
+public final class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable>, Consumer<Throwable> {
+    private static final Logger2 LOG = Logger2.forClass(ErrorHandler.class);
+
+    public final int kind;
+    public final Object target;
+    public final Object consumer;
+
+    public ErrorHandler(int kind) {
+        this(kind, null, null);
+    }
+
+    public ErrorHandler(Object target) {
+        this(-1, target, null);
+    }
+
+    public ErrorHandler(Object target, int kind) {
+        this(kind, target, null);
+    }
+
+    public ErrorHandler(int kind, Object target, Object consumer) {
+        this.kind = kind;
+        this.target = target;
+        this.consumer = consumer;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Throwable error) {
+        if (consumer instanceof Consumer) {
+            ((Consumer<Throwable>) consumer).accept(error);
+        } else if (consumer instanceof io.reactivex.rxjava3.functions.Consumer) {
+            try {
+                ((io.reactivex.rxjava3.functions.Consumer<Throwable>) consumer).accept(error);
+            } catch (Throwable inner) {
+                RxJavaPlugins.onError(inner);
+            }
+        } else if (kind == 0) {
+            RxJavaPlugins.onError(error);
+        } else {
+            LOG.warn(error, "Error in {} (kind {})", target, kind);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * Actions of the 3-D Secure page screen.
+ */
+public enum PageAction {
+    EXIT,
+    LOAD_PAGE_BODY
+}

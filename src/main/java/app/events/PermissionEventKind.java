@@ -1,0 +1,8 @@
+package app.events;
+
+/**
+ * Permission events: ask the system for the needed permissions.
+ */
+public enum PermissionEventKind {
+    REQUEST_PERMISSIONS
+}

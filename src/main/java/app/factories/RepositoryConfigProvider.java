@@ -1,0 +1,6 @@
+package app.factories;
+
+// Supplies the repository configuration (a RepositoryConfig).
+public interface RepositoryConfigProvider {
+    Object get();
+}

@@ -1,0 +1,28 @@
+package app.flow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A step made of child steps, kept in order. next gives the step after a child; complete ends the
+ * container (finishing is set while it winds down).
+ */
+public abstract class StepContainer extends Step {
+    public final List<Step> steps = new ArrayList<>();
+    public boolean finishing;
+    public boolean succeeded;
+
+    /** The child after the given one, or null when it is the last (or not a child). */
+    public Step next(Step step) {
+        int index = steps.indexOf(step);
+        return index >= 0 && index + 1 < steps.size() ? steps.get(index + 1) : null;
+    }
+
+    /** Ends the container: succeeded tells how; the container then counts as complete. */
+    public void complete(boolean succeeded) {
+        this.succeeded = succeeded;
+        this.finishing = false;
+        complete();
+        release();
+    }
+}

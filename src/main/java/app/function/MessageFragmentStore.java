@@ -1,0 +1,11 @@
+package app.function;
+
+import java.util.HashMap;
+
+/**
+ * The in-memory cache of message fragments, by id. The loaders and mappers of the session read and update
+ * entries directly.
+ */
+public final class MessageFragmentStore {
+    public final HashMap entries = new HashMap();
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+/** Turns a value into another value (a mapping step of a stream or a lookup). */
+public interface ValueMapper<T, R> {
+
+    R apply(T value);
+}

@@ -1,0 +1,8 @@
+package app.intents;
+
+/**
+ * Close events of a screen.
+ */
+public enum CloseKind {
+    EXIT
+}

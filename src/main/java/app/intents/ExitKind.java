@@ -1,0 +1,8 @@
+package app.intents;
+
+/**
+ * Exit events of a screen.
+ */
+public enum ExitKind {
+    EXIT
+}

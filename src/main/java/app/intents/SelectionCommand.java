@@ -1,0 +1,8 @@
+package app.intents;
+
+/**
+ * Commands of the selection form.
+ */
+public enum SelectionCommand {
+    EXIT
+}

@@ -1,0 +1,8 @@
+package app.intents;
+
+/**
+ * Stop events of a screen.
+ */
+public enum StopKind {
+    EXIT
+}

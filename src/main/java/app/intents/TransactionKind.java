@@ -1,0 +1,8 @@
+package app.intents;
+
+/**
+ * Events of the transactions screen.
+ */
+public enum TransactionKind {
+    EXIT
+}

@@ -1,0 +1,15 @@
+package app.lazy;
+
+/**
+ * A reference whose value is filled in later by its owner (null until then).
+ */
+public final class LazyRef {
+    public Object value;
+
+    public LazyRef() {
+    }
+
+    public LazyRef(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,8 @@
+package app.links;
+
+/**
+ * The outcome of opening a link.
+ */
+public enum StatusCode {
+    FAILED
+}

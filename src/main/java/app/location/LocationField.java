@@ -1,0 +1,9 @@
+package app.location;
+
+/**
+ * Which waypoint field an address edit belongs to.
+ */
+public enum LocationField {
+    PICKUP,
+    DESTINATION
+}

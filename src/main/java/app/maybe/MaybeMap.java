@@ -1,0 +1,25 @@
+package app.maybe;
+
+import java.util.function.Function;
+
+import app.functions.Observer;
+import reactive.Observable;
+
+/** The source's value passed through the mapper; an empty source stays empty. The kind is kept as given. */
+public final class MaybeMap extends Observable {
+
+    public final Object source;
+    public final Object mapper;
+    public final int kind;
+
+    public MaybeMap(Object source, Object mapper, int kind) {
+        this.source = source;
+        this.mapper = mapper;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        Observable.wrap(source).map((Function) mapper).subscribe(observer);
+    }
+}

@@ -1,0 +1,13 @@
+package app.media;
+
+import java.io.IOException;
+
+/**
+ * An image the app can show or send: it reads itself as a data URI (null when it has no data)
+ * and releases what it holds when it is no longer needed.
+ */
+public interface ImageSource {
+    String readAsDataUri() throws IOException;
+
+    void release();
+}

@@ -1,0 +1,20 @@
+package app.message;
+
+/**
+ * Contact details of a person or company: name, phone and e-mail, whether it is a company or a
+ * personal contact, and the company's help, support, terms, privacy, copyright and driver portal
+ * links (null when not given).
+ */
+public final class ContactInfo {
+    public String name;
+    public String phone;
+    public String email;
+    public boolean isCompany;
+    public boolean isPersonal;
+    public String helpUrl;
+    public String supportUrl;
+    public String termsUrl;
+    public String privacyPolicyUrl;
+    public String copyrightUrl;
+    public String driverPortalUrl;
+}

@@ -1,0 +1,18 @@
+package app.order.model;
+
+/**
+ * Commands the ride-order presenter sends to its view, some with data.
+ */
+public enum OrderViewCommand {
+    SHOW_WAYPOINTS,
+    SHOW_SERVICE_CLASSES,
+    SHOW_ERROR,
+    SHOW_NON_EXISTENT_PICKUP_TIME,
+    SHOW_ADD_DESTINATION_FOR_WALLET,
+    SHOW_ADD_DESTINATION_FOR_CORPORATE_ACCOUNT,
+    SHOW_ADD_CARD_FOR_BETTER_SEARCH,
+    SHOW_ADD_CARD_FOR_CREATE_ORDER,
+    SHOW_HAS_TRANSACTION_FEE,
+    SHOW_HIGH_DEMAND,
+    SHOW_HIGH_DEMAND_INFO
+}

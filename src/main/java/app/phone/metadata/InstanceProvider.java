@@ -1,0 +1,24 @@
+package app.phone.metadata;
+
+/**
+ * Provides one fixed instance, given when it is made.
+ */
+public final class InstanceProvider {
+    public final Object instance;
+
+    private InstanceProvider(Object instance) {
+        this.instance = instance;
+    }
+
+    /** A provider of the given instance, which must not be null. */
+    public static InstanceProvider of(Object instance) {
+        if (instance == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        return new InstanceProvider(instance);
+    }
+
+    public Object get() {
+        return instance;
+    }
+}

@@ -1,0 +1,40 @@
+package app.pickup;
+
+import java.util.Objects;
+
+/**
+ * A pickup time window, from start to end (epoch milliseconds), in the named time zone.
+ */
+public final class TimeSlot {
+    public final long start;
+    public final long end;
+    public final String timeZone;
+
+    public TimeSlot(long start, long end, String timeZone) {
+        this.start = start;
+        this.end = end;
+        this.timeZone = timeZone;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TimeSlot)) {
+            return false;
+        }
+        TimeSlot slot = (TimeSlot) other;
+        return start == slot.start && end == slot.end && Objects.equals(timeZone, slot.timeZone);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(start, end, timeZone);
+    }
+
+    @Override
+    public String toString() {
+        return "TimeSlot(start=" + start + ", end=" + end + ", timeZone=" + timeZone + ")";
+    }
+}

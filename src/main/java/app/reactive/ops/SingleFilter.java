@@ -1,0 +1,26 @@
+package app.reactive.ops;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import reactive.Single;
+
+/**
+ * Maps the value of a Single with the function; when the function returns a Single, that Single's
+ * outcome is emitted instead (a flat map). The kind is kept as given.
+ */
+public final class SingleFilter extends Single<Object> {
+    public final Single<?> source;
+    public final Object function;
+    public final int kind;
+
+    public SingleFilter(Single<?> source, Object function, int kind) {
+        this.source = source;
+        this.function = function;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver observer) {
+        Single<Object> mapped = source.map(value -> Values.apply(function, value));
+        mapped.flatMap(result -> result instanceof Single ? (Single<?>) result : Single.just(result)).subscribe(observer);
+    }
+}

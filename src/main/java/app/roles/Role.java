@@ -1,0 +1,8 @@
+package app.roles;
+
+/**
+ * Whose phone number a screen asks for.
+ */
+public enum Role {
+    USER
+}

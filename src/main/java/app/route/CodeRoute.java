@@ -1,0 +1,8 @@
+package app.route;
+
+/**
+ * Where an action of the code screen leads.
+ */
+public enum CodeRoute {
+    EXIT
+}

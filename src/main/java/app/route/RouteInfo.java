@@ -1,0 +1,187 @@
+package app.route;
+
+import java.util.List;
+
+/**
+ * The texts of the ride screens (titles, labels, hints and dialog texts) in the current locale,
+ * plus the parts of a route a screen shows (origin, destination, distance, duration, fare).
+ */
+public interface RouteInfo {
+    String aboutText();
+
+    String activateLabel();
+
+    String addGatewayLabel();
+
+    String balanceText();
+
+    String bonusLabel();
+
+    String bookLabel();
+
+    String cardLabel();
+
+    String cashLabel();
+
+    String completedTitle();
+
+    String contactAction();
+
+    String contactMessage();
+
+    String contactTitle();
+
+    String costLabel();
+
+    String couponActivationTitle();
+
+    String couponCodeHint();
+
+    String currencyText();
+
+    Object destination();
+
+    String destinationHint();
+
+    String destinationLabel();
+
+    String detailsHint();
+
+    Object distance();
+
+    String dropoffLabel();
+
+    Object duration();
+
+    String emptyOptionsMessage();
+
+    String emptyOptionsTitle();
+
+    Object fare();
+
+    String footerText();
+
+    String formatCount(String first);
+
+    String gatewaySheetTitle();
+
+    List getActions();
+
+    String getCaption();
+
+    Object getCards();
+
+    String getChangeTimeText();
+
+    String getCode();
+
+    String getCouponSubtitle();
+
+    String getDarkLabel();
+
+    String getDescription();
+
+    String getDeviceLabel();
+
+    String getGuide();
+
+    List getHeaderItems();
+
+    String getHighDemandMessage();
+
+    String getHighDemandTitle();
+
+    String getLightLabel();
+
+    List getPrimaryItems();
+
+    String getReferralSubtitle();
+
+    String getSavedPlacesTitle();
+
+    String getStatusText();
+
+    String getStopsLimitMessage();
+
+    String getStopsLimitTitle();
+
+    String getSubtitle();
+
+    String getTimeErrorMessage();
+
+    String getTimeErrorTitle();
+
+    String getTitle();
+
+    String getVia();
+
+    String headerText();
+
+    String hintText();
+
+    String homeTitle();
+
+    String iconLabel();
+
+    String inviteLabel();
+
+    String joinWith(String first, String second);
+
+    Object mapIcon();
+
+    String noteText();
+
+    String noticeMessage();
+
+    String noticeTitle();
+
+    String optionsSheetTitle();
+
+    Object origin();
+
+    String originLabel();
+
+    String otherTitle();
+
+    String pickupHint();
+
+    String planMessage();
+
+    String planTitle();
+
+    String preorderFooter();
+
+    String preorderTitle();
+
+    String priceFrom(String first);
+
+    String progressText();
+
+    String promoHint();
+
+    String promoLabel();
+
+    String retryAction();
+
+    String retryMessage();
+
+    String retryTitle();
+
+    String routeFirstOption();
+
+    String routeMessage();
+
+    String routeSecondOption();
+
+    String routeTitle();
+
+    String saveText();
+
+    String shareLabel();
+
+    String shareText();
+
+    String stopLabel();
+
+    String title();
+}

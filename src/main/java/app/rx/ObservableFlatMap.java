@@ -1,0 +1,41 @@
+package app.rx;
+
+import java.util.function.Function;
+
+import app.functions.Observer;
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single;
+
+/**
+ * Maps each value of the source to another stream (an Observable, a Single or a Completable) and emits what
+ * those streams emit. The kind tells which kind of stream the function returns; the result is the same.
+ */
+public final class ObservableFlatMap extends Observable {
+
+    public final Object source;
+    public final Object mapper;
+    public final int kind;
+
+    public ObservableFlatMap(Object source, Object mapper, int kind) {
+        this.source = source;
+        this.mapper = mapper;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        Function function = (Function) mapper;
+        Observable.wrap(asStream(source)).flatMap(value -> asStream(function.apply(value))).subscribe(observer);
+    }
+
+    private static Object asStream(Object result) {
+        if (result instanceof Single) {
+            return ((Single<?>) result).toObservable();
+        }
+        if (result instanceof Completable) {
+            return ((Completable) result).toObservable();
+        }
+        return result;
+    }
+}

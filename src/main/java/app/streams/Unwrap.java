@@ -1,0 +1,28 @@
+package app.streams;
+
+import java.util.function.Supplier;
+
+import subjects.ValueSubject;
+
+/**
+ * The current value of a state holder: a value subject's latest value, a supplier's or lazy
+ * value's result; anything else is returned as it is.
+ */
+public final class Unwrap {
+
+    private Unwrap() {
+    }
+
+    public static Object get(Object holder) {
+        if (holder instanceof ValueSubject) {
+            return ((ValueSubject) holder).getValue();
+        }
+        if (holder instanceof Supplier) {
+            return ((Supplier<?>) holder).get();
+        }
+        if (holder instanceof kotlin.Lazy) {
+            return ((kotlin.Lazy<?>) holder).getValue();
+        }
+        return holder;
+    }
+}

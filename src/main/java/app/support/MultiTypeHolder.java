@@ -1,0 +1,40 @@
+package app.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.swipe.IndexedViewCreator;
+import app.swipe.ViewCreator;
+import kotlin.jvm.functions.Function1;
+import recycler.BaseViewHolder;
+
+/**
+ * Makes the view holders of a list: inflates the row layout into the list and hands the row view to the
+ * creator, which wraps it in its view holder. Every view type gets the same row. The kind (10 or 11) is kept
+ * as given.
+ */
+public class MultiTypeHolder implements IndexedViewCreator, ViewCreator {
+
+    public final int layoutRes;
+    public final int kind;
+    public final Function1<? super View, ?> creator;
+
+    @SuppressWarnings("unchecked")
+    public MultiTypeHolder(int layoutRes, int kind, Function1<?, ?> creator) {
+        this.layoutRes = layoutRes;
+        this.kind = kind;
+        this.creator = (Function1<? super View, ?>) creator;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        return (BaseViewHolder) creator.invoke(row);
+    }
+}

@@ -1,0 +1,10 @@
+package app.token;
+
+/**
+ * What happened to a token request.
+ */
+public enum TokenEventType {
+    TOKEN_RECEIVED,
+    TOKEN_ERROR,
+    TOKEN_TIMEOUT
+}

@@ -1,0 +1,42 @@
+package app.transform;
+
+import app.functions.Observer;
+import functions.ThrowingFunction;
+import java.util.function.Function;
+import reactive.Observable;
+
+/**
+ * The source's values, each passed through a mapper: a java Function or a ThrowingFunction.
+ */
+public final class SourceTransform extends Observable {
+    public final Object source;
+    public final Object mapper;
+    public final int kind;
+
+    public SourceTransform(Object source, Object mapper, int kind) {
+        this.source = source;
+        this.mapper = mapper;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        Observable.wrap(source).map(value -> apply(mapper, value)).subscribe(observer);
+    }
+
+    /** Calls a mapper of either kind; an exception it throws is passed on unchanged. */
+    static Object apply(Object mapper, Object value) {
+        if (mapper instanceof Function) {
+            return ((Function<Object, Object>) mapper).apply(value);
+        }
+        try {
+            return ((ThrowingFunction<Object, Object>) mapper).apply(value);
+        } catch (Exception e) {
+            throw SourceTransform.<RuntimeException>rethrow(e);
+        }
+    }
+
+    static <E extends Throwable> E rethrow(Throwable error) throws E {
+        throw (E) error;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import threading.ViewThreads
+import app.widgets.Settings2
+
+open class TextWidget : ViewBinder, Settings2 {
+
+    constructor(view: View) : super(view)
+
+    constructor(activity: Activity, id: Int) : super(activity, id)
+
+    constructor(parent: View, id: Int) : super(parent, id)
+
+    final override fun runOnMainThread(runnable: Runnable?) {
+        ViewThreads.runOnMainThread(view, runnable)
+    }
+
+    /**
+     * Any value that is not a String throws ClassCastException. Null reaches the TextView and
+     * empties it.
+     */
+    override fun setValue(value: Any?) {
+        updateText(value as String?)
+    }
+
+    /**
+     * Views that are not a TextView are left unchanged without error.
+     */
+    open fun updateText(text: String?) {
+        val view = view
+        if (view is TextView) {
+            view.text = text
+        }
+    }
+}

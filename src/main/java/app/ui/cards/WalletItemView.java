@@ -1,0 +1,7 @@
+package app.ui.cards;
+
+/**
+ * One wallet card view as its binder sees it.
+ */
+public interface WalletItemView {
+}

@@ -1,0 +1,7 @@
+package app.ui.click;
+
+/** What a tap on a control runs. */
+public interface ClickAction {
+
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package app.ui.model;
+
+/**
+ * The kinds of settings command. Screens dispatch on the ordinal; the code names no constant, so
+ * none are declared here.
+ */
+public enum SettingsCommand {
+}

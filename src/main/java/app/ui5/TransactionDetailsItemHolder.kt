@@ -1,0 +1,15 @@
+package app.ui5
+
+import android.view.View
+import app.core3.Callback
+import recycler.BaseViewHolder
+import app.ui.binding.TextViewBinder
+import com.itsmyride.passenger.R.id as ViewIds
+
+/**
+ * Both row binders are looked up once, when the holder is built for an item view.
+ */
+class TransactionDetailsItemHolder(itemView: View): BaseViewHolder(itemView), Callback {
+    val fieldName: TextViewBinder = TextViewBinder(itemView, ViewIds.transaction_details_field_name, 0)
+    val fieldValue: TextViewBinder = TextViewBinder(itemView, ViewIds.transaction_details_field_value, 0)
+}

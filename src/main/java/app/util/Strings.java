@@ -1,0 +1,31 @@
+package app.util;
+
+/**
+ * Small string helpers.
+ */
+public final class Strings {
+    private Strings() {
+    }
+
+    /** Joins the parts in order; a null part is written as "null". */
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    /** True when the text is not null and holds at least one non-whitespace character. */
+    public static boolean hasText(CharSequence text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.view;
+
+/**
+ * Commands the main screen's presenter publishes to its view, each with its data.
+ */
+public enum ScreenCommand {
+    SHOW_PROGRESS,
+    REQUEST_LOCATION_SERVICES,
+    SETUP_RIDE_AND_DELIVERY_BUTTONS,
+    SHOW_PLACES_INFO,
+    SHOW_ADD_PLACE_SUCCESS,
+    SHOW_ADD_CARD_MESSAGE,
+    SHOW_PRIORITY_MESSAGES,
+    SHOW_NOTIFICATION_BADGE,
+    SHOW_FIRST_VERTICAL_NEW_LABEL,
+    SHOW_SECOND_VERTICAL_NEW_LABEL,
+    SHOW_WALLET_BALANCE,
+    SHOW_WALLET_DEBT,
+    SHOW_WALLET_TOP_UP
+}

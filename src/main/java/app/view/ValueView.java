@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * A part of a screen that shows one value set by the presenter (null clears it).
+ */
+public interface ValueView {
+    void setValue(Object value);
+}

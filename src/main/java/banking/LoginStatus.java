@@ -1,0 +1,8 @@
+package banking;
+
+/**
+ * The state of a bank login.
+ */
+public enum LoginStatus {
+    ACTIVE
+}

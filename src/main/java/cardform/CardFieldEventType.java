@@ -1,0 +1,6 @@
+package cardform;
+
+/** The events a card form field sends. */
+public enum CardFieldEventType {
+    SET_CVV
+}

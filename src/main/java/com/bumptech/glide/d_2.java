@@ -1,0 +1,57 @@
+package com.bumptech.glide;
+
+/**
+ * The app's hooks for its reactive types: each operator passes through n (completable), o (maybe),
+ * p (observable) or q (single) when it is built, and undeliverable errors go to r.
+ */
+public final class d_2 {
+    /** The error policy the Processor installs at start-up; r hands errors to it when it is a handler. */
+    public static volatile Object f;
+
+    private d_2() {
+    }
+
+    public static <T> T n(T source) {
+        return source;
+    }
+
+    public static <T> T o(T source) {
+        return source;
+    }
+
+    public static <T> T p(T source) {
+        return source;
+    }
+
+    public static <T> T q(T source) {
+        return source;
+    }
+
+    /** Reports an error that no subscriber can take, to the installed policy or else to the thread. */
+    public static void r(Throwable error) {
+        if (error == null) {
+            error = new NullPointerException("onError called with null");
+        }
+        Object policy = f;
+        if (policy instanceof java.util.function.Consumer) {
+            try {
+                ((java.util.function.Consumer<Throwable>) policy).accept(error);
+                return;
+            } catch (Throwable e) {
+                e.printStackTrace();
+                error = e;
+            }
+        }
+        error.printStackTrace();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, error);
+        }
+    }
+
+    /** Trims a trace section name to the 127 characters that android.os.Trace accepts. */
+    public static String y(String sectionName) {
+        return sectionName.length() <= 127 ? sectionName : sectionName.substring(0, 127);
+    }
+}

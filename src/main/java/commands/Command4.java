@@ -1,0 +1,5 @@
+package commands;
+
+/** Action types of event kind 4; no constant of it is named by the app's code. */
+public enum Command4 {
+}

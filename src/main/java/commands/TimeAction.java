@@ -1,0 +1,8 @@
+package commands;
+
+/**
+ * Actions of the time screen.
+ */
+public enum TimeAction {
+    EXIT
+}

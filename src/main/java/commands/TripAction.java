@@ -1,0 +1,8 @@
+package commands;
+
+/**
+ * Actions of the trip screen.
+ */
+public enum TripAction {
+    EXIT
+}

@@ -1,0 +1,45 @@
+package completables;
+
+import java.util.concurrent.Callable;
+
+import functions.Action;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import reactive.Completable;
+
+/**
+ * Runs an action on subscription and completes, or fails with what it throws. The action is a functions.Action,
+ * a Runnable or a Callable (its result is dropped). The kind (always 2 here) is kept as given.
+ */
+public final class ActionCompletable extends Completable {
+
+    public final Object action;
+    public final int kind;
+
+    public ActionCompletable(Object action, int kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        Completable.fromAction(this::runAction).subscribe(observer);
+    }
+
+    private void runAction() {
+        if (action instanceof Action) {
+            ((Action) action).run();
+        } else if (action instanceof Runnable) {
+            ((Runnable) action).run();
+        } else if (action instanceof Callable) {
+            try {
+                ((Callable<?>) action).call();
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            throw new IllegalArgumentException("Not an action: " + action);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package config;
+
+import java.util.ArrayList;
+
+/** A JSON array of the app's configuration; values are as in ConfigNode. list and values are the same list. */
+public class ConfigArray {
+
+    public final ArrayList<Object> list = new ArrayList<>();
+    public final ArrayList<Object> values = list;
+
+    public Object get(int index) {
+        if (index < 0 || index >= list.size()) {
+            throw new ConfigException("JSONArray[" + index + "] not found.");
+        }
+        return list.get(index);
+    }
+
+    public String getString(int index) {
+        Object value = get(index);
+        if (value instanceof String) {
+            return (String) value;
+        }
+        throw new ConfigException("JSONArray[" + index + "] is not a string.");
+    }
+
+    public int length() {
+        return list.size();
+    }
+
+    static String write(Object value) {
+        if (value instanceof String) {
+            return ConfigNode.quote((String) value);
+        }
+        return String.valueOf(value);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append(write(list.get(i)));
+        }
+        return sb.append(']').toString();
+    }
+}

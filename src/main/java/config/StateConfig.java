@@ -1,0 +1,5 @@
+package config;
+
+/** The settings a state presenter is built with. */
+public interface StateConfig {
+}

@@ -1,0 +1,8 @@
+package delivery;
+
+/**
+ * How urgently a notification is delivered.
+ */
+public enum Priority {
+    HIGHEST
+}

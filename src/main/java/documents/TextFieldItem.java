@@ -1,0 +1,5 @@
+package documents;
+
+/** A document list row that shows a text field. */
+public interface TextFieldItem {
+}

@@ -1,0 +1,8 @@
+package drawing;
+
+/**
+ * How a shape is filled.
+ */
+public enum FillStyle {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package emergency;
+
+/**
+ * Marks the emergency (SOS) screen's view, which its presenter drives.
+ */
+public interface EmergencyView {
+}

@@ -1,0 +1,9 @@
+package entities;
+
+/**
+ * Something with a comparable id.
+ */
+public interface Identifiable {
+    @SuppressWarnings("rawtypes")
+    Comparable getId();
+}

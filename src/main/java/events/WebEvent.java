@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Events of the partner web page: the delivery was completed.
+ */
+public enum WebEvent {
+    DELIVERY_COMPLETED
+}

@@ -1,0 +1,6 @@
+package favourites;
+
+/** The fixed categories of saved places. */
+public enum CategoryKind {
+    FAVOURITE
+}

@@ -1,0 +1,10 @@
+package features;
+
+/**
+ * The kinds of report the crash SDK can send.
+ */
+public enum Feature {
+    CrashReport,
+    ErrorReport,
+    AnrReport
+}

@@ -1,0 +1,6 @@
+package flags;
+
+/** Told when a flag turns on. */
+public interface FlagListener {
+    void onEnabled();
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * A Supplier under the name some callers use: supplies a value each time it is asked.
+ */
+public interface Producer<T> extends Supplier<T> {
+}

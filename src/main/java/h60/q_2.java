@@ -1,0 +1,92 @@
+package h60;
+
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import app.functions.Observer;
+import maybeops.Handlers;
+import reactive.ActivityObservable;
+import reactive.Observable;
+import reactive.Single;
+import x50.Disposable;
+
+/**
+ * Error handling on a maybe. Kind 1 completes empty instead of failing when the handler's test
+ * accepts the error (other errors pass on); kind 0 continues with what the handler makes of the
+ * error (a stream, a single, or a value).
+ */
+public final class q_2 extends Observable {
+    public final Object source;
+    public final Object handler;
+    public final int kind;
+
+    public q_2(Object source, Object handler, int kind) {
+        this.source = source;
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        Handlers.stream(source).subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                observer.onSubscribe(disposable);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                observer.onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                Object next;
+                try {
+                    if (kind == 1) {
+                        Predicate<Object> test = Handlers.predicate(handler);
+                        if (!test.test(error)) {
+                            observer.onError(error);
+                            return;
+                        }
+                        observer.onComplete();
+                        return;
+                    }
+                    Function<Object, Object> resume = Handlers.function(handler);
+                    next = resume.apply(error);
+                } catch (Throwable failure) {
+                    observer.onError(failure);
+                    return;
+                }
+                ActivityObservable fallback = next instanceof ActivityObservable || next instanceof Single
+                        ? Handlers.stream(next)
+                        : ActivityObservable.just(next);
+                fallback.subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        observer.onNext(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+            }
+
+            @Override
+            public void onComplete() {
+                observer.onComplete();
+            }
+        });
+    }
+}

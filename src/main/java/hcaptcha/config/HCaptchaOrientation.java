@@ -1,0 +1,7 @@
+package hcaptcha.config;
+
+// Orientation of the hCaptcha challenge.
+public enum HCaptchaOrientation {
+    PORTRAIT,
+    LANDSCAPE
+}

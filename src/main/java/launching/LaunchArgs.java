@@ -1,0 +1,5 @@
+package launching;
+
+/** The arguments a launched screen receives. */
+public class LaunchArgs {
+}

@@ -1,0 +1,24 @@
+package lookup;
+
+/**
+ * Why a field of the card form is not accepted.
+ */
+public enum ValidationError {
+    NUMBER_REQUIRED,
+    NUMBER_INVALID,
+    EXPIRE_DATE_REQUIRED,
+    EXPIRE_DATE_INVALID,
+    CVV_REQUIRED,
+    CVV_INVALID,
+    NAME_REQUIRED,
+    PAYER_NAME_REQUIRED,
+    EMAIL_REQUIRED,
+    EMAIL_INVALID,
+    DNI_REQUIRED,
+    REQUIRED_PHONE_NUMBER,
+    INVALID_PHONE_NUMBER,
+    CITY_REQUIRED,
+    STREET_ADDRESS_1_REQUIRED,
+    POSTAL_CODE_REQUIRED,
+    POSTAL_CODE_INVALID
+}

@@ -1,0 +1,9 @@
+package mapicons;
+
+/**
+ * Icons of route markers on the map.
+ */
+public enum MarkerIcon {
+    PICKUP,
+    DROPOFF
+}

@@ -1,0 +1,5 @@
+package markerrender;
+
+/** A marker as drawn by a map layer. */
+public interface RenderedMarker {
+}

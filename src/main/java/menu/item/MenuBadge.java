@@ -1,0 +1,7 @@
+package menu.item;
+
+/**
+ * Marks a side-menu row that shows a badge (a highlighted secondary text).
+ */
+public interface MenuBadge {
+}

@@ -1,0 +1,5 @@
+package models;
+
+/** A model parsed from a payment API response. */
+public interface ParsedModel {
+}

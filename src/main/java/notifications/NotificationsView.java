@@ -1,0 +1,5 @@
+package notifications;
+
+/** The notification centre screen's view, as its controller sees it. */
+public interface NotificationsView {
+}

@@ -1,0 +1,32 @@
+package operators;
+
+import java.util.function.Consumer;
+
+import app.functions.Observer;
+import functions.Action;
+import reactive.Observable;
+
+/** The source's events, each first shown to its callback: values to onNext, the error to onError, the end to onComplete. */
+public final class ObservableDoOnEach extends Observable {
+
+    public final Object source;
+    public final Object onNext;
+    public final Object onError;
+    public final Object onComplete;
+
+    public ObservableDoOnEach(Object source, Object onNext, Object onError, Object onComplete) {
+        this.source = source;
+        this.onNext = onNext;
+        this.onError = onError;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    protected void subscribeActual(Observer observer) {
+        Observable.wrap(source)
+                .doOnNext((Consumer) onNext)
+                .doOnError((Consumer) onError)
+                .doOnComplete((Action) onComplete)
+                .subscribe(observer);
+    }
+}

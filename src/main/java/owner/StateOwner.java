@@ -1,0 +1,5 @@
+package owner;
+
+/** The object that owns a presenter's state. */
+public interface StateOwner {
+}

@@ -1,0 +1,8 @@
+package paging;
+
+/**
+ * Actions of a paged list.
+ */
+public enum PageAction {
+    LOAD_MORE
+}

@@ -1,0 +1,7 @@
+package pixscreen;
+
+/**
+ * The Pix payment details screen as its controller sees it.
+ */
+public interface PixScreenActions {
+}

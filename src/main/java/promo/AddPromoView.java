@@ -1,0 +1,7 @@
+package promo;
+
+/**
+ * The add-promo-code screen as its controller sees it.
+ */
+public interface AddPromoView {
+}

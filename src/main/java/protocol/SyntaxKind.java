@@ -1,0 +1,6 @@
+package protocol;
+
+/** The wire syntax the protocol's messages are read and written with. */
+public enum SyntaxKind {
+    DEFAULT
+}

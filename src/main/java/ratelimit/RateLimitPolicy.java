@@ -1,0 +1,19 @@
+package ratelimit;
+
+import java.util.List;
+
+/**
+ * The limits an event stream must keep: its rules (null for none), an optional fixed counter and
+ * an optional mode; a throttle is built from it.
+ */
+public final class RateLimitPolicy {
+    public final List<RateLimitRule> entries;
+    public final Object counter;
+    public final Object mode;
+
+    public RateLimitPolicy(List<RateLimitRule> entries, Object counter, Object mode) {
+        this.entries = entries;
+        this.counter = counter;
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,101 @@
+package reactive;
+
+import java.util.NoSuchElementException;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import app.functions.Observer;
+
+/**
+ * An ActivityObservable used where a stream often carries at most one value (a lookup that may
+ * find nothing): it adds the fromNullable builder and the orElse/switchIfEmpty endings. T is the
+ * value type, for callers that name it.
+ */
+public abstract class Observable<T> extends ActivityObservable {
+
+    /** Wraps any stream as an Observable. */
+    public static Observable wrap(Object source) {
+        if (source instanceof Observable) {
+            return (Observable) source;
+        }
+        ActivityObservable upstream = source(source);
+        return new Observable() {
+            @Override
+            protected void subscribeActual(Observer observer) {
+                upstream.subscribe(observer);
+            }
+        };
+    }
+
+    // ---- builders ----
+
+    /** One value when it is not null, else an empty stream. */
+    public static Observable fromNullable(Object value) {
+        return value == null ? empty() : just(value);
+    }
+
+    public static Observable ofNullable(Object value) {
+        return fromNullable(value);
+    }
+
+    public static Observable fromItems(Object... values) {
+        return fromArray(values);
+    }
+
+    /** Same as fromNullable; an Optional is unwrapped. */
+    public static Observable from(Object value) {
+        if (value instanceof Optional) {
+            return fromNullable(((Optional) value).orElse(null));
+        }
+        return fromNullable(value);
+    }
+
+    // ---- endings for a stream of at most one value ----
+
+    /** The first value, or defaultValue when the stream completes empty. */
+    public final Single orElse(Object defaultValue) {
+        return toSingle(defaultValue);
+    }
+
+    public final Single toResult(Object defaultValue) {
+        return toSingle(defaultValue);
+    }
+
+    public final Single defaultIfEmpty(Object defaultValue) {
+        return toSingle(defaultValue);
+    }
+
+    /** The first value, or the outcome of the fallback Single when the stream completes empty. */
+    public final Single switchIfEmpty(Single fallbackSingle) {
+        Single<?> fallback = fallbackSingle;
+        Single<?> first = toSingle();
+        return Single.create(emitter -> emitter.setDisposable(first.subscribe(emitter::onSuccess, error -> {
+            if (error instanceof NoSuchElementException) {
+                emitter.setDisposable(fallback.subscribe(emitter::onSuccess, emitter::onError));
+            } else {
+                emitter.onError((Throwable) error);
+            }
+        })));
+    }
+
+    public final Single switchIfEmptySingle(Single fallback) {
+        return switchIfEmpty(fallback);
+    }
+
+    // ---- operators ----
+
+    /** Same as doOnNext: for a one-value stream the value is the success. */
+    public Observable doOnSuccess(Consumer consumer) {
+        return doOnNext(consumer);
+    }
+
+    /** Same as doOnError. */
+    public Observable onError(Consumer consumer) {
+        return doOnError(consumer);
+    }
+
+    @Override
+    public Observable toObservable() {
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+package reactive.functions;
+
+/** Takes each value of a stream, for its side effect. */
+public interface Handler {
+    void accept(Object value);
+}

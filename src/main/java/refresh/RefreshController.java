@@ -1,0 +1,6 @@
+package refresh;
+
+/** Something whose data can be loaded again on request. */
+public interface RefreshController {
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package richtext;
+
+/** Strikes a part through. */
+public final class StrikethroughAttribute {
+}

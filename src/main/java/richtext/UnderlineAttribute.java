@@ -1,0 +1,5 @@
+package richtext;
+
+/** Underlines a part. */
+public final class UnderlineAttribute {
+}

@@ -1,0 +1,9 @@
+package rootcheck;
+
+/**
+ * Whether the device looks rooted.
+ */
+public enum RootState {
+    NO,
+    YES
+}

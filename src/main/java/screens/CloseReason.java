@@ -1,0 +1,8 @@
+package screens;
+
+/**
+ * Why the main screen is closing.
+ */
+public enum CloseReason {
+    EXIT
+}

@@ -1,0 +1,7 @@
+package screens;
+
+/**
+ * The add-credit-card screen as its controller sees it.
+ */
+public interface CreditCardScreen {
+}

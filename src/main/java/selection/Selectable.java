@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * A list row that can be the selected one.
+ */
+public interface Selectable {
+    boolean isSelected();
+}

@@ -1,0 +1,6 @@
+package socket;
+
+/** The state of the connection socket. */
+public enum SocketState {
+    DISCONNECTED
+}

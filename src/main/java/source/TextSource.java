@@ -1,0 +1,8 @@
+package source;
+
+/**
+ * A view part that shows a text.
+ */
+public interface TextSource {
+    void setText(CharSequence text);
+}

@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * An amount input field of a screen. The screen hands it to its presenter, which binds it.
+ */
+public interface AmountInputSource {
+}

@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * The details button of a screen. The screen hands it to its presenter, which binds it.
+ */
+public interface DetailsButtonSource {
+}

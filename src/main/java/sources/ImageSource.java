@@ -1,0 +1,8 @@
+package sources;
+
+/**
+ * An image view of a screen: the presenter sets the image it shows.
+ */
+public interface ImageSource {
+    void setValue(Object value);
+}

@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * A list of items in sections with headers, shown on a screen.
+ */
+public interface SectionedListSource<T> {
+}

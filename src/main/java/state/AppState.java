@@ -1,0 +1,5 @@
+package state;
+
+/** The application state a presenter shows. */
+public interface AppState {
+}

@@ -1,0 +1,8 @@
+package styling;
+
+/**
+ * A text colour of the theme that a styled text span can take.
+ */
+public enum TextColor {
+    ACCENT_NEGATIVE
+}

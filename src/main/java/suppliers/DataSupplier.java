@@ -1,0 +1,7 @@
+package suppliers;
+
+/** Supplies a value on request. */
+public interface DataSupplier {
+
+    Object get();
+}

@@ -1,0 +1,5 @@
+package systemstate;
+
+/** Watches a part of the device state (such as the network) for the app. */
+public interface SystemStateMonitor {
+}

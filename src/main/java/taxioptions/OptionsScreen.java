@@ -1,0 +1,7 @@
+package taxioptions;
+
+/**
+ * The taxi options screen as its controller sees it.
+ */
+public interface OptionsScreen {
+}

@@ -1,0 +1,7 @@
+package util.compare;
+
+/**
+ * Marks the types that take part in comparing old and new list contents.
+ */
+public interface DiffComparator {
+}

@@ -1,0 +1,7 @@
+package util.compare;
+
+/**
+ * Marks the views that show a diffed list.
+ */
+public interface ListCallback {
+}

@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * How a view is displayed.
+ */
+public enum DisplayMode {
+    NORMAL
+}

@@ -1,0 +1,70 @@
+package w50;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import app.functions.Observer;
+import functions.Action;
+import reactive.Observable;
+import reactive.Single;
+import x50.Disposable;
+
+/**
+ * A stream of at most one value (a "maybe"), under the short member names its callers use:
+ * j just, m from a nullable value, h error, t as a plain stream, v to a Single, e flat-map,
+ * f run on subscribe, o subscribe.
+ */
+public abstract class g_2<T> extends Observable<T> {
+
+    /** Wraps any stream as a g_2. */
+    public static g_2 wrapMaybe(Object source) {
+        if (source instanceof g_2) {
+            return (g_2) source;
+        }
+        Observable upstream = Observable.wrap(source);
+        return new g_2() {
+            @Override
+            protected void subscribeActual(Observer observer) {
+                upstream.subscribe(observer);
+            }
+        };
+    }
+
+    /** One value. */
+    public static g_2 j(Object value) {
+        return wrapMaybe(Observable.just(value));
+    }
+
+    /** One value when not null, else empty. */
+    public static g_2 m(Object value) {
+        return wrapMaybe(Observable.fromNullable(value));
+    }
+
+    /** Fails with the error. */
+    public static g_2 h(Throwable error) {
+        return wrapMaybe(Observable.error(error));
+    }
+
+    public final Observable t() {
+        return this;
+    }
+
+    /** The value, or a NoSuchElementException when empty. */
+    public final Single v() {
+        return toSingle();
+    }
+
+    /** Maps the value to another stream and follows it. */
+    public final g_2 e(Function mapper) {
+        return wrapMaybe(flatMap(mapper));
+    }
+
+    /** Runs the consumer with the subscription when subscribed. */
+    public final g_2 f(Consumer consumer) {
+        return wrapMaybe(doOnSubscribe(consumer));
+    }
+
+    public final Disposable o(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return subscribe(onNext, onError, onComplete);
+    }
+}

@@ -1,0 +1,67 @@
+package w50;
+
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+import app.functions.Observer;
+import reactive.ActivityObservable;
+import reactive.Observable;
+
+/**
+ * A stream of values under the short member names its callers use: u just, h concat of two,
+ * g concat of two, w merge of two, t from an iterable, e latest of two combined, f latest of
+ * many combined, c subscribe an observer, z start with another stream's values.
+ */
+public abstract class l<T> extends Observable<T> {
+
+    /** Wraps any stream as an l. */
+    public static l wrapStream(Object source) {
+        if (source instanceof l) {
+            return (l) source;
+        }
+        Observable upstream = Observable.wrap(source);
+        return new l() {
+            @Override
+            protected void subscribeActual(Observer observer) {
+                upstream.subscribe(observer);
+            }
+        };
+    }
+
+    public static l u(Object value) {
+        return wrapStream(just(value));
+    }
+
+    public static l h(Object first, Object second) {
+        return wrapStream(concat(first, second));
+    }
+
+    public static l g(Object first, Object second) {
+        return wrapStream(concat(first, second));
+    }
+
+    public static l w(Object first, Object second) {
+        return wrapStream(merge(first, second));
+    }
+
+    public static l t(Iterable values) {
+        return wrapStream(fromIterable(values));
+    }
+
+    public static l e(Object first, Object second, BiFunction combiner) {
+        return wrapStream(combineLatest(first, second, combiner));
+    }
+
+    public static l f(Object[] sources, Function<Object[], Object> combiner, int bufferSize) {
+        return wrapStream(combineAll(sources, combiner, bufferSize));
+    }
+
+    public final void c(Observer observer) {
+        subscribe(observer);
+    }
+
+    /** The other stream's values first, then this stream's. */
+    public final l z(ActivityObservable first) {
+        return wrapStream(concat(first, this));
+    }
+}

@@ -1,0 +1,13 @@
+package widget;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+/**
+ * Wraps one EditText for a screen's view contract, like TextViewAdapter.
+ */
+public class EditTextAdapter extends TextViewAdapter<EditText> {
+    public EditTextAdapter(Activity activity, int id) {
+        super(activity, id);
+    }
+}

@@ -1,0 +1,7 @@
+package yx;
+
+/**
+ * The view contract of the referrals screen; it adds no members.
+ */
+public interface ReferralsHost {
+}

@@ -1,0 +1,87 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Message 12, field 5 of InitializeResponse: how to reach the brand (taxi company) that runs this
+ * app: its name, support phone, e-mail and web site. All fields are optional.
+ */
+public final class BrandContact implements ProtocolMessage {
+    public String name;
+    public String phone;
+    public String email;
+    public String website;
+
+    @Override
+    public int getId() {
+        return 12;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("BrandContact{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("name=" + name + ", phone=" + phone + ", email=" + email + ", website=" + website + "}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2:
+                name = reader.readString();
+                return true;
+            case 3:
+                phone = reader.readString();
+                return true;
+            case 4:
+                email = reader.readString();
+                return true;
+            case 5:
+                website = reader.readString();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(BrandContact.class)) {
+            throw new RuntimeException(BrandContact.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 12);
+        if (name != null) {
+            out.writeString(2, name);
+        }
+        if (phone != null) {
+            out.writeString(3, phone);
+        }
+        if (email != null) {
+            out.writeString(4, email);
+        }
+        if (website != null) {
+            out.writeString(5, website);
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package app.billing;
+
+import java.util.List;
+
+import app.api.PaymentStatus;
+
+/**
+ * The server's answer to a wallet top-up payment: the payment status, the transaction it made,
+ * and the errors of a rejected payment.
+ */
+public final class TopUpResult {
+    public PaymentStatus status;
+    public app.message.TransactionId transactionId;
+    public List errors;
+}

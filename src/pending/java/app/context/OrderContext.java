@@ -1,0 +1,205 @@
+package app.context;
+
+import java.text.NumberFormat;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import app.format.DateFormatter;
+import app.format.MoneyFormatter;
+import app.format.NumberFormatter;
+import reactive.Observable;
+import strings.LocalizedStrings;
+import texts.CommonTexts;
+import utils.LocationSource;
+
+/**
+ * What a screen needs to render an order: the strings and formatters of the current locale, the
+ * signed-in profile, and the shared location and event sources. Parts are set by whoever builds
+ * the context and read back as they were set.
+ */
+public final class OrderContext {
+    public LocalizedStrings strings;
+    public CommonTexts commonTexts;
+    public MoneyFormatter moneyFormatter;
+    public NumberFormatter numberFormatter;
+    public DateFormatter dateFormatter;
+    public Object timeFormatter;
+    public Object notificationTexts;
+    public Object settings;
+    public Object order;
+    public Object profile;
+    public Object unit;
+    public Object serialNumber;
+    public LocationSource locationSource;
+    public Observable events;
+    public Object start;
+    public Object end;
+    public Object locale;
+    public android.content.Context context;
+    public List<String> formats = Collections.emptyList();
+
+    public OrderContext() {
+    }
+
+    public LocalizedStrings strings() {
+        return strings;
+    }
+
+    public LocalizedStrings getStrings() {
+        return strings;
+    }
+
+    public LocalizedStrings current() {
+        return strings;
+    }
+
+    public LocalizedStrings texts() {
+        return strings;
+    }
+
+    public CommonTexts commonTexts() {
+        return commonTexts;
+    }
+
+    public Object notificationTexts() {
+        return notificationTexts;
+    }
+
+    public MoneyFormatter moneyFormatter() {
+        return moneyFormatter;
+    }
+
+    public MoneyFormatter money() {
+        return moneyFormatter;
+    }
+
+    public NumberFormatter numberFormatter() {
+        return numberFormatter;
+    }
+
+    public NumberFormatter numbers() {
+        return numberFormatter;
+    }
+
+    public DateFormatter dates() {
+        return dateFormatter;
+    }
+
+    public Object formatter() {
+        return timeFormatter;
+    }
+
+    public List<String> formats() {
+        return formats;
+    }
+
+    public Locale getLocale() {
+        return Locale.getDefault();
+    }
+
+    public NumberFormat getNumberFormat() {
+        return NumberFormat.getInstance(getLocale());
+    }
+
+    /** A server text in the current locale; null stays null. */
+    public String localize(Object text) {
+        return text == null ? null : String.valueOf(text);
+    }
+
+    public android.content.Context context() {
+        return context;
+    }
+
+    public Object settings() {
+        return settings;
+    }
+
+    public Object getOrder() {
+        return order;
+    }
+
+    public Object getStart() {
+        return start;
+    }
+
+    public Object getEnd() {
+        return end;
+    }
+
+    public void setProfile(Object profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * Texts that callers read from the context directly, by key; the built-in English ones are
+     * used until others are put here. Patterns take the argument through String.format.
+     */
+    public final java.util.Map<String, String> labels = new java.util.HashMap<>();
+
+    {
+        labels.put("pickupTitle", "Pickup");
+        labels.put("stopTitle", "Stop");
+        labels.put("destinationTitle", "Destination");
+        labels.put("pickupTitleAt", "Pickup at %s");
+        labels.put("stopTitleAt", "Stop at %s");
+        labels.put("destinationTitleAt", "Arrival at %s");
+        labels.put("moneyLabel", "Extra charge: %s");
+        labels.put("quantityLabel", "Quantity: %s");
+        labels.put("referenceLabel", "Reference: %s");
+        labels.put("openLinkText", "Open link");
+        labels.put("openLinkDescription", "Opens the link in the browser");
+    }
+
+    private String label(String key, Object argument) {
+        String pattern = labels.get(key);
+        if (pattern == null) {
+            return null;
+        }
+        return argument == null ? pattern : String.format(getLocale(), pattern, argument);
+    }
+
+    public String pickupTitle() {
+        return label("pickupTitle", null);
+    }
+
+    public String stopTitle() {
+        return label("stopTitle", null);
+    }
+
+    public String destinationTitle() {
+        return label("destinationTitle", null);
+    }
+
+    public String pickupTitleAt(Object time) {
+        return label("pickupTitleAt", time);
+    }
+
+    public String stopTitleAt(Object time) {
+        return label("stopTitleAt", time);
+    }
+
+    public String destinationTitleAt(Object time) {
+        return label("destinationTitleAt", time);
+    }
+
+    public String moneyLabel(Object amount) {
+        return label("moneyLabel", amount);
+    }
+
+    public String quantityLabel(Object quantity) {
+        return label("quantityLabel", quantity);
+    }
+
+    public String referenceLabel(Object reference) {
+        return label("referenceLabel", reference);
+    }
+
+    public String openLinkText() {
+        return label("openLinkText", null);
+    }
+
+    public String openLinkDescription() {
+        return label("openLinkDescription", null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.context.OrderContext;
+import holders.ScreenHolder;
+import reactive.Clock;
+
+/**
+ * What a screen needs to start: the holder of its screens, the clock its work runs on and the
+ * order context. Screens unpack it in their constructors.
+ */
+public final class OrderRecord {
+    public final ScreenHolder holder;
+    public final Clock clock;
+    public final OrderContext context;
+
+    public OrderRecord(ScreenHolder holder, Clock clock, OrderContext context) {
+        this.holder = holder;
+        this.clock = clock;
+        this.context = context;
+    }
+}

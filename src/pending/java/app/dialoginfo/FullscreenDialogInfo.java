@@ -1,0 +1,25 @@
+package app.dialoginfo;
+
+import app.dialogactions.DialogAction;
+import imagedata.ImageData;
+import java.util.List;
+
+/**
+ * A full-screen dialog: an icon, a message, optional extra text, its buttons, and a close
+ * action (null when the dialog cannot be closed).
+ */
+public final class FullscreenDialogInfo extends DialogInfo {
+    public final ImageData icon;
+    public final String message;
+    public final String additionalInfo;
+    public final DialogAction cancelAction;
+
+    public FullscreenDialogInfo(String title, ImageData icon, String message, String additionalInfo,
+            List<DialogAction> actions, DialogAction cancelAction) {
+        super(title, actions, null);
+        this.icon = icon;
+        this.message = message;
+        this.additionalInfo = additionalInfo;
+        this.cancelAction = cancelAction;
+    }
+}

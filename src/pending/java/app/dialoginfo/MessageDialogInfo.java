@@ -1,0 +1,14 @@
+package app.dialoginfo;
+
+import app.dialogactions.DialogAction;
+import java.util.List;
+
+/** A dialog with a message and its buttons. */
+public final class MessageDialogInfo extends DialogInfo {
+    public final String message;
+
+    public MessageDialogInfo(String title, String message, List<DialogAction> actions, DialogAction toolbarAction) {
+        super(title, actions, toolbarAction);
+        this.message = message;
+    }
+}

@@ -1,0 +1,67 @@
+package app.editing;
+
+import java.util.function.Consumer;
+
+import app.order3.CreateOrderStream;
+import app.reactive.aggregate.AggregatorImpl;
+import app.store.Store;
+import app.store.WaypointValue;
+import app.ui.model.CouponEvent;
+import app.ui.model.FocusState;
+import app.ui.model.OrderScreenCommand;
+import reactive.ActivityObservable;
+
+/**
+ * Edit model of one route point of the order screen (the pickup, a stop or the destination). It
+ * sends its screen commands to consumer, reads the order through orderStream and the route points
+ * through store; subclasses say which point they edit and how its streams are shaped.
+ */
+public abstract class BaseEditModel {
+    public final Consumer consumer;
+    public final CreateOrderStream orderStream;
+    /** The route points being edited. */
+    public final Store store;
+    /** The subscriptions made by subscribe, disposed together. */
+    public final AggregatorImpl aggregator = new AggregatorImpl();
+
+    protected BaseEditModel(Consumer consumer, CreateOrderStream orderStream) {
+        this.consumer = consumer;
+        this.orderStream = orderStream;
+        this.store = orderStream.drivers;
+    }
+
+    /** Starts following the order's events; the subscriptions go to aggregator. */
+    public abstract void subscribe();
+
+    /** Shapes the stream of values picked for the point before they are stored. */
+    public abstract ActivityObservable applyPickupTransform(ActivityObservable stream);
+
+    /** Shapes the stream of edit requests for the point. */
+    public abstract ActivityObservable transformStream(ActivityObservable stream);
+
+    /** The store index of the point this model edits. */
+    public abstract int getIndex();
+
+    /** The command that sets the point's value on the screen. */
+    public abstract OrderScreenCommand getActionType();
+
+    /** The toolbar's state while this point is edited. */
+    public abstract FocusState getToolbarState();
+
+    /** The state the point's field starts in. */
+    public abstract FocusState getDefaultState();
+
+    /** Called when editing the point is finished. */
+    public abstract void onFinished();
+
+    /** True when the edited point holds a resolved place. */
+    public boolean isAvailable() {
+        WaypointValue value = store.get(getIndex());
+        return value != null && value.isResolved() && !value.isEmpty();
+    }
+
+    /** Sends the toolbar state again, after something it depends on changed. */
+    public void refresh() {
+        consumer.accept(new CouponEvent(OrderScreenCommand.SET_TOOLBAR_ACTION, getToolbarState()));
+    }
+}

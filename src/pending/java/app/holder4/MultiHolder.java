@@ -1,0 +1,49 @@
+package app.holder4;
+
+import app.api.PaymentMethod2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds one or two collaborators for the role named by kind (2: stored payment methods,
+ * 3: timestamps, 12: saved places, ...). The stored payment methods are kept by tag.
+ */
+public final class MultiHolder {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public Object source;
+    public Object store;
+    private final Map<String, PaymentMethod2> paymentMethods = new HashMap<>();
+
+    public MultiHolder(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.source = first;
+        this.store = first;
+    }
+
+    public MultiHolder(Object first) {
+        this(0, first, null);
+    }
+
+    /** The payment method last saved under the tag, or null. */
+    public PaymentMethod2 readPaymentMethod(String tag) {
+        synchronized (paymentMethods) {
+            return paymentMethods.get(tag);
+        }
+    }
+
+    /** Saves the method under the tag; null removes it. */
+    public void savePaymentMethod(PaymentMethod2 method, String tag) {
+        synchronized (paymentMethods) {
+            if (method == null) {
+                paymentMethods.remove(tag);
+            } else {
+                paymentMethods.put(tag, method);
+            }
+        }
+    }
+}

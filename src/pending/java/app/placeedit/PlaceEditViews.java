@@ -1,0 +1,27 @@
+package app.placeedit;
+
+import app.ui6.EditablePresenter;
+import app.ui6.HeaderField;
+import app.ui6.ListenerRegistry;
+import app.ui6.SimplePresenter;
+import app.ui6.SimpleTextPresenter;
+import session.BaseSessionHost;
+
+/**
+ * Views of the saved-place editing screen (name, address, place type), filled by
+ * CheckoutFragment.createPresenter; unset fields stay null.
+ */
+public final class PlaceEditViews extends BaseSessionHost {
+    public SimplePresenter exitButton;
+    public SimpleTextPresenter titleLabel;
+    public SimplePresenter addressButton;
+    public EditablePresenter nameInput;
+    public SimpleTextPresenter hintLabel;
+    public HeaderField placeTypeList;
+    public SimplePresenter saveButton;
+
+    public PlaceEditViews(ListenerRegistry registry) {
+        super(registry);
+    }
+}
+

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import android.view.View;
+
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.ui6.BindablePresenter;
+import app.view.Toggleable;
+import app.ui6.ObservableProperty;
+import app.ui6.ViewValues;
+
+/**
+ * Presenter of an icon button (back, close, high-demand info): the icon shown, its accessibility
+ * description, and whether it shows a loading state. Values are kept while unbound and pushed to
+ * the view when it binds.
+ */
+public final class IconButtonPresenter extends BindablePresenter {
+    public final ObservableProperty iconProperty =
+            new ObservableProperty(this, null, (view, icon) -> ViewValues.setValue(view, icon));
+    public final ObservableProperty descriptionProperty =
+            new ObservableProperty(this, null, (view, text) -> {
+                if (view instanceof Toggleable) {
+                    ((Toggleable) view).setDescription((String) text);
+                } else {
+                    ((View) view).setContentDescription((String) text);
+                }
+            });
+    public final Flag loading = new Flag();
+
+    public IconButtonPresenter(LifecycleHost host, Function viewGetter) {
+        super(host, viewGetter);
+    }
+
+    public void setValue(Object icon) {
+        iconProperty.update(icon);
+    }
+
+    public void setContentDescription(String description) {
+        descriptionProperty.update(description);
+    }
+
+    // A yes/no state of the button that the screen sets.
+    public static final class Flag {
+        public boolean value;
+
+        public void set(Boolean value) {
+            this.value = value != null && value;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.ui6.BindablePresenter;
+import app.ui6.ObservableProperty;
+import app.ui6.ViewValues;
+
+/**
+ * Presenter of a field that shows a state (normal or error). The state is kept while unbound and
+ * given to the view as its value when it binds.
+ */
+public final class StatePresenter extends BindablePresenter {
+    public final ObservableProperty stateProperty =
+            new ObservableProperty(this, null, (view, state) -> ViewValues.setValue(view, state));
+
+    public StatePresenter(LifecycleHost host, Function viewGetter) {
+        super(host, viewGetter);
+    }
+
+    public void setState(Object state) {
+        stateProperty.update(state);
+    }
+}

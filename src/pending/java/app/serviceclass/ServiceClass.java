@@ -1,0 +1,23 @@
+package app.serviceclass;
+
+import java.util.Objects;
+
+import app.api.ServiceClassType;
+
+/**
+ * A class of service a ride can be ordered in (a key of the price and tariff maps); two are the
+ * same class when their types are equal.
+ */
+public final class ServiceClass {
+    public ServiceClassType type;
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ServiceClass && Objects.equals(((ServiceClass) other).type, type);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(type);
+    }
+}

@@ -1,0 +1,90 @@
+package app.tasks;
+
+import app.controller.Controller;
+import app.formatting.ListKind;
+import app.holder4.MultiHolder;
+import app.processor.Processor;
+import app.sync.PreferenceStore;
+import app.tasks3.AnnotationArgsVisitor;
+import reactive.Completable;
+
+import java.util.List;
+
+/**
+ * The app-wide holder that screens and controllers are built with. Made from the DI graph, it
+ * creates and starts the one Processor lazily; a holder made from two parts only carries them for
+ * its users.
+ */
+public class ComponentHolder {
+    public Object module;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object target;
+    public Object preferences;
+    public Object value;
+    public Object api;
+    public Object locationFetcher;
+    public Object clock;
+    public Object analyticsProvider;
+    public Object handlerRegistryProvider;
+    public MultiHolder multiHolder;
+    public Processor processor;
+
+    public ComponentHolder(Object module) {
+        this.module = module;
+        this.value = module;
+    }
+
+    public ComponentHolder(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.preferences = primary;
+    }
+
+    public ComponentHolder(Object primary, Object secondary, Object tertiary) {
+        this(primary, secondary);
+        this.tertiary = tertiary;
+    }
+
+    /**
+     * The processor is made and started on first use from the DI graph this holder was built
+     * with; it lives as long as the holder.
+     */
+    public synchronized Processor getOrCreateProcessor(Controller controller) {
+        if (processor == null) {
+            processor = new Processor(this, (AnnotationArgsVisitor) module);
+            processor.start();
+        }
+        return processor;
+    }
+
+    /** Takes a finished controller out of the processor's registry. */
+    public void unregister(Controller controller) {
+        Processor current = processor;
+        if (current != null) {
+            current.controllers.values().remove(controller);
+        }
+    }
+
+    public MultiHolder getMultiHolder() {
+        return multiHolder;
+    }
+
+    /**
+     * A task that shows the swipe demo for a list once: null when the list has fewer than two
+     * items or the demo was already shown (key DEMO_SWIPE_FOR_<KIND>_LIST set to "true").
+     */
+    public Completable swipeDemo(List items, ListKind kind) {
+        if (items == null || items.size() < 2) {
+            return null;
+        }
+        if (preferences instanceof PreferenceStore) {
+            String key = "DEMO_SWIPE_FOR_" + kind.name() + "_LIST";
+            if ("true".equals(((PreferenceStore) preferences).getString(key, null))) {
+                return null;
+            }
+        }
+        return Completable.complete();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import app.widgets.Settings2;
+
+/**
+ * A screen's back button: the toolbar icon together with the screen's back binding (the action
+ * the hardware back key runs). The action set here runs on both; enabled goes to both, while
+ * visibility and the icon image are the icon's.
+ */
+public class BackButtonPresenter implements Settings2 {
+    public final ImageWidget icon;
+    public final ActionField back;
+
+    public BackButtonPresenter(ImageWidget icon, ActionField back) {
+        this.icon = icon;
+        this.back = back;
+    }
+
+    @Override
+    public void setAction(Runnable action) {
+        if (back != null) {
+            back.setAction(action);
+        }
+        icon.getView().setOnClickListener(action == null ? null : view -> action.run());
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        if (back != null) {
+            back.setEnabled(enabled);
+        }
+        icon.setEnabled(enabled);
+    }
+
+    @Override
+    public void setValue(Object value) {
+        icon.setValue(value);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        icon.setVisible(visible);
+    }
+}

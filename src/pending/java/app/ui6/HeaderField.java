@@ -1,0 +1,114 @@
+package app.ui6;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.streams.Stream2;
+import util.compare.DiffItemContract;
+import util.compare.Dispatcher;
+import util.compare.Position;
+
+// List field of a screen: holds the rows, the binder that fills each row view, the selected
+// position, and the streams of row clicks (the item and its position).
+public final class HeaderField extends BindablePresenter {
+    // Clicked items; the other names are the same stream as callers know it.
+    public final Stream2 clicks = new Stream2();
+    public final Stream2 selections = clicks;
+    public final Stream2 selector = clicks;
+    public final Stream2 stream = clicks;
+    public final Stream2 itemClicks = clicks;
+    public final Stream2 selectedItems = clicks;
+
+    // Positions of the clicked rows.
+    public final Stream2 positionClicks = new Stream2();
+    public final Stream2 selectedPositions = positionClicks;
+
+    // The list adapter reaches this field through adapter.presenter.
+    public final Owner adapter = new Owner(this);
+    public final RowBinder selectionHandler = new RowBinder();
+
+    public List entries = new ArrayList();
+    public List items = entries;
+    public Position selection = new Position(0, -1);
+    public boolean visible = true;
+
+    public HeaderField(LifecycleHost host, Function viewGetter) {
+        super(host, viewGetter);
+    }
+
+    public void setItems(List list) {
+        List copy = list == null ? new ArrayList() : new ArrayList(list);
+        entries = copy;
+        items = copy;
+    }
+
+    public void setValue(List list) {
+        setItems(list);
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setHandler(Dispatcher binder) {
+        selectionHandler.binder = binder;
+    }
+
+    public void setAdapter(Dispatcher binder) {
+        setHandler(binder);
+    }
+
+    public void setListener(Dispatcher binder) {
+        setHandler(binder);
+    }
+
+    public void setItemBinder(Dispatcher binder) {
+        setHandler(binder);
+    }
+
+    public void bind(Dispatcher binder) {
+        setHandler(binder);
+    }
+
+    public void observe(Dispatcher binder) {
+        setHandler(binder);
+    }
+
+    public void setSelection(Position position) {
+        selection = position;
+    }
+
+    public void selectPosition(Position position) {
+        setSelection(position);
+    }
+
+    public void updateState(Position position) {
+        setSelection(position);
+    }
+
+    // Called by the list view when a row is tapped.
+    public void click(Position position) {
+        if (position.index < 0 || position.index >= entries.size()) return;
+        clicks.onNext(entries.get(position.index));
+        positionClicks.onNext(position);
+    }
+
+    public static final class Owner {
+        public final HeaderField presenter;
+
+        Owner(HeaderField presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    // Fills a row view with its item through the binder set by the screen.
+    public static final class RowBinder {
+        public Dispatcher binder;
+
+        public void bind(Object item, DiffItemContract row) {
+            if (binder != null) binder.dispatch(item, row);
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package bottomsheet;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import app.controller.Controller;
+import app.dialog.DialogManager;
+import app.transition.ControllerView;
+import app.transition.SideMenuContract;
+import app.transition.TransitionCallback;
+import app.transition.TransitionType;
+import app.ui.binding.ActionField;
+import app.ui3.AnimationUtils2;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import java.util.function.Consumer;
+import logging.Logger2;
+
+/**
+ * Base of the screens: a thin view shell around a Controller. The controller is looked up by the
+ * "controller_id" extra that the navigator puts in the intent (the launcher has none and gets
+ * id 0, the startup controller). While resumed the activity is the controller's view; when the
+ * controller finishes it calls setTransition and the activity closes with that animation.
+ */
+public abstract class ActivityPresenter extends AppCompatActivity implements TransitionCallback, DialogManager {
+    public final Logger2 logger = Logger2.forClass(getClass());
+    /** The dialog shown now, if any; at most one is shown at a time. */
+    public Dialog activeDialog;
+    public SideMenuContract sideMenu;
+    public Controller controller;
+    // The screen's back/close action: controllers bind their close button to it.
+    private final ActionField backButton = new ActionField();
+    private boolean edgeToEdge;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int id = getIntent() == null ? 0 : getIntent().getIntExtra("controller_id", 0);
+        controller = PassengerApp.Companion.from(this).getComponentFactory().getOrCreateProcessor(null).getController(id);
+        if (controller == null) {
+            logger.log("No controller with id=" + id + " for " + getClass().getSimpleName() + ", closing");
+            finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Controller current = controller;
+        if (current == null) {
+            return;
+        }
+        if (current.finished) {
+            finish();
+        } else if (this instanceof ControllerView) {
+            current.setController((ControllerView) this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        Controller current = controller;
+        if (current != null && !current.finished && this instanceof ControllerView) {
+            current.setController(null);
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
+    }
+
+    /** Called by the controller when it finishes: the screen closes with the given animation. */
+    @Override
+    public void setTransition(TransitionType transition) {
+        if (isFinishing()) {
+            return;
+        }
+        finish();
+        if (transition != TransitionType.DEFAULT_SYSTEM) {
+            overridePendingTransition(AnimationUtils2.enterAnimation(transition), AnimationUtils2.exitAnimation(transition));
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onBackPressed() {
+        handleBackPressed();
+    }
+
+    /**
+     * Back runs the bound back action; without one the controller is canceled, and a screen
+     * without a controller just closes.
+     */
+    @SuppressWarnings("deprecation")
+    public void handleBackPressed() {
+        Runnable action = backButton.action;
+        if (action != null) {
+            action.run();
+        } else if (controller != null && !controller.finished) {
+            controller.cancel();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public boolean getEdgeToEdge() {
+        return edgeToEdge;
+    }
+
+    /** Edge to edge lets the content draw under the system bars; the screens then pad by insets. */
+    public void setEdgeToEdge(boolean value) {
+        edgeToEdge = value;
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), !value);
+    }
+
+    /** Runs the event on the UI thread against the controller (callers may be on other threads). */
+    public void sendEvent(Consumer event) {
+        runOnUiThread(() -> {
+            Controller current = controller;
+            if (current != null && !isFinishing()) {
+                event.accept(current);
+            }
+        });
+    }
+
+    /**
+     * Shows a message dialog in place of the current one. ok runs on the positive button,
+     * cancel (when given) on the negative one.
+     */
+    public void showDialog(String message, String title, Runnable ok, Runnable cancel) {
+        dismissDialog();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message).setCancelable(false);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+            if (ok != null) {
+                ok.run();
+            }
+        });
+        if (cancel != null) {
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel.run());
+        }
+        AlertDialog dialog = builder.create();
+        activeDialog = dialog;
+        dialog.show();
+    }
+
+    public void dismissDialog() {
+        Dialog dialog = activeDialog;
+        activeDialog = null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    // The screens' view getters for the back/close button all read the same action.
+    public ActionField getPresenter() {
+        return backButton;
+    }
+
+    public ActionField eventDispatcher() {
+        return backButton;
+    }
+
+    public ActionField viewBinding() {
+        return backButton;
+    }
+
+    public ActionField getView() {
+        return backButton;
+    }
+
+    public ActionField getContent() {
+        return backButton;
+    }
+
+    public ActionField getScreenView() {
+        return backButton;
+    }
+}

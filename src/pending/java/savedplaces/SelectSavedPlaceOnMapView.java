@@ -1,0 +1,33 @@
+package savedplaces;
+
+import app.route.OverlayUpdateConsumer;
+import views.PinView;
+import app.widgets.Settings2;
+import widgets.SearchWidget;
+import ui.widget.TextWidget;
+import widgets.ToolbarWidget;
+import widgets.ViewWidget;
+
+/** The view of the screen that picks a saved place on the map: its widgets, and the map overlay hook. */
+public interface SelectSavedPlaceOnMapView {
+    ToolbarWidget toolbar();
+
+    Settings2 confirmButton();
+
+    ViewWidget zoomPanel();
+
+    ViewWidget cameraPanel();
+
+    ViewWidget savedPlacesPanel();
+
+    TextWidget markerLabel();
+
+    ViewWidget locationPanel();
+
+    PinView routePin();
+
+    SearchWidget placeSearch();
+
+    /** Hands the consumer to the map, which tells it about overlay changes. */
+    void registerOverlayConsumer(OverlayUpdateConsumer callback);
+}
