@@ -22,7 +22,7 @@ import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 import app.ui.model.ServiceItems;
 import app.util3.MapEntry;
-import app.views.SwitchView;
+import widget.SwitchAdapter;
 import app.view.ValueView;
 
 import com.lanviren.taxi.android.presentation.view.ChatActivity;
@@ -104,7 +104,7 @@ public final class ChatMapper implements Function {
       case 22:
          return (TextViewBinder)((Lazy)((IdentityCodeActivity)(IdentityHost)value).hintView).getValue();
       case 23:
-         return (SwitchView)((Lazy)((IdentityCodeActivity)(IdentityHost)value).optionSwitch).getValue();
+         return (SwitchAdapter)((Lazy)((IdentityCodeActivity)(IdentityHost)value).optionSwitch).getValue();
       case 24:
          return (CodeField)((Lazy)((IdentityCodeActivity)(IdentityHost)value).codeField).getValue();
       case 25:

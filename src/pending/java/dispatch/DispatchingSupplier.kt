@@ -75,7 +75,7 @@ import utils.ValuePair
 import app.parsing.ResponseMapper
 import app.parsing.UrlParams
 import app.payment2.PaymentState
-import app.persistence.StorageHolder
+import app.prefs.Preferences as StorageHolder
 import app.response.ResultHolder
 import app.security.CertificatePinningScheme
 import app.presenters.CompletionAction
@@ -458,7 +458,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                         val coordinator = wrapper.third as SaveCoordinator
                         val params = UrlParams.parse(uri)
                         val ticket = NavigationInfo(params)
-                        val handled = com.bumptech.glide.d_2.n(f60.g_2(EmitAction(coordinator, ticket, 0), 2))
+                        val handled = com.bumptech.glide.d_2.n(completables.ActionCompletable(EmitAction(coordinator, ticket, 0), 2))
                                 .f(t_2.e(true))
                         val logger = wrapper.first as Logger2
                         val logged = com.bumptech.glide.d_2.q(k60.e_2(handled, ActionCallback(logger, 14), 1))
@@ -529,7 +529,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val customSignals = com.bumptech.glide.h_2(bundle)
                 // Tasks.call runs the callable on the given executor, not on the caller's thread.
                 val task: Task<*> = Tasks.call(client.b, com.google.firebase.messaging.h_2(11, client, customSignals))
-                return com.bumptech.glide.d_2.n(f60.g_2(TaskCompletableSource(task), 0))
+                return com.bumptech.glide.d_2.n(completables.ActionCompletable(TaskCompletableSource(task), 0))
             }
             21 -> {
                 val geocoder = first as AddressGeocoder
@@ -645,7 +645,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val loc = first as FilterSession
                 val filter = second as HostRule
                 val store = loc.store
-                return com.bumptech.glide.d_2.n(f60.g_2(MultiAction(26, store, filter), 2))
+                return com.bumptech.glide.d_2.n(completables.ActionCompletable(MultiAction(26, store, filter), 2))
             }
             27 -> {
                 val handler = first as SessionManager

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Optional;
 
-import app.api.BaseTariff;
+import app.api.Tariff;
 import app.api.CompanyDocument;
 import app.api.ZoneTariff;
 
@@ -57,7 +57,7 @@ public final class ValidityChecker extends BaseViewPresenter {
             List list = Collections.EMPTY_LIST;
             Iterator iterator = (availableTrips == null ? list : availableTrips).iterator();
             while (iterator.hasNext()) {
-                BaseTariff tariff = (ZoneTariff) iterator.next();
+                Tariff tariff = (ZoneTariff) iterator.next();
                 if (CollectionUtils.hasItems(tariff.requiredDocuments)) {
                     list = CollectionUtils.concat(list, tariff.requiredDocuments);
                 }

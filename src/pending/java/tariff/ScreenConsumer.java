@@ -13,7 +13,7 @@ import app.ui.model.ServiceSelection;
 import pricing.Rate;
 import app.pricing.RateTable;
 
-import queries.TariffQuery;
+import app.text.TariffGroup;
 
 /**
  * Type 0 shows the service image. Any other type turns an Optional rate table into an estimation
@@ -49,7 +49,7 @@ public final class ScreenConsumer implements Consumer {
                 // The estimate is posted as null when estimation is disabled, there is no table,
                 // or no rate fits. This way the view is updated on every emission.
                 if (rateTable != null && enabled) {
-                    final TariffQuery tariffInput = p.tariffInput;
+                    final TariffGroup tariffInput = p.tariffInput;
                     final Collection collection = p.paymentMethods;
                     final Rate rate = rateTable.selectBestRate(tariffInput, collection);
                     if (rate != null) {

@@ -44,7 +44,7 @@ import app.orderstate.OrderScreen;
 import pricingclient.PricingClient;
 import providers.FixedPriceService;
 import app.settings.SettingsProvider;
-import queries.TariffQuery;
+import app.text.TariffGroup;
 import reactive.ActivityObservable;
 import reactive.Observable;
 import reactive.Single;
@@ -83,13 +83,13 @@ public final class TariffPresenter extends OrderScreen {
     public final ArrayList sections;
     public final ActivityObservable uiScheduler;
     public final Point2 session;
-    public final TariffQuery tariffInput;
+    public final TariffGroup tariffInput;
     public final boolean estimateEnabled;
     public i_2 estimationPresenter;
 
     public TariffPresenter(
             ComponentHolder holder,
-            TariffQuery tariffInput,
+            TariffGroup tariffInput,
             List tariffs,
             ActivityObservable ui,
             MeasureUnit measure,
@@ -156,7 +156,7 @@ public final class TariffPresenter extends OrderScreen {
             single = Single.just(image);
         } else {
             final ArrayList list = new ArrayList();
-            final TariffQuery tariffInput = this.tariffInput;
+            final TariffGroup tariffInput = this.tariffInput;
             list.add(tariffInput);
             final ActivityObservable loadPrices = ((PriceMapper) repository.priceSource).loadPrices(list);
             final TariffImageMapper imageMapper = new TariffImageMapper(tariffInput, 6);

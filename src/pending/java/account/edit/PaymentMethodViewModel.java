@@ -10,7 +10,7 @@ import app.order.tracking.ResultMapper;
 import app.phone.InstructionCommand;
 import app.provider2.ItemFactoryFragment;
 import app.receiver.DualReceiver;
-import app.screen.args.PaymentState;
+import app.payment2.PaymentState;
 import app.tasks.ComponentHolder;
 import app.action.ActionEvent;
 import forms.InstructionAction;

@@ -3,7 +3,7 @@ package account.edit;
 import app.api.AccountUpdate;
 import app.api.PaymentOrder;
 import app.api.Provider;
-import app.screen.args.PaymentState;
+import app.payment2.PaymentState;
 import z50.f_2;
 import z50.j_2;
 

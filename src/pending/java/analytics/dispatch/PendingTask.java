@@ -14,7 +14,7 @@ import common.AdIdInfo;
 import checks.Diagnostics;
 import containers.ContainerHolder;
 import app.misc.HitSettingsHandler;
-import holders.DelegateHolder;
+import app.delegates.DelegateHolder;
 import recycler.BaseViewHolder;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;

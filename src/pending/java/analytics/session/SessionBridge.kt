@@ -27,7 +27,7 @@ import clientinfo.ClientInfo
 
 import codec.WaypointCodec
 
-import coordinator.CoordinatorParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
 
 import drawing.DrawTransform
 

@@ -10,7 +10,7 @@ import logging.Logger2;
 import logging.Logger2;
 import app.loglevel.LogLevel;
 import app.payment3.PassengerAddCreditCardController;
-import app.repository.Repository;
+import app.tasks.Repository;
 import app.session2.SessionManager;
 
 /**

@@ -58,7 +58,7 @@ import app.timing.Scheduler;
 import app.transition.TransitionType;
 import app.units.UnitFormatter;
 import app.util3.CollectionUtils;
-import app.util3.DateUtils;
+import app.util.DateUtils;
 import views.NamedBytes;
 import app.zones.ZoneUtils;
 import phonecode.ListItem;

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.async.Job;
+import reactive.Completable;
 import app.conditions.Condition;
 import app.payment3.PassengerAddCreditCardController;
 import app.functional.Callbacks;
@@ -101,9 +101,9 @@ public final class SignInStep extends OnboardingStep {
 
         // An inactive step starts nothing, and activeController stays null.
         if (isActive()) {
-            Job job = runController(new StepSupplier(1, this, state), new DispatchingConsumer(this, 6));
+            Completable job = runController(new StepSupplier(1, this, state), new DispatchingConsumer(this, 6));
             Condition condition = Callbacks.alwaysTrue;
-            Job guarded = com.bumptech.glide.d_2.n(new JobOperator(3, job, condition));
+            Completable guarded = com.bumptech.glide.d_2.n(new JobOperator(3, job, condition));
             // Runs as the job's completion action and clears activeController, so a later
             // startSignIn can run.
             TaskRunnable onFinish = new TaskRunnable(this, 3);

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-import app.async.Job;
+import reactive.Completable;
 import app.callbacks.CompletionAction;
 import app.sync.ItemFilterPredicate;
 import app.tasks.SyncCoordinator;
@@ -76,7 +76,7 @@ public final class TaskRunnable implements CompletionAction {
                 return;
             case 1:
                 MeasurementSession session = ((SelectProfileStep) this.arg).flow.session;
-                Job job = session.refresh();
+                Completable job = session.refresh();
                 EmptyAction emptyAction = Callbacks.emptyAction;
                 SessionErrorHandler errorHandler = new SessionErrorHandler(session);
                 // Errors from the refresh go to SessionErrorHandler. Completion does nothing.

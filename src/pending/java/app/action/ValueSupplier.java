@@ -65,7 +65,7 @@ import app.screens.SecondaryLoginController;
 import app.sections.SectionProvider;
 import app.sessions.SessionBase;
 import app.settings.SettingSource;
-import app.sorting.OrderComparator;
+import comparators.OrderComparator;
 import app.state.AppAction;
 import app.state.AppScreen;
 import app.state.AppStateHandler;

@@ -6,7 +6,7 @@ import app.layout.TensorUtils;
 import app.log.RedactedContent;
 import app.message.Location2;
 import app.message.Money;
-import app.message.PaymentAmount;
+import app.message.Route;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
@@ -48,9 +48,9 @@ public final class Estimation implements ProtocolMessage {
     public Money cost;
 
     /**
-     * optional PaymentAmount tripRoute = 10
+     * optional Route tripRoute = 10
      */
-    public PaymentAmount tripRoute;
+    public Route tripRoute;
 
     /**
      * repeated EstimationLeg estimationLegs = 11
@@ -114,7 +114,7 @@ public final class Estimation implements ProtocolMessage {
             }
             if (tripRoute != null) {
                 output.writeGroup(10, delegatingWrite,
-                        delegatingWrite ? PaymentAmount.class : null,
+                        delegatingWrite ? Route.class : null,
                         tripRoute);
             }
             // A null list and an empty list both write nothing for field 11. Each leg becomes its
@@ -185,7 +185,7 @@ public final class Estimation implements ProtocolMessage {
                 cost = (Money) s.readMessage(callbackOwner);
                 return true;
             case 10:
-                tripRoute = (PaymentAmount) s.readMessage(callbackOwner);
+                tripRoute = (Route) s.readMessage(callbackOwner);
                 return true;
             case 11:
                 // The list is created on the first field 11 and stays null when no leg arrives.

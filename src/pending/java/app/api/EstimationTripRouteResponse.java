@@ -5,7 +5,7 @@ import app.format.PrintOptions;
 import app.format.FieldView;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import app.message.PaymentAmount;
+import app.message.Route;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.text.TextBuilder;
@@ -19,7 +19,7 @@ import java.io.IOException;
  */
 public final class EstimationTripRouteResponse implements ProtocolMessage
 {
-    public PaymentAmount route;
+    public Route route;
     
     @Override
     public final boolean isInitialized()
@@ -66,7 +66,7 @@ public final class EstimationTripRouteResponse implements ProtocolMessage
             return false;
         }
         // A repeated field 2 replaces the earlier route rather than merging into it.
-        this.route = (PaymentAmount)messageReader.readMessage(baseViewPresenter);
+        this.route = (Route)messageReader.readMessage(baseViewPresenter);
         return true;
     }
     
@@ -85,10 +85,10 @@ public final class EstimationTripRouteResponse implements ProtocolMessage
             o = null;
         }
         if (o == null) {
-            final PaymentAmount route = this.route;
+            final Route route = this.route;
             if (route != null) {
                 // The concrete class goes along with the group only when b is set.
-                delegatingAdapter.writeGroup(2, b, (Class)(b ? PaymentAmount.class : null), route);
+                delegatingAdapter.writeGroup(2, b, (Class)(b ? Route.class : null), route);
             }
         }
     }

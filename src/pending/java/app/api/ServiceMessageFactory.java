@@ -1,10 +1,10 @@
 package app.api;
 
 import app.message.ApplePayPaymentRequestData;
-import app.message.PaymentCardInfo;
+import app.message.ApplePayAccountRequestData;
 import app.message.PaymentInfo;
-import app.message.PaymentRequestInfo;
-import app.message.PaymentUnknown;
+import app.message.ApplePayAccountResponseData;
+import app.message.ApplePayPaymentResponseData;
 import app.protocol.MessageBuilder;
 import app.protocol.ProtocolMessage;
 
@@ -22,7 +22,7 @@ public final class ServiceMessageFactory implements MessageBuilder
     
     @Override
     public final ProtocolMessage build() {
-        // Ids 0 to 28 map one to one. Any other id, negative included, yields PaymentUnknown
+        // Ids 0 to 28 map one to one. Any other id, negative included, yields ApplePayPaymentResponseData
         // instead of failing.
         switch (this.typeId) {
             case 0: {
@@ -104,16 +104,16 @@ public final class ServiceMessageFactory implements MessageBuilder
                 return new PaymentInfo();
             }
             case 26: {
-                return new PaymentCardInfo();
+                return new ApplePayAccountRequestData();
             }
             case 27: {
-                return new PaymentRequestInfo();
+                return new ApplePayAccountResponseData();
             }
             case 28: {
                 return new ApplePayPaymentRequestData();
             }
             default: {
-                return new PaymentUnknown();
+                return new ApplePayPaymentResponseData();
             }
         }
     }

@@ -3,7 +3,7 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
-import app.message.PaymentAmount;
+import app.message.Route;
 import app.protocol.MessageReader;
 import app.protocol.ProtocolMessage;
 import app.resolve.LocationCallbackRemover;
@@ -55,7 +55,7 @@ public final class TripRouteVariantsResponse implements ProtocolMessage {
         if (this.routes == null) {
             this.routes = new ArrayList();
         }
-        this.routes.add((PaymentAmount) messageReader.readMessage(baseViewPresenter));
+        this.routes.add((Route) messageReader.readMessage(baseViewPresenter));
         return true;
     }
 
@@ -71,8 +71,8 @@ public final class TripRouteVariantsResponse implements ProtocolMessage {
             }
             // A null list and an empty list both write nothing, and both decode back as null.
             if (this.routes != null) {
-                for (PaymentAmount paymentAmount : (ArrayList<PaymentAmount>) this.routes) {
-                    delegatingAdapter.writeGroup(2, withType, withType ? PaymentAmount.class : null, paymentAmount);
+                for (Route paymentAmount : (ArrayList<Route>) this.routes) {
+                    delegatingAdapter.writeGroup(2, withType, withType ? Route.class : null, paymentAmount);
                 }
             }
             return;

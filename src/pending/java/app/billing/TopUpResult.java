@@ -8,7 +8,7 @@ import app.api.PaymentStatus;
  * The server's answer to a wallet top-up payment: the payment status, the transaction it made,
  * and the errors of a rejected payment.
  */
-public final class TopUpResult {
+public class TopUpResult {
     public PaymentStatus status;
     public app.message.TransactionId transactionId;
     public List errors;

@@ -278,7 +278,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 // The supplier is read when this branch runs, not when the task later executes.
                 Object value = supplier.get();
                 ConnectionTask connectionTask = new ConnectionTask(connectionHandler, value, throwable, 6);
-                return com.bumptech.glide.d_2.n(new f60.g_2(connectionTask, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(connectionTask, 2));
             }
             case 11: {
                 SessionHolder sessionHolder = (SessionHolder) this.target;
@@ -323,7 +323,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 RatingClient ratingClient = scheduler.client;
                 Session session = new Session(location, regionInfoResponse);
                 RequestCallable requestCallable = new RequestCallable(28, ratingClient, session);
-                w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.g_2(requestCallable, 2));
+                w50.a_2 completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(requestCallable, 2));
                 Logger2 logger = Scheduler.LOGGER;
                 w50.a_2 loggedCompletable = completable.i(new LoggingConsumer(logger, 5));
                 gh.b_2 action = b60.f_2.f;
@@ -337,7 +337,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 String str = (String) obj;
                 Registry registry = (Registry) taggedHolder.registry;
                 ConnectionTask connectionTask = new ConnectionTask(registry, address, str, 0);
-                return com.bumptech.glide.d_2.n(new f60.g_2(connectionTask, 2)).n(str);
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(connectionTask, 2)).n(str);
             }
             case 18: {
                 FeedbackReporter feedbackReporter = (FeedbackReporter) this.target;

@@ -85,7 +85,7 @@ import app.views.InputView;
 import app.style.TextStyle;
 import app.ui6.TextPresenter;
 
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.pricing.Rounding;
 import action.ActionPayload;
 import app.core.OrderRecord;

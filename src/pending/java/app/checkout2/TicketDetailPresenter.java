@@ -46,7 +46,7 @@ import app.dns2.SearchPresenter;
 
 import alerts.AlertAction;
 import alerts.AlertRequest;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import buttons.ButtonBinding;
 import app.threeds2.BinaryFactoryFunction;
 import app.threeds2.ValueMapperFunction;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.actions.Repository;
+import app.tasks.Repository;
 import app.base.ScreenHost;
 import app.config.TrackerConfig;
 import app.misc.HitSettingsHandler;

@@ -40,7 +40,7 @@ import domain.TokenOwner
 import e0.f1_2
 import e0.o1_2
 import f4.j_2
-import f60.g_2
+import completables.ActionCompletable as g_2
 import app.tasks2.t0_2
 import app.tasks2.u0_2
 import gateways.CardStorage
@@ -65,7 +65,7 @@ import model.PaymentSetup
 import model.ProfileRef
 import model.RequestContext
 import app.api.Handler2 as TopUpChannel
-import payments.CardsRepository
+import app.cards.CardsRepository
 import payments.TopUpCompletion
 import payments.TopUpResponse
 import places.SavedPlacesViewModel

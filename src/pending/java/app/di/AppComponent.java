@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.fragment.app.n_2;
 
-import app.data.Repository;
+import app.tasks.Repository;
 
 import app.graph.AppComponentGraph;
 

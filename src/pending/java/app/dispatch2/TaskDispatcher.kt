@@ -47,7 +47,7 @@ import holders.ValueHolder
 import imaging.UnsupportedFormatException
 import loaders.LoadFunction
 import map.MapViewModel
-import mapping.MappedSource
+import maybe.ObservableMap as MappedSource
 import menu.MenuItemHolder
 import menustate.MenuItemState
 import model.DirectionalInfo

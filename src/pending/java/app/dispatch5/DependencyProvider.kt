@@ -23,7 +23,7 @@ import app.text2.PhoneNumberResolver
 import app.data2.AddressGeocoder
 import app.data2.AnalyticsTracker
 import app.data2.AppContextWrapper
-import platform.AppEnvironment
+import app.data2.PhoneCallHelper as AppEnvironment
 import platform.AppForegroundTracker
 import platform.AppInfoProvider
 import app.data2.NearbyPlacesSource

@@ -42,7 +42,7 @@ import maybe.MaybeFilter
 import maybeops.MaybeOperator
 import maybeops.MaybeWrapper
 import mixed.FlatMapCompletableOperator
-import models.AccountInfo
+import api.AccountInfo
 import models.SubjectHolder
 import net.AddressFamily
 import app.signal.ErrorNotification

@@ -77,7 +77,7 @@ import app.util.CoordinatorHelper
 import app.util3.MoneyUtils
 import app.wallet.AddedAccountMapper
 import app.wallet.TopUpResponseMapper
-import app.wallet.model.PaymentAccount
+import app.api.PaymentAccount
 import c5.a2_2
 import com.google.firebase.FirebaseCommonRegistrar
 import e0.n1_2
@@ -333,8 +333,8 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 // chain. Reordering the chain changes the order in which the steps are chained.
                 val progress = ObservableDispatcher.create(null)
                 com.bumptech.glide.d_2.n(f60.k.a)
-                    .c(com.bumptech.glide.d_2.n(f60.g_2(DeferredAction(progress, 5), 2)))
-                    .c(com.bumptech.glide.d_2.n(f60.g_2(DataHolder(progress, payload, 0), 2)))
+                    .c(com.bumptech.glide.d_2.n(completables.ActionCompletable(DeferredAction(progress, 5), 2)))
+                    .c(com.bumptech.glide.d_2.n(completables.ActionCompletable(DataHolder(progress, payload, 0), 2)))
                     .c(com.bumptech.glide.d_2.n(f60.h_2(OrderStep(submitter, payload, progress, 2), 0)))
                     .c(com.bumptech.glide.d_2.n(f60.h_2(OrderStep(submitter, payload, progress, 1), 0)))
                     .c(com.bumptech.glide.d_2.n(f60.h_2(TaskSupplier(submitter, progress, holder, 5), 0)))

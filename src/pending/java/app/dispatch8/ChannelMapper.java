@@ -31,19 +31,19 @@ public final class ChannelMapper implements z50.i_2 {
                 // Fails fast with NullPointerException on a null store, before the runnable
                 // captures it.
                 store.getClass();
-                return com.bumptech.glide.d_2.n(new f60.g_2(new DispatchRunnable(13, store, args), 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new DispatchRunnable(13, store, args), 2));
             }
             case 1: {
                 Address2 address = (Address2) obj;
                 ScreenArgsStore store = this.owner;
                 store.getClass();
-                return com.bumptech.glide.d_2.n(new f60.g_2(new DispatchRunnable(14, store, address), 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new DispatchRunnable(14, store, address), 2));
             }
             default: {
                 Unit request = (Unit) obj;
                 // Only the entries map is passed on, and a null map throws here.
                 Objects.requireNonNull(this.owner.entries);
-                return com.bumptech.glide.d_2.n(new f60.g_2(new TaskRunnable(this.owner.entries, 6), 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new TaskRunnable(this.owner.entries, 6), 2));
             }
         }
     }

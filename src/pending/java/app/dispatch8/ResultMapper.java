@@ -41,7 +41,7 @@ public final class ResultMapper implements z50.i_2 {
                 holder.getClass();
                 // The value emitted after the dispatch is the same address object that was
                 // dispatched.
-                return com.bumptech.glide.d_2.n(new f60.g_2(new DispatchRunnable(26, holder, address), 2)).d(w50.g_2.j(address));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new DispatchRunnable(26, holder, address), 2)).d(w50.g_2.j(address));
             }
         }
     }

@@ -35,14 +35,14 @@ public final class StateMapper implements z50.i_2 {
                 // fixed here.
                 if (status != PaymentAccountStatus.ACCEPTED && status != PaymentAccountStatus.ACCEPTED_PENDING) {
                     CardAction action = new CardAction(owner, card, 1);
-                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
                     CardAction action2 = new CardAction(owner, card, 0);
-                    completable = firstStep.c(com.bumptech.glide.d_2.n(new f60.g_2(action2, 2)));
+                    completable = firstStep.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action2, 2)));
                 } else {
                     CardAction action = new CardAction(owner, card, 2);
-                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
                     CardAction action2 = new CardAction(owner, card, 3);
-                    completable = firstStep.c(com.bumptech.glide.d_2.n(new f60.g_2(action2, 2)));
+                    completable = firstStep.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action2, 2)));
                 }
                 return completable;
             }
@@ -52,11 +52,11 @@ public final class StateMapper implements z50.i_2 {
                 // map holds the address, the fixed f60.k.a value is used instead of null.
                 CardInfo card2 = (CardInfo) this.owner.primary.get(address);
                 if (card2 != null) {
-                    return com.bumptech.glide.d_2.n(new f60.g_2(new CardAction(this.owner, card2, 1), 2));
+                    return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new CardAction(this.owner, card2, 1), 2));
                 }
                 CardInfo card3 = (CardInfo) this.owner.secondary.get(address);
                 if (card3 != null) {
-                    return com.bumptech.glide.d_2.n(new f60.g_2(new CardAction(this.owner, card3, 2), 2));
+                    return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new CardAction(this.owner, card3, 2), 2));
                 }
                 return com.bumptech.glide.d_2.n(f60.k.a);
             }
@@ -66,7 +66,7 @@ public final class StateMapper implements z50.i_2 {
                 Unit request = (Unit) obj;
                 CardIndex owner = this.owner;
                 owner.getClass();
-                return com.bumptech.glide.d_2.n(new f60.g_2(new TaskRunnable(owner, 8), 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(new TaskRunnable(owner, 8), 2));
             }
         }
     }

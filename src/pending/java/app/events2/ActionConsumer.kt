@@ -25,7 +25,7 @@ import app.map.marker.MarkerHandler
 import app.mapview.MyLocationMapFragment
 import app.navigation.PassengerNavigator
 import app.phone.CustomIntegrationPresenter
-import app.phone.DocumentPresenter
+import app.editor.DocumentPresenter
 import app.platform.PlatformUtils
 import app.route.MarkerOverlayHolder
 import app.route.RouteMarker

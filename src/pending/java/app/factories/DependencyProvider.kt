@@ -3,7 +3,7 @@ package app.factories
 import android.app.Application
 import android.content.Context
 
-import app.accounts.AccountInfo
+import api.AccountInfo
 import app.analytics.ProviderFunction
 import app.binders.AnalyticsListener
 import app.binders.ControllerBinder

@@ -1,7 +1,7 @@
 package app.factories
 
 import android.content.Context
-import app.accounts.BooleanFlagProvider
+import app.inject.ProviderSupplier as BooleanFlagProvider
 import app.analytics.AnalyticsRequestFactory
 import app.auth.PaymentAuthenticator
 import app.authmodule.AuthenticatorModule

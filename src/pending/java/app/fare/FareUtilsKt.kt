@@ -22,7 +22,7 @@ import app.geometry.Span
 import app.loglevel.LogLevel
 import app.message.Currency2
 import app.message.Money
-import app.message.PaymentAmount
+import app.message.Route as PaymentAmount
 import app.message.RouteLeg
 import app.message.Totals
 import app.pricing.AmountResult

@@ -3,9 +3,9 @@ package app.feature;
 import app.action.CombineFunction;
 import app.action.FeatureCallback;
 
-import app.address.AddressFormatter;
+import fw.AddressFormatter;
 
-import app.alerts.Alerts;
+import alerts.Alerts;
 
 import app.api.CardType;
 import app.api.PaymentMethod;
@@ -57,8 +57,8 @@ import app.pricing2.FieldExtractor;
 
 import app.failure.Failure;
 
-import app.flow.MappedFlow;
-import app.flow.OnEachFlow;
+import maybe.ObservableMap;
+import app.flowops.ChainedStep;
 
 import app.function.CaseFunction;
 
@@ -234,17 +234,17 @@ public final class ScreenFeature extends BaseFragment {
                 binder2.bindTransform(stopsState.stopsPresenter.itemActions, StopsAction.EDIT_STOP, new StopsFunctions(10));
                 ItemListPresenter swipedList = stopsState.stopsPresenter;
                 ActivityObservable swipes = swipedList.swipes;
-                ActivityObservable deletions = com.bumptech.glide.d_2.p(new MappedFlow(swipes, new ItemLookup(swipedList, 1), 4));
+                ActivityObservable deletions = com.bumptech.glide.d_2.p(new ObservableMap(swipes, new ItemLookup(swipedList, 1), 4));
                 binder2.bindTransform(deletions, StopsAction.DELETE_STOP, new StopsFunctions(11));
                 ItemListPresenter movedList = stopsState.stopsPresenter;
                 ActivityObservable moves = movedList.moves;
-                ActivityObservable swaps = com.bumptech.glide.d_2.p(new MappedFlow(moves, new ItemLookup(movedList, 0), 4));
+                ActivityObservable swaps = com.bumptech.glide.d_2.p(new ObservableMap(moves, new ItemLookup(movedList, 0), 4));
                 binder2.bindTransform(swaps, StopsAction.SWAP_STOP, new StopsFunctions(12));
                 ActivityObservable demoShown = stopsState.stopsPresenter.demoShown;
                 // The demo-shown event is dispatched as a side effect on each emission rather than
                 // bound through a transform.
                 ActionDispatcher demoDispatcher = new ActionDispatcher(binder2, StopsAction.STOPS_SWIPE_DEMO_SHOWN, 2);
-                binder2.addSource(com.bumptech.glide.d_2.p(new OnEachFlow(demoShown, demoDispatcher, 3)));
+                binder2.addSource(com.bumptech.glide.d_2.p(new ChainedStep(demoShown, demoDispatcher, 3)));
                 return binder2.build();
             }
             case 2: {
@@ -254,12 +254,12 @@ public final class ScreenFeature extends BaseFragment {
                 binder3.bind(placesState.addButton, PlacesAction.ADD_PLACE);
                 ActivityObservable demoShown = placesState.placesList.demoShown;
                 ActionDispatcher demoDispatcher = new ActionDispatcher(binder3, PlacesAction.PLACES_SWIPE_DEMO_SHOWN, 2);
-                binder3.addSource(com.bumptech.glide.d_2.p(new OnEachFlow(demoShown, demoDispatcher, 3)));
+                binder3.addSource(com.bumptech.glide.d_2.p(new ChainedStep(demoShown, demoDispatcher, 3)));
                 binder3.bindTransform(placesState.placesList.itemClicks, PlacesAction.EDIT_PLACE, new ViewFunctions(26));
                 binder3.bindTransform(placesState.placesList.deletions(), PlacesAction.DELETE_PLACE, new ViewFunctions(27));
                 ItemListPresenter placesList = placesState.placesList;
                 ActivityObservable moves = placesList.moves;
-                ActivityObservable moved = com.bumptech.glide.d_2.p(new MappedFlow(moves, new ItemLookup(placesList, 0), 4));
+                ActivityObservable moved = com.bumptech.glide.d_2.p(new ObservableMap(moves, new ItemLookup(placesList, 0), 4));
                 binder3.bindTransform(moved, PlacesAction.MOVE_PLACE, new ViewFunctions(28));
                 return binder3.build();
             }

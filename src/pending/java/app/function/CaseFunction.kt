@@ -28,7 +28,7 @@ import app.text.AddressFormatter
 import app.message.Address2
 import app.message.Location2
 import app.message.Money
-import app.message.PaymentAmount
+import app.message.Route as PaymentAmount
 import app.message.Currency2
 import app.model.value.TaggedValue
 import app.mapper.ResponseMapper
@@ -81,7 +81,7 @@ import app.retry.RetryPolicy
 import app.contact.action.StatusFilter
 import app.contact.PaymentRequestKey
 import sources.DeferredSource
-import app.reactive.MappedSource
+import singles.SingleMapper as MappedSource
 import app.rx.Scheduler
 import loadbalance.MappingFunction
 import java.util.Comparator

@@ -3,14 +3,14 @@ package app.graph2;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-import app.message.SlotSink;
+import app.message.Location2;
 
 /**
  * Graph change callbacks. PruneTask passes onFlushed a one-element list of slots.
  */
 public interface GraphListener {
 
-	void onVertexAdded(SlotSink vertexSlot);
+	void onVertexAdded(Location2 vertexSlot);
 
 	void onChainRemoved(AbstractList vertexesRemoved);
 

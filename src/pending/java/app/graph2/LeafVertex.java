@@ -1,6 +1,6 @@
 package app.graph2;
 
-import app.message.SlotSink;
+import app.message.Location2;
 
 /**
  * Vertex that never changes its parent's fork count.
@@ -8,7 +8,7 @@ import app.message.SlotSink;
 public final class LeafVertex extends Vertex {
 
 
-	public LeafVertex(SlotSink slot, Vertex parent, float initialSuddenness) {
+	public LeafVertex(Location2 slot, Vertex parent, float initialSuddenness) {
 		super(slot, parent, initialSuddenness);
 	}
 

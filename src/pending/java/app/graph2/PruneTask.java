@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import app.message.SlotSink;
+import app.message.Location2;
 import timing.DelayedHandler;
 
 /**
@@ -96,8 +96,8 @@ public final class PruneTask implements Runnable {
 
 		// The flushed flag makes listeners hear about a vertex at most once.
 		if (!currentVertex.flushed) {
-			SlotSink[] eventArray = {currentVertex.location};
-			ArrayList<SlotSink> arrayList = new ArrayList<>(Arrays.asList(eventArray));
+			Location2[] eventArray = {currentVertex.location};
+			ArrayList<Location2> arrayList = new ArrayList<>(Arrays.asList(eventArray));
 			for (GraphListener listener : (LinkedList<GraphListener>) graph.listeners) {
 				listener.onFlushed(arrayList);
 			}

@@ -1,6 +1,6 @@
 package app.graph2;
 
-import app.message.SlotSink;
+import app.message.Location2;
 
 /**
  * A graph node whose forkCount counts the children registered through addFork.
@@ -10,7 +10,7 @@ public class Vertex {
 	 * The vertex's slot
 	 */
 	
-	public final SlotSink location;
+	public final Location2 location;
 	/**
 	 * Initial suddenness score given at construction
 	 */
@@ -36,7 +36,7 @@ public class Vertex {
 	/**
 	 * addFork is overridable and runs here, before any subclass constructor body.
 	 */
-	public Vertex(SlotSink location, Vertex parent, float broadcastSuddenness) {
+	public Vertex(Location2 location, Vertex parent, float broadcastSuddenness) {
 		this.location = location;
 		this.parent = parent;
 		this.initialSuddenness = broadcastSuddenness;

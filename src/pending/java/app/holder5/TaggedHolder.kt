@@ -98,7 +98,7 @@ import io.reactivex.rxjava3.core.SingleObserver as SingleListener
 import refs.RefVector
 import registry.ClassHandles
 import reporting.ErrorReporter as ErrorReporting
-import reporting.ErrorSink
+import app.reporting.ErrorSink
 import runtime.RuntimeClientFactory
 import scopes.ScopeEntry
 import serial.SerialRunner

@@ -1,4 +1,5 @@
 package app.map;
+import reactive.observable.ObservableFilter;
 
 import app.tasks.Repository;
 import app.tasks.TaskSupplier;

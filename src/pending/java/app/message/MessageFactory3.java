@@ -1,4 +1,5 @@
 package app.message;
+import app.message.Route;
 
 import app.protocol.MessageBuilder;
 import app.protocol.ProtocolMessage;
@@ -74,7 +75,7 @@ public final class MessageFactory3 implements MessageBuilder {
 			case 27:
 				return new Region();
 			case 28:
-				return new PaymentAmount();
+				return new Route();
 			// Every other value, including negatives and 29 or more, builds RouteLeg, so an
 			// unknown index never fails here.
 			default:

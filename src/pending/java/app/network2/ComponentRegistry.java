@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.holder2.Configuration;
 
-import app.threeds.EventBus;
+import events.EventBus;
 
 import app.dns2.EchConfigAdapter;
 

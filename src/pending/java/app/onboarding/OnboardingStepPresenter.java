@@ -22,7 +22,7 @@ import app.core.OrderRecord;
 
 import x50.Disposable;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

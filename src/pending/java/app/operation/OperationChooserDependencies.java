@@ -1,6 +1,6 @@
 package app.operation;
 
-import app.ui6.ButtonPresenter;
+import sources.ButtonSource;
 import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
@@ -15,7 +15,7 @@ import session.BaseSessionHost;
 public final class OperationChooserDependencies extends BaseSessionHost
 {
     public SimplePresenter cardOperation;
-    public ButtonPresenter summaryView;
+    public ButtonSource summaryView;
     public SimpleTextPresenter selectedOperationCard;
     public SimpleTextPresenter primaryOperation;
     public SimpleTextPresenter secondaryOperation;

@@ -166,7 +166,7 @@ import app.ui6.TextFieldPresenter;
 
 import app.trip.screen2.ScreenValueMapper;
 
-import app.widgets.DialogHost;
+import app.dns2.DialogPresenter;
 import app.widgets.LoadingOverlay;
 import app.widgets.ToolbarPresenter;
 
@@ -497,7 +497,7 @@ public final class FormPresenter extends BaseScreen {
                         }
                         case 1: {
                             InfoPaymentEvent paymentInfo = (InfoPaymentEvent) value;
-                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
                             MessageCatalog catalog = context.messages(null);
                             LocalizedStrings strings = context.strings();
                             DisplaySettings displaySettings = context.displaySettings();
@@ -520,7 +520,7 @@ public final class FormPresenter extends BaseScreen {
                             break;
                         }
                         case 3: {
-                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
                             ArrayList list = new ArrayList<>();
                             DialogButton dismissButton = new DialogButton(new EventFactory(21), new DialogAction("", primary));
                             EmptyDataSource icon = resolver.resolve("DIALOG_ATTENTION");
@@ -665,7 +665,7 @@ public final class FormPresenter extends BaseScreen {
                         }
                         case 6: {
                             LocalizedStrings strings = context.strings();
-                            DialogHost dialogs = ((MessagesFragment) screen).dialogs;
+                            DialogPresenter dialogs = ((MessagesFragment) screen).dialogs;
                             DialogBuilder builder = new DialogBuilder(4);
                             builder.setCancel(new EventFactory(21), strings.cancelText());
                             builder.title = strings.confirmationTitle();

@@ -17,7 +17,7 @@ import app.dispatch9.Dispatcher;
 import app.inject.ProviderSupplier;
 import app.message.Address2;
 import app.message.ContactInfo;
-import app.message.PaymentAmount;
+import app.message.Route;
 import app.message.RouteLeg;
 import app.message.Waypoint;
 import app.messages.HandlerRegistry;
@@ -214,13 +214,13 @@ public final class TripSyncer extends StateNode {
             orderCopy.payments = new ArrayList(details.payments.size());
             for (final Object pb : details.payments) {
                 final ArrayList u0 = orderCopy.payments;
-                final PaymentAmount pa = new PaymentAmount();
-                pa.amount = ((PaymentAmount) pb).amount;
-                pa.currency = ((PaymentAmount) pb).currency;
-                pa.type = ((PaymentAmount) pb).type;
-                if (((PaymentAmount) pb).legs != null) {
-                    pa.legs = new ArrayList(((PaymentAmount) pb).legs.size());
-                    for (final Object leg : ((PaymentAmount) pb).legs) {
+                final Route pa = new Route();
+                pa.amount = ((Route) pb).amount;
+                pa.currency = ((Route) pb).currency;
+                pa.type = ((Route) pb).type;
+                if (((Route) pb).legs != null) {
+                    pa.legs = new ArrayList(((Route) pb).legs.size());
+                    for (final Object leg : ((Route) pb).legs) {
                         final List d1 = pa.legs;
                         final RouteLeg rl = new RouteLeg();
                         rl.route = ((RouteLeg) leg).route;
@@ -229,7 +229,7 @@ public final class TripSyncer extends StateNode {
                         d1.add(rl);
                     }
                 }
-                pa.total = ((PaymentAmount) pb).total;
+                pa.total = ((Route) pb).total;
                 u0.add(pa);
             }
         }

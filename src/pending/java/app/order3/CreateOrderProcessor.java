@@ -26,7 +26,7 @@ import fw.Pipeline;
 import reactive.ActivityObservable;
 import reactive.Single;
 import app.registry.EventRegistry;
-import app.repository.Repository;
+import app.tasks.Repository;
 import app.services.ServiceHolder;
 import singles.SingleCache;
 import app.singles.SinglePeek;

@@ -86,7 +86,7 @@ import app.dispatch.EventDispatcher;
 import app.reactive.DisposableBag;
 import app.rx.RxSchedulers;
 import reactive.Clock;
-import app.threading.MainScheduler;
+import app.defaults.EmptyAction;
 import app.hooks.SchedulerHook;
 import app.rx.observers.ConsumerObserver;
 import app.vehicle.VehicleSelection;
@@ -271,7 +271,7 @@ public final class CreateOrderStream {
         this.started = true;
         StateScope stateScope = this.scope = new StateScope(0);
         Clock ioScheduler = RxSchedulers.IO;
-        MainScheduler mainScheduler = RxSchedulers.MAIN;
+        EmptyAction mainScheduler = RxSchedulers.MAIN;
         this.selectedDriver = new PickupWaypointDiff(stateScope);
         StateMachine driverListState = new StateMachine(stateScope, 12);
         // The driver list starts with one EMPTY entry, so updateWaypoint(1, …) overwrites it

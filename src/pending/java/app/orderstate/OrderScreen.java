@@ -6,7 +6,7 @@ import app.controller.ActivityBaseController;
 
 import app.di.AppComponent2;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import app.tasks.ComponentHolder;
 

@@ -8,7 +8,7 @@ import action.ActionPayload;
 import app.adapters.BonusItemBinder;
 import app.checkout.CheckoutLayout;
 import app.checkout.CheckoutPresenter;
-import app.di.ScreenComponent;
+import app.di.AppComponent2;
 import app.event.BonusAction;
 import app.event.BonusEvent;
 import app.tasks.ComponentHolder;
@@ -68,7 +68,7 @@ public final class BonusPresenter extends OrderScreen {
     }
 
     @Override
-    public final void bindDetails(ScreenComponent component) {
+    public final void bindDetails(AppComponent2 component) {
         ActionDispatcher dispatcher = component.core.getDispatcher();
         Checks.checkNotNull(dispatcher);
         CheckoutPresenter checkoutPresenter = new CheckoutPresenter(dispatcher, 0);

@@ -7,7 +7,7 @@ import app.codeentry.CodeEntryLayout;
 import app.codeentry.CodeEntryView;
 import app.common.CodeCallback;
 import app.component.ServiceComponent;
-import app.di.ScreenComponent;
+import app.di.AppComponent2;
 import app.event.PromoAction;
 import app.event.PromoEvent;
 import app.host.CodeStore;
@@ -25,7 +25,7 @@ import app.tasks3.DeferredAction;
 import app.tracking.Tracker;
 import app.transition.TransitionType;
 import app.ui.model.PromoCodeCommand;
-import app.util.EventBus;
+import events.EventBus;
 import app.util.Helpers;
 import app.input.InputField;
 
@@ -67,7 +67,7 @@ public final class CodeEntryPresenter extends OrderScreen {
     }
 
     @Override
-    public final void bindDetails(ScreenComponent component) {
+    public final void bindDetails(AppComponent2 component) {
         ServiceComponent core = component.core;
         ActionDispatcher dispatcher = core.getDispatcher();
         Checks.checkNotNull(dispatcher);

@@ -6,7 +6,7 @@ import api.CouponInfo;
 import app.api.Estimation;
 import app.api.OrderDetails;
 import app.api.OrderEvent;
-import api.OrderRequest;
+import app.api.OrderRequest;
 import app.api.Payment;
 import app.api.PaymentStatus;
 import app.api.Tariff;
@@ -20,7 +20,7 @@ import app.cache.PaymentCache;
 import app.cards.CardFormatter;
 import app.message.ContactInfo;
 import app.component.ServiceComponent;
-import app.di.ScreenComponent;
+import app.di.AppComponent2;
 import app.errors.ErrorHandler;
 import app.event.OrderDetailAction;
 import app.event.OrderDetailEvent;
@@ -131,7 +131,7 @@ public final class OrderDetailPresenter extends OrderScreen {
     }
 
     @Override
-    public final void bindDetails(ScreenComponent component) {
+    public final void bindDetails(AppComponent2 component) {
         ServiceComponent core = component.core;
         ActionDispatcher dispatcher = core.getDispatcher();
         Checks.checkNotNull(dispatcher);

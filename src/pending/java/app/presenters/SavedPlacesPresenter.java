@@ -5,7 +5,7 @@ import app.action.ScreenFactory;
 import app.event.EnumObjectEvent30;
 import app.event.PlacesAction;
 import app.analytics.Analytics;
-import app.base.Presenter;
+import app.orderstate.OrderScreen;
 import app.binding.SavedPlacesBinding;
 import app.clicks.FeatureClickHandler;
 import app.component.ServiceComponent;
@@ -38,7 +38,7 @@ import java.util.Optional;
 /**
  * Shows the saved places list and acts on PlacesAction events.
  */
-public final class SavedPlacesPresenter extends Presenter {
+public final class SavedPlacesPresenter extends OrderScreen {
 
     public MultiHolder session;
     public ComponentHolder dependencies;
@@ -159,14 +159,14 @@ public final class SavedPlacesPresenter extends Presenter {
                 }
                 PlacesStore store = ((PlaceCatalog) session.source).store;
                 StoreJob job = new StoreJob(13, store, locations);
-                compos.c(com.bumptech.glide.d_2.n(new f60.g_2(job, 2)).k());
+                compos.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(job, 2)).k());
                 return;
             }
             case 4: {
                 int index = (Integer) obj;
                 PlacesStore store = ((PlaceCatalog) session.source).store;
                 PlaceStoreAction storeAction = new PlaceStoreAction(store, index, 1);
-                w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.g_2(storeAction, 2));
+                w50.a_2 completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(storeAction, 2));
                 // The observer is subscribed first and then added to compos.
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
                 completable.l(observer);

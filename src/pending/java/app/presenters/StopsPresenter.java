@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.action.ActionEvent;
-import app.actions.Repository;
+import app.tasks.Repository;
 import app.analytics.Analytics;
 import app.api.PassengerProfileExtra;
 import app.binding.ScreenBindings;
@@ -24,7 +24,7 @@ import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent24;
 import app.event.StopsAction;
 import app.feature.ScreenFeature;
-import app.formatting.AddressFormatter;
+import fw.AddressFormatter;
 import app.formatting.ListKind;
 import app.graph.PresenterComponent;
 import logging.Logger2;

@@ -30,7 +30,7 @@ import reactive.Completable;
 import app.tracking.ScreenConstants;
 import app.service.OrderStreamService;
 import app.source.OrderStreamSource;
-import app.storage.KeyValueStorage;
+import app.prefs.Preferences;
 import app.state.FacebookState;
 import subjects.ValueSubject;
 import app.sync.PreferenceStore;
@@ -137,7 +137,7 @@ public final class TripCompletePresenter extends OrderScreen
         // The count is written as a string and read back with getInt. A missing key counts from 0,
         // and a stored "2" becomes "3".
         String text = String.valueOf(store.getInt("store_review_orders_count_tag", 0) + 1);
-        KeyValueStorage storage = store.storage;
+        Preferences storage = store.storage;
         storage.editor.putString("store_review_orders_count_tag", text);
         // Only keys that already have a live subject are pushed. Keys nobody observes are skipped.
         ValueSubject subject = (ValueSubject) storage.subjects.get("store_review_orders_count_tag");

@@ -18,7 +18,7 @@ import app.api.VerificationRequest;
 import app.tasks.ComponentHolder;
 import app.args.ReferralStore;
 import app.avatar.AvatarBytes;
-import app.avatar.AvatarImage;
+import lifecycle.Clearable;
 import app.card.entry.EntryFactory;
 import app.component.ServiceComponent;
 import app.connectivity.ConsumerAdapter;
@@ -99,7 +99,7 @@ public final class UserInfoPresenter extends ViewController {
   public AndroidPhoneCode emergencyPhoneCode;
   public String emergencyPhoneNumber;
   public String emergencyHintNumber;
-  public AvatarImage avatarImage;
+  public Clearable avatarImage;
   public ErrorDetails pendingInfo;
   public a60.a_2 updateUserInfo;
   public boolean callPermissionRequested;
@@ -283,7 +283,7 @@ public final class UserInfoPresenter extends ViewController {
       f60.v_2 flowable = new f60.v_2(tracked, 0);
       g60.g_2 retried = new g60.g_2(flowable, retryMapper);
       Objects.requireNonNull(retried, "publisher is null");
-      updateUserInfo = (a60.a_2) com.bumptech.glide.d_2.n(new f60.g_2(retried, 3)).k();
+      updateUserInfo = (a60.a_2) com.bumptech.glide.d_2.n(new completables.ActionCompletable(retried, 3)).k();
     }
     return true;
   }
@@ -511,7 +511,7 @@ public final class UserInfoPresenter extends ViewController {
             TextPair fields = contactResolver.createFromNational(phoneCode, phoneNumber);
             info.phone = fields != null ? ((TextPair) fields).getPrimary() : null;
             try {
-              AvatarImage image = avatarImage;
+              Clearable image = avatarImage;
               // Bytes from a new picture are encoded; any other image is expected to be the
               // StringKey wrapper of the stored avatar value.
               info.avatar = image == null ?

@@ -3,7 +3,7 @@ package app.presenters;
 import com.google.android.gms.internal.measurement.e4_2;
 
 import app.action.ActionEvent;
-import app.actions.Repository;
+import app.tasks.Repository;
 import app.analytics.Analytics;
 import app.message.Money;
 import app.balance.BalanceRepository;

@@ -48,7 +48,7 @@ import app.selection.SelectionState;
 import app.servicemap.ServiceMapper;
 import app.serviceclass.ServiceClass;
 import app.timing.OrderTimeContext;
-import app.timing.PickupTimeValidator;
+import app.pickup.PickupTimeValidator;
 import app.tuple.ValueTriple;
 import app.ui.model.OrderCommand;
 import app.ui.model.PaymentTypeInfo;
@@ -527,7 +527,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     result = com.bumptech.glide.d_2.n(f60.k.a);
                 } else {
                     Throwable error = new Throwable("Added pending card, which can't be used right now");
-                    result = com.bumptech.glide.d_2.n(new f60.g_2(error, 1));
+                    result = com.bumptech.glide.d_2.n(new completables.ActionCompletable(error, 1));
                 }
                 return result;
             }

@@ -4,7 +4,7 @@ import app.event.EnumObjectEvent25;
 import app.event.SelectAction;
 import app.analytics.Analytics;
 import app.attach.AttachCallback;
-import app.base.Presenter;
+import app.orderstate.OrderScreen;
 import app.component.ServiceComponent;
 import app.di.AppComponent2;
 import app.action.ActionEvent;
@@ -31,7 +31,7 @@ import app.util2.AppUtils;
 /**
  * Lets the user pick a pickup or drop-off waypoint on the map.
  */
-public final class WaypointPickerPresenter extends Presenter {
+public final class WaypointPickerPresenter extends OrderScreen {
     public final SessionController mapState;
     public final LocationPermissionHelper mapController;
     public final boolean includeThirdParty;

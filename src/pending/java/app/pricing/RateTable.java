@@ -5,7 +5,7 @@ import api.PriceType;
 import app.api.Rate;
 import app.function.LongExtractor;
 import app.message.Money;
-import app.message.PaymentAmount;
+import app.message.Route;
 import app.text.TariffGroup;
 import app.util3.CollectionUtils;
 
@@ -80,7 +80,7 @@ public final class RateTable {
                     handlingType = PriceType.ESTIMATED;
                 }
 
-                PaymentAmount apptarget;
+                Route apptarget;
 
 
                 // A negative amountIndex means the rate has no payment amount.
@@ -88,7 +88,7 @@ public final class RateTable {
                     apptarget = null;
                 }
                 else {
-                    apptarget = (PaymentAmount) locations.get(bestRate.amountIndex);
+                    apptarget = (Route) locations.get(bestRate.amountIndex);
                 }
 
                 // The multiplier is flagged only above 1.0, so exactly 1.0 is not shown.

@@ -33,7 +33,7 @@ import util.compare.Position;
 import yx.ReferralsHost;
 import referral.ReferralItem;
 
-import documents.DocumentItem;
+import app.editor.DocumentItem;
 import app.checkout.screens.PageHost;
 
 import topup.TopUpView;

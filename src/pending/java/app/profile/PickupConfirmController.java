@@ -15,7 +15,7 @@ import app.api.Tariff;
 import app.api.ZoneTariff;
 import app.backend.RideBackend;
 import app.holder3.Delegate;
-import app.booking.AppUtils;
+import app.util2.AppUtils;
 import app.callback.ControllerCallback;
 import app.checkout.list.SwitchConsumer;
 import app.checks.Checks;

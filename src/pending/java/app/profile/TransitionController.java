@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.tasks.ComponentHolder;
-import app.logging.EventLogger;
+import flow.FlowConfig;
 import app.order3.CreateOrderStream;
 import app.transition.TransitionType;
 import app.pickup2.WaypointEditPresenter;
@@ -15,7 +15,7 @@ public final class TransitionController extends WaypointEditPresenter {
 
     public final ChildContainerController host2;
 
-    public TransitionController(ChildContainerController host, ComponentHolder componentHolder, CreateOrderStream createOrderStream, EventLogger logger, int mode) {
+    public TransitionController(ChildContainerController host, ComponentHolder componentHolder, CreateOrderStream createOrderStream, FlowConfig logger, int mode) {
         super(componentHolder, createOrderStream, logger);
         this.mode = mode;
         this.host2 = host;

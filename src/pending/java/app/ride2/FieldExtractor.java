@@ -21,7 +21,7 @@ import app.api.CompanyServiceInfo;
 import app.api.Handler2;
 import app.api.Provider;
 
-import app.ui.cards.Customer;
+import wallet.WalletScreen;
 import app.ui.cards.CustomerProfile;
 
 import app.ui.binding.ImageWidget;
@@ -80,11 +80,11 @@ public final class FieldExtractor implements Function {
             case 4:
                 return (AndroidListScreen) ((LazyValue) ((CustomerEditWaypointsActivity) (RideView) t).waypointList).getValue();
             case 5:
-                return (TextViewBinder) ((LazyValue) ((CustomerWalletActivity) (Customer) t).headerText).getValue();
+                return (TextViewBinder) ((LazyValue) ((CustomerWalletActivity) (WalletScreen) t).headerText).getValue();
             case 6:
-                return (AndroidListScreen) ((LazyValue) ((CustomerWalletActivity) (Customer) t).primaryList).getValue();
+                return (AndroidListScreen) ((LazyValue) ((CustomerWalletActivity) (WalletScreen) t).primaryList).getValue();
             case 7:
-                return (AndroidListScreen) ((LazyValue) ((CustomerWalletActivity) (Customer) t).secondaryList).getValue();
+                return (AndroidListScreen) ((LazyValue) ((CustomerWalletActivity) (WalletScreen) t).secondaryList).getValue();
             case 8: {
                 CustomerProfile profile = (CustomerProfile) t;
                 // This kind always yields null.

@@ -33,9 +33,9 @@ import app.util3.CollectionUtils;
 
 import util.compare.Position;
 
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 
-import app.format.AddressFormatter;
+import fw.AddressFormatter;
 
 import app.accounts.AccountSource;
 

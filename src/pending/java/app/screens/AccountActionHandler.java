@@ -15,7 +15,7 @@ import app.failures.VerificationFailedException;
 import functions.Consumer;
 import functions.Mapper;
 import app.profile.ProfileEvent;
-import app.referral.ReferralCode;
+import app.ui.model.ReferralCodeValue;
 
 import java.util.Optional;
 
@@ -115,7 +115,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             }
          case 10:
             {
-               ReferralCode referralCode = (ReferralCode) value;
+               ReferralCodeValue referralCode = (ReferralCodeValue) value;
                ProfileEvent event = ProfileEvent.SHOW_REFERRAL_CODE_SUCCESS;
                this.controller.postProfileEvent(event, referralCode);
                return;

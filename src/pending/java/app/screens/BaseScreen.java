@@ -194,7 +194,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 final ChangeInfo store2 = model2.store;
                 store2.getClass();
                 final ChangeAction action = new ChangeAction(store2, wrapper, 1);
-                compositeDisposable.b(com.bumptech.glide.d_2.n(new f60.g_2(action, 2)).k());
+                compositeDisposable.b(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2)).k());
                 break;
             }
             case 9: {

@@ -3,7 +3,7 @@ package app.screens;
 import java.util.List;
 
 import app.analytics.Analytics;
-import analytics.EventSource;
+import app.roles.Role;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.collections.SafeLazy;
@@ -28,13 +28,13 @@ import tracking.CountryCodeParams;
  * closes. Event types are matched by ordinal.
  */
 public final class CountryCodePresenter extends ViewController {
-    public final EventSource callback;
+    public final Role callback;
     public FormPresenter countryFlow;
     public AndroidPhoneCode selectedCountry;
     public final String searchHint;
     public final String source;
 
-    public CountryCodePresenter(ComponentHolder componentHolder, String searchHint, EventSource callback, String source) {
+    public CountryCodePresenter(ComponentHolder componentHolder, String searchHint, Role callback, String source) {
         super(componentHolder);
         this.searchHint = searchHint;
         this.callback = callback;
@@ -92,7 +92,7 @@ public final class CountryCodePresenter extends ViewController {
                 // Stored before finish2 so the caller sees the choice. Closing through the other
                 // branch leaves it as it was.
                 AndroidPhoneCode country = this.selectedCountry = (AndroidPhoneCode) data;
-                EventSource eventSource = this.callback;
+                Role eventSource = this.callback;
                 // Analytics is sent only when a callback source was given, and the country's
                 // regionCode is read only then.
                 if (eventSource != null) {

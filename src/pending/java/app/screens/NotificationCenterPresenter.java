@@ -8,7 +8,7 @@ import app.analytics.Analytics;
 import app.api.NotificationAction;
 import app.api.NotificationActionType;
 import app.toolbar.IconButton;
-import app.cards.BaseNavigator;
+import navigation.BaseNavigator;
 import app.controller.ActivityBaseController;
 import app.action.ActionEvent;
 import action.ActionPayload;
@@ -123,11 +123,11 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
                 NotificationAction notificationAction = new NotificationAction(address2, NotificationActionType.ARCHIVE);
                 notificationService.getClass();
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(27, notificationService, notificationAction);
-                w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new f60.g_2(dispatchRunnable, 2));
+                w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
                 NotificationDao notificationDao = sourceBinder.dao;
                 notificationDao.getClass();
                 DaoAction daoAction = new DaoAction(notificationDao, address2, 0);
-                disposables.c(remoteCompletable.c(com.bumptech.glide.d_2.n(new f60.g_2(daoAction, 2))).k());
+                disposables.c(remoteCompletable.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(daoAction, 2))).k());
                 return;
             }
             // Logged before navigating, so the event counts even if navigation fails.

@@ -48,7 +48,7 @@ import app.phone.NotificationCommand;
 import app.prefs.PreferenceCache;
 import app.referrer.ReferrerHolder;
 import app.messages.HandlerRegistry;
-import app.repository.CardsRepository;
+import app.cards.CardsRepository;
 import app.dispatch8.SourceBinder;
 import session.MeasurementSession;
 import app.sync.PreferenceStore;
@@ -111,11 +111,11 @@ public final class NotificationsPresenter extends ActivityBaseController {
                         // Null check on the service before the runnable captures it.
                         notificationService.getClass();
                         DispatchRunnable dispatchRunnable = new DispatchRunnable(27, notificationService, notificationAction);
-                        w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new f60.g_2(dispatchRunnable, 2));
+                        w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
                         NotificationDao notificationDao = sourceBinder.dao;
                         notificationDao.getClass();
                         DaoAction daoAction = new DaoAction(notificationDao, address2, 1);
-                        disposables.c(remoteCompletable.c(com.bumptech.glide.d_2.n(new f60.g_2(daoAction, 2))).k());
+                        disposables.c(remoteCompletable.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(daoAction, 2))).k());
                     }
                     // Watches removed notifications so the screen closes when the shown one is
                     // removed. Two separate ExpectedItemFilter instances act as filter and as

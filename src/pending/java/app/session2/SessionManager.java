@@ -281,7 +281,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
     // side.
     SessionTask getCurrentSession = new SessionTask(this, 0);
     var obseravble1 = com.bumptech.glide.d_2.n(
-      new f60.g_2(getCurrentSession, 2)
+      new completables.ActionCompletable(getCurrentSession, 2)
     );
 
     ViewModelAction observeSessionAndInitiateServer = new ViewModelAction(
@@ -290,7 +290,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
     );
 
     var obseravble2 = com.bumptech.glide.d_2.n(
-      new f60.g_2(observeSessionAndInitiateServer, 2)
+      new completables.ActionCompletable(observeSessionAndInitiateServer, 2)
     );
 
     return obseravble1.c(obseravble2);

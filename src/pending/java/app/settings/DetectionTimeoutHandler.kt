@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.EventLogger
+import app.analytics.Analytics as EventLogger
 import app.connectivity.EnumPrefs
 import app.prefs.Preferences
 import root.RootDetector

@@ -15,7 +15,7 @@ import app.data.DocumentWrapper;
 
 import app.filter.FilterEntry;
 
-import app.http.PendingRequest;
+import app.request.PendingRequest;
 
 import app.message.Money;
 

@@ -31,11 +31,11 @@ public final class ExceptionHandler implements z50.i_2, z50.f_2 {
                 // Kinds 0 and 1 differ only in the logged text, and both require the value to be a
                 // Throwable.
                 ConnectionTask task = new ConnectionTask(handler, "Exception in some connection loop operation.", (Throwable) d, 6);
-                return com.bumptech.glide.d_2.n(new f60.g_2(task, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
             }
             case 1: {
                 ConnectionTask task = new ConnectionTask(handler, "Exception during handling message.", (Throwable) d, 6);
-                return com.bumptech.glide.d_2.n(new f60.g_2(task, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
             }
             case 3:
                 // Kind 3 requires a Long send timestamp, which PayloadAction kind 0 turns into an

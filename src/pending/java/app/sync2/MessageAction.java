@@ -31,7 +31,7 @@ public final class MessageAction implements Action {
                         envelopeId,
                         message
                 );
-                return com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
             }
             case 1:
                 return context.handleMessage(this.message);
@@ -44,7 +44,7 @@ public final class MessageAction implements Action {
                         envelopeId,
                         message
                 );
-                return com.bumptech.glide.d_2.n(new f60.g_2(action, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
             }
         }
     }

@@ -46,7 +46,7 @@ public final class MessageDispatcher implements z50.k {
                     "Not initialized message received from connection "
                             + connection + ": " + message
             );
-            return com.bumptech.glide.d_2.n(new f60.g_2(e, 1));
+            return com.bumptech.glide.d_2.n(new completables.ActionCompletable(e, 1));
         }
 
         long receivedAt = this.receivedAt;

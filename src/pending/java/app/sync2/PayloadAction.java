@@ -25,7 +25,7 @@ public final class PayloadAction implements Action {
                 // Unboxing a null payload here throws NullPointerException.
                 long sentAt = (Long) this.payload;
                 AckRunnable task = new AckRunnable(context, 2, sentAt);
-                return com.bumptech.glide.d_2.n(new f60.g_2(task, 2));
+                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
             case 1:
                 return context.handleError((Throwable) payload);
             default:

@@ -18,6 +18,6 @@ public final class PingAction implements Action {
     @Override
     public final w50.a_2 run(ActionContext context) {
         PongTask task = new PongTask(context, roundTripTime, serverOffset);
-        return com.bumptech.glide.d_2.n(new f60.g_2(task, 2));
+        return com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
     }
 }

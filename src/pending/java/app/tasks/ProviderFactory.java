@@ -5,7 +5,7 @@ import app.sync.RepositoryContext;
 import app.tasks3.ThrottleState;
 import logging.Logger;
 import app.inject.ProviderSupplier;
-import placedata.PlaceRepository;
+import placeapi.PlaceRepository;
 import app.inject.Provider;
 import app.inject.ProviderSupplier;
 

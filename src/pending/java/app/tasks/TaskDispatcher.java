@@ -281,7 +281,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
     @Override
     public Object persistEvent() {
         final upload.DefaultUploader uploader = (upload.DefaultUploader) holder;
-        final transport.TransportTarget target = (transport.TransportTarget) arg1;
+        final app.transport.runtime.TransportTarget target = (app.transport.runtime.TransportTarget) arg1;
         final transport.EventRecord event = (transport.EventRecord) arg2;
         final persistence.EventStore store = (persistence.EventStore) uploader.store;
         store.getClass();
@@ -613,7 +613,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 final transport.EventRecord event = (transport.EventRecord) arg3;
                 final transport.Payload payload = event.payload;
                 final String transportName = event.transportName;
-                final transport.TransportTarget target = (transport.TransportTarget) arg2;
+                final app.transport.runtime.TransportTarget target = (app.transport.runtime.TransportTarget) arg2;
                 final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) o;
                 // Database size is page_count times page_size, so 1000 pages of 4096 bytes count
                 // as 4,096,000 bytes. At or above maxStorageBytes the event is counted as a
@@ -692,7 +692,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
             case 13: {
                 final persistence.EventStore store = (persistence.EventStore) holder;
                 final ArrayList list = (ArrayList) arg3;
-                final transport.TransportTarget target = (transport.TransportTarget) arg2;
+                final app.transport.runtime.TransportTarget target = (app.transport.runtime.TransportTarget) arg2;
                 final Cursor cursor = (Cursor) o;
                 // Column order read here: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
                 // encoding, 5 inline payload, 6 code, 7 inline flag, 8 product id, 9 pseudonymous

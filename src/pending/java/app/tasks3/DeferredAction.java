@@ -11,7 +11,7 @@ import app.calls.MessageCall;
 import app.connection.ConnectionConfig;
 import app.consent.PersonalDataChecker;
 import app.controller.Controller;
-import app.disposables.Cancellable;
+import x50.Disposable;
 import app.dispatch8.EventPipeline;
 import app.dispatch8.SourceBinder;
 import app.events.DeliveryEventParams;
@@ -166,7 +166,7 @@ public final class DeferredAction implements RunnableAction {
                 // Sends the order id, the rating and any pending note. The subscription is kept in
                 // the presenter's disposables.
                 MessageCall call = new MessageCall(27, handler, message);
-                Cancellable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
+                Disposable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
                 tripCompletePresenter.disposables.addAll(cancellables);
                 // The rating is logged as a double.
                 double ratingScore = tripCompletePresenter.rating;

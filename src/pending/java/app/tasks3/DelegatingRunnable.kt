@@ -4,7 +4,7 @@ import functions.Action as TaskAction
 import app.message.Point2
 import app.transport.SocketConnection
 import app.util3.MapEntry
-import coresync.CacheLoader
+import cache.CacheLoader
 import coresync.CoreSyncListener
 import coresync.DelayedAction
 import coresync.SocketWrapper

@@ -50,7 +50,7 @@ import app.marquee.MarqueeHolder
 import app.metadata.SessionMetadata
 import app.nodetasks.NodeTask
 import app.onboarding.DelayedCallback
-import app.operators.MappedSource
+import maybe.ObservableMap as MappedSource
 import app.orderstate.OrderEventHandler
 import app.orderstate.OrderStatusTracker
 import app.pickup2.WaypointEditPresenter

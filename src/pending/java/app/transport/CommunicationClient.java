@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.errors.ErrorHandlers;
 import app.event.SuspendEvent;
 import app.sync2.CallbackDispatcher;
-import app.io.CacheLoader;
+import cache.CacheLoader;
 import logging.Logger2;
 import app.mapping.ValueMapper;
 import app.misc.HitSettingsHandler;

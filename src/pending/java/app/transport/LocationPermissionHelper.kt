@@ -36,7 +36,7 @@ import metadata.PersistTask
 import observables.EmptyObservable
 import permissions.AppPermissionManager
 import permissions.LocationSettingsNavigator
-import prefs.PreferenceProvider
+import app.configcache.PreferenceStore as PreferenceProvider
 import provider.DeviceLocationStatus
 import reactive.Observable
 import resolution.LocationFeature

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.endpoint.Endpoint;
 import app.entropy.EntropyConfig;
 import app.sync2.ConnectionHandler;
-import app.io.CacheLoader;
+import cache.CacheLoader;
 import app.loglevel.LogLevel;
 import logging.Logger2;
 import app.message.Ping;

@@ -38,7 +38,7 @@ import presenter.BasePresenter;
 import reactive.CompletionTask;
 import reactive.Observable;
 
-import settings.SettingsStore;
+import core.Settings;
 
 import strings.LocalizedStrings;
 
@@ -126,7 +126,7 @@ public final class WalletPresenter extends BasePresenter {
     public final void injectDependencies() {
         final AppComponent component = this.owner.graph.walletComponent;
         final ServiceComponent core = component.core;
-        SettingsStore settings = core.getSettingsStore();
+        Settings settings = core.getSettingsStore();
         Checks.checkProvided(settings);
         this.settingsStore = settings;
         this.paymentService = component.createCheckoutService();

@@ -24,7 +24,7 @@ import java.util.Collections
 import jsonconfig.JsonProvider
 import kotlin.jvm.internal.m0
 import localvalues.DefaultLocalValue
-import logchannel.LogChannel
+import measurement.LogChannel
 import logging.Logger2
 import logtarget.LogTarget
 import okhttp3.ConnectionPool

@@ -42,7 +42,7 @@ import strings.LocalizedStrings;
 
 import resources.IconProvider;
 
-import settings.SettingsStore;
+import core.Settings;
 
 import app.checks.Checks;
 
@@ -72,7 +72,7 @@ public final class ProfileScreen extends BaseScreen {
 
         final AppComponent2 appComponent = componentHolder.dependencies.appComponent;
         final ServiceComponent serviceComponent = appComponent.core;
-        final SettingsStore settingsStore =
+        final Settings settingsStore =
                 serviceComponent.getSettingsStore();
 
         Checks.checkNotNull(settingsStore);

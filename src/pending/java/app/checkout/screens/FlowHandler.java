@@ -5,7 +5,7 @@ import actions.ListenerAction;
 
 import alerts.Alerts;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import binding.ActionEmitter;
 import app.callbacks.Binder;
@@ -113,7 +113,7 @@ import predicates.PaymentPredicate;
 
 import app.ui6.BaseBindablePresenter;
 import presenters.DateTimePresenter;
-import presenters.DialogHost;
+import app.dns2.DialogPresenter;
 import app.ui6.EditablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.ListPresenterWithSource;
@@ -150,7 +150,7 @@ import app.trip.screen.TripScreenController;
 import app.session2.ButtonSpec;
 import app.session2.ButtonStyle;
 
-import widgets.ConfirmableOverlayPresenter;
+import widgets.OverlayPresenter;
 import widgets.OverlayPresenter;
 import app.ui6.ValuePresenter;
 
@@ -205,7 +205,7 @@ public final class FlowHandler extends BaseFragment
                 binder.add(com.bumptech.glide.d_2.p(new Transform(filtered, handler, 3)));
 
                 // Overlay results are (request code, confirmed) pairs.
-                ConfirmableOverlayPresenter overlay = flowState.overlay;
+                OverlayPresenter overlay = flowState.overlay;
                 // Request code 1 must match the code passed to overlay.show in handleAction's
                 // PaymentMethodEventType ordinal-2 branch. Results under any other code match
                 // neither filter below.
@@ -218,7 +218,7 @@ public final class FlowHandler extends BaseFragment
                 ActionEmitter selectStoredCard = new ActionEmitter(19, binder, PaymentMethodAction.SELECT_STORED_CARD);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(confirmedResults, selectStoredCard, 3)));
 
-                ConfirmableOverlayPresenter overlay2 = flowState.overlay;
+                OverlayPresenter overlay2 = flowState.overlay;
                 // Reuses the same request code so the declined result belongs to the same overlay.
                 // Declining emits the same EXIT action as the exit button.
                 MapEntry declined = new MapEntry(requestCode, Boolean.FALSE);
@@ -608,7 +608,7 @@ public final class FlowHandler extends BaseFragment
                             // Shows an alert with a single primary OK button. ClickHandler(21) is
                             // the same handler used for the negative buttons of the cancellation
                             // dialogs.
-                            DialogHost dialogs = ((PromoCodeState) state).dialogs;
+                            DialogPresenter dialogs = ((PromoCodeState) state).dialogs;
                             ClickHandler dismiss = new ClickHandler(21);
                             String okText = screenContext.texts().okButton();
                             ButtonStyle style = ButtonStyle.PRIMARY;

@@ -26,7 +26,7 @@ import app.order3.OrderOutcome;
 import app.orderstate.NavigationAction;
 import app.pickup.EtaFailureException;
 import app.pickup.PickupFlow;
-import app.pickup.PickupTimestamp;
+import app.pickup.TimeSlot;
 import app.pickup.PickupTimestampException;
 import app.prefs.Preferences;
 import app.pricing.PriceSource;
@@ -326,7 +326,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             if ((error instanceof PickupTimestampException) && ((PickupTimestampException) error).code == 6) {
                 List list = (List) ((Optional) PropertyReader.read(createOrderStream.timestamps)).get();
                 pickupConfirmController.logger.info("Autoselect of single pickup timestamp have not worked");
-                createOrderStream.selectedTimestamp.update(Optional.of((PickupTimestamp) list.get(0)));
+                createOrderStream.selectedTimestamp.update(Optional.of((TimeSlot) list.get(0)));
                 return true;
             }
             return false;

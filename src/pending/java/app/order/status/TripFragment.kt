@@ -50,7 +50,7 @@ import app.api.AccountType
 import app.model.CustomerSettings
 import app.model.DriverPosition
 import app.model.CustomerSettings as RegionSettings
-import app.model.TripRoute
+import app.api.OrderDetails as TripRoute
 import app.api.TripState
 import app.order2.PassengerOrder
 import app.orderstate.OrderScreen

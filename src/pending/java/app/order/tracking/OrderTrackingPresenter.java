@@ -1,6 +1,6 @@
 package app.order.tracking;
 
-import app.ui.model.CancelInfo;
+import api.CancellationInfo;
 import app.ui.model.TripDetails;
 import app.ui.model.PaidItem;
 import app.ui.model.TrackingAction;
@@ -176,7 +176,7 @@ public final class OrderTrackingPresenter
     /**
      * Dispatches on the ordinal of TrackingActionType, so reordering that enum changes which case
      * runs. Payloads: 0 to 4 and 10 are Boolean, 5 TripDetails, 6 Money, 7 PriceBreakdown, 9
-     * CancelInfo; 8 ignores its payload. A null Boolean payload throws on unboxing.
+     * CancellationInfo; 8 ignores its payload. A null Boolean payload throws on unboxing.
      */
     @Override
     public final void handleEvent(BaseAction action) {
@@ -565,7 +565,7 @@ public final class OrderTrackingPresenter
             break;
 
             case 9: {
-                CancelInfo info = (CancelInfo) value;
+                CancellationInfo info = (CancellationInfo) value;
                 OrderCancelAction cancelAction = OrderCancelAction.HANDLE_ORDER_CANCELLATION;
                 // The cancellation sheet's choice comes back as HANDLE_ORDER_CANCELLATION.
                 DialogModel items = CancellationSheets.build(context, info, new EnumObjectEvent(cancelAction, null), null);

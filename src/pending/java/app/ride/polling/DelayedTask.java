@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.firebase.messaging.s_2;
 
 import app.common.IndexedRunnable;
-import app.navigation.BaseNavigator;
+import app.navigation2.ActivityNavigator;
 import app.transport.CommunicationClient;
 import bottomsheet.ActivityPresenter;
 import strings.LocalizedStrings;
@@ -56,7 +56,7 @@ public final class DelayedTask implements Runnable {
                 }
                 // Shows the connection error dialog and checks again in three seconds.
                 final LocalizedStrings strings = owner2.processor.sensorState.getStrings();
-                final BaseNavigator navigator = owner2.navigator;
+                final ActivityNavigator navigator = owner2.navigator;
                 final String message = strings.connectionErrorText();
                 navigator.getClass();
                 navigator.dialogRequest = new s_2(message, null, null, null);

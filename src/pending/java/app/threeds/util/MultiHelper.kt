@@ -10,7 +10,7 @@ import functions.ValueConsumer
 import com.itsmyride.passenger.R
 import config.ConfigStore
 import config.ResolvedConfig
-import conversion.ListConverter
+import conversion.Transformable as ListConverter
 import data.wrapper.PayloadHolder
 import json.JsonArrayValue
 import bridge.JsonFields

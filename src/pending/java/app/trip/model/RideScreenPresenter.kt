@@ -24,14 +24,14 @@ import app.operations.TripOperationBinder
 import app.ui.model.OrderSummary
 import app.data2.MainThreadHandler as MainHandler
 import app.overlay.OverlayFactory
-import app.screen.BaseFragment
+import app.base.BaseFragment
 import app.screens.EventFactory
 import app.tasks.DelayedTask
 import api.TipOption
 import app.tipviews.TipsBinder
 import app.toast.ToastMessage
 import app.ui.model.AddressEvent
-import app.ui.model.CancellationRequest
+import api.CancellationInfo as CancellationRequest
 import app.ui.model.OrderStatusCommand
 import app.ui.model.TipSuggestions
 import app.ui.model.TipsInfo

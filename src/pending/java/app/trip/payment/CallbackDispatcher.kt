@@ -129,7 +129,7 @@ import app.reactive.observers.TaskObserver
 
 import schedulers.SchedulerPool
 
-import transport.TransportTarget
+import app.transport.runtime.TransportTarget
 
 import app.message.Money as Amount
 import units.DistanceUnit

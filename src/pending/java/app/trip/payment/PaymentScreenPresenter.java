@@ -41,7 +41,7 @@ import app.util3.CollectionUtils;
 
 import dialogs.InputDialogBuilder;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import stateupdates.PresenterArgs;
 import stateupdates.StateUpdate;

@@ -1,7 +1,7 @@
 package app.ui.model;
 
 import app.api.PaymentMethod2;
-import app.cards.CreditCard;
+import payment.card.CardInfo;
 
 /**
  * One row of the payment method picker before it becomes a checkout item: the method, the card
@@ -10,7 +10,7 @@ import app.cards.CreditCard;
  */
 public final class PaymentOption {
     public PaymentMethod2 paymentMethod;
-    public CreditCard card;
+    public CardInfo card;
     public boolean cardDetails;
     public boolean selected;
     public boolean cardState;

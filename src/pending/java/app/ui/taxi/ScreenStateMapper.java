@@ -4,7 +4,7 @@ import app.async.AndroidListScreen;
 
 import app.api.PaymentMethod2;
 
-import app.cards.CreditCard;
+import payment.card.CardInfo;
 
 import app.checkout.screens.CorporateAccountPaymentMethod;
 import app.checkout.screens.CreditCardPaymentMethod;
@@ -109,7 +109,7 @@ public final class ScreenStateMapper implements Function {
                 if (ordinal == 1) {
                     // A card-type option with no card becomes a CREDIT_CARD_EMPTY placeholder
                     // instead of a card entry.
-                    CreditCard card = paymentOption.card;
+                    CardInfo card = paymentOption.card;
                     return card == null
                             ? new PaymentMethod(paymentMethod2, PaymentType.CREDIT_CARD_EMPTY, z)
                             : new CreditCardPaymentMethod(card, paymentMethod2, paymentOption.cardDetails,

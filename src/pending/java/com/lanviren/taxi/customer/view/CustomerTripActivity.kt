@@ -18,7 +18,7 @@ import helpers.ActivityUtils
 import insets.ViewInsetsHelper
 import app.mapview.BaseMapFragment
 import app.route.OverlayUpdateConsumer
-import sidemenu.SideMenuController
+import app.sidemenu.SideMenuView as SideMenuController
 import sizing.TripSizeLambda
 import app.trip.model.TripViewListener
 

@@ -23,7 +23,7 @@ import se.ButtonView;
 import widget.ImageViewAdapter;
 import widget.TextViewAdapter;
 import te.ChatListSpacing;
-import te.RecyclerListView;
+import app.async.RecyclerListView;
 import sources.ButtonSource;
 import sources.ChatTitleSource;
 import sources.ImageSource;

@@ -25,7 +25,7 @@ import decorations.DividerDecoration
 import dividers.DividerStyle
 import drawables.Drawables
 import items.WalletNewItemView
-import lists.ChatListView
+import listview.ChatListView
 import mvp.MvpActivity
 import recycler.LayoutItemAdapter
 import recycler.TypedItemAdapter

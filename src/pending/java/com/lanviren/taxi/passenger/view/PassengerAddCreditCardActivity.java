@@ -22,7 +22,7 @@ import sources.SwitchSource;
 import se.ButtonView;
 import widget.ChatInputView;
 import widget.ImageViewAdapter;
-import widgets.SwitchView;
+import widget.SwitchAdapter;
 import widget.TextViewAdapter;
 import util.ActivityUtils;
 import cardscan.CardScanner;
@@ -179,7 +179,7 @@ public final class PassengerAddCreditCardActivity
       @Override
       public final Object invoke()
       {
-        return new SwitchView(PassengerAddCreditCardActivity.this, R.id.add_card_make_default_switch);
+        return new SwitchAdapter(PassengerAddCreditCardActivity.this, R.id.add_card_make_default_switch);
       }
     });
     addButton = q4.a_2.X(new um.a_2()

@@ -26,10 +26,10 @@ import sources.SwitchSource;
 import sources.ViewSource;
 import dialogs.HelpDialogSource;
 import help.HelpDialog;
-import views.ProgressView;
+import compound.ProgressView;
 import views.PhoneLayoutHolder;
 import se.ButtonView;
-import widgets.SwitchView;
+import widget.SwitchAdapter;
 import handlers.ResultHandler;
 import util.ActivityUtils;
 
@@ -108,7 +108,7 @@ public final class PassengerAuthActivity
       @Override
       public final Object invoke()
       {
-        return new SwitchView(PassengerAuthActivity.this, R.id.auth_checkbox);
+        return new SwitchAdapter(PassengerAuthActivity.this, R.id.auth_checkbox);
       }
     });
     termsButton = new nm.LazyImpl<>(new um.a_2()

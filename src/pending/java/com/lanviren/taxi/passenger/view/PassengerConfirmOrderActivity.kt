@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.itsmyride.passenger.R
-import com.lanviren.taxi.android.presentation.TaxiMapFragment
+import gf.TaxiMapFragment
 import com.lanviren.taxi.design.customviews.AnimatedPinView
 import core.Screen.ScreenComponent
 import layout.LayoutUtils

@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import nm.LazyImpl;
 import util.ActivityUtils;
 import viewmodel.ChatViewModelState;
-import re.ButtonItemAdapter;
+import listitem.ButtonItemAdapter;
 import app.drawables.ButtonBackgrounds;
 import se.ButtonView;
 import widget.TextViewAdapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 
-import dimens.DimensionCache;
+import drawables.Drawables;
 import favouriteplaces.PassengerFavouritePlacesView;
 import itemfactory.SwipeRemoveItemFactory;
 import listview.ChatListView;
@@ -91,11 +91,11 @@ public final class PassengerFavouritePlacesActivity
             for (int LazyImpl = 0; LazyImpl < 8; LazyImpl++) {
                 // The cache is static, so once it is set the radius is never read from resources
                 // again for any later holder.
-                Float cachedRadius = DimensionCache.cornerRadius;
+                Float cachedRadius = Drawables.cornerRadius;
                 float radius;
                 if (cachedRadius == null) {
                     radius = context.getResources().getDimension(R.dimen.card_corner_radius);
-                    DimensionCache.cornerRadius = radius;
+                    Drawables.cornerRadius = radius;
                 } else {
                     radius = cachedRadius;
                 }

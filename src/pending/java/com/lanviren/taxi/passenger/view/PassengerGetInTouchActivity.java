@@ -10,7 +10,7 @@ import com.itsmyride.passenger.R;
 
 import getintouch.PassengerGetInTouchView;
 import itemfactory.ItemFactory;
-import listview.ItemListView;
+import listview.ChatListView;
 import mvp.MvpActivity;
 import vh.ScreenAction;
 import vh.ScreenState;
@@ -38,15 +38,15 @@ public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, 
      * Contact items and social links share the list settings but use their own row layouts and
      * binders.
      */
-    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
-        @Override public ItemListView invoke() {
-            return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
+    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+        @Override public ChatListView invoke() {
+            return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
         }
     });
-    public final nm.c_2 socialsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
-        @Override public ItemListView invoke() {
-            return new ItemListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
+    public final nm.c_2 socialsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+        @Override public ChatListView invoke() {
+            return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);
         }
     });
@@ -82,11 +82,11 @@ public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, 
     }
 
     @Override public ItemListSource getItemsList() {
-        return (ItemListView) itemsList.getValue();
+        return (ChatListView) itemsList.getValue();
     }
 
     @Override public ItemListSource getSocialsList() {
-        return (ItemListView) socialsList.getValue();
+        return (ChatListView) socialsList.getValue();
     }
 
     /**

@@ -15,7 +15,7 @@ import fe.LayoutUtils
 import gf.TaxiMapFragment
 import hl.MenuOffsetListener
 import hl.MenuPaddingListener
-import hl.SideMenuController
+import app.sidemenu.SideMenuView as SideMenuController
 import mvp.MvpActivity
 import java.util.function.Consumer
 import lk.SideMenu
@@ -23,13 +23,13 @@ import util.ActivityUtils
 import viewmodel.ChatViewModelState
 import pe.ClickListener
 import pf.MapEvent
-import re.ButtonItemAdapter
+import listitem.ButtonItemAdapter
 import se.ButtonView
 import widget.DemoView
 import se.StyledTextBinding
 import sj.MainView
 import te.ChatListSpacing
-import te.ChatListView
+import listview.ChatListView
 import vb.ChatMessageWrapper
 import ui.ButtonItemPresenter
 import sources.ButtonSource

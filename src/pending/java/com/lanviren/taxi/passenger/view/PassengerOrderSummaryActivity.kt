@@ -26,23 +26,23 @@ import com.lanviren.taxi.design.customviews.ProgressPlaceholder
 import java.util.EnumMap
 import java.util.function.Consumer
 import util.ActivityUtils
-import adapter.ButtonItemAdapter
+import listitem.ButtonItemAdapter
 import mvp.MvpActivity
 import binding.ItemBinding
 import builders.StateDrawableBuilder
 import drawables.IconProvider
 import drawables.StateListDrawableBuilder
-import listview.RecyclerListView
+import app.async.RecyclerListView
 import mapinsets.LayoutUtils
 import mappadding.MapOffsetUpdater
 import mappadding.MapPaddingUpdater
 import maps.MapEvent
 import core.Screen
 import orderview.OrderSummaryView
-import presentation.TaxiMapFragment
+import gf.TaxiMapFragment
 import presenter.AddressPresenter
 import app.ui.binding.BackButtonPresenter
-import presenter.ButtonPresenter
+import sources.ButtonSource as ButtonPresenter
 import ui.DemoPresenter
 import presenter.ImagePresenter
 import presenter.LabelPresenter

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itsmyride.passenger.R;
 
 import itemfactory.ItemFactory;
-import listview.ItemListView;
+import listview.ChatListView;
 import profile.PassengerProfileView;
 import mvp.MvpActivity;
 import vh.ScreenAction;
@@ -32,9 +32,9 @@ public final class PassengerProfileActivity extends MvpActivity<ScreenState, Scr
     /**
      * Rows are inflated from profile_item and bound through ProfileItemBinder.
      */
-    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ItemListView>() {
-        @Override public ItemListView invoke() {
-            return new ItemListView(PassengerProfileActivity.this, R.id.profile_items_list,
+    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+        @Override public ChatListView invoke() {
+            return new ChatListView(PassengerProfileActivity.this, R.id.profile_items_list,
                 new ItemFactory(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);
         }
     });
@@ -45,7 +45,7 @@ public final class PassengerProfileActivity extends MvpActivity<ScreenState, Scr
     }
 
     @Override public ItemListSource getItemsList() {
-        return (ItemListView) itemsList.getValue();
+        return (ChatListView) itemsList.getValue();
     }
 
     /**

@@ -14,7 +14,7 @@ import se.ButtonView;
 import viewmodel.ChatViewModelState;
 import sources.ButtonSource;
 import ui.DemoPresenter;
-import widget.ProgressView;
+import compound.ProgressView;
 
 /**
  * Profile deletion screen with delete and cancel buttons and a progress view.

@@ -16,7 +16,7 @@ import core.Screen;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import te.ChatListSpacing;
-import list.RecyclerListView;
+import app.async.RecyclerListView;
 import mvp.MvpActivity;
 import promos.PromosView;
 import vh.ScreenAction;

@@ -1,6 +1,6 @@
 package com.lanviren.taxi.passenger.view
 
-import adapter.ButtonItemAdapter
+import listitem.ButtonItemAdapter
 import adapter.ItemAdapter
 import android.app.Activity
 import android.os.Bundle
@@ -23,8 +23,8 @@ import binding.ItemBinding
 import buttons.ButtonItemHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.itsmyride.passenger.R
-import com.lanviren.taxi.android.presentation.TaxiMapFragment
-import drawer.SideMenuController
+import gf.TaxiMapFragment
+import app.sidemenu.SideMenuView as SideMenuController
 import item.ItemModel
 import java.util.function.Consumer
 import kotlin.LazyThreadSafetyMode.NONE
@@ -34,9 +34,9 @@ import menu.SideMenu
 import mvp.MvpActivity
 import presenter.Presenter
 import te.ChatListSpacing
-import recycler.ChatListView
+import listview.ChatListView
 import recycler.ChatPresenter
-import res.Drawables
+import drawables.Drawables
 import screen.PassengerTrip
 import sources.ButtonSource
 import ui.DemoPresenter

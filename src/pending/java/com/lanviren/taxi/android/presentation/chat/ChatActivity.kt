@@ -32,7 +32,7 @@ import widget.ChatInputView
 import widget.TextViewAdapter
 import widget.ToolbarIconFactory
 import te.ChatListSpacing
-import te.ChatListView
+import listview.ChatListView
 import vb.ChatMessageWrapper
 import app.ui.binding.BackButtonPresenter
 import sources.ButtonSource

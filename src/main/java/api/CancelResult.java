@@ -1,0 +1,6 @@
+package api;
+
+/** Whether an order cancel went through. */
+public class CancelResult {
+    public boolean cancelled;
+}

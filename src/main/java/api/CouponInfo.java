@@ -1,0 +1,5 @@
+package api;
+
+/** The coupon applied to an order. */
+public class CouponInfo {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** A currency the user may pick. */
+public class CurrencyInfo {
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** An extra charge of a fare (for example a surcharge). */
+public class ExtraCharge {
+}

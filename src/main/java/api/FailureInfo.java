@@ -1,0 +1,5 @@
+package api;
+
+/** An order as a search or a failed create returns it (PassengerOrder is one). */
+public interface FailureInfo {
+}

@@ -1,0 +1,8 @@
+package api;
+
+import java.util.ArrayList;
+
+/** A list of places from the place service. */
+public class PlaceList {
+    public ArrayList places;
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** A successful answer to a profile request. */
+public class ProfileResponse {
+}

@@ -1,0 +1,40 @@
+package app.bindings;
+
+import app.view.Toggleable;
+import app.view.WebContentView;
+import java.util.function.BiConsumer;
+
+/**
+ * Pushes one property of a bound presenter to its view, chosen by kind: 20 shown, 21 enabled,
+ * 22 description (subtitle), 24 and 27 the value (the code of a CodeField).
+ */
+public final class IndexedConsumer implements BiConsumer {
+    public final int kind;
+
+    public IndexedConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object view, Object value) {
+        switch (kind) {
+            case 20:
+                ((Toggleable) view).setVisible((Boolean) value);
+                return;
+            case 21:
+                ((Toggleable) view).setEnabled((Boolean) value);
+                return;
+            case 22:
+                ((Toggleable) view).setDescription((String) value);
+                return;
+            case 24:
+            case 27:
+                ((WebContentView) view).setValue(value);
+                return;
+            default:
+                // Text, label, version and read-only (23, 25, 26, 28, 29) have no setter on the
+                // bound views; the value is only kept by its property.
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package delivery;
+
+/**
+ * Settings of the delivery entry of the main screen: whether it is on, the options and tariff of
+ * its first and second choice, and where the profile and session come from.
+ */
+public class DeliveryConfig {
+    public final int kind;
+    public Boolean enabled = Boolean.FALSE;
+    public Object firstOptions;
+    public Object secondOptions;
+    public Object primaryTariff;
+    public Object secondaryTariff;
+    public Object profileSource;
+    public Object sessionSource;
+
+    public DeliveryConfig(int kind) {
+        this.kind = kind;
+    }
+}

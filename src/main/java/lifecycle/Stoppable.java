@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Something running that its owner can stop. */
+public interface Stoppable {
+    void stop();
+}

@@ -1,0 +1,53 @@
+package widgets;
+
+import app.streams.Stream2;
+import app.util3.MapEntry;
+
+/**
+ * An overlay over a screen (a loading message or a dialog to confirm). show puts up content
+ * under a request code; when the user answers, results gets (request code, confirmed) and the
+ * overlay closes.
+ */
+public class OverlayPresenter {
+    public final Stream2 results = new Stream2<>();
+    private Object content;
+    private Integer requestCode;
+    private boolean visible;
+
+    public void show(Object content, Integer requestCode) {
+        this.content = content;
+        this.requestCode = requestCode;
+        this.visible = true;
+    }
+
+    /** Shows a dialog that reports its answers itself (no request code). */
+    public void startChange(Object dialog) {
+        show(dialog, null);
+    }
+
+    public void hide() {
+        visible = false;
+        content = null;
+        requestCode = null;
+    }
+
+    /** The user's answer: posted under the current request code, then the overlay closes. */
+    public void confirm(boolean confirmed) {
+        if (!visible) return;
+        Integer code = requestCode;
+        hide();
+        results.onNext(new MapEntry(code, confirmed));
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public Object getContent() {
+        return content;
+    }
+
+    public Integer getRequestCode() {
+        return requestCode;
+    }
+}

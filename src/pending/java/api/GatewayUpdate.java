@@ -1,0 +1,12 @@
+package api;
+
+import app.message.Address2;
+
+import java.util.ArrayList;
+
+/** A payment gateway's new label and details, for one merchant. */
+public class GatewayUpdate {
+    public Address2 merchant;
+    public String label;
+    public ArrayList details;
+}

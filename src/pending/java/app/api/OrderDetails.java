@@ -1,0 +1,199 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.log.RedactedContent;
+import app.message.Address2;
+import app.message.ContactInfo;
+import app.message.Money;
+import app.message.Waypoint;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import app.util.Strings;
+import fields.FieldAppender;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * What an order asks for (message id 221): its waypoints (field 2, the first is the pickup, the
+ * last the final drop-off), the chosen vehicle, tariff and payment, the times, and the state the
+ * client keeps beside it while the order is being made or tracked. Only the waypoints travel on
+ * the wire here; other fields the reader skips.
+ */
+public final class OrderDetails implements ProtocolMessage {
+
+    // Route
+    public ArrayList waypoints;
+    public ArrayList stops;
+    public ArrayList extraStops;
+    public Address2 pickup;
+    public Address2 destination;
+    public Address2 meetingPoint;
+    public ArrayList favoriteAddresses;
+    public ArrayList recentAddresses;
+    public ArrayList allowedAddresses;
+    public Address2 requiredAddress;
+    public Address2 deliveryAddress;
+    public Address2 driverId;
+
+    // Times
+    public long startTime;
+    public long endTime;
+    public String zoneId;
+    public TimeWindow timeWindow;
+    public long scheduledTime;
+    public boolean scheduled;
+    public Long lastTimestamp;
+    public long elapsedTime;
+    public Long orderDate;
+
+    // What is asked for
+    public VehicleType vehicleType;
+    public LocationUpdateMode updateMode;
+    public CostMode costMode;
+    public Address2 tariffId;
+    public Tariff selectedTariff;
+    public Address2 serviceId;
+    public ArrayList vehicleGroups;
+    public ArrayList options;
+    public ArrayList extras;
+    public ArrayList services;
+    public ArrayList requestedTags;
+    public boolean checkOptions;
+    public boolean requiresFeature;
+    public int minimumLevel;
+    public int passengers;
+    public int passengerCount;
+    public int childSeats;
+    public int luggage;
+    public ContactInfo contact;
+    public String comment;
+    public ArrayList notes;
+    public int priority;
+    public Range range;
+    public OrderSettings settings;
+    public ArrayList documents;
+    public boolean corporate;
+    public String costCenter;
+
+    // Money
+    public AccountType paymentType;
+    public ArrayList paymentMethods;
+    public ArrayList items;
+    public ArrayList payments;
+    public String promoCode;
+    public Money price;
+    public Money tips;
+    public Money fare;
+    public double distance;
+    public double total;
+
+    // Client-side state
+    public ArrayList events;
+    public ArrayList driverList;
+    public Object car;
+    public Object order;
+    public Object value;
+    public String requestId;
+    public String source;
+    public int version;
+    public boolean ready;
+
+    public OrderDetails() {
+        super();
+    }
+
+    /** The time of the last event that moved the order, or 0 when none did. */
+    public final long getTimestamp() {
+        return lastTimestamp == null ? 0L : lastTimestamp;
+    }
+
+    public final int waypointCount() {
+        return waypoints == null ? 0 : waypoints.size();
+    }
+
+    public final Waypoint waypointAt(int index) {
+        return (Waypoint) waypoints.get(index);
+    }
+
+    public final int getWaypointCount() {
+        return waypointCount();
+    }
+
+    public final Waypoint getWaypoint(int index) {
+        return waypointAt(index);
+    }
+
+    public final Waypoint waypoint(int index) {
+        return waypointAt(index);
+    }
+
+    /** The stops of the trip are its waypoints. */
+    public final int stopCount() {
+        return waypointCount();
+    }
+
+    public final Waypoint stopAt(int index) {
+        return waypointAt(index);
+    }
+
+    public final Waypoint stop(int index) {
+        return waypointAt(index);
+    }
+
+    @Override
+    public final int getId() {
+        return 221;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
+        write.append("OrderDetails{");
+        if (policy.isDepthExceeded()) {
+            write.append("..}");
+            return;
+        }
+        new FieldAppender(3, write, policy).appendListField("waypoints", RedactedContent.redactListValues(this.waypoints), 2);
+        write.append("}");
+    }
+
+    /** Each field 2 appends one waypoint; the list stays null until the first one arrives. */
+    @Override
+    public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
+        if (field != 2) {
+            return false;
+        }
+        if (this.waypoints == null) {
+            this.waypoints = new ArrayList();
+        }
+        this.waypoints.add((Waypoint) reader.readMessage(registry));
+        return true;
+    }
+
+    @Override
+    public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
+        if (type != null && !type.equals(OrderDetails.class)) {
+            throw new RuntimeException(Strings.concat(String.valueOf(OrderDetails.class), " does not extends ", String.valueOf(type)));
+        }
+        writer.writeEnum(1, 221);
+        if (this.waypoints != null) {
+            for (Waypoint waypoint : (ArrayList<Waypoint>) this.waypoints) {
+                writer.writeGroup(2, includeTypes, includeTypes ? Waypoint.class : null, waypoint);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,98 @@
+package app.api;
+import api.FailureInfo;
+
+import api.CouponInfo;
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.log.RedactedContent;
+import app.message.Address2;
+import app.message.OrderFees;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import app.util.Strings;
+import fields.FieldAppender;
+import java.io.IOException;
+
+/**
+ * One order as the server keeps it (message id 222): its id (field 2), what was asked for
+ * (field 3, OrderDetails), and beside it the trip state, history, tariff, estimation, summary, fees,
+ * coupon, chat and pickup address the client reads. Only the id and the details travel here;
+ * other fields the reader skips.
+ */
+public final class OrderInfo implements ProtocolMessage {
+    public Address2 id;
+    public OrderDetails details;
+    public TripState state;
+    public OrderHistory history;
+    public Tariff tariff;
+    public Estimation estimation;
+    public TripSummary summary;
+    public OrderFees fees;
+    public CouponInfo coupon;
+    public Address2 chatId;
+    public Address2 address;
+
+    public OrderInfo() {
+        super();
+    }
+
+    @Override
+    public final int getId() {
+        return 222;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final void appendTo(TextBuilder write, PrintOptions policy) {
+        write.append("FailureInfo{");
+        if (policy.isDepthExceeded()) {
+            write.append("..}");
+            return;
+        }
+        FieldAppender appender = new FieldAppender(3, write, policy);
+        appender.appendField(2, "orderId", RedactedContent.redactEntry(this.id));
+        appender.appendField(3, "orderDetails", RedactedContent.redactEntry(this.details));
+        write.append("}");
+    }
+
+    @Override
+    public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
+        switch (field) {
+            case 2:
+                this.id = (Address2) reader.readMessage(registry);
+                return true;
+            case 3:
+                this.details = (OrderDetails) reader.readMessage(registry);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
+        if (type != null && !type.equals(OrderInfo.class)) {
+            throw new RuntimeException(Strings.concat(String.valueOf(OrderInfo.class), " does not extends ", String.valueOf(type)));
+        }
+        writer.writeEnum(1, 222);
+        if (this.id != null) {
+            writer.writeGroup(2, includeTypes, includeTypes ? Address2.class : null, this.id);
+        }
+        if (this.details != null) {
+            writer.writeGroup(3, includeTypes, includeTypes ? OrderDetails.class : null, this.details);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        TextBuilder builder = new TextBuilder();
+        appendTo(builder, PrintOptions.DEFAULT);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,102 @@
+package app.api;
+
+import app.message.Address2;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * A tariff of a region as the server sends it: what it is called and for which vehicle, how the
+ * fare is counted (start amount, distance and time prices, free allowances, minimum and maximum,
+ * taximeter mode and rate, fixed-cost mode), when it may be ordered and what it requires. Amounts
+ * are in minor units, distances in metres and times in milliseconds. Two tariffs with the same id
+ * are the same tariff.
+ */
+public class Tariff {
+
+    /** Replaces the start amount and the free allowances, and drops the minimum. */
+    public static final class FixedCostOverride {
+        public long startAmount;
+        public long freeDistance;
+        public long freeTime;
+        // A metered override still counts the fare unless fixed cost is disabled.
+        public boolean metered;
+    }
+
+    public Address2 id;
+    public TariffType type;
+    public TariffClass tariffClass;
+    public String customName;
+    public String category;
+    public String note;
+    public VehicleType vehicleType;
+    public PricingMode pricingMode;
+    public TariffStatus status;
+    public boolean selectable;
+    public boolean unavailable;
+    public boolean showInfo;
+
+    // Fare
+    public TaximeterMode taximeterMode;
+    public double taximeterRate;
+    public long startAmount;
+    public long distancePrice;
+    public long timePrice;
+    public long freeDistance;
+    public long freeTime;
+    public long minimumAmount;
+    public long maximumAmount;
+    public boolean distanceBased;
+    public CostMode costMode;
+    public FixedCostOverride fixedCostOverride;
+    public ArrayList fees;
+
+    // Availability
+    public boolean availableNow;
+    public boolean availableScheduled;
+    public boolean preBookingAllowed;
+    public long preBookingDelay;
+
+    // Requirements and what it offers
+    public Address2 address;
+    public Address2 ownerAddress;
+    public ArrayList accountTypes;
+    public ArrayList tags;
+    public ArrayList options;
+    public ArrayList optionIds;
+    public boolean hasFeature;
+    public ArrayList requiredDocuments;
+
+    public Tariff() {
+        super();
+    }
+
+    public final Address2 getTariffId() {
+        return id;
+    }
+
+    public final TariffType getTariffType() {
+        return type;
+    }
+
+    public final CostMode getFixedCostMode() {
+        return costMode;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof Tariff && id != null && id.equals(((Tariff) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Tariff{id=" + id + ", type=" + type + ", vehicleType=" + vehicleType + ", customName=" + customName + "}";
+    }
+}
