@@ -127,8 +127,8 @@ public final class ChatPresenter extends BaseScreen {
       ChatEventHandler loadingFilter = new ChatEventHandler(this);
       l filtered = com.bumptech.glide.d_2.p(new j60.d_2(checked, loadingFilter, 5));
       ChatEventHandler loadingReset = new ChatEventHandler(this);
-      b40.g_2 onError = b60.f_2.d;
-      b60.b_2 onComplete = b60.f_2.c;
+      app.consumers.EmptyConsumer onError = b60.f_2.d;
+      functions.Action onComplete = b60.f_2.c;
       l reset = com.bumptech.glide.d_2.p(new ObservableDoOnEach(filtered, loadingReset, onError, onComplete));
       ValidationMapper validationMapper = new ValidationMapper(10);
       l validation = com.bumptech.glide.d_2.p(new h0_2(reset, validationMapper, 3));

@@ -246,7 +246,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 // channel's emissions reach the same downstream.
                 val values = (channels.second as HashMap<*, *>).values
                 val merged = w50.l.h(w50.l.t(values), subject)
-                val observer = subscription as a60.a_2
+                val observer = subscription as observers.CallbackObserver
                 return com.bumptech.glide.d_2.p(j60.d_2(merged, DispatchRunnable(3, sync, observer), 3))
             }
             7 -> {

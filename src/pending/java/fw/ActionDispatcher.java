@@ -40,7 +40,7 @@ import app.stream.DispatchRunnable;
 
 import app.elvozo.ValueMapper;
 
-import si.DialogAction;
+import app.dialoginfo.DialogInfo;
 
 import sm.FocusableField;
 import sm.MutableValue;
@@ -374,7 +374,7 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     DialogPresenter dialogPresenter = (ImagePresenter) obj3;
                     ActionDialogController actionDialogController = (ActionDialogController) obj;
-                    DialogAction dialogAction = (DialogAction) obj2;
+                    DialogInfo dialogAction = (DialogInfo) obj2;
                     if (dialogAction != null) {
                         dialogPresenter.scheduler.enqueue(
                                 new TaskRunnable(dialogPresenter, actionDialogController, dialogAction, 8));

@@ -8,7 +8,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 import app.data2.AndroidPhoneCode;
-import app.holder2.ListHolder;
+import app.holder3.ListHolder;
 import app.ride2.FieldExtractor;
 import app.sync.ItemFilterPredicate;
 import app.util3.CollectionUtils;

@@ -155,7 +155,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 {
                     Wallet wallet = (Wallet) value;
                     PaymentPresenter target = presenter;
-                    flows.FlowLauncher launcher = target.flowLauncher;
+                    app.dispatch9.TransitionHost launcher = target.flowLauncher;
                     return launcher.launch(target, new flows.WalletStep(launcher, wallet, 1), new flows.LauncherCallback(launcher, 10));
                 }
             case 1:
@@ -174,10 +174,10 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                             // up, which starts the setup flow.
                             if (!(Boolean) ((repositories.PixRepository) target.pixAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(12)).orDefault(Boolean.FALSE).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                flows.FlowLauncher launcher = target.flowLauncher;
+                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 0);
-                                flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 18);
-                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                                app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 18);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(12);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(29);
@@ -277,10 +277,10 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                             Wallet wallet = (Wallet) list.get(0);
                             if (!(Boolean) ((repositories.FawryRepository) target.fawryAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(4)).orDefault(Boolean.FALSE).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                flows.FlowLauncher launcher = target.flowLauncher;
+                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 19);
-                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(23);
@@ -328,10 +328,10 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                             // not repository.
                             if (!(Boolean) ((repositories.RahalRepository) target.rahalAccounts.store).find(wallet).transform(new paymentflow.StatusMapper(15)).orDefault(Boolean.FALSE).await()) {
                                 Wallet firstWallet = (Wallet) list.get(0);
-                                flows.FlowLauncher launcher = target.flowLauncher;
+                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 20);
-                                reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(27);
@@ -353,17 +353,17 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     PaymentPresenter target = presenter;
                     reactive.ActivityObservable result;
                     if (isCoupon) {
-                        flows.FlowLauncher launcher = target.flowLauncher;
+                        app.dispatch9.TransitionHost launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 3);
-                        flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 28);
-                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 28);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(13);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     } else {
-                        flows.FlowLauncher launcher = target.flowLauncher;
+                        app.dispatch9.TransitionHost launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 4);
-                        flows.LauncherHandler handler = new flows.LauncherHandler(launcher, 29);
-                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(target, step, handler);
+                        app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 29);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(14);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     }

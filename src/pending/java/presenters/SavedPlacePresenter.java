@@ -16,7 +16,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
     public places.PlaceKind selectedType;
     public boolean busy;
     public savedplaces.PlacesService placesService;
-    public flows.FlowLauncher flowLauncher;
+    public app.dispatch9.TransitionHost flowLauncher;
     public String placeName;
     public String customName;
     public Integer placeId;
@@ -84,7 +84,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
         placeView.adapter = new adapters.PlaceTypeAdapter((imaging.ImageLoader) component.imageLoader.get());
         view = placeView;
         placesService = component.placesService();
-        flows.FlowLauncher launcher = component.flows.flowLauncher();
+        app.dispatch9.TransitionHost launcher = component.flows.flowLauncher();
         checks.Guard.ensureNotNull(launcher);
         flowLauncher = launcher;
     }
@@ -113,11 +113,11 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                         if (ordinal != 4) {
                             return;
                         }
-                        flows.FlowLauncher launcher = this.flowLauncher;
+                        app.dispatch9.TransitionHost launcher = this.flowLauncher;
                         domain.PlaceDetails place = this.place;
                         flows.PlaceStep step = new flows.PlaceStep(launcher, place, 0);
                         flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 4);
-                        reactive.ActivityObservable started = ((launch.ScreenStarter) launcher.screenStarter).start(this, step, callback);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(this, step, callback);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(9);
                         reactive.ActivityObservable chained = com.bumptech.glide.d_2.o(new streamops.ChainedStream(started, resultMapper, 0));
                         results.PlaceResultHandler onResult = new results.PlaceResultHandler(this, 5);

@@ -1,7 +1,7 @@
 package savedplaces;
 
 import app.route.OverlayUpdateConsumer;
-import views.PinView;
+import app.ui.binding.PinViewBinder;
 import app.widgets.Settings2;
 import widgets.SearchWidget;
 import ui.widget.TextWidget;
@@ -24,7 +24,7 @@ public interface SelectSavedPlaceOnMapView {
 
     ViewWidget locationPanel();
 
-    PinView routePin();
+    PinViewBinder routePin();
 
     SearchWidget placeSearch();
 

@@ -29,7 +29,7 @@ abstract class EnumSerializer<T : Enum<T>>(
      * The wire name is the annotation's value when it is present, otherwise the constant name.
      */
     private val encodedNames = (classes.associateWith { enumValue ->
-        val encodedName = enumValue.javaClass.getField(enumValue.name).getAnnotation(xa0.e_2::class.java)
+        val encodedName = enumValue.javaClass.getField(enumValue.name).getAnnotation(kotlinx.serialization.SerialName::class.java)
         encodedName?.value ?: enumValue.name
     })
 
@@ -38,7 +38,7 @@ abstract class EnumSerializer<T : Enum<T>>(
      */
     private val decodedValues = classes.associateBy(
         keySelector = { enumValue ->
-            val encodedName = enumValue.javaClass.getField(enumValue.name).getAnnotation(xa0.e_2::class.java)
+            val encodedName = enumValue.javaClass.getField(enumValue.name).getAnnotation(kotlinx.serialization.SerialName::class.java)
             encodedName?.value ?: enumValue.name
         },
         valueTransform = { it }

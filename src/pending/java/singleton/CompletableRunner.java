@@ -22,7 +22,7 @@ public final class CompletableRunner {
         Duration.ofSeconds(10L);
     }
 
-    public final void execute(w50.a_2 completable, Logger2 logger, String tag) {
+    public final void execute(reactive.Completable completable, Logger2 logger, String tag) {
         // Case 0 makes the supplier yield the tag itself. The dispose hook and the completion
         // action share this one supplier.
         ValueSupplier valueSupplier = new ValueSupplier(tag, 0);
@@ -31,9 +31,9 @@ public final class CompletableRunner {
         AtomicReference<x50.a_2> cancellableRef = new AtomicReference<>();
         DispatchTask cancelHandler = new DispatchTask(4, this, cancellableRef);
         Objects.requireNonNull(completable);
-        w50.a_2 doOnDispose = com.bumptech.glide.d_2.n(new f60.a_2(2, completable, new TaggedDispatcher(15, this, valueSupplier)));
+        reactive.Completable doOnDispose = com.bumptech.glide.d_2.n(new f60.a_2(2, completable, new TaggedDispatcher(15, this, valueSupplier)));
         Objects.requireNonNull(doOnDispose, "source is null");
-        w50.a_2 wrapped = com.bumptech.glide.d_2.n(doOnDispose);
+        reactive.Completable wrapped = com.bumptech.glide.d_2.n(doOnDispose);
         TaskDispatcher completionAction = new TaskDispatcher(logger, valueSupplier, cancelHandler, 11);
         Objects.requireNonNull(wrapped);
         CallbackObserver subscriber = new CallbackObserver(0, completionAction, cancelHandler);

@@ -3,7 +3,7 @@ package subscriptions
 import androidx.fragment.app.m0
 import app.layout.BaseActivity
 import app.savedstate.ActivityLauncher
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import app.streams.Stream2 as h_2
 
 abstract class DisposableActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import api.BaseFare;
 import api.ChargeType;
 import api.ExtraCharge;
 import app.api.FixedPriceFareDescription;
-import api.PeriodFare;
+import app.api.PeriodFare;
 import app.api.TaximeterMode;
 import app.api.ZoneTariff;
 

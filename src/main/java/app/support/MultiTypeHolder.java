@@ -27,6 +27,11 @@ public class MultiTypeHolder implements IndexedViewCreator, ViewCreator {
         this.creator = (Function1<? super View, ?>) creator;
     }
 
+    /** Kind 15 only keeps its size (the first value) and makes no rows. */
+    public MultiTypeHolder(int size, int kind) {
+        this(size, kind, null);
+    }
+
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);

@@ -3,7 +3,7 @@ package account.edit;
 import androidx.fragment.app.n_2;
 
 import app.accounts.AccountRepository;
-import app.api.PaymentFlowType;
+import app.api.Handler2;
 import app.callbacks.AccountService;
 import app.callbacks.ParsedPhoneNumber;
 import app.callbacks.ServiceFunction;
@@ -46,7 +46,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
 
   public final Logger2 log = Logger2.forClass(AccountEditViewModel.class);
 
-  public final PaymentFlowType flowType;
+  public final Handler2 flowType;
   public final Address2 accountRef;
 
   public PhoneNumberResolver phoneUtil;
@@ -67,7 +67,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
   public AccountEditViewModel(
       ComponentHolder holder,
       Address2 accountRef,
-      PaymentFlowType flowData) {
+      Handler2 flowData) {
     super(holder);
     this.accountRef = accountRef;
     this.flowType = flowData;

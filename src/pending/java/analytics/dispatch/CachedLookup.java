@@ -1,4 +1,5 @@
 package analytics.dispatch;
+import analytics.dispatch.BooleanWrapper;
 
 import android.content.Context;
 
@@ -72,7 +73,7 @@ public final class CachedLookup implements ResultResolver {
                 }
                 // Missing or stale info gives false.
                 Boolean o = !(cache.info == null ? true : cache.info.limited);
-                return new BooleanSymbol(o);
+                return new BooleanWrapper(o);
         }
     }
     

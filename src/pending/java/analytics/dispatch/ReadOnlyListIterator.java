@@ -1,14 +1,15 @@
 package analytics.dispatch;
+import analytics.dispatch.FixedList;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
- * A list iterator over a ReadOnlyList that can move both ways. add and set always throw.
+ * A list iterator over a FixedList that can move both ways. add and set always throw.
  */
 public final class ReadOnlyListIterator extends ReadOnlyIteratorBase implements ListIterator
 {
-	public final ReadOnlyList list;
+	public final FixedList list;
 	
 	/**
 	 * The size is read once, at construction. If the list grows or shrinks later, hasNext still
@@ -17,7 +18,7 @@ public final class ReadOnlyListIterator extends ReadOnlyIteratorBase implements 
 	public final int size;
 	public int cursor;
 	
-	public ReadOnlyListIterator(ReadOnlyList list, int start)
+	public ReadOnlyListIterator(FixedList list, int start)
 	{
 		super();
 		this.size = list.size();

@@ -1,4 +1,5 @@
 package analytics.dispatch;
+import analytics.dispatch.AppContext;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -122,7 +123,7 @@ public final class ScreenTracker extends BaseComponent {
     private final void resetHooks() {
     }
     
-    public ScreenTracker(final ComponentRuntime runtime, final int mode) {
+    public ScreenTracker(final AppContext runtime, final int mode) {
         super(runtime);
         this.mode = mode;
     }

@@ -1,4 +1,6 @@
 package analytics.dispatch;
+import parcelhelpers.ParcelHelper;
+import analytics.dispatch.PendingTask;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -137,7 +139,7 @@ public final class TagManagerService extends BinderStub implements TagManagerSer
     @Override
     public final void refreshContainers()
     {
-        final ServiceTask task = new ServiceTask(this, 7);
+        final PendingTask task = new PendingTask(this, 7);
         executor.execute(task);
     }
     

@@ -46,14 +46,14 @@ public final class AuthEventDispatcher {
                                         controller.finish2();
                                     }
                                     if (step.canRun()) {
-                                        w50.a_2 completable = step.requestAsync(new ValueSupplier(step, 3), new PageShowConsumer(step, 1));
-                                        gh.b_2 errorHandler = b60.f_2.f;
+                                        reactive.Completable completable = step.requestAsync(new ValueSupplier(step, 3), new PageShowConsumer(step, 1));
+                                        app.errors.ErrorConsumer errorHandler = b60.f_2.f;
                                         completable.getClass();
-                                        w50.a_2 completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
+                                        reactive.Completable completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
                                         // Mode 2 clears secondaryController when this chain ends.
                                         ResetStateTask reset = new ResetStateTask(step, 2);
                                         completable1.getClass();
-                                        com.bumptech.glide.d_2.n(new f60.j_2(completable1, reset, 0)).k();
+                                        com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(completable1, reset, 0)).k();
                                     }
                                     // For ordinal 7, isNewFlow is cleared even when canRun is
                                     // false and no screen is requested.

@@ -41,7 +41,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
 
     @Override
     public final void startStep() {
-        eg.e_2 scheduler = b60.f_2.e;
+        app.errors.ErrorConsumer scheduler = b60.f_2.e;
         observers.CallbackObserver current = subscription;
         // A new save is issued only when there is no subscription yet or the existing one passes
         // current.e(). Otherwise repeated starts reuse the earlier save.
@@ -51,7 +51,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
             // firstSignInCompleted is set on the settings snapshot before saving. On completion,
             // mode 0 closes the dialog and completes the step.
             request.firstSignInCompleted = true;
-            w50.a_2 completable = registry.client.save(request);
+            reactive.Completable completable = registry.client.save(request);
             DialogDismissTask task = new DialogDismissTask(this, 0);
             completable.getClass();
             observers.CallbackObserver subscriptionNew = new observers.CallbackObserver(0, scheduler, task);
@@ -66,10 +66,10 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
         if (!canRun()) {
             return;
         }
-        w50.a_2 completable = requestAsync(new ValueSupplier(this, 2), new DispatchingConsumer(this, 2));
-        gh.b_2 errorHandler = b60.f_2.f;
+        reactive.Completable completable = requestAsync(new ValueSupplier(this, 2), new DispatchingConsumer(this, 2));
+        app.errors.ErrorConsumer errorHandler = b60.f_2.f;
         completable.getClass();
-        w50.a_2 completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
+        reactive.Completable completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
         // Mode 1 clears the dialog reference and start time when the screen's chain ends.
         DialogDismissTask task = new DialogDismissTask(this, 1);
         completable1.getClass();

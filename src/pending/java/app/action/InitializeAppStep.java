@@ -83,7 +83,7 @@ public final class InitializeAppStep extends OnboardingStep {
     }
     if (canRun()) {
       Completable request = requestAsync(new StateRequest(0, this, state), new StateCallback(this, 0));
-      Completable tracked = com.bumptech.glide.d_2.n(new f60.j_2(request, new StateAction(this, 0), 0));
+      Completable tracked = com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(request, new StateAction(this, 0), 0));
       tracked.subscribe(new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, new StateAction(this, 1)));
     }
     // Not reached when a controller is shown, because that path returns early.

@@ -54,7 +54,7 @@ public abstract class OnboardingStep extends Step {
         appLogger.log(LogLevel.TRACE, null, message);
     }
 
-    public final w50.a_2 requestAsync(Supplier supplier, Consumer consumer) {
+    public final reactive.Completable requestAsync(Supplier supplier, Consumer consumer) {
         Controller controller = this.flow;
         w50.g_2 observable = controller.childController.show(controller, supplier, consumer);
         SwitchAdapter adapter = new SwitchAdapter(4);

@@ -4,7 +4,7 @@ import api.PushToken;
 import app.controller.Controller;
 import app.messages.SessionController;
 import app.util3.CollectionUtils;
-import messaging.Event;
+import events.Event;
 import functions.BiConsumer;
 import functions.Consumer;
 

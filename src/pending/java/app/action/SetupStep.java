@@ -100,10 +100,10 @@ public final class SetupStep extends OnboardingStep {
                 return;
             default:
                 if (canRun()) {
-                    w50.a_2 completable = requestAsync(new ValueSupplier(this, 29), new ActionConsumer(this, 11));
+                    reactive.Completable completable = requestAsync(new ValueSupplier(this, 29), new ActionConsumer(this, 11));
                     DeferredActionRunnable deferred = new DeferredActionRunnable(this, 5);
                     completable.getClass();
-                    eg.e_2 scheduler = b60.f_2.e;
+                    app.errors.ErrorConsumer scheduler = b60.f_2.e;
                     completable.l(new observers.CallbackObserver(0, scheduler, deferred));
                 }
         }

@@ -43,7 +43,7 @@ import app.screens.PaymentCodePresenter;
 import app.screens.ScreenBase;
 import app.signal.Signal;
 import app.signals.SubscriptionRegistry;
-import app.storage.EntryStore;
+import store.EntryStore;
 import app.storage.HistoryStore;
 import app.function.ItemStore;
 import app.storage.LookupCache;

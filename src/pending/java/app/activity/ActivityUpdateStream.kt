@@ -1,4 +1,5 @@
 package app.activity
+import updates.UpdateType
 
 import logging.Logger2
 import app.data2.ForegroundActivityResolver

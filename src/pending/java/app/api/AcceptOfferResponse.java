@@ -3,7 +3,7 @@ package app.api;
 import app.dispatch6.DelegatingAdapter;
 import app.layout.TensorUtils;
 import app.log.RedactedContent;
-import app.policy.FieldPolicy;
+import app.format.FieldView;
 import app.format.PrintOptions;
 import app.protocol.MessageParseException;
 import app.protocol.MessageReader;
@@ -49,7 +49,7 @@ public final class AcceptOfferResponse implements ProtocolMessage {
         }
 
         Object value = RedactedContent.redactObject(1, this.result);
-        FieldPolicy fieldPolicy = policy.forField(3);
+        FieldView fieldPolicy = policy.forField(3);
         if(!fieldPolicy.isHidden()) {
             if(TensorUtils.appendAndCheck(write.buffer, "result*", write, "=", fieldPolicy)) {
                 write.append("{..}");

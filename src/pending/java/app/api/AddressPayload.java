@@ -1,8 +1,8 @@
 package app.api;
 
-import app.message.TransactionId;
+import app.message.Address2;
 
 /** The body that confirms a wallet top-up: the id of its transaction. */
 public final class AddressPayload {
-    public TransactionId id;
+    public Address2 id;
 }

@@ -5,7 +5,7 @@ import fields.FieldAppender;
 import app.log.RedactedContent;
 import app.message.Address2;
 import app.message.Circle;
-import app.message.LocalizedName;
+import app.message.LocalizedString;
 import app.message.Polygon;
 import app.message.Region;
 import app.format.PrintOptions;
@@ -37,7 +37,7 @@ public final class WorkingZone implements ProtocolMessage {
   public Region region;
 
   /** optional */
-  public LocalizedName name;
+  public LocalizedString name;
 
   /** repeated */
   public ArrayList<StopPoint> stopPoints;
@@ -77,7 +77,7 @@ public final class WorkingZone implements ProtocolMessage {
         region = (Region) input.readMessage(context);
         return true;
       case 5:
-        name = (LocalizedName) input.readMessage(context);
+        name = (LocalizedString) input.readMessage(context);
         return true;
       case 6:
         if (stopPoints == null) {
@@ -145,12 +145,12 @@ public final class WorkingZone implements ProtocolMessage {
     output.writeGroup(
         4, forRpc, forRpc ? Region.class : (Class<?>) null, field2);
 
-    LocalizedName field3;
+    LocalizedString field3;
 
     // name is optional and skipped when null.
     if ((field3 = this.name) != null) {
       output.writeGroup(
-          5, forRpc, forRpc ? LocalizedName.class : (Class<?>) null, field3);
+          5, forRpc, forRpc ? LocalizedString.class : (Class<?>) null, field3);
     }
 
     ArrayList<StopPoint> fields3;

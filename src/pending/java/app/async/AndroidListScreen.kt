@@ -1,4 +1,5 @@
 package app.async
+import app.async.SwipeListView as Aggregator
 
 import android.app.Activity
 import android.view.View

@@ -1,4 +1,5 @@
 package app.async
+import app.async.SwipeListView as Aggregator
 
 import android.app.Activity
 import android.graphics.drawable.Drawable
@@ -24,7 +25,7 @@ import app.scroll.ScrollAction
 import app.swipe.IndexedViewCreator as AndroidListHelper
 import app.swipe.SpannedViewHolderItem
 
-import app.swipe2.SwipeTouchHelper
+import app.swipe2.Aggregator as SwipeTouchHelper
 
 import app.ui.animation.AnimationStyle
 

@@ -10,6 +10,6 @@ import app.api.PaymentStatus;
  */
 public class TopUpResult {
     public PaymentStatus status;
-    public app.message.TransactionId transactionId;
+    public app.message.Address2 transactionId;
     public List errors;
 }

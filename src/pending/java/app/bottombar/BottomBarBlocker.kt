@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.bottombar.lookup.BottomBarView
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.bottombar.BlockingBehavior
-import coordinator.LayoutParamsBase
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase
 import app.callbacks.BaseHost
 import shared.Placeholder
 import app.tasks3.AnnotationArgsVisitor

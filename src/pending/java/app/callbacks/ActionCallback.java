@@ -1,4 +1,5 @@
 package app.callbacks;
+import app.errors.ErrorConsumer;
 
 import android.os.Trace;
 
@@ -30,7 +31,7 @@ import app.api.RegionInfoResponse;
 import app.api.TopUpResult;
 import app.api.TrafficModel;
 
-import app.ui5.ActionButton;
+import app.ui.binding.ActionButton;
 
 import app.ui.binding.ImageWidget;
 import app.ui.binding.TextViewBinder;
@@ -255,7 +256,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 ConnectionLoop connectionLoop = (ConnectionLoop) this.target;
                 JobRunner jobRunner = (JobRunner) this.context;
                 Job job = (Job) obj;
-                w50.a_2 completable;
+                reactive.Completable completable;
                 if (connectionLoop.events != null) {
                     connectionLoop.logger.log(logLevel, null, new LoopJobLogMessage(connectionLoop, job, 1));
                     // With a running loop, a job that is not ready is logged but not forwarded to
@@ -267,7 +268,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 } else {
                     // No running loop: hand the job to the runner directly.
                     connectionLoop.logger.log(logLevel, null, new LoopJobLogMessage(connectionLoop, job, 2));
-                    completable = (w50.a_2) jobRunner.apply(job);
+                    completable = (reactive.Completable) jobRunner.apply(job);
                 }
                 return completable;
             }
@@ -323,10 +324,10 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 RatingClient ratingClient = scheduler.client;
                 Session session = new Session(location, regionInfoResponse);
                 RequestCallable requestCallable = new RequestCallable(28, ratingClient, session);
-                w50.a_2 completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(requestCallable, 2));
+                reactive.Completable completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(requestCallable, 2));
                 Logger2 logger = Scheduler.LOGGER;
-                w50.a_2 loggedCompletable = completable.i(new LoggingConsumer(logger, 5));
-                gh.b_2 action = b60.f_2.f;
+                reactive.Completable loggedCompletable = completable.i(new LoggingConsumer(logger, 5));
+                app.errors.ErrorConsumer action = b60.f_2.f;
                 // The completable runs the rating request with logging attached, and the result
                 // carries the original regionInfoResponse.
                 return com.bumptech.glide.d_2.n(new f60.a_2(3, loggedCompletable, action)).n(regionInfoResponse);
@@ -343,7 +344,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 FeedbackReporter feedbackReporter = (FeedbackReporter) this.target;
                 CollapseListener collapseListener = CollapseListener.RATE;
                 Integer rating = (Integer) this.context;
-                ns.a_2 unit = (ns.a_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 // The rating from context is reported under the RATE listener.
                 return feedbackReporter.report(collapseListener, rating);
             }
@@ -414,7 +415,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
             case 8: {
                 SortedItemList sortedItemList = (SortedItemList) this.target;
                 SortedItem sortedItem = (SortedItem) this.context;
-                ns.a_2 unit = (ns.a_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 ArrayList items = sortedItemList.items;
                 // With a single item there is nothing to reorder, so the item is only refreshed.
                 if (items.size() == 1) {
@@ -466,7 +467,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 AppUtils.disposeIfNotNull((observers.CallbackObserver) sessionInitializer.secondary);
                 TaggedHolder taggedHolder = (TaggedHolder) notificationController.dependencies.holder;
                 DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(14, taggedHolder, map);
-                w50.a_2 completable = com.bumptech.glide.d_2.n(new f60.h_2(dispatchingSupplier, 0));
+                reactive.Completable completable = com.bumptech.glide.d_2.n(new f60.h_2(dispatchingSupplier, 0));
                 Console console = new Console(2);
                 Dispatcher dispatcher = new Dispatcher(23);
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, dispatcher, console);
@@ -478,7 +479,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
     }
 
     @Override
-    public ue.n_2 apply(Object obj) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         switch (this.kind) {
             case 13: {
                 i0_2 captureSession = (i0_2) this.target;

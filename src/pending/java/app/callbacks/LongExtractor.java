@@ -46,7 +46,7 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
         switch (kind) {
             case 1: {
                 SummaryFragment summaryFragment = (SummaryFragment) obj;
-                return ns.a_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 // Each Badge or Notice kind reads one field of the fragment's ride. A null field

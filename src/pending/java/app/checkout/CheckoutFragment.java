@@ -34,7 +34,7 @@ import app.api.TariffClass;
 import app.api.TariffGroupInfo;
 import app.api.TariffType;
 
-import app.message.AddressPoint;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Location2;
 import app.message.GroupOptions;
@@ -259,7 +259,7 @@ public final class CheckoutFragment extends BaseFragment {
                         PlaceState state = (PlaceState) payload;
                         PlaceEditViews views = (PlaceEditViews) this.presenter;
                         TextPresenter addressButton = views.addressButton;
-                        AddressPoint point = state.point;
+                        Address point = state.point;
                         // With no point the address stays null and the button text is cleared.
                         String address = null;
                         if (point != null) {

@@ -27,7 +27,7 @@ import maybeops.MaybeOperator
 import observers.CallbackObserver
 import receivers.ConnectivityReceiver
 import schedulers.BackgroundSchedulers
-import singleoperators.FlatMapMaybeOperator
+import reactive.mixed.SingleToMaybe as FlatMapMaybeOperator
 import singlesources.CallableSingle
 import reactive.Single as SingleStream
 import subjects.ValueSubject

@@ -1,4 +1,6 @@
 package app.consent;
+import app.consent.ConsentModeListener;
+import app.consent.ConsentStateListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,10 +22,10 @@ public final class ProviderFactory implements Function0 {
         // fallback provider.
         switch (this.kind) {
             case 0:
-                DefaultLocationProvider defaultProvider = new DefaultLocationProvider(this.owner.settings);
+                ConsentStateListener defaultProvider = new ConsentStateListener(this.owner.settings);
                 return defaultProvider;
             default:
-                FallbackLocationProvider fallbackProvider = new FallbackLocationProvider(this.owner.settings);
+                ConsentModeListener fallbackProvider = new ConsentModeListener(this.owner.settings);
                 return fallbackProvider;
         }
     }

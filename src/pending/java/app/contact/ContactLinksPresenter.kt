@@ -40,8 +40,8 @@ import app.result.EmptyResult
 import app.social.SocialItems
 import app.state.FacebookState
 import app.stream.functions.StreamFunctions
-import app.stream.maybe.MaybeFilterOperator
-import app.stream.maybe.MaybeMapOperator
+import maybeops.FilterOperator as MaybeFilterOperator
+import maybeops.MapOperator as MaybeMapOperator
 import observers.CallbackObserver
 import app.stream.single.SingleChainOperator
 import app.stream.single.SingleHookOperator

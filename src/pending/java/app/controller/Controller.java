@@ -122,7 +122,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    public void subscribeToEvents() {
       w50.l observable = this.session.observable;
       CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
-      eg.e_2 onError = b60.f_2.e;
+      app.errors.ErrorConsumer onError = b60.f_2.e;
       observers.CallbackObserver observer = new observers.CallbackObserver(dispatcher, onError);
       observable.c(observer);
       this.subscriptions.c(new x50.Disposable[]{observer});
@@ -142,7 +142,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       } else {
          w50.l first = this.callbacks.F();
          ConsumerAdapter adapter = new ConsumerAdapter(consumer, 2);
-         eg.e_2 onError = b60.f_2.e;
+         app.errors.ErrorConsumer onError = b60.f_2.e;
          observers.CallbackObserver observer = new observers.CallbackObserver(adapter, onError);
          first.c(observer);
          this.subscriptions.b(observer);

@@ -4,7 +4,7 @@ import app.connectivity.NetworkMonitor;
 import app.feature.ScreenFeature;
 import fw.SessionDependencies;
 import app.map.marker.MarkerSessionController;
-import app.map.marker.RouteMapController;
+import app.map.marker.OrderRouteController;
 import app.sync2.ConnectionHandler;
 import app.transition.TransitionCallback;
 import session.StateSupplier;
@@ -42,7 +42,7 @@ public final class ValueSupplier implements Supplier {
       case 4:
          return (SessionDependencies)((MarkerSessionController)this.source).dependencies;
       case 5:
-         return ((RouteMapController)this.source).routeSource;
+         return ((OrderRouteController)this.source).routeSource;
       default:
          return ((ScreenFeature)this.source).getScreen().I0();
       }

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.context.OrderContext;
-import holders.ScreenHolder;
+import app.settings.AppSettings;
 import reactive.Clock;
 
 /**
@@ -9,11 +9,11 @@ import reactive.Clock;
  * order context. Screens unpack it in their constructors.
  */
 public final class OrderRecord {
-    public final ScreenHolder holder;
+    public final AppSettings holder;
     public final Clock clock;
     public final OrderContext context;
 
-    public OrderRecord(ScreenHolder holder, Clock clock, OrderContext context) {
+    public OrderRecord(AppSettings holder, Clock clock, OrderContext context) {
         this.holder = holder;
         this.clock = clock;
         this.context = context;

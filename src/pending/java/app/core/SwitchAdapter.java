@@ -1,7 +1,7 @@
 package app.core;
 
 import api.ApiEvent;
-import api.ApiMessage;
+import app.api.ApiMessage;
 import app.api.OrderDetails;
 import app.api.TripState;
 

@@ -17,7 +17,7 @@ import app.geometry.PackedVecBox
 import app.geometry.RectBox
 import app.json.ElementDescriptor
 import app.json.JsonBuilder
-import app.json.JsonElement
+import kotlinx.serialization.json.JsonElement
 import app.results.ResultWrapper
 import app.units.FloatBox
 import app.units.IntPairBox

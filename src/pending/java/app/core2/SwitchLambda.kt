@@ -37,7 +37,7 @@ import errors.MissingBranchException as NoBranchError
 import errors.AppException
 import filters.FilterNode
 import geometry.PackedOffset
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import geometry.SizeMath
 import graphics.AndroidCanvasWrapper
 import graphics.BitmapConfig

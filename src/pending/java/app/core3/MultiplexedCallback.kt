@@ -148,7 +148,7 @@ class MultiplexedCallback(
             // The array size must match the three slots filled below. The steps run from this
             // array in order: primary sync, details request, secondary sync. The chain then ends
             // with change.details as its value.
-            val steps = arrayOfNulls<w50.a_2>(3)
+            val steps = arrayOfNulls<reactive.Completable>(3)
             val syncer = first as MethodSyncer
             val context = second as RequestContext
             val change = input as MethodChange
@@ -160,7 +160,7 @@ class MultiplexedCallback(
             steps[1] = com.bumptech.glide.d_2.n(g_2(task, 2))
             val secondarySync = MethodSyncCall(repository, change.secondaryMethod, 1)
             steps[2] = com.bumptech.glide.d_2.n(g_2(secondarySync, 2))
-            w50.a_2.j(steps).d(w50.g_2.m(change.details))
+            reactive.Completable.j(steps).d(w50.g_2.m(change.details))
         }
         16 -> {
             val method = first as PaymentMethod

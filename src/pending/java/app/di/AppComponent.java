@@ -8,14 +8,14 @@ import app.graph.AppComponentGraph;
 
 import app.picker.DateSelector;
 
-import app.store.Aggregator;
+import wiring.Wiring;
 
 /**
  * Plain holder of app-wide stores; its fields are mutable and are not set by this class.
  */
 public final class AppComponent extends n_2 {
     public DateSelector dateSelector;
-    public Aggregator locationStore;
+    public Wiring locationStore;
     public AppComponentGraph orderStateStore;
     public Repository repository;
     public SwitchingProvider ticker;

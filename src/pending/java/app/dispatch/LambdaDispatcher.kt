@@ -69,7 +69,7 @@ import tripinfo.TripInfoViewBinder
 import tripinfo.TripOperationsView
 import tripinfo.TripStatusView
 import widgets.AddressWidgetBinding
-import work.WorkManagerCore
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
 import androidx.work.impl.Schedulers as WorkSchedulers
 import app.message.WrappedMessage
 import java.io.ByteArrayInputStream

@@ -86,11 +86,11 @@ public final class TaskSupplier implements k {
          Logger2 logger = envelopeProcessor.logger;
          Long lastProcessed = pongHolder.pongTime;
          f60.k empty = f60.k.a;
-         w50.a_2 bookkeeping = com.bumptech.glide.d_2.n(empty);
+         reactive.Completable bookkeeping = com.bumptech.glide.d_2.n(empty);
          // pongTime only moves forward, and the log update is added only when it moves.
          if (lastProcessed == null || lastProcessed < lastId) {
             pongHolder.pongTime = lastId;
-            w50.a_2 update = com.bumptech.glide.d_2.n(empty).i(new LogAction(logger, 2, lastId));
+            reactive.Completable update = com.bumptech.glide.d_2.n(empty).i(new LogAction(logger, 2, lastId));
             ErrorHandler errorHandler = b60.f_2.f;
             bookkeeping = com.bumptech.glide.d_2.n(new f60.a_2(3, update, errorHandler));
          }
@@ -129,7 +129,7 @@ public final class TaskSupplier implements k {
          }
 
          // The bookkeeping part is placed before the message part.
-         w50.a_2[] parts = new w50.a_2[2];
+         reactive.Completable[] parts = new reactive.Completable[2];
          parts[0] = bookkeeping;
          boolean flag = ((Envelope)step.target).flag;
          int bufferSize = w50.e_2.b;
@@ -137,7 +137,7 @@ public final class TaskSupplier implements k {
          SingleMapper callback = new SingleMapper(step, flag, envelopeProcessor);
          b60.f_2.a(2, "prefetch");
          parts[1] = com.bumptech.glide.d_2.n(new f60.a_2(6, source, callback));
-         return w50.a_2.g(parts);
+         return reactive.Completable.g(parts);
       case 3:
          ResultHolder holder = (ResultHolder)this.first;
          HostEntry hostEntry = (HostEntry)this.second;

@@ -14,7 +14,7 @@ import android.renderscript.RenderScript
 import android.util.Log
 import api.LocationApi
 import binding.ItemBinder
-import binding.ItemHolder
+import util.compare.DiffItemContract as ItemHolder
 import camera.CameraFrame
 import camera.QueuedImageReader
 import channels.ClosedResult
@@ -42,7 +42,7 @@ import flow.Emissions
 import flow.Source
 import futures.CompleterAttacher
 import futures.ResultCompleter
-import geo.GeoLocation
+import app.message.Location2 as GeoLocation
 import holders.ValueHolder
 import imaging.UnsupportedFormatException
 import loaders.LoadFunction

@@ -1,4 +1,5 @@
 package app.dispatch3
+import app.holder.ValueHolder
 
 import android.app.Application
 import android.content.Context

@@ -1,4 +1,5 @@
 package app.dispatch5
+import app.dispatch5.ErrorLogManager as ConfigTable
 
 import access.ChannelConfig
 import access.PermissionNameHelper

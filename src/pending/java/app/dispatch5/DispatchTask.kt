@@ -1,4 +1,5 @@
 package app.dispatch5
+import app.dispatch5.ErrorLogManager as ConfigTable
 
 import android.content.Intent
 import android.content.pm.ShortcutInfo

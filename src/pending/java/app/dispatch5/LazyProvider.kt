@@ -1,4 +1,5 @@
 package app.dispatch5
+import app.data2.PermissionHandler as CurrentUser
 
 import android.os.Looper
 import api.DelegateTask

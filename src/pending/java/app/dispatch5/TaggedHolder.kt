@@ -17,8 +17,8 @@ import android.view.inputmethod.CursorAnchorInfo
 
 import androidx.fragment.app.y0_2
 import androidx.lifecycle.LifecycleOwner as d0_2
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.MutableLiveData as p0_2
+import androidx.lifecycle.ViewModelStore as q1_2
 import androidx.lifecycle.ViewModelStoreOwner as r1_2
 
 import binding.BindingInflater
@@ -74,7 +74,7 @@ import v70.h0_2
 // One holder whose behaviour depends on [kind]; [owner] and [state] carry the data of each kind.
 @Suppress("UNCHECKED_CAST")
 class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, ViewHolderFactory, w50.i_2<Any?>,
-    TrackedEvent, b50.h_2<Any?>, TextLookup, z50.i_2<Any?, Any?>, j0.c_2<Any?> {
+    TrackedEvent, b50.h_2<Any?>, TextLookup, z50.i_2<Any?, Any?>, com.google.common.util.concurrent.FutureCallback<Any?> {
     @JvmField
     val kind: Int
 
@@ -656,7 +656,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         }
         val imeOptions = v3.b_2.e
         ArrayList<Any?>()
-        state = a70.n_2.a(a70.o_2.NONE, a3.a_2(this, 14))
+        state = a70.n_2.a(kotlin.LazyThreadSafetyMode.NONE, a3.a_2(this, 14))
         CursorAnchorInfo.Builder()
         Matrix()
     }

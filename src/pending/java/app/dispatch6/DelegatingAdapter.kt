@@ -13,10 +13,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
-import app.connectivity.NetworkMonitor
-import app.dispatch5.SystemChangeType
-import app.message.Ping
-import app.processor.Processor
 import app.support.MultiTypeHolder
 import app.util2.AppUtils
 import binder.ParcelCodec
@@ -235,7 +231,7 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
     }
 
     @Throws(IOException::class)
-    fun writeVarintInt(fieldNumber: Int, value: Int) {
+    fun writeEnum(fieldNumber: Int, value: Int) {
         writeTag(fieldNumber, 0)
         if (value >= 0) {
             writeVarint32(value)
@@ -256,7 +252,7 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
         writeTag(fieldNumber, 3)
         // A null message still writes a body inside the group: field 1 with value 1.
         if (message == null) {
-            writeVarintInt(1, 1)
+            writeEnum(1, 1)
         } else {
             message.writeTo(this, flag, type)
         }
@@ -584,52 +580,6 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
             )
         }
         return task as Task<Any?>
-    }
-
-    fun handleSystemChange(change: SystemChangeType) {
-        val processor = target as Processor
-        val session = processor.session
-        val logger = processor.logger
-        logger.info("System configuration changed. Change = $change")
-        // A date or time change marks time sync as invalid and pings both the clock and the
-        // session with the new current time.
-        if (change == SystemChangeType.DATE_TIME) {
-            processor.timeSync.validity.onNext(false)
-            processor.clock.send(Ping(System.currentTimeMillis()))
-            session.post(Ping(System.currentTimeMillis()))
-        }
-        // Ordinal 0 reapplies the current configuration to the formatter, ordinal 4 drops its cached text
-        when (change.ordinal) {
-            0 -> session.formatter.update(session.configSource.current())
-            4 -> session.formatter.cachedText = null
-        }
-        processor.changes.onNext(change)
-        // A copy is iterated so handlers can change the map during the callback. Released handlers
-        // are skipped.
-        for (handler in ArrayList(processor.handlers.values)) {
-            if (!handler.released) {
-                handler.onSystemChange(change)
-            }
-        }
-        if (change == SystemChangeType.NETWORK_CONNECTION_CHANGED) {
-            // On connect, the transport is reopened only if the link is enabled. The method then
-            // returns. A disconnect does nothing more.
-            if ((processor.statusSource() as NetworkMonitor).isConnected()) {
-                logger.info("Network connected. Try Connect")
-                val link = processor.link
-                if (link.enabled) {
-                    link.transport.open()
-                }
-                processor.connectionManager().connect()
-                return
-            }
-        } else if (change == SystemChangeType.TIME_FORMAT) {
-            val timeFormat = (processor.statusSource() as NetworkMonitor).timeFormat()
-            val formatter = session.formatter
-            // Clearing the cached text makes the next formatting use the new time format.
-            formatter.timeFormat = timeFormat
-            formatter.cachedText = null
-        }
     }
 
     override fun parse(json: JSONObject): FraudDetectionData? {

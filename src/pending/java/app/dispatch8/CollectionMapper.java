@@ -10,15 +10,15 @@ import app.message.Address2;
 
 import app.ride.RideFragment;
 
-import store.MapStore;
+import stores.NestedMap;
 
 import app.action.TaskRunnable;
 
 public final class CollectionMapper implements Callback {
-	public final MapStore store;
+	public final NestedMap store;
 	public final int kind;
 
-	public CollectionMapper(MapStore store, int kind) {
+	public CollectionMapper(NestedMap store, int kind) {
 		this.kind = kind;
 		this.store = store;
 	}

@@ -17,7 +17,7 @@ import app.api.StateResponse
 import app.ui5.MethodViewHolder
 import app.message.Address2
 import app.message.Money
-import app.message.LocationSample
+import app.message.Location2 as LocationSample
 import app.customer.ui.ServiceItemViewHolder
 import app.fare.FareUtilsKt
 import app.checkout.screens.FlowHandler
@@ -75,7 +75,7 @@ import app.reactive.flow.FlowCompletion
 import functions.Consumer
 import functions.Filter
 import functions.Mapper
-import app.reactive.stream.CompletionStream
+import app.reactive.ops.ObservableDefer as CompletionStream
 import transforms.MappedStream
 import app.reactive.stream.ScalarCompletion
 import app.endpoint.Endpoint

@@ -31,12 +31,12 @@ public final class EventPipeline {
         this.sink = sink;
         app.streams.Stream2 changes = (app.streams.Stream2) client.changes;
         EventConsumer eventConsumer = new EventConsumer(this, 0);
-        b40.g_2 eachHandler = b60.f_2.d;
+        app.consumers.EmptyConsumer eachHandler = b60.f_2.d;
         changes.getClass();
         x50.Disposable changesTask = com.bumptech.glide.d_2.p(new operators.ObservableDoOnEach(changes, eventConsumer, eachHandler, b60.f_2.c)).C();
         w50.l updates = ((StateContainer) facebookState.state).holder.store.updates;
         EventConsumer updateConsumer = new EventConsumer(this, 1);
-        eg.e_2 errorHandler = b60.f_2.e;
+        app.errors.ErrorConsumer errorHandler = b60.f_2.e;
         updates.getClass();
         observers.CallbackObserver observer = new observers.CallbackObserver(updateConsumer, errorHandler);
         // This observer is subscribed directly and added to the container itself, unlike the other

@@ -19,7 +19,7 @@ public final class StateHolder {
         this.source = source;
         w50.l results = (app.streams.Stream2) source.results;
         MultiTypeCallback callback = new MultiTypeCallback(this, 29);
-        eg.e_2 onError = b60.f_2.e;
+        app.errors.ErrorConsumer onError = b60.f_2.e;
         results.getClass();
         observers.CallbackObserver observer = new observers.CallbackObserver(callback, onError);
         results.c(observer);

@@ -1,6 +1,6 @@
 package app.dispatch8;
 
-import account.Session;
+import app.services.ServiceModule;
 
 import cache.CachedRecord;
 
@@ -24,17 +24,17 @@ import dispatch.DispatchingSupplier;
 import app.account.sync.SessionModule;
 
 public final class StateLoader {
-	public final Session session;
+	public final ServiceModule session;
 	public final RecordStore store;
 
-	public StateLoader(Session session,
+	public StateLoader(ServiceModule session,
 	            RecordStore store,
 	            SubjectProvider subjectProvider) {
 		final DisposableBag disposable = new DisposableBag(1);
 		this.session = session;
 		this.store = store;
 
-		// The cast requires the session to be a SessionModule; any other Session type throws
+		// The cast requires the session to be a SessionModule; any other ServiceModule type throws
 		// ClassCastException here.
 		final SessionModule s = (SessionModule) session;
 

@@ -29,18 +29,18 @@ public final class StateMapper implements z50.i_2 {
                 CardInfo card = (CardInfo) obj;
                 PaymentAccountStatus status = (PaymentAccountStatus) ((Ride) card.ride).status;
                 CardIndex owner = this.owner;
-                w50.a_2 completable;
+                reactive.Completable completable;
                 // Cards that are not ACCEPTED or ACCEPTED_PENDING combine action 1 then action 0.
                 // Accepted ones combine action 2 then action 3. The order within each pair is
                 // fixed here.
                 if (status != PaymentAccountStatus.ACCEPTED && status != PaymentAccountStatus.ACCEPTED_PENDING) {
                     CardAction action = new CardAction(owner, card, 1);
-                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
+                    reactive.Completable firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
                     CardAction action2 = new CardAction(owner, card, 0);
                     completable = firstStep.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action2, 2)));
                 } else {
                     CardAction action = new CardAction(owner, card, 2);
-                    w50.a_2 firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
+                    reactive.Completable firstStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2));
                     CardAction action2 = new CardAction(owner, card, 3);
                     completable = firstStep.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action2, 2)));
                 }

@@ -34,7 +34,7 @@ public final class ExitTransitionFactory implements Supplier {
         // the direction.
         switch (kind) {
             case 0:
-                obj = new accountedit.AccountEditPresenter((ComponentHolder) host.holder, source);
+                obj = new pix.accountedit.AccountEditPresenter((ComponentHolder) host.holder, source);
                 ((Controller) obj).layoutDirection = TransitionType.TO_BOTTOM;
                 return obj;
             case 1:
@@ -44,7 +44,7 @@ public final class ExitTransitionFactory implements Supplier {
                 ((Controller) obj).layoutDirection = TransitionType.TO_BOTTOM;
                 return obj;
             default:
-                obj = new phone.AccountEditPresenter((ComponentHolder) host.holder, source);
+                obj = new account.phone.presenter.AccountEditPresenter((ComponentHolder) host.holder, source);
                 ((Controller) obj).layoutDirection = TransitionType.TO_BOTTOM;
                 return obj;
         }

@@ -6,9 +6,9 @@ import androidx.fragment.app.z_2;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-import app.binder.BinderProxy;
+import binder.BinderProxy;
 import app.camera.MapMoves;
-import app.cameramodel.MapMove;
+import mapupdate.DelegateWrapper;
 import app.common.PendingMove;
 import app.dispatch5.MapController;
 import app.keys2.SilentView;
@@ -179,7 +179,7 @@ public final class CameraPresenter extends BindablePresenter {
                         // Animating needs map version 7 or later and a ready map. Otherwise the
                         // camera moves instantly.
                         if (frag.version >= 7 && frag.mapReady) {
-                            MapMove update = MapMoves.toPoint(AppUtils.toLatLng(pt));
+                            DelegateWrapper update = MapMoves.toPoint(AppUtils.toLatLng(pt));
                             frag.pendingMove = false;
                             frag.gestureActive = true;
                             try {
@@ -198,7 +198,7 @@ public final class CameraPresenter extends BindablePresenter {
                         Logger2 logger = frag.logger;
                         CameraChangeRelay listener = frag.cameraListener;
                         if (frag.version >= 7 && frag.mapReady) {
-                            MapMove boundsUpdate = frag.buildBoundsUpdate(finalTarget);
+                            DelegateWrapper boundsUpdate = frag.buildBoundsUpdate(finalTarget);
                             frag.pendingMove = false;
                             frag.gestureActive = true;
                             try {
@@ -208,7 +208,7 @@ public final class CameraPresenter extends BindablePresenter {
                                     "Exception during camera animation. Target square: " + finalTarget.toString(), ex);
                                 // If the bounds animation throws, the same centre is retried as a
                                 // point animation. A second failure is only logged.
-                                MapMove fallback = MapMoves.toPoint(
+                                DelegateWrapper fallback = MapMoves.toPoint(
                                     AppUtils.toLatLng(finalTarget.point));
                                 try {
                                     frag.mapView.animateCamera(fallback, 1100, listener);

@@ -25,7 +25,7 @@ import app.keys.RequestKey;
 
 import app.message.Address2;
 
-import placerecords.PlaceRecord;
+import aq.PlaceData;
 
 import app.places.AddNewPlaceItem;
 import app.places.HomeOrWorkItem;
@@ -84,7 +84,7 @@ public final class ValueMapper implements Function {
                     return new HashMap();
 
                 case 28:
-                    return new PlaceItem(((PlaceRecord) obj));
+                    return new PlaceItem(((PlaceData) obj));
 
                 // Kinds 8 to 26 each return the value held by one field of a CustomerMainActivity.
                 case 8:

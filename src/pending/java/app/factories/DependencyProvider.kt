@@ -19,7 +19,7 @@ import app.delegates.DelegateHolder
 import app.devices.ConfigHolder
 import app.messages.HandlerRegistry
 import app.host.HostFunction
-import app.images.ImageLoader
+import app.network3.ImageLoader
 import app.inject.LazyCache
 import app.inject.Provider
 import app.dispatch2.ProviderHolder

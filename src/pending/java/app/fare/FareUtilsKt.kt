@@ -24,7 +24,7 @@ import app.message.Currency2
 import app.message.Money
 import app.message.Route as PaymentAmount
 import app.message.RouteLeg
-import app.message.Totals
+import app.message.Route as Totals
 import app.pricing.AmountResult
 import app.pricing.log.FareLogger
 import app.reflect.builtins.isPrimitiveNullable

@@ -37,7 +37,7 @@ import app.cards.lookup.CardLookup;
 import app.core.ScreenHost;
 import action.ActionPayload;
 
-import app.dialogactions.DialogActions;
+import app.dialog.actions.DialogAction;
 
 import app.dialogs.ChoiceDialogBuilder;
 import dialogs.InfoDialogBuilder;
@@ -110,7 +110,7 @@ import app.promo.ServiceClassPromo;
 
 import app.providers.ProviderNames;
 
-import app.route.RoutePoint;
+import app.message.Waypoint;
 
 import app.screen.ScreenComponentGetter;
 import app.screen.ScreenViewState;
@@ -501,7 +501,7 @@ public final class ScreenFeature extends BaseFragment {
                         if (ordinal3 != 2) {
                             if (ordinal3 == 3) {
                                 RouteInfo routeInfo = routeInfo();
-                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new DialogButton(new DialogActions(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
+                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new DialogButton(new DialogAction(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
                                 return;
                             }
                             return;
@@ -575,10 +575,10 @@ public final class ScreenFeature extends BaseFragment {
                     }
                     case 1: {
                         RouteSlot slot = (RouteSlot) l3;
-                        RoutePoint pickup = slot.pickup;
+                        Waypoint pickup = slot.pickup;
                         int pointCount = slot.pointCount;
                         boolean canAddStop = slot.canAddStop;
-                        RoutePoint lastStop = slot.lastStop;
+                        Waypoint lastStop = slot.lastStop;
                         boolean hasPickup = pickup != null;
                         OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
                         TextPresenter pickupView = orderState.pickupView;
@@ -590,7 +590,7 @@ public final class ScreenFeature extends BaseFragment {
                         pickupView.setValue(hasPickup ? this.addressFormatter.format(pickup).first : null);
                         pickupView.setSubtitle(hasPickup ? this.addressFormatter.format(pickup).last : null);
                         pickupView.setVisible(hasPickup);
-                        RoutePoint destination = slot.destination;
+                        Waypoint destination = slot.destination;
                         boolean hasDestination = destination != null;
                         destinationView.setValue(hasDestination ? this.addressFormatter.format(destination).first : null);
                         destinationView.setSubtitle(hasDestination ? this.addressFormatter.format(destination).last : null);
@@ -777,7 +777,7 @@ public final class ScreenFeature extends BaseFragment {
                         builder.title = routeInfo().getConfirmTitle();
                         builder.message = routeInfo().getConfirmMessage();
                         builder.setPrimary(new OrderDialogActions(2), this.context.strings().cancelLabel());
-                        builder.setSecondary(new DialogActions(21), this.context.strings().proceedLabel());
+                        builder.setSecondary(new DialogAction(21), this.context.strings().proceedLabel());
                         ((OrderScreenConfig) this.presenter).host.show(builder.build());
                         return;
                     }
@@ -785,13 +785,13 @@ public final class ScreenFeature extends BaseFragment {
                         ChoiceDialogBuilder builder2 = new ChoiceDialogBuilder(4);
                         builder2.title = routeInfo().getRetryTitle();
                         builder2.message = routeInfo().getRetryMessage();
-                        builder2.setPrimary(new DialogActions(28), this.context.strings().cancelLabel());
-                        builder2.setSecondary(new DialogActions(29), this.context.strings().changeLabel());
+                        builder2.setPrimary(new DialogAction(28), this.context.strings().cancelLabel());
+                        builder2.setSecondary(new DialogAction(29), this.context.strings().changeLabel());
                         ((OrderScreenConfig) this.presenter).host.show(builder2.build());
                         return;
                     }
                     case 9: {
-                        DialogButton command = new DialogButton(new DialogActions(27), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
+                        DialogButton command = new DialogButton(new DialogAction(27), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title4 = routeInfo().getPaymentErrorTitle();
                         String message = routeInfo().getPaymentErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title4, message, command));
@@ -806,7 +806,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     }
                     case 11: {
-                        DialogButton command3 = new DialogButton(new DialogActions(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
+                        DialogButton command3 = new DialogButton(new DialogAction(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
                         String message3 = routeInfo().getOrderErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(null, message3, command3));
                         return;
@@ -825,7 +825,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     case 14: {
                         RouteInfo route = routeInfo();
-                        InfoDialogBuilder highDemandCard = new InfoDialogBuilder(new DialogActions(21), this.context.strings().gotItLabel());
+                        InfoDialogBuilder highDemandCard = new InfoDialogBuilder(new DialogAction(21), this.context.strings().gotItLabel());
                         highDemandCard.title = route.getHighDemandTitle();
                         highDemandCard.message = route.getHighDemandMessage();
                         highDemandCard.icon = this.icons.get("HIGH_DEMAND_BIG");
@@ -859,7 +859,7 @@ public final class ScreenFeature extends BaseFragment {
                         builder3.title = route2.getTimeErrorTitle();
                         builder3.message = route2.getTimeErrorMessage();
                         builder3.setPrimary(new OrderDialogActions(1), route2.getChangeTimeText());
-                        builder3.setSecondary(new DialogActions(21), this.context.strings().proceedLabel());
+                        builder3.setSecondary(new DialogAction(21), this.context.strings().proceedLabel());
                         OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
                         orderState.host.show(builder3.build());
                         // The field is put into the error state once the dialog has been shown,

@@ -69,7 +69,7 @@ import review.ResultForwarder
 import review.ReviewTicketData
 import reviewflow.ReviewLauncher
 import runnables.KindRunnable
-import app.places.SingleResult
+import reactive.Single as SingleResult
 import reactive.ActivityObservable as Stream
 import serialization.ClassRecord
 import serialization.ClassRecordFinder

@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.util.TypedValue
-import app.sequence.ConfigNode
+import config.ConfigNode
 import app.api.UpdateOrderPassengerRequest
 import app.api.ObjectType
 import app.action.HandlerErrorConsumer

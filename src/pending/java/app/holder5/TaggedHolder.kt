@@ -120,7 +120,7 @@ import types.TypeCheckState
 import types.TypeCtor
 import types.UnwrappedKType
 import app.checks.Checks
-import work.WorkExecutors
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutors
 import workruntime.WorkProcessor
 import workruntime.WorkToken
 import worktasks.StopWorkTask

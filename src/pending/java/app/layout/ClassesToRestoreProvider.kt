@@ -18,7 +18,7 @@ class ClassesToRestoreProvider : x6.c_2 {
         registry.G("androidx.savedstate.Restarter", this)
     }
 
-    constructor(owner: j.i_2) {
+    constructor(owner: androidx.appcompat.app.AppCompatActivity) {
         mode = 0
         target = owner
     }
@@ -29,7 +29,7 @@ class ClassesToRestoreProvider : x6.c_2 {
     override fun a(): Bundle = when (mode) {
         0 -> {
             val bundle = Bundle()
-            (target as j.i_2).F()
+            (target as androidx.appcompat.app.AppCompatActivity).F()
             bundle
         }
         else -> {

@@ -19,7 +19,7 @@ import app.swipe.IndexedViewCreator;
 
 import util.compare.DiffItemContract;
 import util.compare.Item;
-import util.compare.ItemHolder;
+import util.compare.DiffItemContract;
 import util.compare.Position;
 
 /**
@@ -65,7 +65,7 @@ public final class GroupedListAdapter extends BaseListAdapter {
         if (isGroupHeader(i)) {
             EchConfigAdapter echConfigAdapter = this.groups;
             int section = itemPosition.section;
-            ItemHolder itemHolder = (ItemHolder) baseViewHolder;
+            DiffItemContract itemHolder = (DiffItemContract) baseViewHolder;
             GroupPresenter groupPresenter = (GroupPresenter) echConfigAdapter.delegate;
             // Headers bind through entryHandler.bindHeader, entries through selectionHandler.bind,
             // and only entries get a click listener.

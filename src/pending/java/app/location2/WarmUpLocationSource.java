@@ -78,7 +78,7 @@ public final class WarmUpLocationSource implements LocationProvider, LocationLis
         buffer.clear();
 
         if (subscription != null) {
-            app.rx.disposable.DisposableUtils.dispose(subscription);
+            disposables.Disposal.dispose(subscription);
             // Cleared so that the next start subscribes again.
             subscription = null;
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.stream.Collectors;
 
 import app.json.CollectionFactory;
-import app.json.ConfigTable;
+import creator.ConfigTable;
 
 import app.tasks4.DispatchTask;
 

@@ -1,4 +1,5 @@
 package app.message;
+import app.protocol.ProtocolMessage;
 
 import java.io.IOException;
 import app.protocol.MessageReader;
@@ -10,7 +11,7 @@ import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 
 /**
- * Message with id 1486. Only paymentInstruction is read here, and any other field number returns
+ * ProtocolMessage with id 1486. Only paymentInstruction is read here, and any other field number returns
  * false.
  */
 public final class MtnPaymentResponseData extends PaymentOrderResponseData {

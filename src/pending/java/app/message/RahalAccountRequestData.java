@@ -1,4 +1,5 @@
 package app.message;
+import app.protocol.ProtocolMessage;
 
 import java.io.IOException;
 import app.protocol.MessageReader;
@@ -11,7 +12,7 @@ import app.text.TextBuilder;
 import app.dispatch6.DelegatingAdapter;
 
 /**
- * Message with id 1950, extending RequestBase. PhoneNumber is required.
+ * ProtocolMessage with id 1950, extending RequestBase. PhoneNumber is required.
  */
 public final class RahalAccountRequestData extends RequestBase {
    public String phoneNumber;

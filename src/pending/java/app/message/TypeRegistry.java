@@ -1,4 +1,5 @@
 package app.message;
+import app.message.CardAccountRequestData;
 
 import java.util.HashSet;
 
@@ -42,7 +43,7 @@ public final class TypeRegistry extends BaseViewPresenter {
         ((HashSet) this.model).add(MtnPaymentRequestData.class);
         ((HashSet) this.model).add(MtnPaymentResponseData.class);
         ((HashSet) this.model).add(ApplePayTokenData.class);
-        ((HashSet) this.model).add(ConfigTable.class);
+        ((HashSet) this.model).add(CardAccountRequestData.class);
         ((HashSet) this.model).add(CardAccountResponseData.class);
         ((HashSet) this.model).add(ApplePayAccountRequestData.class);
         ((HashSet) this.model).add(ApplePayAccountResponseData.class);

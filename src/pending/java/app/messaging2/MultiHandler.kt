@@ -8,7 +8,7 @@ import app.api.ProfileAndCompany
 import app.api.RoutesResponse
 import app.api.TripState
 import binding.ItemBinder
-import app.binding.ItemHolder
+import util.compare.DiffItemContract as ItemHolder
 import app.dns.DnsRecord
 import app.events.EventListener
 import app.mapper.MultiMapper

@@ -11,10 +11,10 @@ import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import app.animation.AnimationSet
 import app.animation.FloatAnimation
 import app.animation.FloatAnimationSpec
-import app.animation.ValueVector
+import app.dispatch3.ValueVector
 import app.annotations.Annotations
 import app.binary.BinaryClass
-import app.binary.SourceElement
+import descriptors.SourceElement
 import app.cache.LruMap
 import app.declarations.CopyBuilder
 import app.declarations.DeclarationOwner
@@ -56,7 +56,7 @@ import app.signal.ErrorNotification as ErrorValue
 import functions.Consumer as RxConsumer
 import app.rxfunctions.RxFunction
 import app.rxfunctions.TripleFunction
-import app.rxops.ActionCompletion
+import completables.ActionCompletable as ActionCompletion
 import app.rxops.CachedCompletion
 import app.screens.ScreenHost
 import app.checks.Checks

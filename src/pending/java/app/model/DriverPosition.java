@@ -1,12 +1,12 @@
 package app.model;
 
-import app.geo.GeoLocation;
+import app.message.Location2;
 
 /** Where the driver is: the last known location (null before the first fix). */
 public final class DriverPosition {
-    public final GeoLocation location;
+    public final Location2 location;
 
-    public DriverPosition(GeoLocation location) {
+    public DriverPosition(Location2 location) {
         this.location = location;
     }
 }

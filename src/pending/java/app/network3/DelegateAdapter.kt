@@ -45,7 +45,7 @@ import reflection.ReflectedFunction
 
 import analytics.dispatch.ConfigStore
 import analytics.dispatch.DispatchLog
-import analytics.dispatch.EvaluatorHandler
+import analytics.dispatch.CustomEvaluator as EvaluatorHandler
 
 import activityresult.ResultLauncher
 import remote.RemoteProxy

@@ -153,7 +153,7 @@ public final class SessionInitializer implements TransitionListener {
                 UserPropertyWriter w6 = new UserPropertyWriter(props1, 0);
 
                 // This handle is the only thing onClose disposes for mode 0.
-                resource = (h60.d_2) com.bumptech.glide.d_2.o(new h60.w_2(updates3, mapper, 1)).o(w6, b60.f_2.e, b60.f_2.c);
+                resource = (x50.Disposable) com.bumptech.glide.d_2.o(new h60.w_2(updates3, mapper, 1)).o(w6, b60.f_2.e, b60.f_2.c);
                 return;
 
             case 1:
@@ -240,7 +240,7 @@ public final class SessionInitializer implements TransitionListener {
                 return;
 
             case 0:
-                h60.d_2 d_2 = (h60.d_2) resource;
+                x50.Disposable d_2 = (x50.Disposable) resource;
                 AppUtils.disposeIfNotNull(d_2);
                 return;
 

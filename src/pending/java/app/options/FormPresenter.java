@@ -2,7 +2,7 @@ package app.options;
 
 import app.action.CombineFunction;
 
-import app.alerts.AlertHelper;
+import alerts.Alerts;
 
 import app.api.AlertKind;
 import app.api.ProfileUpdateResult;
@@ -466,7 +466,7 @@ public final class FormPresenter extends BaseScreen {
                         DialogButton okButton = new DialogButton(new EventFactory(8), new DialogAction(context.strings().okText(), ButtonStyle.PRIMARY));
                         // The notice has no title and a single OK button. Its event comes from
                         // EventFactory(8).
-                        AlertHelper.show(null, texts().documentNoticeText(), okButton, dialogs);
+                        Alerts.show(null, texts().documentNoticeText(), okButton, dialogs);
                         break;
                     }
                     default:
@@ -516,7 +516,7 @@ public final class FormPresenter extends BaseScreen {
                             DialogButton okButton = new DialogButton(new EventFactory(9), new DialogAction(context.strings().okText(), primary));
                             // The alert text is looked up in the message catalog by the code in
                             // the payload.
-                            AlertHelper.show(null, context.messages(null).messageFor(code), okButton, dialogs);
+                            Alerts.show(null, context.messages(null).messageFor(code), okButton, dialogs);
                             break;
                         }
                         case 3: {
@@ -550,7 +550,7 @@ public final class FormPresenter extends BaseScreen {
                                 // default. A null kind also falls back to the default text.
                                 text = kindOrdinal != 0 ? kindOrdinal != 1 ? context.strings().defaultNoticeText() : texts().alternateNoticeText() : context.strings().primaryNoticeText();
                             }
-                            AlertHelper.show(title, text, okButton, dialogs);
+                            Alerts.show(title, text, okButton, dialogs);
                             break;
                         }
                         default:
@@ -840,7 +840,7 @@ public final class FormPresenter extends BaseScreen {
                             DialogButton okButton = new DialogButton(new EventFactory(21), new DialogAction(strings.okText(), primary));
                             // Both the alert title and the text are derived from the remote error
                             // together with the localized and app texts.
-                            AlertHelper.show(g5_2.g(error, strings, appTexts()), g5_2.f(error, strings, appTexts()), okButton, dialogs);
+                            Alerts.show(g5_2.g(error, strings, appTexts()), g5_2.f(error, strings, appTexts()), okButton, dialogs);
                             break;
                         }
                         case 29:

@@ -56,7 +56,7 @@ import operators.Transform;
 import reactive.ActivityObservable;
 import reactive.Single;
 
-import singles.SingleTransform;
+import singles.SingleErrorFallback;
 
 import tariffs.TariffBuilder;
 
@@ -137,7 +137,7 @@ public final class AvailabilitySearch extends StateNode {
                 ActivityObservable initial = ActivityObservable.just(new MapEntry(null, null))
                         .map(new TimeZoneStateReporter(this, 2));
                 ActivityObservable response = com.bumptech.glide.d_2
-                        .q(new SingleTransform(request, new TimeZoneFallback(this), 0))
+                        .q(new SingleErrorFallback(request, new TimeZoneFallback(this), 0))
                         .toObservable();
                 // emit the empty state first, then the looked-up zones
                 zones = ActivityObservable.concat(initial,

@@ -47,7 +47,7 @@ import app.messages.SessionController;
 import app.misc.HitSettingsHandler;
 import app.navigation.Navigator;
 import observers.CallbackObserver;
-import app.operator.FilteredStream;
+import reactive.observable.ObservableFilter;
 import app.permission.PermissionActionType;
 import app.permission.PermissionRequestAction;
 import app.preferences.SettingsHolder;
@@ -218,7 +218,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         updates.observe(updatesObserver);
         EventSubject events = session.events;
         EventPredicate predicate = new EventPredicate(20);
-        ActivityObservable filtered = com.bumptech.glide.d_2.p(new FilteredStream(events, predicate, 5));
+        ActivityObservable filtered = com.bumptech.glide.d_2.p(new ObservableFilter(events, predicate, 5));
         ControllerEventHandler eventsHandler = new ControllerEventHandler(this, 2);
         CallbackObserver eventsObserver = new CallbackObserver(eventsHandler, errorHandler);
         filtered.observe(eventsObserver);

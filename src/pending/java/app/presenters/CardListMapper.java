@@ -22,10 +22,10 @@ public final class CardListMapper implements Function {
             case 0:
                 MainScreenPresenter mainScreenPresenter = this.mainScreenPresenter;
                 app.dispatch9.TransitionHost transitionHost = mainScreenPresenter.transitions;
-                app.transitions.CardListIntent cardListIntent = new app.transitions.CardListIntent(transitionHost, list, 4);
+                app.dispatch9.SlideFadeFactory cardListIntent = new app.dispatch9.SlideFadeFactory(transitionHost, list, 4);
                 // Result 17 tags this card-list transition. Its result is mapped with
                 // CardResultMapper before being returned.
-                app.transitions.TransitionResult transitionResult = new app.transitions.TransitionResult(transitionHost, 17);
+                app.dispatch9.ActivityNavigationConsumer transitionResult = new app.dispatch9.ActivityNavigationConsumer(transitionHost, 17);
                 w50.g_2 result = ((app.activity.ActivityLauncher) transitionHost.launcher).startForResult(mainScreenPresenter, cardListIntent, transitionResult);
                 app.cardlist.CardResultMapper cardResultMapper = new app.cardlist.CardResultMapper(10);
                 return com.bumptech.glide.d_2.o(new d60.b_2(result, cardResultMapper, 0));

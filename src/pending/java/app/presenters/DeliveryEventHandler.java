@@ -76,10 +76,10 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // it.
                 if (paymentState2.provider.equals(Provider.BY_COUPON)) {
                     app.dispatch9.TransitionHost transitionHost = this.presenter.transitions;
-                    return transitionHost.launch(this.presenter, new app.transitions.PaymentIntent(transitionHost, paymentState2, 2), new app.transitions.TransitionResult(transitionHost, 14));
+                    return transitionHost.launch(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost, paymentState2, 2), new app.dispatch9.ActivityNavigationConsumer(transitionHost, 14));
                 }
                 app.dispatch9.TransitionHost transitionHost2 = this.presenter.transitions;
-                return transitionHost2.launch(this.presenter, new app.transitions.PaymentIntent(transitionHost2, paymentState2, 1), new app.transitions.TransitionResult(transitionHost2, 12));
+                return transitionHost2.launch(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost2, paymentState2, 1), new app.dispatch9.ActivityNavigationConsumer(transitionHost2, 12));
             case 7:
                 Location2 location = (Location2) response;
                 app.address.AddressResolver addressResolver = this.presenter.addressResolver;

@@ -184,7 +184,7 @@ public final class MainMenuPresenter extends Controller {
         );
 
         ViewStateConsumer viewStateConsumer = new ViewStateConsumer(this, 0);
-        eg.e_2 onError = b60.f_2.e;
+        app.errors.ErrorConsumer onError = b60.f_2.e;
         observers.CallbackObserver menuSubscription = new observers.CallbackObserver(viewStateConsumer, onError);
         // The nine-source state and the merchant and driver state below go to separate consumers,
         // ViewStateConsumer 0 and 1.
@@ -267,10 +267,10 @@ public final class MainMenuPresenter extends Controller {
                     preferences.address.getString("ONBOARDING_WALLET_KEY", null) == null) {
                     // The onboarding screen is opened first, and the wallet screen follows it, the
                     // same transition the branch below opens directly.
-                    w50.a_2 onboarding = menuUseCase.open(router, new TransitionFactory(menuUseCase, 8),
+                    reactive.Completable onboarding = menuUseCase.open(router, new TransitionFactory(menuUseCase, 8),
                         new ActivityNavigationConsumer(menuUseCase, 20));
-                    w50.a_2 onboardingDone = com.bumptech.glide.d_2.n(
-                        new f60.j_2(onboarding, new DeferredAction(this, 13), 0));
+                    reactive.Completable onboardingDone = com.bumptech.glide.d_2.n(
+                        new app.completables.FinallyCompletable(onboarding, new DeferredAction(this, 13), 0));
                     subscriptions.c(onboardingDone.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 6),
                         new ActivityNavigationConsumer(menuUseCase, 16))).k());
                     return;

@@ -156,7 +156,7 @@ import settings.SettingType;
 import singles.SingleOperator;
 import app.context.OrderContext;
 import state.StateStore;
-import storage.FeatureFlags;
+import app.experiments.FeatureFlags;
 import storage.PreferenceStorage;
 import streams.StreamFactory;
 import strings.MainStrings;

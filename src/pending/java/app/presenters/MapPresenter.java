@@ -36,16 +36,16 @@ import app.metadata.ProxyHolder;
 import app.messages.HandlerRegistry;
 import app.route.RouteInfo;
 import app.source.TripsSource;
-import app.stream.Feed;
+import reactive.ActivityObservable;
 import reactive.Single;
 import app.stream.chain.ChainAdapter;
 import x50.Disposable;
-import app.stream.observer.FeedObserver;
-import app.stream.pipeline.ResultSubscriber;
+import app.rx.observers.ConsumerObserver;
+import x50.Disposable;
 import app.functional.Callbacks;
-import app.stream.task.TaskCallback;
+import app.singles.SinglePeek;
 import single.ObservableFilter;
-import app.stream.task.TaskPeek;
+import app.singles.SinglePeek;
 import app.text.TransportTypes;
 import app.util.AppUtils;
 import app.util3.CollectionUtils;
@@ -65,7 +65,7 @@ import util.compare.Position;
 public final class MapPresenter extends OrderScreen {
     public TransitionHost rideInteractor;
     public DelegatingHandler session;
-    public ResultSubscriber loadSubscription;
+    public Disposable loadSubscription;
     /**
      * Pending holds the active tracked orders found at subscribe time; each collection's change
      * feed republishes the list.
@@ -134,20 +134,20 @@ public final class MapPresenter extends OrderScreen {
             }
         }
 
-        Feed updates = session.updates();
-        FeedObserver updatesObserver = new FeedObserver(new MapPresenterCallback(this, 5), Callbacks.ON_ERROR);
+        ActivityObservable updates = session.updates();
+        ConsumerObserver updatesObserver = new ConsumerObserver(new MapPresenterCallback(this, 5), Callbacks.ON_ERROR);
         updates.subscribe(updatesObserver);
-        Feed tripChanges = ((ProxyHolder) session.target).tripChanges();
-        FeedObserver tripChangesObserver = new FeedObserver(new MapPresenterCallback(this, 6), Callbacks.ON_ERROR);
+        ActivityObservable tripChanges = ((ProxyHolder) session.target).tripChanges();
+        ConsumerObserver tripChangesObserver = new ConsumerObserver(new MapPresenterCallback(this, 6), Callbacks.ON_ERROR);
         tripChanges.subscribe(tripChangesObserver);
-        Feed stateChanges = ((ProxyHolder) session.target).stateChanges();
-        FeedObserver stateChangesObserver = new FeedObserver(new MapPresenterCallback(this, 7), Callbacks.ON_ERROR);
+        ActivityObservable stateChanges = ((ProxyHolder) session.target).stateChanges();
+        ConsumerObserver stateChangesObserver = new ConsumerObserver(new MapPresenterCallback(this, 7), Callbacks.ON_ERROR);
         stateChanges.subscribe(stateChangesObserver);
-        Feed pendingChanges = pendingTrips.changes;
-        FeedObserver pendingObserver = new FeedObserver(new MapPresenterCallback(this, 0), Callbacks.ON_ERROR);
+        ActivityObservable pendingChanges = pendingTrips.changes;
+        ConsumerObserver pendingObserver = new ConsumerObserver(new MapPresenterCallback(this, 0), Callbacks.ON_ERROR);
         pendingChanges.subscribe(pendingObserver);
-        Feed scheduledChanges = scheduledTrips.changes;
-        FeedObserver scheduledObserver = new FeedObserver(new MapPresenterCallback(this, 1), Callbacks.ON_ERROR);
+        ActivityObservable scheduledChanges = scheduledTrips.changes;
+        ConsumerObserver scheduledObserver = new ConsumerObserver(new MapPresenterCallback(this, 1), Callbacks.ON_ERROR);
         scheduledChanges.subscribe(scheduledObserver);
 
         // Registered so these observers are released with the screen's other subscriptions.
@@ -173,9 +173,9 @@ public final class MapPresenter extends OrderScreen {
         query.cursor = retriesLeft;
         Single request = ((TripsSource) model.source).client.fetchTrips(query);
         Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(request, new Dispatcher(model, 3), 1));
-        Single peeked = com.bumptech.glide.d_2.q(new TaskPeek(mapped, new ConfigHolder(this, 0), 0));
-        Single handled = com.bumptech.glide.d_2.q(new TaskCallback(peeked, new MapPresenterCallback(this, 2), 3));
-        loadSubscription = (ResultSubscriber) com.bumptech.glide.d_2.o(new ChainAdapter(handled, new CollapseListener(21), 1))
+        Single peeked = com.bumptech.glide.d_2.q(new SinglePeek(mapped, new ConfigHolder(this, 0), 0));
+        Single handled = com.bumptech.glide.d_2.q(new SinglePeek(peeked, new MapPresenterCallback(this, 2), 3));
+        loadSubscription = (Disposable) com.bumptech.glide.d_2.o(new ChainAdapter(handled, new CollapseListener(21), 1))
                 .peek(new ConfigHolder(this, 1))
                 .subscribe(new MapPresenterCallback(
                         this, 3), new MapPresenterCallback(this, 4), Callbacks.NO_ACTION);

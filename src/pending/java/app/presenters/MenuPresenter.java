@@ -30,7 +30,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
         MenuBuilder menuBuilder = new MenuBuilder(this, 2);
         w50.l menuItems = com.bumptech.glide.d_2.p(new j60.h0_2(versions, menuBuilder, 3));
         MenuBuilder menuBuilder2 = new MenuBuilder(this, 0);
-        eg.e_2 errorConsumer = b60.f_2.e;
+        app.errors.ErrorConsumer errorConsumer = b60.f_2.e;
         observers.CallbackObserver westBound = new observers.CallbackObserver(menuBuilder2, errorConsumer);
         menuItems.c(westBound);
         reactive.Single versionSubject2 = getViewController().versionSubject;
@@ -60,7 +60,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
             // 0 is APPEARANCE, 1 is GET_IN_TOUCH and 2 is UPDATE_AVAILABLE, following the enum's
             // order.
             if (ordinal == 0) {
-                app.flows.ScreenLauncher launcher = this.transitions;
+                app.dispatch9.TransitionHost launcher = this.transitions;
                 compositeDisposable.c(launcher.launch(this, new app.appearance.AppearanceIntent(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
                 return;
             }
@@ -68,14 +68,14 @@ public final class MenuPresenter extends app.base.BasePresenter {
                 app.dispatch9.TransitionHost transitions2 = this.transitions;
                 MenuInfo menuInfo = this.menuInfoStore.getMenuInfo();
                 // menuInfo is read at click time, so the transition gets the current contacts.
-                compositeDisposable.c(transitions2.launch(this, new app.intents.IntentSupplier(14, transitions2, menuInfo), new app.transitions.TransitionResult(transitions2, 23)).k());
+                compositeDisposable.c(transitions2.launch(this, new app.intents.IntentSupplier(14, transitions2, menuInfo), new app.dispatch9.ActivityNavigationConsumer(transitions2, 23)).k());
                 return;
             }
             if (ordinal == 2) {
                 // The check uses actualVersion, which stays null until the version subject emits.
                 reactive.Single updateCheck = ((app.update.UpdateChecker) this.context.application.updateCheckerProvider.get()).check(app.update.UpdateMode.RECOMMENDED, this.actualVersion);
                 MenuCallbacks menuCallbacks = new MenuCallbacks(7);
-                eg.e_2 errorConsumer = b60.f_2.e;
+                app.errors.ErrorConsumer errorConsumer = b60.f_2.e;
                 observers.CallbackObserver westBound2 = new observers.CallbackObserver(1, menuCallbacks, errorConsumer);
                 updateCheck.i(westBound2);
                 compositeDisposable.c(westBound2);

@@ -55,7 +55,7 @@ import app.rx.observable.ObservableSelect;
 import app.rx.observers.ConsumerObserver;
 import app.rx.observers.ConsumerObserver;
 import app.rx.single.SingleDefer;
-import app.rx.single.SingleTransform;
+import app.singles.SingleTransform;
 import app.screens.ScreenViewFactory;
 import app.component.ServiceComponent;
 import app.sources.OrderCancelSource;

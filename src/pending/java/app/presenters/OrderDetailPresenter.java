@@ -38,7 +38,7 @@ import app.messaging.Messenger;
 import app.order.tracking.OrderTrackingPresenter;
 import app.order2.PassengerOrder;
 import app.orderstate.OrderScreen;
-import app.payment.PaymentInfo;
+import entries.Note;
 import app.payments.PaymentRepository;
 import app.pricing.FareRules;
 import reactive.ActivityObservable;
@@ -222,7 +222,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         } else {
             remainingCost = null;
         }
-        PaymentInfo paymentInfo = order.paymentInfo;
+        Note paymentInfo = order.paymentInfo;
         Company customer = order.getCustomer();
         String customerName;
         if (customer == null) {

@@ -30,7 +30,7 @@ import navigation.ObservableFactory;
 import reactive.Observable;
 import reactive.Observable;
 import x50.Disposable;
-import app.rx.mixed.ObservableFlatten;
+import operators.Transform;
 import operators.ObservableDoOnEach;
 import app.rx.observable.ObservableSelect;
 import app.rx.observable.ObservableTransform;
@@ -104,7 +104,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         final Observable orderFiltered = com.bumptech.glide.d_2.p(new ObservableTransform(orderUpdates, new EventFunction(20), 3));
         final Observable orderSelected = com.bumptech.glide.d_2.p(new ObservableSelect(orderFiltered, new EventFunction(21), 5));
         final Observable orderChecked = com.bumptech.glide.d_2.p(new ObservableTransform(orderSelected, new OrderDetailsCallback(this, 6), 3));
-        final Observable orderFlattened = com.bumptech.glide.d_2.p(new ObservableFlatten(orderChecked, new OrderDetailsCallback(this, 7), 1));
+        final Observable orderFlattened = com.bumptech.glide.d_2.p(new Transform(orderChecked, new OrderDetailsCallback(this, 7), 1));
         final Observable orderMapped = com.bumptech.glide.d_2.p(new ObservableTransform(orderFlattened, new OrderDetailsCallback(this, 8), 1));
         final ConsumerObserver secondObserver = new ConsumerObserver(new OrderDetailsCallback(this, 9), errorConsumer);
         orderMapped.subscribe(secondObserver);

@@ -1,4 +1,5 @@
 package app.presenters;
+import combiners.PairCombiner;
 
 import java.util.Arrays;
 import java.util.List;

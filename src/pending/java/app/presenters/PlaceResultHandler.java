@@ -16,7 +16,7 @@ import reactive.Observable;
 import reactive.Single;
 import app.data2.MultiTypeCallback;
 import single.ObservableFilter;
-import app.singles.SingleErrorListener;
+import k60.e_2;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.FadeSlideFactory;
 import app.dispatch9.TransitionHost;
@@ -78,7 +78,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 // Resolve errors go to accept case 4, which shows UNRECOGNIZED_PLACE.
                 PlaceResultHandler errorHandler = new PlaceResultHandler(outerInstance, 4);
 
-                observable = com.bumptech.glide.d_2.q(new SingleErrorListener(observable, errorHandler, 1));
+                observable = com.bumptech.glide.d_2.q(new e_2(observable, errorHandler, 1));
                 // The result is turned into an Observable for the caller.
                 return com.bumptech.glide.d_2.o(new SingleToObservable(observable, 1));
             }

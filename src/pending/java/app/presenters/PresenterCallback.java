@@ -8,8 +8,8 @@ import reactive.Observable;
 import functions.Callback;
 import functions.Receiver;
 import x50.Disposable;
-import app.stream.pipeline.ExpandStep;
-import app.stream.pipeline.TransformStep;
+import j60.h0_2;
+import j60.h0_2;
 import app.tasks3.DeferredAction;
 import app.ui.model.PointCommand;
 import app.ui.model.PointState;
@@ -65,9 +65,9 @@ public final class PresenterCallback implements Receiver, Callback {
                     .lookup(Locations.toQuery(waypoint))
                     .tap(new PresenterCallback(owner, 1))
                     .tap(new IndexedAction(27));
-            Observable expanded = com.bumptech.glide.d_2.o(new ExpandStep(lookup, new DeferredAction(owner, 12), 2));
+            Observable expanded = com.bumptech.glide.d_2.o(new h0_2(lookup, new DeferredAction(owner, 12), 2));
             // The found address is written into this same waypoint, and that waypoint is emitted.
-            return com.bumptech.glide.d_2.o(new TransformStep(expanded, new SearchResultBinder(waypoint, 0), 1));
+            return com.bumptech.glide.d_2.o(new h0_2(expanded, new SearchResultBinder(waypoint, 0), 1));
         }
         return Observable.of(waypoint);
     }

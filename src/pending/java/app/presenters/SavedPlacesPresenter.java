@@ -166,7 +166,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 int index = (Integer) obj;
                 PlacesStore store = ((PlaceCatalog) session.source).store;
                 PlaceStoreAction storeAction = new PlaceStoreAction(store, index, 1);
-                w50.a_2 completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(storeAction, 2));
+                reactive.Completable completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(storeAction, 2));
                 // The observer is subscribed first and then added to compos.
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
                 completable.l(observer);

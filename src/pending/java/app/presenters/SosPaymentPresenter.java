@@ -76,7 +76,7 @@ import app.analytics.Analytics;
 import pi.DispatchMode;
 import app.text2.PhoneNumberResolver;
 import app.orderstate.OrderScreen;
-import sm.ResultState;
+import app.style.Mode;
 
 import app.message.Address2;
 import app.message.Money;
@@ -247,7 +247,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         bindings.applePayVisible.setValue(presenter.build().isApplePayVisible());
         ModePresenter amountText = bindings.amountText;
         amountText.setVisible(true);
-        amountText.setMode(ResultState.SUCCESS);
+        amountText.setMode(Mode.SUCCESS);
         bindings.itemList.setMode(new CallbackDispatcher(presenter, 0));
         rootPresenter = presenter;
         AppComponentGraph store = component.store;

@@ -39,7 +39,7 @@ import app.texts.TextResources;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.EnterExitFactory;
 import app.dispatch9.TransitionHost;
-import app.widgets.TextInput;
+import widgets.TextInput;
 
 /**
  * Trip-complete screen for one order. It shows the payment status and the rating, and keeps a

@@ -89,7 +89,7 @@ import app.widgets.AvatarView;
 import app.widgets.TextInputView;
 
 public final class UserInfoPresenter extends ViewController {
-  public h60.d_2 updateDisposable;
+  public x50.Disposable updateDisposable;
   public boolean dataChanged;
   public String userName;
   public String email;
@@ -101,7 +101,7 @@ public final class UserInfoPresenter extends ViewController {
   public String emergencyHintNumber;
   public Clearable avatarImage;
   public ErrorDetails pendingInfo;
-  public a60.a_2 updateUserInfo;
+  public observers.CallbackObserver updateUserInfo;
   public boolean callPermissionRequested;
   public LocationCallbackRemover verifier;
   public FacebookState settingsProvider;
@@ -112,11 +112,11 @@ public final class UserInfoPresenter extends ViewController {
   public com.google.android.material.datepicker.i_2 referralHolder;
   public FacebookState accountSettings;
   public FormPresenter viewComponent;
-  public h60.d_2 referralDisposable;
+  public x50.Disposable referralDisposable;
   public String referralCode;
   public int saveAttempts;
   public boolean rtlEnabled;
-  public h60.d_2 loadDisposable;
+  public x50.Disposable loadDisposable;
   public TransitionType layoutDirection = TransitionType.LEFT_TO_RIGHT;
   public final app.streams.Stream2 saveSubject = new app.streams.Stream2();
   public boolean emailEnabled = true;
@@ -266,7 +266,7 @@ public final class UserInfoPresenter extends ViewController {
     }
     // The return value reports only whether the number was valid, not whether the update
     // succeeded.
-    a60.a_2 update = updateUserInfo;
+    observers.CallbackObserver update = updateUserInfo;
     // A request goes out only when no earlier update is active and the value differs from the
     // stored one. Repeated saves with the same number send nothing.
     if ((update == null || update.e())
@@ -276,14 +276,14 @@ public final class UserInfoPresenter extends ViewController {
           (AccountRepository) ((FacebookState) settingsProvider.target).target;
       VerificationRequest request = repository.client.api.requestFactory.createUpdateRequest();
       request.emergencyPhone = emergencyPhone;
-      w50.a_2 completable = repository.client.api.updateUser(request);
-      w50.a_2 tracked =
-          com.bumptech.glide.d_2.n(new f60.j_2(completable, new TaskRunnable(this, 1), 0));
+      reactive.Completable completable = repository.client.api.updateUser(request);
+      reactive.Completable tracked =
+          com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(completable, new TaskRunnable(this, 1), 0));
       ResultMapper retryMapper = new ResultMapper(14);
       f60.v_2 flowable = new f60.v_2(tracked, 0);
       g60.g_2 retried = new g60.g_2(flowable, retryMapper);
       Objects.requireNonNull(retried, "publisher is null");
-      updateUserInfo = (a60.a_2) com.bumptech.glide.d_2.n(new completables.ActionCompletable(retried, 3)).k();
+      updateUserInfo = (observers.CallbackObserver) com.bumptech.glide.d_2.n(new completables.ActionCompletable(retried, 3)).k();
     }
     return true;
   }
@@ -404,7 +404,7 @@ public final class UserInfoPresenter extends ViewController {
           : com.bumptech.glide.d_2.o(empty);
     }
     w50.g_2 subscribed = AppUtils.convertToFlowable(source).f(new AccountActionHandler(this, 0));
-    loadDisposable = (h60.d_2) com.bumptech.glide.d_2
+    loadDisposable = (x50.Disposable) com.bumptech.glide.d_2
         .o(new h60.k(subscribed, new TaskRunnable(this, 0), 2))
         .o(
             new AccountActionHandler(this, 1),
@@ -444,8 +444,8 @@ public final class UserInfoPresenter extends ViewController {
   }
 
   @Override public final void onEvent(ActionEvent event) {
-    eg.e_2 errorHandler = b60.f_2.e;
-    b60.b_2 emptyAction = b60.f_2.c;
+    app.errors.ErrorConsumer errorHandler = b60.f_2.e;
+    functions.Action emptyAction = b60.f_2.c;
     ActionPayload payload = (ActionPayload) event;
     Enum type = payload.type;
     Object data = payload.data;
@@ -470,7 +470,7 @@ public final class UserInfoPresenter extends ViewController {
       case 2: {
         layoutDirection = TransitionType.LEFT_TO_RIGHT;
         AppHost appHost = host;
-        w50.a_2 navigation = appHost.navigateToPhoneCodes();
+        reactive.Completable navigation = appHost.navigateToPhoneCodes();
         LogoutErrorHandler navigationErrorHandler = new LogoutErrorHandler(appHost);
         navigation.l(new observers.CallbackObserver(0, navigationErrorHandler, emptyAction));
         break;
@@ -487,7 +487,7 @@ public final class UserInfoPresenter extends ViewController {
         // and an invalid one stops the save before the user fields are checked.
         if (!isPlaying() || validateEmergencyPhone()) {
           if (isPlaying()) {
-            h60.d_2 load = loadDisposable;
+            x50.Disposable load = loadDisposable;
             // A profile update that is still running blocks another save.
             if (load != null && !load.e() || !validateUserInfo()) {
               break;
@@ -563,7 +563,7 @@ public final class UserInfoPresenter extends ViewController {
                         .f(new AccountActionHandler(this, 8));
                     w50.g_2 tracked = com.bumptech.glide.d_2
                         .o(new h60.k(request, new TaskRunnable(this, 2), 2));
-                    updateDisposable = (h60.d_2) tracked.o(
+                    updateDisposable = (x50.Disposable) tracked.o(
                         new EventDispatcher(verificationCallback, 1),
                         new AccountActionHandler(this, 4),
                         emptyAction);
@@ -733,7 +733,7 @@ public final class UserInfoPresenter extends ViewController {
               .f(new AccountActionHandler(this, 12));
           w50.g_2 tracked =
               com.bumptech.glide.d_2.o(new h60.k(result, new TaskRunnable(this, 3), 2));
-          referralDisposable = (h60.d_2) tracked.o(
+          referralDisposable = (x50.Disposable) tracked.o(
               new AccountActionHandler(this, 13),
               new HandlerErrorConsumer(log, 24),
               emptyAction);

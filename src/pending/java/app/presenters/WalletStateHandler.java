@@ -18,7 +18,7 @@ import java.util.stream.Stream;
 import app.analytics.Analytics;
 import app.api.PaymentMethodInfo;
 import app.api.PaymentType;
-import app.api.Visibility;
+import api.FieldVisibility;
 import app.api.VoucherInfo;
 import app.api.WalletInfo;
 import app.api.WalletTripAvailabilityParams;
@@ -63,7 +63,7 @@ import app.vouchers.TopUpVoucher;
 import app.vouchers.Voucher;
 import app.walletflow.WalletFlowStep;
 import app.walletflow.WalletResultMapper;
-import app.walletflow.WalletScreenFlow;
+import app.dispatch9.TransitionHost;
 import app.walletmap.PaymentMapper;
 
 // Callbacks of the ride order presenter's streams; the kind selects which one.
@@ -118,7 +118,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     presenter.router.open();
                 } else {
                     Analytics.logEvent("Wallet_NotEnoughFunds");
-                    WalletScreenFlow pay = presenter.rideInteractor;
+                    TransitionHost pay = presenter.rideInteractor;
                     Collection entries = (List) presenter.selectionState.entries;
                     Object cheapest = entries != null
                             ? entries.stream().filter(new PaymentFilter(26)).filter(new PaymentFilter(27))
@@ -373,7 +373,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
                 if (pickupInfo) {
                     // The limit applies only when waypoint visibility is HIDDEN.
-                    pickupInfo = orderSettings.details.waypoints.visibility == Visibility.HIDDEN;
+                    pickupInfo = orderSettings.details.waypoints.visibility == FieldVisibility.HIDDEN;
                 }
                 presenter.hasDropoffLimit = pickupInfo;
 
@@ -511,7 +511,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             default: {
                 CardInfo card = (CardInfo) t;
-                w50.a_2 result;
+                reactive.Completable result;
                 // A pending card is rejected with an error and the card list stays unchanged.
                 if (!card.isAcceptedPending()) {
                     HashSet cards = presenter.cardRegistry.cardsFor(card.getCardId());

@@ -11,7 +11,7 @@ import app.signal.Signal;
 import app.ui.model.WalletCommand;
 import app.walletapi.WalletRequests;
 import app.dispatch9.CustomerScreenNavigator;
-import app.walletflow.WalletScreenFlow;
+import app.dispatch9.TransitionHost;
 
 /**
  * In accept, kinds other than 1, 2, 4 and 5 use the default branch, which expects a
@@ -112,7 +112,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
 
         default:
             TopUpResult response = (TopUpResult) t;
-            WalletScreenFlow flow = presenter.transitionHost;
+            TransitionHost flow = presenter.transitionHost;
             // The flow gets the coupon details and the top-up amount from the response.
             return flow.run(
                     presenter,

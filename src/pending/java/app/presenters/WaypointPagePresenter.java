@@ -12,7 +12,7 @@ import app.errors.ErrorHandler;
 import app.geo.GeoCallbackDispatcher;
 import app.transport.LocationPermissionHelper;
 import app.location.LocationFetcher;
-import app.locationdata.LocationStore;
+import app.sync.ComponentHolder;
 import app.message.AddressType;
 import app.message.Location2;
 import app.message.Waypoint;
@@ -62,7 +62,7 @@ extends OrderScreen {
         // the stored location as a LOCATION waypoint, or to null when none is stored.
         if (waypoint == null || waypoint.location == null) {
             // Reads datePicker, which bindDetails assigns, so it must be non-null by this point.
-            Location2 location2 = ((LocationStore)this.datePicker.b).getSettings();
+            Location2 location2 = ((ComponentHolder)this.datePicker.b).getSettings();
             if (location2 != null) {
                 int index = GeoUtils.DEFAULT_INDEX;
                 waypoint = new Waypoint(AddressType.LOCATION);
@@ -86,7 +86,7 @@ extends OrderScreen {
         editor.setWaypoint(waypoint);
         ValueSubject waypointSubject = editor.waypointSubject;
         this.updateWaypoint(this.waypoint);
-        ActivityObservable activityObservable = ((LocationStore)this.datePicker.b).getPlaceSubject();
+        ActivityObservable activityObservable = ((ComponentHolder)this.datePicker.b).getPlaceSubject();
         MultiTypeCallback multiTypeCallback = new MultiTypeCallback(editor, 12);
         ErrorHandler errorHandler = RxSchedulers.ON_ERROR;
         EmptyAction emptyAction = RxSchedulers.EMPTY_ACTION;

@@ -20,7 +20,7 @@ import app.order3.CreateOrderStream;
 import app.permissions.PermissionResult;
 import app.processor.Processor;
 import app.store.WaypointValue;
-import app.sync.LocationStore;
+import app.sync.ComponentHolder;
 import app.tasks.ComponentHolder;
 import app.tracking.MapSelectParams;
 import app.transport.LocationPermissionHelper;
@@ -107,7 +107,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         // Without a preset waypoint, start from the last known location
         Waypoint loc = selectedWaypoint;
         if (loc == null) {
-            Location2 lastLocation = ((LocationStore) component.b).getLastLocation();
+            Location2 lastLocation = ((ComponentHolder) component.b).getLastLocation();
             if (lastLocation != null) {
                 loc = new Waypoint(AddressType.LOCATION);
                 loc.location = lastLocation;
@@ -142,7 +142,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         }
         w50.l updates = waypts.z(initial);
 
-        w50.l locationUpdates = ((LocationStore) component.b).observeLocation();
+        w50.l locationUpdates = ((ComponentHolder) component.b).observeLocation();
         observers.CallbackObserver searchTask = new observers.CallbackObserver(new WaypointPickerHandlers(this, 9), b60.f_2.e);
         locationUpdates.c(searchTask);
 

@@ -4,7 +4,7 @@ import app.messages.SessionController;
 import app.screens.TaskRunnable;
 import app.transition.VisibilityCallback;
 import app.transport.CommunicationClient;
-import app.handler.TaskHandler;
+import android.os.Handler;
 
 public final class ConnectivityMonitor implements VisibilityCallback
 {
@@ -14,14 +14,14 @@ public final class ConnectivityMonitor implements VisibilityCallback
     /**
      * Dependencies.
      */
-    public final TaskHandler handler;
+    public final Handler handler;
     public final CommunicationClient scheduler;
     public final Processor owner;
     
     /** @see #setEnabled */
     public final TaskRunnable disconnectTask;
     
-    public ConnectivityMonitor(Processor owner, SessionController controller, CommunicationClient scheduler, TaskHandler handler)
+    public ConnectivityMonitor(Processor owner, SessionController controller, CommunicationClient scheduler, Handler handler)
     {
         this.owner = owner;
         this.scheduler = scheduler;
@@ -37,7 +37,7 @@ public final class ConnectivityMonitor implements VisibilityCallback
         if (this.connected != enabled) {
             this.connected = enabled;
             
-            TaskHandler handler = this.handler;
+            Handler handler = this.handler;
             TaskRunnable disconnectTask = this.disconnectTask;
             // Any pending disconnect is cancelled first, so at most one delayed disconnect is
             // queued.

@@ -121,7 +121,7 @@ import app.navigation.PassengerNavigator;
 
 import app.connectivity.NetworkMonitor;
 
-import notifications.NotificationDispatcher;
+import app.notifications.NotificationManager;
 
 import navigation.ObservableFactory;
 
@@ -158,7 +158,7 @@ import scheduling.DelayedRunnable;
 
 import app.session2.SessionManager;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import app.tasks3.AnnotationArgsVisitor;
 
@@ -416,7 +416,7 @@ public final class Processor implements LocationListener, GraphListener {
         CacheLoader tokenStore = (CacheLoader) components.tokenStore.get();
         ApiConfig apiConfig = new ApiConfig();
         Clock hubClock = (Clock) components.promoState.get();
-        NotificationDispatcher notificationDispatcher = getSessionStore();
+        NotificationManager notificationDispatcher = getSessionStore();
         // The hub needs the finished userSession. userSession then gets the hub back as
         // configDispatcher, so the two refer to each other.
         this.hub = new GuestAuthResponse(clock,
@@ -972,8 +972,8 @@ public final class Processor implements LocationListener, GraphListener {
         return (PhoneNumberResolver) this.components.mapState.get();
     }
 
-    public final NotificationDispatcher getSessionStore() {
-        return (NotificationDispatcher) this.components.cacheState.get();
+    public final NotificationManager getSessionStore() {
+        return (NotificationManager) this.components.cacheState.get();
     }
 
     public final SystemStateMonitor getConfigStore() {

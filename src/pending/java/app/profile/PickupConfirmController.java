@@ -21,9 +21,9 @@ import app.checkout.list.SwitchConsumer;
 import app.checks.Checks;
 import java.util.ArrayList;
 import app.completable.CompletableOp;
-import app.completable.CompletableWrap;
+import sources.DeferredSource;
 import app.completable.ErrorSource;
-import app.completable.ValueOp;
+import f60.h_2;
 import app.tasks.CombinedLoader;
 import app.tasks.ComponentHolder;
 import app.config.AppConfig;
@@ -50,7 +50,7 @@ import app.transport.LocationPermissionHelper;
 import app.map.marker.SessionController;
 import maybeops.MaybeOperator;
 import app.message.Address;
-import app.message.AddressRef;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Point2;
 import app.message.Money;
@@ -59,7 +59,7 @@ import app.message.Waypoint;
 import app.messaging2.MultiHandler;
 import mixed.FlatMapCompletableOperator;
 import reactive.observable.ObservableFilter;
-import app.observable.TimedTransform;
+import operators.ObservableDoOnEach;
 import operators.Transform;
 import observers.CallbackObserver;
 import observers.CallbackObserver;
@@ -242,7 +242,7 @@ public final class PickupConfirmController extends OrderScreen {
         ActivityObservable debouncedModel = (ActivityObservable) ride.routeUpdates.get();
         EmptyConsumer emptyConsumer = RxSchedulers.EMPTY_CONSUMER;
         ActivityObservable debouncedObs = com.bumptech.glide.d_2.p(
-                new TimedTransform(debouncedModel,
+                new ObservableDoOnEach(debouncedModel,
                         new OrderResultHandler(this, 9),
                         emptyConsumer,
                         emptyAction));
@@ -250,7 +250,7 @@ public final class PickupConfirmController extends OrderScreen {
         debouncedObs.subscribe(subscription2);
         ActivityObservable searchSource = (ActivityObservable) ride.scope.source;
         ActivityObservable debouncedSearch = com.bumptech.glide.d_2.p(
-                new TimedTransform(searchSource,
+                new ObservableDoOnEach(searchSource,
                         new OrderResultHandler(this, 12),
                         emptyConsumer,
                         emptyAction));
@@ -263,7 +263,7 @@ public final class PickupConfirmController extends OrderScreen {
                         new MultiHandler(28),
                         3));
         ActivityObservable transitionEvents = com.bumptech.glide.d_2.p(
-                new TimedTransform(transitions,
+                new ObservableDoOnEach(transitions,
                         new OrderResultHandler(this, 14),
                         emptyConsumer,
                         emptyAction));
@@ -312,7 +312,7 @@ public final class PickupConfirmController extends OrderScreen {
         EtaStateSupplier stateSupplier = new EtaStateSupplier(stopsSubject, this.rideState, this.isLoadingSubject, excludeTolls, this.isReadySubject, this.isSharedRide);
         // Consecutive identical states are dropped, so handler 6 runs only when the computed state
         // changes.
-        ActivityObservable effectStream = com.bumptech.glide.d_2.p(new CompletableWrap(stateSupplier, 2))
+        ActivityObservable effectStream = com.bumptech.glide.d_2.p(new DeferredSource(stateSupplier, 2))
                 .distinctUntilChanged(RxSchedulers.IDENTITY);
         CallbackObserver subscription10 = new CallbackObserver(new OrderResultHandler(this, 6), onError);
         effectStream.subscribe(subscription10);
@@ -419,7 +419,7 @@ public final class PickupConfirmController extends OrderScreen {
         Object actionData = payload.value;
         int action = ((OrderScheduleAction) type).ordinal();
         Delegate views = this.eventDispatcher;
-        app.composite.SubscriptionSet subscriptions = this.subscriptions;
+        subscriptions.CompositeSubscription subscriptions = this.subscriptions;
         CreateOrderStream rideState = this.rideState;
         switch (action) {
             case 0: {
@@ -522,7 +522,7 @@ public final class PickupConfirmController extends OrderScreen {
             case 9: {
                 AddressSelection address = (AddressSelection) actionData;
                 Point2 location = address.point;
-                AddressRef addr = address.address;
+                Address addr = address.address;
                 PickupConfirmController presenter =
                         (PickupConfirmController) views.target;
                 // The formatted address is used as both title and subtitle of the new pickup
@@ -687,7 +687,7 @@ public final class PickupConfirmController extends OrderScreen {
                         new OrderResultHandler(this, 18)));
         DispatchSupplier dispatchSupplier = new DispatchSupplier(this, 6);
         Completable confirmed = submitted.andThen(
-                com.bumptech.glide.d_2.n(new ValueOp(dispatchSupplier, 0)));
+                com.bumptech.glide.d_2.n(new h_2(dispatchSupplier, 0)));
         CallbackObserver subscriber = new CallbackObserver(0, new OrderResultHandler(this, 0),
                 new ConfirmAction(this, 1));
         confirmed.subscribe(subscriber);

@@ -103,9 +103,9 @@ import operators.ObservableDoOnEach;
 import app.rx.observable.ObservableTransform;
 import observers.CallbackObserver;
 import app.rx.observers.ConsumerObserver;
-import app.reactive.single.SingleFinally;
-import app.reactive.single.SingleTap;
-import app.reactive.single.SingleTransform;
+import k60.g_2;
+import k60.e_2;
+import app.singles.SingleTransform;
 import app.streams.Stream2;
 import subjects.ValueSubject;
 import app.reactive.util.StreamValues;
@@ -345,10 +345,10 @@ public final class RideOrderPresenter extends OrderScreen {
             // Only the first value of the stored class state is used. Later class updates do not
             // re-run this check.
             Single first = com.bumptech.glide.d_2.p(new StreamPeek(withTariffs, new PresenterConsumer(this, 1), 2)).firstOrError();
-            Single checked = com.bumptech.glide.d_2.q(new SingleTap(first, new PresenterConsumer(this, 2), 3));
+            Single checked = com.bumptech.glide.d_2.q(new e_2(first, new PresenterConsumer(this, 2), 3));
             Single transformed = com.bumptech.glide.d_2.q(new SingleTransform(checked, new PresenterConsumer(this, 3), 1));
-            Single tapped = com.bumptech.glide.d_2.q(new SingleTap(transformed, new PresenterConsumer(this, 4), 2));
-            Single finished = com.bumptech.glide.d_2.q(new SingleFinally(tapped, new PresenterAction(this, 0), 1));
+            Single tapped = com.bumptech.glide.d_2.q(new e_2(transformed, new PresenterConsumer(this, 4), 2));
+            Single finished = com.bumptech.glide.d_2.q(new g_2(tapped, new PresenterAction(this, 0), 1));
             CallbackObserver observer = new CallbackObserver(1, new PresenterConsumer(this, 5), new PresenterConsumer(this, 6));
             finished.subscribe(observer);
             Disposable[] subscriptions = {observer};

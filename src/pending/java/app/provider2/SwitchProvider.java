@@ -54,7 +54,7 @@ public final class SwitchProvider implements c_2 {
             case 3:
                 // Hands back the source's value unchanged; with no source assigned it throws
                 // instead.
-                z60.a_2 provider = this.source;
+                p40.f_2 provider = this.source;
                 if (provider != null) {
                     return provider.get();
                 }

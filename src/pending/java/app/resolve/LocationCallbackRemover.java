@@ -22,7 +22,7 @@ import app.tasks.FunctionAdapter;
 import app.util3.GeoUtils;
 import app.wrap.TaggedWrapper;
 
-import binder.ServiceProxy;
+import binder.BinderProxy;
 
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.common.api.internal.m_2;
@@ -163,7 +163,7 @@ public final class LocationCallbackRemover implements o_2
                         }
                         // Newer services remove the callback through the dedicated request
                         if (callbackFeature != null && callbackFeature.getVersion() >= 1L) {
-                            final ServiceProxy serviceProxy = (LocationServiceProxy)serviceConnect.getService();
+                            final BinderProxy serviceProxy = (LocationServiceProxy)serviceConnect.getService();
                             final int identityHash = System.identityHashCode(listenerRegistration);
                             // Capacity is the digit count plus the 18 characters of
                             // "ILocationCallback@". For example, hash 12345 gives capacity 23 and
@@ -185,7 +185,7 @@ public final class LocationCallbackRemover implements o_2
                         }
                     }
                     // Legacy path. source is again completed by the callback rather than here.
-                    final ServiceProxy serviceProxy2 = (LocationServiceProxy)serviceConnect.getService();
+                    final BinderProxy serviceProxy2 = (LocationServiceProxy)serviceConnect.getService();
                     final SourceCallback sourceCallback = new SourceCallback(source);
                     final LegacyRequest legacyRequest = new LegacyRequest(2, null, null, listenerRegistration, null, sourceCallback, null);
                     final Parcel obtainParcel2 = serviceProxy2.obtainParcel();

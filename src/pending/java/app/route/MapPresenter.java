@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import app.dns2.CameraPresenter;
 import app.events2.ActionConsumer;
 import app.map.marker.MarkerTypeMapper;
-import app.message.ArrayHolder;
+import app.message.Circle;
 import app.message.Point2;
 import app.message.Span;
 import app.message.Square;
@@ -19,7 +19,7 @@ import logging.Logger2;
 import app.mapview.BaseMapFragment;
 import mapping.StateMapper;
 import markerstyle.LocationMarkerStyle;
-import overlay.OverlayGroup;
+import app.base.LifecycleHost;
 import app.rx.observers.ConsumerObserver;
 import reactive.ActivityObservable;
 import app.rx.RxSchedulers;
@@ -132,7 +132,7 @@ public abstract class MapPresenter {
         if (!(this.locationConsumer == null || !(markerOverlayHolder instanceof RouteMarker))) {
             this.locationConsumer.accept((RouteMarker) markerOverlayHolder);
         }
-        OverlayGroup group = this.mapPresenter;
+        LifecycleHost group = this.mapPresenter;
         group.addItem(markerOverlayHolder);
         markerOverlayHolder.overlay = new ActionConsumer(group, 8);
     }
@@ -191,7 +191,7 @@ public abstract class MapPresenter {
         double minLat = 0.0;
         double maxLng = 0.0;
         double minLng = 0.0;
-        for (ArrayHolder circle : (Collection<ArrayHolder>) radii) {
+        for (Circle circle : (Collection<Circle>) radii) {
             if (circle != null) {
                 Point2 center = new Point2(circle.latitude, circle.longitude);
                 double radius = circle.radius.floatValue();

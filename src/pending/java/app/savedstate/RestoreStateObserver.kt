@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import bundles.BundleUtils
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import androidx.activity.result.ActivityResultRegistry
 
 class RestoreStateObserver(

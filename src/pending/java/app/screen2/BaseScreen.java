@@ -2,7 +2,7 @@ package app.screen2;
 
 import app.controller.ServiceController;
 
-import holders.ScreenHolder;
+import app.settings.AppSettings;
 
 import app.context.OrderContext;
 
@@ -13,7 +13,7 @@ import routes.Route;
 import reactive.Clock;
 
 public abstract class BaseScreen extends ServiceController {
-	public final ScreenHolder holder;
+	public final AppSettings holder;
 
 	/**
 	 * Unpacks the holder, clock and context from the record. A null processor throws
@@ -23,7 +23,7 @@ public abstract class BaseScreen extends ServiceController {
 		this(processor.holder, processor.clock, processor.context);
 	}
 
-	public BaseScreen(ScreenHolder holder,
+	public BaseScreen(AppSettings holder,
 	                 Clock clock,
 	                 OrderContext context) {
 		super(context, clock);

@@ -9,8 +9,8 @@ import app.arrow.ArrowScreenPresenter;
 import app.callbacks.ControllerCallbacks;
 import app.clicks.ClickHandlers;
 import app.common.SharedCallbacks;
-import app.completable.PeekTask;
-import app.completable.TaskChain;
+import app.rx.completable.CompletablePeek;
+import app.reactive.operators.ChainedCompletable;
 import app.controller.ViewController;
 import x50.Disposable;
 import app.functional.Callbacks;
@@ -55,10 +55,10 @@ public final class ArrowBackController extends ViewController {
             EmptyAction emptyAction = Callbacks.EMPTY_ACTION;
             // The subscribe callback runs as the reset starts; nextStep runs after the reset
             // completes.
-            Completable peeked = com.bumptech.glide.d_2.n(new PeekTask(reset, onSubscribe, noOpConsumer, emptyAction, emptyAction));
+            Completable peeked = com.bumptech.glide.d_2.n(new CompletablePeek(reset, onSubscribe, noOpConsumer, emptyAction, emptyAction));
             ControllerCallbacks nextStep = new ControllerCallbacks(this, 20);
             // Kept in the controller's subscription set.
-            Disposable[] subscriptionArray = {com.bumptech.glide.d_2.n(new TaskChain(peeked, nextStep, 0)).subscribe()};
+            Disposable[] subscriptionArray = {com.bumptech.glide.d_2.n(new ChainedCompletable(peeked, nextStep, 0)).subscribe()};
             this.subscriptions.addAll(subscriptionArray);
          }
          return;

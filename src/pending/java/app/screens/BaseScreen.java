@@ -69,7 +69,7 @@ public abstract class BaseScreen extends ActivityBaseController {
         // subscriptions so it ends with the screen.
         final w50.l combined = w50.l.e(documents, ((app.streams.Stream2) changes.updates).B((LinkedHashMap) changes.entries), new TaggedCallback(phoneStore, 24));
         final TaggedCallback onDocuments = new TaggedCallback(this, 13);
-        final eg.e_2 onError = b60.f_2.e;
+        final app.errors.ErrorConsumer onError = b60.f_2.e;
         combined.getClass();
         final observers.CallbackObserver observer = new observers.CallbackObserver(onDocuments, onError);
         combined.c(observer);
@@ -83,8 +83,8 @@ public abstract class BaseScreen extends ActivityBaseController {
 
     @Override
     public void onEvent(ActionEvent event) {
-        final b60.b_2 onComplete = b60.f_2.c;
-        final eg.e_2 onError = b60.f_2.e;
+        final functions.Action onComplete = b60.f_2.c;
+        final app.errors.ErrorConsumer onError = b60.f_2.e;
         final ActionPayload actionEvent = (ScreenActionEvent) event;
         ActionType type = (ActionType) actionEvent.kind;
         Object payload = actionEvent.payload;

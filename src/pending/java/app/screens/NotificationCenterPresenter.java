@@ -66,7 +66,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         merged.getClass();
         w50.l mapped = com.bumptech.glide.d_2.p(new j60.d_2(merged, deferredAction, 3));
         ListConsumer listConsumer = new ListConsumer(this, 18);
-        eg.e_2 onError = b60.f_2.e;
+        app.errors.ErrorConsumer onError = b60.f_2.e;
         mapped.getClass();
         observers.CallbackObserver observer = new observers.CallbackObserver(listConsumer, onError);
         mapped.c(observer);
@@ -89,10 +89,10 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         Objects.requireNonNull(notificationStore);
         Dispatcher dispatcher = new Dispatcher(notificationStore, 0);
         count.getClass();
-        w50.a_2 loaded = com.bumptech.glide.d_2.n(new f60.a_2(7, count, dispatcher));
+        reactive.Completable loaded = com.bumptech.glide.d_2.n(new f60.a_2(7, count, dispatcher));
         ActionConsumer actionConsumer = new ActionConsumer(this, 21);
         loaded.getClass();
-        x50.Disposable[] disposableArray = {com.bumptech.glide.d_2.n(new f60.j_2(loaded, actionConsumer, 0)).k()};
+        x50.Disposable[] disposableArray = {com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(loaded, actionConsumer, 0)).k()};
         this.disposables.c(disposableArray);
     }
 
@@ -123,7 +123,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
                 NotificationAction notificationAction = new NotificationAction(address2, NotificationActionType.ARCHIVE);
                 notificationService.getClass();
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(27, notificationService, notificationAction);
-                w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
+                reactive.Completable remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
                 NotificationDao notificationDao = sourceBinder.dao;
                 notificationDao.getClass();
                 DaoAction daoAction = new DaoAction(notificationDao, address2, 0);

@@ -111,7 +111,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                         // Null check on the service before the runnable captures it.
                         notificationService.getClass();
                         DispatchRunnable dispatchRunnable = new DispatchRunnable(27, notificationService, notificationAction);
-                        w50.a_2 remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
+                        reactive.Completable remoteCompletable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(dispatchRunnable, 2));
                         NotificationDao notificationDao = sourceBinder.dao;
                         notificationDao.getClass();
                         DaoAction daoAction = new DaoAction(notificationDao, address2, 1);
@@ -125,7 +125,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     removedUpdates.getClass();
                     w50.l filtered = com.bumptech.glide.d_2.p(new j60.d_2(removedUpdates, expectedItemFilter, 5));
                     ExpectedItemFilter closingConsumer = new ExpectedItemFilter(this);
-                    eg.e_2 onError = b60.f_2.e;
+                    app.errors.ErrorConsumer onError = b60.f_2.e;
                     filtered.getClass();
                     observers.CallbackObserver observer = new observers.CallbackObserver(closingConsumer, onError);
                     // Registered after subscribing so detaching the presenter disposes the
@@ -142,7 +142,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     // CardStateConsumer for the presenter's lifetime.
                     w50.l cardUpdates = cardsRepository.cache.updates.A(new Collection[]{cardsRepository.cards()});
                     CardStateConsumer cardStateConsumer = new CardStateConsumer(this, 1);
-                    eg.e_2 onError = b60.f_2.e;
+                    app.errors.ErrorConsumer onError = b60.f_2.e;
                     cardUpdates.getClass();
                     observers.CallbackObserver observer = new observers.CallbackObserver(cardStateConsumer, onError);
                     cardUpdates.c(observer);
@@ -166,7 +166,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
     public void showCards(Collection collection) {
         ArrayList list = CollectionUtils.mapToList(collection, new CaseFunction(this, 7));
         setState(CardListCommand.SHOW_CARDS, list);
-        w50.a_2 hint = ((DemoHintManager) this.sourceOrHints).showHint(list, DemoScreen.CARDS);
+        reactive.Completable hint = ((DemoHintManager) this.sourceOrHints).showHint(list, DemoScreen.CARDS);
         // Null means there is no hint to show, so nothing is subscribed.
         if (hint != null) {
             CardProgressRunnable cardProgressRunnable = new CardProgressRunnable(this, 2);
@@ -204,7 +204,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(17, annotationArgsVisitor, link);
                             reactive.Single single = com.bumptech.glide.d_2.q(new k60.d_2(dispatchingSupplier, 0));
                             MultiplexedCallback multiplexedCallback = new MultiplexedCallback(24, this, link);
-                            eg.e_2 onError = b60.f_2.e;
+                            app.errors.ErrorConsumer onError = b60.f_2.e;
                             single.getClass();
                             observers.CallbackObserver observer = new observers.CallbackObserver(1, multiplexedCallback, onError);
                             single.i(observer);
@@ -217,9 +217,9 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 }
             default:
                 {
-                    b60.b_2 emptyAction = b60.f_2.c;
+                    functions.Action emptyAction = b60.f_2.c;
                     List list = (List) input;
-                    eg.e_2 onError = b60.f_2.e;
+                    app.errors.ErrorConsumer onError = b60.f_2.e;
                     ActionPayload actionPayload = (CardListEvent) actionEvent;
                     Enum type = actionPayload.type;
                     Object payload = actionPayload.payload;
@@ -265,14 +265,14 @@ public final class NotificationsPresenter extends ActivityBaseController {
                                     // Removal receives the constructor list together with the card
                                     // id.
                                     String cardId = (String) payload;
-                                    w50.a_2 removal = ((CardsInteractor) this.screenOrInteractor).removeCard(cardId, list);
+                                    reactive.Completable removal = ((CardsInteractor) this.screenOrInteractor).removeCard(cardId, list);
                                     CardStateConsumer cardStateConsumer = new CardStateConsumer(this, 2);
-                                    b40.g_2 emptyConsumer = b60.f_2.d;
+                                    app.consumers.EmptyConsumer emptyConsumer = b60.f_2.d;
                                     removal.getClass();
-                                    w50.a_2 withSubscribe = com.bumptech.glide.d_2.n(new f60.r_2(removal, cardStateConsumer, emptyConsumer, emptyAction, emptyAction));
+                                    reactive.Completable withSubscribe = com.bumptech.glide.d_2.n(new app.rx.completable.CompletablePeek(removal, cardStateConsumer, emptyConsumer, emptyAction, emptyAction));
                                     CardProgressRunnable cardProgressRunnable = new CardProgressRunnable(this, 0);
                                     withSubscribe.getClass();
-                                    disposables.c(com.bumptech.glide.d_2.n(new f60.r_2(withSubscribe, emptyConsumer, emptyConsumer, emptyAction, cardProgressRunnable)).k());
+                                    disposables.c(com.bumptech.glide.d_2.n(new app.rx.completable.CompletablePeek(withSubscribe, emptyConsumer, emptyConsumer, emptyAction, cardProgressRunnable)).k());
                                 }
                             } else {
                                 // The screen is launched with the current input list, and its

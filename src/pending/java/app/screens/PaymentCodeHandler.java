@@ -2,7 +2,7 @@ package app.screens;
 
 import payment.card.PaymentRecord;
 import app.api.PaymentMethod;
-import app.api.PaymentResult;
+import payment.result.PaymentResult;
 import app.api.PaymentUpdate;
 import app.phone.ActionCommand;
 import app.phone.PaymentActionType;

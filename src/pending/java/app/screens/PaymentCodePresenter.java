@@ -117,7 +117,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
                 TaskRunnable onSubscribe = new TaskRunnable(this, 22);
                 reactive.Single result = com.bumptech.glide.d_2.q(new k60.g_2(this.resultFlow, onSubscribe, 1));
                 ActionFlow2 onResult = new ActionFlow2(this, 0);
-                eg.e_2 onError = b60.f_2.e;
+                app.errors.ErrorConsumer onError = b60.f_2.e;
                 observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
                 result.i(observer);
                 disposables.addAll(new x50.Disposable[] {observer});
@@ -156,7 +156,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         Objects.requireNonNull(computation, "scheduler is null");
         reactive.Single timer = com.bumptech.glide.d_2.q(new r1_2(computation)).g(this.scheduler);
         ActionFlow2 onTimeout = new ActionFlow2(this, 4);
-        eg.e_2 onError = b60.f_2.e;
+        app.errors.ErrorConsumer onError = b60.f_2.e;
         observers.CallbackObserver observer = new observers.CallbackObserver(1, onTimeout, onError);
         timer.i(observer);
         // Kept separately so the countdown can be cancelled early. It is also registered with the

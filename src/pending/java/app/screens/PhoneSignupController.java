@@ -8,7 +8,7 @@ import app.actions.PhoneSignupAction;
 import app.actions.PhoneSignupActionType;
 import app.altsignup.AlternativeSignup;
 import app.checks.Checks;
-import app.completable.ActionTask;
+import completables.ActionCompletable;
 import app.config.RemoteConfig;
 import app.controller.ViewController;
 import app.data2.AndroidPhoneCode;
@@ -165,13 +165,13 @@ public final class PhoneSignupController extends ViewController {
          case 2:
             {
                SignupCallbacks firstStep = new SignupCallbacks(this, 6);
-               Completable firstTask = com.bumptech.glide.d_2.n(new ActionTask(firstStep, 0));
+               Completable firstTask = com.bumptech.glide.d_2.n(new ActionCompletable(firstStep, 0));
                SignupCallbacks secondStep = new SignupCallbacks(this, 7);
                // The three steps are chained with andThen, so each one starts only after the
                // previous one completes.
-               Completable combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionTask(secondStep, 0)));
+               Completable combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(secondStep, 0)));
                SignupActions thirdStep = new SignupActions(this, 0);
-               subscriptions.add(combined.andThen(com.bumptech.glide.d_2.n(new ActionTask(thirdStep, 2))).subscribe());
+               subscriptions.add(combined.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(thirdStep, 2))).subscribe());
                return;
             }
          case 3:

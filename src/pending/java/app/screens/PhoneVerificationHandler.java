@@ -199,7 +199,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
         } else if (channel == flashCall) {
             Analytics.track("MissedCall_Requested", new EventParams(regionCode, 3));
         }
-        w50.a_2 completable;
+        reactive.Completable completable;
         if (channel == flashCall) {
             controller.emitIntent(VerificationCommand.SHOW_CALL_WARNING);
             final reactive.Single single = controller.saveStream.toSingle();

@@ -28,14 +28,14 @@ import session.MeasurementSession;
  * Event types are matched by ordinal, so reordering ThreeDsEventType changes which branch runs.
  */
 public final class RedirectPresenter extends ActivityBaseController {
-    public final w50.a_2 sourceFlow;
+    public final reactive.Completable sourceFlow;
     public observers.CallbackObserver backDisposable;
     public observers.CallbackObserver redirectDisposable;
     public boolean threeDsPending;
     public final ConfigStore repository = (ConfigStore) dependencies.singletons.configStoreProvider.get();
     public final reactive.Clock scheduler = dependencies.mainScheduler();
 
-    public RedirectPresenter(ComponentHolder componentHolder, String url, String encryptedPage, w50.a_2 sourceFlow) {
+    public RedirectPresenter(ComponentHolder componentHolder, String url, String encryptedPage, reactive.Completable sourceFlow) {
         super(componentHolder);
         this.sourceFlow = sourceFlow;
         if (encryptedPage == null) {
@@ -106,7 +106,7 @@ public final class RedirectPresenter extends ActivityBaseController {
                 this.emitAction(new ListEvent(ThreeDsCommand.SHOW_BACK_BUTTON, Boolean.FALSE));
                 this.withController(new EventDispatcher(4));
                 BackButtonRunner onBack = new BackButtonRunner(this, 0);
-                w50.a_2 backFlow = com.bumptech.glide.d_2.n(new f60.j_2(this.sourceFlow, onBack, 0));
+                reactive.Completable backFlow = com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(this.sourceFlow, onBack, 0));
                 BackButtonRunner onComplete = new BackButtonRunner(this, 1);
                 ThreeDsErrorConsumer onError = new ThreeDsErrorConsumer(this, 0);
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, onError, onComplete);

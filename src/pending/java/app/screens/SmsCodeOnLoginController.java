@@ -18,7 +18,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
 
     public String phone;
 
-    public operators.StreamSubscription phoneDisposable;
+    public x50.Disposable phoneDisposable;
 
     public final listeners.SuccessListener successHandler = new listeners.SuccessListener(this, 1);
 
@@ -37,7 +37,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
         app.defaults.EmptyAction emptyAction = app.functional.Callbacks.EMPTY_ACTION;
         // The same phone with a running request needs no new one.
         if (Objects.equals(this.phone, str)) {
-            operators.StreamSubscription current = phoneDisposable;
+            x50.Disposable current = phoneDisposable;
             if (current != null && !current.isDisposed()) {
                 return;
             }
@@ -87,23 +87,23 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
             processing.VerifierFunction onCode = new processing.VerifierFunction(manager, 7);
             // The shared stream feeds both the manager's subscription and the screen's result
             // below.
-            reactive.ActivityObservable shared = rxutil.Disposables.share(com.bumptech.glide.d_2.o(new operators.ChainOperator(source, onCode, 2)));
+            reactive.ActivityObservable shared = rxutil.Disposables.share(com.bumptech.glide.d_2.o(new app.flowops.ChainedStep(source, onCode, 2)));
             processing.VerifierFunction onResult = new processing.VerifierFunction(manager, 10);
-            reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new operators.ChainOperator(shared, onResult, 2));
+            reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new app.flowops.ChainedStep(shared, onResult, 2));
             coordination.WalletFunction condition = new coordination.WalletFunction(21);
 
             // The manager owns this subscription. It is disposed when the next request starts.
-            manager.requestDisposable = (operators.StreamSubscription) com.bumptech.glide.d_2.o(new operators.ConditionOperator(mapped, condition, 1))
+            manager.requestDisposable = (x50.Disposable) com.bumptech.glide.d_2.o(new operators.ConditionOperator(mapped, condition, 1))
                     .doFinally(new verification.VerificationCallback(manager, 8))
                     .subscribe(new verification.VerificationCallback(manager, 9), app.functional.Callbacks.ON_ERROR, emptyAction);
 
             coordination.WalletFunction transform = new coordination.WalletFunction(22);
-            result = com.bumptech.glide.d_2.o(new operators.TransformOperator(shared, transform, 1));
+            result = com.bumptech.glide.d_2.o(new maybeops.MapOperator(shared, transform, 1));
         }
 
         callbacks.ControllerErrorHandler onError = new callbacks.ControllerErrorHandler(this, 12);
         // The top of the next request checks this subscription, and onDestroy disposes it.
-        phoneDisposable = (operators.StreamSubscription) result.subscribe(successHandler, onError, emptyAction);
+        phoneDisposable = (x50.Disposable) result.subscribe(successHandler, onError, emptyAction);
     }
 
     @Override

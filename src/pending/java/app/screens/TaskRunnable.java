@@ -133,7 +133,7 @@ implements Runnable {
                 reactive.Single dispatched = com.bumptech.glide.d_2.q(new singles.SingleMapper(withProgress, dispatchFunctions, 0));
                 PresenterCallbacks secondStep = new PresenterCallbacks(presenter, 9);
                 w50.g_2 result = com.bumptech.glide.d_2.o(new d60.e_2(dispatched, secondStep, 1)).e(new ResultCallbacks(1, presenter, code));
-                gh.b_2 filter = b60.f_2.f;
+                app.errors.ErrorConsumer filter = b60.f_2.f;
                 x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new h60.q_2(result, filter, 1))
                         .o(new PresenterCallbacks(presenter, 10), b60.f_2.e, b60.f_2.c)};
                 // The subscription is kept in presenter.disposables together with the presenter's
@@ -153,7 +153,7 @@ implements Runnable {
             }
             case 25: {
                 SwipeListView swipeListView = (SwipeListView)this.target;
-                x.l action = (x.l)this.argument;
+                java.lang.Runnable action = (java.lang.Runnable)this.argument;
                 // The list is reset before the action, so the action sees the reset state.
                 swipeListView.reset();
                 action.run();

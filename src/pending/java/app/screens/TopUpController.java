@@ -91,7 +91,7 @@ public final class TopUpController extends base.BaseController {
         containers.CompositeCancellable composite = subscriptions;
         // Both limit observers join subscriptions, so they are cancelled together with the other
         // top-up work.
-        composite.addAll(new disposables.Cancellable[]{minimumObserver, maximumObserver});
+        composite.addAll(new x50.Disposable[]{minimumObserver, maximumObserver});
 
         // The type is sent before any per-type loading starts.
         sendCommand(TopUpCommand.SET_TOP_UP_TYPE, state.type);
@@ -198,12 +198,12 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 20), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 20), onError, onComplete);
 
         // This is a second request call, not a reuse of the first.
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
 
-        subscriptions.addAll(new disposables.Cancellable[]{detailsSubscription,
+        subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 21), 1)).subscribe(new TopUpConsumer(this, 22), onError, onComplete)});
     }
 
@@ -214,7 +214,7 @@ public final class TopUpController extends base.BaseController {
         observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpConsumer(this, 6), app.functional.Callbacks.ON_ERROR);
         fee.subscribe(observer);
 
-        subscriptions.addAll(new disposables.Cancellable[]{observer});
+        subscriptions.addAll(new x50.Disposable[]{observer});
     }
 
     /**
@@ -228,11 +228,11 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 23), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 23), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
 
-        subscriptions.addAll(new disposables.Cancellable[]{detailsSubscription,
+        subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 24), 1)).subscribe(new TopUpConsumer(this, 25), onError, onComplete)});
     }
 
@@ -248,11 +248,11 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 16), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 16), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
 
-        subscriptions.addAll(new disposables.Cancellable[]{detailsSubscription,
+        subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 18), 1)).subscribe(new TopUpConsumer(this, 19), onError, onComplete)});
     }
 
@@ -268,11 +268,11 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        disposables.Cancellable detailsSubscription = details.subscribe(new TopUpConsumer(this, 26), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 26), onError, onComplete);
 
         reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
 
-        subscriptions.addAll(new disposables.Cancellable[]{detailsSubscription,
+        subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 27), 1)).subscribe(new TopUpConsumer(this, 29), onError, onComplete)});
     }
 
@@ -383,7 +383,7 @@ public final class TopUpController extends base.BaseController {
                     reactive.ActivityObservable flow = ((flows.FlowRunner) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
                     app.callbacks.ResultMapper mapper = new app.callbacks.ResultMapper(25);
 
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.TransformOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));
                     return;
                 }
             }

@@ -32,7 +32,7 @@ import app.gatewaysteps.ThreeDsStep;
 import app.intents.Intents;
 import app.mappers.ValueMapper;
 import app.message.Money;
-import app.message.TransactionId;
+import app.message.Address2;
 import app.model.CheckBookingActionHandler;
 import app.base.BaseFragment;
 import app.params.TopUpParams;
@@ -134,7 +134,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
      * Completes with the first wallet store update matching transactionId, mapped by
      * ValueMapper(20). It is empty if updates end with no match.
      */
-    public final Observable prepareRequest(final TransactionId transactionId) {
+    public final Observable prepareRequest(final Address2 transactionId) {
         final ValueSubject updates = this.walletApi.module.walletStore.updates;
         final PaymentFunction filter = new PaymentFunction(transactionId);
         final Observable matching = com.bumptech.glide.d_2.p(new ObservableFilter(updates, filter, 5));
@@ -171,7 +171,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             }
         }
         final PaymentStatus status = res.status;
-        final TransactionId info = res.transactionId;
+        final Address2 info = res.transactionId;
         final int ordinal = status.ordinal();
         // Ordinal 0 succeeds at once, and ordinal 2 fails with res.errors attached. Ordinal 4 with
         // BY_STRIPE_APPLE_PAY waits for the wallet store. Otherwise ordinals 4 and 7 go on to the
@@ -273,7 +273,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
      * built for transactionId and handed to the step.
      */
     public final Observable start3ds(final String link,
-                                final TransactionId transactionId) {
+                                final Address2 transactionId) {
         if (Strings.hasText(link)) {
             final PaymentFlow gateway = this.gateway;
             final TopUpService service = ((TopUpRepository) this.walletUseCase.repository).remote.service;
@@ -304,7 +304,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final SupportCallable callable = new SupportCallable(state, 4);
             final Observable source = com.bumptech.glide.d_2
                     .o(new MaybeFromCallable(callable));
-            final TransactionId transactionId = state.transactionId;
+            final Address2 transactionId = state.transactionId;
             final WalletStore store = this.walletApi.module.walletStore;
             final AddressRequest map = new AddressRequest();
             map.id = transactionId;

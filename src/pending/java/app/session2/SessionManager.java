@@ -104,9 +104,9 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public f_2 primarySubject;
   public f_2 fallbackSubject;
 
-  public h60.d_2 connectDisposable;
-  public h60.d_2 initDisposable;
-  public h60.d_2 signInDisposable; // Signing In request
+  public x50.Disposable connectDisposable;
+  public x50.Disposable initDisposable;
+  public x50.Disposable signInDisposable; // Signing In request
   public String errorMessage;
   public SessionInfo sessionInfo;
   public Address2 idToken;
@@ -231,7 +231,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
       ViewModelAction notifyInitializationFinished = new ViewModelAction(this, 5);
 
       // The chain handle is kept so that a repeat connect while it runs is ignored.
-      initDisposable = (h60.d_2) saveProfileObservable.o(
+      initDisposable = (x50.Disposable) saveProfileObservable.o(
           unlockAppAccess,
           handleInitializationFailure,
           notifyInitializationFinished);
@@ -266,7 +266,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
         SessionCallback errorCallback = new SessionCallback(this, 6);
         ViewModelAction completeCallback = new ViewModelAction(this, 8);
 
-        signInDisposable = (h60.d_2) req1Observable.o(successCallback, errorCallback,
+        signInDisposable = (x50.Disposable) req1Observable.o(successCallback, errorCallback,
             completeCallback);
 
         // SigningIn is dispatched only after the request chain is subscribed.
@@ -276,7 +276,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   }
 
   @Override
-  public w50.a_2 prepareSession() {
+  public reactive.Completable prepareSession() {
     // Combines two steps: fetching the current session, then observing it and starting the server
     // side.
     SessionTask getCurrentSession = new SessionTask(this, 0);
@@ -297,20 +297,20 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   }
 
   @Override
-  public w50.a_2 observeAccount() {
+  public reactive.Completable observeAccount() {
     ViewModelAction onAuthorizationSuccess = new ViewModelAction(this, 11);
     // Adds the authorization-success step on top of the base account observation.
     return super.observeAccount().h(onAuthorizationSuccess);
   }
 
   @Override
-  public w50.a_2 handleError(Throwable throwable) {
+  public reactive.Completable handleError(Throwable throwable) {
     // The throwable is ignored, and the result never depends on it.
     return com.bumptech.glide.d_2.n(f60.k.a);
   }
 
   @Override
-  public w50.a_2 handleMessage(ProtocolMessage message) {
+  public reactive.Completable handleMessage(ProtocolMessage message) {
     DispatchingSupplier handleMessage = new DispatchingSupplier(27, this, message);
 
     return com.bumptech.glide.d_2.n(new f60.h_2(handleMessage, 0));
@@ -362,7 +362,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
     // Active when an access token exists, or while a connect chain is held and its e() check is
     // false.
     if (accessToken == null) {
-      h60.d_2 connectDisposable = this.connectDisposable;
+      x50.Disposable connectDisposable = this.connectDisposable;
       if (connectDisposable == null || connectDisposable.e()) {
         return false;
       }

@@ -20,7 +20,7 @@ public final class SessionSupplier implements k {
     switch (kind) {
     case 0: {
       SessionManager session = this.session;
-      w50.a_2 completable;
+      reactive.Completable completable;
       // Without a refresh token no request is built and the scheduler is left untouched.
       if (session.refreshToken == null) {
         completable = com.bumptech.glide.d_2.n(f60.k.a);
@@ -37,7 +37,7 @@ public final class SessionSupplier implements k {
     }
     default: {
       SessionManager session = this.session;
-      w50.a_2 completable;
+      reactive.Completable completable;
       // Without an access token no request is sent.
       if (session.accessToken == null) {
         completable = com.bumptech.glide.d_2.n(f60.k.a);

@@ -35,7 +35,7 @@ class DeviceCheckSupplier(
                 // Every check gets its own callbacks from prepareSingle. ContextEmulatorCheck runs
                 // on u60.e_2.c, and the others run on ioScheduler.
                 val checks = listOf(
-                    SingleHelper.prepareSingle(b40.g_2(15), SingleHelper.ioScheduler),
+                    SingleHelper.prepareSingle(app.consumers.EmptyConsumer(15), SingleHelper.ioScheduler),
                     SingleHelper.prepareSingle(ContextEmulatorCheck(context), u60.e_2.c),
                     SingleHelper.prepareSingle(VariantEmulatorCheck(context, 0), SingleHelper.ioScheduler),
                     SingleHelper.prepareSingle(VariantEmulatorCheck(context, 1), SingleHelper.ioScheduler)

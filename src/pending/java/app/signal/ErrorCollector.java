@@ -34,8 +34,8 @@ public final class ErrorCollector extends AtomicReference {
                 return false;
             }
             // The first error is stored as is; each later one is combined with the previous value
-            // into a y50.b_2.
-            Throwable combined = current == null ? error : new y50.b_2(current, error);
+            // into a io.reactivex.rxjava3.exceptions.CompositeException.
+            Throwable combined = current == null ? error : new io.reactivex.rxjava3.exceptions.CompositeException(current, error);
             do {
                 if (compareAndSet(current, combined)) {
                     return true;
@@ -60,7 +60,7 @@ public final class ErrorCollector extends AtomicReference {
         }
     }
 
-    public void tryTerminateToObserver(ib0.b_2 subscriber) {
+    public void tryTerminateToObserver(org.reactivestreams.Subscriber subscriber) {
         Throwable terminate = terminate();
         // Null means no errors and completes. The marker means another caller already terminated,
         // so no second terminal signal is sent.

@@ -1,4 +1,5 @@
 package app.store
+import wiring.Wiring as Aggregator
 
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -40,7 +41,7 @@ import engine.WorkerThreadFactory
 import events.AnalyticsEvent
 import app.location.LocationFetcher as GeocoderService
 import ids.ClassIdentity
-import keys.Aggregator
+import com.bumptech.glide.load.Key as Aggregator
 import app.location.LocationFetcher
 import logging.Logger2
 import lookup.NameLookup

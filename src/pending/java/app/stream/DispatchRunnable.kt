@@ -48,7 +48,7 @@ import app.funds.state.NotEnoughFundsState
 import app.futurechain.FutureFactory
 import app.futures.FutureUtils
 import app.callbacks.BaseHost
-import app.layout.LayoutParamsBase
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase
 import app.listpage.ListPageModel
 import app.listpage.state.ListItemState
 import app.listpage.state.ListPageState
@@ -67,7 +67,7 @@ import app.fare2.RideUtils
 import app.route.RouteEditor
 import app.screen.ScreenPresenter
 import app.action.ScreenFactory
-import app.strictmode.PolicyViolation
+import androidx.fragment.app.strictmode.Violation as PolicyViolation
 import x50.Disposable as Task2
 import app.tasks2.CaptureListener
 import app.tasks2.SessionError

@@ -3,7 +3,7 @@ package app.sync;
 import app.api.AccountType;
 import app.api.ApiResult;
 import app.api.CompanyDocument;
-import app.api.DocumentType;
+import api.DocumentType;
 import app.api.FeatureToggle;
 import app.api.Handler2;
 import app.api.OrderDetails;

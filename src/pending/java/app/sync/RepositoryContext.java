@@ -2,7 +2,7 @@ package app.sync;
 
 import app.di.PlaceComponent;
 
-import app.storage.SettingsRepository;
+import app.storage.KeyValueStore;
 
 import logging.Logger2;
 
@@ -16,9 +16,9 @@ public final class RepositoryContext {
    public final Logger2 logger = Logger2.forClass(RepositoryContext.class);
    public final DisposableBag retryPolicy = new DisposableBag(1);
    public final PlaceComponent placeRepository;
-   public final SettingsRepository settingsRepository;
+   public final KeyValueStore settingsRepository;
 
-   public RepositoryContext(PlaceComponent placeRepository, SettingsRepository settingsRepository) {
+   public RepositoryContext(PlaceComponent placeRepository, KeyValueStore settingsRepository) {
       this.placeRepository = placeRepository;
       this.settingsRepository = settingsRepository;
    }

@@ -22,7 +22,7 @@ public final class ActionStep implements Job {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         switch (kind) {
             case 0:
                 return ((Action) target).run(context);

@@ -12,7 +12,7 @@ import app.dispatch2.ProviderHolder;
 import app.fare.FareUtilsKt;
 import app.fare2.RideUtils;
 import app.feature.ScreenFeature;
-import app.message.Message;
+import app.protocol.ProtocolMessage;
 import app.screen2.BaseScreen;
 import app.stream.DispatchRunnable;
 import app.tasks2.ImageSource;
@@ -36,7 +36,7 @@ import app.reactive.completable.EmptyCompletable;
 import completables.ActionCompletable;
 import connection.trace.ConnectionTrace;
 import connection.trace.ConnectionTracePlugin;
-import connection.trace.ConnectionTraceState;
+import connection.trace.EndpointEventType;
 import connection.trace.TraceManager;
 import core.CaptureSession;
 import core.SessionRunnable;
@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements
 			case 2: {
 
 				ActionStep work = (ActionStep) callbackArgument;
-				Message message = (Message) obj;
+				ProtocolMessage message = (ProtocolMessage) obj;
 
 				((MessageChannel) work.description).send(message);
 				return com.bumptech.glide.d_2.n(EmptyCompletable.INSTANCE);
@@ -241,13 +241,13 @@ public final class CallbackDispatcher implements
 			}
 			// Branches on the state's ordinal. 0 counts started_endpoints, 1 counts
 			// failed_endpoints, 2 marks connecting, 3 marks protocol established. Other ordinals
-			// do nothing. Reordering ConnectionTraceState constants changes this mapping.
+			// do nothing. Reordering EndpointEventType constants changes this mapping.
 			case 19: {
 				ConnectionTracePlugin connectionTracePlugin = (ConnectionTracePlugin) this.callbackArgument;
 				StateSnapshot snapshot = (StateSnapshot) obj;
 
 				TraceManager traceManager = connectionTracePlugin.traceManager;
-				ConnectionTraceState connectionTraceState = (ConnectionTraceState) snapshot.state;
+				EndpointEventType connectionTraceState = (EndpointEventType) snapshot.state;
 				Endpoint endpoint = (Endpoint) snapshot.value;
 
 				Logger2 logger = traceManager.logger;

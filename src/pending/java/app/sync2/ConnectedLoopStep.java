@@ -14,7 +14,7 @@ public final class ConnectedLoopStep implements Job {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         TaskSupplier supplier = new TaskSupplier(1, context, handler);
         return com.bumptech.glide.d_2.n(new f60.h_2(supplier, 0));
     }

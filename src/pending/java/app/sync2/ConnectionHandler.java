@@ -27,7 +27,7 @@ public final class ConnectionHandler {
     public final app.streams.Stream2 receivedMessages = new app.streams.Stream2();
     public final app.streams.Stream2 acknowledgedIds = new app.streams.Stream2();
     public final Logger2 logger;
-    public final w50.a_2 connectionLoop;
+    public final reactive.Completable connectionLoop;
 
     public ConnectionHandler(List handlers,
                              w50.l messageStream,
@@ -54,14 +54,14 @@ public final class ConnectionHandler {
         connectionLoop = com.bumptech.glide.d_2.n(new f60.h_2(loopSupplier, 0));
     }
 
-    public final w50.a_2 send(Action action, Supplier description) {
+    public final reactive.Completable send(Action action, Supplier description) {
         // clock.target must be an ActionContext, or this cast throws.
         ActionContext context = (ActionContext) clock.target;
 
         // run the action on the context's scheduler
         w50.l contexts = w50.l.u(context).x(context.scheduler);
         CallbackDispatcher dispatcher = new CallbackDispatcher(action, 0);
-        w50.a_2 cmp = com.bumptech.glide.d_2.n(new app.operators.CompletableFromObservable(contexts, dispatcher));
+        reactive.Completable cmp = com.bumptech.glide.d_2.n(new app.operators.CompletableFromObservable(contexts, dispatcher));
         // The description is handed to the ActionCallback that is combined with the action result
         // below.
         ActionCallback callback = new ActionCallback(10, this, description);
@@ -108,7 +108,7 @@ public final class ConnectionHandler {
             // tracked under the label "text".
             loop.submit(step);
 
-            w50.a_2 cmp = send(
+            reactive.Completable cmp = send(
                     new ReadyAction(1),
                     new TextSupplier(text, 2)
             );

@@ -10,7 +10,7 @@ import app.callbacks.ActionCallback;
  */
 public final class ConnectionLoop {
 	public final logging.Logger2 logger;
-	public final streams.Completion jobStream;
+	public final reactive.Completable jobStream;
 	public volatile subjects.SerializedStream inbox;
 	/**
 	 * Set to null by CallbackDispatcher id 1 after its single terminal signal.
@@ -33,7 +33,7 @@ public final class ConnectionLoop {
 				com.bumptech.glide.d_2.p(new merging.MergedObservable(merged, 2, concurrency, concurrency));
 		ActionCallback jobMapper = new ActionCallback(9, this, settings);
 		checks.Preconditions.requirePositive(2, "capacityHint");
-		streams.Completion callbacks = com.bumptech.glide.d_2.n(new concat.ConcatCompletion(work, jobMapper, 0));
+		reactive.Completable callbacks = com.bumptech.glide.d_2.n(new concat.ConcatCompletion(work, jobMapper, 0));
 		this.jobStream = com.bumptech.glide.d_2.n(
 				new completables.CallbackCompletable(1, callbacks, new CallbackDispatcher(this, 1)));
 	}

@@ -47,7 +47,7 @@ public final class ExceptionHandler implements z50.i_2, z50.f_2 {
             default:
                 // steps[0] is the guarded dispatch and steps[1] the ReadyAction(1) send. Both are
                 // handed over together, in that order.
-                w50.a_2[] steps = new w50.a_2[2];
+                reactive.Completable[] steps = new reactive.Completable[2];
                 TimestampedMessage timestampedMessage = (TimestampedMessage) d;
                 // dispatch the message, handling its failures with the message error handler
                 MessageDispatcher dispatcher = new MessageDispatcher(
@@ -56,7 +56,7 @@ public final class ExceptionHandler implements z50.i_2, z50.f_2 {
                         timestampedMessage.connection,
                         timestampedMessage.receivedAt
                 );
-                w50.a_2 dispatch = com.bumptech.glide.d_2.n(new f60.h_2(dispatcher, 0));
+                reactive.Completable dispatch = com.bumptech.glide.d_2.n(new f60.h_2(dispatcher, 0));
                 ExceptionHandler errorHandler = new ExceptionHandler(handler, 1);
                 steps[0] = com.bumptech.glide.d_2.n(new f60.a_2(4, dispatch, errorHandler));
                 steps[1] = handler.send(

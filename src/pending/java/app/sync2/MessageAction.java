@@ -19,7 +19,7 @@ public final class MessageAction implements Action {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         switch (kind) {
             case 0: {
                 // Throws ClassCastException if the message is not an ResponseMessage.

@@ -19,7 +19,7 @@ public final class PayloadAction implements Action {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         switch (kind) {
             case 0:
                 // Unboxing a null payload here throws NullPointerException.

@@ -16,7 +16,7 @@ public final class PingAction implements Action {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         PongTask task = new PongTask(context, roundTripTime, serverOffset);
         return com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
     }

@@ -15,18 +15,18 @@ public final class ReadyAction implements Action {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         switch (kind) {
             case 0:
-                w50.a_2 prepared = context.prepare();
+                reactive.Completable prepared = context.prepare();
                 ContextEffect effect = new ContextEffect(
                         context,
                         2
                 );
                 // The same default handler fills both handler positions.
-                b40.g_2 defaultHandler = b60.f_2.d;
-                b60.b_2 defaultAction = b60.f_2.c;
-                return com.bumptech.glide.d_2.n(new f60.r_2(prepared, defaultHandler, defaultHandler, defaultAction, effect));
+                app.consumers.EmptyConsumer defaultHandler = b60.f_2.d;
+                functions.Action defaultAction = b60.f_2.c;
+                return com.bumptech.glide.d_2.n(new app.rx.completable.CompletablePeek(prepared, defaultHandler, defaultHandler, defaultAction, effect));
             default:
                 return com.bumptech.glide.d_2.n(f60.k.a);
         }

@@ -21,7 +21,7 @@ public final class ReplyAction implements Action {
     }
 
     @Override
-    public final w50.a_2 run(ActionContext context) {
+    public final reactive.Completable run(ActionContext context) {
         if (reply) {
             Object[] messages = {this.message};
             int ignored = z_2.b;

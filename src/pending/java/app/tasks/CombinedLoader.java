@@ -4,7 +4,7 @@ import app.core.SwitchAdapter;
 import functions.FunctionHolder;
 import app.payment.select.CombinedPaymentMapper;
 import app.sync.SubjectProvider;
-import composite.Combiner;
+import app.reactive.DisposableBag;
 import x50.Disposable;
 import operators.ObservableSource;
 import operators.Transform;
@@ -19,7 +19,7 @@ public final class CombinedLoader {
     public final com.bumptech.glide.h_2 requestManager;
 
     public CombinedLoader(FunctionHolder functionHolder, com.bumptech.glide.h_2 requestManager, SubjectProvider subjectProvider) {
-        Combiner combiner = new Combiner(1);
+        DisposableBag combiner = new DisposableBag(1);
         this.requestManager = requestManager;
         Stream2 stream2 = functionHolder.switchSubject;
         SwitchAdapter switchAdapter = new SwitchAdapter(28);

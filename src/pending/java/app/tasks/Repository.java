@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.store.Store;
 import app.tasks3.ThrottleState;
-import composite.Combiner;
+import app.reactive.DisposableBag;
 import logging.Logger2;
 
 /**
@@ -11,7 +11,7 @@ import logging.Logger2;
  */
 public final class Repository {
     public final Logger2 logger = Logger2.forClass(Repository.class);
-    public final Combiner subscriptions = new Combiner(1);
+    public final DisposableBag subscriptions = new DisposableBag(1);
     public final Store store;
     public final ThrottleState api;
 

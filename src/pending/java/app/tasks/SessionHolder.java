@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.dispatch6.DelegatingAdapter;
 import app.holder4.MultiHolder;
-import composite.Combiner;
+import app.reactive.DisposableBag;
 import java.util.HashMap;
 
 /**
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * empty cache map.
  */
 public final class SessionHolder {
-    public final Combiner subscriptions = new Combiner(1);
+    public final DisposableBag subscriptions = new DisposableBag(1);
     public final HashMap cache = new HashMap();
     public final DelegatingAdapter config;
     public final MultiHolder store;

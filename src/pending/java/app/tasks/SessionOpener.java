@@ -1,4 +1,5 @@
 package app.tasks;
+import app.storage.KeyValueStore;
 
 import android.hardware.camera2.CameraDevice;
 import android.os.Build;
@@ -105,7 +106,7 @@ import app.services.PaymentResponseMapper;
 import app.services.PaymentService;
 import app.services.WalletService;
 import app.settings.SettingsRecord;
-import app.settings.SettingsRepository;
+import app.storage.KeyValueStore;
 import app.store.PlaceStore;
 import strings.LocalizedStrings;
 import app.reactive.DisposableBag;

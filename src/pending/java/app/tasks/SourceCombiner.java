@@ -5,7 +5,7 @@ import app.dispatch2.TaskDispatcher;
 import app.holder4.MultiTypeWrapper;
 import app.sync.SubjectProvider;
 import app.threeds.FeatureFlagReader;
-import composite.Combiner;
+import app.reactive.DisposableBag;
 import x50.Disposable;
 import operators.ObservableSource;
 import operators.Transform;
@@ -21,7 +21,7 @@ public final class SourceCombiner {
     public final SharedPrefs source;
 
     public SourceCombiner(MultiTypeWrapper providers, SharedPrefs authenticator, SubjectProvider subjectProvider) {
-        Combiner combiner = new Combiner(1);
+        DisposableBag combiner = new DisposableBag(1);
         this.source = authenticator;
         // The provider fields are untyped, so these casts throw ClassCastException if state,
         // target or extra hold other types.

@@ -4,7 +4,7 @@ import app.callbacks.BaseHost;
 import app.callbacks.Binder;
 import app.dispatch2.TaskDispatcher;
 import app.sync.SubjectProvider;
-import composite.Combiner;
+import app.reactive.DisposableBag;
 import x50.Disposable;
 import operators.ObservableSource;
 import app.streams.Stream2;
@@ -18,7 +18,7 @@ public final class StreamCombiner {
      * NetworkMapper kind 0, and the provider subject through kind 1.
      */
     public StreamCombiner(BaseHost state, Binder networkMonitor, SubjectProvider subjectProvider) {
-        Combiner combiner = new Combiner(1);
+        DisposableBag combiner = new DisposableBag(1);
         this.source = networkMonitor;
         this.config = state;
         // The subject fields are cast from untyped values, so a wrong type throws

@@ -168,7 +168,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
 
                 // The error is logged before the callback runs, so it is recorded even if the
                 // callback throws.
-                logger.log(severity.Severity.ERROR, throwable, new errors.ErrorMessage(errorContext));
+                logger.log(app.ui.LogLevel.ERROR, throwable, new errors.ErrorMessage(errorContext));
                 onError.run();
 
                 break;
@@ -177,7 +177,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 final presenters.SupportPresenter presenter = (presenters.SupportPresenter) holder;
                 final app.api.OrderDetails order = (app.api.OrderDetails) arg1;
                 final payment.PaymentFlow paymentFlow = (payment.PaymentFlow) arg2;
-                final shared.StringPair mailParts = (shared.StringPair) o;
+                final app.util.Pair mailParts = (app.util.Pair) o;
 
                 final Company company = presenter.companySource.current();
                 // Without a current company the email request is sent with a null recipient.

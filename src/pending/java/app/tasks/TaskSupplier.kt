@@ -3,7 +3,7 @@ package app.tasks
 import actions.ResultAction
 import api.PlaceDetailsRequest
 import api.PlaceQueryOptions
-import api.RequestPayload
+import analytics.session.RequestPayload
 import api.SavedPlace
 import binders.MultiCallback
 import builtins.BuiltInFunctions
@@ -56,7 +56,7 @@ import services.RecaptchaTasksWrapper
 import sessions.ClientCallable
 import singles.SingleCache
 import singles.SingleMapper as SingleMapping
-import singles.SingleSideEffect
+import app.stream.single.SingleStepOperator as SingleSideEffect
 import singles.SingleTermination
 import singlesources.CallableSingle
 import storage.HostRepository

@@ -38,7 +38,7 @@ import app.files.FileMapper
 import app.filters.OrderFilter
 import app.finder.FinderBackgroundView
 import app.frames.RunnableFrameCallback
-import app.funds.NotEnoughFundsState
+import app.funds.state.NotEnoughFundsState
 import app.geo.ViewUtils
 import app.geometry.ViewRects
 import app.holders.BindingHolder

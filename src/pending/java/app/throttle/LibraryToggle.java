@@ -2,7 +2,7 @@ package app.throttle;
 
 import network.settings.ConfigFetcher;
 
-import app.tasks.ActionTask;
+import completables.ActionCompletable;
 
 import app.events2.TripStore;
 import app.fare2.ViewFieldFunction;
@@ -46,7 +46,7 @@ public final class LibraryToggle implements Consumer {
 							new ConfigFetcher(storeManager, 2);
 	
 					com.bumptech.glide.d_2
-	            			.n(new ActionTask(settingsFetcher, 0))
+	            			.n(new ActionCompletable(settingsFetcher, 0))
 							.k();
 				}
 				break;

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 import json.JsonValue
 import lazies.Lazies
 import listeners.Listener
-import location.LocationServiceChecker
+import provider.DeviceLocationStatus as LocationServiceChecker
 import location.Permission
 import location.PermissionManager
 import logging.Logger

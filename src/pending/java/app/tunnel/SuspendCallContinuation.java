@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import sessions.Session;
 import transports.Transport;
 
-public final class SuspendCallContinuation extends f70.c_2 {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public Session session;

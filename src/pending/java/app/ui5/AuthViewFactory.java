@@ -44,13 +44,13 @@ public final class AuthViewFactory implements Function0 {
                 int i6 = AuthActivity.INITIAL_STATE;
                 // Cases 4 to 6 create no views. They read inner widgets of the binder held in
                 // phoneInput, so that field must already be set and must yield a PhoneInputBinder.
-                return ((PhoneInputBinder) ((a70.m_2) authActivity.phoneInput).getValue()).countryCodeWidget;
+                return ((PhoneInputBinder) ((kotlin.Lazy) authActivity.phoneInput).getValue()).countryCodeWidget;
             case 5:
                 int i7 = AuthActivity.INITIAL_STATE;
-                return ((PhoneInputBinder) ((a70.m_2) authActivity.phoneInput).getValue()).phoneNumberWidget;
+                return ((PhoneInputBinder) ((kotlin.Lazy) authActivity.phoneInput).getValue()).phoneNumberWidget;
             case 6:
                 int i8 = AuthActivity.INITIAL_STATE;
-                return ((PhoneInputBinder) ((a70.m_2) authActivity.phoneInput).getValue()).errorWidget;
+                return ((PhoneInputBinder) ((kotlin.Lazy) authActivity.phoneInput).getValue()).errorWidget;
             case 7:
                 int i9 = AuthActivity.INITIAL_STATE;
                 return new CheckBoxBinder(authActivity, R.id.auth_checkbox);

@@ -10,7 +10,7 @@ internal class IdentityCodeConsumer(private val activity: IdentityCodeActivity, 
         val code = t as String
         when (type) {
             0 -> {
-                activity.codeField.codeEdit.setCode(code)
+                activity.codeEdit.setCode(code)
             }
             else -> {
                 // Any type other than 0 keeps digits only, then trims to codeLength. For example,
@@ -20,7 +20,7 @@ internal class IdentityCodeConsumer(private val activity: IdentityCodeActivity, 
                         if (it.isDigit()) append(it)
                     }
                 }
-                activity.codeField.codeEdit.setCode(numericCode.take(activity.codeEdit.codeLength))
+                activity.codeEdit.setCode(numericCode.take(activity.codeEdit.codeLength))
             }
         }
     }

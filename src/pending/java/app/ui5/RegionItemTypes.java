@@ -6,5 +6,5 @@ public abstract class RegionItemTypes {
     /**
      * Built once at class load from every RegionType constant, in declaration order.
      */
-    public static final g70.b_2 ENTRIES = pf.t1_2.j(RegionType.values());
+    public static final kotlin.enums.EnumEntries ENTRIES = pf.t1_2.j(RegionType.values());
 }

@@ -37,14 +37,14 @@ public final class SignInStatusPresenter implements Profile {
         Object obj2 = signInStatusActivity.imageContainer;
         int i = SignInStatusActivity.INITIAL_STATE;
         if (environmentMode == null) {
-            ((ViewGroup) ((a70.m_2) obj2).getValue()).setVisibility(8);
+            ((ViewGroup) ((kotlin.Lazy) obj2).getValue()).setVisibility(8);
             return;
         }
-        ((ViewGroup) ((a70.m_2) obj2).getValue()).removeAllViews();
-        ((ViewGroup) ((a70.m_2) obj2).getValue()).setVisibility(0);
+        ((ViewGroup) ((kotlin.Lazy) obj2).getValue()).removeAllViews();
+        ((ViewGroup) ((kotlin.Lazy) obj2).getValue()).setVisibility(0);
         // With attachToRoot false, the container supplies layout params only, and the view is
         // attached just once, by addView below.
-        View inflate = signInStatusActivity.getLayoutInflater().inflate(R.layout.demo_prod_image, (ViewGroup) ((a70.m_2) obj2).getValue(), false);
+        View inflate = signInStatusActivity.getLayoutInflater().inflate(R.layout.demo_prod_image, (ViewGroup) ((kotlin.Lazy) obj2).getValue(), false);
         // This depends on EnvironmentMode declaration order. Ordinal 0 disables the prod image and
         // 1 the demo image; any further constant throws.
         int ordinal = environmentMode.ordinal();
@@ -57,7 +57,7 @@ public final class SignInStatusPresenter implements Profile {
         } else {
             inflate.findViewById(R.id.sign_in_image_demo_prod_image_prod).setEnabled(false);
         }
-        ((ViewGroup) ((a70.m_2) obj2).getValue()).addView(inflate);
+        ((ViewGroup) ((kotlin.Lazy) obj2).getValue()).addView(inflate);
     }
 
     @Override // app.settings.Profile

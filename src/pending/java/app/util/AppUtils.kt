@@ -35,7 +35,7 @@ import app.ui.compose.LabelLambda
 import app.ui.modal.ModalActivity
 import com.google.android.gms.tasks.Task
 import com.itsmyride.passenger.R
-import com.lanviren.taxi.android.util.ToolbarContentBehavior
+import com.lanviren.taxi.passenger.utils.ToolbarContentBehavior
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -165,7 +165,7 @@ abstract class AppUtils {
 
         // Places layoutId inside layout_holder of taxi_toolbar_frame and gives it
         // ToolbarContentBehavior.
-        fun setContentViewWithToolbar(activity: j.i_2, layoutId: Int) {
+        fun setContentViewWithToolbar(activity: androidx.appcompat.app.AppCompatActivity, layoutId: Int) {
             val layoutInflater = activity.getLayoutInflater()
             val view = layoutInflater.inflate(R.layout.taxi_toolbar_frame, null)
             val group = view.findViewById<ViewGroup>(R.id.layout_holder)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.lifecycle.LifecycleOwner as d0_2
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as o_2
 import androidx.lifecycle.ViewModelStoreOwner as r1_2
 import c1.e0_2
 import c9.x_2
@@ -501,12 +501,12 @@ abstract class AppUtils : q10.a_2 {
                 NullPointerException(
                     "onError called with null. Null values are generally not allowed in 2.x operators and sources."
                 )
-            } else if (error !is e50.d_2 &&
-                error !is e50.c_2 &&
+            } else if (error !is io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException &&
+                error !is io.reactivex.rxjava3.exceptions.MissingBackpressureException &&
                 error !is IllegalStateException &&
                 error !is NullPointerException &&
                 error !is IllegalArgumentException &&
-                error !is e50.b_2
+                error !is io.reactivex.rxjava3.exceptions.CompositeException
             ) {
                 // The listed types pass through unwrapped. Every other error is wrapped, with the
                 // original as its cause.
@@ -537,7 +537,7 @@ abstract class AppUtils : q10.a_2 {
         fun buildAppIndexingRequest(tree: String?, accessToken: c9.a_2?, appId: String?): x_2? {
             // A null tree builds no request.
             if (tree == null) return null
-            val request: x_2 = eg.e_2.m(
+            val request: x_2 = app.errors.ErrorConsumer.m(
                 accessToken,
                 String.format(
                     Locale.US,
@@ -788,21 +788,21 @@ abstract class AppUtils : q10.a_2 {
             } ?: return null
             val actionHandler: q10.a_2 =
                 when (o20.a_2.`$SwitchMap$com$stripe$android$model$StripeIntent$NextActionType`[nextActionType.ordinal]) {
-                    1 -> eg.e_2(28)
+                    1 -> app.errors.ErrorConsumer(28)
                     2 -> a50.c_2(28)
-                    3 -> b40.g_2(28)
+                    3 -> app.consumers.EmptyConsumer(28)
                     4 -> ce.f_2(28)
-                    5 -> gh.b_2(28)
+                    5 -> app.errors.ErrorConsumer(28)
                     6 -> s7.f_2(28)
                     7 -> yi.f_2(28)
                     8 -> a50.c_2(29)
-                    9 -> gh.b_2(27)
+                    9 -> app.errors.ErrorConsumer(27)
                     10 -> s7.f_2(27)
-                    11 -> gh.b_2(29)
-                    12 -> eg.e_2(29)
+                    11 -> app.errors.ErrorConsumer(29)
+                    12 -> app.errors.ErrorConsumer(29)
                     13 -> ce.f_2(29)
                     14 -> yi.f_2(27)
-                    15 -> b40.g_2(29)
+                    15 -> app.consumers.EmptyConsumer(29)
                     else -> throw a70.p_2(0)
                 }
             // The payload sits under the key named by the type code. When it is absent, an empty

@@ -29,6 +29,6 @@ interface Decoder {
      */
     fun <T : Any?> decodeSerializableValue(deserializer: xa0.a_2<T>): T = deserializer.b(this)
 
-    fun beginStructure(descriptor: g_2): ab0.a_2
+    fun beginStructure(descriptor: g_2): kotlinx.serialization.encoding.CompositeDecoder
 
 }

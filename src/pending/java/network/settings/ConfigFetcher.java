@@ -54,12 +54,12 @@ public final class ConfigFetcher implements functions.Supplier {
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     final reactive.Completable expiry = com.bumptech.glide.d_2.n(new completables.Timeout(firstIgnored, timeout, scheduler));
-                    final predicates.Condition filter = internal.Conditions.ANY;
+                    final io.reactivex.rxjava3.functions.Predicate filter = internal.Conditions.ANY;
                     // Conditions.ANY lets the ErrorFilter act on every error from the wait,
                     // including the timeout.
-                    firstCheck = com.bumptech.glide.d_2.n(new completables.ErrorFilter(3, expiry, filter));
+                    firstCheck = com.bumptech.glide.d_2.n(new app.completable.CompletableOp(3, expiry, filter));
                 } else {
-                    firstCheck = com.bumptech.glide.d_2.n(completables.Empty.INSTANCE);
+                    firstCheck = com.bumptech.glide.d_2.n(completables.CompletableComplete.INSTANCE);
                 }
 
                 // Deferred keeps the kind-1 stream from being subscribed until firstCheck
@@ -80,14 +80,14 @@ public final class ConfigFetcher implements functions.Supplier {
                 final app.holder4.MultiHolder observable = fetcher.holder;
                 // No new fetch while the last update is less than an hour old
                 if (3600000L - (System.currentTimeMillis() - ((storage.TimestampStore) ((app.dispatch5.TaggedHolder) observable.source).store).lastUpdated()) > 0L) {
-                    return com.bumptech.glide.d_2.n(completables.Empty.INSTANCE);
+                    return com.bumptech.glide.d_2.n(completables.CompletableComplete.INSTANCE);
 
                 }
 
                 if (fetcher.suspended) {
                     // While suspended, the refresh is only recorded, not started.
                     fetcher.refreshPending = true;
-                    return com.bumptech.glide.d_2.n(completables.Empty.INSTANCE);
+                    return com.bumptech.glide.d_2.n(completables.CompletableComplete.INSTANCE);
 
                 }
 
@@ -99,12 +99,12 @@ public final class ConfigFetcher implements functions.Supplier {
                         return retriever;
                     }
                     final Single loaded = com.bumptech.glide.d_2.q(new singles.SingleFrom(new DispatchSupplier(observable, 0), 0));
-                    final Single mapped = com.bumptech.glide.d_2.q(new singles.SingleMap(loaded, new SettingsStateMapper(fetcher), 3));
+                    final Single mapped = com.bumptech.glide.d_2.q(new singles.SingleMapper(loaded, new SettingsStateMapper(fetcher), 3));
                     final reactive.Completable mappedIgnored = com.bumptech.glide.d_2.n(new completables.FromSingle(mapped, 5));
                     final reactive.Completable notified = com.bumptech.glide.d_2.n(new completables.Peek(mappedIgnored, new app.tasks3.DeferredAction(fetcher, 25), 1));
-                    final predicates.Condition errorFilter = internal.Conditions.ANY;
-                    final reactive.Completable guarded = com.bumptech.glide.d_2.n(new completables.ErrorFilter(3, notified, errorFilter));
-                    retriever = com.bumptech.glide.d_2.n(new completables.Cached(guarded));
+                    final io.reactivex.rxjava3.functions.Predicate errorFilter = internal.Conditions.ANY;
+                    final reactive.Completable guarded = com.bumptech.glide.d_2.n(new app.completable.CompletableOp(3, notified, errorFilter));
+                    retriever = com.bumptech.glide.d_2.n(new app.rxops.CachedCompletion(guarded));
                     fetcher.pendingFetch = retriever;
                     return retriever;
                 }

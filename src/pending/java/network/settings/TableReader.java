@@ -1,4 +1,6 @@
 package network.settings;
+import config.ConfigArray;
+import config.ConfigNode;
 
 public abstract class TableReader {
     public static final logging.Logger2 LOG = logging.Logger2.forClass(TableReader.class);
@@ -11,8 +13,8 @@ public abstract class TableReader {
 
         if (raw != null) {
             try {
-                final json.ConfigNode parsed = new json.ConfigNode(raw);
-                final json.ConfigArray keys = parsed.names();
+                final config.ConfigNode parsed = new config.ConfigNode(raw);
+                final config.ConfigArray keys = parsed.names();
                 if (keys != null) {
                     try {
                         final int count = keys.values.size();

@@ -1,4 +1,6 @@
 package network.settings;
+import config.ConfigArray;
+import config.ConfigNode;
 
 /**
  * Kind 0 expects a ConfigNode value and any other kind a ConfigArray; a value of the other type
@@ -18,12 +20,12 @@ public final class TableWriter implements functions.BiConsumer {
 
     @Override
 
-    public final void accept(Object raw, Object value) throws json.ConfigException {
+    public final void accept(Object raw, Object value) throws config.ConfigException {
 
         switch (this.kind) {
             case 0:
                 final String key = (String) raw;
-                final json.ConfigNode config = (json.ConfigNode) value;
+                final config.ConfigNode config = (config.ConfigNode) value;
                 final Object converted = this.cache.transform(config);
                 // Both kinds store the transformed value under the entry key through B1.
                 this.fragment.B1(converted, key);
@@ -31,7 +33,7 @@ public final class TableWriter implements functions.BiConsumer {
 
             default:
                 final String arrayKey = (String) raw;
-                final json.ConfigArray array = (json.ConfigArray) value;
+                final config.ConfigArray array = (config.ConfigArray) value;
                 final Object object = this.cache.transform(array);
                 this.fragment.B1(object, arrayKey);
                 return;

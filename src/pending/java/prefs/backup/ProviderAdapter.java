@@ -1,6 +1,6 @@
 package prefs.backup;
 
-import api.LocationRequest;
+import app.api.LocationRequest;
 
 import app.data2.AddressGeocoder;
 

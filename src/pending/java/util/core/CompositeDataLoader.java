@@ -21,7 +21,7 @@ import logging.Logger2;
 
 import pendingops.DelayedPendingValue;
 import pendingops.EmptyPendingValue;
-import pendingops.MappedPendingValue;
+import maybeops.MaybeOperator;
 import pendingops.TimeoutPendingValue;
 import pendingops.TransformedPendingValue;
 
@@ -108,7 +108,7 @@ public final class CompositeDataLoader implements DataSupplier {
             }
             // If nothing comes through, the default is an address built from the raw destination
             // point. It is empty when there is no destination.
-            final Observable withDefault = d_2.o(new MappedPendingValue(pending, new Dispatcher(8), 1))
+            final Observable withDefault = d_2.o(new MaybeOperator(pending, new Dispatcher(8), 1))
                     .orElse(Optional.ofNullable(
                             this.destination != null ? new Address(GeoUtils.toPoint(this.destination)) : null));
             // Receives the same repository, session, account and settings as the direct path.

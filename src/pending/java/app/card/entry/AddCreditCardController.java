@@ -54,7 +54,7 @@ import params.TextParam;
 import pending.PendingCards;
 import providers.CachedProvider;
 import reactive.Deferred;
-import reactive.Scheduler;
+import reactive.Clock;
 import reactive.ActivityObservable;
 import resources.StringsSource;
 import screens.AddCardScreenController;
@@ -84,7 +84,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
      * do not.
      */
     public static final Pattern postalCodePattern = Pattern.compile("(?i)^[a-z0-9][a-z0-9\\- ]{0,10}[a-z0-9]$");
-    public Scheduler scheduler;
+    public Clock scheduler;
     public AppConfigProvider configProvider;
     public PaymentFlags requiredFields;
     public boolean allowSkip;

@@ -103,7 +103,7 @@ import loadbalance.MappingFunction;
 
 import navigation.Destination;
 
-import operators.Filter;
+import reactive.observable.ObservableFilter;
 import operators.ObservableDoOnEach;
 import operators.Transform;
 
@@ -200,7 +200,7 @@ public final class FlowHandler extends BaseFragment
                 // Only action-button items passing PaymentPredicate(1) reach SelectionHandler.
                 Stream2 selections = flowState.actionButton.stream;
                 PaymentPredicate predicate = new PaymentPredicate(1);
-                ActivityObservable filtered = com.bumptech.glide.d_2.p(new Filter(selections, predicate, 5));
+                ActivityObservable filtered = com.bumptech.glide.d_2.p(new ObservableFilter(selections, predicate, 5));
                 SelectionHandler handler = new SelectionHandler(this);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(filtered, handler, 3)));
 
@@ -213,7 +213,7 @@ public final class FlowHandler extends BaseFragment
                 MapEntry confirmed = new MapEntry(requestCode = 1, Boolean.TRUE);
                 Stream2 results = overlay.results;
                 MatchPredicate confirmedMatch = new MatchPredicate(confirmed, 15);
-                ActivityObservable confirmedResults = com.bumptech.glide.d_2.p(new Filter(results, confirmedMatch, 5));
+                ActivityObservable confirmedResults = com.bumptech.glide.d_2.p(new ObservableFilter(results, confirmedMatch, 5));
                 // A confirmed overlay result emits SELECT_STORED_CARD.
                 ActionEmitter selectStoredCard = new ActionEmitter(19, binder, PaymentMethodAction.SELECT_STORED_CARD);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(confirmedResults, selectStoredCard, 3)));
@@ -224,7 +224,7 @@ public final class FlowHandler extends BaseFragment
                 MapEntry declined = new MapEntry(requestCode, Boolean.FALSE);
                 Stream2 results2 = overlay2.results;
                 MatchPredicate declinedMatch = new MatchPredicate(declined, 15);
-                ActivityObservable declinedResults = com.bumptech.glide.d_2.p(new Filter(results2, declinedMatch, 5));
+                ActivityObservable declinedResults = com.bumptech.glide.d_2.p(new ObservableFilter(results2, declinedMatch, 5));
                 ActionEmitter exitEmitter = new ActionEmitter(19, binder, exit);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(declinedResults, exitEmitter, 3)));
 

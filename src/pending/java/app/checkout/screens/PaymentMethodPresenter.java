@@ -4,7 +4,7 @@ import app.customer.ui.CardViewHolder;
 import app.event.PaymentMethodAction;
 import app.event.PaymentMethodEvent;
 import app.fare.FareUtilsKt;
-import app.image.ImageLoader;
+import app.network3.ImageLoader;
 import app.context.OrderContext;
 import app.fare2.RideUtils;
 import app.ui.binding.ImageWidget;

@@ -1,4 +1,5 @@
 package app.customer.ui
+import app.customer.ui.StyledTextView as SlotSource
 
 import android.view.View
 import android.view.ViewGroup

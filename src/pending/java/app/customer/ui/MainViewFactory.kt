@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.LayoutAdapter
+import app.support.MultiTypeHolder as LayoutAdapter
 import app.async.AndroidListScreen
 import app.async.SpacingItemDecoration
 import app.dispatch5.TaggedHolder

@@ -9,7 +9,7 @@ import drawables.Backgrounds
 import app.order4.OrderItemComponent
 import recycler.BaseViewHolder
 import app.sidemenu.SideMenuTextColorStyler
-import styledtext.StyledTextBinder
+import app.ui.binding.TextViewBinder as StyledTextBinder
 import app.theme.MetricsFactory as ThemeManager
 import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder

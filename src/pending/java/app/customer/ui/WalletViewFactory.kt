@@ -2,7 +2,7 @@ package app.customer.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.async.AndroidListScreen
-import app.decoration.SpacingDecoration
+import app.async.SpacingItemDecoration as SpacingDecoration
 import app.dispatch5.TaggedHolder
 import app.divider.DividerItemDecoration
 import app.support.MultiTypeHolder

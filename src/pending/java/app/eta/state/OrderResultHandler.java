@@ -97,9 +97,9 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 AvailabilityMapper confirmMapper = new AvailabilityMapper(pickupConfirmController, location2, 0);
                 Completable confirmation = com.bumptech.glide.d_2.n(new f60.a_2(7, availability, confirmMapper));
                 OrderCommandTask finishTask = new OrderCommandTask(pickupConfirmController, 2);
-                b40.g_2 emptyConsumer = Functions.EMPTY_CONSUMER;
-                b60.b_2 emptyAction = Functions.EMPTY_ACTION;
-                return com.bumptech.glide.d_2.n(new f60.r_2(confirmation, emptyConsumer, emptyConsumer, emptyAction, finishTask));
+                app.consumers.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
+                functions.Action emptyAction = Functions.EMPTY_ACTION;
+                return com.bumptech.glide.d_2.n(new app.rx.completable.CompletablePeek(confirmation, emptyConsumer, emptyConsumer, emptyAction, finishTask));
             }
         }
     }

@@ -36,7 +36,7 @@ import driver.VehicleKey
 import icons.IconUtils
 
 import app.key.PairKey
-import point.PointKey
+import app.key.BaseKey as PointKey
 import point.StopKey
 
 import shapes.CircleShape

@@ -32,7 +32,7 @@ import reactive.Clock;
 import app.stream.PendingAction;
 
 import app.completable.CompletableOp;
-import app.stream.completable.SupplierSource;
+import sources.DeferredSource;
 
 import app.rx.RxSchedulers;
 
@@ -113,7 +113,7 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
                     SyncCoordinator coord = session.store;
                     ActivityObservable locations = session.locator.locationUpdates().transform(new ValueMapper(26));
                     DispatchingSupplier supplier = new DispatchingSupplier(6, coord, locations);
-                    ActivityObservable source = com.bumptech.glide.d_2.p(new SupplierSource(supplier, 2));
+                    ActivityObservable source = com.bumptech.glide.d_2.p(new DeferredSource(supplier, 2));
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     Clock clockObservable = session.scheduler;
                     Objects.requireNonNull(timeUnit, "unit is null");

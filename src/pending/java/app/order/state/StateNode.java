@@ -63,7 +63,7 @@ public abstract class StateNode implements StreamSource {
         w50.l l = com.bumptech.glide.d_2.p(new j60.d_2(accepted, new StreamFilterAdapter(this, 2), 5));
         StreamFilterAdapter streamFilterAdapter2 = new StreamFilterAdapter(this, 3);
         MultiHandler multiHandler = b60.f_2.d;
-        b60.b_2 emptyAction = b60.f_2.c;
+        functions.Action emptyAction = b60.f_2.c;
         w50.l tapped = com.bumptech.glide.d_2.p(new ObservableDoOnEach(l, streamFilterAdapter2, multiHandler, emptyAction));
         StreamFilterAdapter streamFilterAdapter3 = new StreamFilterAdapter(this, 4);
         this.valueStream = com.bumptech.glide.d_2.p(new ObservableDoOnEach(tapped, multiHandler, streamFilterAdapter3, emptyAction)).y().H(0);

@@ -29,7 +29,7 @@ public final class StreamRetryMapper implements z50.i_2, z50.f_2 {
         // every emitted value.
         StreamRetryMapper streamRetryMapper = new StreamRetryMapper(stateNode, this.listener);
         MultiHandler multiHandler = b60.f_2.d;
-        b60.b_2 emptyAction = b60.f_2.c;
+        functions.Action emptyAction = b60.f_2.c;
         ObservableDoOnEach tapped = new ObservableDoOnEach(l, streamRetryMapper, multiHandler, emptyAction);
         w0_2 end = w0_2.a;
         return w50.l.g(com.bumptech.glide.d_2.p(tapped), com.bumptech.glide.d_2.p(end));

@@ -2,7 +2,7 @@ package app.order.status;
 
 import app.api.TripState;
 import app.controller.Controller;
-import app.configcache.ScreenPresenter;
+import app.controller.Controller;
 import app.context.OrderContext;
 import app.key.PairKey;
 import logging.Logger2;
@@ -26,7 +26,7 @@ public final class CountdownTimer {
     public final DispatchRunnable tickTask;
     public final UiHandler handler;
     public final int flavor;
-    public final ScreenPresenter fragment;
+    public final Controller fragment;
     public boolean scheduled;
     public Long time;
 
@@ -34,7 +34,7 @@ public final class CountdownTimer {
      * The constructor argument becomes flavor. The mode field stays 0, so nothing is displayed or
      * scheduled until setTargetTime.
      */
-    public CountdownTimer(ScreenPresenter fragment, UiHandler looper, int mode) {
+    public CountdownTimer(Controller fragment, UiHandler looper, int mode) {
         this.flavor = mode;
         this.fragment = fragment;
         Logger2.forClass(getClass());

@@ -28,7 +28,7 @@ import app.factory.SubjectFactory
 import results.ResultFilter
 import app.format.ValueFormatter
 import app.functions.OrderSelector
-import app.geo.GeoLocation
+import app.message.Location2 as GeoLocation
 import app.helpers.GeoConverter
 import app.helpers.OrderChecks
 import app.helpers.TripOperation
@@ -83,9 +83,9 @@ import observers.CallbackObserver
 import app.rx.observers.ConsumerObserver
 import app.rx.single.SingleFromCallable
 import app.rx.single.SinglePeek
-import app.rx.single.SingleTransform
+import app.singles.SingleTransform
 import app.reactive.stream.StreamOperator
-import app.rx.stream.StreamTransform
+import j60.h0_2 as StreamTransform
 import app.rx.subject.OrderSubject
 import subjects.ValueSubject as StateSubject
 import app.selectors.StateSelector

@@ -21,7 +21,7 @@ import app.api.ShapeInfo;
 import app.api.OrderDetails;
 import api.OrderState;
 import api.NameParts;
-import api.Vehicle;
+import protocol.Vehicle;
 import app.api.BaseAdmin;
 import api.Rate;
 import api.Charge;
@@ -38,7 +38,7 @@ import app.ui6.BindablePresenter;
 import app.ui6.HeaderField;
 import app.widgets.MessageButtonPresenter;
 import app.ui6.SimpleTextPresenter;
-import app.widgets.ViewState;
+import session.BaseSessionHost;
 
 import app.order.status.ActionCallback;
 import app.account.sync.DispatchAdapter;
@@ -142,7 +142,7 @@ public final class OrderTrackingPresenter
     }
 
     @Override
-    public final ViewState createViewState() {
+    public final BaseSessionHost createViewState() {
         // Every field used by the constructor or handleEvent must be assigned here or by
         // TripInfoState itself, since they are dereferenced without null checks.
         TripInfoState state = new TripInfoState(this);

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.os.Build
 import app.animation.AnimatedLayer
 import app.api.PaymentAccountError
-import api.SideMenuHost
+import app.api.ErrorCode as SideMenuHost
 import fa0.d_2
 import app.util2.c_2
 import v70.v_2

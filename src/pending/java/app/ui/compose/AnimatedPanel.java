@@ -7,7 +7,7 @@ import lambdas.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScope;
 
-import spec.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import spec.AnimationSpecs;
 
 import app.theme.UiKitColors;

@@ -5,7 +5,7 @@ import autofill.AutofillModifiers;
 
 import common.Formatter;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,15 +1,15 @@
 package app.ui.model;
 
-import app.route.RoutePoint;
+import app.message.Waypoint;
 
 /** The route as the order screen shows it: pickup, number of points, last stop and whether a stop can be added. */
 public final class RouteSlot {
-    public final RoutePoint pickup;
+    public final Waypoint pickup;
     public final int pointCount;
     public final boolean canAddStop;
-    public final RoutePoint lastStop;
+    public final Waypoint lastStop;
 
-    public RouteSlot(RoutePoint pickup, int pointCount, boolean canAddStop, RoutePoint lastStop) {
+    public RouteSlot(Waypoint pickup, int pointCount, boolean canAddStop, Waypoint lastStop) {
         this.pickup = pickup;
         this.pointCount = pointCount;
         this.canAddStop = canAddStop;

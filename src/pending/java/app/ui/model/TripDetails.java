@@ -3,7 +3,7 @@ package app.ui.model;
 import java.util.ArrayList;
 
 import app.message.Location2;
-import app.message.Measure;
+import app.message.OrderFees;
 import app.message.Money;
 import app.message.Waypoint;
 
@@ -33,7 +33,7 @@ public final class TripDetails {
     public final Money origin;
     public final Long startTime;
     public final Long endTime;
-    public final Measure measure;
+    public final OrderFees measure;
     public final Money destination;
     public final Money stop;
     public final ArrayList waypoints;
@@ -56,7 +56,7 @@ public final class TripDetails {
      */
     public TripDetails(Location2 tariff, Waypoint options, boolean isFixed, boolean isAvailable, TripState paymentMethod, long timestamp,
             Tariff driver, OrderDetails company, Money origin, Long startTime, Long endTime,
-            Measure measure, Money destination, Money stop, ArrayList waypoints, double distance, Money cost, Note rating, String title, String subtitle, long duration,
+            OrderFees measure, Money destination, Money stop, ArrayList waypoints, double distance, Money cost, Note rating, String title, String subtitle, long duration,
             Long deadline, ArrayList items, Money pickup, Vehicle vehicle, Money dropoff, TipSettings tips) {
         this.tariff = tariff;
         this.options = options;

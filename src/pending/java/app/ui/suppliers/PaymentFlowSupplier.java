@@ -53,7 +53,7 @@ import account.edit.AccountEditViewModel;
 
 import app.order3.CreateOrderStream;
 
-import app.pricing.Pricing;
+import app.pricing.PricingInfo;
 
 import app.payment2.PaymentState;
 
@@ -147,7 +147,7 @@ public final class PaymentFlowSupplier implements Supplier {
                 controller8.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller8;
             case 10:
-                Controller controller9 = new BonusPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (List) this.arg1, (Pricing) this.arg2);
+                Controller controller9 = new BonusPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (List) this.arg1, (PricingInfo) this.arg2);
                 controller9.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller9;
             case 11:

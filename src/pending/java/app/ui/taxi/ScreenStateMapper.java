@@ -149,9 +149,9 @@ public final class ScreenStateMapper implements Function {
                 return (ImageWidget) ((LazyValue) ((ViewImageActivity) ((ConfigurableContract) obj)).imageWidget).getValue();
             case 18:
                 // Kinds 18 and 19 return the same value.
-                return (MenuItem2) ((app.ui.menu.item.MenuItem2) obj).type;
+                return (MenuItem2) ((menu.item.MenuItem2) obj).type;
             case 19:
-                return (MenuItem2) ((app.ui.menu.item.MenuItem2) obj).type;
+                return (MenuItem2) ((menu.item.MenuItem2) obj).type;
             case 20:
                 return (TextViewBinder) ((LazyValue) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).paymentViewModel).getValue();
             case 21:

@@ -20,4 +20,5 @@ class CustomerAddPromoActivity : LazyBindingsBase(), AddPromoView {
         super.onCreate(savedInstanceState)
         AppUtils.setContentViewWithToolbar(this, R.layout.add_promo)
     }
+    companion object { @JvmField val ZERO_INDEX = 0 }
 }

@@ -153,4 +153,5 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         (myLocationPresenter as BaseMapFragment).registerCallback(callback)
     }
 
+    companion object { @JvmField val ZERO_INDEX = 0 }
 }

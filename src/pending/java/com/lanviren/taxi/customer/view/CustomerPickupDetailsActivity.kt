@@ -21,4 +21,5 @@ class CustomerPickupDetailsActivity : LazyBindingsBase(), PickupDetailsHost {
         super.onCreate(savedInstanceState)
         AppUtils.setContentViewWithToolbar(this, R.layout.pickup_details)
     }
+    companion object { @JvmField val ZERO_INDEX = 0 }
 }

@@ -14,10 +14,10 @@ import hcaptcha.config.ServiceProvider
 import savedplaces.SelectSavedPlaceOnMapView
 import stubs.HiddenToolbarWidget
 import stubs.HiddenViewWidget
-import views.ActionButton
+import ui.widget.ActionButton
 import views.ImageButtonWidget
 import views.LabelWidget
-import views.PinView
+import app.ui.binding.PinViewBinder as PinView
 import views.SearchField
 import app.widgets.Settings2 as ButtonWidget
 import widgets.SearchWidget

@@ -25,4 +25,5 @@ class CustomerTopUpByCouponActivity : LazyBindingsBase(), CouponScreen {
         AppUtils.setContentViewWithToolbar(this, R.layout.wallet_top_up_by_coupon)
     }
 
+    companion object { @JvmField val ZERO_INDEX = 0 }
 }

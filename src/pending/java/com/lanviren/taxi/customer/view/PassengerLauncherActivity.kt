@@ -17,7 +17,7 @@ import mapui.DelegateRegistry
 import mapui.LauncherDelegate
 import app.links.LinkRequest as DeepLinkEvent
 import startup.BackgroundInitTask
-import sysui.LoggerHolder
+import us.LoggerHolder
 import app.ui3.StatusBarIconHelper
 
 class PassengerLauncherActivity : ActivityPresenter(), LauncherHost {

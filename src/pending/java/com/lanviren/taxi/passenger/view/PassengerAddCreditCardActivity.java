@@ -43,22 +43,22 @@ public final class PassengerAddCreditCardActivity
 {
   public final CardScanner cardScanner;
   public Runnable pendingScanCallback;
-  public final nm.c_2 addButton;
-  public final nm.c_2 billingAddressField;
-  public final nm.c_2 cardNumberField;
-  public final nm.c_2 cardholderNameField;
-  public final nm.c_2 cityField;
-  public final nm.c_2 countryButton;
-  public final nm.c_2 countryImage;
-  public final nm.c_2 cvvField;
-  public final nm.c_2 dniField;
-  public final nm.c_2 emailField;
-  public final nm.c_2 expiryDateField;
-  public final nm.c_2 makeDefaultSwitch;
-  public final nm.c_2 postalCodeField;
-  public final nm.c_2 scanButton;
-  public final nm.c_2 streetAddressField;
-  public final nm.c_2 titleField;
+  public final kotlin.Lazy addButton;
+  public final kotlin.Lazy billingAddressField;
+  public final kotlin.Lazy cardNumberField;
+  public final kotlin.Lazy cardholderNameField;
+  public final kotlin.Lazy cityField;
+  public final kotlin.Lazy countryButton;
+  public final kotlin.Lazy countryImage;
+  public final kotlin.Lazy cvvField;
+  public final kotlin.Lazy dniField;
+  public final kotlin.Lazy emailField;
+  public final kotlin.Lazy expiryDateField;
+  public final kotlin.Lazy makeDefaultSwitch;
+  public final kotlin.Lazy postalCodeField;
+  public final kotlin.Lazy scanButton;
+  public final kotlin.Lazy streetAddressField;
+  public final kotlin.Lazy titleField;
   
   public PassengerAddCreditCardActivity()
   {

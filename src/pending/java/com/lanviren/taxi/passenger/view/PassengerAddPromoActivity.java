@@ -23,8 +23,8 @@ public final class PassengerAddPromoActivity
   extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>>
   implements AddPromoView
 {
-  public final nm.c_2 activateButton;
-  public final nm.c_2 promoCodeField;
+  public final kotlin.Lazy activateButton;
+  public final kotlin.Lazy promoCodeField;
   
   public PassengerAddPromoActivity()
   {

@@ -47,17 +47,17 @@ public final class PassengerAuthActivity
   public static final int DEFAULT_CODE = 0;
   public boolean hintShown;
   public final android.support.v4.media.a_2 hintLauncher;
-  public final nm.c_2 phoneNumberField;
-  public final nm.c_2 phoneCountryButton;
-  public final nm.c_2 phoneCountryImage;
-  public final nm.c_2 phoneLayout;
-  public final nm.c_2 progressView;
-  public final nm.c_2 termsButton;
-  public final nm.c_2 urlHolder;
-  public final nm.c_2 helpDialog;
-  public final nm.c_2 companyInfoButton;
-  public final nm.c_2 authCheckbox;
-  public final nm.c_2 requestCodeButton;
+  public final kotlin.Lazy phoneNumberField;
+  public final kotlin.Lazy phoneCountryButton;
+  public final kotlin.Lazy phoneCountryImage;
+  public final kotlin.Lazy phoneLayout;
+  public final kotlin.Lazy progressView;
+  public final kotlin.Lazy termsButton;
+  public final kotlin.Lazy urlHolder;
+  public final kotlin.Lazy helpDialog;
+  public final kotlin.Lazy companyInfoButton;
+  public final kotlin.Lazy authCheckbox;
+  public final kotlin.Lazy requestCodeButton;
   
   public PassengerAuthActivity()
   {

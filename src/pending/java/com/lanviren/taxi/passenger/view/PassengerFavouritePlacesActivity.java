@@ -36,7 +36,7 @@ public final class PassengerFavouritePlacesActivity
      * Rows come from saved_place_item through SwipeRemoveItemFactory, with a swipe-remove
      * background, and bind through PlaceBinder.
      */
-    public final nm.c_2 placesList = new nm.LazyImpl<>(new um.a_2<ChatListView<
+    public final kotlin.Lazy placesList = new nm.LazyImpl<>(new um.a_2<ChatListView<
         ChatMessageWrapper<AddressItem, PlaceItem>>>() {
         @Override public ChatListView<ChatMessageWrapper<AddressItem, PlaceItem>> invoke() {
             return new ChatListView(PassengerFavouritePlacesActivity.this, R.id.favourite_places_recycler,
@@ -45,7 +45,7 @@ public final class PassengerFavouritePlacesActivity
         }
     });
 
-    public final nm.c_2 emptyPlaceholder = new nm.LazyImpl<>(new um.a_2<DemoView>() {
+    public final kotlin.Lazy emptyPlaceholder = new nm.LazyImpl<>(new um.a_2<DemoView>() {
         @Override public DemoView invoke() {
             return new DemoView(PassengerFavouritePlacesActivity.this, R.id.favourite_places_empty_placeholder);
         }

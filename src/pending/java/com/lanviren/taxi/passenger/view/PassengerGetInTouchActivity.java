@@ -24,12 +24,12 @@ import viewsource.ItemListSource;
 
 public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements PassengerGetInTouchView {
 
-    public final nm.c_2 titleView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final kotlin.Lazy titleView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_title);
         }
     });
-    public final nm.c_2 messageView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final kotlin.Lazy messageView = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerGetInTouchActivity.this, R.id.get_in_touch_message);
         }
@@ -38,13 +38,13 @@ public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, 
      * Contact items and social links share the list settings but use their own row layouts and
      * binders.
      */
-    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+    public final kotlin.Lazy itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
         }
     });
-    public final nm.c_2 socialsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+    public final kotlin.Lazy socialsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
                 new ItemFactory(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);

@@ -24,17 +24,17 @@ import widget.TimePickerView;
  */
 public final class PassengerPickupTimeActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<PassengerPickupTimeView>> implements PassengerPickupTimeView {
 
-    public final nm.c_2 cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
+    public final kotlin.Lazy cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.cancel);
         }
     });
-    public final nm.c_2 orderNowButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
+    public final kotlin.Lazy orderNowButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.order_now);
         }
     });
-    public final nm.c_2 timePicker = new nm.LazyImpl<>(new um.a_2<TimePickerView>() {
+    public final kotlin.Lazy timePicker = new nm.LazyImpl<>(new um.a_2<TimePickerView>() {
         @Override public TimePickerView invoke() {
             return new TimePickerView(PassengerPickupTimeActivity.this, R.id.wheel_time_picker);
         }
@@ -42,17 +42,17 @@ public final class PassengerPickupTimeActivity extends MvpActivity<ScreenState, 
     /**
      * The book button and both hints also depend on that layout having been set before first use.
      */
-    public final nm.c_2 bookButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
+    public final kotlin.Lazy bookButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override public ButtonView invoke() {
             return new ButtonView(PassengerPickupTimeActivity.this, R.id.pickup_time_book_button);
         }
     });
-    public final nm.c_2 localTimeHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final kotlin.Lazy localTimeHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerPickupTimeActivity.this, R.id.pickup_time_local_time_hint);
         }
     });
-    public final nm.c_2 additionalHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
+    public final kotlin.Lazy additionalHint = new nm.LazyImpl<>(new um.a_2<TextViewAdapter<TextView>>() {
         @Override public TextViewAdapter<TextView> invoke() {
             return new TextViewAdapter<>(PassengerPickupTimeActivity.this, R.id.pickup_time_additional_hint);
         }

@@ -32,7 +32,7 @@ public final class PassengerProfileActivity extends MvpActivity<ScreenState, Scr
     /**
      * Rows are inflated from profile_item and bound through ProfileItemBinder.
      */
-    public final nm.c_2 itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
+    public final kotlin.Lazy itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerProfileActivity.this, R.id.profile_items_list,
                 new ItemFactory(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);

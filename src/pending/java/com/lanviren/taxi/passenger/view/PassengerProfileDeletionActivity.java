@@ -24,19 +24,19 @@ public final class PassengerProfileDeletionActivity extends MvpActivity<
         ScreenAction,
         ChatViewModelState.ScreenComponent<?>
         > implements PassengerProfileDeletionView {
-    public final nm.c_2 deleteButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
+    public final kotlin.Lazy deleteButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override
         public ButtonView invoke() {
             return new ButtonView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_delete_button);
         }
     });
-    public final nm.c_2 cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
+    public final kotlin.Lazy cancelButton = new nm.LazyImpl<>(new um.a_2<ButtonView>() {
         @Override
         public ButtonView invoke() {
             return new ButtonView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_cancel_button);
         }
     });
-    public final nm.c_2 progress = new nm.LazyImpl<>(new um.a_2<ProgressView>() {
+    public final kotlin.Lazy progress = new nm.LazyImpl<>(new um.a_2<ProgressView>() {
         @Override
         public ProgressView invoke() {
             return new ProgressView(PassengerProfileDeletionActivity.this, R.id.profile_deletion_progress);

@@ -33,9 +33,9 @@ public final class PassengerSelectAddressActivity extends BaseActivity<ScreenSta
   /**
    * The input is built by AddressEditFactory and bound to select_address_edit in this activity.
    */
-  public final nm.c_2 addressEdit = new nm.LazyImpl<>(new AddressEditFactory());
+  public final kotlin.Lazy addressEdit = new nm.LazyImpl<>(new AddressEditFactory());
 
-  private final class AddressEditFactory extends vm.h_2 implements um.a_2 {
+  private final class AddressEditFactory extends kotlin.jvm.internal.Lambda implements um.a_2 {
     AddressEditFactory() {
       super(0);
     }
@@ -54,9 +54,9 @@ public final class PassengerSelectAddressActivity extends BaseActivity<ScreenSta
     return (ChatInputSource) addressEdit.getValue();
   }
 
-  public final nm.c_2 hintsAdapter = new nm.LazyImpl<>(new HintsAdapterFactory());
+  public final kotlin.Lazy hintsAdapter = new nm.LazyImpl<>(new HintsAdapterFactory());
 
-  private final class HintsAdapterFactory extends vm.h_2 implements um.a_2 {
+  private final class HintsAdapterFactory extends kotlin.jvm.internal.Lambda implements um.a_2 {
     HintsAdapterFactory() {
       super(0);
     }

@@ -34,10 +34,10 @@ public final class PassengerSelectCouponActivity
   extends BaseActivity<ScreenState, ScreenAction, Screens.ScreenComponent<SelectCouponView>>
   implements SelectCouponView {
 
-  public final nm.c_2 couponList = new nm.LazyImpl<>(new CouponListFactory());
+  public final kotlin.Lazy couponList = new nm.LazyImpl<>(new CouponListFactory());
 
   private final class CouponListFactory
-    extends vm.h_2 implements um.a_2 {
+    extends kotlin.jvm.internal.Lambda implements um.a_2 {
     CouponListFactory() {
       super(0);
     }

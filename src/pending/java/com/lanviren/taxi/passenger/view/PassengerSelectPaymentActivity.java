@@ -35,10 +35,10 @@ public final class PassengerSelectPaymentActivity
   extends ButtonsActivity<ScreenState, ScreenAction, Screens.ScreenComponent<?>>
   implements SelectPaymentView {
 
-  public final nm.c_2 paymentsList = new nm.LazyImpl<>(new PaymentsListFactory());
+  public final kotlin.Lazy paymentsList = new nm.LazyImpl<>(new PaymentsListFactory());
 
   private final class PaymentsListFactory
-    extends vm.h_2 implements um.a_2 {
+    extends kotlin.jvm.internal.Lambda implements um.a_2 {
     PaymentsListFactory() {
       super(0);
     }
@@ -68,10 +68,10 @@ public final class PassengerSelectPaymentActivity
   /**
    * Built by DoneButtonFactory and bound to select_payment_done.
    */
-  public final nm.c_2 doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
+  public final kotlin.Lazy doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
 
   public final class DoneButtonFactory
-    extends vm.h_2 implements um.a_2 {
+    extends kotlin.jvm.internal.Lambda implements um.a_2 {
     public DoneButtonFactory() {
       super(0);
     }
@@ -90,10 +90,10 @@ public final class PassengerSelectPaymentActivity
     return (ButtonView) doneButton.getValue();
   }
 
-  public final nm.c_2 addCardButton = new nm.LazyImpl<>(new AddCardButtonFactory());
+  public final kotlin.Lazy addCardButton = new nm.LazyImpl<>(new AddCardButtonFactory());
 
   private final class AddCardButtonFactory
-    extends vm.h_2 implements um.a_2 {
+    extends kotlin.jvm.internal.Lambda implements um.a_2 {
     AddCardButtonFactory() {
       super(0);
     }

@@ -32,9 +32,9 @@ import widget.TextViewAdapter;
  */
 public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenState, ScreenAction, Screens.ScreenComponent<TaxiOptionsView>> implements TaxiOptionsView {
 
-  public final nm.c_2 optionsList = new nm.LazyImpl<>(new OptionsListFactory());
+  public final kotlin.Lazy optionsList = new nm.LazyImpl<>(new OptionsListFactory());
 
-  private final class OptionsListFactory extends vm.h_2 implements um.a_2 {
+  private final class OptionsListFactory extends kotlin.jvm.internal.Lambda implements um.a_2 {
     OptionsListFactory() {
       super(0);
     }
@@ -61,9 +61,9 @@ public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenSt
     return (ChatListSource) optionsList.getValue();
   }
 
-  public final nm.c_2 doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
+  public final kotlin.Lazy doneButton = new nm.LazyImpl<>(new DoneButtonFactory());
 
-  private final class DoneButtonFactory extends vm.h_2 implements um.a_2 {
+  private final class DoneButtonFactory extends kotlin.jvm.internal.Lambda implements um.a_2 {
     DoneButtonFactory() {
       super(0);
     }
@@ -79,9 +79,9 @@ public final class PassengerTaxiOptionsActivity extends ButtonsActivity<ScreenSt
     return (ButtonView) doneButton.getValue();
   }
 
-  public final nm.c_2 deselectAllButton = new nm.LazyImpl<>(new DeselectAllButtonFactory());
+  public final kotlin.Lazy deselectAllButton = new nm.LazyImpl<>(new DeselectAllButtonFactory());
 
-  private final class DeselectAllButtonFactory extends vm.h_2 implements um.a_2 {
+  private final class DeselectAllButtonFactory extends kotlin.jvm.internal.Lambda implements um.a_2 {
     DeselectAllButtonFactory() {
       super(0);
     }

@@ -27,7 +27,7 @@ import signin.IdentitySignInClient
 import signin.SignInFeatures
 import toolbar.ToolbarContent
 import viewutil.ViewDimens
-import views.AuthInitializers
+import app.ui5.AuthViewFactory as AuthInitializers
 
 /**
  * Phone-number sign-in screen. Its views and state are built lazily, on first access, by the
@@ -106,4 +106,5 @@ class AuthActivity : ActivityPresenter(), HomeContract {
                 .addOnFailureListener(TaskListeners(this, 15))
         }
     }
+    companion object { @JvmField val INITIAL_STATE = 0 }
 }

@@ -7,7 +7,7 @@ import chat.ChatView
 import com.itsmyride.passenger.R
 import style.Metrics
 import app.util.AppUtils
-import views.ChatInitializers
+import app.ui5.ChatViewFactory as ChatInitializers
 import app.ui5.LazyBindingsBase
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import cards.CreditCardsContract
 import com.itsmyride.passenger.R
 import app.util.AppUtils
-import views.CreditCardsInitializers
+import app.ui5.CreditCardsViewFactory as CreditCardsInitializers
 import app.ui5.LazyBindingsBase
 
 class CreditCardsActivity : LazyBindingsBase(), CreditCardsContract {

@@ -9,7 +9,7 @@ import integration.CustomIntegrationView
 import java.util.function.Consumer
 import toolbar.ToolbarContent
 import views.CallbackDeliveryBridge
-import views.CustomIntegrationInitializers
+import app.ui5.CustomIntegrationViewFactory as CustomIntegrationInitializers
 import web.ActivityWebViewClient
 
 class CustomIntegrationActivity : ActivityPresenter(),

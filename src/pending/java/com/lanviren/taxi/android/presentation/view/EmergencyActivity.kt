@@ -5,7 +5,7 @@ import base.ModalActivityPresenter
 import com.itsmyride.passenger.R
 import emergency.EmergencyView
 import app.util.AppUtils
-import views.EmergencyInitializers
+import app.ui5.EmergencyFactory as EmergencyInitializers
 
 /**
  * Modal screen. Its views come lazily from the layout set in onCreate.

@@ -5,7 +5,7 @@ import base.ModalActivityPresenter
 import com.itsmyride.passenger.R
 import expiration.ExpirationDateView
 import app.util.AppUtils
-import views.ExpirationDateInitializers
+import app.ui5.ExpirationDateViewFactory as ExpirationDateInitializers
 
 class ExpirationDateActivity : ModalActivityPresenter(), ExpirationDateView {
 
@@ -29,4 +29,5 @@ class ExpirationDateActivity : ModalActivityPresenter(), ExpirationDateView {
         // Cancel closes the modal without confirming a date.
         setupCloseButton(R.id.expiration_date_cancel_button)
     }
+    companion object { @JvmField val INITIAL_STATE = 0 }
 }

@@ -5,7 +5,7 @@ import com.itsmyride.passenger.R
 import notificationdetails.NotificationDetailsView
 import app.util.AppUtils
 import app.ui5.LazyBindingsBase
-import views.NotificationDetailsInitializers
+import app.ui5.NotificationDetailsViewFactory as NotificationDetailsInitializers
 
 /**
  * The lazy views resolve from the layout set in onCreate, so none may be read before it.
@@ -21,4 +21,5 @@ class NotificationDetailsActivity : LazyBindingsBase(), NotificationDetailsView 
         super.onCreate(savedInstanceState)
         AppUtils.setContentViewWithToolbar(this, R.layout.notification_details)
     }
+    companion object { @JvmField val INITIAL_STATE = 0 }
 }

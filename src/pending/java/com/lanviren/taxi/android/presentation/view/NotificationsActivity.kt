@@ -5,7 +5,7 @@ import com.itsmyride.passenger.R
 import notifications.NotificationsView
 import app.util.AppUtils
 import app.ui5.LazyBindingsBase
-import views.NotificationsInitializers
+import app.ui5.NotificationsViewFactory as NotificationsInitializers
 
 class NotificationsActivity : LazyBindingsBase(), NotificationsView {
 

@@ -5,7 +5,7 @@ import com.itsmyride.passenger.R
 import profiledeletion.ProfileDeletionView
 import app.util.AppUtils
 import app.ui5.LazyBindingsBase
-import views.ProfileDeletionInitializers
+import app.ui5.ProfileDeletionViewFactory as ProfileDeletionInitializers
 
 class ProfileDeletionActivity : LazyBindingsBase(), ProfileDeletionView {
 

@@ -6,7 +6,7 @@ import com.itsmyride.passenger.R
 import lazies.Lazies
 import ratetrip.RateTripView
 import toolbar.ToolbarContent
-import views.RateTripInitializers
+import app.ui5.RateTripViewFactory as RateTripInitializers
 
 /**
  * Trip rating screen. Each initializer index picks one view and is out of field order.

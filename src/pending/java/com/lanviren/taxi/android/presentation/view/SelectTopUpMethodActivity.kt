@@ -5,7 +5,7 @@ import base.ModalActivityPresenter
 import com.itsmyride.passenger.R
 import topup.SelectTopUpMethodContract
 import app.util.AppUtils
-import views.SelectTopUpMethodInitializers
+import app.ui5.SelectTopUpMethodFactory as SelectTopUpMethodInitializers
 
 class SelectTopUpMethodActivity : ModalActivityPresenter(),
     SelectTopUpMethodContract {

@@ -86,4 +86,5 @@ class TopUpStatusActivity : LazyBindingsBase(), MapRouteListener {
                 }
         }
     }
+    companion object { @JvmField val INITIAL_STATE = 0 }
 }

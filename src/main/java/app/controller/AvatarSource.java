@@ -1,0 +1,7 @@
+package app.controller;
+
+/** Where a new avatar picture comes from. */
+public enum AvatarSource {
+    CAMERA,
+    GALLERY
+}

@@ -1,0 +1,71 @@
+package app.presenters;
+
+import app.event.AddressPickAction;
+import app.event.AddressPickEvent;
+import app.consent.ConsentEvent;
+import app.consent.ConsentStep;
+import app.event.BookAction;
+import app.event.CalendarAction;
+import app.event.CloseAction;
+import app.event.EnumObjectEvent06;
+import app.event.EnumObjectEvent10;
+import app.event.EnumObjectEvent15;
+import app.event.EnumObjectEvent16;
+import app.event.EnumObjectEvent18;
+import app.event.EnumObjectEvent19;
+import app.event.EnumObjectEvent25;
+import app.event.EnumObjectEvent01;
+import app.event.MenuEvent;
+import app.event.MenuEventType;
+import app.event.OrderScheduleAction;
+import app.event.PaymentAction;
+import app.event.PickerAction;
+import app.event.PromoCodeAction;
+import app.event.SelectAction;
+import app.event.WalletAction;
+import app.events.TripCompleteAction;
+import app.events.TripCompleteEvent;
+import app.ledgerevents.TransactionsAction;
+import app.ledgerevents.TransactionsEvent;
+import app.order.intents.OrderIntent;
+import app.order.intents.OrderIntentType;
+import app.schedule.ScheduleEvent;
+import mainevents.MainScreenEvent;
+import mainevents.MainScreenEventType;
+
+import java.util.function.BiFunction;
+
+/**
+ * A screen's action factory: wraps the view's action type (cast to the screen's enum) and its data
+ * into the event the screen's presenter handles. The kind names the screen.
+ */
+public final class ConfigTable implements BiFunction {
+  public final int kind;
+
+  public ConfigTable(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object type, Object data) {
+    return switch (kind) {
+      case 0 -> new ConsentEvent((ConsentStep) type, data);
+      case 2 -> new MainScreenEvent((MainScreenEventType) type, data);
+      case 3 -> new EnumObjectEvent06((CloseAction) type, data);
+      case 4 -> new OrderIntent((OrderIntentType) type, data);
+      case 5 -> new EnumObjectEvent16((BookAction) type, data);
+      case 6 -> new EnumObjectEvent18((CalendarAction) type, data);
+      case 7 -> new TripCompleteEvent((TripCompleteAction) type, data);
+      case 9 -> new AddressPickEvent((AddressPickAction) type, data);
+      case 10 -> new EnumObjectEvent15((PickerAction) type, data);
+      case 12 -> new EnumObjectEvent25((SelectAction) type, data);
+      case 13 -> new MenuEvent((MenuEventType) type, data);
+      case 14 -> new EnumObjectEvent01((PromoCodeAction) type, data);
+      case 15 -> new TransactionsEvent((TransactionsAction) type, data);
+      case 16 -> new EnumObjectEvent10((PaymentAction) type, data);
+      case 17 -> new EnumObjectEvent19((WalletAction) type, data);
+      case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);
+      default -> throw new IllegalArgumentException("Unknown kind " + kind);
+    };
+  }
+}

@@ -1,0 +1,13 @@
+package app.session;
+
+import app.streams.Stream2;
+
+/** The scope a trip's features (promo, sharing, tips) live in; core.updates emits each session state change. */
+public final class SessionScope {
+    public final Core core = new Core();
+
+    /** The session state the scope follows. */
+    public static final class Core {
+        public final Stream2 updates = new Stream2();
+    }
+}

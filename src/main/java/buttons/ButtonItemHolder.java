@@ -1,0 +1,5 @@
+package buttons;
+
+/** The view holder of a button row in a list. */
+public interface ButtonItemHolder {
+}

@@ -1,0 +1,39 @@
+package cardevents;
+
+/**
+ * What the user did on the add-card screen, in the order the controller switches on. The
+ * *_CHANGED actions carry the new text, the *_FOCUS_CHANGED ones whether the field has focus.
+ */
+public enum CardAction {
+    CLOSE,
+    ADD_LATER,
+    ADD_CARD,
+    SCAN_CARD,
+    CARD_NUMBER_CHANGED,
+    CARD_NUMBER_FOCUS_CHANGED,
+    EXPIRY_CHANGED,
+    EXPIRY_FOCUS_CHANGED,
+    CVV_CHANGED,
+    CVV_FOCUS_CHANGED,
+    POSTAL_CODE_CHANGED,
+    POSTAL_CODE_FOCUS_CHANGED,
+    FULL_NAME_CHANGED,
+    FULL_NAME_FOCUS_CHANGED,
+    EMAIL_CHANGED,
+    EMAIL_FOCUS_CHANGED,
+    DNI_CHANGED,
+    DNI_FOCUS_CHANGED,
+    BILLING_COUNTRY_CLICKED,
+    CITY_CHANGED,
+    CITY_FOCUS_CHANGED,
+    STREET_ADDRESS_CHANGED,
+    STREET_ADDRESS_FOCUS_CHANGED,
+    PAYER_NAME_CHANGED,
+    PAYER_NAME_FOCUS_CHANGED,
+    PHONE_COUNTRY_CLICKED,
+    PHONE_NUMBER_CHANGED,
+    PHONE_NUMBER_FOCUS_CHANGED,
+    CANCEL_REQUEST,
+    NAVIGATE,
+    DONE
+}

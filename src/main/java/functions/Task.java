@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * A unit of work that is run once.
+ */
+public interface Task extends Runnable {
+}

@@ -1,0 +1,9 @@
+package gesture;
+
+/**
+ * The axis a drag or scroll follows.
+ */
+public enum AnimatorListener {
+    Vertical,
+    Horizontal
+}

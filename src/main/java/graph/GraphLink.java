@@ -1,0 +1,5 @@
+package graph;
+
+/** A link between two nodes of the change graph. */
+public interface GraphLink {
+}

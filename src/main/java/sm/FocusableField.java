@@ -1,0 +1,8 @@
+package sm;
+
+/**
+ * An input field of a form that can be given the focus.
+ */
+public interface FocusableField {
+    void requestFocus();
+}

@@ -1,0 +1,5 @@
+package status;
+
+/** A status that a tagged wrapper carries beside its value. */
+public class ConfigHolder {
+}

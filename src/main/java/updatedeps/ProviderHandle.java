@@ -1,0 +1,8 @@
+package updatedeps;
+
+/**
+ * Hands out one dependency of the update component, made on demand.
+ */
+public interface ProviderHandle {
+    Object provide();
+}

@@ -1,0 +1,67 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * The user properties message that PassengerProperties (308) extends. No caller reads a field of it, so
+ * this part carries none; copy() and the copy constructor give an equal message.
+ * A subclass writes its own id and text braces. Its own type id, 3150, is this build's own.
+ */
+public class BaseProperties implements ProtocolMessage {
+
+    public BaseProperties() {
+    }
+
+    public BaseProperties(BaseProperties old) {
+    }
+
+    /** A copy of this message. */
+    public BaseProperties copy() {
+        return new BaseProperties(this);
+    }
+
+    @Override
+    public int getId() {
+        return 3150;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        if (getClass() == BaseProperties.class) {
+            sb.append("BaseProperties{}");
+        }
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (getClass() == BaseProperties.class) {
+            if (selfClass != null && !selfClass.equals(BaseProperties.class)) {
+                throw new RuntimeException(BaseProperties.class + " does not extends " + selfClass);
+            }
+            out.writeInt32(1, 3150);
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

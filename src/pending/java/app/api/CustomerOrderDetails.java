@@ -1,0 +1,57 @@
+package app.api;
+import api.FailureInfo;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * FailureInfo details of PrepareOrderCustomerRequest. No caller reads its fields.
+ * Its type id, 3016, is this build's own.
+ */
+public final class CustomerOrderDetails implements ProtocolMessage {
+
+    @Override
+    public int getId() {
+        return 3016;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("CustomerOrderDetails{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(CustomerOrderDetails.class)) {
+            throw new RuntimeException(CustomerOrderDetails.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3016);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

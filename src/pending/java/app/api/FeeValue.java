@@ -1,0 +1,56 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * One value of a fee (ApiFee and Fee field 3). No caller reads its fields.
+ * Its type id, 3003, is this build's own.
+ */
+public final class FeeValue implements ProtocolMessage {
+
+    @Override
+    public int getId() {
+        return 3003;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("FeeValue{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(FeeValue.class)) {
+            throw new RuntimeException(FeeValue.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3003);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,56 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * A message that only MessageFactory builds (type 18); no caller reads or sets a field of it, so it
+ * carries none and skips what it is sent. Its type id, 3103, is this build's own: nothing registers it.
+ */
+public final class Message18 implements ProtocolMessage {
+
+    @Override
+    public int getId() {
+        return 3103;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("Message18{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(Message18.class)) {
+            throw new RuntimeException(Message18.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3103);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.card.store.CardStore;
+import app.dispatch8.EventPipeline;
+import app.dispatch8.GroupCache;
+import app.streams.Stream2;
+import app.util3.ClockOffset;
+import completables.ActionCompletable;
+import network.settings.Ride;
+import payment.card.CardInfo;
+import reactive.Completable;
+
+/**
+ * A service object that its callers use in one of several roles, chosen by the constructor:
+ * the chat state (its event pipeline and clock), the card groups of the payment screens, or the
+ * resources of a map view's context. Every instance also has the saved-card store with its card
+ * lookups, a stream of validation results, a stream of notification events and an item cache slot.
+ */
+public final class ValidationService {
+    public final int kind;
+    public final EventPipeline pipeline;
+    public final ClockOffset clock;
+    public final boolean flag;
+    public final GroupCache groups;
+    public final Context context;
+    public final Resources resources;
+
+    public CardStore store = new CardStore();
+    public Object cache;
+    public final Stream2 results = new Stream2();
+    public final Stream2 events = new Stream2();
+
+    /** The chat state: messages go through the pipeline, times come from the clock. */
+    public ValidationService(int kind, EventPipeline pipeline, ClockOffset clock, boolean flag) {
+        this.kind = kind;
+        this.pipeline = pipeline;
+        this.clock = clock;
+        this.flag = flag;
+        this.groups = null;
+        this.context = null;
+        this.resources = null;
+    }
+
+    /** The card groups of the payment screens. */
+    public ValidationService(GroupCache groups) {
+        this.kind = 0;
+        this.pipeline = null;
+        this.clock = null;
+        this.flag = false;
+        this.groups = groups;
+        this.context = null;
+        this.resources = null;
+    }
+
+    /** The resources of a context (a map view's). */
+    public ValidationService(Context context) {
+        this.kind = 0;
+        this.pipeline = null;
+        this.clock = null;
+        this.flag = false;
+        this.groups = null;
+        this.context = context;
+        this.resources = context.getResources();
+    }
+
+    /** The card of the list with this branded label (brand and masked number), or null. */
+    public CardInfo findCard(String brandedLabel, List<?> cards) {
+        if (brandedLabel == null || cards == null) {
+            return null;
+        }
+        for (Object item : cards) {
+            if (item instanceof CardInfo && brandedLabel.equals(((CardInfo) item).brandedCardLabel())) {
+                return (CardInfo) item;
+            }
+        }
+        return null;
+    }
+
+    /** The validated card of the user's accounts with this label, or null when it has none. */
+    public CardInfo findValidation(String brandedLabel, List<?> accounts) {
+        return findCard(brandedLabel, accounts);
+    }
+
+    public boolean isCardValid(String brandedLabel, List<?> accounts) {
+        return findValidation(brandedLabel, accounts) != null;
+    }
+
+    /** Whether the card with this label is the default one among the cards. */
+    public boolean isSelected(String brandedLabel, List<?> cards) {
+        CardInfo card = findCard(brandedLabel, cards);
+        return card != null && card.a instanceof Ride && ((Ride) card.a).isDefault;
+    }
+
+    /** Stores the cards under the tag and tells the store's listeners, once subscribed. */
+    public Completable saveCard(String tag, List<?> cards) {
+        return new ActionCompletable((Runnable) () -> {
+            CardStore current = store;
+            current.cache.cards.put(tag, new ArrayList<>(cards));
+            current.index.stream.onNext(tag);
+        }, 2);
+    }
+}

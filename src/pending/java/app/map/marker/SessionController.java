@@ -1,0 +1,108 @@
+package app.map.marker;
+
+import java.util.function.Consumer;
+
+import app.dns2.CameraPresenter;
+import app.keys2.MarkerVisibility;
+import app.message.Location2;
+import app.message.Waypoint;
+import app.route.MarkerPresenter;
+import reactive.ActivityObservable;
+import subjects.EventSubject;
+import subjects.ValueSubject;
+
+/**
+ * Drives the pin that a screen picks a place with on the map: the waypoint being edited, the
+ * pin's location, the camera and marker it moves, and the streams of what the user picked. The
+ * listener is told whenever a new location is wanted (requestLocation).
+ */
+public final class SessionController {
+    /** The pin is idle, waiting for the user. */
+    public static final int MODE_IDLE = 0;
+    /** The user is moving the map under the pin. */
+    public static final int MODE_MOVING = 1;
+    /** The pin has settled on a place. */
+    public static final int MODE_SETTLED = 2;
+
+    public final Consumer<Object> listener;
+    /** The waypoint being edited; its changes are the address changes. */
+    public final ValueSubject waypointSubject = ValueSubject.create();
+    public final ActivityObservable addressChanges = waypointSubject;
+    /** The stops the user has chosen. */
+    public final ValueSubject selection = ValueSubject.create();
+    /** Each place the pin settled on, as a LatLng. */
+    public final EventSubject<Object> updates = new EventSubject<>();
+    public final ActivityObservable markerEvents = updates;
+
+    /** Set when the map is bound; null before. */
+    public CameraPresenter camera;
+    public MarkerPresenter marker;
+
+    public Waypoint waypoint;
+    public Location2 location;
+    public Location2 pendingLocation;
+    public int mode = MODE_IDLE;
+    public boolean interactive = true;
+    public boolean requestPending;
+    public boolean busy;
+    public boolean disposed;
+
+    @SuppressWarnings("unchecked")
+    public SessionController(Consumer<?> listener) {
+        this.listener = (Consumer<Object>) listener;
+    }
+
+    public void setWaypoint(Waypoint waypoint) {
+        this.waypoint = waypoint;
+        if (waypoint != null) {
+            if (waypoint.location != null) {
+                pendingLocation = waypoint.location;
+            }
+            waypointSubject.onNext(waypoint);
+        }
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    /** The markers are hidden while the map moves under the pin, and shown otherwise. */
+    public MarkerVisibility visibilityFor(int mode) {
+        return mode == MODE_MOVING ? MarkerVisibility.INVISIBLE : MarkerVisibility.MULTI_ON;
+    }
+
+    /** Keeps the current location as the one to publish; with force, publishes it even while busy. */
+    public void refresh(boolean force) {
+        if (disposed || location == null) return;
+        pendingLocation = location;
+        if (force || !busy) {
+            mode = MODE_SETTLED;
+        }
+    }
+
+    /** Asks the listener for a new location, once at a time. */
+    public void requestLocation() {
+        if (disposed || requestPending) return;
+        requestPending = true;
+        setBusy(true);
+        if (listener != null) {
+            listener.accept(this);
+        }
+    }
+
+    /** Drops the map's camera and marker; the streams stay. */
+    public void detach() {
+        camera = null;
+        marker = null;
+    }
+
+    public void dispose() {
+        disposed = true;
+        detach();
+        updates.onComplete();
+    }
+}

@@ -1,0 +1,54 @@
+package app.message;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * The empty body of an e-mail payment account request.
+ */
+public class EmailBody implements ProtocolMessage {
+    @Override
+    public int getId() {
+        return 3372;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("EmailBody{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(EmailBody.class)) {
+            throw new RuntimeException(EmailBody.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3372);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

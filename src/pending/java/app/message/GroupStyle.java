@@ -1,0 +1,54 @@
+package app.message;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * The header style of a tariff group on checkout; no caller reads a field of it, so it carries none.
+ */
+public class GroupStyle implements ProtocolMessage {
+    @Override
+    public int getId() {
+        return 3397;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("GroupStyle{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(GroupStyle.class)) {
+            throw new RuntimeException(GroupStyle.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3397);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,17 @@
+package xa0;
+
+import codec.serial.c_2;
+import codec.serial.d_2;
+import za0.g_2;
+
+/**
+ * Serializer of one type: its descriptor, reading a value from a decoder, writing one to an
+ * encoder.
+ */
+public interface a_2<T> {
+    g_2 a();
+
+    T b(c_2 decoder);
+
+    void d(d_2 encoder, T value);
+}
