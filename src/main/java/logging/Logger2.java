@@ -161,6 +161,10 @@ public class Logger2 {
         writeArgs(Log.ERROR, null, pattern, args);
     }
 
+    public void logException(String message, Throwable error) {
+        error(message, error);
+    }
+
     public void error(String message, Throwable error) {
         write(Log.ERROR, message, error);
     }

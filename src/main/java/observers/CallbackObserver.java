@@ -120,4 +120,9 @@ public final class CallbackObserver extends AtomicReference<Disposable>
     public boolean isDisposed() {
         return get() == DisposableHelper.DISPOSED;
     }
+
+    /** isDisposed, under the short name that callers of observers.CallbackObserver use. */
+    public boolean e() {
+        return isDisposed();
+    }
 }

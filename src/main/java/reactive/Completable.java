@@ -283,4 +283,59 @@ public abstract class Completable {
     public final Observable toObservable() {
         return andThen(ActivityObservable.empty());
     }
+
+    // ---- the short names that callers of the obfuscated name (reactive.Completable) use ----
+
+    /** Runs the completables one after another. */
+    public static Completable g(Completable[] completables) {
+        return concatAll(completables);
+    }
+
+    /** Same as g. */
+    public static Completable j(Completable[] completables) {
+        return concatAll(completables);
+    }
+
+    /** andThen. */
+    public final Completable c(Completable next) {
+        return andThen(next);
+    }
+
+    /** andThen for a stream. */
+    public final Observable e(ActivityObservable next) {
+        return andThen(next);
+    }
+
+    /** andThen for a maybe. */
+    public final w50.g_2 d(ActivityObservable next) {
+        return w50.g_2.wrapMaybe(andThen(next));
+    }
+
+    /** Runs the action on completion (an Action), or the consumer on error (a Consumer). */
+    @SuppressWarnings("unchecked")
+    public final Completable i(Object callback) {
+        return callback instanceof Action
+                ? doOnComplete((Action) callback)
+                : doOnError((Consumer<? super Throwable>) callback);
+    }
+
+    /** subscribe(). */
+    public final Disposable k() {
+        return subscribe();
+    }
+
+    /** subscribe(observer). */
+    public final void l(CompletableObserver observer) {
+        subscribe(observer);
+    }
+
+    /** Same as l. */
+    public final void observe(CompletableObserver observer) {
+        subscribe(observer);
+    }
+
+    /** andThenReturn. */
+    public final <T> Single<T> n(Object value) {
+        return andThenReturn(value);
+    }
 }

@@ -163,6 +163,10 @@ public abstract class ActivityPresenter extends AppCompatActivity implements Tra
         return backButton;
     }
 
+    public ActionField backButton() {
+        return backButton;
+    }
+
     public ActionField eventDispatcher() {
         return backButton;
     }

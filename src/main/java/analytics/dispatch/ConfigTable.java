@@ -4,17 +4,13 @@ import android.util.Log;
 
 /**
  * The tracker's connection to the device's analytics service. No such service is bound here, so it
- * stays disconnected unless connect() is called.
+ * is never connected; disconnecting only clears the flag.
  */
 public final class ConfigTable {
     private boolean connected;
 
     public boolean isConnected() {
         return connected;
-    }
-
-    public void connect() {
-        connected = true;
     }
 
     public void disconnect() {

@@ -6,7 +6,9 @@ package app.api;
 public enum ErrorCode {
     CARD_ERROR(1),
     BANK_ERROR(2),
-    SETTINGS_ERROR(3);
+    SETTINGS_ERROR(3),
+    ENCRYPTION_KEY_STALE(4),
+    INVALID_PHONE_NUMBER(5);
 
     public final int code;
 

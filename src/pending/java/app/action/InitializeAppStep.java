@@ -1,4 +1,6 @@
 package app.action;
+import app.action.ResetStateTask;
+import app.action.ScreenFactory;
 
 import app.contact.ContactLinksPresenter;
 import app.payment3.PassengerAddCreditCardController;
@@ -82,9 +84,9 @@ public final class InitializeAppStep extends OnboardingStep {
       return;
     }
     if (canRun()) {
-      Completable request = requestAsync(new StateRequest(0, this, state), new StateCallback(this, 0));
-      Completable tracked = com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(request, new StateAction(this, 0), 0));
-      tracked.subscribe(new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, new StateAction(this, 1)));
+      Completable request = requestAsync(new ScreenFactory(0, this, state), new StateCallback(this, 0));
+      Completable tracked = com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(request, new ResetStateTask(this, 0), 0));
+      tracked.subscribe(new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, new ResetStateTask(this, 1)));
     }
     // Not reached when a controller is shown, because that path returns early.
     flow.isNewFlow = false;

@@ -15,7 +15,7 @@ import app.ui2.PayGateFragment;
 import app.payment2.GatewayListing;
 import kotlin.Unit;
 import network.settings.Ride;
-import app.selectors.SelectorFunction;
+import app.order4.SelectorFunction;
 import app.summary.SummaryFragment;
 import app.wallet.WalletFragment;
 

@@ -1,4 +1,5 @@
 package app.callbacks;
+import app.callbacks.PaymentRequestFunction;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
@@ -134,7 +135,7 @@ public final class PaymentFlowCoordinator {
     }
 
     /**
-     * Creates a Fawry payment, then chains PaymentStep kind 2 and OrderStep kind 5, which carries
+     * Creates a Fawry payment, then chains PaymentStep kind 2 and PaymentRequestFunction kind 5, which carries
      * the address and money, in that order.
      */
     public final Single createFawryPayment(Address2 address,
@@ -148,14 +149,14 @@ public final class PaymentFlowCoordinator {
         PaymentStep step = new PaymentStep(this, 2);
         payment.getClass();
         Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));
-        OrderStep orderStep = new OrderStep(this, address, money, 5);
+        PaymentRequestFunction orderStep = new PaymentRequestFunction(this, address, money, 5);
         stepped.getClass();
         return com.bumptech.glide.d_2.q(new SingleMapper(stepped, orderStep, 0));
     }
 
     /**
      * Same chain as createFawryPayment but for Provider.BY_PIX, using PaymentStep kind 0 and
-     * OrderStep kind 1.
+     * PaymentRequestFunction kind 1.
      */
     public final Single createPixPayment(Address2 address,
                                          MerchantGateways gateways,
@@ -167,7 +168,7 @@ public final class PaymentFlowCoordinator {
         PaymentStep step = new PaymentStep(this, 0);
         payment.getClass();
         Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));
-        OrderStep orderStep = new OrderStep(this, address, money, 1);
+        PaymentRequestFunction orderStep = new PaymentRequestFunction(this, address, money, 1);
         stepped.getClass();
         return com.bumptech.glide.d_2.q(new SingleMapper(stepped, orderStep, 0));
     }

@@ -93,7 +93,7 @@ import reactive.ActivityObservable;
 import app.context.OrderContext;
 
 /**
- * One fragment drives three screens picked by screenKind. createPresenter, createObservable and
+ * One fragment drives three screens picked by screenKind. createController, createObservable and
  * onEvent must branch the same way, because each casts this.presenter to the views type built for
  * that kind.
  */
@@ -111,7 +111,7 @@ public final class CheckoutFragment extends BaseFragment {
 
     @Override
     public final ActivityObservable createObservable() {
-        // Binding reads the presenter fields, so createPresenter must already have filled them for
+        // Binding reads the presenter fields, so createController must already have filled them for
         // this same kind, or the bind calls receive null.
         switch (screenKind) {
             case 0: {
@@ -143,7 +143,7 @@ public final class CheckoutFragment extends BaseFragment {
     }
 
     @Override
-    public final BaseBindablePresenter createPresenter() {
+    public final BaseBindablePresenter createController() {
         // Each getter number picks one screen component. A field that raises actions also needs a
         // matching bind in createObservable.
         switch (screenKind) {

@@ -8,7 +8,7 @@ import app.ui6.TextPresenter;
 import session.BaseSessionHost;
 
 /**
- * Views for the bonus choice screen, filled by CheckoutFragment.createPresenter when screenKind is
+ * Views for the bonus choice screen, filled by CheckoutFragment.createController when screenKind is
  * 0; unset fields stay null.
  */
 public final class CheckoutViews extends BaseSessionHost {

@@ -47,7 +47,7 @@ import app.dns2.SearchPresenter;
 import alerts.AlertAction;
 import alerts.AlertRequest;
 import app.base.BaseFragment;
-import buttons.ButtonBinding;
+import app.buttons.DialogButton;
 import app.threeds2.BinaryFactoryFunction;
 import app.threeds2.ValueMapperFunction;
 import app.util3.CollectionUtils;
@@ -357,7 +357,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         RouteInfo route = routeInfo();
                         TicketDialogAction action = new TicketDialogAction(21);
                         String label = ctx.commonTexts().ok();
-                        ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                        DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String title = route.noticeTitle();
                         String message = route.noticeMessage();
 
@@ -367,7 +367,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                     case 9: {
                         AlertAction action = new AlertAction(29);
                         String label = ctx.commonTexts().ok();
-                        ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                        DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String message = routeInfo().unavailableMessage();
 
                         ((ScreenHolder) view).dialogs.show(new MessageDialog(null, message, callback));
@@ -405,7 +405,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                     case 12: {
                         TicketDialogAction action = new TicketDialogAction(21);
                         String label = ctx.commonTexts().ok();
-                        ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                        DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String message = routeInfo().achievementMessage();
 
                         ((ScreenHolder) view).dialogs.show(new MessageDialog(null, message, callback));
@@ -420,7 +420,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         if (status == null) {
                             TicketDialogAction action = new TicketDialogAction(21);
                             String label = ctx.commonTexts().ok();
-                            ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                            DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                             String message = errors().generic();
 
                             row = new MessageDialog(null, message, callback);
@@ -431,7 +431,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 1: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().requestErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -453,7 +453,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 21: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().pointErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -462,7 +462,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 22: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().distanceErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -471,7 +471,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 23: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().timeErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -480,7 +480,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 24: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().tariffErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -489,7 +489,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 case 25: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = routeInfo().limitErrorMessage();
 
                                     row = new MessageDialog(null, message, callback);
@@ -498,7 +498,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 default: {
                                     TicketDialogAction action = new TicketDialogAction(21);
                                     String label = ctx.commonTexts().ok();
-                                    ButtonBinding callback = new ButtonBinding(action, new ButtonSpec(label, priority));
+                                    DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                                     String message = status.toString();
 
                                     row = new MessageDialog(null, message, callback);

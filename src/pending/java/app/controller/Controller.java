@@ -5,7 +5,7 @@ import app.core.OrderRecord;
 import app.connectivity.ConsumerAdapter;
 import app.dispatch5.SystemChangeType;
 import app.fare2.RideUtils;
-import app.handler.UiHandler;
+import app.data2.MainThreadHandler;
 import app.lifecycle.FinishHook;
 import navigation.ObservableFactory;
 import logging.Logger;
@@ -47,7 +47,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    public int registeredId;
    public final ComponentHolder context;
    public Processor host;
-   public final UiHandler viewContainer;
+   public final MainThreadHandler viewContainer;
    public final OrderContext orderContext;
    public boolean waitingForView;
    public final MeasurementSession session;

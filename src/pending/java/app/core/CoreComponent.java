@@ -8,7 +8,7 @@ import app.prefs.PreferenceCache;
 import reactive.Clock;
 import app.results.ResultDispatcher;
 import app.router.Router;
-import app.stream.StreamScheduler;
+import reactive.Clock;
 import app.sync.PreferenceStore;
 import com.google.android.material.datepicker.i_2;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public abstract class CoreComponent {
 
     public abstract Router router();
 
-    public abstract StreamScheduler scheduler();
+    public abstract Clock scheduler();
 
     public abstract ResultDispatcher resultDispatcher();
 

@@ -39,7 +39,7 @@ import app.conditions.Condition;
 import functions.Receiver;
 import functions.Selector;
 
-import geo.Address;
+import app.message.Address;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -24,7 +24,7 @@ import app.effects.EffectLocals
 import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import app.factories.DependencyProvider
 import app.factories.SwitchingProvider
-import app.formatting.Segment
+import app.sequence.Segment
 import app.functions.IndexedFunction
 import app.graphics.Refreshable
 import app.inject.Memoize

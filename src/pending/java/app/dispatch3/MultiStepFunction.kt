@@ -13,7 +13,7 @@ import app.launcher.ServicesCheck
 import app.launcher.ServicesDialogDismissListener
 import app.listitems.ListItem
 import app.listpage.ListPageEventHandler
-import app.listpage.ListPageState
+import app.listpage.state.ListPageState
 import app.listscreen.ListPageScreen
 import app.notenoughfunds.NotEnoughFundsUiState
 import app.references.HandlerReference

@@ -37,7 +37,7 @@ public final class ResultMapper2
 				EntryStore store = holder.cache;
 				// Only the collection action is moved onto the store's worker.
 				return com.bumptech.glide.d_2.n(new ActionCompletable(new CollectionAction(store, collection, 0), 2))
-					.runOn(store.worker);
+					.subscribeOn(store.worker);
 			}
 		}
 	}

@@ -35,8 +35,8 @@ import app.passengers.PassengerRepository
 import app.paymentconfig.ClientInfoFactory
 import app.inject.ProviderSupplier as ProviderBase
 import app.registration.SwitchHolder
-import app.repositories.FetchSource
-import app.services.ServiceProviderHolder
+import app.fetch.FetchSource
+import app.inject.ProviderSupplier as ServiceProviderHolder
 import app.session.EventSource
 import app.sources.SourceRepository
 import app.sources.SourceWrapper

@@ -62,7 +62,7 @@ import app.flowops.ChainedStep;
 
 import app.function.CaseFunction;
 
-import app.geo.Address;
+import app.message.Address;
 import app.message.AddressType;
 import app.message.Point2;
 import app.message.Waypoint;

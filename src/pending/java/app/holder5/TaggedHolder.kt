@@ -101,7 +101,7 @@ import reporting.ErrorReporter as ErrorReporting
 import app.reporting.ErrorSink
 import runtime.RuntimeClientFactory
 import scopes.ScopeEntry
-import serial.SerialRunner
+import serial.SerialExecutor as SerialRunner
 import settings.SettingsCoordinator
 import settingsdata.SettingsHelper
 import settingsdata.SettingsRequest

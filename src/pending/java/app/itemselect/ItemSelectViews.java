@@ -11,7 +11,7 @@ import session.BaseSessionHost;
 
 /**
  * Views of the item choice screen (a list of sections of selectable items with their details),
- * filled by CheckoutFragment.createPresenter; unset fields stay null.
+ * filled by CheckoutFragment.createController; unset fields stay null.
  */
 public final class ItemSelectViews extends BaseSessionHost {
     public SimplePresenter exitButton;

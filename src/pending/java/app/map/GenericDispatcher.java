@@ -72,7 +72,7 @@ import app.update.UpdateStatus;
 
 import app.ui.model.UiEvent;
 
-import app.results.ResultPair;
+import app.util.Pair;
 
 import app.hosts.HostQuery;
 
@@ -143,7 +143,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Coll
                     return;
                 }
             case 5:
-                ResultPair resultPair = (ResultPair) object;
+                Pair resultPair = (Pair) object;
                 List list = (List) resultPair.first;
                 HostQuery hostQuery = (HostQuery) resultPair.second;
                 // A null or empty host list becomes a HostsException that names the query.

@@ -80,7 +80,7 @@ import app.util3.MoneyUtils;
 
 import disposables.Accumulator;
 
-import subjects.Signal;
+import app.streams.Stream2;
 import app.streams.Stream2;
 import subjects.ValueSubject;
 
@@ -133,7 +133,7 @@ public final class SessionController extends BaseController implements GraphList
 	public SessionManager mapView;
 	public LocationSource locationSource;
 	public String sessionId;
-	public final Signal connectionState = new Signal();
+	public final Stream2 connectionState = new Stream2();
 	public final Stream2 connectedSubject = new Stream2();
 	public final ValueSubject sessionReady = ValueSubject.create();
 	public final Stream2 locationSubject = new Stream2();

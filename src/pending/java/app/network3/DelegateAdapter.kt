@@ -58,7 +58,7 @@ import dynamicwrap.WrappedObject
 import app.errors.ErrorHandler
 import hashing.ByteHasher
 import hosts.ActivityHost
-import items.ItemsPresenter
+import app.async.SwipeListView as ItemsPresenter
 import launching.SetupArgs
 import launching.SetupLauncher
 import listevents.ListChangeListener

@@ -201,7 +201,7 @@ public final class FormPresenter extends BaseScreen {
 
     public FormPresenter(OrderRecord dependencies) {
         // Every overridden method switches on variant, so it is assigned before the super call in
-        // case the base constructor already calls createPresenter or actions. The other
+        // case the base constructor already calls createController or actions. The other
         // constructors use view right after super.
         variant = 0;
         super(dependencies);
@@ -310,7 +310,7 @@ public final class FormPresenter extends BaseScreen {
     }
 
     @Override
-    public final ScreenPresenter createPresenter() {
+    public final ScreenPresenter createController() {
         switch (variant) {
             case 0: {
                 OptionsFragment fragment = new OptionsFragment(this);
@@ -489,7 +489,7 @@ public final class FormPresenter extends BaseScreen {
                         case 0: {
                             UserInfo userInfo = (UserInfo) value;
                             MessagesFragment fragment = (MessagesFragment) screen;
-                            // The referral code field starts disabled in createPresenter. It only
+                            // The referral code field starts disabled in createController. It only
                             // becomes editable here, when the user info says it is editable.
                             fragment.referralCodeInput.setText(userInfo.code);
                             fragment.referralCodeInput.setEnabled(userInfo.editable);

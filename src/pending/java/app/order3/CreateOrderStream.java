@@ -87,7 +87,7 @@ import app.reactive.DisposableBag;
 import app.rx.RxSchedulers;
 import reactive.Clock;
 import app.defaults.EmptyAction;
-import app.hooks.SchedulerHook;
+import app.consumers.EmptyConsumer;
 import app.rx.observers.ConsumerObserver;
 import app.vehicle.VehicleSelection;
 import app.api.TimeWindow;
@@ -600,7 +600,7 @@ public final class CreateOrderStream {
         combinedStart.getClass();
         ActivityObservable startMapped = com.bumptech.glide.d_2.p(new FilterOperator(combinedStart, valuesFilter, 5));
         NewValuesFilter valuesFilter2 = new NewValuesFilter(stateScope);
-        SchedulerHook hook = RxSchedulers.DEFAULT_HOOK;
+        EmptyConsumer hook = RxSchedulers.DEFAULT_HOOK;
         startMapped.getClass();
         // replay().autoConnect(1) connects upstream on the first subscriber, the one below, and
         // replays earlier values to any later subscriber of scope.orders.

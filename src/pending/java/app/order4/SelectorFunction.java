@@ -5,7 +5,7 @@ import app.message.Money;
 import app.api.Provider;
 import bottomsheet.ActivityPresenter;
 import chat.ChatView;
-import app.collect.StreamUtils;
+import app.values.StreamUtils;
 import app.message.MessageItem;
 import app.operation.OperationChooserView;
 import payment.PaymentMethodMaps;

@@ -61,7 +61,7 @@ import analytics.session.SessionBridge;
 import app.state.FacebookState;
 import app.storage.KeyValueStore;
 import reactive.ActivityObservable;
-import app.stream.StreamScheduler;
+import reactive.Clock;
 import subjects.EventSubject;
 import app.tasks.ComponentHolder;
 import app.tracking.AnalyticsClient;
@@ -309,7 +309,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         CoreComponent core = component.core;
         Router router = core.router();
         Checks.checkProvided(router);
-        StreamScheduler scheduler = core.scheduler();
+        Clock scheduler = core.scheduler();
         Checks.checkProvided(scheduler);
         Navigator navigator = new Navigator(router, scheduler);
         ResultDispatcher resultDispatcher = core.resultDispatcher();

@@ -9,7 +9,7 @@ import session.BaseSessionHost;
 
 /**
  * Views of the saved-place editing screen (name, address, place type), filled by
- * CheckoutFragment.createPresenter; unset fields stay null.
+ * CheckoutFragment.createController; unset fields stay null.
  */
 public final class PlaceEditViews extends BaseSessionHost {
     public SimplePresenter exitButton;

@@ -1,4 +1,8 @@
 package app.presenters;
+import app.presenters.ButtonStateCombiner;
+import app.presenters.DeliveryEventHandler;
+import app.presenters.OnboardingAction;
+import app.presenters.ConfigTable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -243,7 +247,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         locationPermissionHelper = new LocationPermissionHelper(services.getActivityProvider(), services.getPermissionChecker(), services.getLocationManager());
         AppServices appServices = services;
         OrderContext orderContext = getOrderContext();
-        viewBinder = new MainScreenViewBinder(2);
+        viewBinder = new ConfigTable(2);
         GeoService geoService = appServices.geoService;
         routePoints = new RoutePoints(geoService);
         MapProvider mapProvider = appServices.getMapProvider();
@@ -255,7 +259,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Observable visibility = Observable.combineLatest(panelShown, addressDialogShown, new CommonFunctions(10)).distinctUntilChanged(Functions.IDENTITY);
         CommonFunctions visibilityFilter = new CommonFunctions(14);
         Observable filteredVisibility = com.bumptech.glide.d_2.p(new ObservableOperator(visibility, visibilityFilter, 5));
-        MainScreenCallback onVisibility = new MainScreenCallback(this, 27);
+        DeliveryEventHandler onVisibility = new DeliveryEventHandler(this, 27);
         ErrorConsumer onError = Functions.ON_ERROR_MISSING;
         ConsumerObserver visibilityObserver = new ConsumerObserver(onVisibility, onError);
         filteredVisibility.subscribe(visibilityObserver);
@@ -300,7 +304,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         send(ViewCommand.SHOW_FIRST_VERTICAL_NEW_LABEL, hidden);
         send(ViewCommand.SHOW_SECOND_VERTICAL_NEW_LABEL, hidden);
         Observable profileUpdates = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).observeProfile().map(new ProfileMapper(22));
-        MainScreenCallback onProfile = new MainScreenCallback(this, 16);
+        DeliveryEventHandler onProfile = new DeliveryEventHandler(this, 16);
         ConsumerObserver profileObserver = new ConsumerObserver(onProfile, onError);
         profileUpdates.subscribe(profileObserver);
         BalanceInteractor balance = walletBalanceInteractor;
@@ -319,22 +323,22 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         AlwaysTruePredicate alwaysTrue = Functions.ALWAYS_TRUE;
         Disposable walletSubscription = com.bumptech.glide.d_2.n(new CompletableOperator(3, walletSync, alwaysTrue)).subscribe();
         Observable contextEvents = orderContext.events;
-        MainScreenCallback onContextEvent = new MainScreenCallback(this, 17);
+        DeliveryEventHandler onContextEvent = new DeliveryEventHandler(this, 17);
         ConsumerObserver contextObserver = new ConsumerObserver(onContextEvent, onError);
         contextEvents.subscribe(contextObserver);
         Observable settingsUpdates = settingsStreamSource.observe();
-        MainScreenCallback onSettings = new MainScreenCallback(this, 18);
+        DeliveryEventHandler onSettings = new DeliveryEventHandler(this, 18);
         ConsumerObserver settingsObserver = new ConsumerObserver(onSettings, onError);
         settingsUpdates.subscribe(settingsObserver);
         // Tariffs are observed three separate times, once here and twice below, and each
         // subscription is independent. The two later ones move to the main scheduler before their
         // checks.
         Observable tariffs = ((ServiceTariffRepository) tariffSource.b).observeTariffs();
-        MainScreenCallback onTariffs = new MainScreenCallback(this, 19);
+        DeliveryEventHandler onTariffs = new DeliveryEventHandler(this, 19);
         ConsumerObserver tariffsObserver = new ConsumerObserver(onTariffs, onError);
         tariffs.subscribe(tariffsObserver);
         Observable tariffsOnMain = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
-        MainScreenCallback tariffCheck = new MainScreenCallback(this, 20);
+        DeliveryEventHandler tariffCheck = new DeliveryEventHandler(this, 20);
         // switchMap drops the previous location stream whenever a new tariff list passes the
         // filter, so only the latest tariffs drive it.
         Observable tariffLocations = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsOnMain, tariffCheck, 5)).filter(new CommonFunctions(9)).switchMap(new BoundFunction(27, this, locationSource));
@@ -344,24 +348,24 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         ConsumerObserver tariffLocationsObserver = new ConsumerObserver(emptyConsumer, logError);
         tariffLocations.subscribe(tariffLocationsObserver);
         Observable tariffsForSelection = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
-        MainScreenCallback selectionCheck = new MainScreenCallback(this, 21);
-        Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(new MainScreenCallback(this, 7));
-        MainScreenCallback onTariffSelection = new MainScreenCallback(this, 8);
+        DeliveryEventHandler selectionCheck = new DeliveryEventHandler(this, 21);
+        Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(new DeliveryEventHandler(this, 7));
+        DeliveryEventHandler onTariffSelection = new DeliveryEventHandler(this, 8);
         ConsumerObserver tariffSelectionObserver = new ConsumerObserver(onTariffSelection, onError);
         tariffSelection.subscribe(tariffSelectionObserver);
         Observable statusUpdates = getOrderContext().status.distinctUntilChanged(identity);
-        MainScreenCallback onStatus = new MainScreenCallback(this, 9);
+        DeliveryEventHandler onStatus = new DeliveryEventHandler(this, 9);
         ConsumerObserver statusObserver = new ConsumerObserver(onStatus, onError);
         statusUpdates.subscribe(statusObserver);
         PaymentMethods paymentMethods = ((PaymentRepository) paymentMethodsHolder.repository).paymentMethods;
         // A change to the card list and a change of the default card both reach the same callback.
         Observable cardChanges = Observable.merge(paymentMethods.cardsUpdates, paymentMethods.defaultCardUpdates).observeOn(mainScheduler());
-        MainScreenCallback onCards = new MainScreenCallback(this, 10);
+        DeliveryEventHandler onCards = new DeliveryEventHandler(this, 10);
         ConsumerObserver cardsObserver = new ConsumerObserver(onCards, onError);
         cardChanges.subscribe(cardsObserver);
         AddressSource source = addressSource;
         Observable addresses = source.query(new SourceFunction(source, 0));
-        MainScreenCallback onAddresses = new MainScreenCallback(this, 22);
+        DeliveryEventHandler onAddresses = new DeliveryEventHandler(this, 22);
         Observable trackedAddresses = com.bumptech.glide.d_2.p(new ObservableDoOnEach(addresses, onAddresses, emptyConsumer, emptyAction)).observeOn(mainScheduler());
         CommonFunctions markLoaded = new CommonFunctions(11);
         Observable loadedAddresses = com.bumptech.glide.d_2.p(new ObservableDoOnEach(trackedAddresses, markLoaded, emptyConsumer, emptyAction));
@@ -375,28 +379,28 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Observable suggestions = Observable.combineLatest(loadedAddresses, Observable.concat(Observable.just(savedPlaces), placeUpdates), new CommonFunctions(12));
         CommonFunctions suggestionsMapper = new CommonFunctions(this);
         Observable mappedSuggestions = com.bumptech.glide.d_2.p(new Transform(suggestions, suggestionsMapper, 3));
-        MainScreenCallback onSuggestions = new MainScreenCallback(this, 11);
+        DeliveryEventHandler onSuggestions = new DeliveryEventHandler(this, 11);
         ConsumerObserver suggestionsObserver = new ConsumerObserver(onSuggestions, onError);
         mappedSuggestions.subscribe(suggestionsObserver);
         Observable badges = menuBadgeRepository.observe();
         Observable balanceChanges = balanceInteractor.observeBalance();
         BannerFunctions bannerFunction = new BannerFunctions(20);
         Observable menuState = Observable.combineLatest(badges, com.bumptech.glide.d_2.p(new Transform(balanceChanges, bannerFunction, 3)), new CommonFunctions(8)).observeOn(mainScheduler());
-        MainScreenCallback onMenuState = new MainScreenCallback(this, 12);
+        DeliveryEventHandler onMenuState = new DeliveryEventHandler(this, 12);
         ConsumerObserver menuStateObserver = new ConsumerObserver(onMenuState, onError);
         menuState.subscribe(menuStateObserver);
         Observable badgeSource = menuBadgeRepository.source.observe();
         MenuFunctions menuFunction = new MenuFunctions(19);
         Observable badgeCounts = com.bumptech.glide.d_2.p(new Transform(badgeSource, menuFunction, 3)).observeOn(mainScheduler());
-        MainScreenCallback onBadgeCounts = new MainScreenCallback(this, 13);
+        DeliveryEventHandler onBadgeCounts = new DeliveryEventHandler(this, 13);
         ConsumerObserver badgeCountsObserver = new ConsumerObserver(onBadgeCounts, onError);
         badgeCounts.subscribe(badgeCountsObserver);
         Observable createdOrders = ((OrderUpdatesRepository) orderUpdates.target).streams.created;
-        MainScreenCallback onCreatedOrder = new MainScreenCallback(this, 14);
+        DeliveryEventHandler onCreatedOrder = new DeliveryEventHandler(this, 14);
         ConsumerObserver createdOrdersObserver = new ConsumerObserver(onCreatedOrder, onError);
         createdOrders.subscribe(createdOrdersObserver);
         Observable updatedOrders = ((OrderUpdatesRepository) orderUpdates.target).streams.updated;
-        MainScreenCallback onUpdatedOrder = new MainScreenCallback(this, 15);
+        DeliveryEventHandler onUpdatedOrder = new DeliveryEventHandler(this, 15);
         ConsumerObserver updatedOrdersObserver = new ConsumerObserver(onUpdatedOrder, onError);
         updatedOrders.subscribe(updatedOrdersObserver);
         // Every subscription made in this method goes into the screen's disposables in this one
@@ -683,7 +687,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         ResultFilter resultFilter = new ResultFilter(8);
         // Only a result that passes the filter reaches the callback. A rejected or empty result
         // ends silently.
-        Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new MaybeFilter(result, resultFilter, 0)).subscribe(new MainScreenCallback(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
+        Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new MaybeFilter(result, resultFilter, 0)).subscribe(new DeliveryEventHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
         disposables.addAll(subscriptions);
     }
 
@@ -699,7 +703,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         }
         MainNavigator mainNavigator = navigator;
         Completable onboarding = mainNavigator.navigate(this, new NavigatorRoute(mainNavigator, 4), new NavigatorCallback(mainNavigator, 11));
-        MainScreenAction afterOnboarding = new MainScreenAction(this, 1);
+        OnboardingAction afterOnboarding = new OnboardingAction(this, 1);
         Completable onboardingDone = com.bumptech.glide.d_2.n(new FinallyCompletable(onboarding, afterOnboarding, 0));
         MainNavigator walletNavigator = navigator;
         // andThen subscribes to the wallet navigation only after the onboarding Completable
@@ -730,10 +734,10 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // The function receives the billing info and device info and must return a Single. Any
         // other type fails at this cast.
         Single request = (Single) function.apply(billingInfo, deviceInfo);
-        MainScreenAction onFinish = new MainScreenAction(this, 0);
+        OnboardingAction onFinish = new OnboardingAction(this, 0);
         Single trackedRequest = com.bumptech.glide.d_2.q(new SingleOperator(request, onFinish, 2));
         BoundFunction onSuccess = new BoundFunction(28, this, tariff);
-        MainScreenCallback onFailure = new MainScreenCallback(this, 24);
+        DeliveryEventHandler onFailure = new DeliveryEventHandler(this, 24);
         CallbackObserver observer = new CallbackObserver(1, onSuccess, onFailure);
         trackedRequest.subscribe(observer);
         Disposable[] subscriptions = {observer};
@@ -752,7 +756,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // A null last-known-location Observable throws here, before anything is subscribed.
         Objects.requireNonNull(lastLocation, "other is null");
         Observable locationsWithFallback = com.bumptech.glide.d_2.p(new ObservableOperator(locations, lastLocation, 6));
-        MainScreenCallback onLocation = new MainScreenCallback(this, 0);
+        DeliveryEventHandler onLocation = new DeliveryEventHandler(this, 0);
         ErrorConsumer onError = Functions.ON_ERROR_MISSING;
         ConsumerObserver locationObserver = new ConsumerObserver(onLocation, onError);
         locationsWithFallback.subscribe(locationObserver);
@@ -805,14 +809,14 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         // 6 runs on completion.
                         info.result = null;
                         Observable start = Observable.just(info);
-                        MainScreenCallback firstStep = new MainScreenCallback(this, 2);
+                        DeliveryEventHandler firstStep = new DeliveryEventHandler(this, 2);
                         Observable afterFirst = com.bumptech.glide.d_2.o(new MaybeOperator(start, firstStep, 0));
-                        MainScreenCallback secondStep = new MainScreenCallback(this, 3);
+                        DeliveryEventHandler secondStep = new DeliveryEventHandler(this, 3);
                         Observable afterSecond = com.bumptech.glide.d_2.o(new MaybeOperator(afterFirst, secondStep, 0));
-                        MainScreenCallback thirdStep = new MainScreenCallback(this, 4);
+                        DeliveryEventHandler thirdStep = new DeliveryEventHandler(this, 4);
                         Observable afterThird = com.bumptech.glide.d_2.o(new MaybeOperator(afterSecond, thirdStep, 0));
-                        MainScreenCallback lastStep = new MainScreenCallback(this, 5);
-                        Completable topUp = com.bumptech.glide.d_2.n(new CompletableOperator(5, afterThird, lastStep)).doOnComplete(new MainScreenCallback(this, 6));
+                        DeliveryEventHandler lastStep = new DeliveryEventHandler(this, 5);
+                        Completable topUp = com.bumptech.glide.d_2.n(new CompletableOperator(5, afterThird, lastStep)).doOnComplete(new DeliveryEventHandler(this, 6));
                         AlwaysTruePredicate alwaysTrue = Functions.ALWAYS_TRUE;
                         subscriptions.addAll(com.bumptech.glide.d_2.n(new CompletableOperator(3, topUp, alwaysTrue)).subscribe());
                         return;
@@ -883,7 +887,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         ResultFilter resultFilter = new ResultFilter(9);
                         Observable filteredResult = com.bumptech.glide.d_2.o(new MaybeOperator(result, resultFilter, 0));
                         BoundFunction saveAddress = new BoundFunction(29, this, slot);
-                        Observable savedAddress = com.bumptech.glide.d_2.o(new MaybeOperator(filteredResult, saveAddress, 0)).doOnSuccess(new MainScreenCallback(this, 28)).toObservable();
+                        Observable savedAddress = com.bumptech.glide.d_2.o(new MaybeOperator(filteredResult, saveAddress, 0)).doOnSuccess(new DeliveryEventHandler(this, 28)).toObservable();
                         SavedPlacesRepository places = savedPlacesRepository;
                         int slotOrdinal = slot.ordinal();
                         // Only the home and work slots map to a favourite type. For any other
@@ -968,7 +972,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                     ServiceTariff tariff = (ServiceTariff) deliveryConfig.secondaryTariff;
                     int trackerState = AddressCarouselTracker.state;
                     Analytics.logEventWithParams("Delivery_Open", new TariffParams(tariff, 0));
-                    openDelivery((ServiceTariff) deliveryConfig.secondaryTariff, new DeliveryRequestFactory(this, 1));
+                    openDelivery((ServiceTariff) deliveryConfig.secondaryTariff, new ButtonStateCombiner(this, 1));
                     return;
                 }
             case 11:
@@ -976,7 +980,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                     ServiceTariff tariff = (ServiceTariff) deliveryConfig.primaryTariff;
                     int trackerState = AddressCarouselTracker.state;
                     Analytics.logEventWithParams("Delivery_Open", new TariffParams(tariff, 0));
-                    openDelivery((ServiceTariff) deliveryConfig.primaryTariff, new DeliveryRequestFactory(this, 0));
+                    openDelivery((ServiceTariff) deliveryConfig.primaryTariff, new ButtonStateCombiner(this, 0));
                     return;
                 }
             default:

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.OrdersUpdateHandler;
 
 import com.google.android.gms.internal.measurement.g5_2;
 
@@ -135,19 +136,19 @@ public final class MapPresenter extends OrderScreen {
         }
 
         ActivityObservable updates = session.updates();
-        ConsumerObserver updatesObserver = new ConsumerObserver(new MapPresenterCallback(this, 5), Callbacks.ON_ERROR);
+        ConsumerObserver updatesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 5), Callbacks.ON_ERROR);
         updates.subscribe(updatesObserver);
         ActivityObservable tripChanges = ((ProxyHolder) session.target).tripChanges();
-        ConsumerObserver tripChangesObserver = new ConsumerObserver(new MapPresenterCallback(this, 6), Callbacks.ON_ERROR);
+        ConsumerObserver tripChangesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 6), Callbacks.ON_ERROR);
         tripChanges.subscribe(tripChangesObserver);
         ActivityObservable stateChanges = ((ProxyHolder) session.target).stateChanges();
-        ConsumerObserver stateChangesObserver = new ConsumerObserver(new MapPresenterCallback(this, 7), Callbacks.ON_ERROR);
+        ConsumerObserver stateChangesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 7), Callbacks.ON_ERROR);
         stateChanges.subscribe(stateChangesObserver);
         ActivityObservable pendingChanges = pendingTrips.changes;
-        ConsumerObserver pendingObserver = new ConsumerObserver(new MapPresenterCallback(this, 0), Callbacks.ON_ERROR);
+        ConsumerObserver pendingObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 0), Callbacks.ON_ERROR);
         pendingChanges.subscribe(pendingObserver);
         ActivityObservable scheduledChanges = scheduledTrips.changes;
-        ConsumerObserver scheduledObserver = new ConsumerObserver(new MapPresenterCallback(this, 1), Callbacks.ON_ERROR);
+        ConsumerObserver scheduledObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 1), Callbacks.ON_ERROR);
         scheduledChanges.subscribe(scheduledObserver);
 
         // Registered so these observers are released with the screen's other subscriptions.
@@ -174,11 +175,11 @@ public final class MapPresenter extends OrderScreen {
         Single request = ((TripsSource) model.source).client.fetchTrips(query);
         Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(request, new Dispatcher(model, 3), 1));
         Single peeked = com.bumptech.glide.d_2.q(new SinglePeek(mapped, new ConfigHolder(this, 0), 0));
-        Single handled = com.bumptech.glide.d_2.q(new SinglePeek(peeked, new MapPresenterCallback(this, 2), 3));
+        Single handled = com.bumptech.glide.d_2.q(new SinglePeek(peeked, new OrdersUpdateHandler(this, 2), 3));
         loadSubscription = (Disposable) com.bumptech.glide.d_2.o(new ChainAdapter(handled, new CollapseListener(21), 1))
                 .peek(new ConfigHolder(this, 1))
-                .subscribe(new MapPresenterCallback(
-                        this, 3), new MapPresenterCallback(this, 4), Callbacks.NO_ACTION);
+                .subscribe(new OrdersUpdateHandler(
+                        this, 3), new OrdersUpdateHandler(this, 4), Callbacks.NO_ACTION);
         // If the chain already finished while subscribing, the subscription is disposed and
         // progress is hidden rather than shown.
         sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, !loadSubscription.isDisposed()));

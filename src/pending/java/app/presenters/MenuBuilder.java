@@ -1,4 +1,5 @@
 package app.presenters;
+import app.media.ImageSource;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class MenuBuilder implements z50.f_2, z50.i_2 {
             case 0:
                 List items = (List) obj;
                 MenuPresenter menuPresenter = this.menuPresenter;
-                app.graphics.Icon icon = menuPresenter.icons.get("ARROW_LEFT");
+                app.media.ImageSource icon = menuPresenter.icons.get("ARROW_LEFT");
                 String headerText = menuPresenter.localizedStrings.headerText();
                 String titleText = menuPresenter.localizedStrings.titleText();
                 menuPresenter.render(new app.menu.MenuViewModel(icon, true, headerText, false, titleText, null, items));

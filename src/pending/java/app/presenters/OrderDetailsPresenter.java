@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.ConfigTable;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
 
     public OrderDetailsPresenter(final ComponentHolder componentHolder, final ActionRequest actionRequest, final PlaceType placeType) {
         super(componentHolder);
-        viewFactory = new PresenterViewFactory(9);
+        viewFactory = new ConfigTable(9);
         this.actionRequest = actionRequest;
         // The address value is sent only when a request with an address exists. Header details are
         // sent in every case, even when placeType is null.

@@ -1,4 +1,6 @@
 package app.presenters;
+import app.presenters.CouponResultHandler;
+import app.presenters.TransactionListConsumer;
 import combiners.PairCombiner;
 
 import java.util.Arrays;
@@ -137,10 +139,10 @@ public final class PaymentPresenter extends OrderScreen {
                         Single single = ((DialogPresenter) view.host).show(this, builder, callback);
                         DialogFilter filter = new DialogFilter(0);
                         single.getClass();
-                        // The dialog result passes through DialogFilter before PaymentConsumer 3
+                        // The dialog result passes through DialogFilter before CouponResultHandler 3
                         // sees it.
                         Single filtered = com.bumptech.glide.d_2.o(new FilteredSingle(single, filter, 0));
-                        PaymentConsumer consumer = new PaymentConsumer(this, 3);
+                        CouponResultHandler consumer = new CouponResultHandler(this, 3);
                         filtered.getClass();
                         subscriptions.add(com.bumptech.glide.d_2.n(new TaggedCompletable(5, filtered, consumer)).start());
                         return;
@@ -155,7 +157,7 @@ public final class PaymentPresenter extends OrderScreen {
                             return;
                         }
                         Single single = ((com.google.android.material.datepicker.i_2) this.component).L(selected);
-                        PaymentConsumer consumer = new PaymentConsumer(this, 1);
+                        CouponResultHandler consumer = new CouponResultHandler(this, 1);
                         single.getClass();
                         Completable completable = com.bumptech.glide.d_2.n(new TaggedCompletable(5, single, consumer));
                         ErrorReporter reporter = this.errorReporter;
@@ -166,7 +168,7 @@ public final class PaymentPresenter extends OrderScreen {
                         Predicate predicate = RxSchedulers.ANY_ERROR;
                         logged.getClass();
                         Completable completable2 = com.bumptech.glide.d_2.n(new TaggedCompletable(3, logged, predicate));
-                        PaymentConsumer consumer2 = new PaymentConsumer(this, 2);
+                        CouponResultHandler consumer2 = new CouponResultHandler(this, 2);
                         EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
                         EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
                         completable2.getClass();
@@ -207,12 +209,12 @@ public final class PaymentPresenter extends OrderScreen {
                         Address2 address2 = (Address2) obj;
                         TransactionRepository repository = ((TransactionsModule) source.b).repository;
                         repository.getClass();
-                        // The repository task runs for this screen's Address2. TransactionConsumer
+                        // The repository task runs for this screen's Address2. TransactionListConsumer
                         // 1 sits in the first callback slot, and CompletionHandler 15 runs at the
                         // end.
                         TransactionTask task = new TransactionTask(repository, address2, 0);
                         Completable completable = com.bumptech.glide.d_2.n(new ActionCompletable(task, 0));
-                        TransactionConsumer consumer = new TransactionConsumer(this, 1);
+                        TransactionListConsumer consumer = new TransactionListConsumer(this, 1);
                         EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
                         EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
                         completable.getClass();
@@ -248,7 +250,7 @@ public final class PaymentPresenter extends OrderScreen {
                 // startWith gives combineLatest a starting order, so results can appear before the
                 // session stream emits.
                 ActivityObservable combined = ActivityObservable.combineLatest(observable, orders.startWith(passengerOrder), new ResultCombiner(26));
-                PaymentConsumer consumer = new PaymentConsumer(this, 0);
+                CouponResultHandler consumer = new CouponResultHandler(this, 0);
                 ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                 combined.getClass();
                 CallbackObserver observer = new CallbackObserver(consumer, scheduler);
@@ -334,7 +336,7 @@ public final class PaymentPresenter extends OrderScreen {
         // combineLatest emits only once both mapped streams have produced a value. After that, a
         // change in either one re-emits the pair.
         ActivityObservable combined = ActivityObservable.combineLatest(filtered, com.bumptech.glide.d_2.p(new MappedOperator(observable2, filterAny, 3)), new PairCombiner(15));
-        TransactionConsumer consumer = new TransactionConsumer(this, 0);
+        TransactionListConsumer consumer = new TransactionListConsumer(this, 0);
         ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
         combined.getClass();
         CallbackObserver observer = new CallbackObserver(consumer, scheduler);

@@ -27,7 +27,7 @@ import app.scheduling.TimeSource;
 import app.scheduling.TimeWindowChecker;
 import app.action.ActionEvent;
 import app.core.OrderRecord;
-import app.selectors.SelectorFunction;
+import app.order4.SelectorFunction;
 import app.tasks.ComponentHolder;
 import app.route.RouteInfo;
 import app.transition.TransitionType;

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.StateConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +93,11 @@ public final class StopsPresenter extends OrderScreen {
     final CreateOrderStream filterParams = this.stopsArgs;
 
     final ActivityObservable stopChanges = filterParams.stopChanges;
-    final CallbackObserver changesObserver = new CallbackObserver(new StopsUpdateConsumer(this, 0), RxSchedulers.ERROR_CONSUMER);
+    final CallbackObserver changesObserver = new CallbackObserver(new StateConsumer(this, 0), RxSchedulers.ERROR_CONSUMER);
     stopChanges.subscribe(changesObserver);
 
     final ActivityObservable routeUpdates = filterParams.routeUpdates;
-    final CallbackObserver updatesObserver = new CallbackObserver(new StopsUpdateConsumer(this, 1), RxSchedulers.ERROR_CONSUMER);
+    final CallbackObserver updatesObserver = new CallbackObserver(new StateConsumer(this, 1), RxSchedulers.ERROR_CONSUMER);
     routeUpdates.subscribe(updatesObserver);
 
     final Disposable[] callbackTask = {changesObserver, updatesObserver};

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.ConfigTable;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
@@ -107,7 +108,7 @@ public final class WalletPresenter extends OrderScreen {
     this.initialSelection = initialSelection;
     this.launchParams = launchParams;
 
-    screenMode = new ScreenMode(17);
+    screenMode = new ConfigTable(17);
   }
 
   @Override

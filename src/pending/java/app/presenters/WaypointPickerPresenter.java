@@ -1,4 +1,7 @@
 package app.presenters;
+import app.presenters.ActionHandler;
+import app.presenters.ModelCallable;
+import app.presenters.ConfigTable;
 
 import app.event.EnumObjectEvent25;
 import app.event.SelectAction;
@@ -51,7 +54,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
 
     public WaypointPickerPresenter(ComponentHolder deps, CreateOrderStream cm, int i) {
         super(deps);
-        mapper = new MapperFunctions(12);
+        mapper = new ConfigTable(12);
         Processor app = processor;
         mapController = new LocationPermissionHelper(app.getLocationProvider(), app.getPreferences(), app.getConfigStore());
         // Only index 0 is a pickup. Any other index is treated as a drop-off, both here and in the
@@ -92,7 +95,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         v60.b_2 states = ms.states;
 
         w50.l stateD = com.bumptech.glide.d_2.p(new j60.d_2(states, new DispatchFunctions(4), 5));
-        observers.CallbackObserver stateObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 8), b60.f_2.e);
+        observers.CallbackObserver stateObserver = new observers.CallbackObserver(new ActionHandler(this, 8), b60.f_2.e);
         stateD.c(stateObserver);
         compos.c(new x50.Disposable[] {stateObserver});
 
@@ -125,9 +128,9 @@ public final class WaypointPickerPresenter extends OrderScreen {
         if (hasLoc) {
             presetPos = com.bumptech.glide.d_2.o(h60.o_2.a);
         } else {
-            // WaypointPickerCallable is used only when there is no preset location. Kind 0 feeds
+            // ModelCallable is used only when there is no preset location. Kind 0 feeds
             // the move stream and kind 1 feeds the initial value.
-            presetPos = com.bumptech.glide.d_2.o(new h60.x_2(new WaypointPickerCallable(this, 0)));
+            presetPos = com.bumptech.glide.d_2.o(new h60.x_2(new ModelCallable(this, 0)));
         }
 
         w50.l filtered = posEvts.z(presetPos).j(new PositionFunctions(28));
@@ -137,35 +140,35 @@ public final class WaypointPickerPresenter extends OrderScreen {
         if (hasLoc) {
             initial = w50.g_2.j(selectedWaypoint);
         } else {
-            w50.g_2 fetched = com.bumptech.glide.d_2.o(new h60.x_2(new WaypointPickerCallable(this, 1)));
+            w50.g_2 fetched = com.bumptech.glide.d_2.o(new h60.x_2(new ModelCallable(this, 1)));
             initial = com.bumptech.glide.d_2.o(new h60.w_2(fetched, new DispatchFunctions(2), 1));
         }
         w50.l updates = waypts.z(initial);
 
         w50.l locationUpdates = ((ComponentHolder) component.b).observeLocation();
-        observers.CallbackObserver searchTask = new observers.CallbackObserver(new WaypointPickerHandlers(this, 9), b60.f_2.e);
+        observers.CallbackObserver searchTask = new observers.CallbackObserver(new ActionHandler(this, 9), b60.f_2.e);
         locationUpdates.c(searchTask);
 
         // stateObserver from above is added to compos separately. This second observer reuses
         // handler 8 with a different mapping of the same states.
         w50.l stateD2 = com.bumptech.glide.d_2.p(new j60.d_2(states, new DispatchFunctions(6), 5));
-        observers.CallbackObserver stateObserver2 = new observers.CallbackObserver(new WaypointPickerHandlers(this, 8), b60.f_2.e);
+        observers.CallbackObserver stateObserver2 = new observers.CallbackObserver(new ActionHandler(this, 8), b60.f_2.e);
         stateD2.c(stateObserver2);
 
         w50.l checked = com.bumptech.glide.d_2.p(
-                new operators.ObservableDoOnEach(updates, new WaypointPickerHandlers(this, 10), b60.f_2.d, b60.f_2.c));
-        x50.Disposable executedD = com.bumptech.glide.d_2.p(new d60.d_2(checked, new WaypointPickerHandlers(this, 0), 1)).C();
+                new operators.ObservableDoOnEach(updates, new ActionHandler(this, 10), b60.f_2.d, b60.f_2.c));
+        x50.Disposable executedD = com.bumptech.glide.d_2.p(new d60.d_2(checked, new ActionHandler(this, 0), 1)).C();
 
-        w50.l updateCM = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new WaypointPickerHandlers(this, 1), 2));
-        observers.CallbackObserver updateObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 2), b60.f_2.e);
+        w50.l updateCM = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new ActionHandler(this, 1), 2));
+        observers.CallbackObserver updateObserver = new observers.CallbackObserver(new ActionHandler(this, 2), b60.f_2.e);
         updateCM.c(updateObserver);
 
-        w50.l checkWP = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new WaypointPickerHandlers(this, 3), 2));
-        observers.CallbackObserver checkObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 6), b60.f_2.e);
+        w50.l checkWP = com.bumptech.glide.d_2.p(new j60.h0_2(updates, new ActionHandler(this, 3), 2));
+        observers.CallbackObserver checkObserver = new observers.CallbackObserver(new ActionHandler(this, 6), b60.f_2.e);
         checkWP.c(checkObserver);
 
         w50.l confirmAction = w50.l.e(canConfirm, states, new DispatchFunctions(5));
-        observers.CallbackObserver confirmObserver = new observers.CallbackObserver(new WaypointPickerHandlers(this, 7), b60.f_2.e);
+        observers.CallbackObserver confirmObserver = new observers.CallbackObserver(new ActionHandler(this, 7), b60.f_2.e);
         confirmAction.c(confirmObserver);
 
         // Every subscription made in onAttach is added to compos.

@@ -33,7 +33,7 @@ import app.experiments.FeatureFlags;
 import app.features.FeatureSet;
 import app.fees.FeeNotices;
 import app.flags.FeatureProvider;
-import app.geo.Address;
+import app.message.Address;
 import app.message.Point2;
 import app.api.Tariff;
 import app.geo.TariffBalance;
@@ -71,7 +71,7 @@ import app.order.model.SurgeInfo;
 import app.order.model.WaypointsModel;
 import app.order.screen.PresenterAction;
 import app.order.screen.PresenterConsumer;
-import app.order.screen.ScreenTransition;
+import app.presenters.ConfigTable;
 import app.order.screen.TariffStateLambda;
 import app.order.tasks.ServiceClassInfoAction;
 import app.order.util.OrderDrafts;
@@ -183,7 +183,7 @@ public final class RideOrderPresenter extends OrderScreen {
     public RideOrderPresenter(OrderRouter router, ComponentHolder context, OrderDraft draft, AppServices services) {
         super(context);
         this.router = router;
-        transition = new ScreenTransition(4);
+        transition = new ConfigTable(4);
         direction = Direction.LEFT_TO_RIGHT;
         this.draft = draft;
         compactClasses = ((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().compactServiceClasses;

@@ -1,8 +1,9 @@
 package app.route;
+import app.route.OverlayUpdateConsumer;
 
 /**
- * Single-method callback that receives a PageHost in onChanged.
+ * Single-method callback that receives a OverlayUpdateConsumer in onChanged.
  */
 public interface RouteListener {
-    void onChanged(PageHost pageHost);
+    void onChanged(OverlayUpdateConsumer pageHost);
 }

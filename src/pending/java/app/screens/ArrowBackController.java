@@ -69,7 +69,7 @@ public final class ArrowBackController extends ViewController {
    }
 
    @Override
-   public final MeasurementSession createPresenter() {
+   public final MeasurementSession createController() {
       Clock scheduler = this.services.uiScheduler();
       ResourceProvider resources = this.services.resources;
       StringsProvider stringsProvider = this.stringsProvider;

@@ -1,4 +1,5 @@
 package app.screens;
+import app.presenters.ConfigTable;
 
 import app.action.ActionEvent;
 import app.core.OrderRecord;
@@ -136,6 +137,6 @@ public final class ConsentPresenter extends ViewController
         super(holder);
 
         this.request = request;
-        this.resultCallback = new ResultCallback(0);
+        this.resultCallback = new ConfigTable(0);
     }
 }

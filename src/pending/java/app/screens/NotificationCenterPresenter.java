@@ -33,7 +33,7 @@ import app.messages.HandlerRegistry;
 import app.repository.Dispatcher;
 import app.dispatch8.ResultMapper2;
 import app.dispatch8.SourceBinder;
-import app.resources.ResourceResolver;
+import icons.IconProvider;
 import app.routing.ScreenResultHandler;
 import app.ui.suppliers.ToggleScreenSupplier;
 import session.MeasurementSession;
@@ -154,7 +154,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         FlowScreen flowScreen = new FlowScreen(orderRecord, 10);
         NotificationsBinding binding = (NotificationsBinding) flowScreen.binding;
         IconButton backButton = binding.backButton;
-        ResourceResolver resources = flowScreen.resources;
+        IconProvider resources = flowScreen.resources;
         backButton.setContent(resources.get("ARROW_LEFT"));
         binding.backButton.setDescription(flowScreen.localization.strings().backDescription());
         binding.titleView.setContent(flowScreen.strings().notificationsTitle());

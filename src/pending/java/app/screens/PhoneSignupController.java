@@ -237,7 +237,7 @@ public final class PhoneSignupController extends ViewController {
    }
 
    @Override
-   public final MeasurementSession createPresenter() {
+   public final MeasurementSession createController() {
       return this.presenter;
    }
 

@@ -235,7 +235,7 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    @Override
-   public final MeasurementSession createPresenter() {
+   public final MeasurementSession createController() {
       this.codePresenter.attach(this);
       return this.codePresenter;
    }

@@ -1,4 +1,5 @@
 package app.tasks;
+import reactive.Observable;
 import app.storage.KeyValueStore;
 
 import android.hardware.camera2.CameraDevice;

@@ -1,4 +1,5 @@
 package app.tasks;
+import reactive.Observable;
 
 import android.content.ContentValues;
 import android.content.Intent;

@@ -23,7 +23,7 @@ import store.EntryStore;
 import app.holder3.Delegate;
 import app.index.SortedIndex;
 import app.lazy.LazyRef;
-import app.location2.LocationPoster;
+import app.location2.LocationLogger;
 import logging.Logger2;
 import app.loglevel.LogLevel;
 import app.message.Address2;
@@ -199,7 +199,7 @@ public final class DeferredAction implements RunnableAction {
                 orderDetailPresenter.post(new OrderDetailEvent(OrderDetailCommand.SHOW_PROGRESS, false));
                 return;
             case 17:
-                LocationPoster locationPoster = (LocationPoster) this.target;
+                LocationLogger locationPoster = (LocationLogger) this.target;
                 Location2 loc = (Location2) locationPoster.lastLocation;
                 // The last location is preferred, with the fallback used otherwise. With neither,
                 // nothing is logged or sent.

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.action.BoundAction
+import app.action.ErrorForwarder as BoundAction
 import app.action.ValueSupplier
 import androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener as AnimationEndListener
 import app.async.ScrollStateListener
@@ -46,7 +46,7 @@ import app.keys.PendingKeysMap
 import app.lazy.SyncLazy
 import app.listpage.ListPageAction
 import app.maps.BindingMap
-import app.marquee.MarqueeHolder
+import app.customer.ui.ActivityTextView as MarqueeHolder
 import app.metadata.SessionMetadata
 import app.nodetasks.NodeTask
 import app.onboarding.DelayedCallback

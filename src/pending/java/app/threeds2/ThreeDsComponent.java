@@ -13,7 +13,7 @@ import app.events.PageAction;
 import app.order4.ActionFactory;
 import app.phone.ListEvent;
 import app.phone.ThreeDsCommand;
-import app.request.ChangeRequest;
+import app.buttons.DialogButton;
 import app.screen2.BaseScreen;
 import app.streams.Stream2;
 import strings.LocalizedStrings;
@@ -78,7 +78,7 @@ public final class ThreeDsComponent extends BaseScreen
                 final DialogPresenter f = ((ThreeDsComponentDependencies)this.view).dialog;
                 final EventFactory eventFactory = new EventFactory(21);
                 final String buttonText = this.context.strings().okButtonText();
-                final ChangeRequest changeRequest = new ChangeRequest(eventFactory, new DialogAction(buttonText, ButtonStyle.PRIMARY));
+                final DialogButton changeRequest = new DialogButton(eventFactory, new DialogAction(buttonText, ButtonStyle.PRIMARY));
                 ChangeHandler.show(null, this.context.strings().errorMessage(), changeRequest, f);
                 return;
             }

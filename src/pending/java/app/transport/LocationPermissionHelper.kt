@@ -16,7 +16,7 @@ import diskcache.DiskCache
 import endpoints.EndpointParser
 import factories.Factory
 import graph.GraphLink
-import graph.GraphNode
+import app.graph2.GraphNode
 import app.util.IntentLauncher
 import java.io.File
 import java.io.IOException

@@ -6,7 +6,7 @@ import app.dispatch6.DelegatingAdapter;
 import app.util.Strings;
 import app.fare2.RideUtils;
 import app.sync2.ConnectionHandler;
-import app.io.SocketOutput;
+import java.io.OutputStream;
 import app.loglevel.LogLevel;
 import logging.Logger2;
 import app.message.Envelope;
@@ -272,7 +272,7 @@ public final class SocketConnection {
     public final boolean send(ProtocolMessage protocolMessage) {
         Socket socket = this.socket;
         if (this.state == 2 && socket != null) {
-            SocketOutput outputStream = socket.getOutputStream();
+            OutputStream outputStream = socket.getOutputStream();
             try {
                 try {
                     // The transformed message is what gets written and logged.

@@ -34,7 +34,7 @@ import app.ui.binding.ImageWidget
 import app.fare2.HeaderItem as FareHeader
 import app.availability.Kind
 import oz.Session
-import ra.PriorityCodes
+import codes.PriorityCodes
 import app.style.TextStyle
 import util.compare.Item
 import binding.ItemBinder

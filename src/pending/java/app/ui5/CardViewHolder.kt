@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 /**
  * Card list row. Selection and tick handling go through a type 0 CardViewStateListener.
  */
-internal class CardViewHolder(itemView: View) : x0_2(itemView), CardItemView, Enableable {
+class CardViewHolder(itemView: View) : x0_2(itemView), CardItemView, Enableable {
     val selectionState = DefaultEnableable()
 
     init {

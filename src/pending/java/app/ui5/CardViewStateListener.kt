@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
  * Type 0 drives card rows, 1 drives coupon rows, and any other value drives taxi option rows. The
  * holder must match its type, or the casts below throw.
  */
-internal class CardViewStateListener(
+class CardViewStateListener(
     val view: View,
     val holder: x0_2,
     val type: Int

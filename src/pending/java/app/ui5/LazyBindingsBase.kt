@@ -3,7 +3,7 @@ package app.ui5
 import bottomsheet.ActivityPresenter
 import session.SessionCallback
 
-internal abstract class LazyBindingsBase : ActivityPresenter(), SessionCallback {
+abstract class LazyBindingsBase : ActivityPresenter(), SessionCallback {
     /**
      * With NONE there is no locking. Each toolbar view is built on first access, so all access
      * must stay on one thread.

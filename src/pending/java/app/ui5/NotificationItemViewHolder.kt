@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 /**
  * isEnabled reports selectionState, not the enabled flag of the item view.
  */
-internal class NotificationItemViewHolder(itemView: View) :
+class NotificationItemViewHolder(itemView: View) :
     x0_2(itemView),
     AccountRowItem,
     Enableable {

@@ -8,7 +8,7 @@ import com.itsmyride.passenger.R
 /**
  * Maps a TextStyle to a text appearance resource, chosen by mode.
  */
-internal class TextStyleHolder : TextAppearanceBinder {
+class TextStyleHolder : TextAppearanceBinder {
     private val mode: Int
 
     constructor(view: View, id: Int, mode: Int) : super(view, id, 1) {

@@ -66,7 +66,7 @@ import status.ConfigHolder
 import storage.CachedFunction
 import storage.MemoizedFunction
 import org.reactivestreams.Subscription
-import tracking.TaskTracker
+import registry.TaskRegistry as TaskTracker
 import types.ErasureKey
 import types.ErasureLambda
 import types.ErasureOptions

@@ -39,7 +39,7 @@ import single.ObservableFilter;
 import singles.SingleMapper;
 import reactive.Observable;
 import reactive.Single;
-import subscriptions.Subscriptions;
+import a60.d_2;
 import ui.MessageFragment;
 import validation.EmailValidator;
 
@@ -78,7 +78,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         // Handlers are: a found account fills the fields, an error is logged, the third handler
         // fills them from form data.
         Disposable[] task2Arr = {assetLoader.find(region).subscribe(new EditAccountCallback(this, 0), new EditAccountCallback(this, 1), new AccountResetTask(this, 0))};
-        Subscriptions subscriptions2 = this.subscriptions;
+        d_2 subscriptions2 = this.subscriptions;
         subscriptions2.add(task2Arr);
         subscriptions2.add(this.paymentService.fetchAll(Collections.singletonList(region)).asSingle());
     }
@@ -109,7 +109,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         Object value = payload.value;
         // Dispatch is by enum ordinal, so reordering EventType changes which branch runs.
         int ordinal = ((EventType) type).ordinal();
-        Subscriptions subscriptions2 = this.subscriptions;
+        d_2 subscriptions2 = this.subscriptions;
         ContactValidationError contactValidationError = ContactValidationError.INVALID_EMAIL;
         ContactValidationError contactValidationError2 = ContactValidationError.REQUIRED_EMAIL;
         ContactValidationError contactValidationError3 = ContactValidationError.REQUIRED_PHONE_NUMBER;

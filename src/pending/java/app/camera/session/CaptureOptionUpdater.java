@@ -2,7 +2,7 @@ package app.camera.session;
 
 import action.ActionCallback;
 
-import callback.CallbackFutures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camera2.Camera2Control;
 
@@ -52,7 +52,7 @@ public final class CaptureOptionUpdater implements Runnable {
                     // When attached, the change is dispatched through Camera2Control and the
                     // listener runs on the same executor. updating is cleared as soon as this is
                     // scheduled, not when it completes.
-                    FutureChain.from(CallbackFutures.getFuture(new CallbackDispatcher((Camera2Control) cameraControlSession.control, 4))).addListener(new ActionCallback(cameraControlSession, 13), (CameraListenerHost) cameraControlSession.executor);
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new CallbackDispatcher((Camera2Control) cameraControlSession.control, 4))).addListener(new ActionCallback(cameraControlSession, 13), (CameraListenerHost) cameraControlSession.executor);
                     cameraControlSession.updating = false;
                     break;
                 }
@@ -68,7 +68,7 @@ public final class CaptureOptionUpdater implements Runnable {
                 }
                 cameraControlSession2.pendingCallback = this.options;
                 if (cameraControlSession2.attached) {
-                    FutureChain.from(CallbackFutures.getFuture(new CallbackDispatcher((Camera2Control) cameraControlSession2.control, 4))).addListener(new ActionCallback(cameraControlSession2, 13), (CameraListenerHost) cameraControlSession2.executor);
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new CallbackDispatcher((Camera2Control) cameraControlSession2.control, 4))).addListener(new ActionCallback(cameraControlSession2, 13), (CameraListenerHost) cameraControlSession2.executor);
                     cameraControlSession2.updating = false;
                     break;
                 }

@@ -25,10 +25,10 @@ import app.onboarding.OnboardingStepPresenter
 import app.onboarding.WiringState
 import app.orderstate.OrderStatusTracker
 import app.payment.PaymentEventQueue
-import app.presenters.MainPresenterConsumer
+import app.presenters.DeliveryEventHandler as MainPresenterConsumer
 import app.presenters.MainScreenPresenter
 import app.presenters.PagePresenterConsumer
-import app.presenters.PickerPresenterConsumer
+import app.presenters.ActionHandler as PickerPresenterConsumer
 import app.presenters.WaypointPagePresenter
 import app.presenters.WaypointPickerPresenter
 import app.profile.ChildContainerController

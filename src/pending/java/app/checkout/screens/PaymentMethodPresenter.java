@@ -1,4 +1,5 @@
 package app.checkout.screens;
+import app.checkout.screens.CartScreen;
 
 import app.customer.ui.CardViewHolder;
 import app.event.PaymentMethodAction;
@@ -9,7 +10,7 @@ import app.context.OrderContext;
 import app.fare2.RideUtils;
 import app.ui.binding.ImageWidget;
 import app.ui.binding.TextViewBinder;
-import app.ui5.ExpirationOptionHolder;
+import app.ui.widgets.CardAccessoryBinder;
 import app.ui5.TextStyleHolder;
 import app.util3.CollectionUtils;
 import app.status.StatusLevel;
@@ -20,7 +21,7 @@ import util.compare.Dispatcher;
 /**
  * Binds payment-method rows and maps a tapped method to its PaymentMethodEvent.
  */
-public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, PaymentMethodHolder>, Callback<PaymentMethod, PaymentMethodEvent> {
+public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, CartScreen>, Callback<PaymentMethod, PaymentMethodEvent> {
 
     public final FlowHandler owner;
 
@@ -62,7 +63,7 @@ public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, P
     }
 
     @Override
-    public void dispatch(PaymentMethod item, PaymentMethodHolder holder) {
+    public void dispatch(PaymentMethod item, CartScreen holder) {
         OrderContext orderContext = owner.order;
         ImageLoader imageLoader = owner.imageLoader;
         PaymentType type = item.type;
@@ -78,7 +79,7 @@ public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, P
             CardViewHolder cardViewHolder = (CardViewHolder) holder;
             ImageWidget imageWidget = cardViewHolder.iconView;
             RideUtils.loadCardIcon(imageLoader, FareUtilsKt.cardTypeName(card.cardBrand), imageWidget);
-            ExpirationOptionHolder accountHolder = cardViewHolder.accessory;
+            CardAccessoryBinder accountHolder = cardViewHolder.accessory;
             TextStyleHolder textStyleHolder = cardViewHolder.expirationView;
             TextViewBinder textViewBinder = cardViewHolder.numberView;
             textViewBinder.setText(card.cardholderName);

@@ -1,4 +1,5 @@
 package app.customer.ui
+import app.customer.ui.ViewProvider as ButtonLazyInitializer
 
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView

@@ -8,8 +8,8 @@ import app.checkout.screens.CartScreen
 import app.ui.binding.ImageWidget
 import app.ui.binding.ViewBinder
 import app.ui.widgets.CardAccessoryBinder
-import app.ui.widgets.ExpirationBinder
-import app.ui.widgets.NumberBinder
+import app.ui5.TextStyleHolder as ExpirationBinder
+import app.ui.binding.TextViewBinder as NumberBinder
 import com.itsmyride.passenger.R
 
 class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), CartScreen {

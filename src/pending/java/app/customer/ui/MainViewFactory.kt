@@ -1,4 +1,6 @@
 package app.customer.ui
+import app.customer.ui.MainSecondButtonView as MainOverlayBinder
+import app.customer.ui.MainVerticalButton as MainControlsBinder
 
 import android.view.View
 import android.widget.TextView

@@ -1,4 +1,5 @@
 package app.customer.ui
+import app.customer.ui.TimeLabelStyler as TransactionTypes
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -11,7 +11,7 @@ import app.drawables.IconKind
 import app.graphics.IconFactory
 import app.ui.binding.MapController
 import app.ui.binding.TextViewBinder
-import app.ui.widgets.CallButtonBinder
+import buttons.IconTextButtonWidget as CallButtonBinder
 import com.google.android.gms.maps.MapView
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.IconTextButton

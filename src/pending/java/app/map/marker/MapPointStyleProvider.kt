@@ -52,7 +52,7 @@ import waypoint.WaypointType
 /**
  * Creates map overlays for the given map point style.
  */
-internal class MapPointStyleProvider( private val context: Context ) : OverlayFactory {
+class MapPointStyleProvider( private val context: Context ) : OverlayFactory {
 
     /**
      * NONE does no locking, so both holders and their reused views must only be touched from one

@@ -29,7 +29,7 @@ import fw.SessionDependencies;
 
 import reactive.ActivityObservable;
 import reactive.Clock;
-import app.stream.PendingAction;
+import reactive.Completable;
 
 import app.completable.CompletableOp;
 import sources.DeferredSource;
@@ -97,9 +97,9 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
                     HandlerRegistry handler = (HandlerRegistry) registry.handler;
                     LocationRequest req = new LocationRequest();
                     req.point = point;
-                    PendingAction action = handler.service.submit(req);
+                    Completable action = handler.service.submit(req);
                     MultiHandler multiHandler = new MultiHandler(10);
-                    PendingAction completable = com.bumptech.glide.d_2.n(new CompletableOp(3, action, multiHandler));
+                    Completable completable = com.bumptech.glide.d_2.n(new CompletableOp(3, action, multiHandler));
                     AnnotationArgsVisitor arg = coord.repo;
                     Stream2 observable = (Stream2) arg.key;
                     Collection array = ((HashMap) arg.context).values();

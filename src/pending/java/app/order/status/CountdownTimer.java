@@ -12,7 +12,7 @@ import app.route.RouteMarker;
 import app.map.marker.OrderRouteController;
 import app.tasks2.DispatchRunnable;
 import app.common.DataType;
-import app.ui.handler.UiHandler;
+import app.data2.MainThreadHandler;
 import app.checks.Checks;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class CountdownTimer {
     public int mode;
     public final DispatchRunnable tickTask;
-    public final UiHandler handler;
+    public final MainThreadHandler handler;
     public final int flavor;
     public final Controller fragment;
     public boolean scheduled;
@@ -34,7 +34,7 @@ public final class CountdownTimer {
      * The constructor argument becomes flavor. The mode field stays 0, so nothing is displayed or
      * scheduled until setTargetTime.
      */
-    public CountdownTimer(Controller fragment, UiHandler looper, int mode) {
+    public CountdownTimer(Controller fragment, MainThreadHandler looper, int mode) {
         this.flavor = mode;
         this.fragment = fragment;
         Logger2.forClass(getClass());
@@ -137,7 +137,7 @@ public final class CountdownTimer {
         if (this.mode != 0 && delta != null) {
             int mode = DataType.ordinal(this.mode);
             DispatchRunnable timer = this.tickTask;
-            UiHandler looper = this.handler;
+            MainThreadHandler looper = this.handler;
             if (mode != 1) {
                 if (mode == 2) {
                     // Time to the next whole second of elapsed time: delta 2300 gives 300, so the

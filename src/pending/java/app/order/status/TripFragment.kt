@@ -86,7 +86,7 @@ import app.rx.single.SinglePeek
 import app.singles.SingleTransform
 import app.reactive.stream.StreamOperator
 import j60.h0_2 as StreamTransform
-import app.rx.subject.OrderSubject
+import subjects.ValueSubject as OrderSubject
 import subjects.ValueSubject as StateSubject
 import app.selectors.StateSelector
 import fw.AddressFormatter

@@ -43,7 +43,7 @@ import session.BaseSessionHost;
 import app.order.status.ActionCallback;
 import app.account.sync.DispatchAdapter;
 import fw.AddressFormatter;
-import app.arch.BaseAction;
+import action.ActionPayload;
 import app.context.OrderContext;
 import app.base.BaseFragment;
 import app.breakdown.PriceBreakdownFormatter;
@@ -179,8 +179,8 @@ public final class OrderTrackingPresenter
      * CancellationInfo; 8 ignores its payload. A null Boolean payload throws on unboxing.
      */
     @Override
-    public final void handleEvent(BaseAction action) {
-        BaseAction trackingAction = (TrackingAction) action;
+    public final void handleEvent(ActionPayload action) {
+        ActionPayload trackingAction = (TrackingAction) action;
         Enum type = trackingAction.type;
         Object value = trackingAction.payload;
         int ordinal = ((TrackingActionType) type).ordinal();

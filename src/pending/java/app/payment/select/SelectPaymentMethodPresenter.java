@@ -60,7 +60,7 @@ import search.SearchContext;
 import sorting.SortKeyComparator;
 import app.card.store.CardStore;
 import app.streams.Stream2;
-import subscriptions.DisposableContainer;
+import a60.d_2;
 import app.zones.ZoneUtils;
 
 import com.google.firebase.messaging.s_2;
@@ -141,7 +141,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
         Boolean isNonEmpty = CollectionUtils.isNonEmpty(this.savedCards);
         this.emitIntentWithData(ScreenState.ALLOW_ADD_CARD, isNonEmpty);
         ArrayList arrayList = this.allowedPaymentMethods;
-        DisposableContainer disposableContainer = this.subscriptions;
+        d_2 disposableContainer = this.subscriptions;
         // An empty allowed list is reported and closes the screen immediately. No subscriptions
         // are made and nothing is drawn.
         if (arrayList.isEmpty()) {
@@ -276,7 +276,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
             return;
         }
         ArrayList list = this.savedCards;
-        DisposableContainer disposableContainer = this.subscriptions;
+        d_2 disposableContainer = this.subscriptions;
         // Opens the add-card screen. Its result reaches callback kind 0, which selects credit card
         // with the new card's label.
         if (ordinal == 2) {

@@ -82,7 +82,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
     }
 
     @Override
-    public final MeasurementSession createPresenter() {
+    public final MeasurementSession createController() {
         PaymentScreenState paymentScreenState = new PaymentScreenState(this);
         // Each slot gets the view getter for its mapper code: tripTotalView uses 3, cardsView uses
         // 20, and the rest use 4–19 in assignment order. Codes 8, 9, 10 and 18 create fresh

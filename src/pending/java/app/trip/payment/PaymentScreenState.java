@@ -11,7 +11,7 @@ import app.ui6.SimpleTextPresenter;
 import session.BaseSessionHost;
 
 /**
- * createPresenter fills every slot right after construction. Several slots are also bound to
+ * createController fills every slot right after construction. Several slots are also bound to
  * actions in createDetailsModel and driven in render, so keep all three places in step when
  * renaming or adding fields.
  */

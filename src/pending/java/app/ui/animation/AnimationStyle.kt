@@ -9,7 +9,7 @@ import app.api.PaymentAccountError
 import app.api.ErrorCode as SideMenuHost
 import fa0.d_2
 import app.util2.c_2
-import v70.v_2
+import kotlin.reflect.KProperty as v_2
 import reactive.Single as t_2
 import java.util.function.Supplier
 

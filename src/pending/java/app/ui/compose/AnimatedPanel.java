@@ -13,7 +13,7 @@ import spec.AnimationSpecs;
 import app.theme.UiKitColors;
 import app.theme.UiKitColorsHolder;
 
-import transition.EnterTransition;
+import androidx.compose.animation.EnterTransition;
 import transition.ExitData;
 import transition.ExitTransition;
 import transition.FadeOutSpec;

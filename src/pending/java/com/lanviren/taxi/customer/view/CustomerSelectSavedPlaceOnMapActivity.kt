@@ -12,8 +12,8 @@ import app.mapview.BaseMapFragment
 import app.route.OverlayUpdateConsumer
 import hcaptcha.config.ServiceProvider
 import savedplaces.SelectSavedPlaceOnMapView
-import stubs.HiddenToolbarWidget
-import stubs.HiddenViewWidget
+import ui.widget.ControlPanel as HiddenToolbarWidget
+import ui.widget.TextWidget as HiddenViewWidget
 import ui.widget.ActionButton
 import views.ImageButtonWidget
 import views.LabelWidget

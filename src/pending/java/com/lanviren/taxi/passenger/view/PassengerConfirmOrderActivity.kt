@@ -17,7 +17,7 @@ import layout.LayoutUtils
 import listeners.ContentVisibilityListener
 import listeners.FirstMapListener
 import listeners.SecondMapListener
-import maps.MapEvent
+import app.ui.model.MapEvent
 import mvp.MvpActivity as BaseMvpActivity
 import order.OrderView
 import pins.PinPresenter

@@ -22,7 +22,7 @@ import lk.SideMenu
 import util.ActivityUtils
 import viewmodel.ChatViewModelState
 import pe.ClickListener
-import pf.MapEvent
+import app.ui.model.MapEvent
 import listitem.ButtonItemAdapter
 import se.ButtonView
 import widget.DemoView

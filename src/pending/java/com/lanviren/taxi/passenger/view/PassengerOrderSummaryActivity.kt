@@ -36,7 +36,7 @@ import app.async.RecyclerListView
 import mapinsets.LayoutUtils
 import mappadding.MapOffsetUpdater
 import mappadding.MapPaddingUpdater
-import maps.MapEvent
+import app.ui.model.MapEvent
 import core.Screen
 import orderview.OrderSummaryView
 import gf.TaxiMapFragment

@@ -16,7 +16,7 @@ import jl.PinView
 import jl.SelectInfoCardView
 import util.ActivityUtils
 import viewmodel.ChatViewModelState
-import pf.MapEvent
+import app.ui.model.MapEvent
 import widget.BackButtonView
 import se.ButtonView
 import widget.TextViewAdapter

@@ -29,7 +29,7 @@ import item.ItemModel
 import java.util.function.Consumer
 import kotlin.LazyThreadSafetyMode.NONE
 import layout.LayoutUtils
-import map.MapEvent
+import app.ui.model.MapEvent
 import menu.SideMenu
 import mvp.MvpActivity
 import presenter.Presenter

@@ -10,7 +10,7 @@ import insets.ViewInsetsHelper as InsetsUtils
 import lazyviews.LazyViews
 import layouts.LayoutUtils
 import mapcontract.Navigator
-import mapcontract.Presenter
+import app.ui.binding.BackButtonPresenter as Presenter
 import mapcontract.Router
 import app.view.Toggleable
 import app.view.ValueView

@@ -1,0 +1,5 @@
+package app.actions;
+
+/** One action a screen's view sends to its presenter (a tap, a close ...). */
+public interface UiAction {
+}

@@ -1,0 +1,24 @@
+package app.analytics;
+
+import java.util.function.Consumer;
+
+import app.api.BusinessVerticalType;
+
+/**
+ * The business vertical an analytics event is about (for example the delivery button shown), put
+ * under "vertical"; the kind is kept as given.
+ */
+public final class VerticalEventParams implements Consumer<Object> {
+    public final BusinessVerticalType vertical;
+    public final int kind;
+
+    public VerticalEventParams(BusinessVerticalType vertical, int kind) {
+        this.vertical = vertical;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object target) {
+        ((EventParams) target).putString("vertical", String.valueOf(vertical));
+    }
+}

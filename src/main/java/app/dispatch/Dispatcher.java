@@ -1,0 +1,50 @@
+package app.dispatch;
+
+import android.util.Log;
+
+import app.flow.Step;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itsmyride.passenger.R;
+import io.reactivex.rxjava3.functions.Consumer;
+import menu.item.MenuItem2;
+import util.compare.DiffItemContract;
+
+/**
+ * Shared callback whose role is picked by kind:
+ * 1: error consumer of a Step (the target): the step gives up;
+ * 2: peeks at each geocoding result of the resolver (the target); nothing is kept;
+ * 10: row binder of the drawer presenter: fills a side-menu row with its menu item.
+ */
+public final class Dispatcher implements util.compare.Dispatcher, Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public Dispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (kind == 1) {
+            Log.w("Dispatcher", "Step failed", value instanceof Throwable ? (Throwable) value : null);
+            ((Step) target).cancel();
+        }
+    }
+
+    @Override
+    public void dispatch(Object listener, DiffItemContract effector) {
+        if (kind == 10) {
+            MenuItem2 item = (MenuItem2) listener;
+            // The row is a side-menu view holder: its main text shows the label.
+            RecyclerView.ViewHolder row = (RecyclerView.ViewHolder) effector;
+            TextView text = row.itemView.findViewById(R.id.side_menu_item_main_text);
+            if (text != null) {
+                text.setText(item.label);
+            }
+            row.itemView.setEnabled(item.enabled);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.presenters;
+
+import java.util.Arrays;
+import java.util.Optional;
+import java.util.function.Predicate;
+
+import app.functions.TriFunction;
+import app.util3.MapEntry;
+
+/**
+ * The small stream functions of the menu, wallet, SOS payment and trips presenters, one per kind:
+ * 9 and 10 combine the merchant state with the driver status into "resident permissions required",
+ * 11 maps the settings to "wallet onboarding eligible", 16 passes the matched card on, 17 pairs the
+ * pickup with the card, 18 takes the payment out of an (order, payment) entry, 21 passes the trips
+ * result on, 24 and 27 let present payment updates and card changes through, 25 passes the locator
+ * value on, and 26 joins the payment changes, balance and limits.
+ */
+public final class CollapseListener implements DualFunction<Object>, Predicate<Object>, TriFunction {
+    public final int kind;
+
+    public CollapseListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 11:
+                // Eligible when settings are known (a value that is itself a flag counts as it is).
+                return value instanceof Boolean ? value : Boolean.valueOf(isPresent(value));
+            case 18:
+                // The (order, payment) entry that passed the order filter gives its payment.
+                return ((MapEntry) value).value;
+            default:
+                // 16, 21, 25 and others hand the value on unchanged.
+                return value;
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        // 24 and 27: only present values pass.
+        return isPresent(value);
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        switch (kind) {
+            case 9:
+            case 10:
+                // A merchant or a driver account needs the resident permissions.
+                return Boolean.valueOf(isPresent(first) || isPresent(second));
+            default:
+                // 17: the pickup with its card.
+                return new MapEntry(first, second);
+        }
+    }
+
+    @Override
+    public Object combineThree(Object first, Object second, Object third) {
+        // 26: the payment changes, balance and limits, in that order.
+        return Arrays.asList(first, second, third);
+    }
+
+    /** True for a value that holds something: not null, not an empty Optional, not FALSE. */
+    private static boolean isPresent(Object value) {
+        if (value instanceof Optional) {
+            return ((Optional) value).isPresent();
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        return value != null;
+    }
+}

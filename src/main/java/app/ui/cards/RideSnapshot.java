@@ -1,0 +1,34 @@
+package app.ui.cards;
+
+/**
+ * One wallet card as the list shows it: the section and value it stands for, the current route and
+ * its info, the formatters for its texts, and the icon and texts drawn on it. Subclasses (such as
+ * the active ride's card) add what they carry.
+ */
+public class RideSnapshot {
+    public final Object section;
+    public final Object value;
+    public final Object route;
+    public final Object routeInfo;
+    public final Object numberFormatter;
+    public final Object moneyFormatter;
+    public Object iconData;
+    public CharSequence title;
+    public CharSequence subtitle;
+
+    public RideSnapshot(Object section, Object value, Object route, Object routeInfo, Object numberFormatter,
+            Object moneyFormatter) {
+        this.section = section;
+        this.value = value;
+        this.route = route;
+        this.routeInfo = routeInfo;
+        this.numberFormatter = numberFormatter;
+        this.moneyFormatter = moneyFormatter;
+        // The card is titled after its section until a more specific text is set.
+        this.title = section != null ? section.toString() : null;
+    }
+
+    protected RideSnapshot() {
+        this(null, null, null, null, null, null);
+    }
+}

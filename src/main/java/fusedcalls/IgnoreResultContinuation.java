@@ -1,0 +1,17 @@
+package fusedcalls;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+/** Ends a task chain whose result nobody needs: it gives null whatever the task gave. */
+public final class IgnoreResultContinuation implements Continuation<Object, Object> {
+    public static final IgnoreResultContinuation INSTANCE = new IgnoreResultContinuation();
+
+    private IgnoreResultContinuation() {
+    }
+
+    @Override
+    public Object then(Task<Object> task) {
+        return null;
+    }
+}

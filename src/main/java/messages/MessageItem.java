@@ -1,0 +1,29 @@
+package messages;
+
+/** One row of a message list: the message it shows, and its content as the list's selectors read it. */
+public final class MessageItem {
+    /** A message: when it was sent (null when unknown), whether this user sent it, and its text. */
+    public static final class Message {
+        public final Long sentAt;
+        public final boolean outgoing;
+        public final String text;
+
+        public Message(Long sentAt, boolean outgoing, String text) {
+            this.sentAt = sentAt;
+            this.outgoing = outgoing;
+            this.text = text;
+        }
+    }
+
+    public final Message message;
+    public final Object content;
+
+    public MessageItem(Message message) {
+        this(message, message != null ? message.text : null);
+    }
+
+    public MessageItem(Message message, Object content) {
+        this.message = message;
+        this.content = content;
+    }
+}

@@ -1,0 +1,14 @@
+package paymentdata;
+
+import reactive.ActivityObservable;
+
+/** The passenger's payment methods as streams: changes of the saved cards and of the default card. */
+public final class PaymentMethods {
+    public final ActivityObservable cardsUpdates;
+    public final ActivityObservable defaultCardUpdates;
+
+    public PaymentMethods(ActivityObservable cardsUpdates, ActivityObservable defaultCardUpdates) {
+        this.cardsUpdates = cardsUpdates;
+        this.defaultCardUpdates = defaultCardUpdates;
+    }
+}

@@ -1,0 +1,25 @@
+package paymentflow;
+
+/**
+ * Maps a step of the wallet payment flows, picked by kind: 4 and 12 turn a found stored account
+ * (Fawry, PIX) into TRUE, "set up"; 25, 26, 28 and 29 pass the launched setup flow's result on.
+ */
+public final class StatusMapper implements java.util.function.Function<Object, Object>,
+        io.reactivex.rxjava3.functions.Function<Object, Object> {
+    public final int kind;
+
+    public StatusMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            case 4:
+            case 12:
+                return Boolean.TRUE;
+            default:
+                return value;
+        }
+    }
+}

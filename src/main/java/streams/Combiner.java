@@ -1,0 +1,6 @@
+package streams;
+
+/** Combines the latest values of two streams into one. */
+public interface Combiner {
+    Object apply(Object first, Object second);
+}

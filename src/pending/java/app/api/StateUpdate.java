@@ -1,0 +1,73 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * Message 144, the session state the server sends after sign-in: the user's staff profile (admin)
+ * and the extra session settings (extra). Both are optional.
+ */
+public final class StateUpdate implements ProtocolMessage {
+    public BaseAdmin admin;
+    public ProtocolMessage extra;
+
+    @Override
+    public int getId() {
+        return 144;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("StateUpdate{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("admin=" + admin + ", extra=" + extra + "}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        switch (fieldNumber) {
+            case 2:
+                admin = (BaseAdmin) reader.readMessage(registry);
+                return true;
+            case 3:
+                extra = (ProtocolMessage) reader.readMessage(registry);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(StateUpdate.class)) {
+            throw new RuntimeException(StateUpdate.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 144);
+        if (admin != null) {
+            out.writeGroup(2, protect, protect ? BaseAdmin.class : null, admin);
+        }
+        if (extra != null) {
+            out.writeGroup(3, protect, null, extra);
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}

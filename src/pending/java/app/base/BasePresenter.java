@@ -1,0 +1,53 @@
+package app.base;
+
+import app.controller.ActivityBaseController;
+import app.core3.FlowScreen;
+import app.tasks.ComponentHolder;
+import session.MeasurementSession;
+
+/**
+ * A screen controller whose subclass injects its fields once, subscribes in onAttach and handles
+ * the view's actions in onAction. disposables is the controller's own subscription set.
+ */
+public abstract class BasePresenter extends ActivityBaseController {
+    public final a60.d_2 disposables = subscriptions;
+    // Set by inject from the screen's component.
+    public app.lifecycle.ScreenLifecycle lifecycle;
+
+    public BasePresenter(ComponentHolder componentHolder) {
+        super(componentHolder);
+    }
+
+    /** Fills the subclass's fields from its component. */
+    public abstract void inject();
+
+    /** Starts the screen's subscriptions. */
+    public void onAttach() {
+    }
+
+    /** One action of the screen's view. */
+    public void onAction(app.actions.UiAction action) {
+    }
+
+    /** Leaves the screen. */
+    public final void close() {
+        finish2();
+    }
+
+    @Override
+    public void setupViews() {
+        inject();
+    }
+
+    // A plain session without a view model of its own.
+    @Override
+    public MeasurementSession createController() {
+        return new FlowScreen(createActor(), 9);
+    }
+
+    @Override
+    public void subscribeToEvents() {
+        super.subscribeToEvents();
+        onAttach();
+    }
+}

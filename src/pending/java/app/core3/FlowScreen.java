@@ -1,0 +1,135 @@
+package app.core3;
+
+import java.util.function.Supplier;
+
+import app.callbacks.Binder;
+import app.cardsui.CardsBinding;
+import app.config.ConfigurableController;
+import app.context.OrderContext;
+import app.core.OrderRecord;
+import app.fragment.ControllerComponent;
+import app.layouts.TripCompleteLayout;
+import app.notificationsui.NotificationsBinding;
+import app.receiver.DualReceiver;
+import app.routeoverlay.MapSettings;
+import app.screen2.BaseScreen;
+import app.service.SingleReceiver;
+import app.topup.TopUpMethodsView;
+import app.ui.payment.PaymentScreenViewModel;
+import app.verification.VerificationView;
+import icons.IconProvider;
+import reactive.ActivityObservable;
+import reactive.Clock;
+import strings.LocalizedStrings;
+import texts.CommonTexts;
+import views.ViewState;
+
+/**
+ * The session of many small screens; kind picks the screen, and with it the presenters (the view
+ * model) that the screen's controller fills in after construction:
+ * 0 transaction, 3 and 6 account edit, 4 consent, 5 orders, 7 payment method, 8 back-arrow screen,
+ * 10 notification center, 12 top-up methods, 15 cards, 16 external url, 18 trip complete,
+ * 19 verification code, 21 status card. Other kinds (9) build no view model.
+ */
+public final class FlowScreen extends BaseScreen {
+    public final int kind;
+    /** Icons by name ("CROSS", "ARROW_LEFT"); labels, resources and imageLoader are the same provider. */
+    public IconProvider icons;
+    public IconProvider labels;
+    public IconProvider resources;
+    public IconProvider imageLoader;
+    /** The view model under the other names callers give it. */
+    public Object content;
+    public Object binding;
+    public Object controller;
+    public Object layout;
+    /** The texts of the current locale. */
+    public Supplier<LocalizedStrings> config;
+    /** The order context under the other names callers give it. */
+    public OrderContext localization;
+    public OrderContext stringSource;
+    public OrderContext orderContext;
+
+    public FlowScreen(OrderRecord record, int kind) {
+        super(record);
+        this.kind = kind;
+        init(record.context, null);
+    }
+
+    public FlowScreen(OrderContext context, Clock clock, IconProvider icons, int kind) {
+        super(null, clock, context);
+        this.kind = kind;
+        init(context, icons);
+    }
+
+    private void init(OrderContext context, IconProvider icons) {
+        // OrderRecord carries no icon source: without one every name resolves to no icon.
+        IconProvider provider = icons != null ? icons : name -> null;
+        this.icons = provider;
+        this.labels = provider;
+        this.resources = provider;
+        this.imageLoader = provider;
+        this.config = context::strings;
+        super.config = this.config;
+        this.localization = context;
+        this.stringSource = context;
+        this.orderContext = context;
+        Object model = buildModel(kind);
+        this.viewModel = model;
+        this.content = model;
+        this.binding = model;
+        this.controller = model;
+        this.layout = model;
+        // Until a view binds, view also holds the view model.
+        this.view = model;
+    }
+
+    /** The presenters of the kind's screen, bound to this session. */
+    private Object buildModel(int kind) {
+        switch (kind) {
+            case 0:
+                return new SessionComponent(this);
+            case 3:
+            case 6:
+                return new PaymentScreenViewModel(this);
+            case 4:
+                return new ControllerComponent(this);
+            case 5:
+                return new ConfigurableController(this);
+            case 7:
+                return new DualReceiver(this);
+            case 8:
+                return new SingleReceiver(this);
+            case 10:
+                return new NotificationsBinding(this);
+            case 12:
+                return new TopUpMethodsView(this);
+            case 15:
+                return new CardsBinding(this);
+            case 16:
+                return new ViewState(this);
+            case 18:
+                return new TripCompleteLayout(this);
+            case 19:
+                return new VerificationView(this);
+            case 21:
+                return new MapSettings(this);
+            default:
+                return null;
+        }
+    }
+
+    /** No view actions are bound here; the controllers add their own. */
+    @Override
+    public ActivityObservable createSource() {
+        return new Binder().build();
+    }
+
+    public LocalizedStrings strings() {
+        return context.strings();
+    }
+
+    public CommonTexts commonTexts() {
+        return context.commonTexts();
+    }
+}

@@ -1,0 +1,67 @@
+package app.network;
+
+import app.api.VerificationRequest;
+import dispatch.RequestExecutor;
+import reactive.Completable;
+import reactive.Single;
+
+/**
+ * The app's client for server requests: executor runs the HTTP requests, api sends protocol
+ * requests through the sender that the live server connection sets, and answers with the response.
+ */
+public class ApiClient {
+    /** Sends one protocol request over the server connection; the Single gives its response. */
+    public interface Sender {
+        Single send(Object request);
+    }
+
+    public RequestExecutor executor;
+    public volatile Sender sender;
+    public final Api api = new Api();
+
+    public ApiClient() {
+    }
+
+    public ApiClient(RequestExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Sends the request, or fails at once while no connection has set a sender. */
+    public Single send(Object request) {
+        Sender current = sender;
+        if (current == null) {
+            return Single.error(new IllegalStateException("No server connection"));
+        }
+        return current.send(request);
+    }
+
+    /** The typed requests of the server API. */
+    public final class Api {
+        public final RequestFactory requestFactory = new RequestFactory();
+
+        public Single getConfig(Object request) {
+            return send(request);
+        }
+
+        public Single request(Object request) {
+            return send(request);
+        }
+
+        public Single call(Object request) {
+            return send(request);
+        }
+
+        /** Sends the user update; completes when the server has answered. */
+        public Completable updateUser(Object request) {
+            return Completable.create(handle -> handle.setDisposable(
+                    send(request).subscribe(response -> handle.onComplete(), error -> handle.onError((Throwable) error))));
+        }
+    }
+
+    /** Makes the empty requests that callers fill in before sending. */
+    public static final class RequestFactory {
+        public VerificationRequest createUpdateRequest() {
+            return new VerificationRequest();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package params;
+
+import app.api.Handler2;
+import app.message.Address2;
+import model.Wallet;
+import money.LimitType;
+
+/**
+ * What a wallet top-up screen starts with: the wallet, how it is topped up (type) and the payment
+ * methods offered, the limit types that bound the amount, and, once a payment is under way, its
+ * amount, currency and transaction.
+ */
+public final class TopUpParams {
+    public final Wallet wallet;
+    public final Handler2 type;
+    public final PaymentMethods methods;
+    public final LimitType minimumLimit;
+    public final LimitType maximumLimit;
+    public long amount;
+    public String currency;
+    public Address2 transactionId;
+
+    public TopUpParams(Wallet wallet, Handler2 type, PaymentMethods methods, LimitType minimumLimit, LimitType maximumLimit) {
+        this.wallet = wallet;
+        this.type = type;
+        this.methods = methods;
+        this.minimumLimit = minimumLimit;
+        this.maximumLimit = maximumLimit;
+    }
+}

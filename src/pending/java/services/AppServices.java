@@ -1,0 +1,71 @@
+package services;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.data2.MainThreadHandler;
+import app.phone.metadata.ScreenRouter;
+import app.streams.Stream2;
+import deviceinfo.DeviceInfo;
+import geoservice.GeoService;
+import mapkit.MapProvider;
+import reactive.Clock;
+
+/**
+ * The app-wide services that screens are given: navigation, maps and location, device details,
+ * the clock and main-thread handler, and phone number parsing. Each holds what was set.
+ */
+public class AppServices {
+    public ScreenRouter router;
+    public GeoService geoService;
+    public Object mapSettings;
+    public MapProvider mapProvider;
+    public Provider<DeviceInfo> deviceInfo;
+    public final Stream2 permissionResults = new Stream2();
+    public Clock clock;
+    public MainThreadHandler mainHandler;
+    public PhoneNumbers phoneNumbers;
+    public Object activityProvider;
+    public Object permissionChecker;
+    public Object locationManager;
+    /** Listeners of map events, in the order they were registered. */
+    public final List<Object> mapListeners = new ArrayList<>();
+
+    /** Parses phone numbers typed by the user. */
+    public interface PhoneNumbers {
+        /** The number parsed from international text, or null when it is not one. */
+        Object parseInternational(String text);
+    }
+
+    public MapProvider getMapProvider() {
+        return mapProvider;
+    }
+
+    public Object getActivityProvider() {
+        return activityProvider;
+    }
+
+    public Object getPermissionChecker() {
+        return permissionChecker;
+    }
+
+    public Object getLocationManager() {
+        return locationManager;
+    }
+
+    public void registerMapListener(Object listener) {
+        if (listener != null && !mapListeners.contains(listener)) {
+            mapListeners.add(listener);
+        }
+    }
+
+    public MainThreadHandler mainHandler() {
+        return mainHandler;
+    }
+
+    public PhoneNumbers phoneNumbers() {
+        return phoneNumbers;
+    }
+}

@@ -1,0 +1,34 @@
+package wiring;
+
+import app.component.ServiceComponent;
+import app.delegate.DelegatingHandler;
+import app.holder4.MultiHolder;
+import app.messages.HandlerRegistry;
+import app.tasks.ComponentHolder;
+import app.timestamps.TimestampsRepository;
+
+/**
+ * The service part of the app graph as the order screens reach it: the service component (also
+ * value), the provider of its handler registry, and the task builder it was wired with.
+ */
+public final class Wiring extends ComponentHolder {
+    public final Object builder;
+    public final ServiceComponent component;
+    /** Gives the session's HandlerRegistry. */
+    public final Object provider;
+
+    public Wiring(Object builder, ServiceComponent component) {
+        super(builder, component);
+        this.builder = builder;
+        this.component = component;
+        this.value = component;
+        this.provider = component.coreProvider;
+    }
+
+    /** The time-stamp service for the order's time picker, over a new repository of the session. */
+    public DelegatingHandler locationService() {
+        HandlerRegistry registry = (HandlerRegistry) component.coreProvider.get();
+        Object dispatcher = component.dispatcherProvider.get();
+        return new DelegatingHandler(new MultiHolder(3, new TimestampsRepository(registry), dispatcher), 0);
+    }
+}
