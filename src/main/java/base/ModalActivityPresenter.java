@@ -1,9 +1,9 @@
 package base;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui.modal.ModalActivity;
 
 /**
  * Base of the screens shown as a modal over the current one.
  */
-public abstract class ModalActivityPresenter extends AppCompatActivity {
+public abstract class ModalActivityPresenter extends ModalActivity {
 }

@@ -1,4 +1,5 @@
 package checks;
+import app.checks.Checks;
 
 /** Checks a presenter makes on what it was given. */
 public final class Guard {

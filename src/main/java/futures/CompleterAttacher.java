@@ -1,4 +1,5 @@
 package futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 

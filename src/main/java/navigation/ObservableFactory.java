@@ -117,6 +117,10 @@ public final class ObservableFactory {
         return open(parent, childSupplier, launcher);
     }
 
+    public g_2 start(Object parent, Object childSupplier, Object launcher) {
+        return open(parent, childSupplier, launcher);
+    }
+
     /** The child the supplier gives: a Supplier, a Callable or a Kotlin function of no arguments. */
     private static Object supply(Object supplier) {
         if (supplier instanceof Supplier) {

@@ -334,6 +334,11 @@ public abstract class Completable {
         subscribe(observer);
     }
 
+    /** subscribe() with no callbacks. */
+    public final Disposable n() {
+        return subscribe();
+    }
+
     /** andThenReturn. */
     public final <T> Single<T> n(Object value) {
         return andThenReturn(value);

@@ -10,5 +10,5 @@ public interface TopUpByCouponView {
 
     ChatInputSource getCodeField();
 
-    ChatTitleSource getTitle();
+    ChatTitleSource getTitleText();
 }

@@ -1,8 +1,8 @@
 package api;
 
-import geo.PlaceDetails;
+import app.message.Waypoint;
 
 /** The details of a place, missing when the service has none. */
 public class PlaceDetailsResponse {
-    public PlaceDetails details;
+    public Waypoint details;
 }

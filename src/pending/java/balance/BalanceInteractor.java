@@ -2,7 +2,7 @@ package balance;
 
 import holders.ValueHolder;
 import reactive.Observable;
-import walletdata.WalletStore;
+import app.callbacks.WalletStore;
 
 /**
  * The wallet balance of the signed-in account: the wallet settings, the account repository, the

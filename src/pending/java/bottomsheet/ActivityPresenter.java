@@ -186,4 +186,8 @@ public abstract class ActivityPresenter extends AppCompatActivity implements Tra
     public ActionField getScreenView() {
         return backButton;
     }
+
+    public ActionField getActionHolder() {
+        return backButton;
+    }
 }

@@ -1,4 +1,5 @@
 package creator;
+import json.InstanceFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -9,7 +10,7 @@ import java.util.EnumSet;
  * Makes the empty collection a JSON value is read into when it is an enum collection: kind 0 an
  * EnumSet of the element type, kind 1 an EnumMap of the key type. The type must name its enum.
  */
-public final class EnumInstanceCreator implements InstanceCreator {
+public final class EnumInstanceCreator implements InstanceFactory {
     public final Type type;
     public final int kind;
 

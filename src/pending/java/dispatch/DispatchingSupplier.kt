@@ -1,4 +1,5 @@
 package dispatch
+import app.network.ApiClient
 import subjects.Dispatcher
 
 import android.location.Geocoder
@@ -8,7 +9,7 @@ import app.callbacks.ActionCallback
 import app.actions.DispatchRunnable2
 import app.action.DispatchingConsumer
 import app.api.BatchRequest
-import app.api.DetailsRequest
+import app.message.DetailsRequest
 import app.api.LookupRequest
 import app.api.ApiRequest as StateRequest
 import app.api.SyncMessage
@@ -72,7 +73,7 @@ import app.sync.SaveCoordinator
 import app.navinfo.NavigationProcessor
 import app.navinfo.SavedPlaceMapper
 import utils.ValuePair
-import app.parsing.ResponseMapper
+import app.mappers.ResponseMapper
 import app.parsing.UrlParams
 import app.payment2.PaymentState
 import app.prefs.Preferences as StorageHolder

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.api.OrderDetails;
-import app.api.OrderDraft;
+import app.order.draft.OrderDraft;
 import app.api.PriceList;
 import app.api.ZonePrice;
 import app.api.ZoneTariff;

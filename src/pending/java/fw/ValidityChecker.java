@@ -23,7 +23,7 @@ import app.api.ZoneTariff;
 
 import app.data.DocumentWrapper;
 
-import oj.DocumentSource;
+import app.documents.DocumentSource;
 
 import app.util2.AppUtils;
 

@@ -4,7 +4,7 @@ import app.action.TaskRunnable;
 import app.data2.MultiTypeCallback;
 import app.network.NetworkComponent;
 import app.network.NetworkModule;
-import app.network.ResponseMapper;
+import app.mappers.ResponseMapper;
 import app.network.TokenHolder;
 import app.stream.ActionDispatcher;
 import app.tasks.ResultCollector;
@@ -17,7 +17,7 @@ import maybe.ObservableFactory;
 import maybe.ObservableMap;
 import reactive.Observable;
 import reactive.Single;
-import schedulers.ObservableSource;
+import reactive.Clock;
 import single.ObservableFilter;
 import single.ObservableFlatMapper;
 import single.ObservableJoiner;
@@ -69,7 +69,7 @@ public final class ResolveSupplier implements Supplier {
                 // Optional.empty() is the value passed to toSingle.
                 Single singleOnSource = com.bumptech.glide.d_2.o(new ObservableMap(tokens, new ActionDispatcher(16), 1)).toSingle(Optional.empty());
                 Single filtered = com.bumptech.glide.d_2.q(new ObservableFilter(singleOnSource, new MultiTypeCallback(sourceRepository, 20), 0));
-                ObservableSource cache = transport.cache;
+                Clock cache = transport.cache;
                 // Work before this point subscribes on the transport cache scheduler.
                 Single subscribed = filtered.subscribeOn(cache);
                 Single firstResult = com.bumptech.glide.d_2.q(new ObservableFilter(subscribed, new ResponseMapper(transport, 2), 0)).observeOn(cache);

@@ -1,6 +1,6 @@
 package presenters;
 
-import domain.Wallet;
+import model.Wallet;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -156,7 +156,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     Wallet wallet = (Wallet) value;
                     PaymentPresenter target = presenter;
                     app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                    return launcher.launch(target, new flows.WalletStep(launcher, wallet, 1), new flows.LauncherCallback(launcher, 10));
+                    return new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(target, new flows.WalletStep(launcher, wallet, 1), new flows.LauncherCallback(launcher, 10));
                 }
             case 1:
                 {
@@ -177,7 +177,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 0);
                                 app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 18);
-                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(12);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(29);
@@ -280,7 +280,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 19);
-                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(23);
@@ -331,7 +331,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
                                 flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 20);
-                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, callback);
+                                reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(27);
@@ -356,14 +356,14 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                         app.dispatch9.TransitionHost launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 3);
                         app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 28);
-                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(13);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     } else {
                         app.dispatch9.TransitionHost launcher = target.flowLauncher;
                         flows.RequestStep step = new flows.RequestStep(launcher, request, 4);
                         app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 29);
-                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(target, step, handler);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(14);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     }

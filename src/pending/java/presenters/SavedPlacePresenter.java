@@ -21,10 +21,10 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
     public String customName;
     public Integer placeId;
     public final List placeTypes;
-    public domain.PlaceDetails place;
+    public app.message.Waypoint place;
     public final boolean isNew;
 
-    public SavedPlacePresenter(core.PresenterContext context, domain.PlaceDetails place, boolean isNew) {
+    public SavedPlacePresenter(core.PresenterContext context, app.message.Waypoint place, boolean isNew) {
         super(context);
         // This fixed order is the order the type list is shown in.
         PlaceType[] types = new PlaceType[6];
@@ -114,17 +114,17 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                             return;
                         }
                         app.dispatch9.TransitionHost launcher = this.flowLauncher;
-                        domain.PlaceDetails place = this.place;
+                        app.message.Waypoint place = this.place;
                         flows.PlaceStep step = new flows.PlaceStep(launcher, place, 0);
                         flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 4);
-                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.screenStarter).start(this, step, callback);
+                        reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(this, step, callback);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(9);
                         reactive.ActivityObservable chained = com.bumptech.glide.d_2.o(new streamops.ChainedStream(started, resultMapper, 0));
                         results.PlaceResultHandler onResult = new results.PlaceResultHandler(this, 5);
                         reporting.ErrorReporter reporter = errorReporter;
                         // Failures from the launched screen go to errorReporter, not to the
                         // default handler.
-                        group.add(chained.subscribe(onResult, new errors.ReportingHandler(reporter, 18), internal.Defaults.emptyAction));
+                        group.add(chained.subscribe(onResult, new app.handlers.LoggingHandler(reporter, 18), internal.Defaults.emptyAction));
                         return;
                     }
                     // The value must be a PlaceTypeValue, or this throws ClassCastException.
@@ -134,7 +134,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                 this.customName = (String) value;
                 return;
             }
-            domain.PlaceDetails place = this.place;
+            app.message.Waypoint place = this.place;
             // Both save paths overwrite the address label with placeName first. A null address
             // throws here.
             place.address.label = placeName;
@@ -142,15 +142,15 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                 savedplaces.PlacesService service = this.placesService;
                 String name = this.customName;
                 places.PlaceKind kind = selectedType;
-                core.PlacesStore store = (core.PlacesStore) service.store;
+                app.storage.PlacesStore store = (app.storage.PlacesStore) service.store;
                 // The id is taken by pre-increment: lastId 4 gives the new place id 5 and leaves
                 // lastId at 5. The counter moves even if the store task later fails.
                 int id = ++store.lastId;
                 long currentTimeMillis = System.currentTimeMillis();
                 app.places.suggest.SavedPlace saved = new app.places.suggest.SavedPlace(id, place, name, kind, currentTimeMillis);
-                storage.PlaceCache cache = store.cache;
+                app.store.PlaceStore cache = store.cache;
                 tasks.StoreTask task = new tasks.StoreTask(12, cache, saved);
-                reactive.Task completion = com.bumptech.glide.d_2.n(new taskops.ActionTask(task, 2));
+                reactive.Completable completion = com.bumptech.glide.d_2.n(new completables.ActionCompletable(task, 2));
                 SaveCallback onSaved = new SaveCallback(this, 0);
                 app.reactive.observers.TaskObserver observer = new app.reactive.observers.TaskObserver(0, onError, onSaved);
                 completion.subscribe(observer);
@@ -161,15 +161,15 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
             }
             savedplaces.PlacesService service = this.placesService;
             Integer id = this.placeId;
-            domain.PlaceDetails current = this.place;
+            app.message.Waypoint current = this.place;
             String name = this.customName;
             places.PlaceKind kind = selectedType;
-            core.PlacesStore store = (core.PlacesStore) service.store;
+            app.storage.PlacesStore store = (app.storage.PlacesStore) service.store;
             // The edit path looks the place up by placeId. An unknown or null id gives an empty
             // OptionalValue for the update task.
-            reactive.OptionalValue existing = reactive.OptionalValue.ofNullable((app.places.suggest.SavedPlace) ((LinkedHashMap) store.cache.places).get(id));
+            reactive.Observable existing = reactive.Observable.ofNullable((app.places.suggest.SavedPlace) ((LinkedHashMap) store.cache.places).get(id));
             core.PlaceUpdater updater = new core.PlaceUpdater(store, name, current, kind, 0);
-            reactive.Task completion = com.bumptech.glide.d_2.n(new taskops.ValueTask(7, existing, updater));
+            reactive.Completable completion = com.bumptech.glide.d_2.n(new taskops.ValueTask(7, existing, updater));
             SaveCallback onSaved = new SaveCallback(this, 1);
             app.reactive.observers.TaskObserver observer = new app.reactive.observers.TaskObserver(0, onError, onSaved);
             completion.subscribe(observer);

@@ -1,6 +1,6 @@
 package state;
 
-import app.dispatch8.Aggregator;
+import app.dispatch8.ContentBinding;
 import app.dispatch8.ItemCache;
 import app.dispatch8.SessionLoader;
 import app.holder4.MultiHolder;
@@ -13,12 +13,12 @@ import java.util.Set;
  */
 public final class SessionContext {
     public final Set plugins;
-    public final Aggregator aggregator;
+    public final ContentBinding aggregator;
     public final ItemCache itemCache;
     public final MultiHolder holder;
     public final SessionLoader sessionLoader;
 
-    public SessionContext(Set plugins, Aggregator aggregator, ItemCache itemCache, MultiHolder holder,
+    public SessionContext(Set plugins, ContentBinding aggregator, ItemCache itemCache, MultiHolder holder,
             SessionLoader sessionLoader) {
         this.plugins = plugins;
         this.aggregator = aggregator;

@@ -49,7 +49,7 @@ import reactive.ActivityObservable;
 import reactive.Observable;
 import reactive.Single;
 import resources.IconSource;
-import responses.ResponseMapper;
+import app.mappers.ResponseMapper;
 import rules.TariffUtils;
 import app.rx.RxSchedulers;
 import scheduling.Scheduler;

@@ -31,4 +31,13 @@ public final class Wiring extends ComponentHolder {
         Object dispatcher = component.dispatcherProvider.get();
         return new DelegatingHandler(new MultiHolder(3, new TimestampsRepository(registry), dispatcher), 0);
     }
+
+    /** A new holder of the session's handler registry and dispatcher, for the repositories built over them. */
+    public MultiHolder buildMultiHolder() {
+        return new MultiHolder(0, component.coreProvider.get(), component.dispatcherProvider.get());
+    }
+
+    public MultiHolder repository() {
+        return buildMultiHolder();
+    }
 }

@@ -1,5 +1,7 @@
 package app.swipe2;
 
+import android.graphics.Canvas;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
@@ -18,6 +20,15 @@ public abstract class SwipeCallback {
 
     public SwipeCallback() {
     }
+
+    /** Resets the item view when a swipe or drag of it ends. */
+    public abstract void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
+
+    /** The drag and swipe directions of the holder, packed per action state. */
+    public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
+
+    public abstract void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            float dX, float dY, boolean isCurrentlyActive);
 
     /**
      * Worked numbers: 0x10 gives 0x4 when layoutDirection is 0 and 0x8 otherwise. 0x20 gives 0x8

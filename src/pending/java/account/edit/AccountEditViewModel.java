@@ -2,7 +2,7 @@ package account.edit;
 
 import androidx.fragment.app.n_2;
 
-import app.accounts.AccountRepository;
+import app.account.AccountRepository;
 import app.api.Handler2;
 import app.callbacks.AccountService;
 import app.callbacks.ParsedPhoneNumber;

@@ -19,7 +19,6 @@ import actionbar.ToolbarItemListener
 
 import cache.BoundedCache
 
-import callbacks.ResultCallback
 
 import app.places.suggest.PlaceCategory
 
@@ -116,7 +115,6 @@ class SessionBridge(@JvmField var delegate: Any?) :
     BoundsCallback,
     NetworkCallback,
     ErrorReporter,
-    ResultCallback,
     StreamSource {
 
     constructor(kind: Int) : this(

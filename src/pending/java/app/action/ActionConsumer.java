@@ -22,7 +22,7 @@ public final class ActionConsumer implements Consumer<Object>, Runnable {
     @Override
     public void run() {
         if (kind == 21 && target instanceof NotificationCenterPresenter) {
-            ((NotificationCenterPresenter) target).setState(NotificationCenterCommand.SHOW_PROGRESS, Boolean.FALSE);
+            ((NotificationCenterPresenter) target).emitIntentWithData(NotificationCenterCommand.SHOW_PROGRESS, Boolean.FALSE);
         }
     }
 

@@ -1,4 +1,5 @@
 package app.action;
+import app.action.DispatchingConsumer;
 
 import app.controller.Controller;
 import app.payment3.PassengerAddCreditCardController;
@@ -117,7 +118,7 @@ public final class ConfiguredStep extends ChainStep {
           } else {
             context.disposables.add(
                 observable
-                    .show(context, new ContextSupplier(context, 2), new StepCallback(context, 4))
+                    .show(context, new ContextSupplier(context, 2), new DispatchingConsumer(context, 4))
                     .subscribe(new ContextConsumer(context, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
             // Cleared so a later execute completes instead of showing the presenter again.
             context.pendingDisposable = null;

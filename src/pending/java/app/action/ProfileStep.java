@@ -1,4 +1,5 @@
 package app.action;
+import app.action.DispatchingConsumer;
 
 import app.api.ProfileAndCompany;
 import api.ProfileList;
@@ -51,7 +52,7 @@ public final class ProfileStep extends OnboardingStep {
         selectProfile(profile.profileId);
       } else if (canRun()) {
         flow.childController
-            .show(flow, new StepSupplier(this, 4), new StepCallback(this, 5))
+            .show(flow, new StepSupplier(this, 4), new DispatchingConsumer(this, 5))
             .subscribe(
                 new ProfileStepHandler(this, 0),
                 new ProfileStepHandler(this, 1),

@@ -54,7 +54,7 @@ import app.session2.SessionState;
 import app.state.StateHolder;
 import app.status.StatusPresenter;
 import app.tasks.ComponentHolder;
-import app.timing.Scheduler;
+import scheduler.Scheduler;
 import app.transition.TransitionType;
 import app.units.UnitFormatter;
 import app.util3.CollectionUtils;

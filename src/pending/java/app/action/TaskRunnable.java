@@ -1,4 +1,5 @@
 package app.action;
+import app.action.ProfileStep;
 
 import com.google.android.gms.internal.measurement.k4_2;
 
@@ -35,7 +36,7 @@ import app.phone.PaymentCodePresenterCommand;
 import app.placeholders.PlaceholderScreen;
 import app.places.PlacesRepository;
 import app.resources.ResourceHandle;
-import app.screens.AppUpdatePresenterBase;
+import app.screens.AppUpdatePresenter;
 import app.screens.ArrowBackController;
 import app.screens.ChatPresenter;
 import app.screens.NoCodeState;
@@ -75,7 +76,7 @@ public final class TaskRunnable implements CompletionAction {
                 ((SetupStep) this.arg).restart();
                 return;
             case 1:
-                MeasurementSession session = ((SelectProfileStep) this.arg).flow.session;
+                MeasurementSession session = ((ProfileStep) this.arg).flow.session;
                 Completable job = session.refresh();
                 EmptyAction emptyAction = Callbacks.emptyAction;
                 SessionErrorHandler errorHandler = new SessionErrorHandler(session);
@@ -190,7 +191,7 @@ public final class TaskRunnable implements CompletionAction {
                 companies.update();
                 return;
             case 21:
-                ((AppUpdatePresenterBase) this.arg).emit(ActionCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((AppUpdatePresenter) this.arg).emit(ActionCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 22:
                 ((PaymentCodePresenter) this.arg).emit(PaymentCodePresenterCommand.ENABLE_ACTION, Boolean.TRUE);

@@ -1,4 +1,5 @@
 package app.action;
+import app.action.ProfileStep;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +175,7 @@ public final class ValueSupplier implements Supplier {
                 }
             case 4:
                 {
-                    Controller flow = ((SelectProfileStep) arg).flow;
+                    Controller flow = ((ProfileStep) arg).flow;
                     ComponentHolder context = flow.context;
                     AccountInfo account = flow.session.userSession.account;
                     SecondaryLoginController screen = new SecondaryLoginController(context);

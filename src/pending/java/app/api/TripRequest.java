@@ -1,4 +1,5 @@
 package app.api;
+import api.CancelReason;
 
 import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
@@ -20,7 +21,7 @@ public final class TripRequest implements ProtocolMessage {
     public Address2 orderId;
     public TripState state;
     public Address address;
-    public ProfileHolder profile;
+    public CancelReason profile;
     public String comment;
     public Object extra;
 
@@ -57,7 +58,7 @@ public final class TripRequest implements ProtocolMessage {
                 address = (Address) reader.readMessage(registry);
                 return true;
             case 5:
-                profile = (ProfileHolder) (Object) reader.readMessage(registry);
+                profile = (CancelReason) (Object) reader.readMessage(registry);
                 return true;
             case 6:
                 comment = reader.readString();
@@ -90,7 +91,7 @@ public final class TripRequest implements ProtocolMessage {
         // The ride options and the extra value go out only when they are messages.
         Object options = profile;
         if (options instanceof ProtocolMessage) {
-            out.writeGroup(5, protect, protect ? ProfileHolder.class : null, (ProtocolMessage) options);
+            out.writeGroup(5, protect, protect ? CancelReason.class : null, (ProtocolMessage) options);
         }
         if (comment != null) {
             out.writeString(6, comment);

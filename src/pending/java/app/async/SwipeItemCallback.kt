@@ -23,10 +23,10 @@ import util.compare.NonSwipeableHolder
 
 class SwipeItemCallback(private val owner: SwipeListView, private val underSwipeDrawable: Drawable) : SwipeCallback() {
 	/**
-	 * Built on first use, from the list view's context.
+	 * Built on first use.
 	 */
 	private val swipeHelper = lazy {
-		SwipeHelper(owner.view.context, underSwipeDrawable)
+		SwipeHelper(underSwipeDrawable)
 	}
 	private val clearPaint: Paint =  Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
 
@@ -35,9 +35,9 @@ class SwipeItemCallback(private val owner: SwipeListView, private val underSwipe
 	}
 
 	override fun clearView(recyclerView: RecyclerView, viewHolder: x0_2) {
-		val itemView = viewHolder.a
+		val itemView = viewHolder.itemView
 		itemView.isActivated = false
-		swipeHelper.value.clearView(itemView)
+		SwipeHelper.clearView(itemView)
 	}
 
 	override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: x0_2): Int {
@@ -51,13 +51,13 @@ class SwipeItemCallback(private val owner: SwipeListView, private val underSwipe
 	}
 
 	override fun onChildDraw(canvas: Canvas, recyclerView: RecyclerView, viewHolder: x0_2, dX: Float, dY: Float, isCurrentlyActive: Boolean) {
-		val itemView = viewHolder.a
+		val itemView = viewHolder.itemView
 		itemView.isActivated = isCurrentlyActive
 		// At rest and untouched, the translation is reset and the under-swipe background is
 		// skipped.
 		if (dX == 0f && !isCurrentlyActive) {
 			canvas.drawRect(itemView.right + dX, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), clearPaint)
-			swipeHelper.value.applyTranslation(itemView, dX, dY, false)
+			SwipeHelper.applyTranslation(itemView, dX, dY, false)
 			return
 		}
 		swipeHelper.value.drawBackground(canvas, itemView, dX)
@@ -77,8 +77,8 @@ class SwipeItemCallback(private val owner: SwipeListView, private val underSwipe
 				val flags = callback.getMovementFlags(touchRecyclerView, viewHolder)
 				// 0xff00 is the swipe-state byte. Stopping applies only when the holder has some
 				// swipe direction.
-				if ((SwipeCallback.toAbsoluteDirection(flags, touchRecyclerView.layoutDirection) and 0xff00) != 0) {
-					if (viewHolder.a.parent != touchHelper.recyclerView) {
+				if ((SwipeCallback.getAbsoluteFlags(flags, touchRecyclerView.layoutDirection) and 0xff00) != 0) {
+					if (viewHolder.itemView.parent != touchHelper.recyclerView) {
 						Log.e("ItemTouchHelper", "Stop swipe has been called with a view holder which is not a child of the RecyclerView controlled by this ItemTouchHelper.")
 					} else {
 						touchHelper.activePointerId = -1
@@ -90,6 +90,6 @@ class SwipeItemCallback(private val owner: SwipeListView, private val underSwipe
 			}
 			(-itemView.width / 2).toFloat()
 		}
-		swipeHelper.value.applyTranslation(itemView, translateX, dY, isCurrentlyActive)
+		SwipeHelper.applyTranslation(itemView, translateX, dY, isCurrentlyActive)
 	}
 }

@@ -19,7 +19,7 @@ import db.RequiredFeature
 import app.message.Address2
 import app.message.Location2
 import holders.IntentHolder
-import items.ListItem
+import app.ui.list.ListItem
 import java.io.UnsupportedEncodingException
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArraySet

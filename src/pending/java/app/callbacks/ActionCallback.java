@@ -1,4 +1,5 @@
 package app.callbacks;
+import app.action.HandlerErrorConsumer;
 import app.errors.ErrorConsumer;
 
 import android.os.Trace;
@@ -82,7 +83,7 @@ import app.rating.Scheduler;
 import app.ratingapi.RatingClient;
 import referral.ReferralItem;
 import app.referrals.ReferralView;
-import app.repo.MapLookup;
+import app.lookup.MapLookup;
 import app.requests.RequestCallable;
 import app.state.Session;
 import app.route.RouteInfo;
@@ -326,7 +327,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 RequestCallable requestCallable = new RequestCallable(28, ratingClient, session);
                 reactive.Completable completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(requestCallable, 2));
                 Logger2 logger = Scheduler.LOGGER;
-                reactive.Completable loggedCompletable = completable.i(new LoggingConsumer(logger, 5));
+                reactive.Completable loggedCompletable = completable.i(new HandlerErrorConsumer(logger, 5));
                 app.errors.ErrorConsumer action = b60.f_2.f;
                 // The completable runs the rating request with logging attached, and the result
                 // carries the original regionInfoResponse.

@@ -1,4 +1,5 @@
 package app.callbacks;
+import transforms.ResultMapper;
 
 import app.dispatch8.LookupIndex;
 import app.message.Address2;

@@ -30,7 +30,7 @@ import app.cameraimpl.MutableOptionsBundle;
 import app.cameraimpl.MutableTagBundle;
 import app.cameraimpl.OptionsBundle;
 import app.cameraimpl.OutputConfig;
-import app.cameraimpl.ReadableConfig;
+import config.ReadableConfig;
 import app.cameraimpl.SessionConfig;
 import app.cameraimpl.TagBundle;
 
@@ -38,15 +38,15 @@ import app.cameraoptions.CameraOptions;
 import app.capture.CaptureRequests;
 import payment.card.CardInfo;
 import app.combine.ValueCombiner;
-import app.concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.executors.SequentialExecutor;
 import transforms.MappedStream;
 import functions.Callback;
-import app.futures.AsyncTransform;
+import app.futures.util.AsyncTransform;
 import app.futures.FailedFuture;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentState;
-import app.handlers.PaymentHandler;
+import payments.PaymentHandler;
 import logging.Logger;
 
 import app.message.Address2;
@@ -342,7 +342,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
     }
 
     @Override
-    public PendingResult apply(Object value) {
+    public ListenableFuture apply(Object value) {
         CaptureSession session = (CaptureSession) first;
         SessionConfig sessionConfig = (SessionConfig) second;
         CameraDevice cameraDevice = (CameraDevice) third;

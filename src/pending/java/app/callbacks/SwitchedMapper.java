@@ -9,7 +9,7 @@ import app.api.ApiDetails;
 import app.api.ApiFee;
 import app.api.Provider;
 import app.util3.MapEntry;
-import app.events.Event;
+import app.event.Event;
 import app.events.FieldEvent;
 import app.ui.fragment.WrappedFragment;
 import functions.BiFunction;

@@ -77,7 +77,7 @@ import app.placeedit.PlaceEditFieldGetter;
 import app.placeedit.PlaceEditViews;
 import app.placefields.PlaceFieldGetter;
 import app.resources.StringResources;
-import app.tasks.ScreenCallback;
+import app.callbacks.ScreenCallback;
 import app.text.TextResource;
 import app.texts.TariffTexts;
 import app.pairs.TextPair;
@@ -267,7 +267,7 @@ public final class CheckoutFragment extends BaseFragment {
                             // state event arrives.
                             AddressServices services = ((AddressFormatProvider) this.data).services;
                             Label sink = new Label();
-                            Location2 location = GeoUtils.toLocation(point, 0.0F);
+                            Location2 location = GeoUtils.toLocationFrom2(point, 0.0F);
                             services.formatter.formatAddress(sink, AddressType.ADDRESS_POINT, point, null, location, false, true);
                             address = sink.text();
                         }

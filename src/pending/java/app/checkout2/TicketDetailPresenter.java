@@ -35,7 +35,7 @@ import app.common.DataType;
 
 import app.ui6.BaseBindablePresenter;
 import app.ui6.BindablePresenter;
-import widget.ListPresenter;
+import app.ui6.ListPresenter;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
 import app.ui6.TabsPresenter;
@@ -56,7 +56,7 @@ import app.context.OrderContext;
 import app.event.Event;
 import app.core.OrderRecord;
 import coverage.ServiceAvailability;
-import events.EventFactory;
+import factory.EventFactory;
 import fw.AddressFormatter;
 import app.format.MoneyFormatter;
 import app.store.WaypointValue;

@@ -40,7 +40,7 @@ import linking.SwitchProvider;
 
 import app.location.LocationFetcher;
 
-import modules.AppModule;
+import factories.Formatter;
 
 import app.context.OrderContext;
 
@@ -72,7 +72,7 @@ import wrapping.WrappedProvider;
 public final class ServiceComponent {
 
     public final Processor context;
-    public final AppModule appModule;
+    public final Formatter appModule;
     public final InstanceProvider scope;
     public final ProviderSupplier settingsProvider;
     public final ProviderSupplier serviceProvider;
@@ -113,7 +113,7 @@ public final class ServiceComponent {
      * Order matters: every provider is built from suppliers assigned above it. Moving a line above
      * its inputs would pass null, because this.field reads as null before it is assigned.
      */
-    public ServiceComponent(ErrorHandler errorHandler, AppModule appModule, Processor context) {
+    public ServiceComponent(ErrorHandler errorHandler, Formatter appModule, Processor context) {
         this.context = context;
         this.appModule = appModule;
         this.scope = InstanceProvider.of(context);

@@ -14,7 +14,7 @@ import app.contact.action.StatusFilter
 import app.data2.MultiModeFunction
 import app.data2.UrlLoader
 import app.data2.UrlLoaderFunction
-import app.di.provider.ModuleProvider
+import app.modules.ModuleProvider
 import app.dialog.actions.DialogAction
 import app.dialogs.DialogBuilder
 import app.event.ActionEvent
@@ -278,7 +278,7 @@ class ContactLinksPresenter(
                         // The state and config are read at tap time, before the profile load, and
                         // handed to LinkFunction.
                         val state = loadingState()
-                        val config = sessionManager.J()
+                        val config = sessionManager.J<Any?>()
                         // The list is re-emitted with loading set to true while the profile load
                         // runs.
                         refreshItems(true)

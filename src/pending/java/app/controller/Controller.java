@@ -1,6 +1,6 @@
 package app.controller;
 
-import app.actions.ControllerAction;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import app.connectivity.ConsumerAdapter;
 import app.dispatch5.SystemChangeType;
@@ -15,7 +15,7 @@ import app.context.OrderContext;
 import app.order.status.ActionCallback;
 import app.presenter.PresenterHost;
 import app.processor.Processor;
-import app.settings.AppSettings;
+import java.util.List;
 import app.stream.DispatchRunnable;
 import app.sync2.CallbackDispatcher;
 import app.tasks.ComponentHolder;
@@ -240,7 +240,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       this.finish2();
    }
 
-   public final void emitAction(ControllerAction action) {
+   public final void emitAction(ActionPayload action) {
       LogMessageAction message = new LogMessageAction(this, action, 0);
       this.log.trace(message);
       DispatchRunnable task = new DispatchRunnable(23, this, action);
@@ -249,14 +249,14 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
 
    /**
     * argumentFactory must be set before emitting; it maps the type and data (null here) to a
-    * ControllerAction.
+    * ActionPayload.
     */
    public final void emitIntent(Enum type) {
-      this.emitAction((ControllerAction)this.argumentFactory.apply(type, (Object)null));
+      this.emitAction((ActionPayload)this.argumentFactory.apply(type, (Object)null));
    }
 
    public final void emitIntentWithData(Enum type, Object data) {
-      this.emitAction((ControllerAction)this.argumentFactory.apply(type, data));
+      this.emitAction((ActionPayload)this.argumentFactory.apply(type, data));
    }
 
    public final void finish2() {
@@ -343,7 +343,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
 
    public final OrderRecord createActor() {
       Processor processor = this.host;
-      AppSettings settings = processor.appSettings;
+      List settings = processor.appSettings;
       reactive.Clock scheduler = processor.getLocationSettings();
       return new OrderRecord(settings, scheduler, this.orderContext);
    }

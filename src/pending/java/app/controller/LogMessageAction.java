@@ -1,7 +1,7 @@
 package app.controller;
 
 import app.action.ActionEvent;
-import app.actions.ControllerAction;
+import action.ActionPayload;
 import logging.LogMessage;
 import app.logging.MessageSupplier;
 import app.ui6.ListenerRegistry;
@@ -24,12 +24,12 @@ public final class LogMessageAction implements MessageSupplier {
 
    @Override
    public final LogMessage message() {
-      // Kind 0 needs a Controller target and ControllerAction payload; other kinds need a
+      // Kind 0 needs a Controller target and ActionPayload payload; other kinds need a
       // MeasurementSession and ActionEvent, or the casts fail.
       switch(this.kind) {
       case 0: {
          Controller controller = (Controller)this.target;
-         ControllerAction action = (ControllerAction)this.payload;
+         ActionPayload action = (ActionPayload)this.payload;
          Object[] args = new Object[]{action.getClass().getSimpleName(), null, controller.describe()};
          return new LogMessage("Emit action: {}{}\n{}", args);
       }

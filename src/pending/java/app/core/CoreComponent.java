@@ -1,4 +1,5 @@
 package app.core;
+import app.core.OrderRecord;
 
 import app.tasks.Repository;
 import app.base.ScreenHost;
@@ -7,7 +8,7 @@ import app.misc.HitSettingsHandler;
 import app.prefs.PreferenceCache;
 import reactive.Clock;
 import app.results.ResultDispatcher;
-import app.router.Router;
+import app.routing.Router;
 import reactive.Clock;
 import app.sync.PreferenceStore;
 import com.google.android.material.datepicker.i_2;
@@ -40,7 +41,7 @@ public abstract class CoreComponent {
 
     public abstract TrackerConfig trackerConfig();
 
-    public abstract ScreenHost screenHost();
+    public abstract OrderRecord screenHost();
 
     public abstract Object clock();
 }

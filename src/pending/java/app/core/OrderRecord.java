@@ -1,7 +1,7 @@
 package app.core;
 
 import app.context.OrderContext;
-import app.settings.AppSettings;
+import java.util.List;
 import reactive.Clock;
 
 /**
@@ -9,11 +9,11 @@ import reactive.Clock;
  * order context. Screens unpack it in their constructors.
  */
 public final class OrderRecord {
-    public final AppSettings holder;
+    public final List holder;
     public final Clock clock;
     public final OrderContext context;
 
-    public OrderRecord(AppSettings holder, Clock clock, OrderContext context) {
+    public OrderRecord(List holder, Clock clock, OrderContext context) {
         this.holder = holder;
         this.clock = clock;
         this.context = context;

@@ -25,7 +25,7 @@ import config.ConfigNode;
 
 import app.controller.Controller;
 
-import convert.Converter;
+import app.convert.Converter;
 
 import app.connectivity.DeviceInfo;
 import device.ListAdder;

@@ -15,7 +15,7 @@ import border.ImageBorderDraw
 import border.RectBorderDraw
 import border.RoundRectBorderDraw
 import app.consumers.ValueCallback
-import camera.CameraSession
+import app.camera.CameraSession
 import camera.LensSelector
 import cameraprovider.CameraLookup
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -45,7 +45,7 @@ import app.tasks2.t0_2
 import app.tasks2.u0_2
 import gateways.CardStorage
 import gateways.GatewayCall
-import gateways.PaymentGateway
+import gateway.PaymentGateway
 import j60.h0_2
 import java.util.Collections
 import java.util.Objects
@@ -81,7 +81,7 @@ import selection.SelectedCard
 import state.CheckoutState
 import steps.RefreshStep
 import strings.PaymentStrings
-import tasks.RepositoryTask
+import app.jobs.RepositoryTask
 import texts.TripStrings
 import timing.TimerState
 import trips.DistanceBinder
@@ -204,7 +204,7 @@ class MultiplexedCallback(
             val holder = first as s_2
             val setup = second as PaymentSetup
             val method = input as PaymentMethod
-            (holder.a as PaymentGateway).prepare(method, setup.kind == PaymentKind.NATIVE).m()
+            (holder.a as PaymentGateway).prepare(method, setup.kind == PaymentKind.NATIVE).toObservable()
         }
         19 -> {
             val holder = first as s_2

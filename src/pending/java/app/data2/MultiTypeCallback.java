@@ -99,7 +99,7 @@ import reactive.Single;
 import reactive.Completable;
 import reactive.ActivityObservable;
 import repositories.RemotePlaceRepository;
-import repositories.ResponseMapper;
+import app.mappers.ResponseMapper;
 import resolvers.ItemResolver;
 import resolvers.ResolverFactory;
 import results.CachedResult;

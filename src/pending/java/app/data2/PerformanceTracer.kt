@@ -1,7 +1,7 @@
 package app.data2
 
 import android.util.Log
-import appcore.CoreApp
+import core.CoreApp
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.lanviren.taxi.customer.application.PassengerApp

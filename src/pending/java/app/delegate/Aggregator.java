@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.response.ResponseResult;
+import app.captcha.CaptchaClient;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -25,7 +25,7 @@ public final class Aggregator implements Consumer<Object> {
                 client.logger.info("ReCaptchaV3 client request subscribed.");
                 return;
             case 1: {
-                client.result = value instanceof ResponseResult ? (ResponseResult) value : null;
+                client.result = value instanceof CaptchaClient ? (CaptchaClient) value : null;
                 client.error = null;
                 client.state = 3;
                 client.logger.info("ReCaptchaV3 client received.");

@@ -1,4 +1,5 @@
 package app.delegate
+import tracking.AnalyticsState as PageHost
 
 import app.action.DispatchingConsumer
 import app.config.CaptchaConfig
@@ -8,7 +9,7 @@ import app.geo.ViewUtils
 import app.holder2.ApplicationHolder
 import app.holder3.Delegate
 import logging.Logger2
-import app.response.ResponseResult
+import app.captcha.CaptchaClient as ResponseResult
 import app.util.AppUtils
 import com.google.android.recaptcha.Recaptcha
 import reactive.Single as t_2

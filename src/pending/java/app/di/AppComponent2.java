@@ -88,7 +88,7 @@ import app.callbacks.WalletRepository;
 
 import fw.Pipeline;
 import fw.SessionDependencies;
-import app.pipeline.StreamSource;
+import common.StreamSource;
 import fw.SummaryLoader;
 import app.pipeline.TokenLoader;
 
@@ -98,7 +98,7 @@ import app.provider2.SwitchProvider;
 
 import app.metadata.ProxyHolder;
 
-import app.registry.ComponentRegistry;
+import wiring.Wiring;
 
 import app.retry.RetryPolicy;
 
@@ -113,7 +113,7 @@ import app.session.SessionFactory;
 import app.misc.HitSettingsHandler;
 
 import app.sync.PreferenceStore;
-import app.sync.RequestFactory;
+import app.sync.ComponentHolder;
 
 import app.tasks.ApiHolder;
 import app.tasks.ClientHolder;
@@ -158,7 +158,7 @@ public final class AppComponent2 {
 
   public final ProviderSupplier giftProvider;
 
-  public final ComponentRegistry host;
+  public final Wiring host;
 
   public final ProviderSupplier menuProvider;
 
@@ -215,7 +215,7 @@ public final class AppComponent2 {
    * fields it uses. Moving a line above one of its inputs breaks compilation. For example,
    * sessionStateProvider needs loaderSource, timerSource and clockSource assigned first.
    */
-  public AppComponent2(ErrorHandler provider, ControllerHolder provider2, EventSource provider3, ServiceComponent serviceComponent, ComponentRegistry componentRegistryHost, AppComponentGraph appComponentGraph, MultibindingHolder multibindingHolder) {
+  public AppComponent2(ErrorHandler provider, ControllerHolder provider2, EventSource provider3, ServiceComponent serviceComponent, Wiring componentRegistryHost, AppComponentGraph appComponentGraph, MultibindingHolder multibindingHolder) {
     this.serviceComponent = serviceComponent;
     this.multibindingHolder = multibindingHolder;
     this.appComponentGraph = appComponentGraph;
@@ -374,7 +374,7 @@ public final class AppComponent2 {
   }
 
   public final com.google.android.material.datepicker.i_2 requestFactoryAdapter() {
-      RequestFactory componentHolder = serviceComponent.getRequestFactory();
+      ComponentHolder componentHolder = serviceComponent.getRequestFactory();
       Preconditions.checkNotNull(componentHolder);
       return new com.google.android.material.datepicker.i_2(componentHolder, 29);
   }
@@ -428,7 +428,7 @@ public final class AppComponent2 {
    */
   public final SummaryLoader summaryLoader() {
       Object logger = SummaryLoader.LOG;
-      ComponentRegistry host = this.host;
+      Wiring host = this.host;
       HandlerRegistry handlerRegistry = (HandlerRegistry) ((ProviderSupplier) host.provider).get();
       HandlerRegistryAdapter handlerFactory = new HandlerRegistryAdapter(handlerRegistry);
       DelegateAdapter delegateAdapter = new DelegateAdapter(handlerFactory);
@@ -480,7 +480,7 @@ public final class AppComponent2 {
       // The value built by TaskProviderFactory in the constructor is cast to PlaceCatalog; any
       // other type throws ClassCastException.
       PlaceCatalog placeCatalog = (PlaceCatalog) sessionStateProvider.get();
-      RequestFactory componentHolder = serviceComponent.getRequestFactory();
+      ComponentHolder componentHolder = serviceComponent.getRequestFactory();
       Preconditions.checkNotNull(componentHolder);
       MultiHolder multiHolder = new MultiHolder(12, placeCatalog, componentHolder);
       return multiHolder;
@@ -491,7 +491,7 @@ public final class AppComponent2 {
       // to pass.
       SyncCoordinator userState = (SyncCoordinator) userProvider.get();
       ServiceComponent serviceComponent2 = serviceComponent;
-      RequestFactory holder = serviceComponent2.getRequestFactory();
+      ComponentHolder holder = serviceComponent2.getRequestFactory();
       Preconditions.checkNotNull(holder);
       Clock clock = serviceComponent2.getExecutor();
       Preconditions.checkNotNull(clock);

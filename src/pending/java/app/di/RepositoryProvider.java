@@ -8,7 +8,7 @@ import app.graph.AppComponentGraph;
 
 import app.checks.Checks;
 
-import app.location.LocationSource;
+import utils.LocationSource;
 
 import app.messages.HandlerRegistry;
 

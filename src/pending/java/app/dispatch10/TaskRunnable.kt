@@ -27,7 +27,7 @@ import app.camera.config.ImmutableOptions
 import app.camera.config.MutableOptions
 import app.camera.config.OptionPriority
 import app.camera.core.CaptureConfigBuilder
-import app.camera.core.PreviewRequest
+import app.camera.PreviewRequest
 import app.camera.options.CaptureRequestOptions
 import app.camera2.CameraController
 import app.camera2.EmptyCaptureCallback
@@ -36,7 +36,7 @@ import app.camera2.FocusResultListener
 import app.camera2.FocusTimeoutRunnable
 import app.common.IndexedRunnable
 import app.collections.DialogTypeException
-import app.consumers.VisibilityConsumer
+import consumers.CapturingConsumer as VisibilityConsumer
 import app.customer.ui.ActionButtonViewHolder
 import app.customer.ui.ButtonViewHolder
 import app.dialog.ActionDialog

@@ -94,7 +94,7 @@ import app.checks.Checks
 import support.ResultMapper
 import sync.SyncScheduler
 import app.util3.CollectionUtils
-import utils.GeoConverter
+import app.helpers.GeoConverter
 import utils.ValuePair
 import yuv.Nv21Image
 import yuv.RenderScripts
@@ -114,7 +114,7 @@ import java.util.concurrent.ScheduledFuture
  * One class serves many roles: kind picks the branch and fixes what target must be, so a kind
  * paired with the wrong target fails with ClassCastException on the first cast.
  */
-class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continuation<Any?, Any?>, OnCompleteListener<Any?>, ValuePredicate, ImageAvailableListener, ItemBinder {
+class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continuation<Any?, Any?>, OnCompleteListener<Any?>, ValuePredicate, ImageAvailableListener, ItemBinder<Any?> {
     @JvmField
     val kind: Int
     @JvmField
@@ -633,7 +633,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
         }
     }
 
-    override fun dispatch(eventData: Any?, provider: ItemHolder) {
+    override fun bind(eventData: Any?, provider: ItemHolder) {
         val viewModel = this.target as MenuViewModel
         val bridgeEvent = eventData as MenuItemState
         val menuItemImpl = (provider as MenuItemHolder).titleLabel

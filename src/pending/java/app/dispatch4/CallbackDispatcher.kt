@@ -51,7 +51,7 @@ import messages.MessageItem
 import messages.MessageItemView
 import modes.ModeState
 import na0.p1_2
-import navigation.ActivityHost
+import hosts.ActivityHost
 import events.OptionItem
 import options.OptionItemView
 import paging.PageInfo

@@ -6,7 +6,7 @@ import access.PermissionNameHelper
 import android.app.Application
 import android.os.PowerManager
 import android.os.SystemClock
-import dispatch.ApiClient
+import app.network.ApiClient
 import checks.CapabilityCheck
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.application.PassengerApp
@@ -14,7 +14,7 @@ import app.holder3.Delegate
 import executors.Dispatcher
 import geo.LocationService
 import app.messaging2.MultiHandler
-import host.ApplicationWrapper
+import app.holder2.ApplicationHolder as ApplicationWrapper
 import java.util.function.Supplier
 import app.consent.LocationSource
 import logging.AppLog

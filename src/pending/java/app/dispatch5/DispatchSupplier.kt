@@ -1,4 +1,5 @@
 package app.dispatch5
+import holders.ValueHolder
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -6,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.Collections
 import java.util.Optional
 
-import actions.StoreAction
+import app.processor.ViewModelAction as StoreAction
 import amounts.OptionSummaries
 import apicalls.ApiRequest
 import app.cards.details.CardDetails
@@ -35,7 +36,7 @@ import handlers.SyncHandler
 import helpers.StreamChecks
 import httpconfig.Timeouts
 import app.dispatch8.ResultMapper
-import mapping.ValueMapper
+import app.mapping.ValueMapper
 import maybe.EmptyMaybe
 import maybe.MaybeCreate
 import maybe.MaybeFilter
@@ -335,6 +336,6 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
     }
 }
 
-private typealias ValueHolderAlias = state.ValueHolder
+private typealias ValueHolderAlias = holders.ValueHolder
 
 private typealias WalletService = wallet.WalletService

@@ -113,7 +113,7 @@ class DispatchTask(
         name: String?
     ) {
         // The key is removed from the preferences, the pending keys and the table, in that order.
-        table.preferences.delete(name)
+        table.preferences.remove(name)
         table.pendingKeys.remove(name)
         table.removeKey(name)
     }

@@ -21,7 +21,8 @@ import reactive.ActivityObservable
 import reactive.ActivityObservable as Stream
 import services.ServiceLauncher
 import app.storage.KeyValueStore as SettingsRepository
-import app.account.sync.SharedPrefs
+import core.Settings
+import display.UiModeProvider
 import app.dispatch11.NoopTask
 import reactive.Clock as TaskScheduler
 import app.inject.ProviderSupplier as CachedValue
@@ -29,7 +30,7 @@ import app.util3.LazyValue
 
 /**
  * Supplier keyed by kind, like DependencyProvider. Kinds 0 to 10 are mapped, and every other value
- * builds an Aggregator.
+ * builds the appearance Settings.
  */
 class LazyProvider(
   val module: AppComponents,
@@ -93,9 +94,8 @@ class LazyProvider(
     else -> {
       val component = module.environment
       val application = component.context as PassengerApp
-      val sharedPrefs = SharedPrefs(application)
-      val settingsRepository = module.feedbackState.get() as SettingsRepository
-      Aggregator(sharedPrefs, settingsRepository)
+      // The appearance setting, which Processor.getNetworkClient() reads as core.Settings.
+      Settings(application.getSharedPreferences("${application.packageName}_preferences", 0), UiModeProvider(application))
     }
   }
 }

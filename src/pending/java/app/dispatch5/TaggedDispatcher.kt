@@ -46,7 +46,7 @@ import app.order.OrderFinishStep
 import app.order.OrderStep
 import app.order.OrderSubmitter
 import app.order.TaskWithInput
-import app.order.model.OrderDraft
+import app.order.draft.OrderDraft
 import app.order.model.ResultPayload
 import app.orders.OrderCardBinder
 import app.orders.OrderCardModel
@@ -62,7 +62,7 @@ import app.protocol.ProtocolMessage
 import app.results.DeferredResult
 import app.ride2.FieldExtractor
 import navigation.ObservableFactory as ScreenLauncher
-import app.screens.factory.ScreenCallback
+import app.callbacks.ScreenCallback
 import app.screens.factory.ScreenFactory2
 import app.sequence.ObservableDispatcher
 import app.storage.KeyValueStore

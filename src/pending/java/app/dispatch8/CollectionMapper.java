@@ -37,7 +37,7 @@ public final class CollectionMapper implements Callback {
 			}
 
 			default: {
-				return com.bumptech.glide.d_2.n(new ActionCompletable(new TaskRunnable(store.entries, 6), 2));
+				return com.bumptech.glide.d_2.n(new ActionCompletable(new TaskRunnable(store.map, 6), 2));
 			}
 		}
 	}

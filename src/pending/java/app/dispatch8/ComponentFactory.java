@@ -28,7 +28,7 @@ import app.function.RideStore;
 
 import store.EntryStore;
 
-import app.function.StateStore;
+import app.function.RecordStore;
 
 import app.inject.Provider;
 
@@ -99,7 +99,7 @@ public final class ComponentFactory implements Provider {
                 }
                 case 5: {
                     ServiceModule config = (ServiceModule) this.first.get();
-                    StateStore store = (StateStore) this.second.get();
+                    RecordStore store = (RecordStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new StateLoader(config, store, subjects);
                 }

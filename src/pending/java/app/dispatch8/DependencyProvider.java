@@ -1,9 +1,10 @@
 package app.dispatch8;
+import app.dispatch8.ContentBinding;
 
 import app.account.sync.SharedPrefs;
 import app.component.SwitchingProvider;
 import app.di.ServiceProvider;
-import app.function.DataStore;
+import app.function.ItemStore;
 import app.locale.LocaleHolder;
 import app.payment.PaymentComponent;
 import app.sync.ComponentHolder;
@@ -38,7 +39,7 @@ public final class DependencyProvider implements p40.c_2 {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                return new Aggregator((DataStore) this.first.get(), (NotificationChannel2) ((SwitchingProvider) this.second).get(), (SubjectProvider) ((ServiceProvider) this.third).get());
+                return new ContentBinding((ItemStore) this.first.get(), (NotificationChannel2) ((SwitchingProvider) this.second).get(), (SubjectProvider) ((ServiceProvider) this.third).get());
             }
             case 1: {
                 return new ContextHolder((LocaleHolder) this.first.get(), (SharedPrefs) ((app.factories.SwitchingProvider) this.second).get(), (ComponentHolder) ((ServiceProvider) this.third).get());

@@ -40,21 +40,21 @@ import app.home.HomeComponent
 import app.holder3.Delegate
 import menu.item.BadgeItem
 import app.items.BadgeItemView
-import app.items.ListItem
+import menu.item.MenuItem2 as ListItem
 import app.items.ListItemView
 import app.items.RatingItem
 import app.items.RatingItemView
 import app.items.StyledTextItem
 import app.items.StyledTextItemView
 import app.items.screen.ItemListScreen
-import app.items.ui.BadgeItemHolder
+import app.sidemenu.SideMenuBadgeViewHolder as BadgeItemHolder
 import app.items.ui.ListItemHolder
 import app.items.ui.RatingItemHolder
 import app.items.ui.StyledTextItemHolder
 import app.location2.WarmUpLocationSource
 import logging.Logger2
 import app.processor.LogoutErrorHandler
-import app.logout.StoreAction
+import app.processor.ViewModelAction as StoreAction
 import app.payment2.MerchantGateways
 import app.payment2.PaymentOption
 import app.payment.Resolver
@@ -86,7 +86,7 @@ import app.screen2.BaseScreen
 import app.servicetype.ServiceTypeScreen
 import app.order4.SelectorFunction
 import app.servicetype.model.ServiceTypeItem
-import app.servicetype.model.ServiceTypeItemView
+import app.order4.OrderItemComponent as ServiceTypeItemView
 import app.session.SessionHolder
 import app.style.TextStyle
 import app.text.LocalizedText

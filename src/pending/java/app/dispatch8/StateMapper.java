@@ -27,7 +27,7 @@ public final class StateMapper implements z50.i_2 {
         switch (this.kind) {
             case 0: {
                 CardInfo card = (CardInfo) obj;
-                PaymentAccountStatus status = (PaymentAccountStatus) ((Ride) card.ride).status;
+                PaymentAccountStatus status = (PaymentAccountStatus) ((Ride) card.a).status;
                 CardIndex owner = this.owner;
                 reactive.Completable completable;
                 // Cards that are not ACCEPTED or ACCEPTED_PENDING combine action 1 then action 0.

@@ -25,12 +25,12 @@ import functions.Filter
 import reactive.functions.Handler
 import regions.RegionTrigger
 import serialization.JsonCodec
-import sessions.EventLogger
+import app.events.EventLogger
 import sessions.EventType
 import sessions.SessionEvent
 import sessions.SessionEventCodec
 import app.analytics.Analytics
-import transport.Converter
+import app.convert.Converter
 import util.core.LoggerHolder
 import java.nio.charset.Charset
 import java.util.Optional

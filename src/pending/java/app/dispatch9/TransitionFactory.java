@@ -1,4 +1,5 @@
 package app.dispatch9;
+import transforms.ResultMapper;
 
 import app.tasks.ComponentHolder;
 

@@ -1,4 +1,5 @@
 package app.dns2;
+import app.dns2.ViewUpdater;
 
 import android.os.RemoteException;
 
@@ -285,10 +286,10 @@ public final class CameraPresenter extends BindablePresenter {
      */
     public CameraPresenter(final LocationIntentReceiver intentReceiver, final StateMapper stateMapper) {
         super(intentReceiver, stateMapper);
-        this.visibleProperty = new ObservableProperty(this, MarkerVisibility.INVISIBLE, new Aggregator(7));
-        this.mapTypeProperty = new ObservableProperty(this, Boolean.FALSE, new Aggregator(8));
-        this.zoomEnabledProperty = new ObservableProperty(this, Boolean.FALSE, new Aggregator(9));
-        this.scrollEnabledProperty = new ObservableProperty(this, Boolean.TRUE, new Aggregator(10));
+        this.visibleProperty = new ObservableProperty(this, MarkerVisibility.INVISIBLE, new ViewUpdater(7));
+        this.mapTypeProperty = new ObservableProperty(this, Boolean.FALSE, new ViewUpdater(8));
+        this.zoomEnabledProperty = new ObservableProperty(this, Boolean.FALSE, new ViewUpdater(9));
+        this.scrollEnabledProperty = new ObservableProperty(this, Boolean.TRUE, new ViewUpdater(10));
         this.idleListeners = new Stream2();
         this.moveListeners = new Stream2();
         this.startListeners = new Stream2();

@@ -16,7 +16,7 @@ import app.config2.ConfigLoader
 import util.compare.DiffItemContract
 import util.compare.Dispatcher
 import documentflow.DocumentFlow
-import documents.Document
+import app.data.DocumentWrapper as Document
 import filters.TariffFilters
 import functional.GroupingFunctions
 import grouping.TariffGroupKey

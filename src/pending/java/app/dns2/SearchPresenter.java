@@ -3,7 +3,7 @@ package app.dns2;
 import java.util.function.Supplier;
 
 import fw.ActionDispatcher;
-import app.items.ListItem;
+import menu.item.MenuItem2;
 import app.model.Entry;
 import app.network3.DelegateAdapter;
 import app.ui6.ObservableProperty;
@@ -53,7 +53,7 @@ public final class SearchPresenter extends ControllerHost {
      */
     @Override
     public final void onUnbind(final Object o) {
-        super.removeItem((ListItem) o);
+        super.removeItem((MenuItem2) o);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
         if (longExtractor != null && longExtractor.id == null) {
@@ -63,7 +63,7 @@ public final class SearchPresenter extends ControllerHost {
 
     @Override
     public final void removeItem(final Entry entry) {
-        super.removeItem((ListItem) entry);
+        super.removeItem((MenuItem2) entry);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
         if (longExtractor != null && longExtractor.id == null) {

@@ -14,7 +14,7 @@ import app.event.MenuEvent;
 import app.ui.model.MenuEventKind;
 import app.ui.taxi.ScreenStateMapper;
 
-import config.MenuConfig;
+import app.menu.MenuRepository;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -38,9 +38,9 @@ import session.MeasurementSession;
  * sections.
  */
 public final class MenuPresenter extends MeasurementSession {
-    public final MenuConfig config;
+    public final MenuRepository config;
 
-    public MenuPresenter(MenuConfig cfg, Clock uiScheduler, OrderContext analytics) {
+    public MenuPresenter(MenuRepository cfg, Clock uiScheduler, OrderContext analytics) {
         super(analytics, uiScheduler);
         this.config = cfg;
 

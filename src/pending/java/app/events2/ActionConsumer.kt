@@ -14,7 +14,7 @@ import app.datepick.DateSelectionView
 import app.dns2.BaseListenerPresenter
 import app.dns2.CameraPresenter
 import app.docs.InputFieldPresenter
-import app.documents.Document
+import app.data.DocumentWrapper as Document
 import app.enddate.EndDateView
 import app.env.AppEnvironment
 import app.input.InputEvent

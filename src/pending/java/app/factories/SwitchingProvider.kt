@@ -1,7 +1,7 @@
 package app.factories
 
 import app.inject.ProviderSupplier as AccountProvider
-import app.account.CurrentUser
+import app.session.CurrentUser
 import app.inject.ProviderSupplier as CurrentUserProvider
 import app.account.sync.SharedPrefs
 import app.accounts.AccountGateway
@@ -45,7 +45,7 @@ import app.repository.RepositoryConfig
 import app.scheduler.IoDispatcher
 import app.accounts.AccountSource
 import app.dispatch8.StateHolder
-import app.state.StateStore
+import state.StateStore
 import app.tasks.ClientHolder
 import app.tasks.PriceMapper
 import app.tasks.SessionHolder

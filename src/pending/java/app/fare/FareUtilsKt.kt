@@ -51,7 +51,7 @@ import app.reflect.resolve.isSpecialRoot
 import app.reflect.resolve.isUnboxable
 import app.reflect.resolve.isUnderlyingProperty
 import app.reflect.types.KotlinType
-import app.reflect.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import app.reflect.types.isNullableType
 import app.reflect.types.unwrapType
 import app.reflect.util.ClassIds

@@ -34,7 +34,7 @@ import app.cardicons.CardIcons;
 import payment.card.CardInfo;
 import app.cards.lookup.CardLookup;
 
-import app.core.ScreenHost;
+import app.core.OrderRecord;
 import action.ActionPayload;
 
 import app.dialog.actions.DialogAction;
@@ -178,7 +178,7 @@ public final class ScreenFeature extends BaseFragment {
     public AddressFormatter addressFormatter;
     public final int kind;
 
-    public ScreenFeature(ScreenHost host, int kind) {
+    public ScreenFeature(OrderRecord host, int kind) {
         super(host);
         this.kind = kind;
     }

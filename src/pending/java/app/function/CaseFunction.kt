@@ -31,7 +31,7 @@ import app.message.Money
 import app.message.Route as PaymentAmount
 import app.message.Currency2
 import app.model.value.TaggedValue
-import app.mapper.ResponseMapper
+import app.mappers.ResponseMapper
 import app.mapper.MultiMapper
 import app.payment.charge.ChargeRecord
 import app.payment.charge.TransactionType
@@ -65,7 +65,7 @@ import app.ui.cards.RideSnapshot
 import app.order2.PassengerOrder
 import app.order.tracking.OrderTrackingPresenter
 import app.fare.calculateFare
-import app.math.Rounding
+import app.pricing.Rounding
 import app.browser.ExtendedResult
 import app.holder4.MultiHolder
 import app.holder4.MultiTypeWrapper

@@ -16,7 +16,7 @@ import app.component.SwitchingProvider;
 
 import app.dispatch5.ScheduleSource;
 
-import app.dispatch8.Aggregator;
+import app.dispatch8.ContentBinding;
 import app.dispatch8.AssetLoader;
 import app.dispatch8.ChannelLoader;
 import app.dispatch8.ComponentFactory;
@@ -59,7 +59,7 @@ import app.tasks.ComponentHolder;
 
 import credentials.CredentialStore;
 
-import handlers.IndexedHandler;
+import app.index.IndexedHandler;
 
 import app.holder4.MultiHolder;
 
@@ -70,7 +70,7 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import modules.AppModule;
+import factories.Formatter;
 
 import navigation.NavigationBuilder;
 import navigation.NavigationView;
@@ -88,7 +88,7 @@ import app.di.ServiceProvider;
 
 import sessions.SessionAdapter;
 
-import settings.Settings;
+import core.Settings;
 
 import state.SessionContext;
 
@@ -164,7 +164,7 @@ public final class AppComponentGraph {
      * before pipelineProvider and pipelineAdapter. The constructor itself calls get on no
      * provider.
      */
-    public AppComponentGraph(AppModule appModule, Config config, Options options, ServiceComponent serviceComponent, ComponentHolder componentHolder, Transport transport) {
+    public AppComponentGraph(Formatter appModule, Config config, Options options, ServiceComponent serviceComponent, ComponentHolder componentHolder, Transport transport) {
         this.moduleConfig = serviceComponent;
         this.dataStore = componentHolder;
         this.appComponent = transport;
@@ -237,7 +237,7 @@ public final class AppComponentGraph {
     public final SessionContext createSessionState() {
         Set set = (Set) ((ProviderSupplier) this.appComponent.pluginsProvider).get();
         Utils.requireNonNull(set);
-        Aggregator aggregator = (Aggregator) this.eventProvider.get();
+        ContentBinding aggregator = (ContentBinding) this.eventProvider.get();
         ItemCache itemCache = (ItemCache) this.pipelineProvider.get();
         MultiHolder multiHolder = this.dataStore.getMultiHolder();
         // the guard binding is never expected to provide a value
@@ -254,7 +254,7 @@ public final class AppComponentGraph {
      */
     public final BaseHost createReporter() {
         ServiceComponent serviceComponent = this.moduleConfig;
-        HandlerRegistry handlerRegistry = serviceComponent.getAppContext();
+        HandlerRegistry handlerRegistry = serviceComponent.getReferralTracker();
         Utils.requireNonNull(handlerRegistry);
         SessionAdapter sessionAdapter = new SessionAdapter(handlerRegistry);
         SessionBridge sessionBridge = new SessionBridge(sessionAdapter);

@@ -1,4 +1,5 @@
 package app.graph2;
+import graph.ForkGraph;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -6,7 +7,7 @@ import java.util.ArrayList;
 import app.message.Location2;
 
 /**
- * Graph change callbacks. PruneTask passes onFlushed a one-element list of slots.
+ * ForkGraph change callbacks. PruneTask passes onFlushed a one-element list of slots.
  */
 public interface GraphListener {
 

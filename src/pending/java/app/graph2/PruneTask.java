@@ -1,4 +1,5 @@
 package app.graph2;
+import graph.ForkGraph;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import timing.DelayedHandler;
  */
 public final class PruneTask implements Runnable {
 
-	public final Graph graph;
+	public final ForkGraph graph;
 	public boolean done;
 	public final Vertex vertex;
 
@@ -20,7 +21,7 @@ public final class PruneTask implements Runnable {
 	 * Schedules itself 60000 ms (60 s) later. This requires the graph's handler to be a
 	 * DelayedHandler.
 	 */
-	public PruneTask(Graph mothershipGraph, Vertex pruneVertex) {
+	public PruneTask(ForkGraph mothershipGraph, Vertex pruneVertex) {
 		graph = mothershipGraph;
 		vertex = pruneVertex;
 		((DelayedHandler) mothershipGraph.handler)

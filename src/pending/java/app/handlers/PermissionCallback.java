@@ -27,10 +27,10 @@ public final class PermissionCallback implements Runnable, Consumer<Object> {
     public void run() {
         switch (kind) {
             case 0:
-                ((AddCreditCardController) target).sendCommand(CardEntryCommand.SHOW_PERMISSION_REQUIRED, null);
+                ((AddCreditCardController) target).emitIntentWithData(CardEntryCommand.SHOW_PERMISSION_REQUIRED, null);
                 return;
             case 1:
-                ((AddCreditCardController) target).sendCommand(CardEntryCommand.SCAN_CARD, null);
+                ((AddCreditCardController) target).emitIntentWithData(CardEntryCommand.SCAN_CARD, null);
                 return;
             default:
                 return;

@@ -45,7 +45,7 @@ import measurement.LogChannel
 import measurement.MeasurementHost
 import measurement.MeasurementService
 import measurement.ServiceComponent
-import meta.HeaderSet
+import requests.HeaderSet
 import names.ClassKey
 import observers.CallbackObserver
 import operators.ElementsToCompletion

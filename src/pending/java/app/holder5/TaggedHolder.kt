@@ -1,4 +1,5 @@
 package app.holder5
+import workers.BackgroundWorkers
 
 import analytics.AnalyticsBridge
 import analytics.EventNamesListener
@@ -20,7 +21,7 @@ import camera.SessionSetup
 import camera.StreamSettings
 import camera.SurfaceClosedError
 import camera.UseCaseSettings
-import camera2.CameraController
+import app.camera2.CameraController
 import camera2.CaptureSessionHandle
 import cameranames.TargetNames
 import camerastate.CameraStateError
@@ -59,7 +60,7 @@ import fatal.Fatal
 import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceCallback
 import fonts.TypefaceResult
 import futures.FutureListener
-import handles.Releasable
+import x50.Disposable as Releasable
 import handlesupport.ReleasableRefs
 import holders.ProcessorHolder
 import image.UrlStreamLoader

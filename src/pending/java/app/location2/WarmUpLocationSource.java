@@ -4,7 +4,7 @@ import app.rx.RxSchedulers;
 
 import app.timesync.TimeSyncer;
 
-import app.rx.observer.PageHost;
+import observers.CallbackObserver;
 
 import java.util.LinkedList;
 
@@ -28,7 +28,7 @@ public final class WarmUpLocationSource implements LocationProvider, LocationLis
     public final LocationProvider upstream;
     public final TimeSyncer timeSyncer;
     public final DependencyProvider elapsedClock;
-    public PageHost subscription;
+    public CallbackObserver subscription;
     public final LinkedList buffer;
 
     public boolean ready;
@@ -50,7 +50,7 @@ public final class WarmUpLocationSource implements LocationProvider, LocationLis
         // subscription.
         if (subscription == null) {
             timeSyncer.syncState
-                    .subscribe(subscription = new PageHost(new Dispatcher(this, 16), RxSchedulers.DEFAULT_AGGREGATOR));
+                    .subscribe(subscription = new CallbackObserver(new Dispatcher(this, 16), RxSchedulers.DEFAULT_AGGREGATOR));
         }
 
         upstream.start(highAccuracy);

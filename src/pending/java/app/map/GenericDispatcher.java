@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.stream.Collectors;
 
-import app.json.CollectionFactory;
+import json.InstanceFactory;
 import creator.ConfigTable;
 
 import app.tasks4.DispatchTask;
@@ -99,7 +99,7 @@ import holders.ValueHolder;
  * One class behind many small callbacks. type selects the behaviour inside each interface method,
  * and each type value is only meaningful for the methods that handle it.
  */
-public final class GenericDispatcher implements Mapper, Callback, Combiner, CollectionFactory, Continuation, ResultHandler, Condition, Dispatcher, Observer {
+public final class GenericDispatcher implements Mapper, Callback, Combiner, InstanceFactory, Continuation, ResultHandler, Condition, Dispatcher, Observer {
     public final int type;
 
     public GenericDispatcher(int i) {

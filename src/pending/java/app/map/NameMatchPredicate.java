@@ -11,7 +11,7 @@ import app.holder4.MultiHolder;
 
 import app.places.suggest.SavedPlace;
 
-import app.payment.options.PaymentOptionItem;
+import entries.PaymentEntry;
 
 import app.payment.select.SelectPaymentMethodPresenter;
 
@@ -73,7 +73,7 @@ public final class NameMatchPredicate implements Predicate {
                 CreateOrderStream orderStream = (CreateOrderStream) this.second;
                 boolean z;
                 // Rejects APPLE_PAY options and accepts every other account type.
-                if (((PaymentOptionItem) obj).option.accountType == AccountType.APPLE_PAY) {
+                if (((PaymentEntry) obj).method.paymentMethodType == AccountType.APPLE_PAY) {
                     presenter.walletProvider.getClass();
                     WalletInfo wallet = ((PaymentState) AppUtils.currentValue(orderStream.tripFeed)).wallet;
                     z = false;

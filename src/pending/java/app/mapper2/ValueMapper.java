@@ -51,14 +51,14 @@ public final class ValueMapper implements Function {
         // default, which expects a TopUpActivity.
         switch (this.id) {
             case 0:
-                return ((RegionRecord) obj).b;
+                return ((RegionRecord) obj).code;
             case 1:
-                return ((RegionRecord) obj).c.a;
+                return ((RegionRecord) obj).fee.amount;
             case 2:
                 RegionRecord regionRecord = (RegionRecord) obj;
                 PaymentState paymentState = new PaymentState();
-                paymentState.a = regionRecord.b;
-                paymentState.e = e4_2.g(regionRecord.c.b);
+                paymentState.a = regionRecord.code;
+                paymentState.method = regionRecord.fee.currency;
                 return paymentState;
             case 3:
                 return ((ActivityPresenter) obj).eventDispatcher();
@@ -85,7 +85,7 @@ public final class ValueMapper implements Function {
             case 13:
                 return (TextViewBinder) ((LazyValue) ((CustomerPreorderCreatedActivity) obj).userInteractionScheduler).getValue();
             case 14:
-                return ((PaymentGatewayInfo) obj).a;
+                return ((PaymentGatewayInfo) obj).gateway;
             case 15:
                 // Wraps the endpoint value in double quotes, so abc becomes "abc". Case 16 gives
                 // the same result.

@@ -110,13 +110,13 @@ public class BaseMapFragment extends MapHostFragment {
     }
 
     @Override
-    public void b0() {
+    public void onDestroyView() {
         // My-location is switched off while the map is still referenced. mapView is cleared last.
         MapController map = this.mapView;
         if (map != null) {
             map.setMyLocationEnabled(false);
         }
-        super.b0();
+        super.onDestroyView();
 
         // Clean up extra references
         onMapTeardown();
@@ -126,9 +126,9 @@ public class BaseMapFragment extends MapHostFragment {
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Default focus padding of 64dp.
-        defaultPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, N()
+        defaultPadding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources()
                 .getDisplayMetrics()));
 
         getMapAsync(new MapViewReadyCallback(this, view));
@@ -139,11 +139,11 @@ public class BaseMapFragment extends MapHostFragment {
      * attached and visible. For example, a 900x1200 view with no padding gives min(default, 300).
      */
     public int computeFocusPadding() {
-        final View view = D0;
-        if (view != null && R() && !S()) {
+        final View view = getView();
+        if (view != null && isAdded() && !isHidden()) {
             // Use the lesser of the default padding and a third of the padded area.
-            View currentView = D0;
-            if (currentView != null && currentView.getWindowToken() != null && D0.getVisibility() == View.VISIBLE) {
+            View currentView = getView();
+            if (currentView != null && currentView.getWindowToken() != null && getView().getVisibility() == View.VISIBLE) {
                 int availableW = (view.getWidth() - paddingLeft - paddingRight) / 3;
                 int availableH = (view.getHeight() - paddingTop - paddingBottom) / 3;
                 return Math.min(defaultPadding, Math.min(availableW, availableH));
@@ -170,22 +170,22 @@ public class BaseMapFragment extends MapHostFragment {
         LatLngBounds bounds = new LatLngBounds(southWest, northEast);
 
         int w = 0;
-        if (this.D0 != null) {
-            w = this.D0.getWidth();
+        if (getView() != null) {
+            w = getView().getWidth();
         }
 
         if (w <= 0) {
-            w = N().getDisplayMetrics().widthPixels;
+            w = getResources().getDisplayMetrics().widthPixels;
         }
 
         int h = 0;
-        View view = this.D0;
+        View view = getView();
         if (view != null) {
             h = view.getHeight();
         }
 
         if (h <= 0) {
-            h = N().getDisplayMetrics().heightPixels;
+            h = getResources().getDisplayMetrics().heightPixels;
         }
 
         int padding = computeFocusPadding();

@@ -40,10 +40,10 @@ import app.api.Payment;
 import app.api.PaymentUpdate;
 import app.api.PassengerProfileExtra;
 import app.api.PassengerProperties;
-import app.api.ProfileHolder;
+import api.CancelReason;
 import app.api.PassengerProperties;
 import app.api.StateUpdate;
-import app.api.StatusInfo;
+import app.session.StatusInfo;
 import app.api.TripRequest;
 import app.api.TripState;
 
@@ -132,6 +132,8 @@ public final class SessionController extends BaseController implements GraphList
 	public final AddressFormatter locationState;
 	public SessionManager mapView;
 	public LocationSource locationSource;
+	// Raw fixes forwarded to the server while a cutoff is set; this controller posts them.
+	public final location.RawLocationSink buffer = new location.RawLocationSink(this);
 	public String sessionId;
 	public final Stream2 connectionState = new Stream2();
 	public final Stream2 connectedSubject = new Stream2();
@@ -600,7 +602,7 @@ public final class SessionController extends BaseController implements GraphList
 		tripRequest.orderId = orderId;
 		tripRequest.state = requestedState;
 		tripRequest.address = address;
-		tripRequest.profile = (ProfileHolder) tripStatusEvent.profile;
+		tripRequest.profile = (CancelReason) tripStatusEvent.profile;
 		tripRequest.comment = (String) tripStatusEvent.comment;
 		tripRequest.extra = tripStatusEvent.extra;
 		return request(tripRequest);

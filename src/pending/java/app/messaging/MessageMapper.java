@@ -26,7 +26,7 @@ import app.ui.binding.ActivityImageWidget;
 import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
-import app.ui.binding.ViewWidget;
+import widgets.ViewWidget;
 import app.ui.input.InputGroup;
 import app.ui.taxi.TaxiView;
 import app.view.ValueView;

@@ -19,7 +19,7 @@ import api.TipSettings;
 import app.api.TransactionRecord;
 
 import app.account.sync.StateHolder;
-import app.converters.ItemConverter;
+import converters.ItemConverter;
 import app.events.OrderMessagesEvent;
 import app.fares.FareCalculator;
 import app.format.DateFormatter;
@@ -87,8 +87,8 @@ public final class OrderMapper implements Function {
                     List messages = update.messages;
                     for (Iterator iterator = (messages == null ? Collections.EMPTY_LIST : messages).iterator(); iterator.hasNext();) {
                         TransactionRecord record = (TransactionRecord) iterator.next();
-                        if (record.timestamp > latest) {
-                            latest = record.timestamp;
+                        if (record.createdAt > latest) {
+                            latest = record.createdAt;
                         }
                     }
                     lastTimes.put(orderId, latest);

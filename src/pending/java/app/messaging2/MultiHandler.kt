@@ -27,7 +27,7 @@ import app.state3.PickupStates
 import x50.Disposable as Subscription
 import app.tasks.TaskCompleteListener
 import app.text.TransportTypes
-import app.transform.ValueMapper
+import app.mapping.ValueMapper
 import app.trip.ActiveOrderTripInfoResponse
 import app.tripstate.TripStateMapper
 import app.util3.CollectionUtils

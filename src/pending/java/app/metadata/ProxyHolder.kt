@@ -49,12 +49,12 @@ import app.recaptcha.RecaptchaClient
 import app.recaptcha.RecaptchaServiceProxy
 import app.recaptchamodel.InitRequest
 import app.repository.RepositoryAction
-import app.repository.StoreAction
+import app.processor.ViewModelAction as StoreAction
 import reactive.Completable as Completion
 import app.signal.Signal
 import app.signal.ErrorNotification as ErrorValue
 import functions.Consumer as RxConsumer
-import app.rxfunctions.RxFunction
+import functions.Function as RxFunction
 import app.rxfunctions.TripleFunction
 import completables.ActionCompletable as ActionCompletion
 import app.rxops.CachedCompletion

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.lazy.LazyRef;
-import schedulers.ObservableSource;
+import reactive.Clock;
 
 /**
  * What endpoint resolution needs from the network layer: the module that supplies the source
@@ -10,10 +10,10 @@ import schedulers.ObservableSource;
  */
 public final class NetworkComponent {
     public final NetworkModule sourceRepository;
-    public final ObservableSource cache;
+    public final Clock cache;
     public final LazyRef settings;
 
-    public NetworkComponent(NetworkModule sourceRepository, ObservableSource cache, LazyRef settings) {
+    public NetworkComponent(NetworkModule sourceRepository, Clock cache, LazyRef settings) {
         this.sourceRepository = sourceRepository;
         this.cache = cache;
         this.settings = settings;

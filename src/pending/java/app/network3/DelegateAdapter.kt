@@ -87,6 +87,7 @@ import tflitesetup.TfLiteVersionInfo
 import threeds.ChallengeArgs
 import threeds.ChallengeStarter
 import throttling.ThrottleConfig
+import util.compare.IndexRange
 import app.checks.Checks as NullChecks
 
 /**
@@ -158,7 +159,7 @@ open class DelegateAdapter : ByteHasher, SetupLauncher, DescriptorVisitor, Evalu
     }
 
     override fun onItemChanged(p0: Boolean, p1: Any?) {
-        val list = p1 as List<*>?
+        val list = p1 as List<IndexRange>
         ((delegate as ListController).view as ItemsPresenter).notifyItemsChanged(list)
     }
 
@@ -198,12 +199,12 @@ open class DelegateAdapter : ByteHasher, SetupLauncher, DescriptorVisitor, Evalu
     }
 
     override fun onItemsInserted(p0: Boolean, p1: Any?) {
-        val list = p1 as List<*>?
+        val list = p1 as List<IndexRange>
         ((delegate as ListController).view as ItemsPresenter).notifyItemsInserted(list)
     }
 
     override fun onItemsRemoved(p0: Boolean, p1: Any?) {
-        val list = p1 as List<*>?
+        val list = p1 as List<IndexRange>
         ((delegate as ListController).view as ItemsPresenter).notifyItemsRemoved(list)
     }
 

@@ -51,12 +51,12 @@ import app.fare2.RideUtils;
 
 import app.focus.FocusMapper;
 
-import app.functions.CompletionCallback;
+import app.defaults.EmptyAction;
 import app.rx.RxSchedulers;
 
 import app.holders.HolderData;
 
-import app.icons.StringResolver;
+import lookup.StringResolver;
 
 import app.images.Avatar;
 
@@ -157,7 +157,7 @@ import app.ui6.EditablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.ImageSourcePresenter;
 import app.ui6.ListPresenter;
-import app.ui6.ScreenPresenter;
+import session.ExtendedSession;
 import app.ui6.SelectPresenter;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
@@ -167,8 +167,8 @@ import app.ui6.TextFieldPresenter;
 import app.trip.screen2.ScreenValueMapper;
 
 import app.dns2.DialogPresenter;
-import app.widgets.LoadingOverlay;
-import app.widgets.ToolbarPresenter;
+import widgets.OverlayPresenter;
+import app.presenter.IconButtonPresenter;
 
 import com.google.android.gms.internal.measurement.g5_2;
 
@@ -295,7 +295,7 @@ public final class FormPresenter extends BaseScreen {
                 Stream2 termsClicks = screen.termsCheckbox.clicks;
                 OperationChooserHandler termsHandler = new OperationChooserHandler(this, 0);
                 ValueCallback emptyConsumer = RxSchedulers.emptyConsumer;
-                CompletionCallback emptyAction = RxSchedulers.emptyAction;
+                EmptyAction emptyAction = RxSchedulers.emptyAction;
                 // Terms checkbox clicks pass through the chooser handler with empty consumer and
                 // completion callbacks, then are mapped into actions.
                 ActivityObservable termsChanges = com.bumptech.glide.d_2.p(new CallbackTransform(termsClicks, termsHandler, emptyConsumer, emptyAction));
@@ -310,7 +310,7 @@ public final class FormPresenter extends BaseScreen {
     }
 
     @Override
-    public final ScreenPresenter createController() {
+    public final ExtendedSession createController() {
         switch (variant) {
             case 0: {
                 OptionsFragment fragment = new OptionsFragment(this);
@@ -392,7 +392,7 @@ public final class FormPresenter extends BaseScreen {
                 Enum type = event.type;
                 Object payload = event.payload;
                 int ordinal = ((IdentityFormCommand) type).ordinal();
-                ScreenPresenter screen = view;
+                ExtendedSession screen = view;
                 switch (ordinal) {
                     case 0: {
                         AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
@@ -454,7 +454,7 @@ public final class FormPresenter extends BaseScreen {
                         // The payload must be a non-null Boolean. True shows the overlay and false
                         // hides it.
                         if ((Boolean) payload) {
-                            LoadingOverlay loading = ((OptionsFragment) screen).loading;
+                            OverlayPresenter loading = ((OptionsFragment) screen).loading;
                             LocalizedStrings strings = context.strings();
                             loading.show(new LoadingContent(strings, 2), null);
                             break;
@@ -478,7 +478,7 @@ public final class FormPresenter extends BaseScreen {
                 ActionPayload event = (OperationsCommand) message;
                 Enum type = event.type;
                 Object payload = event.payload;
-                ScreenPresenter screen = view;
+                ExtendedSession screen = view;
                 ButtonStyle primary = ButtonStyle.PRIMARY;
                 Object noValue = null;
                 if (type == ProfileCommand.CUSTOM) {
@@ -565,7 +565,7 @@ public final class FormPresenter extends BaseScreen {
                         }
                         case 1: {
                             ToolbarScreen toolbarScreen = (MessagesFragment) screen;
-                            ToolbarPresenter closeButton = toolbarScreen.closeButton;
+                            IconButtonPresenter closeButton = toolbarScreen.closeButton;
                             Boolean closing = (Boolean) payload;
                             // True shows a cross with the close description, and false shows a
                             // left arrow with the back description. The icon and the accessibility
@@ -585,7 +585,7 @@ public final class FormPresenter extends BaseScreen {
                             LinkInfo profile = (LinkInfo) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
                             EditablePresenter nameInput = fragment.nameInput;
-                            ToolbarPresenter avatarButton = fragment.avatarButton;
+                            IconButtonPresenter avatarButton = fragment.avatarButton;
                             EditablePresenter emailInput = fragment.emailInput;
                             String name = profile.name;
                             Avatar avatar = profile.avatar;
@@ -848,7 +848,7 @@ public final class FormPresenter extends BaseScreen {
                             break;
                         case 30:
                             if ((Boolean) payload) {
-                                LoadingOverlay loading = ((MessagesFragment) screen).loading;
+                                OverlayPresenter loading = ((MessagesFragment) screen).loading;
                                 LocalizedStrings strings = context.strings();
                                 loading.show(new LoadingContent(strings, 0), null);
                                 break;
@@ -886,7 +886,7 @@ public final class FormPresenter extends BaseScreen {
             default: {
                 ActionPayload event = (CodeEvent) message;
                 Object payload = event.payload;
-                ScreenPresenter screen = view;
+                ExtendedSession screen = view;
                 switch (((PageEvent) event.type).ordinal()) {
                     case 0: {
                         MessageInfo info = (MessageInfo) payload;
@@ -900,7 +900,7 @@ public final class FormPresenter extends BaseScreen {
                             texts = new MapEntry(strings.defaultTitleText(), strings.defaultSubtitleText());
                         }
                         OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
-                        ToolbarPresenter titleLabel = chooser.titleLabel;
+                        IconButtonPresenter titleLabel = chooser.titleLabel;
                         SimpleTextPresenter subtitleLabel = chooser.subtitleLabel;
                         Object title = texts.first;
                         titleLabel.setValue((String) title);

@@ -72,7 +72,7 @@ import app.ride.RideFragment;
 
 import app.screen.args.ScreenArgs;
 
-import sessiondata.Session;
+import app.user.Session;
 
 import app.order.state.StateNode;
 

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.activity.CompletionHandler;
+import app.completion.CompletionHandler;
 import app.api.CompanyDocument;
 import app.api.OrderDetails;
 import app.api.OrderRequest;

@@ -80,7 +80,7 @@ import app.order.state.StateNode;
 import app.order.state.NewValuesFilter;
 
 import app.checks.Checks;
-import app.adapter.RegistryAdapter;
+import app.module.HandlerRegistryAdapter;
 import app.reactive.util.StreamValues;
 import app.dispatch.EventDispatcher;
 import app.reactive.DisposableBag;
@@ -174,9 +174,9 @@ public final class CreateOrderStream {
         this.messenger = sharedComponent.createMessagingService();
         HitSettingsHandler settingsHandler = sharedComponent.host.settingsHandler();
         this.mapper = new DelegatingAdapter(settingsHandler, 18);
-        HandlerRegistry registry = tripComponent.getAppContext();
+        HandlerRegistry registry = tripComponent.getReferralTracker();
         Checks.notNull(registry);
-        RegistryAdapter adapter = new RegistryAdapter(registry);
+        HandlerRegistryAdapter adapter = new HandlerRegistryAdapter(registry);
         ProxyHolder proxy = new ProxyHolder(adapter, 16);
         this.reader = new FacebookState(proxy, 16);
         ClockOffset clock = tripComponent.getEventBus();
@@ -293,7 +293,7 @@ public final class CreateOrderStream {
         ComponentHolder serviceHolder = this.parentComponent.locationStore;
         ServiceComponent service = (ServiceComponent) serviceHolder.value;
         HandlerRegistry registry = (HandlerRegistry) service.coreProvider.get();
-        RegistryAdapter adapter = new RegistryAdapter(registry);
+        HandlerRegistryAdapter adapter = new HandlerRegistryAdapter(registry);
         EventDispatcher dispatcher = (EventDispatcher) service.dispatcherProvider.get();
         TaggedHolder holder = new TaggedHolder(3, adapter, dispatcher);
         search.handler = new DelegatingHandler(holder, 0);

@@ -3,7 +3,7 @@ package app.order3;
 import app.core3.MultiplexedCallback;
 import app.observables.ToObservable;
 import fw.Pipeline;
-import app.publishers.Publisher;
+import org.reactivestreams.Publisher;
 import app.tasks.CombinedLoader;
 
 import java.util.HashSet;

@@ -5,5 +5,5 @@ import app.route.RouteListener;
 /**
  * Joins ScreenView and RouteListener without adding members.
  */
-public interface OrderScreenView extends app.ui.ScreenView, RouteListener {
+public interface OrderScreenView extends app.transition.TransitionTarget, RouteListener {
 }

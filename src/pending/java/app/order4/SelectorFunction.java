@@ -6,12 +6,12 @@ import app.api.Provider;
 import bottomsheet.ActivityPresenter;
 import chat.ChatView;
 import app.values.StreamUtils;
-import app.message.MessageItem;
+import messages.MessageItem;
 import app.operation.OperationChooserView;
 import payment.PaymentMethodMaps;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentOption;
-import app.pickup.PickupDetailsView;
+import ux.PickupDetailsHost;
 import util.compare.Position;
 
 import com.google.android.gms.internal.measurement.e4_2;
@@ -81,11 +81,11 @@ public final class SelectorFunction implements Function {
          case 16:
             return ((SignInStatusActivity) ((OperationChooserView)obj)).secondaryButton.getValue();
          case 17:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsView)obj)).entranceField.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).entranceField.getValue();
          case 18:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsView)obj)).commentField.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).commentField.getValue();
          case 19:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsView)obj)).submitButton.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).submitButton.getValue();
          case 20:
             return ((MessageItem)obj).content;
          case 21:

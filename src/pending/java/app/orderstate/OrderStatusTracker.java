@@ -33,7 +33,7 @@ import extractors.LongExtractor;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import location.LocationHandler;
+import app.location.LocationHandler;
 
 import logging.Logger2;
 

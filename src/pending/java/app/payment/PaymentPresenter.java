@@ -19,7 +19,7 @@ import reactive.ActivityObservable;
 import app.route.CodeRoute;
 import app.route.Route;
 import app.screen2.BaseScreen;
-import app.session.Session;
+import app.user.Session;
 import app.style.Mode;
 import app.text2.PhoneNumberResolver;
 import app.text2.TextPair;

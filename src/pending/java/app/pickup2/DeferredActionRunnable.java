@@ -2,7 +2,7 @@ package app.pickup2;
 
 import app.action.SetupStep;
 import backoff.BackoffSchedule;
-import config.ConfigSource;
+import remote.RemoteSettings;
 import config.RealtimeConfig;
 import app.sync2.ConnectionHandler;
 import connection.StreamPublisher;
@@ -91,7 +91,7 @@ public final class DeferredActionRunnable implements Action {
                         poller.schedule(next);
                         return;
                     }
-                    ConfigSource source = poller.config;
+                    RemoteSettings source = poller.config;
                     if (source != null) {
                         String flag = source.values.getString("realtime_remote_config_enabled");
                         Logger logger = LogConfig.logger;

@@ -55,7 +55,8 @@ public final class PickupEditModel extends BaseEditModel {
         ActivityObservable combined = ActivityObservable.combine(
                                 subscribers,
                                 ActivityObservable.concat(ActivityObservable.just(Boolean.FALSE), searchEvents),
-                                new StampFunction(14));
+                                // A driver is available and no search is going on.
+                                (available, searching) -> (Boolean) available && !(Boolean) searching);
         var addressSubscriber = new CallbackObserver(new PickupEventHandler(this, 0), RxSchedulers.ERROR_HANDLER);
         combined.subscribe(addressSubscriber);
         // This is a separate pipeline over the same trip events with the same mapping. It bypasses

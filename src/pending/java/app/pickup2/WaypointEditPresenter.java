@@ -1,4 +1,5 @@
 package app.pickup2;
+import app.mapper.BoundFunction;
 
 import app.action.EventDispatcher;
 import app.tracking.ScreenConstants;
@@ -49,7 +50,7 @@ import reactive.Observable;
 import reactive.Single;
 import reactive.ActivityObservable;
 import app.analytics.Analytics;
-import requests.RequestFactory;
+import app.sync.ComponentHolder;
 import resolvers.ConnectCallback;
 import app.ride2.RideBindings;
 import app.ride2.RideEventHandler;
@@ -254,7 +255,7 @@ public class WaypointEditPresenter extends OrderScreen {
         this.rootPresenter = fragment;
         Repository repository = (Repository) component.accountProvider.get();
         ServiceComponent core2 = component.core;
-        RequestFactory persistentId = core2.getRequestFactory();
+        ComponentHolder persistentId = core2.getRequestFactory();
         Preconditions.checkNotNull(persistentId);
         SharedPrefs prefs = new SharedPrefs(13, repository, persistentId);
         // createDeviceSession is called separately for the cache loader, the network loader and
@@ -267,7 +268,7 @@ public class WaypointEditPresenter extends OrderScreen {
         NetworkLoader networkLoader = new NetworkLoader(appMetadata2, appMetadataSource2);
         this.addressSource = new SharedPrefs(7, cacheLoader, networkLoader);
         Repository repository2 = (Repository) component.accountProvider.get();
-        RequestFactory persistentId2 = core2.getRequestFactory();
+        ComponentHolder persistentId2 = core2.getRequestFactory();
         Preconditions.checkNotNull(persistentId2);
         SharedPrefs prefs2 = new SharedPrefs(13, repository2, persistentId2);
         DeviceSession appMetadata3 = core.createDeviceSession();

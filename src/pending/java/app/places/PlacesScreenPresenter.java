@@ -38,7 +38,7 @@ import app.action.ActionEvent;
 import app.core.OrderRecord;
 import app.dialogs.DialogBuilder;
 import fw.SafeAddressFormatter;
-import forwarding.ActionConsumer;
+import app.action.ActionConsumer;
 import messages.MessageDialogs;
 import progress.ProgressContent;
 import reactive.ActivityObservable;

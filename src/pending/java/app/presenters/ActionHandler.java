@@ -10,7 +10,7 @@ import app.route.MarkerPresenter;
 import app.message.Location2;
 import app.message.Waypoint;
 import app.overlays.OverlayHolder;
-import app.permissions.LocationServicesRequest;
+import resolution.LocationResolution;
 import reactive.Observable;
 import reactive.Single;
 import app.singles.SingleTransform;
@@ -82,7 +82,7 @@ Consumer {
                 return;
             }
             case 5: {
-                LocationServicesRequest request = (LocationServicesRequest)object;
+                LocationResolution request = (LocationResolution)object;
                 ViewCommand viewCommand = ViewCommand.REQUEST_LOCATION_SERVICES;
                 this.owner.sendCommand(viewCommand, request);
                 return;

@@ -1,8 +1,8 @@
 package app.presenters;
 
-import api.BonusResources;
+import protocol.Service;
 
-import app.actions.ActionDispatcher;
+import app.core.OrderRecord;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.adapters.BonusItemBinder;
@@ -32,7 +32,7 @@ import java.util.List;
 public final class BonusPresenter extends OrderScreen {
     public boolean finished = false;
     public Money selectedBonus;
-    public final BonusResources resources;
+    public final Service resources;
     public final Money baseCost;
     public final ArrayList bonusSteps;
 
@@ -69,7 +69,7 @@ public final class BonusPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 component) {
-        ActionDispatcher dispatcher = component.core.getDispatcher();
+        OrderRecord dispatcher = component.core.getDispatcher();
         Checks.checkNotNull(dispatcher);
         CheckoutPresenter checkoutPresenter = new CheckoutPresenter(dispatcher, 0);
         CheckoutLayout layout = (CheckoutLayout) checkoutPresenter.layout;
@@ -92,7 +92,7 @@ public final class BonusPresenter extends OrderScreen {
         Long total = selectedBonus.amount + baseAmount;
         Currency2 currency = baseCost.currency;
         Money estimatedCost = new Money(total, currency);
-        BonusResources resources = this.resources;
+        Service resources = this.resources;
         return new ServiceWithPrice(resources, estimatedCost);
     }
 

@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.actions.ActionDispatcher;
+import app.core.OrderRecord;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.codeentry.CodeEntryLayout;
@@ -69,7 +69,7 @@ public final class CodeEntryPresenter extends OrderScreen {
     @Override
     public final void bindDetails(AppComponent2 component) {
         ServiceComponent core = component.core;
-        ActionDispatcher dispatcher = core.getDispatcher();
+        OrderRecord dispatcher = core.getDispatcher();
         Checks.checkNotNull(dispatcher);
         CodeEntryView view = new CodeEntryView(dispatcher, 0);
         CodeEntryLayout layout = (CodeEntryLayout) view.layout;

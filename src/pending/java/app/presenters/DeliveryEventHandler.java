@@ -76,13 +76,13 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // it.
                 if (paymentState2.provider.equals(Provider.BY_COUPON)) {
                     app.dispatch9.TransitionHost transitionHost = this.presenter.transitions;
-                    return transitionHost.launch(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost, paymentState2, 2), new app.dispatch9.ActivityNavigationConsumer(transitionHost, 14));
+                    return new app.routing.Router((navigation.ObservableFactory) transitionHost.factory, transitionHost.navigator).request(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost, paymentState2, 2), new app.dispatch9.ActivityNavigationConsumer(transitionHost, 14));
                 }
                 app.dispatch9.TransitionHost transitionHost2 = this.presenter.transitions;
-                return transitionHost2.launch(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost2, paymentState2, 1), new app.dispatch9.ActivityNavigationConsumer(transitionHost2, 12));
+                return new app.routing.Router((navigation.ObservableFactory) transitionHost2.factory, transitionHost2.navigator).request(this.presenter, new app.dispatch9.ListTransitionFactory(transitionHost2, paymentState2, 1), new app.dispatch9.ActivityNavigationConsumer(transitionHost2, 12));
             case 7:
                 Location2 location = (Location2) response;
-                app.address.AddressResolver addressResolver = this.presenter.addressResolver;
+                geocoding.AddressResolver addressResolver = this.presenter.addressResolver;
                 w50.g_2 lookup = ((app.geocoder.GeocoderClient) addressResolver.source).api.reverseGeocode(location, 1000L);
                 results.ResultFilter resultFilter = new results.ResultFilter(9);
                 // The reverse-geocode result is filtered and then resolved through AddressLookup,
@@ -113,7 +113,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                app.permissions.LocationServicesRequest subscription = (app.permissions.LocationServicesRequest) obj;
+                resolution.LocationResolution subscription = (resolution.LocationResolution) obj;
                 // The location request is published only while isMapReady is false. The flag is
                 // set right after, so repeat requests are dropped.
                 if (!this.presenter.isMapReady) {
@@ -208,10 +208,10 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                     if (shownCount < 5) {
                         String newCount = String.valueOf(shownCount + 1);
                         app.sync.PreferenceStore store = preferences.store;
-                        store.editor.putString(key, newCount);
+                        store.preferences.prefs.putString(key, newCount);
                         // Any subject already watching this key gets the new count pushed to it at
                         // once.
-                        io.reactivex.rxjava3.core.MaybeObserver observer = (app.streams.Stream2) store.subjects.get(key);
+                        app.functions.Observer observer = (app.functions.Observer) store.preferences.subjects.get(key);
                         if (observer != null) {
                             observer.onNext(Optional.ofNullable(newCount));
                         }
@@ -243,8 +243,8 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                     if (shownCount2 < 5) {
                         String newCount2 = String.valueOf(shownCount2 + 1);
                         app.sync.PreferenceStore store2 = preferences2.store;
-                        store2.editor.putString(key2, newCount2);
-                        io.reactivex.rxjava3.core.MaybeObserver observer2 = (app.streams.Stream2) store2.subjects.get(key2);
+                        store2.preferences.prefs.putString(key2, newCount2);
+                        app.functions.Observer observer2 = (app.functions.Observer) store2.preferences.subjects.get(key2);
                         if (observer2 != null) {
                             observer2.onNext(Optional.ofNullable(newCount2));
                         }
@@ -280,7 +280,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // The add-card message shows only when no cards are cached and the wallet state
                 // has a location.
                 if (((app.cards.CardStore) this.presenter.cardRepository.store).cache.cards.values().isEmpty()) {
-                    Location2 location2 = ((app.walletstate.WalletProvider) ((app.wallet.WalletStore) this.presenter.walletRepository.store).provider).getState().location;
+                    Location2 location2 = ((app.walletstate.WalletProvider) ((app.callbacks.WalletStore) this.presenter.walletRepository.store).provider).getState().location;
                     // A non-null location becomes a one-element list; null is passed as is.
                     showAddCard = app.util3.CollectionUtils.hasItems(location2 != null ? Collections.singletonList(location2) : null);
                 }
@@ -400,7 +400,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 mainScreenPresenter16.places = (List) obj;
                 return;
             case 23:
-                app.permissions.LocationServicesRequest subscription2 = (app.permissions.LocationServicesRequest) obj;
+                resolution.LocationResolution subscription2 = (resolution.LocationResolution) obj;
                 MainScreenPresenter mainScreenPresenter17 = this.presenter;
                 ScreenCommand command13 = ScreenCommand.REQUEST_LOCATION_SERVICES;
                 mainScreenPresenter17.publish(command13, subscription2);

@@ -89,7 +89,7 @@ public final class FilterPresenter extends OrderScreen {
                         // getClass() works as a null check here, so a missing host throws before
                         // show is called.
                         transitionHost.getClass();
-                        Disposable[] subscriptionArray = {transitionHost.show(this, new DialogBuilder(transitionHost, 14), new DialogResultHandler(transitionHost, 6)).start()};
+                        Disposable[] subscriptionArray = {new app.routing.Router((navigation.ObservableFactory) transitionHost.factory, transitionHost.navigator).request(this, new DialogBuilder(transitionHost, 14), new DialogResultHandler(transitionHost, 6)).start()};
                         // The started dialog subscription goes into the screen's group along with
                         // the others.
                         this.subscriptions.add(subscriptionArray);

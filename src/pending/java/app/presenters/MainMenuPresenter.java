@@ -251,12 +251,12 @@ public final class MainMenuPresenter extends Controller {
         // Each item opens its screen through the transition host, by the item's ordinal.
         switch (item.ordinal()) {
             case 0:
-                subscriptions.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 2),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 2),
                     new ActivityNavigationConsumer(menuUseCase, 7)).k());
                 return;
             case 1: {
                 BaseHost navigator = menuUseCase;
-                subscriptions.c(navigator.open(router, new SimpleScreenSupplier(navigator, 0),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) navigator.factory, navigator.navigator).request(router, new SimpleScreenSupplier(navigator, 0),
                     new ScreenConsumer(navigator, 4)).k());
                 return;
             }
@@ -267,33 +267,33 @@ public final class MainMenuPresenter extends Controller {
                     preferences.address.getString("ONBOARDING_WALLET_KEY", null) == null) {
                     // The onboarding screen is opened first, and the wallet screen follows it, the
                     // same transition the branch below opens directly.
-                    reactive.Completable onboarding = menuUseCase.open(router, new TransitionFactory(menuUseCase, 8),
+                    reactive.Completable onboarding = new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 8),
                         new ActivityNavigationConsumer(menuUseCase, 20));
                     reactive.Completable onboardingDone = com.bumptech.glide.d_2.n(
                         new app.completables.FinallyCompletable(onboarding, new DeferredAction(this, 13), 0));
-                    subscriptions.c(onboardingDone.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 6),
+                    subscriptions.c(onboardingDone.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 6),
                         new ActivityNavigationConsumer(menuUseCase, 16))).k());
                     return;
                 }
-                subscriptions.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 6),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 6),
                     new ActivityNavigationConsumer(menuUseCase, 16)).k());
                 return;
             }
             case 3:
-                subscriptions.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 1),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 1),
                     new ActivityNavigationConsumer(menuUseCase, 5)).k());
                 return;
             case 4:
-                subscriptions.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 0),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 0),
                     new ActivityNavigationConsumer(menuUseCase, 4)).k());
                 return;
             case 5:
-                subscriptions.c(menuUseCase.open(router, new TransitionFactory(menuUseCase, 5),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) menuUseCase.factory, menuUseCase.navigator).request(router, new TransitionFactory(menuUseCase, 5),
                     new ActivityNavigationConsumer(menuUseCase, 13)).k());
                 return;
             case 6: {
                 BaseHost navigator = menuUseCase;
-                subscriptions.c(navigator.open(router, new SimpleScreenSupplier(navigator, 2),
+                subscriptions.c(new app.routing.Router((navigation.ObservableFactory) navigator.factory, navigator.navigator).request(router, new SimpleScreenSupplier(navigator, 2),
                     new ScreenConsumer(navigator, 6)).k());
                 return;
             }

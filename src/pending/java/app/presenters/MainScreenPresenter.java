@@ -39,9 +39,9 @@ import completables.ActionCompletable;
 import completable.CompletableOperator;
 import app.completables.FinallyCompletable;
 import app.consumers.EmptyConsumer;
-import core.AccountRepository;
+import app.account.AccountRepository;
 import core.CoreFunctions;
-import core.ScreenArgs;
+import app.tasks.ComponentHolder;
 import app.session2.SessionManager;
 import app.prefs.Preferences;
 import data.ServiceTariffRepository;
@@ -110,7 +110,7 @@ import navigation.MenuBadgeRepository;
 import navigation.MenuBadgeSettings;
 import navigation.MenuFunctions;
 import navigator.MainNavigator;
-import navigator.NavigatorCallback;
+import app.navigation.NavigatorCallback;
 import navigator.NavigatorCommand;
 import navigator.NavigatorRoute;
 import notifications.NotificationCallback;
@@ -122,8 +122,8 @@ import operators.ObservableSource;
 import operators.Transform;
 import operators.ObservableOperator;
 import paymentdata.PaymentMethods;
-import payments.PaymentComponent;
-import paymentservices.PaymentService;
+import app.payment.PaymentComponent;
+import app.services.PaymentService;
 import permissionfunctions.PermissionFunction;
 import app.permissions.PermissionResult;
 import places.SavedPlacesRepository;
@@ -140,7 +140,7 @@ import reactive.Observable;
 import app.functions.Observer;
 import reactive.Single;
 import repositories.OrderUpdatesRepository;
-import repositories.PaymentRepository;
+import payments.PaymentRepository;
 import results.ResultFilter;
 import route.RoutePointItem;
 import route.RoutePoints;
@@ -155,13 +155,13 @@ import screens.MapObjectsCallback;
 import screens.MapObjectsController;
 import app.transition.ScreenView;
 import services.AppServices;
-import settings.BoundFunction;
+import app.mapper.BoundFunction;
 import settings.SettingType;
 import singles.SingleOperator;
 import app.context.OrderContext;
 import state.StateStore;
 import app.experiments.FeatureFlags;
-import storage.PreferenceStorage;
+import app.prefs.Preferences;
 import streams.StreamFactory;
 import strings.MainStrings;
 import subjects.ValueSubject;
@@ -180,9 +180,9 @@ import utils.CommonUtils;
 import app.util3.GeoUtils;
 import utils.LocationSource;
 import app.util3.TimeUtils;
-import wallet.TopUpInfo;
+import app.payment2.PaymentState;
 import walletdata.WalletStateSource;
-import walletdata.WalletStore;
+import app.callbacks.WalletStore;
 import wallettopup.WalletSettings;
 import wrappers.SingleArgWrapper;
 
@@ -218,7 +218,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public AddressDialog addressDialog;
     public ProfileRestriction profileRestriction;
     public Runnable pendingPermissionAction;
-    public TopUpInfo topUpInfo;
+    public PaymentState topUpInfo;
     public boolean isPreorderMode;
     public boolean refreshPending;
     public boolean resetPending;
@@ -234,7 +234,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public ScheduleController scheduleController;
     public final ConsumerObserver visibilitySubscription;
 
-    public MainScreenPresenter(ScreenArgs args) {
+    public MainScreenPresenter(ComponentHolder args) {
         super(args);
         Boolean initialValue = Boolean.FALSE;
         // Both subjects start at FALSE, so combineLatest has a value from each side and emits
@@ -802,7 +802,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 {
                     int trackerState = AddressCarouselTracker.state;
                     Analytics.logEvent("Wallet_BalanceButton_Tap");
-                    TopUpInfo info = this.topUpInfo;
+                    PaymentState info = this.topUpInfo;
                     if (info != null) {
                         // The previous result is cleared so it cannot carry into this chain.
                         // Callbacks 2 to 5 then run in order on the same info object, and callback
@@ -953,7 +953,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 {
                     Preferences preferences = (Preferences) locationPolicyAction.preferences;
                     String accepted = String.valueOf(true);
-                    PreferenceStorage storage = preferences.storage;
+                    Preferences storage = preferences;
                     // The flag is stored as the string "true". The key's subject is notified only
                     // if one has been registered, and location is requested afterwards in either
                     // case.

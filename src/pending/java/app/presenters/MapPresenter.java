@@ -226,7 +226,7 @@ public final class MapPresenter extends OrderScreen {
                         TripEntry entry = (TripEntry) scheduledTrips.entries.get(position.index);
                         tripA = (PassengerOrder) (entry != null ? entry.item : null);
                     }
-                    subscriptions.addAll(new Disposable[]{((ObservableFactory) rideInteractor.router).open(this, new EnterExitFactory(rideInteractor, tripA,
+                    subscriptions.addAll(new Disposable[]{((ObservableFactory) rideInteractor.factory).open(this, new EnterExitFactory(rideInteractor, tripA,
                             0), new CustomerScreenNavigator(rideInteractor, 11))
                             .subscribe(new TripSelectionCallback(0, this, tripA), Callbacks.ON_ERROR, Callbacks.NO_ACTION)});
                     break;

@@ -61,14 +61,14 @@ public final class MenuPresenter extends app.base.BasePresenter {
             // order.
             if (ordinal == 0) {
                 app.dispatch9.TransitionHost launcher = this.transitions;
-                compositeDisposable.c(launcher.launch(this, new app.appearance.AppearanceIntent(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
+                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(this, new app.appearance.AppearanceIntent(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
                 return;
             }
             if (ordinal == 1) {
                 app.dispatch9.TransitionHost transitions2 = this.transitions;
                 MenuInfo menuInfo = this.menuInfoStore.getMenuInfo();
                 // menuInfo is read at click time, so the transition gets the current contacts.
-                compositeDisposable.c(transitions2.launch(this, new app.intents.IntentSupplier(14, transitions2, menuInfo), new app.dispatch9.ActivityNavigationConsumer(transitions2, 23)).k());
+                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) transitions2.factory, transitions2.navigator).request(this, new app.action.ScreenFactory(14, transitions2, menuInfo), new app.dispatch9.ActivityNavigationConsumer(transitions2, 23)).k());
                 return;
             }
             if (ordinal == 2) {

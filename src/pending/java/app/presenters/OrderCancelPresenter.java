@@ -4,7 +4,7 @@ import app.action.ActionEvent;
 import action.ActionPayload;
 import app.action.ScreenContext;
 import app.activity.ActivityComponent;
-import app.adapters.SessionAdapter;
+import sessions.SessionAdapter;
 import app.analytics.Analytics;
 import app.analyticsconfig.AnalyticsConfig;
 import app.api.CancelReasonCode;
@@ -17,7 +17,7 @@ import app.cancelbinding.CancelClickHandler;
 import app.cancelbinding.CancelReasonsBinding;
 import app.cancelview.CancelReasonsView;
 import app.checks.Checks;
-import app.component.AppComponent;
+import app.di.AppComponent2;
 import app.delegate.DelegatingHandler;
 import app.state.FacebookState;
 import app.errors.ErrorConsumer;
@@ -42,7 +42,7 @@ import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
 import app.params.EventParams;
 import app.inject.ProviderSupplier;
-import app.requestmodel.ExtendedRequest;
+import app.state4.StateFragment;
 import app.requests.ObservableCombiner;
 import app.requests.RequestDispatcher;
 import reactive.Clock;
@@ -141,7 +141,7 @@ public final class OrderCancelPresenter extends OrderScreen {
     }
 
     @Override
-    public final void bindDetails(final AppComponent appComponent) {
+    public final void bindDetails(final AppComponent2 appComponent) {
         final ActivityComponent activityComponent = appComponent.activityComponent;
         final ScreenContext screenContext = activityComponent.getScreenContext();
         // Fails before the view is created if there is no screen context.
@@ -338,7 +338,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         // Tracked only when the trip is in SEARCH at the moment cancelOrder runs. The event uses
         // the current reason code and custom text.
         if (order.getTripState() == TripState.SEARCH) {
-            final ExtendedRequest k1 = this.cancelReason;
+            final StateFragment k1 = this.cancelReason;
             final CancelReasonCode d2 = (CancelReasonCode) k1.reasonCode;
             final String e1 = (String) k1.customText;
             final int analyticsLevel = AnalyticsConfig.level;

@@ -13,7 +13,7 @@ import app.api.Tariff;
 import app.api.TripState;
 import app.api.TripSummary;
 
-import app.actions.ActionDispatcher;
+import app.core.OrderRecord;
 import app.action.ActionEvent;
 import app.billing.PaymentStatusCodes;
 import app.cache.PaymentCache;
@@ -39,7 +39,7 @@ import app.order.tracking.OrderTrackingPresenter;
 import app.order2.PassengerOrder;
 import app.orderstate.OrderScreen;
 import entries.Note;
-import app.payments.PaymentRepository;
+import payments.PaymentRepository;
 import app.pricing.FareRules;
 import reactive.ActivityObservable;
 import reactive.Single;
@@ -133,7 +133,7 @@ public final class OrderDetailPresenter extends OrderScreen {
     @Override
     public final void bindDetails(AppComponent2 component) {
         ServiceComponent core = component.core;
-        ActionDispatcher dispatcher = core.getDispatcher();
+        OrderRecord dispatcher = core.getDispatcher();
         Checks.checkNotNull(dispatcher);
         Messenger orderMessenger = core.getMessenger();
         Checks.checkNotNull(orderMessenger);

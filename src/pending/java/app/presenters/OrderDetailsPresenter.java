@@ -10,7 +10,7 @@ import app.binding.RawDataBinder;
 import app.bindings.OrderDetailsBinding;
 import app.checks.Checks;
 import app.clicks.ClickHandler;
-import app.component.AppComponent;
+import app.di.AppComponent2;
 import app.consumers.EmptyConsumer;
 import app.details.OrderDetailsView;
 import app.dispatch9.CustomerScreenNavigator;
@@ -115,7 +115,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
     }
 
     @Override
-    public final void bindDetails(final AppComponent appComponent) {
+    public final void bindDetails(final AppComponent2 appComponent) {
         final ActivityComponent activityComponent = appComponent.activityComponent;
         final ScreenContext screenContext = activityComponent.getScreenContext();
         // Fails before any view is built if the activity has no screen context.
@@ -155,7 +155,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
                 final CustomerScreenNavigator customerNavigator = new CustomerScreenNavigator(navigator, 9);
                 // The current actionRequest is handed to the opened screen. The result
                 // subscription is kept in disposables so it ends with this screen.
-                final Observable result = ((ObservableFactory) navigator.router).open(this, slideFactory, customerNavigator);
+                final Observable result = ((ObservableFactory) navigator.factory).open(this, slideFactory, customerNavigator);
                 disposables.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new MaybeTransform(result, new EtaStateFunctions(16), 0))
                         .subscribe(new OrderDetailsCallback(this, 5), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
                 break;

@@ -5,7 +5,7 @@ import app.api.Payment;
 import api.PaymentRequest;
 
 import app.controller.Controller;
-import app.format.PaymentGateway;
+import gateway.PaymentGateway;
 import app.message.CardPaymentRequestData;
 import app.message.Address2;
 import app.message.Money;

@@ -20,7 +20,7 @@ import app.holder.AppContextHolder
 import f60.TaskSource
 import fw.Pipeline
 import app.action.ActionEvent
-import g9.Rounding
+import app.pricing.Rounding
 import app.util.IntentLauncher
 import app.checks.Checks as NullChecks
 import app.analytics.Analytics

@@ -62,7 +62,7 @@ import app.api.TripState;
 import app.api.PassengerProperties;
 
 import app.tracking.ScreenConstants;
-import jv.ScreenEvent;
+import app.tracking.EventParams;
 import single.ObservableFilter;
 import app.text.TransportTypes;
 import app.checkout.list.SwitchConsumer;
@@ -82,11 +82,11 @@ import app.message.Address2;
 import app.message.Money;
 
 import app.eta.state.ResultFunction;
-import app.dispatch9.OrderAlt;
+import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.OrderHelper;
 import app.dispatch9.SosCallAction;
 import app.dispatch9.TransitionHost;
-import app.dispatch9.TripAction;
+import app.dispatch9.EnterExitFactory;
 import app.graph.AppComponentGraph;
 import app.misc.HitSettingsHandler;
 import app.streams.Stream2;
@@ -277,7 +277,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         }
         resetPending();
         TransitionHost sosService = this.sosService;
-        TripAction tripAction = new TripAction(sosService, tripState, 11);
+        EnterExitFactory tripAction = new EnterExitFactory(sosService, tripState, 11);
         OrderHelper orderHelper = new OrderHelper(sosService, 8);
         Disposable[] disposables = {((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderHelper)
                 .subscribe(new PaymentCallbacks(this, 2), RxSchedulers.errorConsumer, RxSchedulers.completeAction)};
@@ -510,8 +510,8 @@ public final class SosPaymentPresenter extends OrderScreen {
         switch (ordinal) {
             case 0: {
                 TransitionHost sosService = this.sosService;
-                TripAction tripAction = new TripAction(sosService, tripState, 4);
-                OrderAlt orderAlt = new OrderAlt(sosService, 29);
+                EnterExitFactory tripAction = new EnterExitFactory(sosService, tripState, 4);
+                CustomerScreenNavigator orderAlt = new CustomerScreenNavigator(sosService, 29);
                 Observable tripActions = ((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderAlt);
                 ResultFunction resultFunction = new ResultFunction(27);
                 subscriptions.add(com.bumptech.glide.d_2.o(new ObservableFlatMap(tripActions, resultFunction, 0))
@@ -567,7 +567,7 @@ public final class SosPaymentPresenter extends OrderScreen {
             }
             case 3: {
                 TransitionHost sosService = this.sosService;
-                subscriptions.add(sosService.observe(this, new TripAction(sosService, tripState, 3), new OrderAlt(sosService, 27)).toCompletable());
+                subscriptions.add(sosService.observe(this, new EnterExitFactory(sosService, tripState, 3), new CustomerScreenNavigator(sosService, 27)).toCompletable());
                 return;
             }
             case 4: {
@@ -583,10 +583,10 @@ public final class SosPaymentPresenter extends OrderScreen {
                     TransitionHost sosService = this.sosService;
                     String primarySos = (String) sosItems.get(0);
                     String secondarySos = (String) sosItems.get(1);
-                    subscriptions.add(sosService.observe(this, new SosCallAction(sosService, primarySos, secondarySos, 0), new OrderAlt(sosService, 26)).toCompletable());
+                    subscriptions.add(sosService.observe(this, new SosCallAction(sosService, primarySos, secondarySos, 0), new CustomerScreenNavigator(sosService, 26)).toCompletable());
                 }
                 int screenCode = ScreenConstants.code;
-                Analytics.logEvent("Trip_SOS", new ScreenEvent("finished", 2));
+                Analytics.logEvent("Trip_SOS", new EventParams("finished", 2));
                 return;
             }
             case 5:

@@ -27,7 +27,7 @@ import app.event.StopsAction;
 import app.feature.ScreenFeature;
 import fw.AddressFormatter;
 import app.formatting.ListKind;
-import app.graph.PresenterComponent;
+import app.di.AppComponent2;
 import logging.Logger2;
 import app.map.GenericDispatcher;
 import app.message.Waypoint;
@@ -46,7 +46,7 @@ import app.state.FacebookState;
 import app.stopedit.StopEditConsumer;
 import app.store.Store;
 import app.store.WaypointValue;
-import app.subjects.PreferenceSubject;
+import subjects.ValueSubject;
 import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.tasks3.DeferredAction;
@@ -106,7 +106,7 @@ public final class StopsPresenter extends OrderScreen {
   }
 
   @Override
-  public final void bindDetails(final PresenterComponent details) {
+  public final void bindDetails(final AppComponent2 details) {
     final Repository repository = details.core.getRepository();
     Checks.checkPresent(repository);
 
@@ -320,7 +320,7 @@ public final class StopsPresenter extends OrderScreen {
         final PreferenceCache savedPrefs = session.preferences;
         // Records that the swipe demo was shown, stored as the string "true".
         savedPrefs.editor.putString("DEMO_SWIPE_FOR_STOPS_LIST", shown);
-        final Observer process = (PreferenceSubject) savedPrefs.subjects.get("DEMO_SWIPE_FOR_STOPS_LIST");
+        final Observer process = (ValueSubject) savedPrefs.subjects.get("DEMO_SWIPE_FOR_STOPS_LIST");
         // Observers of this key get the value at once only if a subject is already registered for
         // it.
         if (null != process) {

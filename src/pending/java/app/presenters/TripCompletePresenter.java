@@ -180,7 +180,7 @@ public final class TripCompletePresenter extends OrderScreen
 
                 TransitionHost manager = cancelManager;
                 EnterExitFactory factory = new EnterExitFactory(manager, trip, 1);
-                Disposable task = manager.open(this, factory, new CustomerScreenNavigator(manager, 14)).subscribe();
+                Disposable task = new app.routing.Router((navigation.ObservableFactory) manager.factory, manager.navigator).request(this, factory, new CustomerScreenNavigator(manager, 14)).subscribe();
                 
                 disposables.addAll(task);
                 break;

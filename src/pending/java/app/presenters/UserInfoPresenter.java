@@ -46,7 +46,7 @@ import app.locale.Strings;
 import app.mappers.ResultMapper;
 import app.message.ContactType;
 import app.modules.AppModule;
-import app.navigation.ScreenNavigator;
+import navigation.ObservableFactory;
 import app.network.ApiClient;
 import app.options.FormPresenter;
 import app.text2.TextPair;
@@ -65,7 +65,7 @@ import app.screens.PresenterRunnable;
 import app.screens.ProfileMergePresenter;
 import app.screens.TaskRunnable;
 import app.screens.VerificationCallback;
-import app.selectors.ScreenSelector;
+import app.callbacks.BaseHost;
 import app.session.SessionHolder;
 import app.state.FacebookState;
 import app.storage.DataModule;
@@ -105,10 +105,10 @@ public final class UserInfoPresenter extends ViewController {
   public boolean callPermissionRequested;
   public LocationCallbackRemover verifier;
   public FacebookState settingsProvider;
-  public ScreenSelector contactRepository;
+  public BaseHost contactRepository;
   public com.google.android.material.datepicker.i_2 dataSource;
   public SessionHolder referralInteractor;
-  public ScreenSelector contactSelector;
+  public BaseHost contactSelector;
   public com.google.android.material.datepicker.i_2 referralHolder;
   public FacebookState accountSettings;
   public FormPresenter viewComponent;
@@ -615,10 +615,10 @@ public final class UserInfoPresenter extends ViewController {
       case 9: {
         AndroidPhoneCode code = phoneCode;
         String countryCode = code != null ? code.code : null;
-        ScreenSelector selector = contactRepository;
+        BaseHost selector = contactRepository;
         EntryFactory factory = new EntryFactory(selector, countryCode, ContactScope.USER, this, 2);
         SwitchConsumer fallback = new SwitchConsumer(selector, 13);
-        w50.g_2 result = ((ScreenNavigator) selector.second).openForResult(this, factory, fallback);
+        w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
         disposables.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))
             .o(new AccountActionHandler(this, 6), errorHandler, emptyAction));
@@ -645,11 +645,11 @@ public final class UserInfoPresenter extends ViewController {
       case 12: {
         AndroidPhoneCode code = emergencyPhoneCode;
         String countryCode = code != null ? code.code : null;
-        ScreenSelector selector = contactRepository;
+        BaseHost selector = contactRepository;
         EntryFactory factory =
             new EntryFactory(selector, countryCode, ContactScope.EMERGENCY, this, 2);
         SwitchConsumer fallback = new SwitchConsumer(selector, 13);
-        w50.g_2 result = ((ScreenNavigator) selector.second).openForResult(this, factory, fallback);
+        w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
         disposables.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))
             .o(new AccountActionHandler(this, 5), errorHandler, emptyAction));
@@ -741,10 +741,10 @@ public final class UserInfoPresenter extends ViewController {
         break;
       }
       case 20: {
-        ScreenSelector selector = this.contactSelector;
+        BaseHost selector = this.contactSelector;
         SimpleScreenSupplier supplier = new SimpleScreenSupplier(selector, 1);
         SwitchConsumer fallback = new SwitchConsumer(selector, 5);
-        w50.g_2 result = ((ScreenNavigator) selector.second).openForResult(this, supplier, fallback);
+        w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, supplier, fallback);
         w50.g_2 mapped =
             com.bumptech.glide.d_2.o(new h60.w_2(result, new DispatchAdapter(13), 1));
         disposables.c(com.bumptech.glide.d_2
@@ -789,7 +789,7 @@ public final class UserInfoPresenter extends ViewController {
     LogoutErrorHandler referralErrorHandler = new LogoutErrorHandler(appHost);
     Delegate delegate = new Delegate(referralErrorHandler, 11);
     this.referralInteractor = new SessionHolder(21, referralSettings, delegate);
-    ScreenSelector selector = dataModule.contactSelector();
+    BaseHost selector = dataModule.contactSelector();
     ob.a_2.g(selector);
     this.contactSelector = selector;
     this.referralHolder = new com.google.android.material.datepicker.i_2(
@@ -805,18 +805,18 @@ public final class UserInfoPresenter extends ViewController {
     StringsProvider viewStrings = view.strings;
     Strings strings = viewStrings.getStrings();
     TaxiLayout layout = (TaxiLayout) view.layout;
-    layout.toolbar.setNavigationIcon(icons.getIcon("ARROW_LEFT"));
+    layout.toolbar.setNavigationIcon(icons.get("ARROW_LEFT"));
     layout.toolbar.setTitle(strings.personalInfoTitle());
     layout.titleView.setText(strings.personalInfoHeader());
     PhoneCodeView phoneCodeView = layout.phoneCodeView;
-    ImageSource globeIcon = icons.getIcon("IC_GLOBE");
+    ImageSource globeIcon = icons.get("IC_GLOBE");
     phoneCodeView.flagView.setIcon(globeIcon);
     TextInputView phoneInput = layout.phoneInput;
     phoneInput.setHint(strings.phoneHint());
     Integer phoneFlags = 4;
     phoneInput.setInputFlags(phoneFlags);
     PhoneCodeView emergencyPhoneCodeView = layout.emergencyPhoneCodeView;
-    ImageSource emergencyGlobeIcon = icons.getIcon("IC_GLOBE");
+    ImageSource emergencyGlobeIcon = icons.get("IC_GLOBE");
     emergencyPhoneCodeView.flagView.setIcon(emergencyGlobeIcon);
     TextInputView emergencyPhoneInput = layout.emergencyPhoneInput;
     emergencyPhoneInput.setHint(strings.phoneHint());
@@ -831,7 +831,7 @@ public final class UserInfoPresenter extends ViewController {
     layout.saveButton.setText(strings.saveButton());
     layout.logoutButton.setText(strings.logoutButton());
     AvatarView avatarView = layout.avatarView;
-    ImageSource placeholder = icons.getIcon("AVATAR_PLACEHOLDER");
+    ImageSource placeholder = icons.get("AVATAR_PLACEHOLDER");
     avatarView.imageView.setIcon(placeholder);
     TextInputView referralInput = layout.referralInput;
     referralInput.setHint(viewStrings.forLocale(null).referralCodeHint());

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.MainMenuPresenter;
 
 import app.ui.model.MenuCommand;
 
@@ -9,9 +10,9 @@ import java.util.List;
  */
 public final class ViewStateConsumer implements z50.f_2 {
     public final int kind;
-    public final MenuPresenterHolder menuPresenterHolder;
+    public final MainMenuPresenter menuPresenterHolder;
 
-    public ViewStateConsumer(MenuPresenterHolder menuPresenterHolder, int i) {
+    public ViewStateConsumer(MainMenuPresenter menuPresenterHolder, int i) {
         this.kind = i;
         this.menuPresenterHolder = menuPresenterHolder;
     }
@@ -26,7 +27,7 @@ public final class ViewStateConsumer implements z50.f_2 {
                 return;
             default:
                 Boolean residentPermissionsRequired = (Boolean) obj;
-                MenuPresenterHolder menuPresenterHolder2 = this.menuPresenterHolder;
+                MainMenuPresenter menuPresenterHolder2 = this.menuPresenterHolder;
                 // The Boolean is stored as given, so null is kept as null.
                 menuPresenterHolder2.permissionsRequired = residentPermissionsRequired;
                 return;

@@ -19,7 +19,7 @@ import app.message.Money;
 import app.payment2.MerchantCoupon;
 import functions.Callback;
 import functions.Consumer;
-import app.text.RoutePoint;
+import geo.RoutePoint;
 import app.trip.TripOptions;
 
 /**

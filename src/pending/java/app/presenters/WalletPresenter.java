@@ -11,7 +11,7 @@ import app.balance.BalanceRepository;
 import app.callbacks.PaymentFlowCoordinator;
 import app.callbacks.WalletRepository;
 import app.checks.Checks;
-import app.completion.CompletableStep;
+import f60.a_2;
 import app.reactive.DisposableBag;
 import app.defaults.EmptyAction;
 import app.rx.RxSchedulers;
@@ -27,7 +27,7 @@ import app.event.WalletAction;
 import app.flowops.ChainedStep;
 import app.flowops.FilteredStep;
 import app.flowops.WrappedStream;
-import app.graph.PresenterComponent;
+import app.di.AppComponent2;
 import app.history.HistoryStepFunction;
 import app.mappers.BalanceMapper;
 import app.message.Address2;
@@ -44,7 +44,7 @@ import reactive.Observable;
 import app.referrer.ReferrerHolder;
 import app.repos.HeaderRepository;
 import app.repos.PollRepository;
-import app.repos.RetryRepository;
+import app.dispatch8.LookupIndex;
 import app.repos.SessionCacheRepository;
 import app.settings.SessionRepository;
 import app.settings.SettingsSource;
@@ -178,7 +178,7 @@ public final class WalletPresenter extends OrderScreen {
   }
 
   @Override
-  public final void bindDetails(final PresenterComponent details) {
+  public final void bindDetails(final AppComponent2 details) {
     // Every dependency taken here goes through Checks.checkPresent before it is stored or
     // wrapped, so a missing one stops binding at that point.
     final Repository repository = details.core.getRepository();
@@ -202,7 +202,7 @@ public final class WalletPresenter extends OrderScreen {
     Checks.checkPresent(polls);
     this.seatsText = new HitSettingsHandler(polls);
 
-    final RetryRepository retries = (RetryRepository) store.retryProvider.get();
+    final LookupIndex retries = (LookupIndex) store.retryProvider.get();
     Checks.checkPresent(retries);
     this.orderMapper = new ReferrerHolder(retries, 24);
 
@@ -280,7 +280,7 @@ public final class WalletPresenter extends OrderScreen {
       case 1: {
         final TransitionHost walletEvents = this.walletInteractor;
 
-        callbackTask.add(walletEvents.navigate(this, new TransitionFactory(walletEvents, 12), new ActivityNavigationConsumer(walletEvents, 27)).start());
+        callbackTask.add(new app.routing.Router((navigation.ObservableFactory) walletEvents.factory, walletEvents.navigator).request(this, new TransitionFactory(walletEvents, 12), new ActivityNavigationConsumer(walletEvents, 27)).start());
 
         return;
       }
@@ -370,7 +370,7 @@ public final class WalletPresenter extends OrderScreen {
             }
 
             // Handler 0 runs after the history step has handled that first value.
-            callbackTask.add(com.bumptech.glide.d_2.n(new CompletableStep(5, setupTask, new PaymentFlowHandler(this, 0))).start());
+            callbackTask.add(com.bumptech.glide.d_2.n(new a_2(5, setupTask, new PaymentFlowHandler(this, 0))).start());
             return;
           }
 
@@ -380,7 +380,7 @@ public final class WalletPresenter extends OrderScreen {
 
           final TransitionHost walletEvents = this.walletInteractor;
 
-          callbackTask.add(walletEvents.navigate(this, new TransitionFactory(walletEvents, 13), new CustomerScreenNavigator(walletEvents, 1)).start());
+          callbackTask.add(new app.routing.Router((navigation.ObservableFactory) walletEvents.factory, walletEvents.navigator).request(this, new TransitionFactory(walletEvents, 13), new CustomerScreenNavigator(walletEvents, 1)).start());
           return;
         }
 
@@ -392,7 +392,7 @@ public final class WalletPresenter extends OrderScreen {
 
         final List methods = paymentMethods;
 
-        callbackTask.add(walletEvents.navigate(this, new SlideFadeFactory(walletEvents, methods, 6), new CustomerScreenNavigator(walletEvents, 8)).start());
+        callbackTask.add(new app.routing.Router((navigation.ObservableFactory) walletEvents.factory, walletEvents.navigator).request(this, new SlideFadeFactory(walletEvents, methods, 6), new CustomerScreenNavigator(walletEvents, 8)).start());
         return;
       }
 

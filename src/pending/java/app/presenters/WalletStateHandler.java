@@ -30,7 +30,7 @@ import app.errors.ErrorUtils;
 import app.estimates.EstimateMapper;
 import app.fares.FareDetails;
 import app.filters.PaymentFilter;
-import app.flows.FlowAction;
+import app.ui.suppliers.PaymentFlowSupplier;
 import app.lookup.MapLookup;
 import app.media.ServiceAttribute;
 import app.message.FareNote;
@@ -61,7 +61,7 @@ import app.util3.MapEntry;
 import app.util3.Points;
 import app.vouchers.TopUpVoucher;
 import app.vouchers.Voucher;
-import app.walletflow.WalletFlowStep;
+import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.walletflow.WalletResultMapper;
 import app.dispatch9.TransitionHost;
 import app.walletmap.PaymentMapper;
@@ -125,9 +125,9 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                                     .min(Comparator.comparing(new PaymentMapper(1))).map(new PaymentMapper(2)).orElse(null)
                             : null;
 
-                    FlowAction action = new FlowAction(pay, data, cheapest, 11);
-                    WalletFlowStep step = new WalletFlowStep(pay, 14);
-                    w50.g_2 dialogResult = ((ObservableFactory) pay.dialogs).run(presenter, action, step);
+                    PaymentFlowSupplier action = new PaymentFlowSupplier(pay, data, cheapest, 11);
+                    CustomerScreenNavigatorAlt step = new CustomerScreenNavigatorAlt(pay, 14);
+                    w50.g_2 dialogResult = ((ObservableFactory) pay.factory).run(presenter, action, step);
                     // The mapped dialog result goes to a kind 8 handler, so the order proceeds
                     // only when it yields true.
                     presenter.subscriptions.c(new x50.Disposable[] {

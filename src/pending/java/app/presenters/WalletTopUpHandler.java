@@ -5,7 +5,7 @@ import app.api.TopUpResult;
 import app.api.TopUpStatus;
 import app.api.WalletCouponTopUpRequest;
 import app.api.WalletSetupResult;
-import app.flows.FlowAction;
+import app.ui.suppliers.PaymentFlowSupplier;
 import app.message.Address2;
 import app.signal.Signal;
 import app.ui.model.WalletCommand;
@@ -116,7 +116,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             // The flow gets the coupon details and the top-up amount from the response.
             return flow.run(
                     presenter,
-                            new FlowAction(flow, presenter.couponParams.details, response.amount, 8),
+                            new PaymentFlowSupplier(flow, presenter.couponParams.details, response.amount, 8),
                             new CustomerScreenNavigator(
                             flow,
                                     5

@@ -23,7 +23,6 @@ import app.order3.CreateOrderStream;
 import app.permissions.PermissionResult;
 import app.processor.Processor;
 import app.store.WaypointValue;
-import app.sync.ComponentHolder;
 import app.tasks.ComponentHolder;
 import app.tracking.MapSelectParams;
 import app.transport.LocationPermissionHelper;
@@ -110,7 +109,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         // Without a preset waypoint, start from the last known location
         Waypoint loc = selectedWaypoint;
         if (loc == null) {
-            Location2 lastLocation = ((ComponentHolder) component.b).getLastLocation();
+            Location2 lastLocation = ((app.sync.ComponentHolder) component.b).getSettings();
             if (lastLocation != null) {
                 loc = new Waypoint(AddressType.LOCATION);
                 loc.location = lastLocation;
@@ -145,7 +144,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         }
         w50.l updates = waypts.z(initial);
 
-        w50.l locationUpdates = ((ComponentHolder) component.b).observeLocation();
+        w50.l locationUpdates = w50.l.wrapStream(((app.sync.ComponentHolder) component.b).getPlaceSubject());
         observers.CallbackObserver searchTask = new observers.CallbackObserver(new ActionHandler(this, 9), b60.f_2.e);
         locationUpdates.c(searchTask);
 

@@ -13,7 +13,7 @@ import backoff.BackoffPolicy;
 
 import app.callbacks.Binder;
 
-import bridges.AnalyticsBridge;
+import analytics.AnalyticsBridge;
 
 import builders.TaskBuilder;
 
@@ -158,7 +158,7 @@ import scheduling.DelayedRunnable;
 
 import app.session2.SessionManager;
 
-import app.settings.AppSettings;
+import java.util.List;
 
 import app.tasks3.AnnotationArgsVisitor;
 
@@ -213,7 +213,7 @@ public final class Processor implements LocationListener, GraphListener {
     public final HashMap<Object, Boolean> suspendFlags = new HashMap<>();
     public final ArrayList<TransitionListener> startCallbacks;
     public final TimestampFactory clock;
-    public final AppSettings appSettings;
+    public final List appSettings;
     public final GuestAuthResponse hub;
     public final ProviderAdapter emitter;
     public final AppComponent appComponent;
@@ -240,7 +240,7 @@ public final class Processor implements LocationListener, GraphListener {
         observableFactory = new ObservableFactory(navigator);
         components = (AppComponents) visitor.values;
         handler = (MainThreadHandler) components.settingsState.get();
-        appSettings = (AppSettings) visitor.context;
+        appSettings = (List) visitor.context;
         orderContext = new OrderContext();
         SessionCache cache = new SessionCache((SessionStore) components.pushRegistry.get());
         this.cache = cache;

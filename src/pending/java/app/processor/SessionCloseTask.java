@@ -10,7 +10,7 @@ import app.tasks3.DeferredAction;
 import app.completable.CompletableMerge;
 import app.completable.CompletableOp;
 import app.completable.DeferredCompletable;
-import app.service.LocationService;
+import app.messages.SessionController;
 import reactive.Completable;
 import app.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class SessionCloseTask implements Provider
             case 0: return this.owner.hub.getProvider().get();
             
             case 1:
-                LocationService locationService = this.owner.locationService;
+                SessionController locationService = this.owner.locationService;
                 this.owner.log.info("Switching profile. Sending CloseSession, interrupt connection, clearing credentials(but hold AuthPermit) and resetting data...");
 
                 // Steps are added only when they apply. If the user is not authenticated and the

@@ -13,10 +13,10 @@ import app.tasks3.DeferredAction;
 import app.action.ActionEvent;
 import f60.Operator;
 import fw.ValidityChecker;
-import j60.MapObservable;
+import streamops.MappedStream;
 import operators.ObservableSource;
 import operators.Transform;
-import qq.EventType;
+import app.intents.ActionType;
 import action.ActionPayload;
 import session.MeasurementSession;
 import uv.Mapper;
@@ -84,9 +84,9 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
         // Each stage wraps the previous one, so the order is fixed: pending documents, then config
         // mapping, then handle mapping, then the mapping through this presenter.
         ActivityObservable pending = ActivityObservable.of(syncManager.getPendingDocuments());
-        ActivityObservable configured = com.bumptech.glide.d_2.p(new MapObservable(pending, new ConfigMapper(6), 5));
+        ActivityObservable configured = com.bumptech.glide.d_2.p(new MappedStream(pending, new ConfigMapper(6), 5));
         ActivityObservable handled = com.bumptech.glide.d_2.p(new Transform(configured, new HandleMapper(syncManager, 2), 1));
-        ActivityObservable mapped = com.bumptech.glide.d_2.p(new MapObservable(handled, new Mapper(this), 4));
+        ActivityObservable mapped = com.bumptech.glide.d_2.p(new MappedStream(handled, new Mapper(this), 4));
         Completable completable = com.bumptech.glide.d_2.n(new ObservableSource(mapped, new Mapper(this)));
         Disposable[] tasks = {com.bumptech.glide.d_2.n(new Operator(completable, new DeferredAction(this, 29), 0)).subscribe()};
         // The subscription is added to disposables so it can be disposed together with the
@@ -97,7 +97,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
     @Override
     public final void handleEvent(ActionEvent actionEvent) {
         // Event types are matched by their ordinal position
-        switch (((EventType) ((ActionPayload) actionEvent).type).ordinal()) {
+        switch (((ActionType) ((ActionPayload) actionEvent).type).ordinal()) {
             case 0:
                 onBack();
                 break;

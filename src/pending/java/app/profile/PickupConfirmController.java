@@ -54,7 +54,7 @@ import app.message.Address;
 import app.message.AddressType;
 import app.message.Point2;
 import app.message.Money;
-import app.message.RoutePoint;
+import geo.RoutePoint;
 import app.message.Waypoint;
 import app.messaging2.MultiHandler;
 import mixed.FlatMapCompletableOperator;

@@ -24,7 +24,7 @@ import app.cards.details.CardDetails;
 import app.cards.model.Card;
 import app.cards.store.CardsStore;
 import app.checks.Checks;
-import app.common.AppServices;
+import services.AppServices;
 import app.config.SettingsLambda;
 import app.di.OrderComponent;
 import app.discounts.DiscountCombiner;
@@ -77,7 +77,7 @@ import app.order.tasks.ServiceClassInfoAction;
 import app.order.util.OrderDrafts;
 import app.order.view.OrderView;
 import app.orderstate.OrderScreen;
-import app.payments.di.PaymentComponent;
+import app.payment.PaymentComponent;
 import app.payments.entries.PaymentMethodEntry;
 import app.payments.flow.FunctionLambda;
 import app.payments.selection.PaymentMethodSelector;
@@ -763,7 +763,7 @@ public final class RideOrderPresenter extends OrderScreen {
             Address address = destination.address;
             // A destination is unrecognised when the address or street is missing, or when house
             // and coordinates are both missing. The && binds before the ||.
-            if (address == null || address.street == null || address.house == null && address.coordinates == null) {
+            if (address == null || address.street == null || address.houseNumber == null && address.point == null) {
                 render(OrderViewCommand.SHOW_ERROR, OrderError.UNRECOGNIZED_DESTINATION);
             }
         }

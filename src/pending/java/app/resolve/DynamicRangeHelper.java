@@ -22,7 +22,7 @@ import core.QuirkRegistry;
 
 import creator.ConfigTable;
 import creator.EnumInstanceCreator;
-import creator.InstanceCreator;
+import json.InstanceFactory;
 import creator.TypeUtils;
 
 import common.CameraListenerHost;
@@ -170,8 +170,8 @@ public final class DynamicRangeHelper {
      * Otherwise the order is: enum creators, a no-arg constructor, default collection and map
      * implementations, then error creators.
      */
-    public InstanceCreator createInstanceCreator(TypeToken typeToken, boolean useConstructorBypass) {
-        InstanceCreator createIfNotNull = null;
+    public InstanceFactory createInstanceCreator(TypeToken typeToken, boolean useConstructorBypass) {
+        InstanceFactory createIfNotNull = null;
         Type type = typeToken.type;
         Class rawType = typeToken.rawType;
         if (((HashMap) this.delegate).get(type) != null) {
@@ -181,7 +181,7 @@ public final class DynamicRangeHelper {
         } else {
             // EnumSet matches any subtype, but EnumMap only matches exactly. Both need their own
             // creator because EnumSet is abstract and EnumMap has no no-arg constructor.
-            InstanceCreator createSpecificInstanceCreator = EnumSet.class.isAssignableFrom(rawType) ? new EnumInstanceCreator(type, 0) :
+            InstanceFactory createSpecificInstanceCreator = EnumSet.class.isAssignableFrom(rawType) ? new EnumInstanceCreator(type, 0) :
                     rawType == EnumMap.class ? new EnumInstanceCreator(type, 1) : null;
             if (createSpecificInstanceCreator != null) {
                 return createSpecificInstanceCreator;
@@ -237,12 +237,12 @@ public final class DynamicRangeHelper {
             // rawType-based creator and an error whose extra hint is appended only when rawType
             // declares no constructors at all.
             if (!useConstructorBypass) {
-                return createUnableToInstantiate("Unable to create instance of " + rawType + "; Register an InstanceCreator or a TypeAdapter for this type.");
+                return createUnableToInstantiate("Unable to create instance of " + rawType + "; Register an InstanceFactory or a TypeAdapter for this type.");
             } else if (this.enabled) {
                 return new CallbackDispatcher(rawType, 1);
             } else {
                 String errorMessage = "Unable to create instance of " + rawType + "; usage of JDK Unsafe is disabled. " +
-                        "Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, " +
+                        "Registering an InstanceFactory or a TypeAdapter for this type, adding a no-args constructor, " +
                         "or enabling usage of JDK Unsafe may fix this problem.";
                 return createUnsafeInstanceCreator(rawType.getDeclaredConstructors().length == 0 ?
                         LongExtractor.appendHint(errorMessage, " Or adjust your R8 configuration to keep the no-args constructor of the class.") : errorMessage);
@@ -254,7 +254,7 @@ public final class DynamicRangeHelper {
      * Returns null only when rawType declares no no-arg constructor, of any visibility. A
      * setAccessible failure becomes a creator that carries the message instead of propagating.
      */
-    private InstanceCreator attemptConstructorAccess(Class rawType) {
+    private InstanceFactory attemptConstructorAccess(Class rawType) {
         try {
             Constructor constructor = rawType.getDeclaredConstructor();
             String describeException;
@@ -262,7 +262,7 @@ public final class DynamicRangeHelper {
                 constructor.setAccessible(true);
                 describeException = null;
             } catch (Exception e) {
-                describeException = "Failed making constructor '" + ReflectionHelper.describeConstructor(constructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.getMessage() + ReflectionHelper.describeException(e);
+                describeException = "Failed making constructor '" + ReflectionHelper.describeConstructor(constructor) + "' accessible; either increase its visibility or write a custom InstanceFactory or TypeAdapter for its declaring type: " + e.getMessage() + ReflectionHelper.describeException(e);
             }
 
             if (describeException != null) {
@@ -274,15 +274,15 @@ public final class DynamicRangeHelper {
         }
     }
 
-    private InstanceCreator createIfNotNull(String message) {
+    private InstanceFactory createIfNotNull(String message) {
         return new PageHost(message, 3);
     }
 
-    private InstanceCreator createUnableToInstantiate(String errorMessage) {
+    private InstanceFactory createUnableToInstantiate(String errorMessage) {
         return new PageHost(errorMessage, 5);
     }
 
-    private InstanceCreator createUnsafeInstanceCreator(String errorMessage) {
+    private InstanceFactory createUnsafeInstanceCreator(String errorMessage) {
         return new PageHost(errorMessage, 2);
     }
 
@@ -342,9 +342,9 @@ public final class DynamicRangeHelper {
      */
     public static String instantiationError(Class rawType) {
         if (Modifier.isInterface(rawType.getModifiers())) {
-            return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + rawType.getName();
+            return "Interfaces can't be instantiated! Register an InstanceFactory or a TypeAdapter for this type. Interface name: " + rawType.getName();
         } else if (Modifier.isAbstract(rawType.getModifiers())) {
-            StringBuilder errorMessage = new StringBuilder("Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: ");
+            StringBuilder errorMessage = new StringBuilder("Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceFactory or a TypeAdapter for this type. Class name: ");
             errorMessage.append(rawType.getName());
             errorMessage.append("\nSee ");
             errorMessage.append("https://github.com/google/gson/blob/main/Troubleshooting.md#".concat("r8-abstract-class"));

@@ -133,7 +133,7 @@ public abstract class MapPresenter {
             this.locationConsumer.accept((RouteMarker) markerOverlayHolder);
         }
         LifecycleHost group = this.mapPresenter;
-        group.addItem(markerOverlayHolder);
+        group.addListener(markerOverlayHolder);
         markerOverlayHolder.overlay = new ActionConsumer(group, 8);
     }
 

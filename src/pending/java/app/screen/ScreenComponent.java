@@ -4,7 +4,7 @@ import app.route.RouteListener;
 import app.transition.TransitionTarget;
 import app.ui.binding.PinViewBinder;
 
-import components.Router;
+import widget.ViewSet;
 import app.widgets.Settings2;
 import widget.MainThreadExecutor;
 import app.view.ValueView;
@@ -16,7 +16,7 @@ import app.view.Toggleable;
 public interface ScreenComponent extends TransitionTarget, RouteListener {
     MainThreadExecutor getCoordinator();
 
-    Router getRouter();
+    ViewSet getRouter();
 
     ValueView getRepository();
 

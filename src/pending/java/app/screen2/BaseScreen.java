@@ -2,7 +2,7 @@ package app.screen2;
 
 import app.controller.ServiceController;
 
-import app.settings.AppSettings;
+import java.util.List;
 
 import app.context.OrderContext;
 
@@ -13,7 +13,7 @@ import routes.Route;
 import reactive.Clock;
 
 public abstract class BaseScreen extends ServiceController {
-	public final AppSettings holder;
+	public final List holder;
 
 	/**
 	 * Unpacks the holder, clock and context from the record. A null processor throws
@@ -23,7 +23,7 @@ public abstract class BaseScreen extends ServiceController {
 		this(processor.holder, processor.clock, processor.context);
 	}
 
-	public BaseScreen(AppSettings holder,
+	public BaseScreen(List holder,
 	                 Clock clock,
 	                 OrderContext context) {
 		super(context, clock);

@@ -4,7 +4,7 @@ import api.AccountUpdateResponse;
 import api.AccountUpdateStatus;
 import api.DeleteProfileFailure;
 
-import app.account.AccountController;
+import app.presenters.UserInfoPresenter;
 import app.controller.Controller;
 import app.data2.AndroidPhoneCode;
 import x50.Disposable;
@@ -25,9 +25,9 @@ import java.util.Optional;
  */
 public final class AccountActionHandler implements Consumer, Mapper {
    public final int kind;
-   public final AccountController controller;
+   public final UserInfoPresenter controller;
 
-   public AccountActionHandler(AccountController controller, int kind) {
+   public AccountActionHandler(UserInfoPresenter controller, int kind) {
       this.kind = kind;
       this.controller = controller;
    }
@@ -45,7 +45,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             {
                AccountUpdateStatus status = (AccountUpdateStatus) value;
                AccountUpdateStatus updated = AccountUpdateStatus.UPDATED;
-               AccountController controller = this.controller;
+               UserInfoPresenter controller = this.controller;
                // Only UPDATED counts as success. Every other status is shown to the user.
                if (status == updated) {
                   controller.onAccountUpdated();
@@ -87,7 +87,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                // is posted.
                AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
-                  AccountController controller = this.controller;
+                  UserInfoPresenter controller = this.controller;
                   controller.emergencyCountryCode = countryCode;
                   controller.post(AccountEvent.SET_EMERGENCY_PHONE_CODE, countryCode);
                }
@@ -98,7 +98,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                // Same rule as kind 5, but for the main phone code.
                AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
-                  AccountController controller = this.controller;
+                  UserInfoPresenter controller = this.controller;
                   controller.countryCode = countryCode;
                   controller.post(AccountEvent.SET_PHONE_CODE, countryCode);
                }

@@ -16,7 +16,7 @@ import x50.Disposable;
 import app.functional.Callbacks;
 import app.defaults.EmptyAction;
 import app.localization.StringsProvider;
-import app.message.ScreenResult;
+import app.message.Address2;
 import app.tasks.ComponentHolder;
 import app.consumers.EmptyConsumer;
 import session.MeasurementSession;
@@ -30,7 +30,7 @@ import app.transition.TransitionType;
  * Back-arrow confirmation screen. The caller reads result and transition after it closes.
  */
 public final class ArrowBackController extends ViewController {
-   public ScreenResult result;
+   public Address2 result;
    public boolean inProgress;
    public TransitionType transition;
 
@@ -43,7 +43,7 @@ public final class ArrowBackController extends ViewController {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               this.result = (ScreenResult) typedAction.payload;
+               this.result = (Address2) typedAction.payload;
                this.transition = TransitionType.RIGHT_TO_LEFT;
                this.close();
                return;

@@ -15,7 +15,7 @@ import app.action.TaskRunnable;
 import app.actions.ChangeAction;
 import app.action.ActionEvent;
 import action.ActionPayload;
-import app.callbacks.TaggedCallback;
+import app.streams.TaggedCallback;
 import app.change.ChangeInfo;
 import app.controller.ActivityBaseController;
 import app.controller.ImageSource;
@@ -25,7 +25,7 @@ import app.dispatch5.PermissionType;
 import app.documents.DocumentSource;
 import app.flow.ResultHandler;
 import app.callbacks.BaseHost;
-import app.images.ImageRequest;
+import app.media.ImageSource;
 import app.intents.ActionType;
 import app.intents.ScreenActionEvent;
 import app.ui.model.StringPair;
@@ -131,7 +131,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 break;
             }
             case 6: {
-                final ImageRequest request = (ImageRequest) payload;
+                final ImageSource request = (ImageSource) payload;
                 final BaseViewPresenter phoneStore2 = this.phoneStore;
                 final String selectedId = this.selectedId;
                 final DocumentSource extra = (DocumentSource) phoneStore2.extra;

@@ -20,7 +20,7 @@ import app.phone.SendCommand;
 import app.referrer.ReferrerHolder;
 import single.ObservableFilter;
 import singles.SingleOperator;
-import app.rx.ResultHandler;
+import app.handler.ResultHandler;
 import app.rx.RxSchedulers;
 import reactive.Single;
 import observers.CallbackObserver;

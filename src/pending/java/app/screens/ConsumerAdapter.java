@@ -3,7 +3,7 @@ package app.screens;
 import java.util.function.Consumer;
 
 import app.data2.AndroidPhoneCode;
-import app.images.ImageRequest;
+import app.media.ImageSource;
 import util.compare.Position;
 
 /**
@@ -33,7 +33,7 @@ public final class ConsumerAdapter implements Consumer {
             }
             case 1: {
                 observer = target;
-                item = (ImageRequest) value;
+                item = (ImageSource) value;
                 break;
             }
             case 2: {

@@ -32,7 +32,7 @@ import navigation.ObservableFactory;
 import maybe.ObservableMap;
 import app.rx.RxSchedulers;
 import x50.Disposable;
-import app.state.ScreenState;
+import core.Settings;
 import app.supply.HostCallback;
 import app.tasks.ComponentHolder;
 import strings.LocalizedStrings;
@@ -71,7 +71,7 @@ public final class MenuPresenter extends BaseController {
                 AppComponentGraph graph = app.component.graph;
                 ServiceComponent component = graph.moduleConfig;
 
-                ScreenState settings = component.getSettingsStore();
+                Settings settings = component.getSettingsStore();
                 ProvisionChecks.requireProvided(settings);
                 this.state = settings;
                 this.content = (Route) graph.menuViewProvider.get();
@@ -91,7 +91,7 @@ public final class MenuPresenter extends BaseController {
                 AppComponentGraph graph = app.component.graph;
                 ServiceComponent component = graph.moduleConfig;
 
-                ScreenState settings = component.getSettingsStore();
+                Settings settings = component.getSettingsStore();
                 ProvisionChecks.requireProvided(settings);
                 this.state = settings;
                 LocalizedStrings texts = component.getAuthenticator();
@@ -109,7 +109,7 @@ public final class MenuPresenter extends BaseController {
                 AppComponent2 component = app.component.appComponent;
                 ServiceComponent distribution = component.core;
 
-                ScreenState settings = distribution.getSettingsStore();
+                Settings settings = distribution.getSettingsStore();
                 ProvisionChecks.requireProvided(settings);
                 this.state = settings;
                 this.content = (RouteInfo) component.menuProvider.get();

@@ -81,7 +81,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
      * changes show only after another call (attach or event ordinal 3).
      */
     public final void loadCount() {
-        setState(NotificationCenterCommand.SHOW_PROGRESS, Boolean.TRUE);
+        emitIntentWithData(NotificationCenterCommand.SHOW_PROGRESS, Boolean.TRUE);
         SourceBinder sourceBinder = (SourceBinder) this.sourceHolder.value;
         // cache.items must be a TreeSet, or this cast throws ClassCastException.
         reactive.Single count = reactive.Single.e(((TreeSet) sourceBinder.dao.cache.items).size());

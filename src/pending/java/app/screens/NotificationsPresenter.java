@@ -40,7 +40,7 @@ import app.mapping.CardMapper;
 import app.message.Address2;
 import app.model.NotificationItem;
 import app.dispatch9.CustomerScreenNavigator;
-import app.navigation.NavigatorSupplier;
+import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
 import app.order.DispatchRunnable;
 import app.phone.CardListCommand;
@@ -279,7 +279,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                                 // result reaches CardStateConsumer variant 0.
                                 TransitionHost transitionHost = (TransitionHost) this.linksOrNavigator;
                                 transitionHost.getClass();
-                                NavigatorSupplier navigatorSupplier = new NavigatorSupplier(transitionHost, list, 8);
+                                SlideFadeFactory navigatorSupplier = new SlideFadeFactory(transitionHost, list, 8);
                                 CustomerScreenNavigator customerScreenNavigator = new CustomerScreenNavigator(transitionHost, 24);
                                 disposables.c(((ObservableFactory) transitionHost.launcher).launch(this, navigatorSupplier, customerScreenNavigator).o(new CardStateConsumer(this, 0), onError, emptyAction));
                             }

@@ -13,7 +13,7 @@ import app.events.PaymentCodeEvent;
 import app.events.PaymentCodeEventType;
 import app.graph.AppComponentGraph;
 import app.message.Address2;
-import app.message.ApiClient;
+import app.network.ApiClient;
 import app.payment.PaymentPresenter;
 import app.phone.CodeCommand;
 import app.phone.PaymentCodeCommand;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.account.AccountController;
+import app.presenters.UserInfoPresenter;
 import app.controller.ImageSource;
 import app.events.AccountEvent;
 
@@ -10,10 +10,10 @@ import app.events.AccountEvent;
  */
 public final class PermissionResultRunnable implements Runnable {
    public final int kind;
-   public final AccountController controller;
+   public final UserInfoPresenter controller;
    public final ImageSource source;
 
-   public PermissionResultRunnable(AccountController controller, ImageSource source, int kind) {
+   public PermissionResultRunnable(UserInfoPresenter controller, ImageSource source, int kind) {
       this.kind = kind;
       this.controller = controller;
       this.source = source;

@@ -20,7 +20,7 @@ import app.presenters.UserInfoPresenter;
 import app.routing.ScreenResultHandler;
 import app.ui.suppliers.ScreenSupplier;
 import app.mapping.ResultMapper;
-import app.text.ErrorMessage;
+import app.value.IntWrapper;
 import app.transition.TransitionType;
 
 /**
@@ -90,7 +90,7 @@ public final class ScreenEventConsumer implements Consumer {
             default:
                 {
                     RecipientInfo recipientInfo = (RecipientInfo) obj;
-                    ErrorMessage errorMessage = g5_2.n(recipientInfo.type);
+                    IntWrapper errorMessage = g5_2.n(recipientInfo.type);
                     // A null message means no verification error is shown. The ordinal handling
                     // below runs either way.
                     if (errorMessage != null) {

@@ -7,7 +7,7 @@ import app.actions.SecondaryScreenActionType;
 import app.confirm.ConfirmationModel;
 import app.controller.ViewController;
 import app.localization.StringsProvider;
-import app.message.ScreenResult;
+import app.message.Address2;
 import app.tasks.ComponentHolder;
 import session.MeasurementSession;
 import app.presenter.GenericPresenter;
@@ -22,7 +22,7 @@ import app.transition.TransitionType;
  * result (ordinal 1) or confirmed (ordinal 2).
  */
 public final class SecondaryLoginController extends ViewController {
-   public ScreenResult result;
+   public Address2 result;
    public boolean confirmed;
    public TransitionType transition;
    public boolean dismissed;
@@ -44,7 +44,7 @@ public final class SecondaryLoginController extends ViewController {
             this.close();
             return;
          }
-         this.result = (ScreenResult) typedAction.payload;
+         this.result = (Address2) typedAction.payload;
          this.transition = forward;
          this.close();
          return;

@@ -5,7 +5,7 @@ import java.util.Objects;
 import model.PhoneCodeRequest;
 import model.PhoneCodeResult;
 
-import navigation.Router;
+import app.tasks.ComponentHolder;
 import screens.ScreenArgs;
 import screens.ScreenCallbacks;
 
@@ -22,7 +22,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
 
     public final listeners.SuccessListener successHandler = new listeners.SuccessListener(this, 1);
 
-    public SmsCodeOnLoginController(Router router, ScreenArgs screenArgs, ScreenCallbacks screenCallbacks) {
+    public SmsCodeOnLoginController(ComponentHolder router, ScreenArgs screenArgs, ScreenCallbacks screenCallbacks) {
         super(router, "signup", screenCallbacks, screenArgs, null, null);
     }
 
@@ -115,7 +115,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
     public final void inject() {
         injection.ControllerComponent component = processor.injector.component;
         this.settings = component.app.settings();
-        api.ApiClient apiClient = (api.ApiClient) component.app.apiClientProvider.get();
+        app.network.ApiClient apiClient = (app.network.ApiClient) component.app.apiClientProvider.get();
         sms.SmsCodeRepository repository = new sms.SmsCodeRepository(apiClient);
         com.google.android.material.datepicker.i_2 wrapper = new com.google.android.material.datepicker.i_2(repository, 10);
         this.codeSender = new usecase.UseCaseAdapter(wrapper, 25);

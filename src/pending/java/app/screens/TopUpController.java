@@ -1,4 +1,5 @@
 package app.screens;
+import app.screens.EventFactory;
 
 import java.util.ArrayList;
 
@@ -41,12 +42,12 @@ public final class TopUpController extends base.BaseController {
     public Boolean loadedFlag = Boolean.FALSE;
     public final params.TopUpParams paymentState;
 
-    public TopUpController(navigation.Router router, params.TopUpParams paymentState) {
+    public TopUpController(app.tasks.ComponentHolder router, params.TopUpParams paymentState) {
         super(router);
         this.paymentState = paymentState;
         // Tracked once per controller instance, not on every attach.
         app.analytics.Analytics.track("Wallet_CardTopupChosen");
-        transitionFactory = new ControllerFactory(13);
+        transitionFactory = new EventFactory(13);
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class TopUpController extends base.BaseController {
                 adapters.HandlerAdapter handler = this.gopayHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(Provider.BY_GOPAY, account);
+                reactive.Observable request = methods.request(Provider.BY_GOPAY, account);
                 topup.GoPayMapper mapper = new topup.GoPayMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 13), onError, onComplete));
                 sendSignal(hideCardEvent);
@@ -136,7 +137,7 @@ public final class TopUpController extends base.BaseController {
                 adapters.HandlerAdapter handler = this.danaHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(Provider.BY_DANA_E_WALLET, account);
+                reactive.Observable request = methods.request(Provider.BY_DANA_E_WALLET, account);
                 topup.DanaMapper mapper = new topup.DanaMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 14), onError, onComplete));
                 sendSignal(hideCardEvent);
@@ -144,7 +145,7 @@ public final class TopUpController extends base.BaseController {
                 payments.PaymentHandler handler = this.zainCashHandler;
                 params.PaymentMethods methods = state.methods;
                 model.Wallet account = state.wallet;
-                reactive.OptionalValue request = methods.request(Provider.BY_ZAIN_CASH, account);
+                reactive.Observable request = methods.request(Provider.BY_ZAIN_CASH, account);
                 topup.ZainCashMapper mapper = new topup.ZainCashMapper(handler, 1);
                 composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 15), onError, onComplete));
                 sendSignal(hideCardEvent);
@@ -163,7 +164,7 @@ public final class TopUpController extends base.BaseController {
             // Only BY_STRIPE_APPLE_PAY can reach this branch.
             method = Provider.BY_STRIPE_APPLE_PAY;
         }
-        reactive.OptionalValue request = methods.request(method, account);
+        reactive.Observable request = methods.request(method, account);
         topup.ApplePayMapper mapper = new topup.ApplePayMapper(applePay, method, 1);
         composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 12), onError, onComplete));
         sendSignal(hideCardEvent);
@@ -193,7 +194,7 @@ public final class TopUpController extends base.BaseController {
         payments.PaymentHandler handler = this.fawryHandler;
         params.TopUpParams state = this.paymentState;
         Provider method = Provider.BY_FAWRY;
-        reactive.OptionalValue request = state.methods.request(method, state.wallet);
+        reactive.Observable request = state.methods.request(method, state.wallet);
         topup.FawryMapper mapper = new topup.FawryMapper(handler, 0);
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
@@ -201,7 +202,7 @@ public final class TopUpController extends base.BaseController {
         x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 20), onError, onComplete);
 
         // This is a second request call, not a reuse of the first.
-        reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
+        reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 21), 1)).subscribe(new TopUpConsumer(this, 22), onError, onComplete)});
@@ -210,7 +211,7 @@ public final class TopUpController extends base.BaseController {
     public final void loadFee() {
         // The fee uses the current amount and card. The amount event calls this on every change,
         // and each call adds another observer to subscriptions.
-        reactive.OptionalValue fee = this.walletRepository.calculate(paymentState, topUpAmount, cardInfo);
+        reactive.Observable fee = this.walletRepository.calculate(paymentState, topUpAmount, cardInfo);
         observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpConsumer(this, 6), app.functional.Callbacks.ON_ERROR);
         fee.subscribe(observer);
 
@@ -223,14 +224,14 @@ public final class TopUpController extends base.BaseController {
     public final void loadMobileMoney(Provider method) {
         payments.PaymentHandler handler = this.mobileMoneyHandler;
         params.TopUpParams state = this.paymentState;
-        reactive.OptionalValue request = state.methods.request(method, state.wallet);
+        reactive.Observable request = state.methods.request(method, state.wallet);
         topup.MobileMoneyMapper mapper = new topup.MobileMoneyMapper(handler, 0);
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 23), onError, onComplete);
 
-        reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
+        reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 24), 1)).subscribe(new TopUpConsumer(this, 25), onError, onComplete)});
@@ -243,14 +244,14 @@ public final class TopUpController extends base.BaseController {
         payments.PaymentHandler handler = this.pixHandler;
         params.TopUpParams state = this.paymentState;
         Provider method = Provider.BY_PIX;
-        reactive.OptionalValue request = state.methods.request(method, state.wallet);
+        reactive.Observable request = state.methods.request(method, state.wallet);
         topup.PixMapper mapper = new topup.PixMapper(handler, 0);
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 16), onError, onComplete);
 
-        reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
+        reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 18), 1)).subscribe(new TopUpConsumer(this, 19), onError, onComplete)});
@@ -263,14 +264,14 @@ public final class TopUpController extends base.BaseController {
         adapters.HandlerAdapter handler = this.rahalHandler;
         params.TopUpParams state = this.paymentState;
         Provider method = Provider.BY_RAHAL;
-        reactive.OptionalValue request = state.methods.request(method, state.wallet);
+        reactive.Observable request = state.methods.request(method, state.wallet);
         topup.RahalMapper mapper = new topup.RahalMapper(handler, 1);
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 26), onError, onComplete);
 
-        reactive.OptionalValue nextRequest = state.methods.request(method, state.wallet);
+        reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
                 com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 27), 1)).subscribe(new TopUpConsumer(this, 29), onError, onComplete)});
@@ -306,39 +307,39 @@ public final class TopUpController extends base.BaseController {
                     subscriptions.addAll(coordinator.runStep(this, new selection.CardListStep(7, coordinator, savedCards), new steps.StepFactory(coordinator, 22)).start());
                     return;
                 } else if (state.type == Handler2.BY_PIX) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_PIX, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_PIX, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 28), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(22);
+                    results.ResultFilter filter = new results.ResultFilter(22);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 1), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_MTN) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_MTN, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_MTN, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 2), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(23);
+                    results.ResultFilter filter = new results.ResultFilter(23);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 3), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_MPESA) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_MPESA, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_MPESA, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 4), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(24);
+                    results.ResultFilter filter = new results.ResultFilter(24);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 5), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_ORANGE_MONEY) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_ORANGE_MONEY, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_ORANGE_MONEY, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 7), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(25);
+                    results.ResultFilter filter = new results.ResultFilter(25);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 0), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_FAWRY) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_FAWRY, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_FAWRY, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 1), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(26);
+                    results.ResultFilter filter = new results.ResultFilter(26);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 2), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_RAHAL) {
-                    reactive.OptionalValue request = state.methods.request(Provider.BY_RAHAL, state.wallet);
+                    reactive.Observable request = state.methods.request(Provider.BY_RAHAL, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 3), 1));
-                    filters.ResultFilter filter = new filters.ResultFilter(21);
+                    results.ResultFilter filter = new results.ResultFilter(21);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 0), onError, onComplete));
                     return;
                 } else {
@@ -381,7 +382,7 @@ public final class TopUpController extends base.BaseController {
                     requests.TopUpRequestFactory requestFactory = new requests.TopUpRequestFactory(coordinator, state, card, amount);
                     steps.StepFactory stepFactory = new steps.StepFactory(coordinator, 26);
                     reactive.ActivityObservable flow = ((flows.FlowRunner) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
-                    app.callbacks.ResultMapper mapper = new app.callbacks.ResultMapper(25);
+                    transforms.ResultMapper mapper = new transforms.ResultMapper(25);
 
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));
                     return;

@@ -23,7 +23,7 @@ import app.data2.MainThreadHandler;
 import app.text2.TextPair;
 import session.MeasurementSession;
 import app.requests.CodeRequester;
-import app.services.AppServices;
+import services.AppServices;
 import app.signal.Signal;
 import app.streams.Stream2;
 import app.support.DelegatingHandler;

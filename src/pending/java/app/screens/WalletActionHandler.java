@@ -135,6 +135,6 @@ public final class WalletActionHandler implements Consumer, Callback {
         Provider provider = walletTopUpPresenter.params.provider;
         gateway.getClass();
         // Branch 4 of accept casts its input to Unit, matching the value emitted here.
-        return gateway.withTransition(walletTopUpPresenter, new CardEntryFunction(gateway, provider, amount, brandAndMask), new RxFunction(gateway, 16)).map(Observable.just(Unit.INSTANCE));
+        return gateway.withTransition(walletTopUpPresenter, new CardEntryFunction(gateway, provider, amount, brandAndMask), new RxFunction(gateway, 16)).andThen(Observable.just(Unit.INSTANCE));
     }
 }

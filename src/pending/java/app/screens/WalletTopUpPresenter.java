@@ -25,17 +25,17 @@ import app.core.CoreComponent;
 import app.data.ScreenData;
 import app.dependencies.Dependencies;
 import app.tasks.ComponentHolder;
-import app.gateway.PaymentGateway;
+import gateway.PaymentGateway;
 import app.gatewaysteps.GatewayPaymentStep;
 import app.gatewaysteps.GatewayStepCallback;
 import app.gatewaysteps.ThreeDsStep;
 import app.intents.Intents;
-import app.mappers.ValueMapper;
+import app.mapping.ValueMapper;
 import app.message.Money;
 import app.message.Address2;
 import app.model.CheckBookingActionHandler;
 import app.base.BaseFragment;
-import app.params.TopUpParams;
+import params.TopUpParams;
 import app.payments.PaymentsModule;
 import app.payments.TopUpRepository;
 import app.phone.WalletPaymentCommand;
@@ -51,15 +51,15 @@ import app.providers.zaincash.ZainCashResult;
 import app.requests.ProviderPaymentStep;
 import app.runner.StepRunner;
 import app.settings.CardSettings;
-import app.store.ResultMapper;
-import app.store.WalletStore;
+import transforms.ResultMapper;
+import app.callbacks.WalletStore;
 import app.support.SupportCallable;
 import app.support.UrlOpener;
 import app.topup.TopUpService;
 import app.tracking.Tracker;
 import app.util.Strings;
 import core.Screen;
-import app.wallet.PaymentFlow;
+import gateway.PaymentGateway;
 import app.wallet.WalletApi;
 import app.wallet.WalletUseCase;
 import app.walletview.WalletTopUpView;
@@ -256,7 +256,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
             return com.bumptech.glide.d_2.o(new FlatMappedStream(source6, handler3, 0));
         }
-        final PaymentFlow gateway4 = this.gateway;
+        final PaymentGateway gateway4 = this.gateway;
         final String mobileLink = ((MobileMoneyResult) res).link;
         final ProviderPaymentStep step3 = new ProviderPaymentStep(gateway4, mobileLink, info,
                 method, 4);
@@ -275,7 +275,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     public final Observable start3ds(final String link,
                                 final Address2 transactionId) {
         if (Strings.hasText(link)) {
-            final PaymentFlow gateway = this.gateway;
+            final PaymentGateway gateway = this.gateway;
             final TopUpService service = ((TopUpRepository) this.walletUseCase.repository).remote.service;
             final AddressPayload map = new AddressPayload();
             map.id = transactionId;

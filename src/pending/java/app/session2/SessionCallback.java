@@ -3,7 +3,7 @@ package app.session2;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import api.Profile;
+import api.ProfileResponse;
 import app.api.SessionInfo;
 import reactive.Observable;
 
@@ -32,8 +32,8 @@ public final class SessionCallback implements Consumer, Function {
                 }
                 break;
             case 2:
-                if (value instanceof Profile) {
-                    manager.profile = (Profile) value;
+                if (value instanceof ProfileResponse) {
+                    manager.profile = (ProfileResponse) value;
                 }
                 break;
             case 3:

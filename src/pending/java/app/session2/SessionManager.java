@@ -3,7 +3,7 @@ package app.session2;
 import api.AccountRequest;
 import api.FallbackRequest;
 import api.InitRequest;
-import api.Profile;
+import api.ProfileResponse;
 import app.api.SessionInfo;
 import api.SignInRequest;
 
@@ -87,7 +87,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
 
   public final SessionController appConfig;
   public SystemStateMonitor settings;
-  public Profile profile;
+  public ProfileResponse profile;
 
   public boolean autoReconnect = true;
 

@@ -43,9 +43,9 @@ public final class ActionDispatcher implements
   callbacks.Function,
   callbacks.Predicate,
   SuccessContinuation,
-  streams.Mapper,
+  functions.Mapper,
   streams.Filter,
-  streams.Sink,
+  consumers.Sink,
   Dispatcher,
   streams.Combiner {
   /**
@@ -182,18 +182,18 @@ public final class ActionDispatcher implements
       }
       case 27: {
         final Address address = ((GeocodeResponse) t).address;
-        return address != null ? sources.Observable.just(address) : com.bumptech.glide.d_2.o(imaging.ImageSource.EMPTY);
+        return address != null ? reactive.Observable.just(address) : com.bumptech.glide.d_2.o(app.sources.ImageSource.EMPTY);
       }
       case 28: {
         final Address address_2 = ((NearbyPlaceDetails) t).address;
         // A missing address becomes an error here, whereas kinds 27 and the default return a
         // fallback source.
-        return address_2 != null ? sources.Single.just(address_2) : sources.Single.error(new RuntimeException("Nearby place details has not been found."));
+        return address_2 != null ? reactive.Single.just(address_2) : reactive.Single.error(new RuntimeException("Nearby place details has not been found."));
       }
       default: {
         final PlaceList placeList = (PlaceList) t;
         final ArrayList places = placeList.places;
-        return places != null ? sources.Observable.just(places) : com.bumptech.glide.d_2.o(imaging.ImageSource.EMPTY);
+        return places != null ? reactive.Observable.just(places) : com.bumptech.glide.d_2.o(app.sources.ImageSource.EMPTY);
       }
     }
   }

@@ -25,7 +25,7 @@ import app.bottombar.BottomBarPresenter
 import app.bottombar.attach.BottomBarAttacher
 import app.callbacks.CallbackHolder
 import app.camera.PreviewRequest
-import app.camera.core.CameraController
+import app.camera2.CameraController
 import app.camera.core.CameraCore
 import app.camera.core.CaptureResultListener
 import app.camera.results.CaptureResultHandler
@@ -33,8 +33,8 @@ import app.camera.tasks.CameraTask
 import app.camera.view.SurfaceProviderHost
 import app.camera.view.SurfaceRenderer
 import app.campaign.CampaignExperiment
-import app.concurrent.Completer
-import app.consumers.VisibilityConsumer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import consumers.CapturingConsumer as VisibilityConsumer
 import app.controllers.ControllerEvent
 import app.controllers.EventSource
 import app.events.EventLogger
@@ -46,7 +46,7 @@ import androidx.core.provider.FontsContractCompat.FontRequestCallback as Typefac
 import app.funds.NotEnoughFundsModel
 import app.funds.state.NotEnoughFundsState
 import app.futurechain.FutureFactory
-import app.futures.FutureUtils
+import app.futures.util.FutureUtils
 import app.callbacks.BaseHost
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase
 import app.listpage.ListPageModel

@@ -42,7 +42,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 RecyclerView recyclerView = helper.recyclerView;
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(findChildView);
                 if (holder != null) {
-                    int movementFlags = callback.getMeasurement(recyclerView, holder);
+                    int movementFlags = callback.getMovementFlags(recyclerView, holder);
                     WeakHashMap viewRegistry = CollapseListener.registry;
                     // Flags are converted to left and right for the current layout direction
                     // before the bit test.

@@ -15,7 +15,7 @@ import app.feature.ScreenFeature;
 import app.protocol.ProtocolMessage;
 import app.screen2.BaseScreen;
 import app.stream.DispatchRunnable;
-import app.tasks2.ImageSource;
+import reader.ImageSource;
 import app.tasks2.RegionItemTypes;
 import app.transport.ConnectionAction;
 import app.transport.ManagedConnection;
@@ -38,8 +38,8 @@ import connection.trace.ConnectionTrace;
 import connection.trace.ConnectionTracePlugin;
 import connection.trace.EndpointEventType;
 import connection.trace.TraceManager;
-import core.CaptureSession;
-import core.SessionRunnable;
+import app.camera2.CameraController;
+import app.camera.tasks.SessionRunnable;
 import app.endpoint.Endpoint;
 import app.action.ActionEvent;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -476,7 +476,7 @@ public final class CallbackDispatcher implements
 
 	@Override
 	public Object attach(Completer completer) {
-		CaptureSession session = (CaptureSession) this.callbackArgument;
+		CameraController session = (CameraController) this.callbackArgument;
 		session.executor.execute(new DispatchRunnable(14, session, completer));
 		// The work runs on the session's executor. The returned string is only a label.
 		return "updateSessionConfigAsync";

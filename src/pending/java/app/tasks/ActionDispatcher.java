@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.List;
 
-import app.actions.ActionTask;
+import app.dispatch5.DispatchTask;
 import app.message.Address2;
 import kotlin.Unit;
 import functions.Callback;
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements Callback {
                 List list = (List) o;
                 AnnotationArgsVisitor m = this.target;
 
-                ActionTask action = new ActionTask(16, m, list);
+                DispatchTask action = new DispatchTask(16, m, list);
 
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
@@ -40,14 +40,14 @@ public final class ActionDispatcher implements Callback {
                 RideState state = (RideState) o;
                 AnnotationArgsVisitor m = this.target;
 
-                ActionTask action = new ActionTask(15, m, state);
+                DispatchTask action = new DispatchTask(15, m, state);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 2: {
                 Address2 address2 = (Address2) o;
                 AnnotationArgsVisitor m = this.target;
 
-                ActionTask action = new ActionTask(14, m, address2);
+                DispatchTask action = new DispatchTask(14, m, address2);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             default: {

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.tasks3.ApiClient;
+import app.network.ApiClient;
 import app.configcache.PreferenceStore;
 
 /**

@@ -21,7 +21,7 @@ import features.GateKeeperLoader
 import functions.ThrowingFunction
 import functions.ThrowingPredicate
 import app.message.Address2
-import geo.PlaceDetails
+import app.message.Waypoint as PlaceDetails
 import hooks.ComponentHook
 import instrumentation.InstrumentCallback
 import instrumentation.InstrumentManager

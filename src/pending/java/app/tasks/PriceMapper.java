@@ -15,7 +15,7 @@ import app.loaders.PriceLoader;
 import logging.Logger2;
 import app.mapping.KeyExtractor;
 import reactive.ActivityObservable;
-import app.reactive.ValueSource;
+import reactive.Observable;
 import app.sources.ImageSource;
 import observables.CallableObservable;
 import app.reactive.streams.CombinedStream;
@@ -52,12 +52,12 @@ public final class PriceMapper {
                 continue;
             map.put(vt, typeMap2.get(vt));
         }
-        ValueSource source;
+        Observable source;
         Map filtered = map;
         // When no requested type is cached, the ImageSource instance is used instead of an empty
         // map.
         if (filtered.size() > 0) {
-            source = ValueSource.of(filtered);
+            source = Observable.of(filtered);
         } else {
             source = com.bumptech.glide.d_2.o(ImageSource.INSTANCE);
         }

@@ -27,7 +27,7 @@ import reporting.ReportSink
 import repositories.AppScope
 import app.inject.ProviderSupplier as ScopedFactory
 import requests.RequestOptions
-import sessions.SessionConfig
+import session.SessionConfig
 import java.util.Locale
 
 /**

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 
 import app.actions.ActionFunction;
-import app.actions.ActionTask;
+import app.dispatch5.DispatchTask;
 import app.api.ArrayHolder;
 import app.api.DeleteAccountRequest;
 import app.api.ErrorDetails;
@@ -62,9 +62,9 @@ import app.events.EventComponent;
 import app.executors.InlineExecutor;
 import app.format.MessageFormatter;
 import app.futures.CompleterFutures;
-import app.futures.api.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.futures.util.AsyncTransform;
-import app.futures.util.FailedFuture;
+import app.futures.FailedFuture;
 import app.futures.util.FutureCallbackRunner;
 import app.futures.util.FutureUtils;
 import app.jobs.RepositoryTask;
@@ -88,7 +88,7 @@ import app.places.PlaceDraft;
 import app.profile.ProfileSync;
 import app.profile.ProfileSyncAction;
 import app.profile.ProfileSyncStep;
-import app.profile.model.Profile;
+import api.ProfileResponse;
 import app.profile.model.ProfileUpdate;
 import app.profile.settings.ProfileSettings;
 import app.profile.steps.ProfileOptionsStep;
@@ -169,7 +169,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
      * future already failed with CancellationException.
      */
     @Override
-    public PendingResult apply(Object o) {
+    public ListenableFuture apply(Object o) {
         CameraSession session = (CameraSession) ctx;
         CameraDevice device = (CameraDevice) arg1;
         SessionSetup setup = (SessionSetup) arg2;
@@ -325,7 +325,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 draft.target = target;
                 draft.tags = tags;
                 PlaceStore store = catalog.store;
-                ActionTask action = new ActionTask(12, store, draft);
+                DispatchTask action = new DispatchTask(12, store, draft);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 2:
@@ -353,7 +353,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
             case 3:
             {
                 ProfileSync sync = (ProfileSync) ctx;
-                Profile profile = (Profile) arg1;
+                ProfileResponse profile = (ProfileResponse) arg1;
                 ProfileOptions options = (ProfileOptions) arg2;
                 ProfileSettings settings = (ProfileSettings) arg3;
                 ProfileUpdate update = (ProfileUpdate) o;
@@ -362,7 +362,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 // options, sync step 2, settings, then action 1 before action 0. Reordering the
                 // then() calls changes that order.
                 Completable start = com.bumptech.glide.d_2.n(CompletedJob.INSTANCE);
-                ActionTask loadTask = new ActionTask(22, sync, profile);
+                DispatchTask loadTask = new DispatchTask(22, sync, profile);
                 Completable afterLoad = start.then(com.bumptech.glide.d_2.n(new ActionCompletable(loadTask, 2)));
                 ProfileUpdateStep updateStep = new ProfileUpdateStep(profile, update, 1);
                 Completable afterUpdate = afterLoad.then(com.bumptech.glide.d_2.n(new ActionCompletable(updateStep, 2)));

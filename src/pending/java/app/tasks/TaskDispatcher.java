@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import app.api.RegionInfoResponse;
-import app.api.OrderDraft;
+import app.order.draft.OrderDraft;
 import app.api.DeleteResult;
 import app.api.PaymentAccount;
 import app.api.LinkAccountRequest;
@@ -154,7 +154,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 // The subscription is kept in the sync's disposable group instead of being
                 // dropped.
                 final app.reactive.DisposableBag group = placesSync.disposables;
-                final places.PlacesStore placesStore = placesSync.placesStore;
+                final app.storage.PlacesStore placesStore = placesSync.placesStore;
                 placesStore.getClass();
                 final places.PlacesStoreTask storeTask = new places.PlacesStoreTask(placesStore, coordinates, radius, ids, 0);
                 group.add(com.bumptech.glide.d_2.n(new completables.ActionCompletable(storeTask, 2)).subscribe());
@@ -255,7 +255,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 // The resulting address is url + "?customerData=" + payload text, and the external
                 // flag is passed through from the config.
                 return new delivery.DeliveryRequest(deliveryConfig.external,
-                        core.Strings.concat(url, "?", core.Strings.concat(key, "=", String.valueOf((encoding.EncodedPayload) result.payload))),
+                        app.util.Strings.concat(url, "?", app.util.Strings.concat(key, "=", String.valueOf((encoding.EncodedPayload) result.payload))),
                         null);
             }
             throw new IllegalArgumentException("Unsupported delivery config");
@@ -286,7 +286,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
         final transport.EventRecord event = (transport.EventRecord) arg2;
         final persistence.EventStore store = (persistence.EventStore) uploader.store;
         store.getClass();
-        final formats.EventPriority priority = target.priority;
+        final app.transport.SendPriority priority = target.priority;
         final String name = event.transportName;
         final String destination = target.backendName;
         final String tag = "TRuntime.".concat("SQLiteEventStore");
@@ -352,7 +352,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
     }
 
     @Override
-    public Object describeSurfaces(futures.Completer completer) {
+    public Object describeSurfaces(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         final futures.ResultFuture future = (futures.ResultFuture) holder;
         final executors.CallbackExecutor executor = (executors.CallbackExecutor) arg1;
         final Collection surfaces = (Collection) arg2;
@@ -559,7 +559,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 } else if (shared.ValueUtils.isNotEmpty(reviewStatus.comment)) {
                     repository.getClass();
                     final reviews.PropertyValue propertyValue = new reviews.PropertyValue(repository, productKey, 1);
-                    final reactive.AsyncCompletable saveStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(propertyValue, 2));
+                    final reactive.Completable saveStep = com.bumptech.glide.d_2.n(new completables.ActionCompletable(propertyValue, 2));
                     final reviews.ProductReview listItem = new reviews.ProductReview(repository, productKey, false);
                     result = saveStep.andThen(com.bumptech.glide.d_2.n(new completables.ActionCompletable(listItem, 2)))
                             .andThenMaybe(reactive.Observable.just(reviewStatus));
@@ -588,7 +588,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 request.ownerId = ownerId;
                 request.methodType = methodType;
                 final reactive.Single single = paymentsClient.service.api.call(request);
-                final responses.ResponseMapper mapper = new responses.ResponseMapper(24);
+                final app.mappers.ResponseMapper mapper = new app.mappers.ResponseMapper(24);
                 single.getClass();
                 return com.bumptech.glide.d_2.q(new single.ObservableFilter(single, mapper, 1));
             }
@@ -903,7 +903,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                         return reactive.Single.error(e2);
                     }
                     final reactive.Single saved = gatewayImpl.service.api.call(request);
-                    final responses.ResponseMapper mapper = new responses.ResponseMapper(28);
+                    final app.mappers.ResponseMapper mapper = new app.mappers.ResponseMapper(28);
                     saved.getClass();
                     final reactive.Single mapped = com.bumptech.glide.d_2.q(new single.ObservableFilter(saved, mapper, 1));
                     final bus.AccountEvents accountEvents = gatewayImpl.accountEvents;

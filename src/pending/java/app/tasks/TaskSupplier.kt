@@ -44,7 +44,7 @@ import placesapi.PlacesEntry
 import placescalls.PlaceLookupCall
 import reactive.Single as SingleStream
 import app.delegate.RecaptchaClient
-import recaptcha.TraceCallback
+import tracehooks.TraceCallback
 import records.HostRecord
 import app.sync.RepositoryContext
 import resolving.DnsQuery

@@ -9,7 +9,7 @@ import app.api.TripRatingMessage;
 import app.callbacks.Binder;
 import app.calls.MessageCall;
 import app.connection.ConnectionConfig;
-import app.consent.PersonalDataChecker;
+import fw.ValidityChecker;
 import app.controller.Controller;
 import x50.Disposable;
 import app.dispatch8.EventPipeline;
@@ -210,11 +210,11 @@ public final class DeferredAction implements RunnableAction {
                     return;
                 }
                 ((Logger2) locationPoster.logger).log(LogLevel.TRACE, null, "Post location");
-                MessageChannel messageChannel = (SessionController) locationPoster.session;
+                SessionController messageChannel = (SessionController) locationPoster.controller;
                 MyLocationNotification locationMessage = new MyLocationNotification(loc);
                 // While the session is disconnected, the location is dropped, not queued.
                 if (messageChannel.isConnected()) {
-                    messageChannel.send(new Envelope(locationMessage));
+                    messageChannel.send(new controllers.LocationEvent(locationMessage));
                     return;
                 }
                 return;
@@ -309,7 +309,7 @@ public final class DeferredAction implements RunnableAction {
                 // the consent check passes.
                 presenter.setValue(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
                 presenter.setValue(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
-                if (((PersonalDataChecker) presenter.consentRepository).isValid(presenter.consentGiven, false)) {
+                if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
                     presenter.saveListener.onSaved();
                     return;
                 }

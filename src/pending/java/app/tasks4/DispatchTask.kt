@@ -491,7 +491,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 restorer.c = null
             }
             22 -> {
-                ((target as MarqueeHolder).label as TextView).isSelected = true
+                ((target as MarqueeHolder).view as TextView).isSelected = true
             }
             23 -> {
                 (target as TaskDispatcher).dispatchPending()

@@ -2,7 +2,7 @@ package app.transport;
 
 import app.action.EventDispatcher;
 import app.action.ValueSupplier;
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.config2.ConfigLoader;
 import app.dispatch2.TaskDispatcher;
 import app.util.AppUtils;

@@ -1,4 +1,5 @@
 package app.transport
+import text.Strings
 
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,7 @@ import functions.Callback
 import checks.Preconditions
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity
-import connection.ApiClient
+import app.network.ApiClient
 import diskcache.CacheEntry
 import diskcache.DiskCache
 import endpoints.EndpointParser

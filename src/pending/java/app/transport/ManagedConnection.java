@@ -2,7 +2,7 @@ package app.transport;
 
 import androidx.fragment.app.TaggedException;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.backoff.BackoffPolicy;
 import app.common.IdleCheckTask;
 import app.config2.AppConfig;

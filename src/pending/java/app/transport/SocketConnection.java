@@ -1,4 +1,5 @@
 package app.transport;
+import text.Strings;
 
 import androidx.fragment.app.TaggedException;
 

@@ -3,7 +3,7 @@ package app.tunnel;
 import com.google.android.gms.internal.measurement.e4_2;
 
 import kotlin.coroutines.Continuation;
-import sessions.Session;
+import app.user.Session;
 import transports.Transport;
 
 public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {

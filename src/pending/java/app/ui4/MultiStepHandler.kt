@@ -15,8 +15,8 @@ import kj.Image
 import app.media.ImageSource
 import lj.NavigationArgs
 import app.payment2.PaymentRequest
-import app.options.ValueMapper
-import app.holder2.AppModule
+import app.mapping.ValueMapper
+import factories.Formatter as AppModule
 import app.ui5.RegionPickerHeaderHolder
 import app.ui5.RegionPickerItemHolder
 import app.ride2.FieldExtractor
@@ -24,16 +24,16 @@ import app.ui.cards.ActiveRideSnapshot
 import app.ui.cards.CustomerProfile
 import app.ui.cards.EmptyRideSnapshot
 import app.ui.cards.RideSnapshot
-import oa.Converter
+import app.convert.Converter
 import events.ErrorClassifier as ErrorCodes
-import ol.Feature
+import app.features.Feature
 import phonecode.GroupedItemsSupplier
 import phonecode.HeaderItem
 import phonecode.ListItem
 import app.ui.binding.ImageWidget
 import app.fare2.HeaderItem as FareHeader
 import app.availability.Kind
-import oz.Session
+import app.user.Session
 import codes.PriorityCodes
 import app.style.TextStyle
 import util.compare.Item
@@ -46,7 +46,7 @@ import app.customer.ui.ImageViewHolder
 import schedulers.SchedulerPool as SchedulerProvider
 import app.util3.MapEntry
 import reactive.ActivityObservable as EventStream
-import wn.Envelope
+import app.session.Envelope
 import functions.Combiner
 import app.conditions.Condition
 import functions.Mapper

@@ -35,7 +35,7 @@ import observers.CallbackObserver;
 
 import presenter.BasePresenter;
 
-import reactive.CompletionTask;
+import reactive.Completable;
 import reactive.Observable;
 
 import core.Settings;
@@ -103,10 +103,10 @@ public final class WalletPresenter extends BasePresenter {
             }
             // Without a request, top-up navigates to another screen instead of starting the chain.
             final TransitionHost service = walletService;
-            CompletionTask task = service.navigate(this, new WalletTransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
+            Completable task = new app.routing.Router((navigation.ObservableFactory) service.factory, service.navigator).request(this, new WalletTransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
             DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
             CallbackObserver observer = new CallbackObserver(0, errorHandler, onComplete);
-            task.listen(observer);
+            task.subscribe(observer);
             disposables.add(observer);
             return;
         }
@@ -114,10 +114,10 @@ public final class WalletPresenter extends BasePresenter {
         // without a request.
         if (event instanceof ReloadEvent) {
             final TransitionHost service = walletService;
-            CompletionTask task = service.navigate(this, new ViewTransitionFactory(service, walletKey, 3), new CustomerScreenNavigatorAlt(service, 17));
+            Completable task = new app.routing.Router((navigation.ObservableFactory) service.factory, service.navigator).request(this, new ViewTransitionFactory(service, walletKey, 3), new CustomerScreenNavigatorAlt(service, 17));
             DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
             CallbackObserver observer = new CallbackObserver(0, errorHandler, onComplete);
-            task.listen(observer);
+            task.subscribe(observer);
             disposables.add(observer);
         }
     }

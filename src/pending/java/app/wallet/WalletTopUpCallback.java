@@ -6,8 +6,8 @@ import app.callbacks.WalletRepository;
 
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigatorAlt;
-import app.dispatch9.PaymentTransitionFactory;
-import app.dispatch9.ResultMapper;
+import app.dispatch9.ListTransitionFactory;
+import transforms.ResultMapper;
 import app.dispatch9.TransitionHost;
 
 import app.eta.state.EtaStateFunctions;
@@ -59,12 +59,12 @@ public final class WalletTopUpCallback implements Callback, Mapper {
                 if (byCoupon) {
                     TransitionHost host = presenter.walletService;
                     Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
-                            new PaymentTransitionFactory(host, request, 0), new ActivityNavigationConsumer(host, 0));
+                            new ListTransitionFactory(host, request, 0), new ActivityNavigationConsumer(host, 0));
                     result = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new EtaStateFunctions(5), 0));
                 } else {
                     TransitionHost host = presenter.walletService;
                     Observable opened = ((ObservableFactory) host.navigator).openForResult(presenter,
-                            new PaymentTransitionFactory(host, request, 5), new CustomerScreenNavigatorAlt(host, 18));
+                            new ListTransitionFactory(host, request, 5), new CustomerScreenNavigatorAlt(host, 18));
                     result = com.bumptech.glide.d_2.o(new FlatMappedStream(opened, new ResultMapper(2), 0));
                 }
                 return result;

@@ -61,7 +61,6 @@ import scheduling.ScheduledTask
 import sheets.SheetHolder
 import io.reactivex.rxjava3.core.MaybeObserver as MaybeListener
 import io.reactivex.rxjava3.core.SingleObserver as SingleListener
-import state.StateStore
 import status.ConfigHolder
 import storage.CachedFunction
 import storage.MemoizedFunction
@@ -72,7 +71,7 @@ import types.ErasureLambda
 import types.ErasureOptions
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import types.KotlinType
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
@@ -568,7 +567,7 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
     constructor(host: Host) {
         this.kind = 14
         this.primary = host
-        this.secondary = StateStore()
+        this.secondary = ArrayList<(View) -> Any?>()
     }
 
     // Int values paired with float stops of the same index.

@@ -2,7 +2,7 @@ package app.account.edit;
 
 import androidx.fragment.app.n_2;
 import app.callbacks.ParsedPhoneNumber;
-import app.callbacks.PaymentService;
+import app.services.PaymentService;
 import app.callbacks.PaymentStep;
 import app.component.ServiceComponent;
 import app.controller.ActivityBaseController;

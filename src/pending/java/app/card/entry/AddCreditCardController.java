@@ -1,4 +1,5 @@
 package app.card.entry;
+import app.handlers.PermissionCallback;
 
 import app.action.ActionEvent;
 import app.action.ActionEvent;
@@ -164,14 +165,14 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
         this.billingCountry = phoneNumberResolver.getPhoneCode();
         this.countryCodeLookup = new BaseHost(this.scope, holder, this.host.navigator);
-        sendCommand(CardEntryCommand.SHOW_PROGRESS, this.inProgress);
-        sendCommand(CardEntryCommand.ALLOW_SKIP, this.allowSkip);
+        emitIntentWithData(CardEntryCommand.SHOW_PROGRESS, this.inProgress);
+        emitIntentWithData(CardEntryCommand.ALLOW_SKIP, this.allowSkip);
 
         showPostalCode();
         showCardholderInfo();
         updateAddCardEnabled();
         showMessage();
-        sendCommand(CardEntryCommand.DISABLE_INPUT, this.inputDisabled);
+        emitIntentWithData(CardEntryCommand.DISABLE_INPUT, this.inputDisabled);
     }
 
     @Override
@@ -192,7 +193,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             this.cardNumber = "4111111111111111";
             this.expiryDate = new CardExpiry(1, 2030);
             this.cvv = "123";
-            sendCommand(
+            emitIntentWithData(
                     CardEntryCommand.SET_CARD_DATA,
                     new ContactDetails(this.cardNumber, "01/30", "123"));
             updateAddCardEnabled();
@@ -202,7 +203,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // The phone code is pushed to the view only when it differs, comparing by reference.
         if (this.selectedCountry != phoneCode) {
             this.selectedCountry = phoneCode;
-            sendCommand(CardEntryCommand.SET_PHONE_CODE, phoneCode);
+            emitIntentWithData(CardEntryCommand.SET_PHONE_CODE, phoneCode);
         }
     }
 
@@ -444,7 +445,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                     updateAddCardEnabled();
                     showPostalCode();
                     showCardholderInfo();
-                    sendCommand(CardEntryCommand.DISABLE_INPUT, this.inputDisabled);
+                    emitIntentWithData(CardEntryCommand.DISABLE_INPUT, this.inputDisabled);
                     if (acceptedPending) {
                         sendSignal(CardEntryCommand.SHOW_PENDING_CARD_INFO);
                         completed = true;
@@ -454,7 +455,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                         if (screen.showCoupons) {
                             // With coupons shown, input stays disabled and the screen moves on
                             // only after a 1000 ms delay, through the dispatch task.
-                            screen.sendCommand(CardEntryCommand.DISABLE_INPUT, Boolean.TRUE);
+                            screen.emitIntentWithData(CardEntryCommand.DISABLE_INPUT, Boolean.TRUE);
                             screen.host.handler().postDelayed(new DispatchTask(screen, 7), 1000L);
                         } else {
                             screen.complete();
@@ -489,7 +490,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     public final void reportValidationFailure(ValidationError validationError) {
         String text = validationError.toString();
         Analytics.trackWith(Analytics.event("Card_VerificationFail", productionMode), new TextParam(text, 5));
-        sendCommand(CardEntryCommand.NOTIFY_USER, validationError);
+        emitIntentWithData(CardEntryCommand.NOTIFY_USER, validationError);
     }
 
     public final void updateCardResult(final CardInfo result) {
@@ -590,7 +591,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // The command is sent only on a change, so repeated calls with the same value are no-ops.
         if (this.inProgress != b) {
             this.inProgress = b;
-            sendCommand(CardEntryCommand.SHOW_PROGRESS, b);
+            emitIntentWithData(CardEntryCommand.SHOW_PROGRESS, b);
             updateAddCardEnabled();
         }
     }
@@ -671,7 +672,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             // this method.
             enabled = !inProgress;
         }
-        sendCommand(CardEntryCommand.ALLOW_ADD_CARD, enabled);
+        emitIntentWithData(CardEntryCommand.ALLOW_ADD_CARD, enabled);
     }
 
     public final void showCardholderInfo() {
@@ -703,7 +704,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 fullName, nameMandatory, email, emailMandatory, dni, dniMandatory, billingCountry, countryMandatory,
                 city, cityMandatory, streetAddress, streetMandatory, payerName, payerNameMandatory, phoneNumber,
                 phoneNumberMandatory);
-        sendCommand(CardEntryCommand.SHOW_CARDHOLDER_INFO, cardholderInfo);
+        emitIntentWithData(CardEntryCommand.SHOW_CARDHOLDER_INFO, cardholderInfo);
     }
 
     public final void showMessage() {
@@ -715,7 +716,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         if (!success) {
             Analytics.trackWith(Analytics.event("Card_VerificationFail", productionMode), new TextParam(text, 6));
         }
-        sendCommand(CardEntryCommand.SHOW_MESSAGE, flagData);
+        emitIntentWithData(CardEntryCommand.SHOW_MESSAGE, flagData);
     }
 
     public final void showPostalCode() {
@@ -725,7 +726,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // The country code is compared ignoring case, so "us" also selects the ZIP label.
         String label = "US".equalsIgnoreCase(countryCode) ? strings.zipCodeLabel() : strings.postalCodeLabel();
         PostalCodeInfo info = new PostalCodeInfo(this.postalCode, label, required);
-        sendCommand(CardEntryCommand.SHOW_POSTAL_CODE, info);
+        emitIntentWithData(CardEntryCommand.SHOW_POSTAL_CODE, info);
     }
 
     @Override
@@ -763,7 +764,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 PermissionRequester requestPermissionUseCase = host.permissions();
                 PermissionCallback onGranted = new PermissionCallback(this, 1);
                 PermissionCallback onDenied = new PermissionCallback(this, 0);
-                requestPermissionUseCase.request(PermissionType.CAMERA, onGranted, null, onDenied);
+                requestPermissionUseCase.requestPermission(PermissionType.CAMERA, onGranted, null, onDenied);
                 return;
             }
             case 4:

@@ -60,6 +60,7 @@ import com.lanviren.taxi.customer.view.CustomerTripsActivity
 import java.util.LinkedList
 import java.util.function.Consumer
 import pix.accountedit.AccountEditPresenter
+import session.MeasurementSession
 
 /** Runs one of several actions on [value], chosen by [opcode], for each accepted item. */
 @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
 import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.BackButtonPresenter
-import viewbinding.ButtonWidget
+import app.ui.binding.TextWidget as ButtonWidget
 import app.ui.binding.LazyViewWidget
 import app.ui.binding.PinViewBinder
 import app.ui.binding.TextViewBinder

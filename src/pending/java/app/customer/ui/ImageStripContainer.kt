@@ -43,7 +43,7 @@ class ImageStripContainer(view: View) : ViewBinder(view), ListScreen {
         ImageView(container.context).apply {
           this.layoutParams = layoutParams
           val adp = listAdapter.delegate as ListPresenterWithSource
-          adp.listSource.bind(adp.items[i], ImageViewHolder(this))
+          adp.listSource.dispatch(adp.items[i], ImageViewHolder(this))
         },
         i
       )

@@ -1,4 +1,5 @@
 package app.customer.ui
+import app.ui.binding.TextWidget as ButtonWidget
 
 import android.widget.Button
 import android.widget.TextView

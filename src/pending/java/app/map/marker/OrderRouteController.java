@@ -18,7 +18,7 @@ import app.holder4.MultiTypeWrapper;
 
 import app.keys2.MarkerVisibility;
 
-import app.location.LocationSource;
+import utils.LocationSource;
 
 import app.mapview.MapOverlay;
 

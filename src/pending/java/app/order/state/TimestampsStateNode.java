@@ -10,7 +10,7 @@ import app.fare2.RideUtils;
 import app.flow.StreamSource;
 import app.holder4.MultiHolder;
 import logging.Logger2;
-import app.mapping.ResponseMapper;
+import app.mappers.ResponseMapper;
 import app.message.Location2;
 import app.message.Waypoint;
 import app.messages.HandlerRegistry;

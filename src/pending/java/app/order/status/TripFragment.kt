@@ -12,7 +12,7 @@ import app.cards.CardsModule
 import app.checks.Checks
 import app.collections.ListUtils
 import app.component.TripComponent
-import app.config.RemoteConfig
+import remoteconfig.RemoteSettings as RemoteConfig
 import app.dialogs.CouponDialog
 import app.dialogs.DialogResultMapper
 import app.dialogs.DialogTracker
@@ -20,7 +20,7 @@ import app.dialogs.OptionsDialog
 import app.dialogs.OrderDialog
 import app.dialogs.SosDialog
 import app.dialogs.TripDialogs
-import app.dialogs.presenter.DialogPresenter
+import navigation.ObservableFactory as DialogPresenter
 import app.event.TripAction
 import app.event.TripActionEvent
 import app.eventparams.TimingParam
@@ -82,7 +82,7 @@ import streams.FlatMappedStream as MaybeFlatMap
 import observers.CallbackObserver
 import app.rx.observers.ConsumerObserver
 import app.rx.single.SingleFromCallable
-import app.rx.single.SinglePeek
+import app.singles.SinglePeek
 import app.singles.SingleTransform
 import app.reactive.stream.StreamOperator
 import j60.h0_2 as StreamTransform
@@ -404,7 +404,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
             // While this lookup runs, couponSubscription is live, so updateTripOperations leaves
             // the coupon entry out.
             couponSubscription = couponSource.L(linkedOrderId)
-                .subscribe(TripCallback(this, 17), Callbacks.ON_ERROR, Callbacks.NO_ACTION) as MaybeSubscriber
+                .subscribe(TripCallback(this, 17), Callbacks.ON_ERROR)
         }
         updateTripOperations()
         val order = trip

@@ -72,7 +72,7 @@ import app.checkout.screens.IndexedSupplier;
 import app.dialogs.DialogModel;
 import app.sheet.SheetBuilder;
 import app.timesync.TimeSyncer;
-import app.stops.Rounding;
+import app.pricing.Rounding;
 import strings.LocalizedStrings;
 import app.util3.CollectionUtils;
 import app.util3.Label;

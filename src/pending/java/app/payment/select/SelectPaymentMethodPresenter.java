@@ -43,7 +43,7 @@ import operators.Transform;
 import observers.CallbackObserver;
 import observers.CallbackObserver;
 import payment.card.CardInfo;
-import payments.CheckoutRepository;
+import app.callbacks.PaymentFlowCoordinator;
 import app.callbacks.ErrorLogConsumer;
 import app.callbacks.SelectorFunction;
 import app.callbacks.ValidationService;
@@ -86,7 +86,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
     public final ArrayList allowedPaymentMethods;
     public final ArrayList savedCards;
     public PaymentMethod2 selectedPaymentMethod;
-    public CheckoutRepository checkoutRepository;
+    public PaymentFlowCoordinator checkoutRepository;
     public String selectedTag;
     public s_2 wallet;
 

@@ -16,7 +16,7 @@ import json.JsonArrayValue
 import bridge.JsonFields
 import lifecycle.Stoppable
 import lists.ListFactory
-import mapping.ValueMapper
+import reactive.ValueMapper
 import messaging.MessageTransformer
 import models.ParsedModel
 import parsing.JsonModelParser

@@ -4,7 +4,7 @@ import app.trip.model.TipsItemMapper as TipOptionMapper
 import android.content.Intent
 import app.buttons.DialogButton as ButtonAction
 import app.callbacks.Binder
-import app.cancellation.CancellationDialogs
+import orders.CancellationDialogs
 import app.common.CommonOverlayFactory
 import app.core.OrderRecord
 import action.ActionPayload as ScreenEvent

@@ -38,7 +38,7 @@ import futures.FutureResolver
 
 import guard.GuardedTask
 
-import handlers.BoundFunction
+import app.mapper.BoundFunction
 import handlers.SelectorCallable
 
 import items.StatusItem
@@ -63,7 +63,7 @@ import binding.ItemBinder
 import util.compare.DiffItemContract as ItemView
 import lists.ListPosition
 
-import listscreen.ListPresenter
+import app.ui6.ListPresenter
 import listscreen.ListScreenView
 
 import loading.LoadService
@@ -102,7 +102,7 @@ import repository.ResultMapper
 import requests.QueryParams
 
 import sources.DeferredSource
-import resultops.FlatMapOperation
+import single.ObservableFilter as FlatMapOperation
 
 import results.Outcome
 
@@ -119,7 +119,7 @@ import screens.MainScreen
 
 import app.checkout.list.SelectionListener
 
-import state.Trio
+import app.model.Triple as Trio
 
 import streamops.CallableResult
 

@@ -11,7 +11,7 @@ import app.callbacks.BaseHost;
 import app.controller.Controller;
 import app.transition.TransitionType;
 
-import app.arguments.ToggleArgument;
+import app.model.NotificationItem;
 
 /**
  * Builds the notifications screen. Kind 0 passes true and slides to the bottom; any other kind
@@ -21,9 +21,9 @@ public final class ToggleScreenSupplier implements Supplier {
 
     public final int kind;
     public final BaseHost component;
-    public final ToggleArgument argument;
+    public final NotificationItem argument;
 
-    public ToggleScreenSupplier(BaseHost dynamicScreen, ToggleArgument toggleArgument, int i) {
+    public ToggleScreenSupplier(BaseHost dynamicScreen, NotificationItem toggleArgument, int i) {
         this.kind = i;
         this.component = dynamicScreen;
         this.argument = toggleArgument;

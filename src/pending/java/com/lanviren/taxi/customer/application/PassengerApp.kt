@@ -19,7 +19,7 @@ import app.config2.AppConfig
 import connection.trace.ConnectionLogThrottle
 import connection.trace.ConnectionTracePlugin
 import defaultproviders.GeneralProvider
-import defaultproviders.IndexedProvider
+import providers.IndexedProvider
 import defaultproviders.StandardProvider
 import app.function.CaseFunction
 import graph.DependencyGraph
@@ -79,7 +79,7 @@ class PassengerApp : Application() {
             // The fixed providers are appended after the context and default providers, in the
             // order listed.
             val outputs = CollectionUtils.concat(components, listOf<ConfigProvider>(StandardProvider(), SessionInitializer(2), LibraryThrottler(), IndexedProvider(1), IndexedProvider(0), GeneralProvider(), SessionInitializer(1), ConnectionTracePlugin(), ConnectionLogThrottle()))
-            component = AnnotationArgsVisitor(platformComponents, targetNavigationComponent, outputs, routeNavigationComponent)
+            component = AnnotationArgsVisitor(platformComponents, outputs, targetNavigationComponent, routeNavigationComponent)
         }
         return component!!
     }

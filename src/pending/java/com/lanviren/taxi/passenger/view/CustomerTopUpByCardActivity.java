@@ -70,7 +70,7 @@ public final class CustomerTopUpByCardActivity extends MvpActivity<ScreenState, 
     }
 
     @Override
-    public ChatTitleSource getTitle() {
+    public ChatTitleSource getTitleText() {
         return (ChatTitleSource) this.title$delegate.getValue();
     }
 

@@ -11,7 +11,7 @@ import lazyviews.LazyViews
 import layouts.LayoutUtils
 import mapcontract.Navigator
 import app.ui.binding.BackButtonPresenter as Presenter
-import mapcontract.Router
+import widget.ViewSet as Router
 import app.view.Toggleable
 import app.view.ValueView
 import app.mapview.BaseMapFragment

@@ -1,0 +1,46 @@
+package app.dispatch8;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import app.function.ItemStore;
+import app.util.Pair;
+
+/**
+ * Applies a stream's values to an item store, by kind, and publishes the items after each change.
+ * Kind 0: a source event, a Pair of an item's id and the item (a null item removes it).
+ * Kind 1: the reset subject emitted: every item and id is dropped.
+ */
+public final class ArrayHolder implements Consumer<Object> {
+    public final ItemStore values;
+    public final int kind;
+
+    public ArrayHolder(ItemStore values, int kind) {
+        this.values = values;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object value) {
+        synchronized (values) {
+            if (kind == 0) {
+                if (!(value instanceof Pair)) {
+                    return;
+                }
+                Pair pair = (Pair) value;
+                if (pair.second == null) {
+                    values.items.remove(pair.first);
+                    values.keys.remove(pair.first);
+                } else {
+                    values.items.put(pair.first, pair.second);
+                    values.keys.add(pair.first);
+                }
+            } else {
+                values.items.clear();
+                values.keys.clear();
+            }
+            values.updates.onNext(new ArrayList<>(values.items.values()));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation;
+
+import app.results.ResultDispatcher;
+import app.routing.RouteHandler;
+import reactive.Clock;
+
+/**
+ * The navigator of a screen: the app's router (app.routing.Router) that opens other screens, the scheduler the screen's
+ * navigation runs on, and the dispatcher that hands opened screens' results back (set after it is
+ * made).
+ */
+public final class Navigator implements RouteHandler {
+    public final Object router;
+    public final Clock scheduler;
+    public ResultDispatcher resultDispatcher;
+
+    public Navigator(Object router, Clock scheduler) {
+        this.router = router;
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,41 @@
+package app.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.buttons.ButtonState;
+import app.functions.TriFunction;
+
+/**
+ * Five slots of screen state. The main screen's vertical buttons keep the two vertical types in
+ * first and second, their button states in third and fourth, and in fifth whether a ride vertical
+ * was seen; a map layer keeps its location indicator in first. A holder that starts requests keeps
+ * in requester the function that makes one from a button and the request's two inputs.
+ */
+public final class ValueHolder {
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
+    public TriFunction requester;
+
+    /** The request for one button (a copy of its state) with the two inputs; null without a requester. */
+    public Object combine(ButtonState button, Object firstInput, Object secondInput) {
+        return requester == null ? null : requester.combineThree(button, firstInput, secondInput);
+    }
+
+    /** The button states (third, fourth) that have a text, in order. */
+    public List<ButtonState> buildItems() {
+        List<ButtonState> items = new ArrayList<>();
+        for (Object slot : new Object[] {third, fourth}) {
+            if (slot instanceof ButtonState) {
+                String text = ((ButtonState) slot).text;
+                if (text != null && !text.trim().isEmpty()) {
+                    items.add((ButtonState) slot);
+                }
+            }
+        }
+        return items;
+    }
+}

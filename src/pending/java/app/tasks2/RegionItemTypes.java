@@ -1,6 +1,0 @@
-package app.tasks2;
-
-/** Told when the camera's image source has a new image ready to take. */
-public interface RegionItemTypes {
-    void onImageAvailable(ImageSource source);
-}

@@ -1,9 +1,0 @@
-package futures;
-
-/**
- * Starts the work behind a future of the capture surfaces and hands it the completer that
- * finishes it; returns a label for debugging.
- */
-public interface CompleterResolver {
-    Object describeSurfaces(Completer completer);
-}
