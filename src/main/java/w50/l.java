@@ -10,7 +10,7 @@ import reactive.Observable;
 /**
  * A stream of values under the short member names its callers use: u just, h concat of two,
  * g concat of two, w merge of two, t from an iterable, e latest of two combined, f latest of
- * many combined, c subscribe an observer, z start with another stream's values.
+ * many combined, c subscribe an observer (ours or an Rx one), z start with another stream's values.
  */
 public abstract class l<T> extends Observable<T> {
 
@@ -57,6 +57,11 @@ public abstract class l<T> extends Observable<T> {
     }
 
     public final void c(Observer observer) {
+        subscribe(observer);
+    }
+
+    /** c for an Rx observer (CallbackObserver and the like). */
+    public final void c(io.reactivex.rxjava3.core.Observer<? super Object> observer) {
         subscribe(observer);
     }
 

@@ -14,7 +14,7 @@ import app.api.LookupRequest
 import app.api.ApiRequest as StateRequest
 import app.api.SyncMessage
 import app.callbacks.BaseHost
-import app.callbacks.WalletMapper
+import app.wallet.WalletMapper
 import app.callbacks.WalletRepository
 import app.common.Utils
 import app.config.DnsResultMapper

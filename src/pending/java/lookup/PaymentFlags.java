@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.PayGateMethod;
-import app.api.PaymentMethod;
+import app.api.PaymentAccount;
 
 /**
  * Summarises a list of payment methods. Each flag is true when at least one method sets it, and
@@ -15,7 +15,7 @@ import app.api.PaymentMethod;
  */
 public final class PaymentFlags {
 
-    public final HashMap<Object, PaymentMethod> entries = new HashMap<>();
+    public final HashMap<Object, PaymentAccount> entries = new HashMap<>();
 
     public boolean usesPayU;
     public boolean flagO;
@@ -34,8 +34,8 @@ public final class PaymentFlags {
      * An empty list leaves entries empty and every flag false. A repeated id replaces the earlier
      * map entry, but both methods still count toward the flags.
      */
-    public PaymentFlags(List<PaymentMethod> methods) {
-        for (PaymentMethod method : methods) {
+    public PaymentFlags(List<PaymentAccount> methods) {
+        for (PaymentAccount method : methods) {
             entries.put(method.id, method);
 
             // The PayGateMethod cast runs only after the PAY_GATE test. A PAY_GATE method of any

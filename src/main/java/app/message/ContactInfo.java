@@ -5,7 +5,7 @@ package app.message;
  * personal contact, and the company's help, support, terms, privacy, copyright and driver portal
  * links (null when not given).
  */
-public final class ContactInfo {
+public class ContactInfo {
     public String name;
     public String phone;
     public String email;

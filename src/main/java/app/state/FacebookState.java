@@ -5,7 +5,7 @@ package app.state;
  * picked; the owner reads the component back and casts it. Callers read it as target, parent,
  * value, wrapper, holder, delegate, state or source: all name the value given to the constructor.
  */
-public final class FacebookState {
+public class FacebookState {
     public final int kind;
     public final Object target;
     public final Object parent;

@@ -33,7 +33,7 @@ import app.headers.HeaderProvider;
 import app.labels.LabelProvider;
 import app.util3.LazyValue;
 import app.contact.ContactLinksPresenter;
-import app.listeners.SessionCallback;
+import callbacks.SessionCallback;
 import logging.Logger2;
 import app.maps.StateSource;
 import app.merchantconfig.MerchantRequirement;

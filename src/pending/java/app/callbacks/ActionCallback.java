@@ -8,7 +8,7 @@ import e0.l1_2;
 
 import app.event.PaymentMethodAction;
 
-import app.tasks2.k0_2;
+import camera.SurfaceClosedError;
 import app.tasks2.l0_2;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import app.payment2.PaymentState;
 import app.rating.Scheduler;
 import app.ratingapi.RatingClient;
 import referral.ReferralItem;
-import app.referrals.ReferralView;
+import referral.ReferralItemView;
 import app.lookup.MapLookup;
 import app.requests.RequestCallable;
 import app.state.Session;
@@ -367,7 +367,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
         SelectionScreenModel selectionScreenModel = (SelectionScreenModel) this.target;
         RouteInfo routeInfo = (RouteInfo) this.context;
         ReferralItem referralItem = (ReferralItem) obj;
-        ReferralView referralView = (ReferralView) diffItemContract;
+        ReferralItemView referralView = (ReferralItemView) diffItemContract;
         OrderContext orderContext = selectionScreenModel.orderContext;
         boolean active = referralItem.active;
         Integer count = referralItem.count;
@@ -504,7 +504,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                     IllegalArgumentException error = new IllegalArgumentException("Unable to open capture session without surfaces");
                     future = new j0.j_2(error, 1);
                 } else if (list.contains(null)) {
-                    k0_2 surfaceClosed = new k0_2("Surface closed", (l0_2) surfaces.get(list.indexOf(null)));
+                    SurfaceClosedError surfaceClosed = new SurfaceClosedError("Surface closed", (l0_2) surfaces.get(list.indexOf(null)));
                     future = new j0.j_2(surfaceClosed, 1);
                 } else {
                     future = j0.h_2.c(list);

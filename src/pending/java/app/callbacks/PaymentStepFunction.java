@@ -28,7 +28,7 @@ import app.cameraimpl.CaptureConfig;
 import app.cameraimpl.DeferrableSurface;
 import app.cameraimpl.MutableOptionsBundle;
 import app.cameraimpl.MutableTagBundle;
-import app.cameraimpl.OptionsBundle;
+import config.OptionsBundle;
 import app.cameraimpl.OutputConfig;
 import config.ReadableConfig;
 import app.cameraimpl.SessionConfig;

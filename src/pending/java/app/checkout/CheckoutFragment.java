@@ -78,7 +78,7 @@ import app.placeedit.PlaceEditViews;
 import app.placefields.PlaceFieldGetter;
 import app.resources.StringResources;
 import app.callbacks.ScreenCallback;
-import app.text.TextResource;
+import java.lang.String;
 import app.texts.TariffTexts;
 import app.pairs.TextPair;
 import app.views.InputView;
@@ -394,7 +394,7 @@ public final class CheckoutFragment extends BaseFragment {
                         if (estimate == null || !estimate.highDemand) {
                             highDemand = false;
                         }
-                        TextResource noBadge = null;
+                        String noBadge = null;
                         String price;
                         if (estimate != null) {
                             price = Rounding.format(estimate.price, estimate.currency, getFormatter(), context.getLocale());

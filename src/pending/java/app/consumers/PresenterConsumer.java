@@ -1,5 +1,7 @@
 package app.consumers;
 
+import action.ActionPayload;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.function.Consumer;
@@ -26,11 +28,11 @@ public final class PresenterConsumer implements Consumer<Object> {
             case 3:
             case 10:
                 // Filter screen, home (3) and about (10) modes: the new state goes to the view.
-                ((FilterPresenter) presenter).render(value);
+                ((FilterPresenter) presenter).emitAction((ActionPayload) value);
                 return;
             case 4:
                 // Details screen: the tips state goes to the view.
-                ((DetailsPresenter) presenter).render(value);
+                ((DetailsPresenter) presenter).emitAction((ActionPayload) value);
                 return;
             case 13: {
                 // Filter screen, option mode: the published categories become the selection.
@@ -41,7 +43,7 @@ public final class PresenterConsumer implements Consumer<Object> {
                     FilterOption option = (FilterOption) item;
                     option.selected = selected != null ? selected.contains(option.category) : option.category == value;
                 }
-                filter.render(new FilterState(FilterCommand.SHOW_OPTIONS, options));
+                filter.emitAction(new FilterState(FilterCommand.SHOW_OPTIONS, options));
                 return;
             }
             default:

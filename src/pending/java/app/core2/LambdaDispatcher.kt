@@ -9,7 +9,7 @@ import app.blocks.Block
 import app.descriptors.SerialDescriptorBuilder
 import app.dispatch3.DrawScope
 import app.dispatch3.FloatValue
-import app.dispatch3.RectF
+import android.graphics.RectF
 import app.dispatch3.Vec2
 import app.encoding.KeyEncoder
 import app.geometry.PackedVec

@@ -64,7 +64,7 @@ import prefs.PrefKey
 import routing.HostWrapper
 import screens.ScreenHost
 import serialinternal.GeneratedDescriptor
-import serialinternal.SingletonSerializer
+import serial.SingletonSerializer
 import sizes.IntSizes
 import snapshot.StateObserver
 import state.AnimatedValue

@@ -57,11 +57,11 @@ import model.Offer
 import app.api.CouponStatus as OfferState
 import app.api.TripState as OrderStatus
 import model.PriceConfig
-import model.RegionInfo
+import app.api.CompanyServiceInfo as RegionInfo
 import app.api.RegionInfoResponse
 import estimation.RouteEstimate
 import app.api.Tariff
-import model.Zone
+import app.message.Zone
 import completables.ActionCompletable as CallableCompletion
 import app.completable.CompletableOp as FilteredCompletion
 import ordermodel.Order

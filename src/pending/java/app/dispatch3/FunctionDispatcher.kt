@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.n1_2
 
-import app.callbacks.IndexedCallback
+import callbacks.IndexedCallback
 import app.challenge.ChallengeArgs
 import app.challenge.ChallengeException
 import app.challenge.ChallengeModule

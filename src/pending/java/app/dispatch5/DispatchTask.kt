@@ -18,7 +18,7 @@ import app.action.DispatchingConsumer
 import app.change.ChangeInfo
 import app.experiments.ExperimentSet
 import app.sync.ItemFilterPredicate
-import app.holders.SingletonHolder
+import singleton.CompletableRunner as SingletonHolder
 import app.callbacks.BaseHost
 import app.callbacks.Binder
 import app.data2.EmptyDataSource

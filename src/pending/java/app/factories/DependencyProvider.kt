@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import api.AccountInfo
-import app.analytics.ProviderFunction
+import app.holder3.ProviderFunction
 import app.binders.AnalyticsListener
 import app.binders.ControllerBinder
 import app.binders.ImageBinder

@@ -31,7 +31,7 @@ import app.reflect.builtins.isPrimitiveNullable
 import app.reflect.calls.WrappedDescriptor
 import app.reflect.calls.Wrapper
 import app.reflect.descriptors.CallableDescriptor
-import app.reflect.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.reflect.descriptors.ConstructorDescriptor
 import app.reflect.descriptors.DeclarationDescriptor
 import app.reflect.descriptors.FieldsRepresentation
@@ -50,7 +50,7 @@ import app.reflect.resolve.isNativeClass
 import app.reflect.resolve.isSpecialRoot
 import app.reflect.resolve.isUnboxable
 import app.reflect.resolve.isUnderlyingProperty
-import app.reflect.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import app.reflect.types.isNullableType
 import app.reflect.types.unwrapType

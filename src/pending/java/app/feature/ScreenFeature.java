@@ -8,7 +8,7 @@ import fw.AddressFormatter;
 import alerts.Alerts;
 
 import app.api.CardType;
-import app.api.PaymentMethod;
+import app.api.PaymentAccount;
 import app.api.PricingMode;
 import app.api.Provider;
 import app.api.Tariff;
@@ -681,10 +681,10 @@ public final class ScreenFeature extends BaseFragment {
                             StringBuilder sb3 = new StringBuilder();
                             int n4 = methods.size();
                             for (int i3 = 0; i3 < n4; i3++) {
-                                PaymentMethod paymentMethod = (PaymentMethod) methods.get(i3);
+                                PaymentAccount paymentMethod = (PaymentAccount) methods.get(i3);
                                 // Ordinals 0, 1, 3, 5, 6 and 7 have dedicated text. Every other
                                 // ordinal falls back to the method's toString().
-                                int ordinal5 = paymentMethod.kind.ordinal();
+                                int ordinal5 = paymentMethod.type.ordinal();
                                 String methodText;
                                 if (ordinal5 == 0) {
                                     methodText = names.cash();
@@ -739,8 +739,8 @@ public final class ScreenFeature extends BaseFragment {
                         // or an ordinal without an icon, hide the icon and clear it.
                         if (methods.size() == 1) {
                             paymentIcon.setVisible(true);
-                            PaymentMethod pm = (PaymentMethod) methods.get(0);
-                            switch (pm.kind.ordinal()) {
+                            PaymentAccount pm = (PaymentAccount) methods.get(0);
+                            switch (pm.type.ordinal()) {
                                 case 0:
                                     paymentIcon.setValue(this.icons.get("PAYMENT_CASH"));
                                     return;
@@ -798,7 +798,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     }
                     case 10: {
-                        PaymentMethod value = (PaymentMethod) l3;
+                        PaymentAccount value = (PaymentAccount) l3;
                         DialogButton command2 = new DialogButton(new OrderDialogActions(0), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title5 = routeInfo().getPaymentErrorTitle();
                         String message2 = routeInfo().getPaymentUnavailableMessage(value.title);

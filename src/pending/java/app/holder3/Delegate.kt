@@ -30,7 +30,7 @@ import descriptors.ClassNode
 import descriptors.PackageFragment
 import descriptors.PackageFragmentSource
 import deserialized.SerializedPackageFragment
-import emitters.EventEmitter
+import emitter.StreamEmitter as EventEmitter
 import encoding.TextEncoding
 import flags.FlagSource
 import functions.Mapper

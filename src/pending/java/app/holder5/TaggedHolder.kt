@@ -122,7 +122,7 @@ import types.TypeCtor
 import types.UnwrappedKType
 import app.checks.Checks
 import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutors
-import workruntime.WorkProcessor
+import app.work.WorkProcessor
 import workruntime.WorkToken
 import worktasks.StopWorkTask
 

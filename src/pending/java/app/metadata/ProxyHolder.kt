@@ -67,7 +67,7 @@ import app.transitions.Transition
 import app.types.TypeMapping
 import app.typesystem.TypeRef
 import app.visitors.AnnotationVisitor
-import app.visitors.ArgumentVisitor
+import annotations.ArgumentVisitor
 import app.wallet.OwServiceProxy
 import parcelhelpers.ParcelHelper
 import app.wallet.PaymentDataCallback

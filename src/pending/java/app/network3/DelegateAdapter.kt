@@ -84,7 +84,7 @@ import tflitesetup.HandleWithLogger
 import tflitesetup.InitializationRequest
 import tflitesetup.TfLiteModuleLoader
 import tflitesetup.TfLiteVersionInfo
-import threeds.ChallengeArgs
+import app.challenge.ChallengeArgs
 import threeds.ChallengeStarter
 import throttling.ThrottleConfig
 import util.compare.IndexRange

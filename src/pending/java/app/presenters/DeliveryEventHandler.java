@@ -279,7 +279,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 boolean showAddCard = false;
                 // The add-card message shows only when no cards are cached and the wallet state
                 // has a location.
-                if (((app.cards.CardStore) this.presenter.cardRepository.store).cache.cards.values().isEmpty()) {
+                if (((app.card.store.CardStore) this.presenter.cardRepository.store).cache.cards.values().isEmpty()) {
                     Location2 location2 = ((app.walletstate.WalletProvider) ((app.callbacks.WalletStore) this.presenter.walletRepository.store).provider).getState().location;
                     // A non-null location becomes a one-element list; null is passed as is.
                     showAddCard = app.util3.CollectionUtils.hasItems(location2 != null ? Collections.singletonList(location2) : null);

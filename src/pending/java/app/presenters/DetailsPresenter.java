@@ -184,7 +184,7 @@ public final class DetailsPresenter extends OrderScreen {
                 String str = address3 != null ? address3.comment : null;
                 // The fields are prefilled from waypoint 0's comment and the current promo code.
                 // Either one may be null.
-                render(new ServiceEvent(DetailsCommand.SET_DEFAULT_DETAILS, new StringPair(str, (String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null))));
+                emitAction(new ServiceEvent(DetailsCommand.SET_DEFAULT_DETAILS, new StringPair(str, (String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null))));
                 return;
             }
         }

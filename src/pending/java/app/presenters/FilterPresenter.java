@@ -118,7 +118,7 @@ public final class FilterPresenter extends OrderScreen {
                         while (it.hasNext()) {
                             ((FilterOption) it.next()).selected = false;
                         }
-                        render(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
+                        emitAction(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
                         return;
                     case 2:
                         // Apply collects the selected categories in list order, which is
@@ -148,7 +148,7 @@ public final class FilterPresenter extends OrderScreen {
                                 option2.selected ^= true;
                             }
                         }
-                        render(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
+                        emitAction(new FilterState(FilterCommand.SHOW_OPTIONS, arrayList));
                         return;
                     default:
                         return;

@@ -32,7 +32,7 @@ import cardblocks.TextBlock;
 import cards.PaymentMethodsHolder;
 import checks.Preconditions;
 import combiners.CombineFunctions;
-import combiners.SourceFunction;
+import functions.SourceFunction;
 import common.StreamSource;
 import completables.CompletableComplete;
 import completables.ActionCompletable;

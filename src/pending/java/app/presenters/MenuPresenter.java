@@ -61,7 +61,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
             // order.
             if (ordinal == 0) {
                 app.dispatch9.TransitionHost launcher = this.transitions;
-                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(this, new app.appearance.AppearanceIntent(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
+                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(this, new app.ui.suppliers.SimpleScreenSupplier(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
                 return;
             }
             if (ordinal == 1) {

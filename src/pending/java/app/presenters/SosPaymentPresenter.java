@@ -81,10 +81,10 @@ import app.style.Mode;
 import app.message.Address2;
 import app.message.Money;
 
-import app.eta.state.ResultFunction;
+import app.functions.ResultFunction;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.OrderHelper;
-import app.dispatch9.SosCallAction;
+import app.dispatch9.StringTransitionFactory;
 import app.dispatch9.TransitionHost;
 import app.dispatch9.EnterExitFactory;
 import app.graph.AppComponentGraph;
@@ -572,7 +572,7 @@ public final class SosPaymentPresenter extends OrderScreen {
             }
             case 4: {
                 ArrayList sosItems = sosContacts.items;
-                // One number is handed straight to sosNotifier. Two or more go to SosCallAction,
+                // One number is handed straight to sosNotifier. Two or more go to StringTransitionFactory,
                 // using only the first two. With none, only the "Trip_SOS" event below is logged,
                 // and it is logged in every case.
                 if (sosItems.size() == 1) {
@@ -583,7 +583,7 @@ public final class SosPaymentPresenter extends OrderScreen {
                     TransitionHost sosService = this.sosService;
                     String primarySos = (String) sosItems.get(0);
                     String secondarySos = (String) sosItems.get(1);
-                    subscriptions.add(sosService.observe(this, new SosCallAction(sosService, primarySos, secondarySos, 0), new CustomerScreenNavigator(sosService, 26)).toCompletable());
+                    subscriptions.add(sosService.observe(this, new StringTransitionFactory(sosService, primarySos, secondarySos, 0), new CustomerScreenNavigator(sosService, 26)).toCompletable());
                 }
                 int screenCode = ScreenConstants.code;
                 Analytics.logEvent("Trip_SOS", new EventParams("finished", 2));

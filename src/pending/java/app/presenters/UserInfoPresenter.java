@@ -83,7 +83,7 @@ import app.ui.taxi.TaxiLayout;
 import app.util.AppUtils;
 import util.keys.StringKey;
 import app.util3.CollectionUtils;
-import app.util3.ValueFormatter;
+import app.format.ValueFormatter;
 import app.view.ViewComponent;
 import app.widgets.AvatarView;
 import app.widgets.TextInputView;

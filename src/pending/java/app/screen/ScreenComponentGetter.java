@@ -27,7 +27,7 @@ import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity;
 import java.util.function.Function;
 
 import bottomsheet.ActivityPresenter;
-import promo.AddPromoHost;
+import promo.AddPromoView;
 
 /**
  * One Function whose behaviour is chosen by variant, so a single class serves many getters. Each
@@ -72,10 +72,10 @@ public final class ScreenComponentGetter implements Function {
             case 9:
                 // Cases 9 to 17, 19 to 24, 28 and the default cast the host on to its concrete
                 // activity and unwrap the field from its LazyValue.
-                AddPromoHost addPromoHost = (AddPromoHost) obj;
+                AddPromoView addPromoHost = (AddPromoView) obj;
                 return (TextFieldBinder) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost).codeField).getValue();
             case 10:
-                AddPromoHost addPromoHost2 = (AddPromoHost) obj;
+                AddPromoView addPromoHost2 = (AddPromoView) obj;
                 return (TextWidget) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost2).addButton).getValue();
             case 11:
                 return ((ActivityPresenter) (CheckoutNavigation) obj).getView();

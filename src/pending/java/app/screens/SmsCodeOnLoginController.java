@@ -80,7 +80,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
             } else {
                 // If the manager is not ready, a new subject stored in manager.pendingSubject is
                 // used as the source instead of sending the code now.
-                subjects.RequestSubject subject = new subjects.RequestSubject();
+                subjects.EventSubject subject = new subjects.EventSubject();
                 source = subject;
                 manager.pendingSubject = subject;
             }

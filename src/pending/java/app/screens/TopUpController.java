@@ -27,7 +27,7 @@ public final class TopUpController extends base.BaseController {
     public adapters.HandlerAdapter rahalHandler;
     public payments.PaymentHandler fawryHandler;
     public coordination.TopUpCoordinator transitionHost;
-    public cards.Card cardInfo;
+    public app.cards.model.Card cardInfo;
     public Money topUpAmount;
     /**
      * minimumAmount and maximumAmount stay null until loaded. While either is null, its check on
@@ -74,7 +74,7 @@ public final class TopUpController extends base.BaseController {
         reactive.SingleValue minimumResult = com.bumptech.glide.d_2.p(new singleops.SingleOperator(minimumStream, new TopUpConsumer(this, 8), 3));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        observers.SingleCallbackObserver minimumObserver = new observers.SingleCallbackObserver(new TopUpConsumer(this, 9), onError);
+        observers.CallbackObserver minimumObserver = new observers.CallbackObserver(new TopUpConsumer(this, 9), onError);
         minimumResult.subscribe(minimumObserver);
 
         // Maximum top-up amount
@@ -87,7 +87,7 @@ public final class TopUpController extends base.BaseController {
         reactive.SingleValue limitValues = limitSource.load();
         navigation.NavigationFunction maximumMapper = new navigation.NavigationFunction(limitSource, maximumLimit, maximumCurrency, 29);
         reactive.SingleValue maximumStream = com.bumptech.glide.d_2.p(new singleops.SingleOperator(limitValues, maximumMapper, 3));
-        observers.SingleCallbackObserver maximumObserver = new observers.SingleCallbackObserver(new TopUpConsumer(this, 10), onError);
+        observers.CallbackObserver maximumObserver = new observers.CallbackObserver(new TopUpConsumer(this, 10), onError);
         maximumStream.subscribe(maximumObserver);
         containers.CompositeCancellable composite = subscriptions;
         // Both limit observers join subscriptions, so they are cancelled together with the other
@@ -102,7 +102,7 @@ public final class TopUpController extends base.BaseController {
         // for it.
         if (type == Handler2.BY_CARD) {
             reactive.SingleValue selectedCard = cardSelection.observeSelectedCard();
-            observers.SingleCallbackObserver cardObserver = new observers.SingleCallbackObserver(new TopUpConsumer(this, 11), onError);
+            observers.CallbackObserver cardObserver = new observers.CallbackObserver(new TopUpConsumer(this, 11), onError);
             selectedCard.subscribe(cardObserver);
             composite.addAll(cardObserver);
             return;
@@ -350,7 +350,7 @@ public final class TopUpController extends base.BaseController {
                 Long amount = (Long) payload;
 
                 model.Wallet account = state.wallet;
-                this.topUpAmount = new Money(amount, account != null ? money.Currency.of(account.currencyCode) : null);
+                this.topUpAmount = new Money(amount, account != null ? app.message.Currency2.valueOf(account.currencyCode) : null);
                 // The continue button is updated before the fee request starts.
                 updateContinueButton();
                 loadFee();
@@ -375,7 +375,7 @@ public final class TopUpController extends base.BaseController {
                     return;
                 } else {
                     coordination.TopUpCoordinator coordinator = this.transitionHost;
-                    cards.Card card = this.cardInfo;
+                    app.cards.model.Card card = this.cardInfo;
                     Money amount = this.topUpAmount;
 
                     // The card is null for types other than BY_CARD and is passed through as is.

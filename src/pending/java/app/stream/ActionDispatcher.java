@@ -160,7 +160,7 @@ public final class ActionDispatcher implements
         return new LogoutEvent(LogoutAction.LOGOUT_ACCOUNT, null);
       }
       case 20:
-        return com.bumptech.glide.d_2.n(images.Images.EMPTY);
+        return com.bumptech.glide.d_2.n(app.reactive.completable.EmptyCompletable.EMPTY);
       case 22: {
         final CreateOrderData createOrderData = (CreateOrderData) t;
         // Incomplete data is replaced by an instance with both fields empty.

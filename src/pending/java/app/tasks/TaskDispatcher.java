@@ -162,7 +162,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 break;
             }
             case 11: {
-                final logging.Logger logger = (logging.DefaultLogger) holder;
+                final logging.Logger logger = (logging.Logger) holder;
                 final errors.ErrorContext errorContext = (errors.ErrorContext) arg1;
                 final util.TaggedRunnable onError = (util.TaggedRunnable) arg2;
                 final Throwable throwable = (Throwable) o;
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
         final CustomerDetails customerDetails = (CustomerDetails) optional.orElse(null);
         // Method ordinal 0 posts the payload in the body and ordinal 1 sends it as a query
         // parameter. Any other ordinal throws IllegalArgumentException.
-        final int m = enums.EnumSupport.ordinalOf(deliveryConfig.method);
+        final int m = enums.EnumOrdinals.ordinalOf(deliveryConfig.method);
         if (m != 0) {
             if (m == 1) {
                 final String url = (String) deliveryConfig.url;

@@ -22,7 +22,7 @@ import dns.CacheUpdater
 import dns.DnsResolver
 import dns.DnsStatusException
 import events.BoundCleanup
-import events.BoundMapper
+import mapping.BoundMapper
 import functions.ThrowingSupplier
 import app.message.Point2
 import geo.TargetContext

@@ -16,7 +16,7 @@ import constants.ClassLiteralValue
 import constants.EnumValue
 import decay.Scheduler
 import delegating.DelegatingVisitor
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import descriptors.SourceElement
 import fling.FlingCalculator
 import fling.FlingSpline

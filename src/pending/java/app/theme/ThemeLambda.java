@@ -1,6 +1,6 @@
 package app.theme;
 
-import block.ContentBlock;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ import surface.Surfaces;
  * Integer in every case.
  */
 public final class ThemeLambda implements Function2 {
-    public final ContentBlock content;
+    public final Function2 content;
     public final int caseIndex;
 
-    public ThemeLambda(ContentBlock content) {
+    public ThemeLambda(Function2 content) {
         this.caseIndex = 0;
         this.content = content;
     }
@@ -34,7 +34,7 @@ public final class ThemeLambda implements Function2 {
      * i is not stored. Only i2 picks the body, and any value other than 0 or 1 falls to the
      * default case.
      */
-    public ThemeLambda(ContentBlock content, int i, int i2) {
+    public ThemeLambda(Function2 content, int i, int i2) {
         this.caseIndex = i2;
         this.content = content;
     }

@@ -9,7 +9,7 @@ import app.events.PageAction;
 import app.feature.ScreenFeature;
 import app.links.LinkParser;
 import app.message.Address2;
-import app.page.PageRequest;
+import app.api.PageRequest;
 import app.places.suggest.HintSuggestion;
 import app.reactive.MapObservable;
 import app.rx.ActionSource;

@@ -6,7 +6,7 @@ import android.util.Base64
 import android.view.View
 import app.dispatch2.EventContextBuilder
 import ha.EventContext
-import app.api.Payload
+import app.protocol.ProtocolMessage as Payload
 import app.api.Provider
 import app.api.RegionInfoResponse
 import app.checkout2.EventFactory

@@ -717,13 +717,13 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun fromCallable(callable: Callable<*>): b50.l {
+        fun fromCallable(callable: Callable<*>): io.reactivex.rxjava3.core.Scheduler {
             try {
                 val result = callable.call()
                 // The null check sits inside try, so its failure is also rethrown through
                 // u50.b_2.c, like any exception from call.
                 h50.a_2.a(result, "Scheduler Callable result can't be null")
-                return result as b50.l
+                return result as io.reactivex.rxjava3.core.Scheduler
             } catch (ex: Throwable) {
                 throw u50.b_2.c(ex)
             }

@@ -27,7 +27,7 @@ import composite.CombinedException
 import consumers.ThrowableConsumer
 import app.rx.observers.ConsumerObserver
 import containers.IndexedStore
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import descriptors.TypeParameterDescriptor
 import x50.Disposable as Handle
 import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
@@ -70,7 +70,7 @@ import types.ErasureKey
 import types.ErasureLambda
 import types.ErasureOptions
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor

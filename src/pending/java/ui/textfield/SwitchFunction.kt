@@ -5,7 +5,7 @@ import android.text.method.DigitsKeyListener
 import android.widget.EditText
 import collection.CollectionItem
 import database.Statement
-import elements.CoroutineTagA
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineTagA
 import elements.CoroutineTagB
 import extract.LongExtractor
 import holders.ValueHolder

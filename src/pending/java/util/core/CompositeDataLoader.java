@@ -29,7 +29,7 @@ import reactive.Clock;
 import reactive.Observable;
 import reactive.Observable;
 
-import resultops.ChainedResult;
+import singles.SingleMapper;
 import resultops.FinalizedResult;
 import resultops.ObservedResult;
 
@@ -116,7 +116,7 @@ public final class CompositeDataLoader implements DataSupplier {
                     new TaskDispatcher(this.repository, this.session, this.account, this.settings);
             // The lookup outcome is chained into the dispatcher, so both branches end as a
             // Observable.
-            result = d_2.q(new ChainedResult(withDefault, dispatcher, 0));
+            result = d_2.q(new SingleMapper(withDefault, dispatcher, 0));
         } else {
             result = this.repository.load(
                     this.session,

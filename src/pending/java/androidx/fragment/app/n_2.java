@@ -5,6 +5,8 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.HashMap;
 
+import app.di.AppComponent2;
+import app.graph.AppComponentGraph;
 import app.protocol.ProtocolMessage;
 import app.ui.BaseViewPresenter;
 import app.util3.CollectionUtils;
@@ -16,6 +18,9 @@ import app.util3.CollectionUtils;
  */
 public class n_2 {
     public Object a;
+    /** The app component's order graph and trip component: set by Processor, read by BaseController. */
+    public AppComponentGraph orderRepository;
+    public AppComponent2 tripRepository;
 
     public n_2() {
     }

@@ -50,7 +50,6 @@ import action.ActionPayload;
 
 import details.DetailsState;
 
-import dialogs.Dialog;
 import app.dialogs.DialogBuilder;
 import app.dialogs.OptionsDialog;
 import dialogs.InfoDialogBuilder;
@@ -675,7 +674,7 @@ public final class FlowHandler extends BaseFragment
                         builder1.message = texts.feeMessage(screenContext.priceFormatter().format(fee));
                         builder1.positiveButton(new DialogButton(20), texts.confirmButton());
                         builder1.negativeButton(new DialogButton(21), texts.cancelButton());
-                        Dialog dialog = builder1.build();
+                        OptionsDialog dialog = builder1.build();
                         ((ScheduleController) state).dialogs.show(dialog);
                         break;
                     }
@@ -711,7 +710,7 @@ public final class FlowHandler extends BaseFragment
                         CancelReasonAction action = CancelReasonAction.HANDLE_ORDER_CANCELLATION;
                         // The dialog is built from the CancellationInfo payload and carries a
                         // HANDLE_ORDER_CANCELLATION event with a null payload.
-                        Dialog ins2 = CancellationDialogs.build(screenContext, info, new EnumObjectEvent11(action, null), null);
+                        OptionsDialog ins2 = CancellationDialogs.build(screenContext, info, new EnumObjectEvent11(action, null), null);
                         ((ScheduleController) state).dialogs.show(ins2);
                         break;
                     }

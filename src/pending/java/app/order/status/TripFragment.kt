@@ -6,7 +6,7 @@ import app.action.ScreenConfig
 import app.analytics.Analytics
 import app.analytics.Timing
 import action.ActionPayload as EnumActionEvent
-import app.base.ScreenAction
+import app.action.ActionEvent as ScreenAction
 import app.browser.TripRequest
 import app.cards.CardsModule
 import app.checks.Checks

@@ -1,6 +1,6 @@
 package app.payment.select;
 
-import addcard.AddCreditCardResult;
+import app.card.entry.AddCreditCardController;
 import app.api.AccountType;
 import app.api.PaymentMethod2;
 import app.browser.RouteEntry;
@@ -120,7 +120,7 @@ public final class PaymentListCallback implements Function, Consumer {
                 cardSelectionPresenter.emitIntentWithData(ScreenState.SHOW_PAYMENTS, viewList);
                 return;
             default:
-                AddCreditCardController addCreditCardController = (AddCreditCardResult) obj;
+                AddCreditCardController addCreditCardController = (AddCreditCardController) obj;
                 // A pending new card is not selected and the screen stays open. Otherwise it
                 // becomes the selection in both the presenter and the checkout state before
                 // closing.

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.t_2
 import decrypt.DirectKeyDecrypter
 import descriptors.ClassEntry
 import descriptors.ClassKey
-import descriptors.CompatActionMode
+import androidx.appcompat.view.ActionMode as CompatActionMode
 import descriptors.LookupFunction
 import descriptors.ModuleHandle
 import endpoints.ResolvedEndpoint
@@ -44,7 +44,7 @@ import app.text.TextBuilder
 import textformat.MessageConcat
 import textjoin.TextConcat
 import units.FlingVelocity
-import v4.CompatMenuItem
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
 import java.nio.charset.StandardCharsets
 import java.text.ParseException
 import java.util.ArrayList

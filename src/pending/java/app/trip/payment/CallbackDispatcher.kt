@@ -104,7 +104,7 @@ import requests.QueryParams
 import sources.DeferredSource
 import single.ObservableFilter as FlatMapOperation
 
-import results.Outcome
+import core.Outcome
 
 import rows.FareRowHolder
 import rows.StatusRowHolder

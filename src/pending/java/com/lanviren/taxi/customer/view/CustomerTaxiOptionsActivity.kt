@@ -2,7 +2,7 @@ package com.lanviren.taxi.customer.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import base.ActivityBase
+import activities.BaseActivity as ActivityBase
 import com.itsmyride.passenger.R
 import app.divider2.DividerDecoration
 import app.customer.ui.TaxiOptionsLazyProvider

@@ -11,7 +11,7 @@ import contentview.ContentViewHelper
 import factories.TripDriverPanel
 import factories.TripInfoPanel
 import app.customer.ui.TripLayoutLambda
-import factories.TripSettings
+import app.customer.ui.NavigationBarHeight as TripSettings
 import factories.TripStatusPanel
 import app.customer.ui.TripViewFactory
 import helpers.ActivityUtils

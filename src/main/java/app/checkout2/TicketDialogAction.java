@@ -1,0 +1,23 @@
+package app.checkout2;
+
+/**
+ * What a button of the ticket screen's dialogs sends: 0 to 4 mark the choices that carry a result,
+ * 21 is the plain OK or cancel.
+ */
+public final class TicketDialogAction {
+    public final int id;
+
+    public TicketDialogAction(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TicketDialogAction && ((TicketDialogAction) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+}

@@ -1,0 +1,41 @@
+package app.customer.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.itsmyride.passenger.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Finds one view of the onboarding screen, for the screen's lazy view properties; kind picks it:
+ * 0 main text, 1 secondary text, 2 story line (page indicator), 3 next button, 4 previous (skip)
+ * button, 5 image.
+ */
+public final class OnboardingViewFactory implements Function0<View> {
+    public final Activity activity;
+    public final int kind;
+
+    public OnboardingViewFactory(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public View invoke() {
+        switch (kind) {
+            case 0:
+                return activity.findViewById(R.id.onboarding_main_text);
+            case 1:
+                return activity.findViewById(R.id.onboarding_secondary_text);
+            case 2:
+                return activity.findViewById(R.id.onboarding_story_line);
+            case 3:
+                return activity.findViewById(R.id.onboarding_next_button);
+            case 4:
+                return activity.findViewById(R.id.onboarding_previous_button);
+            default:
+                return activity.findViewById(R.id.onboarding_image);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package diagnostics;
+
+/** The extra logger that in-app message handling is given; the message coordinator holds it. */
+public class ExtraLogger {
+}

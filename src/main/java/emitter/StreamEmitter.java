@@ -1,0 +1,6 @@
+package emitter;
+
+/** Where a StreamSource pushes its events once a subscriber arrives (the in-app messaging analytics stream). */
+public interface StreamEmitter {
+    void onNext(Object event);
+}

@@ -1,0 +1,6 @@
+package payments;
+
+/** Tells which card brands the Google Pay sheet accepts. */
+public interface CardBrandFilter {
+    boolean isAccepted(Object cardBrand);
+}

@@ -1,0 +1,6 @@
+package results;
+
+/** The outcome a step returns when it has no result to give. */
+public enum Results {
+    NONE
+}

@@ -1,0 +1,5 @@
+package security;
+
+/** A codec that encrypts payment tokens with its current key; the gateway switcher holds one. */
+public interface SecureCodec {
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** Marker for a type argument (a type projection) that the type checker handles. */
+public interface ProjectionNode {
+}

@@ -1,0 +1,40 @@
+package app.widgets;
+
+import android.widget.TextView;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.ui6.BindablePresenter;
+
+/**
+ * A button of a screen's view state: its text, whether it is enabled, and the click handler and
+ * style it was given, applied to the view that viewGetter finds once bound.
+ */
+public final class ActionButton extends BindablePresenter {
+    /** Turns the button on or off. */
+    public final Consumer<Boolean> toggle = enabled -> setEnabled(Boolean.TRUE.equals(enabled));
+    public CharSequence text;
+    public Object onClick;
+    public Object style;
+
+    public ActionButton(LifecycleHost host, Function viewGetter) {
+        super(host, viewGetter);
+    }
+
+    public void setText(CharSequence text) {
+        this.text = text;
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+    }
+
+    public void setOnClick(Object onClick) {
+        this.onClick = onClick;
+    }
+
+    public void setStyle(Object style) {
+        this.style = style;
+    }
+}

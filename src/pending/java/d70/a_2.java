@@ -1,0 +1,35 @@
+package d70;
+
+import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** Restart blocks of composed functions: invoked with (composer, force), each kind runs its function again. */
+public final class a_2 implements Function2<Object, Object, Unit> {
+    private final Object first;
+    private final Object second;
+    private final int changed;
+    private final int kind;
+
+    public a_2(Object first, Object second, int changed, int kind) {
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Unit invoke(Object composer, Object force) {
+        switch (kind) {
+            case 1:
+                // AppUtils.drawWithModifier again with the same modifier and draw block; bit 1 forces the run.
+                AppUtils.drawWithModifier((i2.n_2) first, (Function1<Object, Unit>) second, (w1.r_2) composer, changed | 1);
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
