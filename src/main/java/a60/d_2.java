@@ -29,6 +29,16 @@ public final class d_2 implements x50.Disposable {
         return items.addAll(disposables);
     }
 
+    /** Adds one or more subscriptions (the same as c). */
+    public boolean add(io.reactivex.rxjava3.disposables.Disposable... disposables) {
+        return items.addAll(disposables);
+    }
+
+    /** Adds several subscriptions at once (the same as c). */
+    public boolean addAll(io.reactivex.rxjava3.disposables.Disposable... disposables) {
+        return items.addAll(disposables);
+    }
+
     /** Disposes everything held but keeps the set open for new entries. */
     public void d() {
         items.clear();

@@ -16,6 +16,6 @@ public final class IconTextButtonWidget extends ViewBinder {
     }
 
     public void setText(String text) {
-        ((IconTextButton) getView()).setText(text);
+        ((IconTextButton) view).setText(text);
     }
 }

@@ -42,4 +42,9 @@ public final class ActionCompletable extends Completable {
             throw new IllegalArgumentException("Not an action: " + action);
         }
     }
+
+    /** Runs the action, then the given maybe; the result is the maybe's value, if any. */
+    public final reactive.Observable andThenMaybe(reactive.ActivityObservable next) {
+        return andThenObservable(next);
+    }
 }

@@ -30,4 +30,8 @@ public final class QuirkRegistry {
     public boolean contains(Class<?> type) {
         return find(type) != null;
     }
+
+    public boolean has(Class<?> type) {
+        return contains(type);
+    }
 }

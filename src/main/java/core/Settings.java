@@ -28,6 +28,16 @@ public final class Settings {
         }
     }
 
+    /** The same as getToggle. */
+    public ToggleState getState() {
+        return getToggle();
+    }
+
+    /** The same as setToggle. */
+    public void setState(ToggleState state) {
+        setToggle(state);
+    }
+
     public void setToggle(ToggleState state) {
         preferences.edit().putString(KEY_APPEARANCE, state.name()).apply();
         int mode;

@@ -87,6 +87,11 @@ public class FieldAppender {
         appendStringField(tag, name, value);
     }
 
+    /** The same, for a string value its caller holds as an Object. */
+    public void appendStringField(int tag, String name, Object value) {
+        appendStringField(tag, name, (String) value);
+    }
+
     /** A plain value (number, boolean, enum); a null value is written as "null" only when nulls show. */
     public void appendObjectField(String name, int tag, Object value) {
         FieldView view = begin(tag, name, value);
@@ -102,6 +107,11 @@ public class FieldAppender {
 
     public void appendValue(String name, int tag, Object value) {
         appendObjectField(name, tag, value);
+    }
+
+    /** The same, for a list its caller holds as an Object. */
+    public void appendListField(String name, Object list, int tag) {
+        appendListField(name, (List<?>) list, tag);
     }
 
     /** A list of messages as "[a, b]"; a collapsed list of 3 is written as "{..}[3]". */

@@ -24,6 +24,16 @@ public final class k extends Observable {
         this.kind = kind;
     }
 
+    /** Subscribes with the value, error and completion callbacks; a null or unknown callback does nothing. */
+    public final x50.Disposable o(Object onNext, Object onError, Object onComplete) {
+        Consumer<Object> next = Handlers.consumerOrNull(onNext);
+        Consumer<Object> error = Handlers.consumerOrNull(onError);
+        Runnable complete = Handlers.runnableOrNull(onComplete);
+        Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
+        functions.Action completeCallback = complete != null ? complete::run : () -> { };
+        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+    }
+
     @Override
     protected void subscribeActual(Observer observer) {
         ActivityObservable upstream = Handlers.stream(source);

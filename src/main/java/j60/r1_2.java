@@ -29,6 +29,11 @@ public final class r1_2 extends Single<Object> {
         this.kind = 0;
     }
 
+    /** The result delivered on the given scheduler. */
+    public final Single<Object> g(Clock scheduler) {
+        return observeOn(scheduler);
+    }
+
     @Override
     protected void subscribeActual(SingleObserver observer) {
         if (callable == null) {

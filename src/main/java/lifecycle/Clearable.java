@@ -5,4 +5,9 @@ package lifecycle;
  */
 public interface Clearable {
     void clear();
+
+    /** Drops the contents for good: the same as clear. */
+    default void release() {
+        clear();
+    }
 }

@@ -42,11 +42,19 @@ public class Logger extends Logger2 {
         logArgs(level, error, pattern, args);
     }
 
+    public void errorWithCause(String message, Throwable cause) {
+        error(message, cause);
+    }
+
+    public void warnWithCause(String message, Throwable cause) {
+        warn(cause, message);
+    }
+
     public void trace(Object message) {
         log(String.valueOf(resolve(message)));
     }
 
-    private static Object resolve(Object message) {
+    static Object resolve(Object message) {
         if (message instanceof Function0) {
             return ((Function0<?>) message).invoke();
         }

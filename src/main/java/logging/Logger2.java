@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.function.Supplier;
+
 /**
  * The app's logger, named after the class that uses it; it writes to logcat. The same class also holds a few
  * static view helpers (card background, text size, click listener), and a small "kind" value form
@@ -121,6 +123,11 @@ public class Logger2 {
         write(priorityOf(level), message, error);
     }
 
+    /** Writes the message at the level; the message may be a lazy message (see Logger), built only here. */
+    public void log(Enum<?> level, Throwable error, Object message) {
+        log(level, error, String.valueOf(Logger.resolve(message)));
+    }
+
     public void logArgs(Enum<?> level, Throwable error, String pattern, Object... args) {
         write(priorityOf(level), format(pattern, args), error);
     }
@@ -149,12 +156,20 @@ public class Logger2 {
         writeArgs(Log.WARN, error, pattern, args);
     }
 
+    public void warn(Throwable error) {
+        write(Log.WARN, String.valueOf(error.getMessage()), error);
+    }
+
     public void warnFormat(String pattern, Object... args) {
         writeArgs(Log.WARN, null, pattern, args);
     }
 
     public void logWarning(String message) {
         write(Log.WARN, message, null);
+    }
+
+    public void logWarning(String message, Throwable error) {
+        write(Log.WARN, message, error);
     }
 
     public void error(String pattern, Object... args) {
@@ -195,6 +210,26 @@ public class Logger2 {
 
     public void reportError(String message, Throwable error) {
         write(Log.ERROR, message, error);
+    }
+
+    /** The same as reportError. */
+    public void reportMessage(String message, Throwable error) {
+        reportError(message, error);
+    }
+
+    /** The same as logArgs. */
+    public void logAt(Enum<?> level, Throwable error, String pattern, Object... args) {
+        logArgs(level, error, pattern, args);
+    }
+
+    /** Logs the event's message at DEBUG. */
+    public void logEvent(Supplier<String> event) {
+        write(Log.DEBUG, event.get(), null);
+    }
+
+    /** Logs the event's message at the named level. */
+    public void logEventAt(Enum<?> level, Throwable error, Supplier<String> event) {
+        write(priorityOf(level), event.get(), error);
     }
 
     /** Reports an unexpected state; it is logged as an error. */

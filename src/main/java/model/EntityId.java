@@ -4,6 +4,9 @@ import java.util.Objects;
 
 /** The id of a server entity (an order, an account or a delivery owner). */
 public final class EntityId {
+    /** No entity: the id whose value is null. */
+    public static final EntityId DEFAULT = new EntityId(null);
+
     public final String value;
 
     public EntityId(String value) {

@@ -29,4 +29,9 @@ public final class ObservableDoOnEach extends Observable {
                 .doOnComplete((Action) onComplete)
                 .subscribe(observer);
     }
+
+    /** Subscribes, ignoring the values; the result stops the stream. */
+    public final x50.Disposable C() {
+        return subscribe();
+    }
 }

@@ -22,4 +22,9 @@ public final class ObservableSource extends Completable {
     protected void subscribeActual(CompletableObserver observer) {
         new CompletableOp(5, source, mapper).subscribe(observer);
     }
+
+    /** Starts the work: the same as subscribe(). */
+    public final x50.Disposable toTask() {
+        return subscribe();
+    }
 }

@@ -72,6 +72,16 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return subscribe(onNext, onError, () -> { });
     }
 
+    /** The same as subscribe. */
+    public final void observe(io.reactivex.rxjava3.core.Observer<? super Object> observer) {
+        subscribe(observer);
+    }
+
+    /** The given value first, then this stream's values. */
+    public final w50.l B(Object value) {
+        return w50.l.wrapStream(startWith(value));
+    }
+
     public final Disposable subscribe(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
         CallbackObserver observer = new CallbackObserver(onNext, onError, onComplete);
         subscribe(observer);
@@ -92,6 +102,11 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
 
     public static Observable empty() {
         return fromIterable(List.of());
+    }
+
+    /** The same as error. */
+    public static Observable failure(Throwable error) {
+        return error(error);
     }
 
     public static Observable error(Throwable error) {
@@ -478,6 +493,27 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
 
     public Observable flatMap(Function mapper) {
         return flatMap(mapper, Integer.MAX_VALUE);
+    }
+
+    /** With an action instead of a mapper: the values pass on unchanged and the action runs at completion. */
+    public Observable flatMap(Action action) {
+        return doOnComplete(action);
+    }
+
+    /** With an action instead of a mapper: the values pass on unchanged and the action runs at completion. */
+    public Observable map(Action action) {
+        return doOnComplete(action);
+    }
+
+    /** With an Rx action instead of a mapper: the values pass on unchanged and the action runs at completion. */
+    public Observable map(io.reactivex.rxjava3.functions.Action action) {
+        return doOnComplete(() -> {
+            try {
+                action.run();
+            } catch (Throwable error) {
+                throw io.reactivex.rxjava3.exceptions.Exceptions.propagate(error);
+            }
+        });
     }
 
     /** Maps each value to a stream and merges their values; maxConcurrency is not enforced. */

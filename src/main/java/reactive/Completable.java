@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 import app.functions.Observer;
 import functions.Action;
 import io.reactivex.rxjava3.core.CompletableObserver;
+import maybeops.Handlers;
 import x50.Disposable;
 
 /**
@@ -198,6 +199,11 @@ public abstract class Completable {
         return Observable.wrap(andThen(next));
     }
 
+    /** Same as andThen(ActivityObservable). */
+    public Observable andThenMaybe(ActivityObservable next) {
+        return andThen(next);
+    }
+
     /** Runs this, then gives the value. */
     public final <T> Single<T> andThenReturn(Object value) {
         return andThen(Single.just(value));
@@ -226,9 +232,20 @@ public abstract class Completable {
         return subscribe();
     }
 
+    /** Same as doOnComplete. */
+    public final Completable h(Action action) {
+        return doOnComplete(action);
+    }
+
     /** Same as doOnError. */
     public final Completable onError(Consumer<? super Throwable> consumer) {
         return doOnError(consumer);
+    }
+
+    /** Same as doOnError, for a handler in any of the callback forms Handlers accepts. */
+    public final Completable withErrorHandler(Object handler) {
+        Consumer<Object> consumer = Handlers.consumerOrNull(handler);
+        return consumer == null ? this : doOnError(consumer::accept);
     }
 
     /** Runs the action when this completes, before completion goes on. */

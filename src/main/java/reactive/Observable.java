@@ -82,10 +82,19 @@ public abstract class Observable<T> extends ActivityObservable {
         return switchIfEmpty(fallback);
     }
 
+    public final Single switchIfEmptyToSingle(Single fallback) {
+        return switchIfEmpty(fallback);
+    }
+
     // ---- operators ----
 
     /** Same as doOnNext: for a one-value stream the value is the success. */
     public Observable doOnSuccess(Consumer consumer) {
+        return doOnNext(consumer);
+    }
+
+    /** Same as doOnNext: the consumer sees each value as it goes by. */
+    public Observable peek(Consumer consumer) {
         return doOnNext(consumer);
     }
 

@@ -44,6 +44,12 @@ public abstract class Single<T> {
         subscribe(observer);
     }
 
+    /** Subscribes the observer and hands it back, so it can be kept for disposal. */
+    public final <O extends SingleObserver> O subscribeWith(O observer) {
+        subscribe(observer);
+        return observer;
+    }
+
     public final Disposable subscribe() {
         return subscribe(value -> { }, error -> { });
     }

@@ -20,4 +20,16 @@ public final class ReflectionHelper {
         }
         return sb.append(')').toString();
     }
+
+    /**
+     * A hint to append to a reflection error message: for an access refused by the module system
+     * (InaccessibleObjectException) it names the usual way out, for anything else it is empty.
+     */
+    public static String describeException(Exception exception) {
+        if (exception.getClass().getName().equals("java.lang.reflect.InaccessibleObjectException")) {
+            return "\nThe class is in a module that does not open its package to reflection; open it, or write a"
+                    + " custom InstanceFactory or TypeAdapter for the type.";
+        }
+        return "";
+    }
 }

@@ -1,11 +1,15 @@
 package session;
 
+import app.streams.Stream2;
+
 /**
- * The toolbar's navigation button of a screen: the icon set for it and the description attached.
+ * The toolbar's navigation button of a screen: the icon set for it and the description attached;
+ * stream carries the button's presses.
  */
 public final class NavigationPresenter {
     public Object icon;
     public String text;
+    public final Stream2 stream = new Stream2();
 
     public void set(Object icon) {
         this.icon = icon;
@@ -13,5 +17,21 @@ public final class NavigationPresenter {
 
     public void attach(String text) {
         this.text = text;
+    }
+
+    public void setNavigationIcon(Object icon) {
+        set(icon);
+    }
+
+    public void setText(Object icon) {
+        set(icon);
+    }
+
+    public void setTitle(String text) {
+        attach(text);
+    }
+
+    public void setContentDescription(String text) {
+        attach(text);
     }
 }

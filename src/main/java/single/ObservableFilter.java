@@ -23,6 +23,11 @@ public final class ObservableFilter extends Single<Object> {
         this.kind = kind;
     }
 
+    /** This Single as a stream of its one value. */
+    public final w50.l m() {
+        return w50.l.wrapStream(toObservable());
+    }
+
     @Override
     protected void subscribeActual(SingleObserver observer) {
         Single<?> result;

@@ -19,6 +19,16 @@ public final class SingleMapper extends Single<Object> {
         this.kind = kind;
     }
 
+    /** This Single as a stream of its one value. */
+    public final w50.l m() {
+        return w50.l.wrapStream(toObservable());
+    }
+
+    /** On error, emits the given value instead. */
+    public final SingleMapper h(Object fallback) {
+        return new SingleMapper(onErrorReturn(error -> fallback), java.util.function.Function.identity(), kind);
+    }
+
     @Override
     protected void subscribeActual(SingleObserver observer) {
         Single<Object> mapped = source.map(value -> Values.apply(function, value));

@@ -926,4 +926,308 @@ public interface LocalizedStrings {
     String text451();
 
     String text452();
+
+    // The texts that the screens ask for by name.
+
+    String acceptText();
+
+    String accountHint();
+
+    String accountOptionText();
+
+    String addCardText();
+
+    String addPhotoText();
+
+    String alternateChatTitle();
+
+    String alternativeSignupLabel();
+
+    String backDescription();
+
+    String backLabel();
+
+    String backText();
+
+    String cancelConfirmationMessage();
+
+    String cancelLabel();
+
+    String cancelOrderTitle();
+
+    String cancelOrderTitleAlternate();
+
+    String cancelText();
+
+    String cardAddedMessage();
+
+    String cardFailedMessage();
+
+    String changeLabel();
+
+    String changePhotoText();
+
+    String chatTitle();
+
+    String choosePhotoText();
+
+    String cityHint();
+
+    String closeDescription();
+
+    String closeLabel();
+
+    String closeText();
+
+    String codeOptionText();
+
+    String companyOptionText();
+
+    String confirm();
+
+    String confirmLabel();
+
+    String confirmMessage();
+
+    String confirmNegative();
+
+    String confirmPositive();
+
+    String confirmText();
+
+    String confirmTitle();
+
+    String confirmationMessage();
+
+    String confirmationTitle();
+
+    String connectionErrorText();
+
+    String defaultChatTitle();
+
+    String defaultLabel();
+
+    String defaultNoticeText();
+
+    String defaultSourcePermissionText();
+
+    String defaultSubtitleText();
+
+    String defaultTitleText();
+
+    String deleteTitle();
+
+    String disabledCardText();
+
+    String dismissLabel();
+
+    String dismissText();
+
+    String doneLabel();
+
+    String editTitle();
+
+    String emailHint();
+
+    String emptyChatHint();
+
+    String emptyMessageError();
+
+    String errorMessage();
+
+    String errorMessage(String arg1, String arg2);
+
+    String errorTitle();
+
+    String etaLabel();
+
+    String expiredCardText();
+
+    String externalOptionText();
+
+    String feedbackTitle();
+
+    String finalConfirmText();
+
+    String finalConfirmationMessage();
+
+    String finalConfirmationTitle();
+
+    String footerLabel();
+
+    String formatHouseNumber(String arg1);
+
+    String gatewayErrorMessage();
+
+    String genericError();
+
+    String getAddressLabel();
+
+    String getBackLabel();
+
+    String getDocumentsTitle();
+
+    String getEmail();
+
+    String getInputHint();
+
+    String getNameLabel();
+
+    String getPhone();
+
+    String getPrimaryLabel();
+
+    String getProfileSubtitle();
+
+    String getProfileTitle();
+
+    String getSettingsTitle();
+
+    String getTertiaryLabel();
+
+    String getUserInfoTitle();
+
+    String gotItLabel();
+
+    String guestOptionText();
+
+    String headerText();
+
+    String headerTitle();
+
+    String hint();
+
+    String infoDialogDetails();
+
+    String infoDialogMessage();
+
+    String infoDialogTitle();
+
+    String infoTitle();
+
+    String invalidEmailText();
+
+    String invalidNameText();
+
+    String invalidPhoneNumberText();
+
+    String keyTypeText();
+
+    String linkOptionText();
+
+    String locationLabel();
+
+    String message();
+
+    String messageTooLongError();
+
+    String modeOffText();
+
+    String modeOnText();
+
+    String noAddressLabel();
+
+    String noLocationLabel();
+
+    String noticeTitle();
+
+    String notificationsMessage();
+
+    String notificationsTitle();
+
+    String okButtonText();
+
+    String okLabel();
+
+    String okText();
+
+    String orderBlockedText();
+
+    String otherLabel();
+
+    String otherSourcePermissionText();
+
+    String partnerOptionText();
+
+    String payerNameHint();
+
+    String pendingChangesText();
+
+    String pendingLabel();
+
+    String permissionTitle();
+
+    String phoneHint();
+
+    String phoneNumberHint();
+
+    String pickupLabel();
+
+    String postalCodeHint();
+
+    String postalCodeLabel();
+
+    String primaryNoticeText();
+
+    String primaryOptionText();
+
+    String proceedLabel();
+
+    String proceedText();
+
+    String profileTitle();
+
+    String referralLabelText();
+
+    String removePhotoText();
+
+    String replacePhotoText();
+
+    String requestCodeLabel();
+
+    String requiredFieldText();
+
+    String saveLabel();
+
+    String searchHintText();
+
+    String secondExtraButtonText();
+
+    String sendLabel();
+
+    String settingsErrorMessage();
+
+    String settingsTitle();
+
+    String socialOptionText();
+
+    String streetHint();
+
+    String streetOrder();
+
+    String takePhotoText();
+
+    String termsNotice();
+
+    String termsText();
+
+    String threeDsTitle();
+
+    String timeOffsetTitle();
+
+    String title();
+
+    String titleText();
+
+    String tooManyCancellationsText();
+
+    String toolbarTitle();
+
+    String topUpMethodsTitle();
+
+    String verificationTitle();
+
+    String walletTitle();
+
+    String zipCodeLabel();
 }

@@ -2,6 +2,7 @@ package subjects;
 
 import app.functions.Observer;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import reactive.ActivityObservable;
 import x50.Disposable;
 
@@ -11,7 +12,8 @@ import x50.Disposable;
  */
 public final class ValueSubject extends ActivityObservable implements Observer {
     private final CopyOnWriteArrayList<Subscription> subscriptions = new CopyOnWriteArrayList<>();
-    private volatile Object value;
+    /** The latest value, or null before the first one. */
+    public final AtomicReference<Object> value = new AtomicReference<>();
     private volatile boolean hasValue;
     private volatile Throwable error;
     private volatile boolean done;
@@ -30,7 +32,7 @@ public final class ValueSubject extends ActivityObservable implements Observer {
 
     public static ValueSubject createDefault(Object initial) {
         ValueSubject subject = new ValueSubject();
-        subject.value = initial;
+        subject.value.set(initial);
         subject.hasValue = true;
         return subject;
     }
@@ -45,11 +47,16 @@ public final class ValueSubject extends ActivityObservable implements Observer {
 
     /** The latest value, or null before the first one. */
     public Object getValue() {
-        return value;
+        return value.get();
     }
 
     public boolean hasValue() {
         return hasValue;
+    }
+
+    /** Same as onNext. */
+    public void setValue(Object value) {
+        onNext(value);
     }
 
     @Override
@@ -66,7 +73,7 @@ public final class ValueSubject extends ActivityObservable implements Observer {
         }
         subscriptions.add(subscription);
         if (hasValue && !subscription.disposed) {
-            observer.onNext(value);
+            observer.onNext(value.get());
         }
     }
 
@@ -82,7 +89,7 @@ public final class ValueSubject extends ActivityObservable implements Observer {
         if (done) {
             return;
         }
-        value = next;
+        value.set(next);
         hasValue = true;
         for (Subscription subscription : subscriptions) {
             if (!subscription.disposed) {

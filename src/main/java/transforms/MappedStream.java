@@ -26,4 +26,9 @@ public final class MappedStream extends Observable {
         Observable mapped = kind == 0 ? upstream.flatMap(function) : upstream.map(function);
         mapped.subscribe(observer);
     }
+
+    /** Subscribes with handlers for the values, the error and the end; the result stops the stream. */
+    public final x50.Disposable listen(Function onNext, Function onError, functions.Action onComplete) {
+        return subscribe(value -> onNext.apply(value), error -> onError.apply(error), onComplete);
+    }
 }

@@ -12,7 +12,7 @@ import x50.Disposable;
 /**
  * A stream of at most one value (a "maybe"), under the short member names its callers use:
  * j just, m from a nullable value, h error, t as a plain stream, v to a Single, e flat-map,
- * f run on subscribe, o subscribe.
+ * f run on subscribe, o subscribe, s the fallback Single's value when empty.
  */
 public abstract class g_2<T> extends Observable<T> {
 
@@ -54,9 +54,19 @@ public abstract class g_2<T> extends Observable<T> {
         return toSingle();
     }
 
+    /** The value, or the fallback's value when empty. */
+    public final Single s(Single fallback) {
+        return switchIfEmpty(fallback);
+    }
+
     /** Maps the value to another stream and follows it. */
     public final g_2 e(Function mapper) {
         return wrapMaybe(flatMap(mapper));
+    }
+
+    /** With an error consumer instead of a mapper: runs it with the error, which still goes downstream. */
+    public final g_2 e(Consumer onError) {
+        return wrapMaybe(doOnError(onError));
     }
 
     /** Runs the consumer with the subscription when subscribed. */

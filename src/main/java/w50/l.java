@@ -1,16 +1,20 @@
 package w50;
+import reactive.Completable;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import app.functions.Observer;
 import reactive.ActivityObservable;
+import reactive.Clock;
 import reactive.Observable;
 
 /**
  * A stream of values under the short member names its callers use: u just, h concat of two,
  * g concat of two, w merge of two, t from an iterable, e latest of two combined, f latest of
- * many combined, c subscribe an observer (ours or an Rx one), z start with another stream's values.
+ * many combined, c subscribe an observer (ours or an Rx one), z start with another stream's values,
+ * l run an action on completion, x observe on a scheduler, A start with the given items, B start with
+ * one value.
  */
 public abstract class l<T> extends Observable<T> {
 
@@ -68,5 +72,25 @@ public abstract class l<T> extends Observable<T> {
     /** The other stream's values first, then this stream's. */
     public final l z(ActivityObservable first) {
         return wrapStream(concat(first, this));
+    }
+
+    /** Runs the action once this stream completes, before completion goes downstream. */
+    public final l l(Runnable action) {
+        return wrapStream(doOnComplete(action::run));
+    }
+
+    /** l for an Rx action. */
+    public final l l(z50.a_2 action) {
+        return wrapStream(doOnComplete(action::run));
+    }
+
+    /** Delivers the values on the given scheduler, in order. */
+    public final l x(Clock scheduler) {
+        return wrapStream(observeOn(scheduler));
+    }
+
+    /** The given items first, then this stream's values. */
+    public final l A(Object[] items) {
+        return wrapStream(concat(fromItems(items), this));
     }
 }

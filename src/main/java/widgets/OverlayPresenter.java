@@ -25,6 +25,11 @@ public class OverlayPresenter {
         show(dialog, null);
     }
 
+    /** Shows a dialog that reports its answers itself (no request code). */
+    public void show(Object dialog) {
+        show(dialog, null);
+    }
+
     public void hide() {
         visible = false;
         content = null;

@@ -10,4 +10,19 @@ public interface Disposable extends io.reactivex.rxjava3.disposables.Disposable 
 
     @Override
     boolean isDisposed();
+
+    /** isDisposed, under its short name. */
+    default boolean e() {
+        return isDisposed();
+    }
+
+    /** True once the task has ended or been stopped: the same as isDisposed. */
+    default boolean isCompleted() {
+        return isDisposed();
+    }
+
+    /** Stops the task: the same as dispose. */
+    default void cancel() {
+        dispose();
+    }
 }

@@ -10,6 +10,6 @@ public final class Alerts {
     }
 
     public static void show(CharSequence title, CharSequence message, DialogButton button, DialogPresenter host) {
-        host.show(new MessageDialog(title, message, button));
+        host.startChange(new MessageDialog(title, message, button));
     }
 }

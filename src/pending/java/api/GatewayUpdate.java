@@ -9,4 +9,6 @@ public class GatewayUpdate {
     public Address2 merchant;
     public String label;
     public ArrayList details;
+    /** The gateway's provider, kept by the first update for a merchant. */
+    public Address2 provider;
 }

@@ -6,7 +6,7 @@ import bottomsheet.ActivityPresenter;
 import app.api.ZoneTariff;
 import app.async.AndroidListScreen;
 import app.cards.CardValidation;
-import app.cards.CardsHost;
+import cards.CreditCardsContract;
 import app.events.InputType;
 import app.events.InputValue;
 import vx.PickupTimeHost;
@@ -84,11 +84,11 @@ public final class ChatMapper implements Function {
       case 12:
          return ((ItemHolder)value).value;
       case 13:
-         return (TextViewBinder)((Lazy)((CreditCardsActivity)(CardsHost)value).titleView).getValue();
+         return (TextViewBinder)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).titleView).getValue();
       case 14:
-         return (AndroidListScreen)((Lazy)((CreditCardsActivity)(CardsHost)value).cardList).getValue();
+         return (AndroidListScreen)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).cardList).getValue();
       case 15:
-         return (ValueView)((Lazy)((CreditCardsActivity)(CardsHost)value).valueView).getValue();
+         return (ValueView)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).valueView).getValue();
       case 16:
          return ((CardValidation)value).validation;
       case 17:

@@ -49,7 +49,7 @@ public final class ChatPresenter extends BaseScreen {
     * activity's list screen.
     */
    @Override
-   public final BaseBindablePresenter c() {
+   public final BaseBindablePresenter createModel() {
       ChatInputState inputState = new ChatInputState(this);
       inputState.messageList = inputState.createProperty(new SelectorFunction(28));
       SelectorFunction sendSelector = new SelectorFunction(29);
@@ -60,13 +60,13 @@ public final class ChatPresenter extends BaseScreen {
    }
 
    @Override
-   public final void i(ActionPayload event) {
+   public final void handleEvent(ActionPayload event) {
       ActionPayload chatEvent = (CardEventAlt)event;
       Enum kind = chatEvent.kind;
       Object payload = chatEvent.payload;
       int ordinal = ((ChatCommand)kind).ordinal();
       String title = null;
-      BaseBindablePresenter screen = this.view;
+      BaseBindablePresenter screen = (BaseBindablePresenter) this.view;
       // Ordinal 0 sets the title, 1 replaces the messages, 3 schedules a delayed action, 4 clears
       // the input, and any other ordinal does nothing.
       if (ordinal != 0) {
@@ -117,7 +117,7 @@ public final class ChatPresenter extends BaseScreen {
    }
 
    @Override
-   public final l a() {
+   public final l createActions() {
       ChatInputState inputState = (ChatInputState)this.view;
       app.streams.Stream2 messageFlow = inputState.messageList.valueStream;
       ChatEventHandler lengthCheck = new ChatEventHandler(this);

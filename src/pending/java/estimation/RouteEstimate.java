@@ -14,6 +14,6 @@ public final class RouteEstimate {
 
     public RouteEstimate(Route route) {
         this.route = route;
-        this.segments = route != null && route.segments != null ? route.segments : Collections.emptyList();
+        this.segments = route != null && route.routeLegs != null ? route.routeLegs : Collections.emptyList();
     }
 }

@@ -327,7 +327,7 @@ public final class ActionDispatcher implements BiConsumer {
                     Boolean bool = (Boolean) obj2;
                     if (bool != null && bool.booleanValue()) {
                         field.requestFocus();
-                        editablePresenter.focusProperty.set(Boolean.FALSE);
+                        editablePresenter.requestFocusProperty.set(Boolean.FALSE);
                     }
                     return;
                 }

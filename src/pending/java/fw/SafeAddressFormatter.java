@@ -40,7 +40,7 @@ public final class SafeAddressFormatter {
             AddressType addressType = AddressType.ADDRESS_POINT;
             Location2 location = GeoUtils.toLocation(address, 0.0f);
             formatter.addressFormatter.format(label, addressType, address, name, location, false, true);
-            return label.getText();
+            return label.text();
         } catch (NullPointerException e) {
             LOG.warn("Error on format address. Address = " + savedPlace.place.address, e);
             return null;

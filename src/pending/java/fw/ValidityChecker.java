@@ -97,13 +97,13 @@ public final class ValidityChecker extends BaseViewPresenter {
             // With z, a changed wrapper fails if its value is empty or invalid. An unchanged
             // wrapper passes this check even if its value is empty.
             if (wrapper == null || z && wrapper.changed
-                    && (CollectionUtils.isNullOrEmpty(wrapper.value) || !wrapper.isValidValue(wrapper.value))) {
+                    && (CollectionUtils.isNullOrEmpty(wrapper.value) || !wrapper.matchesPattern(wrapper.value))) {
                 return false;
             }
             // Without z, a null initial value counts as invalid.
             if (!z) {
                 String initialValue = wrapper.definition.initialValue;
-                if (initialValue == null || !wrapper.isValidValue(initialValue)) {
+                if (initialValue == null || !wrapper.matchesPattern(initialValue)) {
                     return false;
                 }
             }

@@ -1,6 +1,7 @@
 package params;
 
 import app.api.Handler2;
+import app.api.Provider;
 import app.message.Address2;
 import model.Wallet;
 import money.LimitType;
@@ -16,9 +17,13 @@ public final class TopUpParams {
     public final PaymentMethods methods;
     public final LimitType minimumLimit;
     public final LimitType maximumLimit;
+    /** The payment provider the top-up goes through. */
+    public Provider provider;
     public long amount;
     public String currency;
     public Address2 transactionId;
+    /** The token a successful top-up answered with; null before. */
+    public String token;
 
     public TopUpParams(Wallet wallet, Handler2 type, PaymentMethods methods, LimitType minimumLimit, LimitType maximumLimit) {
         this.wallet = wallet;

@@ -10,7 +10,7 @@ import java.util.Optional;
 
 import app.api.Provider;
 import app.api.Provider;
-import model.PaymentUpdate;
+import app.api.PaymentUpdate;
 
 import screen.ActionItem;
 import screen.ActionType;

@@ -106,7 +106,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
         // custom name, 3 selects a type, 4 opens the place screen. Any other ordinal is ignored.
         int ordinal = ((placeactions.PlaceActionType) type).ordinal();
         if (ordinal != 0) {
-            lifecycle.DisposableGroup group = disposables;
+            app.reactive.DisposableBag group = disposables;
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {

@@ -1,6 +1,6 @@
 package serialization
 
-import codec.serial.c_2
+import codec.serial.Decoder as c_2
 import codec.serial.d_2
 import kotlinx.serialization.descriptors.SerialDescriptor as w0_2
 import l7.t_2

@@ -14,7 +14,7 @@ import app.action.ActionEvent;
 import app.action.ScreenContext;
 import app.di.AppComponent2;
 import x50.Disposable;
-import errors.DefaultErrorConsumer;
+import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent28;
 import app.event.ItemAction;
 import app.fare2.FareInfoBuilder;
@@ -30,7 +30,7 @@ import mappers.TariffImageMapper;
 import maybe.MaybeFilter;
 import maybe.ObservableMap;
 import app.message.Address2;
-import message.MeasureUnit;
+import app.message.Location2;
 import app.message.Point2;
 import app.messaging2.MultiHandler;
 import app.ui.model.ServiceInfo2;
@@ -48,7 +48,7 @@ import app.text.TariffGroup;
 import reactive.ActivityObservable;
 import reactive.Observable;
 import reactive.Single;
-import resources.IconSource;
+import icons.IconProvider;
 import app.mappers.ResponseMapper;
 import rules.TariffUtils;
 import app.rx.RxSchedulers;
@@ -92,7 +92,7 @@ public final class TariffPresenter extends OrderScreen {
             TariffGroup tariffInput,
             List tariffs,
             ActivityObservable ui,
-            MeasureUnit measure,
+            Location2 measure,
             Point2 session) {
         super(holder);
         this.uiScheduler = ui;
@@ -113,8 +113,8 @@ public final class TariffPresenter extends OrderScreen {
                 .collect(Collectors.toSet());
 
         itemFactory = new BinaryFactoryFunction(10);
-        post(ServiceScreenCommand.SET_MEASURE, measure);
-        post(ServiceScreenCommand.SHOW_PAYMENT_INFO, paymentMethods);
+        emitIntentWithData(ServiceScreenCommand.SET_MEASURE, measure);
+        emitIntentWithData(ServiceScreenCommand.SHOW_PAYMENT_INFO, paymentMethods);
 
         // tariffs must not be empty, because get(0) throws on an empty list.
         final ZoneTariff zoneTariff = (ZoneTariff) tariffs.get(0);
@@ -130,7 +130,7 @@ public final class TariffPresenter extends OrderScreen {
             }
         }
         final ServiceInfo2 serviceInfo = new ServiceInfo2(zoneTariff, b, i);
-        post(ServiceScreenCommand.SHOW_SERVICE_INFO, serviceInfo);
+        emitIntentWithData(ServiceScreenCommand.SHOW_SERVICE_INFO, serviceInfo);
 
         // Sections follow the order of tariffs, so a click's Position.group indexes straight into
         // this list.
@@ -144,8 +144,8 @@ public final class TariffPresenter extends OrderScreen {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void subscribeToEvents() {
+        super.subscribeToEvents();
         final FacebookState repository = fareRepository;
 
         // An image found among the tariffs is used directly. Otherwise it is derived from prices
@@ -170,7 +170,7 @@ public final class TariffPresenter extends OrderScreen {
         single.subscribe(imageObserver);
 
         final ScreenConsumer estimationConsumer = new ScreenConsumer(this, 1);
-        final DefaultErrorConsumer errorConsumer = RxSchedulers.errorHandler;
+        final ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
         final ActivityObservable uiScheduler = this.uiScheduler;
         final ConsumerObserver estimationObserver = new ConsumerObserver(estimationConsumer, errorConsumer);
         // Each emission from uiScheduler is an Optional rate table, which is turned into the
@@ -179,7 +179,7 @@ public final class TariffPresenter extends OrderScreen {
 
         final Disposable[] wrappers = new Disposable[]{imageObserver, estimationObserver};
         // Both subscriptions are tracked so they end with the screen.
-        disposables.addAll(wrappers);
+        subscriptions.addAll(wrappers);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class TariffPresenter extends OrderScreen {
         final TariffViewHolder holder = new TariffViewHolder(context, 2);
         final TariffBinding binding = (TariffBinding) holder.binding;
         final ToolbarView toolbar = binding.toolbar;
-        final IconSource icons = holder.icons;
+        final IconProvider icons = holder.icons;
         toolbar.setValue(icons.icon("ARROW_LEFT"));
         binding.toolbar.setColor(holder.theme.palette().toolbarColor());
         final TariffStrings strings = holder.strings();
@@ -208,7 +208,7 @@ public final class TariffPresenter extends OrderScreen {
         final PriceMapper priceMapper = (PriceMapper) component.priceMapperProvider.get();
         // onStart reads fareRepository, so binding must happen first.
         fareRepository = new FacebookState(priceMapper, 19);
-        componentFactory = component.createApiClient();
+        componentFactory = component.sessionBridge();
         final PricingClient pricingClient = (PricingClient) component.pricingClientProvider.get();
         final FixedPriceService fixedPriceService = new FixedPriceService(pricingClient);
         final Scheduler scheduler = new Scheduler(fixedPriceService, 20);
@@ -230,7 +230,7 @@ public final class TariffPresenter extends OrderScreen {
                 for (Object next : sections) {
                     AppUtils.dispose(((TariffSection) next).fixedPriceFaresSubscription);
                 }
-                finish();
+                finish2();
                 break;
             case 1:
                 final Position position = (Position) enumObjectEvent28.payload;
@@ -293,7 +293,7 @@ public final class TariffPresenter extends OrderScreen {
                                 // Optional.empty(), so the single still emits.
                                 final Single fixedPricesSingle = d_2.o(filtered).toSingle(Optional.empty());
                                 final ActionCallback fixedPricesCallback = new ActionCallback(12, tariffSection, fareInfoBuilder);
-                                final DefaultErrorConsumer errorConsumer = RxSchedulers.errorHandler;
+                                final ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
                                 final CallbackObserver fixedPricesObserver = new CallbackObserver(1, fixedPricesCallback, errorConsumer);
                                 fixedPricesSingle.subscribe(fixedPricesObserver);
                                 // Stored so that a later expand reuses the load and the back
@@ -322,6 +322,6 @@ public final class TariffPresenter extends OrderScreen {
         final ArrayList sections = this.sections;
         final ChatMapper function = new ChatMapper(29);
         final ArrayList arrayList = CollectionUtils.map(sections, function);
-        post(ServiceScreenCommand.SHOW_TARIFFS, arrayList);
+        emitIntentWithData(ServiceScreenCommand.SHOW_TARIFFS, arrayList);
     }
 }

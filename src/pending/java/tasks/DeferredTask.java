@@ -1,10 +1,12 @@
 package tasks;
 
 import app.route.SmoothMarkerAnimator;
+import connection.trace.TraceManager;
 
 /**
  * Work posted to run later on a component, chosen by kind. Kind 8: the marker animator has rested long
- * enough, so it stops waiting for a second fix and moves on to whatever fix is queued.
+ * enough, so it stops waiting for a second fix and moves on to whatever fix is queued. Kind 20: the
+ * connection flow ran past the trace manager's threshold, so the threshold trace is reported and dropped.
  */
 public final class DeferredTask implements Runnable {
     public final Object target;
@@ -21,6 +23,10 @@ public final class DeferredTask implements Runnable {
             SmoothMarkerAnimator animator = (SmoothMarkerAnimator) target;
             animator.waitingForNext = true;
             animator.drainQueue();
+        } else if (kind == 20) {
+            TraceManager manager = (TraceManager) target;
+            manager.finishTrace(manager.secondaryTrace);
+            manager.secondaryTrace = null;
         }
     }
 }

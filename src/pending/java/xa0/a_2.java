@@ -1,6 +1,6 @@
 package xa0;
 
-import codec.serial.c_2;
+import codec.serial.Decoder;
 import codec.serial.d_2;
 import za0.g_2;
 
@@ -11,7 +11,7 @@ import za0.g_2;
 public interface a_2<T> {
     g_2 a();
 
-    T b(c_2 decoder);
+    T b(Decoder decoder);
 
     void d(d_2 encoder, T value);
 }

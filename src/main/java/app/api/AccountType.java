@@ -12,17 +12,26 @@ public enum AccountType {
     GOOGLE_PAY(5),
     WALLET(6),
     CORPORATE_ACCOUNT(7),
-    APPLE_PAY(8);
+    APPLE_PAY(8),
+    PAYU(9),
+    PAY_GATE(10);
 
     public final int value;
+    // The same wire value, under the name the messages use.
+    public final int code;
 
     AccountType(int value) {
         this.value = value;
+        this.code = value;
     }
 
     /** Unknown values, including 0, give null. */
     public static AccountType fromValue(int value) {
         AccountType[] all = values();
         return value >= 1 && value <= all.length ? all[value - 1] : null;
+    }
+
+    public static AccountType fromCode(int code) {
+        return fromValue(code);
     }
 }

@@ -15,4 +15,14 @@ public enum FeeType {
     FeeType(int value) {
         this.value = value;
     }
+
+    /** The type with the wire code, or null for a code it does not know. */
+    public static FeeType fromCode(int code) {
+        for (FeeType type : values()) {
+            if (type.value == code) {
+                return type;
+            }
+        }
+        return null;
+    }
 }

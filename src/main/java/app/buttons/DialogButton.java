@@ -11,16 +11,27 @@ public final class DialogButton {
     /** The label: a label object with text and priority, or the text alone. */
     public final Object label;
     public final Object style;
+    /** For a button told apart by kind alone (the dialog's handler compares the instance); else -1. */
+    public final int kind;
 
     public DialogButton(Object action, Object label) {
         this.action = action;
         this.label = label;
         this.style = null;
+        this.kind = -1;
     }
 
     public DialogButton(String text, Object style) {
         this.action = null;
         this.label = text;
         this.style = style;
+        this.kind = -1;
+    }
+
+    public DialogButton(int kind) {
+        this.action = null;
+        this.label = null;
+        this.style = null;
+        this.kind = kind;
     }
 }

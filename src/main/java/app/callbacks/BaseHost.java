@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import app.routing.Router;
+import navigation.ObservableFactory;
+import reactive.Completable;
+
 /**
  * What a screen's controller is built from: the factory that opens child screens (kept as
  * factory, read by some callers as second), the component holder with the app's services, and
@@ -23,6 +27,7 @@ public class BaseHost {
     public Object value;
     public Object events;
     public Object logger;
+    public Object reporter;
     public Object bridge;
     public Object analytics;
     public Object registry;
@@ -43,5 +48,13 @@ public class BaseHost {
         this.second = factory;
         this.holder = holder;
         this.navigator = navigator;
+    }
+
+    /**
+     * Opens a child screen for parent through the host's factory and navigator and hands its
+     * result to resultHandler (see Router.request).
+     */
+    public Completable request(Object parent, Object childFactory, Object resultHandler) {
+        return new Router((ObservableFactory) factory, navigator).request(parent, childFactory, resultHandler);
     }
 }

@@ -27,6 +27,11 @@ public final class Binder {
     public Object logger;
     public Object settingsHandler;
     public Object requestHolder;
+    // A map of entries published through subject, the current entry, and a wrapper.
+    public Object entries;
+    public Object subject;
+    public Object current;
+    public Object wrapper;
 
     public Binder(Object owner, BiFunction eventFactory) {
         this.owner = owner;
@@ -113,6 +118,10 @@ public final class Binder {
     }
 
     public void bindTextChanges(Object input, Object action) {
+        bindText(input, action);
+    }
+
+    public void bindInput(Object input, Object action) {
         bindText(input, action);
     }
 

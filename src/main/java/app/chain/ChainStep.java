@@ -101,6 +101,11 @@ public abstract class ChainStep {
         }
     }
 
+    /** Runs the step again: the same as reset. */
+    public final void restart() {
+        reset();
+    }
+
     final boolean passed() {
         return skipped || completed || isDone();
     }

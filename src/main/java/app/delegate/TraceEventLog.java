@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import logging.Logger2;
+
 /**
  * One named trace event being filled with values; commit hands it to its sink once.
  */
@@ -12,6 +14,18 @@ public final class TraceEventLog {
     public final Map<String, Object> values = new LinkedHashMap<>();
     private final Consumer<TraceEventLog> sink;
     private boolean committed;
+    /** Counts under a key of values: increment adds one to the number held there (0 if none). */
+    public final Counters counters = new Counters();
+    public final Logger2 logger = Logger2.forClass(TraceEventLog.class);
+
+    public final class Counters {
+        public void increment(String key) {
+            synchronized (TraceEventLog.this) {
+                Object held = values.get(key);
+                values.put(key, (held instanceof Number ? ((Number) held).longValue() : 0L) + 1L);
+            }
+        }
+    }
 
     public TraceEventLog(String name, Consumer<TraceEventLog> sink) {
         this.name = name;

@@ -1,7 +1,6 @@
 package app.errors;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import logging.Logger2;
@@ -9,15 +8,13 @@ import logging.Logger2;
 /**
  * The error callback of a subscription that has nothing better to do with an error. Kind 0 hands
  * it to the global Rx error handler, kind 1 reports it as a missing onError handler, any other kind
- * only logs it.
+ * only logs it. It is an ErrorHandler, so it goes wherever one is asked for.
  */
-public final class ErrorConsumer implements Consumer<Throwable>, java.util.function.Consumer<Throwable> {
+public final class ErrorConsumer extends ErrorHandler {
     private static final Logger2 LOG = Logger2.forClass(ErrorConsumer.class);
 
-    public final int kind;
-
     public ErrorConsumer(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     @Override

@@ -9,8 +9,9 @@ import logging.Logger2;
  * Handles the error of a subscription. Built with a consumer it hands the error on to it;
  * otherwise kind 0 passes it to the global Rx error handler and any other kind only logs it. The
  * kind and target also let the DI graph use it as a plain marker of the module it stands for.
+ * ErrorConsumer is the same handler under the name other callers use.
  */
-public final class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable>, Consumer<Throwable> {
+public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable>, Consumer<Throwable> {
     private static final Logger2 LOG = Logger2.forClass(ErrorHandler.class);
 
     public final int kind;

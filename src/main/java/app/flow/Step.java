@@ -17,6 +17,10 @@ public abstract class Step extends ChainStep {
     public boolean batchUpdate;
     /** A change is waiting to be applied. */
     public boolean dirty;
+    /** The step may be skipped by the user. */
+    public boolean skippable;
+    /** The step's running subscriptions; they are stopped when the step is released. */
+    public final a60.d_2 disposables = new a60.d_2(0);
 
     /** The container above this step, or null at the top. */
     public Step parent() {
@@ -33,6 +37,7 @@ public abstract class Step extends ChainStep {
     /** Lets go of what the step holds; it will not run again. */
     public void release() {
         released = true;
+        disposables.dispose();
     }
 
     /** The user gave up the step. */

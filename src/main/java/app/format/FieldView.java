@@ -57,6 +57,18 @@ public class FieldView {
         return nulls;
     }
 
+    public boolean includesNulls() {
+        return nulls;
+    }
+
+    public boolean hasValue() {
+        return nulls;
+    }
+
+    public boolean isExcluded() {
+        return skipped;
+    }
+
     public boolean isRequired() {
         return nulls;
     }

@@ -73,6 +73,14 @@ public class PrintOptions {
         return shortForm;
     }
 
+    public boolean isShortForm() {
+        return shortForm;
+    }
+
+    public boolean isCollapsed() {
+        return shortForm;
+    }
+
     /** The view of the field tag; a field with no view set shows normally. */
     public FieldView field(int tag) {
         FieldView view = fields.get(tag);

@@ -5,6 +5,7 @@ import java.util.function.Predicate;
 
 import app.conditions.Condition;
 import app.defaults.EmptyAction;
+import app.errors.ErrorConsumer;
 import app.errors.ErrorHandler;
 
 /**
@@ -17,8 +18,8 @@ public final class Callbacks {
     public static final EmptyAction EMPTY_ACTION = EmptyAction.INSTANCE;
     public static final EmptyAction NO_ACTION = EmptyAction.INSTANCE;
     public static final EmptyAction emptyAction = EmptyAction.INSTANCE;
-    public static final Consumer<Object> EMPTY_CONSUMER = value -> { };
-    public static final ErrorHandler ON_ERROR = new ErrorHandler(0);
+    public static final app.consumers.EmptyConsumer EMPTY_CONSUMER = new app.consumers.EmptyConsumer();
+    public static final ErrorConsumer ON_ERROR = new ErrorConsumer(0);
     public static final ErrorHandler ERROR_HANDLER = ON_ERROR;
     public static final ErrorHandler MISSING_ERROR_HANDLER = ON_ERROR;
     public static final ErrorHandler onErrorMissing = ON_ERROR;

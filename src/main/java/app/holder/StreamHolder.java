@@ -6,4 +6,7 @@ import reactive.ActivityObservable;
 public interface StreamHolder {
     /** The step's values: the current one first, then each change. */
     ActivityObservable valueStream();
+
+    /** The step's states: the current one first, then each change. */
+    ActivityObservable stateStream();
 }

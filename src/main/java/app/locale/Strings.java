@@ -19,4 +19,6 @@ public interface Strings {
     String saveButton();
 
     String logoutButton();
+
+    String referralCodeHint();
 }

@@ -22,4 +22,9 @@ public final class MaybeMap extends Observable {
     protected void subscribeActual(Observer observer) {
         Observable.wrap(source).map((Function) mapper).subscribe(observer);
     }
+
+    /** Same as doOnSubscribe. */
+    public Observable onSubscribe(java.util.function.Consumer consumer) {
+        return doOnSubscribe(consumer);
+    }
 }

@@ -22,6 +22,11 @@ public final class PhoneCaller {
         start(intent);
     }
 
+    /** Same as call: the order screen's name for it. */
+    public void dial(String phone) {
+        call(phone);
+    }
+
     /** Opens the messaging app with a new message to the number. */
     public void sendSms(String phone) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", phone, null));

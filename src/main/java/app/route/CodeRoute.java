@@ -4,5 +4,7 @@ package app.route;
  * Where an action of the code screen leads.
  */
 public enum CodeRoute {
-    EXIT
+    EXIT,
+    COPY_CODE_TO_CLIPBOARD,
+    REGENERATE_CODE
 }

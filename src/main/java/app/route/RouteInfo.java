@@ -184,4 +184,204 @@ public interface RouteInfo {
     String stopLabel();
 
     String title();
+
+    String walletTitle();
+
+    String getPaymentErrorTitle();
+
+    String onboardingTitle();
+
+    String getActionSubtitle();
+
+    String getNoneText();
+
+    String getLimitedText();
+
+    String getPartialText();
+
+    String getOverLimitText();
+
+    String getNoServiceTitle();
+
+    String getNoServiceHint();
+
+    String getThirdPartyTitle();
+
+    String getThirdPartyHint();
+
+    String getAddStopText();
+
+    String getChoosePaymentText();
+
+    String getConfirmTitle();
+
+    String getConfirmMessage();
+
+    String getRetryTitle();
+
+    String getRetryMessage();
+
+    String getPaymentErrorMessage();
+
+    String getOrderErrorMessage();
+
+    String getNowText();
+
+    String getPickupTitle();
+
+    String getStopTitle();
+
+    String getDestinationTitle();
+
+    String primaryHeaderTitle();
+
+    String servicesHeaderTitle();
+
+    String emptyHeaderTitle();
+
+    String noServicesWarning();
+
+    String foodTitle();
+
+    String groceryTitle();
+
+    String foodGroceriesTitle();
+
+    String eatsTitle();
+
+    String shopTitle();
+
+    String storeTitle();
+
+    String petStoreTitle();
+
+    String convenienceStoreTitle();
+
+    String expressTitle();
+
+    String deliveryTitle();
+
+    String expressDeliveryTitle();
+
+    String fastDeliveryTitle();
+
+    String fifteenMinDeliveryTitle();
+
+    String thirtyMinDeliveryTitle();
+
+    String marketTitle();
+
+    String marketplaceTitle();
+
+    String hypermarketTitle();
+
+    String supermarketTitle();
+
+    String minimarketTitle();
+
+    String pharmacyTitle();
+
+    String invalidDocumentText();
+
+    String documentNoticeText();
+
+    String attentionTitle();
+
+    String attentionMessage();
+
+    String alternateNoticeText();
+
+    String savedPlacesHeader();
+
+    String savedPlacesSubtitle();
+
+    String pickupFallbackHint();
+
+    String getCashLabel();
+
+    String getFeeLabel();
+
+    String getPendingStatusText();
+
+    String getProcessingStatusText();
+
+    String getCompletedStatusText();
+
+    String noServiceTitle();
+
+    String noServiceMessage();
+
+    String thirdPartyTitle();
+
+    String thirdPartyMessage();
+
+    String unavailableMessage();
+
+    String achievementMessage();
+
+    String generic();
+
+    String requestErrorMessage();
+
+    String pointErrorMessage();
+
+    String distanceErrorMessage();
+
+    String timeErrorMessage();
+
+    String tariffErrorMessage();
+
+    String limitErrorMessage();
+
+    String repeatLabel();
+
+    String scheduleTitle();
+
+    String scheduleMessage();
+
+    String deleteOrderText();
+
+    String messageText();
+
+    String statusText();
+
+    String activeStatusText();
+
+    String inactiveStatusText();
+
+    String cancelMessage();
+
+    String editMessage();
+
+    String addPlaceTitle();
+
+    String editPlaceTitle();
+
+    String aboutLabel();
+
+    String screenTitle();
+
+    String message();
+
+    String walletBadge();
+
+    String myOrdersTitle();
+
+    String promoTitle();
+
+    String driverTitle();
+
+    String onboardingText();
+
+    List getCardItems();
+
+    List getFooterItems();
+
+    List buildEvents();
+
+    String getPaymentUnavailableMessage(String method);
+
+    String messageDetails(String address);
+
+    String titleFor(String provider);
 }

@@ -1,4 +1,5 @@
 package app.rx;
+import reactive.Clock;
 
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -41,8 +42,9 @@ public final class RxSchedulers {
     public static final EmptyAction onComplete = EmptyAction.INSTANCE;
     public static final EmptyAction errorAction = EmptyAction.INSTANCE;
     public static final EmptyAction DEFAULT_SCHEDULER = EmptyAction.INSTANCE;
-    public static final EmptyAction IO = EmptyAction.INSTANCE;
-    public static final EmptyAction MAIN = EmptyAction.INSTANCE;
+    /** The background scheduler for blocking work, and the main (UI) thread's. */
+    public static final reactive.Clock IO = schedulers.SchedulerPool.background;
+    public static final reactive.Clock MAIN = mainthread.MainSchedulers.main;
 
     private static final EmptyConsumer EMPTY = new EmptyConsumer();
     public static final EmptyConsumer EMPTY_CONSUMER = EMPTY;

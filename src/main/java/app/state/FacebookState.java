@@ -3,7 +3,8 @@ package app.state;
 /**
  * Holds one component (a repository, a store, a module ...) together with the kind its owner
  * picked; the owner reads the component back and casts it. Callers read it as target, parent,
- * value, wrapper, holder, delegate, state or source: all name the value given to the constructor.
+ * value, wrapper, holder, delegate, state, source or priceSource (getValue and getProperties return
+ * it too): all name the value given to the constructor.
  */
 public class FacebookState {
     public final int kind;
@@ -15,6 +16,7 @@ public class FacebookState {
     public final Object delegate;
     public final Object state;
     public final Object source;
+    public final Object priceSource;
 
     public FacebookState(Object target, int kind) {
         this.kind = kind;
@@ -26,10 +28,43 @@ public class FacebookState {
         this.delegate = target;
         this.state = target;
         this.source = target;
+        this.priceSource = target;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public Object getProperties() {
+        return value;
     }
 
     /** Holds nothing. */
     public FacebookState(int kind) {
         this(null, kind);
+    }
+
+    // The hooks of a step's progress and retry state; a holder that is no such state keeps these
+    // and does nothing.
+
+    public void showProgress() {
+    }
+
+    public void hideProgress() {
+    }
+
+    public void onResult(boolean result) {
+    }
+
+    public void disableRetry() {
+    }
+
+    public void enableRetry() {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onFailure() {
     }
 }

@@ -16,6 +16,16 @@ public final class Stream2<T> extends ActivityObservable implements Observer {
     private volatile boolean done;
     private Throwable error;
 
+    /** The same as B. */
+    public final w50.l observe(Object value) {
+        return B(value);
+    }
+
+    /** Only the next value passed on. */
+    public final w50.l F() {
+        return w50.l.wrapStream(take(1));
+    }
+
     @Override
     protected void subscribeActual(Observer observer) {
         Link link = new Link(observer);

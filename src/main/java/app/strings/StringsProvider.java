@@ -5,4 +5,9 @@ import app.locale.Strings;
 /** Gives the current localized texts of the profile screens. */
 public interface StringsProvider {
     Strings getStrings();
+
+    /** The texts for the locale; null asks for the current ones. */
+    default Strings forLocale(Object locale) {
+        return getStrings();
+    }
 }

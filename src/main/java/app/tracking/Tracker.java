@@ -1,5 +1,8 @@
 package app.tracking;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.analytics.Analytics;
 
 /**
@@ -10,6 +13,8 @@ import app.analytics.Analytics;
 public final class Tracker {
     public final Object config;
     public long startedAt;
+    /** Values the current run carries (such as PAYMENT_ORDER_ID), by key. */
+    public final Map<String, String> address = new HashMap<>();
 
     public Tracker(Object config) {
         this.config = config;

@@ -13,4 +13,9 @@ public final class PhoneEntry {
     public PhoneEntry(int kind) {
         this.kind = kind;
     }
+
+    /** The national part of the number: the digits typed (third). */
+    public String nationalNumber() {
+        return (String) third;
+    }
 }

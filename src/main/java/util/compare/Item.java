@@ -52,7 +52,16 @@ public interface Item {
         return getStopType();
     }
 
+    /** The row's type, as the rows that compare payload types read it. */
+    default Object getPayload() {
+        return getType();
+    }
+
     default Object getStopType() {
+        return getAuthor();
+    }
+
+    default Object getAuthor() {
         return null;
     }
 }

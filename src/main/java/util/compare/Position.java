@@ -3,12 +3,13 @@ package util.compare;
 /**
  * Where a row sits in a grouped list: the group (section) and the index inside that group. A
  * plain list uses group 0. The same two numbers are also readable under the names callers use:
- * section for group, item and value for index.
+ * section and first for group, item and value for index.
  */
 public final class Position {
     public final int group;
     public final int index;
     public final int section;
+    public final int first;
     public final int item;
     public final int value;
 
@@ -16,6 +17,7 @@ public final class Position {
         this.group = group;
         this.index = index;
         this.section = group;
+        this.first = group;
         this.item = index;
         this.value = index;
     }

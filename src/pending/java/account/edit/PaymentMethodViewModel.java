@@ -74,7 +74,7 @@ public final class PaymentMethodViewModel extends ActivityBaseController {
     // Screen type 7 must hold a DualReceiver, or this cast fails.
     var screen = new FlowScreen(createActor(), 7);
     var presenter = (DualReceiver) screen.content;
-    presenter.primaryReceiver.display(screen.commonTexts().instruction());
+    presenter.primaryReceiver.setItems(screen.commonTexts().instruction());
     presenter.toolbar.display(screen.icons.get("CROSS"));
     presenter.toolbar.setSubtitle(screen.localization.texts().toolbarTitle());
     return screen;

@@ -257,7 +257,7 @@ implements Runnable {
                 return;
             }
             case 7: {
-                HashMap containers = ((TagManagerService) this.payload).containers;
+                HashMap containers = ((TagManagerService) this.payload).cache;
                 if (containers.isEmpty()) {
                     AnalyticsUtil.debug("TagManagerBackend dispatch called without loaded container.");
                 } else {
@@ -335,14 +335,14 @@ implements Runnable {
                         swipeState.recyclerView.getWidth();
                         // The callback turns the raw overshoot and elapsed time into the step
                         // actually scrolled.
-                        scrollX = callback.interpolateOutOfBoundsScroll(recyclerView, width, scrollX, elapsed);
+                        scrollX = callback.getScrollAmount(recyclerView, width, scrollX, elapsed);
                     }
                     if (scrollY != 0) {
                         SwipeCallback callback = swipeState.callback;
                         RecyclerView recyclerView = swipeState.recyclerView;
                         int height = swipeState.selected.itemView.getHeight();
                         swipeState.recyclerView.getHeight();
-                        scrollY = callback.interpolateOutOfBoundsScroll(recyclerView, height, scrollY, elapsed);
+                        scrollY = callback.getScrollAmount(recyclerView, height, scrollY, elapsed);
                     }
                     if (scrollX == 0 && scrollY == 0) {
                         // Resetting here makes the next out-of-bounds drag start its timing from

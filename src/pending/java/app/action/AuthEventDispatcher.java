@@ -59,7 +59,7 @@ public final class AuthEventDispatcher {
                                     // false and no screen is requested.
                                     step.flow.isNewFlow = false;
                                 }
-                            } else if (Boolean.parseBoolean(step.navigation.getValue("app_update_available_do_not_show_more"))) {
+                            } else if (Boolean.parseBoolean(step.navigation.getString("app_update_available_do_not_show_more"))) {
                                 step.complete();
                             } else {
                                 step.setAppState(state);
@@ -100,8 +100,8 @@ public final class AuthEventDispatcher {
                 switch (ordinal) {
                     case 0:
                     case 1: {
-                        String s = flow.host.sessionManager.errorMessage;
-                        sixth.lastState = state;
+                        String s = flow.host.userSession.errorMessage;
+                        sixth.state = state;
                         sixth.tag = s;
                         StatusPresenter dialog = sixth.activeController;
                         if (dialog != null) {
@@ -138,8 +138,8 @@ public final class AuthEventDispatcher {
                         fourth.complete();
                         optional.ifPresent(new EventDispatcher(0));
                         flow.fifthStep.complete();
-                        String s = flow.host.sessionManager.errorMessage;
-                        sixth.lastState = state;
+                        String s = flow.host.userSession.errorMessage;
+                        sixth.state = state;
                         sixth.tag = s;
                         StatusPresenter dialog = sixth.activeController;
                         if (dialog != null) {
@@ -172,7 +172,7 @@ public final class AuthEventDispatcher {
                         // A returning flow enters right-to-left, and a new flow uses the system
                         // default.
                         flow.layoutDirection3 = !flow.isNewFlow ? rightToLeft : defaultSystem;
-                        SessionInfo sessionInfo = flow.host.sessionManager.sessionInfo;
+                        SessionInfo sessionInfo = flow.host.userSession.sessionInfo;
                         // sessionInfo is used without a null check. With no companies and nothing
                         // pending, the profile and fifth steps complete; otherwise they are reset.
                         if (sessionInfo.count() == 0 && !sessionInfo.pending) {
@@ -190,8 +190,8 @@ public final class AuthEventDispatcher {
                         }
                         flow.secondStep.complete();
                         flow.thirdStep.complete();
-                        String s = flow.host.sessionManager.errorMessage;
-                        sixth.lastState = state;
+                        String s = flow.host.userSession.errorMessage;
+                        sixth.state = state;
                         sixth.tag = s;
                         StatusPresenter dialog = sixth.activeController;
                         if (dialog != null) {
@@ -221,7 +221,7 @@ public final class AuthEventDispatcher {
                         flow.isNewFlow = true;
                         // Ordinal 16 marks a new flow. Profile autoselection is turned off unless
                         // migration status is MIGRATED.
-                        if (flow.host.sessionManager.migrationStatus != MigrationStatus.MIGRATED) {
+                        if (flow.host.userSession.migrationStatus != MigrationStatus.MIGRATED) {
                             fourth.autoSelect = false;
                         }
                         fourth.reset();
@@ -241,7 +241,7 @@ public final class AuthEventDispatcher {
                         // The state dialog is shown only for a returning flow whose ninth step is
                         // not done.
                         if (!flow.isNewFlow && !flow.ninthStep.done) {
-                            sixth.showStateDialog(state);
+                            sixth.startSignIn(state);
                         }
                         break;
                     default:

@@ -46,13 +46,13 @@ public final class AuthStep extends OnboardingStep {
                 PhoneSignupController signup = (PhoneSignupController) this.controller;
                 if (signup != null) {
                     PassengerAddCreditCardController flow = this.flow;
-                    signup.transition = flow.authTransition;
+                    signup.layoutDirection = flow.layoutDirection3;
                     // Reapplies the flow's auth transition to an open verification child and marks
                     // it as restored.
-                    Controller child = signup.navigator.childOf(signup);
+                    Controller child = signup.childController.childOf(signup);
                     if (child instanceof VerificationCodeController) {
                         VerificationCodeController verification = (VerificationCodeController) child;
-                        verification.backTransition = flow.authTransition;
+                        verification.backTransition = flow.layoutDirection3;
                         verification.setRestored(true);
                     }
                     ((PhoneSignupController) this.controller).update();
@@ -73,7 +73,7 @@ public final class AuthStep extends OnboardingStep {
                 // This has a side effect: every call writes userReady on the stored flow.
                 PassengerAddCreditCardController userFlow = (PassengerAddCreditCardController) this.controller;
                 boolean hasUser = this.flow.hasUser();
-                userFlow.userReady = hasUser;
+                userFlow.profileCheckEnabled = hasUser;
                 return hasUser;
         }
     }

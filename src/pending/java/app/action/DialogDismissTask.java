@@ -42,7 +42,7 @@ public final class DialogDismissTask implements z50.a_2 {
                     } else {
                         // Re-runs after the remaining time. For example, a dialog shown 500 ms ago
                         // is retried after 1500 ms.
-                        step.flow.host.handler().postDelayed(new DismissRunnable(step, 0), 2000L - elapsed);
+                        step.flow.host.getHandler().postDelayed(new DismissRunnable(step, 0), 2000L - elapsed);
                     }
                 }
                 return;

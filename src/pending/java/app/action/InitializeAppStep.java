@@ -29,9 +29,9 @@ public final class InitializeAppStep extends OnboardingStep {
 
   public InitializeAppStep(PassengerAddCreditCardController context, ContextSupplier contextSupplier) {
     super(context);
-    session = flow.processor.userSession;
+    session = flow.host.userSession;
     this.contextSupplier = contextSupplier;
-    navigation = flow.processor.clock;
+    navigation = flow.host.clock;
   }
 
   @Override

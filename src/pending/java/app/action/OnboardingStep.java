@@ -27,7 +27,7 @@ public abstract class OnboardingStep extends Step {
 
     @Override
     public final void onCancel() {
-        flow.close();
+        flow.finish2();
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class OnboardingStep extends Step {
     }
 
     public final SessionManager getAppState() {
-        return flow.host.sessionManager;
+        return flow.host.userSession;
     }
 
     public final Repository getRepository() {

@@ -25,14 +25,14 @@ public final class ProfileStepHandler implements Consumer {
         SecondaryLoginController controller = (SecondaryLoginController)event;
         // A closed screen starts the processor's location observable, with errors going to
         // LogoutErrorHandler. The step is not completed on this path.
-        if (controller.isClosed) {
-          owner.flow.processor.createLocationObservable()
-              .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
-        } else if (controller.isSecondaryShown) {
+        if (controller.dismissed) {
+          owner.flow.host.createLocationObservable()
+              .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.host), Functions.EMPTY_ACTION));
+        } else if (controller.confirmed) {
           owner.profileLoaded = false;
           owner.complete();
         } else {
-          Address2 profileId = controller.selectedMethod;
+          Address2 profileId = controller.result;
           // A null or NONE selection is ignored and the step keeps waiting. Without this check,
           // selectProfile would throw on null.
           if (profileId != null && profileId != Address2.NONE) {
@@ -45,8 +45,8 @@ public final class ProfileStepHandler implements Consumer {
         // An error is logged and then follows the same path as a closed screen.
         Throwable e = (Throwable)event;
         owner.logger.error("Error on show SelectProfileController.", e);
-        owner.flow.processor.createLocationObservable()
-            .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.processor), Functions.EMPTY_ACTION));
+        owner.flow.host.createLocationObservable()
+            .subscribe(new observers.CallbackObserver(0, new LogoutErrorHandler(owner.flow.host), Functions.EMPTY_ACTION));
       }
     }
   }

@@ -26,7 +26,7 @@ public final class PushTokenStep extends OnboardingStep {
     // do not request again once it is set.
     if (!tokenRequested) {
       // request the push token once; the handler forwards it to the session service
-      Single token = (Single) flow.processor.components.tokenSource.get();
+      Single token = (Single) flow.host.components.tokenSource.get();
       Single tracked = com.bumptech.glide.d_2.q(new k60.e_2(token, new PushTokenHandler(this), 2));
       Single finished = com.bumptech.glide.d_2.q(new k60.g_2(tracked, new TaskRunnable(this, 2), 0));
       f60.f_2 observer = new f60.f_2(new PushTokenHandler(this), 1);

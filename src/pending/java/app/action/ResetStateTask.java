@@ -23,7 +23,7 @@ public final class ResetStateTask implements z50.a_2 {
                 InitializeAppStep step = this.owner;
                 // Requires controller to be set: running mode 1 after mode 0 throws
                 // NullPointerException.
-                step.flow.layoutDirection3 = step.controller.closingTransition;
+                step.flow.layoutDirection3 = step.controller.transition;
                 return;
             }
             default:

@@ -27,7 +27,7 @@ public final class ResultConsumer implements ValueConsumer {
                 Controller controller = (Controller) obj;
                 SetupStep step = this.step;
 
-                Address2 selected = ((ArrowBackController) controller).selectedCompany;
+                Address2 selected = ((ArrowBackController) controller).result;
                 // Address2.EMPTY and null both count as no selection and restart the step.
                 if (selected != Address2.EMPTY && selected != null) {
                     UserSession session = step.getSession();

@@ -162,9 +162,9 @@ public final class ScreenFactory implements Supplier {
                     presenter.localTime = savedMillis;
                 }
                 DateBounds bounds = new DateBounds(minMillis, maxMillis);
-                presenter.send(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
                 Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
-                presenter.send(DateBoundsCommand.SET_DATE, selectedDate);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
                 presenter.transition = TransitionType.FADE;
                 return presenter;
             }
@@ -175,48 +175,48 @@ public final class ScreenFactory implements Supplier {
                 // entry transition. Kind 15 passes the transition to its constructor, and 17 and
                 // 20 leave it unset.
                 Controller controller = new ScreenState((ComponentHolder) host.holder, 1);
-                controller.resultMapper = new EventFactory(16);
-                controller.send(ImageCommand.SHOW_IMAGE, image);
-                controller.transition = toBottom;
+                controller.argumentFactory = new EventFactory(16);
+                controller.emitIntentWithData(ImageCommand.SHOW_IMAGE, image);
+                controller.layoutDirection = toBottom;
                 return controller;
             }
             case 5: {
                 BaseHost host = (BaseHost) context;
                 ContactInfo links = (ContactInfo) payload;
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 3, links, null);
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 6: {
                 BaseHost host = (BaseHost) context;
                 NamedBytes bytes = (NamedBytes) payload;
                 Controller controller = new ExternalUrlPresenter((ComponentHolder) host.holder);
-                controller.resultMapper = new CombineFunction(26);
-                controller.send(UrlCommand.POST_URL, bytes);
-                controller.transition = toBottom;
+                controller.argumentFactory = new CombineFunction(26);
+                controller.emitIntentWithData(UrlCommand.POST_URL, bytes);
+                controller.layoutDirection = toBottom;
                 return controller;
             }
             case 7: {
                 BaseHost host = (BaseHost) context;
                 List list = (List) payload;
                 Controller controller = new NotificationsPresenter((ComponentHolder) host.holder, list);
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 8: {
                 BaseHost host = (BaseHost) context;
                 BookingStage stage = (BookingStage) payload;
                 Controller controller = new ConsentPresenter((ComponentHolder) host.holder, stage);
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 9: {
                 BaseHost host = (BaseHost) context;
                 String url = (String) payload;
                 Controller controller = new ScreenState((ComponentHolder) host.holder, 2);
-                controller.resultMapper = new EventFactory(17);
-                controller.send(UrlOpenCommand.OPEN_URL, url);
-                controller.transition = leftToRight;
+                controller.argumentFactory = new EventFactory(17);
+                controller.emitIntentWithData(UrlOpenCommand.OPEN_URL, url);
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 10: {
@@ -236,21 +236,21 @@ public final class ScreenFactory implements Supplier {
                 BaseHost host = (TransitionHost) context;
                 TimeSource source = (TimeSource) payload;
                 Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 13: {
                 BaseHost host = (TransitionHost) context;
                 PlaceType placeType = (PlaceType) payload;
                 Controller controller = new OrderDetailsPresenter((ComponentHolder) host.holder, null, placeType);
-                controller.transition = toBottom;
+                controller.layoutDirection = toBottom;
                 return controller;
             }
             case 14: {
                 BaseHost host = (TransitionHost) context;
                 ContactInfo links = (ContactInfo) payload;
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 2, links, null);
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 15: {
@@ -265,27 +265,27 @@ public final class ScreenFactory implements Supplier {
                 BaseHost host = (TransitionHost) context;
                 PaymentRequest payment = (PaymentRequest) payload;
                 Controller walletScreen = new WalletPresenter((ComponentHolder) host.holder, true, Address2.of(payment.place), payment);
-                walletScreen.transition = leftToRight;
+                walletScreen.layoutDirection = leftToRight;
                 return walletScreen;
             }
             case 17: {
                 BaseHost host = (TransitionHost) context;
                 String code = (String) payload;
                 CodeEntryPresenter codeEntry = new CodeEntryPresenter((ComponentHolder) host.holder);
-                codeEntry.code = code;
+                codeEntry.pendingCode = code;
                 return codeEntry;
             }
             case 18: {
                 BaseHost host = (TransitionHost) context;
                 SavedPlace savedPlace = (SavedPlace) payload;
                 PlaceEditPresenter presenter = new PlaceEditPresenter((ComponentHolder) host.holder, savedPlace.kind, false);
-                presenter.placeId = savedPlace.id;
-                presenter.placeName = savedPlace.name;
+                presenter.placeId = savedPlace.placeId;
+                presenter.placeName = savedPlace.customLabel;
                 presenter.placeDetails = savedPlace.details;
                 Address addr = presenter.form.selectedAddress;
                 // The address text comes from the form's selected address, not from the saved
                 // place, and is null when none is selected.
-                presenter.addressText = addr != null ? addr.fullText : nullString;
+                presenter.addressText = addr != null ? addr.formattedAddress : nullString;
                 presenter.transition = toBottom;
                 return presenter;
             }
@@ -293,7 +293,7 @@ public final class ScreenFactory implements Supplier {
                 BaseHost host = (TransitionHost) context;
                 ChargeRecord charge = (ChargeRecord) payload;
                 Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
-                controller.transition = leftToRight;
+                controller.layoutDirection = leftToRight;
                 return controller;
             }
             case 20: {

@@ -5,7 +5,7 @@ import app.conditions.Condition;
 import app.payment3.PassengerAddCreditCardController;
 import app.functional.Callbacks;
 import app.jobs.JobOperator;
-import app.jobs.JobWithAction;
+import completable.CompletableHook;
 import app.util3.LazyValue;
 import app.status.StatusPresenter;
 import app.controller.Controller;
@@ -107,7 +107,7 @@ public final class SignInStep extends OnboardingStep {
             // Runs as the job's completion action and clears activeController, so a later
             // startSignIn can run.
             TaskRunnable onFinish = new TaskRunnable(this, 3);
-            com.bumptech.glide.d_2.n(new JobWithAction(guarded, onFinish, 0)).start();
+            com.bumptech.glide.d_2.n(new CompletableHook(guarded, onFinish, 0)).start();
         }
     }
 }

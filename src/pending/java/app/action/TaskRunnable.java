@@ -1,4 +1,5 @@
 package app.action;
+import app.action.PushTokenStep;
 import app.action.ProfileStep;
 
 import com.google.android.gms.internal.measurement.k4_2;
@@ -41,7 +42,7 @@ import app.screens.ArrowBackController;
 import app.screens.ChatPresenter;
 import app.screens.NoCodeState;
 import app.screens.PaymentCodePresenter;
-import app.screens.ScreenBase;
+import app.session2.ScreenPresenter;
 import app.signal.Signal;
 import app.signals.SubscriptionRegistry;
 import store.EntryStore;
@@ -84,7 +85,7 @@ public final class TaskRunnable implements CompletionAction {
                 job.observe(new CallbackObserver(0, errorHandler, emptyAction));
                 return;
             case 2:
-                SetupPresenter setup = (SetupPresenter) this.arg;
+                PushTokenStep setup = (PushTokenStep) this.arg;
                 // waiting is cleared before complete() runs.
                 setup.waiting = false;
                 setup.complete();
@@ -102,7 +103,7 @@ public final class TaskRunnable implements CompletionAction {
                 placesCache.c = null;
                 return;
             case 5:
-                ((SyncCoordinator) this.arg).sync();
+                ((SyncCoordinator) this.arg).refresh();
                 return;
             case 6:
                 ((Map) this.arg).clear();
@@ -177,27 +178,27 @@ public final class TaskRunnable implements CompletionAction {
                 ((NoCodeState) this.arg).getClass();
                 return;
             case 18:
-                ((ChatPresenter) this.arg).emit(ChatCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((ChatPresenter) this.arg).emitIntentWithData(ChatCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 19:
-                ((ScreenBase) this.arg).emit(NotificationsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((ScreenPresenter) this.arg).emit(NotificationsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 20:
                 ArrowBackController companies = (ArrowBackController) this.arg;
                 // The loading flag is cleared and progress hidden before update() redraws the
                 // screen.
-                companies.loading = false;
-                companies.trigger(CompaniesCommand.HIDE_PROGRESS);
+                companies.inProgress = false;
+                companies.emitIntent(CompaniesCommand.HIDE_PROGRESS);
                 companies.update();
                 return;
             case 21:
                 ((AppUpdatePresenter) this.arg).emit(ActionCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 22:
-                ((PaymentCodePresenter) this.arg).emit(PaymentCodePresenterCommand.ENABLE_ACTION, Boolean.TRUE);
+                ((PaymentCodePresenter) this.arg).emitIntentWithData(PaymentCodePresenterCommand.ENABLE_ACTION, Boolean.TRUE);
                 return;
             case 23:
-                ((ErrorLogManager) this.arg).enabled = Boolean.FALSE;
+                ((ErrorLogManager) this.arg).uploading = Boolean.FALSE;
                 return;
             case 24:
                 ((SyncState) this.arg).running = false;

@@ -9,10 +9,10 @@ import java.util.function.Supplier;
 
 import api.AccountInfo;
 import api.CurrencyInfo;
-import api.LinkList;
+import app.message.ContactInfo;
 import api.RequirementMode;
 import app.api.StopPoint;
-import api.UserProfile;
+import app.api.ErrorDetails;
 
 import app.access.AccessGrant;
 import app.access.AccessToken;
@@ -68,7 +68,7 @@ import app.sessions.SessionBase;
 import app.settings.SettingSource;
 import comparators.OrderComparator;
 import app.state.AppAction;
-import app.state.AppScreen;
+import app.controller.ActivityBaseController;
 import app.state.AppStateHandler;
 import app.titles.TitleProvider;
 import app.transition.TransitionType;
@@ -107,7 +107,7 @@ public final class ValueSupplier implements Supplier {
         OperationsCommand setTexts = OperationsCommand.SET_TEXTS;
         // Stays null. Case 28 passes it when there is no merchant.
         List list = null;
-        AppScreen appScreen = null;
+        ActivityBaseController appScreen = null;
         // Only case 28 can set this to 1. Elsewhere it serves as 0 or false.
         int flag = 0;
         Object arg = this.arg;
@@ -127,24 +127,24 @@ public final class ValueSupplier implements Supplier {
                     ComponentHolder context = flow.context;
                     AccountInfo account = flow.session.userSession.account;
                     ArrowBackController screen = new ArrowBackController(context);
-                    screen.screenTransition = leftToRight;
+                    screen.transition = leftToRight;
                     screen.backHandler = new BackAction(3);
                     // Exit and logout are always offered in opposite ways: exit only when
                     // embedded, logout only when not.
-                    screen.emit(CompaniesCommand.ALLOW_EXIT, embedded);
+                    screen.emitIntentWithData(CompaniesCommand.ALLOW_EXIT, embedded);
                     Boolean allowLogout = !embedded;
-                    screen.emit(CompaniesCommand.ALLOW_LOGOUT, allowLogout);
+                    screen.emitIntentWithData(CompaniesCommand.ALLOW_LOGOUT, allowLogout);
                     if (account != null) {
                         ArrayList companies = account.companies;
                         // A null company list counts as empty. A null account, no companies or an
                         // empty list all lead to the no-companies notification.
                         if ((companies != null ? companies.size() : flag) != 0) {
                             ArrayList shownCompanies = account.companies;
-                            screen.emit(CompaniesCommand.SHOW_COMPANIES, shownCompanies);
+                            screen.emitIntentWithData(CompaniesCommand.SHOW_COMPANIES, shownCompanies);
                             return screen;
                         }
                     }
-                    screen.trigger(CompaniesCommand.SHOW_NO_COMPANIES_NOTIFICATION);
+                    screen.emitIntent(CompaniesCommand.SHOW_NO_COMPANIES_NOTIFICATION);
                     return screen;
                 }
             case 2:
@@ -164,7 +164,7 @@ public final class ValueSupplier implements Supplier {
                 {
                     ContactLinksStep step = (ContactLinksStep) arg;
                     Controller flow = step.flow;
-                    LinkList links = step.request.config.links.toLinkList();
+                    ContactInfo links = step.request.config.links.toLinkList();
                     // Results from the presenter return to this step with code 1.
                     ReturnHandler handler = new ReturnHandler(step, 1);
                     ComponentHolder context = flow.context;
@@ -179,7 +179,7 @@ public final class ValueSupplier implements Supplier {
                     ComponentHolder context = flow.context;
                     AccountInfo account = flow.session.userSession.account;
                     SecondaryLoginController screen = new SecondaryLoginController(context);
-                    screen.screenTransition = leftToRight;
+                    screen.transition = leftToRight;
                     screen.backHandler = new BackAction(4);
                     // account must not be null here. Zero profiles throws. A single profile is
                     // only logged and is still shown.
@@ -201,14 +201,14 @@ public final class ValueSupplier implements Supplier {
                     }
                     profiles.sort(new OrderComparator(2));
                     account.profilesEnabled.booleanValue();
-                    screen.emit(ProfilesCommand.SHOW_PROFILES, profiles);
+                    screen.emitIntentWithData(ProfilesCommand.SHOW_PROFILES, profiles);
                     return screen;
                 }
             case 5:
                 {
                     PassengerAddCreditCardController flow = ((AuthStep) arg).flow;
                     ComponentHolder context = flow.context;
-                    UserProfile profile = flow.userRepository.currentUser();
+                    ErrorDetails profile = flow.userRepository.currentUser();
                     return new UserInfoPresenter(context, profile, false, false, null, null, false);
                 }
             case 6:
@@ -216,7 +216,7 @@ public final class ValueSupplier implements Supplier {
             case 7:
                 {
                     // The source must be a SettingSource whose value is a Boolean.
-                    Boolean value = (Boolean) ((SettingSource) ((LazyValue) arg).source).get();
+                    Boolean value = (Boolean) ((SettingSource) ((LazyValue) arg).getValue()).get();
                     return value;
                 }
             case 8:
@@ -364,13 +364,13 @@ public final class ValueSupplier implements Supplier {
                     ComponentHolder context = ((SetupStep) arg).flow.context;
                     Controller screen = new MessageScreen(context, 0);
                     screen.backHandler = new FlowAction(27);
-                    String text = screen.resources.strings().demoText();
+                    String text = screen.orderContext.strings().demoText();
                     screen.emit(setTexts, new MessageInfo(2, null, text));
-                    screen.trigger(OperationsCommand.SHOW_DEMO_IMAGE);
-                    screen.emit(updateSwitch, Boolean.FALSE);
+                    screen.emitIntent(OperationsCommand.SHOW_DEMO_IMAGE);
+                    screen.emitIntentWithData(updateSwitch, Boolean.FALSE);
                     // OK is the only operation offered.
                     List operations = Collections.singletonList(Operation.OK);
-                    screen.emit(OperationsCommand.SHOW_OPERATIONS, operations);
+                    screen.emitIntentWithData(OperationsCommand.SHOW_OPERATIONS, operations);
                     return screen;
                 }
         }

@@ -20,14 +20,14 @@ public final class Admin extends BaseAdmin
     public Address2 adminId;
     
     @Override
-    public final void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public final void writeContents(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         // Writing as Admin passes null to BaseAdmin, so base fields are written too. adminId is
         // written only in that case.
         Object o = clazz;
         if (clazz != null && clazz.equals(Admin.class)) {
             o = null;
         }
-        super.writeTo(delegatingAdapter, b, (Class)o);
+        super.writeContents(delegatingAdapter, b, (Class)o);
         if (o == null && this.adminId != null) {
             delegatingAdapter.writeGroup(1, b, (Class)(b ? Address2.class : null), this.adminId);
         }
@@ -91,7 +91,7 @@ public final class Admin extends BaseAdmin
         // BaseAdmin.writeTo.
         if (clazz == null || clazz.equals(Admin.class)) {
             delegatingAdapter.writeEnum(1, 242);
-            this.writeTo(delegatingAdapter, b, clazz);
+            this.writeContents(delegatingAdapter, b, clazz);
             return;
         }
         super.writeTo(delegatingAdapter, b, clazz);

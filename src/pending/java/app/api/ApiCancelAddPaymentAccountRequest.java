@@ -42,7 +42,7 @@ public final class ApiCancelAddPaymentAccountRequest implements ProtocolMessage 
     }
     // The field is printed only when presence is not default and either a value exists or the
     // field is required. Because of the required flag, a null id still prints as "null".
-    ProtocolMessage value = RedactedContent.redactMessage(this.paymentAccountId, 1);
+    ProtocolMessage value = RedactedContent.hashValue(this.paymentAccountId, 1);
     FieldView presence = options.presence(2);
     if (!presence.isDefault() && (value != null || presence.isRequired())) {
       output.builder.append("paymentAccountId*");

@@ -22,14 +22,14 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
     public String payment3dsUrl;
 
     @Override
-    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeContents(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
         // Writing as this class counts as writing with no parent, so super.writeTo runs with
         // null before these two fields are written.
         if (parentClass != null && parentClass.equals(ApiCardPaymentOrder.class)) {
             parentClass = null;
         }
-        super.writeTo(outputStream, shouldWriteTag, parentClass);
+        super.writeContents(outputStream, shouldWriteTag, parentClass);
         if (parentClass == null) {
             // Zero is not written and reads back as 0.
             if (authorizedAt != 0) {
@@ -86,7 +86,7 @@ public final class ApiCardPaymentOrder extends PaymentOrder {
         // Any other parent class goes to PaymentOrder.writeTo without writing 1183.
         if (parentClass == null || parentClass.equals(ApiCardPaymentOrder.class)) {
             outputStream.writeEnum(1, 1183);
-            writeTo(outputStream, shouldWriteTag, parentClass);
+            writeContents(outputStream, shouldWriteTag, parentClass);
             return;
         }
         super.writeTo(outputStream, shouldWriteTag, parentClass);

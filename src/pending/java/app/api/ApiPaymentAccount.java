@@ -41,7 +41,7 @@ public class ApiPaymentAccount implements ProtocolMessage {
      * Writes fields in ascending field number. Only a null cls or this class writes anything; any
      * other cls returns with nothing written.
      */
-    public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+    public void writeContents(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
         Class record=null;
         if (((cls == null) || !cls.equals(ApiPaymentAccount.class))) {
             record = cls;
@@ -276,7 +276,7 @@ public class ApiPaymentAccount implements ProtocolMessage {
         // writing.
         if (cls == null || cls.equals(ApiPaymentAccount.class)) {
             writer.writeEnum(1, 1111);
-            this.writeTo(writer, omit, cls);
+            this.writeContents(writer, omit, cls);
         } else {
             throw new RuntimeException(this.getClass() + " does not extends " + cls);
         }

@@ -24,7 +24,7 @@ public class ApiTopUpRequest implements ProtocolMessage {
      * Writes only for a null cls or this class. A null money throws after paymentAccountId has
      * already been written.
      */
-    public void writeTo(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
+    public void writeContents(DelegatingAdapter writer, boolean omit, Class cls) throws IOException {
         Class record = null;
         if (cls == null || !cls.equals(ApiTopUpRequest.class)) {
             record = cls;
@@ -90,7 +90,7 @@ public class ApiTopUpRequest implements ProtocolMessage {
         if (cls == null || cls.equals(ApiTopUpRequest.class)) {
             // The message id goes in field 1 before the fields, matching getId.
             writer.writeEnum(1, 1117);
-            this.writeTo(writer, omit, cls);
+            this.writeContents(writer, omit, cls);
         } else {
             throw new RuntimeException(this.getClass() + " does not extends " + cls);
         }

@@ -59,6 +59,11 @@ public class BaseAdmin implements ProtocolMessage {
             }
             out.writeInt32(1, 239);
         }
+        writeContents(out, protect, selfClass);
+    }
+
+    /** Writes the fields of this part: phone. */
+    public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (phone != null) {
             out.writeString(22, phone);
         }

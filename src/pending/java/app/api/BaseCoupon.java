@@ -21,7 +21,7 @@ import java.util.Iterator;
 /**
  * Coupon message, type id 270. Seven fields are required: couponId, companyId, createdAt,
  * usagesLimited, usagesCounter, newCustomerOnly and status. isInitialized checks exactly these.
- * writeTo is split from writeTo, so the fields can be written without the leading type id.
+ * writeContents is split from writeTo, so the fields can be written without the leading type id.
  */
 public class BaseCoupon implements ProtocolMessage {
 
@@ -44,7 +44,7 @@ public class BaseCoupon implements ProtocolMessage {
      * RequiredFieldException, leaving earlier fields already written. Optional fields are skipped
      * when null or zero.
      */
-    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeContents(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
         final boolean fromChild =
                 (parentClass != null && parentClass.equals(BaseCoupon.class));
@@ -257,7 +257,7 @@ public class BaseCoupon implements ProtocolMessage {
         }
         // The type id is written first and matches getId().
         outputStream.writeEnum(1, 270);
-        writeTo(outputStream, shouldWriteTag, parentClass);
+        writeContents(outputStream, shouldWriteTag, parentClass);
     }
 
     @Override

@@ -37,8 +37,12 @@ public class BaseGeocodeResponse implements ProtocolMessage {
         return false;
     }
 
+    /** Writes the fields of this part; it has none. */
+    public void writeContents(DelegatingAdapter out, boolean protect, Class<?> selfClass) throws IOException {
+    }
+
     @Override
-    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeTo(DelegatingAdapter out, boolean protect, Class<?> selfClass) throws IOException {
         if (getClass() == BaseGeocodeResponse.class) {
             if (selfClass != null && !selfClass.equals(BaseGeocodeResponse.class)) {
                 throw new RuntimeException(BaseGeocodeResponse.class + " does not extends " + selfClass);

@@ -9,16 +9,20 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * The user properties message that PassengerProperties (308) extends. No caller reads a field of it, so
- * this part carries none; copy() and the copy constructor give an equal message.
+ * The user properties message that PassengerProperties (308) extends. It carries whether the
+ * properties are enabled and the emergency phone; copy() and the copy constructor give an equal message.
  * A subclass writes its own id and text braces. Its own type id, 3150, is this build's own.
  */
 public class BaseProperties implements ProtocolMessage {
+    public boolean enabled;
+    public String emergencyPhone;
 
     public BaseProperties() {
     }
 
     public BaseProperties(BaseProperties old) {
+        this.enabled = old.enabled;
+        this.emergencyPhone = old.emergencyPhone;
     }
 
     /** A copy of this message. */
@@ -56,6 +60,11 @@ public class BaseProperties implements ProtocolMessage {
             }
             out.writeInt32(1, 3150);
         }
+        writeContents(out, protect, selfClass);
+    }
+
+    /** Writes the fields of this part; BaseProperties adds none of its own. */
+    public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
     }
 
     @Override

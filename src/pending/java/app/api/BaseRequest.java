@@ -75,6 +75,11 @@ public abstract class BaseRequest implements ProtocolMessage {
         if (selfClass != null && !selfClass.equals(BaseRequest.class)) {
             throw new RuntimeException(getClass() + " does not extends " + selfClass);
         }
+        writeContents(out, protect, selfClass);
+    }
+
+    /** Writes the base fields 4 to 8. */
+    public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (contactType != null) {
             out.writeInt32(4, contactType.number);
         }

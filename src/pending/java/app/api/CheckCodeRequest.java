@@ -34,7 +34,7 @@ public final class CheckCodeRequest extends BaseRequest {
             return;
         }
         out.writeInt32(1, 176);
-        super.writeTo(out, protect, null);
+        super.writeContents(out, protect, null);
     }
 
     @Override

@@ -59,18 +59,18 @@ public final class CompanyServiceInfo implements ProtocolMessage {
         // Fields are printed in field-number order, not declaration order. So the lists declared
         // first, field numbers 101 to 103, appear last.
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessageList("paymentGatewayIds", RedactedContent.ofMessageList(this.paymentGatewayIds), 5);
-        remover.appendMessage(6, "companyId*", RedactedContent.ofId(this.companyId, 1));
-        remover.appendValue("currency*", 7, RedactedContent.ofValue(1, this.currency));
-        remover.appendMessageList("tariffs", RedactedContent.ofMessageList(this.tariffs), 8);
-        remover.appendString(9, "companyName*", RedactedContent.ofString(1, this.companyName));
-        remover.appendMessageList("workingZones", RedactedContent.ofMessageList(this.workingZones), 10);
-        remover.appendMessage(11, "merchantId", RedactedContent.ofId(this.merchantId, 1));
-        remover.appendMessageList("paymentMethods", RedactedContent.ofMessageList(this.paymentMethods), 12);
-        remover.appendString(100, "addonUrl", RedactedContent.ofString(1, this.addonUrl));
-        remover.appendEnumList("pinnedVehicleTypes", RedactedContent.ofEnumList(this.pinnedVehicleTypes), 101);
-        remover.appendMessageList("paymentGatewayInfos", RedactedContent.ofMessageList(this.paymentGatewayInfos), 102);
-        remover.appendMessageList("availableBusinessVerticals", RedactedContent.ofMessageList(this.availableBusinessVerticals), 103);
+        remover.appendListField("paymentGatewayIds", RedactedContent.redactListValues(this.paymentGatewayIds), 5);
+        remover.appendField(6, "companyId*", RedactedContent.hashValue(this.companyId, 1));
+        remover.appendObjectField("currency*", 7, RedactedContent.redactObject(1, this.currency));
+        remover.appendListField("tariffs", RedactedContent.redactListValues(this.tariffs), 8);
+        remover.appendStringField(9, "companyName*", RedactedContent.redactString(1, this.companyName));
+        remover.appendListField("workingZones", RedactedContent.redactListValues(this.workingZones), 10);
+        remover.appendField(11, "merchantId", RedactedContent.hashValue(this.merchantId, 1));
+        remover.appendListField("paymentMethods", RedactedContent.redactListValues(this.paymentMethods), 12);
+        remover.appendStringField(100, "addonUrl", RedactedContent.redactString(1, this.addonUrl));
+        remover.appendObjectListField("pinnedVehicleTypes", RedactedContent.redactList(this.pinnedVehicleTypes), 101);
+        remover.appendListField("paymentGatewayInfos", RedactedContent.redactListValues(this.paymentGatewayInfos), 102);
+        remover.appendListField("availableBusinessVerticals", RedactedContent.redactListValues(this.availableBusinessVerticals), 103);
         builder.append("}");
     }
 

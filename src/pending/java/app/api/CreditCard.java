@@ -104,13 +104,13 @@ public final class CreditCard extends CreditCardInfo {
      * skipped.
      */
     @Override
-    public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
+    public final void writeContents(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
         if(type != null && type.equals(CreditCard.class)) {
             type = null;
         }
 
         // Inherited fields go out before this class's fields.
-        super.writeTo(writer, includeTypes, type);
+        super.writeContents(writer, includeTypes, type);
         if(type == null) {
             if(this.cvv != null) {
                 writer.writeString(6, this.cvv);
@@ -264,7 +264,7 @@ public final class CreditCard extends CreditCardInfo {
     public final void writeTo(DelegatingAdapter writer, boolean includeTypes, Class type) throws IOException {
         if(type == null || type.equals(CreditCard.class)) {
             writer.writeEnum(1, 159);
-            this.writeTo(writer, includeTypes, type);
+            this.writeContents(writer, includeTypes, type);
             return;
         }
 

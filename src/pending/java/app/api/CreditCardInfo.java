@@ -138,7 +138,7 @@ public class CreditCardInfo implements ProtocolMessage {
             throw new RuntimeException(getClass() + " does not extends " + c);
         }
         output.writeEnum(1, 160);
-        writeTo(output, o, c);
+        writeContents(output, o, c);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class CreditCardInfo implements ProtocolMessage {
      * Fields are written in ascending number. A missing required field throws partway through,
      * after earlier fields are already on output. With a mismatching e, nothing is written.
      */
-    public void writeTo(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
+    public void writeContents(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
         throws IOException {
         if (e == null || e.equals(CreditCardInfo.class)) {
             if (cardId != null) {

@@ -65,7 +65,7 @@ public final class DirectionsRequest implements ProtocolMessage {
     transformer.appendObjectField("trafficModel*", 4, RedactedContent.redactObject(1, this.trafficModel));
     transformer.appendObjectField("travelMode", 5, RedactedContent.redactObject(1, this.travelMode));
     transformer.appendObjectListField("wayPlaces", RedactedContent.redactList(this.wayPlaces), 6);
-    transformer.appendEnumListField("avoid", RedactedContent.redactEnumList(this.avoid), 7);
+    transformer.appendEnumListField("avoid", RedactedContent.redactList(this.avoid), 7);
     
     output.append("}");
   }

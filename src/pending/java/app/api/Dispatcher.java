@@ -22,7 +22,7 @@ public final class Dispatcher extends BaseAdmin {
     public boolean integration;
 
     @Override
-    public void writeTo(DelegatingAdapter outputStream, boolean shouldWriteTag,
+    public void writeContents(DelegatingAdapter outputStream, boolean shouldWriteTag,
             Class parentClass) throws IOException {
         Class<?> cls = null;
         // Writing as Dispatcher is treated like writing with no parent, so super.writeTo runs
@@ -31,7 +31,7 @@ public final class Dispatcher extends BaseAdmin {
         if (parentClass != null && parentClass.equals(Dispatcher.class)) {
             parentClass = null;
         }
-        super.writeTo(outputStream, shouldWriteTag, parentClass);
+        super.writeContents(outputStream, shouldWriteTag, parentClass);
         if (parentClass == null) {
             if (dispatcherId != null) {
                 if (shouldWriteTag) {
@@ -96,7 +96,7 @@ public final class Dispatcher extends BaseAdmin {
         // Any other parent class is handed to BaseAdmin.writeTo without writing 240.
         if (parentClass == null || parentClass.equals(Dispatcher.class)) {
             outputStream.writeEnum(1, 240);
-            writeTo(outputStream, shouldWriteTag, parentClass);
+            writeContents(outputStream, shouldWriteTag, parentClass);
             return;
         }
         super.writeTo(outputStream, shouldWriteTag, parentClass);

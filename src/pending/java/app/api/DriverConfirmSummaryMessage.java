@@ -53,7 +53,7 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
         }
         // The id comes from getId(), so the written id cannot drift from the declared one.
         output.writeEnum(1, getId());
-        writeTo(output, o, c);
+        writeContents(output, o, c);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class DriverConfirmSummaryMessage implements ProtocolMessage {
      * Repeats the class check from writeTo, so it writes nothing when e names another class.
      * orderId is required and throws when missing, before either optional field is written.
      */
-    private void writeTo(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
+    private void writeContents(final DelegatingAdapter output, final boolean delegatingWrite, final Class e)
         throws IOException {
         if (e == null || e.equals(DriverConfirmSummaryMessage.class)) {
             if (orderId != null) {

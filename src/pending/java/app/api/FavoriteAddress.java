@@ -169,7 +169,7 @@ public final class FavoriteAddress implements ProtocolMessage {
     value = RedactedContent.redactString(1, this.notes);
     fh.appendStringField(6, "notes", value);
 
-    value = RedactedContent.redact(1, this.lastUsedDate);
+    value = RedactedContent.redactObject(1, this.lastUsedDate);
     fh.appendObjectField("lastUsedDate", 7, value);
 
     w.write("}");

@@ -65,7 +65,7 @@ public final class Fee implements ProtocolMessage {
       return; 
     // Fields are written in ascending number order: type, then each value, then name.
     if (this.type != null) {
-      paramDelegatingAdapter.writeInt32(1, this.type.code);
+      paramDelegatingAdapter.writeInt32(1, this.type.value);
       if (this.values != null)
         for (FeeValue feeValue : this.values) {
           Class messageClass;

@@ -17,14 +17,14 @@ public final class MergeAccountRequest extends BaseRequest
     public String mergePassword;
     
     @Override
-    public final void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public final void writeContents(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         // Writing as this class passes null to BaseRequest, so all base fields are written too.
         // Any other class is passed through unchanged and mergePassword is skipped.
         Object o = clazz;
         if (clazz != null && clazz.equals(MergeAccountRequest.class)) {
             o = null;
         }
-        super.writeTo(delegatingAdapter, b, (Class)o);
+        super.writeContents(delegatingAdapter, b, (Class)o);
         if (o == null && this.mergePassword != null) {
             delegatingAdapter.writeString(10, this.mergePassword);
         }
@@ -65,7 +65,7 @@ public final class MergeAccountRequest extends BaseRequest
         // BaseRequest.writeTo.
         if (clazz == null || clazz.equals(MergeAccountRequest.class)) {
             delegatingAdapter.writeEnum(1, 178);
-            this.writeTo(delegatingAdapter, b, clazz);
+            this.writeContents(delegatingAdapter, b, clazz);
             return;
         }
         super.writeTo(delegatingAdapter, b, clazz);

@@ -17,14 +17,14 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
   public Address2 companyManagerId;
   
   @Override
-  public void writeTo(DelegatingAdapter writer, boolean useCache,
+  public void writeContents(DelegatingAdapter writer, boolean useCache,
       Class clazz) throws IOException {
     // This class becomes null before the superclass call, so super.writeTo receives null
     // rather than this class. Superclass fields are written before companyManagerId.
     if (clazz != null && clazz.equals(ObsoleteCompanyManagerUser.class)) {
       clazz = null;
     }
-    super.writeTo(writer, useCache, clazz);
+    super.writeContents(writer, useCache, clazz);
     if (clazz == null) {
       
       if (this.companyManagerId != null) {
@@ -57,7 +57,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
     super.appendTo(output, options);
     output.append(", ");
     
-    ProtocolMessage value = RedactedContent.redactMessage(this.companyManagerId, 1);
+    ProtocolMessage value = RedactedContent.hashValue(this.companyManagerId, 1);
     FieldView presence = options.presence(2);
     if (!presence.isDefault() && (value != null || presence.isRequired())) {
       output.builder.append("companyManagerId");
@@ -95,7 +95,7 @@ public final class ObsoleteCompanyManagerUser extends BaseAdmin {
     // the superclass writeTo.
     if ((clazz == null || clazz.equals(ObsoleteCompanyManagerUser.class))) {
       writer.writeEnum(1, 229);
-      writeTo(writer, useCache, clazz);
+      writeContents(writer, useCache, clazz);
       
       return;
     }

@@ -53,11 +53,11 @@ public final class OfferDriverMessage implements ProtocolMessage {
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
         // A star after a field name marks a required field, the same set that isInitialized
         // checks.
-        remover.appendMessage(1, "offerId*", RedactedContent.ofId(this.offerId, 1));
-        remover.appendMessage(2, "orderId*", RedactedContent.ofId(this.orderId, 1));
-        remover.appendMessage(3, "driverId*", RedactedContent.ofId(this.driverId, 1));
-        remover.appendValue("driverAcceptance*", 4, RedactedContent.ofValue(1, this.driverAcceptance));
-        remover.appendValue("expiresAt", 5, RedactedContent.ofValue(1, this.expiresAt));
+        remover.appendField(1, "offerId*", RedactedContent.hashValue(this.offerId, 1));
+        remover.appendField(2, "orderId*", RedactedContent.hashValue(this.orderId, 1));
+        remover.appendField(3, "driverId*", RedactedContent.hashValue(this.driverId, 1));
+        remover.appendObjectField("driverAcceptance*", 4, RedactedContent.redactObject(1, this.driverAcceptance));
+        remover.appendObjectField("expiresAt", 5, RedactedContent.redactObject(1, this.expiresAt));
         builder.append("}");
     }
 

@@ -28,6 +28,11 @@ public final class OrderDetails implements ProtocolMessage {
     public ArrayList waypoints;
     public ArrayList stops;
     public ArrayList extraStops;
+    // How many intermediate stops the order has, as the confirm screen counts them.
+    public long stopCount;
+    // The order's reference and label, as the support mail's subject names the order.
+    public Object reference;
+    public Object label;
     public Address2 pickup;
     public Address2 destination;
     public Address2 meetingPoint;

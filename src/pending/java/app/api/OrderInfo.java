@@ -33,6 +33,8 @@ public final class OrderInfo implements ProtocolMessage {
     public CouponInfo coupon;
     public Address2 chatId;
     public Address2 address;
+    /** Whether the order's details are shown beside its note. */
+    public boolean showDetails;
 
     public OrderInfo() {
         super();

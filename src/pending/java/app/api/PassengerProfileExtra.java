@@ -49,12 +49,12 @@ public final class PassengerProfileExtra implements ProtocolMessage {
             return;
         }
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessage(3, "lastLocation", RedactedContent.ofMessage(this.lastLocation));
-        remover.appendValue("debugLocationsUntil", 4, RedactedContent.ofValue(1, this.debugLocationsUntil));
-        remover.appendEnumList("usePlatformGeoServices", RedactedContent.ofEnumList(this.usePlatformGeoServices), 6);
+        remover.appendField(3, "lastLocation", RedactedContent.redactEntry(this.lastLocation));
+        remover.appendObjectField("debugLocationsUntil", 4, RedactedContent.redactObject(1, this.debugLocationsUntil));
+        remover.appendObjectListField("usePlatformGeoServices", RedactedContent.redactList(this.usePlatformGeoServices), 6);
         TensorUtils.putRange(this.autocompleteRequestMinLength, 1, remover, 7, "autocompleteRequestMinLength");
-        remover.appendValue("autocompleteRequestMinDelay", 8, RedactedContent.ofValue(1, this.autocompleteRequestMinDelay));
-        remover.appendMessageList("companyDocuments", RedactedContent.ofMessageList(this.companyDocuments), 9);
+        remover.appendObjectField("autocompleteRequestMinDelay", 8, RedactedContent.redactObject(1, this.autocompleteRequestMinDelay));
+        remover.appendListField("companyDocuments", RedactedContent.redactListValues(this.companyDocuments), 9);
         TensorUtils.putRange(this.maxWaypointsCount, 1, remover, 10, "maxWaypointsCount");
         builder.append("}");
     }

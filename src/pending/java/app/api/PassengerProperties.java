@@ -36,10 +36,10 @@ public final class PassengerProperties extends BaseProperties {
     // =========================================================================
 
     @Override
-    public void writeTo(DelegatingAdapter out, boolean flat, final Class assumedType) throws IOException {
+    public void writeContents(DelegatingAdapter out, boolean flat, final Class assumedType) throws IOException {
         // Passes null to the base when the assumed type is this class, and passes any other
         // assumed type through.
-        super.writeTo(out, flat, !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null);
+        super.writeContents(out, flat, !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class PassengerProperties extends BaseProperties {
         final Class declaredType = !(assumedType != null && assumedType.equals(PassengerProperties.class)) ? assumedType : null;
         // The id in field 1 precedes the inherited fields.
         out.writeEnum(1, 308);
-        writeTo(out, flat, declaredType);
+        writeContents(out, flat, declaredType);
     }
 
     /**

@@ -39,7 +39,7 @@ public class PaymentMethod2 implements ProtocolMessage
         return paymentMethod2;
     }
     
-    public void writeTo(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
+    public void writeContents(final DelegatingAdapter delegatingAdapter, final boolean b, final Class clazz) throws IOException {
         Object o = clazz;
         if (clazz != null && clazz.equals(PaymentMethod2.class)) {
             o = null;
@@ -106,7 +106,7 @@ public class PaymentMethod2 implements ProtocolMessage
         delegatingAdapter.writeEnum(1, 1204);
         // writeTo turns PaymentMethod2.class into null, so both accepted values write every
         // field.
-        this.writeTo(delegatingAdapter, b, clazz);
+        this.writeContents(delegatingAdapter, b, clazz);
     }
     
     @Override

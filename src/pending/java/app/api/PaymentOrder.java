@@ -88,6 +88,11 @@ public class PaymentOrder implements ProtocolMessage {
         } else if (!selfClass.equals(PaymentOrder.class)) {
             throw new RuntimeException(PaymentOrder.class + " does not extends " + selfClass);
         }
+        writeContents(out, protect, selfClass);
+    }
+
+    /** Writes the fields declared here, without the id. */
+    public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (token == null) {
             throw new RequiredFieldException("PaymentOrder", "token");
         }

@@ -45,7 +45,7 @@ public final class PrepareOrderCustomerRequest implements ProtocolMessage {
       return;
     }
     FieldAppender transformer = new FieldAppender(3, output, options);
-    transformer.appendEntryField(1, "orderId", RedactedContent.redactMessage(this.orderId, 1));
+    transformer.appendEntryField(1, "orderId", RedactedContent.hashValue(this.orderId, 1));
     transformer.appendEntryField(2, "primaryCustomerOrderDetails*",
         RedactedContent.redactEntry(this.primaryCustomerOrderDetails));
     transformer.appendObjectField("measurement*", 3, RedactedContent.redactObject(1, this.measurement));

@@ -47,9 +47,9 @@ public final class PrepareOrderUpdateOperatorRequest implements ProtocolMessage 
             return;
         }
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessage(1, "orderId*", RedactedContent.ofId(this.orderId, 1));
-        remover.appendMessage(2, "primaryOperatorOrderDetails*", RedactedContent.ofMessage(this.primaryOperatorOrderDetails));
-        remover.appendValue("measurement*", 3, RedactedContent.ofValue(1, this.measurement));
+        remover.appendField(1, "orderId*", RedactedContent.hashValue(this.orderId, 1));
+        remover.appendField(2, "primaryOperatorOrderDetails*", RedactedContent.redactEntry(this.primaryOperatorOrderDetails));
+        remover.appendObjectField("measurement*", 3, RedactedContent.redactObject(1, this.measurement));
         builder.append("}");
     }
 

@@ -45,7 +45,7 @@ public final class ReachWaypointMessage implements ProtocolMessage {
       return;
     }
     FieldAppender transformer = new FieldAppender(3, output, options);
-    transformer.appendEntryField(1, "orderId*", RedactedContent.redactMessage(this.orderId, 1));
+    transformer.appendEntryField(1, "orderId*", RedactedContent.hashValue(this.orderId, 1));
     transformer.appendObjectField("waypointIndex*", 2, RedactedContent.redactObject(1, this.waypointIndex));
     transformer.appendEntryField(3, "driverAddress", RedactedContent.redactEntry(this.driverAddress));
     

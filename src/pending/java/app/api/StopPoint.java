@@ -47,10 +47,10 @@ public final class StopPoint implements ProtocolMessage {
             return;
         }
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessage(2, "name", RedactedContent.ofMessage(this.name));
-        remover.appendMessage(3, "note", RedactedContent.ofMessage(this.note));
-        remover.appendMessage(4, "point*", RedactedContent.ofMessage(this.point));
-        remover.appendEnumList("type", RedactedContent.ofEnumList(this.type), 5);
+        remover.appendField(2, "name", RedactedContent.redactEntry(this.name));
+        remover.appendField(3, "note", RedactedContent.redactEntry(this.note));
+        remover.appendField(4, "point*", RedactedContent.redactEntry(this.point));
+        remover.appendObjectListField("type", RedactedContent.redactList(this.type), 5);
         builder.append("}");
     }
 
@@ -113,7 +113,7 @@ public final class StopPoint implements ProtocolMessage {
             if (this.type != null) {
                 for (LocationType locationType : (ArrayList<LocationType>) this.type) {
                     if (locationType != null) {
-                        delegatingAdapter.writeInt32(5, locationType.value);
+                        delegatingAdapter.writeInt32(5, locationType.code);
                     }
                 }
             }

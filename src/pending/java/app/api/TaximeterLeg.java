@@ -131,16 +131,16 @@ public final class TaximeterLeg implements ProtocolMessage {
     Object value;
 
     // The "*" marks all four fields as required in debug text.
-    value = RedactedContent.redact(1, this.idleTime);
+    value = RedactedContent.redactObject(1, this.idleTime);
     fh.appendObjectField("idleTime*", 2, value);
 
-    value = RedactedContent.redact(1, this.idleMileage);
+    value = RedactedContent.redactObject(1, this.idleMileage);
     fh.appendObjectField("idleMileage*", 3, value);
 
-    value = RedactedContent.redact(1, this.speedTime);
+    value = RedactedContent.redactObject(1, this.speedTime);
     fh.appendObjectField("speedTime*", 4, value);
 
-    value = RedactedContent.redact(1, this.speedMileage);
+    value = RedactedContent.redactObject(1, this.speedMileage);
     fh.appendObjectField("speedMileage*", 5, value);
 
     w.write("}");

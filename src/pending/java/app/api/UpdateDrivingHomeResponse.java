@@ -127,13 +127,13 @@ public final class UpdateDrivingHomeResponse implements ProtocolMessage {
 
     Object value;
 
-    value = RedactedContent.redact(1, this.success);
+    value = RedactedContent.redactObject(1, this.success);
     fh.appendObjectField("success*", 1, value);
 
     value = RedactedContent.redactEntry(this.state);
     fh.appendField(2, "state", value);
 
-    value = RedactedContent.redact(1, this.error);
+    value = RedactedContent.redactObject(1, this.error);
     fh.appendObjectField("error", 3, value);
 
     w.write("}");

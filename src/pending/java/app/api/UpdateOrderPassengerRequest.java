@@ -44,9 +44,9 @@ public final class UpdateOrderPassengerRequest implements ProtocolMessage {
             return;
         }
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessage(2, "orderId*", RedactedContent.ofId(this.orderId, 1));
-        remover.appendMessage(3, "couponId", RedactedContent.ofId(this.couponId, 1));
-        remover.appendValue("tips", 4, RedactedContent.ofValue(1, this.tips));
+        remover.appendField(2, "orderId*", RedactedContent.hashValue(this.orderId, 1));
+        remover.appendField(3, "couponId", RedactedContent.hashValue(this.couponId, 1));
+        remover.appendObjectField("tips", 4, RedactedContent.redactObject(1, this.tips));
         builder.append("}");
     }
 

@@ -43,7 +43,7 @@ public final class UpdateProfileRequest extends BaseRequest {
             return;
         }
         out.writeInt32(1, 138);
-        super.writeTo(out, protect, null);
+        super.writeContents(out, protect, null);
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class WalletCouponTopUpRequest implements ProtocolMessage {
             return;
         }
         LocationCallbackRemover remover = new LocationCallbackRemover(3, builder, options);
-        remover.appendMessage(2, "walletId*", RedactedContent.ofId(this.walletId, 1));
-        remover.appendString(3, "code*", RedactedContent.ofString(1, this.code));
+        remover.appendField(2, "walletId*", RedactedContent.hashValue(this.walletId, 1));
+        remover.appendStringField(3, "code*", RedactedContent.redactString(1, this.code));
         builder.append("}");
     }
 

@@ -1,6 +1,7 @@
 package app.api;
 
 import app.message.Address2;
+import app.message.Currency2;
 import java.util.ArrayList;
 
 /**
@@ -19,6 +20,16 @@ public final class ZoneTariff extends Tariff {
     public ArrayList extraCharges;
     public ArrayList periodFares;
     public boolean fixedPriceAvailable;
+    // The offering company's values, copied onto each of its tariffs by ZoneUtils.buildTariffs:
+    // its id, name and currency, its payment gateway ids and merchant id.
+    public Address2 V0;
+    public String W0;
+    public Currency2 X0;
+    public Object Y0;
+    public ArrayList Z0;
+    public Address2 d1;
+    // True when the tariff's vehicle type is among the company's pinned vehicle types.
+    public boolean e1;
 
     public ZoneTariff() {
         super();

@@ -1,8 +1,12 @@
 package app.base;
 
 import app.api.VehicleType;
+import app.context.OrderContext;
 import app.core.OrderRecord;
+import strings.LocalizedStrings;
 import app.screen2.BaseScreen;
+
+import java.util.Collections;
 
 /**
  * Base of the order screens' presenters. Subclasses supply the event stream, the bound model and
@@ -14,5 +18,15 @@ public abstract class BaseFragment extends BaseScreen {
 
     public BaseFragment(OrderRecord record) {
         super(record);
+    }
+
+    /** For a screen built from its order context alone: no holder and no clock. */
+    public BaseFragment(OrderContext context) {
+        super(Collections.emptyList(), null, context);
+    }
+
+    /** The texts of the current locale, from the screen's order context. */
+    public LocalizedStrings strings() {
+        return context.strings();
     }
 }

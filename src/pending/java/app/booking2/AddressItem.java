@@ -16,9 +16,9 @@ public final class AddressItem extends AbstractEquality {
     public final String placeId;
 
     public AddressItem(HintSuggestion suggestion, AccountSource accountSource) {
-        this.placeId = suggestion.getLabel.placeId;
-        this.addressLine = suggestion.getLabel.addressLine;
-        this.locality = suggestion.getLabel.locality;
+        this.placeId = suggestion.components.id;
+        this.addressLine = suggestion.components.mainText;
+        this.locality = suggestion.components.secondaryText;
     }
 
     @Override // util.compare.AbstractEquality

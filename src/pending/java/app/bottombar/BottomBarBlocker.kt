@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.bottombar.lookup.BottomBarView
+import bottombar.BottomBarLayout as BottomBarView
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.bottombar.BlockingBehavior
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase

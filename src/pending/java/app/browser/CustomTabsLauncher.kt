@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.internal.o_2
 import compat.LocaleCompat
 import compat.OptionsCompat
 import compat.ShareIdentityCompat
-import db.RequiredFeature
+import com.google.android.gms.common.Feature as RequiredFeature
 import app.message.Address2
 import app.message.Location2
 import holders.IntentHolder

@@ -1,4 +1,5 @@
 package app.callbacks;
+import vp.f_2;
 import app.action.HandlerErrorConsumer;
 import app.errors.ErrorConsumer;
 
@@ -58,7 +59,7 @@ import app.checkout.list.SelectionScreenModel;
 import app.clicks.ReferralClickListener;
 import app.connectivity.NetworkMonitor;
 import app.console.Console;
-import app.directions.DirectionsService;
+import app.directionsapi.DirectionsApi;
 import app.directionsapi.DirectionsApi;
 import dispatch.DispatchingSupplier;
 import app.dispatch10.TaskRunnable;
@@ -262,7 +263,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                     connectionLoop.logger.log(logLevel, null, new LoopJobLogMessage(connectionLoop, job, 1));
                     // With a running loop, a job that is not ready is logged but not forwarded to
                     // events.
-                    if (job.isReady()) {
+                    if (job.isActive()) {
                         connectionLoop.events.onNext(job);
                     }
                     completable = com.bumptech.glide.d_2.n(f60.k.a);
@@ -286,7 +287,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 SessionHolder sessionHolder = (SessionHolder) this.target;
                 RouteClient routeClient = (RouteClient) this.context;
                 MapEntry mapEntry = (MapEntry) obj;
-                List places = (List) mapEntry.first;
+                List places = (List) mapEntry.key;
                 Logger2 logger = (Logger2) sessionHolder.logger;
                 // One null place rejects the whole route. It is logged and yields an empty list,
                 // and no request is made.
@@ -301,16 +302,16 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 // The minimum-distance check applies only to exactly two places. For example, two
                 // places 50 apart give no request, while three places request directions at any
                 // spacing. Zero or one place also yields an empty list.
-                if (places.size() == 2 && GeoUtils.distance(((Place) places.get(0)).location, ((Place) places.get(1)).location) < 100.0F) {
+                if (places.size() == 2 && GeoUtils.distanceMetersLatLng(((Place) places.get(0)).point, ((Place) places.get(1)).point) < 100.0F) {
                     logger.warn("Route distance less then min value.");
                 } else if (places.size() > 1) {
-                    Long timestamp = (Long) mapEntry.second;
-                    DirectionsApi directionsApi = (DirectionsService) routeClient.service;
+                    Long timestamp = (Long) mapEntry.value;
+                    DirectionsApi directionsApi = (DirectionsApi) routeClient.service;
                     TrafficModel trafficModel = TrafficModel.BEST_GUESS;
                     DirectionsRequest directionsRequest = new DirectionsRequest();
-                    directionsRequest.timestamp = timestamp;
+                    directionsRequest.departureTime = timestamp;
                     directionsRequest.trafficModel = trafficModel;
-                    directionsRequest.places = places;
+                    directionsRequest.wayPlaces = places;
                     reactive.Single single = directionsApi.getDirections(directionsRequest);
                     RouteMapper routeMapper = new RouteMapper(0);
                     // A directions result that ends without a value becomes an empty list.
@@ -368,7 +369,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
         RouteInfo routeInfo = (RouteInfo) this.context;
         ReferralItem referralItem = (ReferralItem) obj;
         ReferralItemView referralView = (ReferralItemView) diffItemContract;
-        OrderContext orderContext = selectionScreenModel.orderContext;
+        OrderContext orderContext = selectionScreenModel.context;
         boolean active = referralItem.active;
         Integer count = referralItem.count;
         ReferralViewHolder referralViewHolder = (ReferralViewHolder) referralView;
@@ -444,7 +445,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 FareInfoBuilder fareInfoBuilder = (FareInfoBuilder) this.context;
                 Optional optional = (Optional) obj;
                 // An empty Optional stores null tariffs.
-                tariffSection.tariffs = (List) optional.orElse(null);
+                tariffSection.fixedPriceFares = (List) optional.orElse(null);
                 // Collapsing and then expanding rebuilds the section with the new tariffs.
                 tariffSection.collapseSection(fareInfoBuilder);
                 tariffSection.expandSection(fareInfoBuilder);
@@ -515,7 +516,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
     }
 
     @Override
-    public Object g(DependencyContainer dependencyContainer) {
+    public Object g(f_2 dependencyContainer) {
         String sectionName = (String) this.target;
         ff.a_2 component = (ff.a_2) this.context;
         try {

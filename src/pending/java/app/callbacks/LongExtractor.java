@@ -59,9 +59,9 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
                 return Boolean.TRUE;
             }
             case 5:
-                return Optional.ofNullable((Notice) ((Ride) ((MessageFragment) obj).ride).notice);
+                return Optional.ofNullable((Notice) ((Ride) ((MessageFragment) obj).a).notice);
             case 6:
-                return Optional.ofNullable((Badge) ((Ride) ((MessageFragment) obj).ride).badge);
+                return Optional.ofNullable((Badge) ((Ride) ((MessageFragment) obj).a).badge);
             case 7: {
                 CheckoutFragment checkoutFragment = (CheckoutFragment) obj;
                 return Boolean.TRUE;

@@ -19,7 +19,7 @@ import app.dispatch8.FeedCoordinator;
 import app.dispatch8.ItemCache;
 import app.dispatch8.LookupIndex;
 import app.dispatch8.ProfileLoader;
-import app.dispatch.SessionLoader2;
+import app.dispatch8.SessionLoader;
 import app.dispatch.SlotSource;
 import app.dispatch8.StateLoader;
 
@@ -66,7 +66,7 @@ public final class PaymentFlowCoordinator {
             ItemCache client,
             MultiHolder merchantProvider,
             FeedCoordinator fawryState,
-            SessionLoader2 orderRepository,
+            SessionLoader orderRepository,
             ContentIndex pixState,
             BaseHost configProvider,
             AnimationStyle priceFormatter,
@@ -99,7 +99,7 @@ public final class PaymentFlowCoordinator {
      * changes (handlers 10 and 8) and the charge updates through StateCombiner(18).
      */
     public final ActivityObservable loadMerchantState() {
-        ActivityObservable items = client.items();
+        ActivityObservable items = client.getValues();
         MultiHolder holder = merchantProvider;
         ActivityObservable changes = holder.changes();
         MultiStepHandler handler = new MultiStepHandler(10);

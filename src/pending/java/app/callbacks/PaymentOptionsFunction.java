@@ -21,7 +21,7 @@ public final class PaymentOptionsFunction implements z50.i_2 {
       Address2 address = (Address2)request;
       switch(kind) {
       case 0:
-         return this.gateway.pixState.load(address).u();
+         return this.gateway.pixState.lookup(address).u();
       case 1:
          return this.gateway.cardGateway.load(address).u();
       case 2:

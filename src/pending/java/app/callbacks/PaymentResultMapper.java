@@ -1,4 +1,5 @@
 package app.callbacks;
+import app.callbacks.HostHolder;
 
 import app.api.FeeItem;
 import payment.card.CardInfo;
@@ -15,40 +16,40 @@ import app.ui.suppliers.PaymentFlowSupplier;
 public final class PaymentResultMapper implements Callback {
 
     public final int kind;
-    public final PaymentProcessor processor;
+    public final HostHolder processor;
     public final WalletRepository viewModel;
 
     /**
      * Takes the processor, then the repository, then kind; this order differs from the field
      * order.
      */
-    public PaymentResultMapper(PaymentProcessor paymentProcessor, WalletRepository walletRepository, int i) {
+    public PaymentResultMapper(HostHolder paymentProcessor, WalletRepository walletRepository, int i) {
         this.kind = i;
         this.processor = paymentProcessor;
         this.viewModel = walletRepository;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 0:
                 {
                     FeeItem item = (FeeItem) obj;
-                    PaymentProcessor processor = this.processor;
+                    HostHolder processor = this.processor;
                     processor.getClass();
                     return processor.process(item.code, item.params, this.viewModel);
                 }
             case 1:
                 {
                     FeeItem item = (FeeItem) obj;
-                    PaymentProcessor processor = this.processor;
+                    HostHolder processor = this.processor;
                     processor.getClass();
                     return processor.process(item.code, item.params, this.viewModel);
                 }
             default:
                 {
                     androidx.fragment.app.n_2 cardInfo = (CardInfo) obj;
-                    PaymentProcessor processor = this.processor;
+                    HostHolder processor = this.processor;
                     return ((AnimationStyle) processor.requestRunner).execute(((Ride) cardInfo.a).id, new PaymentFlowSupplier(processor, cardInfo, this.viewModel, 12), cardInfo);
                 }
         }

@@ -65,7 +65,7 @@ import app.order.state.TimestampsStateNode;
 import app.timezone.TimezoneOffset;
 import app.ui4.MultiStepHandler;
 import app.wallet.WalletCreator;
-import app.wallets.WalletHandler;
+import payments.PaymentHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 6:
                             {
                                 PaymentHandler applePayHandler = (PaymentHandler) repository.applePayHandler;
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 Provider provider;
                                 // Ordinals 2 and 6 share this branch. Any kind other than
@@ -167,7 +167,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 3:
                             {
                                 PaymentHandler pixHandler = (PaymentHandler) repository.pixHandler;
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 pixHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_PIX, amount);
@@ -178,8 +178,8 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             }
                         case 4:
                             {
-                                WalletHandler gopayHandler = (WalletHandler) repository.gopayHandler;
-                                MerchantGateways gateways = state.gateways;
+                                PaymentHandler gopayHandler = (PaymentHandler) repository.gopayHandler;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 gopayHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_GOPAY, amount);
@@ -192,7 +192,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         // createPayment; all three finish through MobileMoneyFunction.
                         case 5:
                             {
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 mobileMoneyHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_MTN, amount);
@@ -203,7 +203,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             }
                         case 7:
                             {
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 mobileMoneyHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_MPESA, amount);
@@ -215,7 +215,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 8:
                             {
                                 PaymentHandler zainCashHandler = (PaymentHandler) repository.zainCashHandler;
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 zainCashHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_ZAIN_CASH, amount);
@@ -227,7 +227,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 9:
                             {
                                 PaymentHandler fawryHandler = (PaymentHandler) repository.fawryHandler;
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 fawryHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_FAWRY, amount);
@@ -238,8 +238,8 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             }
                         case 10:
                             {
-                                WalletHandler danaHandler = (WalletHandler) repository.danaHandler;
-                                MerchantGateways gateways = state.gateways;
+                                PaymentHandler danaHandler = (PaymentHandler) repository.danaHandler;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 danaHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_DANA_E_WALLET, amount);
@@ -250,8 +250,8 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             }
                         case 11:
                             {
-                                WalletHandler rahalHandler = (WalletHandler) repository.rahalHandler;
-                                MerchantGateways gateways = state.gateways;
+                                PaymentHandler rahalHandler = (PaymentHandler) repository.rahalHandler;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 rahalHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_RAHAL, amount);
@@ -262,7 +262,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             }
                         case 12:
                             {
-                                MerchantGateways gateways = state.gateways;
+                                MerchantGateways gateways = state.gatewayConfig;
                                 PaymentAmount amount = state.amount;
                                 mobileMoneyHandler.getClass();
                                 Single payment = gateways.createPayment(Provider.BY_ORANGE_MONEY, amount);
@@ -293,7 +293,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                     if (size == 1) {
                         // Mutates the shared state in place: gateways is assigned first, then
                         // merchantId is copied from it, so both always refer to the same merchant.
-                        state.merchantId = (state.gateways = (MerchantGateways) collection.iterator().next()).merchantId;
+                        state.merchant = (state.gatewayConfig = (MerchantGateways) collection.iterator().next()).merchantId;
                         result = Observable.just(state);
                     } else if (size > 1) {
                         // Several merchants: wait for the wallet state before choosing one.
@@ -331,7 +331,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                     String params = (String) second;
                     TimezoneOffset timezoneOffset = (TimezoneOffset) third;
                     Throwable error = (Throwable) value;
-                    Logger logger = (Logger) node.logger;
+                    Logger logger = (Logger) node.log;
                     String key = timezoneOffset.key;
                     Long offset = timezoneOffset.offset;
                     logger.warn(Utils.concat("TimestampRequest failed for params: ", params, ", ", key,

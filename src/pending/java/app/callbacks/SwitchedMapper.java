@@ -41,7 +41,7 @@ public final class SwitchedMapper implements Callback, BiFunction, Predicate {
                 {
                     // A null methods map, or one with no BY_CARD entry, gives an empty Optional;
                     // otherwise the values of every card entry are flattened into one list.
-                    Map methods = ((MerchantGateways) obj).methods;
+                    Map methods = ((MerchantGateways) obj).gatewaysByType;
                     Map byCard;
                     List list;
                     if (methods != null && (byCard = (Map) methods.get(Provider.BY_CARD)) != null) {
@@ -54,10 +54,10 @@ public final class SwitchedMapper implements Callback, BiFunction, Predicate {
                 }
 
             case 1:
-                return Optional.ofNullable((ApiDetails) ((Ride) ((WrappedFragment) obj).content).details);
+                return Optional.ofNullable((ApiDetails) ((Ride) ((WrappedFragment) obj).a).details);
 
             case 2:
-                return Optional.ofNullable((ApiFee) ((Ride) ((WrappedFragment) obj).content).fee);
+                return Optional.ofNullable((ApiFee) ((Ride) ((WrappedFragment) obj).a).fee);
 
             // Keeps only entries with non-null text; kind 21 applies the same filter.
             case 3:

@@ -37,7 +37,7 @@ public final class TaskRunnable implements Action {
 
             // Every kind other than 0 and 1 lands here and casts target to PickupTimeStateNode.
             default: {
-                ((PickupTimeStateNode) this.target).update((String) this.payload);
+                ((PickupTimeStateNode) this.target).emitState((String) this.payload);
                 return;
             }
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 
 import app.card.store.CardStore;
@@ -95,6 +97,12 @@ public final class ValidationService {
     public boolean isSelected(String brandedLabel, List<?> cards) {
         CardInfo card = findCard(brandedLabel, cards);
         return card != null && card.a instanceof Ride && ((Ride) card.a).isDefault;
+    }
+
+    /** The cards the store holds under this tag (as saveCard stored them); empty when none. */
+    public HashSet findCards(String tag) {
+        Object cards = store.cache.cards.get(tag);
+        return cards == null ? new HashSet() : new HashSet((Collection) cards);
     }
 
     /** Stores the cards under the tag and tells the store's listeners, once subscribed. */

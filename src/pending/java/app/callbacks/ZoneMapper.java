@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.holders.RepositoryRef;
 import app.message.Address2;
-import app.repo.CheckoutRepository;
+import app.repo.RequestRepository;
 
 public final class ZoneMapper implements z50.i_2 {
     public final int kind;
@@ -20,9 +20,9 @@ public final class ZoneMapper implements z50.i_2 {
     public final Object apply_2(Object obj) {
         switch (kind) {
             case 0:
-                return ((CheckoutRepository) source.repository).load((Address2) obj).l(new LongExtractor(8));
+                return ((RequestRepository) source.repository).load((Address2) obj).l(new LongExtractor(8));
             default:
-                return ((CheckoutRepository) source.repository).load((Address2) obj).l(new LongExtractor(9));
+                return ((RequestRepository) source.repository).load((Address2) obj).l(new LongExtractor(9));
         }
     }
 }

@@ -21,14 +21,14 @@ public final class CardProgressRunnable implements z50.a_2 {
         switch (this.type) {
             case 0:
                 NotificationsPresenter notificationsPresenter = this.presenter;
-                notificationsPresenter.sendCommand(CardListCommand.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE);
+                notificationsPresenter.emitIntentWithData(CardListCommand.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE);
                 return;
             case 1:
-                this.presenter.sendCommand(CardListCommand.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE);
+                this.presenter.emitIntentWithData(CardListCommand.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE);
                 return;
             default:
                 // This is the only branch that uses sendEvent rather than sendCommand.
-                this.presenter.sendEvent(CardListCommand.SHOW_CARDS_SWIPE_DEMO);
+                this.presenter.emitIntent(CardListCommand.SHOW_CARDS_SWIPE_DEMO);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class CardStateConsumer implements f_2 {
                 // ignored.
                 if (addCreditCardController.cardsBlocked) {
                     Boolean bool = addCreditCardController.pendingCard.isAdded();
-                    notificationsPresenter.sendCommand(CardListCommand.NOTIFY_CARD_ADDED, bool);
+                    notificationsPresenter.emitIntentWithData(CardListCommand.NOTIFY_CARD_ADDED, bool);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class CardStateConsumer implements f_2 {
                 NotificationsPresenter notificationsPresenter2 = this.presenter;
                 CardListCommand cardListCommand = CardListCommand.SHOW_CARD_PROCESSING_PROGRESS;
                 Boolean bool2 = Boolean.TRUE;
-                notificationsPresenter2.sendCommand(cardListCommand, bool2);
+                notificationsPresenter2.emitIntentWithData(cardListCommand, bool2);
                 return;
             default:
                 ArrayHolder arrayHolder = (ArrayHolder) obj;
@@ -59,7 +59,7 @@ public final class CardStateConsumer implements f_2 {
                 if (arrayHolder == arrayHolder2) {
                     return;
                 }
-                notificationsPresenter3.sendCommand(CardListCommand.NOTIFY_CARD_NOT_DELETED, arrayHolder);
+                notificationsPresenter3.emitIntentWithData(CardListCommand.NOTIFY_CARD_NOT_DELETED, arrayHolder);
                 // Assumes delegate is a ValidationService and its groups a GroupCache; otherwise
                 // the casts throw.
                 notificationsPresenter3.showCards(((GroupCache) ((ValidationService) notificationsPresenter3.delegate).groups).getAll());

@@ -28,7 +28,7 @@ import app.screens.EventFactory;
 import app.events.ScreenEventFactory;
 import app.trip.model.BonusItemData;
 
-import app.api.PaymentMethod;
+import app.api.AccountType;
 import app.api.Tariff;
 import app.api.TariffClass;
 import app.api.TariffGroupInfo;
@@ -280,7 +280,7 @@ public final class CheckoutFragment extends BaseFragment {
                     case 1: {
                         SimplePresenter saveButton = ((PlaceEditViews) this.presenter).saveButton;
                         Boolean enabled = (Boolean) payload;
-                        saveButton.enabled.set(enabled);
+                        saveButton.enabledProperty.update(enabled);
                         return;
                     }
                     case 2: {
@@ -298,7 +298,7 @@ public final class CheckoutFragment extends BaseFragment {
                         }
                         // Command 3 shows the add title and command 4 the edit title; the steps
                         // are otherwise identical.
-                        views.titleLabel.setText(getFormatter().addPlaceTitle());
+                        views.titleLabel.setItems(getFormatter().addPlaceTitle());
                         return;
                     }
                     case 4: {
@@ -307,7 +307,7 @@ public final class CheckoutFragment extends BaseFragment {
                         if (input != null) {
                             input.hideKeyboard();
                         }
-                        views.titleLabel.setText(getFormatter().editPlaceTitle());
+                        views.titleLabel.setItems(getFormatter().editPlaceTitle());
                         return;
                     }
                     default:
@@ -352,9 +352,9 @@ public final class CheckoutFragment extends BaseFragment {
                         TextPresenter titleLabel = views.titleLabel;
                         SimpleTextPresenter subtitleLabel = views.subtitleLabel;
                         titleLabel.setText((String) texts.first);
-                        subtitleLabel.setText(subtitle);
+                        subtitleLabel.setItems(subtitle);
                         // The subtitle label is hidden when the subtitle has no text.
-                        subtitleLabel.setVisible(CollectionUtils.hasText(subtitle));
+                        subtitleLabel.setTitle(CollectionUtils.hasText(subtitle));
                         // The number is formatted with the context number format, and the plural
                         // form is chosen from the same capacity value.
                         views.capacityLabel.setText(getFormatter().formatCount(context.getNumberFormat().format(capacity), getPlurals().forCount(capacity)));
@@ -367,22 +367,22 @@ public final class CheckoutFragment extends BaseFragment {
                         // Methods without a check are dropped, and an empty collection gives an
                         // empty list.
                         ArrayList labels = new ArrayList();
-                        if (methods.contains(PaymentMethod.WALLET)) {
+                        if (methods.contains(AccountType.WALLET)) {
                             labels.add(resources.get("PAYMENT_WALLET"));
                         }
-                        if (methods.contains(PaymentMethod.CREDIT_CARD)) {
+                        if (methods.contains(AccountType.CREDIT_CARD)) {
                             labels.add(resources.get("CREDIT_CARD"));
                         }
-                        if (methods.contains(PaymentMethod.CASH)) {
+                        if (methods.contains(AccountType.CASH)) {
                             labels.add(resources.get("PAYMENT_CASH"));
                         }
-                        if (methods.contains(PaymentMethod.TERMINAL)) {
+                        if (methods.contains(AccountType.TERMINAL)) {
                             labels.add(resources.get("PAYMENT_TERMINAL"));
                         }
-                        if (methods.contains(PaymentMethod.CORPORATE_ACCOUNT)) {
+                        if (methods.contains(AccountType.CORPORATE_ACCOUNT)) {
                             labels.add(resources.get("PAYMENT_CORPORATE"));
                         }
-                        if (methods.contains(PaymentMethod.APPLE_PAY)) {
+                        if (methods.contains(AccountType.APPLE_PAY)) {
                             labels.add(resources.get("APPLE_PAY"));
                         }
                         paymentMethods.setItems(labels);

@@ -44,8 +44,8 @@ import app.ui6.TextPresenter;
 
 import app.dns2.SearchPresenter;
 
-import alerts.AlertAction;
-import alerts.AlertRequest;
+import app.checkout2.EventFactory;
+import app.failure.Failure;
 import app.base.BaseFragment;
 import app.buttons.DialogButton;
 import app.threeds2.BinaryFactoryFunction;
@@ -53,7 +53,8 @@ import app.threeds2.ValueMapperFunction;
 import app.util3.CollectionUtils;
 import app.util3.Label;
 import app.context.OrderContext;
-import app.event.Event;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import coverage.ServiceAvailability;
 import factory.EventFactory;
@@ -107,9 +108,9 @@ public final class TicketDetailPresenter extends BaseFragment {
                 binder.bindClick(screenView.iconHolder, OrderScheduleAction.SHOW_PICKUP_DETAILS);
                 binder.bindClick(screenView.progressHolder, OrderScheduleAction.ORDER);
                 binder.bindClick(screenView.closeIcon, OrderScheduleAction.CANCEL);
-                // Button results from dialogs shown through screenView.dialogs come back through
+                // Button results from dialogs shown through screenView.host come back through
                 // this binding.
-                binder.bindDialogResults(screenView.dialogs.results);
+                binder.bindDialogResults(screenView.host.results);
 
                 return binder.build();
             }
@@ -124,7 +125,7 @@ public final class TicketDetailPresenter extends BaseFragment {
 
                 // Clicks pass through ValueMapperFunction, which receives this presenter, before
                 // being emitted as ADD_TO_CALENDAR.
-                binder.bindStream(s.resultListener.clicks, CalendarAction.ADD_TO_CALENDAR, new ValueMapperFunction(this, 3));
+                binder.bindStream(s.resultListener.callbacks, CalendarAction.ADD_TO_CALENDAR, new ValueMapperFunction(this, 3));
                 return binder.build();
             }
         }
@@ -178,10 +179,10 @@ public final class TicketDetailPresenter extends BaseFragment {
     }
 
     @Override
-    public final void onEvent(Event event) {
+    public final void onEvent(ActionEvent event) {
         switch (kind) {
             case 0: {
-                Event ticketEvent = (TicketDetailEvent) event;
+                ActionPayload ticketEvent = (TicketDetailEvent) event;
                 Object data = ticketEvent.payload;
                 // Dispatch is by enum ordinal, not by constant. Reordering TicketDetailEventType
                 // changes which case handles which event.
@@ -191,8 +192,8 @@ public final class TicketDetailPresenter extends BaseFragment {
                 // Starts null. Cases 0 and 5 leave it null on null or unhandled input, which
                 // clears the bound view.
                 String text = null;
-                OrderContext ctx = orderContext;
-                BaseBindablePresenter view = this.model;
+                OrderContext ctx = context;
+                BaseBindablePresenter view = (BaseBindablePresenter) this.model;
 
                 switch (ordinal) {
                     case 0: {
@@ -209,10 +210,10 @@ public final class TicketDetailPresenter extends BaseFragment {
                             text2 = null;
                         }
 
-                        ((ScreenHolder) view).titleText.setValue(text);
-                        ((ScreenHolder) view).titleText.setVisible(CollectionUtils.isNotEmpty(text));
-                        ((ScreenHolder) view).subtitleText.setValue(text2);
-                        ((ScreenHolder) view).subtitleText.setVisible(CollectionUtils.isNotEmpty(text2));
+                        ((ScreenHolder) view).titleText.setItems(text);
+                        ((ScreenHolder) view).titleText.titleProperty.update(CollectionUtils.isNotEmpty(text));
+                        ((ScreenHolder) view).subtitleText.setItems(text2);
+                        ((ScreenHolder) view).subtitleText.titleProperty.update(CollectionUtils.isNotEmpty(text2));
                         break;
                     }
                     case 1: {
@@ -220,31 +221,31 @@ public final class TicketDetailPresenter extends BaseFragment {
                         TabsPresenter tabs = ((ScreenHolder) view).dialogState;
                         // The panel shows for every state except UNKNOWN and AVAILABLE.
                         // availability must be non-null, because ordinal() is called on it next.
-                        tabs.setVisible(availability != ServiceAvailability.UNKNOWN && availability != ServiceAvailability.AVAILABLE);
+                        tabs.setTitle(availability != ServiceAvailability.UNKNOWN && availability != ServiceAvailability.AVAILABLE);
                         int availabilityOrdinal = availability.ordinal();
                         // Ordinals 0 and 2 fall through to clear all three texts. Ordinal 1 sets
                         // the no-service texts and 3 the third-party texts. Any other ordinal
                         // leaves the previous texts in place.
                         if (availabilityOrdinal != 0) {
                             if (availabilityOrdinal == 1) {
-                                tabs.pagerPresenter.setValue(resolver.get("MAP_CARD_NO_SERVICE"));
-                                tabs.leftPresenter.setValue(routeInfo().noServiceTitle());
-                                tabs.rightPresenter.setValue(routeInfo().noServiceMessage());
+                                tabs.pagerPresenter.setItems(resolver.get("MAP_CARD_NO_SERVICE"));
+                                tabs.leftPresenter.setItems(routeInfo().noServiceTitle());
+                                tabs.rightPresenter.setItems(routeInfo().noServiceMessage());
                                 break;
                             }
                             if (availabilityOrdinal != 2) {
                                 if (availabilityOrdinal != 3) {
                                     break;
                                 }
-                                tabs.pagerPresenter.setValue(resolver.get("MAP_CARD_THIRD_PARTY"));
-                                tabs.leftPresenter.setValue(routeInfo().thirdPartyTitle());
-                                tabs.rightPresenter.setValue(routeInfo().thirdPartyMessage());
+                                tabs.pagerPresenter.setItems(resolver.get("MAP_CARD_THIRD_PARTY"));
+                                tabs.leftPresenter.setItems(routeInfo().thirdPartyTitle());
+                                tabs.rightPresenter.setItems(routeInfo().thirdPartyMessage());
                                 break;
                             }
                         }
-                        tabs.pagerPresenter.setValue(null);
-                        tabs.leftPresenter.setValue(null);
-                        tabs.rightPresenter.setValue(null);
+                        tabs.pagerPresenter.setItems(null);
+                        tabs.leftPresenter.setItems(null);
+                        tabs.rightPresenter.setItems(null);
                         break;
                     }
                     case 2: {
@@ -289,7 +290,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         break;
                     }
                     case 4: {
-                        ((ScreenHolder) view).progressHolder.enabledProperty.set((Boolean) data);
+                        ((ScreenHolder) view).progressHolder.enabledProperty.update((Boolean) data);
                         break;
                     }
                     case 5: {
@@ -332,10 +333,10 @@ public final class TicketDetailPresenter extends BaseFragment {
                         // body view is active. When loading ends the reverse applies.
                         boolean loading = (Boolean) data;
                         ScreenHolder s = (ScreenHolder) view;
-                        s.listener.setVisible(!loading);
+                        s.listener.setTitle(!loading);
                         s.bodyView.activeProperty.set(loading);
-                        s.progressHolder.setVisible(!loading);
-                        s.iconHolder.setVisible(!loading);
+                        s.progressHolder.setTitle(!loading);
+                        s.iconHolder.setTitle(!loading);
                         break;
                     }
                     case 7: {
@@ -350,7 +351,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         builder.addButton(new TicketDialogAction(0), texts.confirm());
                         builder.setCancelButton(new TicketDialogAction(21), texts.later());
 
-                        ((ScreenHolder) view).dialogs.show(builder.build());
+                        ((ScreenHolder) view).host.show(builder.build());
                         break;
                     }
                     case 8: {
@@ -361,16 +362,16 @@ public final class TicketDetailPresenter extends BaseFragment {
                         String title = route.noticeTitle();
                         String message = route.noticeMessage();
 
-                        ((ScreenHolder) view).dialogs.show(new MessageDialog(title, message, callback));
+                        ((ScreenHolder) view).host.show(new MessageDialog(title, message, callback));
                         break;
                     }
                     case 9: {
-                        AlertAction action = new AlertAction(29);
+                        EventFactory action = new EventFactory(29);
                         String label = ctx.commonTexts().ok();
                         DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String message = routeInfo().unavailableMessage();
 
-                        ((ScreenHolder) view).dialogs.show(new MessageDialog(null, message, callback));
+                        ((ScreenHolder) view).host.show(new MessageDialog(null, message, callback));
                         break;
                     }
                     case 10: {
@@ -384,7 +385,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         builder.addButton(new TicketDialogAction(4), route.contactAction());
                         builder.setCancelButton(new TicketDialogAction(21), ctx.commonTexts().cancel());
 
-                        ((ScreenHolder) view).dialogs.show(builder.build());
+                        ((ScreenHolder) view).host.show(builder.build());
                         break;
                     }
                     case 11: {
@@ -399,7 +400,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         builder.addButton(new TicketDialogAction(2), route.routeSecondOption());
                         builder.setCancelButton(new TicketDialogAction(21), ctx.commonTexts().cancel());
 
-                        ((ScreenHolder) view).dialogs.show(builder.build());
+                        ((ScreenHolder) view).host.show(builder.build());
                         break;
                     }
                     case 12: {
@@ -408,7 +409,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String message = routeInfo().achievementMessage();
 
-                        ((ScreenHolder) view).dialogs.show(new MessageDialog(null, message, callback));
+                        ((ScreenHolder) view).host.show(new MessageDialog(null, message, callback));
                         break;
                     }
                     case 13: {
@@ -507,7 +508,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                             }
                         }
 
-                        ((ScreenHolder) view).dialogs.show(row);
+                        ((ScreenHolder) view).host.show(row);
                         break;
                     }
                     case 14: {
@@ -517,11 +518,11 @@ public final class TicketDetailPresenter extends BaseFragment {
                         ScreenHolder s = (ScreenHolder) view;
 
                         s.footerText.activeProperty.set((Boolean) data);
-                        s.footerText.setValue(show ? routeInfo().repeatLabel() : null);
+                        s.footerText.setItems(show ? routeInfo().repeatLabel() : null);
                         break;
                     }
                     case 15: {
-                        ((ScreenHolder) view).dialogs.show(l4_2.b((AlertRequest) data, new ViewModelMapper(25), ctx.commonTexts(), resolver));
+                        ((ScreenHolder) view).host.show(l4_2.b((Failure) data, new ViewModelMapper(25), ctx.commonTexts(), resolver));
                         break;
                     }
                     case 16: {
@@ -549,7 +550,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                             builder.addButton(q, label);
                         }
 
-                        ((ScreenHolder) view).dialogs.show(builder.build());
+                        ((ScreenHolder) view).host.show(builder.build());
                         break;
                     }
                     default: {
@@ -561,7 +562,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                 return;
             }
             default: {
-                Event placesEvent = (PlacesEvent) event;
+                ActionPayload placesEvent = (PlacesEvent) event;
                 // Only SHOW_PREORDER_INFO is handled. Any other places event is ignored.
                 if (placesEvent.type == PreorderCommand.SHOW_PREORDER_INFO) {
                     PreorderInfoState preorderInfo = (PreorderInfoState) placesEvent.payload;
@@ -569,12 +570,12 @@ public final class TicketDetailPresenter extends BaseFragment {
 
                     // Date and time come from the same preorderInfo.time, using the two formats
                     // from dateFormats().
-                    screenView.bottomPanel.setValue(orderContext.dateFormats().dateFormat.format(preorderInfo.time));
-                    screenView.mapPanel.setValue(orderContext.dateFormats().timeFormat.format(preorderInfo.time));
+                    screenView.bottomPanel.setItems(context.dates().dateFormat.format(preorderInfo.time));
+                    screenView.mapPanel.setItems(context.dates().timeFormat.format(preorderInfo.time));
 
                     // When the address is hidden, the header line is neither computed nor updated.
                     boolean showHeader = !preorderInfo.addressHidden;
-                    screenView.headerPanel.setVisible(showHeader);
+                    screenView.headerPanel.setTitle(showHeader);
 
                     if (showHeader) {
                         Address address = preorderInfo.origin.address;
@@ -595,21 +596,21 @@ public final class TicketDetailPresenter extends BaseFragment {
                         // If the address is null or all four fields are null, headerPanel keeps
                         // whatever value it had before.
                         if (line != null) {
-                            screenView.headerPanel.setValue(line);
+                            screenView.headerPanel.setItems(line);
                         }
                     }
 
                     // origin is always formatted here, so it must be non-null even when the header
                     // is hidden.
-                    screenView.footerPanel.setValue(labelFormatter.formatAddress(preorderInfo.origin).text());
+                    screenView.footerPanel.setItems(labelFormatter.formatAddress(preorderInfo.origin).text());
 
                     boolean hasDest = preorderInfo.destination != null;
-                    screenView.sheet.setVisible(hasDest);
+                    screenView.sheet.setTitle(hasDest);
 
                     // Without a destination, the sheet is hidden but bannerPanel keeps its
                     // previous value.
                     if (hasDest) {
-                        screenView.bannerPanel.setValue(labelFormatter.formatAddress(preorderInfo.destination).text());
+                        screenView.bannerPanel.setItems(labelFormatter.formatAddress(preorderInfo.destination).text());
                     }
                 }
                 return;
@@ -627,8 +628,8 @@ public final class TicketDetailPresenter extends BaseFragment {
         // 150000 ms gives 2.5, which shows 3.
         boolean hasData = timeMs != null;
 
-        screenView.secondaryButton.setValue(hasData ? labels().time.minutesShort() : null);
+        screenView.secondaryButton.setItems(hasData ? labels().time.minutesShort() : null);
         // Shown in whole minutes, at least one
-        screenView.primaryButton.setValue(!hasData ? null : orderContext.durations().formatMinutes(Math.round(Math.max(timeMs, 60000L) / 60000.0d)));
+        screenView.primaryButton.setItems(!hasData ? null : context.durations().formatMinutes(Math.round(Math.max(timeMs, 60000L) / 60000.0d)));
     }
 }

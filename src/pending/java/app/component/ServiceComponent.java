@@ -11,7 +11,7 @@ import app.tasks.ProviderFactory;
 
 import app.util3.ClockOffset;
 
-import appstate.AppState;
+import state.AppState;
 
 import bindings.IndexedBinding;
 
@@ -36,7 +36,7 @@ import factories.RegistryWrapper;
 
 import linking.ChainedProvider;
 import app.factories.DependencyProvider;
-import linking.SwitchProvider;
+import app.component.SwitchingProvider;
 
 import app.location.LocationFetcher;
 
@@ -117,7 +117,7 @@ public final class ServiceComponent {
         this.context = context;
         this.appModule = appModule;
         this.scope = InstanceProvider.of(context);
-        this.settingsProvider = Scoped.wrap(new SwitchProvider(appModule, this.scope, 2));
+        this.settingsProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 2));
         this.serviceProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 19));
         this.prefsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 13));
         ProviderSupplier registrySource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 28));

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function4;
 
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import modifier.ModifierRoot;
 
@@ -43,7 +43,7 @@ public final class ItemRenderer implements Function4 {
 
 	@Override
 	public final Object invoke(Object $this$itemsIndexed, Object index, Object $composer, Object $changed) {
-		ItemScope $this$itemsIndexed1 = (ItemScope) $this$itemsIndexed;
+		LazyItemScope $this$itemsIndexed1 = (LazyItemScope) $this$itemsIndexed;
 		int index1 = ((Number) index).intValue();
 		Composer $composer1 = (Composer) $composer;
 		int $changed1 = ((Number) $changed).intValue();

@@ -1,6 +1,6 @@
 package app.consent;
 
-import platform.AppRegistry;
+import registry.ComponentRegistry;
 import privacy.ConsentListener;
 import push.PushService;
 import analytics.session.SessionBridge;
@@ -11,6 +11,6 @@ public final class AutoInitConsentListener implements ConsentListener {
      */
     @Override // privacy.ConsentListener
     public void onConsentChanged(boolean enabled) {
-        ((SessionBridge) ((PushService) AppRegistry.getInstance().get(PushService.class)).metadata.store).saveBooleanPreference("auto_init", enabled);
+        ((SessionBridge) ((PushService) ComponentRegistry.getInstance().get(PushService.class)).metadata.store).saveBooleanPreference("auto_init", enabled);
     }
 }

@@ -1,6 +1,6 @@
 package app.contact
 
-import app.action.ActionFunction
+import app.actions.ActionFunction
 import app.action.ScreenFactory
 import app.action.TaskRunnable
 import app.aggregate.Aggregator

@@ -5,9 +5,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.catalog.MessageCatalog;
 import app.format.DateFormatter;
 import app.format.MoneyFormatter;
 import app.format.NumberFormatter;
+import app.model.CustomerSettings;
+import app.settings.DisplaySettings;
+import formatting.DateFormats;
 import reactive.Observable;
 import strings.LocalizedStrings;
 import texts.CommonTexts;
@@ -25,7 +29,7 @@ public final class OrderContext {
     public NumberFormatter numberFormatter;
     public DateFormatter dateFormatter;
     public Object timeFormatter;
-    public Object notificationTexts;
+    public LocalizedStrings notificationTexts;
     public Object settings;
     public Object order;
     public Object profile;
@@ -38,6 +42,10 @@ public final class OrderContext {
     public Object locale;
     public android.content.Context context;
     public List<String> formats = Collections.emptyList();
+    public CustomerSettings regionSettings;
+    public MessageCatalog messageCatalog;
+    public DisplaySettings displaySettings;
+    public DateFormats dateFormats;
 
     public OrderContext() {
     }
@@ -62,7 +70,7 @@ public final class OrderContext {
         return commonTexts;
     }
 
-    public Object notificationTexts() {
+    public LocalizedStrings notificationTexts() {
         return notificationTexts;
     }
 
@@ -71,6 +79,10 @@ public final class OrderContext {
     }
 
     public MoneyFormatter money() {
+        return moneyFormatter;
+    }
+
+    public MoneyFormatter getMoneyFormatter() {
         return moneyFormatter;
     }
 
@@ -84,6 +96,27 @@ public final class OrderContext {
 
     public DateFormatter dates() {
         return dateFormatter;
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatter;
+    }
+
+    public CustomerSettings regionSettings() {
+        return regionSettings;
+    }
+
+    /** The server's texts by code. One catalog is held; callers pass null for the current one. */
+    public MessageCatalog messages(Object locale) {
+        return messageCatalog;
+    }
+
+    public DisplaySettings displaySettings() {
+        return displaySettings;
+    }
+
+    public DateFormats dateFormats() {
+        return dateFormats;
     }
 
     public Object formatter() {
@@ -149,6 +182,11 @@ public final class OrderContext {
         labels.put("referenceLabel", "Reference: %s");
         labels.put("openLinkText", "Open link");
         labels.put("openLinkDescription", "Opens the link in the browser");
+    }
+
+    /** The text put under key in labels, or null when there is none. */
+    public String get(String key) {
+        return labels.get(key);
     }
 
     private String label(String key, Object argument) {

@@ -77,12 +77,12 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       Processor processor = context.getOrCreateProcessor(this);
       this.host = processor;
       this.viewContainer = processor.getHandler();
-      this.orderContext = this.host.sensorState;
+      this.orderContext = this.host.orderContext;
       this.setupViews();
       this.session = this.createController();
       this.state.onNext(Boolean.FALSE);
       this.session.addListener(new ActionCallback(this, 5));
-      this.childController = this.host.storage;
+      this.childController = this.host.observableFactory;
    }
 
    /**

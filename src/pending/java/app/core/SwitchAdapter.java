@@ -154,7 +154,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
                 // Optional.of throws NullPointerException when given null.
                 return Optional.of(obj);
             default:
-                Ride ride = (Ride) ((CardInfo) obj).payload;
+                Ride ride = (Ride) ((CardInfo) obj).a;
                 Address origin = (Address) ride.origin;
                 Address destination = (Address) ride.destination;
                 int i = RouteDefaults.DEFAULT_INDEX;

@@ -6,7 +6,7 @@ import app.autofill.SemanticsProperties
 import app.autofill.SemanticsScope
 import app.autofill.setContentType
 import app.blocks.Block
-import app.descriptors.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import app.dispatch3.DrawScope
 import app.dispatch3.FloatValue
 import android.graphics.RectF

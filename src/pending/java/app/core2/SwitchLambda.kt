@@ -51,7 +51,7 @@ import graphics.ShapePath
 import graphics.TintFilter
 import hosting.ActivityTracker
 import inject.InstanceProvider
-import jsonelements.JsonNode
+import kotlinx.serialization.json.JsonElement as JsonNode
 import jsontree.TreeEncoder
 import layoutcoords.NodeCoordinates
 import paging.LayoutSnapshot
@@ -419,7 +419,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // the finally block undoes the shift.
                 val offsetX = -left
                 val offsetY = -top
-                (drawContext.transform as Transformer).translate(offsetX, offsetY)
+                drawContext.transform.translate(offsetX, offsetY)
                 try {
                   DrawTarget.drawOutlinePath(target, outline.path, brush, 0f, StrokeStyle(strokeWidth, 0f, 0, 0, 30), 52)
                   val targetWidth = Float.fromBits((target.getSize() shr 32).toInt())
@@ -433,14 +433,14 @@ class SwitchLambda : Function1<Any?, Any?> {
                   val savedSize = drawContext.getSize()
                   drawContext.getCanvas().save()
                   try {
-                    (drawContext.transform as Transformer).scale(xScale, yScale, pivot)
+                    drawContext.transform.scale(xScale, yScale, pivot)
                     DrawTarget.drawOutlinePath(target, fullPath, brush, 0f, null, 28)
                   } finally {
                     drawContext.getCanvas().restore()
                     drawContext.setSize(savedSize)
                   }
                 } finally {
-                  (drawContext.transform as Transformer).translate(-offsetX, -offsetY)
+                  drawContext.transform.translate(-offsetX, -offsetY)
                 }
                 canvas.restore()
                 drawState.density = previousDensity

@@ -33,11 +33,16 @@ import views.ViewState;
  */
 public final class FlowScreen extends BaseScreen {
     public final int kind;
-    /** Icons by name ("CROSS", "ARROW_LEFT"); labels, resources and imageLoader are the same provider. */
+    /**
+     * Icons by name ("CROSS", "ARROW_LEFT"); labels, resources, imageLoader, iconProvider and
+     * iconSource are the same provider.
+     */
     public IconProvider icons;
     public IconProvider labels;
     public IconProvider resources;
     public IconProvider imageLoader;
+    public IconProvider iconProvider;
+    public IconProvider iconSource;
     /** The view model under the other names callers give it. */
     public Object content;
     public Object binding;
@@ -69,6 +74,8 @@ public final class FlowScreen extends BaseScreen {
         this.labels = provider;
         this.resources = provider;
         this.imageLoader = provider;
+        this.iconProvider = provider;
+        this.iconSource = provider;
         this.config = context::strings;
         super.config = this.config;
         this.localization = context;

@@ -424,7 +424,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     PlaceAddress address = (PlaceAddress) value;
                     // The label comes from the suggestion, and the address and coordinates come
                     // from the geocoded value.
-                    String label = suggestion.getLabel.addressLine;
+                    String label = suggestion.components.mainText;
                     LocationPoint point = new LocationPoint(PointType.ADDRESS_POINT);
                     point.address = address;
                     point.label = label;
@@ -542,10 +542,10 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
         AddressCellViewHolder cell = (AddressCellViewHolder) (ItemFilter) holder;
         TextWidget titleView = cell.titleView;
         String title = entry.title;
-        titleView.setText(title);
+        titleView.setValue(title);
         TextWidget subtitleView = cell.subtitleView;
         String subtitle = entry.subtitle;
-        subtitleView.setText(subtitle);
+        subtitleView.setValue(subtitle);
         String icon = TextValues.asString(entry.icon);
         ImageWidget iconView = cell.iconView;
         ImageLoader.load(screen.imageContext, icon, iconView);

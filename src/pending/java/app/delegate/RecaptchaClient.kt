@@ -2,7 +2,7 @@ package app.delegate
 import tracking.AnalyticsState as PageHost
 
 import app.action.DispatchingConsumer
-import app.config.CaptchaConfig
+import executors.Dispatcher as CaptchaConfig
 import app.data2.MultiModeFunction
 import fw.ActionDispatcher
 import app.geo.ViewUtils

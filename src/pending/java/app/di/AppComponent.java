@@ -1,4 +1,5 @@
 package app.di;
+import app.factories.SwitchingProvider;
 
 import androidx.fragment.app.n_2;
 

@@ -23,13 +23,13 @@ import app.checkout.screens.PaymentMethodPresenter;
 import app.component.ComponentSwitchingProvider;
 import app.component.ServiceComponent;
 
-import app.content.ContentRepository;
+import state.SessionContext;
 
 import app.controller.ControllerHolder;
 
 import app.coupons.ScreenRouter;
 
-import app.dispatch5.DispatcherFactory;
+import app.session.SessionHolder;
 import app.dispatch5.TaggedDispatcher;
 
 import app.dispatch8.AssetLoader;
@@ -113,7 +113,6 @@ import app.session.SessionFactory;
 import app.misc.HitSettingsHandler;
 
 import app.sync.PreferenceStore;
-import app.sync.ComponentHolder;
 
 import app.tasks.ApiHolder;
 import app.tasks.ClientHolder;
@@ -127,7 +126,7 @@ import app.tasks.TaskProviderFactory;
 
 import app.tasks3.DispatcherHolder;
 
-import app.text.TextResolver;
+import icons.IconProvider;
 
 import reactive.Clock;
 
@@ -276,13 +275,13 @@ public final class AppComponent2 {
   public final FacebookState registryFacebookState() {
     // The registry comes from serviceComponent.registryProvider, not from host.provider as in
     // sessionBridge.
-    HandlerRegistry registry = (HandlerRegistry) serviceComponent.registryProvider.get();
+    HandlerRegistry registry = (HandlerRegistry) serviceComponent.coreProvider.get();
     CacheHolder cache = new CacheHolder(registry);
     com.google.android.material.datepicker.i_2 adapter = new com.google.android.material.datepicker.i_2(cache, 10);
     return new FacebookState(adapter, 25);
   }
 
-  public final ContentRepository contentRepository() {
+  public final SessionContext contentRepository() {
     // servicesProvider is read through a cast to ProviderSupplier, and its value must be a Set for
     // the next cast to pass.
     Set set = (Set) ((ProviderSupplier) multibindingHolder.servicesProvider).get();
@@ -290,7 +289,7 @@ public final class AppComponent2 {
 
     Set services = (Set) set;
     AppComponentGraph graph = appComponentGraph;
-    ContentBinding binding = (ContentBinding) graph.coreProvider.get();
+    ContentBinding binding = (ContentBinding) graph.eventProvider.get();
     Preconditions.checkNotNull(binding);
 
     ItemCache itemCache = (ItemCache) graph.pipelineProvider.get();
@@ -303,7 +302,7 @@ public final class AppComponent2 {
     }
     SessionLoader sessionLoader = (SessionLoader) graph.cacheProvider.get();
     Preconditions.checkNotNull(sessionLoader);
-    return new ContentRepository(services, binding, itemCache, holder, sessionLoader);
+    return new SessionContext(services, binding, itemCache, holder, sessionLoader);
   }
 
   public final com.google.android.material.datepicker.i_2 sourceCombinerAdapter() {
@@ -312,7 +311,7 @@ public final class AppComponent2 {
 
   public final ScreenRouter screenRouter() {
       ServiceComponent component = serviceComponent;
-      OrderRecord orderRecord = component.getRepository();
+      OrderRecord orderRecord = component.getOrderRepository();
       Preconditions.checkNotNull(orderRecord);
       ScreenRouter rule = new ScreenRouter(orderRecord, 1);
       // Route info is read once and reused for the header, primary and action items and for the
@@ -322,7 +321,7 @@ public final class AppComponent2 {
       // type throws ClassCastException.
       CheckoutPresenter presenter = (CheckoutPresenter) rule.view;
       ListPresenter listPresenter = presenter.listPresenter;
-      TextResolver textResolver = rule.textResolver;
+      IconProvider textResolver = rule.textResolver;
       listPresenter.setItems(textResolver.resolve("ARROW_LEFT"));
       presenter.listPresenter.setSubtitle(rule.context.get().getTitle());
       presenter.headerList.setItems(info.getHeaderItems());
@@ -339,7 +338,7 @@ public final class AppComponent2 {
   }
 
   public final ScreenFeature screenFeature() {
-      OrderRecord instance = serviceComponent.getRepository();
+      OrderRecord instance = serviceComponent.getOrderRepository();
       Preconditions.checkNotNull(instance);
       ScreenFeature screenFeature = new ScreenFeature(instance, 0);
       ScreenViewState screenViewState = (ScreenViewState) screenFeature.view;
@@ -360,7 +359,7 @@ public final class AppComponent2 {
   }
 
   public final FlowHandler flowHandler() {
-      OrderRecord instance = serviceComponent.getRepository();
+      OrderRecord instance = serviceComponent.getOrderRepository();
       Preconditions.checkNotNull(instance);
       FlowHandler rule = new FlowHandler(instance, 0);
       // The view must be a PaymentFlowState or the cast throws ClassCastException.
@@ -374,7 +373,7 @@ public final class AppComponent2 {
   }
 
   public final com.google.android.material.datepicker.i_2 requestFactoryAdapter() {
-      ComponentHolder componentHolder = serviceComponent.getRequestFactory();
+      app.sync.ComponentHolder componentHolder = serviceComponent.getAuthTokenProvider();
       Preconditions.checkNotNull(componentHolder);
       return new com.google.android.material.datepicker.i_2(componentHolder, 29);
   }
@@ -394,7 +393,7 @@ public final class AppComponent2 {
       // orderProvider wraps sessionProvider, so building a pipeline depends on the session
       // provider chain set up in the constructor.
       ClientHolder clientHolder = (ClientHolder) orderProvider.get();
-      Clock clock = serviceComponent.getExecutor();
+      Clock clock = serviceComponent.getTaskExecutor();
       Preconditions.checkNotNull(clock);
       return new Pipeline(clientHolder, clock);
   }
@@ -440,7 +439,7 @@ public final class AppComponent2 {
 
   public final ProviderHolder providerHolder() {
       ServiceComponent component = serviceComponent;
-      PreferenceStore preferenceStore = component.getUserProfile();
+      PreferenceStore preferenceStore = component.getPreferenceManager();
       Preconditions.checkNotNull(preferenceStore);
       NotificationManager manager = (NotificationManager) component.networkProvider.get();
       Preconditions.checkNotNull(manager);
@@ -480,7 +479,7 @@ public final class AppComponent2 {
       // The value built by TaskProviderFactory in the constructor is cast to PlaceCatalog; any
       // other type throws ClassCastException.
       PlaceCatalog placeCatalog = (PlaceCatalog) sessionStateProvider.get();
-      ComponentHolder componentHolder = serviceComponent.getRequestFactory();
+      app.sync.ComponentHolder componentHolder = serviceComponent.getAuthTokenProvider();
       Preconditions.checkNotNull(componentHolder);
       MultiHolder multiHolder = new MultiHolder(12, placeCatalog, componentHolder);
       return multiHolder;
@@ -491,16 +490,16 @@ public final class AppComponent2 {
       // to pass.
       SyncCoordinator userState = (SyncCoordinator) userProvider.get();
       ServiceComponent serviceComponent2 = serviceComponent;
-      ComponentHolder holder = serviceComponent2.getRequestFactory();
+      app.sync.ComponentHolder holder = serviceComponent2.getAuthTokenProvider();
       Preconditions.checkNotNull(holder);
-      Clock clock = serviceComponent2.getExecutor();
+      Clock clock = serviceComponent2.getTaskExecutor();
       Preconditions.checkNotNull(clock);
       return new SessionDependencies(userState, holder, clock);
   }
 
   public final TokenLoader tokenLoader() {
       Object token = TokenLoader.INSTANCE;
-      PreferenceStore userProfile = serviceComponent.getUserProfile();
+      PreferenceStore userProfile = serviceComponent.getPreferenceManager();
       Preconditions.checkNotNull(userProfile);
 
       CacheHolder storePreferences = serviceComponent.createCache();
@@ -569,13 +568,13 @@ public final class AppComponent2 {
       // retryPolicy comes from couponProvider and is the only dependency here not passed through
       // checkNotNull.
       RetryPolicy retryPolicy = (RetryPolicy) couponProvider.get();
-      DispatcherFactory factory = (DispatcherFactory) serviceComponent.resourcesProvider.get();
+      SessionHolder factory = (SessionHolder) serviceComponent.resourcesProvider.get();
       Preconditions.checkNotNull(factory);
       return new PaymentFlowCoordinator(itemCache, multiHolder, feedCoordinator, sessionLoader, contentIndex, baseHost, animationStyle, stateLoader, profileLoader, channelLoader, recordLoader, assetLoader, lookupIndex, retryPolicy, factory);
   }
 
   /**
-   * Each call builds a new ContentRepository and PaymentFlowCoordinator through their own methods.
+   * Each call builds a new SessionContext and PaymentFlowCoordinator through their own methods.
    * The graph providers and host.buildMultiHolder() therefore run again for each of them, and the
    * networkGuard check runs twice before this method reaches its own lookups.
    */
@@ -583,7 +582,7 @@ public final class AppComponent2 {
       Set set = (Set) ((ProviderSupplier) multibindingHolder.servicesProvider).get();
       Preconditions.checkNotNull(set);
       Set providers = (Set) set;
-      ContentRepository contentRepository = contentRepository();
+      SessionContext contentRepository = contentRepository();
       PaymentFlowCoordinator paymentFlowCoordinator = paymentFlowCoordinator();
       AppComponentGraph graph = this.appComponentGraph;
       ItemCache itemCache = (ItemCache) graph.pipelineProvider.get();

@@ -2,7 +2,6 @@ package app.di;
 import app.state.FacebookState;
 import app.inject.Provider;
 
-import javax.inject.Provider;
 
 import app.config.FacebookState;
 import app.dispatch9.TransitionHost;

@@ -26,7 +26,7 @@ import app.inject.ProviderSupplier;
 
 import app.context.OrderContext;
 
-public final class ServiceProvider implements ProviderSupplier {
+public final class ServiceProvider implements p40.f_2 {
     public final int kind;
     public final ServiceComponent component;
 
@@ -48,17 +48,17 @@ public final class ServiceProvider implements ProviderSupplier {
             // Every call goes back to the component. Values are checked with requireComponent
             // before they are returned.
             case 2: {
-                PreferenceStore preferenceStore = this.component.preferenceStore();
+                PreferenceStore preferenceStore = this.component.getPreferenceManager();
                 Checks.requireComponent(preferenceStore);
                 return preferenceStore;
             }
             case 3: {
-                OrderContext orderContext = this.component.orderContext();
+                OrderContext orderContext = this.component.getErrorHandler();
                 Checks.requireComponent(orderContext);
                 return orderContext;
             }
             case 4: {
-                ComponentHolder componentHolder = (ComponentHolder) this.component.componentHolderProvider.get();
+                ComponentHolder componentHolder = (ComponentHolder) this.component.tokenProvider.get();
                 Checks.requireComponent(componentHolder);
                 return componentHolder;
             }
@@ -70,7 +70,7 @@ public final class ServiceProvider implements ProviderSupplier {
             case 6:
                 return this.component.state();
             case 7: {
-                TimeSyncer timeSyncer = (TimeSyncer) this.component.timeSyncerProvider.get();
+                TimeSyncer timeSyncer = (TimeSyncer) this.component.cryptoProvider.get();
                 Checks.requireComponent(timeSyncer);
                 return timeSyncer;
             }
@@ -79,7 +79,7 @@ public final class ServiceProvider implements ProviderSupplier {
             case 9:
                 return this.component.settings();
             case 10: {
-                PreferenceStore preferenceStore = this.component.preferenceStore();
+                PreferenceStore preferenceStore = this.component.getPreferenceManager();
                 Checks.requireComponent(preferenceStore);
                 return preferenceStore;
             }
@@ -89,17 +89,17 @@ public final class ServiceProvider implements ProviderSupplier {
                 return new FacebookState(appConfig, 5);
             }
             case 12: {
-                OrderContext orderContext = this.component.orderContext();
+                OrderContext orderContext = this.component.getErrorHandler();
                 Checks.requireComponent(orderContext);
                 return orderContext;
             }
             case 13: {
-                LocationFetcher locationFetcher = this.component.locationFetcher();
+                LocationFetcher locationFetcher = this.component.getCurrentUser();
                 Checks.requireComponent(locationFetcher);
                 return locationFetcher;
             }
             case 14: {
-                HandlerRegistry handlerRegistry = this.component.handlerRegistry();
+                HandlerRegistry handlerRegistry = this.component.getReferralTracker();
                 Checks.requireComponent(handlerRegistry);
                 return handlerRegistry;
             }

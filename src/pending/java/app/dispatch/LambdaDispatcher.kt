@@ -21,7 +21,7 @@ import constraints.SharedNetworkCallback
 import controllers.TrackerController
 import controllers.TrackerListener
 import decorations.DividerDecoration
-import descriptors.DescriptorKinds
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKinds
 import descriptors.TypeDescriptor
 import drawing.DrawNode
 import drawing.OutlineNode
@@ -33,7 +33,7 @@ import http.ApiRequest
 import inspect.CompositionInspector
 import inspect.SlotLocation
 import json.AlternativeNames
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 import jsoncheck.JsonNameException
 import jsoncheck.NamingChecks
 import listeners.ConstraintListener
@@ -42,9 +42,9 @@ import lists.ItemSpacing as SpacingDimensions
 import lists.ViewListController
 import locals.UiLocals
 import app.workcore.WorkLogger
-import messages.Message
+import app.protocol.ProtocolMessage as Message
 import app.protocol.MessageReader
-import nodes.NodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope as NodeDrawScope
 import nodes.NodeLocals
 import payments.PaymentLauncherConfig
 import reporting.ErrorReporterFactory

@@ -60,7 +60,7 @@ import app.fonts.FontConfigFactory
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.handlers.ValueHandler
 import insets.ViewInsetsHelper as InsetsHelper
-import app.loading.LoaderCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import app.payment.select.SelectPaymentMethodPresenter
 import app.presenters.DialogHostPresenter
 import app.preview.SurfaceViewImplementation

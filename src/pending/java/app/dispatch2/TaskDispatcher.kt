@@ -29,7 +29,7 @@ import com.google.firebase.messaging.d0_2
 import common.DeferredCall
 import data.CachedLoader
 import data.SelectionHolder
-import display.DisplayConfig
+import settings.AppDisplayConfig as DisplayConfig
 import dns.DnsAnswer
 import app.dns.DnsQuestion
 import app.dns.DnsRecordType
@@ -39,7 +39,7 @@ import app.reactive.errors.ErrorFilter
 import events.OfferSelectedEvent
 import events.WaybillEvent
 import flow.Emissions
-import flow.Source
+import reactive.ActivityObservable as Source
 import futures.CompleterAttacher
 import futures.ResultCompleter
 import app.message.Location2 as GeoLocation
@@ -51,7 +51,7 @@ import maybe.ObservableMap as MappedSource
 import menu.MenuItemHolder
 import menustate.MenuItemState
 import model.DirectionalInfo
-import model.LimitedOffer
+import model.Offer as LimitedOffer
 import model.LocationUpdate
 import model.Offer
 import app.api.CouponStatus as OfferState

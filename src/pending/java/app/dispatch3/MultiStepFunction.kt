@@ -15,7 +15,7 @@ import app.listitems.ListItem
 import app.listpage.ListPageEventHandler
 import app.listpage.state.ListPageState
 import app.listscreen.ListPageScreen
-import app.notenoughfunds.NotEnoughFundsUiState
+import app.funds.state.NotEnoughFundsState as NotEnoughFundsUiState
 import app.references.HandlerReference
 import app.screens.BundleUtils
 import app.ui3.ViewInsets
@@ -215,8 +215,8 @@ class MultiStepFunction(
                 // job or a different job is reached. Reaching anything other than the collector's
                 // job throws.
                 if (key === na0.z_2.b) {
-                    val initialParentJob: na0.h1_2? = collectorJob as na0.h1_2?
-                    var parent: na0.h1_2? = arg2 as na0.h1_2
+                    val initialParentJob: kotlinx.coroutines.Job? = collectorJob as kotlinx.coroutines.Job?
+                    var parent: kotlinx.coroutines.Job? = arg2 as kotlinx.coroutines.Job
 
                     // Walk up through scope coroutines until the collector's job or another job is reached
                     next_parent@

@@ -112,7 +112,7 @@ public final class ConsumerAction implements Consumer{
               Money m = (Money)money.key;
               if(m != null){
                 option = new StyledItem(type, "IC_WALLET_SMALL", p.createState().walletTitle(),
-                  dispatcher.moneyFormatter().format(m), false);
+                  dispatcher.moneyFormatter().formatMoney(m), false);
                 break;
               }
               isPrimary = (Boolean)money.value;

@@ -49,7 +49,7 @@ import app.delegate.RecaptchaClient
 import usage.UsageStats
 import user.LoggerFactory
 import app.events2.TripRepository
-import user.UserStore
+import app.events2.TripRepository as UserStore
 import watch.PermissionWatcher
 import web.ActivityLifecycle
 

@@ -56,8 +56,8 @@ import app.api.AccountType as PaymentMethodType
 import payments.PaymentOption
 import payments.PaymentProcessor
 import app.api.Handler2 as PaymentSourceKind
-import pending.ResultConverter
-import pending.TaskBridge
+import common.ConverterAdapter as ResultConverter
+import common.CompletionBridge as TaskBridge
 import playapi.PlayApis
 import playapi.ResponseFactory
 import app.tasks.ClientHolder
@@ -66,7 +66,7 @@ import reactive.Observable as MaybeStream
 import reactive.Observable as ObservableStream
 import reactive.Single as SingleStream
 import remoteconfig.RemoteConfigClient
-import rpc.RequestMessage
+import app.protocol.ProtocolMessage as RequestMessage
 import selection.CheckoutSelectors
 import services.GatewayFunction
 import services.PlayServicesGateway
@@ -80,7 +80,7 @@ import app.reactive.util.StreamValues
 import stripeflow.StripePaymentAction
 import subjects.ValueSubject
 import sync.SyncAction
-import sync.SyncCoordinator
+import app.sync2.ConnectionHandler as SyncCoordinator
 import sync.SyncTrigger
 import taskrx.TaskSource
 import text.MessageFormatter

@@ -2,7 +2,7 @@ package app.dispatch5;
 
 import java.util.Objects;
 
-import api.EventDeserializer;
+import app.api.ParserConfig;
 import app.errors.ErrorConsumer;
 import app.messages.HandlerRegistry;
 import app.order.DispatchRunnable;
@@ -39,7 +39,7 @@ public final class EventArchive {
 
           // Events are joined by ":::". Empty parts and the literal text "null" are skipped.
           String[] encodedEvents = archive.split(":::");
-          EventDeserializer d = new EventDeserializer();
+          ParserConfig d = new ParserConfig();
           for(String event:encodedEvents){
             if(event != null && !event.isEmpty() && !event.equals("null"))
               submitEvent(CollectionUtils.decode(event, d));

@@ -63,7 +63,7 @@ import app.results.DeferredResult
 import app.ride2.FieldExtractor
 import navigation.ObservableFactory as ScreenLauncher
 import app.callbacks.ScreenCallback
-import app.screens.factory.ScreenFactory2
+import app.ui.suppliers.PaymentFlowSupplier as ScreenFactory2
 import app.sequence.ObservableDispatcher
 import app.storage.KeyValueStore
 import app.tasks.TaskSupplier
@@ -84,7 +84,7 @@ import e0.n1_2
 import e0.o1_2
 import j60.r1_2
 import na0.f0_2
-import na0.h1_2
+import kotlinx.coroutines.Job as h1_2
 import java.util.Optional
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean

@@ -42,7 +42,7 @@ import menu.item.BadgeItem
 import app.items.BadgeItemView
 import menu.item.MenuItem2 as ListItem
 import app.items.ListItemView
-import app.items.RatingItem
+import menu.item.ProfileItem as RatingItem
 import app.items.RatingItemView
 import app.items.StyledTextItem
 import app.items.StyledTextItemView
@@ -50,7 +50,7 @@ import app.items.screen.ItemListScreen
 import app.sidemenu.SideMenuBadgeViewHolder as BadgeItemHolder
 import app.items.ui.ListItemHolder
 import app.items.ui.RatingItemHolder
-import app.items.ui.StyledTextItemHolder
+import app.sidemenu.SideMenuStyledViewHolder as StyledTextItemHolder
 import app.location2.WarmUpLocationSource
 import logging.Logger2
 import app.processor.LogoutErrorHandler

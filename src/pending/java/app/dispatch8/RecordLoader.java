@@ -69,7 +69,7 @@ public final class RecordLoader {
             response = reactive.Single.d(e);
             return cached.s(response);
         }
-        reactive.Single reply = target.bus.client.send(request);
+        reactive.Single reply = target.bus.session.request(request);
         // The reply is mapped by SessionResponseMapper kind 0, bound to the same module that sent
         // it.
         SessionResponseMapper mapper = new SessionResponseMapper(target, 0);

@@ -14,7 +14,6 @@ import app.presenters.FilterPresenter;
 import app.presenters.EventBiFactory;
 import app.presenters.DetailsPresenter;
 import app.presenters.CodeEntryPresenter;
-import app.screens.MenuPresenter;
 import profile.screen.ProfileScreen;
 import app.order.tracking.ResultMapper;
 import imaging.ImageTransition;
@@ -41,7 +40,7 @@ public final class TransitionFactory implements Supplier {
         // keep the controller's own default direction.
         switch (kind) {
             case 0:
-                return new MenuPresenter((ComponentHolder) host.holder, 2);
+                return new app.screens.MenuPresenter((ComponentHolder) host.holder, 2);
             case 1:
                 return new MapPresenter((ComponentHolder) host.holder);
             case 2:

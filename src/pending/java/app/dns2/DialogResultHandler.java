@@ -55,7 +55,7 @@ public final class DialogResultHandler implements BiConsumer {
             }
          } catch (NoSuchElementException exception) {
             Logger log = DialogPresenter.LOG;
-            String host = String.valueOf(presenter.source);
+            String host = String.valueOf(presenter.host);
             String requestText = String.valueOf(request);
             log.error("Error on finishing an animation in the host " + host + " when visibility changed to " + visible
                     + " for dialog with request " + requestText, exception);

@@ -48,8 +48,8 @@ public final class ValueCombiner implements Observer, Consumer {
         EditablePresenter editablePresenter = this.owner;
         Object obj = editablePresenter.colorProperty;
         int fractionDigits = PriceFormatter.getFractionDigits((Currency2) obj);
-        String text1 = EditablePresenter.textOf((Optional) p1.text);
-        String text2 = EditablePresenter.textOf((Optional) p2.text);
+        String text1 = EditablePresenter.extractString((Optional) p1.text);
+        String text2 = EditablePresenter.extractString((Optional) p2.text);
         // Keeps two fraction digits by cutting the last fractionDigits-2 characters of text1, so
         // text1 must be at least that long. With 3 digits, "12345" becomes "1234". A one-character
         // append carries over ("123456" gives "12346"), and a one-character removal drops the last

@@ -88,7 +88,7 @@ public final class MenuPresenter extends MeasurementSession {
         ActivityFieldGetter titleGetter = new ActivityFieldGetter(16);
         TextFieldPresenter title = new TextFieldPresenter(session, titleGetter);
         // The title starts as FALSE before it is published on the session.
-        title.setValue(Boolean.FALSE);
+        title.setItems(Boolean.FALSE);
         session.title = title;
 
         return session;

@@ -8,7 +8,7 @@ import app.checkout2.EventFactory;
 
 import choices.ChoiceBuilder;
 
-import config.RideFlowConfig;
+import java.util.List;
 
 import app.context.OrderContext;
 
@@ -30,6 +30,7 @@ import reactive.ActivityObservable;
 import reactive.Clock;
 
 import app.action.ActionEvent;
+import action.ActionPayload;
 
 import app.screen2.BaseScreen;
 
@@ -93,12 +94,12 @@ public final class ElvoZoController extends BaseScreen {
     @Override
     public final void onEvent(ActionEvent event) {
         // Both casts are unchecked, so any other event or kind type throws ClassCastException.
-        ActionEvent contactEvent = (ContactEvent) event;
+        ActionPayload contactEvent = (ContactEvent) event;
         Enum kind = contactEvent.kind;
         Object payload = contactEvent.payload;
         int ordinal = ((CompaniesCommand) kind).ordinal();
         OrderContext context = this.context;
-        BaseBindablePresenter scope = this.scope;
+        BaseBindablePresenter scope = (BaseBindablePresenter) this.scope;
         // Ordinals: 0 sets the query, 1 clears it, 2 sets discount, 3 sets loyalty, 4 builds the
         // options menu, 5 replaces the list. Other ordinals are ignored.
         if (ordinal != 0) {
@@ -146,7 +147,7 @@ public final class ElvoZoController extends BaseScreen {
         searchPresenter.setQuery(new ValueSupplier(strings, 2), null);
     }
 
-    public ElvoZoController(RideFlowConfig config, Clock clock, OrderContext context) {
+    public ElvoZoController(List config, Clock clock, OrderContext context) {
         super(config, clock, context);
     }
 }

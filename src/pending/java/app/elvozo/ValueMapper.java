@@ -67,7 +67,7 @@ public final class ValueMapper implements Function {
                                                         new SourceEvent(PlaceType.WORK) :
                                                         null :
                                         item instanceof SavedPlaceItem ?
-                                                new ResultEvent(((SavedPlaceItem) item).place) :
+                                                new ResultEvent(((SavedPlaceItem) item).data) :
                                                 null;
                 // Kinds 6 and 5 ignore the input and build a new empty collection on every call,
                 // so no two callers share one.

@@ -3,7 +3,7 @@ package app.events2
 import android.view.View
 import app.action.SetupStep
 import app.analytics.AnalyticsProvider
-import app.cards.AddCardNavigator
+import app.navigation.PassengerNavigator as AddCardNavigator
 import app.payment3.CreditCardStep
 import app.config2.AppConfig
 import app.http.HttpMethod

@@ -39,7 +39,7 @@ import app.fetch.FetchSource
 import app.inject.ProviderSupplier as ServiceProviderHolder
 import app.session.EventSource
 import app.sources.SourceRepository
-import app.sources.SourceWrapper
+import app.wrappers.SourceWrapper
 import app.storage.AuthStore
 import app.preferences.SettingsHolder
 import app.sync.SessionCoordinator

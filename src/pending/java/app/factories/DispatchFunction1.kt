@@ -56,7 +56,7 @@ import app.nodes.TargetRef
 import app.payments.PaymentState
 import app.placement.GroupRef
 import app.placement.PlaceScope
-import app.registry.ProviderRegistry
+import app.inject.LazyCache as ProviderRegistry
 import app.data2.RemoteConfigListener
 import app.common.IndexedRunnable
 import app.saveable.FactoryRef

@@ -12,8 +12,8 @@ import app.checkout.CheckoutModule
 import app.checks.Checks as NullChecks
 import app.client.ClientModule
 import app.clients.ClientConfig
-import app.clients.ClientContext
-import app.clients.ClientProvider
+import app.di.StateComponent as ClientContext
+import app.inject.ProviderSupplier as ClientProvider
 import app.inject.ProviderSupplier as ComponentProvider
 import app.inject.ProviderSupplier as StateStoreProvider
 import app.core2.SwitchLambda
@@ -30,7 +30,7 @@ import app.endpoint.EndpointModule
 import app.account.sync.EventHub
 import app.inject.ProviderSupplier as FetchProvider
 import app.formatting.Formatter
-import app.holders.ProviderBaseHolder
+import app.metadata.ProxyHolder as ProviderBaseHolder
 import app.inject.ProviderSupplier as ExecutorProvider
 import app.location.LocationFetcher
 import app.location.LocationSettings
@@ -53,8 +53,8 @@ import app.transport.RequestExecutor
 import app.values.ValueCounter
 import app.values.ValuePolicy
 import app.views.PreferenceViewModel
-import app.views.ViewConfig
-import app.wallet.WalletSession
+import app.tasks3.ConsentStatusMap as ViewConfig
+import app.session.SessionHolder as WalletSession
 import java.util.Arrays
 import java.util.HashSet
 import java.util.LinkedHashMap

@@ -30,13 +30,13 @@ import app.pricing.log.FareLogger
 import app.reflect.builtins.isPrimitiveNullable
 import app.reflect.calls.WrappedDescriptor
 import app.reflect.calls.Wrapper
-import app.reflect.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import app.reflect.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import app.reflect.descriptors.DeclarationDescriptor
 import app.reflect.descriptors.FieldsRepresentation
 import app.reflect.descriptors.PropertyDescriptor
-import app.reflect.descriptors.impl.ValueParameterImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameterImpl
 import app.reflect.errors.ReflectionInternalError
 import app.reflect.jvm.ClassResolver
 import app.reflect.jvmtypes.JvmPrimitive
@@ -73,11 +73,11 @@ import app.trace.TraceBuilder
 import app.trace.api.TraceCollector
 import app.util3.CollectionUtils
 import app.util3.MoneyUtils
-import codec.serial.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import codec.serial.Encoder
 import codec.internal.throwSubtypeNotRegistered
 import codec.serial.SerialStrategy
-import codec.serial.SerializationStrategyHolder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as SerializationStrategyHolder
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Method

@@ -1,7 +1,7 @@
 package app.feature;
 
 import app.action.CombineFunction;
-import app.action.FeatureCallback;
+import app.places.PlacesToastFactory;
 
 import fw.AddressFormatter;
 
@@ -126,12 +126,11 @@ import app.stops.binding.StopsFunctions;
 
 import reactive.ActivityObservable;
 
-import app.transition.DialogAction;
 import app.style.Priority;
 
 import app.tariffs.TariffChecks;
 
-import app.toast.ToastSupplier;
+import app.places.PlacesToastFactory;
 
 import app.ui.model.BookingEvent;
 import app.ui.model.BookingEventType;
@@ -194,7 +193,7 @@ public final class ScreenFeature extends BaseFragment {
             displayName = address.displayName;
         }
         // The last flag is true only when the waypoint carries an address.
-        this.addressFormatter.renderer.render(
+        this.addressFormatter.formatter.addressFormatter.format(
                 text,
                 address.type,
                 address.address,
@@ -284,9 +283,9 @@ public final class ScreenFeature extends BaseFragment {
             default: {
                 Binder binder5 = new Binder(this, new BookingFunctions(21));
                 BookingViewModel bookingState = (BookingViewModel) this.presenter;
-                binder5.bind(bookingState.toolbar, AddressPickAction.EXIT);
-                binder5.bindValue(bookingState.addressInput, AddressPickAction.ADDRESS_VALUE_CHANGED);
-                binder5.bind(bookingState.mapButton, AddressPickAction.SELECT_POINT_ON_MAP);
+                binder5.bind(bookingState.navigator, AddressPickAction.EXIT);
+                binder5.bindValue(bookingState.bookingOptions, AddressPickAction.ADDRESS_VALUE_CHANGED);
+                binder5.bind(bookingState.tripDetails, AddressPickAction.SELECT_POINT_ON_MAP);
                 binder5.bindTransform(bookingState.hintsList.itemClicks, AddressPickAction.SELECT_HINT, new FieldExtractor(18));
                 return binder5.build();
             }
@@ -329,7 +328,7 @@ public final class ScreenFeature extends BaseFragment {
                 final OrderScreenConfig orderState = new OrderScreenConfig(this);
                 orderState.backButton = new IconButtonPresenter(orderState, new OrderViewFunctions(17));
                 orderState.highDemandButton = new IconButtonPresenter(orderState, new OrderFunctions(4));
-                orderState.routeView = new BindablePresenter(orderState, new OrderViewFunctions(18));
+                orderState.routeConfig = new BindablePresenter(orderState, new OrderViewFunctions(18));
                 orderState.pickupView = new TextPresenter(orderState, new OrderViewFunctions(19));
                 orderState.addStopView = new SimplePresenter(orderState, new OrderViewFunctions(20));
                 orderState.destinationView = new TextPresenter(orderState, new OrderViewFunctions(21));
@@ -339,7 +338,7 @@ public final class ScreenFeature extends BaseFragment {
                 orderState.servicesProgress = new SimplePresenter(orderState, new OrderViewFunctions(25));
                 orderState.timeButton = new SimplePresenter(orderState, new OrderViewFunctions(26));
                 orderState.timeView = new StatePresenter(orderState, new OrderViewFunctions(27));
-                orderState.paymentIcon = new SelectPresenter(orderState, new OrderViewFunctions(28));
+                orderState.selectPresenter = new SelectPresenter(orderState, new OrderViewFunctions(28));
                 orderState.paymentButton = new SimplePresenter(orderState, new OrderViewFunctions(29));
                 orderState.paymentSummary = new SimpleTextPresenter(orderState, new OrderFunctions(0));
                 orderState.noteView = new StatePresenter(orderState, new OrderFunctions(1));
@@ -349,12 +348,12 @@ public final class ScreenFeature extends BaseFragment {
             }
             default: {
                 final BookingViewModel bookingState = new BookingViewModel(this);
-                bookingState.titleView = new SimpleTextPresenter(bookingState, new ViewFunctions(12));
+                bookingState.pricing = new SimpleTextPresenter(bookingState, new ViewFunctions(12));
                 // The input is created through createProperty rather than a constructor, and it
                 // gets focus before the state is returned.
-                EditablePresenter input = bookingState.addressInput = bookingState.createProperty(new ViewFunctions(13));
-                bookingState.mapButton = new SimplePresenter(bookingState, new ViewFunctions(14));
-                bookingState.iconView = new SelectPresenter(bookingState, new ViewFunctions(15));
+                EditablePresenter input = bookingState.bookingOptions = bookingState.createProperty(new ViewFunctions(13));
+                bookingState.tripDetails = new SimplePresenter(bookingState, new ViewFunctions(14));
+                bookingState.paymentMethods = new SelectPresenter(bookingState, new ViewFunctions(15));
                 bookingState.hintsList = new ItemListPresenter(bookingState, new ViewFunctions(16));
                 input.requestFocus();
                 return bookingState;
@@ -406,8 +405,8 @@ public final class ScreenFeature extends BaseFragment {
                         // Each line is hidden on its own when its text fails hasText, so the
                         // details can show without a summary and vice versa.
                         screenState.summaryView.setVisible(CollectionUtils.hasText(formattedAddress.first));
-                        detailsView.setValue(formattedAddress.last);
-                        detailsView.setVisible(CollectionUtils.hasText(formattedAddress.last));
+                        detailsView.setItems(formattedAddress.last);
+                        detailsView.setTitle(CollectionUtils.hasText(formattedAddress.last));
                         return;
                     }
                     case 2: {
@@ -501,7 +500,7 @@ public final class ScreenFeature extends BaseFragment {
                         if (ordinal3 != 2) {
                             if (ordinal3 == 3) {
                                 RouteInfo routeInfo = routeInfo();
-                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new DialogButton(new DialogAction(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
+                                Alerts.show(routeInfo.getStopsLimitTitle(), routeInfo.getStopsLimitMessage(), new DialogButton(new DialogAction(21), new app.transition.DialogAction(this.context.strings().okLabel(), Priority.PRIMARY)), ((StopsViewState) this.presenter).host);
                                 return;
                             }
                             return;
@@ -524,7 +523,7 @@ public final class ScreenFeature extends BaseFragment {
                 // list shows only emptyView.
                 boolean notEmpty = CollectionUtils.isNotEmpty(list3);
                 stopsState.stopsPresenter.setVisible(notEmpty);
-                stopsState.emptyView.setVisible(!notEmpty);
+                stopsState.emptyView.setTitle(!notEmpty);
                 return;
             }
             case 2: {
@@ -587,37 +586,37 @@ public final class ScreenFeature extends BaseFragment {
                         TextPresenter stopsView = orderState.stopsView;
                         // With no pickup, title and subtitle are both set to null and the row is
                         // hidden; the destination row below follows the same rule.
-                        pickupView.setValue(hasPickup ? this.addressFormatter.format(pickup).first : null);
-                        pickupView.setSubtitle(hasPickup ? this.addressFormatter.format(pickup).last : null);
-                        pickupView.setVisible(hasPickup);
+                        pickupView.setText(hasPickup ? this.addressFormatter.formatAddress(pickup).first : null);
+                        pickupView.setSubtitle(hasPickup ? this.addressFormatter.formatAddress(pickup).last : null);
+                        pickupView.setTitle(hasPickup);
                         Waypoint destination = slot.destination;
                         boolean hasDestination = destination != null;
-                        destinationView.setValue(hasDestination ? this.addressFormatter.format(destination).first : null);
-                        destinationView.setSubtitle(hasDestination ? this.addressFormatter.format(destination).last : null);
-                        destinationView.setVisible(hasDestination);
+                        destinationView.setText(hasDestination ? this.addressFormatter.formatAddress(destination).first : null);
+                        destinationView.setSubtitle(hasDestination ? this.addressFormatter.formatAddress(destination).last : null);
+                        destinationView.setTitle(hasDestination);
                         // The add-stop row and the add-stop button emit the same ADD_STOP action.
                         // Their visibility conditions differ only in hasDestination, so at most
                         // one of them is ever visible.
-                        addStopView.setVisible(!hasDestination && canAddStop);
-                        addStopView.setValue(routeInfo().getAddStopText());
+                        addStopView.setTitle(!hasDestination && canAddStop);
+                        addStopView.setItems(routeInfo().getAddStopText());
                         orderState.addStopButton.setVisible(hasDestination && canAddStop);
                         // pointCount includes pickup and destination, so intermediate stops are
                         // pointCount - 2. At 2 points or fewer the stops row is hidden.
                         if (pointCount > 2) {
-                            stopsView.setVisible(true);
+                            stopsView.setTitle(true);
                             // With exactly one intermediate stop its address is shown instead of a count
                             boolean showLastStop = pointCount == 3 && lastStop != null;
                             // Worked example: 5 points gives extraStops 3, and the plural category
                             // of 3 picks the count text. With 3 points but a null lastStop, the
                             // count text is shown for 1 stop instead of an address.
                             int extraStops = pointCount - 2;
-                            stopsView.setValue(showLastStop ? this.addressFormatter.format(lastStop).first : this.context.strings().stopsCount(this.context.plurals().categoryOf(extraStops), numbers().format(extraStops)));
+                            stopsView.setText(showLastStop ? this.addressFormatter.formatAddress(lastStop).first : this.context.strings().stopsCount(this.context.plurals().categoryOf(extraStops), numbers().formatInt(extraStops)));
                             // The subtitle is set only when a single stop's address is shown. The
                             // count text has none.
-                            stopsView.setSubtitle(showLastStop ? this.addressFormatter.format(lastStop).last : null);
+                            stopsView.setSubtitle(showLastStop ? this.addressFormatter.formatAddress(lastStop).last : null);
                             return;
                         }
-                        stopsView.setVisible(false);
+                        stopsView.setTitle(false);
                         return;
                     }
                     case 2: {
@@ -733,43 +732,43 @@ public final class ScreenFeature extends BaseFragment {
                         }
                         OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
                         FieldPresenter paymentSummary = orderState.paymentSummary;
-                        SelectPresenter paymentIcon = orderState.paymentIcon;
+                        SelectPresenter paymentIcon = orderState.selectPresenter;
                         paymentSummary.setValue(summaryText);
                         // The icon is shown only for exactly one method. Zero or several methods,
                         // or an ordinal without an icon, hide the icon and clear it.
                         if (methods.size() == 1) {
-                            paymentIcon.setVisible(true);
+                            paymentIcon.setTitle(true);
                             PaymentAccount pm = (PaymentAccount) methods.get(0);
                             switch (pm.type.ordinal()) {
                                 case 0:
-                                    paymentIcon.setValue(this.icons.get("PAYMENT_CASH"));
+                                    paymentIcon.setItems(this.icons.get("PAYMENT_CASH"));
                                     return;
                                 case 1: {
                                     androidx.fragment.app.n_2 card = CardLookup.find(cards, selection);
                                     // With no matching card, iconKey receives a null card type.
-                                    paymentIcon.setValue(this.icons.get(CardIcons.iconKey(card != null ? (CardType) ((BillingCard) card.a).cardType : null)));
+                                    paymentIcon.setItems(this.icons.get(CardIcons.iconKey(card != null ? (CardType) ((BillingCard) card.a).cardType : null)));
                                     return;
                                 }
                                 case 3:
-                                    paymentIcon.setValue(this.icons.get("PAYMENT_TERMINAL"));
+                                    paymentIcon.setItems(this.icons.get("PAYMENT_TERMINAL"));
                                     return;
                                 case 5:
-                                    paymentIcon.setValue(this.icons.get("PAYMENT_WALLET"));
+                                    paymentIcon.setItems(this.icons.get("PAYMENT_WALLET"));
                                     return;
                                 case 6:
-                                    paymentIcon.setValue(this.icons.get("PAYMENT_CORPORATE"));
+                                    paymentIcon.setItems(this.icons.get("PAYMENT_CORPORATE"));
                                     return;
                                 case 7:
-                                    paymentIcon.setValue(this.icons.get("APPLE_PAY"));
+                                    paymentIcon.setItems(this.icons.get("APPLE_PAY"));
                                     return;
                                 default:
-                                    paymentIcon.setVisible(false);
-                                    paymentIcon.setValue(null);
+                                    paymentIcon.setTitle(false);
+                                    paymentIcon.setItems(null);
                                     return;
                             }
                         }
-                        paymentIcon.setVisible(false);
-                        paymentIcon.setValue(null);
+                        paymentIcon.setTitle(false);
+                        paymentIcon.setItems(null);
                         return;
                     }
                     case 7: {
@@ -791,7 +790,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     }
                     case 9: {
-                        DialogButton command = new DialogButton(new DialogAction(27), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
+                        DialogButton command = new DialogButton(new DialogAction(27), new app.transition.DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title4 = routeInfo().getPaymentErrorTitle();
                         String message = routeInfo().getPaymentErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title4, message, command));
@@ -799,14 +798,14 @@ public final class ScreenFeature extends BaseFragment {
                     }
                     case 10: {
                         PaymentAccount value = (PaymentAccount) l3;
-                        DialogButton command2 = new DialogButton(new OrderDialogActions(0), new DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
+                        DialogButton command2 = new DialogButton(new OrderDialogActions(0), new app.transition.DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title5 = routeInfo().getPaymentErrorTitle();
                         String message2 = routeInfo().getPaymentUnavailableMessage(value.title);
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title5, message2, command2));
                         return;
                     }
                     case 11: {
-                        DialogButton command3 = new DialogButton(new DialogAction(21), new DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
+                        DialogButton command3 = new DialogButton(new DialogAction(21), new app.transition.DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
                         String message3 = routeInfo().getOrderErrorMessage();
                         ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(null, message3, command3));
                         return;
@@ -868,7 +867,7 @@ public final class ScreenFeature extends BaseFragment {
                         return;
                     }
                     case 18:
-                        ((OrderScreenConfig) this.presenter).toasts.show(new FeatureCallback(this, 22), false, 3000L);
+                        ((OrderScreenConfig) this.presenter).toasts.show(new PlacesToastFactory(this, 22), false, 3000L);
                         return;
                     default:
                         return;
@@ -890,7 +889,7 @@ public final class ScreenFeature extends BaseFragment {
                             AddressFormatter formatter = this.addressFormatter;
                             Label label = new Label();
                             Point2 point = GeoUtils.toLocation(address2, 0.0F);
-                            formatter.renderer.render(label, AddressType.ADDRESS_POINT, address2, null, point, false, true);
+                            formatter.formatter.addressFormatter.format(label, AddressType.ADDRESS_POINT, address2, null, point, false, true);
                             title2 = label.text();
                         } else {
                             title2 = null;
@@ -923,7 +922,7 @@ public final class ScreenFeature extends BaseFragment {
                         ((BookingViewModel) this.presenter).hintsList.setItems(CollectionUtils.mapList((Collection) k2, new HintItemMapper(this, 4)));
                         return;
                     case 4:
-                        ((BookingViewModel) this.presenter).toasts.show(new ToastSupplier(this, 6), false, 3000L);
+                        ((BookingViewModel) this.presenter).toasts.show(new PlacesToastFactory(this, 6), false, 3000L);
                         return;
                     default:
                         return;

@@ -39,7 +39,7 @@ import cache.MonthIndex
 import cache.CacheKey
 import app.util3.CollectionUtils
 import app.collections.SortingTransformer
-import app.sort.KeyExtractor
+import app.mapping.KeyExtractor
 import app.counter.Counter
 import app.callbacks.ValidationService
 import app.callbacks.BaseHost

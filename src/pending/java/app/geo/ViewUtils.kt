@@ -53,7 +53,7 @@ import app.iap.CurrentUser
 import app.iap.ParameterType
 import app.json.RequestBodyBuilder
 import jsonlite.JsonMap
-import app.json.writer.ObjectWriter
+import app.json.RequestBodyBuilder as ObjectWriter
 import app.lambdas.Invalidator
 import app.locale.LocaleProvider
 import app.message.Address2

@@ -14,7 +14,7 @@ import app.callbacks.WalletRepository;
 import app.component.ServiceComponent;
 import app.component.SwitchingProvider;
 
-import app.dispatch5.ScheduleSource;
+import app.session.SessionHolder;
 
 import app.dispatch8.ContentBinding;
 import app.dispatch8.AssetLoader;
@@ -51,7 +51,7 @@ import app.tasks.ProviderFactory2;
 
 import app.util3.ClockOffset;
 
-import app.wallet.AuthConfig;
+import app.analytics.AnalyticsSink;
 
 import cache.MapperDefaults;
 
@@ -310,7 +310,7 @@ public final class AppComponentGraph {
         ServiceComponent serviceComponent = this.moduleConfig;
         CredentialStore credentialStore = serviceComponent.getCredentialStore();
         Utils.requireNonNull(credentialStore);
-        Clock clock = serviceComponent.getExecutor();
+        Clock clock = serviceComponent.getTaskExecutor();
         Utils.requireNonNull(clock);
         Settings networkClient = serviceComponent.getNetworkClient();
         Utils.requireNonNull(networkClient);
@@ -354,8 +354,8 @@ public final class AppComponentGraph {
         RecordLoader recordLoader = (RecordLoader) this.pendingProvider.get();
         AssetLoader assetLoader = (AssetLoader) this.pollProvider.get();
         LookupIndex lookupIndex = (LookupIndex) this.retryProvider.get();
-        AuthConfig authConfig = (AuthConfig) this.stateListProvider.get();
-        ScheduleSource scheduleSource = (ScheduleSource) this.moduleConfig.scheduleSourceProvider.get();
+        AnalyticsSink authConfig = (AnalyticsSink) this.stateListProvider.get();
+        SessionHolder scheduleSource = (SessionHolder) this.moduleConfig.scheduleSourceProvider.get();
         Utils.requireNonNull(scheduleSource);
         return new PaymentFlowCoordinator(itemCache, multiHolder, feedCoordinator, sessionLoader, contentIndex, reporter, handler, stateLoader, profileLoader, channelLoader, recordLoader, assetLoader, lookupIndex, authConfig, scheduleSource);
     }

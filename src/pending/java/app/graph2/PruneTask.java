@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 
 import app.message.Location2;
-import timing.DelayedHandler;
+import android.os.Handler;
 
 /**
  * One-shot pruning of a vertex and its competing branches, scheduled at construction.
@@ -19,12 +19,12 @@ public final class PruneTask implements Runnable {
 
 	/**
 	 * Schedules itself 60000 ms (60 s) later. This requires the graph's handler to be a
-	 * DelayedHandler.
+	 * Handler.
 	 */
 	public PruneTask(ForkGraph mothershipGraph, Vertex pruneVertex) {
 		graph = mothershipGraph;
 		vertex = pruneVertex;
-		((DelayedHandler) mothershipGraph.handler)
+		((Handler) mothershipGraph.handler)
 				.postDelayed(this, 60000L);
 	}
 

@@ -36,8 +36,8 @@ import app.decoder.ImageReader
 import app.decoder.Downsampler
 import com.bumptech.glide.util.ByteBufferUtil
 import app.bytes.ByteBufferBitmapSource
-import app.imageheader.ImageParser
-import app.pool.StreamR
+import com.bumptech.glide.load.ImageHeaderParser as ImageParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as StreamR
 import app.parsing.ParseContext
 import app.config.ConfigContext
 import app.util3.CollectionUtils

@@ -27,7 +27,7 @@ import cameranames.TargetNames
 import camerastate.CameraStateError
 import capture.CaptureCtor
 import capture.LegacyCapturedType
-import checker.CapturedCtor
+import capture.CaptureCtor as CapturedCtor
 import checker.DefaultTypePreparator
 import checker.DefaultTypeRefiner
 import checker.EqualityAxioms
@@ -45,7 +45,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import common.TypeOps
-import descriptors.TypeParamDescriptor
+import descriptors.TypeParameterDescriptor as TypeParamDescriptor
 import emoji.EmojiGlyph
 import emoji.EmojiSpanCallback
 import emoji.GlyphSpan
@@ -123,7 +123,7 @@ import types.UnwrappedKType
 import app.checks.Checks
 import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutors
 import app.work.WorkProcessor
-import workruntime.WorkToken
+import androidx.work.impl.StartStopToken as WorkToken
 import worktasks.StopWorkTask
 
 /**

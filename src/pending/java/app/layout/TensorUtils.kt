@@ -114,7 +114,7 @@ public fun propertyOf(
     signature: String,
     flags: Int,
     factory: kotlin.jvm.internal.j0_2
-): v70.j_2 {
+): kotlin.reflect.KProperty1 {
     return factory.d(kotlin.jvm.internal.u_2(owner, name, signature, flags))
 }
 

@@ -105,7 +105,7 @@ public final class WarmUpLocationSource implements LocationProvider, LocationLis
 
             // Rejects a negative w, or a w beyond the clock's current reading. Only the first
             // rejection warns; later ones log at debug.
-            if (location.w < 0 || location.w > elapsedNow) {
+            if (location.elapsedRealtime < 0 || location.elapsedRealtime > elapsedNow) {
                 if (!errorLogged) {
                     errorLogged = true;
                     log.warn("Wrong location have been received!!!! elapsedNow = " + elapsedNow + "; " + location);
@@ -117,7 +117,7 @@ public final class WarmUpLocationSource implements LocationProvider, LocationLis
             }
 
             // For example, offset 1000 and w 250 give d 1250.
-            location.d = timeOffset + location.w;
+            location.time = timeOffset + location.elapsedRealtime;
 
             listener.onLocation(location);
         }

@@ -10,7 +10,8 @@ import app.protocol.MessageReader;
 
 import app.protocol.ProtocolMessage;
 
-import app.protocol.target.WriteTarget;
+import app.text.TextBuilder;
+import app.format.PrintOptions;
 
 import app.dispatch6.DelegatingAdapter;
 
@@ -39,25 +40,25 @@ public final class LoggingMessage extends RideUtils implements ProtocolMessage{
     }
 
     @Override
-    public void writeTo(DelegatingAdapter out, WriteTarget target) {
+    public void appendTo(TextBuilder out, PrintOptions target) {
         // Serialising writes only the text, with nothing else around it.
-        out.writeString(text);
+        out.write(text);
     }
 
     @Override
-    public boolean readFrom(MessageReader in, BaseViewPresenter target, int id) {
-        // This message can only be written: reading, isSensitive and register always throw
+    public boolean mergeField(MessageReader in, BaseViewPresenter target, int id) {
+        // This message can only be printed: reading, isInitialized and writeTo always throw
         // UnsupportedOperationException.
         throw new UnsupportedOperationException("Message created for logging purpose only");
     }
 
     @Override
-    public boolean isSensitive() {
+    public boolean isInitialized() {
         throw new UnsupportedOperationException("Message created for logging purpose only");
     }
 
     @Override
-    public void register(DelegatingAdapter adapter, boolean flag, Class type) {
+    public void writeTo(DelegatingAdapter adapter, boolean flag, Class type) {
         throw new UnsupportedOperationException("Message created for logging purpose only");
     }
 

@@ -34,12 +34,12 @@ public final class DistanceComparator implements Comparator {
                 int distance = (int) GeoUtils.distanceMetersLatLng(this.origin, point);
                 Point2 point2 = entry2.place.point;
                 float[] results = new float[1];
-                GeoUtils.computeDistance(this.origin, point2, results);
+                GeoUtils.distanceAndBearing(this.origin, point2, results);
                 return Integer.compare(distance, (int) results[0]);
             default:
                 StopPoint stopPoint = (StopPoint) obj;
                 StopPoint stopPoint2 = (StopPoint) obj2;
-                return Float.compare(GeoUtils.distanceMetersLatLng(stopPoint.position, this.origin), GeoUtils.distanceMetersLatLng(stopPoint2.position, this.origin));
+                return Float.compare(GeoUtils.distanceMetersLatLng(stopPoint.point, this.origin), GeoUtils.distanceMetersLatLng(stopPoint2.point, this.origin));
         }
     }
 }

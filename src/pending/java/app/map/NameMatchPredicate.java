@@ -47,7 +47,7 @@ public final class NameMatchPredicate implements Predicate {
                 // A null query accepts every place. A place with a null name fails any non-null
                 // query.
                 if (str != null) {
-                    String name = savedPlace.name;
+                    String name = savedPlace.customLabel;
                     if (name == null || !name.toLowerCase().contains(str.toLowerCase())) {
                         return false;
                     }
@@ -62,7 +62,7 @@ public final class NameMatchPredicate implements Predicate {
                 // place passes.
                 String normalized = CollectionUtils.normalize(query);
                 if (normalized != null) {
-                    String name2 = savedPlace2.name;
+                    String name2 = savedPlace2.customLabel;
                     if (name2 == null || !name2.toLowerCase().contains(normalized.toLowerCase())) {
                         return false;
                     }

@@ -42,7 +42,7 @@ public final class ScoredRouteMapper implements Mapper, Callback {
     }
 
     @Override
-    public Object map(Object obj) {
+    public Object apply(Object obj) {
         Location2 location2 = (Location2) obj;
         SharedPrefs sharedPrefs = this.source;
         Repository repository = (Repository) sharedPrefs.delegate;

@@ -64,7 +64,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
     @Override
     public void applyPendingPadding() {
         super.applyPendingPadding();
-        final View view = D0;
+        final View view = getView();
         if (view != null) {
             final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
             // The deferred action runs on the second pre-draw pass, after the view has drawn once
@@ -202,7 +202,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
         // on each call.
         if (buttonAttached && this.mapView != null) {
             if (overlayManager == null) {
-                final View mapParent = D0;
+                final View mapParent = getView();
                 overlayManager = new OverlayManager(mapView, mapParent.getParent());
             }
             overlayManager.stateListener = new OverlayStateListener(this);
@@ -216,7 +216,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
      */
     public final Square getFocusSquare() {
         final MapController map = this.mapView;
-        final View view = D0;
+        final View view = getView();
         if (view != null) {
             CameraPosition cameraPosition = map.getCameraPosition();
             if (cameraPosition == null) {
@@ -273,7 +273,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             }
             return myLocationButton;
         } catch (Throwable exception) {
-            Object[] args = {R()};
+            Object[] args = {isAdded()};
             logger.log(LogLevel.ERROR, exception, "Error on getMyLocationButton(), isAdded() = {}", args);
             return null;
         }
@@ -364,7 +364,7 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             );
             buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            int marginLocation = N().getDimensionPixelSize(R.dimen.google_map_my_location_button_margin);
+            int marginLocation = getResources().getDimensionPixelSize(R.dimen.google_map_my_location_button_margin);
             buttonLayoutParams.setMargins(0, 0, marginLocation, marginLocation);
             button.setLayoutParams(buttonLayoutParams);
         }

@@ -27,6 +27,9 @@ public final class OverlayManager {
     /** Zoom when a double tap started; the extra zoom step applies only if it did not change. */
     public float tapZoomLevel;
     public boolean doubleTapZoom;
+    /** Whether the my-location tracking is on, and whether the map's own controls are on. */
+    public boolean trackingEnabled;
+    public boolean controlEnabled;
 
     public OverlayManager(MapController map, ViewParent parent) {
         this.map = map;

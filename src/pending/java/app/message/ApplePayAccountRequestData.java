@@ -44,7 +44,7 @@ public final class ApplePayAccountRequestData extends RequestBase
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -52,7 +52,7 @@ public final class ApplePayAccountRequestData extends RequestBase
         // Only the leaf handed to RequestBase changes. This class writes nothing itself.
         if (leaf != null && leaf.equals(ApplePayAccountRequestData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ApplePayAccountRequestData extends RequestBase
             // 1490 must equal getId(). A leaf naming an ancestor skips it and defers to
             // RequestBase.writeTo.
             out.writeEnum(1, 1490);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

@@ -72,7 +72,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -81,7 +81,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
         // ancestor leaf skips them.
         if (leaf != null && leaf.equals(ApplePayAccountResponseData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // A null list and an empty list both write nothing.
@@ -120,7 +120,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
         {
             // 1491 must equal getId().
             out.writeEnum(1, 1491);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

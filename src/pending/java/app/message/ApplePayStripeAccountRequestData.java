@@ -13,8 +13,8 @@ public final class ApplePayStripeAccountRequestData extends RequestBase {
 	 * null both for a plain write and for a write as this type.
 	 */
 	@Override
-	public final void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
-		super.writeTo(writer, includeType, (fieldType == null || !fieldType.equals(ApplePayStripeAccountRequestData.class)) ? fieldType : null);
+	public final void writeContents(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+		super.writeContents(writer, includeType, (fieldType == null || !fieldType.equals(ApplePayStripeAccountRequestData.class)) ? fieldType : null);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class ApplePayStripeAccountRequestData extends RequestBase {
 			super.writeTo(writer, includeType, fieldType);
 		} else {
 			writer.writeInt32(1, 1655);
-			writeTo(writer, includeType, fieldType);
+			writeContents(writer, includeType, fieldType);
 		}
 	}
 

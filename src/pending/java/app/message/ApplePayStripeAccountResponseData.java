@@ -9,13 +9,13 @@ import app.text.TextBuilder;
 
 public final class ApplePayStripeAccountResponseData extends ResponseBase {
     @Override
-    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         // selfClass is cleared only when it names this class. The superclass then receives null,
         // just as for a call with no selfClass.
         if (selfClass != null && selfClass.equals(ApplePayStripeAccountResponseData.class)) {
             selfClass = null;
         }
-        super.writeTo(out, protect, selfClass);
+        super.writeContents(out, protect, selfClass);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ApplePayStripeAccountResponseData extends ResponseBase {
             return;
         }
         out.writeEnum(1, 1656);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

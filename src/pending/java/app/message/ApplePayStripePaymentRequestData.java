@@ -18,13 +18,13 @@ public final class ApplePayStripePaymentRequestData extends PaymentRequestBase {
     public String paymentMethodId;
 
     @Override
-    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(ApplePayStripePaymentRequestData.class)) {
             selfClass = null;
         }
         // Superclass fields are written first, then this class's field. The same selfClass is
         // passed up, so both levels agree on which class is being written.
-        super.writeTo(out, protect, selfClass);
+        super.writeContents(out, protect, selfClass);
         // A selfClass that still names another class leaves paymentMethodId out.
         if (selfClass == null) {
             String str = paymentMethodId;
@@ -77,7 +77,7 @@ public final class ApplePayStripePaymentRequestData extends PaymentRequestBase {
             return;
         }
         out.writeEnum(1, 1653);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class ApplePayStripePaymentResponseData extends PaymentOrderRespons
     public String clientSecret;
 
     @Override
-    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(ApplePayStripePaymentResponseData.class)) {
             selfClass = null;
         }
         // The base writeTo writes nothing, so clientSecret is the only field that can follow
         // the id.
-        super.writeTo(out, protect, selfClass);
+        super.writeContents(out, protect, selfClass);
         if (selfClass == null) {
             String str = clientSecret;
             if (str != null) {
@@ -77,7 +77,7 @@ public final class ApplePayStripePaymentResponseData extends PaymentOrderRespons
             return;
         }
         out.writeEnum(1, 1654);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

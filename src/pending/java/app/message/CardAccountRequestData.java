@@ -59,8 +59,8 @@ public final class CardAccountRequestData extends RequestBase  {
    * A repeated number keeps the last value.
    */
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader,
-      BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension,
+      int __number) throws IOException {
     switch (__number) {
       case 2:
         holderName = _reader.readString();
@@ -114,19 +114,19 @@ public final class CardAccountRequestData extends RequestBase  {
       super.writeTo(_writer, _delimited, _element);
       return;
     }
-    _writer.writeInt(1, 1488);
-    writeTo(_writer, _delimited, _element);
+    _writer.writeInt32(1, 1488);
+    writeContents(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeContents(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields first. If _element still names an ancestor, this
     // class adds nothing.
     if (_element != null && _element.equals(CardAccountRequestData.class)) {
       _element = null;
     }
-    super.writeTo(_writer, _delimited, _element);
+    super.writeContents(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -191,19 +191,19 @@ public final class CardAccountRequestData extends RequestBase  {
     // Each field has its own redaction level. cvv alone uses 3. Expiry, country, city and postal
     // code use 1. The remaining fields use 2. A new field needs a level of its own here.
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);
-    _fields.appendString(2, "holderName", RedactedContent.redactString(2, holderName));
-    _fields.appendString(3, "expireYear", RedactedContent.redactString(1, expireYear));
-    _fields.appendString(4, "expireMonth", RedactedContent.redactString(1, expireMonth));
-    _fields.appendString(5, "email", RedactedContent.redactString(2, email));
-    _fields.appendString(6, "cvv", RedactedContent.redactString(3, cvv));
-    _fields.appendString(7, "cardNumber", RedactedContent.redactString(2, cardNumber));
-    _fields.appendString(8, "streetAddress", RedactedContent.redactString(2, streetAddress));
-    _fields.appendString(9, "country", RedactedContent.redactString(1, country));
-    _fields.appendString(10, "city", RedactedContent.redactString(1, city));
-    _fields.appendString(11, "postalCode", RedactedContent.redactString(1, postalCode));
-    _fields.appendString(12, "identityNumber", RedactedContent.redactString(2, identityNumber));
-    _fields.appendString(13, "payerName", RedactedContent.redactString(2, payerName));
-    _fields.appendString(14, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
+    _fields.appendStringField(2, "holderName", RedactedContent.redactString(2, holderName));
+    _fields.appendStringField(3, "expireYear", RedactedContent.redactString(1, expireYear));
+    _fields.appendStringField(4, "expireMonth", RedactedContent.redactString(1, expireMonth));
+    _fields.appendStringField(5, "email", RedactedContent.redactString(2, email));
+    _fields.appendStringField(6, "cvv", RedactedContent.redactString(3, cvv));
+    _fields.appendStringField(7, "cardNumber", RedactedContent.redactString(2, cardNumber));
+    _fields.appendStringField(8, "streetAddress", RedactedContent.redactString(2, streetAddress));
+    _fields.appendStringField(9, "country", RedactedContent.redactString(1, country));
+    _fields.appendStringField(10, "city", RedactedContent.redactString(1, city));
+    _fields.appendStringField(11, "postalCode", RedactedContent.redactString(1, postalCode));
+    _fields.appendStringField(12, "identityNumber", RedactedContent.redactString(2, identityNumber));
+    _fields.appendStringField(13, "payerName", RedactedContent.redactString(2, payerName));
+    _fields.appendStringField(14, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
     _builder.append("}");
   }
 }

@@ -56,12 +56,12 @@ public final class CardAccountResponseData extends ResponseBase {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardAccountResponseData.class)) targetClass = null;
 		// The base writes first, so its fields come before 7 and 8 in the output. A null field is
 		// omitted and is still null when read back.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			if (threeDsUrl != null) {
 				output.writeString(7, threeDsUrl);
@@ -79,7 +79,7 @@ public final class CardAccountResponseData extends ResponseBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1489);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -47,11 +47,11 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardPaymentRequestData.class)) targetClass = null;
 		// Base fields are written before cvv. A null cvv is left out and parses back as null.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			if (cvv != null) {
 				output.writeString(2, cvv);
@@ -65,7 +65,7 @@ public final class CardPaymentRequestData extends PaymentRequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1477);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

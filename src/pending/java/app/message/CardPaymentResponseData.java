@@ -52,12 +52,12 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(CardPaymentResponseData.class)) targetClass = null;
 		// Base first, so its fields precede 2 and 3. A null field is omitted and reads back as
 		// null.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			if (payment3dsUrl != null) {
 				output.writeString(2, payment3dsUrl);
@@ -74,7 +74,7 @@ public final class CardPaymentResponseData extends PaymentOrderResponseData {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1478);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -61,7 +61,7 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -70,7 +70,7 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
         // superclass sees it. The inherited fields are written before field 2.
         if (leaf != null && leaf.equals(FawryPaymentRequestData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // A null language is left off the wire entirely.
@@ -89,7 +89,7 @@ public final class FawryPaymentRequestData extends PaymentRequestBase
         {
             // Field 1 carries the type id 1764, which must stay equal to getId().
             out.writeEnum(1, 1764);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

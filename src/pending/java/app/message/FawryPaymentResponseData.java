@@ -56,7 +56,7 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -65,7 +65,7 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
         // written. An ancestor leaf is forwarded and field 2 is skipped.
         if (leaf != null && leaf.equals(FawryPaymentResponseData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Omitted entirely when null.
@@ -84,7 +84,7 @@ public final class FawryPaymentResponseData extends PaymentOrderResponseData
         {
             // Type id 1765 goes out as field 1 and must equal getId().
             out.writeEnum(1, 1765);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

@@ -70,10 +70,10 @@ public class GeneralOperationResponse implements ProtocolMessage
         if (leaf != null && !leaf.equals(GeneralOperationResponse.class))
             throw new RuntimeException(String.valueOf(getClass()) + " does not extends " + String.valueOf(leaf));
         out.writeEnum(1, 12);
-        writeTo(out, mustBeNonNull, leaf);
+        writeContents(out, mustBeNonNull, leaf);
     }
 
-    public void writeTo(final DelegatingAdapter out,
+    public void writeContents(final DelegatingAdapter out,
                             final boolean mustBeNonNull,
                             Class leaf)
             throws IOException

@@ -64,7 +64,7 @@ public final class IDealAccountResponseData extends ResponseBase
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -73,7 +73,7 @@ public final class IDealAccountResponseData extends ResponseBase
         // to the superclass and suppresses fields 2 and 3.
         if (leaf != null && leaf.equals(IDealAccountResponseData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Nulls are skipped one by one, so a message with only email set still writes field 3.
@@ -94,7 +94,7 @@ public final class IDealAccountResponseData extends ResponseBase
         {
             // 2605 must match getId(). It is written before any field.
             out.writeEnum(1, 2605);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

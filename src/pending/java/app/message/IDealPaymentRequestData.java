@@ -44,7 +44,7 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -53,7 +53,7 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
         // inherited fields are emitted.
         if (leaf != null && leaf.equals(IDealPaymentRequestData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class IDealPaymentRequestData extends PaymentRequestBase
         {
             // 2636 must stay in sync with getId().
             out.writeEnum(1, 2636);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

@@ -57,7 +57,7 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
     }
 
     @Override
-    public final void writeTo(final DelegatingAdapter out,
+    public final void writeContents(final DelegatingAdapter out,
                                   final boolean mustBeNonNull,
                                   Class leaf)
             throws IOException
@@ -66,7 +66,7 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
         // skips paymentLink.
         if (leaf != null && leaf.equals(IDealPaymentResponseData.class))
             leaf = null;
-        super.writeTo(out, mustBeNonNull, leaf);
+        super.writeContents(out, mustBeNonNull, leaf);
         if (leaf == null)
         {
             // Omitted when null.
@@ -85,7 +85,7 @@ public final class IDealPaymentResponseData extends PaymentOrderResponseData
         {
             // 2606 must equal getId().
             out.writeEnum(1, 2606);
-            writeTo(out, mustBeNonNull, leaf);
+            writeContents(out, mustBeNonNull, leaf);
         }
         else super.writeTo(out, mustBeNonNull, leaf);
     }

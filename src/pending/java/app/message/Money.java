@@ -48,7 +48,7 @@ public class Money implements ProtocolMessage {
         return other;
     }
 
-    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(Money.class)) {
             selfClass = null;
         }
@@ -125,7 +125,7 @@ public class Money implements ProtocolMessage {
             throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(selfClass)));
         }
         out.writeEnum(1, 40);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class MpesaAccountRequestData extends RequestBase {
     public String phoneNumber;
 
     @Override
-    public final void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public final void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(MpesaAccountRequestData.class)) {
             selfClass = null;
         }
         // RequestBase fields go first. The same selfClass passed up lets both levels agree on
         // whether this class's fields belong in the output.
-        super.writeTo(out, protect, selfClass);
+        super.writeContents(out, protect, selfClass);
         // Each field is written on its own. A null one is skipped without stopping the rest,
         // unlike the required-field chains in the other messages.
         if (selfClass == null) {
@@ -107,7 +107,7 @@ public final class MpesaAccountRequestData extends RequestBase {
             return;
         }
         out.writeEnum(1, 1608);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class MpesaAccountResponseData extends ResponseBase  {
    * repeated number overwrites the earlier value.
    */
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader,
-      BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension,
+      int __number) throws IOException {
     switch (__number) {
       case 2:
         firstName = _reader.readString();
@@ -68,19 +68,19 @@ public final class MpesaAccountResponseData extends ResponseBase  {
       super.writeTo(_writer, _delimited, _element);
       return;
     }
-    _writer.writeInt(1, 1609);
-    writeTo(_writer, _delimited, _element);
+    _writer.writeInt32(1, 1609);
+    writeContents(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeContents(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // Clearing _element lets the base write all of its fields and then this class add its own. If
     // _element still names an ancestor, only the base writes.
     if (_element != null && _element.equals(MpesaAccountResponseData.class)) {
       _element = null;
     }
-    super.writeTo(_writer, _delimited, _element);
+    super.writeContents(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -116,10 +116,10 @@ public final class MpesaAccountResponseData extends ResponseBase  {
     }
     super.appendTo(_builder, _options);
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);
-    _fields.appendString(2, "firstName", RedactedContent.redactString(2, firstName));
-    _fields.appendString(3, "lastName", RedactedContent.redactString(2, lastName));
-    _fields.appendString(4, "email", RedactedContent.redactString(2, email));
-    _fields.appendString(5, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
+    _fields.appendStringField(2, "firstName", RedactedContent.redactString(2, firstName));
+    _fields.appendStringField(3, "lastName", RedactedContent.redactString(2, lastName));
+    _fields.appendStringField(4, "email", RedactedContent.redactString(2, email));
+    _fields.appendStringField(5, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
     _builder.append("}");
   }
 }

@@ -25,8 +25,8 @@ public final class MpesaPaymentRequestData extends PaymentRequestBase  {
    * Always returns false, because no field number belongs to this class.
    */
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader,
-      BaseViewPresenter _extension) {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension,
+      int __number) {
     return false;
   }
 
@@ -38,17 +38,17 @@ public final class MpesaPaymentRequestData extends PaymentRequestBase  {
       super.writeTo(_writer, _delimited, _element);
       return;
     }
-    _writer.writeInt(1, 1610);
-    writeTo(_writer, _delimited, _element);
+    _writer.writeInt32(1, 1610);
+    writeContents(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeContents(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     if (_element != null && _element.equals(MpesaPaymentRequestData.class)) {
       _element = null;
     }
-    super.writeTo(_writer, _delimited, _element);
+    super.writeContents(_writer, _delimited, _element);
   }
 
   @Override

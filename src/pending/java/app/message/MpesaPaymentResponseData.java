@@ -30,8 +30,8 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
    * Only number 2 is handled here. Any other number returns false for the caller.
    */
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader,
-      BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension,
+      int __number) throws IOException {
     switch (__number) {
       case 2:
         paymentInstruction = _reader.readString();
@@ -49,19 +49,19 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
       super.writeTo(_writer, _delimited, _element);
       return;
     }
-    _writer.writeInt(1, 1611);
-    writeTo(_writer, _delimited, _element);
+    _writer.writeInt32(1, 1611);
+    writeContents(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeContents(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields and this class adds field 2. If _element names an
     // ancestor, the base writes alone.
     if (_element != null && _element.equals(MpesaPaymentResponseData.class)) {
       _element = null;
     }
-    super.writeTo(_writer, _delimited, _element);
+    super.writeContents(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }

@@ -66,12 +66,12 @@ public final class MtnAccountRequestData extends RequestBase {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(MtnAccountRequestData.class)) targetClass = null;
 		// Base first, so its fields precede 2 to 5. If targetClass still names an ancestor here,
 		// only the base's part is written.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			// Null fields are omitted and read back as null.
 			if (firstName != null) {
@@ -96,7 +96,7 @@ public final class MtnAccountRequestData extends RequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1496);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

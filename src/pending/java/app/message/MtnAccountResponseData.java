@@ -66,12 +66,12 @@ public final class MtnAccountResponseData extends ResponseBase {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(MtnAccountResponseData.class)) targetClass = null;
 		// Base first, so its fields precede 2 to 5. If targetClass still names an ancestor here,
 		// only the base's part is written.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			// Null fields are omitted and read back as null.
 			if (firstName != null) {
@@ -96,7 +96,7 @@ public final class MtnAccountResponseData extends ResponseBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1497);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

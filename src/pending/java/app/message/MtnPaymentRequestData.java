@@ -30,10 +30,10 @@ public final class MtnPaymentRequestData extends PaymentRequestBase {
 		return false;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class writes everything the base class declares
 		if (targetClass != null && targetClass.equals(MtnPaymentRequestData.class)) targetClass = null;
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 	}
 	@Override
 	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
@@ -41,7 +41,7 @@ public final class MtnPaymentRequestData extends PaymentRequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1485);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -61,19 +61,19 @@ public final class MtnPaymentResponseData extends PaymentOrderResponseData {
       } else {
          // type id
          var1.writeEnum(1, 1486);
-         this.writeTo(var1, var2, var3);
+         this.writeContents(var1, var2, var3);
       }
 
    }
 
    @Override
-   public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
+   public final void writeContents(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Clearing the target lets the parent write all its fields and this class add field 2.
       if(var3 != null && var3.equals(MtnPaymentResponseData.class)) {
          var3 = null;
       }
 
-      super.writeTo(var1, var2, var3);
+      super.writeContents(var1, var2, var3);
       // A null paymentInstruction is left out, and an ancestor target skips it too.
       if(var3 == null && this.paymentInstruction != null) {
          var1.writeString(2, this.paymentInstruction);

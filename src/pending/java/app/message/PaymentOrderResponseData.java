@@ -14,7 +14,7 @@ import app.text.TextBuilder;
  */
 public class PaymentOrderResponseData implements ProtocolMessage {
     // Has no fields of its own; subclasses write theirs after calling this.
-    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeContents(DelegatingAdapter out, boolean protect, Class<?> selfClass) throws IOException {
         if (selfClass != null) {
             selfClass.equals(PaymentOrderResponseData.class);
         }
@@ -47,7 +47,7 @@ public class PaymentOrderResponseData implements ProtocolMessage {
     }
 
     @Override
-    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+    public void writeTo(DelegatingAdapter out, boolean protect, Class<?> selfClass) throws IOException {
         if (selfClass != null && !selfClass.equals(PaymentOrderResponseData.class)) {
             // getClass() names the runtime class, so a subclass instance written through here is
             // named in the error rather than this base.
@@ -57,7 +57,7 @@ public class PaymentOrderResponseData implements ProtocolMessage {
         // class, the subclass override runs but leaves out its own fields, because selfClass stays
         // non-null there.
         out.writeEnum(1, 1474);
-        writeTo(out, protect, selfClass);
+        writeContents(out, protect, selfClass);
     }
 
     @Override

@@ -38,21 +38,21 @@ public class PaymentRequestBase implements ProtocolMessage {
 		return false;
 	}
 
-	public void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+	public void writeContents(DelegatingAdapter writer, boolean includeType, Class<?> fieldType) throws IOException {
 		if (fieldType != null) {
 			fieldType.equals(PaymentRequestBase.class);
 		}
 	}
 
 	@Override
-	public void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+	public void writeTo(DelegatingAdapter writer, boolean includeType, Class<?> fieldType) throws IOException {
 		// Only null or PaymentRequestBase is accepted. The message uses getClass(), so when a
 		// subclass defers here it names the subclass. Writing as this base emits id 1473.
 		if (fieldType != null && !fieldType.equals(PaymentRequestBase.class)) {
 			throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(fieldType)));
 		}
 		writer.writeInt32(1, 1473);
-		writeTo(writer, includeType, fieldType);
+		writeContents(writer, includeType, fieldType);
 	}
 
 	@Override

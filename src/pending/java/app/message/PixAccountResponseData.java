@@ -35,8 +35,8 @@ public final class PixAccountResponseData extends ResponseBase  {
   }
 
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader,
-      BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension,
+      int __number) throws IOException {
     switch (__number) {
       case 2:
         dni = _reader.readString();
@@ -70,19 +70,19 @@ public final class PixAccountResponseData extends ResponseBase  {
       super.writeTo(_writer, _delimited, _element);
       return;
     }
-    _writer.writeInt(1, 1493);
-    writeTo(_writer, _delimited, _element);
+    _writer.writeInt32(1, 1493);
+    writeContents(_writer, _delimited, _element);
   }
 
   @Override
-  public final void writeTo(DelegatingAdapter _writer, boolean _delimited,
+  public final void writeContents(DelegatingAdapter _writer, boolean _delimited,
       Class<?> _element) throws IOException {
     // After clearing, the base writes its fields and this class follows with fields 2 to 6. If
     // _element names an ancestor, the base writes alone.
     if (_element != null && _element.equals(PixAccountResponseData.class)) {
       _element = null;
     }
-    super.writeTo(_writer, _delimited, _element);
+    super.writeContents(_writer, _delimited, _element);
     if (_element != null) {
       return;
     }
@@ -121,11 +121,11 @@ public final class PixAccountResponseData extends ResponseBase  {
     super.appendTo(_builder, _options);
     LocationCallbackRemover _fields = TensorUtils.newRequest(_builder, ", ", _builder, _options);
     // dni and dniType use redaction level 1, and the contact strings use level 2.
-    _fields.appendString(2, "dni", RedactedContent.redactString(1, dni));
-    _fields.appendObject("dniType", 3, RedactedContent.redactObject(1, dniType));
-    _fields.appendString(4, "fullName", RedactedContent.redactString(2, fullName));
-    _fields.appendString(5, "email", RedactedContent.redactString(2, email));
-    _fields.appendString(6, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
+    _fields.appendStringField(2, "dni", RedactedContent.redactString(1, dni));
+    _fields.appendObjectField("dniType", 3, RedactedContent.redactObject(1, dniType));
+    _fields.appendStringField(4, "fullName", RedactedContent.redactString(2, fullName));
+    _fields.appendStringField(5, "email", RedactedContent.redactString(2, email));
+    _fields.appendStringField(6, "phoneNumber", RedactedContent.redactString(2, phoneNumber));
     _builder.append("}");
   }
 }

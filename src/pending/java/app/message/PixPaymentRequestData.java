@@ -36,10 +36,10 @@ public final class PixPaymentRequestData extends PaymentRequestBase {
 		return false;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class writes everything the base class declares
 		if (targetClass != null && targetClass.equals(PixPaymentRequestData.class)) targetClass = null;
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 	}
 	@Override
 	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
@@ -49,7 +49,7 @@ public final class PixPaymentRequestData extends PaymentRequestBase {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1481);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -52,11 +52,11 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(PixPaymentResponseData.class)) targetClass = null;
 		// Base first, so its fields precede 2 and 3. A null QR field is omitted.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			if (qrCodeImage != null) {
 				output.writeString(2, qrCodeImage);
@@ -73,7 +73,7 @@ public final class PixPaymentResponseData extends PaymentOrderResponseData {
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1482);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -60,13 +60,13 @@ public final class RahalAccountRequestData extends RequestBase {
       } else {
          // type id
          var1.writeEnum(1, 1950);
-         this.writeTo(var1, var2, var3);
+         this.writeContents(var1, var2, var3);
       }
 
    }
 
    @Override
-   public final void writeTo(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
+   public final void writeContents(DelegatingAdapter var1, boolean var2, Class var3) throws IOException {
       // Clearing the target lets the parent write all its fields and this class add field 2.
       if(var3 != null && var3.equals(RahalAccountRequestData.class)) {
          var3 = null;
@@ -74,7 +74,7 @@ public final class RahalAccountRequestData extends RequestBase {
 
       // The parent's fields are written before phoneNumber is checked, so a missing number throws
       // after partial output.
-      super.writeTo(var1, var2, var3);
+      super.writeContents(var1, var2, var3);
       // When an ancestor is the target, phoneNumber is neither checked nor written.
       if(var3 == null) {
          if(this.phoneNumber == null) {

@@ -35,7 +35,7 @@ public final class Region implements ProtocolMessage {
   }
 
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader, BaseViewPresenter _extension) {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension, int __number) {
     switch (__number) {
       case 2:
         includeArea = (Area) _reader.readMessage(_extension);
@@ -58,7 +58,7 @@ public final class Region implements ProtocolMessage {
     if (_element != null && !_element.equals(Region.class)) {
       throw new RuntimeException(Strings.concat(String.valueOf(Region.class), " does not extends ", String.valueOf(_element)));
     }
-    _writer.writeInt(1, 785);
+    _writer.writeInt32(1, 785);
     if (_element != null && _element.equals(Region.class)) {
       _element = null;
     }
@@ -69,10 +69,10 @@ public final class Region implements ProtocolMessage {
     if (includeArea == null) {
       throw new RequiredFieldException("Region", "includeArea");
     }
-    _writer.writeMessage(2, _delimited, null, includeArea);
+    _writer.writeGroup(2, _delimited, null, includeArea);
     if (excludeAreas != null) {
       for (Area excludeAreasItem : excludeAreas) {
-        _writer.writeMessage(3, _delimited, null, excludeAreasItem);
+        _writer.writeGroup(3, _delimited, null, excludeAreasItem);
       }
     }
   }
@@ -93,8 +93,8 @@ public final class Region implements ProtocolMessage {
     }
     LocationCallbackRemover _fields = new LocationCallbackRemover(3, _builder, _options);
     // The "*" in this label marks the field that isInitialized checks.
-    _fields.appendMessage(2, "includeArea*", RedactedContent.redactEntry(includeArea));
-    _fields.appendList("excludeAreas", RedactedContent.redactListValues(excludeAreas), 3);
+    _fields.appendField(2, "includeArea*", RedactedContent.redactEntry(includeArea));
+    _fields.appendListField("excludeAreas", RedactedContent.redactListValues(excludeAreas), 3);
     _builder.append("}");
   }
 }

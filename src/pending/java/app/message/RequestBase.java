@@ -38,14 +38,14 @@ public class RequestBase implements ProtocolMessage {
 		return false;
 	}
 
-	public void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+	public void writeContents(DelegatingAdapter writer, boolean includeType, Class<?> fieldType) throws IOException {
 		if (fieldType != null) {
 			fieldType.equals(RequestBase.class);
 		}
 	}
 
 	@Override
-	public void writeTo(DelegatingAdapter writer, boolean includeType, Class fieldType) throws IOException {
+	public void writeTo(DelegatingAdapter writer, boolean includeType, Class<?> fieldType) throws IOException {
 		// Only null or RequestBase is accepted. The message uses getClass(), so when a subclass
 		// defers here it names the subclass. Writing as RequestBase emits id 1475, not the
 		// subclass id.
@@ -53,7 +53,7 @@ public class RequestBase implements ProtocolMessage {
 			throw new RuntimeException(Strings.concat(String.valueOf(getClass()), " does not extends ", String.valueOf(fieldType)));
 		}
 		writer.writeInt32(1, 1475);
-		writeTo(writer, includeType, fieldType);
+		writeContents(writer, includeType, fieldType);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public final class Route implements ProtocolMessage {
   }
 
   @Override
-  public final boolean mergeField(int __number, MessageReader _reader, BaseViewPresenter _extension) throws IOException {
+  public final boolean mergeField(MessageReader _reader, BaseViewPresenter _extension, int __number) throws IOException {
     switch (__number) {
       case 2:
         route = _reader.readString();
@@ -76,7 +76,7 @@ public final class Route implements ProtocolMessage {
     if (_element != null && !_element.equals(Route.class)) {
       throw new RuntimeException(Strings.concat(String.valueOf(Route.class), " does not extends ", String.valueOf(_element)));
     }
-    _writer.writeInt(1, 674);
+    _writer.writeInt32(1, 674);
     if (_element != null && _element.equals(Route.class)) {
       _element = null;
     }
@@ -88,16 +88,16 @@ public final class Route implements ProtocolMessage {
     }
     // A zero value is skipped, and reading back gives 0 again, so the value still round-trips.
     if (duration != 0L) {
-      _writer.writeLong(3, duration);
+      _writer.writeInt64(3, duration);
     }
     if (distance != 0L) {
-      _writer.writeLong(4, distance);
+      _writer.writeInt64(4, distance);
     }
     if (routeLegs != null) {
       for (RouteLeg routeLegsItem : routeLegs) {
         // In delimited mode each leg is written with RouteLeg.class as its element class;
         // otherwise the element class is null.
-        _writer.writeMessage(5, _delimited, _delimited ? RouteLeg.class : null, routeLegsItem);
+        _writer.writeGroup(5, _delimited, _delimited ? RouteLeg.class : null, routeLegsItem);
       }
     }
     if (travelMode != null) {
@@ -120,11 +120,11 @@ public final class Route implements ProtocolMessage {
       return;
     }
     LocationCallbackRemover _fields = new LocationCallbackRemover(3, _builder, _options);
-    _fields.appendString(2, "route", RedactedContent.redactString(1, route));
-    _fields.appendObject("duration", 3, RedactedContent.redactObject(1, duration));
-    _fields.appendObject("distance", 4, RedactedContent.redactObject(1, distance));
-    _fields.appendList("routeLegs", RedactedContent.redactListValues(routeLegs), 5);
-    _fields.appendObject("travelMode", 6, RedactedContent.redactObject(1, travelMode));
+    _fields.appendStringField(2, "route", RedactedContent.redactString(1, route));
+    _fields.appendObjectField("duration", 3, RedactedContent.redactObject(1, duration));
+    _fields.appendObjectField("distance", 4, RedactedContent.redactObject(1, distance));
+    _fields.appendListField("routeLegs", RedactedContent.redactListValues(routeLegs), 5);
+    _fields.appendObjectField("travelMode", 6, RedactedContent.redactObject(1, travelMode));
     _builder.append("}");
   }
 }

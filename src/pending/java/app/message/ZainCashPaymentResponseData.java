@@ -47,12 +47,12 @@ public final class ZainCashPaymentResponseData extends PaymentOrderResponseData 
 		return true;
 	}
 	@Override
-	public final void writeTo(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
+	public final void writeContents(DelegatingAdapter output, boolean flag, Class targetClass) throws IOException {
 		// Writing as exactly this class also writes the fields declared here
 		if (targetClass != null && targetClass.equals(ZainCashPaymentResponseData.class)) targetClass = null;
 		// Base fields are written before paymentLink. A null link is omitted and parses back as
 		// null.
-		super.writeTo(output, flag, targetClass);
+		super.writeContents(output, flag, targetClass);
 		if (targetClass == null) {
 			if (paymentLink != null) {
 				output.writeString(2, paymentLink);
@@ -66,7 +66,7 @@ public final class ZainCashPaymentResponseData extends PaymentOrderResponseData 
 			super.writeTo(output, flag, targetClass);
 		} else {
 			output.writeEnum(1, 1719);
-			writeTo(output, flag, targetClass);
+			writeContents(output, flag, targetClass);
 		}
 	}
 	@Override

@@ -237,7 +237,7 @@ public final class SessionController extends BaseController implements GraphList
 	}
 
 	@Override // app.graph2.GraphListener
-	public final void onLocationChanged(Location2 location) {
+	public final void onVertexAdded(Location2 location) {
 		AddressFormatter addressFormatter = this.locationState;
 		if (location != null) {
 			addressFormatter.counter = location;
@@ -262,19 +262,19 @@ public final class SessionController extends BaseController implements GraphList
 	}
 
 	@Override // app.graph2.GraphListener
-	public final void onMainForkChanged(AbstractList list) {
+	public final void onChainRemoved(AbstractList list) {
 		LogLevel logLevel = LogLevel.TRACE;
 		this.logger.log(logLevel, null, "onMainForkChanged()");
 	}
 
 	@Override // app.graph2.GraphListener
-	public final void onPreFilteredStateChanged(boolean state, AbstractList list) {
+	public final void onForkChanged(boolean state, AbstractList list) {
 		Object[] args = {state};
 		this.logger.logArgs(LogLevel.TRACE, null, "onPreFilteredStateChanged({});", args);
 	}
 
 	@Override // app.graph2.GraphListener
-	public final void onLocationsAdded(ArrayList list) {
+	public final void onFlushed(ArrayList list) {
 		// Added locations need no handling here.
 	}
 
@@ -346,7 +346,7 @@ public final class SessionController extends BaseController implements GraphList
 					for (int index = 0; index < orderDetails.payments.size(); index++) {
 						// A payment whose id is already listed replaces the old one in place.
 						// Otherwise it is appended, and the list is created if needed.
-						if (((Payment) orderDetails.payments.get(index)).id.equals(payment.id)) {
+						if (((Payment) orderDetails.payments.get(index)).paymentId.equals(payment.paymentId)) {
 							orderDetails.payments.set(index, payment);
 							replaced = true;
 							break;

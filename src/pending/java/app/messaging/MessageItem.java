@@ -34,7 +34,7 @@ public final class MessageItem implements Item {
         String str;
         this.record = chargeRecord;
         TransactionType transactionType = chargeRecord.type;
-        PaymentType paymentType = chargeRecord.paymentType;
+        PaymentType paymentType = chargeRecord.method;
         // Unlike StatusItem, every ordinal other than 1 to 3, including 0, gets the secure icon.
         int ordinal = transactionType.ordinal();
         if (ordinal == 1) {
@@ -47,11 +47,11 @@ public final class MessageItem implements Item {
             str = "IC_SECURE";
         }
         this.iconName = str;
-        this.date = dateFormatter.dateFormat.format(Long.valueOf(chargeRecord.time));
+        this.date = dateFormatter.dateFormat.format(Long.valueOf(chargeRecord.timestamp));
         this.enabled = transactionType != TransactionType.AUTHORIZATION;
         // Credit payments are formatted with the opposite sign flag to other types.
         this.amount = moneyFormatter.formatSignedMoney(chargeRecord.amount, paymentType == PaymentType.CREDIT);
-        TransactionCategory transactionCategory = chargeRecord.category;
+        TransactionCategory transactionCategory = chargeRecord.status;
         TransactionCategory transactionCategory2 = TransactionCategory.ORDER_CHARGE;
         TextStatus textStatus = TextStatus.NORMAL;
         // Order charges always show as normal. Other categories show success for payment ordinal

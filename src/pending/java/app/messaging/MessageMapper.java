@@ -115,10 +115,10 @@ public final class MessageMapper implements Function {
                             JsonObject message = new JsonObject();
                             // JsonObject.put takes the value first and the field name second
                             // throughout this class.
-                            message.put(ticketKey.valueAt(2), "time");
-                            message.put(ticketKey.text, "text");
-                            message.put(ticketKey.recipient, "recipient");
-                            int status = ticketKey.status;
+                            message.put(ticketKey.resolve(2), "time");
+                            message.put(ticketKey.label, "text");
+                            message.put(ticketKey.primary, "recipient");
+                            int status = ticketKey.state;
                             String statusName;
                             // Only statuses 1, 2 and 3 have a name. Any other value throws a
                             // NullPointerException, which the JsonException handler below does not

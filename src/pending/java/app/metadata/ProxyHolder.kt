@@ -17,7 +17,7 @@ import app.binary.BinaryClass
 import descriptors.SourceElement
 import app.cache.LruMap
 import app.declarations.CopyBuilder
-import app.declarations.DeclarationOwner
+import descriptors.DescriptorRef as DeclarationOwner
 import app.declarations.FunctionDeclaration
 import app.declarations.MemberKind
 import app.declarations.Modality
@@ -63,7 +63,7 @@ import app.checks.Checks
 import app.session.StatusInfo
 import app.action.SignInStep
 import app.steps.StepCallbacks
-import app.transitions.Transition
+import subjects.EventSubject as Transition
 import app.types.TypeMapping
 import app.typesystem.TypeRef
 import app.visitors.AnnotationVisitor

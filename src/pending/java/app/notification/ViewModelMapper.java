@@ -1,6 +1,6 @@
 package app.notification;
 
-import accounts.AccountData;
+import accounts.AccountRecord;
 
 import app.account.list.AccountDiffCallback;
 import app.account.list.AccountRowViewModel;
@@ -73,7 +73,7 @@ public final class ViewModelMapper implements Function {
             case 8:
                 // Types 8 and 9 are opposites: 8 wraps account data in a diff callback, and 9
                 // takes the wrapped item back out.
-                return new AccountDiffCallback((AccountData) obj);
+                return new AccountDiffCallback((AccountRecord) obj);
             case 9:
                 return ((AccountDiffCallback) obj).item;
             case 10:

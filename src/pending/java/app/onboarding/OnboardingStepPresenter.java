@@ -61,10 +61,10 @@ public final class OnboardingStepPresenter extends BaseFragment {
         this.view = view;
         // Needs trackingSource and timeSource already set by createViewModel. Clicks from getter 1
         // advance; timeSource, bound to getter 2, steps back.
-        ActivityObservable nextClicks = ((WiringState) this.viewModel).trackingSource.clicks;
+        ActivityObservable nextClicks = ((WiringState) this.viewModel).trackingSource.callbacks;
         CallbackObserver objectListener = new CallbackObserver(new StepConsumer(this,0), RxSchedulers.ERROR_HANDLER);
         nextClicks.subscribe(objectListener);
-        ActivityObservable backClicks = ((WiringState) this.viewModel).timeSource.clicks;
+        ActivityObservable backClicks = ((WiringState) this.viewModel).timeSource.callbacks;
         CallbackObserver objectListener2 = new CallbackObserver(new StepConsumer(this,1), RxSchedulers.ERROR_HANDLER);
         backClicks.subscribe(objectListener2);
         subscriptions.addAll(new Disposable[]{objectListener, objectListener2});
@@ -136,9 +136,9 @@ public final class OnboardingStepPresenter extends BaseFragment {
         // The texts are set only on entering a page whose ordinal is 1, not when re-showing it.
         if (this.stepIndex != index && ((OnboardingPage) this.steps.get(index)).ordinal() == 1) {
             WiringState wiring = (WiringState) this.viewModel;
-            wiring.orderWatcher.setText(this.texts().onboardingTitle());
-            wiring.etaWatcher.setText(this.texts().onboardingText());
-            wiring.walletWatcher.setLabel(strings.get("ONBOARDING_WALLET_SAFETY"));
+            wiring.orderWatcher.setItems(this.texts().onboardingTitle());
+            wiring.etaWatcher.setItems(this.texts().onboardingText());
+            wiring.walletWatcher.setItems(strings.get("ONBOARDING_WALLET_SAFETY"));
         }
         this.stepIndex = index;
         DelayedCallback current = this.timer;

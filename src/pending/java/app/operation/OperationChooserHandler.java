@@ -31,7 +31,7 @@ public final class OperationChooserHandler implements Receiver, Callback
         final Optional optional = (Optional)o;
         final MeasurementSession session = this.owner;
         final LocalizedStrings strings = session.context.strings();
-        ((OperationChooserDependencies)session.view).selectedOperationCard.setText(((Boolean)optional.get()).booleanValue() ? strings.modeOnText() : strings.modeOffText());
+        ((OperationChooserDependencies)session.view).selectedOperationCard.setItems(((Boolean)optional.get()).booleanValue() ? strings.modeOnText() : strings.modeOffText());
     }
     
     @Override

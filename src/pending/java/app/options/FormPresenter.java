@@ -157,7 +157,7 @@ import app.ui6.EditablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.ImageSourcePresenter;
 import app.ui6.ListPresenter;
-import session.ExtendedSession;
+import session.BaseSessionHost;
 import app.ui6.SelectPresenter;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
@@ -218,20 +218,20 @@ public final class FormPresenter extends BaseScreen {
                 // actions.
                 OptionsFragment fragment = (OptionsFragment) view;
                 binder.bindAction(fragment.closeButton, ExitAction.EXIT);
-                binder.bindAction(fragment.regionButton, ExitAction.SELECT_REGION);
-                binder.bindProperty(fragment.phoneNumberInput, ExitAction.NATIONAL_NUMBER_CHANGED, new ActionRunner(this, 0));
-                binder.bindStream(fragment.phoneNumberInput.focusChanges, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
+                binder.bindAction(fragment.headerAdapter, ExitAction.SELECT_REGION);
+                binder.bindProperty(fragment.onConfirm, ExitAction.NATIONAL_NUMBER_CHANGED, new ActionRunner(this, 0));
+                binder.bindStream(fragment.onConfirm.focusChanges, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
                 // The selected document type passes through a CallbackDispatcher bound to this
                 // presenter before it is bound as an action.
-                ActivityObservable documentTypeChanges = fragment.documentTypeSelector.selectedItems.map(new CallbackDispatcher(this, 6));
+                ActivityObservable documentTypeChanges = fragment.optionsModel.selectedItems.map(new CallbackDispatcher(this, 6));
                 binder.bindStream(documentTypeChanges, ExitAction.DNI_TYPE_CHANGED, new ResultMapper(4));
-                binder.bindProperty(fragment.documentInput, ExitAction.DNI_VALUE_CHANGED, new ActionRunner(this, 1));
-                binder.bindStream(fragment.documentInput.focusChanges, ExitAction.DNI_VALUE_FOCUSED, new FocusMapper(23));
-                binder.bindProperty(fragment.fullNameInput, ExitAction.FULL_NAME_CHANGED, new ActionRunner(this, 2));
-                binder.bindStream(fragment.fullNameInput.focusChanges, ExitAction.FULL_NAME_FOCUSED, new FocusMapper(23));
-                binder.bindProperty(fragment.emailInput, ExitAction.EMAIL_CHANGED, new ActionRunner(this, 3));
-                binder.bindStream(fragment.emailInput.focusChanges, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
-                binder.bindAction(fragment.continueButton, ExitAction.CONTINUE);
+                binder.bindProperty(fragment.onCancel, ExitAction.DNI_VALUE_CHANGED, new ActionRunner(this, 1));
+                binder.bindStream(fragment.onCancel.focusChanges, ExitAction.DNI_VALUE_FOCUSED, new FocusMapper(23));
+                binder.bindProperty(fragment.onRetry, ExitAction.FULL_NAME_CHANGED, new ActionRunner(this, 2));
+                binder.bindStream(fragment.onRetry.focusChanges, ExitAction.FULL_NAME_FOCUSED, new FocusMapper(23));
+                binder.bindProperty(fragment.onDismiss, ExitAction.EMAIL_CHANGED, new ActionRunner(this, 3));
+                binder.bindStream(fragment.onDismiss.focusChanges, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
+                binder.bindAction(fragment.footerAdapter, ExitAction.CONTINUE);
                 binder.addStream(fragment.dialogs.results);
                 return binder.build();
             }
@@ -249,29 +249,29 @@ public final class FormPresenter extends BaseScreen {
                 binder.bindProperty(nameInput, PayloadType.NAME_CHANGED, new ProfileFieldHandler(this, 0));
                 // Focus changes are not bound directly here. Each one is turned into an action
                 // through two FunctionAdapter steps, then added as a raw stream.
-                ActivityObservable nameFocus = com.bumptech.glide.d_2.p(new SourceTransform(nameInput.focusChanges, new FunctionAdapter(22), 5));
+                ActivityObservable nameFocus = com.bumptech.glide.d_2.p(new SourceTransform(nameInput.thirdSubject, new FunctionAdapter(22), 5));
                 binder.addStream(com.bumptech.glide.d_2.p(new Transform(nameFocus, new FunctionAdapter(23), 3)));
                 binder.bindAction(fragment.regionButton, PayloadType.SELECT_REGION);
                 EditablePresenter phoneNumberInput = fragment.phoneNumberInput;
                 binder.bindProperty(phoneNumberInput, PayloadType.NATIONAL_NUMBER_CHANGED, new ProfileFieldHandler(this, 1));
-                ActivityObservable phoneNumberFocus = com.bumptech.glide.d_2.p(new SourceTransform(phoneNumberInput.focusChanges, new FunctionAdapter(24), 5));
+                ActivityObservable phoneNumberFocus = com.bumptech.glide.d_2.p(new SourceTransform(phoneNumberInput.thirdSubject, new FunctionAdapter(24), 5));
                 binder.addStream(com.bumptech.glide.d_2.p(new Transform(phoneNumberFocus, new FunctionAdapter(25), 3)));
                 EditablePresenter emailInput = fragment.emailInput;
                 binder.bindProperty(emailInput, PayloadType.EMAIL_CHANGED, new ProfileFieldHandler(this, 2));
-                ActivityObservable emailFocus = com.bumptech.glide.d_2.p(new SourceTransform(emailInput.focusChanges, new FunctionAdapter(26), 5));
+                ActivityObservable emailFocus = com.bumptech.glide.d_2.p(new SourceTransform(emailInput.thirdSubject, new FunctionAdapter(26), 5));
                 binder.addStream(com.bumptech.glide.d_2.p(new Transform(emailFocus, new FunctionAdapter(27), 3)));
                 binder.bindAction(fragment.emergencyRegionButton, PayloadType.SELECT_EMERGENCY_REGION);
                 EditablePresenter emergencyPhoneInput = fragment.emergencyPhoneInput;
                 binder.bindProperty(emergencyPhoneInput, PayloadType.EMERGENCY_NATIONAL_NUMBER_CHANGED, new ProfileFieldHandler(this, 3));
-                ActivityObservable emergencyPhoneFocus = com.bumptech.glide.d_2.p(new SourceTransform(emergencyPhoneInput.focusChanges, new FunctionAdapter(28), 5));
+                ActivityObservable emergencyPhoneFocus = com.bumptech.glide.d_2.p(new SourceTransform(emergencyPhoneInput.thirdSubject, new FunctionAdapter(28), 5));
                 binder.addStream(com.bumptech.glide.d_2.p(new Transform(emergencyPhoneFocus, new FunctionAdapter(21), 3)));
 
                 binder.bindAction(fragment.deleteAccountButton, PayloadType.DELETE_ACCOUNT);
                 binder.bindAction(fragment.logoutButton, PayloadType.LOGOUT_REQUESTED);
 
-                binder.bindStream(fragment.imagePicker.requests, PayloadType.SET_IMAGE, new ProfileMapper(5));
+                binder.bindStream(fragment.imagePicker.subject, PayloadType.SET_IMAGE, new ProfileMapper(5));
 
-                binder.addStream(fragment.dialogs.results);
+                binder.addStream(fragment.dialogs.resultSubject);
 
                 ActivityObservable profileActions = binder.build();
                 // Referral code edits use their own binder and mapper with a different action
@@ -284,14 +284,14 @@ public final class FormPresenter extends BaseScreen {
                 Binder binder = new Binder(this, new EventMapper(20));
                 ItemListFragment fragment = (ItemListFragment) view;
                 binder.bindAction(fragment.closeButton, SearchEvent.EXIT);
-                binder.bindText(fragment.searchInput, SearchEvent.SEARCH_TEXT_CHANGED);
+                binder.bindText(fragment.filter, SearchEvent.SEARCH_TEXT_CHANGED);
                 binder.bindStream(fragment.codeList.selections, SearchEvent.PHONE_CODE_SELECTED, new FieldExtractor(20));
                 return binder.build();
             }
             default: {
                 Binder binder = new Binder(this, new BinaryFactoryFunction(1));
                 OperationChooserDependencies screen = (OperationChooserDependencies) view;
-                binder.bindAction(screen.closeButton, SelectionCommand.EXIT);
+                binder.bindAction(screen.cardOperation, SelectionCommand.EXIT);
                 Stream2 termsClicks = screen.termsCheckbox.clicks;
                 OperationChooserHandler termsHandler = new OperationChooserHandler(this, 0);
                 ValueCallback emptyConsumer = RxSchedulers.emptyConsumer;
@@ -302,28 +302,28 @@ public final class FormPresenter extends BaseScreen {
                 binder.addStream(com.bumptech.glide.d_2.p(new Transform(termsChanges, new StateMapper(25), 3)));
                 // The main and extra option buttons each get a handler with a different index. The
                 // handler, not the button, decides which option a click selects.
-                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.mainOptionButton.clicks, new OperationChooserHandler(this, 1), 3)));
-                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.extraOptionButton.clicks, new OperationChooserHandler(this, 2), 3)));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.demoModeKey.callbacks, new OperationChooserHandler(this, 1), 3)));
+                binder.addStream(com.bumptech.glide.d_2.p(new Transform(screen.prodModeKey.callbacks, new OperationChooserHandler(this, 2), 3)));
                 return binder.build();
             }
         }
     }
 
     @Override
-    public final ExtendedSession createController() {
+    public final BaseSessionHost createController() {
         switch (variant) {
             case 0: {
                 OptionsFragment fragment = new OptionsFragment(this);
-                fragment.headerText = new SimpleTextPresenter(fragment, new ScreenValueMapper(24));
-                fragment.regionButton = new SimplePresenter(fragment, new ScreenValueMapper(25));
-                fragment.regionFlag = new SelectPresenter(fragment, new ScreenValueMapper(26));
-                fragment.phoneNumberInput = fragment.createEditable(new ScreenValueMapper(27));
-                fragment.continueButton = new SimplePresenter(fragment, new ScreenValueMapper(28));
-                fragment.footerText = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
-                fragment.documentTypeSelector = new HeaderField(fragment, new ResultMapper(0));
-                fragment.documentInput = fragment.createEditable(new ResultMapper(1));
-                fragment.fullNameInput = fragment.createEditable(new ResultMapper(2));
-                fragment.emailInput = fragment.createEditable(new ResultMapper(3));
+                fragment.headerView = new SimpleTextPresenter(fragment, new ScreenValueMapper(24));
+                fragment.headerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(25));
+                fragment.optionsPresenter = new SelectPresenter(fragment, new ScreenValueMapper(26));
+                fragment.onConfirm = fragment.createEditable(new ScreenValueMapper(27));
+                fragment.footerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(28));
+                fragment.selectionHandler = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
+                fragment.optionsModel = new HeaderField(fragment, new ResultMapper(0));
+                fragment.onCancel = fragment.createEditable(new ResultMapper(1));
+                fragment.onRetry = fragment.createEditable(new ResultMapper(2));
+                fragment.onDismiss = fragment.createEditable(new ResultMapper(3));
                 return fragment;
             }
             case 1: {
@@ -346,7 +346,7 @@ public final class FormPresenter extends BaseScreen {
                 // created but not kept in a field
                 new SimplePresenter(fragment, new ProfileMapper(1));
                 fragment.logoutButton = new SimplePresenter(fragment, new ProfileMapper(2));
-                fragment.imagePicker = new ImageSourcePresenter(fragment, new ProfileMapper(3));
+                fragment.imagePicker = new ImageSourcePresenter(fragment, new app.ui.taxi.ScreenStateMapper(3));
                 // Referral fields start disabled until a user info event enables the code input
                 // according to its editable flag.
                 referralLabel.setEnabled(false);
@@ -359,13 +359,13 @@ public final class FormPresenter extends BaseScreen {
                 // in words. Between words it allows single spaces and a limited set of
                 // punctuation. The lookbehinds keep a space or punctuation mark from directly
                 // following another one it is listed against.
-                fragment.searchInput = new EditablePresenter(fragment, new FieldExtractor(18), "^(\\+?\\d{0,3}|[\\p{L}]+(((?<![ '(])[ ])?((?<![ \\.'\\-()&])[\\.')])?((?<![\\.'\\-()&])([\\-(&]))?[\\p{L}]*)*)(?=.{0,32}$)$");
+                fragment.filter = new EditablePresenter(fragment, new FieldExtractor(18), "^(\\+?\\d{0,3}|[\\p{L}]+(((?<![ '(])[ ])?((?<![ \\.'\\-()&])[\\.')])?((?<![\\.'\\-()&])([\\-(&]))?[\\p{L}]*)*)(?=.{0,32}$)$");
                 fragment.codeList = new SortPresenter(fragment, new FieldExtractor(19));
                 return fragment;
             }
             default: {
                 OperationChooserDependencies screen = new OperationChooserDependencies(this);
-                screen.closeButton = new SimplePresenter(screen, new SelectorFunction(7));
+                screen.cardOperation = new SimplePresenter(screen, new SelectorFunction(7));
                 screen.titleLabel = new SimpleTextPresenter(screen, new SelectorFunction(8));
                 screen.subtitleLabel = new SimpleTextPresenter(screen, new SelectorFunction(9));
                 screen.messageLabel = new SimpleTextPresenter(screen, new SelectorFunction(10));
@@ -374,11 +374,11 @@ public final class FormPresenter extends BaseScreen {
                 TextFieldPresenter termsCheckbox = new TextFieldPresenter(screen, new SelectorFunction(13));
                 // The checkbox gets an initial value when it is built. The variant 3 constructor
                 // sets it again afterwards.
-                termsCheckbox.setValue(Boolean.FALSE);
+                termsCheckbox.setItems(Boolean.FALSE);
                 screen.termsCheckbox = termsCheckbox;
                 screen.termsLabel = new SimpleTextPresenter(screen, new SelectorFunction(14));
-                screen.mainOptionButton = new SimplePresenter(screen, new SelectorFunction(15));
-                screen.extraOptionButton = new SimplePresenter(screen, new SelectorFunction(16));
+                screen.demoModeKey = new SimplePresenter(screen, new SelectorFunction(15));
+                screen.prodModeKey = new SimplePresenter(screen, new SelectorFunction(16));
                 return screen;
             }
         }
@@ -392,31 +392,31 @@ public final class FormPresenter extends BaseScreen {
                 Enum type = event.type;
                 Object payload = event.payload;
                 int ordinal = ((IdentityFormCommand) type).ordinal();
-                ExtendedSession screen = view;
+                BaseSessionHost screen = (BaseSessionHost) view;
                 switch (ordinal) {
                     case 0: {
                         AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
                         OptionsFragment fragment = (OptionsFragment) screen;
                         // A null phone code clears both the flag and the prefix shown on the
                         // region button.
-                        fragment.regionFlag.setValue(phoneCode != null ? phoneCode.code : null);
-                        fragment.regionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                        fragment.optionsPresenter.setItems(phoneCode != null ? phoneCode.code : null);
+                        fragment.headerAdapter.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
                         break;
                     }
                     case 1:
-                        ((OptionsFragment) screen).phoneNumberInput.setText((String) payload);
+                        ((OptionsFragment) screen).onConfirm.setText((String) payload);
                         break;
                     case 2:
                         selectPersonType((DocumentType) payload);
                         break;
                     case 3:
-                        ((OptionsFragment) screen).documentInput.setText((String) payload);
+                        ((OptionsFragment) screen).onCancel.setText((String) payload);
                         break;
                     case 4:
-                        ((OptionsFragment) screen).fullNameInput.setText((String) payload);
+                        ((OptionsFragment) screen).onRetry.setText((String) payload);
                         break;
                     case 5:
-                        ((OptionsFragment) screen).emailInput.setText((String) payload);
+                        ((OptionsFragment) screen).onDismiss.setText((String) payload);
                         break;
                     case 6:
                         // Validation ordinals map as follows. 0 is an invalid phone number, 1 a
@@ -426,25 +426,25 @@ public final class FormPresenter extends BaseScreen {
                         // RideUtils.showRequiredError.
                         switch (((FormValidationError) payload).ordinal()) {
                             case 0:
-                                ((OptionsFragment) screen).phoneNumberInput.updateState(context.strings().invalidPhoneNumberText());
+                                ((OptionsFragment) screen).onConfirm.updateState(context.strings().invalidPhoneNumberText());
                                 break;
                             case 1:
-                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).phoneNumberInput);
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).onConfirm);
                                 break;
                             case 2:
-                                ((OptionsFragment) screen).documentInput.updateState(texts().invalidDocumentText());
+                                ((OptionsFragment) screen).onCancel.updateState(texts().invalidDocumentText());
                                 break;
                             case 3:
-                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).documentInput);
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).onCancel);
                                 break;
                             case 4:
-                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).fullNameInput);
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).onRetry);
                                 break;
                             case 5:
-                                ((OptionsFragment) screen).emailInput.updateState(context.strings().invalidEmailText());
+                                ((OptionsFragment) screen).onDismiss.updateState(context.strings().invalidEmailText());
                                 break;
                             case 6:
-                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).emailInput);
+                                RideUtils.showRequiredError(context, ((OptionsFragment) screen).onDismiss);
                                 break;
                             default:
                                 break;
@@ -478,7 +478,7 @@ public final class FormPresenter extends BaseScreen {
                 ActionPayload event = (OperationsCommand) message;
                 Enum type = event.type;
                 Object payload = event.payload;
-                ExtendedSession screen = view;
+                BaseSessionHost screen = (BaseSessionHost) view;
                 ButtonStyle primary = ButtonStyle.PRIMARY;
                 Object noValue = null;
                 if (type == ProfileCommand.CUSTOM) {
@@ -531,7 +531,7 @@ public final class FormPresenter extends BaseScreen {
                             if (list.size() == 0) {
                                 throw new RuntimeException("SelectionDialog should have at least one action to select");
                             }
-                            dialogs.show(new SelectionDialog(icon, title, text, null, list, dismissButton));
+                            dialogs.startChange(new SelectionDialog(icon, title, text, null, list, dismissButton));
                             break;
                         }
                         case 4: {
@@ -560,7 +560,7 @@ public final class FormPresenter extends BaseScreen {
                     switch (((ProfileCommand) type).ordinal()) {
                         case 0: {
                             BindablePresenter closeButton = ((MessagesFragment) screen).closeButton;
-                            closeButton.titleProperty.set((Boolean) payload);
+                            closeButton.titleProperty.update((Boolean) payload);
                             break;
                         }
                         case 1: {
@@ -577,8 +577,8 @@ public final class FormPresenter extends BaseScreen {
                         case 2: {
                             MessagesFragment fragment = (MessagesFragment) screen;
                             BindablePresenter referralLabel = fragment.referralLabel;
-                            referralLabel.titleProperty.set((Boolean) payload);
-                            fragment.referralLabel.setValue(context.strings().referralLabelText());
+                            referralLabel.titleProperty.update((Boolean) payload);
+                            fragment.referralLabel.setItems(context.strings().referralLabelText());
                             break;
                         }
                         case 3: {
@@ -610,10 +610,10 @@ public final class FormPresenter extends BaseScreen {
                             Boolean shown = (Boolean) payload;
                             boolean booleanValue = shown;
                             MessagesFragment fragment = (MessagesFragment) screen;
-                            fragment.pendingChangesLabel.titleProperty.set(shown);
+                            fragment.pendingChangesLabel.titleProperty.update(shown);
                             // The label text is also cleared when it is hidden, so no stale text
                             // remains.
-                            fragment.pendingChangesLabel.setValue(booleanValue ? context.strings().pendingChangesText() : noValue);
+                            fragment.pendingChangesLabel.setItems(booleanValue ? context.strings().pendingChangesText() : noValue);
                             break;
                         }
                         case 5: {
@@ -647,7 +647,7 @@ public final class FormPresenter extends BaseScreen {
                                     DialogButton acceptButton = new DialogButton(new EventFactory(21), new DialogAction(context.strings().acceptText(), primary));
                                     String text = ErrorMessages.describe(context.strings(), errorCode, contactType);
                                     MessageDialog dialog = new MessageDialog(null, text, acceptButton);
-                                    ((MessagesFragment) screen).dialogs.show(dialog);
+                                    ((MessagesFragment) screen).dialogs.startChange(dialog);
                                     break;
                                 }
                                 case 4:
@@ -673,7 +673,7 @@ public final class FormPresenter extends BaseScreen {
                             builder.setConfirm(new ChoiceAction(3), strings.confirmText());
                             // Confirming goes through ChoiceAction(3), and canceling goes through
                             // EventFactory(21), the shared dismiss event.
-                            dialogs.show(builder.build());
+                            dialogs.startChange(builder.build());
                             break;
                         }
                         case 7: {
@@ -682,26 +682,26 @@ public final class FormPresenter extends BaseScreen {
                             String title = strings.errorTitle();
                             String text = strings.errorMessage();
                             MessageDialog dialog = new MessageDialog(title, text, acceptButton);
-                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            ((MessagesFragment) screen).dialogs.startChange(dialog);
                             break;
                         }
                         case 8: {
                             BindablePresenter emailInput = ((MessagesFragment) screen).emailInput;
-                            emailInput.enabledProperty.set((Boolean) payload);
+                            emailInput.enabledProperty.update((Boolean) payload);
                             break;
                         }
                         case 9: {
                             Boolean enabled = (Boolean) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
-                            fragment.phoneNumberInput.enabledProperty.set(enabled);
+                            fragment.phoneNumberInput.enabledProperty.update(enabled);
                             // The number field and its region button are enabled or disabled
                             // together, so the prefix cannot change while the number is locked.
-                            fragment.regionButton.enabledProperty.set(enabled);
+                            fragment.regionButton.enabledProperty.update(enabled);
                             break;
                         }
                         case 10: {
                             BindablePresenter emailInput = ((MessagesFragment) screen).emailInput;
-                            emailInput.titleProperty.set((Boolean) payload);
+                            emailInput.titleProperty.update((Boolean) payload);
                             break;
                         }
                         case 11:
@@ -710,8 +710,8 @@ public final class FormPresenter extends BaseScreen {
                         case 12: {
                             AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
-                            fragment.regionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
-                            fragment.regionFlag.setValue(phoneCode != null ? phoneCode.code : noValue);
+                            fragment.regionButton.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                            fragment.regionFlag.setItems(phoneCode != null ? phoneCode.code : noValue);
                             break;
                         }
                         case 13: {
@@ -730,15 +730,15 @@ public final class FormPresenter extends BaseScreen {
                             MessagesFragment fragment = (MessagesFragment) screen;
                             // Visibility of the region button and the number field always moves
                             // together.
-                            fragment.regionButton.titleProperty.set(shown);
-                            fragment.phoneNumberInput.titleProperty.set(shown);
+                            fragment.regionButton.titleProperty.update(shown);
+                            fragment.phoneNumberInput.titleProperty.update(shown);
                             break;
                         }
                         case 16: {
                             AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
-                            fragment.emergencyRegionButton.setValue(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
-                            fragment.emergencyRegionFlag.setValue(phoneCode != null ? phoneCode.code : noValue);
+                            fragment.emergencyRegionButton.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
+                            fragment.emergencyRegionFlag.setItems(phoneCode != null ? phoneCode.code : noValue);
                             break;
                         }
                         case 17: {
@@ -756,9 +756,9 @@ public final class FormPresenter extends BaseScreen {
                             MessagesFragment fragment = (MessagesFragment) screen;
                             // The emergency contact section is shown or hidden together with its
                             // region button and number field.
-                            fragment.emergencyRegionButton.titleProperty.set(shown);
-                            fragment.emergencyPhoneInput.titleProperty.set(shown);
-                            fragment.emergencyContactSection.titleProperty.set(shown);
+                            fragment.emergencyRegionButton.titleProperty.update(shown);
+                            fragment.emergencyPhoneInput.titleProperty.update(shown);
+                            fragment.emergencyContactSection.titleProperty.update(shown);
                             break;
                         }
                         case 20:
@@ -782,7 +782,7 @@ public final class FormPresenter extends BaseScreen {
                             builder.setCancel(new EventFactory(21), strings.dismissText());
                             // A second, final confirmation with its own action, ChoiceAction(4).
                             OptionsDialog dialog = builder.build();
-                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            ((MessagesFragment) screen).dialogs.startChange(dialog);
                             break;
                         }
                         case 25: {
@@ -798,23 +798,23 @@ public final class FormPresenter extends BaseScreen {
                             if (hasImage) {
                                 builder.addOption(new ChoiceAction(7), strings.removePhotoText());
                             }
-                            ((MessagesFragment) screen).dialogs.show(builder.build());
+                            ((MessagesFragment) screen).dialogs.startChange(builder.build());
                             break;
                         }
                         case 26: {
                             ImageSourcePresenter imagePicker = ((MessagesFragment) screen).imagePicker;
                             ImageSource source = (ImageSource) payload;
-                            ImageSourceListener listener = imagePicker.listener;
+                            ImageSourceListener listener = imagePicker.currentSource;
                             // With a listener attached, the source is handed over at once and any
                             // pending one is cleared. Without one, the source waits in
                             // pendingSource. Only the latest waiting source is kept, so a second
                             // request before a listener attaches replaces the first.
                             if (listener != null) {
-                                listener.onSource(source);
-                                imagePicker.pendingSource = null;
+                                listener.onSourceSelected(source);
+                                imagePicker.imageSource = null;
                                 break;
                             }
-                            imagePicker.pendingSource = source;
+                            imagePicker.imageSource = source;
                             break;
                         }
                         case 27: {
@@ -830,7 +830,7 @@ public final class FormPresenter extends BaseScreen {
                             builder.setConfirm(new ChoiceAction(2), appTexts().openSettingsText());
                             builder.setCancel(new EventFactory(21), strings.cancelText());
                             OptionsDialog dialog = builder.build();
-                            ((MessagesFragment) screen).dialogs.show(dialog);
+                            ((MessagesFragment) screen).dialogs.startChange(dialog);
                             break;
                         }
                         case 28: {
@@ -844,7 +844,7 @@ public final class FormPresenter extends BaseScreen {
                             break;
                         }
                         case 29:
-                            ((MessagesFragment) screen).deleteAccountButton.titleProperty.set((Boolean) payload);
+                            ((MessagesFragment) screen).deleteAccountButton.titleProperty.update((Boolean) payload);
                             break;
                         case 30:
                             if ((Boolean) payload) {
@@ -873,8 +873,8 @@ public final class FormPresenter extends BaseScreen {
                     }
                     case 1: {
                         PhoneCodesContainer container = (PhoneCodesContainer) payload;
-                        List codes = container.codes;
-                        String query = container.query;
+                        List codes = container.phoneCodes;
+                        String query = container.selectedPhoneCode;
                         ((Stream2) holder.codesSubject).onNext(new MapEntry(codes, query));
                         break;
                     }
@@ -886,7 +886,7 @@ public final class FormPresenter extends BaseScreen {
             default: {
                 ActionPayload event = (CodeEvent) message;
                 Object payload = event.payload;
-                ExtendedSession screen = view;
+                BaseSessionHost screen = (BaseSessionHost) view;
                 switch (((PageEvent) event.type).ordinal()) {
                     case 0: {
                         MessageInfo info = (MessageInfo) payload;
@@ -902,20 +902,20 @@ public final class FormPresenter extends BaseScreen {
                         OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
                         IconButtonPresenter titleLabel = chooser.titleLabel;
                         SimpleTextPresenter subtitleLabel = chooser.subtitleLabel;
-                        Object title = texts.first;
+                        Object title = texts.key;
                         titleLabel.setValue((String) title);
                         // A null title or subtitle hides its label instead of showing an empty
                         // one.
                         chooser.titleLabel.setEnabled(title != null);
-                        subtitleLabel.setValue((String) texts.second);
-                        subtitleLabel.setEnabled(texts.second != null);
+                        subtitleLabel.setItems((String) texts.value);
+                        subtitleLabel.setEnabled(texts.value != null);
                         break;
                     }
                     case 1: {
                         BindablePresenter progressIndicator = ((OperationChooserDependencies) screen).progressIndicator;
                         // The payload must be a non-null Boolean. It sets the progress indicator's
                         // visibility.
-                        progressIndicator.titleProperty.set((Boolean) payload);
+                        progressIndicator.titleProperty.update((Boolean) payload);
                         break;
                     }
                     case 2: {
@@ -927,19 +927,19 @@ public final class FormPresenter extends BaseScreen {
                             data = new HashMap<>();
                             List buttons;
                             if (options.size() == 1) {
-                                buttons = Collections.singletonList(((OperationChooserDependencies) screen).mainOptionButton);
+                                buttons = Collections.singletonList(((OperationChooserDependencies) screen).demoModeKey);
                             } else {
                                 SimplePresenter[] buttonArray = new SimplePresenter[2];
                                 OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
-                                buttonArray[0] = chooser.extraOptionButton;
-                                buttonArray[1] = chooser.mainOptionButton;
+                                buttonArray[0] = chooser.prodModeKey;
+                                buttonArray[1] = chooser.demoModeKey;
                                 buttons = Arrays.asList(buttonArray);
                             }
                             OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
                             // Both buttons are hidden first, so a button left unused by a shorter
                             // list does not keep the label from an earlier list.
-                            chooser.mainOptionButton.setEnabled(false);
-                            chooser.extraOptionButton.setEnabled(false);
+                            chooser.demoModeKey.setEnabled(false);
+                            chooser.prodModeKey.setEnabled(false);
                             // Walks the options from last to first and fills only indexes that
                             // have a button. With one option, the main button shows it. With two
                             // or more, index 0 goes to the extra button and index 1 to the main
@@ -1046,7 +1046,7 @@ public final class FormPresenter extends BaseScreen {
             list.add(new OptionWrapper(DocumentType.CPF, selected == DocumentType.CPF));
             selected = (DocumentType) data;
             list.add(new OptionWrapper(DocumentType.CNPJ, selected == DocumentType.CNPJ));
-            ((OptionsFragment) view).documentTypeSelector.setItems(list);
+            ((OptionsFragment) view).optionsModel.setItems(list);
         }
     }
 
@@ -1066,7 +1066,7 @@ public final class FormPresenter extends BaseScreen {
         LocalizedStrings strings = context.strings();
         ((ItemListFragment) view).closeButton.setValue(resolver.resolve("CROSS"));
         ((ItemListFragment) view).closeButton.setContentDescription(strings.closeDescription());
-        ((ItemListFragment) view).searchInput.setHint(strings.searchHintText());
+        ((ItemListFragment) view).filter.setHint(strings.searchHintText());
         ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
         ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));
         Stream2 codes = (Stream2) holder.codesSubject;
@@ -1096,8 +1096,8 @@ public final class FormPresenter extends BaseScreen {
         ((OperationChooserDependencies) view).messageLabel.setEnabled(false);
         ((OperationChooserDependencies) view).termsLabel.setValue(context.strings().termsText());
         ((OperationChooserDependencies) view).termsCheckbox.setValue(Boolean.TRUE);
-        ((OperationChooserDependencies) view).mainOptionButton.setEnabled(false);
-        ((OperationChooserDependencies) view).extraOptionButton.setEnabled(false);
+        ((OperationChooserDependencies) view).demoModeKey.setEnabled(false);
+        ((OperationChooserDependencies) view).prodModeKey.setEnabled(false);
         ((OperationChooserDependencies) view).progressIndicator.setEnabled(false);
     }
 }

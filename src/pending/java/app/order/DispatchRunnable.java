@@ -86,7 +86,7 @@ import stores.LinkMap;
 import stores.NestedMap;
 import stores.OptionMap;
 import stores.ProviderMap;
-import stores.TaskMap;
+import stores.ItemMap;
 import stores.ValueMap;
 import stores.ViewMap;
 
@@ -223,14 +223,14 @@ public final class DispatchRunnable implements ActionEvent {
                 }
             case 11:
                 {
-                    TaskMap owner = (TaskMap) target;
+                    ItemMap owner = (ItemMap) target;
                     n_2 fragment = (MessageFragment) argument;
                     owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 12:
                 {
-                    TaskMap owner = (TaskMap) target;
+                    ItemMap owner = (ItemMap) target;
                     Address2 address = (Address2) argument;
                     owner.map.entrySet().removeIf(new EntryFilter(address, 1));
                     return;
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements ActionEvent {
                     return;
                 }
             case 26:
-                ((LocaleHolder) target).locale = (Address) argument;
+                ((LocaleHolder) target).address = (Address) argument;
                 return;
             case 27:
                 {

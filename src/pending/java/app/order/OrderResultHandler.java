@@ -89,7 +89,7 @@ public final class OrderResultHandler implements BiConsumer, Consumer, Function 
                         HandlerRegistry registry = (HandlerRegistry) holder.primary;
                         // The trip is cancelled as decided-not-to-go, with reason
                         // cancelled-while-creating.
-                        result = registry.session.cancelPending(address, event, null);
+                        result = registry.session.requestOrderCancel(address, event, null);
                     } else {
                         Boolean flag = Boolean.TRUE;
                         CancelResult cancelResult = new CancelResult();
@@ -150,7 +150,7 @@ public final class OrderResultHandler implements BiConsumer, Consumer, Function 
         switch (tag) {
             case 1:
                 {
-                    int kind = ((OrderOutcome) ((MapEntry) o).value).kind;
+                    int kind = ((OrderOutcome) ((MapEntry) o).value).type;
                     CreateOrderProcessor processor = owner;
                     // Only outcome kind 1 marks the order in progress and reports OK. Any other
                     // kind reports failure and leaves the flag unchanged.

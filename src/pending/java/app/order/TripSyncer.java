@@ -26,7 +26,7 @@ import app.misc.HitSettingsHandler;
 import app.module.HandlerRegistryAdapter;
 import app.order.source.OrderSource;
 import app.order.state.StateNode;
-import app.order.state.StateOwner;
+import app.order.state.PageHost;
 import app.payment.RequestTracker;
 import app.request.PendingRequest;
 import app.request.RequestConsumer;
@@ -68,7 +68,7 @@ public final class TripSyncer extends StateNode {
      * The store wraps the registry in HandlerRegistryAdapter, then HitSettingsHandler, then
      * DelegatingAdapter; buildStream unwraps it with casts in exactly this order.
      */
-    public TripSyncer(OrderSource ordersSource, StateOwner initialOrders, AppComponent component) {
+    public TripSyncer(OrderSource ordersSource, PageHost initialOrders, AppComponent component) {
         final HandlerRegistry registry = (HandlerRegistry) ((ProviderSupplier) component.locationStore.provider).get();
         final HandlerRegistryAdapter moduleWrapper = new HandlerRegistryAdapter(registry);
         final HitSettingsHandler hitSettings = new HitSettingsHandler(moduleWrapper);

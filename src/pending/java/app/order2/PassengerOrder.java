@@ -97,7 +97,7 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         if (!TripState.CANCELLED_NO_PASSENGER.equals(getOrderStatus())) {
             return null;
         }
-        TripSummary tripSummary = getOrderDetails().tripSummary;
+        TripSummary tripSummary = getOrderDetails().summary;
         Tariff tariff = getOrderDetails().tariff;
         if (tripSummary == null || tariff == null) {
             return null;
@@ -153,7 +153,7 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         if (timestamp != null) {
             Estimation estimation = getOrderDetails().estimation;
             if (estimation != null) {
-                return timestamp + estimation.duration;
+                return timestamp + estimation.arriveTime;
             }
         }
         return null;
@@ -177,10 +177,10 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
             noteText = null;
         }
         boolean show;
-        if (TransportTypes.DISPLAY_BY_TARIFF.contains(orderDetail.status)) {
+        if (TransportTypes.DISPLAY_BY_TARIFF.contains(orderDetail.state)) {
             show = orderDetail.tariff.showInfo;
         } else {
-            show = TransportTypes.ACCEPTED.contains(orderDetail.status);
+            show = TransportTypes.ACCEPTED.contains(orderDetail.state);
         }
         if (show) {
             String str = CollectionUtils.normalize(noteText);
@@ -342,15 +342,15 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     }
 
     public final Money getPickupAddress() {
-        if (getOrderDetails().tripSummary != null) {
-            return getOrderDetails().tripSummary.baseAmount;
+        if (getOrderDetails().summary != null) {
+            return getOrderDetails().summary.baseAmount;
         }
         return null;
     }
 
     public final Money getDropoffAddress() {
-        if (getOrderDetails().tripSummary != null) {
-            return getOrderDetails().tripSummary.totalAmount;
+        if (getOrderDetails().summary != null) {
+            return getOrderDetails().summary.totalAmount;
         }
         return null;
     }
@@ -465,7 +465,7 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     public final TripState getOrderStatus() {
         OrderInfo orderDetails = getOrderDetails();
         if (orderDetails != null) {
-            return orderDetails.status;
+            return orderDetails.state;
         }
         return null;
     }

@@ -20,7 +20,7 @@ import operators.Transform;
 import app.order.CreateOrderData;
 import app.order.OrderResultHandler;
 import app.order.StateRunnable;
-import app.order.state.InitCallback;
+import app.order.state.StateScope;
 import app.order.state.StateNode;
 import fw.Pipeline;
 import reactive.ActivityObservable;
@@ -60,14 +60,14 @@ public final class CreateOrderProcessor extends StateNode {
   public PendingOrder pendingOrder;
   public Single orderSingle;
 
-  public CreateOrderProcessor(Sources source, StateMachine stateMachine, Pipeline session, InitCallback initCallback,
+  public CreateOrderProcessor(Sources source, StateMachine stateMachine, Pipeline session, StateScope initCallback,
                               s_2 messenger, DelegatingAdapter store, FacebookState orderApi) {
     this.session = session;
     this.messenger = messenger;
     this.store = store;
     this.orderApi = orderApi;
     ActivityObservable valueStream =
-        ActivityObservable.combineLatest(source.valueSource(), stateMachine.valueStream, new SwitchAdapter(5));
+        ActivityObservable.combineLatest(source.valueSource(), stateMachine.valueSubject, new SwitchAdapter(5));
     ActivityObservable completionStream =
         com.bumptech.glide.d_2.p(
             new Transform(valueStream, new ActionDispatcher(22), 3));
@@ -92,7 +92,7 @@ public final class CreateOrderProcessor extends StateNode {
     CreateOrderData data = (CreateOrderData) payload;
     // A second positive decision is refused while an order is in progress; it is logged and only
     // step 3 is emitted.
-    if (orderInProgress && data.isInitialized() && (boolean) data.userDecision.get()) {
+    if (orderInProgress && data.isComplete() && (boolean) data.userDecision.get()) {
       log.error(new IllegalStateException(
           "Trying to create second order by same CreateOrderStream!!! It is logical error!!!"));
       return emptyResult()
@@ -100,10 +100,10 @@ public final class CreateOrderProcessor extends StateNode {
     }
     // Because && binds tighter than ||, this branch runs for a completed decline, or whenever no
     // order chain exists yet.
-    if (data.isInitialized() && !(boolean) data.userDecision.get() || orderSingle == null) {
+    if (data.isComplete() && !(boolean) data.userDecision.get() || orderSingle == null) {
       // A positive decision gets here only while orderSingle is null, so at most one order chain
       // is built per instance.
-      if (data.isInitialized() && (boolean) data.userDecision.get()) {
+      if (data.isComplete() && (boolean) data.userDecision.get()) {
         Repository repository = session.storage.repository;
         Single orders = com.bumptech.glide.d_2.q(new CallableWrapper(
             new StateSupplier(repository, 1), 2));
@@ -131,7 +131,7 @@ public final class CreateOrderProcessor extends StateNode {
         return ActivityObservable.merge(emptyResult,
                                         orderOutcomeActivityObservable);
       }
-      if (data.isInitialized() && !(boolean) data.userDecision.get()) {
+      if (data.isComplete() && !(boolean) data.userDecision.get()) {
         // A decline before any order was started only emits step 0.
         if (orderSingle == null) {
           return emptyResult()

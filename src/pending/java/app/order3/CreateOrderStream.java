@@ -92,7 +92,7 @@ import app.rx.observers.ConsumerObserver;
 import app.vehicle.VehicleSelection;
 import app.api.TimeWindow;
 import app.change.ChangeInfo;
-import app.combiners.ArrayCombiner;
+import adapters.ArrayFunctionAdapter;
 import app.bridge.ArrayBridge;
 import adapters.ArrayFunctionAdapter;
 
@@ -163,15 +163,15 @@ public final class CreateOrderStream {
         this.memo = new Lazy(new LazySupplier(this, 0));
         this.parentComponent = component;
         AppComponent2 sharedComponent = component.tripRepository;
-        ServiceComponent tripComponent = sharedComponent.core;
+        ServiceComponent tripComponent = sharedComponent.serviceComponent;
         Checks.notNull(tripComponent.getEventBus());
         SyncManager syncManager = (SyncManager) tripComponent.workerProvider.get();
         Checks.notNull(syncManager);
         this.repository = syncManager;
         this.pricing = new com.google.android.material.datepicker.i_2((CombinedLoader) sharedComponent.ratesProvider.get(), 20);
         this.locationProvider = sharedComponent.createValidator();
-        this.settings = sharedComponent.createLoader();
-        this.messenger = sharedComponent.createMessagingService();
+        this.settings = sharedComponent.pipeline();
+        this.messenger = sharedComponent.messagingComponent();
         HitSettingsHandler settingsHandler = sharedComponent.host.settingsHandler();
         this.mapper = new DelegatingAdapter(settingsHandler, 18);
         HandlerRegistry registry = tripComponent.getReferralTracker();
@@ -222,7 +222,7 @@ public final class CreateOrderStream {
         }
 
         if (index == 0) {
-            this.selectedDriver.setValue(pickupState);
+            this.selectedDriver.publish(pickupState);
         } else {
             List list = (List) StreamValues.current(this.driverList);
             // The list is edited on a copy and set back, so the list held as the previous value is
@@ -242,7 +242,7 @@ public final class CreateOrderStream {
             } else {
                 list1.add(pickupState);
             }
-            this.driverList.setValue(list1);
+            this.driverList.publish(list1);
         }
         // Both signals fire on every call, removals included. The event carries the raw value,
         // which may be null.
@@ -271,13 +271,13 @@ public final class CreateOrderStream {
         this.started = true;
         StateScope stateScope = this.scope = new StateScope(0);
         Clock ioScheduler = RxSchedulers.IO;
-        EmptyAction mainScheduler = RxSchedulers.MAIN;
+        Clock mainScheduler = RxSchedulers.MAIN;
         this.selectedDriver = new PickupWaypointDiff(stateScope);
         StateMachine driverListState = new StateMachine(stateScope, 12);
         // The driver list starts with one EMPTY entry, so updateWaypoint(1, …) overwrites it
         // rather than appending.
         List list = Collections.singletonList(PickupWaypointState.EMPTY);
-        driverListState.setValue(new ArrayList<>(list));
+        driverListState.publish(new ArrayList<>(list));
         this.driverList = driverListState;
         StateHolder selected = this.selectedDriver;
         TimestampsStateNode locationStateNode = new TimestampsStateNode();
@@ -314,7 +314,7 @@ public final class CreateOrderStream {
             vehicleLocation = null;
         }
 
-        pickupPointState.setValue(Optional.ofNullable(vehicleLocation));
+        pickupPointState.publish(Optional.ofNullable(vehicleLocation));
         this.pickupPoint = pickupPointState;
         StateMachine stopState = new StateMachine(stateScope, 5);
         List stops;
@@ -328,7 +328,7 @@ public final class CreateOrderStream {
         } else {
             stops = Collections.EMPTY_LIST;
         }
-        stopState.setValue(stops);
+        stopState.publish(stops);
         this.stopList = stopState;
         StateMachine fareAmountState = new StateMachine(stateScope, 6);
         long millis;
@@ -341,7 +341,7 @@ public final class CreateOrderStream {
             fare = 0L;
         }
 
-        fareAmountState.setValue(fare);
+        fareAmountState.publish(fare);
         this.fareAmount = fareAmountState;
         // fareState reads searchFeed, so searchFeed must already be assigned above.
         AvailabilitySearch searchLocal = this.searchFeed;
@@ -360,7 +360,7 @@ public final class CreateOrderStream {
             window = null;
         }
 
-        route.setValue(Optional.ofNullable(window));
+        route.publish(Optional.ofNullable(window));
         ActivityObservable fareObs = fareStateNode.valueStream;
         TaskDispatcher routeDispatcher = new TaskDispatcher(route, 10);
         fareObs.getClass();
@@ -384,7 +384,7 @@ public final class CreateOrderStream {
             extras = Collections.EMPTY_LIST;
         }
 
-        extrasState.setValue(extras);
+        extrasState.publish(extras);
         this.extrasList = extrasState;
         StateMachine serviceTypesState = new StateMachine(stateScope, 9);
         List emptyList = Collections.EMPTY_LIST;
@@ -395,7 +395,7 @@ public final class CreateOrderStream {
             services = emptyList;
         }
 
-        serviceTypesState.setValue(services);
+        serviceTypesState.publish(services);
         this.serviceTypes = serviceTypesState;
         StateMachine passengerCountState = new StateMachine(stateScope, 1);
         int passengers;
@@ -407,14 +407,14 @@ public final class CreateOrderStream {
             passengerCountValue = null;
         }
 
-        passengerCountState.setValue(Optional.ofNullable(passengerCountValue));
+        passengerCountState.publish(Optional.ofNullable(passengerCountValue));
         this.passengerCount = passengerCountState;
         StateMachine promoState = new StateMachine(stateScope, 3);
-        promoState.setValue(Optional.ofNullable(details != null ? details.promoCode : noName));
+        promoState.publish(Optional.ofNullable(details != null ? details.promoCode : noName));
         this.promoCode = promoState;
         StateMachine paymentState = new StateMachine(stateScope, 2);
         // Payment always starts unchosen, whatever the details hold.
-        paymentState.setValue(Optional.empty());
+        paymentState.publish(Optional.empty());
         this.paymentChoice = paymentState;
         ChangeInfo info = this.repository.changes;
         // Scheduled time is fed from the repository's change stream after two mapping steps, and
@@ -439,7 +439,7 @@ public final class CreateOrderStream {
             }
         }
 
-        notesStateMachine.setValue(emptyList);
+        notesStateMachine.publish(emptyList);
         this.notesState = notesStateMachine;
         PickupWaypointDiff pickupDiff = this.selectedDriver;
         StateMachine driverListState2 = this.driverList;
@@ -482,7 +482,7 @@ public final class CreateOrderStream {
         Objects.requireNonNull(paymentObs, "source7 is null");
         // The combiner reads values by array position, so this order must match it.
         ObservableSource[] sources1 = {pickupObs, dropoffObs, fareObs2, etaObs, surgeObs, orderStreamObs, paymentObs};
-        ArrayCombiner combineMapper = new ArrayCombiner(combiner, 3);
+        ArrayFunctionAdapter combineMapper = new ArrayFunctionAdapter(combiner, 3);
         int bufferSize = StreamDefaults.BUFFER_SIZE;
         ActivityObservable combined1 = ActivityObservable.combineAll(sources1, combineMapper, bufferSize);
         StreamHolder ratingStep = stream.ratingStep;
@@ -558,7 +558,7 @@ public final class CreateOrderStream {
         this.orderSearch = new AvailabilitySearch(searchNode, stream, lazy, predicate, clockLocal, stateScope);
         this.driverSearcher = new TripSyncer(this.orderSearch, stateScope, component);
         StateMachine pendingState = new StateMachine(stateScope, 10);
-        pendingState.setValue(Optional.empty());
+        pendingState.publish(Optional.empty());
         this.pendingTrip = pendingState;
         Store cacheStore = this.drivers;
         ArrayList cache = (ArrayList) cacheStore.cache;
@@ -624,9 +624,9 @@ public final class CreateOrderStream {
             this.disposables.clear();
             // Once the subscription is gone, pickup, fare and pending trip are set back to empty
             // or zero.
-            this.selectedDriver.setValue(PickupWaypointState.EMPTY);
-            this.fareAmount.setValue(0L);
-            this.pendingTrip.setValue(Optional.empty());
+            this.selectedDriver.publish(PickupWaypointState.EMPTY);
+            this.fareAmount.publish(0L);
+            this.pendingTrip.publish(Optional.empty());
         }
     }
 }

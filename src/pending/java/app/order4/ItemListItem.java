@@ -1,7 +1,7 @@
 package app.order4;
 
 import app.api.VehicleType;
-import app.details.ItemDetails;
+import imagedata.ImageData;
 import app.feature.ScreenFeature;
 import app.message.Point2;
 import app.ui.list.ListItem;
@@ -20,10 +20,10 @@ public final class ItemListItem implements ListItem {
    public final boolean selected;
    public final boolean enabled;
    public final VehicleExtra extra;
-   public final ItemDetails details;
+   public final ImageData details;
 
    public ItemListItem(
-      ScreenFeature source, VehicleType id, Point2 pickupPoint, String text, boolean selected, boolean enabled, VehicleExtra extra, ItemDetails details
+      ScreenFeature source, VehicleType id, Point2 pickupPoint, String text, boolean selected, boolean enabled, VehicleExtra extra, ImageData details
    ) {
       this.source = source;
       this.id = id;

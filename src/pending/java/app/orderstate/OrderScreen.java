@@ -39,7 +39,7 @@ public abstract class OrderScreen extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        bindDetails(host.component.subcomponent);
+        bindDetails(host.appComponent.subcomponent);
     }
 
     public OrderScreen(ComponentHolder componentHolder) {

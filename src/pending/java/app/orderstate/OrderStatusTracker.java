@@ -128,7 +128,7 @@ public final class OrderStatusTracker {
         // and ride-state orders with no driver, are kept. All others leave.
         if (TransportTypes.ACTIVE_STATES.contains(state) || (order.hasFare() && TransportTypes.FINISHED_STATES.contains(state))) {
             orders.remove(order);
-        } else if (TransportTypes.IN_PROGRESS_STATES.contains(state) || (TransportTypes.RIDE_STATES.contains(order.getOrderStatus()) && ((OrderRequest) order.request).driver == null)) {
+        } else if (TransportTypes.IN_PROGRESS_STATES.contains(state) || (TransportTypes.RIDE_STATES.contains(order.getOrderStatus()) && ((OrderRequest) order.message).driverSession == null)) {
             ArrayList list = orders;
             // contains() uses equals, so an order equal to one already listed is not added twice.
             if (!list.contains(order)) {
@@ -139,7 +139,7 @@ public final class OrderStatusTracker {
         }
         Collections.sort(orders, ORDER_COMPARATOR);
         // Once a driver is assigned, this order stops being the remembered lastOrder.
-        if (order == lastOrder && ((OrderRequest) order.request).driver != null) {
+        if (order == lastOrder && ((OrderRequest) order.message).driverSession != null) {
             lastOrder = null;
         }
         // The step is recomputed only while tracking.
@@ -253,11 +253,11 @@ public final class OrderStatusTracker {
 
     public OrderStatusTracker(MainScreenPresenter presenter, AppComponent component) {
         this.presenter = presenter;
-        AppComponent2 subcomponent = component.subcomponent;
+        AppComponent2 subcomponent = component.tripRepository;
         locationHandler = (LocationHandler) subcomponent.repositoryProvider.get();
-        PreferenceStore store = subcomponent.core.createPreferences();
+        PreferenceStore store = subcomponent.serviceComponent.getPreferenceManager();
         Checks.requireNonNull(store);
         this.preferences = new AddressHolder(store);
-        this.storage = subcomponent.createSessionHandler();
+        this.storage = subcomponent.delegatingHandler();
     }
 }

@@ -23,6 +23,8 @@ public abstract class PaymentComponent {
     public CoreComponent core;
     public RegistryModule registryModule;
     public Provider<CardStore> cardStoreProvider;
+    /** Where the order updates repository comes from. */
+    public Provider<?> orderUpdatesRepositoryProvider;
 
     public abstract PaymentMethodsHolder paymentMethodsHolder();
 

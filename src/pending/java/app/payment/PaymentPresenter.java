@@ -7,7 +7,8 @@ import app.click.ClickPayloadMapper;
 import app.code.mapping.CodeResultMapper;
 import app.code.screen.CodeActionPredicate;
 import app.code.screen.CodeScreenModel;
-import app.event.Event;
+import app.action.ActionEvent;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import app.order.tracking.ResultMapper;
 import app.phone.ActionCommand;
@@ -56,16 +57,16 @@ public final class PaymentPresenter extends BaseScreen {
         // The resolver is kept in currentAction, and onEvent casts it back when formatting
         // numbers.
         this.currentAction = iPhoneNumberResolver;
-        ((PaymentViews) this.model).backButton.setValue(environment.strings().backLabel());
+        ((PaymentViews) this.viewModel).backButton.setItems(context.strings().backLabel());
     }
 
     public PaymentPresenter(OrderRecord orderRecord, Session iSession) {
         super(orderRecord);
         this.kind = 1;
         this.session = iSession;
-        ((CodeScreenModel) this.model).codeView.setValue(getSettings2().codeHint());
-        ((CodeScreenModel) this.model).closeButton.setValue(icons.get("CROSS"));
-        ((CodeScreenModel) this.model).closeButton.setContentDescription(environment.strings().closeDescription());
+        ((CodeScreenModel) this.viewModel).codeView.setValue(getSettings2().codeHint());
+        ((CodeScreenModel) this.viewModel).closeButton.setValue(icons.get("CROSS"));
+        ((CodeScreenModel) this.viewModel).closeButton.setContentDescription(context.strings().closeDescription());
         // currentAction is still null here, so applyAction passes its change check and sets up the
         // copy state.
         applyAction(CodeCommand.COPY_CODE_TO_CLIPBOARD);
@@ -84,12 +85,12 @@ public final class PaymentPresenter extends BaseScreen {
             // Copy state: copy label and icon, a visible action bar and a normal status. timerView
             // changes mode only for BY_FAWRY.
             if (iCommand == iCommand2) {
-                ((CodeScreenModel) this.model).codeList.setValue(getSettings2().copyCodeLabel());
-                ((CodeScreenModel) this.model).cancelButton.setValue(icons.get("IC_COPY"));
-                ((CodeScreenModel) this.model).actionBar.setVisible(true);
-                ((CodeScreenModel) this.model).statusView.setMode(Mode.NORMAL);
+                ((CodeScreenModel) this.viewModel).codeList.setValue(getSettings2().copyCodeLabel());
+                ((CodeScreenModel) this.viewModel).cancelButton.setItems(icons.get("IC_COPY"));
+                ((CodeScreenModel) this.viewModel).actionBar.setTitle(true);
+                ((CodeScreenModel) this.viewModel).statusView.setMode(Mode.NORMAL);
                 if ((Handler2) this.selectedMethod == Handler2.BY_FAWRY) {
-                    ((CodeScreenModel) this.model).timerView.setMode(Mode.NORMAL);
+                    ((CodeScreenModel) this.viewModel).timerView.setMode(Mode.NORMAL);
                     return;
                 }
                 return;
@@ -100,23 +101,23 @@ public final class PaymentPresenter extends BaseScreen {
             if (updateTimerCountdown != null) {
                 updateTimerCountdown.active = false;
             }
-            ((CodeScreenModel) this.model).codeList.setValue(getSettings2().regenerateCodeLabel());
-            ((CodeScreenModel) this.model).cancelButton.setValue(icons.get("IC_ROUND_ARROW"));
-            ((CodeScreenModel) this.model).actionBar.setVisible(false);
-            ((CodeScreenModel) this.model).statusView.setMode(Mode.ERROR);
-            ((CodeScreenModel) this.model).statusView.setValue(getSettings2().codeExpiredMessage());
+            ((CodeScreenModel) this.viewModel).codeList.setValue(getSettings2().regenerateCodeLabel());
+            ((CodeScreenModel) this.viewModel).cancelButton.setItems(icons.get("IC_ROUND_ARROW"));
+            ((CodeScreenModel) this.viewModel).actionBar.setTitle(false);
+            ((CodeScreenModel) this.viewModel).statusView.setMode(Mode.ERROR);
+            ((CodeScreenModel) this.viewModel).statusView.setValue(getSettings2().codeExpiredMessage());
             if ((Handler2) this.selectedMethod == Handler2.BY_FAWRY) {
-                ((CodeScreenModel) this.model).timerView.setMode(Mode.ERROR);
+                ((CodeScreenModel) this.viewModel).timerView.setMode(Mode.ERROR);
             }
         }
     }
 
     @Override
-    public final void onEvent(Event event) {
+    public final void onEvent(ActionEvent event) {
         switch (this.kind) {
             case 0:
                 PaymentPresenter paymentPresenter = (PaymentPresenter) this;
-                Event event2 = (CardSelectEvent) event;
+                ActionPayload event2 = (CardSelectEvent) event;
                 // The switch goes by ordinal, so reordering the PhoneNumbersCommand constants
                 // changes which case runs.
                 Enum eventKind = (PhoneNumbersCommand) event2.type;
@@ -128,7 +129,7 @@ public final class PaymentPresenter extends BaseScreen {
                         // the formatted text. It falls back to the raw number when the resolver
                         // returns null or no display text.
                         paymentPresenter.countdownTimer = number;
-                        SimplePresenter simplePresenter = ((PaymentViews) paymentPresenter.model).codeField;
+                        SimplePresenter simplePresenter = ((PaymentViews) paymentPresenter.viewModel).codeField;
                         PhoneNumberResolver iPhoneNumberResolver = (PhoneNumberResolver) paymentPresenter.currentAction;
                         TextPair resolved = iPhoneNumberResolver.createFromInternational((String) paymentPresenter.countdownTimer);
                         if (resolved != null) {
@@ -137,14 +138,14 @@ public final class PaymentPresenter extends BaseScreen {
                                 number = formatted;
                             }
                         }
-                        simplePresenter.setValue(number);
+                        simplePresenter.setItems(number);
                         break;
                     case 1:
                         String number2 = (String) payload;
                         // Same handling for the second number, shown in phoneField and dialled by
                         // mapper kind 1.
                         paymentPresenter.selectedMethod = number2;
-                        SimplePresenter simplePresenter2 = ((PaymentViews) paymentPresenter.model).phoneField;
+                        SimplePresenter simplePresenter2 = ((PaymentViews) paymentPresenter.viewModel).phoneField;
                         PhoneNumberResolver iPhoneNumberResolver2 = (PhoneNumberResolver) paymentPresenter.currentAction;
                         TextPair resolved2 = iPhoneNumberResolver2.createFromInternational((String) paymentPresenter.selectedMethod);
                         if (resolved2 != null) {
@@ -153,7 +154,7 @@ public final class PaymentPresenter extends BaseScreen {
                                 number2 = formatted2;
                             }
                         }
-                        simplePresenter2.setValue(number2);
+                        simplePresenter2.setItems(number2);
                         break;
                     case 2:
                         long longValue = ((Long) payload).longValue();
@@ -167,7 +168,7 @@ public final class PaymentPresenter extends BaseScreen {
                 return;
             default:
                 PaymentPresenter paymentPresenter2 = (PaymentPresenter) this;
-                Event event3 = (ProgressEvent) event;
+                ActionPayload event3 = (ProgressEvent) event;
                 ActionCommand cnpmState = (ActionCommand) event3.type;
                 Object payload2 = event3.payload;
                 // ActionCommand ordinals decide the case in the same way.
@@ -176,7 +177,7 @@ public final class PaymentPresenter extends BaseScreen {
                         paymentPresenter2.applyAction((CodeCommand) payload2);
                         break;
                     case 1:
-                        ((CodeScreenModel) paymentPresenter2.model).codeList.enabledState.set((Boolean) payload2);
+                        ((CodeScreenModel) paymentPresenter2.viewModel).codeList.enabledProperty.update((Boolean) payload2);
                         break;
                     case 2:
                         long longValue2 = ((Long) payload2).longValue();
@@ -189,7 +190,7 @@ public final class PaymentPresenter extends BaseScreen {
                         paymentPresenter2.countdownTimer = new RefreshTask(paymentPresenter2.session, new TimerTickConsumer(paymentPresenter2, longValue2, 1), longValue2);
                         return;
                     case 3:
-                        ((CodeScreenModel) paymentPresenter2.model).timerView.setValue((String) payload2);
+                        ((CodeScreenModel) paymentPresenter2.viewModel).timerView.setItems((String) payload2);
                         break;
                     case 4:
                         Handler2 method = (Handler2) payload2;
@@ -201,12 +202,12 @@ public final class PaymentPresenter extends BaseScreen {
                         if (method == Handler2.BY_FAWRY) {
                             instructions = paymentPresenter2.getSettings2().fawryInstructions();
                         } else if (method == Handler2.BY_PIX) {
-                            ((CodeScreenModel) paymentPresenter2.model).timerView.setVisible(false);
+                            ((CodeScreenModel) paymentPresenter2.viewModel).timerView.setTitle(false);
                             instructions = paymentPresenter2.getSettings2().pixInstructions();
                         } else {
                             instructions = "";
                         }
-                        ((CodeScreenModel) paymentPresenter2.model).expiryView.setValue(instructions);
+                        ((CodeScreenModel) paymentPresenter2.viewModel).expiryView.setItems(instructions);
                         break;
                 }
                 return;
@@ -220,20 +221,20 @@ public final class PaymentPresenter extends BaseScreen {
                 // Close and back both leave through EXIT. Each number field gets its own mapper
                 // kind, so a click dials that field's number.
                 Binder binder = new Binder(this, new ResultMapper(2));
-                PaymentViews PaymentViews = (PaymentViews) this.model;
+                PaymentViews PaymentViews = (PaymentViews) this.viewModel;
                 binder.bindClick(PaymentViews.closeButton, Route.EXIT);
                 binder.bindClick(PaymentViews.backButton, Route.EXIT);
-                binder.add(com.bumptech.glide.d_2.p(new Transform(PaymentViews.codeField.clicks, new PhoneCallPermissionMapper(this, 0), 3)));
-                binder.add(com.bumptech.glide.d_2.p(new Transform(PaymentViews.phoneField.clicks, new PhoneCallPermissionMapper(this, 1), 3)));
+                binder.add(com.bumptech.glide.d_2.p(new Transform(PaymentViews.codeField.callbacks, new PhoneCallPermissionMapper(this, 0), 3)));
+                binder.add(com.bumptech.glide.d_2.p(new Transform(PaymentViews.phoneField.callbacks, new PhoneCallPermissionMapper(this, 1), 3)));
                 return binder.build();
             default:
                 Binder binder2 = new Binder(this, new CodeResultMapper(7));
-                CodeScreenModel codeScreenModel = (CodeScreenModel) this.model;
+                CodeScreenModel codeScreenModel = (CodeScreenModel) this.viewModel;
                 binder2.bindClick(codeScreenModel.closeButton, CodeRoute.EXIT);
                 // The same codeList clicks feed two routes. CodeActionPredicate kinds 0 and 1
                 // filter them into copy or regenerate.
-                binder2.bindRoute(com.bumptech.glide.d_2.p(new FilterTransform(codeScreenModel.codeList.clicks, new CodeActionPredicate(this, 0), 5)), CodeRoute.COPY_CODE_TO_CLIPBOARD, new ClickPayloadMapper(1));
-                binder2.bindRoute(com.bumptech.glide.d_2.p(new FilterTransform(codeScreenModel.codeList.clicks, new CodeActionPredicate(this, 1), 5)), CodeRoute.REGENERATE_CODE, new ClickPayloadMapper(1));
+                binder2.bindRoute(com.bumptech.glide.d_2.p(new FilterTransform(codeScreenModel.codeList.listeners, new CodeActionPredicate(this, 0), 5)), CodeRoute.COPY_CODE_TO_CLIPBOARD, new ClickPayloadMapper(1));
+                binder2.bindRoute(com.bumptech.glide.d_2.p(new FilterTransform(codeScreenModel.codeList.listeners, new CodeActionPredicate(this, 1), 5)), CodeRoute.REGENERATE_CODE, new ClickPayloadMapper(1));
                 return binder2.build();
         }
     }
@@ -274,7 +275,7 @@ public final class PaymentPresenter extends BaseScreen {
                 codeScreenModel.statusView = new ModePresenter(codeScreenModel, extractor7);
                 // Progress starts at 0.0, so the bar is empty until the first tick sets the
                 // remaining fraction.
-                codeScreenModel.actionBar.setValue(0.0f);
+                codeScreenModel.actionBar.setItems(0.0f);
                 return codeScreenModel;
         }
     }

@@ -29,19 +29,19 @@ public final class TimerTickConsumer implements Consumer {
                 // Adds one to the whole seconds, so the label never reads 0 while ticking: 4500
                 // and 4000 both give 5, and 0 gives 1.
                 long seconds = (longValue + 1000) / 1000;
-                PaymentViews iPresenter = (PaymentViews) paymentPresenter.model;
-                iPresenter.timerText.setValue(String.valueOf(seconds));
+                PaymentViews iPresenter = (PaymentViews) paymentPresenter.viewModel;
+                iPresenter.timerText.setItems(String.valueOf(seconds));
                 // Progress uses a 0–1000 scale: 15000 left of 60000 gives 250.
-                iPresenter.progressBar.setValue(((int) ((float) longValue / this.durationMillis * 1000.0f)));
+                iPresenter.progressBar.setItems(((int) ((float) longValue / this.durationMillis * 1000.0f)));
                 break;
             default:
                 PaymentPresenter paymentPresenter2 = (PaymentPresenter) this.owner;
                 long longValue2 = ((Long) obj).longValue();
                 // Remaining fraction, falling from 1.0 at the start toward 0.
                 float f = ((float) longValue2) / ((float) this.durationMillis);
-                CodeScreenModel codeScreenModel = (CodeScreenModel) paymentPresenter2.model;
-                codeScreenModel.actionBar.setValue(f);
-                NumberFormatter formatter = paymentPresenter2.services().numberFormatter;
+                CodeScreenModel codeScreenModel = (CodeScreenModel) paymentPresenter2.viewModel;
+                codeScreenModel.actionBar.setItems(f);
+                NumberFormatter formatter = paymentPresenter2.context.numberFormatter;
                 // The sign is kept apart so minutes and seconds come from the absolute value:
                 // -65000 is shown as "–1:05".
                 boolean negative = longValue2 < 0;

@@ -40,7 +40,7 @@ import app.errors.ErrorHandler;
 import app.filter.EventPredicate;
 import app.handlers.Handlers;
 import app.checks.Checks;
-import app.intents.PayloadAction;
+import action.ActionPayload;
 import app.action.ActionEvent;
 import app.message.Address2;
 import app.messages.SessionController;
@@ -184,11 +184,11 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             this.optionalStep.ifPresent(new EventDispatcher(0));
             this.sixthStep.skip();
         }
-        KeyValueStore storage = session().storage;
+        KeyValueStore storage = this.host.locationService.storage;
         AnalyticsClient client = Analytics.client;
         // The marker is written before tracking, so "First launch" is tracked only while the key
         // is absent.
-        if (storage.get("first_launch_storage_tag") == null) {
+        if (storage.getString("first_launch_storage_tag") == null) {
             storage.putString("first_launch_storage_tag", "false");
             Analytics.track("First launch", new EventDispatcher(15));
         }
@@ -210,7 +210,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         super.subscribeToEvents();
         this.stepChain.start();
         this.host.lifecycle.addListener(this.lifecycleListener);
-        SessionController session = session();
+        SessionController session = this.host.locationService;
         ActivityObservable updates = session.updates;
         ControllerEventHandler updatesHandler = new ControllerEventHandler(this, 1);
         ErrorHandler errorHandler = Handlers.defaultError;
@@ -271,16 +271,16 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
 
     @Override
     public final void onAction(ActionEvent uiAction) {
-        PayloadAction action = (PermissionRequestAction) uiAction;
+        ActionPayload action = (PermissionRequestAction) uiAction;
         // Only the first PermissionActionType constant triggers a request; other types, or a null
         // requester, do nothing.
         if (((PermissionActionType) action.type).ordinal() == 0) {
-            PermissionRequester requester = this.host.getPermissionRequester();
+            PermissionRequester requester = this.host.getPreferences();
             if (requester != null) {
                 PermissionType permissionType = (PermissionType) action.payload;
                 ReturnTarget returnTarget = this.returnTarget;
                 // The same returnTarget fills all three callback slots.
-                requester.request(permissionType, returnTarget, returnTarget, returnTarget);
+                requester.requestPermission(permissionType, returnTarget, returnTarget, returnTarget);
             }
         }
     }
@@ -294,7 +294,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
      * Always DEFAULT_SYSTEM; layoutDirection3 does not affect this value.
      */
     @Override
-    public final TransitionType getTransitionType() {
+    public final TransitionType getLayoutDirection() {
         return TransitionType.DEFAULT_SYSTEM;
     }
 
@@ -303,7 +303,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
      * used.
      */
     @Override
-    public final void inject() {
+    public final void setupViews() {
         PaymentComponent component = this.host.components.payment;
         this.facebookState = component.facebookState();
         CoreComponent core = component.core;
@@ -328,11 +328,11 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
      * cancelled and the chain stopped. This undoes subscribeToEvents.
      */
     @Override
-    public final void unsubscribeFromEvents() {
-        super.unsubscribeFromEvents();
+    public final void onFinishInternal() {
+        super.onFinishInternal();
         Controller controller = this.pendingDisposable;
         if (controller != null) {
-            controller.destroy();
+            controller.cancel();
             this.pendingDisposable = null;
         }
         this.host.lifecycle.listeners.remove(this.lifecycleListener);

@@ -8,7 +8,7 @@ import com.itsmyride.passenger.R;
 
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity;
 
-import input.PhoneFieldHolder;
+import app.ui.input.InputHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -43,7 +43,7 @@ public final class PaymentDetailsFactory implements Function0 {
                     return activity.accountNumberView.getValue().labelView;
 
                 case 1:
-                    return new PhoneFieldHolder(activity, R.id.edit_phone_layout);
+                    return new InputHolder(activity, R.id.edit_phone_layout);
                 case 4:
                     return activity.accountNumberView.getValue().errorView;
 

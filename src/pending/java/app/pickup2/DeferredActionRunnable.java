@@ -59,9 +59,9 @@ public final class DeferredActionRunnable implements Action {
                 return;
             case 3:
                 LocationTracker locationTracker = (LocationTracker) this.payload;
-                // completed is set before listeners are notified, so they see the finished state.
-                locationTracker.completed = true;
-                locationTracker.notifyListeners();
+                // updatesEnabled is set before the request, because requestLocationUpdates checks it.
+                locationTracker.updatesEnabled = true;
+                locationTracker.requestLocationUpdates();
                 return;
             case 4:
                 CreditCardStep creditCardStep = (CreditCardStep) this.payload;
@@ -122,7 +122,7 @@ public final class DeferredActionRunnable implements Action {
                 ((WalletPresenter) this.payload).refresh();
                 return;
             case 8:
-                ((PickupTimeStateNode) this.payload).update(null);
+                ((PickupTimeStateNode) this.payload).emitState(null);
                 return;
             default:
                 ((OrderStreamState) this.payload).update(null);

@@ -41,7 +41,7 @@ public class DestinationEditModel extends BaseEditModel {
     @Override
     public final void subscribe() {
         var store = (CreateOrderStream) orderStream;
-        var events = store.tripEvents;
+        var events = store.tripFeed;
         // Trip events go to WaypointEditConsumer with selector 1, and the same subscriber is then
         // registered with the aggregator.
         var observer = new CallbackObserver(new WaypointEditConsumer(this, 1), RxSchedulers.ERROR_HANDLER);

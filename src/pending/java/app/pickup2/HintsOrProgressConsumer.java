@@ -21,11 +21,11 @@ public final class HintsOrProgressConsumer implements Receiver {
         switch (this.kind) {
             case 0:
                 List list = (List) item;
-                this.presenter.emit(OrderScreenCommand.SHOW_HINTS, list);
+                this.presenter.emitIntentWithData(OrderScreenCommand.SHOW_HINTS, list);
                 return;
             default:
                 Boolean bool = (Boolean) item;
-                this.presenter.emit(OrderScreenCommand.SHOW_PROGRESS, bool);
+                this.presenter.emitIntentWithData(OrderScreenCommand.SHOW_PROGRESS, bool);
                 return;
         }
     }

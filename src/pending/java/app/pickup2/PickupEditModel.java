@@ -41,7 +41,7 @@ public final class PickupEditModel extends BaseEditModel {
     @Override
     public final void subscribe() {
         var store = (CreateOrderStream) orderStream;
-        ActivityObservable events = store.tripEvents;
+        ActivityObservable events = store.tripFeed;
         // Driver states are mapped and then deduplicated by identity before the filter and second
         // mapping.
         ActivityObservable driverStates = com.bumptech.glide.d_2.p(new MappedOperator(events, new DriverStateFunction(store, 1), 3))
@@ -62,7 +62,7 @@ public final class PickupEditModel extends BaseEditModel {
         // This is a separate pipeline over the same trip events with the same mapping. It bypasses
         // the filter above and feeds availability events through selector 1.
         ActivityObservable driverEvents = com.bumptech.glide.d_2.p(
-                        new MappedOperator(store.tripEvents, new DriverStateFunction(store, 1), 3))
+                        new MappedOperator(store.tripFeed, new DriverStateFunction(store, 1), 3))
                 .distinctBy(RxSchedulers.IDENTITY);
         var driverSubscriber = new CallbackObserver(new PickupEventHandler(this, 1), RxSchedulers.ERROR_HANDLER);
         driverEvents.subscribe(driverSubscriber);

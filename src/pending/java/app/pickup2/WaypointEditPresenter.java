@@ -50,7 +50,6 @@ import reactive.Observable;
 import reactive.Single;
 import reactive.ActivityObservable;
 import app.analytics.Analytics;
-import app.sync.ComponentHolder;
 import resolvers.ConnectCallback;
 import app.ride2.RideBindings;
 import app.ride2.RideEventHandler;
@@ -166,18 +165,18 @@ public class WaypointEditPresenter extends OrderScreen {
         } else if (mode2 != 0) {
             toolbarAction = Mode.NONE;
         }
-        emit(OrderScreenCommand.SET_TOOLBAR_ACTION, toolbarAction);
+        emitIntentWithData(OrderScreenCommand.SET_TOOLBAR_ACTION, toolbarAction);
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
         WaypointStep currentStep = this.flowStep;
         // prepare runs before the states are read, so the pickup and destination states emitted
         // next come from the prepared step.
         currentStep.prepare();
-        emit(OrderScreenCommand.SET_PICKUP_STATE, currentStep.getPickupState());
-        emit(OrderScreenCommand.SET_DESTINATION_STATE, currentStep.getDestinationState());
+        emitIntentWithData(OrderScreenCommand.SET_PICKUP_STATE, currentStep.getPickupState());
+        emitIntentWithData(OrderScreenCommand.SET_DESTINATION_STATE, currentStep.getDestinationState());
         if (currentStep.getDestinationState().visible) {
             this.input.post(new ActionCallback(new EventDispatcher(21), 4));
         }
@@ -229,9 +228,9 @@ public class WaypointEditPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 component) {
-        ServiceComponent core = component.core;
-        OrderRecord orderRepository = core.getRepository();
+    public final void bindDetails(AppComponent2 component) {
+        ServiceComponent core = component.serviceComponent;
+        OrderRecord orderRepository = core.getOrderRepository();
         Preconditions.checkNotNull(orderRepository);
         RideFragment fragment = new RideFragment(orderRepository);
         RouteInfo orderView = fragment.getRouteInfo();
@@ -240,35 +239,35 @@ public class WaypointEditPresenter extends OrderScreen {
         IconProvider iconDisplay = fragment.icons;
         listPresenter.setIcon(iconDisplay.get("CROSS"));
         bindings.toolbar.setTint(fragment.themeSource.current().tintColor());
-        EditablePresenter editablePresenter = bindings.pickupInput;
+        EditablePresenter editablePresenter = bindings.pickupField;
         editablePresenter.setText(orderView.pickupHint());
         Integer inputType = 257;
         editablePresenter.setInputType(inputType);
-        EditablePresenter editablePresenter2 = bindings.destinationInput;
+        EditablePresenter editablePresenter2 = bindings.destinationField;
         editablePresenter2.setText(orderView.destinationHint());
         editablePresenter2.setInputType(inputType);
-        bindings.mapSelector.setIcon(orderView.mapIcon());
+        bindings.mapSelector.setItems(orderView.mapIcon());
         bindings.routeSelector.setIcon(iconDisplay.get("IC_MAP"));
         bindings.waypointList.setHandler(new RideEventHandler(fragment));
         fragment.resolver = (ProfileService) component.profileProvider.get();
         fragment.addressFormatter = (AddressFormatter) component.settingsProvider.get();
         this.rootPresenter = fragment;
         Repository repository = (Repository) component.accountProvider.get();
-        ServiceComponent core2 = component.core;
-        ComponentHolder persistentId = core2.getRequestFactory();
+        ServiceComponent core2 = component.serviceComponent;
+        app.sync.ComponentHolder persistentId = core2.getAuthTokenProvider();
         Preconditions.checkNotNull(persistentId);
         SharedPrefs prefs = new SharedPrefs(13, repository, persistentId);
         // createDeviceSession is called separately for the cache loader, the network loader and
         // the resolver.
         DeviceSession appMetadata = core.createDeviceSession();
-        MultiHolder appMetadataSource = component.createBoundary();
+        MultiHolder appMetadataSource = component.placeMultiHolder();
         CacheLoader cacheLoader = new CacheLoader(prefs, appMetadata, appMetadataSource);
         DeviceSession appMetadata2 = core.createDeviceSession();
-        MultiHolder appMetadataSource2 = component.createBoundary();
+        MultiHolder appMetadataSource2 = component.placeMultiHolder();
         NetworkLoader networkLoader = new NetworkLoader(appMetadata2, appMetadataSource2);
         this.addressSource = new SharedPrefs(7, cacheLoader, networkLoader);
         Repository repository2 = (Repository) component.accountProvider.get();
-        ComponentHolder persistentId2 = core2.getRequestFactory();
+        app.sync.ComponentHolder persistentId2 = core2.getAuthTokenProvider();
         Preconditions.checkNotNull(persistentId2);
         SharedPrefs prefs2 = new SharedPrefs(13, repository2, persistentId2);
         DeviceSession appMetadata3 = core.createDeviceSession();
@@ -290,8 +289,8 @@ public class WaypointEditPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onFinishInternal() {
+        super.onFinishInternal();
         this.flowStep.release();
     }
 
@@ -303,7 +302,7 @@ public class WaypointEditPresenter extends OrderScreen {
             // navigationAction is set before close, so the close is taken as BACK without loading.
             this.navigationAction = NavigationAction.BACK;
             this.loading = false;
-            close();
+            cancel();
         } else if (ordinal == 1) {
             // Only the dropoff step logs the skip. The skip itself goes through showLoading and
             // obeys the lock.
@@ -415,7 +414,7 @@ public class WaypointEditPresenter extends OrderScreen {
             // The new waypoint replaces the entry at the step index before the query is emitted
             // and the step refreshes, so the refresh sees the new value.
             this.stopsList.set(index, waypoint);
-            emit(currentStep.getDestinationAction(), query);
+            emitIntentWithData(currentStep.getDestinationAction(), query);
             currentStep.refreshState();
         }
     }

@@ -35,12 +35,13 @@ import app.util3.CollectionUtils;
 import app.base.BaseFragment;
 import app.buttons.DialogButton;
 import app.action.ActionEvent;
+import action.ActionPayload;
 import app.core.OrderRecord;
 import app.dialogs.DialogBuilder;
 import fw.SafeAddressFormatter;
 import app.action.ActionConsumer;
 import messages.MessageDialogs;
-import progress.ProgressContent;
+import app.loading.LoadingMessage;
 import reactive.ActivityObservable;
 import styling.ColorStyle;
 import richtext.StyledText;
@@ -134,7 +135,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
         // Actions are dispatched on the ordinal of their LocationPolicyEvent kind, so reordering
         // that enum's constants changes which branch runs. Each branch casts the payload to its
         // own type; any other type throws ClassCastException.
-        ActionEvent e = (AnimatorListener) action;
+        ActionPayload e = (AnimatorListener) action;
         Enum kind = e.kind;
         Object payload = e.payload;
         int ordinal = ((LocationPolicyEvent) kind).ordinal();
@@ -172,7 +173,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     PlacesScreen placesScreen = (PlacesScreen) obj;
                     // When disabled the value is cleared to null rather than left showing the old
                     // title.
-                    placesScreen.locationProvider.setValue(isEnabled ? StyledText.of(formatter().walletTitle()) : null);
+                    placesScreen.locationProvider.setItems(isEnabled ? StyledText.of(formatter().walletTitle()) : null);
                     placesScreen.locationProvider.titleProperty.update((Boolean) payload);
                     return;
                 }
@@ -181,7 +182,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     Money amount = (Money) payload;
                     StyledText a = null;
                     if (amount != null) {
-                        a = StyledText.of(this.context.moneyFormatter().format(amount));
+                        a = StyledText.of(this.context.moneyFormatter().formatMoney(amount));
 
                         // Only a negative amount gets the negative accent colour, and only on the
                         // first text part.
@@ -191,8 +192,8 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     }
 
                     PlacesScreen placesScreen = (PlacesScreen) obj;
-                    placesScreen.locationProvider.setValue(a);
-                    placesScreen.locationProvider.setVisible(amount != null);
+                    placesScreen.locationProvider.setItems(a);
+                    placesScreen.locationProvider.setTitle(amount != null);
                     return;
                 }
             case 5:
@@ -200,14 +201,14 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     Money amount1 = (Money) payload;
                     boolean isVisible = amount1 != null;
                     TabsPresenter tabsWrapper = ((PlacesScreen) obj).workIcon;
-                    tabsWrapper.setVisible(isVisible);
+                    tabsWrapper.setTitle(isVisible);
 
                     if (isVisible) {
                         // The shown top-up amount is the sign-flipped value, e.g. an amount of
                         // -1500 is formatted as 1500.
                         Money negated = new Money(Long.valueOf(-amount1.amount.longValue()),
                                 amount1.currency);
-                        tabsWrapper.label.setValue(formatter().topUpAmountText(this.context.moneyFormatter().format(negated)));
+                        tabsWrapper.label.setValue(formatter().topUpAmountText(this.context.moneyFormatter().formatMoney(negated)));
                         return;
                     }
                     tabsWrapper.label.setValue(null);
@@ -237,40 +238,40 @@ public final class PlacesScreenPresenter extends BaseFragment {
 
                     // Header title depends on the state and on the available providers
                     if (viewState.isEnabled) {
-                        ((PlacesScreen) obj).homeLabel.setValue(formatter().primaryHeaderTitle());
+                        ((PlacesScreen) obj).homeLabel.setItems(formatter().primaryHeaderTitle());
                     } else if (oneDeliveryProvider) {
-                        ((PlacesScreen) obj).homeLabel.setValue(formatter().servicesHeaderTitle());
+                        ((PlacesScreen) obj).homeLabel.setItems(formatter().servicesHeaderTitle());
                     } else {
-                        ((PlacesScreen) obj).homeLabel.setValue(formatter().emptyHeaderTitle());
+                        ((PlacesScreen) obj).homeLabel.setItems(formatter().emptyHeaderTitle());
                     }
 
                     PlacesScreen screenPresenter = (PlacesScreen) obj;
                     BindablePresenter homeDeliveryContainer = screenPresenter.homeItem;
                     TabsPresenter tabHolder = screenPresenter.workIcon;
                     // Slot one shows provider 0 and slot two provider 1, in list order.
-                    homeDeliveryContainer.setVisible(oneDeliveryProvider);
-                    screenPresenter.workItem.setVisible(twoDeliveryProviders);
+                    homeDeliveryContainer.setTitle(oneDeliveryProvider);
+                    screenPresenter.workItem.setTitle(twoDeliveryProviders);
 
                     if (oneDeliveryProvider) {
                         // Delivery provider title and icon by position
-                        screenPresenter.cancelLabel.setValue(titleFor((ServiceType) deliveryProviders.get(0)));
-                        screenPresenter.homeMarker.setValue(this.icons.get(iconKeyFor((ServiceType) deliveryProviders.get(0))));
+                        screenPresenter.cancelLabel.setItems(titleFor((ServiceType) deliveryProviders.get(0)));
+                        screenPresenter.homeMarker.setItems(this.icons.get(iconKeyFor((ServiceType) deliveryProviders.get(0))));
                     }
 
                     if (twoDeliveryProviders) {
-                        screenPresenter.doneLabel.setValue(titleFor((ServiceType) deliveryProviders.get(1)));
-                        screenPresenter.workMarker.setValue(this.icons.get(iconKeyFor((ServiceType) deliveryProviders.get(1))));
+                        screenPresenter.doneLabel.setItems(titleFor((ServiceType) deliveryProviders.get(1)));
+                        screenPresenter.workMarker.setItems(this.icons.get(iconKeyFor((ServiceType) deliveryProviders.get(1))));
                     }
 
-                    screenPresenter.placeItem.setVisible(this.isRideSelected);
-                    screenPresenter.homeAddress.setVisible(twoDeliveryProviders || this.isRideSelected);
-                    screenPresenter.workAddress.setVisible(this.isRideSelected);
+                    screenPresenter.placeItem.setTitle(this.isRideSelected);
+                    screenPresenter.homeAddress.setTitle(twoDeliveryProviders || this.isRideSelected);
+                    screenPresenter.workAddress.setTitle(this.isRideSelected);
 
                     // With no items at all, the work tab is reused for the warning and its action
                     // button is hidden. The early return skips the warning-reset below.
                     if (viewState.items.isEmpty()) {
                         this.warningShown = true;
-                        tabHolder.setVisible(true);
+                        tabHolder.setTitle(true);
                         tabHolder.label.setValue(formatter().noServicesWarning());
                         tabHolder.icon.setValue(this.icons.get("IC_WARNING_RED"));
                         tabHolder.actionButton.setVisible(false);
@@ -279,7 +280,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     // Hiding only when the flag is set keeps a tab made visible by the top-up
                     // action from being hidden by every view-state update.
                     if (this.warningShown) {
-                        tabHolder.setVisible(false);
+                        tabHolder.setTitle(false);
                         this.warningShown = false;
                     }
                     break;
@@ -356,7 +357,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                 // True shows the loading overlay; false hides it.
                 if ((Boolean) payload) {
                     LoadingPresenter loading = ((PlacesScreen) obj).loading;
-                    loading.showLoading(new ProgressContent(this.context.strings(), 2), null);
+                    loading.showLoading(new LoadingMessage(this.context.strings(), 2), null);
                     return;
                 }
                 ((PlacesScreen) obj).loading.hideLoading();

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.view.ScreenCommand;
 
 import app.availability.Kind;
 import app.map.marker.SessionController;
@@ -44,7 +45,7 @@ Consumer {
                 Location2 location2 = (Location2)object;
                 sessionController.location = location2;
                 MarkerPresenter markerPresenter = sessionController.marker;
-                markerPresenter.setLocation(location2);
+                markerPresenter.updatePosition(location2);
                 boolean visible = location2 != null;
                 // The overlay is updated only when visibility actually changes, and only if an
                 // overlay is attached.
@@ -72,19 +73,19 @@ Consumer {
                 Controller controller = this.owner;
                 controller.getClass();
                 PointState pointState = working != false ? PointState.WORKING : PointState.IDLE;
-                controller.sendCommand(ViewCommand.SET_POINT_STATE, pointState);
+                controller.emitIntentWithData(ScreenCommand.SET_POINT_STATE, pointState);
                 return;
             }
             case 6: {
                 Kind kind = (Kind)object;
-                ViewCommand viewCommand = ViewCommand.SHOW_SERVICE_AVAILABILITY;
-                this.owner.sendCommand(viewCommand, kind);
+                ScreenCommand viewCommand = ScreenCommand.SHOW_SERVICE_AVAILABILITY;
+                this.owner.emitIntentWithData(viewCommand, kind);
                 return;
             }
             case 5: {
                 LocationResolution request = (LocationResolution)object;
-                ViewCommand viewCommand = ViewCommand.REQUEST_LOCATION_SERVICES;
-                this.owner.sendCommand(viewCommand, request);
+                ScreenCommand viewCommand = ScreenCommand.REQUEST_LOCATION_SERVICES;
+                this.owner.emitIntentWithData(viewCommand, request);
                 return;
             }
             case 4: {
@@ -95,8 +96,8 @@ Consumer {
             }
             case 2: {
                 Boolean enabled = (Boolean)object;
-                ViewCommand viewCommand = ViewCommand.ENABLE_CONFIRM;
-                this.owner.sendCommand(viewCommand, enabled);
+                ScreenCommand viewCommand = ScreenCommand.ENABLE_CONFIRM;
+                this.owner.emitIntentWithData(viewCommand, enabled);
                 return;
             }
             default: 

@@ -7,7 +7,7 @@ import app.action.ActionEvent;
 import action.ActionPayload;
 import app.adapters.BonusItemBinder;
 import app.checkout.CheckoutLayout;
-import app.checkout.CheckoutPresenter;
+import app.checkout.CheckoutFragment;
 import app.di.AppComponent2;
 import app.event.BonusAction;
 import app.event.BonusEvent;
@@ -60,18 +60,18 @@ public final class BonusPresenter extends OrderScreen {
     @Override
     public final void subscribeToEvents() {
         super.subscribeToEvents();
-        putAction(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
+        emitIntentWithData(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
         ArrayList bonusSteps = this.bonusSteps;
         // The initial amount shown is the first step, which is always zero.
         BonusInfo bonusInfo = new BonusInfo(((Money) bonusSteps.get(0)).amount, bonusSteps);
-        putAction(EstimateCommand.SHOW_BONUS_INFO, bonusInfo);
+        emitIntentWithData(EstimateCommand.SHOW_BONUS_INFO, bonusInfo);
     }
 
     @Override
     public final void bindDetails(AppComponent2 component) {
-        OrderRecord dispatcher = component.core.getDispatcher();
+        OrderRecord dispatcher = component.serviceComponent.getOrderRepository();
         Checks.checkNotNull(dispatcher);
-        CheckoutPresenter checkoutPresenter = new CheckoutPresenter(dispatcher, 0);
+        CheckoutFragment checkoutPresenter = new CheckoutFragment(dispatcher, 0);
         CheckoutLayout layout = (CheckoutLayout) checkoutPresenter.layout;
         layout.footerLabel.setText(checkoutPresenter.texts().bonusFooter());
         layout.headerLabel.setText(checkoutPresenter.texts().bonusHeader());
@@ -109,20 +109,20 @@ public final class BonusPresenter extends OrderScreen {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     Money bonus = selectedBonus = (Money) payload.value;
-                    putAction(EstimateCommand.UPDATE_BONUS_INFO, bonus.amount);
-                    putAction(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
+                    emitIntentWithData(EstimateCommand.UPDATE_BONUS_INFO, bonus.amount);
+                    emitIntentWithData(EstimateCommand.SET_ESTIMATED_COST, computeEstimatedCost());
                     return;
                 }
                 if (ordinal == 3 && !finished) {
                     finished = true;
-                    finish();
+                    finish2();
                     return;
                 }
             } else {
                 selectedBonus = new Money(Long.valueOf(0L), baseCost.currency);
                 if (!finished) {
                     finished = true;
-                    finish();
+                    finish2();
                     return;
                 }
             }
@@ -130,7 +130,7 @@ public final class BonusPresenter extends OrderScreen {
             selectedBonus = null;
             if (!finished) {
                 finished = true;
-                finish();
+                finish2();
             }
         }
     }

@@ -43,8 +43,8 @@ public final class CodeEntryPresenter extends OrderScreen {
 
     public CodeEntryPresenter(ComponentHolder screenHost) {
         super(screenHost);
-        resultMapper = new ResultMapper(25);
-        putAction(PromoCodeCommand.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE);
+        argumentFactory = new ResultMapper(25);
+        emitIntentWithData(PromoCodeCommand.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class CodeEntryPresenter extends OrderScreen {
             String code = Helpers.normalizeCode(pendingCode);
             lastCode = code;
             if (code != null) {
-                putAction(PromoCodeCommand.SET_INITIAL_CODE_VALUE, code);
+                emitIntentWithData(PromoCodeCommand.SET_INITIAL_CODE_VALUE, code);
                 verifyCode(lastCode);
                 this.pendingCode = null;
             }
@@ -68,8 +68,8 @@ public final class CodeEntryPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 component) {
-        ServiceComponent core = component.core;
-        OrderRecord dispatcher = core.getDispatcher();
+        ServiceComponent core = component.serviceComponent;
+        OrderRecord dispatcher = core.getOrderRepository();
         Checks.checkNotNull(dispatcher);
         CodeEntryView view = new CodeEntryView(dispatcher, 0);
         CodeEntryLayout layout = (CodeEntryLayout) view.layout;
@@ -95,7 +95,7 @@ public final class CodeEntryPresenter extends OrderScreen {
      * reaches the screen.
      */
     public final void verifyCode(String code) {
-        putAction(PromoCodeCommand.SHOW_ERROR, null);
+        emitIntentWithData(PromoCodeCommand.SHOW_ERROR, null);
         if (code == null) {
             ((CodeStore) codeValidator.b).current.value = null;
             return;
@@ -133,10 +133,10 @@ public final class CodeEntryPresenter extends OrderScreen {
                 return;
             }
             lastCode = Helpers.normalizeCode((String) payload.value);
-            putAction(PromoCodeCommand.SHOW_ERROR, null);
+            emitIntentWithData(PromoCodeCommand.SHOW_ERROR, null);
             return;
         }
-        finish();
+        finish2();
     }
 
     @Override

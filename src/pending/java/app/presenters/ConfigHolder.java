@@ -29,6 +29,6 @@ public final class ConfigHolder implements Consumer<Object>, functions.Action {
     }
 
     private void hideProgress() {
-        presenter.sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, Boolean.FALSE));
+        presenter.emitAction(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, Boolean.FALSE));
     }
 }

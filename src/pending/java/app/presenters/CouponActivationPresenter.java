@@ -37,7 +37,7 @@ import app.ui6.EditablePresenter;
 import app.ui6.SimplePresenter;
 import app.checks.Checks;
 import app.util3.CollectionUtils;
-import app.views.coupon.CouponActivationBinding;
+import promo.PromoCodeState;
 
 /**
  * ActionEvent ordinals: 0 closes the screen, 1 stores the typed code and toggles the activate button, 2
@@ -60,11 +60,11 @@ public final class CouponActivationPresenter extends OrderScreen {
 
   @Override
   public final void bindDetails(AppComponent2 appComponent2) {
-    OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+    OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
     Checks.checkProvided(orderRecord);
     FlowHandler flowHandler = new FlowHandler(orderRecord, 2);
     RouteInfo routeInfo = flowHandler.texts();
-    CouponActivationBinding binding = (CouponActivationBinding) flowHandler.binding;
+    PromoCodeState binding = (PromoCodeState) flowHandler.binding;
     binding.headerButton.setIcon(flowHandler.icons.icon("CROSS"));
     binding.headerButton.setDescription(flowHandler.resources.strings().closeDescription());
     binding.title.setText(routeInfo.couponActivationTitle());
@@ -72,12 +72,12 @@ public final class CouponActivationPresenter extends OrderScreen {
     editablePresenter.setLabel(routeInfo.couponCodeHint());
     editablePresenter.setSize(289);
     SimplePresenter simplePresenter = binding.activateButton;
-    simplePresenter.setText(routeInfo.activateLabel());
+    simplePresenter.setItems(routeInfo.activateLabel());
     // The button starts inactive and only becomes active through ALLOW_ACTIVATE, once a non-blank
     // code has been typed.
     simplePresenter.setActive(false);
     this.screenView = flowHandler;
-    this.couponSource = appComponent2.createCheckoutConfig();
+    this.couponSource = appComponent2.paymentFlowCoordinator();
     TransitionHost transitionHost = appComponent2.services.getTransitionHost();
     Checks.checkProvided(transitionHost);
     this.orderSource = transitionHost;
@@ -128,7 +128,7 @@ public final class CouponActivationPresenter extends OrderScreen {
               .subscribe(new WalletTopUpHandler(this, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
           // The subscription is kept in disposables so it ends with the screen. Errors go to the
           // shared RxSchedulers handler.
-          disposables.addAll(task2Arr);
+          subscriptions.addAll(task2Arr);
           return;
         }
         return;
@@ -136,10 +136,10 @@ public final class CouponActivationPresenter extends OrderScreen {
         // Every text change overwrites couponCode and resends ALLOW_ACTIVATE, so the button
         // follows the current input. Blank input disables it.
         Boolean allowed = CollectionUtils.isNotBlank(couponCode = (String) enumObjectEvent01.payload);
-        sendCommand(WalletCommand.ALLOW_ACTIVATE, allowed);
+        emitIntentWithData(WalletCommand.ALLOW_ACTIVATE, allowed);
       }
     } else {
-      finish();
+      finish2();
     }
   }
 }

@@ -22,13 +22,13 @@ public final class CouponAddingRunnable implements Callback {
             case 0: {
                 CouponCommand command = CouponCommand.SHOW_COUPON_ADDING;
                 Boolean b = Boolean.FALSE;
-                this.presenter.setState(command, b);
+                this.presenter.emitIntentWithData(command, b);
                 return;
             }
             default: {
                 CouponCommand command = CouponCommand.SHOW_COUPON_ADDING;
                 Boolean b = Boolean.FALSE;
-                this.presenter.setState(command, b);
+                this.presenter.emitIntentWithData(command, b);
                 return;
             }
         }

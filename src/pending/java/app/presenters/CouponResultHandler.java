@@ -42,20 +42,20 @@ public final class CouponResultHandler implements Consumer, Function {
          Collection coupons = (Collection)entry.key;
          Address2 address = ((PassengerOrder)entry.value).getAddress();
          PaymentPresenter paymentPresenter = this.presenter;
-         Company company = ((PassengerOrder)paymentPresenter.source).getCompany();
+         Company company = ((PassengerOrder)paymentPresenter.source).getCustomer();
          CouponList couponList = new CouponList(coupons, company == null ? null : company.code, address);
-         paymentPresenter.sendCommand(CouponAction.SHOW_COUPONS, couponList);
+         paymentPresenter.emitIntentWithData(CouponAction.SHOW_COUPONS, couponList);
          break;
       // Mode 2 and every unlisted mode send the same SHOW_COUPON_ADDING true command.
       case 2:
          CouponAction addingAction = CouponAction.SHOW_COUPON_ADDING;
          Boolean shown = Boolean.TRUE;
-         this.presenter.sendCommand(addingAction, shown);
+         this.presenter.emitIntentWithData(addingAction, shown);
          break;
       default:
          CouponAction action = CouponAction.SHOW_COUPON_ADDING;
          Boolean visible = Boolean.TRUE;
-         this.presenter.sendCommand(action, visible);
+         this.presenter.emitIntentWithData(action, visible);
       }
 
    }

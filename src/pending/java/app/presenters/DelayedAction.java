@@ -23,7 +23,7 @@ public final class DelayedAction implements Action {
       case 0:
          MapPresenter mapPresenter = this.presenter;
          mapPresenter.pendingLoad = null;
-         mapPresenter.dispatch(new ProgressEvent(ProgressType.SHOW_PROGRESS, false));
+         mapPresenter.emitAction(new ProgressEvent(ProgressType.SHOW_PROGRESS, false));
          break;
       default:
          this.presenter.remainingRetries = 0L;

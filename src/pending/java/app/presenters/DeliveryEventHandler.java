@@ -375,7 +375,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // map layer gets null.
                 deliveryPanel.location = deliveryLocation;
                 // Locations older than 30 minutes are not shown
-                if (deliveryLocation != null && deliveryLocation.timestamp <= ((app.common.Clock) deliveryPanel.clock).now() - 1800000L) {
+                if (deliveryLocation != null && deliveryLocation.time <= ((app.common.Clock) deliveryPanel.clock).now() - 1800000L) {
                     // A location exactly 1800000 ms old counts as stale. Example: now=2000000 and
                     // timestamp=200000 is hidden.
                     deliveryLocation = null;

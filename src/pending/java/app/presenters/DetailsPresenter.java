@@ -66,7 +66,7 @@ public final class DetailsPresenter extends OrderScreen {
     }
 
     @Override
-    public final TransitionType transition() {
+    public final TransitionType getLayoutDirection() {
         switch (this.mode) {
             case 0:
                 return TransitionType.FADE;
@@ -82,7 +82,7 @@ public final class DetailsPresenter extends OrderScreen {
                 EnumObjectEvent20 enumObjectEvent20 = (EnumObjectEvent20) actionEvent;
                 switch (((TipsAction) enumObjectEvent20.type).ordinal()) {
                     case 0:
-                        close();
+                        finish2();
                         return;
                     case 1:
                         // The tip amount arrives as a boxed Double. A null payload throws on
@@ -115,7 +115,7 @@ public final class DetailsPresenter extends OrderScreen {
                 EnumObjectEvent12 enumObjectEvent12 = (EnumObjectEvent12) actionEvent;
                 switch (((PickupDetailsAction) enumObjectEvent12.type).ordinal()) {
                     case 0:
-                        close();
+                        finish2();
                         return;
                     case 1:
                         StringPair stringPair = (StringPair) enumObjectEvent12.payload;
@@ -124,9 +124,9 @@ public final class DetailsPresenter extends OrderScreen {
                         // text is emitted. ofNullable turns a null normalization result into an
                         // empty Optional.
                         if (!Objects.equals((String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null), stringPair.second)) {
-                            createOrderStream.promoCode.emit(Optional.ofNullable(Texts.normalize(stringPair.second)));
+                            createOrderStream.promoCode.publish(Optional.ofNullable(Texts.normalize(stringPair.second)));
                         }
-                        Store store = createOrderStream.waypoints;
+                        Store store = createOrderStream.drivers;
                         // Only the waypoint at index 0 carries the details comment.
                         WaypointValue waypointValue = store.get2(0);
                         Waypoint waypoint = waypointValue.waypoint;
@@ -142,14 +142,14 @@ public final class DetailsPresenter extends OrderScreen {
                             if (address32 == null) {
                                 // A waypoint with no address gets one built from its position, so
                                 // the comment has a place to go.
-                                address32 = new Address(Geo.toCoordinates(copy.position));
+                                address32 = new Address(Geo.toCoordinates(copy.location));
                                 copy.address = address32;
                             }
                             address32.comment = stringPair.first;
                             store.put(0, store.wrap(copy));
                         }
                         // Closes whether or not anything changed.
-                        close();
+                        finish2();
                         return;
                     default:
                         return;
@@ -159,10 +159,10 @@ public final class DetailsPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onStart() {
+    public final void subscribeToEvents() {
         switch (this.mode) {
             case 0: {
-                super.onStart();
+                super.subscribeToEvents();
                 ActivityObservable observable = ((TipsModel) this.data).observe();
                 PresenterConsumer consumer = new PresenterConsumer(this, 4);
                 ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
@@ -174,9 +174,9 @@ public final class DetailsPresenter extends OrderScreen {
                 return;
             }
             default: {
-                super.onStart();
+                super.subscribeToEvents();
                 CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
-                Waypoint waypoint = createOrderStream.waypoints.get2(0).waypoint;
+                Waypoint waypoint = createOrderStream.drivers.get2(0).waypoint;
                 Address address3 = null;
                 if (waypoint != null) {
                     address3 = waypoint.address;
@@ -191,10 +191,10 @@ public final class DetailsPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 appComponent2) {
+    public final void bindDetails(AppComponent2 appComponent2) {
         switch (this.mode) {
             case 0: {
-                OrderRecord record = appComponent2.core.record();
+                OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);
                 ScreenView screenView = new ScreenView(record, 5);
                 TipsBinding binding = (TipsBinding) screenView.binding;
@@ -205,7 +205,7 @@ public final class DetailsPresenter extends OrderScreen {
                 return;
             }
             default: {
-                OrderRecord record2 = appComponent2.core.record();
+                OrderRecord record2 = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record2);
                 ScreenView screenView2 = new ScreenView(record2, 6);
                 RouteInfo routeInfo = screenView2.strings();

@@ -239,7 +239,7 @@ implements Condition, Observer, Callback, Consumer, TriFunction, TransferFunctio
                 return com.bumptech.glide.d_2.o(new SourceReducer(3, activityObservable2, dispatchFunctions2));
             }
             case 19: {
-                return ((OrderRequest)((PassengerOrder)object).request).data;
+                return ((OrderRequest)((PassengerOrder)object).message).data;
             }
             case 18: {
                 return (Payment)((MapEntry)object).value;

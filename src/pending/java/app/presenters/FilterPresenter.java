@@ -66,13 +66,13 @@ public final class FilterPresenter extends OrderScreen {
     }
 
     @Override
-    public TransitionType transition() {
+    public TransitionType getLayoutDirection() {
         // Only mode 2 overrides the transition. Other modes keep the base screen's.
         switch (this.mode) {
             case 2:
                 return TransitionType.FADE;
             default:
-                return super.transition();
+                return super.getLayoutDirection();
         }
     }
 
@@ -82,7 +82,7 @@ public final class FilterPresenter extends OrderScreen {
             case 0:
                 switch (((PickerAction) ((EnumObjectEvent15) actionEvent).type).ordinal()) {
                     case 0:
-                        close();
+                        cancel();
                         break;
                     case 1:
                         TransitionHost transitionHost = (TransitionHost) this.items;
@@ -98,7 +98,7 @@ public final class FilterPresenter extends OrderScreen {
                 return;
             case 1:
                 if (((EnumObjectEvent21) actionEvent).type == BackAction.EXIT) {
-                    close();
+                    cancel();
                     return;
                 }
                 return;
@@ -109,7 +109,7 @@ public final class FilterPresenter extends OrderScreen {
                 EnumObjectEvent31 enumObjectEvent31 = (EnumObjectEvent31) actionEvent;
                 switch (((SelectionAction) enumObjectEvent31.type).ordinal()) {
                     case 0:
-                        close();
+                        cancel();
                         return;
                     case 1:
                         // Reset clears every selection in place and re-renders the same list.
@@ -134,7 +134,7 @@ public final class FilterPresenter extends OrderScreen {
                             }
                         }
                         ((StateHolder) this.data).publish(arrayList2);
-                        close();
+                        cancel();
                         return;
                     case 3:
                         // Toggle flips options whose category is the payload by identity, which is
@@ -157,12 +157,12 @@ public final class FilterPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onStart() {
+    public final void subscribeToEvents() {
         int mode = this.mode;
         DisposableBag subscriptions = this.subscriptions;
         switch (mode) {
             case 0:
-                super.onStart();
+                super.subscribeToEvents();
                 ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.data).M();
                 PresenterConsumer consumer = new PresenterConsumer(this, 3);
                 ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
@@ -172,13 +172,13 @@ public final class FilterPresenter extends OrderScreen {
                 subscriptions.add(observer);
                 return;
             case 1:
-                super.onStart();
+                super.subscribeToEvents();
                 // Name and link are set before any subscription starts, so they are in place
                 // before the first stream value arrives.
                 String string = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appName;
-                setState(AboutCommand.SET_APP_NAME, string);
+                emitIntentWithData(AboutCommand.SET_APP_NAME, string);
                 String str = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appLink;
-                setState(AboutCommand.SET_APP_LINK, str);
+                emitIntentWithData(AboutCommand.SET_APP_LINK, str);
                 StreamCombiner streamCombiner = ((StreamStore) ((com.google.android.material.datepicker.i_2) this.data).b).combiner;
                 ActivityObservable observable2 = ((ValueStore) streamCombiner.store).observe(((HashMap) streamCombiner.entries).values());
                 PresenterConsumer consumer2 = new PresenterConsumer(this, 10);
@@ -189,7 +189,7 @@ public final class FilterPresenter extends OrderScreen {
                 subscriptions.add(observer2);
                 return;
             default:
-                super.onStart();
+                super.subscribeToEvents();
                 StateHolder stateHolder = (StateHolder) this.data;
                 ValueSubject valueSubject = stateHolder.valueSubject;
                 // concat emits the holder's current list element by element, and only subscribes
@@ -209,7 +209,7 @@ public final class FilterPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 appComponent2) {
+    public final void bindDetails(AppComponent2 appComponent2) {
         switch (this.mode) {
             case 0:
                 // Mode 0 stores the dialog factory as data and the transition host as items.
@@ -221,7 +221,7 @@ public final class FilterPresenter extends OrderScreen {
                 this.items = transitionHost;
                 return;
             case 1:
-                OrderRecord record = appComponent2.core.record();
+                OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);
                 AboutView selection = new AboutView(record, 2);
                 RouteInfo routeInfo = selection.strings();
@@ -233,10 +233,10 @@ public final class FilterPresenter extends OrderScreen {
                 binding.linkButton.setOnTap(new TaggedCallback(22, selection, routeInfo));
                 this.screenView = selection;
                 this.data = new com.google.android.material.datepicker.i_2((StreamStore) appComponent2.storeProvider.get(), 23);
-                this.items = appComponent2.createApiClient();
+                this.items = appComponent2.sessionBridge();
                 return;
             default:
-                OrderRecord record2 = appComponent2.core.record();
+                OrderRecord record2 = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record2);
                 // Mode 2 only builds the view. data and items were already set by the StateHolder
                 // constructor and must not be replaced here.

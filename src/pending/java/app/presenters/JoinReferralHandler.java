@@ -1,4 +1,5 @@
 package app.presenters;
+import app.presenters.CodeEntryPresenter;
 
 import api.JoinReferralResponse;
 import api.JoinReferralStatus;
@@ -15,7 +16,7 @@ import x50.Disposable;
 import functions.Consumer;
 import maybeops.CallableMaybe;
 import app.tasks.StreamCombiner;
-import app.ui.model.ReferralCommand;
+import app.ui.model.PromoCodeCommand;
 
 /**
  * Kinds: 0 shows progress on subscribe, 1 handles the response, 2 logs the failure, 3 reports
@@ -23,27 +24,27 @@ import app.ui.model.ReferralCommand;
  */
 public final class JoinReferralHandler implements Consumer {
   public final int kind;
-  public final Aggregator owner;
+  public final CodeEntryPresenter owner;
 
-  public JoinReferralHandler(Aggregator aggregator, int i) {
+  public JoinReferralHandler(CodeEntryPresenter aggregator, int i) {
     this.kind = i;
     this.owner = aggregator;
   }
 
   @Override
   public final void accept(Object obj) {
-    Aggregator aggregator = this.owner;
+    CodeEntryPresenter aggregator = this.owner;
     switch (this.kind) {
       case 0:
         Disposable task2 = (Disposable) obj;
-        aggregator.sendCommand(ReferralCommand.SHOW_PROGRESS, Boolean.TRUE);
+        aggregator.sendCommand(PromoCodeCommand.SHOW_PROGRESS, Boolean.TRUE);
         return;
       case 1:
         JoinReferralResponse response = (JoinReferralResponse) obj;
         JoinReferralStatus status = response.status;
         // Status ordinal 0 counts as success. Any other status is sent as an error.
         if (status.ordinal() != 0) {
-          aggregator.sendCommand(ReferralCommand.SHOW_ERROR, status);
+          aggregator.sendCommand(PromoCodeCommand.SHOW_ERROR, status);
         } else {
           DisposableBag subscriptions = aggregator.disposables;
           EmptyAction completer = RxSchedulers.emptyAction;
@@ -73,12 +74,12 @@ public final class JoinReferralHandler implements Consumer {
         aggregator.log.logException("Error on send join referral", (Throwable) obj);
         return;
       case 3:
-        aggregator.sendCommand(ReferralCommand.SHOW_REFERRAL_SUCCEEDED, (ExtendedResult) obj);
+        aggregator.sendCommand(PromoCodeCommand.SHOW_REFERRAL_SUCCEEDED, (ExtendedResult) obj);
         return;
       default:
         // The coupon is stored on the aggregator before the success command is sent.
         aggregator.coupon = (TripRequest) obj;
-        aggregator.sendCommand(ReferralCommand.SHOW_COUPON_SUCCEEDED, aggregator.coupon);
+        aggregator.sendCommand(PromoCodeCommand.SHOW_COUPON_SUCCEEDED, aggregator.coupon);
         return;
     }
   }

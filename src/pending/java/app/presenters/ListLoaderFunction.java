@@ -6,7 +6,7 @@ import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
 import app.sources.SourceMapper;
-import app.steps.MaybeStep;
+import d60.b_2;
 import navigation.ObservableFactory;
 
 import java.util.List;
@@ -39,7 +39,7 @@ implements Function {
                 Observable observable = ((ObservableFactory)transitionHost.source).create(this.owner, slideFadeFactory, navigator);
                 EtaStateFunctions etaStateFunctions = new EtaStateFunctions(20);
                 observable.getClass();
-                Observable mapped = com.bumptech.glide.d_2.o(new MaybeStep(observable, etaStateFunctions, 0));
+                Observable mapped = com.bumptech.glide.d_2.o(new b_2(observable, etaStateFunctions, 0));
                 EtaStateFunctions etaStateFunctions2 = new EtaStateFunctions(24);
                 mapped.getClass();
                 // The non-zero path adds a second mapping step (EtaStateFunctions 24) that opcode
@@ -52,13 +52,13 @@ implements Function {
         TransitionHost transitionHost = this.owner.walletInteractor;
         transitionHost.getClass();
         // Opcode 0 uses factory mode 7, navigator 17 and EtaStateFunctions 21, with a single
-        // MaybeStep and no SourceMapper.
+        // b_2 and no SourceMapper.
         SlideFadeFactory slideFadeFactory = new SlideFadeFactory(transitionHost, list, 7);
         CustomerScreenNavigator navigator = new CustomerScreenNavigator(transitionHost, 17);
         Observable observable = ((ObservableFactory)transitionHost.source).create(this.owner, slideFadeFactory, navigator);
         EtaStateFunctions etaStateFunctions = new EtaStateFunctions(21);
         observable.getClass();
-        MaybeStep maybeStep = new MaybeStep(observable, etaStateFunctions, 0);
+        b_2 maybeStep = new b_2(observable, etaStateFunctions, 0);
         return com.bumptech.glide.d_2.o(maybeStep);
     }
 }

@@ -11,7 +11,7 @@ import app.context.OrderContext;
 import app.controller.Controller;
 import app.core.CoreComponent;
 import app.tasks3.DeferredAction;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 import app.drawer.MenuItem2;
 import app.drawer.MenuPresenter;
 import app.driver.DriverStatusSource;
@@ -80,16 +80,16 @@ public final class MainMenuPresenter extends Controller {
 
     @Override
     public final void setupViews() {
-        AppComponent component = host.components.main;
+        AppComponent2 component = host.components.main;
         CoreComponent core = component.core;
         settingsSource = core.createTransportFactory();
-        walletSource = component.createSessionRepository();
+        walletSource = component.summaryLoader();
         TransitionHost transitionHost = component.navigation.createTransitionHost();
         ob.a_2.g(transitionHost);
         menuUseCase = transitionHost;
-        accountService = component.createCheckoutConfig();
+        accountService = component.paymentFlowCoordinator();
         driverStatus = component.createSettingsStore();
-        notificationsSource = component.createApiClient();
+        notificationsSource = component.sessionBridge();
         PlatformComponent platform = component.platform;
         PreferenceStore store = platform.preferenceStore();
         ob.a_2.g(store);
@@ -168,7 +168,7 @@ public final class MainMenuPresenter extends Controller {
         Objects.requireNonNull(feController, "source8 is null");
         Objects.requireNonNull(role, "source9 is null");
         w50.l passengerViewState = w50.l.f(
-            new w50.m_2[]{
+            new w50.l[]{
                 items,
                 merchantAndDriver,
                 walletState,
@@ -232,7 +232,7 @@ public final class MainMenuPresenter extends Controller {
                     String shownTimes = String.valueOf(becomeDriverShownTimes + 1);
                     Preferences prefs = pref.preferences;
                     prefs.storage.putString("BECOME_DRIVER_SHOWN_TIMES", shownTimes);
-                    io.reactivex.rxjava3.core.MaybeObserver observer = (app.streams.Stream2) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
+                    app.functions.Observer observer = (app.streams.Stream2) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
                     // The subject exists only if something already asked for this key; otherwise
                     // only storage changes and no one is notified.
                     if (observer != null) {
@@ -300,7 +300,7 @@ public final class MainMenuPresenter extends Controller {
             // becomeDriverUrl is dispatched as stored.
             case 7:
                 Analytics.track("Menu_BecomeADriver");
-                dispatch(BrowserCommand.OPEN_URL, becomeDriverUrl);
+                emitIntentWithData(BrowserCommand.OPEN_URL, becomeDriverUrl);
                 return;
             // Items with ordinals above 7 have no action.
             default:

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.view.ScreenCommand;
 import app.presenters.ButtonStateCombiner;
 import app.presenters.DeliveryEventHandler;
 import app.presenters.OnboardingAction;
@@ -89,7 +90,7 @@ import mapcard.AddressSlot;
 import mapcard.MapCardClick;
 import mapcard.MapCardPresenter;
 import mapcard.MapCardView;
-import mapdata.MapDataSource;
+import mapobjectdata.MapObjectsRepository;
 import mapfilters.MapDataFunction;
 import mapfilters.MapDataMapper;
 import mapfunctions.MapObjectFunctions;
@@ -98,7 +99,7 @@ import mapobjectdata.MapObjectsFunction;
 import mapobjectdata.MapObjectsRepository;
 import mapobjects.MapObject;
 import mappers.IdentityFunction;
-import mapping.ProfileMapper;
+import app.profile.ProfileMapper;
 import maybe.MaybeFilter;
 import maybeops.MaybeOperator;
 import model.BillingInfo;
@@ -287,7 +288,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             tracker.start();
         }
         boolean isDemo = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).getProfile().mode == ServiceSpace.DEMO;
-        send(ViewCommand.SHOW_DEMO_VIEW, isDemo);
+        send(ScreenCommand.SHOW_DEMO_VIEW, isDemo);
         boolean showAddCard;
         // The add-card message is shown only when no card is stored. A profile without a region
         // passes null to isCardRequired, not an empty list.
@@ -297,12 +298,12 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         } else {
             showAddCard = false;
         }
-        send(ViewCommand.SHOW_ADD_CARD_MESSAGE, showAddCard);
+        send(ScreenCommand.SHOW_ADD_CARD_MESSAGE, showAddCard);
         LocationSource locationSource = orderContext.locationSource;
-        send(ViewCommand.SHOW_RIDE_BUTTON, Boolean.TRUE);
+        send(ScreenCommand.SHOW_RIDE_BUTTON, Boolean.TRUE);
         Boolean hidden = Boolean.FALSE;
-        send(ViewCommand.SHOW_FIRST_VERTICAL_NEW_LABEL, hidden);
-        send(ViewCommand.SHOW_SECOND_VERTICAL_NEW_LABEL, hidden);
+        send(ScreenCommand.SHOW_FIRST_VERTICAL_NEW_LABEL, hidden);
+        send(ScreenCommand.SHOW_SECOND_VERTICAL_NEW_LABEL, hidden);
         Observable profileUpdates = ((ProfileRepository) ((ProfileSourceWrapper) profileHolder.source).repository).observeProfile().map(new ProfileMapper(22));
         DeliveryEventHandler onProfile = new DeliveryEventHandler(this, 16);
         ConsumerObserver profileObserver = new ConsumerObserver(onProfile, onError);
@@ -460,7 +461,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         MapObjectsCallback onSecond = new MapObjectsCallback(controller, 9);
         ConsumerObserver secondObserver = new ConsumerObserver(onSecond, onError);
         secondMapped.subscribe(secondObserver);
-        MapDataSource dataSource = controller.mapObjectsRepository;
+        MapObjectsRepository dataSource = controller.mapObjectsRepository;
         Observable dataUpdates = dataSource.observe();
         CombineFunctions dataFilter = new CombineFunctions(29);
         Observable dataFlat = com.bumptech.glide.d_2.p(new ObservableOperator(dataUpdates, dataFilter, 5)).flatMap(new MapDataFunction(dataSource, 1), Integer.MAX_VALUE);
@@ -491,7 +492,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         MapObjectsCallback onFourth = new MapObjectsCallback(controller, 1);
         ConsumerObserver fourthObserver = new ConsumerObserver(onFourth, onError);
         fourthFlat.subscribe(fourthObserver);
-        MapDataSource secondDataSource = controller.mapObjectsRepository;
+        MapObjectsRepository secondDataSource = controller.mapObjectsRepository;
         Observable secondDataUpdates = secondDataSource.observe();
         CombineFunctions secondDataFilter = new CombineFunctions(27);
         Observable secondDataFlat = com.bumptech.glide.d_2.p(new ObservableOperator(secondDataUpdates, secondDataFilter, 5)).flatMap(new MapDataFunction(secondDataSource, 0), Integer.MAX_VALUE);
@@ -676,7 +677,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // left with just the placeholder and the optional destination.
         ProfileRestriction restriction = this.profileRestriction;
         if (restriction != null) {
-            send(ViewCommand.NOTIFY_PROFILE_RESTRICTED, restriction);
+            send(ScreenCommand.NOTIFY_PROFILE_RESTRICTED, restriction);
             return;
         }
         MainNavigator mainNavigator = navigator;
@@ -694,7 +695,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public final void openWallet() {
         // When this key holds any value the wallet route opens directly. Otherwise the onboarding
         // route runs first.
-        String onboardingWallet = onboardingPreferences.preferences.getString("ONBOARDING_WALLET_KEY", null);
+        String onboardingWallet = onboardingPreferences.getString("ONBOARDING_WALLET_KEY", null);
         CompositeSubscription subscriptions = disposables;
         if (onboardingWallet != null) {
             MainNavigator mainNavigator = navigator;
@@ -715,7 +716,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // A restricted profile gets a notice instead of the dialog.
         ProfileRestriction restriction = this.profileRestriction;
         if (restriction != null) {
-            send(ViewCommand.NOTIFY_PROFILE_RESTRICTED, restriction);
+            send(ScreenCommand.NOTIFY_PROFILE_RESTRICTED, restriction);
             return;
         }
         ValueSubject dialogShown = this.addressDialogShown;
@@ -730,7 +731,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         BillingInfo billingInfo = billingSource.J();
         DeviceInfo deviceInfo = services.deviceInfo.get();
         // Progress is shown before the request function is called.
-        send(ViewCommand.SHOW_PROGRESS, Boolean.TRUE);
+        send(ScreenCommand.SHOW_PROGRESS, Boolean.TRUE);
         // The function receives the billing info and device info and must return a Single. Any
         // other type fails at this cast.
         Single request = (Single) function.apply(billingInfo, deviceInfo);

@@ -90,7 +90,7 @@ public final class MapPresenter extends OrderScreen {
      */
     @Override
     public final void bindDetails(AppComponent2 details) {
-        OrderRecord context = details.core.viewContext();
+        OrderRecord context = details.serviceComponent.getOrderRepository();
         Checks.check(context);
         TripsScreen orderSummary = new TripsScreen(context, 0);
         TripsLayout layout = (TripsLayout) orderSummary.layout;
@@ -104,7 +104,7 @@ public final class MapPresenter extends OrderScreen {
         TripsListView list = layout.list;
         list.setOnItemClick(itemDispatcher);
         list.setOnCall(callDispatcher);
-        orderSummary.addressFormatter = (AddressFormatter) details.addressFormatter.get();
+        orderSummary.addressFormatter = (AddressFormatter) details.settingsProvider.get();
         rootPresenter = orderSummary;
         TransitionHost host = details.registry.transitionHost();
         // Checked before storing because item taps route through this host.
@@ -128,7 +128,7 @@ public final class MapPresenter extends OrderScreen {
             // Only active orders in a tracked state go in, and the list is republished after each
             // insert.
             if (order.isActive()) {
-                if (TransportTypes.TRACKED.contains(order.getState())) {
+                if (TransportTypes.TRACKED.contains(order.getOrderStatus())) {
                     pendingTrips.insert(order);
                     publishTrips();
                 }
@@ -182,7 +182,7 @@ public final class MapPresenter extends OrderScreen {
                         this, 3), new OrdersUpdateHandler(this, 4), Callbacks.NO_ACTION);
         // If the chain already finished while subscribing, the subscription is disposed and
         // progress is hidden rather than shown.
-        sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, !loadSubscription.isDisposed()));
+        emitAction(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, !loadSubscription.isDisposed()));
     }
 
     /**
@@ -201,7 +201,7 @@ public final class MapPresenter extends OrderScreen {
             sections.add(new MapEntry(scheduledTitle, CollectionUtils.map(scheduledTrips, new CaseFunction(
                     this, 23))));
         }
-        sendViewEvent(new TripsViewEvent(TripsCommand.SHOW_TRIPS, sections));
+        emitAction(new TripsViewEvent(TripsCommand.SHOW_TRIPS, sections));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class MapPresenter extends OrderScreen {
                     }
                     break;
                 case 3:
-                    sendViewEvent(new TripsViewEvent(TripsCommand.CALL, evt.payload));
+                    emitAction(new TripsViewEvent(TripsCommand.CALL, evt.payload));
                     break;
                 default:
                     break;

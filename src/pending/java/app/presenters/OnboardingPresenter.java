@@ -11,7 +11,7 @@ import app.event.EnumObjectEvent02;
 import app.event.EnumObjectEvent06;
 import app.onboarding.OnboardingStepPresenter;
 import app.orderstate.OrderScreen;
-import app.prefs.OnboardingPrefs;
+import views.TickerView;
 import app.action.ActionEvent;
 import app.core.OrderRecord;
 import app.tasks.ComponentHolder;
@@ -48,7 +48,7 @@ public final class OnboardingPresenter extends OrderScreen {
         LinkedList linkedList = new LinkedList();
         linkedList.add(OnboardingTopic.SAFETY);
         OnboardingPages onboardingInfo = new OnboardingPages(linkedList);
-        sendCommand(OnboardingCommand.SET_ONBOARDING_INFO, onboardingInfo);
+        emitIntentWithData(OnboardingCommand.SET_ONBOARDING_INFO, onboardingInfo);
         return;
       default:
         super.subscribeToEvents();
@@ -67,15 +67,15 @@ public final class OnboardingPresenter extends OrderScreen {
         binding.headerButton.setIcon(flowHandler.icons.icon("ARROW_LEFT"));
         binding.headerButton.setDescription(flowHandler.resources.strings().backDescription());
         binding.title.setText(flowHandler.texts().onboardingTitle());
-        screenView = flowHandler;
+        rootPresenter = flowHandler;
         return;
       default:
-        ServiceComponent serviceComponent = appComponent2.core;
-        OrderRecord stepOrderRecord = serviceComponent.getOrderRecord();
+        ServiceComponent serviceComponent = appComponent2.serviceComponent;
+        OrderRecord stepOrderRecord = serviceComponent.getOrderRepository();
         Checks.checkProvided(stepOrderRecord);
-        OnboardingPrefs onboardingPrefs = serviceComponent.getOnboardingPrefs();
+        TickerView onboardingPrefs = serviceComponent.getOnboardingPrefs();
         Checks.checkProvided(onboardingPrefs);
-        screenView = new OnboardingStepPresenter(stepOrderRecord, onboardingPrefs);
+        rootPresenter = new OnboardingStepPresenter(stepOrderRecord, onboardingPrefs);
         return;
     }
   }
@@ -87,13 +87,13 @@ public final class OnboardingPresenter extends OrderScreen {
         // The event is cast according to kind, so a kind 0 screen must only receive
         // EnumObjectEvent02. Any action other than EXIT is ignored.
         if (((EnumObjectEvent02) actionEvent).action == DismissAction.EXIT) {
-          finish();
+          finish2();
           return;
         }
         return;
       default:
         if (((EnumObjectEvent06) actionEvent).action == CloseAction.EXIT) {
-          finish();
+          finish2();
           return;
         }
         return;

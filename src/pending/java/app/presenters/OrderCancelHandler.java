@@ -43,7 +43,7 @@ public final class OrderCancelHandler implements ValueConsumer
                 PassengerOrder outerInstance = (PassengerOrder)object;
 
                 // Any order on this stream closes the screen.
-                presenter.finish();
+                presenter.finish2();
                 return;
             }
             case 1:
@@ -51,12 +51,12 @@ public final class OrderCancelHandler implements ValueConsumer
                 PassengerOrder order = (PassengerOrder)object;
                 OrderCancelPresenter outerInstance = presenter;
 
-                TripState state = order.getState();
+                TripState state = order.getOrderStatus();
                 // Closes on any closing state, and also when a trip moves from STARTED back to
                 // SEARCH.
-                if (TransportTypes.closingStates.contains(state) || (outerInstance.lastState == TripState.STARTED && state == TripState.SEARCH))
+                if (TransportTypes.closingStates.contains(state) || (outerInstance.cancelStatus == TripState.STARTED && state == TripState.SEARCH))
                 {
-                    outerInstance.finish();
+                    outerInstance.finish2();
                 } 
                 else
                 {
@@ -66,13 +66,13 @@ public final class OrderCancelHandler implements ValueConsumer
                         // received.
                         PassengerOrder current = outerInstance.order;
 
-                        CancelledOrderInfo info = new CancelledOrderInfo(current.getState(), current.getOrderId(), current.getSummary().title, current.getSummary().subtitle);
-                        outerInstance.sendCommand(CancellationCommand.NOTIFY_ORDER_CANCELLED, info);
+                        CancelledOrderInfo info = new CancelledOrderInfo(current.getOrderStatus(), current.getId(), current.getSummary().title, current.getSummary().subtitle);
+                        outerInstance.emitIntentWithData(CancellationCommand.NOTIFY_ORDER_CANCELLED, info);
                     }
 
                     // Updated only while the screen stays open, so the STARTED check compares with
                     // the last state seen while open.
-                    outerInstance.lastState = state;
+                    outerInstance.cancelStatus = state;
                 }
                 return;
             }
@@ -87,19 +87,19 @@ public final class OrderCancelHandler implements ValueConsumer
                 if (items == null)
                     items = Collections.EMPTY_LIST;
 
-                outerInstance.sendCommand(CancellationCommand.SHOW_ITEMS, items);
+                outerInstance.emitIntentWithData(CancellationCommand.SHOW_ITEMS, items);
 
                 if (result.manyCancellations)
                 {
-                    Company company = current.getCompany();
+                    Company company = current.getCustomer();
                     // Each channel flag is false when the order has no company.
                     boolean phonePresent = CollectionUtils.isPresent(company == null ? null : company.phone);
 
-                    company = current.getCompany();
+                    company = current.getCustomer();
                     boolean emailPresent = CollectionUtils.isPresent(company == null ? null : company.email);
 
                     CompanyChannels channels = new CompanyChannels(phonePresent, emailPresent);
-                    outerInstance.sendCommand(CancellationCommand.NOTIFY_MANY_CANCELLATIONS, channels);
+                    outerInstance.emitIntentWithData(CancellationCommand.NOTIFY_MANY_CANCELLATIONS, channels);
                 }
                 return;
             }
@@ -109,17 +109,17 @@ public final class OrderCancelHandler implements ValueConsumer
 
                 // Progress is hidden for every state. States other than FAILED and
                 // CONFIRM_FEE_REQUIRED do nothing more.
-                presenter.sendCommand(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.valueOf(false));
+                presenter.emitIntentWithData(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.valueOf(false));
                 if (state == CancellationState.FAILED)
                 {
-                    presenter.sendSignal(CancellationCommand.SHOW_ORDER_CANCELLATION_FAILED);
+                    presenter.emitIntent(CancellationCommand.SHOW_ORDER_CANCELLATION_FAILED);
                     return;
                 } 
                 
                 if (state == CancellationState.CONFIRM_FEE_REQUIRED)
                 {
                     Money fee = presenter.cancellation.fee;
-                    presenter.sendCommand(CancellationCommand.REQUEST_FEE_CONFIRMATION, fee);
+                    presenter.emitIntentWithData(CancellationCommand.REQUEST_FEE_CONFIRMATION, fee);
                 }
                 return;
             }

@@ -98,16 +98,16 @@ public final class OrderCancelPresenter extends OrderScreen {
         viewFactory = new ScreenViewFactory(27);
         this.order = order;
         // The trip state is read once here. Later calls such as cancelOrder read
-        // order.getTripState() again.
-        cancelStatus = order.getTripState();
+        // order.getOrderStatus() again.
+        cancelStatus = order.getOrderStatus();
         final boolean isChat = order.isChatAvailable();
         setChatEnabled(isChat);
 
         // True only for an ongoing order whose state is in activeStates. Progress is shown until
         // the load below delivers through SlotSink 2.
-        final Boolean bookingCancellation = order.isOngoing() && TransportTypes.activeStates.contains(order.getTripState());
-        sendCommand(CancellationCommand.SET_PAGE_TITLE, bookingCancellation);
-        sendCommand(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
+        final Boolean bookingCancellation = order.isOngoing() && TransportTypes.activeStates.contains(order.getOrderStatus());
+        emitIntentWithData(CancellationCommand.SET_PAGE_TITLE, bookingCancellation);
+        emitIntentWithData(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
 
         final ErrorConsumer errorConsumer = RxSchedulers.errorConsumer;
         // orderState is dereferenced here but assigned in this class only by bindDetails, so it
@@ -126,18 +126,18 @@ public final class OrderCancelPresenter extends OrderScreen {
         // it.
         final RequestHolder requestHolder = (RequestHolder) cancelDeps.requestHolder;
         final Address2 address = order.getTrip().address;
-        order.getTripState();
+        order.getOrderStatus();
         final SessionGateway gateway = (SessionGateway) requestHolder.gateway;
         final OrderRequest orderRequest = new OrderRequest();
         orderRequest.address = address;
         // The order is loaded by its trip address. The result passes through SlotMapper 0 before
         // reaching SlotSink 2.
-        final Single rxListener = gateway.api.controller.loadOrder(orderRequest);
+        final Single rxListener = gateway.api.controller.request(orderRequest);
         final Single mapped = com.bumptech.glide.d_2.q(new SingleTransform(rxListener, new SlotMapper(this, 0), 0));
         final ConsumerObserver addressObserver = new ConsumerObserver(1, new SlotSink(this, 2), errorConsumer);
         mapped.subscribe(addressObserver);
         // All three observers are tied to the screen's lifetime.
-        disposables.addAll(new Disposable[]{enterObserver, exitObserver, addressObserver});
+        subscriptions.addAll(new Disposable[]{enterObserver, exitObserver, addressObserver});
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         component.settingsHandler = settingsHandler;
         component.requestHolder = requestHolder;
         cancelDeps = component;
-        orderState = appComponent.getOrderState();
+        orderState = appComponent.delegatingHandler();
         final RequestDispatcher dispatcher = (RequestDispatcher) serviceComponent.dispatcherProvider.get();
         Checks.checkNotNull(dispatcher);
         // The retry branch (case 6) reloads through this repository.
@@ -193,7 +193,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         // driver, 4 edits pickup, 5 resolves the company phone, 6 retries loading.
         switch (((CancelReasonAction) type).ordinal()) {
             case 0:
-                close();
+                finish2();
                 return;
             case 1:
                 // A null code leaves state null.
@@ -235,7 +235,7 @@ public final class OrderCancelPresenter extends OrderScreen {
 
                 // A custom reason defers cancellation until case 2 delivers its text.
                 if (r.equals(CancelReasonCode.CUSTOM_REASON)) {
-                    sendSignal(CancellationCommand.REQUEST_CUSTOM_REASON_TEXT);
+                    emitIntent(CancellationCommand.REQUEST_CUSTOM_REASON_TEXT);
                 } else {
                     cancelOrder();
                 }
@@ -243,7 +243,7 @@ public final class OrderCancelPresenter extends OrderScreen {
             case 2:
                 // Text that arrives before any reason has been picked is ignored.
                 if (cancelReason != null) {
-                    cancelReason.customText = (String) data;
+                    cancelReason.comment = (String) data;
                     cancelOrder();
                 }
                 break;
@@ -261,11 +261,11 @@ public final class OrderCancelPresenter extends OrderScreen {
                     orderCall.prepareForEdit();
                 }
                 pendingNavigation = NavigationAction.PICKUP_LOCATION;
-                close();
+                finish2();
                 break;
             case 5:
                 final PhoneNumberResolver pickupAddressResolver = pickupAddressSink;
-                final Company customer = order.getCompany();
+                final Company customer = order.getCustomer();
                 // Passes null when the order has no company.
                 pickupAddressResolver.resolve(customer != null ? customer.phone : null);
                 break;
@@ -274,7 +274,7 @@ public final class OrderCancelPresenter extends OrderScreen {
                 final ErrorDetails errorDataFactory = errorSource.J();
                 // Progress is shown again before the reload. The retry observer joins disposables
                 // so it ends with the screen.
-                sendCommand(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
+                emitIntentWithData(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
                 final Single retry = cancelRepository.load();
                 final Single retryMapped = com.bumptech.glide.d_2.q(new SingleTransform(retry, new SlotMapper(this, 1), 0));
                 final ConsumerObserver retryObserver = new ConsumerObserver(1, new TaskDispatcher(
@@ -284,7 +284,7 @@ public final class OrderCancelPresenter extends OrderScreen {
                         15
                 ), RxSchedulers.errorConsumer);
                 retryMapped.subscribe(retryObserver);
-                disposables.addAll(new Disposable[]{retryObserver});
+                subscriptions.addAll(new Disposable[]{retryObserver});
                 break;
             default:
                 break;
@@ -296,7 +296,7 @@ public final class OrderCancelPresenter extends OrderScreen {
      * progress, then subscribes to a new cancel request on every call.
      */
     public final void cancelOrder() {
-        sendCommand(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.TRUE);
+        emitIntentWithData(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.TRUE);
 
         final PassengerOrder order = this.order;
         final Binder cancelDeps = this.cancelDeps;
@@ -304,8 +304,8 @@ public final class OrderCancelPresenter extends OrderScreen {
         // Stays null when there is no driver info or no payload, and the request then carries a
         // null location.
         Location2 search = null;
-        if (order.driverInfo != null) {
-            final DriverSession addressSource = (DriverSession) order.driverInfo.payload;
+        if (order.paymentInfo != null) {
+            final DriverSession addressSource = (DriverSession) order.paymentInfo.message;
             if (addressSource != null) {
                 search = addressSource.location;
             }
@@ -313,7 +313,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         final ComponentHolder componentHolder = (ComponentHolder) ((HitSettingsHandler) cancelDeps.settingsHandler).holder;
         final SessionApi sessionApi = (SessionApi) componentHolder.api;
         final Address2 b = order.getTrip().address;
-        final TripState tripState = order.getTripState();
+        final TripState tripState = order.getOrderStatus();
         final LocationFetcher c1 = (LocationFetcher) componentHolder.locationFetcher;
         final Clock d1 = (Clock) componentHolder.clock;
         final SessionController orderApi = sessionApi.controller;
@@ -331,16 +331,16 @@ public final class OrderCancelPresenter extends OrderScreen {
         final Logger logger = this.logger;
 
         // SlotSink 3 receives the outcome. Errors go to the shared error consumer.
-        disposables.addAll(new Disposable[]{withFallback
+        subscriptions.addAll(new Disposable[]{withFallback
                 .peek(new SessionStateHandler(logger, 17))
                 .subscribe(new SlotSink(this, 3), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
 
         // Tracked only when the trip is in SEARCH at the moment cancelOrder runs. The event uses
         // the current reason code and custom text.
-        if (order.getTripState() == TripState.SEARCH) {
+        if (order.getOrderStatus() == TripState.SEARCH) {
             final StateFragment k1 = this.cancelReason;
-            final CancelReasonCode d2 = (CancelReasonCode) k1.reasonCode;
-            final String e1 = (String) k1.customText;
+            final CancelReasonCode d2 = (CancelReasonCode) k1.profile;
+            final String e1 = (String) k1.comment;
             final int analyticsLevel = AnalyticsConfig.level;
 
             Analytics.track("Order_Cancel_Waiting", new EventParams(5, d2, e1));

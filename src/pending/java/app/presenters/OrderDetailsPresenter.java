@@ -24,7 +24,7 @@ import app.events.EventFunction;
 import app.fields.TextFieldView;
 import icons.IconProvider;
 import app.maps.MapLauncher;
-import app.message.ActionRequest;
+import app.message.Waypoint;
 import app.orderstate.OrderScreen;
 import app.places.PlaceType;
 import navigation.ObservableFactory;
@@ -55,9 +55,9 @@ public final class OrderDetailsPresenter extends OrderScreen {
     public ViewBinder viewBinder;
     public TransitionHost screenNavigator;
     public List items;
-    public ActionRequest actionRequest;
+    public Waypoint actionRequest;
 
-    public OrderDetailsPresenter(final ComponentHolder componentHolder, final ActionRequest actionRequest, final PlaceType placeType) {
+    public OrderDetailsPresenter(final ComponentHolder componentHolder, final Waypoint actionRequest, final PlaceType placeType) {
         super(componentHolder);
         viewFactory = new ConfigTable(9);
         this.actionRequest = actionRequest;
@@ -66,7 +66,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         if (actionRequest != null && actionRequest.address != null) {
             sendCommand(ScreenAction.SET_ADDRESS_VALUE, actionRequest.address);
         }
-        sendCommand(ScreenAction.SET_HEADER_DETAILS, placeType);
+        emitIntentWithData(ScreenAction.SET_HEADER_DETAILS, placeType);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         orderMapped.subscribe(secondObserver);
         // An observer that is not registered here would not be disposed with the rest of the
         // screen.
-        disposables.addAll(new Disposable[]{firstObserver, secondObserver});
+        subscriptions.addAll(new Disposable[]{firstObserver, secondObserver});
     }
 
     @Override
@@ -150,20 +150,20 @@ public final class OrderDetailsPresenter extends OrderScreen {
         switch (((AddressPickAction) ((AddressPickEvent) actionEvent).type).ordinal()) {
             case 2:
                 final TransitionHost navigator = screenNavigator;
-                final ActionRequest addressRequest = this.actionRequest;
+                final Waypoint addressRequest = this.actionRequest;
                 final FadeSlideFactory slideFactory = new FadeSlideFactory(navigator, addressRequest, 1);
                 final CustomerScreenNavigator customerNavigator = new CustomerScreenNavigator(navigator, 9);
                 // The current actionRequest is handed to the opened screen. The result
                 // subscription is kept in disposables so it ends with this screen.
                 final Observable result = ((ObservableFactory) navigator.factory).open(this, slideFactory, customerNavigator);
-                disposables.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new MaybeTransform(result, new EtaStateFunctions(16), 0))
+                subscriptions.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new MaybeTransform(result, new EtaStateFunctions(16), 0))
                         .subscribe(new OrderDetailsCallback(this, 5), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
                 break;
             case 0:
                 // Cleared before closing, so any later open through case 2 passes null instead of
                 // the old request.
                 this.actionRequest = null;
-                close();
+                cancel();
                 break;
         }
     }

@@ -53,10 +53,10 @@ public final class OrdersUpdateHandler implements Consumer {
             }
 
             PassengerOrder order = (PassengerOrder)iterator.next();
-            if (order.isOngoing() && TransportTypes.activeStates.contains(order.getTripState())) {
+            if (order.isOngoing() && TransportTypes.activeStates.contains(order.getOrderStatus())) {
                this.presenter.pendingTrips.addOrder(order);
                hasPending = true;
-            } else if (!TransportTypes.ignoredStates.contains(order.getTripState())) {
+            } else if (!TransportTypes.ignoredStates.contains(order.getOrderStatus())) {
                this.presenter.scheduledTrips.addOrder(order);
                hasScheduled = true;
             }
@@ -72,13 +72,13 @@ public final class OrdersUpdateHandler implements Consumer {
          int errorType = ErrorClassifier.classify(error);
          // Errors classified as 4 are not logged.
          if (errorType != 4) {
-            this.presenter.logger.error("Error on obtain recent orders", error);
+            this.presenter.log.error("Error on obtain recent orders", error);
          }
          break;
       case 5:
          PassengerOrder addedOrder = (PassengerOrder)value;
          // Only ongoing active orders are tracked. Anything else is neither stored nor published.
-         if (addedOrder.isOngoing() && TransportTypes.activeStates.contains(addedOrder.getTripState())) {
+         if (addedOrder.isOngoing() && TransportTypes.activeStates.contains(addedOrder.getOrderStatus())) {
             this.presenter.pendingTrips.addOrder(addedOrder);
             this.presenter.publishTrips();
          }
@@ -91,11 +91,11 @@ public final class OrdersUpdateHandler implements Consumer {
          // ignoredStates move to scheduledTrips, which may publish twice. Ignored states stay
          // pending.
          if (pendingTrips.contains(changedOrder)) {
-            if (TransportTypes.finishedStates.contains(changedOrder.getTripState())) {
+            if (TransportTypes.finishedStates.contains(changedOrder.getOrderStatus())) {
                if (pendingTrips.remove(changedOrder)) {
                   owner.publishTrips();
                }
-            } else if (!TransportTypes.ignoredStates.contains(changedOrder.getTripState())) {
+            } else if (!TransportTypes.ignoredStates.contains(changedOrder.getOrderStatus())) {
                if (pendingTrips.remove(changedOrder)) {
                   owner.publishTrips();
                }

@@ -61,7 +61,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
             case 2:
                 {
                     Controller controller = (Controller) value;
-                    this.target.finish();
+                    this.target.finish2();
                     return;
                 }
             case 4:
@@ -70,20 +70,20 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
                     // paid so far.
                     Throwable error = (Throwable) value;
                     SosPaymentPresenter target = this.target;
-                    target.logger.error("Error on order payment: " + error.getMessage(), error);
+                    target.log.error("Error on order payment: " + error.getMessage(), error);
                     Money totalPaid = target.tripState.getTotalPaid();
                     ErrorDetails details = new ErrorDetails(totalPaid, 2, null);
-                    target.putAction(PaymentCommand.SHOW_PAYMENT_ERROR, details);
+                    target.emitIntentWithData(PaymentCommand.SHOW_PAYMENT_ERROR, details);
                     return;
                 }
             case 5:
                 {
                     Throwable error = (Throwable) value;
                     SosPaymentPresenter target = this.target;
-                    target.logger.error("Error on order payment: " + error.getMessage(), error);
+                    target.log.error("Error on order payment: " + error.getMessage(), error);
                     Money totalPaid = target.tripState.getTotalPaid();
                     ErrorDetails details = new ErrorDetails(totalPaid, 2, null);
-                    target.putAction(PaymentCommand.SHOW_PAYMENT_ERROR, details);
+                    target.emitIntentWithData(PaymentCommand.SHOW_PAYMENT_ERROR, details);
                     return;
                 }
             case 6:
@@ -119,10 +119,10 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
                     }
                     Boolean hasCustomPayments = !available.isEmpty();
                     SosPaymentPresenter target = this.target;
-                    target.putAction(PaymentCommand.ENABLE_CUSTOM_PAYMENTS, hasCustomPayments);
+                    target.emitIntentWithData(PaymentCommand.ENABLE_CUSTOM_PAYMENTS, hasCustomPayments);
                     // The Apple Pay flag is stored on the presenter before it is shown.
                     boolean applePay = target.applePayAvailable = available.contains(AccountType.APPLE_PAY);
-                    target.putAction(PaymentCommand.SHOW_APPLE_PAY_AVAILABLE, applePay);
+                    target.emitIntentWithData(PaymentCommand.SHOW_APPLE_PAY_AVAILABLE, applePay);
                     return;
                 }
         }

@@ -43,21 +43,21 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
   public final boolean showCoupons;
 
   @Override
-  public final void injectDependencies() {
+  public final void setupViews() {
     AppComponent2 component = this.host.scope.component;
-    AppComponentGraph appComponentGraph = component.store;
+    AppComponentGraph appComponentGraph = component.appComponentGraph;
     // parentWalletStore and couponStore each come from a separate createReportSender call.
     this.parentWalletStore = appComponentGraph.createReportSender();
     this.cardSettings = appComponentGraph.createReporter();
-    ServiceComponent serviceComponent = component.core;
+    ServiceComponent serviceComponent = component.serviceComponent;
     PhoneNumberResolver database = serviceComponent.getDatabase();
     Checks.checkProvided(database);
     this.phoneResolver = database;
-    this.sessionBridge = component.createApiClient();
-    Clock executor = serviceComponent.getExecutor();
+    this.sessionBridge = component.sessionBridge();
+    Clock executor = serviceComponent.getTaskExecutor();
     Checks.checkProvided(executor);
     this.clock = executor;
-    this.formatter = component.createFormatter();
+    this.formatter = component.cachedFacebookState();
     this.paymentMethods = appComponentGraph.createTransportFactory();
     this.couponStore = appComponentGraph.createReportSender();
   }
@@ -102,12 +102,12 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     // Both subscriptions are kept in disposables. The loaded flags land in paymentSnapshot through
     // CheckoutConsumer kind 1.
     Disposable[] task2Arr = {subscription, this.couponStore.loadFlags(this.pendingMethods).subscribe(new CheckoutConsumer(this, 1), errorConsumer, completer)};
-    disposables.addAll(task2Arr);
+    subscriptions.addAll(task2Arr);
   }
 
   @Override
-  public final void onDetach() {
-    super.onDetach();
+  public final void onFinishInternal() {
+    super.onFinishInternal();
     // Submits only if a selection exists and the flags have loaded. Otherwise nothing is saved on
     // detach. The submitted entries come from the store's flags, not from paymentSnapshot.
     if (this.currentSelection != null && paymentSnapshot != null) {

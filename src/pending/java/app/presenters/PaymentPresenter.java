@@ -21,7 +21,7 @@ import app.message.Address2;
 import app.di.AppComponent2;
 import app.dialoghost.DialogPresenter;
 import app.dialogs.DialogBuilder;
-import app.dialogs.DialogCallback;
+import app.dispatch9.CustomerScreenNavigator;
 import app.dialogs.DialogFilter;
 import app.dialogs.DialogResultHandler;
 import app.dispatch9.TransitionHost;
@@ -40,7 +40,7 @@ import app.historyscreen.HistoryView;
 import app.historyscreen.TransactionFilter;
 import app.texts.Route;
 import app.consumers.EmptyConsumer;
-import app.ledger.TransactionItem;
+import app.api.TransactionRecord;
 import app.payment.charge.TransactionType;
 import app.ledgerevents.TransactionsAction;
 import app.ledgerevents.TransactionsEvent;
@@ -104,16 +104,16 @@ public final class PaymentPresenter extends OrderScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onFinishInternal() {
         switch (this.mode) {
             case 1:
-                super.onStop();
+                super.onFinishInternal();
                 // The history observer lives outside the subscription group, so mode 1 must cancel
                 // it here itself.
                 SubscriptionUtils.cancel((CallbackObserver) this.component);
                 return;
             default:
-                super.onStop();
+                super.onFinishInternal();
                 return;
         }
     }
@@ -128,14 +128,14 @@ public final class PaymentPresenter extends OrderScreen {
                 ActionPayload actionPayload = (EnumObjectEvent15) actionEvent;
                 switch (((PickerAction) actionPayload.type).ordinal()) {
                     case 0:
-                        close();
+                        finish2();
                         return;
                     case 1: {
                         TransitionHost view = this.view;
                         // getClass() throws on a missing host before any dialog is built.
                         view.getClass();
                         DialogBuilder builder = new DialogBuilder(view, 16);
-                        DialogCallback callback = new DialogCallback(view, 13);
+                        CustomerScreenNavigator callback = new CustomerScreenNavigator(view, 13);
                         Single single = ((DialogPresenter) view.host).show(this, builder, callback);
                         DialogFilter filter = new DialogFilter(0);
                         single.getClass();
@@ -153,7 +153,7 @@ public final class PaymentPresenter extends OrderScreen {
                         Address2 defaultAddress = Address2.DEFAULT;
                         // Picking the address that is already current closes with no request.
                         if (Objects.equals(current, selected)) {
-                            close();
+                            finish2();
                             return;
                         }
                         Single single = ((com.google.android.material.datepicker.i_2) this.component).L(selected);
@@ -192,14 +192,14 @@ public final class PaymentPresenter extends OrderScreen {
                 Object value = actionPayload.payload;
                 switch (((TransactionsAction) type).ordinal()) {
                     case 0:
-                        close();
+                        finish2();
                         return;
                     case 1:
                         applyFilter((TransactionType) value);
                         return;
                     case 2: {
                         TransitionHost view = this.view;
-                        TransactionItem item = (TransactionItem) value;
+                        TransactionRecord item = (TransactionRecord) value;
                         view.getClass();
                         subscriptions.add(view.show(this, new PairedHandler(19, view, item), new DialogResultHandler(view, 28)).start());
                         return;
@@ -232,10 +232,10 @@ public final class PaymentPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onStart() {
+    public final void subscribeToEvents() {
         switch (this.mode) {
             case 0: {
-                super.onStart();
+                super.subscribeToEvents();
                 ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.component).M();
                 SessionHandler sessionHandler = (SessionHandler) this.filters;
                 PassengerOrder passengerOrder = (PassengerOrder) this.target;
@@ -260,7 +260,7 @@ public final class PaymentPresenter extends OrderScreen {
                 return;
             }
             default:
-                super.onStart();
+                super.subscribeToEvents();
                 // Each start re-applies ANY, replacing whatever filter was chosen before.
                 applyFilter(TransactionType.ANY);
                 return;
@@ -268,13 +268,13 @@ public final class PaymentPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 appComponent2) {
+    public final void bindDetails(AppComponent2 appComponent2) {
         switch (this.mode) {
             case 0: {
                 this.screenView = appComponent2.createHomeScreen();
                 this.filters = appComponent2.createSessionHandler();
                 PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
-                Storage storage = (Storage) appComponent2.core.storageProvider.get();
+                Storage storage = (Storage) appComponent2.serviceComponent.storageProvider.get();
                 Checks.require(storage);
                 PaymentSource paymentSource = new PaymentSource(paymentApi, storage);
                 SourceWrapper wrapper = new SourceWrapper(paymentSource, 18);
@@ -286,7 +286,7 @@ public final class PaymentPresenter extends OrderScreen {
                 return;
             }
             default: {
-                OrderRecord record = appComponent2.core.record();
+                OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);
                 HistoryView selection = new HistoryView(record, 2);
                 Route route = selection.texts();
@@ -318,7 +318,7 @@ public final class PaymentPresenter extends OrderScreen {
      */
     public void applyFilter(TransactionType transactionType) {
         ListHolder listHolder = new ListHolder((List) this.filters, transactionType);
-        setState(TransactionsCommand.SET_FILTER, listHolder);
+        emitIntentWithData(TransactionsCommand.SET_FILTER, listHolder);
         SubscriptionUtils.cancel((CallbackObserver) this.component);
         com.google.android.material.datepicker.i_2 source = (com.google.android.material.datepicker.i_2) this.source;
         Address2 address2 = (Address2) this.target;

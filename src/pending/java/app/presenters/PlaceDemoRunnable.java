@@ -20,12 +20,12 @@ public final class PlaceDemoRunnable implements StreamAction {
     switch (kind) {
       case 0: {
         final SavedPlacesPresenter presenter = owner;
-        presenter.emit(PlacesCommand.SHOW_PLACES_SWIPE_DEMO);
+        presenter.emitIntent(PlacesCommand.SHOW_PLACES_SWIPE_DEMO);
         return;
       }
       default: {
         final SavedPlacesPresenter presenter = owner;
-        presenter.emit(PlacesCommand.SHOW_DELETE_PLACE_SUCCESS);
+        presenter.emitIntent(PlacesCommand.SHOW_DELETE_PLACE_SUCCESS);
         return;
       }
     }

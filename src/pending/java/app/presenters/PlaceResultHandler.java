@@ -62,7 +62,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 // Reads addressList, which accept case 2 fills. A list that is not yet set throws
                 // NullPointerException, and an index outside the list throws
                 // IndexOutOfBoundsException.
-                return owner.addressList.get(((Integer)action.value).intValue());
+                return owner.items.get(((Integer)action.value).intValue());
             }
             case 7:
             {
@@ -87,12 +87,12 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 Waypoint point = (Waypoint)object;
                 
                 OrderDetailsPresenter outerInstance = owner;
-                TransitionHost manager = outerInstance.transitionHost;
+                TransitionHost manager = outerInstance.screenNavigator;
 
                 FadeSlideFactory factory = new FadeSlideFactory(manager, point, 1);
                 // Opens the waypoint's screen and maps the result it returns through
                 // EtaStateFunctions.
-                Observable observable = ((ObservableFactory) manager.router).openForResult(outerInstance, factory, 
+                Observable observable = ((ObservableFactory) manager.factory).openForResult(outerInstance, factory, 
                     new CustomerScreenNavigator(manager, 9));
                 
                 return com.bumptech.glide.d_2.o(new ObservableMap(observable, new 
@@ -112,14 +112,14 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 
                 OrderDetailsPresenter outerInstance = owner;
                 // Only ends progress. Hints are shown by case 3.
-                outerInstance.sendCommand(PlaceSearchCommand.SHOW_PROGRESS, Boolean.valueOf(false));
+                outerInstance.emitIntentWithData(PlaceSearchCommand.SHOW_PROGRESS, Boolean.valueOf(false));
                 return;
             }
             case 2:
             {
                 OrderDetailsPresenter outerInstance = owner;
                 // Kept for apply case 6, which picks entries by index.
-                outerInstance.addressList = (List)object;
+                outerInstance.items = (List)object;
                 return;
             }
             case 3:
@@ -127,7 +127,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 List<HintSuggestion> hints = (List)object;
                 OrderDetailsPresenter outerInstance = owner;
 
-                outerInstance.sendCommand(PlaceSearchCommand.SHOW_HINTS, hints);
+                outerInstance.emitIntentWithData(PlaceSearchCommand.SHOW_HINTS, hints);
                 return;
             }
             case 4:
@@ -135,7 +135,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 Throwable err = (Throwable)object;
                 
                 OrderDetailsPresenter outerInstance = owner;
-                outerInstance.sendCommand(PlaceSearchCommand.SHOW_ERROR, PlaceSearchError.UNRECOGNIZED_PLACE);
+                outerInstance.emitIntentWithData(PlaceSearchCommand.SHOW_ERROR, PlaceSearchError.UNRECOGNIZED_PLACE);
                 return;
             }
             case 5:
@@ -147,7 +147,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 // Stored before finish() so the chosen waypoint is set when the screen closes.
                 // Case 9 does the same.
                 presenter.addressRequest = point;
-                presenter.finish();
+                presenter.finish2();
                 return;
             }
             case 9:
@@ -156,7 +156,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
 
                 OrderDetailsPresenter presenter = owner;
                 presenter.addressRequest = point;
-                presenter.finish();
+                presenter.finish2();
                 return;
             }
             default:
@@ -165,7 +165,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 
                 OrderDetailsPresenter outerInstance = owner;
                 // A new query starts progress. Case 1 ends it.
-                outerInstance.sendCommand(PlaceSearchCommand.SHOW_PROGRESS, Boolean.valueOf(true));
+                outerInstance.emitIntentWithData(PlaceSearchCommand.SHOW_PROGRESS, Boolean.valueOf(true));
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
         Analytics.logCustomEvent("ca_saved_places_add_new_success");
 
-        presenter.emit(PlacesCommand.SHOW_ADD_PLACE_SUCCESS);
+        presenter.emitIntent(PlacesCommand.SHOW_ADD_PLACE_SUCCESS);
         return;
       }
       case 2: {
@@ -62,7 +62,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
         Analytics.logCustomEvent("ca_saved_places_edit_place_success");
 
-        presenter.emit(PlacesCommand.SHOW_EDIT_PLACE_SUCCESS);
+        presenter.emitIntent(PlacesCommand.SHOW_EDIT_PLACE_SUCCESS);
         return;
       }
       case 3: {
@@ -79,7 +79,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
         final SavedPlacesPresenter presenter = owner;
 
-        presenter.emitWithData(PlacesCommand.SHOW_PLACES, placesEvents);
+        presenter.emitIntentWithData(PlacesCommand.SHOW_PLACES, placesEvents);
 
         final Completable task = presenter.dependencies.swipeDemo(placesEvents, ListKind.PLACES);
 
@@ -91,7 +91,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
           final CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
           task.subscribe(observer);
           final Disposable[] subscriptions = {observer};
-          presenter.disposables.add(subscriptions);
+          presenter.subscriptions.add(subscriptions);
         }
         return;
       }
@@ -112,7 +112,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
     final CategoryTag tag = new CategoryTag(PlaceCategory.FAVOURITE);
     final PaymentFlowSupplier supplier = new PaymentFlowSupplier(placesEvents, event, tag, 6);
     final ActivityNavigationConsumer navigator = new ActivityNavigationConsumer(placesEvents, 15);
-    final Observable opened = ((ObservableFactory) placesEvents.router).route(presenter, supplier, navigator);
+    final Observable opened = ((ObservableFactory) placesEvents.factory).route(presenter, supplier, navigator);
     return com.bumptech.glide.d_2.o(new ChainedStep(opened, new ResultMapper(25), 0));
   }
 }

@@ -67,15 +67,15 @@ public final class PreorderPresenter extends OrderScreen {
   public final void subscribeToEvents() {
     super.subscribeToEvents();
     Boolean bookable = this.bookingEnabled;
-    sendCommand(TimePickerCommand.ENABLE_BOOK, bookable);
+    emitIntentWithData(TimePickerCommand.ENABLE_BOOK, bookable);
     Integer wheelStep = 5;
-    sendCommand(TimePickerCommand.SET_MINUTES_WHEEL_STEP, wheelStep);
+    emitIntentWithData(TimePickerCommand.SET_MINUTES_WHEEL_STEP, wheelStep);
     // The start time is the max booking time plus 300000 ms (five minutes), rounded down to the
     // minute, then clamped. Example: a max of 10:02:30 gives 10:07:00.
     this.selectedTime = TimeWindowChecker.roundDownToMinute(this.pickupSource.getMaxBookingTime() + 300000L);
     clampSelectedTime();
     Long valueOf = this.selectedTime;
-    sendCommand(TimePickerCommand.SET_TIME, valueOf);
+    emitIntentWithData(TimePickerCommand.SET_TIME, valueOf);
     updateLocalTimeHint();
     refreshEnabled();
     // Runs once now. onDetach removes its pending callbacks from the host handler.
@@ -88,7 +88,7 @@ public final class PreorderPresenter extends OrderScreen {
     recentFiltered.subscribe(subscription);
 
     Disposable[] tasksToContinue = {subscription};
-    disposables.addAll(tasksToContinue);
+    subscriptions.addAll(tasksToContinue);
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class PreorderPresenter extends OrderScreen {
           this.confirmedTime = Long.valueOf(0);
           consumer.accept(this.confirmedTime);
           this.finished = true;
-          finish();
+          finish2();
           return;
         } else if (ordinal == 3) {
           this.selectedTime = (Long) enumObjectEvent16.payload;
@@ -129,19 +129,19 @@ public final class PreorderPresenter extends OrderScreen {
         int mode = ScreenConstants.mode;
         Analytics.logEvent("Order_PreorderTimeConfirmed");
         this.finished = true;
-        finish();
+        finish2();
       }
     } else {
       // Exit clears finished, so getTransition returns the default transition.
       this.exitAction = NavigationAction.EXIT;
       this.finished = false;
-      finish();
+      finish2();
     }
   }
 
   @Override
   public final void bindDetails(AppComponent2 appComponent2) {
-    OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+    OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
     Checks.checkProvided(orderRecord);
     FlowHandler flowHandler = new FlowHandler(orderRecord, 7);
     RouteInfo routeInfo = flowHandler.texts();
@@ -149,31 +149,31 @@ public final class PreorderPresenter extends OrderScreen {
     binding.header.setText(routeInfo.preorderTitle());
     binding.hintLabel.setEnabled(false);
     SimplePresenter simplePresenter = binding.bookButton;
-    simplePresenter.setText(routeInfo.bookLabel());
+    simplePresenter.setItems(routeInfo.bookLabel());
     simplePresenter.setEnabled(false);
     binding.cancelButton.setText(flowHandler.resources.strings().cancelLabel());
     binding.footer.setText(routeInfo.preorderFooter());
-    screenView = flowHandler;
-    this.timeSource = appComponent2.createApiClient();
+    rootPresenter = flowHandler;
+    this.timeSource = appComponent2.sessionBridge();
   }
 
   @Override
-  public final void onDetach() {
-    super.onDetach();
+  public final void onFinishInternal() {
+    super.onFinishInternal();
     RefreshTask refreshTask = this.refresher;
-    ((PreorderPresenter) refreshTask.owner).host.handler().removeCallbacks(refreshTask);
+    ((PreorderPresenter) refreshTask.owner).host.getHandler().removeCallbacks(refreshTask);
   }
 
   @Override
-  public final TransitionType getTransition() {
+  public final TransitionType getLayoutDirection() {
     if (this.finished) {
       return TransitionType.RIGHT_TO_LEFT;
     }
-    return defaultTransition;
+    return layoutDirection;
   }
 
   @Override
-  public final void onSystemChange(SystemChangeType changeType) {
+  public final void onEvent(SystemChangeType changeType) {
     // The offset is refreshed before the time is adjusted. Clamping and the hint then run whether
     // or not the time changed.
     if (changeType == SystemChangeType.TIMEZONE) {
@@ -181,7 +181,7 @@ public final class PreorderPresenter extends OrderScreen {
       long adjusted = TimeZoneUtils.adjustForOffset(this.selectedTime, this.lastTimezoneMillis);
       if (this.selectedTime != adjusted) {
         this.selectedTime = adjusted;
-        sendCommand(TimePickerCommand.SET_TIME, Long.valueOf(adjusted));
+        emitIntentWithData(TimePickerCommand.SET_TIME, Long.valueOf(adjusted));
         refreshEnabled();
       }
       clampSelectedTime();
@@ -195,7 +195,7 @@ public final class PreorderPresenter extends OrderScreen {
     // the book button being disabled in bindDetails.
     if (this.bookingEnabled != isWithinWindow) {
       this.bookingEnabled = !this.bookingEnabled;
-      sendCommand(TimePickerCommand.ENABLE_BOOK, Boolean.valueOf(this.bookingEnabled));
+      emitIntentWithData(TimePickerCommand.ENABLE_BOOK, Boolean.valueOf(this.bookingEnabled));
     }
   }
 
@@ -211,7 +211,7 @@ public final class PreorderPresenter extends OrderScreen {
         // The hint uses the first waypoint's most specific name: city, then district, province,
         // country. A null address logs a warning. Both that case and all-null names send a null
         // hint.
-        Address address3 = ((PickupWaypointState) Lists.head(bookingClock.config.waypoints)).address.details;
+        Address address3 = ((PickupWaypointState) Lists.head(bookingClock.config.drivers)).address.address;
         if (address3 == null) {
           bookingClock.log.warn("Pickup address null on choosing pickup time");
         } else if (address3.city != null) {
@@ -227,7 +227,7 @@ public final class PreorderPresenter extends OrderScreen {
           str = address3.country;
           hint = str;
         }
-        sendCommand(TimePickerCommand.SET_LOCAL_TIME_HINT, hint);
+        emitIntentWithData(TimePickerCommand.SET_LOCAL_TIME_HINT, hint);
       }
     }
   }
@@ -241,7 +241,7 @@ public final class PreorderPresenter extends OrderScreen {
     long lowerBound = timeWindowChecker.nextSlotTime();
     long roundDownToMinute = TimeWindowChecker.roundDownToMinute(timeWindowChecker.clock.getCurrentTime() + TimeWindowChecker.baseTime);
     TimeBounds timeBounds = new TimeBounds(lowerBound, roundDownToMinute);
-    sendCommand(TimePickerCommand.SET_TIME_BOUNDS, timeBounds);
+    emitIntentWithData(TimePickerCommand.SET_TIME_BOUNDS, timeBounds);
     long roundDownToMinute2 = TimeWindowChecker.roundDownToMinute(this.selectedTime);
     TimePickerCommand setTimeCommand = TimePickerCommand.SET_TIME;
     // Example: lower bound 10:15:00 and selection 10:14:30 rounds to 10:14, so the selection
@@ -250,12 +250,12 @@ public final class PreorderPresenter extends OrderScreen {
     if (roundDownToMinute2 < lowerBound) {
       if (this.selectedTime != lowerBound) {
         this.selectedTime = lowerBound;
-        sendCommand(setTimeCommand, Long.valueOf(lowerBound));
+        emitIntentWithData(setTimeCommand, Long.valueOf(lowerBound));
         refreshEnabled();
       }
     } else if (TimeWindowChecker.roundDownToMinute(this.selectedTime) > roundDownToMinute && this.selectedTime != roundDownToMinute) {
       this.selectedTime = roundDownToMinute;
-      sendCommand(setTimeCommand, Long.valueOf(roundDownToMinute));
+      emitIntentWithData(setTimeCommand, Long.valueOf(roundDownToMinute));
       refreshEnabled();
     }
   }

@@ -51,7 +51,7 @@ public final class PresenterCallback implements Receiver, Callback {
                 // IDLE.
                 boolean isFinalTransition = (Boolean) o;
                 Controller controller = presenter;
-                controller.send(PointCommand.SET_POINT_STATE, isFinalTransition
+                controller.emitIntentWithData(PointCommand.SET_POINT_STATE, isFinalTransition
                         ? PointState.WORKING : PointState.IDLE);
         }
     }

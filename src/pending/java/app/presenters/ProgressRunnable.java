@@ -23,10 +23,10 @@ public final class ProgressRunnable implements Action {
       case 0:
         RideOrderPresenter rideOrderPresenter = this.target;
         Boolean bool = Boolean.FALSE;
-        rideOrderPresenter.sendCommand(RideOrderCommand.SHOW_PROGRESS, bool);
+        rideOrderPresenter.emitIntentWithData(RideOrderCommand.SHOW_PROGRESS, bool);
         return;
       default:
-        this.target.validatePaymentAndProceed();
+        this.target.proceedToOrder();
         return;
     }
   }

@@ -15,7 +15,7 @@ import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionHost;
 import app.eta.state.EtaStateFunctions;
 import app.action.ActionEvent;
-import app.events.ScreenResources;
+import app.core.OrderRecord;
 import app.feature.ScreenFeature;
 import app.holder4.MultiHolder;
 import app.jobs.StoreJob;
@@ -55,10 +55,10 @@ public final class SavedPlacesPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 component) {
+    public final void bindDetails(AppComponent2 component) {
         // Everything resolved here is needed before onAttach and onAction run, since both read
         // session, dependencies and placesInteractor.
-        ScreenResources resources = component.core.getRepository();
+        OrderRecord resources = component.serviceComponent.getOrderRepository();
         ob.a_2.g(resources);
         ScreenFeature feature = new ScreenFeature(resources, 2);
         SavedPlacesBinding binding = (SavedPlacesBinding) feature.binding;
@@ -67,13 +67,13 @@ public final class SavedPlacesPresenter extends OrderScreen {
         binding.headerText.setText(feature.texts().savedPlacesHeader());
         binding.subtitleText.setText(feature.texts().savedPlacesSubtitle());
         binding.actionButton.setOnClick(new FeatureClickHandler(feature, 14));
-        feature.accountSource = (AccountSource) component.accountSourceProvider.get();
+        feature.accountSource = (AccountSource) component.settingsProvider.get();
         rootPresenter = feature;
-        session = component.createBoundary();
-        ServiceComponent core = component.core;
-        PreferenceStore prefs = core.getUserProfile();
+        session = component.placeMultiHolder();
+        ServiceComponent core = component.serviceComponent;
+        PreferenceStore prefs = core.getPreferenceManager();
         ob.a_2.g(prefs);
-        reactive.Clock sync = core.getExecutor();
+        reactive.Clock sync = core.getTaskExecutor();
         ob.a_2.g(sync);
         dependencies = new ComponentHolder(prefs, sync);
         TransitionHost interactor = component.registry.transitionHost();
@@ -82,8 +82,8 @@ public final class SavedPlacesPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
 
         Analytics.trackScreen("ca_saved_places_view");
 
@@ -94,7 +94,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
         observers.CallbackObserver disposable = new observers.CallbackObserver(new PlacesConsumer(this, 4), b60.f_2.e);
         observed.c(disposable);
         // The subscription is added to compos so its lifetime follows compos.
-        compos.c(new x50.Disposable[] {disposable});
+        subscriptions.c(new x50.Disposable[] {disposable});
     }
 
     @Override
@@ -106,16 +106,16 @@ public final class SavedPlacesPresenter extends OrderScreen {
         int ordinal = ((PlacesAction) action.type).ordinal();
         switch (ordinal) {
             case 0:
-                this.close();
+                this.finish2();
                 return;
             case 1: {
                 Analytics.trackClick("ca_saved_places_add_new_click");
                 TransitionHost placesInteractor = this.placesInteractor;
                 ScreenFactory factory = new ScreenFactory(13, placesInteractor, PlaceType.ANY);
                 ActivityNavigationConsumer navigation = new ActivityNavigationConsumer(placesInteractor, 10);
-                w50.g_2 result = ((ObservableFactory) placesInteractor.router).openForResult(this, factory, navigation);
+                w50.g_2 result = ((ObservableFactory) placesInteractor.factory).openForResult(this, factory, navigation);
                 w50.g_2 mappedResult = com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(9), 0));
-                compos.c(com.bumptech.glide.d_2.o(new h60.w_2(mappedResult, new PlacesConsumer(this, 0), 0))
+                subscriptions.c(com.bumptech.glide.d_2.o(new h60.w_2(mappedResult, new PlacesConsumer(this, 0), 0))
                         .g(new PlacesConsumer(this, 1))
                         .n());
                 return;
@@ -129,8 +129,8 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 TransitionHost placesInteractor = this.placesInteractor;
                 ScreenFactory factory = new ScreenFactory(18, placesInteractor, place);
                 CustomerScreenNavigator navigation = new CustomerScreenNavigator(placesInteractor, 23);
-                w50.g_2 result = ((ObservableFactory) placesInteractor.router).openForResult(this, factory, navigation);
-                compos.c(com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(25), 0))
+                w50.g_2 result = ((ObservableFactory) placesInteractor.factory).openForResult(this, factory, navigation);
+                subscriptions.c(com.bumptech.glide.d_2.o(new h60.w_2(result, new EtaStateFunctions(25), 0))
                         .g(new PlacesConsumer(this, 2))
                         .n());
                 return;
@@ -159,7 +159,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 }
                 PlacesStore store = ((PlaceCatalog) session.source).store;
                 StoreJob job = new StoreJob(13, store, locations);
-                compos.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(job, 2)).k());
+                subscriptions.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(job, 2)).k());
                 return;
             }
             case 4: {
@@ -170,7 +170,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 // The observer is subscribed first and then added to compos.
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, b60.f_2.e, new PlaceDemoRunnable(this, 1));
                 completable.l(observer);
-                compos.c(observer);
+                subscriptions.c(observer);
                 return;
             }
             case 5: {
@@ -180,7 +180,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 String pref = String.valueOf(true);
                 Preferences preferences = prefs.preferences;
                 preferences.editor.putString(key, pref);
-                io.reactivex.rxjava3.core.MaybeObserver subject = (app.streams.Stream2) preferences.subjects.get(key);
+                app.functions.Observer subject = (app.streams.Stream2) preferences.subjects.get(key);
                 // If a subject is registered for the key, it is pushed the new value directly.
                 // Without one, only the editor is written.
                 if (subject != null) {

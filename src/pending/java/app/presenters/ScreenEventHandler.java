@@ -3,7 +3,7 @@ package app.presenters;
 import app.api.CancelReasonCode;
 import app.api.TripState;
 import app.message.Money;
-import app.messaging.MessagePresenter;
+import app.presenters.OrderDetailPresenter;
 import app.order2.PassengerOrder;
 import functions.Consumer;
 import functions.Predicate;
@@ -37,7 +37,7 @@ public final class ScreenEventHandler implements Predicate, Consumer {
         // Closing states finish without updating. Otherwise details are updated first, and a
         // cancelled state is then reported using the current order's values.
         if (TransportTypes.closingStates.contains(tripState)) {
-          orderDetailPresenter.finish();
+          orderDetailPresenter.finish2();
           return;
         }
         orderDetailPresenter.updateOrderDetails();
@@ -47,19 +47,19 @@ public final class ScreenEventHandler implements Predicate, Consumer {
           Money price = currentOrder.getPrice();
           // A cancelled order must have a last assignment here, or this throws.
           CancelReasonCode reason = currentOrder.getLastAssignment().reason;
-          String comment = currentOrder.getLastAssignment().comment;
+          String comment = currentOrder.getLastAssignment().cancellationComment;
           OrderCancelledInfo cancelledInfo = new OrderCancelledInfo(currentState, price, reason, comment);
-          orderDetailPresenter.post(new OrderDetailMessage(OrderDetailCommand.NOTIFY_ORDER_CANCELLED, cancelledInfo));
+          orderDetailPresenter.emitAction(new OrderDetailMessage(OrderDetailCommand.NOTIFY_ORDER_CANCELLED, cancelledInfo));
           return;
         }
         return;
       case 3:
         PassengerOrder finishedOrder = (PassengerOrder) obj;
-        this.owner.finish();
+        this.owner.finish2();
         return;
       case 4:
         Boolean hasUnread = (Boolean) obj;
-        MessagePresenter messagePresenter = this.owner;
+        OrderDetailPresenter messagePresenter = this.owner;
         messagePresenter.getClass();
         messagePresenter.post(new OrderDetailMessage(OrderDetailCommand.SET_HAS_UNREAD_MESSAGE, hasUnread));
         return;
@@ -68,7 +68,7 @@ public final class ScreenEventHandler implements Predicate, Consumer {
         OrderDetailPresenter orderDetailPresenter2 = this.owner;
         orderDetailPresenter2.getClass();
         orderDetailPresenter2.busy = busy;
-        orderDetailPresenter2.finish();
+        orderDetailPresenter2.finish2();
         return;
     }
   }

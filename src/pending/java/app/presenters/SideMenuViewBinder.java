@@ -30,7 +30,7 @@ public final class SideMenuViewBinder implements ViewLifecycle {
         PlaceScreenCallbacks callbacks = (PlaceScreenCallbacks) view;
 
         Logger2 logger = presenter.logger;
-        String message = Controller.describeCall("View", "getPassengerSideMenuView", new Object[0]);
+        String message = Controller.formatCall("View", "getPassengerSideMenuView", new Object[0]);
         logger.log(LogLevel.TRACE, null, message);
 
         SideMenuView menu = ((CustomerMainActivity) callbacks).getPassengerSideMenuView();
@@ -42,7 +42,7 @@ public final class SideMenuViewBinder implements ViewLifecycle {
 
         // Until the location policy is accepted, its notification is shown first.
         SessionHolder session = presenter.sessionHolder;
-        String accepted = ((PreferenceStore) session.store).preferences.storage.get("locationPolicyAccepted");
+        String accepted = ((PreferenceStore) session.store).preferences.storage.getString("locationPolicyAccepted");
         // A missing value, or any text other than "true" in any case, counts as not accepted. The
         // early return means onLocationPolicyAccepted runs only once acceptance is stored.
         if (accepted == null || !Boolean.parseBoolean(accepted)) {

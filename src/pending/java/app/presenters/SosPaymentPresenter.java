@@ -1,4 +1,5 @@
 package app.presenters;
+import app.match.MatchFunction;
 
 import app.module.ModuleConfig;
 import subscriptions.CompositeSubscription;
@@ -83,7 +84,7 @@ import app.message.Money;
 
 import app.functions.ResultFunction;
 import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.OrderHelper;
+import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.dispatch9.StringTransitionFactory;
 import app.dispatch9.TransitionHost;
 import app.dispatch9.EnterExitFactory;
@@ -152,10 +153,10 @@ public final class SosPaymentPresenter extends OrderScreen {
     public SosPaymentPresenter(ComponentHolder holder, PassengerOrder tripState) {
         super(holder);
         this.tripState = tripState;
-        binds = new ConfigTable(16);
+        argumentFactory = new ConfigTable(16);
         sosNotifier = services.createPhoneNumberResolver();
         sosContacts = new SosContacts(3, (byte) 0);
-        bindVehicle(tripState.getVehicleInfo());
+        setPickupInfo(tripState.getVehicleInfo());
     }
 
     /**
@@ -171,19 +172,19 @@ public final class SosPaymentPresenter extends OrderScreen {
             // The processing indicator starts on if any listed method is card, corporate account,
             // wallet or Apple Pay; the loop stops at the first match.
             if (lastStop.paymentStatus != PaymentStatus.REJECTED) {
-                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
-                ArrayList<AccountType> paymentMethods = ((OrderRequest) tripState.request).detail.summary.paymentMethods;
+                emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+                ArrayList<AccountType> paymentMethods = ((OrderRequest) tripState.message).detail.summary.paymentMethods;
                 if (paymentMethods != null) {
                     for (AccountType method : paymentMethods) {
                         if (method == AccountType.CREDIT_CARD || method == AccountType.CORPORATE_ACCOUNT
                                 || method == AccountType.WALLET || method == AccountType.APPLE_PAY) {
-                            setState(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.TRUE);
+                            emitIntentWithData(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.TRUE);
                             break;
                         }
                     }
                 }
             } else {
-                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
+                emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
             }
         }
         refreshState();
@@ -233,12 +234,12 @@ public final class SosPaymentPresenter extends OrderScreen {
         RouteInfo details = presenter.build();
         PaymentScreenState bindings = (PaymentScreenState) presenter.view;
         bindings.tripTotalView.setEnabled(false);
-        bindings.cardsView.setValue(details.getCards());
+        bindings.cardsView.setItems(details.getCards());
         SimplePresenter sosView = bindings.sosView;
-        sosView.setValue("SOS");
-        bindings.statusText.setValue(details.getStatusText());
+        sosView.setItems("SOS");
+        bindings.statusText.setItems(details.getStatusText());
         sosView.setSubtitle(details.getSubtitle());
-        bindings.feeText.setVisible(false);
+        bindings.feeText.setTitle(false);
         bindings.receiptText.setValue(presenter.build().getReceiptText());
         bindings.payButtonEnabled.setValue(presenter.build().isPayButtonEnabled());
         bindings.cardVisible.setValue(presenter.build().isCardVisible());
@@ -246,19 +247,19 @@ public final class SosPaymentPresenter extends OrderScreen {
         bindings.etaText.setValue(presenter.build().getEtaText());
         bindings.applePayVisible.setValue(presenter.build().isApplePayVisible());
         ModePresenter amountText = bindings.amountText;
-        amountText.setVisible(true);
+        amountText.setTitle(true);
         amountText.setMode(Mode.SUCCESS);
         bindings.itemList.setMode(new CallbackDispatcher(presenter, 0));
         rootPresenter = presenter;
-        AppComponentGraph store = component.store;
+        AppComponentGraph store = component.appComponentGraph;
         cardFormatter = store.createTransportFactory();
         cardRepository = store.createReporter();
         applePayProcessor = component.createUpdater();
         TransitionHost sosService = component.registry.createTransitionHost();
         Checks.requireNonNull(sosService);
         this.sosService = sosService;
-        cardsProvider = component.createFormatter();
-        tripProvider = component.createSessionHandler();
+        cardsProvider = component.cachedFacebookState();
+        tripProvider = component.delegatingHandler();
     }
 
     /**
@@ -278,7 +279,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         resetPending();
         TransitionHost sosService = this.sosService;
         EnterExitFactory tripAction = new EnterExitFactory(sosService, tripState, 11);
-        OrderHelper orderHelper = new OrderHelper(sosService, 8);
+        CustomerScreenNavigatorAlt orderHelper = new CustomerScreenNavigatorAlt(sosService, 8);
         Disposable[] disposables = {((ObservableFactory) sosService.factory).createObservable(this, tripAction, orderHelper)
                 .subscribe(new PaymentCallbacks(this, 2), RxSchedulers.errorConsumer, RxSchedulers.completeAction)};
         subscriptions.add(disposables);
@@ -292,25 +293,25 @@ public final class SosPaymentPresenter extends OrderScreen {
      * even when not required, and then it is not checked against the pattern.
      */
     public final void requestCvvPayment(String cvv) {
-        setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
-        setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
-        // paymentSelection.stats is read without a null check, so a selection with stats must be
+        emitIntentWithData(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+        emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+        // paymentSelection.cardInfo is read without a null check, so a selection with stats must be
         // bound before paying this way.
-        if (((Ride) paymentSelection.stats.a).cvvRequired && (cvv == null || !CVV_PATTERN.matcher(cvv).matches())) {
-            fire(ScreenAction.SHOW_CARD_CVV_INPUT);
+        if (((Ride) paymentSelection.cardInfo.a).cvvRequired && (cvv == null || !CVV_PATTERN.matcher(cvv).matches())) {
+            emitIntent(ScreenAction.SHOW_CARD_CVV_INPUT);
             return;
         }
         Observable paymentSource;
         // Reached with null only when no CVV is required: the pickup value is paired with null
         // instead of a card lookup.
         if (cvv == null) {
-            Address2 pickup = (Address2) ((Ride) paymentSelection.stats.a).pickupAddress;
+            Address2 pickup = (Address2) ((Ride) paymentSelection.cardInfo.a).pickupAddress;
             paymentSource = Observable.just(new MapEntry(pickup, null));
         } else {
             Observable[] sources = new Observable[2];
-            Observable pickupSource = sources[0] = Observable.just((Address2) ((Ride) paymentSelection.stats.a).pickupAddress);
+            Observable pickupSource = sources[0] = Observable.just((Address2) ((Ride) paymentSelection.cardInfo.a).pickupAddress);
             BaseHost cardRepository = this.cardRepository;
-            Address2 dropoff = (Address2) ((Ride) paymentSelection.stats.a).dropoffAddress;
+            Address2 dropoff = (Address2) ((Ride) paymentSelection.cardInfo.a).dropoffAddress;
             // Looks up the card for dropoffAddress, keeps the entry matching it, then passes it
             // through MatchFunction together with the CVV before combining it with the pickup
             // value.
@@ -396,16 +397,16 @@ public final class SosPaymentPresenter extends OrderScreen {
                 } else if (method == AccountType.APPLE_PAY) {
                     cardLabel = "Apple Pay";
                 }
-                setState(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 3, cardLabel));
-                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.FALSE);
-                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
+                emitIntentWithData(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 3, cardLabel));
+                emitIntentWithData(ScreenAction.SHOW_COST_POSITIVE, Boolean.FALSE);
+                emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT_REJECTED);
             } else {
-                setState(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 1, null));
-                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+                emitIntentWithData(ScreenAction.SHOW_PAYMENT_ERROR, new PaymentErrorInfo(tripState.getTotalPaid(), 1, null));
+                emitIntentWithData(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
                 if (lastPayment.paymentStatus == PaymentStatus.PAID) {
-                    setState(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.FALSE);
-                    fire(ScreenAction.HIDE_PAYMENT_BUTTONS);
-                    setState(ScreenAction.SET_TITLE, TitleType.PAYMENT_COMPLETED);
+                    emitIntentWithData(ScreenAction.SHOW_PAYMENT_PROCESSING, Boolean.FALSE);
+                    emitIntent(ScreenAction.HIDE_PAYMENT_BUTTONS);
+                    emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT_COMPLETED);
                 }
             }
         }
@@ -419,7 +420,7 @@ public final class SosPaymentPresenter extends OrderScreen {
     public final void setProcessing(boolean processing) {
         if (this.processing != processing) {
             this.processing = processing;
-            setState(ScreenAction.SHOW_PAYMENT_PROCESSING, processing);
+            emitIntentWithData(ScreenAction.SHOW_PAYMENT_PROCESSING, processing);
         }
     }
 
@@ -429,12 +430,12 @@ public final class SosPaymentPresenter extends OrderScreen {
      */
     public final void bindPaymentSelection(RouteEntry model) {
         paymentSelection = model;
-        PaymentTypeInfo paymentType = new PaymentTypeInfo(model.waypoint,
-                model.stats != null ? model.stats.maskedNumber() : null,
-                paymentSelection.stats != null ? (CardType) ((Ride) paymentSelection.stats.a).cardType : null);
-        setState(ScreenAction.SET_PAYMENT_TYPE, paymentType);
-        Boolean applePayAvailable = paymentSelection.waypoint == AccountType.CASH && this.applePayAvailable;
-        setState(ScreenAction.SHOW_APPLE_PAY_AVAILABLE, applePayAvailable);
+        PaymentTypeInfo paymentType = new PaymentTypeInfo(model.accountType,
+                model.cardInfo != null ? model.cardInfo.maskedNumber() : null,
+                paymentSelection.cardInfo != null ? (CardType) ((Ride) paymentSelection.cardInfo.a).cardType : null);
+        emitIntentWithData(ScreenAction.SET_PAYMENT_TYPE, paymentType);
+        Boolean applePayAvailable = paymentSelection.accountType == AccountType.CASH && this.applePayAvailable;
+        emitIntentWithData(ScreenAction.SHOW_APPLE_PAY_AVAILABLE, applePayAvailable);
     }
 
     /**
@@ -460,7 +461,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         }
         // The SOS button is shown only when at least one number is present.
         Boolean sosAllowed = !sosContacts.items.isEmpty();
-        setState(ScreenAction.SHOW_SOS_BUTTON, sosAllowed);
+        emitIntentWithData(ScreenAction.SHOW_SOS_BUTTON, sosAllowed);
     }
 
     /**
@@ -471,7 +472,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         PassengerOrder tripState = this.tripState;
         Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
         Money payable = total != null ? MoneyUtils.subtract(total, tripState.getTotalPaid()) : null;
-        setState(ScreenAction.SHOW_PAYABLE, payable);
+        emitIntentWithData(ScreenAction.SHOW_PAYABLE, payable);
     }
 
     /**
@@ -496,7 +497,7 @@ public final class SosPaymentPresenter extends OrderScreen {
                 }
             }
         }
-        setState(ScreenAction.SHOW_PAYMENTS, payments);
+        emitIntentWithData(ScreenAction.SHOW_PAYMENTS, payments);
     }
 
     @Override
@@ -528,11 +529,11 @@ public final class SosPaymentPresenter extends OrderScreen {
             case 2: {
                 int screenCode = ScreenConstants.code;
                 Analytics.logScreen("TripComplete_PayWithApplePay");
-                setState(ScreenAction.SET_TITLE, TitleType.PAYMENT);
-                setState(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
+                emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT);
+                emitIntentWithData(ScreenAction.SHOW_COST_POSITIVE, Boolean.TRUE);
                 setProcessing(true);
                 ApplePayProcessor applePayProcessor = this.applePayProcessor;
-                ApplePayConfig applePayConfig = ((OrderRequest) tripState.request).applePay;
+                ApplePayConfig applePayConfig = ((OrderRequest) tripState.message).applePay;
                 // The amount charged is the pickup money minus the total paid, for example 20.00 -
                 // 5.00 = 15.00.
                 Money amount = MoneyUtils.subtract(tripState.getPickupAddress(), tripState.getTotalPaid());

@@ -80,12 +80,12 @@ public final class StopsPresenter extends OrderScreen {
     super(dependencies);
 
     this.stopsArgs = filterParams;
-    this.stopsList = filterParams.stops;
+    this.stopsList = filterParams.drivers;
   }
 
   @Override
-  public final void onStart() {
-    super.onStart();
+  public final void subscribeToEvents() {
+    super.subscribeToEvents();
 
     // The current list is shown before the change and route streams are subscribed.
     refreshStops();
@@ -153,7 +153,7 @@ public final class StopsPresenter extends OrderScreen {
     // outside multi-stop mode, it is true.
     final ArrayList stopsItems = CollectionUtils.mapAll(dropoffItems, new CurrentUser(!multiStop || dropoffItems.size() != 1));
 
-    emitState(new StopsEvent(StopsCommand.SHOW_STOPS, stopsItems));
+    emitAction(new StopsEvent(StopsCommand.SHOW_STOPS, stopsItems));
 
     final Completable completable = stopsRepository.swipeDemo(dropoffItems, ListKind.STOPS);
     // The swipe demo runs only when swipeDemo returns a task.
@@ -177,7 +177,7 @@ public final class StopsPresenter extends OrderScreen {
     limit--;
 
     final Boolean canAdd = dropoffItems.size() < limit;
-    emitState(new StopsEvent(StopsCommand.ALLOW_ADD, canAdd));
+    emitAction(new StopsEvent(StopsCommand.ALLOW_ADD, canAdd));
   }
 
   @Override
@@ -204,7 +204,7 @@ public final class StopsPresenter extends OrderScreen {
       case 0:
       // Actions 0 and 5 both close the screen.
       case 5: {
-        this.close();
+        this.finish2();
 
         return;
       }
@@ -224,7 +224,7 @@ public final class StopsPresenter extends OrderScreen {
         // The new stop's index is the current size, the slot just past the last item.
         final int index = addresses.size();
 
-        callbackTask.add(this.stopsInteractor.navigateForStop(this, filterParams, new Logger2(2, addresses.size(), 4)).subscribe(new IndexedResultConsumer(this, index, 2), errorConsumer, callbackScheduler));
+        callbackTask.add(this.stopsInteractor.observeWithDetails(this, filterParams, new Logger2(2, addresses.size(), 4)).subscribe(new IndexedResultConsumer(this, index, 2), errorConsumer, callbackScheduler));
 
         return;
       }
@@ -255,7 +255,7 @@ public final class StopsPresenter extends OrderScreen {
 
         final BaseHost stopItem = new BaseHost(value.title, value.waypoint, value.note);
 
-        callbackTask.add(this.stopsInteractor.navigateForStop(this, filterParams, index == ((ArrayList) stops.items).size() - 1 ? new Logger2(1) : new Logger2(2, index, 4)).subscribe(new StopEditConsumer(this, index, stopItem, 1), errorConsumer, callbackScheduler));
+        callbackTask.add(this.stopsInteractor.observeWithDetails(this, filterParams, index == ((ArrayList) stops.items).size() - 1 ? new Logger2(1) : new Logger2(2, index, 4)).subscribe(new StopEditConsumer(this, index, stopItem, 1), errorConsumer, callbackScheduler));
         return;
       }
 
@@ -287,9 +287,9 @@ public final class StopsPresenter extends OrderScreen {
 
         Analytics.logEvent("Order_MultipleDropoff_SequenceChange");
 
-        final int from = 1 + ((Position) pair.first).index;
+        final int from = 1 + ((Position) pair.key).index;
 
-        final int to = 1 + ((Position) pair.second).index;
+        final int to = 1 + ((Position) pair.value).index;
 
         final ArrayList items = (ArrayList) stops.items;
 
@@ -336,7 +336,7 @@ public final class StopsPresenter extends OrderScreen {
   }
 
   @Override
-  public final TransitionType transitionType() {
+  public final TransitionType getLayoutDirection() {
     return TransitionType.FADE;
   }
 

@@ -29,14 +29,14 @@ public final class TransactionListConsumer implements Consumer {
         // The flag is true when the page has at least one pending entry. pending must be a
         // non-null Map.
         MapFlagHolder mapFlagHolder = new MapFlagHolder((Map) transactionPage.transactions, !((Map) transactionPage.pending).isEmpty());
-        this.owner.sendCommand(TransactionsCommand.SHOW_TRANSACTIONS, mapFlagHolder);
+        this.owner.emitIntentWithData(TransactionsCommand.SHOW_TRANSACTIONS, mapFlagHolder);
         return;
       default:
         Disposable task2 = (Disposable) obj;
         PaymentPresenter paymentPresenter = this.owner;
         TransactionsCommand progressCommand = TransactionsCommand.SHOW_PROGRESS;
         Boolean bool = Boolean.TRUE;
-        paymentPresenter.sendCommand(progressCommand, bool);
+        paymentPresenter.emitIntentWithData(progressCommand, bool);
         return;
     }
   }

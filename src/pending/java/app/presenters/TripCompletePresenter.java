@@ -68,30 +68,30 @@ public final class TripCompletePresenter extends OrderScreen
         super(holder);
         this.trip = trip;
         config = new ConfigTable(7);
-        setPickupInfo(trip.getPickup());
+        setPickupInfo(trip.getVehicleInfo());
     }
 
     /* Basic life-cycle methods */
     @Override
-    public final void commitScreen()
+    public final void subscribeToEvents()
     {
-        super.commitScreen();
+        super.subscribeToEvents();
 
-        Payment payment = trip.getPayment();
+        Payment payment = trip.getLastStop();
         // With no payment on the trip, the method name is null and is passed on as null.
-        String method = payment != null ? resourceHelper.getPaymentTypeName(payment.type) : null;
+        String method = payment != null ? resourceHelper.getPaymentTypeName(payment.method) : null;
         int statusId = ViewUtils.getStatusId(trip);
-        final PaymentStatusInfo info = new PaymentStatusInfo(statusId, trip.getPrice(), method, trip.getState(), trip.getPriceDetails(), null);
-        sendCommand(PaymentStatusCommand.SHOW_PAYMENT_STATUS, info);
+        final PaymentStatusInfo info = new PaymentStatusInfo(statusId, trip.getPrice(), method, trip.getOrderStatus(), trip.getPriceDetails(), null);
+        emitIntentWithData(PaymentStatusCommand.SHOW_PAYMENT_STATUS, info);
 
         // The stored rating is sent again on every commit, so the view shows the last chosen value
         // (0 if none).
-        sendCommand(PaymentStatusCommand.SHOW_RATING, rating);
+        emitIntentWithData(PaymentStatusCommand.SHOW_RATING, rating);
     }
 
     /* Configuration */
     @Override
-    public final void inject(AppComponent2 component)
+    public final void bindDetails(AppComponent2 component)
     {
         OrderRecord record = component.orderComponent.getOrderRecord();
         // Fails before the screen is built from the record.
@@ -137,7 +137,7 @@ public final class TripCompletePresenter extends OrderScreen
         // The count is written as a string and read back with getInt. A missing key counts from 0,
         // and a stored "2" becomes "3".
         String text = String.valueOf(store.getInt("store_review_orders_count_tag", 0) + 1);
-        Preferences storage = store.storage;
+        Preferences storage = store.preferences;
         storage.editor.putString("store_review_orders_count_tag", text);
         // Only keys that already have a live subject are pushed. Keys nobody observes are skipped.
         ValueSubject subject = (ValueSubject) storage.subjects.get("store_review_orders_count_tag");
@@ -160,7 +160,7 @@ public final class TripCompletePresenter extends OrderScreen
         request.subscribe(task);
         
         // Tracked with the screen's other subscriptions.
-        disposables.addAll(task);
+        subscriptions.addAll(task);
     }
 
     /* Overridden methods */
@@ -182,7 +182,7 @@ public final class TripCompletePresenter extends OrderScreen
                 EnterExitFactory factory = new EnterExitFactory(manager, trip, 1);
                 Disposable task = new app.routing.Router((navigation.ObservableFactory) manager.factory, manager.navigator).request(this, factory, new CustomerScreenNavigator(manager, 14)).subscribe();
                 
-                disposables.addAll(task);
+                subscriptions.addAll(task);
                 break;
             }
             case 2:
@@ -196,7 +196,7 @@ public final class TripCompletePresenter extends OrderScreen
                 }
 
                 // Below 4 the value is only shown. It stays in rating until action 5 submits it.
-                sendCommand(PaymentStatusCommand.SHOW_RATING, value);
+                emitIntentWithData(PaymentStatusCommand.SHOW_RATING, value);
                 break;
             }
             case 4:
@@ -213,7 +213,7 @@ public final class TripCompletePresenter extends OrderScreen
             {
                 // Set before finish() so the navigation choice is in place when the screen closes.
                 navigationAction = NavigationAction.PICKUP_LOCATION;
-                finish();
+                finish2();
                 break;
             }
             default:

@@ -39,7 +39,7 @@ import action.ActionPayload;
 import app.action.HandlerErrorConsumer;
 import app.handlers.PermissionCallback;
 import app.holder3.Delegate;
-import app.host.AppHost;
+import app.processor.Processor;
 import app.processor.LogoutErrorHandler;
 import icons.IconProvider;
 import app.locale.Strings;
@@ -64,7 +64,7 @@ import app.screens.PermissionResultRunnable;
 import app.screens.PresenterRunnable;
 import app.screens.ProfileMergePresenter;
 import app.screens.TaskRunnable;
-import app.screens.VerificationCallback;
+import verification.VerificationCallback;
 import app.callbacks.BaseHost;
 import app.session.SessionHolder;
 import app.state.FacebookState;
@@ -84,7 +84,7 @@ import app.util.AppUtils;
 import util.keys.StringKey;
 import app.util3.CollectionUtils;
 import app.format.ValueFormatter;
-import app.view.ViewComponent;
+import session.MeasurementSession;
 import app.widgets.AvatarView;
 import app.widgets.TextInputView;
 
@@ -223,7 +223,7 @@ public final class UserInfoPresenter extends ViewController {
         com.bumptech.glide.d_2.p(new j60.o1_2(subject, 300L, scheduler)).k(b60.f_2.a);
     observers.CallbackObserver observer = new observers.CallbackObserver(new AccountActionHandler(this, 3), b60.f_2.e);
     debounced.c(observer);
-    disposables.c(new x50.Disposable[] {observer});
+    subscriptions.c(new x50.Disposable[] {observer});
 
     // One setting controls delete, phone editing and emergency phone editing together; the title
     // is shown only when it is off.
@@ -374,7 +374,7 @@ public final class UserInfoPresenter extends ViewController {
     Analytics.track(Analytics.event("PersInfo_VerificationFail", anonymousMode),
         new EventParams(profileUpdateResult, 6));
     // The error shown depends on which contact, phone or email, was being verified.
-    ServiceInfo2 data = new ServiceInfo2(profileUpdateResult, currentContact.type);
+    ServiceInfo2 data = new ServiceInfo2(profileUpdateResult, currentContact.kind);
     emitIntentWithData(ProfileCommand.SHOW_UPDATE_ACCOUNT_ERROR, data);
   }
 
@@ -469,7 +469,7 @@ public final class UserInfoPresenter extends ViewController {
       }
       case 2: {
         layoutDirection = TransitionType.LEFT_TO_RIGHT;
-        AppHost appHost = host;
+        Processor appHost = host;
         reactive.Completable navigation = appHost.navigateToPhoneCodes();
         LogoutErrorHandler navigationErrorHandler = new LogoutErrorHandler(appHost);
         navigation.l(new observers.CallbackObserver(0, navigationErrorHandler, emptyAction));
@@ -538,9 +538,9 @@ public final class UserInfoPresenter extends ViewController {
                 || !Objects.equals(initialInfo.email, info.email);
             if (checkContactChange) {
               String oldContact;
-              if (ContactType.PHONE == this.currentContact.type) {
+              if (ContactType.PHONE == this.currentContact.kind) {
                 oldContact = initialInfo != null ? initialInfo.phone : null;
-              } else if (ContactType.EMAIL == this.currentContact.type) {
+              } else if (ContactType.EMAIL == this.currentContact.kind) {
                 oldContact = initialInfo != null ? initialInfo.email : null;
               } else {
                 oldContact = null;
@@ -548,9 +548,9 @@ public final class UserInfoPresenter extends ViewController {
               // A contact that differs from the stored one parks the built info in pendingInfo and
               // starts verification instead of saving. The break skips the profile update either
               // way, even when no request is sent.
-              if (!Objects.equals(this.currentContact.value, oldContact)) {
+              if (!Objects.equals(this.currentContact.label, oldContact)) {
                 pendingInfo = info;
-                String scope = ContactType.PHONE == this.currentContact.type ? "change_number"
+                String scope = ContactType.PHONE == this.currentContact.kind ? "change_number"
                     : "change_email";
                 // Only one verification runs at a time; another press while it is active does
                 // nothing here.
@@ -558,7 +558,7 @@ public final class UserInfoPresenter extends ViewController {
                   TypedValue2 contact = this.currentContact;
                   // A null value comes from an unparsable phone or an email cleared to null; no
                   // request is sent then.
-                  if (contact.value != null) {
+                  if (contact.label != null) {
                     w50.g_2 request = verifier.sendAndRetry(contact, scope)
                         .f(new AccountActionHandler(this, 8));
                     w50.g_2 tracked = com.bumptech.glide.d_2
@@ -619,7 +619,7 @@ public final class UserInfoPresenter extends ViewController {
         EntryFactory factory = new EntryFactory(selector, countryCode, ContactScope.USER, this, 2);
         SwitchConsumer fallback = new SwitchConsumer(selector, 13);
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
-        disposables.c(com.bumptech.glide.d_2
+        subscriptions.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))
             .o(new AccountActionHandler(this, 6), errorHandler, emptyAction));
         break;
@@ -650,7 +650,7 @@ public final class UserInfoPresenter extends ViewController {
             new EntryFactory(selector, countryCode, ContactScope.EMERGENCY, this, 2);
         SwitchConsumer fallback = new SwitchConsumer(selector, 13);
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
-        disposables.c(com.bumptech.glide.d_2
+        subscriptions.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))
             .o(new AccountActionHandler(this, 5), errorHandler, emptyAction));
         break;
@@ -695,7 +695,7 @@ public final class UserInfoPresenter extends ViewController {
         break;
       }
       case 19: {
-        host.platform.launch();
+        host.navigator.launch();
         break;
       }
       default: {
@@ -747,7 +747,7 @@ public final class UserInfoPresenter extends ViewController {
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, supplier, fallback);
         w50.g_2 mapped =
             com.bumptech.glide.d_2.o(new h60.w_2(result, new DispatchAdapter(13), 1));
-        disposables.c(com.bumptech.glide.d_2
+        subscriptions.c(com.bumptech.glide.d_2
             .o(new h60.q_2(mapped, new PresenterFunction(22), 0))
             .o(new AccountActionHandler(this, 11), errorHandler, emptyAction));
         break;
@@ -758,7 +758,7 @@ public final class UserInfoPresenter extends ViewController {
     }
   }
 
-  @Override public final ViewComponent createController() {
+  @Override public final MeasurementSession createController() {
     viewComponent.attach(this);
     return viewComponent;
   }
@@ -785,7 +785,7 @@ public final class UserInfoPresenter extends ViewController {
     // The referral interactor gets its own settings object around the parent account repository,
     // with errors going to a logout handler.
     FacebookState referralSettings = new FacebookState(repository, 5);
-    AppHost appHost = parentModule.host;
+    Processor appHost = parentModule.host;
     LogoutErrorHandler referralErrorHandler = new LogoutErrorHandler(appHost);
     Delegate delegate = new Delegate(referralErrorHandler, 11);
     this.referralInteractor = new SessionHolder(21, referralSettings, delegate);

@@ -23,7 +23,7 @@ public final class ViewStateConsumer implements z50.f_2 {
             case 0:
                 List it = (List) obj;
                 MenuCommand type = MenuCommand.SET_MENU_ITEMS;
-                this.menuPresenterHolder.publish(type, it);
+                this.menuPresenterHolder.emitIntentWithData(type, it);
                 return;
             default:
                 Boolean residentPermissionsRequired = (Boolean) obj;

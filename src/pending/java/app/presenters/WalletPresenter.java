@@ -46,7 +46,7 @@ import app.repos.HeaderRepository;
 import app.repos.PollRepository;
 import app.dispatch8.LookupIndex;
 import app.repos.SessionCacheRepository;
-import app.settings.SessionRepository;
+import fw.SummaryLoader;
 import app.settings.SettingsSource;
 import operators.Transform;
 import app.reactive.operators.MappedOperator;
@@ -87,7 +87,7 @@ public final class WalletPresenter extends OrderScreen {
   public WalletRepository       cardRepo;
   public List                   paymentMethods;
   public TransitionHost         walletInteractor;
-  public SessionRepository      sessionRepository;
+  public SummaryLoader      sessionRepository;
   public AddressHolder          walletStore;
   public HitSettingsHandler     locator;
   public HitSettingsHandler     selectedPlaceTextObservable;
@@ -112,10 +112,10 @@ public final class WalletPresenter extends OrderScreen {
   }
 
   @Override
-  public final void onStart() {
+  public final void subscribeToEvents() {
     final EmptyAction callbackScheduler = RxSchedulers.EMPTY_ACTION;
 
-    super.onStart();
+    super.subscribeToEvents();
 
     // The flag sent is the inverse of hideBack: hideBack true sends false, and hideBack false
     // sends true.
@@ -181,7 +181,7 @@ public final class WalletPresenter extends OrderScreen {
   public final void bindDetails(final AppComponent2 details) {
     // Every dependency taken here goes through Checks.checkPresent before it is stored or
     // wrapped, so a missing one stops binding at that point.
-    final Repository repository = details.core.getRepository();
+    final Repository repository = details.serviceComponent.getRepository();
     Checks.checkPresent(repository);
     this.viewModel = new RepositoryViewModel(repository);
 
@@ -206,8 +206,8 @@ public final class WalletPresenter extends OrderScreen {
     Checks.checkPresent(retries);
     this.orderMapper = new ReferrerHolder(retries, 24);
 
-    this.paymentRepo = details.createCheckoutConfig();
-    this.cardRepo = details.createCheckoutService();
+    this.paymentRepo = details.paymentFlowCoordinator();
+    this.cardRepo = details.walletRepository();
     this.balanceRepo = details.createSettingsStore();
     this.settingsSource = details.createValidator();
 
@@ -215,7 +215,7 @@ public final class WalletPresenter extends OrderScreen {
     Checks.checkPresent(transitionHost);
     this.walletInteractor = transitionHost;
 
-    final PreferenceStore userProfile = details.core.getUserProfile();
+    final PreferenceStore userProfile = details.serviceComponent.getPreferenceManager();
     Checks.checkPresent(userProfile);
     this.walletStore = new AddressHolder(userProfile);
   }
@@ -272,7 +272,7 @@ public final class WalletPresenter extends OrderScreen {
 
     switch (ordinal) {
       case 0: {
-        close();
+        finish2();
 
         return;
       }
@@ -307,9 +307,9 @@ public final class WalletPresenter extends OrderScreen {
         final MapEntry pair = (MapEntry) a5_2;
 
         final PaymentState f4_3 = new PaymentState();
-        f4_3.address = (Address2) pair.first;
+        f4_3.address = (Address2) pair.key;
         // The address comes from the pair's first element and the price from its second.
-        f4_3.price = e4_2.g((Currency2) pair.second);
+        f4_3.price = e4_2.g((Currency2) pair.value);
 
         this.startPayment(f4_3);
         return;

@@ -35,7 +35,7 @@ import app.lookup.MapLookup;
 import app.media.ServiceAttribute;
 import app.message.FareNote;
 import app.message.Point2;
-import app.optionmap.OptionMapper;
+import app.callbacks.OptionMapper;
 import app.order3.CreateOrderStream;
 import app.api.OrderSettings;
 import payment.card.CardInfo;
@@ -45,9 +45,9 @@ import app.quotes.PriceQuotes;
 import routes.Route;
 import app.rxutil.RxValues;
 import app.selection.SelectionState;
-import app.servicemap.ServiceMapper;
+import app.services.ServiceKeyLambda;
 import app.serviceclass.ServiceClass;
-import app.timing.OrderTimeContext;
+import app.pickup.PickupTimeContext;
 import app.pickup.PickupTimeValidator;
 import app.tuple.ValueTriple;
 import app.ui.model.OrderCommand;
@@ -103,7 +103,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
             break;
 
             case 4:
-            presenter.sendWithValue(OrderCommand.SHOW_PROGRESS, Boolean.TRUE);
+            presenter.emitIntentWithData(OrderCommand.SHOW_PROGRESS, Boolean.TRUE);
             break;
 
             case 5: {
@@ -152,7 +152,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 // Expected errors are only logged as warnings, and the user sees no error.
                 if (!ErrorUtils.isExpected(error)) {
                     presenter.log.errorWithCause("Error on wallet balance validation.", error);
-                    presenter.send(
+                    presenter.emitIntent(
                             OrderCommand.SHOW_WALLET_BALANCE_VALIDATION_ERROR
                     );
                 } else {
@@ -164,7 +164,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
             case 8:
             // A null value throws NullPointerException on unboxing. Only true continues to
             // validation.
-            if ((Boolean) t) presenter.validatePaymentAndProceed();
+            if ((Boolean) t) presenter.proceedToOrder();
             break;
 
             case 9: {
@@ -255,7 +255,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 }
 
                 // These refreshes run after both maps are filled, so they read the new values.
-                presenter.showServiceClasses();
+                presenter.updateServiceClasses();
                 presenter.updateHighDemand();
                 presenter.updateExtraInfo();
                 break;
@@ -263,7 +263,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             case 10: {
                 PaymentTypeInfo details = (PaymentTypeInfo) t;
-                presenter.sendWithValue(OrderCommand.SHOW_PAYMENT_TYPE, details);
+                presenter.emitIntentWithData(OrderCommand.SHOW_PAYMENT_TYPE, details);
 
                 // With exactly one method, its type decides the selection. Zero or several methods
                 // fall back to cash.
@@ -312,7 +312,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 if (delayMinutes != null && delayMinutes > 0) {
                     CreateOrderStream data = presenter.state5;
                     LinkedList points = RoutePoints.collect(data);
-                    OrderTimeContext timeContext = new OrderTimeContext(data, points);
+                    PickupTimeContext timeContext = new PickupTimeContext(data, points);
                     PickupTimeValidator validation = new PickupTimeValidator(timeContext);
                     isValid = validation.isValid(delayMinutes);
                 }
@@ -321,7 +321,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                         delayMinutes,
                         isValid
                 );
-                presenter.sendWithValue(OrderCommand.SHOW_TIME, pickupOption);
+                presenter.emitIntentWithData(OrderCommand.SHOW_TIME, pickupOption);
                 break;
             }
 
@@ -377,7 +377,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 }
                 presenter.hasDropoffLimit = pickupInfo;
 
-                presenter.showWaypoints();
+                presenter.updateWaypoints();
                 break;
             }
 
@@ -391,19 +391,19 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     int i;
                     for (i = 0; i < presenter.serviceClasses.size(); i++) {
                         MapEntry entry = (MapEntry) presenter.serviceClasses.get(i);
-                        if (((ServiceClass) entry.key).equals(presenter.selectedServiceClass)) {
+                        if (((ServiceClass) entry.key).equals(presenter.selectedClass)) {
                             Collection selected = (List) entry.value;
                             Collection previous = presenter.selectedServices;
                             // A null list counts as an empty set, so null and empty compare equal.
                             Set selectedIds = selected == null
                                     ? Collections.EMPTY_SET
-                                    : (Set) selected.stream().map(new ServiceMapper(25)).collect(Collectors.toSet());
+                                    : (Set) selected.stream().map(new ServiceKeyLambda(25)).collect(Collectors.toSet());
                             Set previousIds = previous == null
                                     ? Collections.EMPTY_SET
-                                    : (Set) previous.stream().map(new ServiceMapper(25)).collect(Collectors.toSet());
+                                    : (Set) previous.stream().map(new ServiceKeyLambda(25)).collect(Collectors.toSet());
                             if (!selectedIds.equals(previousIds)) {
                                 presenter.selectServiceClass(i);
-                                presenter.sendWithValue(OrderCommand.SELECT_SERVICE_CLASS, i);
+                                presenter.emitIntentWithData(OrderCommand.SELECT_SERVICE_CLASS, i);
                             }
                             break;
                         }
@@ -415,7 +415,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     }
                 }
 
-                presenter.showServiceClasses();
+                presenter.updateServiceClasses();
                 break;
             }
 
@@ -426,12 +426,12 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     // attributes.
                     presenter.attributesByClass.put(entry.getKey(), entry.getValue());
                 }
-                presenter.showServiceClasses();
+                presenter.updateServiceClasses();
                 break;
             }
 
             case 16: {
-                presenter.showWaypoints();
+                presenter.updateWaypoints();
                 app.streams.Stream2 routeUpdates = presenter.disposables;
                 Route current = presenter.state5.route;
                 List route;
@@ -461,7 +461,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
             }
 
             case 17:
-            presenter.showServiceClasses();
+            presenter.updateServiceClasses();
             break;
 
             default:

@@ -39,7 +39,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
                 presenter.couponParams.walletId = setupResult.walletId;
             } else {
                 Analytics.logEvent("Wallet_SetupError");
-                presenter.send(
+                presenter.emitIntent(
                         WalletCommand.NOTIFY_ERROR_ON_CREATE_WALLET
                 );
             }
@@ -52,7 +52,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             // A non-success status is sent with the error, so the view can tell statuses apart.
             // Success sends nothing here.
             if (status != TopUpStatus.SUCCEEDED)
-                presenter.sendWithValue(
+                presenter.emitIntentWithData(
                         WalletCommand.SHOW_ERROR_ON_TOP_UP,
                             status
                 );
@@ -64,7 +64,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             break;
 
         case 4:
-            presenter.sendWithValue(WalletCommand.SHOW_PROGRESS, Boolean.TRUE);
+            presenter.emitIntentWithData(WalletCommand.SHOW_PROGRESS, Boolean.TRUE);
             break;
 
         case 5:
@@ -88,7 +88,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             // at the time of the call.
             WalletCouponTopUpRequest request = new WalletCouponTopUpRequest();
             request.walletId = walletId;
-            request.couponCode = couponId;
+            request.code = couponId;
 
             reactive.Single topUpRequest = requests.api.client.topUpWithCoupon(request);
 
@@ -112,7 +112,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
 
         default:
             TopUpResult response = (TopUpResult) t;
-            TransitionHost flow = presenter.transitionHost;
+            TransitionHost flow = presenter.orderSource;
             // The flow gets the coupon details and the top-up amount from the response.
             return flow.run(
                     presenter,

@@ -1,4 +1,5 @@
 package app.presenters;
+import app.view.ScreenCommand;
 
 import app.action.ActionEvent;
 import action.ActionPayload;
@@ -146,14 +147,14 @@ extends OrderScreen {
         // be added to this array as well.
         Disposable[] task2Array = new Disposable[]{placeSubscriber, waypointSubscriber, filteredSubscriber, combinedSubscriber};
         this.subscriptions.addAll(task2Array);
-        this.sendCommand(ViewCommand.SET_WAYPOINT_TYPE, WaypointType.PLACE);
+        this.sendCommand(ScreenCommand.SET_WAYPOINT_TYPE, WaypointType.PLACE);
     }
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
         this.rootPresenter = appComponent2.createOrderScreen();
-        this.datePicker = appComponent2.createCalendarHelper();
-        LocationFetcher locationFetcher = appComponent2.core.locationFetcher();
+        this.datePicker = appComponent2.requestFactoryAdapter();
+        LocationFetcher locationFetcher = appComponent2.serviceComponent.getCurrentUser();
         Checks.notNull(locationFetcher);
         this.settings = locationFetcher;
     }
@@ -162,12 +163,12 @@ extends OrderScreen {
         this.waypoint = waypoint;
         // Confirm is enabled only when the waypoint carries an address, not merely a location.
         boolean confirmEnabled = waypoint != null && waypoint.address != null;
-        this.sendCommand(ViewCommand.ENABLE_CONFIRM, confirmEnabled);
-        this.sendCommand(ViewCommand.SHOW_WAYPOINT, waypoint);
+        this.sendCommand(ScreenCommand.ENABLE_CONFIRM, confirmEnabled);
+        this.sendCommand(ScreenCommand.SHOW_WAYPOINT, waypoint);
         // The description is sent only once showDescription is set; until then only the waypoint
         // itself is shown.
         if (this.showDescription) {
-            this.sendCommand(ViewCommand.SHOW_DESCRIPTION, waypoint);
+            this.sendCommand(ScreenCommand.SHOW_DESCRIPTION, waypoint);
         }
     }
 

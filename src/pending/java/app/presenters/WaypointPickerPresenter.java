@@ -1,4 +1,5 @@
 package app.presenters;
+import app.view.ScreenCommand;
 import app.presenters.ActionHandler;
 import app.presenters.ModelCallable;
 import app.presenters.ConfigTable;
@@ -53,8 +54,8 @@ public final class WaypointPickerPresenter extends OrderScreen {
 
     public WaypointPickerPresenter(ComponentHolder deps, CreateOrderStream cm, int i) {
         super(deps);
-        mapper = new ConfigTable(12);
-        Processor app = processor;
+        argumentFactory = new ConfigTable(12);
+        Processor app = host;
         mapController = new LocationPermissionHelper(app.getLocationProvider(), app.getPreferences(), app.getConfigStore());
         // Only index 0 is a pickup. Any other index is treated as a drop-off, both here and in the
         // waypoint type shown.
@@ -70,23 +71,23 @@ public final class WaypointPickerPresenter extends OrderScreen {
     }
 
     @Override
-    public final void inject(AppComponent2 component) {
+    public final void bindDetails(AppComponent2 component) {
         rootPresenter = component.createOrderScreen();
-        this.component = component.createCalendarHelper();
-        ServiceComponent core = component.core;
-        LocationFetcher loc = core.getTokenStore();
+        this.component = component.requestFactoryAdapter();
+        ServiceComponent core = component.serviceComponent;
+        LocationFetcher loc = core.getCurrentUser();
         ob.a_2.g(loc);
         this.locationSource = loc;
         MultiHolder geocoder = component.host.repository();
         this.geocoder = geocoder;
-        reactive.Clock scheduler = core.getExecutor();
+        reactive.Clock scheduler = core.getTaskExecutor();
         ob.a_2.g(scheduler);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
 
         attachListeners.add(new AttachCallback(this, 2));
 
@@ -96,15 +97,15 @@ public final class WaypointPickerPresenter extends OrderScreen {
         w50.l stateD = com.bumptech.glide.d_2.p(new j60.d_2(states, new DispatchFunctions(4), 5));
         observers.CallbackObserver stateObserver = new observers.CallbackObserver(new ActionHandler(this, 8), b60.f_2.e);
         stateD.c(stateObserver);
-        compos.c(new x50.Disposable[] {stateObserver});
+        subscriptions.c(new x50.Disposable[] {stateObserver});
 
         // A drop-off starts with confirm enabled and a pickup with it disabled.
         // setSelectedWaypoint later overrides this based on the address.
         Boolean confirmVis = !isPickup;
-        render(ViewCommand.ENABLE_CONFIRM, confirmVis);
+        emitIntentWithData(ScreenCommand.ENABLE_CONFIRM, confirmVis);
 
         WaypointKind wpm = waypointIndex == 0 ? WaypointKind.PICKUP : WaypointKind.DROPOFF;
-        render(ViewCommand.SET_WAYPOINT_TYPE, wpm);
+        emitIntentWithData(ScreenCommand.SET_WAYPOINT_TYPE, wpm);
 
         // Without a preset waypoint, start from the last known location
         Waypoint loc = selectedWaypoint;
@@ -171,7 +172,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         confirmAction.c(confirmObserver);
 
         // Every subscription made in onAttach is added to compos.
-        compos.c(searchTask, stateObserver2, executedD, updateObserver, checkObserver, confirmObserver);
+        subscriptions.c(searchTask, stateObserver2, executedD, updateObserver, checkObserver, confirmObserver);
     }
 
     @Override
@@ -186,13 +187,13 @@ public final class WaypointPickerPresenter extends OrderScreen {
                 selectedWaypoint = null;
                 Analytics.trackEvent("Map_Select",
                         new MapSelectParams(waypointIndex, false));
-                close();
+                finish2();
                 break;
 
             case 1:
                 Analytics.trackEvent("Map_Select",
                         new MapSelectParams(waypointIndex, true));
-                close();
+                finish2();
                 break;
 
             case 2:
@@ -216,10 +217,10 @@ public final class WaypointPickerPresenter extends OrderScreen {
         // Confirm is enabled only when the waypoint has an address. A null value disables it but
         // is still rendered.
         boolean enabled = selectedWaypoint != null && selectedWaypoint.address != null;
-        render(ViewCommand.ENABLE_CONFIRM, enabled);
-        render(ViewCommand.SHOW_WAYPOINT, value);
+        emitIntentWithData(ScreenCommand.ENABLE_CONFIRM, enabled);
+        emitIntentWithData(ScreenCommand.SHOW_WAYPOINT, value);
         if (showDescription) {
-            render(ViewCommand.SHOW_DESCRIPTION, value);
+            emitIntentWithData(ScreenCommand.SHOW_DESCRIPTION, value);
         }
     }
 
@@ -236,8 +237,8 @@ public final class WaypointPickerPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onDetach() {
-        super.onDetach();
+    public final void onFinishInternal() {
+        super.onFinishInternal();
         // mapState is disposed only after the base detach has run.
         mapState.dispose();
     }

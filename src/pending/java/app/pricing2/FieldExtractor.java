@@ -36,7 +36,7 @@ import referral.ReferralItem;
 import app.editor.DocumentItem;
 import app.checkout.screens.PageHost;
 
-import topup.TopUpView;
+import app.routeoverlay.MapRouteListener;
 
 /**
  * Each selector maps its own input type. A different input type fails with ClassCastException. Any
@@ -82,15 +82,15 @@ public final class FieldExtractor implements Function {
                 // Cases 3 and 10 wrap the input in a new item on every call.
                 return new DocumentItem((DocumentWrapper) input);
             case 11:
-                return (TextViewBinder) ((LazyValue) ((TopUpStatusActivity) (TopUpView) input).statusBinder).getValue();
+                return (TextViewBinder) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).statusBinder).getValue();
             case 12:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (TopUpView) input).titleWidget).getValue();
+                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).titleWidget).getValue();
             case 13:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (TopUpView) input).subtitleWidget).getValue();
+                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).subtitleWidget).getValue();
             case 14:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (TopUpView) input).detailsWidget).getValue();
+                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).detailsWidget).getValue();
             case 15:
-                return (CallbackField) ((LazyValue) ((TopUpStatusActivity) (TopUpView) input).closeAction).getValue();
+                return (CallbackField) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).closeAction).getValue();
             case 16: {
                 RouteMarker marker = (RouteMarker) input;
                 return marker.latLng;

@@ -70,7 +70,7 @@ public final class PricingMapper implements Callback {
                     AddressRequest request = new AddressRequest();
                     request.address = address;
 
-                    final Single pricing = sessionController.fetchStatus(request);
+                    final Single pricing = sessionController.request(request);
 
                     final Single badResponses =
                             d_2.q(new ObservableFilter(pricing, new Dispatcher(14), 1));

@@ -42,7 +42,7 @@ public final class ConnectivityMonitor implements VisibilityCallback
             // Any pending disconnect is cancelled first, so at most one delayed disconnect is
             // queued.
             handler.removeCallbacks(disconnectTask);
-            if (this.owner.trackingController.active) {
+            if (this.owner.trackingController.connected) {
                 this.scheduler.suspend(false);
             }
             else {

@@ -26,7 +26,7 @@ import app.collections.SafeLazy;
 import app.loader.ConfigMapper;
 
 import app.transport.ConnectionListenerAdapter;
-import connection.GuestAuthResponse;
+import app.transport.CommunicationClient;
 
 import app.checkout.list.SwitchConsumer;
 
@@ -70,7 +70,7 @@ import app.location.CachingFetcher;
 import app.location.LazyLocationProvider;
 import app.location.LocationFetcher;
 
-import functions.Source;
+import functions.Action;
 
 import geocoding.GeoCoder;
 
@@ -175,7 +175,7 @@ import app.tasks.ComponentHolder;
 
 import app.data2.MainThreadHandler;
 
-import time.TimestampFactory;
+import app.storage.KeyValueStore;
 
 import app.transition.TransitionListener;
 import app.transition.VisibilityCallback;
@@ -212,9 +212,9 @@ public final class Processor implements LocationListener, GraphListener {
     public final Stream2 stateSubject = new Stream2();
     public final HashMap<Object, Boolean> suspendFlags = new HashMap<>();
     public final ArrayList<TransitionListener> startCallbacks;
-    public final TimestampFactory clock;
+    public final KeyValueStore clock;
     public final List appSettings;
-    public final GuestAuthResponse hub;
+    public final CommunicationClient hub;
     public final ProviderAdapter emitter;
     public final AppComponent appComponent;
     public final HashSet<VisibilityCallback> attachedListeners = new HashSet<>();
@@ -246,7 +246,7 @@ public final class Processor implements LocationListener, GraphListener {
         this.cache = cache;
         sharedBuffer = new TimeSyncer();
         locationSource = new ClockOffset(sharedBuffer, components.sessionStore);
-        clock = (TimestampFactory) components.feedbackState.get();
+        clock = (KeyValueStore) components.feedbackState.get();
         locationService = new SessionController((Clock) components.promoState.get());
 
         // Dependency graph assembly; the provider lookups are made for their side effects.
@@ -303,15 +303,15 @@ public final class Processor implements LocationListener, GraphListener {
         tripRepo.schedulerProvider.get();
         tripRepo.monitorProvider.get();
         tripRepo.syncProvider.get();
-        appComponent.clock = appComponent.tripRepository.pendingSource;
+        appComponent.ticker = appComponent.tripRepository.pendingSource;
         this.appComponent = appComponent;
 
         // These fields must be set on locationService before anything below reads them. For
         // example, the dispatcher at 443 takes locationService.handler.
         this.locationService.timeSyncer = sharedBuffer;
-        this.locationService.clockOffset = locationSource;
+        this.locationService.routeState = locationSource;
         this.locationService.handler = handler;
-        this.locationService.orderContext = orderContext;
+        this.locationService.driverInfo = orderContext;
         this.locationService.sessionCache = cache;
 
         // This relies on cache and orderContext already being injected into locationService above.
@@ -319,7 +319,7 @@ public final class Processor implements LocationListener, GraphListener {
         // The component behind getConfigStore must be a NetworkMonitor, or this cast fails during
         // construction.
         int unit = ((NetworkMonitor) getConfigStore()).uses24HourClock();
-        OrderContext context = locationService.orderContext;
+        OrderContext context = locationService.driverInfo;
         context.unit = unit;
         context.serialNumber = null;
         locationService.callback = new SessionCallback(locationService, 10);
@@ -356,17 +356,17 @@ public final class Processor implements LocationListener, GraphListener {
         tokenPreferences.subscribe("ANALYTICS_INFO_UPDATED_TAG");
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
-        userSession.observer = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
+        userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
         userSession.profile = (SystemStateMonitor) webEventMapper.stringsProvider.get();
         userSession.preferences = (PreferenceStore) webEventMapper.tokenProvider.get();
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
         userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
-        userSession.contactManager = (RecaptchaClient) webEventMapper.pageProvider.get();
+        userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
         // Each stored id is read with a null default, so Address2.of receives null for any id
         // never saved.
         userSession.taskCounter = Address2.of(userSession.preferences.getString("authPermitId", null));
         userSession.preferenceSync = Address2.of(userSession.preferences.getString("profileId", null));
-        userSession.preferenceParser = Address2.of(userSession.preferences.getString("sessionId", null));
+        userSession.sessionKey = Address2.of(userSession.preferences.getString("sessionId", null));
 
         SystemStateMonitor profileChannel = userSession.profile;
         // A present profile channel must be a NetworkMonitor. Without one, beginping is set
@@ -380,7 +380,7 @@ public final class Processor implements LocationListener, GraphListener {
 
         userSession.timeSource = sharedBuffer;
 
-        locationService.sessionManager = userSession;
+        locationService.mapView = userSession;
 
         locationService.timestampFactory = clock;
 
@@ -419,7 +419,7 @@ public final class Processor implements LocationListener, GraphListener {
         NotificationManager notificationDispatcher = getSessionStore();
         // The hub needs the finished userSession. userSession then gets the hub back as
         // configDispatcher, so the two refer to each other.
-        this.hub = new GuestAuthResponse(clock,
+        this.hub = new CommunicationClient(clock,
                 hubClock,
                 tokenStore,
                 apiConfig,
@@ -453,8 +453,8 @@ public final class Processor implements LocationListener, GraphListener {
             source.setListener(this);
             // A previous resilience strategy means locationService is still listening on an older
             // dispatcher. It is detached before the new one is installed.
-            if (locationService.resilienceStrategy != null) {
-                LocationDispatcher ls = locationService.geoTask;
+            if (locationService.sessionInfo != null) {
+                LocationDispatcher ls = locationService.sessionState;
                 LinkedList oldListeners = ls.listeners;
                 oldListeners.remove(locationService);
                 // The old dispatcher is torn down only when locationService was its last listener.
@@ -476,10 +476,10 @@ public final class Processor implements LocationListener, GraphListener {
                     ls.rangeHandler.listener = null;
                 }
             }
-            locationService.resilienceStrategy = hm;
+            locationService.sessionInfo = hm;
             MainThreadHandler mainHandler = locationService.handler;
             LocationDispatcher locationDispatcher = new LocationDispatcher(hm, mainHandler);
-            locationService.geoTask = locationDispatcher;
+            locationService.sessionState = locationDispatcher;
             LinkedList listeners = locationDispatcher.listeners;
             // The dispatcher subscribes to its location source only when it gains its first
             // listener. This mirrors the teardown above: it stays subscribed exactly while its
@@ -675,7 +675,7 @@ public final class Processor implements LocationListener, GraphListener {
         // Raw forwarding is off while cutoffTime is 0. Otherwise only fixes stamped at or before
         // the cutoff are recorded as lastLocation and posted as a MyLocationNotification; later
         // fixes skip this step but still go through the graph below.
-        if (buffer.cutoffTime != 0L && provider != null && provider.timestamp <= buffer.cutoffTime) {
+        if (buffer.cutoffTime != 0L && provider != null && provider.time <= buffer.cutoffTime) {
             buffer.lastLocation = provider;
             ((Logger2) buffer.log).info("Send raw location");
             EventSink sender = (SessionController) buffer.sender;
@@ -698,7 +698,7 @@ public final class Processor implements LocationListener, GraphListener {
             // A fix is taken into the graph only if the queue is empty, ends at the root, or the
             // fix is not older than the newest queued vertex. Out-of-order fixes bypass the graph
             // but are still emitted.
-            if (provider != null && (items.isEmpty() || items.getLast() == root || provider.timestamp >= ((Vertex) items.getLast()).location.timestamp)) {
+            if (provider != null && (items.isEmpty() || items.getLast() == root || provider.time >= ((Vertex) items.getLast()).location.time)) {
                 // Passing the check above with an empty queue throws. The queue must already hold
                 // at least the root vertex before the first fix arrives.
                 if (items.isEmpty()) {
@@ -877,7 +877,7 @@ public final class Processor implements LocationListener, GraphListener {
     }
 
     public final void addCallback(ConnectionListenerAdapter message) {
-        GuestAuthResponse configDispatcher = this.hub;
+        CommunicationClient configDispatcher = this.hub;
         // The current dispatcher state is replayed only when add reports a change. A listener
         // added again gets no callbacks.
         if (configDispatcher.listeners.add(message)) {
@@ -930,7 +930,7 @@ public final class Processor implements LocationListener, GraphListener {
             if (!running) {
                 if (!running) {
                     controller.waitingForView = true;
-                    controller.mainController.state.active = true;
+                    controller.session.state.active = true;
                     controller.subscribeToEvents();
                 }
 
@@ -1053,7 +1053,7 @@ public final class Processor implements LocationListener, GraphListener {
         log.debug("Processor({}) is started.", new Object[]{this});
     }
 
-    public final Completable zipSources(Source first, Source second) {
+    public final Completable zipSources(Action first, Action second) {
         // The first part defers a SessionCloseTask. The second wraps both sources in a
         // ConnectionTask through DelayedSingle, and the two are merged.
         Completable firstPart = com.bumptech.glide.d_2.n(new Deferred(

@@ -50,7 +50,7 @@ public final class SessionCloseTask implements Provider
                 List<Completable> completables = new ArrayList<>();
 
                 SessionManager manager = this.owner.userSession;
-                if (manager.isAuthenticated()) {
+                if (manager.isSessionActive()) {
                     // SessionSupplier kind 0 is used here. The logout branch uses kind 1 instead.
                     Completable deferred = com.bumptech.glide.d_2.n(new DeferredCompletable(new SessionSupplier(manager, 0), 0));
                     completables.add(com.bumptech.glide.d_2.n(new CompletableOp(3, deferred, new Dispatcher(19))));
@@ -70,7 +70,7 @@ public final class SessionCloseTask implements Provider
                 completables = new ArrayList<>();
 
                 manager = this.owner.userSession;
-                if (manager.isAuthenticated()) {
+                if (manager.isSessionActive()) {
                     Completable deferred = com.bumptech.glide.d_2.n(new DeferredCompletable(new SessionSupplier(manager, 1), 0));
                     completables.add(com.bumptech.glide.d_2.n(new CompletableOp(3, deferred, new Dispatcher(20))));
                 }

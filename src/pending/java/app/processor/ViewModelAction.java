@@ -42,11 +42,11 @@ public final class ViewModelAction implements Action
                 viewModel.credentials = null;
                 viewModel.accessToken = null;
                 viewModel.refreshToken = null;
-                viewModel.sessionId = null;
-                Preferences preferences = viewModel.preferenceStore.preferences;
+                viewModel.sessionKey = null;
+                Preferences preferences = viewModel.preferences.preferences;
                 preferences.cache.clear();
                 preferences.entries.values().forEach(new EventDispatcher(20));
-                PreferenceStore store = viewModel.preferenceStore;
+                PreferenceStore store = viewModel.preferences;
                 Address2 authPermitId = viewModel.authPermitId;
                 // Written after the preferences are reset, so authPermitId is kept. Null is stored
                 // when the view model holds no permit.
@@ -100,7 +100,7 @@ public final class ViewModelAction implements Action
             
             case 12:
                 this.viewModel.primarySubject = null;
-                this.viewModel.signInRequest = null;
+                this.viewModel.signInDisposable = null;
                 break;
             
             default:

@@ -42,7 +42,7 @@ public abstract class ChildContainerController extends Step {
         }
         Controller baseController = childController;
         if (baseController != null) {
-            baseController.close();
+            baseController.cancel();
         }
     }
 

@@ -19,7 +19,7 @@ import operators.Transform;
 import app.intents.ActionType;
 import action.ActionPayload;
 import session.MeasurementSession;
-import uv.Mapper;
+import app.mappers.Mapper;
 import app.util3.CollectionUtils;
 import reactive.ActivityObservable;
 import reactive.Completable;
@@ -50,32 +50,32 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
     }
 
     @Override
-    public final MeasurementSession createModel() {
+    public final MeasurementSession createController() {
         return new SessionImpl(getSession());
     }
 
     @Override
-    public final void loadAccount() {
+    public final void setupViews() {
         account = services.accounts.current.get();
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
-        execute(SaveCommand.SET_SAVE_TITLE, true);
-        execute(SaveCommand.SHOW_SAVE_OPTION, true);
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
+        emitIntentWithData(SaveCommand.SET_SAVE_TITLE, true);
+        emitIntentWithData(SaveCommand.SHOW_SAVE_OPTION, true);
     }
 
     @Override
-    public final void onItemsChanged(Collection<?> items) {
-        super.onItemsChanged(items);
+    public final void showDocuments(Collection items) {
+        super.showDocuments(items);
         // The save option counts as present if any item matches the predicate; an empty collection
         // leaves it false.
         hasSaveOption = items.stream().anyMatch(new ItemFilterPredicate(19));
         final var isAuth = ((ValidityChecker) phoneStore).isValid(consentRepository, true);
         // The save action is enabled only while the validity check passes, and this is
         // re-evaluated on every item change.
-        execute(SaveCommand.ENABLE_SAVE, isAuth);
+        emitIntentWithData(SaveCommand.ENABLE_SAVE, isAuth);
     }
 
     public final void loadConsent() {
@@ -91,11 +91,11 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
         Disposable[] tasks = {com.bumptech.glide.d_2.n(new Operator(completable, new DeferredAction(this, 29), 0)).subscribe()};
         // The subscription is added to disposables so it can be disposed together with the
         // screen's other work.
-        disposables.addAll(tasks);
+        subscriptions.addAll(tasks);
     }
 
     @Override
-    public final void handleEvent(ActionEvent actionEvent) {
+    public final void onEvent(ActionEvent actionEvent) {
         // Event types are matched by their ordinal position
         switch (((ActionType) ((ActionPayload) actionEvent).type).ordinal()) {
             case 0:
@@ -107,7 +107,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
                 if (hasSaveOption && !consentGiven) {
                     final var eligible = CollectionUtils.isEligible(account.getProfile().code);
                     final var data = new FlagState((String) services.consent.text.get(), eligible);
-                    execute(SaveCommand.REQUEST_PERSONAL_DATA_CONSENT, data);
+                    emitIntentWithData(SaveCommand.REQUEST_PERSONAL_DATA_CONSENT, data);
                 } else {
                     loadConsent();
                 }
@@ -122,7 +122,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
                 break;
         }
         // The base handler runs for every event, including the ones handled above.
-        super.handleEvent(actionEvent);
+        super.onEvent(actionEvent);
     }
 
 }

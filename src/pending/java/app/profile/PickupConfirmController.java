@@ -29,7 +29,7 @@ import app.tasks.ComponentHolder;
 import app.config.AppConfig;
 import app.consumers.EmptyConsumer;
 import app.delegate.DelegatingHandler;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 import x50.Disposable;
 import app.map.DistanceComparator;
 import app.errors.ErrorConsumer;
@@ -74,7 +74,7 @@ import app.presenters.MainScreenPresenter;
 import app.pricing.RateOption;
 import app.pricing.RateTable;
 import app.processor.Processor;
-import app.remote.PriceService;
+import app.callbacks.BaseHost;
 import app.resolve.Resolver;
 import app.route.RouteInfo;
 import app.dispatch9.ActivityNavigationConsumer;
@@ -95,7 +95,7 @@ import analytics.session.SessionBridge;
 import app.sheet.SheetState;
 import singles.SingleOperator;
 import app.state.StateMachine;
-import app.steps.ChildStep;
+import app.permissions.PermissionResult;
 import app.stops.StopSelection;
 import app.store.Store;
 import app.store.WaypointValue;
@@ -214,8 +214,8 @@ public final class PickupConfirmController extends OrderScreen {
     }
 
     @Override
-    public final void onAttach() {
-        super.onAttach();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
         ControllerCallback stopCallback = new ControllerCallback(this, 3);
         this.callbacks.add(stopCallback);
         Store stopSequence = this.stopSequence;
@@ -248,7 +248,7 @@ public final class PickupConfirmController extends OrderScreen {
                         emptyAction));
         CallbackObserver subscription2 = new CallbackObserver(new OrderResultHandler(this, 11), onError);
         debouncedObs.subscribe(subscription2);
-        ActivityObservable searchSource = (ActivityObservable) ride.scope.source;
+        ActivityObservable searchSource = (ActivityObservable) ride.scope.orders;
         ActivityObservable debouncedSearch = com.bumptech.glide.d_2.p(
                 new ObservableDoOnEach(searchSource,
                         new OrderResultHandler(this, 12),
@@ -332,51 +332,51 @@ public final class PickupConfirmController extends OrderScreen {
      * Checks.notNull calls stop binding at the first missing dependency.
      */
     @Override
-    public final void bindDetails(AppComponent component) {
+    public final void bindDetails(AppComponent2 component) {
         ServiceComponent model = component.services;
 
-        OrderRecord orderRecord = model.orderRecord();
+        OrderRecord orderRecord = model.getOrderRepository();
         Checks.notNull(orderRecord);
 
         TicketDetailPresenter detailPresenter = new TicketDetailPresenter(orderRecord, 0);
-        LocalizedStrings strings = detailPresenter.localization.current();
+        LocalizedStrings strings = detailPresenter.context.current();
         RouteInfo inf = detailPresenter.routeInfo();
         ScreenHolder view = (ScreenHolder) detailPresenter.view;
         view.listener.bind(detailPresenter.icons.get("ARROW_LEFT"));
         view.listener.setText(strings.headerTitle());
-        view.dialogState.setVisible(false);
-        view.footerText.setVisible(false);
-        view.iconHolder.setText(inf.iconLabel());
+        view.dialogState.setTitle(false);
+        view.footerText.setTitle(false);
+        view.iconHolder.setItems(inf.iconLabel());
         view.headerView.setText(inf.headerText());
-        view.progressHolder.bind(inf.progressText());
-        view.hintText.bind(inf.hintText());
-        view.closeIcon.bind(strings.footerLabel());
+        view.progressHolder.setText(inf.progressText());
+        view.hintText.setItems(inf.hintText());
+        view.closeIcon.setItems(strings.footerLabel());
         detailPresenter.labelFormatter = (AddressFormatter) component.profileProvider.get();
         this.presenter = detailPresenter;
         CombinedLoader navigator = (CombinedLoader) component.ratesProvider.get();
-        this.pickupController = component.createBoundary();
+        this.pickupController = component.placeMultiHolder();
         this.dropoffController = component.host.createDropoffController();
         this.datePicker = component.createCalendarHelper();
-        this.messagingHandler = component.createMessagingService();
+        this.messagingHandler = component.messagingComponent();
         Checks.notNull(model.analytics());
         TransitionHost transitionHost = component.registry.transitionHost();
         Checks.notNull(transitionHost);
         this.orderInteractor = transitionHost;
 
-        PreferenceStore waypointStore = model.preferenceStore();
+        PreferenceStore waypointStore = model.getPreferenceManager();
         Checks.notNull(waypointStore);
         this.waypointProvider = waypointStore;
 
-        ClockOffset locationProvider = model.clockOffset();
+        ClockOffset locationProvider = model.getEventBus();
         Checks.notNull(locationProvider);
         this.fareProvider = locationProvider;
 
         this.configHolder = component.sessionBridge();
-        this.rideRepository = component.createSessionHandler();
+        this.rideRepository = component.delegatingHandler();
     }
 
     @Override
-    public final TransitionType transition() {
+    public final TransitionType getLayoutDirection() {
         // Back navigation always slides left to right, even while a bottom sheet is set.
         if (this.navigationAction == NavigationAction.BACK) {
             return TransitionType.LEFT_TO_RIGHT;
@@ -389,8 +389,8 @@ public final class PickupConfirmController extends OrderScreen {
     }
 
     @Override
-    public final void onDetach() {
-        super.onDetach();
+    public final void onFinishInternal() {
+        super.onFinishInternal();
         this.stopSelector.detach();
         // Only a pickup-location exit touches the router. pendingTask is cleared whether or not it
         // was dismissed, and the router always updates afterwards.
@@ -425,7 +425,7 @@ public final class PickupConfirmController extends OrderScreen {
             case 0: {
                 int i = ScreenConstants.DEFAULT;
                 Analytics.logEvent("Order_Back");
-                close();
+                finish2();
                 return;
             }
             case 1: {
@@ -451,7 +451,7 @@ public final class PickupConfirmController extends OrderScreen {
                     Point2 origin = AppUtils.getSearchContext(presenter.rideState).origin;
                     ArrayList sortedStops = new ArrayList<>(selectedStops);
                     sortedStops.sort(new DistanceComparator(origin, 1));
-                    presenter.send(PickupIntent.REQUEST_SELECT_STOP_POINT, sortedStops);
+                    presenter.emitIntentWithData(PickupIntent.REQUEST_SELECT_STOP_POINT, sortedStops);
                     return;
                 }
                 this.routeToConfirm();
@@ -467,13 +467,13 @@ public final class PickupConfirmController extends OrderScreen {
                 return;
             }
             case 4:
-                ((ActivityObservable) rideState.scope.source).subscribe(new SubscriptionWrapper(this));
+                ((ActivityObservable) rideState.scope.orders).subscribe(new SubscriptionWrapper(this));
                 rideState.pendingTrip.publish(Optional.of(Boolean.FALSE));
                 return;
             case 5:
                 // Setting BACK before close makes transition() return LEFT_TO_RIGHT for this exit.
                 this.navigationAction = NavigationAction.BACK;
-                close();
+                finish2();
                 return;
             case 6: {
                 LinkedList matchingRides = AppUtils.findMatchingRides(rideState);
@@ -509,7 +509,7 @@ public final class PickupConfirmController extends OrderScreen {
                 return;
             }
             case 8: {
-                this.locationListener.onPermissionResult((ChildStep) actionData);
+                this.locationListener.onPermissionResult((PermissionResult) actionData);
                 Runnable action2 = this.pendingAction;
                 if (action2 != null) {
                     // The pending action runs once per permission result. It is cleared only after
@@ -529,9 +529,9 @@ public final class PickupConfirmController extends OrderScreen {
                 // waypoint.
                 String key = presenter.processor.formatter.format(addr);
                 Waypoint newWaypoint = new Waypoint(AddressType.ADDRESS_POINT);
-                newWaypoint.position = GeoUtils.toPosition(location, 0.0F);
-                newWaypoint.title = key;
-                newWaypoint.subtitle = key;
+                newWaypoint.location = GeoUtils.toLocation(location, 0.0F);
+                newWaypoint.displayName = key;
+                newWaypoint.passengerDisplayName = key;
                 Store stops = presenter.stopSequence;
                 // Only the pickup at index 0 is replaced, and the delegate refreshes afterwards.
                 stops.set(0, stops.entry(newWaypoint));
@@ -545,7 +545,7 @@ public final class PickupConfirmController extends OrderScreen {
                 // is chained after the price-state task with andThen.
                 rideState.pendingTrip.publish(Optional.of(Boolean.FALSE));
                 Pipeline pipeline = rideState.settings;
-                PriceService priceService = pipeline.context.api;
+                BaseHost priceService = pipeline.context.api;
                 StateClearTask orderTask = new StateClearTask(priceService, 0);
                 Completable priceRefresh = com.bumptech.glide.d_2.n(new ErrorSource(orderTask, 2));
                 TaskRunnable pipelineTask = new TaskRunnable(pipeline, 15);
@@ -591,7 +591,7 @@ public final class PickupConfirmController extends OrderScreen {
                     builder.append(";");
                     tariffMap.keySet().forEach(new SwitchConsumer(builder, 26));
                     NullPointerException exception = new NullPointerException(builder.toString());
-                    logger.report(exception);
+                    log.report(exception);
                 }
             }
         }

@@ -183,7 +183,7 @@ public final class RideOrderPresenter extends OrderScreen {
     public RideOrderPresenter(OrderRouter router, ComponentHolder context, OrderDraft draft, AppServices services) {
         super(context);
         this.router = router;
-        transition = new ConfigTable(4);
+        argumentFactory = new ConfigTable(4);
         direction = Direction.LEFT_TO_RIGHT;
         this.draft = draft;
         compactClasses = ((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().compactServiceClasses;
@@ -196,8 +196,8 @@ public final class RideOrderPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onViewAttached() {
-        super.onViewAttached();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
         listAdapter.add(new HeaderDelegate(new FactoryLambda(17), 4));
         listAdapter.add(itemsAdapter);
         OrderDraft draft = this.draft;
@@ -238,7 +238,7 @@ public final class RideOrderPresenter extends OrderScreen {
         // Every subscription made above is collected here, so all of them end together with the
         // presenter's disposables.
         Disposable[] subscriptions = {tariffInfoObserver, tariffsObserver, cardObserver, mappedObserver, etaObserver, optionsObserver, paymentObserver, discountObserver, pickupTimeObserver};
-        disposables.addAll(subscriptions);
+        this.subscriptions.addAll(subscriptions);
         // The pickup-time observer exists only with the feature on, so it is added to disposables
         // on its own.
         if (((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().pickupTimeEnabled) {
@@ -246,7 +246,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     .distinctUntilChanged(Functions.IDENTITY).distinctUntilChanged(Functions.IDENTITY);
             ConsumerObserver distinctTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 12), Functions.ON_ERROR);
             distinctTimes.subscribe(distinctTimeObserver);
-            disposables.addAll(distinctTimeObserver);
+            this.subscriptions.addAll(distinctTimeObserver);
         }
         // A stored scheduled time that the current slots no longer accept is flagged as soon as
         // the screen attaches. Confirming re-runs the same check.
@@ -255,7 +255,7 @@ public final class RideOrderPresenter extends OrderScreen {
             LinkedList slots = OrderDrafts.pickupSlots(draft);
             PickupTimeContext context = new PickupTimeContext(draft, slots);
             if (!new PickupTimeValidator(context).isValid(pickupTime)) {
-                show(OrderViewCommand.SHOW_NON_EXISTENT_PICKUP_TIME);
+                emitIntent(OrderViewCommand.SHOW_NON_EXISTENT_PICKUP_TIME);
             }
         }
     }
@@ -336,7 +336,7 @@ public final class RideOrderPresenter extends OrderScreen {
             // Wallet payment needs a destination, so fewer than two waypoints blocks the order.
             if (((ArrayList) waypoints.items).size() < 2) {
                 Analytics.track("Order_MustAddDropoff");
-                show(OrderViewCommand.SHOW_ADD_DESTINATION_FOR_WALLET);
+                emitIntent(OrderViewCommand.SHOW_ADD_DESTINATION_FOR_WALLET);
                 return;
             }
             ActivityObservable selectedClasses = com.bumptech.glide.d_2.p(new ObservableSelect(serviceClassesState, new SelectionLambda(16), 5));
@@ -352,7 +352,7 @@ public final class RideOrderPresenter extends OrderScreen {
             CallbackObserver observer = new CallbackObserver(1, new PresenterConsumer(this, 5), new PresenterConsumer(this, 6));
             finished.subscribe(observer);
             Disposable[] subscriptions = {observer};
-            disposables.addAll(subscriptions);
+            this.subscriptions.addAll(subscriptions);
             return;
         }
         PaymentType corporate = PaymentType.CORPORATE_ACCOUNT;
@@ -361,7 +361,7 @@ public final class RideOrderPresenter extends OrderScreen {
         if (methodsByType.containsKey(corporate) && ((ArrayList) waypoints.items).size() < 2) {
             Analytics.track("Order_MustAddDropoff");
             PaymentMethod method = (PaymentMethod) ((Collection) methodsByType.get(corporate)).iterator().next();
-            render(OrderViewCommand.SHOW_ADD_DESTINATION_FOR_CORPORATE_ACCOUNT, method);
+            emitIntentWithData(OrderViewCommand.SHOW_ADD_DESTINATION_FOR_CORPORATE_ACCOUNT, method);
             return;
         }
         if (methodsByType.containsKey(PaymentType.CREDIT_CARD)) {
@@ -384,7 +384,7 @@ public final class RideOrderPresenter extends OrderScreen {
             // look for a usable card that covers one of the available tariffs
             do {
                 if (!cardIterator.hasNext()) {
-                    show(OrderViewCommand.SHOW_ADD_CARD_FOR_CREATE_ORDER);
+                    emitIntent(OrderViewCommand.SHOW_ADD_CARD_FOR_CREATE_ORDER);
                     return;
                 }
                 card = (Card) cardIterator.next();
@@ -407,7 +407,7 @@ public final class RideOrderPresenter extends OrderScreen {
             // missingCard is only set true when the iterator runs out with tariffs left. Leaving
             // the loop because the set became empty keeps it false.
             if (missingCard) {
-                show(OrderViewCommand.SHOW_ADD_CARD_FOR_BETTER_SEARCH);
+                emitIntent(OrderViewCommand.SHOW_ADD_CARD_FOR_BETTER_SEARCH);
                 return;
             }
         }
@@ -418,9 +418,9 @@ public final class RideOrderPresenter extends OrderScreen {
         Waypoint waypoint = waypoints.get(index);
         // Title, address and details are captured before the picker opens and handed to the result
         // consumer with the index.
-        WaypointSnapshot snapshot = new WaypointSnapshot(waypoint.title, waypoint.address, waypoint.details);
+        WaypointSnapshot snapshot = new WaypointSnapshot(waypoint.displayName, waypoint.address, waypoint.details);
         Disposable[] subscriptions = {navigator.pickAddress(this, draft, request).subscribe(new AddressResultConsumer(this, index, snapshot, 2), Functions.ON_ERROR, Functions.EMPTY_ACTION)};
-        disposables.addAll(subscriptions);
+        this.subscriptions.addAll(subscriptions);
     }
 
     public final void selectServiceClass(int position) {
@@ -670,8 +670,8 @@ public final class RideOrderPresenter extends OrderScreen {
                     // A transactional fee counts only if one of its rules targets credit card.
                     // Null fee or rule lists are treated as empty. The first such fee ends the
                     // search.
-                    if (fee.kind == FeeType.TRANSACTIONAL) {
-                        List rules = fee.rules;
+                    if (fee.type == FeeType.TRANSACTIONAL) {
+                        List rules = fee.values;
                         if (rules == null) {
                             rules = Collections.EMPTY_LIST;
                         }
@@ -683,7 +683,7 @@ public final class RideOrderPresenter extends OrderScreen {
                         } while (((FeeRule) ruleIterator.next()).paymentType != creditCard);
                         // hasTransactionFee is still true here. updateFees runs on both paths,
                         // after the flag is rendered.
-                        render(OrderViewCommand.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee);
+                        emitIntentWithData(OrderViewCommand.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee);
                         updateFees();
                         return;
                     }
@@ -691,7 +691,7 @@ public final class RideOrderPresenter extends OrderScreen {
             }
         }
         hasTransactionFee = false;
-        render(OrderViewCommand.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee);
+        emitIntentWithData(OrderViewCommand.SHOW_HAS_TRANSACTION_FEE, hasTransactionFee);
         updateFees();
     }
 
@@ -717,7 +717,7 @@ public final class RideOrderPresenter extends OrderScreen {
         // A class with no surge entry, or no selection, renders as not in high demand.
         SurgeInfo surge = (SurgeInfo) surgeByClass.get(selectedClass);
         Boolean highDemand = surge != null && surge.highDemand;
-        render(OrderViewCommand.SHOW_HIGH_DEMAND, highDemand);
+        emitIntentWithData(OrderViewCommand.SHOW_HIGH_DEMAND, highDemand);
     }
 
     public final void updateFees() {
@@ -738,7 +738,7 @@ public final class RideOrderPresenter extends OrderScreen {
      */
     public final void updateServiceClasses() {
         ServiceClassesModel model = new ServiceClassesModel(serviceClasses, surgeByClass, etaByClass, selectedClass, compactClasses, zone);
-        render(OrderViewCommand.SHOW_SERVICE_CLASSES, model);
+        emitIntentWithData(OrderViewCommand.SHOW_SERVICE_CLASSES, model);
     }
 
     public final void updateWaypoints() {
@@ -758,13 +758,13 @@ public final class RideOrderPresenter extends OrderScreen {
         // has pickup and destination cannot grow. Locked waypoints never allow adding.
         boolean canAddWaypoint = size < (maxWaypoints <= 0 ? 2 : maxWaypoints) && !waypointsLocked;
         WaypointsModel model = new WaypointsModel(pickup, destination, middle, size, canAddWaypoint);
-        render(OrderViewCommand.SHOW_WAYPOINTS, model);
+        emitIntentWithData(OrderViewCommand.SHOW_WAYPOINTS, model);
         if (destination != null && destination.isSet()) {
             Address address = destination.address;
             // A destination is unrecognised when the address or street is missing, or when house
             // and coordinates are both missing. The && binds before the ||.
             if (address == null || address.street == null || address.houseNumber == null && address.point == null) {
-                render(OrderViewCommand.SHOW_ERROR, OrderError.UNRECOGNIZED_DESTINATION);
+                emitIntentWithData(OrderViewCommand.SHOW_ERROR, OrderError.UNRECOGNIZED_DESTINATION);
             }
         }
     }
@@ -784,7 +784,7 @@ public final class RideOrderPresenter extends OrderScreen {
                 goBack();
                 return;
             case 1:
-                show(OrderViewCommand.SHOW_HIGH_DEMAND_INFO);
+                emitIntent(OrderViewCommand.SHOW_HIGH_DEMAND_INFO);
                 return;
             case 2:
                 {
@@ -795,7 +795,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     int count = ((ArrayList) waypoints.items).size();
                     // The current waypoint count goes into the request, and analytics fire only
                     // once a destination exists.
-                    disposables.addAll(navigator.pickAddress(this, draft, new AddressRequest(2, count, 4)).start());
+                    this.subscriptions.addAll(navigator.pickAddress(this, draft, new AddressRequest(2, count, 4)).start());
                     return;
                 }
             case 3:
@@ -810,7 +810,7 @@ public final class RideOrderPresenter extends OrderScreen {
                 }
                 if (((ArrayList) waypoints.items).size() > 3) {
                     OrderNavigator navigator = this.navigator;
-                    disposables.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 2), new NavigatorCallback(navigator, 21)).start());
+                    this.subscriptions.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 2), new NavigatorCallback(navigator, 21)).start());
                 }
                 break;
             case 5:
@@ -841,7 +841,7 @@ public final class RideOrderPresenter extends OrderScreen {
                         ServiceClass serviceClass = (ServiceClass) entry.first;
                         List services = (List) entry.second;
                         TariffZone zone = this.zone;
-                        disposables.addAll(navigator.open(this, new ServiceClassInfoAction(navigator, serviceClass, services, serviceClassesState, zone, pickupPoint, 1), new NavigatorHandler(navigator, 0)).start());
+                        this.subscriptions.addAll(navigator.open(this, new ServiceClassInfoAction(navigator, serviceClass, services, serviceClassesState, zone, pickupPoint, 1), new NavigatorHandler(navigator, 0)).start());
                         return;
                     }
                     selectServiceClass(position);
@@ -854,19 +854,19 @@ public final class RideOrderPresenter extends OrderScreen {
                     if (hasPaymentMethods) {
                         log.info("Showing a select payment method page with payments size");
                         OrderNavigator navigator = this.navigator;
-                        disposables.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 1), new NavigatorCallback(navigator, 18)).start());
+                        this.subscriptions.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 1), new NavigatorCallback(navigator, 18)).start());
                         return;
                     }
                     log.info("Showing an add card page when there are no available payment methods");
                     Completable addCard = openAddCard();
-                    disposables.addAll(com.bumptech.glide.d_2.n(new CompletableOp(3, addCard, Functions.ALWAYS_TRUE)).start());
+                    this.subscriptions.addAll(com.bumptech.glide.d_2.n(new CompletableOp(3, addCard, Functions.ALWAYS_TRUE)).start());
                     return;
                 }
             case 9:
                 {
                     OrderNavigator navigator = this.navigator;
                     OrderComment comment = draft.comment;
-                    disposables.addAll(navigator.open(this, new ScreenLambda(20, navigator, comment), new NavigatorHandler(navigator, 19)).start());
+                    this.subscriptions.addAll(navigator.open(this, new ScreenLambda(20, navigator, comment), new NavigatorHandler(navigator, 19)).start());
                     return;
                 }
             case 10:
@@ -878,7 +878,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     ScreenLambda screen = new ScreenLambda(12, navigator, context);
                     NavigatorResult result = new NavigatorResult(navigator, 6);
                     Observable launched = ((ObservableFactory) navigator.launcher).launch(this, screen, result);
-                    disposables.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), Functions.ON_ERROR, Functions.EMPTY_ACTION));
+                    this.subscriptions.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), Functions.ON_ERROR, Functions.EMPTY_ACTION));
                     return;
                 }
             case 11:
@@ -890,7 +890,7 @@ public final class RideOrderPresenter extends OrderScreen {
                         LinkedList slots = OrderDrafts.pickupSlots(draft);
                         PickupTimeContext context = new PickupTimeContext(draft, slots);
                         if (!new PickupTimeValidator(context).isValid(pickupTime)) {
-                            show(OrderViewCommand.SHOW_NON_EXISTENT_PICKUP_TIME);
+                            emitIntent(OrderViewCommand.SHOW_NON_EXISTENT_PICKUP_TIME);
                             return;
                         }
                     }
@@ -906,7 +906,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     HandlerErrorConsumer onError = new HandlerErrorConsumer(log, 22);
                     CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
                     addCard.subscribe(observer);
-                    disposables.addAll(observer);
+                    this.subscriptions.addAll(observer);
                     return;
                 }
             case 13:
@@ -920,8 +920,8 @@ public final class RideOrderPresenter extends OrderScreen {
     }
 
     @Override
-    public final void onViewDetached() {
-        super.onViewDetached();
+    public final void onFinishInternal() {
+        super.onFinishInternal();
         itemsAdapter.clear();
         // Unlike the update in selectServiceClass, this one passes no class and no payment method.
         androidx.fragment.app.f_2 update = new androidx.fragment.app.f_2(this, null, null, 28);

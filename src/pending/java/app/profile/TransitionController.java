@@ -32,7 +32,7 @@ public final class TransitionController extends WaypointEditPresenter {
                     container.finish();
                 }
                 if (!isSelected) {
-                    close();
+                    cancel();
                 }
                 break;
             default:
@@ -41,14 +41,14 @@ public final class TransitionController extends WaypointEditPresenter {
                     container2.finish();
                 }
                 if (!isSelected) {
-                    close();
+                    cancel();
                 }
                 break;
         }
     }
 
     @Override
-    public final TransitionType transition() {
+    public final TransitionType getLayoutDirection() {
         switch (mode) {
             case 0:
                 // In mode 0, loading picks right-to-left and otherwise left-to-right. Other modes

@@ -29,5 +29,5 @@ public interface ProtocolMessage {
      * Writes field 1 (the id) and the fields. selfClass, when not null, names the class whose
      * fields are wanted, so a subclass can write its parent's part.
      */
-    void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException;
+    void writeTo(DelegatingAdapter out, boolean protect, Class<?> selfClass) throws IOException;
 }

@@ -293,7 +293,7 @@ public final class DynamicRangeHelper {
      */
     public boolean isNewLocation(Location2 currentLocation, Location2 lastLocation) {
         if (lastLocation != null) {
-            long timeDiff = currentLocation.timestamp - lastLocation.timestamp;
+            long timeDiff = currentLocation.time - lastLocation.time;
 
             // enabled latches after the first report, so a helper logs a backwards timestamp at
             // most once. The cast needs a kind 0 delegate.

@@ -69,7 +69,7 @@ import subjects.Subject;
 
 import app.callbacks.CallbackHolder;
 
-import app.session2.SignInSession;
+import app.session2.SessionManager;
 
 /**
  * holder and data are untyped, and each method casts them to what its role needs. An instance
@@ -447,7 +447,7 @@ public final class LocationCallbackRemover implements o_2
             o = com.bumptech.glide.d_2.o(new ObservableMap(dispatchRequest2, functionAdapter2, 1));
         }
         else {
-            final SignInSession sessionProvider = (SignInSession)(SessionProvider)taggedWrapper.primary;
+            final SessionManager sessionProvider = (SessionManager)(SessionProvider)taggedWrapper.primary;
             final PhoneNumberRequest signInRequest = new PhoneNumberRequest(label);
             // Stored on the session and stamped with its access token as of this call, on every
             // branch below.

@@ -98,7 +98,7 @@ public final class FieldExtractor implements Function {
                 Session session = (Session) t;
                 // A set, so currencies shared by several services appear once.
                 HashSet<Object> set = new HashSet<>();
-                List services = session.serviceInfo.services;
+                List services = session.serviceInfo.companyServiceInfos;
                 // A null service list is read as empty, so the result is an empty set, never null.
                 for (Object item : services == null ? Collections.EMPTY_LIST : services) {
                     set.add(((CompanyServiceInfo) item).currency);
@@ -109,7 +109,7 @@ public final class FieldExtractor implements Function {
             case 12: {
                 Session session1 = (Session) t;
                 HashSet<Address2> set1 = new HashSet<>();
-                List services1 = session1.serviceInfo.services;
+                List services1 = session1.serviceInfo.companyServiceInfos;
                 for (Object item : services1 == null ? Collections.EMPTY_LIST : services1) {
                     Address2 merchantId = ((CompanyServiceInfo) item).merchantId;
                     // Services without a merchant id are skipped, so the set never contains null.

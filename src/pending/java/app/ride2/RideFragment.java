@@ -186,7 +186,7 @@ public final class RideFragment extends BaseFragment {
                             r = place.name;
                         }
                         if (r == null) {
-                            r = accountSource.describe(pp).text;
+                            r = accountSource.describe(pp).text();
                         }
                     }
                 }
@@ -202,7 +202,7 @@ public final class RideFragment extends BaseFragment {
                 // The destination field is targeted here despite the variable name. Visibility is
                 // always applied, and focus is requested only when focused is true.
                 EditablePresenter pickup = rb.destinationField;
-                pickup.setVisible(focus2.visible);
+                pickup.setTitle(focus2.visible);
                 if (focus2.focused) {
                     pickup.requestFocus();
                     break;
@@ -219,7 +219,7 @@ public final class RideFragment extends BaseFragment {
                             r = place2.name;
                         }
                         if (r == null) {
-                            r = accountSource.describe(pp2).text;
+                            r = accountSource.describe(pp2).text();
                         }
                     }
                 }
@@ -229,7 +229,7 @@ public final class RideFragment extends BaseFragment {
             case 4: {
                 FocusState focus = (FocusState) object;
                 EditablePresenter pickup = rb.pickupField;
-                pickup.setVisible(focus.visible);
+                pickup.setTitle(focus.visible);
                 if (focus.focused) {
                     pickup.requestFocus();
                     break;
@@ -245,14 +245,14 @@ public final class RideFragment extends BaseFragment {
                 final Boolean f6 = (Boolean) object;
                 // A null flag fails here instead of being stored.
                 Objects.requireNonNull(f6);
-                positionTracker.titleProperty.set(f6);
+                positionTracker.titleProperty.update(f6);
                 break;
             }
             case 2: {
                 final BindablePresenter positionTracker2 = rb.positionTracker;
                 final Boolean f7 = (Boolean) object;
                 Objects.requireNonNull(f7);
-                positionTracker2.titleProperty.set(f7);
+                positionTracker2.titleProperty.update(f7);
                 break;
             }
             case 1: {
@@ -305,7 +305,7 @@ public final class RideFragment extends BaseFragment {
             return null;
         }
         if (object instanceof WaypointValue) {
-            return this.addressFormatter.format((WaypointValue) object).asText();
+            return this.addressFormatter.formatItemAddress((WaypointValue) object).text();
         }
         if (object instanceof String) {
             return (String) object;

@@ -57,7 +57,7 @@ public final class WaypointItem implements Item {
             String last = components.secondaryText;
             // Hint suggestions carry no location; street and city come straight from the main and
             // secondary text.
-            co.type = AddressType.ADDRESS_POINT;
+            co.kind = AddressType.ADDRESS_POINT;
             co.first = first;
             co.last = last;
             co.location = null;
@@ -75,7 +75,7 @@ public final class WaypointItem implements Item {
                     AddressType.ADDRESS_POINT,
                     address,
                     place.getLabel(),
-                    GeoUtils.toLocationFrom(address, 0.0F),
+                    GeoUtils.toLocationFrom2(address, 0.0F),
                     false,
                     true
             );
@@ -86,7 +86,7 @@ public final class WaypointItem implements Item {
             // A null address is logged, and the label is then filled with no location and a null
             // address.
             if (pointTo != null) {
-                target = GeoUtils.toLocationFrom(pointTo, 0.0F);
+                target = GeoUtils.toLocationFrom2(pointTo, 0.0F);
             } else {
                 accountSource.logger.warn("Address is null for waypoint = " + place.getPlace());
                 target = null;

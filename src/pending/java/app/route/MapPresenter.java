@@ -59,7 +59,7 @@ public abstract class MapPresenter {
         // getStyle is abstract and runs here inside the constructor, before subclass fields are
         // initialized.
         LocationMarkerStyle style = dynamicIcon ? getStyle(currentMode) : LocationMarkerStyle.INVISIBLE;
-        this.mapPresenter.visibleProperty.publish(style);
+        this.mapPresenter.visibleProperty.update(style);
         ErrorHandler errorHandler = RxSchedulers.errorHandler;
         ActivityObservable idleListeners = this.mapPresenter.idleListeners;
         // The index selects the handler in EventDispatcher; release() disposes all five
@@ -83,7 +83,7 @@ public abstract class MapPresenter {
         // attachMarker so the my-location marker reaches it.
         this.locationConsumer = createLayer();
         attachMarker(this.myLocationMarker);
-        this.mapPresenter.zoomEnabledProperty.publish(Boolean.valueOf(false));
+        this.mapPresenter.zoomEnabledProperty.update(Boolean.valueOf(false));
     }
 
     public Collection getMarkers() {
@@ -115,7 +115,7 @@ public abstract class MapPresenter {
             if (!isSplit) {
                 this.routeActive = false;
             }
-            this.mapPresenter.visibleProperty.publish(this.useDynamicIcon ? getStyle(mode2) : LocationMarkerStyle.INVISIBLE);
+            this.mapPresenter.visibleProperty.update(this.useDynamicIcon ? getStyle(mode2) : LocationMarkerStyle.INVISIBLE);
             updateVisibility();
         }
     }
@@ -264,7 +264,7 @@ public abstract class MapPresenter {
         if (this.visible != visible) {
             this.visible = visible;
             // Published only on change.
-            this.mapPresenter.mapTypeProperty.publish(Boolean.valueOf(visible));
+            this.mapPresenter.mapTypeProperty.update(Boolean.valueOf(visible));
         }
     }
 }

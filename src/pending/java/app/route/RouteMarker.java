@@ -118,7 +118,7 @@ public class RouteMarker extends MarkerOverlayHolder {
                 ((ValueAnimator) this.renderer.animator).cancel();
                 this.renderer.animator = null;
             }
-            ((MapOverlay) this.renderer.overlay).remove((OverlayManager) this.renderer.manager);
+            ((MapOverlay) this.renderer.overlay).detachFrom((OverlayManager) this.renderer.manager);
         }
         this.renderer = overlayRenderer;
         if (overlayRenderer != null) {
@@ -135,11 +135,11 @@ public class RouteMarker extends MarkerOverlayHolder {
             ((MapOverlay) overlayRenderer.overlay).setRotation(this.rotation);
             ((MapOverlay) overlayRenderer.overlay).setElevation((OverlayManager) overlayRenderer.manager, this.elevation);
             MapOverlay mapOverlay = (MapOverlay) overlayRenderer.overlay;
-            mapOverlay.viewUpdater = new ViewUpdater(this);
-            mapOverlay.actionCallback = new ActionConsumer(this, 9);
+            mapOverlay.styleProvider = new ViewUpdater(this);
+            mapOverlay.markerIcon = new ActionConsumer(this, 9);
         }
         if (this.renderer != null) {
-            ((MapOverlay) this.renderer.overlay).setVisible(this.visible);
+            ((MapOverlay) this.renderer.overlay).setVisibility(this.visible);
         }
         // Style is set before the refresh so the refresh draws with the current style.
         if (this.renderer != null) {

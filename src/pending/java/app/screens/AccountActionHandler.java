@@ -38,7 +38,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
          case 0:
             {
                Disposable subscription = (Disposable) value;
-               this.controller.setLoading(true);
+               this.controller.notifyInProgress(true);
                return;
             }
          case 1:
@@ -64,21 +64,21 @@ public final class AccountActionHandler implements Consumer, Mapper {
                if (errorCode != 4) {
                   controller.errorReporter.log(error);
                }
-               controller.postEvent(AccountEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
+               controller.emitIntent(AccountEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
                return;
             }
          case 3:
             {
                Boolean visible = (Boolean) value;
                AccountEvent event = AccountEvent.SHOW_PROGRESS;
-               this.controller.post(event, visible);
+               this.controller.emitIntentWithData(event, visible);
                return;
             }
          case 4:
             // Only VerificationFailedException shows an error. Other errors are ignored.
             if ((Throwable) value instanceof VerificationFailedException) {
                VerificationError error = new VerificationError(11);
-               this.controller.post(AccountEvent.SHOW_VERIFICATION_ERROR, error);
+               this.controller.emitIntentWithData(AccountEvent.SHOW_VERIFICATION_ERROR, error);
             }
             return;
          case 5:
@@ -88,8 +88,8 @@ public final class AccountActionHandler implements Consumer, Mapper {
                AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
                   UserInfoPresenter controller = this.controller;
-                  controller.emergencyCountryCode = countryCode;
-                  controller.post(AccountEvent.SET_EMERGENCY_PHONE_CODE, countryCode);
+                  controller.emergencyPhoneCode = countryCode;
+                  controller.emitIntentWithData(AccountEvent.SET_EMERGENCY_PHONE_CODE, countryCode);
                }
                return;
             }
@@ -99,8 +99,8 @@ public final class AccountActionHandler implements Consumer, Mapper {
                AndroidPhoneCode countryCode = (AndroidPhoneCode) ((Optional) value).orElse(null);
                if (countryCode != null) {
                   UserInfoPresenter controller = this.controller;
-                  controller.countryCode = countryCode;
-                  controller.post(AccountEvent.SET_PHONE_CODE, countryCode);
+                  controller.phoneCode = countryCode;
+                  controller.emitIntentWithData(AccountEvent.SET_PHONE_CODE, countryCode);
                }
                return;
             }
@@ -110,21 +110,21 @@ public final class AccountActionHandler implements Consumer, Mapper {
          case 8:
             {
                Disposable subscription = (Disposable) value;
-               this.controller.setLoading(true);
+               this.controller.notifyInProgress(true);
                return;
             }
          case 10:
             {
                ReferralCodeValue referralCode = (ReferralCodeValue) value;
                ProfileEvent event = ProfileEvent.SHOW_REFERRAL_CODE_SUCCESS;
-               this.controller.postProfileEvent(event, referralCode);
+               this.controller.emitIntentWithData(event, referralCode);
                return;
             }
          case 11:
             {
                Boolean confirmed = (Boolean) value;
                ProfileEvent event = ProfileEvent.REQUEST_DELETE_PROFILE_CONFIRMATION;
-               this.controller.postProfileEvent(event, null);
+               this.controller.emitIntentWithData(event, null);
                return;
             }
          case 12:
@@ -133,20 +133,20 @@ public final class AccountActionHandler implements Consumer, Mapper {
                // Shows progress directly instead of through setLoading.
                AccountEvent event = AccountEvent.SHOW_PROGRESS;
                Boolean visible = Boolean.TRUE;
-               this.controller.post(event, visible);
+               this.controller.emitIntentWithData(event, visible);
                return;
             }
          case 13:
             {
                DeleteProfileFailure failure = (DeleteProfileFailure) value;
                ProfileEvent event = ProfileEvent.SHOW_DELETE_PROFILE_FAILURE;
-               this.controller.postProfileEvent(event, failure);
+               this.controller.emitIntentWithData(event, failure);
                return;
             }
          default:
             {
                Disposable subscription = (Disposable) value;
-               this.controller.setLoading(true);
+               this.controller.notifyInProgress(true);
                return;
             }
       }

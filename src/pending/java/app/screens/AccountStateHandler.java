@@ -83,10 +83,10 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
             target2 = this.target;
             // card is null when no card option matches the current method, and cardAmount is then
             // null too. Both are assigned before the fee and amount updates run.
-            target2.card = target2.settingsHandler.findFirstMatch(target2.paymentState.gatewayConfig.getOptionsFor(Handler2.BY_CARD, target2.paymentState.method));
-            target2.cardAmount = target2.card != null ? e4_2.c((Money)((Ride)target2.card.ride).money) : null;
-            target2.emitIntentWithData(TopUpCommand.SHOW_CARD, target2.card);
-            target2.updateCardFee();
+            target2.cardInfo = target2.settingsHandler.findFirstMatch(target2.paymentState.gatewayConfig.getOptionsFor(Handler2.BY_CARD, target2.paymentState.method));
+            target2.topUpAmount = target2.cardInfo != null ? e4_2.c((Money)((Ride)target2.cardInfo.ride).money) : null;
+            target2.emitIntentWithData(TopUpCommand.SHOW_CARD, target2.cardInfo);
+            target2.loadFee();
             target2.updateAmount();
             return;
          case 12: {
@@ -94,31 +94,31 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
             // Kinds 12 to 16, 20, 23 and 26 share this body. Only the kind number tells them
             // apart.
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 13: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 14: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 15: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 16: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 17:
@@ -139,7 +139,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
          case 20: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 22:
@@ -150,7 +150,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
          case 23: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          case 25:
@@ -161,7 +161,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
          case 26: {
             target2 = this.target;
             Money amount = (Money)value;
-            target2.cardAmount = e4_2.c(amount);
+            target2.topUpAmount = e4_2.c(amount);
             return;
          }
          default:
@@ -218,7 +218,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
             TransitionHost host = target3.transitionHost;
             return com.bumptech.glide.d_2.o(
                new ObservableFlatMap(
-                  ((ObservableFactory)host.observableFactory).create(target3, new ProviderSupplier(host, id3, 1), new HostCallback(host, 15)), new DispatchAdapter(21), 0
+                  ((ObservableFactory)host.factory).create(target3, new ProviderSupplier(host, id3, 1), new HostCallback(host, 15)), new DispatchAdapter(21), 0
                )
             );
       }

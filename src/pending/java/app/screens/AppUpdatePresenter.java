@@ -59,7 +59,7 @@ public final class AppUpdatePresenter extends ViewController {
                         // and only after that is the screen finished.
                         checkCallback(true, "buttonClicked", (UpdateResult) payload);
                         emitIntentWithData(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
-                        finish();
+                        finish2();
                         return;
                     case 2:
                         // For this kind the payload must be a Boolean.

@@ -45,7 +45,7 @@ public final class ArrowBackController extends ViewController {
             if (ordinal == 2) {
                this.result = (Address2) typedAction.payload;
                this.transition = TransitionType.RIGHT_TO_LEFT;
-               this.close();
+               this.finish2();
                return;
             }
          } else if (!this.inProgress) {
@@ -65,7 +65,7 @@ public final class ArrowBackController extends ViewController {
       }
       // A null result means dismissed. transition is left as it was.
       this.result = null;
-      this.close();
+      this.finish2();
    }
 
    @Override
@@ -85,13 +85,13 @@ public final class ArrowBackController extends ViewController {
    }
 
    @Override
-   public final TransitionType getTransition() {
+   public final TransitionType getLayoutDirection() {
       // Null if the screen was closed via ordinal 0 and no transition was set before.
       return this.transition;
    }
 
    @Override
-   public final void inject() {}
+   public final void setupViews() {}
 
    public ArrowBackController(ComponentHolder context) {
       super(context);

@@ -31,7 +31,7 @@ public final class BackButtonRunner implements a_2 {
                 redirectPresenter.dispatch(new EventDispatcher(5));
                 return;
             default:
-                redirectPresenter.close();
+                redirectPresenter.cancel();
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.account.sync.SharedPrefs;
 import app.action.CombineFunction;
 import app.action.ScreenFactory;
 import app.action.TaskRunnable;
-import app.actions.ChangeAction;
+import app.storage.ChangeWriter;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.streams.TaggedCallback;
@@ -25,7 +25,6 @@ import app.dispatch5.PermissionType;
 import app.documents.DocumentSource;
 import app.flow.ResultHandler;
 import app.callbacks.BaseHost;
-import app.media.ImageSource;
 import app.intents.ActionType;
 import app.intents.ScreenActionEvent;
 import app.ui.model.StringPair;
@@ -54,7 +53,7 @@ public abstract class BaseScreen extends ActivityBaseController {
         super(holder);
         // cache is assigned before setupViews runs, so an override can use it. Subclass field
         // initializers have not run yet at that point.
-        cache = new BaseHost(childController, holder, host.router);
+        cache = new BaseHost(childController, holder, host.navigator);
         argumentFactory = new CombineFunction(23);
         setupViews();
     }
@@ -114,11 +113,11 @@ public abstract class BaseScreen extends ActivityBaseController {
                 // A grant leads to OBTAIN_IMAGE, a decline to the declined message, and the middle
                 // callback is null.
                 final PermissionType permission = source.ordinal() != 0 ? PermissionType.GALLERY : PermissionType.CAMERA;
-                this.host.permissions().requestPermission(permission, new PermissionAction(this, source, 0), null, new PermissionAction(this, source, 1));
+                this.host.getPreferences().requestPermission(permission, new PermissionAction(this, source, 0), null, new PermissionAction(this, source, 1));
                 break;
             }
             case 4: {
-                this.host.router.proceed();
+                this.host.navigator.proceed();
                 break;
             }
             case 5: {
@@ -131,7 +130,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 break;
             }
             case 6: {
-                final ImageSource request = (ImageSource) payload;
+                final app.media.ImageSource request = (app.media.ImageSource) payload;
                 final BaseViewPresenter phoneStore2 = this.phoneStore;
                 final String selectedId = this.selectedId;
                 final DocumentSource extra = (DocumentSource) phoneStore2.extra;
@@ -193,7 +192,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 final a60.d_2 compositeDisposable = model2.compositeDisposable;
                 final ChangeInfo store2 = model2.store;
                 store2.getClass();
-                final ChangeAction action = new ChangeAction(store2, wrapper, 1);
+                final ChangeWriter action = new ChangeWriter(store2, wrapper, 1);
                 compositeDisposable.b(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2)).k());
                 break;
             }

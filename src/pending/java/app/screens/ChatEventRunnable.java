@@ -30,7 +30,7 @@ public final class ChatEventRunnable implements Action {
         } else if (i != 1) {
         } else {
             // Reading the field makes sure the presenter class is loaded.
-            Pattern pattern = SosPaymentPresenter.VALIDATION_PATTERN;
+            Pattern pattern = SosPaymentPresenter.CVV_PATTERN;
         }
     }
 }

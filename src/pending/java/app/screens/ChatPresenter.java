@@ -30,7 +30,7 @@ import app.controller.ActivityBaseController;
 
 import app.tasks3.DeferredAction;
 
-import app.di.GeneratedAppComponent;
+import app.graph.AppComponentGraph;
 
 import app.dispatch8.EventPipeline;
 
@@ -58,9 +58,9 @@ import app.util3.CollectionUtils;
 
 import chat.ChatEventHandler;
 import chat.ChatInputState;
-import chat.ChatScreen;
+import chat.ChatPresenter;
 
-import completableops.CompletableDoOnEvent;
+import completable.CompletableHook;
 import completableops.CompletableRetry;
 import completableops.SingleWrapper;
 
@@ -94,7 +94,7 @@ import screenevents.ChatEventKind;
 
 import session.MeasurementSession;
 
-import singleops.ObservableCallback;
+import k60.e_2;
 import single.ObservableFilter;
 
 import app.functions.Observer;
@@ -234,10 +234,10 @@ public final class ChatPresenter extends ActivityBaseController {
                             Single flatMapped = d_2.q(singleFlatMap);
                             // Both callbacks are bound to the same ticket, orderKey.
                             HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(chatState, orderKey, 0);
-                            Single withFirstCallback = d_2.q(new ObservableCallback(flatMapped, handlerErrorConsumer, 3));
+                            Single withFirstCallback = d_2.q(new e_2(flatMapped, handlerErrorConsumer, 3));
                             HandlerErrorConsumer handlerErrorConsumer2 = new HandlerErrorConsumer(chatState, orderKey, 1);
                             withFirstCallback.getClass();
-                            Single withSecondCallback = d_2.q(new ObservableCallback(withFirstCallback, handlerErrorConsumer2, 1));
+                            Single withSecondCallback = d_2.q(new e_2(withFirstCallback, handlerErrorConsumer2, 1));
                             withSecondCallback.getClass();
                             completable = d_2.n(new SingleWrapper(withSecondCallback, 5));
                         } else {
@@ -252,9 +252,9 @@ public final class ChatPresenter extends ActivityBaseController {
                         Completable retried = d_2.n(new CompletableRetry(completable, topUpConsumer, multiHandler, scheduler, scheduler));
                         TaskRunnable taskRunnable = new TaskRunnable(this, 18);
                         retried.getClass();
-                        Completable withEvent = d_2.n(new CompletableDoOnEvent(retried, taskRunnable, 1));
+                        Completable withEvent = d_2.n(new CompletableHook(retried, taskRunnable, 1));
                         ChatEventRunnable chatEventRunnable = new ChatEventRunnable(0);
-                        Logger2 logger2 = logger;
+                        Logger2 logger2 = log;
                         Objects.requireNonNull(logger2);
                         LogConsumer logConsumer = new LogConsumer(logger2, 8);
                         withEvent.getClass();
@@ -273,14 +273,14 @@ public final class ChatPresenter extends ActivityBaseController {
                 }
                 return;
             case 3:
-                finish();
+                finish2();
                 return;
         }
     }
 
     @Override
     public final MeasurementSession createController() {
-        ChatScreen chatScreen = new ChatScreen(getContext());
+        ChatPresenter chatScreen = new ChatPresenter(getContext());
         // hasValidText is set before the hint line, so the empty-chat hint is always applied here.
         chatScreen.hasValidText = true;
         chatScreen.isLoading = true;
@@ -293,13 +293,13 @@ public final class ChatPresenter extends ActivityBaseController {
         chatInputState.listState.setListener(new ChatEventHandler(chatScreen));
         ((ChatInputState) chatScreen.view).messageList.setHint(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
         chatInputState.messageList.show();
-        chatInputState.sendAction.setText(localizedStrings.sendLabel());
+        chatInputState.sendAction.setItems(localizedStrings.sendLabel());
         return chatScreen;
     }
 
     @Override
     public final void setupViews() {
-        GeneratedAppComponent generatedAppComponent = screenHost.injector.appComponent;
+        AppComponentGraph generatedAppComponent = screenHost.injector.appComponent;
         this.chatState = generatedAppComponent.createEventSender();
         // This is the only place chatState is assigned.
         Checks.verify(generatedAppComponent.moduleConfig.provideSettings());

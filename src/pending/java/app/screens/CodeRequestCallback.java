@@ -41,15 +41,15 @@ public final class CodeRequestCallback implements Mapper, Consumer {
                Throwable error = (Throwable) value;
                Controller controller = this.state.controller;
                // Errors that arrive after the controller is destroyed are dropped.
-               if (!controller.destroyed) {
+               if (!controller.finished) {
                   // VerificationFailedException and every other error map to two different
                   // verification errors.
                   boolean verificationFailed = error instanceof VerificationFailedException;
                   VerificationCodeEvent event = VerificationCodeEvent.SHOW_VERIFICATION_ERROR;
                   if (verificationFailed) {
-                     controller.post(event, new VerificationError(11));
+                     controller.emitIntentWithData(event, new VerificationError(11));
                   } else {
-                     controller.post(event, new VerificationError(10));
+                     controller.emitIntentWithData(event, new VerificationError(10));
                   }
                }
                return;
@@ -64,7 +64,7 @@ public final class CodeRequestCallback implements Mapper, Consumer {
       // For a flash call the warning is shown, and the data is held back until the first continue
       // click. Other channels pass the data on at once.
       if (data.deliveryChannelType == ChannelType.FLASH_CALL) {
-         controller.postEvent(VerificationCodeEvent.SHOW_CALL_WARNING);
+         controller.emitIntent(VerificationCodeEvent.SHOW_CALL_WARNING);
          Observable firstSignal = controller.continueClicks.firstValue();
          SharedCallbacks mapper = new SharedCallbacks(data, 15);
          return com.bumptech.glide.d_2.o(new MaybeMap(firstSignal, mapper, 1));

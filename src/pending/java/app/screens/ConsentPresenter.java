@@ -43,20 +43,20 @@ public final class ConsentPresenter extends ViewController
      * Send stays disabled until a typed number passes validation in onAction.
      */
     @Override
-    public final void onEnter()
+    public final void subscribeToEvents()
     {
-        super.onEnter();
+        super.subscribeToEvents();
         this.emitIntentWithData(SendCommand.ALLOW_SEND, Boolean.FALSE);
     }
 
     @Override
-    public final void injectDependencies()
+    public final void setupViews()
     {
         AppComponentGraph graph = app.component.graph;
 
         this.session = new ReferrerHolder((StateHolder) graph.menuProvider.get(), 21);
 
-        OrderRecord dependencies = graph.moduleConfig.getRepository();
+        OrderRecord dependencies = graph.moduleConfig.getOrderRepository();
         ProvisionChecks.requireProvided(dependencies);
 
         // This is the only place screenModel is set. createController returns it, so it is null if
@@ -65,13 +65,13 @@ public final class ConsentPresenter extends ViewController
         LocalizedStrings strings = screen.stringSource.getStrings();
 
         ControllerComponent component = (ControllerComponent) screen.controller;
-        component.toolbar.setNavigationIcon(screen.iconSource.getIcon("ARROW_LEFT"));
-        component.toolbar.setTitle(strings.getBackLabel());
-        component.primaryController.setText(strings.getPrimaryLabel());
+        component.navigator.setNavigationIcon(screen.iconSource.getIcon("ARROW_LEFT"));
+        component.navigator.setTitle(strings.getBackLabel());
+        component.primaryController.setItems(strings.getPrimaryLabel());
 
         EditablePresenter presenter = component.secondaryController;
         presenter.setLabel(strings.getInputHint());
-        component.tertiaryController.setText(strings.getTertiaryLabel());
+        component.tertiaryController.setItems(strings.getTertiaryLabel());
         // The input field takes focus once labels are set.
         presenter.requestFocus();
         this.screenModel = screen;
@@ -115,7 +115,7 @@ public final class ConsentPresenter extends ViewController
             request.topic = this.request;
 
             request.text = phoneNumber;
-            Single feedback = registry.session.submit(request);
+            Single feedback = registry.session.request(request);
             Single phones = com.bumptech.glide.d_2.q(new ObservableFilter(feedback, new ConfigMapper(22), 1));
             Single mapped = com.bumptech.glide.d_2.q(new SingleOperator(phones, new TaskRunnable(this, 19), 2));
 

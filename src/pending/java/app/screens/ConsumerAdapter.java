@@ -23,7 +23,7 @@ public final class ConsumerAdapter implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        final io.reactivex.rxjava3.core.MaybeObserver observer;
+        final app.functions.Observer observer;
         final Object item;
         switch (kind) {
             case 0: {

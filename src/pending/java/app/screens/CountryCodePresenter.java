@@ -50,15 +50,15 @@ public final class CountryCodePresenter extends ViewController {
     @Override
     public final void setupViews() {
         ServiceComponent services = dependencies.scopes.screenGraph.services;
-        OrderContext strings = services.strings();
+        OrderContext strings = services.getErrorHandler();
         ob.a_2.g(strings);
-        reactive.Clock executor = services.getExecutor();
+        reactive.Clock executor = services.getTaskExecutor();
         ob.a_2.g(executor);
         CountryCodeRepository countryRepository = services.countryRepository();
         ob.a_2.g(countryRepository);
         // A second getExecutor call supplies the scheduler for search; the first one goes to the
         // form.
-        reactive.Clock searchExecutor = services.getExecutor();
+        reactive.Clock searchExecutor = services.getTaskExecutor();
         ob.a_2.g(searchExecutor);
         SearchState searchState = new SearchState();
         searchState.input = new app.streams.Stream2();
@@ -80,7 +80,7 @@ public final class CountryCodePresenter extends ViewController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionEvent event = (CountryCodeEvent) payload;
+        ActionPayload event = (CountryCodeEvent) payload;
         Enum type = event.type;
         Object data = event.payload;
         switch (((CountryCodeEventType) type).ordinal()) {

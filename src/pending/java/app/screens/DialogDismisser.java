@@ -37,8 +37,8 @@ public final class DialogDismisser implements a_2 {
                 return;
             // Sets SHOW_PROGRESS directly instead of calling notifyInProgress.
             case 3:
-                userInfoPresenter.avatarLoadDisposable = null;
-                userInfoPresenter.setState(ProfileCommand.SHOW_PROGRESS, Boolean.valueOf(false));
+                userInfoPresenter.loadDisposable = null;
+                userInfoPresenter.emitIntentWithData(ProfileCommand.SHOW_PROGRESS, Boolean.valueOf(false));
                 return;
             default:
                 userInfoPresenter.notifyInProgress(false);

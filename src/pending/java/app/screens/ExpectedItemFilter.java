@@ -22,7 +22,7 @@ public final class ExpectedItemFilter implements j_2, f_2 {
     @Override
     public void accept(Object obj) {
         Address2 address2 = (Address2) obj;
-        presenter.close();
+        presenter.finish2();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ExternalUrlPresenter extends ActivityBaseController {
         ActionPayload event = (ExternalUrlEvent) actionEvent;
         switch (((ExternalUrlKind) event.kind).ordinal()) {
             case 0:
-                finish();
+                finish2();
                 return;
             case 1:
                 Map map;
@@ -57,7 +57,7 @@ public final class ExternalUrlPresenter extends ActivityBaseController {
                 } catch (Exception e) {
                     // Any failure, including a parse error, is logged as a warning and the URL is
                     // still posted in-app, so it is never dropped.
-                    logger.warn("Error on handle url from platform.", e);
+                    log.warn("Error on handle url from platform.", e);
                     emitIntentWithData(postUrlCommand, new NamedBytes(str, null));
                     return;
                 }
@@ -67,8 +67,8 @@ public final class ExternalUrlPresenter extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        MeasurementSession screen = new FlowScreen(getContext(), 16);
-        ((ViewState) screen.view).dialog.setVisible(false);
+        MeasurementSession screen = new FlowScreen(createActor(), 16);
+        ((ViewState) screen.view).dialog.setTitle(false);
         return screen;
     }
 

@@ -17,11 +17,11 @@ public final class HideProgressRunnable implements z50.a_2 {
     public final void run() {
         switch (this.type) {
             case 0: {
-                this.presenter.forwardToState(false);
+                this.presenter.setBusy(false);
                 break;
             }
             default: {
-                this.presenter.forwardToState(false);
+                this.presenter.setBusy(false);
             }
         }
     }

@@ -61,7 +61,7 @@ public final class MenuPresenter extends BaseController {
     }
 
     /**
-     * Each branch fills state, localizedStrings, icons, content and dataSource. content is a Route
+     * Each branch fills state, localizedStrings, icons, content and dataSource. content is a RouteInfo
      * for kind 0, a ReferrerHolder for kind 1, and a RouteInfo otherwise.
      */
     @Override
@@ -74,7 +74,7 @@ public final class MenuPresenter extends BaseController {
                 Settings settings = component.getSettingsStore();
                 ProvisionChecks.requireProvided(settings);
                 this.state = settings;
-                this.content = (Route) graph.menuViewProvider.get();
+                this.content = (RouteInfo) graph.menuViewProvider.get();
                 LocalizedStrings texts = component.getAuthenticator();
                 ProvisionChecks.requireProvided(texts);
                 this.localizedStrings = texts;
@@ -173,7 +173,7 @@ public final class MenuPresenter extends BaseController {
                 // Each pick starts a new load. The result reaches ListLoadHandler kind 1, which
                 // closes the screen on true. The task is kept in subscriptions so it is released
                 // with the controller.
-                Observable track = ((ObservableFactory) host.observableFactory).create(this, new ScreenFactory(8, host, stage), new HostCallback(host, 23));
+                Observable track = ((ObservableFactory) host.factory).create(this, new ScreenFactory(8, host, stage), new HostCallback(host, 23));
                 Observable records = com.bumptech.glide.d_2.o(new ObservableMap(track, new DispatchAdapter(24), 1));
 
                 Disposable subscription = records.subscribe(new ListLoadHandler(this, 1), RxSchedulers.scheduler, RxSchedulers.errorAction);
@@ -259,7 +259,7 @@ public final class MenuPresenter extends BaseController {
      * three marks none.
      */
     public void showSettings() {
-        Route info = (Route) this.content;
+        RouteInfo info = (RouteInfo) this.content;
         ToggleState state = ((Settings) this.dataSource).getState();
 
         EmptyDataSource left = this.icons.getIcon("ARROW_LEFT");

@@ -23,7 +23,7 @@ public final class NoCodeState extends DelegatingHandler {
 
    @Override
    public final void enter() {
-      this.controller.postEvent(VerificationCodeEvent.SHOW_NO_CODE);
+      this.controller.emitIntent(VerificationCodeEvent.SHOW_NO_CODE);
    }
 
    @Override

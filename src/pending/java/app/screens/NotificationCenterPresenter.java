@@ -49,8 +49,8 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
     public TransitionHost navigator;
 
     @Override
-    public final void onAttached() {
-        super.onAttached();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
         SourceBinder sourceBinder = (SourceBinder) this.sourceHolder.value;
         NotificationStore notificationStore = sourceBinder.store;
         app.streams.Stream2 addedUpdates = notificationStore.addedUpdates;
@@ -138,18 +138,18 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
             disposables.c(baseNavigator.navigate(this, new ToggleScreenSupplier(baseNavigator, notificationItem, 1), new ScreenResultHandler(baseNavigator, 11)).k());
             return;
         }
-        close();
+        finish2();
     }
 
     @Override
-    public final MeasurementSession createSession() {
+    public final MeasurementSession createController() {
         return this.content;
     }
 
     @Override
-    public final void inject() {
-        AppComponentGraph graph = host.component.graph;
-        OrderRecord orderRecord = graph.serviceComponent.orderRecord();
+    public final void setupViews() {
+        AppComponentGraph graph = host.appComponent.graph;
+        OrderRecord orderRecord = graph.moduleConfig.orderRecord();
         ob.a_2.g(orderRecord);
         FlowScreen flowScreen = new FlowScreen(orderRecord, 10);
         NotificationsBinding binding = (NotificationsBinding) flowScreen.binding;
@@ -166,7 +166,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         this.navigator = graph.navigation.navigator();
     }
 
-    public NotificationCenterPresenter(DemoHintManager demoHintManager) {
+    public NotificationCenterPresenter(app.tasks.ComponentHolder demoHintManager) {
         super(demoHintManager);
     }
 }

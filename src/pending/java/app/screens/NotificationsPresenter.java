@@ -78,16 +78,16 @@ public final class NotificationsPresenter extends ActivityBaseController {
     /**
      * Variant 0 constructor; z decides whether the back button is drawn as a cross.
      */
-    public NotificationsPresenter(DemoHintManager demoHintManager, NotificationItem notificationItem, boolean z) {
+    public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, NotificationItem notificationItem, boolean z) {
         this.variant = 0;
         super(demoHintManager);
         this.eventFactory = new EventFactory(6);
         this.input = notificationItem;
-        setState(NotificationCommand.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
+        emitIntentWithData(NotificationCommand.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
     }
 
     @Override
-    public final void onAttached() {
+    public final void subscribeToEvents() {
         int i = this.variant;
         Object input = this.input;
         a60.d_2 disposables = this.disposables;
@@ -96,9 +96,9 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 {
                     // Base attach runs before the notification is rendered and subscriptions are
                     // added.
-                    super.onAttached();
+                    super.subscribeToEvents();
                     NotificationItem notificationItem = (NotificationItem) input;
-                    setState(NotificationCommand.SHOW_NOTIFICATION, notificationItem);
+                    emitIntentWithData(NotificationCommand.SHOW_NOTIFICATION, notificationItem);
                     // Only unread notifications are marked read. The remote READ action and the
                     // local dao update (mode 1) are combined into one subscription held in
                     // disposables.
@@ -136,7 +136,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 }
             default:
                 {
-                    super.onAttached();
+                    super.subscribeToEvents();
                     CardsRepository cardsRepository = (CardsRepository) ((CardsInteractor) this.screenOrInteractor).repository;
                     // Cache updates, combined with the repository's current cards, are fed to
                     // CardStateConsumer for the presenter's lifetime.
@@ -150,7 +150,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     // Based on the constructor list, not the repository: an empty list disables
                     // adding a card.
                     Boolean hasCards = !((List) input).isEmpty();
-                    setState(CardListCommand.ALLOW_ADD_CARD, hasCards);
+                    emitIntentWithData(CardListCommand.ALLOW_ADD_CARD, hasCards);
                     // Initial render comes from the repository, independent of the update stream
                     // above.
                     showCards(((CardsRepository) ((CardsInteractor) this.screenOrInteractor).repository).cards());
@@ -165,7 +165,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      */
     public void showCards(Collection collection) {
         ArrayList list = CollectionUtils.mapToList(collection, new CaseFunction(this, 7));
-        setState(CardListCommand.SHOW_CARDS, list);
+        emitIntentWithData(CardListCommand.SHOW_CARDS, list);
         reactive.Completable hint = ((DemoHintManager) this.sourceOrHints).showHint(list, DemoScreen.CARDS);
         // Null means there is no hint to show, so nothing is subscribed.
         if (hint != null) {
@@ -178,7 +178,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
             observers.CallbackObserver observer = new observers.CallbackObserver(0, handlerErrorConsumer, cardProgressRunnable);
             hint.l(observer);
             x50.Disposable[] disposableArray = {observer};
-            disposables.c(disposableArray);
+            subscriptions.c(disposableArray);
         }
     }
 
@@ -211,7 +211,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             disposables.c(observer);
                         }
                     } else {
-                        close();
+                        finish2();
                     }
                     return;
                 }
@@ -281,7 +281,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                                 transitionHost.getClass();
                                 SlideFadeFactory navigatorSupplier = new SlideFadeFactory(transitionHost, list, 8);
                                 CustomerScreenNavigator customerScreenNavigator = new CustomerScreenNavigator(transitionHost, 24);
-                                disposables.c(((ObservableFactory) transitionHost.launcher).launch(this, navigatorSupplier, customerScreenNavigator).o(new CardStateConsumer(this, 0), onError, emptyAction));
+                                disposables.c(((ObservableFactory) transitionHost.factory).launch(this, navigatorSupplier, customerScreenNavigator).o(new CardStateConsumer(this, 0), onError, emptyAction));
                             }
                         } else {
                             // Stores the demo flag and pushes it to any live subscriber of that
@@ -293,7 +293,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             String value = String.valueOf(true);
                             PreferenceCache preferenceBackend = preferenceStore.backend;
                             preferenceBackend.editor.putString("DEMO_SWIPE_FOR_CARDS_LIST", value);
-                            io.reactivex.rxjava3.core.MaybeObserver subject = (app.streams.Stream2) preferenceBackend.subjects.get("DEMO_SWIPE_FOR_CARDS_LIST");
+                            app.functions.Observer subject = (app.streams.Stream2) preferenceBackend.subjects.get("DEMO_SWIPE_FOR_CARDS_LIST");
                             // Optional.ofNullable receives a non-null string here, so subscribers
                             // always get a present value.
                             if (subject != null) {
@@ -301,7 +301,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             }
                         }
                     } else {
-                        close();
+                        finish2();
                     }
                     return;
                 }
@@ -312,7 +312,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * Variant 0 returns the screen built in inject. Variant 1 builds a new screen on every call.
      */
     @Override
-    public final MeasurementSession createSession() {
+    public final MeasurementSession createController() {
         switch (this.variant) {
             case 0:
                 return (FlowScreen) this.screenOrInteractor;
@@ -339,12 +339,12 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * createSession cast them.
      */
     @Override
-    public final void inject() {
+    public final void setupViews() {
         switch (this.variant) {
             case 0:
                 {
-                    AppComponentGraph graph = host.component.graph;
-                    OrderRecord orderRecord = graph.serviceComponent.orderRecord();
+                    AppComponentGraph graph = host.appComponent.graph;
+                    OrderRecord orderRecord = graph.moduleConfig.orderRecord();
                     ob.a_2.g(orderRecord);
                     this.screenOrInteractor = new FlowScreen(orderRecord, 9);
                     SourceBinder sourceBinder = (SourceBinder) graph.sourceBinderProvider.get();
@@ -352,7 +352,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     SaveCoordinator saveCoordinator = (SaveCoordinator) graph.saveCoordinatorProvider.get();
                     String baseUrl = (String) graph.baseUrlProvider.get();
                     AnnotationArgsVisitor annotationArgsVisitor = new AnnotationArgsVisitor(saveCoordinator, baseUrl);
-                    PreferenceStore preferenceStore = graph.serviceComponent.preferenceStore();
+                    PreferenceStore preferenceStore = graph.moduleConfig.preferenceStore();
                     ob.a_2.g(preferenceStore);
                     annotationArgsVisitor.sync = new PreferenceSync(preferenceStore);
                     SourceBinder extraSourceBinder = (SourceBinder) graph.sourceBinderProvider.get();
@@ -361,14 +361,14 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 }
             default:
                 {
-                    AppComponentGraph graph = host.component.graph;
+                    AppComponentGraph graph = host.appComponent.graph;
                     // For variant 1 the fields hold the cards interactor, a demo hint manager and
                     // the navigator.
                     this.screenOrInteractor = graph.cardsInteractor();
-                    ServiceComponent serviceComponent = graph.serviceComponent;
-                    PreferenceStore preferenceStore = serviceComponent.preferenceStore();
+                    ServiceComponent serviceComponent = graph.moduleConfig;
+                    PreferenceStore preferenceStore = serviceComponent.getPreferenceManager();
                     ob.a_2.g(preferenceStore);
-                    reactive.Clock scheduler = serviceComponent.scheduler();
+                    reactive.Clock scheduler = serviceComponent.getTaskExecutor();
                     ob.a_2.g(scheduler);
                     this.sourceOrHints = new DemoHintManager(preferenceStore, scheduler);
                     this.linksOrNavigator = graph.navigation.navigator();
@@ -380,7 +380,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
     /**
      * Variant 1 constructor; the list decides whether adding a card is allowed.
      */
-    public NotificationsPresenter(DemoHintManager demoHintManager, List list) {
+    public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, List list) {
         this.variant = 1;
         super(demoHintManager);
         this.input = list;

@@ -42,13 +42,13 @@ public final class OrangeMoneyHandler implements ValueConsumer, Callback
         // Kind 1 uses provider variant 0 with callback 14 and adapter 20. Every other kind, kind 0
         // included, uses variant 2 with callback 20 and adapter 22.
         if (this.kind == 1) {
-            Observable provider = ((ObservableFactory) host.observableFactory).create(owner, new ProviderSupplier(host, address, 0), new HostCallback(host, 14));
+            Observable provider = ((ObservableFactory) host.factory).create(owner, new ProviderSupplier(host, address, 0), new HostCallback(host, 14));
             Observable result = com.bumptech.glide.d_2.o(new ObservableFlatMap(provider, new DispatchAdapter(20), 0));
 
             return result;
         }
 
-        Observable provider = ((ObservableFactory) host.observableFactory).create(owner, new ProviderSupplier(host, address, 2), new HostCallback(host, 20));
+        Observable provider = ((ObservableFactory) host.factory).create(owner, new ProviderSupplier(host, address, 2), new HostCallback(host, 20));
         Observable result = com.bumptech.glide.d_2.o(new ObservableFlatMap(provider, new DispatchAdapter(22), 0));
 
         return result;

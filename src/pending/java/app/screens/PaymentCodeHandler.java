@@ -1,7 +1,7 @@
 package app.screens;
 
 import payment.card.PaymentRecord;
-import app.api.PaymentMethod;
+import app.api.Handler2;
 import payment.result.PaymentResult;
 import app.api.PaymentUpdate;
 import app.phone.ActionCommand;
@@ -38,16 +38,16 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     // Stored before the timer restarts; the variant 1 filter compares against it,
                     // so updates for earlier tokens are dropped.
                     paymentCodePresenter.paymentParams = paymentRecord.token;
-                    paymentCodePresenter.setState(ActionCommand.SET_ACTION_TYPE, PaymentActionType.COPY_CODE_TO_CLIPBOARD);
+                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, PaymentActionType.COPY_CODE_TO_CLIPBOARD);
                     paymentCodePresenter.restartTimer();
-                    PaymentMethod paymentMethod = paymentCodePresenter.paymentMethod;
+                    Handler2 paymentMethod = paymentCodePresenter.paymentMethod;
                     // The casts require the record subtype to match the payment method. FAWRY
                     // stores and shows the code, PIX only stores it, and other methods leave
                     // paymentCode unchanged.
-                    if (paymentMethod == PaymentMethod.BY_FAWRY) {
+                    if (paymentMethod == Handler2.BY_FAWRY) {
                         String code = paymentCodePresenter.paymentCode = ((TitledProvider) paymentRecord).value;
-                        paymentCodePresenter.setState(ActionCommand.SET_CODE, code);
-                    } else if (paymentMethod == PaymentMethod.BY_PIX) {
+                        paymentCodePresenter.emitIntentWithData(ActionCommand.SET_CODE, code);
+                    } else if (paymentMethod == Handler2.BY_PIX) {
                         paymentCodePresenter.paymentCode = ((LabeledItem) paymentRecord).label;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     } else {
                         paymentCodePresenter.result = paymentCodePresenter.primaryResultMapper.map(paymentResult);
                     }
-                    paymentCodePresenter.close();
+                    paymentCodePresenter.finish2();
                     return;
                 }
             default:
@@ -76,7 +76,7 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     // Clearing the flag makes the default filter reject later results and offers
                     // regenerating the code.
                     paymentCodePresenter.timerActive = false;
-                    paymentCodePresenter.setState(ActionCommand.SET_ACTION_TYPE, PaymentActionType.REGENERATE_CODE);
+                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, PaymentActionType.REGENERATE_CODE);
                     return;
                 }
         }

@@ -65,11 +65,11 @@ public final class PaymentCodePresenter extends ActivityBaseController {
     @Override
     public final void setupViews() {
         AppComponentGraph graph = dependencies.scopes.screenGraph;
-        ServiceComponent services = graph.services;
+        ServiceComponent services = graph.moduleConfig;
         AppContextHolder holder = (AppContextHolder) services.clipboardHelperProvider.get();
         ob.a_2.g(holder);
         this.clipboardHelper = holder;
-        reactive.Clock executor = services.getExecutor();
+        reactive.Clock executor = services.getTaskExecutor();
         ob.a_2.g(executor);
         this.scheduler = executor;
         // Two requesters share the same client and differ only in the constructor argument, 8
@@ -96,7 +96,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         ActionFlow2 resultFilter = new ActionFlow2(this, 2);
         x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.p(new j60.d_2(resolved, resultFilter, 5)).p()
                 .o(new ActionFlow2(this, 3), b60.f_2.e, b60.f_2.c)};
-        disposables.addAll(subscriptions);
+        this.subscriptions.addAll(subscriptions);
         // The code itself is sent to the view only when the payment method's ordinal is 8.
         if (method.ordinal() == 8) {
             this.emitIntentWithData(PaymentCodeCommand.SET_CODE, this.paymentCode);
@@ -120,7 +120,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
                 app.errors.ErrorConsumer onError = b60.f_2.e;
                 observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
                 result.i(observer);
-                disposables.addAll(new x50.Disposable[] {observer});
+                subscriptions.addAll(new x50.Disposable[] {observer});
                 break;
             }
             case 1: {
@@ -162,7 +162,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         // Kept separately so the countdown can be cancelled early. It is also registered with the
         // screen's disposables.
         this.timerDisposable = observer;
-        disposables.addAll(new x50.Disposable[] {observer});
+        subscriptions.addAll(new x50.Disposable[] {observer});
         // The duration is sent to the view in milliseconds: 900000 ms = 15 × 60 × 1000, which is
         // 15 minutes.
         Long timeout = 900000L;

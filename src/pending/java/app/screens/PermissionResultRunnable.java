@@ -26,14 +26,14 @@ public final class PermissionResultRunnable implements Runnable {
             {
                ImageSource source = this.source;
                AccountEvent event = AccountEvent.OBTAIN_IMAGE;
-               this.controller.post(event, source);
+               this.controller.emitIntentWithData(event, source);
                return;
             }
          default:
             {
                ImageSource source = this.source;
                AccountEvent event = AccountEvent.SHOW_PERMISSION_DECLINED;
-               this.controller.post(event, source);
+               this.controller.emitIntentWithData(event, source);
                return;
             }
       }

@@ -6,7 +6,7 @@ import app.action.ActionEvent;
 import action.ActionPayload;
 import app.actions.PhoneSignupAction;
 import app.actions.PhoneSignupActionType;
-import app.altsignup.AlternativeSignup;
+import app.values.PhoneEntry;
 import app.checks.Checks;
 import completables.ActionCompletable;
 import remoteconfig.RemoteSettings;
@@ -63,7 +63,7 @@ public final class PhoneSignupController extends ViewController {
    public GenericPresenter presenter;
    public boolean requestInFlight;
    public boolean phoneNumberValid;
-   public AlternativeSignup alternativeSignup;
+   public PhoneEntry alternativeSignup;
    public CodeRequester codeRequester;
    public DelegatingHandler termsRepository;
    public final Stream2 loadStream = new Stream2();
@@ -242,7 +242,7 @@ public final class PhoneSignupController extends ViewController {
    }
 
    @Override
-   public final void inject() {
+   public final void setupViews() {
       SignupComponent signupComponent = this.services.injector.signupComponent;
       this.alternativeSignup = signupComponent.parentComponent.alternativeSignup();
       AppComponent appComponent = signupComponent.appComponent;

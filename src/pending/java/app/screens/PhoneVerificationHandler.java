@@ -49,13 +49,13 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
         // are the same kind of DispatchRunnable, so each outcome reaches the emitter the same way.
         switch (this.kind) {
             case 6: {
-                owner.host.permissions().requestPermission(PermissionType.PHONE_STATE,
+                owner.host.getPreferences().requestPermission(PermissionType.PHONE_STATE,
                         new DispatchRunnable(emitter, 6), new DispatchRunnable(emitter, 6),
                         new DispatchRunnable(emitter, 6));
                 break;
             }
             default: {
-                owner.host.permissions().requestPermission(PermissionType.CALL_LOG,
+                owner.host.getPreferences().requestPermission(PermissionType.CALL_LOG,
                         new DispatchRunnable(emitter, 6), new DispatchRunnable(emitter, 6),
                         new DispatchRunnable(emitter, 6));
                 break;
@@ -172,7 +172,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                 if (!controller.requestInFlight) {
                     controller.requestInFlight = true;
                     controller.emitIntentWithData(VerificationCommand.SHOW_PROGRESS, Boolean.TRUE);
-                    controller.updateRequestEnabled();
+                    controller.updateRequestCodeEnabled();
                     break;
                 }
                 break;

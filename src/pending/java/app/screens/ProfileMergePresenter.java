@@ -51,9 +51,9 @@ public final class ProfileMergePresenter extends VerificationCodeController {
     @Override
     public final void setupViews() {
         AppComponentGraph graph = dependencies.scopes.screenGraph;
-        ServiceComponent services = graph.services;
+        ServiceComponent services = graph.moduleConfig;
         this.signupUseCase = services.signupUseCase();
-        ApiService coreApi = (ApiService) graph.services.coreProvider.get();
+        ApiService coreApi = (ApiService) graph.moduleConfig.coreProvider.get();
         ProfileApi termsApi = new ProfileApi(coreApi);
         com.google.android.material.datepicker.i_2 termsSource = new com.google.android.material.datepicker.i_2(termsApi, 10);
         this.termsUseCase = new FacebookState(termsSource, 25);
@@ -67,7 +67,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
     }
 
     @Override
-    public final void onCodeEntered(String code) {
+    public final void verifyCode(String code) {
         // Only one code check runs at a time; a new code drops the pending one.
         AppUtils.disposeIfNotNull(this.checkDisposable);
         AccountRepository repository = this.accountRepository;
@@ -93,7 +93,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionEvent event = (ProfileMergeEvent) payload;
+        ActionPayload event = (ProfileMergeEvent) payload;
         Enum type = event.type;
         Object data = event.payload;
         switch (((ProfileMergeEventType) type).ordinal()) {

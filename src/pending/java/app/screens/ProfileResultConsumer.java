@@ -32,7 +32,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
                 // Submit errors are not logged here, unlike check errors. The screen closes with a
                 // failed result.
                 Throwable error = (Throwable) value;
-                this.presenter.setLayoutDirection(false);
+                this.presenter.applyTransition(false);
                 this.presenter.finish2();
                 break;
             }
@@ -46,7 +46,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
                 } else {
                     this.presenter.resultCode = result;
                     // Only UPDATED counts as success.
-                    this.presenter.setLayoutDirection(result == ProfileUpdateResult.UPDATED);
+                    this.presenter.applyTransition(result == ProfileUpdateResult.UPDATED);
                     this.presenter.finish2();
                 }
                 break;
@@ -54,7 +54,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
             case 1: {
                 Throwable error = (Throwable) value;
                 this.presenter.log.logError(error);
-                this.presenter.setLayoutDirection(false);
+                this.presenter.applyTransition(false);
                 this.presenter.finish2();
                 break;
             }

@@ -81,7 +81,7 @@ public final class RedirectPresenter extends ActivityBaseController {
         request.i(observer);
         this.redirectDisposable = observer;
         // Also registered with the screen's disposables so it is released with the screen.
-        disposables.addAll(new x50.Disposable[] {observer});
+        subscriptions.addAll(new x50.Disposable[] {observer});
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class RedirectPresenter extends ActivityBaseController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionEvent event = (ThreeDsEvent) payload;
+        ActionPayload event = (ThreeDsEvent) payload;
         switch (((ThreeDsEventType) event.type).ordinal()) {
             case 2: {
                 // A back event is ignored while an earlier back subscription exists and its e()

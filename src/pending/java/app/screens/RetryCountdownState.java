@@ -24,7 +24,7 @@ public final class RetryCountdownState extends DelegatingHandler {
       long retryAt = this.retryAt;
       Long boxedRetryAt = retryAt;
       VerificationCodeController controller = this.controller;
-      controller.post(VerificationCodeEvent.SHOW_RETRY_AT, boxedRetryAt);
+      controller.emitIntentWithData(VerificationCodeEvent.SHOW_RETRY_AT, boxedRetryAt);
       MainThreadHandler handler = controller.handler;
       // Example: retryAt 10000 and now 7000 run the runnable after 3000.
       long delay = retryAt - controller.clock.now();

@@ -125,7 +125,7 @@ public final class ScreenEventConsumer implements Consumer {
                     transitionHost.getClass();
                     ScreenSupplier screenSupplier = new ScreenSupplier(transitionHost, typedValue2, recipientInfo, transitionType, transitionType2, screenKey, 0);
                     ScreenResultHandler resultHandler = new ScreenResultHandler(transitionHost, 10);
-                    w50.g_2 launched = ((ObservableFactory) transitionHost.launcher).launch(userInfoPresenter, screenSupplier, resultHandler);
+                    w50.g_2 launched = ((ObservableFactory) transitionHost.factory).launch(userInfoPresenter, screenSupplier, resultHandler);
                     ResultMapper resultMapper = new ResultMapper(18);
                     launched.getClass();
                     w50.g_2 mapped = com.bumptech.glide.d_2.o(new h60.w_2(launched, resultMapper, 1));
@@ -135,7 +135,7 @@ public final class ScreenEventConsumer implements Consumer {
                     x50.Disposable[] disposableArray = {mapped.e(new HandlerErrorConsumer(logger2, 10)).o(new AccountActionHandler(userInfoPresenter, 7), new HandlerErrorConsumer(logger2, 11), b60.f_2.c)};
                     // Kept in the presenter's disposables so the launched screen subscription ends
                     // with the presenter.
-                    userInfoPresenter.disposables.c(disposableArray);
+                    userInfoPresenter.subscriptions.c(disposableArray);
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import app.component.ServiceComponent;
 import app.config.ConfigurableController;
 import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
-import app.icons.IconResolver;
+import icons.IconProvider;
 import app.intents.CloseEvent;
 import app.intents.CloseKind;
 import app.ui.model.ExitEvent;
@@ -84,7 +84,7 @@ public final class ScreenState extends ActivityBaseController {
     }
 
     @Override
-    public final MeasurementSession createSession() {
+    public final MeasurementSession createController() {
         switch (kind) {
             case 0: {
                 // Only kind 0 builds its session here. The other kinds return what setupViews
@@ -123,11 +123,11 @@ public final class ScreenState extends ActivityBaseController {
             }
             default: {
                 ServiceComponent component = host.app.container.component;
-                OrderContext orderContext = component.getCredentialStore();
+                OrderContext orderContext = component.getErrorHandler();
                 ob.a_2.g(orderContext);
-                reactive.Clock scheduler = component.getExecutor();
+                reactive.Clock scheduler = component.getTaskExecutor();
                 ob.a_2.g(scheduler);
-                IconResolver icons = component.getNetworkClient();
+                IconProvider icons = component.getNetworkClient();
                 ob.a_2.g(icons);
                 MeasurementSession session = new FlowScreen(orderContext, scheduler, icons, 8);
                 ExtendedSession extended = (SingleReceiver) session.viewModel;

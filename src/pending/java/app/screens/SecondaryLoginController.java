@@ -41,17 +41,17 @@ public final class SecondaryLoginController extends ViewController {
             // Confirmed and result closes both use the forward right-to-left transition.
             this.confirmed = true;
             this.transition = forward;
-            this.close();
+            this.finish2();
             return;
          }
          this.result = (Address2) typedAction.payload;
          this.transition = forward;
-         this.close();
+         this.finish2();
          return;
       }
       // Dismissal leaves transition unchanged, so getTransition may return null.
       this.dismissed = true;
-      this.close();
+      this.finish2();
    }
 
    @Override
@@ -72,12 +72,12 @@ public final class SecondaryLoginController extends ViewController {
    }
 
    @Override
-   public final TransitionType getTransition() {
+   public final TransitionType getLayoutDirection() {
       return this.transition;
    }
 
    @Override
-   public final void inject() {}
+   public final void setupViews() {}
 
    public SecondaryLoginController(ComponentHolder context) {
       super(context);

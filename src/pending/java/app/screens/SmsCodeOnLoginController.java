@@ -1,4 +1,5 @@
 package app.screens;
+import verification.VerificationCallback;
 
 import java.util.Objects;
 
@@ -101,7 +102,7 @@ public final class SmsCodeOnLoginController extends PhoneInputController {
             result = com.bumptech.glide.d_2.o(new maybeops.MapOperator(shared, transform, 1));
         }
 
-        callbacks.ControllerErrorHandler onError = new callbacks.ControllerErrorHandler(this, 12);
+        app.errors.ErrorHandler onError = new app.errors.ErrorHandler(this, 12);
         // The top of the next request checks this subscription, and onDestroy disposes it.
         phoneDisposable = (x50.Disposable) result.subscribe(successHandler, onError, emptyAction);
     }

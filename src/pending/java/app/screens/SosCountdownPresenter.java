@@ -34,7 +34,7 @@ extends ActivityBaseController {
         // they end together.
         Long timerMillis = 5000L;
         this.emitIntentWithData(PhoneNumbersCommand.START_TIMER, timerMillis);
-        this.sosSender = this.host.getPhoneNumberResolver();
+        this.sosSender = this.host.getAnalytics();
         // Sends the SOS to the main number once the countdown ends
         this.cancelTask = new TaskRunnable(0, this, mainNumber);
         this.handler = this.host.getMainHandler();
@@ -84,7 +84,7 @@ extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        return new PaymentPresenter(this.createActor(), this.host.getMainHandler(), this.host.getPhoneNumberResolver());
+        return new PaymentPresenter(this.createActor(), this.host.getMainHandler(), this.host.getAnalytics());
     }
 
     @Override

@@ -138,7 +138,7 @@ implements Runnable {
                         .o(new PresenterCallbacks(presenter, 10), b60.f_2.e, b60.f_2.c)};
                 // The subscription is kept in presenter.disposables together with the presenter's
                 // other subscriptions.
-                presenter.disposables.c(subscriptions);
+                presenter.subscriptions.c(subscriptions);
                 return;
             }
             case 26: {
@@ -201,7 +201,7 @@ implements Runnable {
                 // Uses the longer side, e.g. a 300x200 view asks for 300. With keys 100, 400 and
                 // 800 that loads 400, and a 1000-wide view falls back to 800.
                 Integer size = Math.max(view.getHeight(), view.getWidth());
-                TreeMap urlsBySize = sizes.entries;
+                TreeMap urlsBySize = sizes.map;
                 Map.Entry entry = urlsBySize.ceilingEntry(size);
                 // Smallest entry at least as large as the view, else the largest one below it
                 widget.loadImage((String) (entry != null ? entry.getValue() : urlsBySize.floorEntry(size).getValue()));
@@ -411,7 +411,7 @@ implements Runnable {
                 // Removes any other pending post of this task, so the SOS is sent once.
                 presenter.handler.removeCallbacks(presenter.cancelTask);
                 presenter.sosSender.showError(mainNumber);
-                presenter.dismiss();
+                presenter.finish2();
                 return;
             }
         }

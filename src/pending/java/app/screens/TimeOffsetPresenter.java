@@ -17,7 +17,7 @@ import app.i18n.Localization;
 import app.base.BaseFragment;
 import app.timeoffset.TimeOffsetView;
 import app.util.DateUtils;
-import core.Screen;
+import session.MeasurementSession;
 
 /**
  * Keeps the picked time shifted into the device's zone; localTime is null until a time is picked
@@ -32,7 +32,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final void injectDependencies() {
+    public final void setupViews() {
         CoreComponent core = application.component.dependencies.core;
         ScreenHost host = core.screenHost();
         Preconditions.checkNotNull(host);
@@ -50,7 +50,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final Screen getScreen() {
+    public final MeasurementSession createController() {
         return this.screen;
     }
 
@@ -62,7 +62,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
         // one. Ordinal 1 only updates.
         if (ordinal == 0) {
             this.localTime = null;
-            finish();
+            finish2();
         } else if (ordinal == 1) {
             // Unboxing throws NullPointerException when the action carries no value. getOffset
             // uses the zone rules at that instant, so in a zone at UTC+3 a time of 0 becomes
@@ -72,7 +72,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
             // shifts the picked time by the device's time zone offset
             this.localTime = TimeZone.getDefault().getOffset(time) + time;
         } else if (ordinal == 2) {
-            finish();
+            finish2();
         }
     }
 }

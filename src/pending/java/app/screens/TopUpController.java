@@ -89,7 +89,7 @@ public final class TopUpController extends base.BaseController {
         reactive.SingleValue maximumStream = com.bumptech.glide.d_2.p(new singleops.SingleOperator(limitValues, maximumMapper, 3));
         observers.CallbackObserver maximumObserver = new observers.CallbackObserver(new TopUpConsumer(this, 10), onError);
         maximumStream.subscribe(maximumObserver);
-        containers.CompositeCancellable composite = subscriptions;
+        a60.d_2 composite = subscriptions;
         // Both limit observers join subscriptions, so they are cancelled together with the other
         // top-up work.
         composite.addAll(new x50.Disposable[]{minimumObserver, maximumObserver});
@@ -173,7 +173,7 @@ public final class TopUpController extends base.BaseController {
     public final void updateContinueButton() {
         // The amount must be non-null and strictly positive. For BY_CARD a selected card is also
         // needed, so 500 with no card is disabled for cards but enabled for other types.
-        boolean hasAmount = topUpAmount != null && topUpAmount.value > 0 ? true : false;
+        boolean hasAmount = topUpAmount != null && topUpAmount.amount > 0 ? true : false;
         boolean enabled = hasAmount;
         if (paymentState.type == Handler2.BY_CARD) {
             boolean cardReady = false;
@@ -283,7 +283,7 @@ public final class TopUpController extends base.BaseController {
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
 
         // Any event that is not a TopUpEvent throws ClassCastException here.
-        events.TypedEvent typed = (TopUpEvent) event;
+        action.ActionPayload typed = (TopUpEvent) event;
         Enum eventType = typed.type;
         Object payload = typed.payload;
 
@@ -367,10 +367,10 @@ public final class TopUpController extends base.BaseController {
                 }
                 // Minimum is checked before maximum, and both comparisons are strict. With a
                 // minimum of 100, an amount of 100 proceeds and 99 shows the minimal-value error.
-                if (this.minimumAmount != null && this.topUpAmount.value < this.minimumAmount.value) {
+                if (this.minimumAmount != null && this.topUpAmount.amount < this.minimumAmount.amount) {
                     sendCommand(TopUpCommand.SHOW_ERROR_MINIMAL_VALUE, this.minimumAmount);
                     return;
-                } else if (this.maximumAmount != null && this.topUpAmount.value > this.maximumAmount.value) {
+                } else if (this.maximumAmount != null && this.topUpAmount.amount > this.maximumAmount.amount) {
                     sendCommand(TopUpCommand.SHOW_ERROR_TOP_UP_LIMIT, this.maximumAmount);
                     return;
                 } else {
@@ -381,7 +381,7 @@ public final class TopUpController extends base.BaseController {
                     // The card is null for types other than BY_CARD and is passed through as is.
                     requests.TopUpRequestFactory requestFactory = new requests.TopUpRequestFactory(coordinator, state, card, amount);
                     steps.StepFactory stepFactory = new steps.StepFactory(coordinator, 26);
-                    reactive.ActivityObservable flow = ((flows.FlowRunner) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
+                    reactive.ActivityObservable flow = ((navigation.ObservableFactory) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
                     transforms.ResultMapper mapper = new transforms.ResultMapper(25);
 
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));

@@ -56,7 +56,7 @@ public final class TopUpMethodsPresenter extends ActivityBaseController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionEvent event = (TopUpMethodsEvent) payload;
+        ActionPayload event = (TopUpMethodsEvent) payload;
         switch (((TopUpMethodsEventType) event.type).ordinal()) {
             case 1: {
                 this.selectedFlow = (Provider) event.payload;

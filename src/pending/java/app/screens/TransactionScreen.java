@@ -40,7 +40,7 @@ public final class TransactionScreen extends ViewController {
     }
 
     @Override
-    public final MeasurementSession createSession() {
+    public final MeasurementSession createController() {
         // Returns the screen built in setupViews, which is null until that has run.
         return content;
     }

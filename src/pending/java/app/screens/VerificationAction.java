@@ -22,7 +22,7 @@ public final class VerificationAction implements actions.Action {
                 this.target.stateSubject.onNext(states.Refresh.INSTANCE);
                 break;
             case 1:
-                dialogs.ErrorDialogAction action = new dialogs.ErrorDialogAction(1);
+                app.value.IntWrapper action = new app.value.IntWrapper(1);
                 this.target.sendCommand(VerificationCommand.SHOW_VERIFICATION_ERROR, action);
                 break;
             default:

@@ -115,8 +115,8 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    @Override
-   public final void onAttach() {
-      super.onAttach();
+   public final void subscribeToEvents() {
+      super.subscribeToEvents();
       // The message is refreshed on every attach.
       this.updateMessage();
    }
@@ -230,7 +230,7 @@ public abstract class VerificationCodeController extends ViewController {
       if (!(currentState instanceof VerifyingState)) {
          this.backTransition = TransitionType.LEFT_TO_RIGHT;
          this.applyTransition(false);
-         this.close();
+         this.finish2();
       }
    }
 
@@ -241,8 +241,8 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    @Override
-   public void onDetach() {
-      super.onDetach();
+   public void onFinishInternal() {
+      super.onFinishInternal();
       // The current state exits on detach so its pending callbacks are removed.
       this.state.exit();
    }

@@ -66,7 +66,7 @@ public final class VerificationCodePresenter extends ActivityBaseController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionEvent event = (VerificationCodeEvent) payload;
+        ActionPayload event = (VerificationCodeEvent) payload;
         Enum type = event.type;
         Object data = event.payload;
         switch (((VerificationCodeEventType) type).ordinal()) {

@@ -88,12 +88,12 @@ public final class WalletActionHandler implements Consumer, Callback {
                 WalletTopUpPresenter walletTopUpPresenter3 = this.presenter;
                 // pending is set before finish() so it already holds when the screen closes.
                 walletTopUpPresenter3.pending = Boolean.TRUE;
-                walletTopUpPresenter3.finish();
+                walletTopUpPresenter3.finish2();
                 return;
             default:
                 WalletTopUpPresenter walletTopUpPresenter4 = this.presenter;
                 Throwable th = (Throwable) obj;
-                Logger2 logger2 = walletTopUpPresenter4.logger;
+                Logger2 logger2 = walletTopUpPresenter4.log;
                 Provider provider = walletTopUpPresenter4.params.provider;
                 Object[] args = new Object[1];
                 args[0] = provider;

@@ -28,7 +28,7 @@ public final class WalletRunnable implements Action {
                 if (walletTopUpPresenter.params.provider == Provider.BY_NATIVE_APPLE_PAY || walletTopUpPresenter.params.provider == Provider.BY_STRIPE_APPLE_PAY) {
                     return;
                 }
-                walletTopUpPresenter.finish();
+                walletTopUpPresenter.finish2();
                 return;
             default:
                 WalletTopUpPresenter walletTopUpPresenter2 = this.presenter;

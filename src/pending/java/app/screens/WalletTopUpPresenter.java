@@ -58,7 +58,7 @@ import app.support.UrlOpener;
 import app.topup.TopUpService;
 import app.tracking.Tracker;
 import app.util.Strings;
-import core.Screen;
+import session.MeasurementSession;
 import gateway.PaymentGateway;
 import app.wallet.WalletApi;
 import app.wallet.WalletUseCase;
@@ -77,7 +77,6 @@ import reactive.mixed.SingleToMaybe;
 import reactive.observable.ObservableFilter;
 import maybe.ObservableMap;
 import app.rx.observers.ConsumerObserver;
-import single.ObservableFilter;
 import app.singles.SinglePeek;
 import reactive.subjects.MaybeSubject;
 import subjects.ValueSubject;
@@ -113,8 +112,8 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void subscribeToEvents() {
+        super.subscribeToEvents();
         // Confirm stays enabled only while confirmed is false. Each start also subscribes again to
         // the card lookup.
         final boolean notConfirmed = !this.confirmed;
@@ -203,7 +202,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 // Amount, currency and config come from the original params, not from res.
                 final Single source3 = this.walletApi.createPixPayment(state.amount, state.currency, this.config);
                 final ValueMapper func = new ValueMapper(18);
-                final Single payment = com.bumptech.glide.d_2.q(new ObservableFilter(source3, func, 1));
+                final Single payment = com.bumptech.glide.d_2.q(new single.ObservableFilter(source3, func, 1));
                 final GatewayPaymentStep step = new GatewayPaymentStep(gateway, pixLink,
                         info, payment, 0);
                 final GatewayStepCallback callback = new GatewayStepCallback(gateway, 0);
@@ -220,7 +219,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 final Single source3 = this.walletApi.createFawryPayment(state2.amount,
                         state2.currency, this.config);
                 final ValueMapper func4 = new ValueMapper(19);
-                final Single payment2 = com.bumptech.glide.d_2.q(new ObservableFilter(source3, func4, 1));
+                final Single payment2 = com.bumptech.glide.d_2.q(new single.ObservableFilter(source3, func4, 1));
                 final GatewayPaymentStep step2 = new GatewayPaymentStep(gateway2, fawryLink, info,
                         payment2, 1);
                 final GatewayStepCallback callback2 = new GatewayStepCallback(gateway2, 25);
@@ -308,7 +307,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final WalletStore store = this.walletApi.module.walletStore;
             final AddressRequest map = new AddressRequest();
             map.id = transactionId;
-            final Single status = store.remote.client.fetchStatus(map);
+            final Single status = store.remote.client.request(map);
             final WalletActionHandler func = new WalletActionHandler(this, 1);
             final Single checkedStatus = com.bumptech.glide.d_2.q(new SinglePeek(status, func, 3));
             final ValueMapper func3 = new ValueMapper(17);
@@ -344,7 +343,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         if (ordinal == 0) {
             // pending is set before finish so it reads FALSE once the screen closes.
             this.pending = Boolean.FALSE;
-            finish();
+            finish2();
         } else if (ordinal == 1) {
             this.submitPayment((String) value);
         } else if (ordinal == 2) {
@@ -369,7 +368,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final Screen getScreen() {
+    public final MeasurementSession createController() {
         // Builds a new model on every call instead of keeping one.
         final BaseFragment model = new BaseFragment(this.getHost(), 20);
         final ScreenData data = model.data();
@@ -383,7 +382,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     }
 
     @Override // app.controller.ActivityBaseController
-    public final void injectDependencies() {
+    public final void setupViews() {
         final Dependencies dependencies = this.application.component.dependencies;
         this.walletApi = dependencies.walletApi();
         this.walletUseCase = dependencies.walletUseCase();

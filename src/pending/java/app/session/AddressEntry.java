@@ -28,7 +28,7 @@ public final class AddressEntry extends AbstractEquality {
 		Address address3 = savedPlace.place.address;
 		String displayName = savedPlace.getDisplayName();
 		Label label = new Label();
-		Location2 location = GeoUtils.toLocationFrom(address3, 0.0f);
+		Location2 location = GeoUtils.toLocationFrom2(address3, 0.0f);
 		// One formatter call fills both texts: the label's first part becomes the title and its
 		// last part the address.
 		accountSource.formatter.formatAddress(label, AddressType.ADDRESS_POINT, address3, displayName, location, false, true);

@@ -120,7 +120,7 @@ public final class StateMachine extends StateHolder {
                         }
                         // A waypoint with no street address is still OK but is reported
                         // separately.
-                        state = waypoint.address.streetAddress != null ? "STATE_DROPOFF_WAYPOINTS_OK" : "STATE_DROPOFF_WAYPOINTS_OK_WITHOUT_ADDRESS";
+                        state = waypoint.address.address != null ? "STATE_DROPOFF_WAYPOINTS_OK" : "STATE_DROPOFF_WAYPOINTS_OK_WITHOUT_ADDRESS";
                     }
                     states.add(state);
                 }

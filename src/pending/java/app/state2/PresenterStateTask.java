@@ -18,10 +18,10 @@ public final class PresenterStateTask implements functions.Action {
     public final void run() {
         switch (kind) {
             case 0:
-                presenter.setState(null);
+                presenter.emitState(null);
                 return;
             default:
-                presenter.setState("STATE_REGION_INFO_REQUESTING");
+                presenter.emitState("STATE_REGION_INFO_REQUESTING");
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class PresenterTask implements functions.Action {
             // For kind 0, requestId carries the error code. Code 1, which RegionInfoHandler treats
             // as cancellation, clears the state. Any other code marks the region info as failed.
             case 0:
-                ((TimestampsStateNode) this.target).setState(requestId == 1 ? null : "STATE_REGION_INFO_FAILED");
+                ((TimestampsStateNode) this.target).emitState(requestId == 1 ? null : "STATE_REGION_INFO_FAILED");
                 return;
             default:
                 {

@@ -44,10 +44,10 @@ public final class RegionInfoHandler implements ValueConsumer, Callback {
         // optional.get() throws on an empty Optional, so accept relies on a present response.
         if (ZoneUtils.hasMatchingZone((RegionInfoResponse) optional.get(), point)) {
             // OK when a zone matches the selected point; OK_EMPTY otherwise.
-            presenter.setState("STATE_REGION_INFO_OK");
+            presenter.emitState("STATE_REGION_INFO_OK");
             return;
         }
-        presenter.setState("STATE_REGION_INFO_OK_EMPTY");
+        presenter.emitState("STATE_REGION_INFO_OK_EMPTY");
     }
 
     @Override

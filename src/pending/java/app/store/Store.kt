@@ -29,8 +29,8 @@ import com.google.android.gms.internal.measurement.x9_2
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.internal.measurement.y5_2
 import descriptors.DescriptorRef
-import descriptors.SourceRef
-import deserialization.ClassDataEntry
+import descriptors.SourceElement as SourceRef
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassDataEntry
 import deserialization.ClassDataLookup
 import deserialization.SourceElementProvider
 import engine.EngineResourceHolder
@@ -40,12 +40,12 @@ import engine.ResourceReference
 import engine.WorkerThreadFactory
 import events.AnalyticsEvent
 import app.location.LocationFetcher as GeocoderService
-import ids.ClassIdentity
+import names.ClassKey as ClassIdentity
 import com.bumptech.glide.load.Key as Aggregator
 import app.location.LocationFetcher
 import logging.Logger2
 import lookup.NameLookup
-import names.NameTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -56,7 +56,7 @@ import app.transport.RequestExecutor
 import route.RouteListener
 import script.Scope
 import timing.DurationProvider
-import versions.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import java.lang.ref.ReferenceQueue
 import java.util.Arrays
 import java.util.concurrent.Executor

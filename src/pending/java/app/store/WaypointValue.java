@@ -2,6 +2,7 @@ package app.store;
 
 import app.message.Address;
 import app.message.Location2;
+import app.message.Place;
 import app.message.Waypoint;
 
 /**
@@ -21,6 +22,8 @@ public final class WaypointValue {
     public Address address;
     public String title;
     public String note;
+    /** The place the point was picked as, when it came from a place; null otherwise. */
+    public Place place;
 
     public WaypointValue(Object route, Object waypoint, Object pending) {
         this.route = route;

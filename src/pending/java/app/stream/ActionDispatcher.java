@@ -1,6 +1,6 @@
 package app.stream;
-import reactive.Single;
 import subjects.Dispatcher;
+import reactive.Single;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;

@@ -30,7 +30,7 @@ import app.util3.MapEntry;
 
 import cards.CardsScreen;
 import carditems.CardItem;
-import carditems.CardItemHolder;
+import app.cards.CardItemView;
 import codes.AttributeList;
 import app.reactive.completable.EmptyCompletable;
 import completables.ActionCompletable;
@@ -48,7 +48,7 @@ import holder.ResourceHolder;
 import icons.IconProvider;
 import imaging.ImageFrame;
 import logging.Logger2;
-import mapping.MappingContext;
+import app.pickup.TimeSlot;
 import app.delegate.TraceEventLog;
 import optionals.OptionalFilter;
 import optionals.OptionalMapper;
@@ -150,7 +150,7 @@ public final class CallbackDispatcher implements
 			}
 			// Every id not listed above lands here, including unknown ones.
 			default: {
-				MappingContext mappingContext = (MappingContext) callbackArgument;
+				TimeSlot mappingContext = (TimeSlot) callbackArgument;
 				return ((Optional) obj).map(new OptionalMapper(mappingContext, 0)).filter(new OptionalFilter(0));
 			}
 		}
@@ -399,7 +399,7 @@ public final class CallbackDispatcher implements
 			case 3: {
 				CardsScreen cardsScreen = (CardsScreen) this.callbackArgument;
 				CardItem cardItem = (CardItem) obj;
-				CardItemHolder itemHolder = (CardItemHolder) obj2;
+				CardItemView itemHolder = (CardItemView) obj2;
 				OrderContext orderContext = cardsScreen.orderContext;
 				CardViewHolder cardHolder = (CardViewHolder) itemHolder;
 
@@ -439,7 +439,7 @@ public final class CallbackDispatcher implements
 					return;
 				} else {
 					tvError.setVisible(true);
-					tvError.setText3(expired
+					tvError.updateText(expired
 							? orderContext.strings().expiredCardText()
 							: orderContext.strings().disabledCardText());
 					return;

@@ -7,12 +7,12 @@ import app.message.Address2;
 import kotlin.Unit;
 import functions.Callback;
 import completables.ActionCompletable;
-import app.rideinfo.RideState;
+import app.requests.RequestUpdate;
 import app.tasks3.AnnotationArgsVisitor;
 import app.tasks3.DeferredAction;
 
 /**
- * op picks the input type and the task: 0 takes a List (code 16), 1 a RideState (15), 2 an
+ * op picks the input type and the task: 0 takes a List (code 16), 1 a RequestUpdate (15), 2 an
  * Address2 (14). Any other op ignores the input and queues a DeferredAction.
  */
 public final class ActionDispatcher implements Callback {
@@ -37,7 +37,7 @@ public final class ActionDispatcher implements Callback {
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
             case 1: {
-                RideState state = (RideState) o;
+                RequestUpdate state = (RequestUpdate) o;
                 AnnotationArgsVisitor m = this.target;
 
                 DispatchTask action = new DispatchTask(15, m, state);

@@ -5,7 +5,7 @@ import app.tasks3.MapEntryUpdater;
 import completable.Completable;
 import functions.Callback;
 import java.util.HashMap;
-import requests.Request1;
+import app.route.RouteEndpoints;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class RequestMapper implements Callback {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                Request1 event = (Request1) obj;
+                RouteEndpoints event = (RouteEndpoints) obj;
                 com.bumptech.glide.h_2 requestManager = this.requestManager;
                 // getClass() throws NullPointerException on a null manager before any work is
                 // built.
@@ -34,7 +34,7 @@ public final class RequestMapper implements Callback {
                 MapEntryUpdater mapEntryUpdater = new MapEntryUpdater(requestManager, event, 1);
                 return com.bumptech.glide.d_2.n(new Completable(mapEntryUpdater, 2));
             case 1:
-                Request1 event2 = (Request1) obj;
+                RouteEndpoints event2 = (RouteEndpoints) obj;
                 com.bumptech.glide.h_2 requestManager2 = this.requestManager;
                 requestManager2.getClass();
                 MapEntryUpdater mapEntryUpdater2 = new MapEntryUpdater(requestManager2, event2, 0);

@@ -105,7 +105,7 @@ import completables.ActionCompletable;
 import network.settings.Ride;
 import app.services.PaymentResponseMapper;
 import app.services.PaymentService;
-import app.services.WalletService;
+import app.services.PaymentService;
 import app.settings.SettingsRecord;
 import app.storage.KeyValueStore;
 import app.store.PlaceStore;
@@ -440,7 +440,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 Address2 destination = (Address2) ((Ride) card.a).destination;
                 // An empty Optional leaves cardId null.
                 String apply = (String) source2.orElse(null);
-                WalletService service = cache.service;
+                PaymentService service = cache.service;
                 PaymentRequest request = new PaymentRequest(new PaymentRequest(id, destination, e4_2.r(money)));
                 CardSelection selection = new CardSelection();
                 selection.cardId = apply;
@@ -463,7 +463,7 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
 
                 ItemCache cache = c.client;
                 Address2 dest = (Address2) ((Ride) event.a).destination;
-                WalletService service = cache.service;
+                PaymentService service = cache.service;
                 PaymentRequest request = new PaymentRequest(id, dest, e4_2.r(m));
                 // Only MPESA and MTN get a payload. Any other handler sends the request without
                 // one being set here.

@@ -100,7 +100,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
         common.Holder previewHolder = (common.Holder) holder;
         device.CameraHandle camera = (device.CameraHandle) arg1;
         PreviewSurfaceRequest surfaceRequest = (PreviewSurfaceRequest) arg2;
-        preview.PreviewWidget implementationMode = (preview.PreviewWidget) previewHolder.value;
+        preview.PreviewPanel implementationMode = (preview.PreviewPanel) previewHolder.value;
 
         com.bumptech.glide.f_2.l("PreviewView", "Preview transformation info updated. " + transformation);
 
@@ -218,7 +218,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                         if (timeSyncer.requestedAt > timeSyncer.syncedAt) {
                             throw new RuntimeException("TimeSyncer is not initialized");
                         }
-                        l2 = currentTimeMillis + timeSyncer.offsetMillis();
+                        l2 = currentTimeMillis + timeSyncer.offset();
                     }
                     clockOffset.offset = l2 - val;
                 }
@@ -307,7 +307,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
         common.Holder previewHolder = (common.Holder) holder;
         com.google.android.gms.common.api.internal.w_2 observer = (com.google.android.gms.common.api.internal.w_2) arg1;
         device.CameraHandle camera = (device.CameraHandle) arg2;
-        AtomicReference atomicReference = ((preview.PreviewWidget) previewHolder.value).activeObserver;
+        AtomicReference atomicReference = ((preview.PreviewPanel) previewHolder.value).activeObserver;
         // Clear the active observer only while it is still this one.
         do {
             // compareAndSet succeeds only while this observer is still active. A newer observer
@@ -331,7 +331,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
     }
 
     @Override
-    public void flushPendingListeners(deferred.ComponentProvider provider) {
+    public void flushPendingListeners(deferred.ValueSource provider) {
         final DeferredConnector connector = (DeferredConnector) holder;
         final String s = (String) arg1;
         final connectors.ConnectionListener listener = (connectors.ConnectionListener) arg2;
@@ -353,7 +353,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
 
     @Override
     public Object describeSurfaces(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        final futures.ResultFuture future = (futures.ResultFuture) holder;
+        final com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) holder;
         final executors.CallbackExecutor executor = (executors.CallbackExecutor) arg1;
         final Collection surfaces = (Collection) arg2;
         // Cancelling the completer runs the cancel callback on the given executor, and completion
@@ -850,10 +850,10 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 final metrics.StorageStats storageStats = new metrics.StorageStats(n4, persistence.StoreConfig.DEFAULT.maxStorageBytes);
                 metricsBuilder.storage = new metrics.StorageMetrics(storageStats);
                 metricsBuilder.packageName = (String) store.packageNameProvider.get();
-                return new metrics.ClientMetrics((metrics.TimeWindow) metricsBuilder.window, Collections.unmodifiableList(sourceDrops), (metrics.StorageMetrics) metricsBuilder.storage, (String) metricsBuilder.packageName);
+                return new metrics.ClientMetricsReport((metrics.TimeWindow) metricsBuilder.window, Collections.unmodifiableList(sourceDrops), (metrics.StorageMetrics) metricsBuilder.storage, (String) metricsBuilder.packageName);
             }
             case 20: {
-                final nearby.NearbyPlacesLoader loader = (nearby.NearbyPlacesLoader) holder;
+                final app.data2.NearbyPlacesLoader loader = (app.data2.NearbyPlacesLoader) holder;
                 final Point2 coordinates = (Point2) arg3;
                 final Float radius = (Float) arg2;
                 final Throwable throwable2 = (Throwable) o;
@@ -882,7 +882,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                 // becomes an error naming that result.
                 if (deleteResult == DeleteResult.OK) {
                     final String token = ((PaymentAccount) ((requests.AccountCache) switcher.cache).accounts.get(entityId)).token;
-                    final ciphers.DefaultCodec codec = (ciphers.DefaultCodec) (security.SecureCodec) switcher.codec;
+                    final app.crypto.impl.ValueEncoder codec = (app.crypto.impl.ValueEncoder) (security.SecureCodec) switcher.codec;
                     // The cached token for entityId is encoded with the codec's current key before
                     // it is put into the request.
                     final String encrypted = codec.encode(codec.currentKey(), token);

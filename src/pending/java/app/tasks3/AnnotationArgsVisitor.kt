@@ -52,7 +52,7 @@ import store.PersistentStore
 import store.StoreInitBlock
 import store.StoreState
 import app.streams.Stream2
-import vectors.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Four loosely typed slots whose meaning depends on the constructor used: an annotation

@@ -134,7 +134,7 @@ public final class DeferredAction implements RunnableAction {
                 ((PanelController) this.target).enabled = false;
                 return;
             case 7:
-                ((CodeEntryPresenter) this.target).setValue(PromoCodeCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((CodeEntryPresenter) this.target).emitIntentWithData(PromoCodeCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 8:
                 ((DetailsPresenter) this.target).refresh();
@@ -142,7 +142,7 @@ public final class DeferredAction implements RunnableAction {
             case 9:
                 Controller stopsPresenter = (StopsPresenter) this.target;
                 StopsCommand stopsCommand = StopsCommand.SHOW_STOPS_SWIPE_DEMO;
-                stopsPresenter.post(new StopsEvent(stopsCommand, null));
+                stopsPresenter.emitAction(new StopsEvent(stopsCommand, null));
                 return;
             case 10:
                 Delivery delivery = (Delivery) this.target;
@@ -167,7 +167,7 @@ public final class DeferredAction implements RunnableAction {
                 // the presenter's disposables.
                 MessageCall call = new MessageCall(27, handler, message);
                 Disposable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
-                tripCompletePresenter.disposables.addAll(cancellables);
+                tripCompletePresenter.subscriptions.addAll(cancellables);
                 // The rating is logged as a double.
                 double ratingScore = tripCompletePresenter.rating;
                 int ratingTag = ScreenConstants.classTag;
@@ -184,19 +184,19 @@ public final class DeferredAction implements RunnableAction {
                 int walletTag = ScreenConstants.classTag;
                 Analytics.logSimpleEvent("Wallet_Onboarding");
                 // Stores the flag as the string "true", so readers must compare text.
-                mainMenuPresenter.preferences.store.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                mainMenuPresenter.preferences.address.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
             case 14:
-                ((CouponActivationPresenter) this.target).setValue(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((CouponActivationPresenter) this.target).emitIntentWithData(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 15:
-                ((PaymentPresenter) this.target).setValue(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 16:
                 OrderDetailPresenter orderDetailPresenter = (OrderDetailPresenter) this.target;
                 // Drops the progress subscription reference before hiding progress.
                 orderDetailPresenter.progressSubscription = null;
-                orderDetailPresenter.post(new OrderDetailEvent(OrderDetailCommand.SHOW_PROGRESS, false));
+                orderDetailPresenter.emitAction(new OrderDetailEvent(OrderDetailCommand.SHOW_PROGRESS, false));
                 return;
             case 17:
                 LocationLogger locationPoster = (LocationLogger) this.target;
@@ -294,7 +294,7 @@ public final class DeferredAction implements RunnableAction {
                 return;
             case 26:
                 Delegate delegate = (Delegate) this.target;
-                ((PickupConfirmController) delegate.target).setValue(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((PickupConfirmController) delegate.target).emitIntentWithData(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
                 delegate.finish();
                 return;
             case 27:
@@ -307,8 +307,8 @@ public final class DeferredAction implements RunnableAction {
                 PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
                 // Save is re-enabled and progress hidden first. The saved listener runs only when
                 // the consent check passes.
-                presenter.setValue(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
-                presenter.setValue(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
+                presenter.emitIntentWithData(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
+                presenter.emitIntentWithData(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
                 if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
                     presenter.saveListener.onSaved();
                     return;

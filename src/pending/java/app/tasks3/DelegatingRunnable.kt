@@ -14,7 +14,7 @@ import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.collections.d0_2
 import listeners.EventListenerAdapter
-import network.NetworkRequest
+import network.NetworkRequest2 as NetworkRequest
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Protocol

@@ -37,7 +37,7 @@ public final class LocationKey {
                     // distanceBetween writes the distance into results[0]. The negated test treats
                     // a NaN distance as no match, and exactly 50 still matches.
                     float[] results = new float[1];
-                    GeoUtils.distanceBetween(point2, otherPoint, results);
+                    GeoUtils.distanceAndBearing(point2, otherPoint, results);
                     if (!(results[0] <= 50.0f)) {
                         return false;
                     }

@@ -21,7 +21,7 @@ import app.binding.StateBinder
 import app.binding.Binding
 import app.bridge.AsyncRequest
 import app.bridge.Payloads
-import app.calendar.CalendarRowHolder
+import app.pix.ui.PixKeyViewHolder as CalendarRowHolder
 import app.camera.CameraCallback
 import app.camera.CameraSession
 import app.camera.ScanCoroutine

@@ -49,6 +49,12 @@ public final class AddressLabelFormatter {
         fill(label, type, address, name, location, marked, showDetails);
     }
 
+    /** The same as fill, for callers that call it formatAddress. */
+    public void formatAddress(Label label, AddressType type, Address address, String name, Location2 location,
+                              boolean marked, boolean showDetails) {
+        fill(label, type, address, name, location, marked, showDetails);
+    }
+
     private static String join(String a, String b, String separator) {
         if (isBlank(a)) {
             return isBlank(b) ? null : b;

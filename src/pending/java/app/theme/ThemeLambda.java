@@ -11,7 +11,7 @@ import runtime.Composables;
 import runtime.ComposerScope;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import scheme.ColorSet;
+import androidx.compose.material3.ColorScheme;
 import scheme.ColorSetApplier;
 import scheme.ColorSets;
 
@@ -41,7 +41,7 @@ public final class ThemeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ColorSet colors;
+        ColorScheme colors;
         switch (this.caseIndex) {
             case 0:
                 ComposerScope scope = (ComposerScope) p1;
@@ -50,12 +50,12 @@ public final class ThemeLambda implements Function2 {
                 if (scope.shouldRun(((Integer) p2) & 1, (((Integer) p2) & 3) != 2)) {
                     // The cast requires LocalUiKitColors to hold a UiKitColors at this point.
                     UiKitColors uiKit = (UiKitColors) scope.current(UiKitColorsHolder.LocalUiKitColors);
-                    // Dark themes build a ColorSet by position, filling slots with no UiKit
+                    // Dark themes build a ColorScheme by position, filling slots with no UiKit
                     // counterpart from Palette. Light themes go through lightColorSet. Both map
                     // primary2, secondary2 and their content colors to the same roles.
                     if (uiKit.isDarkTheme) {
                         StaticProvidableCompositionLocal localRef = ColorSets.localColorSet;
-                        colors = new ColorSet(
+                        colors = new ColorScheme(
                                 uiKit.primary2, uiKit.contentOnPrimary, uiKit.primary2, uiKit.contentOnPrimary, Palette.inversePrimary,
                                 uiKit.secondary2, uiKit.contentOnSecondary, uiKit.secondary2, uiKit.contentOnSecondary, Palette.tertiary,
                                 Palette.onTertiary, Palette.tertiaryContainer, Palette.onTertiaryContainer, uiKit.technical9, uiKit.technical1,

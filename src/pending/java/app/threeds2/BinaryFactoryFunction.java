@@ -42,7 +42,7 @@ import app.events.ServiceAction;
 import app.events.ServiceMessage;
 import app.events.SessionAction;
 import app.events.SessionMessage;
-import app.events.SlotAction;
+import app.events.ChatEvent;
 import app.events.TableAction;
 import app.events.UserAction;
 
@@ -110,7 +110,7 @@ public final class BinaryFactoryFunction implements BiFunction
             // must be Place. They match when GeoUtils finds the same coordinates and the labels
             // are equal, and two null labels count as equal.
             case 9: {
-                return GeoUtils.sameLatLng(((Place)o).latLng, ((Place)o2).latLng) && Objects.equals(((Place)o).label, ((Place)o2).label);
+                return GeoUtils.sameLatLng(((Place)o).point, ((Place)o2).point) && Objects.equals(((Place)o).label, ((Place)o2).label);
             }
             case 8: {
                 return new ServiceMessage((ServiceAction)o, o2);
@@ -128,7 +128,7 @@ public final class BinaryFactoryFunction implements BiFunction
                 return new ConfigStore((ConfigAction)o, o2);
             }
             case 3: {
-                return new PageHost((SlotAction)o, o2);
+                return new PageHost((ChatEvent)o, o2);
             }
             case 2: {
                 return new PickupDetailsEvent((PickupDetailsAction)o, o2);

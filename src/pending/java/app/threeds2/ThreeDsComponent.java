@@ -1,7 +1,7 @@
 package app.threeds2;
 
 import reactive.ActivityObservable;
-import app.alert.ChangeHandler;
+import alerts.Alerts;
 import app.analytics.Analytics;
 import app.callbacks.Binder;
 import app.checkout2.EventFactory;
@@ -10,7 +10,7 @@ import app.core.OrderRecord;
 import app.dialogs.DialogBuilder;
 import app.dialogs.DialogModel;
 import app.events.PageAction;
-import app.order4.ActionFactory;
+import app.order4.EventFactory;
 import app.phone.ListEvent;
 import app.phone.ThreeDsCommand;
 import app.buttons.DialogButton;
@@ -79,17 +79,17 @@ public final class ThreeDsComponent extends BaseScreen
                 final EventFactory eventFactory = new EventFactory(21);
                 final String buttonText = this.context.strings().okButtonText();
                 final DialogButton changeRequest = new DialogButton(eventFactory, new DialogAction(buttonText, ButtonStyle.PRIMARY));
-                ChangeHandler.show(null, this.context.strings().errorMessage(), changeRequest, f);
+                Alerts.show(null, this.context.strings().errorMessage(), changeRequest, f);
                 return;
             }
             case 3: {
                 final LocalizedStrings strings = this.context.strings();
                 // Both dialogs use EventFactory(21) for their dismissing button. The primary
-                // button here uses ActionFactory(3).
+                // button here uses EventFactory(3).
                 final DialogBuilder builder = new DialogBuilder(4);
                 builder.title = strings.confirmTitle();
                 builder.message = strings.confirmMessage();
-                builder.primaryButton(new ActionFactory(3), strings.confirmPositive());
+                builder.primaryButton(new EventFactory(3), strings.confirmPositive());
                 builder.secondaryButton(new EventFactory(21), strings.confirmNegative());
                 final DialogModel dialogModel = builder.build();
                 ((ThreeDsComponentDependencies)this.view).dialog.show(dialogModel);

@@ -42,7 +42,7 @@ public final class ValueMapperFunction implements Function
                 return new AddressItem((HintSuggestion)o, ((ScreenFeature)this.target).addressFormatter);
             }
             case 3: {
-                return (String)((ScreenState)((TicketDetailPresenter)this.target).view).footerPanel.label.value;
+                return (String)((ScreenState)((TicketDetailPresenter)this.target).view).footerPanel.items.value;
             }
             case 2: {
                 // Returns null when the map has no entry for the address.

@@ -25,7 +25,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
-import json.JsonValue
+import org.json.JSONObject as JsonValue
 import lazies.Lazies
 import listeners.Listener
 import provider.DeviceLocationStatus as LocationServiceChecker

@@ -192,7 +192,7 @@ public final class SocketConnection {
     public final void onClosed2(Socket socket) {
         Socket current = this.socket;
         if (current == null || current != socket || (this.state != 3 && this.state != 1)) {
-            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong call onClosed(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
+            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong call onClosed(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=", RideUtils.stateName(this.state)));
             this.logger.error(illegalStateException);
             throw illegalStateException;
         }
@@ -212,7 +212,7 @@ public final class SocketConnection {
     public final void onDisconnected2(Socket socket) {
         Socket current = this.socket;
         if (current == null || current != socket || this.state != 2) {
-            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong socket call onDisconnected(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=").append(RideUtils.stateName(this.state)).toString());
+            IllegalStateException illegalStateException = new IllegalStateException(Strings.concat("Wrong socket call onDisconnected(", String.valueOf(socket), "), currentSocket=", String.valueOf(this.socket), " currentState=", RideUtils.stateName(this.state)));
             this.logger.error(illegalStateException);
             throw illegalStateException;
         }

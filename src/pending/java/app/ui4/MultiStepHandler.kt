@@ -11,7 +11,7 @@ import app.api.Provider
 import app.api.RegionInfoResponse
 import app.checkout2.EventFactory
 import reactive.Deferred as ObservableMapper
-import kj.Image
+import imagedata.ImageData as Image
 import app.media.ImageSource
 import lj.NavigationArgs
 import app.payment2.PaymentRequest

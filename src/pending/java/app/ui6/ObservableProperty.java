@@ -9,14 +9,14 @@ import app.sync2.CallbackDispatcher;
 /**
  * Holds one value and pushes it to the bound view through consumer.
  */
-public final class ObservableProperty implements ViewLifecycle {
+public final class ObservableProperty<T> implements ViewLifecycle {
     public CallbackDispatcher listener;
     public Object pending;
-    public Object value;
+    public T value;
     public final BiConsumer consumer;
 
     public ObservableProperty(LifecycleHost host, Object value, BiConsumer consumer) {
-        this.value = value;
+        this.value = (T) value;
         this.consumer = consumer;
 
         host.addListener(this);
@@ -28,7 +28,7 @@ public final class ObservableProperty implements ViewLifecycle {
      */
     public final boolean setValue(Object value) {
         if (Objects.equals(this.value, value)) return false;
-        this.value = value;
+        this.value = (T) value;
 
         // The listener's owner must be a ToggleablePresenter, or the cast throws.
         if (listener != null) ((ToggleablePresenter) listener.owner).flag = false;

@@ -53,7 +53,7 @@ import promo.PromoValidator
 import app.route.RouteQuery
 import screen.ScreenViewModel
 import search.SearchState
-import task.TaggedTask
+import com.google.android.gms.tasks.Task as TaggedTask
 import v70.h0_2
 import viewmodel.AppViewModelFactory
 import w1.a0_2
@@ -858,7 +858,7 @@ abstract class AppUtils : q10.a_2 {
             modifier: n_2,
             tag: l1.r_2?,
             key: w_2,
-            interactionStates: j1.e_2?,
+            interactionStates: j1.a_2?,
             uiSettings: i2.d_2?,
             properties: k?,
             useAndMatchesRule: Boolean,
@@ -871,7 +871,7 @@ abstract class AppUtils : q10.a_2 {
             val dirty = changed or 0x10 or (if (composer.f(key)) 256 else 128) or 0x2cb2c00 or
                 (if (composer.h(content)) 536870912 else 268435456)
             var tagOut: l1.r_2?
-            var interactionOut: j1.e_2?
+            var interactionOut: j1.a_2?
             var uiSettingsOut: i2.d_2?
             var propertiesOut: k?
             var themeOut: f1.j_2?

@@ -6,12 +6,12 @@ import app.callbacks.WalletRepository;
 
 import app.component.ServiceComponent;
 
-import app.di.AppComponent;
+import app.di.AppComponent2;
 
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.dispatch9.TransitionHost;
 import app.dispatch9.ViewTransitionFactory;
-import app.dispatch9.WalletTransitionFactory;
+import app.dispatch9.TransitionFactory;
 
 import app.misc.HitSettingsHandler;
 
@@ -103,7 +103,7 @@ public final class WalletPresenter extends BasePresenter {
             }
             // Without a request, top-up navigates to another screen instead of starting the chain.
             final TransitionHost service = walletService;
-            Completable task = new app.routing.Router((navigation.ObservableFactory) service.factory, service.navigator).request(this, new WalletTransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
+            Completable task = new app.routing.Router((navigation.ObservableFactory) service.factory, service.navigator).request(this, new TransitionFactory(service, 17), new CustomerScreenNavigatorAlt(service, 16));
             DeferredActionRunnable onComplete = new DeferredActionRunnable(this, 7);
             CallbackObserver observer = new CallbackObserver(0, errorHandler, onComplete);
             task.subscribe(observer);
@@ -124,12 +124,12 @@ public final class WalletPresenter extends BasePresenter {
 
     @Override
     public final void injectDependencies() {
-        final AppComponent component = this.owner.graph.walletComponent;
+        final AppComponent2 component = this.owner.graph.walletComponent;
         final ServiceComponent core = component.core;
         Settings settings = core.getSettingsStore();
         Checks.checkProvided(settings);
         this.settingsStore = settings;
-        this.paymentService = component.createCheckoutService();
+        this.paymentService = component.walletRepository();
         this.tracker = component.store.hitSettingsHandler();
         // The provider result is cast, so anything other than a RouteInfo throws
         // ClassCastException here.

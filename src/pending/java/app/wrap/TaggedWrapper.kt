@@ -32,7 +32,7 @@ import descriptors.TypeParameterDescriptor
 import x50.Disposable as Handle
 import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer as ProjectionComputer
-import errortypes.ErrorType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
 import extensions.ExtensionLoader
 import fatal.Fatal as FatalErrors
 import functions.Callback

@@ -95,7 +95,7 @@ public abstract class ZoneUtils {
                         Address2 address2 = companyServiceInfo.companyId;
                         String str = companyServiceInfo.companyName;
                         Currency2 currency2 = companyServiceInfo.currency;
-                        ZoneTariff zoneTariff = new ZoneTariff(0);
+                        ZoneTariff zoneTariff = new ZoneTariff();
                         zoneTariff.a = tariff.a;
                         zoneTariff.b = tariff.b;
                         zoneTariff.c = tariff.c;
@@ -107,11 +107,11 @@ public abstract class ZoneUtils {
                         zoneTariff.v = tariff.v;
                         zoneTariff.w = tariff.w;
                         zoneTariff.X = tariff.X;
-                        zoneTariff.Y = tariff.Y;
+                        zoneTariff.vehicleType = tariff.vehicleType;
                         zoneTariff.Z = tariff.Z;
                         zoneTariff.j0 = tariff.j0;
                         zoneTariff.k0 = tariff.k0;
-                        zoneTariff.l0 = tariff.l0;
+                        zoneTariff.accountTypes = tariff.accountTypes;
                         zoneTariff.m0 = tariff.m0;
                         zoneTariff.n0 = tariff.n0;
                         zoneTariff.o0 = tariff.o0;
@@ -155,10 +155,10 @@ public abstract class ZoneUtils {
                         zoneTariff.Y0 = null;
                         zoneTariff.Z0 = companyServiceInfo.paymentGatewayIds;
                         zoneTariff.d1 = companyServiceInfo.merchantId;
-                        // e1 is true when the tariff's Y value is among the company's pinned
+                        // e1 is true when the tariff's vehicle type is among the company's pinned
                         // vehicle types.
-                        zoneTariff.e1 = hashSet.contains(tariff.Y);
-                        List list4 = tariff.l0;
+                        zoneTariff.e1 = hashSet.contains(tariff.vehicleType);
+                        List list4 = tariff.accountTypes;
                         if (list4 == null) {
                             list4 = new ArrayList();
                         }
@@ -177,7 +177,7 @@ public abstract class ZoneUtils {
                                 arrayList2.add(new PaymentMethod2(accountType));
                             }
                         }
-                        zoneTariff.f1 = arrayList2;
+                        zoneTariff.paymentMethods = arrayList2;
                         arrayList.add(zoneTariff);
                     }
                 }

@@ -1,4 +1,5 @@
 package codec.serial
+import kotlinx.serialization.encoding.CompositeDecoder
 
 import za0.g_2
 

@@ -1,4 +1,5 @@
 package codec.serial
+import codec.serial.Decoder as c_2
 
 import a50.c_2
 import za0.g_2

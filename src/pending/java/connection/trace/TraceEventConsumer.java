@@ -7,7 +7,7 @@ import app.delegate.TraceEventLog;
 import app.session2.SessionState;
 import app.util.AppUtils;
 import app.common.DataType;
-import common.DeferredTask;
+import tasks.DeferredTask;
 import functions.ValueConsumer;
 import logging.Logger;
 import reactive.Clock;

@@ -253,7 +253,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph graph = this.host.activityComponent.graph;
+        AppComponentGraph graph = this.host.appComponent.graph;
         this.pixKeyService = graph.createReportSender();
         this.accountRouter = graph.appComponent.getAccountRouter();
         ServiceComponent serviceComponent = graph.moduleConfig;

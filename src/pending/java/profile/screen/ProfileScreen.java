@@ -40,7 +40,7 @@ import app.route.RouteInfo;
 
 import strings.LocalizedStrings;
 
-import resources.IconProvider;
+import icons.IconProvider;
 
 import core.Settings;
 
@@ -71,7 +71,7 @@ public final class ProfileScreen extends BaseScreen {
     public final void injectDependencies() {
 
         final AppComponent2 appComponent = componentHolder.dependencies.appComponent;
-        final ServiceComponent serviceComponent = appComponent.core;
+        final ServiceComponent serviceComponent = appComponent.serviceComponent;
         final Settings settingsStore =
                 serviceComponent.getSettingsStore();
 
@@ -79,7 +79,7 @@ public final class ProfileScreen extends BaseScreen {
         this.settingsStore = settingsStore;
 
         // This reads the same appComponent.core field as serviceComponent above.
-        final ServiceComponent serviceComponentFresh = appComponent.core;
+        final ServiceComponent serviceComponentFresh = appComponent.serviceComponent;
         final SyncManager syncManager = (SyncManager) serviceComponentFresh.workerProvider.get();
 
         Checks.checkNotNull(syncManager);

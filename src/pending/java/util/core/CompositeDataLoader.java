@@ -92,7 +92,7 @@ public final class CompositeDataLoader implements DataSupplier {
                 pending = d_2.o(EmptyPendingValue.INSTANCE);
             } else {
                 // The destination lookup is given at most five seconds
-                final Point2 point = GeoUtils.toPoint(this.destination);
+                final Point2 point = GeoUtils.toLatLng(this.destination);
                 final Observable fetched =
                         this.routeService.fetch(point).map(new Dispatcher(9)).filter(new Dispatcher(10));
                 final TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -110,7 +110,7 @@ public final class CompositeDataLoader implements DataSupplier {
             // point. It is empty when there is no destination.
             final Observable withDefault = d_2.o(new MaybeOperator(pending, new Dispatcher(8), 1))
                     .orElse(Optional.ofNullable(
-                            this.destination != null ? new Address(GeoUtils.toPoint(this.destination)) : null));
+                            this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null));
             // Receives the same repository, session, account and settings as the direct path.
             final TaskDispatcher dispatcher =
                     new TaskDispatcher(this.repository, this.session, this.account, this.settings);
@@ -121,7 +121,7 @@ public final class CompositeDataLoader implements DataSupplier {
             result = this.repository.load(
                     this.session,
                     this.settings,
-                    this.destination != null ? new Address(GeoUtils.toPoint(this.destination)) : null);
+                    this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null);
         }
         // Both branches are observed and finalized the same way. Only how result was produced
         // differs.

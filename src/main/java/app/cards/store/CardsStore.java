@@ -9,4 +9,9 @@ public final class CardsStore {
     public CardsStore(CardsRepository repository) {
         this.repository = repository;
     }
+
+    /** The repository's stream of card changes. */
+    public w50.l cardUpdates() {
+        return repository.cache.updates;
+    }
 }

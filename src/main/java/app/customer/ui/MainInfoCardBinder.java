@@ -15,8 +15,8 @@ public final class MainInfoCardBinder extends ViewBinder {
 
     public MainInfoCardBinder(Activity activity, int id) {
         super(activity, id);
-        iconView = getView().findViewById(R.id.map_card_icon);
-        textView = getView().findViewById(R.id.map_card_text);
-        hintView = getView().findViewById(R.id.map_card_hint);
+        iconView = view.findViewById(R.id.map_card_icon);
+        textView = view.findViewById(R.id.map_card_text);
+        hintView = view.findViewById(R.id.map_card_hint);
     }
 }

@@ -7,6 +7,8 @@ package app.order.state;
 public final class StateScope extends PageHost {
     public final int kind;
     public Object orders;
+    /** Signals sent to the scope, such as the one after the order's processor is built. */
+    public final app.streams.Stream2 signals = new app.streams.Stream2();
 
     public StateScope(int kind) {
         this.kind = kind;

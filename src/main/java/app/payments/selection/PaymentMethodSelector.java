@@ -11,6 +11,9 @@ import app.api.PaymentType;
  */
 public final class PaymentMethodSelector {
     public final PaymentType[] priority;
+    // Where the stored cards and the passenger's stored payment preference are read from.
+    public Object cardsStore;
+    public Object preferences;
 
     public PaymentMethodSelector(PaymentType[] priority) {
         this.priority = priority;

@@ -1,9 +1,11 @@
 package app.phone.metadata;
 
+import app.inject.ProviderSupplier;
+
 /**
  * Provides one fixed instance, given when it is made.
  */
-public final class InstanceProvider {
+public final class InstanceProvider implements ProviderSupplier {
     public final Object instance;
 
     private InstanceProvider(Object instance) {
@@ -18,6 +20,7 @@ public final class InstanceProvider {
         return new InstanceProvider(instance);
     }
 
+    @Override
     public Object get() {
         return instance;
     }

@@ -33,6 +33,11 @@ public final class MappedOperator extends Observable {
         }
     }
 
+    /** Drops an item whose key equals the key of the item before it. */
+    public final Observable distinctBy(Function keySelector) {
+        return distinctUntilChanged(keySelector);
+    }
+
     static boolean isFunction(Object f) {
         return f instanceof Function || f instanceof io.reactivex.rxjava3.functions.Function;
     }

@@ -104,4 +104,9 @@ public final class PeekOperator extends Observable {
             ((functions.Action) action).run();
         }
     }
+
+    /** Subscribes, ignoring the values; the result stops the stream. */
+    public final Disposable start() {
+        return subscribe();
+    }
 }

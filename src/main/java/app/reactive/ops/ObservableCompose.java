@@ -33,4 +33,9 @@ public final class ObservableCompose extends Observable {
             return Observable.just(result);
         }).subscribe(observer);
     }
+
+    /** Starts the work: the same as subscribe(). */
+    public final x50.Disposable toTask() {
+        return subscribe();
+    }
 }

@@ -5,28 +5,29 @@ import java.util.function.Consumer;
 
 import app.functions.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import x50.Disposable;
 
 /**
  * Subscribes to a stream (or a Single) with two callbacks: onNext gets every item (or the
- * success value), onError the failure. A failing onNext disposes the subscription and is reported
+ * success value), onError the failure. Either callback may be a java.util.function or an Rx Consumer. A failing onNext disposes the subscription and is reported
  * as the error. Disposing stops further callbacks. When the second argument is not a Consumer
  * (some callers pass a scheduler there), errors go to the global Rx error handler.
  */
-public final class ConsumerObserver implements Observer, SingleObserver<Object>, Disposable {
+public final class ConsumerObserver extends AtomicReference<io.reactivex.rxjava3.disposables.Disposable>
+        implements Observer, SingleObserver<Object>, Disposable {
     public final int kind;
-    public final Consumer onNext;
+    public final Object onNext;
     public final Object onError;
-    private final AtomicReference<io.reactivex.rxjava3.disposables.Disposable> upstream = new AtomicReference<>();
     private volatile boolean disposed;
     private boolean done;
 
-    public ConsumerObserver(Consumer onNext, Object onError) {
+    public ConsumerObserver(Object onNext, Object onError) {
         this(0, onNext, onError);
     }
 
-    public ConsumerObserver(int kind, Consumer onNext, Object onError) {
+    public ConsumerObserver(int kind, Object onNext, Object onError) {
         this.kind = kind;
         this.onNext = onNext;
         this.onError = onError;
@@ -43,9 +44,10 @@ public final class ConsumerObserver implements Observer, SingleObserver<Object>,
     }
 
     private void setUpstream(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        // The subscription is kept in this reference (as Rx's DisposableHelper expects it).
         if (disposed) {
             disposable.dispose();
-        } else if (!upstream.compareAndSet(null, disposable)) {
+        } else if (!compareAndSet(null, disposable)) {
             disposable.dispose();
         }
     }
@@ -53,11 +55,15 @@ public final class ConsumerObserver implements Observer, SingleObserver<Object>,
     @Override
     @SuppressWarnings("unchecked")
     public void onNext(Object value) {
-        if (done || disposed) {
+        if (done || isDisposed()) {
             return;
         }
         try {
-            onNext.accept(value);
+            if (onNext instanceof Consumer) {
+                ((Consumer<Object>) onNext).accept(value);
+            } else {
+                ((io.reactivex.rxjava3.functions.Consumer<Object>) onNext).accept(value);
+            }
         } catch (Throwable error) {
             dispose();
             onError(error);
@@ -103,14 +109,11 @@ public final class ConsumerObserver implements Observer, SingleObserver<Object>,
     @Override
     public void dispose() {
         disposed = true;
-        io.reactivex.rxjava3.disposables.Disposable current = upstream.getAndSet(null);
-        if (current != null) {
-            current.dispose();
-        }
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return disposed;
+        return disposed || get() == DisposableHelper.DISPOSED;
     }
 }

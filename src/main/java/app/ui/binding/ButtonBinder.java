@@ -22,13 +22,13 @@ public class ButtonBinder extends ViewBinder implements Settings2 {
 
     @Override
     public void setAction(Runnable action) {
-        getView().setOnClickListener(action == null ? null : view -> action.run());
+        view.setOnClickListener(action == null ? null : view -> action.run());
     }
 
     @Override
     public void setValue(Object value) {
-        if (getView() instanceof TextView) {
-            ((TextView) getView()).setText(value == null ? null : value.toString());
+        if (view instanceof TextView) {
+            ((TextView) view).setText(value == null ? null : value.toString());
         }
     }
 }

@@ -11,6 +11,7 @@ import app.view.Toggleable
  */
 open class ViewBinder : Toggleable {
 
+    @JvmField
     val view: View
 
     constructor(view: View) {

@@ -72,7 +72,7 @@ import checks.Preconditions;
 
 import widgets.HeaderView;
 
-import app.dispatch8.SettingsStore;
+import app.dispatch8.LookupIndex;
 
 /**
  * Edits the phone number of the account named by accountKey. phoneCode and nationalNumber mirror
@@ -105,7 +105,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         // Loaded accounts go to AccountConsumer kind 2, errors to kind 3, and completion to
         // PhoneStateUpdater kind 1. Both subscriptions live in the subscriptions set and are
         // disposed with it.
-        disposableSet.add(((SettingsStore) this.accountRepository.target).load(this.accountKey).subscribe(new AccountConsumer(this, 2), new AccountConsumer(this, 3), new PhoneStateUpdater(this, 1)));
+        disposableSet.add(((LookupIndex) this.accountRepository.target).load(this.accountKey).subscribe(new AccountConsumer(this, 2), new AccountConsumer(this, 3), new PhoneStateUpdater(this, 1)));
         // Only the fetch is started here; its result is not consumed.
         disposableSet.add(this.accountService.fetchAccounts(Collections.singletonList(this.accountKey)).subscribe());
     }
@@ -196,7 +196,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        ServiceModule sessionSource = this.host.component.sessionSource;
+        ServiceModule sessionSource = this.host.appComponent.sessionSource;
         // These fields stay null until this runs, and subscribeToEvents and onEvent dereference
         // them without checks.
         this.accountService = sessionSource.createReportSender();
@@ -206,7 +206,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         // Fails here at once if there is no database, rather than later when a number is parsed.
         Preconditions.requireNonNull(database);
         this.countryCodes = database;
-        this.accountRepository = new ReferrerHolder((SettingsStore) sessionSource.retryProvider.get(), 24);
+        this.accountRepository = new ReferrerHolder((LookupIndex) sessionSource.retryProvider.get(), 24);
         this.phoneNumberFormatter = moduleConfig.buildDatePickerFactory();
     }
 }

@@ -188,14 +188,14 @@ public final class AccountEditPresenter extends ActivityBaseController {
         paymentScreenViewModel.phoneInput.setValue(flowScreen.orderContext.getOrder().getNameLabel());
         paymentScreenViewModel.closeAction.setText(flowScreen.orderContext.getOrder().getCardLabel());
         paymentScreenViewModel.closeAction.setStyle(16);
-        paymentScreenViewModel.cancelAction.setVisible(false);
-        paymentScreenViewModel.retryAction.setVisible(false);
+        paymentScreenViewModel.cancelAction.setTitle(false);
+        paymentScreenViewModel.retryAction.setTitle(false);
         return flowScreen;
     }
 
     @Override
     public final void setupViews() {
-        AppComponentGraph appComponentGraph = this.host.application.graph;
+        AppComponentGraph appComponentGraph = this.host.appComponent.graph;
         this.paymentService = appComponentGraph.createReportSender();
         this.walletInteractor = appComponentGraph.appComponent.createWalletInteractor();
         ServiceComponent serviceComponent = appComponentGraph.moduleConfig;

@@ -2,6 +2,7 @@ package app.card.entry;
 import app.handlers.PermissionCallback;
 
 import app.action.ActionEvent;
+import action.ActionPayload;
 import app.action.ActionEvent;
 import app.analytics.Analytics;
 import analytics.session.SessionBridge;
@@ -58,7 +59,7 @@ import reactive.Deferred;
 import reactive.Clock;
 import reactive.ActivityObservable;
 import resources.StringsSource;
-import screens.AddCardScreenController;
+import app.presenters.PaymentMethodsPresenter;
 import servers.ServerSelector;
 import session.MeasurementSession;
 import singles.SingleErrorFallback;
@@ -128,9 +129,9 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             ComponentHolder holder,
             List<Address2> allowedGatewayIds) {
         super(holder);
-        // Only an AddCardScreenController subclass can be built; any other subclass fails this
+        // Only an PaymentMethodsPresenter subclass can be built; any other subclass fails this
         // cast.
-        AddCardScreenController screen = (AddCardScreenController) this;
+        PaymentMethodsPresenter screen = (PaymentMethodsPresenter) this;
         PendingCards cards = new PendingCards(0);
         cards.owner = screen;
         cards.pending = new HashMap<>();
@@ -183,7 +184,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 .map(new CardCallback(this, 4));
         CardErrorMapper errorMapper = new CardErrorMapper(this, 1);
 
-        disposables.addAll(com.bumptech.glide.d_2.o(new ErrorFallback(cards, errorMapper, 2))
+        subscriptions.addAll(com.bumptech.glide.d_2.o(new ErrorFallback(cards, errorMapper, 2))
                 .subscribe(new CardCallback(this, 5), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
 
         // In the DEMO service space the form is prefilled with a fixed card, expiry 1/2030 and CVV
@@ -257,7 +258,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         }
         StringBuilder userMessage = new StringBuilder();
         boolean isFirst = true;
-        for (PaymentAccountError error : (List<PaymentAccountError>) ((Ride) info.result).errors) {
+        for (PaymentAccountError error : (List<PaymentAccountError>) ((Ride) info.a).errors) {
             // Only errors of the requested category that carry a message or a reason are included.
             // Entries are separated by a newline; for example, messages "A" and "B" give "A\nB".
             if (error.category == category && (error.message != null || error.reason != null)) {
@@ -320,7 +321,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // examined.
         for (Object item : results) {
             CardInfo info = (CardInfo) item;
-            Ride ride = (Ride) info.result;
+            Ride ride = (Ride) info.a;
             PaymentAccountStatus resultStatus = (PaymentAccountStatus) ride.status;
             // ACCEPTED and ACCEPTED_PENDING both count as success. Only PROCESSING_3DS is tracked
             // as pending; every other status is handled as a failure.
@@ -334,7 +335,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                             && !((HashSet) pendingCards.timeout).contains(accountId)) {
                         boolean found = false;
                         for (Object digestCard : (LinkedList) pendingCards.digest) {
-                            if (((Address2) ((Ride) ((CardInfo) digestCard).result).accountId).equals(accountId)) {
+                            if (((Address2) ((Ride) ((CardInfo) digestCard).a).accountId).equals(accountId)) {
                                 found = true;
                                 break;
                             }
@@ -399,7 +400,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                         // one text block per category. For example, errors in categories 2, 0, 2
                         // produce the block for 0, a newline, then the block for 2.
                         TreeSet<ErrorCategory> uniqueCategoryErrors = new TreeSet<>();
-                        for (PaymentAccountError error : (List<PaymentAccountError>) ((Ride) serverError.result).errors) {
+                        for (PaymentAccountError error : (List<PaymentAccountError>) ((Ride) serverError.a).errors) {
                             uniqueCategoryErrors.add(error.category);
                         }
                         StringBuilder sb = new StringBuilder();
@@ -414,7 +415,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                         moreDetailedErrorMessage = sb.toString();
                     }
                     if (serverError != null) {
-                        List list = ((Ride) serverError.result).errors;
+                        List list = ((Ride) serverError.a).errors;
                         Iterator iterator = (list == null ? Collections.EMPTY_LIST : list).iterator();
                         ErrorCategory candidate = null;
                         // keeps the category only if every error shares it
@@ -447,11 +448,11 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                     showCardholderInfo();
                     emitIntentWithData(CardEntryCommand.DISABLE_INPUT, this.inputDisabled);
                     if (acceptedPending) {
-                        sendSignal(CardEntryCommand.SHOW_PENDING_CARD_INFO);
+                        emitIntent(CardEntryCommand.SHOW_PENDING_CARD_INFO);
                         completed = true;
                         updateMessage = false;
                     } else {
-                        AddCardScreenController screen = (AddCardScreenController) this;
+                        PaymentMethodsPresenter screen = (PaymentMethodsPresenter) this;
                         if (screen.showCoupons) {
                             // With coupons shown, input stays disabled and the screen moves on
                             // only after a 1000 ms delay, through the dispatch task.
@@ -467,7 +468,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                     completed = true;
                     updateMessage = false;
                 } else {
-                    sendSignal(CardEntryCommand.NOTIFY_NOT_ALL_COMPANIES);
+                    emitIntent(CardEntryCommand.NOTIFY_NOT_ALL_COMPANIES);
                     completed = true;
                 }
             } else {
@@ -497,7 +498,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         PendingCards pendingCards = this.pendingCards;
         HashSet processedSet = (HashSet) pendingCards.processed;
         LinkedList digest = (LinkedList) pendingCards.digest;
-        Address2 identifier = (Address2) ((Ride) result.result).accountId;
+        Address2 identifier = (Address2) ((Ride) result.a).accountId;
         HashMap pendingMap = (HashMap) pendingCards.pending;
 
         // A result is accepted only for an account that is pending, processed, or already in the
@@ -506,7 +507,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         if (!pendingMap.containsKey(identifier) && !processedSet.contains(identifier)) {
             boolean found = false;
             for (Object digestCard : digest) {
-                if (((Address2) ((Ride) ((CardInfo) digestCard).result).accountId).equals(identifier)) {
+                if (((Address2) ((Ride) ((CardInfo) digestCard).a).accountId).equals(identifier)) {
                     found = true;
                     break;
                 }
@@ -522,7 +523,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // in place, keeping its position; otherwise it is appended.
         boolean replaced = false;
         for (int i = 0; i < digest.size(); ++i) {
-            if (((Address2) ((Ride) ((CardInfo) digest.get(i)).result).accountId).equals(identifier)) {
+            if (((Address2) ((Ride) ((CardInfo) digest.get(i)).a).accountId).equals(identifier)) {
                 digest.set(i, result);
                 replaced = true;
                 break;
@@ -567,12 +568,12 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         // the card only to the listed gateways.
         if (failedCompanyIds == null) {
             CardService cardService = this.cardRepository;
-            fetchCardsSingle = cardService.requestCards(((PaymentFlags) cardService.paymentFlags).gateways.values(), cardData);
+            fetchCardsSingle = cardService.requestCards(((PaymentFlags) cardService.paymentFlags).entries.values(), cardData);
         } else {
             CardService cardService = this.cardRepository;
             ArrayList<CardAccount> paymentGateways = new ArrayList<>();
             for (Address2 companyId : failedCompanyIds) {
-                paymentGateways.add((CardAccount) ((PaymentFlags) cardService.paymentFlags).gateways.get(companyId));
+                paymentGateways.add((CardAccount) ((PaymentFlags) cardService.paymentFlags).entries.get(companyId));
             }
             fetchCardsSingle = cardService.requestCards(paymentGateways, cardData);
         }
@@ -731,7 +732,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
     @Override
     public final void onAction(ActionEvent action) {
-        ActionEvent event = (CardActionEvent) action;
+        ActionPayload event = (CardActionEvent) action;
         Object value = event.payload;
         int ordinal = ((CardAction) event.type).ordinal();
         final BaseHost countryCodeLookup = this.countryCodeLookup;
@@ -740,14 +741,14 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             case 0:
                 // Closing is ignored while a request is in progress.
                 if (!inProgress) {
-                    leave();
+                    cancel();
                 }
                 break;
             case 1:
                 Analytics.track(Analytics.event("Card_AddLater", productionMode));
                 // This flag makes getTransitionType use pendingScreen.
                 addLaterSelected = true;
-                complete();
+                finish2();
                 return;
             case 2: {
                 // Progress must be shown before checkPendingCard is called, because it does
@@ -761,7 +762,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             case 3: {
                 logAction(true, "scanCardClicked");
                 Analytics.track(Analytics.event("Card_Scan", productionMode));
-                PermissionRequester requestPermissionUseCase = host.permissions();
+                PermissionRequester requestPermissionUseCase = host.getPreferences();
                 PermissionCallback onGranted = new PermissionCallback(this, 1);
                 PermissionCallback onDenied = new PermissionCallback(this, 0);
                 requestPermissionUseCase.requestPermission(PermissionType.CAMERA, onGranted, null, onDenied);
@@ -866,7 +867,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             }
             case 18: {
                 AndroidPhoneCode billingCountry = this.billingCountry;
-                disposables.addAll(countryCodeLookup.loadCountryData(this,
+                subscriptions.addAll(countryCodeLookup.loadCountryData(this,
                                 billingCountry != null ? billingCountry.regionCode : null,
                                 lookupMode())
                         .subscribe(new CardCallback(this, 0), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
@@ -912,7 +913,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 break;
             }
             case 25:
-                disposables.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.regionCode, lookupMode())
+                subscriptions.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.regionCode, lookupMode())
                         .subscribe(new CardCallback(this, 1), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
                 return;
             case 26:
@@ -945,7 +946,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 host.navigator.navigate();
                 return;
             case 30:
-                complete();
+                finish2();
                 return;
             default:
                 break;
@@ -953,7 +954,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     }
 
     @Override
-    public final MeasurementSession createLayout() {
+    public final MeasurementSession createController() {
         final CardEntryLayout model = new CardEntryLayout(getScreenContext());
         model.displayMode = 4;
         final StringsSource stringsSource = model.stringsSource;
@@ -1002,7 +1003,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     }
 
     @Override
-    public final TransitionType getTransitionType() {
+    public final TransitionType getLayoutDirection() {
         // pendingScreen is used only after a card was accepted or "add later" was chosen;
         // otherwise the default transition applies.
         if ((this.pendingCard != null) || (this.addLaterSelected)) {

@@ -225,9 +225,9 @@ public final class SelectionScreenModel extends BaseFragment {
     // The Counter holds the address-to-index map and the pending address used by handleAction
     // cases 1 and 5.
     this.presenter = new Counter(new SwitchConsumer(this, 4));
-    ((CardPresenter) this.model).positionTracker.setText(routeInfo().aboutLabel());
-    ((CardPresenter) this.model).positionTracker.setVisible(false);
-    ((CardPresenter) this.model).title.setText(routeInfo().screenTitle());
+    ((CardPresenter) this.model).positionTracker.setItems(routeInfo().aboutLabel());
+    ((CardPresenter) this.model).positionTracker.titleProperty.update(false);
+    ((CardPresenter) this.model).title.setItems(routeInfo().screenTitle());
     ((CardPresenter) this.model).cards.setBinder(new CardBinder(this, 0));
     ((CardPresenter) this.model).footer.setBinder(new CardBinder(this, 1));
   }
@@ -242,7 +242,7 @@ public final class SelectionScreenModel extends BaseFragment {
         Object data = tripEvent.payload;
         TripCommand command = (TripCommand) event;
         int ordinal = command.ordinal();
-        BaseBindablePresenter bp = this.model;
+        BaseBindablePresenter bp = (BaseBindablePresenter) this.model;
         // Branches follow TripCommand declaration order; reordering the enum changes which branch
         // runs.
         if (ordinal == 0) {
@@ -260,7 +260,7 @@ public final class SelectionScreenModel extends BaseFragment {
           boolean hasAtLeastOneSelectedOption =
               Optional.ofNullable(pickupMarkers).orElseGet(Collections::emptyList).stream()
                   .anyMatch(section -> !((List) ((Section) section).value).isEmpty());
-          toggle.setVisible(!hasAtLeastOneSelectedOption);
+          toggle.setTitle(!hasAtLeastOneSelectedOption);
           presenter.summary.setItems(pickupMarkers);
         } else if (ordinal == 2) {
           callback()
@@ -277,7 +277,7 @@ public final class SelectionScreenModel extends BaseFragment {
         TransitionType type = TransitionType.PRIMARY;
         IconMapper iconMapper = this.iconMapper;
         OrderContext context = this.context;
-        BaseBindablePresenter cardPresenter = this.model;
+        BaseBindablePresenter cardPresenter = (BaseBindablePresenter) this.model;
         // Cases follow TariffCommand declaration order.
         switch (tariffCommand.ordinal()) {
           case 0:
@@ -359,7 +359,7 @@ public final class SelectionScreenModel extends BaseFragment {
             }
             // Shown for multi-card payloads or when any option exists. A single-card payload with
             // no options hides it.
-            presenter2.positionTracker.setVisible(isMultiCard || !paymentOptions.isEmpty());
+            presenter2.positionTracker.titleProperty.update(isMultiCard || !paymentOptions.isEmpty());
             break;
           case 2:
             List footerActions = (List) data2;
@@ -380,7 +380,7 @@ public final class SelectionScreenModel extends BaseFragment {
               builder2.addAction(
                   new ValueSupplier(
                       merchant, 13),
-                  merchant.label);
+                  merchant.name);
             }
             if (payload2.showAddAction) {
               builder2.addAction(new EventFactory(13), r.addGatewayLabel());
@@ -457,7 +457,7 @@ public final class SelectionScreenModel extends BaseFragment {
             }
             SelectionDialog sel =
                 new SelectionDialog(icon, title, message, null, actions, null);
-            dialogPresenter.show(sel);
+            dialogPresenter.startChange(sel);
             break;
           case 7:
             ((CardPresenter) cardPresenter).dialog.dismiss();

@@ -29,7 +29,7 @@ public final class CreditCardPaymentMethod extends PaymentMethod {
         cardId = card.brandedCardLabel();
         // The casts throw ClassCastException if card.ride is not a Ride or its cardType is not a
         // CardType.
-        Ride ride = (Ride) card.ride;
+        Ride ride = (Ride) card.a;
         cardBrand = (CardType) ride.cardType;
         cardholderName = card.maskedNumber();
         maskedNumber = card.expiryText();

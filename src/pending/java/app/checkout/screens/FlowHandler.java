@@ -1,4 +1,5 @@
 package app.checkout.screens;
+import app.checkout.screens.PaymentMethodPresenter;
 
 import app.action.CombineFunction;
 import actions.ListenerAction;
@@ -96,7 +97,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.taxi.ScreenStateMapper;
-import mappers.TextSupplier;
+import app.loading.LoadingMessage;
 
 import loadbalance.MappingFunction;
 
@@ -196,15 +197,15 @@ public final class FlowHandler extends BaseFragment
 
                 binder.bind(flowState.detailsView, PaymentMethodAction.DONE);
 
-                // Only action-button items passing PaymentPredicate(1) reach SelectionHandler.
+                // Only action-button items passing PaymentPredicate(1) reach PaymentMethodPresenter.
                 Stream2 selections = flowState.actionButton.stream;
                 PaymentPredicate predicate = new PaymentPredicate(1);
                 ActivityObservable filtered = com.bumptech.glide.d_2.p(new ObservableFilter(selections, predicate, 5));
-                SelectionHandler handler = new SelectionHandler(this);
+                PaymentMethodPresenter handler = new PaymentMethodPresenter(this);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(filtered, handler, 3)));
 
                 // Overlay results are (request code, confirmed) pairs.
-                OverlayPresenter overlay = flowState.overlay;
+                OverlayPresenter overlay = flowState.host;
                 // Request code 1 must match the code passed to overlay.show in handleAction's
                 // PaymentMethodEventType ordinal-2 branch. Results under any other code match
                 // neither filter below.
@@ -217,7 +218,7 @@ public final class FlowHandler extends BaseFragment
                 ActionEmitter selectStoredCard = new ActionEmitter(19, binder, PaymentMethodAction.SELECT_STORED_CARD);
                 binder.add(com.bumptech.glide.d_2.p(new Transform(confirmedResults, selectStoredCard, 3)));
 
-                OverlayPresenter overlay2 = flowState.overlay;
+                OverlayPresenter overlay2 = flowState.host;
                 // Reuses the same request code so the declined result belongs to the same overlay.
                 // Declining emits the same EXIT action as the exit button.
                 MapEntry declined = new MapEntry(requestCode, Boolean.FALSE);
@@ -247,7 +248,7 @@ public final class FlowHandler extends BaseFragment
 
                 // Results from the dialog host join the event stream here, with no mapping step in
                 // this method.
-                binder6.add(state6.dialogs.results);
+                binder6.add(state6.host.results);
 
                 return binder6.build();
             }
@@ -287,7 +288,7 @@ public final class FlowHandler extends BaseFragment
                 ScheduleController state44 = (ScheduleController) presenter;
                 binder44.bind(state44.infoView, CancelReasonAction.EXIT);
 
-                Stream2 stream44 = state44.reasons.selection;
+                Stream2 stream44 = state44.scheduleState.subject;
                 ScreenComponentGetter getter44 = new ScreenComponentGetter(25);
                 // A reason picked from the list is mapped by ScreenComponentGetter(25) and sent as
                 // CANCEL_ORDER_WITH_REASON.
@@ -295,7 +296,7 @@ public final class FlowHandler extends BaseFragment
 
                 // Buttons of the dialogs shown in handleAction's cancellation branch report back
                 // through these results.
-                binder44.add(state44.dialogs.results);
+                binder44.add(state44.host.results);
 
                 return binder44.build();
             }
@@ -419,10 +420,10 @@ public final class FlowHandler extends BaseFragment
             case 4:
                 ScheduleController state5 = new ScheduleController(this);
                 ScreenComponentGetter getter1 = new ScreenComponentGetter(23);
-                state5.title = new SimpleTextPresenter(state5, getter1);
+                state5.scheduleAdapter = new SimpleTextPresenter(state5, getter1);
 
                 ScreenComponentGetter getter3 = new ScreenComponentGetter(24);
-                state5.reasons = new ListPresenterWithSource(state5, getter3);
+                state5.scheduleState = new ListPresenterWithSource(state5, getter3);
 
                 return state5;
             case 5:
@@ -498,7 +499,7 @@ public final class FlowHandler extends BaseFragment
                 Enum eventType = event3.type;
                 Object payload = event3.payload;
                 int ordinal = ((PaymentMethodEventType) eventType).ordinal();
-                BaseBindablePresenter state = presenter;
+                BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 if (ordinal != 0)
                 {
                     if (ordinal != 1)
@@ -509,7 +510,7 @@ public final class FlowHandler extends BaseFragment
                             // the loading overlay and false hides it.
                             if ((Boolean) payload)
                             {
-                                OverlayPresenter overlay = ((PaymentFlowState) state).overlay;
+                                OverlayPresenter overlay = ((PaymentFlowState) state).host;
                                 LocalizedStrings localized = strings();
                                 // Request code 1 is the code buildEvents filters overlay results
                                 // on. Changing it here alone disconnects the confirm and decline
@@ -518,7 +519,7 @@ public final class FlowHandler extends BaseFragment
                             }
                             else
                             {
-                                ((PaymentFlowState) state).overlay.hide();
+                                ((PaymentFlowState) state).host.hide();
                             }
                         }
                     }
@@ -557,7 +558,7 @@ public final class FlowHandler extends BaseFragment
                 Enum eventType = event2.type;
                 Object payload = event2.payload;
                 int ordinal = ((PromoCodeEventType) eventType).ordinal();
-                BaseBindablePresenter state = presenter;
+                BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 if (ordinal != 0)
                 {
                     ScreenContext screenContext = this.context;
@@ -599,7 +600,7 @@ public final class FlowHandler extends BaseFragment
                                 {
                                     message = strings().invalidReferralMessage();
                                 }
-                                codeInput.showError(message);
+                                codeInput.updateState(message);
                             }
                         }
                         else
@@ -622,7 +623,7 @@ public final class FlowHandler extends BaseFragment
                         CommonStrings texts = screenContext.texts();
                         // The request code is null here, and the promo branch of buildEvents binds
                         // no overlay results.
-                        overlay.show(new TextSupplier(texts, 2), null);
+                        overlay.show(new LoadingMessage(texts, 2), null);
                     }
                     else
                     {
@@ -649,19 +650,19 @@ public final class FlowHandler extends BaseFragment
                 Object payload = event6.payload;
                 int ordinal = ((CancellationCommand) eventType).ordinal();
                 ScreenContext screenContext = this.context;
-                BaseBindablePresenter state = presenter;
+                BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 // CancellationCommand ordinals 0 to 9 each have a branch. Any later ordinal
                 // falls to default and is ignored.
                 switch (ordinal)
                 {
                     // A true payload selects the alternate title.
                     case 0:
-                        ((ScheduleController) state).title.setText(((Boolean) payload).booleanValue()
+                        ((ScheduleController) state).scheduleAdapter.setItems(((Boolean) payload).booleanValue()
                                 ? localized.cancelOrderTitleAlternate()
                                 : localized.cancelOrderTitle());
                         break;
                     case 1:
-                        ((ScheduleController) state).reasons.showItems((List) payload);
+                        ((ScheduleController) state).scheduleState.setItems((List) payload);
                         break;
                     case 2:
                     {
@@ -675,7 +676,7 @@ public final class FlowHandler extends BaseFragment
                         builder1.positiveButton(new DialogButton(20), texts.confirmButton());
                         builder1.negativeButton(new DialogButton(21), texts.cancelButton());
                         OptionsDialog dialog = builder1.build();
-                        ((ScheduleController) state).dialogs.show(dialog);
+                        ((ScheduleController) state).host.show(dialog);
                         break;
                     }
                     case 3:
@@ -688,7 +689,7 @@ public final class FlowHandler extends BaseFragment
                         builder.details = infoStrings.infoDialogDetails();
                         builder.negativeButton(new ClickHandler(21), screenContext.texts().closeButton());
                         OptionsDialog infoDialog = builder.build();
-                        ((ScheduleController) state).dialogs.show(infoDialog);
+                        ((ScheduleController) state).host.show(infoDialog);
                         break;
                     }
                     case 4:
@@ -701,7 +702,7 @@ public final class FlowHandler extends BaseFragment
                         String message = strings().cancellationErrorMessage();
                         // The error dialog has a null title and a single primary retry button.
                         MessageDialog messageDialog = new MessageDialog(null, message, button);
-                        ((ScheduleController) state).dialogs.show(messageDialog);
+                        ((ScheduleController) state).host.show(messageDialog);
                         break;
                     }
                     case 5:
@@ -711,7 +712,7 @@ public final class FlowHandler extends BaseFragment
                         // The dialog is built from the CancellationInfo payload and carries a
                         // HANDLE_ORDER_CANCELLATION event with a null payload.
                         OptionsDialog ins2 = CancellationDialogs.build(screenContext, info, new EnumObjectEvent11(action, null), null);
-                        ((ScheduleController) state).dialogs.show(ins2);
+                        ((ScheduleController) state).host.show(ins2);
                         break;
                     }
                     case 6:
@@ -727,12 +728,12 @@ public final class FlowHandler extends BaseFragment
                         // with a null request code.
                         if ((Boolean) payload)
                         {
-                            OverlayPresenter overlay = ((ScheduleController) state).overlay;
+                            OverlayPresenter overlay = ((ScheduleController) state).host;
                             LocalizedStrings overlayStrings = strings();
                             overlay.show(new LoadingMessageSupplier(overlayStrings, 2), null);
                             break;
                         }
-                        ((ScheduleController) state).overlay.hide();
+                        ((ScheduleController) state).host.hide();
                         break;
                     case 8:
                     {
@@ -754,7 +755,7 @@ public final class FlowHandler extends BaseFragment
                         {
                             builder1.extraButton(new DialogButton(24), dialogStrings.secondExtraButtonText());
                         }
-                        ((ScheduleController) state).dialogs.show(builder1.build());
+                        ((ScheduleController) state).host.show(builder1.build());
                         break;
                     }
                     case 9:
@@ -817,7 +818,7 @@ public final class FlowHandler extends BaseFragment
                 Enum eventType = event8.type;
                 Object data8 = event8.payload;
                 int ordinal = ((BookingEventType) eventType).ordinal();
-                BaseBindablePresenter state = presenter;
+                BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 // BookingEventType ordinals: 0 time range, 1 time value, 2 comment, 3 book
                 // progress, 4 book-now enabled, 5 picker step. Any other ordinal is ignored.
                 if (ordinal != 0)
@@ -857,8 +858,8 @@ public final class FlowHandler extends BaseFragment
                             BookingState booking = (BookingState) state;
                             // Visibility follows CollectionUtils.isEmpty on the comment. A null
                             // comment sets null text instead of being formatted.
-                            booking.commentText.setVisible(!CollectionUtils.isEmpty(comment));
-                            booking.commentText.setText(comment != null ? strings().formatComment(comment) : null);
+                            booking.commentText.titleProperty.update(!CollectionUtils.isEmpty(comment));
+                            booking.commentText.setItems(comment != null ? strings().formatComment(comment) : null);
                         }
                     }
                     else
@@ -877,8 +878,8 @@ public final class FlowHandler extends BaseFragment
                 {
                     TimeBounds data4 = (TimeBounds) data8;
                     DateTimePresenter timePicker = ((BookingState) state).timePicker;
-                    Long start = data4.start;
-                    Long end = data4.end;
+                    Long start = data4.minTime;
+                    Long end = data4.maxTime;
                     // The range is stored as a (start, end) pair in that order.
                     timePicker.range.set(new MapEntry(start, end));
                 }

@@ -64,7 +64,7 @@ public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, C
 
     @Override
     public void dispatch(PaymentMethod item, CartScreen holder) {
-        OrderContext orderContext = owner.order;
+        OrderContext orderContext = owner.context;
         ImageLoader imageLoader = owner.imageLoader;
         PaymentType type = item.type;
 

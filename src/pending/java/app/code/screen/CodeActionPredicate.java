@@ -26,9 +26,9 @@ public final class CodeActionPredicate implements ItemPredicate {
         int i = this.action;
         Unit request = (Unit) obj;
         if (i != 0) {
-            return (CodeCommand) screen.pendingCommand == CodeCommand.REGENERATE_CODE;
+            return (CodeCommand) screen.currentAction == CodeCommand.REGENERATE_CODE;
         } else {
-            return (CodeCommand) screen.pendingCommand == CodeCommand.COPY_CODE_TO_CLIPBOARD;
+            return (CodeCommand) screen.currentAction == CodeCommand.COPY_CODE_TO_CLIPBOARD;
         }
     }
 }

@@ -22,14 +22,14 @@ public final class DestinationTextViewHolder extends TextWidget {
    }
 
    @Override
-   public final void setText3(String value) {
+   public final void updateText(String value) {
       // Writes to the text view looked up by id, not to the view passed in.
       this.text.setText(value);
    }
 
    @Override
    public final void setValue(Object value) {
-      this.setText3((String)value);
+      this.updateText((String)value);
    }
 
    @Override

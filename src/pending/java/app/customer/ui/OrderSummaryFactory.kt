@@ -11,7 +11,7 @@ import app.ui.binding.TextWidget
 import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity
 import app.support.MultiTypeHolder
-import listbinding.SelectableRecyclerViewAdapter
+import app.async.AndroidListScreen as SelectableRecyclerViewAdapter
 import app.mapview.BaseMapFragment
 
 // Builds one of the order summary screen's views or widgets, chosen by kind.

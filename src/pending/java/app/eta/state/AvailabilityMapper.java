@@ -58,7 +58,7 @@ public final class AvailabilityMapper implements Function
                 final boolean sharedRide = owner.isSharedRide;
                 // Tariffs at the pickup point, filtered by ride state. A null result is treated as
                 // no tariffs.
-                final List tariffs = AppUtils.filterTariffs(owner.rideState, ZoneUtils.tariffsFor(regionInfoResponse, GeoUtils.toPoint(pickupPoint)));
+                final List tariffs = AppUtils.filterTariffs(owner.rideState, ZoneUtils.buildTariffs(regionInfoResponse, GeoUtils.toLatLng(pickupPoint)));
                 final Set selectedOptions = owner.selectedOptions;
                 final Logger logger = TariffLogs.LOGGER;
                 final Set set2 = new HashSet();
@@ -93,7 +93,7 @@ public final class AvailabilityMapper implements Function
                     tariffValues = (Set)tariffs.stream().map(new ViewFieldGetter(25)).collect(Collectors.toSet());
                 }
                 owner.passengerValid = set3.equals(tariffValues);
-                final Point2 point = GeoUtils.toPoint(pickupPoint);
+                final Point2 point = GeoUtils.toLatLng(pickupPoint);
                 final Kind available = Kind.AVAILABLE;
                 final Kind available_ONLY_THIRD_PARTY = Kind.AVAILABLE_ONLY_THIRD_PARTY;
                 Kind kind;
@@ -103,7 +103,7 @@ public final class AvailabilityMapper implements Function
                 if (regionInfoResponse == null) {
                     kind = Kind.UNKNOWN;
                 }
-                else if (ZoneUtils.isServed(point, regionInfoResponse, sharedRide)) {
+                else if (ZoneUtils.hasMatchingTariff(point, regionInfoResponse, sharedRide)) {
                     if (regionInfoResponse.outOfArea) {
                         kind = available_ONLY_THIRD_PARTY;
                     }
@@ -122,11 +122,11 @@ public final class AvailabilityMapper implements Function
                     owner.routeValid = true;
                 }
                 // The validity flags are set before the confirm state is recomputed.
-                owner.dispatch(UiEvent.SHOW_SERVICE_AVAILABILITY, kind);
+                owner.emitIntentWithData(UiEvent.SHOW_SERVICE_AVAILABILITY, kind);
                 owner.updateConfirmState();
                 Object value;
                 // The result is true only when passengers and stops match and the point is served.
-                if (owner.passengerValid && owner.stopsValid && ZoneUtils.isServed(GeoUtils.toPoint(pickupPoint), regionInfoResponse, sharedRide)) {
+                if (owner.passengerValid && owner.stopsValid && ZoneUtils.hasMatchingTariff(GeoUtils.toLatLng(pickupPoint), regionInfoResponse, sharedRide)) {
                     value = Boolean.TRUE;
                 }
                 else {
@@ -148,7 +148,7 @@ public final class AvailabilityMapper implements Function
                     Analytics.logEvent("DEV_Geo_Geocode_UX_Pin_Confirm_Pickup");
                     // Logs the confirm, looks up the stop for the pickup point and posts it to the
                     // ride state.
-                    final WaypointValue waypointValue = stopSequence.lookup(GeoUtils.toPoint(pickupPoint2));
+                    final WaypointValue waypointValue = stopSequence.lookup(GeoUtils.toLatLng(pickupPoint2));
                     owner2.rideState.post(new DispatchRunnable(7, owner2, waypointValue));
                     Observable source;
                     // A resolved value, or one that already has a waypoint, continues at once.
@@ -177,7 +177,7 @@ public final class AvailabilityMapper implements Function
                 }
                 else {
                     // Not confirmed: clears both the shown and the stored current item.
-                    owner2.dispatch(UiEvent.SHOW_CURRENT_ITEM, null);
+                    owner2.emitIntentWithData(UiEvent.SHOW_CURRENT_ITEM, null);
                     owner2.setCurrentItem(Optional.empty());
                     result = com.bumptech.glide.d_2.n(f60.k.a);
                 }

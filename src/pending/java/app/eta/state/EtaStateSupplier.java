@@ -60,7 +60,7 @@ public final class EtaStateSupplier implements Supplier {
         } else {
             StateNode node = store.stateNode;
             EtaStateFunctions getPickupState = new EtaStateFunctions(2);
-            driver = ActivityObservable.combineLatest(node.etaResults, node.stateNames, getPickupState);
+            driver = ActivityObservable.combineLatest(node.valueStream, node.stateStream, getPickupState);
         }
         // Argument order matters: checkPending lands in the combiner's field named instant, and
         // instantOrder in hasDrivers.

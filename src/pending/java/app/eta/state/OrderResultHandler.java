@@ -117,17 +117,17 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 // Order creation failed. ETA and timestamp failures clear the pending trip and map
                 // their code to a UI event or a log line. Anything else is logged as unhandled.
                 Throwable error = (Throwable) obj;
-                Logger logger = controller.logger;
+                Logger logger = controller.log;
                 CreateOrderStream createOrderStream = controller.rideState;
                 if (error instanceof EtaFailureException) {
-                    int flowMode = PickupFlow.MODE;
-                    createOrderStream.pendingTrip.update(Optional.empty());
+                    int flowMode = PickupFlow.DEFAULT_CODE;
+                    createOrderStream.pendingTrip.publish(Optional.empty());
                     int code = ((EtaFailureException) error).code;
                     // Code 1 means no suitable tariffs and code 2 means no drivers. Other codes
                     // only clear the pending trip.
                     if (code != 1) {
                         if (code == 2) {
-                            controller.dispatch(UiEvent.NOTIFY_NO_AVAILABLE_DRIVERS, null);
+                            controller.emitIntentWithData(UiEvent.NOTIFY_NO_AVAILABLE_DRIVERS, null);
                             PreferenceStore store = controller.waypointProvider;
                             ClockOffset clock = controller.fareProvider;
                             int screenIndex = ScreenConstants.INDEX;
@@ -140,7 +140,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                             }
                             // Example with a last attempt at 1000000: now 1200000 gives 200000, a
                             // retry; now 1400000 gives 400000, a new attempt.
-                            long currentTimeMillis = clock.now();
+                            long currentTimeMillis = clock.currentTime();
                             // The first attempt within five minutes is logged separately from retries.
                             if (currentTimeMillis - lastAttempt > 300000L) {
                                 Analytics.logEvent("Order_Attempt_NoDrivers");
@@ -159,11 +159,11 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                             }
                         }
                     } else {
-                        controller.dispatch(UiEvent.NOTIFY_NO_SUITABLE_TARIFFS, null);
+                        controller.emitIntentWithData(UiEvent.NOTIFY_NO_SUITABLE_TARIFFS, null);
                     }
                 } else if (error instanceof PickupTimestampException) {
-                    int flowMode = PickupFlow.MODE;
-                    createOrderStream.pendingTrip.update(Optional.empty());
+                    int flowMode = PickupFlow.DEFAULT_CODE;
+                    createOrderStream.pendingTrip.publish(Optional.empty());
                     int timestampCode = ((PickupTimestampException) error).code;
                     // Timestamp codes: 1 failed, 2 nonexistent pickup time, 3 double pickup time
                     // (2 and 3 are also shown to the user), 4 wrong count, 5 unexpected state.
@@ -184,12 +184,12 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                             } else {
                                 logger.warn("YYYYPPPIIII....user select double pickup time =). PickupTime = "
                                         .concat(String.valueOf(PropertyReader.read(createOrderStream.pickupTime))));
-                                controller.dispatch(UiEvent.SHOW_DOUBLE_PICKUP_TIME, null);
+                                controller.emitIntentWithData(UiEvent.SHOW_DOUBLE_PICKUP_TIME, null);
                             }
                         } else {
                             logger.warn("YYYYPPPIIII....user select not existen pickup time =). PickupTime = "
                                     .concat(String.valueOf(PropertyReader.read(createOrderStream.pickupTime))));
-                            controller.dispatch(UiEvent.SHOW_NON_EXISTENT_PICKUP_TIME, null);
+                            controller.emitIntentWithData(UiEvent.SHOW_NON_EXISTENT_PICKUP_TIME, null);
                         }
                     } else {
                         logger.warn("Oh..timestamps failed.");
@@ -201,7 +201,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             case 1:
                 // Shows the waypoint stored as the entry's value.
                 WaypointValue waypointValue = (WaypointValue) ((MapEntry) obj).value;
-                controller.dispatch(UiEvent.SHOW_CURRENT_ITEM, waypointValue);
+                controller.emitIntentWithData(UiEvent.SHOW_CURRENT_ITEM, waypointValue);
                 return;
             case 3:
                 // Keeps the order as the bottom sheet, then runs the transition with task 0, which
@@ -217,7 +217,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 transition.l(observer);
                 // Kept with the controller's other subscriptions.
                 Disposable[] subscriptions = {observer};
-                controller.disposables.addAll(subscriptions);
+                controller.subscriptions.addAll(subscriptions);
                 return;
             case 5:
                 // Clears the bottom sheet. The order itself is not used.
@@ -228,7 +228,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 return;
             case 6:
                 PointInfo pointInfo = (PointInfo) obj;
-                controller.dispatch(UiEvent.SET_POINT_STATE, pointInfo);
+                controller.emitIntentWithData(UiEvent.SET_POINT_STATE, pointInfo);
                 return;
             case 7:
                 MapEntry mapEntry = (MapEntry) obj;
@@ -240,10 +240,10 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 OrderOutcome orderOutcome = (OrderOutcome) obj;
                 // Only an outcome whose kind has ordinal 2 clears the pending trip and reports the
                 // error. Other outcomes are ignored.
-                if (DataType.sameOrdinal(orderOutcome.kind, 2)) {
-                    int flowMode = PickupFlow.MODE;
-                    controller.rideState.pendingTrip.update(Optional.empty());
-                    controller.dispatch(UiEvent.NOTIFY_ERROR_ON_CREATE_ORDER, orderOutcome.order);
+                if (DataType.sameOrdinal(orderOutcome.type, 2)) {
+                    int flowMode = PickupFlow.DEFAULT_CODE;
+                    controller.rideState.pendingTrip.publish(Optional.empty());
+                    controller.emitIntentWithData(UiEvent.NOTIFY_ERROR_ON_CREATE_ORDER, orderOutcome.order);
                     return;
                 }
                 return;
@@ -257,7 +257,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 return;
             case 10:
                 LocationResolution request = (LocationResolution) obj;
-                controller.dispatch(UiEvent.REQUEST_LOCATION_SERVICES, request);
+                controller.emitIntentWithData(UiEvent.REQUEST_LOCATION_SERVICES, request);
                 return;
             case 11:
                 controller.setCurrentItem((Optional) obj);
@@ -282,12 +282,12 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 // Scrolling follows every update, but visibility is reapplied only when
                 // interactivity changes.
                 boolean enabled = !creating;
-                sessionController.camera.scrollEnabledProperty.set(Boolean.valueOf(enabled));
+                sessionController.camera.scrollEnabledProperty.update(Boolean.valueOf(enabled));
                 if (sessionController.interactive != enabled) {
                     sessionController.interactive = enabled;
                     CameraPresenter cameraPresenter = sessionController.camera;
                     int selectorMode = sessionController.mode;
-                    cameraPresenter.visibleProperty.set(creating ? MarkerVisibility.INVISIBLE : sessionController.visibilityFor(selectorMode));
+                    cameraPresenter.visibleProperty.update(creating ? MarkerVisibility.INVISIBLE : sessionController.visibilityFor(selectorMode));
                     return;
                 }
                 return;
@@ -300,7 +300,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             case 16:
                 Money money = (Money) obj;
                 // A null or zero amount is stored as empty, so only a nonzero payment is kept.
-                controller.rideState.paymentChoice.update(Optional.ofNullable(money != null && money.amount.longValue() != 0 ? money : null));
+                controller.rideState.paymentChoice.publish(Optional.ofNullable(money != null && money.amount.longValue() != 0 ? money : null));
                 controller.updatePrice();
                 return;
             default:
@@ -325,7 +325,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             // other error gives false.
             if ((error instanceof PickupTimestampException) && ((PickupTimestampException) error).code == 6) {
                 List list = (List) ((Optional) PropertyReader.read(createOrderStream.timestamps)).get();
-                pickupConfirmController.logger.info("Autoselect of single pickup timestamp have not worked");
+                pickupConfirmController.log.info("Autoselect of single pickup timestamp have not worked");
                 createOrderStream.selectedTimestamp.update(Optional.of((TimeSlot) list.get(0)));
                 return true;
             }

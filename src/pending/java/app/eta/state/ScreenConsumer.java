@@ -31,7 +31,7 @@ public final class ScreenConsumer implements Consumer {
          // Each location request goes to handler kind 10, which asks for location services. Every
          // call adds another subscription.
          Disposable[] subscriptions = new Disposable[]{controller.locationListener.locationRequests().d(new DispatchTask(23, controller, action)).o(new OrderResultHandler(controller, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
-         controller.disposables.addAll(subscriptions);
+         controller.subscriptions.addAll(subscriptions);
          break;
       default:
          this.owner.applyTariff(((TariffEvent)value).value);

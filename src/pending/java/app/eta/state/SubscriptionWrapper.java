@@ -156,15 +156,15 @@ public final class SubscriptionWrapper
          // a failure, the trip is cleared, the stream is reset and this observer disposes itself.
          boolean cancelling = states.contains("STATE_CREATE_ORDER_CANCELLING");
          PickupConfirmController controller = (PickupConfirmController)this.attachment;
-         controller.dispatch(UiEvent.SHOW_PROGRESS, Boolean.valueOf(cancelling));
+         controller.emitIntentWithData(UiEvent.SHOW_PROGRESS, Boolean.valueOf(cancelling));
          CreateOrderStream rideState = controller.rideState;
          if (!cancelling) {
             if (states.contains("STATE_CREATE_ORDER_NOT_CANCELED")) {
-               controller.dispatch(UiEvent.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null);
+               controller.emitIntentWithData(UiEvent.NOTIFY_ORDER_STATUS_UPDATE_FAILED, null);
             }
 
-            int flowMode = PickupFlow.MODE;
-            rideState.pendingTrip.update(Optional.empty());
+            int flowMode = PickupFlow.DEFAULT_CODE;
+            rideState.pendingTrip.publish(Optional.empty());
             rideState.reset();
             this.dispose();
          }

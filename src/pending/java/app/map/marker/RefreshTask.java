@@ -28,7 +28,7 @@ public final class RefreshTask implements Runnable {
                 if (location != null) {
                     ClockOffset timeProvider = (ClockOffset) owner.clock;
                     // only react to a location that is less than 30 minutes old
-                    if (location.timestamp > timeProvider.currentTime() - 1800000L) {
+                    if (location.time > timeProvider.currentTime() - 1800000L) {
                         TimedRouteController item = owner;
                         // Mode 2 is set and cameraMoved is cleared before updateCamera, so the
                         // refit reads the new state.

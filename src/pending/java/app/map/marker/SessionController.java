@@ -33,10 +33,17 @@ public final class SessionController {
     /** Each place the pin settled on, as a LatLng. */
     public final EventSubject<Object> updates = new EventSubject<>();
     public final ActivityObservable markerEvents = updates;
+    /** The same places, as the map screens' stream type. */
+    public final w50.l moves = w50.l.wrapStream(updates);
+    /** Whether the pin is busy; new observers get the latest first. */
+    public final v60.b_2 states = v60.b_2.I(Boolean.FALSE);
 
     /** Set when the map is bound; null before. */
     public CameraPresenter camera;
     public MarkerPresenter marker;
+
+    /** The map view the pin is shown on; null while none is bound. */
+    public app.route.RouteListener view;
 
     public Waypoint waypoint;
     public Location2 location;
@@ -62,12 +69,17 @@ public final class SessionController {
         }
     }
 
+    public void set(app.route.RouteListener view) {
+        this.view = view;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
     }
 
     public void setBusy(boolean busy) {
         this.busy = busy;
+        states.onNext(busy);
     }
 
     /** The markers are hidden while the map moves under the pin, and shown otherwise. */

@@ -86,11 +86,11 @@ public final class CountdownTimer {
             if (delta != null) {
                 // Rounded to whole seconds: 1499 ms gives "1" and 1500 ms gives "2".
                 String result = Long.toString((long) Math.round(delta / 1000.0));
-                progressValue = opsFragment.resources.strings().formatSeconds(result);
+                progressValue = opsFragment.orderContext.strings().formatSeconds(result);
             } else {
                 progressValue = null;
             }
-            opsFragment.setValue(OperationsCommand.UPDATE_TIME, progressValue);
+            opsFragment.emitIntentWithData(OperationsCommand.UPDATE_TIME, progressValue);
         } else {
             TripFragment tf = (TripFragment) this.fragment;
             OrderContext ctx = tf.resources;
@@ -111,11 +111,11 @@ public final class CountdownTimer {
             ArrayList markers = route.markers;
 
             if (Checks.notEmpty(markers)) {
-                int oldIndex = route.selectedIndex;
+                int oldIndex = route.lastIndex;
                 // The label goes on the first marker unless the trip is TRANSFERRING, in which
                 // case it goes on the last.
                 int newIndex = isMoving ? 0 : markers.size() - 1;
-                route.selectedIndex = newIndex;
+                route.lastIndex = newIndex;
 
                 // The label on the previously selected marker is cleared when the selection moves;
                 // -1 means nothing was selected.
@@ -129,7 +129,7 @@ public final class CountdownTimer {
                 } else {
                     label = null;
                 }
-                ((RouteMarker) markers.get(route.selectedIndex)).setLabel(label);
+                ((RouteMarker) markers.get(route.lastIndex)).setLabel(label);
             }
         }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.api.Tariff;
 import app.api.ShapeInfo;
 import app.api.OrderDetails;
-import api.OrderState;
+import app.api.TripState;
 import api.NameParts;
 import protocol.Vehicle;
 import app.api.BaseAdmin;
@@ -51,7 +51,7 @@ import app.cancel.CancelInfoHelper;
 import app.text2.PhoneNumberResolver;
 import app.contacts.ResolvedContact;
 import app.context.FormatContext;
-import app.dialogs.CancellationSheets;
+import orders.CancellationDialogs;
 import app.action.DispatchingConsumer;
 import app.driver.DriverLabels;
 import app.format.DateFormatter;
@@ -104,17 +104,17 @@ public final class OrderTrackingPresenter
         this.nameResolver = nameResolver;
         // The AddressFormatter is kept as the holder's second element. handleEvent reads it back
         // by casting pricingHelper.second.
-        pricingHelper = new TaggedHolder(10, formatContext, addressFormatter);
+        pricingHelper = new TaggedHolder(10, context, addressFormatter);
 
         // Only works because createViewState returns a TripInfoState. Changing that type breaks
         // every cast in this class.
-        TripInfoState view = (TripInfoState) viewState;
+        TripInfoState view = (TripInfoState) this.view;
         view.ratingBar.setAdapter(new DispatchAdapter(3));
         view.routeMap.setAdapter(new TripStatusBinder(this));
         // Stays disabled until a PriceBreakdown arrives and fills it.
         view.statusLabel.setEnabled(false);
-        view.etaIcon.setText(routeInfo().deleteOrderText());
-        view.messageButton.setText(routeInfo().messageText());
+        view.etaIcon.setItems(routeInfo().deleteOrderText());
+        view.messageButton.setItems(routeInfo().messageText());
         view.tripLayout.setText(icons.get("IC_MESSAGE"));
         view.headerView.setEnabled(false);
 
@@ -127,7 +127,7 @@ public final class OrderTrackingPresenter
         // Each bind ties a widget's clicks to an OrderCancelAction. The added sources are merged
         // into the single observable that build returns.
         Binder binder = new Binder(this, new ResultMapper(0));
-        TripInfoState view = (TripInfoState) viewState;
+        TripInfoState view = (TripInfoState) this.view;
 
         binder.bind(view.navigator, OrderCancelAction.EXIT);
         ActivityObservable obs = com.bumptech.glide.d_2.p(
@@ -185,7 +185,7 @@ public final class OrderTrackingPresenter
         Object value = trackingAction.payload;
         int ordinal = ((TrackingActionType) type).ordinal();
 
-        TripInfoState view = (TripInfoState) viewState;
+        TripInfoState view = (TripInfoState) this.view;
         FormatContext context = this.formatContext;
         switch (ordinal) {
 
@@ -230,9 +230,9 @@ public final class OrderTrackingPresenter
                 TripDetails details = (TripDetails) value;
 
                 boolean finished = details.finished;
-                Note note = details.note;
+                Note note = details.rating;
                 Tariff driver = details.tariff;
-                OrderDetails order = details.order;
+                OrderDetails order = details.company;
                 boolean cancelled = details.cancelled;
                 // "Finished and not cancelled" is the completed case. The same test is repeated
                 // below as quoted and showBreakdown.
@@ -242,7 +242,7 @@ public final class OrderTrackingPresenter
                         ? strings.completedTitle()
                         : strings.title());
 
-                OrderState state = details.state;
+                TripState state = details.state;
                 view.stateLabel.setText(StateLabels.describe(state, routeInfo()));
 
                 // Time and vehicle are shown only for completed orders.
@@ -251,7 +251,7 @@ public final class OrderTrackingPresenter
                 view.vehicleLabel.setEnabled(quoted);
                 if (quoted) {
                     DateFormatter dates = context.dates();
-                    view.timeLabel.setText(dates.dateTime.format(Long.valueOf(details.createdAt)));
+                    view.timeLabel.setText(dates.dateTime.format(Long.valueOf(details.duration)));
 
                     String desc = null;
                     // order is dereferenced without a check, so TripDetails must always carry an
@@ -268,10 +268,10 @@ public final class OrderTrackingPresenter
                             builder.append(" (").append(detail).append(")");
                         desc = builder.toString();
                     }
-                    view.vehicleLabel.setText(desc);
+                    view.vehicleLabel.setItems(desc);
                 }
 
-                Money basePrice = details.basePrice;
+                Money basePrice = details.origin;
                 boolean showBreakdown = finished && !cancelled;
                 // The section and its price rows are filled only while the order is not completed
                 // or when it was cancelled.
@@ -345,7 +345,7 @@ public final class OrderTrackingPresenter
                                 rate != null ? rate.value : 0.0, money, numbers);
                         pairs.add(new PairKey(label, amount));
                     }
-                    ArrayList tripItems = details.payments;
+                    ArrayList tripItems = details.items;
                     // Payment rows appear only when the order is split across two or more
                     // payments; a single payment adds none. Types 2 and 4, and any other type, get
                     // a null label.
@@ -385,7 +385,7 @@ public final class OrderTrackingPresenter
                 Long distance = details.distance;
                 // Each label is hidden when its value is null.
                 view.etaLabel.setEnabled(eta != null);
-                view.etaLabel.setText(eta != null ? durationFormat().formatDuration(eta.longValue()) : null);
+                view.etaLabel.setItems(eta != null ? durationFormat().formatDuration(eta.longValue()) : null);
                 view.distanceLabel.setEnabled(distance != null);
                 String distanceText;
                 if (distance != null) {
@@ -420,7 +420,7 @@ public final class OrderTrackingPresenter
                     StringBuilder builder = new StringBuilder(16);
                     if (below)
                         builder.append("<");
-                    builder.append(unitNumbers.formatNumber(Math.round(rounded)));
+                    builder.append(unitNumbers.formatLong(Math.round(rounded)));
                     if (unit != null) {
                         builder.append(' ');
                         builder.append(unit);
@@ -508,7 +508,7 @@ public final class OrderTrackingPresenter
 
                     view.infoLabel.setText(details.carInfo);
 
-                    String note1 = details.companyPhone;
+                    String note1 = details.subtitle;
                     // A resolved contact's display name replaces the raw company phone. The button
                     // is enabled only if the result has text.
                     ResolvedContact b = nameResolver.resolve(note1);
@@ -517,7 +517,7 @@ public final class OrderTrackingPresenter
                         if (name != null)
                             note1 = name;
                     }
-                    view.cancelButton.setText(note1);
+                    view.cancelButton.setItems(note1);
                     view.cancelButton.setEnabled(CollectionUtils.hasText(note1));
                 }
 
@@ -541,14 +541,14 @@ public final class OrderTrackingPresenter
             case 6: {
                 Money price = (Money) value;
                 view.priceLabel.setEnabled(price != null);
-                view.priceLabel.setText(context.money().formatMoney(price));
+                view.priceLabel.setItems(context.money().formatMoney(price));
             }
             break;
 
             case 7: {
                 String text = PriceBreakdownFormatter.format((PriceBreakdown) value,
                         new CancelInfoHelper(this, 12), context.strings(), context.money());
-                view.statusLabel.setText(text);
+                view.statusLabel.setItems(text);
                 view.statusLabel.setEnabled(true);
             }
             break;
@@ -568,7 +568,7 @@ public final class OrderTrackingPresenter
                 CancellationInfo info = (CancellationInfo) value;
                 OrderCancelAction cancelAction = OrderCancelAction.HANDLE_ORDER_CANCELLATION;
                 // The cancellation sheet's choice comes back as HANDLE_ORDER_CANCELLATION.
-                DialogModel items = CancellationSheets.build(context, info, new EnumObjectEvent(cancelAction, null), null);
+                DialogModel items = CancellationDialogs.build(context, info, new EnumObjectEvent(cancelAction, null), null);
                 view.actions.send(items);
             }
             break;
@@ -601,7 +601,7 @@ public final class OrderTrackingPresenter
         else if (editEnabled)
             message = routeInfo().editMessage();
 
-        TripInfoState view = (TripInfoState) viewState;
+        TripInfoState view = (TripInfoState) this.view;
         view.positionTracker.setValue(message);
         view.positionTracker.setEnabled(cancelEnabled || editEnabled);
     }

@@ -24,7 +24,7 @@ import app.dispatch9.ChangeTransitionFactory;
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.dispatch9.TransitionHost;
 import observers.CallbackObserver;
-import orderchanges.ChangeInfo;
+import changes.ChangeInfo;
 import app.callbacks.ValidationService;
 import reactive.Observable;
 import reactive.Single;
@@ -104,7 +104,7 @@ public final class CardSelectionPresenter extends OrderScreen {
                 final CustomerScreenNavigatorAlt customerScreenNavigatorAlt = new CustomerScreenNavigatorAlt(interactor, 15);
                 // The add-card result goes to callback kind 2, which selects the card unless it is
                 // pending.
-                final Disposable[] disposables = {((ObservableFactory) interactor.host).open(this, changeTransitionFactory, customerScreenNavigatorAlt).subscribe(new PaymentListCallback(this, 2), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)};
+                final Disposable[] disposables = {((ObservableFactory) interactor.factory).open(this, changeTransitionFactory, customerScreenNavigatorAlt).subscribe(new PaymentListCallback(this, 2), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)};
                 this.subscriptions.add(disposables);
                 break;
             case 3:

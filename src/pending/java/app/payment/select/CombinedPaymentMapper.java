@@ -19,7 +19,7 @@ public final class CombinedPaymentMapper implements BiFunction, Function {
     @Override // functions.Function
     public final Object apply(Object obj) {
         CardInfo card = (CardInfo) obj;
-        Route route = (Route) card.ride;
+        Route route = (Route) card.a;
         Address2 pickup = (Address2) route.pickup;
         Address2 dropoff = (Address2) route.dropoff;
         int i = RouteConstants.VERSION;

@@ -70,7 +70,7 @@ public final class PaymentListCallback implements Function, Consumer {
                     PaymentMethod2 paymentMethod = new PaymentMethod2(accountType);
                     // Only the method type of the selected entry is compared here. Which card is
                     // chosen is decided by isSelected below.
-                    boolean equals = Resolver.equal(paymentMethod, new PaymentMethod2(selectedPayment.method));
+                    boolean equals = Resolver.equal(paymentMethod, new PaymentMethod2(selectedPayment.accountType));
                     int ordinal = paymentMethod.paymentMethodType.ordinal();
                     List list;
                     // Only ordinals 0, 1 and 7 produce rows on this screen. Every other account

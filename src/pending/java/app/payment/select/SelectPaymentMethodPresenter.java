@@ -175,9 +175,9 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
     public final void bindDetails(AppComponent2 component) {
         this.rootPresenter = component.createProfileScreen();
         this.paymentMethodsManager = component.store.validationService();
-        this.orderState = component.createPaymentMethods();
-        this.checkoutRepository = component.createCheckoutConfig();
-        this.wallet = component.createMessagingService();
+        this.orderState = component.providerHolder();
+        this.checkoutRepository = component.paymentFlowCoordinator();
+        this.wallet = component.messagingComponent();
         TransitionHost transitionHost = component.registry.navigator();
         // A missing navigator fails here at binding, before any event can use it.
         ObjectChecks.checkNotNull(transitionHost);
@@ -283,7 +283,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
             TransitionHost transitionHost = this.interactor;
             TransitionFactory transitionFactory = new TransitionFactory(transitionHost, list, 9);
             CustomerScreenNavigatorAlt navigator = new CustomerScreenNavigatorAlt(transitionHost, 11);
-            Observable maybe = ((ObservableFactory) transitionHost.host).open(this, transitionFactory, navigator);
+            Observable maybe = ((ObservableFactory) transitionHost.factory).open(this, transitionFactory, navigator);
             EtaStateFunctions etaStateFunctions = new EtaStateFunctions(29);
             disposableContainer.add(com.bumptech.glide.d_2.o(new ObservableFlatMap(maybe, etaStateFunctions, 0)).subscribe(new PaymentSelectionCallback(this, 0), errorConsumer, RxSchedulers.emptyAction));
         } else if (ordinal == 3) {
@@ -312,10 +312,10 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
                 // Wallet: the first value of each client stream is taken, falling back to false if
                 // the stream ends empty. The zipped flag decides in callback apply, and completion
                 // closes the screen.
-                Observable walletStatus = this.checkoutRepository.client.observe().map(new SelectorFunction(20));
+                Observable walletStatus = this.checkoutRepository.client.getValues().map(new SelectorFunction(20));
                 Boolean fallback = Boolean.FALSE;
                 Single firstStatus = com.bumptech.glide.d_2.q(new FirstOrDefaultSingle(walletStatus, fallback, 1));
-                Observable updates = this.checkoutRepository.client.observe();
+                Observable updates = this.checkoutRepository.client.getValues();
                 SelectorFunction selectorFunction = new SelectorFunction(22);
                 Observable mappedUpdates = com.bumptech.glide.d_2.p(new Transform(updates, selectorFunction, 3));
                 Single zipped = Single.zip(firstStatus, com.bumptech.glide.d_2.q(new FirstOrDefaultSingle(mappedUpdates, fallback, 1)), new FunctionAdapter(29));

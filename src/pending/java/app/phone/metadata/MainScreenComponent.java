@@ -7,7 +7,6 @@ import app.payment.PaymentComponent;
 import balance.BalanceInteractor;
 import common.StreamSource;
 import favorites.FavoritesInteractor;
-import javax.inject.Provider;
 import navigation.MenuBadgeRepository;
 import navigation.MenuBadgeSettings;
 import navigator.MainNavigator;

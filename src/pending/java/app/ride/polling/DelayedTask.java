@@ -55,7 +55,7 @@ public final class DelayedTask implements Runnable {
                     return;
                 }
                 // Shows the connection error dialog and checks again in three seconds.
-                final LocalizedStrings strings = owner2.processor.sensorState.getStrings();
+                final LocalizedStrings strings = owner2.processor.orderContext.getStrings();
                 final ActivityNavigator navigator = owner2.navigator;
                 final String message = strings.connectionErrorText();
                 navigator.getClass();

@@ -34,7 +34,7 @@ public final class PollingController implements TransitionListener
     public final void onOpen(final Processor processor) {
         this.processor = processor;
         this.handler = processor.getHandler();
-        this.navigator = processor.platform;
+        this.navigator = processor.navigator;
         this.attached = true;
         processor.addCallback(this.listener);
     }

@@ -13,7 +13,7 @@ import challenge.ChallengeSession
 import challenge.ProtocolErrorCode
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.t_2
-import decrypt.DirectKeyDecrypter
+import com.nimbusds.jose.crypto.DirectDecrypter as DirectKeyDecrypter
 import descriptors.ClassEntry
 import descriptors.ClassKey
 import androidx.appcompat.view.ActionMode as CompatActionMode
@@ -32,7 +32,7 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
 import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
 import messaging.DefaultMessageTransformer
 import messaging.MessageTransformer
-import names.ClassIdentifier
+import app.names.ClassId as ClassIdentifier
 import nodes.NodeLookup
 import org.json.JSONObject
 import app.storage.KeyValueStore

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.buttons.DialogButton as ButtonAction
 import app.callbacks.Binder
 import orders.CancellationDialogs
-import app.common.CommonOverlayFactory
+import app.overlay.OverlayFactory as CommonOverlayFactory
 import app.core.OrderRecord
 import action.ActionPayload as ScreenEvent
 import app.data2.SettingsStore

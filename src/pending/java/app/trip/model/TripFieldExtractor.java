@@ -82,11 +82,11 @@ public final class TripFieldExtractor implements Function {
 
             case 10:
 
-                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).destinationTitle;
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).getDestinationTitle();
 
             case 11:
 
-                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).destinationSubtitle;
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).getDestinationSubtitle();
 
             case 12:
 

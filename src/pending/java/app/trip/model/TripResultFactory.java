@@ -11,7 +11,7 @@ import app.route.RouteMarker;
 import app.tasks3.AnnotationArgsVisitor;
 import app.ui.model.TripCommand;
 import app.util3.MapEntry;
-import app.view.AndroidViewProvider;
+import app.mapview.MapContainerView;
 
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -64,7 +64,7 @@ public final class TripResultFactory implements Function {
                 RequestKey key = (RequestKey) second;
                 Location2 location = (Location2) third;
 
-                RouteMarker view = new DriverLocationPresenter((AndroidViewProvider) visitor.container);
+                RouteMarker view = new DriverLocationPresenter((MapContainerView) visitor.container);
                 view.setStyle(new MarkerStyle(key.slot));
 
                 // With no location the marker keeps whatever rotation it starts with.

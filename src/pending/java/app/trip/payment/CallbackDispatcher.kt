@@ -61,7 +61,7 @@ import listing.LoadCallable
 
 import binding.ItemBinder
 import util.compare.DiffItemContract as ItemView
-import lists.ListPosition
+import util.compare.Position as ListPosition
 
 import app.ui6.ListPresenter
 import listscreen.ListScreenView
@@ -140,7 +140,7 @@ import util.Compare
 import app.text.Texts
 
 import widgets.AmPmOption
-import widgets.DateTimePicker
+import app.ui.binding.DateTimePickerBinder as DateTimePicker
 
 import work.TaskCall
 

@@ -43,7 +43,7 @@ import dialogs.InputDialogBuilder;
 
 import app.base.BaseFragment;
 
-import stateupdates.PresenterArgs;
+import app.core.OrderRecord;
 import stateupdates.StateUpdate;
 
 import reactive.ActivityObservable;
@@ -122,7 +122,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 // A null amount shows "- -", zero or less shows empty text, and only a positive
                 // amount is formatted.
                 if (money == null) {
-                    ((PaymentScreenState) this.model).amountText.setValue("- -");
+                    ((PaymentScreenState) this.model).amountText.setItems("- -");
                     return;
                 }
                 // longValue drops the fraction, so an amount of 0.5 counts as 0 and shows blank.
@@ -131,17 +131,17 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 } else {
                     str = "";
                 }
-                ((PaymentScreenState) this.model).amountText.setValue(str);
+                ((PaymentScreenState) this.model).amountText.setItems(str);
                 return;
             case 1:
-                ((PaymentScreenState) this.model).itemList.setValue((List) value);
+                ((PaymentScreenState) this.model).itemList.setItems((List) value);
                 return;
             case 2:
                 ((PaymentScreenState) this.model).sosView.state.update((Boolean) value);
                 return;
             case 3:
                 PaymentMethodInfo paymentDetail = (PaymentMethodInfo) value;
-                ((PaymentScreenState) this.model).payButtonVisible.setVisible(paymentDetail != null);
+                ((PaymentScreenState) this.model).payButtonVisible.setTitle(paymentDetail != null);
                 SimpleTextPresenter cardLabel = ((PaymentScreenState) this.model).cardLabel;
                 if (paymentDetail != null) {
                     // Account-type ordinal 0 uses the route's cash label, 1 the method's own label
@@ -155,7 +155,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                         str = "Apple Pay";
                     }
                 }
-                cardLabel.setValue(str);
+                cardLabel.setItems(str);
                 SelectPresenter selectPresenter = ((PaymentScreenState) this.model).dateDetails;
                 Object icon = null;
                 // Icons follow the same three ordinals. Any other type sets a null icon.
@@ -169,13 +169,13 @@ public final class PaymentScreenPresenter extends BaseFragment {
                         icon = this.iconProvider.getIcon("APPLE_PAY");
                     }
                 }
-                selectPresenter.setValue(icon);
+                selectPresenter.setItems(icon);
                 // cardVisible shows for the APPLE_PAY type and applePayVisible for CREDIT_CARD,
                 // matching the actions bound in createDetailsModel. Both also need isPayable.
                 boolean applePayShown = paymentDetail != null && paymentDetail.accountType == AccountType.APPLE_PAY && this.isPayable;
-                ((PaymentScreenState) this.model).cardVisible.setVisible(applePayShown);
+                ((PaymentScreenState) this.model).cardVisible.setTitle(applePayShown);
                 boolean cardShown = paymentDetail != null && paymentDetail.accountType == AccountType.CREDIT_CARD && this.isPayable;
-                ((PaymentScreenState) this.model).applePayVisible.setVisible(cardShown);
+                ((PaymentScreenState) this.model).applePayVisible.setTitle(cardShown);
                 return;
             case 4:
                 if (((Boolean) value).booleanValue()) {
@@ -199,7 +199,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 } else {
                     z3 = false;
                 }
-                ((PaymentScreenState) this.model).feeText.setVisible(z3);
+                ((PaymentScreenState) this.model).feeText.setTitle(z3);
                 SimpleTextPresenter feeText = ((PaymentScreenState) this.model).feeText;
                 StringBuilder builder = new StringBuilder();
                 String str3 = feeInfo.prefix;
@@ -214,7 +214,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                     if (m != 2) {
                         // Any other mode clears the text without changing the visibility set
                         // above.
-                        feeText.setValue(null);
+                        feeText.setItems(null);
                         return;
                     }
                     builder.append(this.orderContext.getTexts().getAlternativeFeeLabel());
@@ -227,7 +227,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                     builder.append(this.orderContext.getTexts().formatAmountNote(this.orderContext.getMoneyFormatter().format(feeInfo.amount)));
                 }
                 str = builder.toString();
-                feeText.setValue(str);
+                feeText.setItems(str);
                 return;
             case 6:
                 ((PaymentScreenState) this.model).tipToggle.state.update((Boolean) value);
@@ -262,15 +262,15 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 // other status leaves the current text as it is.
                 if (ordinal2 == 0) {
                     statusText = ((PaymentScreenState) this.model).statusText;
-                    statusText.setValue(getRouteInfo().getPendingStatusText());
+                    statusText.setItems(getRouteInfo().getPendingStatusText());
                     return;
                 } else if (ordinal2 == 1) {
                     statusText = ((PaymentScreenState) this.model).statusText;
-                    statusText.setValue(getRouteInfo().getProcessingStatusText());
+                    statusText.setItems(getRouteInfo().getProcessingStatusText());
                     return;
                 } else if (ordinal2 == 2) {
                     statusText = ((PaymentScreenState) this.model).statusText;
-                    statusText.setValue(getRouteInfo().getCompletedStatusText());
+                    statusText.setItems(getRouteInfo().getCompletedStatusText());
                     return;
                 }
                 return;
@@ -278,11 +278,11 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 // Cleared first, so a later payment-method update cannot show the two method flags
                 // again. payButtonVisible is disabled here rather than hidden.
                 this.isPayable = false;
-                ((PaymentScreenState) this.model).payButtonEnabled.setVisible(false);
-                ((PaymentScreenState) this.model).applePayVisible.setVisible(false);
-                ((PaymentScreenState) this.model).cardVisible.setVisible(false);
+                ((PaymentScreenState) this.model).payButtonEnabled.setTitle(false);
+                ((PaymentScreenState) this.model).applePayVisible.setTitle(false);
+                ((PaymentScreenState) this.model).cardVisible.setTitle(false);
                 ((PaymentScreenState) this.model).payButtonVisible.setEnabled(false);
-                ((PaymentScreenState) this.model).amountText.setVisible(false);
+                ((PaymentScreenState) this.model).amountText.setTitle(false);
                 return;
             default:
                 // Event ordinals above 11 are ignored.
@@ -290,7 +290,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
         }
     }
 
-    public PaymentScreenPresenter(PresenterArgs args) {
+    public PaymentScreenPresenter(OrderRecord args) {
         super(args);
     }
 }

@@ -21,7 +21,7 @@ public class BackButtonPresenter implements Settings2 {
         if (back != null) {
             back.setAction(action);
         }
-        icon.getView().setOnClickListener(action == null ? null : view -> action.run());
+        icon.view.setOnClickListener(action == null ? null : view -> action.run());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import geometry.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

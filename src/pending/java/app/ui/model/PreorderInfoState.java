@@ -11,6 +11,8 @@ public final class PreorderInfoState {
     public final String passenger;
     public final Object time;
     public final boolean addressHidden;
+    /** The drop-off point, or null when the order has none. */
+    public Waypoint destination;
 
     public PreorderInfoState(Waypoint origin, String passenger, Object time, boolean addressHidden) {
         this.origin = origin;

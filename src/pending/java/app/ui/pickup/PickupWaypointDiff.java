@@ -26,7 +26,7 @@ public final class PickupWaypointDiff extends StateHolder {
     }
 
     @Override
-    public final boolean sameState(Object obj, Object obj2) {
+    public final boolean valuesEqual(Object obj, Object obj2) {
         PickupWaypointState pickupWaypointState = (PickupWaypointState) obj;
         PickupWaypointState pickupWaypointState2 = (PickupWaypointState) obj2;
         // Two states match only when the resolved flags agree and the addresses are the same
@@ -35,7 +35,7 @@ public final class PickupWaypointDiff extends StateHolder {
     }
 
     @Override
-    public final String stateKey(Object obj) {
+    public final String describeState(Object obj) {
         PickupWaypointState pickupWaypointState = (PickupWaypointState) obj;
         // When empty: null or unresolved gives emptyState, otherwise geocodingEmptyState. When not
         // empty: resolved gives geocodingState, otherwise okState with an address or

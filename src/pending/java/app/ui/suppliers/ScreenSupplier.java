@@ -11,7 +11,7 @@ import java.util.function.Supplier;
 import app.data.TypedValue2;
 import app.data.RecipientInfo;
 
-import app.text.TextValue;
+import app.text.TariffGroup;
 
 import app.message.Location2;
 import app.message.Point2;
@@ -60,7 +60,7 @@ public final class ScreenSupplier implements Supplier {
             default:
                 // Casts component to TransitionHost, which holds because the constructor only
                 // accepts a TransitionHost.
-                Controller controller = new TariffPresenter((ComponentHolder) ((TransitionHost) this.component).holder, (TextValue) this.arg1, (List) this.arg2, (ActivityObservable) this.arg3, (Location2) this.arg4, (Point2) this.arg5);
+                Controller controller = new TariffPresenter((ComponentHolder) ((TransitionHost) this.component).holder, (TariffGroup) this.arg1, (List) this.arg2, (ActivityObservable) this.arg3, (Location2) this.arg4, (Point2) this.arg5);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
         }

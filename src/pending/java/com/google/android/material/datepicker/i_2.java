@@ -26,10 +26,13 @@ import reactive.Single;
  */
 public class i_2 implements Supplier<Object>, io.reactivex.rxjava3.functions.Consumer<Object>, FutureCallback {
     public final Object b;
+    /** The held component under the name some owners read it by. */
+    public final Object source;
     public final int kind;
 
     public i_2(Object target, int kind) {
         this.b = target;
+        this.source = target;
         this.kind = kind;
     }
 

@@ -18,7 +18,7 @@ import ui.widget.ActionButton
 import views.ImageButtonWidget
 import views.LabelWidget
 import app.ui.binding.PinViewBinder as PinView
-import views.SearchField
+import widgets.SearchWidget as SearchField
 import app.widgets.Settings2 as ButtonWidget
 import widgets.SearchWidget
 import ui.widget.TextWidget

@@ -8,11 +8,11 @@ import bottomsheet.ActivityPresenter
 import com.google.android.material.datepicker.o_2
 import com.itsmyride.passenger.R
 import contentview.ContentViewHelper
-import factories.TripDriverPanel
+import app.customer.ui.TripInfoStatusView as TripDriverPanel
 import factories.TripInfoPanel
 import app.customer.ui.TripLayoutLambda
 import app.customer.ui.NavigationBarHeight as TripSettings
-import factories.TripStatusPanel
+import app.customer.ui.TripInfoSheetView as TripStatusPanel
 import app.customer.ui.TripViewFactory
 import helpers.ActivityUtils
 import insets.ViewInsetsHelper

@@ -8,7 +8,7 @@ import com.itsmyride.passenger.R
 import integration.CustomIntegrationView
 import java.util.function.Consumer
 import toolbar.ToolbarContent
-import views.CallbackDeliveryBridge
+import app.ui5.CustomIntegrationJsBridge as CallbackDeliveryBridge
 import app.ui5.CustomIntegrationViewFactory as CustomIntegrationInitializers
 import web.ActivityWebViewClient
 

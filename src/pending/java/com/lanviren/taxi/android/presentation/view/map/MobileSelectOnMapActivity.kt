@@ -9,7 +9,7 @@ import com.itsmyride.passenger.R
 import insets.ViewInsetsHelper as InsetsUtils
 import lazyviews.LazyViews
 import layouts.LayoutUtils
-import mapcontract.Navigator
+import app.view.Toggleable as Navigator
 import app.ui.binding.BackButtonPresenter as Presenter
 import widget.ViewSet as Router
 import app.view.Toggleable

@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.widget.TextView;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Binds one item of a checkout list to its view, chosen by kind (28 a bonus step of the bonus
+ * screen): a text view shows the item's text.
+ */
+public final class BonusItemBinder implements BiConsumer<Object, Object> {
+    public final Object presenter;
+    public final int kind;
+
+    public BonusItemBinder(Object presenter, int kind) {
+        this.presenter = presenter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object view, Object item) {
+        if (view instanceof TextView) {
+            ((TextView) view).setText(String.valueOf(item));
+        }
+    }
+}

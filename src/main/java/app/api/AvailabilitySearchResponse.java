@@ -1,0 +1,12 @@
+package app.api;
+import app.api.ConflictingProfile;
+
+/** The server's answer to an availability search: the search settings, among them how tariffs are available. */
+public final class AvailabilitySearchResponse {
+    public ConflictingProfile settings;
+
+    /** The settings of an availability search. */
+    public static final class ConflictingProfile {
+        public Availability availability;
+    }
+}

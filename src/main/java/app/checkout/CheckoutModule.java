@@ -1,0 +1,5 @@
+package app.checkout;
+
+/** The checkout's module of the dependency graph. */
+public class CheckoutModule {
+}

@@ -1,0 +1,24 @@
+package app.deferred;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Makes a view's part on first use (for a lazy); kind 14: the trip info sheet's deferred part,
+ * which nothing reads yet, so it makes nothing (null).
+ */
+public final class DeferredComponentInitializer implements Function0<Object> {
+    public final int kind;
+    public final Object owner;
+    public final Object context;
+
+    public DeferredComponentInitializer(int kind, Object owner, Object context) {
+        this.kind = kind;
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        return null;
+    }
+}

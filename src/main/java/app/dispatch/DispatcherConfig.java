@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** The configuration a dispatcher could be given. */
+public class DispatcherConfig {
+}

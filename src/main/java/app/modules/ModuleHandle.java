@@ -1,0 +1,33 @@
+package app.modules;
+
+import reactive.ActivityObservable;
+
+/** A screen module as its component holder keeps it: graph.state gives the module's sources, such as the tips. */
+public class ModuleHandle {
+    public final Graph graph;
+
+    public ModuleHandle(TipsSource tipsSource) {
+        this.graph = new Graph(new State(tipsSource));
+    }
+
+    public static final class Graph {
+        public final State state;
+
+        public Graph(State state) {
+            this.state = state;
+        }
+    }
+
+    public static final class State {
+        public final TipsSource tipsSource;
+
+        public State(TipsSource tipsSource) {
+            this.tipsSource = tipsSource;
+        }
+    }
+
+    /** Gives the tip options of the current order, and their later changes. */
+    public interface TipsSource {
+        ActivityObservable observeTips();
+    }
+}

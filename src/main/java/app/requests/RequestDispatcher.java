@@ -1,0 +1,5 @@
+package app.requests;
+
+/** Sends the app's requests to the server; the service component provides the one instance. */
+public interface RequestDispatcher {
+}

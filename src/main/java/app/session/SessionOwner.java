@@ -1,0 +1,5 @@
+package app.session;
+
+/** The owner of a session callback, which the callback is released for. */
+public interface SessionOwner {
+}

@@ -1,0 +1,5 @@
+package app.session2;
+
+/** The UI part of the service component, as its provider gives it. */
+public interface UiComponent {
+}

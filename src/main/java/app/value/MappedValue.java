@@ -1,0 +1,5 @@
+package app.value;
+
+/** A value made by a mapping step from a stream value (what a collapse listener answers). */
+public interface MappedValue {
+}

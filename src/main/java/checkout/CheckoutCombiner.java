@@ -1,0 +1,5 @@
+package checkout;
+
+/** Combines the checkout's selection changes into checkout states (through a checkout mapper). */
+public class CheckoutCombiner {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** What a presenter is made in: the screen's component context. */
+public interface PresenterContext {
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** The credentials that the token, account and profile uploaders send with their uploads. */
+public class Credentials {
+}

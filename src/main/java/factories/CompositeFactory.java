@@ -1,0 +1,33 @@
+package factories;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.inject.Provider;
+import app.inject.ProviderSupplier;
+
+/**
+ * A provider of the component graph built from several others: each get() asks every part for its value
+ * again and gives them together, in the order the parts were given (nothing is cached here).
+ */
+public final class CompositeFactory implements Provider<Object> {
+
+    public final Object[] parts;
+
+    public CompositeFactory(Object first, Object second, Object third) {
+        this.parts = new Object[] {first, second, third};
+    }
+
+    public CompositeFactory(Object first, Object second, Object third, Object fourth) {
+        this.parts = new Object[] {first, second, third, fourth};
+    }
+
+    @Override
+    public Object get() {
+        List<Object> values = new ArrayList<>(parts.length);
+        for (Object part : parts) {
+            values.add(part instanceof ProviderSupplier ? ((ProviderSupplier) part).get() : part);
+        }
+        return values;
+    }
+}

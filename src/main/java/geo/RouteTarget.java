@@ -1,0 +1,5 @@
+package geo;
+
+/** Where a route goes: the destination a route selector draws the route to. */
+public interface RouteTarget {
+}

@@ -1,0 +1,5 @@
+package links;
+
+/** The link a sign-up screen may open, as its ScreenArgs carry it. */
+public final class LinkTarget {
+}

@@ -1,0 +1,21 @@
+package menu;
+
+import android.view.View;
+
+import recycler.BaseViewHolder;
+import util.compare.DiffItemContract;
+
+/** A row of the side menu: titleLabel shows the item's title. */
+public class MenuItemHolder extends BaseViewHolder implements DiffItemContract {
+    /** Shows one title. */
+    public interface TitleLabel {
+        void setTitle(CharSequence title);
+    }
+
+    public final TitleLabel titleLabel;
+
+    public MenuItemHolder(View itemView, TitleLabel titleLabel) {
+        super(itemView);
+        this.titleLabel = titleLabel;
+    }
+}

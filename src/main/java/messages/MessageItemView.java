@@ -1,0 +1,5 @@
+package messages;
+
+/** The view of one message of the messages list. */
+public interface MessageItemView {
+}

@@ -1,0 +1,10 @@
+package model;
+
+/** Refers to one payment account by its id. */
+public class AccountRef {
+    public final Object id;
+
+    public AccountRef(Object id) {
+        this.id = id;
+    }
+}

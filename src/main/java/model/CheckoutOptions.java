@@ -1,0 +1,5 @@
+package model;
+
+/** The options the passenger chose at checkout, sent with the order-preparation request. */
+public interface CheckoutOptions {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The context a payment details request is made in. */
+public class RequestContext {
+}

@@ -1,0 +1,37 @@
+package navigator;
+
+import app.transition.TransitionType;
+import app.ui.events.ScreenEventSource;
+import reactive.Completable;
+import routing.ResultRouter;
+
+/**
+ * The main screen's navigator: opens child screens through the router, and launches activities
+ * through the app's screen navigator.
+ */
+public class MainNavigator implements ScreenEventSource {
+    public final ResultRouter router;
+    public final ScreenEventSource screens;
+
+    public MainNavigator(ResultRouter router, ScreenEventSource screens) {
+        this.router = router;
+        this.screens = screens;
+    }
+
+    /** Opens the child screen that route makes and completes when it closes; its result is not used. */
+    public Completable navigate(Object parent, Object route, Object launcher) {
+        return Completable.create(handle -> handle.setDisposable(
+                router.navigateForResult(parent, route, launcher)
+                        .subscribe(value -> { }, handle::onError, handle::onComplete)));
+    }
+
+    @Override
+    public void launchActivity(Class activityClass, int controllerId, TransitionType transition) {
+        screens.launchActivity(activityClass, controllerId, transition);
+    }
+
+    @Override
+    public void openAddCreditCard(int requestCode, TransitionType enterAnim) {
+        screens.openAddCreditCard(requestCode, enterAnim);
+    }
+}

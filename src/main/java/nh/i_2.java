@@ -1,0 +1,6 @@
+package nh;
+
+/** A source of one value, which f gives. */
+public interface i_2 {
+    Object f();
+}

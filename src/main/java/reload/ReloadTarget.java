@@ -1,0 +1,6 @@
+package reload;
+
+/** Something whose content can be loaded again on request. */
+public interface ReloadTarget {
+    void reload();
+}

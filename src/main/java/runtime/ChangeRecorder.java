@@ -1,0 +1,6 @@
+package runtime;
+
+/** Records the values a pass touched (for example the states read), one call per value. */
+public interface ChangeRecorder {
+    void record(Object value);
+}

@@ -1,0 +1,5 @@
+package screen;
+
+/** The list of the passenger's wallets, sent to the payment screen with an event. */
+public class WalletList {
+}

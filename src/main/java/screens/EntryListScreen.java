@@ -1,0 +1,13 @@
+package screens;
+
+import java.util.ArrayList;
+
+/** A screen listing entries in groups; entryStore holds the groups shown. */
+public class EntryListScreen {
+    public final EntryStore entryStore = new EntryStore();
+
+    /** The groups of the list, in display order. */
+    public static final class EntryStore {
+        public final ArrayList<Object> groups = new ArrayList<>();
+    }
+}

@@ -1,0 +1,6 @@
+package senders;
+
+/** Sends what it has gathered when its dispatch task runs (the task reports what send throws). */
+public interface DispatchRunnableSender {
+    void send();
+}

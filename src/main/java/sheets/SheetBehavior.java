@@ -1,0 +1,8 @@
+package sheets;
+
+/** The behaviour of a sliding sheet: its current state, and the move to fully expanded. */
+public abstract class SheetBehavior {
+    public int state;
+
+    public abstract void expandFully();
+}

@@ -1,0 +1,5 @@
+package timing;
+
+/** Measures how long named operations take, for analytics. */
+public interface DurationProvider {
+}

@@ -1,0 +1,5 @@
+package transports;
+
+/** The connection a suspended call is sent over. */
+public interface Transport {
+}

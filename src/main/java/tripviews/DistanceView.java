@@ -1,0 +1,6 @@
+package tripviews;
+
+/** A trip view that shows a distance; getDistanceText gives the lazily made text widget it is shown in. */
+public interface DistanceView {
+    Object getDistanceText();
+}

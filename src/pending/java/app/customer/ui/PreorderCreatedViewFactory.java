@@ -1,0 +1,47 @@
+package app.customer.ui;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.view.CustomerPreorderCreatedActivity;
+
+import app.ui.binding.ActivityImageWidget;
+import app.ui.binding.TextWidget;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds one view of the preorder-created screen, chosen by kind: 0 title, 1 pickup icon, 2 dropoff
+ * icon, 3 date, 4 time, 5 pickup address, 6 done button, 7 hint message. The layout has no home or
+ * details button, so kinds 8 and 9 give null.
+ */
+public final class PreorderCreatedViewFactory implements Function0<Object> {
+    public final CustomerPreorderCreatedActivity activity;
+    public final int kind;
+
+    public PreorderCreatedViewFactory(CustomerPreorderCreatedActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return new TextWidget(activity, R.id.preorder_created_title);
+            case 1:
+                return new ActivityImageWidget(activity, R.id.preorder_created_pickup_icon);
+            case 2:
+                return new ActivityImageWidget(activity, R.id.preorder_created_dropoff_icon);
+            case 3:
+                return new TextWidget(activity, R.id.preorder_created_date_text);
+            case 4:
+                return new TextWidget(activity, R.id.preorder_created_time_text);
+            case 5:
+                return new TextWidget(activity, R.id.preorder_created_pickup_text);
+            case 6:
+                return new ActivityPlainView(activity, R.id.preorder_created_done);
+            case 7:
+                return new TextWidget(activity, R.id.preorder_created_hint);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.secure;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import app.message.SessionResult;
+import app.threeds.SecureSession;
+
+/**
+ * Keeps the secure (3-D Secure) sessions of the payment flow: a session is registered when it
+ * starts and completed with its result, after which the result can be read back.
+ */
+public final class SecureSessionManager {
+    private final Set<SecureSession> active = new LinkedHashSet<>();
+    private final Map<SecureSession, SessionResult> results = new LinkedHashMap<>();
+
+    public synchronized void register(SecureSession session) {
+        active.add(session);
+    }
+
+    public synchronized void complete(SecureSession session, SessionResult result) {
+        active.remove(session);
+        results.put(session, result);
+    }
+
+}

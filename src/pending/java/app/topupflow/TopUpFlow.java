@@ -1,0 +1,9 @@
+package app.topupflow;
+
+import app.message.Money;
+
+/** The state of one wallet top-up: the fee the server asks to confirm, once it asks for one. */
+public final class TopUpFlow {
+    /** The fee to confirm, or null while none is required. */
+    public Money fee;
+}

@@ -1,9 +1,0 @@
-package kotlin.jvm.internal;
-
-/** Makes the reflection objects of property references, under the short name its callers use. */
-public class j0_2 extends ReflectionFactory {
-    /** The property a one-receiver property reference stands for. */
-    public v70.j_2 d(PropertyReference1 reference) {
-        return (v70.j_2) property1(reference);
-    }
-}

@@ -1,0 +1,33 @@
+package linking;
+
+import java.util.function.Supplier;
+
+import app.inject.ProviderSupplier;
+
+/**
+ * A link in a chain of providers of the service component: gives what the provider it sits on gives,
+ * asked anew on each get. The kind is kept as given.
+ */
+public final class ChainedProvider implements ProviderSupplier, javax.inject.Provider<Object> {
+    public final Object source;
+    public final int kind;
+
+    public ChainedProvider(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        if (source instanceof ProviderSupplier) {
+            return ((ProviderSupplier) source).get();
+        }
+        if (source instanceof javax.inject.Provider) {
+            return ((javax.inject.Provider<?>) source).get();
+        }
+        if (source instanceof Supplier) {
+            return ((Supplier<?>) source).get();
+        }
+        return source;
+    }
+}

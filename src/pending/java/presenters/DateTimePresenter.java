@@ -1,0 +1,20 @@
+package presenters;
+
+import java.util.function.Function;
+
+import app.base.LifecycleHost;
+import app.properties.Properties.Property;
+import app.ui6.BindablePresenter;
+
+/**
+ * The date and time picker of a booking screen: step is the minute step the picker offers, range
+ * the (start, end) pair of the times it allows; both are null until set.
+ */
+public class DateTimePresenter extends BindablePresenter {
+    public final Property step = new Property(null);
+    public final Property range = new Property(null);
+
+    public DateTimePresenter(LifecycleHost host, Function viewGetter) {
+        super(host, viewGetter);
+    }
+}
