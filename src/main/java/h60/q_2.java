@@ -26,6 +26,21 @@ public final class q_2 extends Observable {
         this.kind = kind;
     }
 
+    /** The value, or defaultValue when the maybe completes empty. */
+    public final Single c(Object defaultValue) {
+        return toSingle(defaultValue);
+    }
+
+    /** Subscribes with the value, error and completion callbacks; a null or unknown callback does nothing. */
+    public final Disposable o(Object onNext, Object onError, Object onComplete) {
+        java.util.function.Consumer<Object> next = Handlers.consumerOrNull(onNext);
+        java.util.function.Consumer<Object> error = Handlers.consumerOrNull(onError);
+        Runnable complete = Handlers.runnableOrNull(onComplete);
+        java.util.function.Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
+        functions.Action completeCallback = complete != null ? complete::run : () -> { };
+        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+    }
+
     @Override
     protected void subscribeActual(Observer observer) {
         Handlers.stream(source).subscribe(new Observer() {

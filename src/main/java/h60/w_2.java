@@ -11,7 +11,7 @@ import reactive.Observable;
  * One step on a maybe. Kind 0 keeps the value only when a test handler passes it, or, for a
  * consumer handler, hands the value to it and passes it on; kind 1 maps the value.
  */
-public final class w_2 extends Observable {
+public final class w_2 extends w50.g_2 {
     public final Object source;
     public final Object handler;
     public final int kind;

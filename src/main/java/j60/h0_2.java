@@ -10,7 +10,7 @@ import reactive.Observable;
  * (flat-map), 4 replaces a failure by the stream the function returns for the error, and 1 or 3
  * map each value to one value.
  */
-public final class h0_2 extends Observable {
+public final class h0_2 extends w50.l {
     public final Object source;
     public final Object function;
     public final int kind;

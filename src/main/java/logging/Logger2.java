@@ -132,6 +132,11 @@ public class Logger2 {
         write(priorityOf(level), format(pattern, args), error);
     }
 
+    /** Same as logArgs. */
+    public void log(Enum<?> level, Throwable error, String pattern, Object... args) {
+        logArgs(level, error, pattern, args);
+    }
+
     public void log(String message) {
         write(Log.DEBUG, message, null);
     }
@@ -210,6 +215,10 @@ public class Logger2 {
 
     public void reportError(String message, Throwable error) {
         write(Log.ERROR, message, error);
+    }
+
+    public void reportError(String message) {
+        reportError(message, null);
     }
 
     /** The same as reportError. */

@@ -11,6 +11,8 @@ public final class Trip {
     public final Departure departure;
     public final Arrival arrival;
     public final List<Provider> paymentMethods;
+    /** The route's tags. */
+    public List<Object> tags = new ArrayList<>();
 
     public Trip(Departure departure, Arrival arrival, List<Provider> paymentMethods) {
         this.departure = departure;

@@ -7,7 +7,7 @@ import functions.Action;
 import reactive.Observable;
 
 /** The source's events, each first shown to its callback: values to onNext, the error to onError, the end to onComplete. */
-public final class ObservableDoOnEach extends Observable {
+public final class ObservableDoOnEach extends w50.l {
 
     public final Object source;
     public final Object onNext;

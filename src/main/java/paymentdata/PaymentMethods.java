@@ -6,6 +6,8 @@ import reactive.ActivityObservable;
 public final class PaymentMethods {
     public final ActivityObservable cardsUpdates;
     public final ActivityObservable defaultCardUpdates;
+    /** The stored cards by id. */
+    public final java.util.Map cards = new java.util.LinkedHashMap();
 
     public PaymentMethods(ActivityObservable cardsUpdates, ActivityObservable defaultCardUpdates) {
         this.cardsUpdates = cardsUpdates;

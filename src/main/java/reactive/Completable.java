@@ -337,7 +337,7 @@ public abstract class Completable {
     }
 
     /** subscribe(). */
-    public final Disposable k() {
+    public Disposable k() {
         return subscribe();
     }
 

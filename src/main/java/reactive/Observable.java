@@ -50,6 +50,36 @@ public abstract class Observable<T> extends ActivityObservable {
         return fromNullable(value);
     }
 
+    /** One value. */
+    public static Observable j(Object value) {
+        return just(value);
+    }
+
+    /** One value. */
+    public static Observable u(Object value) {
+        return just(value);
+    }
+
+    /** The one value as a Single; fails with NoSuchElementException when the stream completes empty. */
+    public final Single u() {
+        return toSingle();
+    }
+
+    /** Each item of the list, in order. */
+    public static Observable t(Iterable values) {
+        return fromIterable(values);
+    }
+
+    /** Same as map. */
+    public Observable l(java.util.function.Function mapper) {
+        return map(asFunction(mapper));
+    }
+
+    /** Subscribes with no callbacks; the Disposable ends the subscription. */
+    public x50.Disposable start() {
+        return subscribe();
+    }
+
     // ---- endings for a stream of at most one value ----
 
     /** The first value, or defaultValue when the stream completes empty. */
@@ -76,6 +106,66 @@ public abstract class Observable<T> extends ActivityObservable {
                 emitter.onError((Throwable) error);
             }
         })));
+    }
+
+    /** The values, or the fallback's values when the stream completes without any. */
+    public final Observable switchIfEmpty(ActivityObservable fallback) {
+        ActivityObservable source = this;
+        return new Observable() {
+            @Override
+            protected void subscribeActual(Observer observer) {
+                Link link = new Link();
+                observer.onSubscribe(link);
+                source.subscribe(new Observer() {
+                    private boolean any;
+
+                    @Override
+                    public void onSubscribe(x50.Disposable disposable) {
+                        link.add(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        any = true;
+                        observer.onNext(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (any) {
+                            observer.onComplete();
+                            return;
+                        }
+                        fallback.subscribe(new Observer() {
+                            @Override
+                            public void onSubscribe(x50.Disposable disposable) {
+                                link.add(disposable);
+                            }
+
+                            @Override
+                            public void onNext(Object value) {
+                                observer.onNext(value);
+                            }
+
+                            @Override
+                            public void onError(Throwable error) {
+                                observer.onError(error);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                observer.onComplete();
+                            }
+                        });
+                    }
+                });
+            }
+        };
     }
 
     public final Single switchIfEmptySingle(Single fallback) {

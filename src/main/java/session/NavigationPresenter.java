@@ -27,6 +27,10 @@ public final class NavigationPresenter {
         set(icon);
     }
 
+    public void setIcon(Object icon) {
+        set(icon);
+    }
+
     public void setTitle(String text) {
         attach(text);
     }

@@ -5,4 +5,11 @@ public abstract class SheetBehavior {
     public int state;
 
     public abstract void expandFully();
+
+    /** Whether the sheet is set hidden. */
+    public boolean hidden;
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
 }

@@ -7,24 +7,13 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * A screen's set of running subscriptions, disposed together. Once disposed, anything added is
  * disposed at once.
  */
-public final class CompositeSubscription implements x50.Disposable {
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public class CompositeSubscription extends app.reactive.DisposableBag {
 
-    public void add(Disposable... items) {
-        disposables.addAll(items);
+    public CompositeSubscription() {
+        super(0);
     }
 
-    public void addAll(Disposable... items) {
-        disposables.addAll(items);
-    }
-
-    @Override
-    public void dispose() {
-        disposables.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return disposables.isDisposed();
+    public CompositeSubscription(int kind) {
+        super(kind);
     }
 }

@@ -77,4 +77,29 @@ public abstract class g_2<T> extends Observable<T> {
     public final Disposable o(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
         return subscribe(onNext, onError, onComplete);
     }
+
+    /** Maps the value. */
+    public final g_2 l(z50.i_2 mapper) {
+        return wrapMaybe(map(mapper::apply));
+    }
+
+    /** Runs the consumer with the value as it goes by. */
+    public final g_2 g(Consumer consumer) {
+        return wrapMaybe(doOnNext(consumer));
+    }
+
+    /** o for callbacks of any of the app's handler types; a null or unknown callback does nothing. */
+    public Disposable o(Object onNext, Object onError, Object onComplete) {
+        Consumer<Object> next = maybeops.Handlers.consumerOrNull(onNext);
+        Consumer<Object> error = maybeops.Handlers.consumerOrNull(onError);
+        Runnable complete = maybeops.Handlers.runnableOrNull(onComplete);
+        Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
+        Action completeCallback = complete != null ? complete::run : () -> { };
+        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+    }
+
+    /** subscribe() with no callbacks. */
+    public final Disposable n() {
+        return subscribe();
+    }
 }

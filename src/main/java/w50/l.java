@@ -1,4 +1,5 @@
 package w50;
+import reactive.Single;
 import reactive.Completable;
 
 import java.util.function.BiFunction;
@@ -92,5 +93,20 @@ public abstract class l<T> extends Observable<T> {
     /** The given items first, then this stream's values. */
     public final l A(Object[] items) {
         return wrapStream(concat(fromItems(items), this));
+    }
+
+    /** Drops each value whose key (from keySelector) equals the previous value's key. */
+    public final l k(io.reactivex.rxjava3.functions.Function keySelector) {
+        return wrapStream(distinctUntilChanged(maybeops.Handlers.function(keySelector)));
+    }
+
+    /** The first value only, as a maybe (empty when the stream completes without one). */
+    public final g_2 p() {
+        return g_2.wrapMaybe(firstElement());
+    }
+
+    /** All the values, as one list once the stream completes. */
+    public final reactive.Single G() {
+        return toList();
     }
 }

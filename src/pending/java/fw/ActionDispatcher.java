@@ -327,7 +327,7 @@ public final class ActionDispatcher implements BiConsumer {
                     Boolean bool = (Boolean) obj2;
                     if (bool != null && bool.booleanValue()) {
                         field.requestFocus();
-                        editablePresenter.requestFocusProperty.set(Boolean.FALSE);
+                        editablePresenter.requestFocusProperty.setValue(Boolean.FALSE);
                     }
                     return;
                 }
@@ -365,7 +365,7 @@ public final class ActionDispatcher implements BiConsumer {
                     Boolean bool3 = (Boolean) obj2;
                     if (bool3 != null && bool3.booleanValue()) {
                         ((CodeEdit) codeField.view).focusInput();
-                        codePresenter.focusProperty.set(Boolean.FALSE);
+                        codePresenter.focusProperty.setValue(Boolean.FALSE);
                     }
                     return;
                 }

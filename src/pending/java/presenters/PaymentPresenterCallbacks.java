@@ -96,7 +96,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     // This depends on enum declaration order: ordinal 0 shows success with
                     // successDetails, 2 shows the error, and any other status dispatches nothing,
                     // so the dialog stays up. Reordering the status constants changes this.
-                    int ordinal = update.transaction.status.ordinal();
+                    int ordinal = update.payment.paymentStatus.ordinal();
                     PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
                     if (ordinal != 0) {
                         if (ordinal == 2) {

@@ -2,6 +2,7 @@ package promo;
 
 import java.util.function.Function;
 
+import app.dns2.DialogPresenter;
 import app.ui6.BaseBindablePresenter;
 import app.ui6.EditablePresenter;
 import app.ui6.ListenerRegistry;
@@ -19,6 +20,8 @@ public final class PromoCodeState extends BaseBindablePresenter {
     public EditablePresenter codeInput;
     public SimplePresenter activateButton;
     public SimplePresenter infoView;
+    /** The dialogs (alerts) shown over the screen. */
+    public DialogPresenter dialogs;
     /** The overlay shown while the code is being activated. */
     public final OverlayPresenter overlay = new OverlayPresenter();
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DualSurfaceProcessor (androidx.camera.core.processing.concurrent), which is
-// not served here: it takes frames of two cameras on a primary and a secondary input SurfaceTexture
+// not served here: it takes the frames of two cameras (a primary and a secondary input SurfaceTexture)
 // and draws them with its GL renderer into the output surfaces. It holds its renderer, executor,
 // handler, inputs and outputs; no camera sends it frames in this build.
 package p0;
@@ -19,12 +19,13 @@ public final class e_2 implements SurfaceTexture.OnFrameAvailableListener {
     public final i0.c_2 c;
     /** The GL thread's handler, for frame-available callbacks. */
     public final Handler d;
-    /** How many input surfaces are in use. */
+    /** How many input surfaces are handed out and not yet released. */
     public int e;
     /** The output surfaces by their output. */
     public final Map<Object, Surface> h = new LinkedHashMap<>();
-    /** The primary and the secondary camera's input textures (null before they are requested). */
+    /** The primary camera's input texture, or null. */
     public SurfaceTexture i;
+    /** The secondary camera's input texture, or null. */
     public SurfaceTexture j;
 
     public e_2(c_2 renderer, i0.c_2 executor, Handler handler) {

@@ -9,4 +9,17 @@ public final class OrderSettings {
     public static final OrderSettings EMPTY = new OrderSettings();
 
     public Object flags;
+    /** The order form's settings; null when the server sent none. */
+    public Details details;
+
+    /** The settings of the order form's parts. */
+    public static final class Details {
+        public Waypoints waypoints;
+    }
+
+    /** The waypoints part: how many stops an order may have and how the field is shown. */
+    public static final class Waypoints {
+        public int maxCount;
+        public api.FieldVisibility visibility;
+    }
 }

@@ -36,6 +36,11 @@ public class BaseHost {
     public Object stateSubject;
     public Object addressSubject;
 
+    // The blocker currently attached, and the work held back while it was; guarded by lock.
+    public final Object lock = new Object();
+    public Object blocker;
+    public Object pending;
+
     /** An empty holder; the kind tells owners apart. */
     public BaseHost(int kind) {
         this.kind = kind;
@@ -56,5 +61,14 @@ public class BaseHost {
      */
     public Completable request(Object parent, Object childFactory, Object resultHandler) {
         return new Router((ObservableFactory) factory, navigator).request(parent, childFactory, resultHandler);
+    }
+
+    /** Runs the work held back while blocked (a Runnable), once, and clears it. */
+    public void flush() {
+        Object work = pending;
+        pending = null;
+        if (work instanceof Runnable) {
+            ((Runnable) work).run();
+        }
     }
 }

@@ -55,8 +55,8 @@ public final class Binder {
     }
 
     /** All the streams added so far, merged. */
-    public ActivityObservable build() {
-        return ActivityObservable.merge(streams.toArray());
+    public w50.l build() {
+        return w50.l.wrapStream(ActivityObservable.merge(streams.toArray()));
     }
 
     /** Same as build. */

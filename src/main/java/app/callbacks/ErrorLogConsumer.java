@@ -10,9 +10,9 @@ import logging.Logger;
  */
 public final class ErrorLogConsumer implements Consumer {
     public final int kind;
-    public final Logger logger;
+    public final logging.Logger2 logger;
 
-    public ErrorLogConsumer(Logger logger, int kind) {
+    public ErrorLogConsumer(logging.Logger2 logger, int kind) {
         this.kind = kind;
         this.logger = logger;
     }

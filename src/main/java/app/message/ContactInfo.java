@@ -17,4 +17,9 @@ public class ContactInfo {
     public String privacyPolicyUrl;
     public String copyrightUrl;
     public String driverPortalUrl;
+    /** The company's social network pages (null when not given). */
+    public String facebookUrl;
+    public String instagramUrl;
+    public String twitterUrl;
+    public String vkUrl;
 }

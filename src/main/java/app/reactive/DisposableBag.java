@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Holds the subscriptions of a screen or a component so they can be stopped together. Once the
  * bag is disposed, anything added to it is disposed at once.
  */
-public final class DisposableBag implements x50.Disposable {
+public class DisposableBag implements x50.Disposable {
     public final int kind;
     private final List<Disposable> items = new ArrayList<>();
     private boolean disposed;

@@ -384,4 +384,16 @@ public interface RouteInfo {
     String messageDetails(String address);
 
     String titleFor(String provider);
+
+    String topUpAmountText(String amount);
+
+    String countryLabel();
+
+    String bonusTitle();
+
+    String bonusHeader();
+
+    String bonusFooter();
+
+    String bonusConfirm();
 }

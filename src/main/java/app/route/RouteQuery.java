@@ -9,6 +9,9 @@ public final class RouteQuery {
     public Object location;
     public String query;
     public Object filter;
+    /** The region and the starting point that offered rides are looked up by. */
+    public Object region;
+    public Object origin;
 
     public RouteQuery(int kind) {
         this.kind = kind;

@@ -10,6 +10,8 @@ import app.api.ServiceClassType;
  */
 public final class ServiceClass {
     public ServiceClassType type;
+    /** The class's wire code. */
+    public int code;
 
     @Override
     public boolean equals(Object other) {

@@ -10,7 +10,7 @@ import x50.Disposable;
  * Hot subject: every value passed to onNext goes to the observers subscribed at that moment.
  * After onComplete or onError, new observers get only that terminal event.
  */
-public final class Stream2<T> extends ActivityObservable implements Observer {
+public final class Stream2<T> extends w50.l<T> implements Observer {
 
     private final CopyOnWriteArrayList<Link> links = new CopyOnWriteArrayList<>();
     private volatile boolean done;

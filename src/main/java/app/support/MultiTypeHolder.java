@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import app.swipe.IndexedViewCreator;
 import app.swipe.ViewCreator;
+import cache.BoundedCache;
 import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
 
@@ -19,15 +20,18 @@ public class MultiTypeHolder implements IndexedViewCreator, ViewCreator {
     public final int layoutRes;
     public final int kind;
     public final Function1<? super View, ?> creator;
+    /** Kind 15's cache of at most the first value's entries; null for the other kinds. */
+    public final Object entries;
 
     @SuppressWarnings("unchecked")
     public MultiTypeHolder(int layoutRes, int kind, Function1<?, ?> creator) {
         this.layoutRes = layoutRes;
         this.kind = kind;
         this.creator = (Function1<? super View, ?>) creator;
+        this.entries = kind == 15 ? new BoundedCache(layoutRes) : null;
     }
 
-    /** Kind 15 only keeps its size (the first value) and makes no rows. */
+    /** Kind 15 only keeps its size (the first value) as its cache bound and makes no rows. */
     public MultiTypeHolder(int size, int kind) {
         this(size, kind, null);
     }

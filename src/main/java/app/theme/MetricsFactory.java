@@ -246,6 +246,10 @@ public final class MetricsFactory {
         return primary;
     }
 
+    public Palette secondaryPalette() {
+        return secondary;
+    }
+
     public Palette accent() {
         return accent;
     }

@@ -15,6 +15,8 @@ public final class Tracker {
     public long startedAt;
     /** Values the current run carries (such as PAYMENT_ORDER_ID), by key. */
     public final Map<String, String> address = new HashMap<>();
+    /** The id of the request still awaiting its reply, or null. */
+    public String pendingId;
 
     public Tracker(Object config) {
         this.config = config;

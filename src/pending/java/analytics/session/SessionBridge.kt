@@ -140,15 +140,15 @@ class SessionBridge(@JvmField var delegate: Any?) :
             // when it is reached.
             for (entry in collection as Collection<SavedPlace>) {
                 val obj = JsonMap()
-                obj.putValue(entry.id, "id")
+                obj.putValue(entry.placeId, "id")
                 // "recent" is stored next to "type" so that reading back can still pick a category
                 // when the type is unknown.
                 obj.putBoolean("recent", entry.category is RecentCategory)
-                obj.putValue(entry.name, "name")
+                obj.putValue(entry.customLabel, "name")
                 obj.putValue(entry.category.typeName, "type")
                 obj.putValue(entry.timestamp, "timestamp")
-                obj.putValue(entry.priorityIndex, "priority_index")
-                obj.putValue(WaypointCodec.encodeWaypoint(entry.waypoint), "waypoint")
+                obj.putValue(entry.rank, "priority_index")
+                obj.putValue(WaypointCodec.encodeWaypoint(entry.place), "waypoint")
                 array.add(obj)
             }
             return array.toString()
@@ -343,7 +343,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
             // priority_index is optional. When it is absent, the entry keeps whatever the
             // constructor set.
             if (obj.values.containsKey("priority_index")) {
-                entry.priorityIndex = obj.getInt("priority_index")
+                entry.rank = obj.getInt("priority_index")
             }
             list.add(entry)
         }

@@ -53,7 +53,7 @@ import commands.Event9;
 import app.dialog.PayloadEvent;
 import app.ui.model.PayloadType;
 import action.ActionPayload;
-import events.EnumType;
+import java.lang.Enum;
 import compare.Resolver;
 
 import java.util.Objects;
@@ -74,7 +74,7 @@ public final class CombineFunction implements BiFunction {
   @Override
   public final Object apply(Object type, Object payload) {
     return switch (kind) {
-      case 0 -> new ActionPayload((EnumType) type, payload);
+      case 0 -> new ActionPayload((Enum) type, payload);
       case 1 -> GeoUtils.sameLatLng((Point2) type, (Point2) payload);
       case 2 -> new Event0((Command0) type, payload);
       case 3 -> new Event1((Command1) type, payload);

@@ -137,7 +137,7 @@ public final class ScreenFactory implements Supplier {
                 // Date bounds: the upper bound is local midnight 100 years from today. The lower
                 // bound is tomorrow's local midnight plus any saved day offset.
                 TimeOffsetPresenter presenter = new TimeOffsetPresenter((ComponentHolder) host.holder);
-                presenter.resultMapper = new CombineFunction(29);
+                presenter.argumentFactory = new CombineFunction(29);
                 ZoneId id = ZoneId.systemDefault();
                 LocalDate date = LocalDate.now();
                 Long savedMillis = (Long) prefs.dateValue;
@@ -165,7 +165,7 @@ public final class ScreenFactory implements Supplier {
                 presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
                 Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
                 presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
-                presenter.transition = TransitionType.FADE;
+                presenter.layoutDirection = TransitionType.FADE;
                 return presenter;
             }
             case 4: {

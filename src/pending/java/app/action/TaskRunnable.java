@@ -192,7 +192,7 @@ public final class TaskRunnable implements CompletionAction {
                 companies.update();
                 return;
             case 21:
-                ((AppUpdatePresenter) this.arg).emit(ActionCommand.SHOW_PROGRESS, Boolean.FALSE);
+                ((AppUpdatePresenter) this.arg).emitIntentWithData(app.phone.OperationsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 22:
                 ((PaymentCodePresenter) this.arg).emitIntentWithData(PaymentCodePresenterCommand.ENABLE_ACTION, Boolean.TRUE);

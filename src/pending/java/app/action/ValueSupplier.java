@@ -76,7 +76,7 @@ import app.controller.Controller;
 import app.users.UserSession;
 import app.util.StateIndexes;
 import app.views.ViewHolder;
-import app.windows.ScreenHost;
+import app.base.ScreenHost;
 
 // Produces the object chosen by kind from the wrapped argument.
 public final class ValueSupplier implements Supplier {

@@ -11,5 +11,5 @@ import app.api.PaymentStatus;
 public class TopUpResult {
     public PaymentStatus status;
     public app.message.Address2 transactionId;
-    public List errors;
+    public java.util.ArrayList errors;
 }

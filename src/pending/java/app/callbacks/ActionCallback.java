@@ -259,12 +259,12 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 JobRunner jobRunner = (JobRunner) this.context;
                 Job job = (Job) obj;
                 reactive.Completable completable;
-                if (connectionLoop.events != null) {
+                if (connectionLoop.inbox != null) {
                     connectionLoop.logger.log(logLevel, null, new LoopJobLogMessage(connectionLoop, job, 1));
                     // With a running loop, a job that is not ready is logged but not forwarded to
                     // events.
                     if (job.isActive()) {
-                        connectionLoop.events.onNext(job);
+                        connectionLoop.inbox.onNext(job);
                     }
                     completable = com.bumptech.glide.d_2.n(f60.k.a);
                 } else {

@@ -71,9 +71,9 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
             case 9:
                 return Optional.ofNullable((Notice) ((Ride) ((CheckoutFragment) obj).ride).notice);
             case 10:
-                return Optional.ofNullable((Badge) ((Ride) ((PayGateFragment) obj).ride).badge);
+                return Optional.ofNullable((Badge) ((Ride) ((PayGateFragment) obj).a).badge);
             case 11:
-                return Optional.ofNullable((Notice) ((Ride) ((PayGateFragment) obj).ride).notice);
+                return Optional.ofNullable((Notice) ((Ride) ((PayGateFragment) obj).a).notice);
             case 12: {
                 WalletFragment walletFragment = (WalletFragment) obj;
                 return Boolean.TRUE;

@@ -113,7 +113,7 @@ public final class PaymentFlowCoordinator {
 
         ActivityObservable otherMapped = com.bumptech.glide.d_2.p(new MappedStream(otherChanges, otherHandler, 3));
 
-        MonthIndex index = fawryState.monthIndex;
+        MonthIndex index = fawryState.store;
         ActivityObservable updates = index.updates;
         ChargeRecord charge = index.charge;
 
@@ -184,7 +184,7 @@ public final class PaymentFlowCoordinator {
         }
 
         for (PaymentOption option : (Collection<PaymentOption>) collection) {
-            Address2 optionAddress = option.address;
+            Address2 optionAddress = option.merchant;
             Address2 none = Address2.NONE;
 
             if (address.equals(optionAddress)) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.message.Address2;
 import app.message.Money;
-import app.presenters.TokenLookup;
+import steps.RefreshStep;
 import app.screens.MatchingIdFilter;
 import app.tasks.SessionOpener;
 import app.util.SessionInitializer;
@@ -50,7 +50,7 @@ public final class PaymentMethodSupplier implements Supplier {
          reactive.Single loaded = configProvider.load(Collections.singletonList(destination)).u();
          MatchingIdFilter filter = new MatchingIdFilter(destination);
          reactive.Single matched = com.bumptech.glide.d_2.q(new singles.SingleMapper(loaded, filter, 1));
-         TokenLookup lookup = new TokenLookup(27, configProvider, token);
+         RefreshStep lookup = new RefreshStep(27, configProvider, token);
          tokenResult = com.bumptech.glide.d_2.q(new singles.SingleMapper(matched, lookup, 1));
       }
 

@@ -29,7 +29,7 @@ public final class PaymentOptionsFunction implements z50.i_2 {
       case 3:
          return this.gateway.cardGateway.load(address).u();
       default:
-         return this.gateway.cardState.load(address).u();
+         return this.gateway.cardState.lookup(address).u();
       }
    }
 }

@@ -44,7 +44,6 @@ import app.ui6.TextPresenter;
 
 import app.dns2.SearchPresenter;
 
-import app.checkout2.EventFactory;
 import app.failure.Failure;
 import app.base.BaseFragment;
 import app.buttons.DialogButton;
@@ -366,7 +365,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         break;
                     }
                     case 9: {
-                        EventFactory action = new EventFactory(29);
+                        app.checkout2.EventFactory action = new app.checkout2.EventFactory(29);
                         String label = ctx.commonTexts().ok();
                         DialogButton callback = new DialogButton(action, new ButtonSpec(label, priority));
                         String message = routeInfo().unavailableMessage();

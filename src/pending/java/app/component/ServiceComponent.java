@@ -62,7 +62,7 @@ import reactive.Clock;
 
 import app.session2.UiComponent;
 
-import wrapping.WrappedProvider;
+import linking.ChainedProvider;
 
 /**
  * Wires all providers once in the constructor. Each getter reads one of them and casts the result,
@@ -131,7 +131,7 @@ public final class ServiceComponent {
         ProviderSupplier clientDefaults = Scoped.wrap(StaticProviders.forClient);
         this.clientProvider = Scoped.wrap(new ProviderFactory(this.pipeline, clientDefaults, 1));
         ProviderSupplier sessionSource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 22));
-        ProviderSupplier wrappedSession = Scoped.wrap(new WrappedProvider(sessionSource, 5));
+        ProviderSupplier wrappedSession = Scoped.wrap(new ChainedProvider(sessionSource, 5));
         this.sessionProvider = Scoped.wrap(new IndexedBinding(wrappedSession, 7));
         ModuleFactory tokenSource = new ModuleFactory(core, 2);
         this.tokenProvider = Scoped.wrap(new ChainedProvider(tokenSource, 7));

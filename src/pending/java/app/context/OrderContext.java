@@ -37,6 +37,8 @@ public final class OrderContext {
     public Object serialNumber;
     public LocationSource locationSource;
     public Observable events;
+    /** The order's status updates; set by whoever builds the context. */
+    public Observable status;
     public Object start;
     public Object end;
     public Object locale;

@@ -120,7 +120,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    }
 
    public void subscribeToEvents() {
-      w50.l observable = this.session.observable;
+      w50.l observable = w50.l.wrapStream(this.session.observable);
       CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
       app.errors.ErrorConsumer onError = b60.f_2.e;
       observers.CallbackObserver observer = new observers.CallbackObserver(dispatcher, onError);

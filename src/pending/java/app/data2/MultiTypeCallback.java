@@ -89,7 +89,7 @@ import presenters.BookNowPresenter;
 import presenters.BookingExtrasPresenter;
 import presenters.DeferredAction;
 import presenters.PlaceInfoPresenter;
-import presenters.SuggestionsPresenter;
+import app.presenters.OrderDetailsPresenter;
 import presenters.TipsPresenter;
 import pricing.SortKeyExtractor;
 import pricing.TipOptions;
@@ -147,7 +147,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
     /**
      * Fixes kind 11. Only the suggestion is kept, for use by apply.
      */
-    public MultiTypeCallback(SuggestionsPresenter presenter, HintSuggestion suggestion) {
+    public MultiTypeCallback(OrderDetailsPresenter presenter, HintSuggestion suggestion) {
         this.kind = 11;
         this.target = suggestion;
     }
@@ -544,7 +544,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
         String title = entry.title;
         titleView.setValue(title);
         TextWidget subtitleView = cell.subtitleView;
-        String subtitle = entry.subtitle;
+        String subtitle = entry.address;
         subtitleView.setValue(subtitle);
         String icon = TextValues.asString(entry.icon);
         ImageWidget iconView = cell.iconView;

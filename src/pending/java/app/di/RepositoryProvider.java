@@ -55,7 +55,7 @@ public final class RepositoryProvider implements ProviderSupplier {
             default: {
                 // Any kind above 3, or a negative kind, wraps the service component's handler
                 // registry in a new HandlerRegistryAdapter on each call.
-                HandlerRegistry handlerRegistry = this.component.moduleConfig.handlerRegistry();
+                HandlerRegistry handlerRegistry = this.component.moduleConfig.getReferralTracker();
                 Checks.requireComponent(handlerRegistry);
                 return new HandlerRegistryAdapter(handlerRegistry);
             }

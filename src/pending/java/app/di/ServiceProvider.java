@@ -68,7 +68,7 @@ public final class ServiceProvider implements p40.f_2 {
                 return locationProvider;
             }
             case 6:
-                return this.component.state();
+                return this.component.getAppState();
             case 7: {
                 TimeSyncer timeSyncer = (TimeSyncer) this.component.cryptoProvider.get();
                 Checks.requireComponent(timeSyncer);
@@ -120,7 +120,7 @@ public final class ServiceProvider implements p40.f_2 {
             case 18:
                 return this.component.settings();
             default:
-                return this.component.state();
+                return this.component.getAppState();
         }
     }
 }

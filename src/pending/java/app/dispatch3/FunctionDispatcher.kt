@@ -50,7 +50,7 @@ import app.telemetry.TelemetryFactory
 import app.telemetry.TelemetryModule
 import app.util.Strings
 import app.timing.DurationSource
-import app.units.ScaleInfo
+import androidx.compose.ui.unit.Density as ScaleInfo
 import app.warmer.WarmerArgs
 import app.warmer.WarmerState
 

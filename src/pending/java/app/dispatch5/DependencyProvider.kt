@@ -1,4 +1,5 @@
 package app.dispatch5
+import systemstate.SystemStateMonitor as ConfigProvider
 import app.dispatch5.ErrorLogManager as ConfigTable
 
 import access.ChannelConfig

@@ -234,7 +234,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val response = value as ApiWalletTopUpResponse
                 // M-Pesa has its own mapper. Every other method, including unknown ones, uses the
                 // default mapper.
-                if (method == TopUpMethod.BY_MPESA) mapper.mpesaMapper.map(response.data) else mapper.defaultMapper.map(response.data)
+                if (method == TopUpMethod.BY_MPESA) mapper.mpesaMapper.map(response.paymentOrder) else mapper.defaultMapper.map(response.paymentOrder)
             }
             9 -> {
                 val places = value as List<*>
@@ -499,9 +499,9 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val time = formatters.dates().time.format(order.createdAt)
                 timeLine.setText(time)
                 timeLine.setVisible(CollectionUtils.hasText(time))
-                holder.pickupLine.setText((binder.addressFormatter as AddressFormatter).format(order.pickup).text())
+                holder.pickupLine.setText((binder.addressFormatter as AddressFormatter).formatAddress(order.pickup).text())
                 val destination = order.destination
-                val destinationText = if (destination != null) (binder.addressFormatter as AddressFormatter).format(destination).text() else null
+                val destinationText = if (destination != null) (binder.addressFormatter as AddressFormatter).formatAddress(destination).text() else null
                 destinationLine.setText(destinationText)
                 // Orders without a destination hide the destination line.
                 destinationLine.setVisible(CollectionUtils.hasText(destinationText))

@@ -90,7 +90,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         this.state = state
     }
 
-    override fun a(classId: h90.b_2, source: j80.a_2): a90.m_2 {
+    override fun a(classId: h90.b_2, source: descriptors.SourceElement): a90.m_2 {
         return (owner as mw.b_2).u(classId, source, state as ArrayList<*>)
     }
 

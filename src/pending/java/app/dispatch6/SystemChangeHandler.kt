@@ -10,7 +10,7 @@ import app.processor.Processor
 fun DelegatingAdapter.handleSystemChange(change: SystemChangeType) {
     val processor = target as Processor
     val session = processor.session
-    val logger = processor.logger
+    val logger = processor.log
     logger.info("System configuration changed. Change = $change")
     // A date or time change marks time sync as invalid and pings both the clock and the
     // session with the new current time.

@@ -211,63 +211,63 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
                     Provider.BY_COUPON -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_COUPON", holder.icon)
-                        holder.name.setText2(screen.paymentStrings().couponTitle())
+                        holder.name.setText(screen.paymentStrings().couponTitle())
                     }
                     Provider.BY_MTN -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_MTN", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_MTN))
+                        holder.name.setText(Resolver.resolve(Provider.BY_MTN))
                     }
                     Provider.BY_CARD -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "CREDIT_CARD", holder.icon)
-                        holder.name.setText2(screen.paymentStrings().cardTitle())
+                        holder.name.setText(screen.paymentStrings().cardTitle())
                     }
                     Provider.BY_APPLE -> {val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText2(Resolver.resolve(provider))}
+                        holder.name.setText(Resolver.resolve(provider))}
                     Provider.BY_PIX -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_PIX", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_PIX))
+                        holder.name.setText(Resolver.resolve(Provider.BY_PIX))
                     }
                     Provider.BY_GOOGLE -> {val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText2(Resolver.resolve(provider))}
+                        holder.name.setText(Resolver.resolve(provider))}
                     Provider.BY_GOPAY -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_GOPAY", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_GOPAY))
+                        holder.name.setText(Resolver.resolve(Provider.BY_GOPAY))
                     }
                     Provider.BY_MPESA -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_MPESA", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_MPESA))
+                        holder.name.setText(Resolver.resolve(Provider.BY_MPESA))
                     }
                     Provider.BY_ZAIN_CASH -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_ZAIN_CASH", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_ZAIN_CASH))
+                        holder.name.setText(Resolver.resolve(Provider.BY_ZAIN_CASH))
                     }
                     Provider.BY_FAWRY -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_FAWRY", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_FAWRY))
+                        holder.name.setText(Resolver.resolve(Provider.BY_FAWRY))
                     }
                     Provider.BY_DANA_E_WALLET -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_DANA", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_DANA_E_WALLET))
+                        holder.name.setText(Resolver.resolve(Provider.BY_DANA_E_WALLET))
                     }
                     Provider.BY_RAHAL -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_SMARTRAHAL", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_RAHAL))
+                        holder.name.setText(Resolver.resolve(Provider.BY_RAHAL))
                     }
                     Provider.BY_ORANGE_MONEY -> {
                         val holder = methodView as MethodViewHolder
                         IconBinder.bindIcon(localizer, "PAYMENT_ORANGE_MONEY", holder.icon)
-                        holder.name.setText2(Resolver.resolve(Provider.BY_ORANGE_MONEY))
+                        holder.name.setText(Resolver.resolve(Provider.BY_ORANGE_MONEY))
                     }
                     else->{}
                 }

@@ -56,8 +56,8 @@ class FunctionAdapter(@JvmField val kind: Int) : z50.i_2<Any, Any, Any>, z50.j_2
      */
     override fun accept(value: Any) {
         val loader = ConfigLoader.getInstance()
-        loader.endpoints = (value as List<Endpoint>).toTypedArray()
-        val updates = ConfigLoader.updates
+        loader.providers = (value as List<Endpoint>).toTypedArray()
+        val updates = ConfigLoader.instanceSubject
         synchronized(updates) {
             updates.onNext(loader)
         }
@@ -162,10 +162,10 @@ class FunctionAdapter(@JvmField val kind: Int) : z50.i_2<Any, Any, Any>, z50.j_2
         val tripPoint = item as TripPoint
         val holder = contract as TripPointViewHolder
         val titleBinder = holder.titleBinder
-        val title = tripPoint.title
+        val title = tripPoint.label
         titleBinder.bind(title)
         val subtitleBinder = holder.subtitleBinder
-        val subtitle = tripPoint.subtitle
+        val subtitle = tripPoint.value
         subtitleBinder.bind(subtitle)
     }
 

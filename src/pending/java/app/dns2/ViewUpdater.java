@@ -214,9 +214,9 @@ public final class ViewUpdater implements BiConsumer {
          if (adapter.hasFooter != hasFooter) {
             adapter.hasFooter = hasFooter;
             if (hasFooter) {
-               observable.e(adapter.contentCount(), 1);
+               observable.e(adapter.getBaseItemCount(), 1);
             } else {
-               observable.f(adapter.contentCount() + 1, 1);
+               observable.f(adapter.getBaseItemCount() + 1, 1);
             }
          }
 

@@ -7,7 +7,7 @@ import app.navigation.PassengerNavigator as AddCardNavigator
 import app.payment3.CreditCardStep
 import app.config2.AppConfig
 import app.http.HttpMethod
-import app.create.CreateStateHolder
+import app.checkout.screens.FlowHandler as CreateStateHolder
 import app.data2.AnalyticsTracker
 import app.datepick.DateSelection
 import app.datepick.DateSelectionView

@@ -43,7 +43,7 @@ import app.graphics.LinearGradient
 import app.graphics.PaintRef
 import app.graphics.StyleRef
 import app.handlers.HandlerHolder
-import app.host.HostRef
+import app.host.HostHolder as HostRef
 import app.intents.IntentParams
 import app.json.JsonDecoder
 import app.launch.HostLauncher

@@ -11,7 +11,7 @@ import app.calendar.DateRangeAdapter
 import app.checkout.CheckoutModule
 import app.checks.Checks as NullChecks
 import app.client.ClientModule
-import app.clients.ClientConfig
+import app.di.AppComponent as ClientConfig
 import app.di.StateComponent as ClientContext
 import app.inject.ProviderSupplier as ClientProvider
 import app.inject.ProviderSupplier as ComponentProvider

@@ -13,7 +13,7 @@ import scheduling.Scheduler;
 
 import sources.CallableSource;
 import sources.DeferredSource;
-import sources.ImageSource;
+import app.sources.ImageSource;
 
 public final class LazyFetcher implements SourceSupplier {
     public final CompositeFetcher owner;

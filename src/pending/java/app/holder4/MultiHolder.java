@@ -15,6 +15,8 @@ public final class MultiHolder {
     public final Object second;
     public Object source;
     public Object store;
+    /** Where the holder's errors are reported. */
+    public Object logger;
     private final Map<String, PaymentMethod2> paymentMethods = new HashMap<>();
 
     public MultiHolder(int kind, Object first, Object second) {

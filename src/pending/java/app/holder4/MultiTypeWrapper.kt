@@ -417,7 +417,7 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
                 route = RoutePath("CONNECTIVE_ROUTE")
                 (target as Consumer<RoutePath>).accept(route)
             }
-            route.setEndpoints(Arrays.asList(start, end) as MutableList<Point2>?)
+            route.setPoints(Arrays.asList(start, end) as MutableList<Point2>?)
             route
         }
     }

@@ -100,7 +100,7 @@ import refs.RefVector
 import registry.ClassHandles
 import reporting.ErrorReporter as ErrorReporting
 import app.reporting.ErrorSink
-import runtime.RuntimeClientFactory
+import org.tensorflow.lite.InterpreterFactoryApi as RuntimeClientFactory
 import scopes.ScopeEntry
 import serial.SerialExecutor as SerialRunner
 import settings.SettingsCoordinator

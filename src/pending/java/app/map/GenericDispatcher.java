@@ -209,7 +209,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                     label = "CPF";
                 }
                 textViewBinder.getClass();
-                textViewBinder.setText2(label);
+                textViewBinder.setText(label);
                 boolean z = optionWrapper.enabled;
                 View itemView = pixKeyViewHolder.itemView;
                 itemView.setSelected(z);
@@ -228,11 +228,11 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 // A dropoff shows "B" instead of its numeric index.
                 String valueOf = stopItem.isDropoff ? "B" : String.valueOf(stopItem.index);
                 indexView.getClass();
-                indexView.setText2(valueOf);
+                indexView.setText(valueOf);
                 TextViewBinder addressView = stopWaypointViewHolder.addressView;
                 String address = stopItem.address;
                 addressView.getClass();
-                addressView.setText2(address);
+                addressView.setText(address);
                 stopWaypointViewHolder.stateHolder.active = stopItem.highlighted;
                 return;
         }

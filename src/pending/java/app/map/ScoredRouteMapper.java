@@ -50,7 +50,7 @@ public final class ScoredRouteMapper implements Mapper, Callback {
         // Radius is the fix accuracy but never below 30. For example, accuracy 12 gives 30 and
         // accuracy 80 gives 80.
         Float max = Math.max(location2.accuracy, 30.0f);
-        ThrottleState throttleState = repository.throttleState;
+        ThrottleState throttleState = repository.api;
         throttleState.getClass();
         ThrottleStateCall throttleCall = new ThrottleStateCall(throttleState, latLng, max, 2);
         Observable maybe = com.bumptech.glide.d_2.o(new CallableMaybe(throttleCall));

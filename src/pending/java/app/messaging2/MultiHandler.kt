@@ -94,7 +94,7 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
         return when (kind) {
             10 -> NetworkChecks.isOffline(t as Throwable)
             // The key must be an Int; only key 0 passes.
-            24 -> ((t as MapEntry<*, *>).key as Int) == 0
+            24 -> ((t as MapEntry).key as Int) == 0
             25 -> (t as ActiveOrderTripInfoResponse).isActive
             26 -> TransportTypes.supported.contains((t as ActiveOrderTripInfoResponse).transportType)
             else -> !CollectionUtils.containsAny(t as Set<*>, PickupStates.states)
@@ -129,7 +129,7 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
             }
             2 -> return GeoUtils.fromAddress(`object` as Address)
             5 -> {
-                val value = (`object` as MapEntry<*, *>).value
+                val value = (`object` as MapEntry).value
                 // A non-null value selects that profile, and null falls back to public sign-up.
                 return if (value != null) {
                     SignUpState(SignUpMode.PROFILE_SELECTED, (value as ProfileAndCompany).profile)
@@ -173,7 +173,7 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
             23 -> return Completable.complete()
             // The value must be an OutcomeSet; each element is emitted in the set's iteration
             // order.
-            27 -> return Observable.fromIterable((`object` as MapEntry<*, *>).value as OutcomeSet)
+            27 -> return Observable.fromIterable((`object` as MapEntry).value as OutcomeSet)
             else -> return GeoUtils.fromLocation(`object` as Location2, 0.0f)
         }
     }

@@ -124,7 +124,7 @@ public final class SessionInitializer implements TransitionListener {
                         // The key is kept with a null value rather than removed before the whole
                         // map is persisted.
                         properties.put("customer_newbie", null);
-                        KeyValueStore propertyStore = props1.store;
+                        KeyValueStore propertyStore = props1.preferences;
                         try {
                             StoreWriter.writeMap(propertyStore, "app_properties_map", properties);
                         } catch (Exception e) {
@@ -136,7 +136,7 @@ public final class SessionInitializer implements TransitionListener {
                     }
                 }
 
-                v60.b_2 online = sessionController.onlineSubject;
+                reactive.ActivityObservable online = sessionController.onlineSubject;
 
                 FunctionAdapter w5 = new FunctionAdapter(29);
 

@@ -506,7 +506,7 @@ public final class FormPresenter extends BaseScreen {
                             EventFactory closeEvent = new EventFactory(11);
                             // Assumes data holds a ClockOffset by the time this event arrives. Any
                             // other value fails the cast.
-                            long offset = ((ClockOffset) data).value();
+                            long offset = ((ClockOffset) data).offset;
                             dialogs.show(InfoDialogs.build(paymentInfo, catalog, strings, displaySettings, regionSettings, config, resolver, closeEvent, offset));
                             break;
                         }

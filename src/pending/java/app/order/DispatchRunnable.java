@@ -103,7 +103,7 @@ import app.util3.LazyValue;
 import app.ui.fragment.WrappedFragment;
 
 /** Deferred action on a target object, chosen by tag. */
-public final class DispatchRunnable implements ActionEvent {
+public final class DispatchRunnable implements ActionEvent, Action {
     /**
      * Tag picks the casts of target and argument, so a mismatched pair throws ClassCastException
      * when run. Any tag above 28 takes the default account branch.

@@ -3,7 +3,7 @@ import app.action.ActionEvent;
 
 import functions.Action;
 
-public final class EtaStateRunnable implements ActionEvent {
+public final class EtaStateRunnable implements ActionEvent, Action {
     public final int tag;
     public final TripSyncer owner;
 

@@ -5,7 +5,7 @@ import functions.Action;
 
 import app.order3.CreateOrderProcessor;
 
-public final class StateRunnable implements ActionEvent {
+public final class StateRunnable implements ActionEvent, Action {
     public final int tag;
     public final CreateOrderProcessor owner;
 

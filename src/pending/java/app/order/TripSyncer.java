@@ -301,7 +301,7 @@ public final class TripSyncer extends StateNode {
                         new TaskDispatcher(this, details),
                         1
                 )
-        );
+        ).toObservable();
 
         // Each stage gets its own EtaDriversHandler instance: one for the flatMap and one for the
         // Transform.

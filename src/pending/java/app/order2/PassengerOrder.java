@@ -102,7 +102,7 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         if (tripSummary == null || tariff == null) {
             return null;
         }
-        Money money = tripSummary.totalAmount;
+        Money money = tripSummary.totalCost;
         if (money == null) {
             return null;
         }
@@ -343,14 +343,14 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
 
     public final Money getPickupAddress() {
         if (getOrderDetails().summary != null) {
-            return getOrderDetails().summary.baseAmount;
+            return getOrderDetails().summary.tripCost;
         }
         return null;
     }
 
     public final Money getDropoffAddress() {
         if (getOrderDetails().summary != null) {
-            return getOrderDetails().summary.totalAmount;
+            return getOrderDetails().summary.totalCost;
         }
         return null;
     }

@@ -450,9 +450,9 @@ public final class AvailabilitySearch extends StateNode {
 
         // The two combined streams feed this node's primary and secondary inputs. Each pair is
         // emitted as a MapEntry of response and order.
-        connect(
-                ActivityObservable.combineLatest(timestampsStateNode.primary, orderStreamState.primary, new PairCombiner(20)),
-                ActivityObservable.combineLatest(timestampsStateNode.secondary, orderStreamState.secondary, new PairCombiner(21)),
+        init(
+                ActivityObservable.combineLatest(timestampsStateNode.valueStream, orderStreamState.valueStream, new PairCombiner(20)),
+                ActivityObservable.combineLatest(timestampsStateNode.stateStream, orderStreamState.stateStream, new PairCombiner(21)),
 
                 host
         );

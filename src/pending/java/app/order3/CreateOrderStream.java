@@ -93,7 +93,7 @@ import app.vehicle.VehicleSelection;
 import app.api.TimeWindow;
 import app.change.ChangeInfo;
 import adapters.ArrayFunctionAdapter;
-import app.bridge.ArrayBridge;
+import adapters.ArrayFunctionAdapter;
 import adapters.ArrayFunctionAdapter;
 
 /**
@@ -534,7 +534,7 @@ public final class CreateOrderStream {
         Objects.requireNonNull(paymentA, "source7 is null");
         Objects.requireNonNull(cancelA, "source8 is null");
         ActivityObservable combined5 = ActivityObservable.combineAll(new ObservableSource[]{pickupA, dropoffA, fareA,
-                etaA, surgeA, stateStreamA, paymentA, cancelA}, new ArrayBridge(stateMerger, 4), bufferSize);
+                etaA, surgeA, stateStreamA, paymentA, cancelA}, new ArrayFunctionAdapter(stateMerger, 4), bufferSize);
         ActivityObservable ratingA = ratingStep.stateStream();
         ActivityObservable ratingInfoA = ratingInfo.stateStream();
         ActivityObservable noteA = noteStep.stateStream();

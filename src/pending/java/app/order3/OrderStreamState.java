@@ -68,7 +68,7 @@ public final class OrderStreamState extends StateNode {
     }
 
     @Override
-    public final ActivityObservable observeFor(Object details) {
+    public final ActivityObservable buildStream(Object details) {
         // Wraps the single details value in a one-item stream and expands it through a deferred
         // action bound to this node.
         return ActivityObservable.of((OrderDetails) details).flatMap(new DeferredActionRunnable(this, 9));

@@ -2,6 +2,7 @@ package app.orders;
 
 import app.api.TripState;
 import app.message.Money;
+import app.message.Waypoint;
 
 /**
  * One order in the trips list: its state, whether it was paid in advance, its price and the
@@ -14,12 +15,12 @@ public final class OrderCardModel {
     public final Money price;
     public final Money paid;
     public final Object createdAt;
-    public final Object pickup;
-    public final Object destination;
+    public final Waypoint pickup;
+    public final Waypoint destination;
     public final String comment;
 
     public OrderCardModel(TripState state, boolean prepaid, Money price, Money paid, Object createdAt,
-            Object pickup, Object destination, String comment) {
+            Waypoint pickup, Waypoint destination, String comment) {
         this.state = state;
         this.prepaid = prepaid;
         this.price = price;

@@ -37,7 +37,7 @@ public final class ContentLoader implements Runnable {
                 host.getClass();
                 Disposable task = host.observe(presenter, new SimpleScreenSupplier(host, 0), new ScreenHolder(host, 4)).toTask();
                 Disposable[] tasks = {task};
-                presenter.taskRunner.run(tasks);
+                presenter.disposables.addAll(tasks);
                 return;
             default:
                 ActivityObservable observable = presenter.balanceSource.source.getSource().toObservable()
@@ -46,7 +46,7 @@ public final class ContentLoader implements Runnable {
                 observable.getClass();
                 Disposable task2 = com.bumptech.glide.d_2.n(new ObservableSource(observable, handler)).toTask();
                 Disposable[] tasks2 = {task2};
-                presenter.taskRunner.run(tasks2);
+                presenter.disposables.addAll(tasks2);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class DeepLinkRunnable implements Runnable {
                     // The navigation runs as a task on the presenter's task runner, not inline.
                     Disposable task = navigator.observe(presenter, new ScreenFactory(17, navigator, code), new CustomerScreenNavigator(navigator, 3)).toTask();
                     Disposable[] tasks = new Disposable[] {task};
-                    presenter.taskRunner.run(tasks);
+                    presenter.disposables.addAll(tasks);
                     return;
             }
         }

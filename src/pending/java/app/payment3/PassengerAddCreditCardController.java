@@ -259,7 +259,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         HitSettingsHandler hitSettingsHandler = this.cardRegistry;
         if (address2 != null) {
             for (CardInfo cardInfo : (Collection<CardInfo>) ((RideRegistry) hitSettingsHandler.source).cache.entries.values()) {
-                Address2 cardAddress = (Address2) ((CardDetails) cardInfo.details).address;
+                Address2 cardAddress = (Address2) ((CardDetails) ((network.settings.Ride) cardInfo.a).details).address;
                 Address2 defaultAddress = Address2.DEFAULT;
                 if (Objects.equals(cardAddress, address2)) {
                     return true;

@@ -41,7 +41,7 @@ public final class DeferredActionRunnable implements Action {
             case 1:
                 // The listener is cleared before closing, so closing does not notify the old
                 // listener. A null connection is skipped.
-                SocketConnection socketConnection = (SocketConnection) ((ConnectionHandler) this.payload).connection.get();
+                SocketConnection socketConnection = (SocketConnection) ((ConnectionHandler) this.payload).currentConnection.get();
                 if (socketConnection != null) {
                     socketConnection.setListener(null);
                     socketConnection.close();
@@ -125,7 +125,7 @@ public final class DeferredActionRunnable implements Action {
                 ((PickupTimeStateNode) this.payload).emitState(null);
                 return;
             default:
-                ((OrderStreamState) this.payload).update(null);
+                ((OrderStreamState) this.payload).emitState(null);
                 return;
         }
     }

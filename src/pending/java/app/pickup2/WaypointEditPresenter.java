@@ -370,7 +370,7 @@ public class WaypointEditPresenter extends OrderScreen {
                 waypoint = this.stopsList.createItem(((PlaceSuggestion) suggestion).getPlace());
             } else if (ordinal2 != 2) {
                 if (ordinal2 == 3) {
-                    Single nearbyStream = ((DeviceSession) source.session).resolve(((HintSuggestion) suggestion).query);
+                    Single nearbyStream = ((DeviceSession) source.session).resolve(((HintSuggestion) suggestion).getLabel());
                     CallbackDispatcher supplier = new CallbackDispatcher(source, 28);
                     Objects.requireNonNull(nearbyStream);
                     Single addrs = com.bumptech.glide.d_2.q(new ObservableFilter(nearbyStream, supplier, 1));
@@ -389,7 +389,7 @@ public class WaypointEditPresenter extends OrderScreen {
                 SharedPrefs nearbySource = (SharedPrefs) source.nearbySource;
                 NearbyPlace hotspot = ((NearbySuggestion) suggestion).place;
                 Repository nearbyRepo = (Repository) nearbySource.first;
-                ThrottleState connectivity = nearbyRepo.throttle;
+                ThrottleState connectivity = nearbyRepo.api;
                 String gateId = hotspot.id;
                 Objects.requireNonNull(connectivity);
                 com.google.firebase.messaging.h_2 sessionKey = new com.google.firebase.messaging.h_2(5, connectivity, gateId);

@@ -23,5 +23,10 @@ public final class PlaceEditViews extends BaseSessionHost {
     public PlaceEditViews(ListenerRegistry registry) {
         super(registry);
     }
+
+    /** A text input hosted by these views, finding its view through viewGetter. */
+    public EditablePresenter createInput(java.util.function.Function viewGetter) {
+        return new EditablePresenter(this, viewGetter, null);
+    }
 }
 

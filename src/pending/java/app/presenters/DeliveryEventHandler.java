@@ -164,9 +164,9 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // otherwise every company is read.
                 while (it2.hasNext() && !((secondVerticalAdded && ((Boolean) valueHolder.fifth).booleanValue()))) {
                     CompanyServiceInfo entry = (CompanyServiceInfo) it2.next();
-                    if (entry.verticals != null) {
+                    if (entry.availableBusinessVerticals != null) {
                         // verticals must be an ArrayList, or this cast throws.
-                        ArrayList vertical = (ArrayList) entry.verticals;
+                        ArrayList vertical = (ArrayList) entry.availableBusinessVerticals;
                         Iterator it3 = vertical.iterator();
                         while (it3.hasNext() && !((secondVerticalAdded && ((Boolean) valueHolder.fifth).booleanValue()))) {
                             BusinessVertical businessVerticalStatus = (BusinessVertical) it3.next();
@@ -317,7 +317,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 if (paymentOption != null) {
                     // Only the first negative balance is taken. With no option or no negative
                     // balance, null is published as the debt.
-                    Iterator it5 = paymentOption.balances.iterator();
+                    Iterator it5 = paymentOption.details.iterator();
                     while (it5.hasNext()) {
                         Money money = (Money) it5.next();
                         if (money.amount < 0L) {

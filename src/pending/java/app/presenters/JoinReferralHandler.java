@@ -6,7 +6,7 @@ import api.JoinReferralStatus;
 
 import app.browser.ExtendedResult;
 import app.browser.TripRequest;
-import app.callbacks.ReferralSource;
+import app.callbacks.Binder;
 import app.message.Address2;
 import app.defaults.EmptyAction;
 import app.reactive.DisposableBag;
@@ -58,7 +58,7 @@ public final class JoinReferralHandler implements Consumer {
           }
           Address2 referrerId = response.referrerId;
           if (referrerId != null) {
-            ReferralSource source = ((StreamCombiner) aggregator.referralProvider.combiner).source;
+            Binder source = ((StreamCombiner) aggregator.referralProvider.combiner).source;
             source.getClass();
             com.google.firebase.messaging.h_2 referralTask = new com.google.firebase.messaging.h_2(6, source, referrerId);
             subscriptions.addAll(com.bumptech.glide.d_2.o(new CallableMaybe(referralTask)).subscribe(new JoinReferralHandler(aggregator, 3), errorConsumer, completer));

@@ -29,6 +29,6 @@ implements Predicate {
             case 0: 
         }
         PaymentOption paymentOption = (PaymentOption)object;
-        return paymentOption.id.equals(this.owner.initialSelection);
+        return paymentOption.merchant.equals(this.owner.initialSelection);
     }
 }

@@ -217,6 +217,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public boolean addressesLoaded;
     public Point2 currentLocationPoint;
     public AddressDialog addressDialog;
+    public MapCardPresenter mapCardPresenter;
     public ProfileRestriction profileRestriction;
     public Runnable pendingPermissionAction;
     public PaymentState topUpInfo;

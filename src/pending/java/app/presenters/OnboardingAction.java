@@ -23,7 +23,7 @@ public final class OnboardingAction implements z50.a_2 {
                 app.tracking.Tracker.track("Wallet_Onboarding");
                 MainScreenPresenter mainScreenPresenter = this.mainScreenPresenter;
                 // The flag is stored as the string "true", not as a boolean.
-                mainScreenPresenter.settings.store.put("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                mainScreenPresenter.onboardingPreferences.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 
                 OrderDetailsPresenter outerInstance = owner;
 
-                Single observable = outerInstance.orderViewModel.resolve(hint.label);
+                Single observable = outerInstance.orderViewModel.resolve(hint.getLabel());
                 // The callback gets both the presenter and the hint being resolved.
                 MultiTypeCallback callback = new MultiTypeCallback(outerInstance, hint);
 

@@ -87,7 +87,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
         // completes.
         if (null != task) {
           final PlaceDemoRunnable onComplete = new PlaceDemoRunnable(presenter, 0);
-          final HandlerErrorConsumer onError = new HandlerErrorConsumer(presenter.errorHandler, 20);
+          final HandlerErrorConsumer onError = new HandlerErrorConsumer(presenter.log, 20);
           final CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
           task.subscribe(observer);
           final Disposable[] subscriptions = {observer};

@@ -87,7 +87,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
 
         Analytics.trackScreen("ca_saved_places_view");
 
-        w50.l placeList = ((PlaceCatalog) session.source).getPlaces();
+        w50.l placeList = w50.l.wrapStream(((PlaceCatalog) session.source).getPlaces());
         w50.l mapped = com.bumptech.glide.d_2.p(new j60.h0_2(placeList, new GenericDispatcher(1), 3));
         w50.l observed = com.bumptech.glide.d_2.p(
                 new operators.ObservableDoOnEach(mapped, new PlacesConsumer(this, 3), b60.f_2.d, b60.f_2.c));

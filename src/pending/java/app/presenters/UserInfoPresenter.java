@@ -61,7 +61,7 @@ import app.resolve.LocationCallbackRemover;
 import app.screens.AccountActionHandler;
 import app.screens.EventFactory;
 import app.screens.PermissionResultRunnable;
-import app.screens.PresenterRunnable;
+import app.screens.TaskRunnable;
 import app.screens.ProfileMergePresenter;
 import app.screens.TaskRunnable;
 import verification.VerificationCallback;
@@ -367,7 +367,7 @@ public final class UserInfoPresenter extends ViewController {
       return;
     }
     String newCode = this.referralCode;
-    host.getHandler().post(new PresenterRunnable(27, this, newCode));
+    host.getHandler().post(new TaskRunnable(27, this, newCode));
   }
 
   public final void onUpdateError(ProfileUpdateResult profileUpdateResult) {

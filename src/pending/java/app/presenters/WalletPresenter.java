@@ -108,7 +108,7 @@ public final class WalletPresenter extends OrderScreen {
     this.initialSelection = initialSelection;
     this.launchParams = launchParams;
 
-    screenMode = new ConfigTable(17);
+    argumentFactory = new ConfigTable(17);
   }
 
   @Override
@@ -243,7 +243,7 @@ public final class WalletPresenter extends OrderScreen {
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 14), 0));
     stream = com.bumptech.glide.d_2.o(new ChainedStep(stream, new PaymentFlowHandler(this, 15), 0));
 
-    final Observable withErrors = stream.onError(new HandlerErrorConsumer(errorHandler, 26));
+    final Observable withErrors = stream.onError(new HandlerErrorConsumer(log, 26));
 
     // ALWAYS_TRUE lets every value through the filter.
     final Disposable[] callbackTask = {

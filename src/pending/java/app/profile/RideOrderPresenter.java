@@ -46,9 +46,9 @@ import app.lambdas.ScreenLambda;
 import app.layout.Direction;
 import app.navigation.NavigatorAction;
 import app.navigation.NavigatorCallback;
-import app.navigation.NavigatorDraftAction;
+import app.navigation.NavigatorAction;
 import app.navigation.NavigatorHandler;
-import app.navigation.NavigatorResult;
+import app.navigation.NavigatorCallback;
 import app.navigation.OrderNavigator;
 import app.options.OptionLambda;
 import app.order.binding.OrderLayoutBinding;
@@ -810,7 +810,7 @@ public final class RideOrderPresenter extends OrderScreen {
                 }
                 if (((ArrayList) waypoints.items).size() > 3) {
                     OrderNavigator navigator = this.navigator;
-                    this.subscriptions.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 2), new NavigatorCallback(navigator, 21)).start());
+                    this.subscriptions.addAll(navigator.open(this, new NavigatorAction(navigator, draft, 2), new NavigatorCallback(navigator, 21)).start());
                 }
                 break;
             case 5:
@@ -854,7 +854,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     if (hasPaymentMethods) {
                         log.info("Showing a select payment method page with payments size");
                         OrderNavigator navigator = this.navigator;
-                        this.subscriptions.addAll(navigator.open(this, new NavigatorDraftAction(navigator, draft, 1), new NavigatorCallback(navigator, 18)).start());
+                        this.subscriptions.addAll(navigator.open(this, new NavigatorAction(navigator, draft, 1), new NavigatorCallback(navigator, 18)).start());
                         return;
                     }
                     log.info("Showing an add card page when there are no available payment methods");
@@ -876,7 +876,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     LinkedList slots = OrderDrafts.pickupSlots(draft);
                     PickupTimeContext context = new PickupTimeContext(draft, slots);
                     ScreenLambda screen = new ScreenLambda(12, navigator, context);
-                    NavigatorResult result = new NavigatorResult(navigator, 6);
+                    NavigatorCallback result = new NavigatorCallback(navigator, 6);
                     Observable launched = ((ObservableFactory) navigator.launcher).launch(this, screen, result);
                     this.subscriptions.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), Functions.ON_ERROR, Functions.EMPTY_ACTION));
                     return;

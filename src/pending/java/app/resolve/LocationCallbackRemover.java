@@ -468,7 +468,7 @@ public final class LocationCallbackRemover implements o_2
                         break send;
                     }
                     // Held until the session can send the pending request
-                    final Subject subject = new Subject();
+                    final v60.f_2 subject = new v60.f_2();
                     observable2 = subject;
                     sessionProvider.primarySubject = subject;
                 }

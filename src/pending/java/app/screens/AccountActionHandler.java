@@ -62,7 +62,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                // Errors classified as 4 are not logged, but the connection error is shown for
                // every error.
                if (errorCode != 4) {
-                  controller.errorReporter.log(error);
+                  controller.log.log(error);
                }
                controller.emitIntent(AccountEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
                return;

@@ -58,7 +58,6 @@ import app.util3.CollectionUtils;
 
 import chat.ChatEventHandler;
 import chat.ChatInputState;
-import chat.ChatPresenter;
 
 import completable.CompletableHook;
 import completableops.CompletableRetry;
@@ -280,7 +279,7 @@ public final class ChatPresenter extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        ChatPresenter chatScreen = new ChatPresenter(getContext());
+        chat.ChatPresenter chatScreen = new chat.ChatPresenter(getContext());
         // hasValidText is set before the hint line, so the empty-chat hint is always applied here.
         chatScreen.hasValidText = true;
         chatScreen.isLoading = true;

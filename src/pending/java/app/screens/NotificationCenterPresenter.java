@@ -149,7 +149,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
     @Override
     public final void setupViews() {
         AppComponentGraph graph = host.appComponent.graph;
-        OrderRecord orderRecord = graph.moduleConfig.orderRecord();
+        OrderRecord orderRecord = graph.moduleConfig.getOrderRepository();
         ob.a_2.g(orderRecord);
         FlowScreen flowScreen = new FlowScreen(orderRecord, 10);
         NotificationsBinding binding = (NotificationsBinding) flowScreen.binding;

@@ -34,7 +34,7 @@ import navigation.ObservableFactory;
 import app.function.CaseFunction;
 import app.local.DaoAction;
 import app.local.NotificationDao;
-import app.localization.LocalizationProvider;
+import app.context.OrderContext;
 import logging.Logger2;
 import app.mapping.CardMapper;
 import app.message.Address2;
@@ -322,7 +322,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     CardsBinding binding = (CardsBinding) flowScreen.binding;
                     binding.backButton.setContent(flowScreen.resources.get("ARROW_LEFT"));
                     IconButton backButton = binding.backButton;
-                    LocalizationProvider localization = flowScreen.localization;
+                    OrderContext localization = flowScreen.localization;
                     backButton.setDescription(localization.strings().backDescription());
                     binding.titleView.setContent(localization.strings().title());
                     binding.subtitleView.setContent(localization.strings().subtitle());
@@ -344,7 +344,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
             case 0:
                 {
                     AppComponentGraph graph = host.appComponent.graph;
-                    OrderRecord orderRecord = graph.moduleConfig.orderRecord();
+                    OrderRecord orderRecord = graph.moduleConfig.getOrderRepository();
                     ob.a_2.g(orderRecord);
                     this.screenOrInteractor = new FlowScreen(orderRecord, 9);
                     SourceBinder sourceBinder = (SourceBinder) graph.sourceBinderProvider.get();
@@ -352,7 +352,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     SaveCoordinator saveCoordinator = (SaveCoordinator) graph.saveCoordinatorProvider.get();
                     String baseUrl = (String) graph.baseUrlProvider.get();
                     AnnotationArgsVisitor annotationArgsVisitor = new AnnotationArgsVisitor(saveCoordinator, baseUrl);
-                    PreferenceStore preferenceStore = graph.moduleConfig.preferenceStore();
+                    PreferenceStore preferenceStore = graph.moduleConfig.getPreferenceManager();
                     ob.a_2.g(preferenceStore);
                     annotationArgsVisitor.sync = new PreferenceSync(preferenceStore);
                     SourceBinder extraSourceBinder = (SourceBinder) graph.sourceBinderProvider.get();

@@ -14,7 +14,7 @@ import app.data.TypedValue2;
 import app.data2.AndroidPhoneCode;
 import app.delegate.ApiException;
 import app.dispatch5.PermissionType;
-import app.analytics.EventParams;
+import app.tracking.EventParams;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.flow.ResultHandler;
 import app.callbacks.BaseHost;

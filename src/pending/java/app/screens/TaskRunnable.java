@@ -143,7 +143,7 @@ implements Runnable {
             }
             case 26: {
                 SwipeListView swipeListView = (SwipeListView)this.target;
-                int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder)this.argument).c();
+                int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder)this.argument).getBindingAdapterPosition();
                 BiConsumer swipeListener = swipeListView.swipeListener;
                 // A swipe with no listener set does nothing.
                 if (swipeListener != null) {

@@ -1,4 +1,5 @@
 package app.screens;
+import navigation.ObservableFactory;
 import app.screens.EventFactory;
 
 import java.util.ArrayList;

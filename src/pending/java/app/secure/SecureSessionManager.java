@@ -15,6 +15,9 @@ import app.threeds.SecureSession;
 public final class SecureSessionManager {
     private final Set<SecureSession> active = new LinkedHashSet<>();
     private final Map<SecureSession, SessionResult> results = new LinkedHashMap<>();
+    /** The stored sessions: slot b maps an address to that address's sessions by key. */
+    public final com.google.firebase.messaging.s_2 store =
+            new com.google.firebase.messaging.s_2(null, new LinkedHashMap(), null, null);
 
     public synchronized void register(SecureSession session) {
         active.add(session);
@@ -23,6 +26,11 @@ public final class SecureSessionManager {
     public synchronized void complete(SecureSession session, SessionResult result) {
         active.remove(session);
         results.put(session, result);
+    }
+
+    /** A stored session was replaced by this one, which is now the active one. */
+    public synchronized void onReplaced(SecureSession session) {
+        active.add(session);
     }
 
 }

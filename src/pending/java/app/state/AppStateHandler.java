@@ -3,7 +3,7 @@ package app.state;
 import app.controller.ActivityBaseController;
 import app.presenters.MainPresenter;
 import app.transition.TransitionType;
-import app.windows.ScreenHost;
+import app.base.ScreenHost;
 
 /**
  * Decides which screen the app's main presenter shows for the current app state (auth, onboarding,

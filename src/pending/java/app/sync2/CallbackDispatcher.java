@@ -418,7 +418,7 @@ public final class CallbackDispatcher implements
 
 				TextViewBinder nameView = cardHolder.numberView;
 				String fullNumber = cardItem.number;
-				nameView.setText2(fullNumber);
+				nameView.setText(fullNumber);
 
 
 				TextStyleHolder tvExpire = cardHolder.expirationView;
@@ -456,11 +456,11 @@ public final class CallbackDispatcher implements
 				String addressLine = addressItem.addressLine;
 				// Throws on a null binder before any text is set.
 				firstLine.getClass();
-				firstLine.setText2(addressLine);
+				firstLine.setText(addressLine);
 				final TextViewBinder secondLine = addressCellHolder.secondLine;
 				String locality = addressItem.locality;
 				secondLine.getClass();
-				secondLine.setText2(locality);
+				secondLine.setText(locality);
 			}
 		}
 	}

@@ -215,7 +215,7 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
                     // offset is never taken from a syncer whose last request came after its last
                     // sync.
                     synchronized (timeSyncer) {
-                        if (timeSyncer.requestedAt > timeSyncer.syncedAt) {
+                        if (timeSyncer.minOffset > timeSyncer.maxOffset) {
                             throw new RuntimeException("TimeSyncer is not initialized");
                         }
                         l2 = currentTimeMillis + timeSyncer.offset();

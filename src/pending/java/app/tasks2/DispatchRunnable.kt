@@ -70,7 +70,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                     (hitSettingsHandler.sheet as SheetBehavior).expandFully()
                 }
             }
-            2 -> (target as CancellableFuture).cancel(true)
+            2 -> (target as CancellableFuture<*>).cancel(true)
             3 -> {
                 val dispatchRunnableSender = target as DispatchRunnableSender
                 // When the class is disabled, nothing is sent. Any throwable from send is reported

@@ -40,7 +40,7 @@ class DelegatingRunnable(
                 val point = secondArg as Point2
                 val accuracy = thirdArg as Float
                 val routes = fourthArg as List<*>
-                val primary = state.primary
+                val primary = state.primaryHolder
                 val key = LocationKey(point, accuracy)
                 val arr = primary.data as Array<MapEntry?>
                 val count = primary.count

@@ -156,7 +156,7 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
         if (address == null) {
             result = null
         } else {
-            var region = address.region
+            var region = address.province
             var district = address.district
             // Region and district are left out for Somali addresses
             if ("SO".equals(address.countryCode, ignoreCase = true) ||
@@ -168,13 +168,13 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             // Postal code is only shown for British addresses
             val postalCode = if (!"GB".equals(address.countryCode, ignoreCase = true) &&
                 !"GBR".equals(address.countryCode, ignoreCase = true)
-            ) null else address.postalCode
+            ) null else address.postCode
             val city = address.city
-            val cityOrTown = if (city == null) address.town else city
+            val cityOrTown = if (city == null) address.locality else city
             val levels = arrayOfNulls<String>(8)
             levels[0] = address.houseNumber
             levels[1] = address.street
-            levels[2] = address.neighbourhood
+            levels[2] = address.subLocality
             levels[3] = cityOrTown
             val county = address.county
             var endLevel = 4
@@ -308,11 +308,11 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             }
 
             if (name == null) {
-                val placeName = address.placeName
+                val placeName = address.poiName
                 // The place name is prepended only when no name was given and it is not already a
                 // substring of the joined text. A blank place name is ignored.
                 if (placeName != null && (parts.all as StringBuilder).lastIndexOf(placeName) == -1) {
-                    val placeName1 = address.placeName
+                    val placeName1 = address.poiName
                     val top = parts.top as StringBuilder
                     val all = parts.all as StringBuilder
                     if (placeName1 != null && placeName1.trim { it <= ' ' }.length != 0) {
@@ -338,7 +338,7 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             val rest = parts.rest as StringBuilder
             // When no part survived, the full text falls back to the display name or name. When
             // top is empty, first reuses the full text.
-            result.third = if (allEmpty) CollectionUtils.fallback(address.displayName, name) else all.toString()
+            result.third = if (allEmpty) CollectionUtils.fallback(address.formattedAddress, name) else all.toString()
             result.first = if (top.length == 0) result.third as String? else top.toString()
             // Rest is only reported when there is also a top part. Otherwise it is already
             // contained in the full text.
@@ -387,12 +387,12 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             subtitle = null
             title = null
         }
-        label.state = state
-        label.title = title
-        label.subtitle = subtitle
-        label.accuracy = accuracy
-        label.completed = completed
-        label.fullAddress = fullAddress
+        label.kind = state
+        label.first = title
+        label.last = subtitle
+        label.weight = accuracy
+        label.flagged = completed
+        label.code = fullAddress
         label.separator = ", "
         return label
     }
@@ -429,9 +429,9 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             // Without address parts the coordinates are shown instead
             title = DataType.concat(
                 "(",
-                formatter.format(location.latitude),
+                formatter.formatDecimal(location.latitude),
                 ", ",
-                formatter.format(location.longitude),
+                formatter.formatDecimal(location.longitude),
                 ")"
             )
             separator = ", "
@@ -440,12 +440,12 @@ class AddressFormatter : m_2, k1_2, w50.c_2 {
             separator = ", "
             title = null
         }
-        label.state = state
-        label.title = title
-        label.subtitle = subtitle
-        label.accuracy = accuracy
-        label.completed = true
-        label.fullAddress = fullAddress
+        label.kind = state
+        label.first = title
+        label.last = subtitle
+        label.weight = accuracy
+        label.flagged = true
+        label.code = fullAddress
         label.separator = separator
     }
 

@@ -10,7 +10,6 @@ import app.core.OrderRecord;
 import app.dialogs.DialogBuilder;
 import app.dialogs.DialogModel;
 import app.events.PageAction;
-import app.order4.EventFactory;
 import app.phone.ListEvent;
 import app.phone.ThreeDsCommand;
 import app.buttons.DialogButton;
@@ -89,7 +88,7 @@ public final class ThreeDsComponent extends BaseScreen
                 final DialogBuilder builder = new DialogBuilder(4);
                 builder.title = strings.confirmTitle();
                 builder.message = strings.confirmMessage();
-                builder.primaryButton(new EventFactory(3), strings.confirmPositive());
+                builder.primaryButton(new app.order4.EventFactory(3), strings.confirmPositive());
                 builder.secondaryButton(new EventFactory(21), strings.confirmNegative());
                 final DialogModel dialogModel = builder.build();
                 ((ThreeDsComponentDependencies)this.view).dialog.show(dialogModel);

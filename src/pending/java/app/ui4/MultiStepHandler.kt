@@ -72,7 +72,7 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             17 -> {
                 val header = item as HeaderItem
                 val title = (view as RegionPickerHeaderHolder).title
-                title.setText3(header.value.toString())
+                title.setText(header.letter.toString())
             }
             else -> {
                 val fareHeader = item as FareHeader

@@ -12,8 +12,8 @@ class CustomIntegrationWebContent(private val activity: CustomIntegrationActivit
     }
 
     override fun setValue(value: NamedBytes) {
-        val cachedBytes = value.cachedBytes
-        val urlString = value.urlString
+        val cachedBytes = value.data
+        val urlString = value.name
         // With cached bytes, the URL is POSTed with them as the body. Otherwise it is loaded with
         // a plain GET.
         if (cachedBytes != null) {

@@ -7,7 +7,7 @@ import com.lanviren.taxi.android.presentation.view.EmergencyActivity
 import app.ui.binding.TextWidget
 
 class EmergencyNumberView constructor(activity: EmergencyActivity) :
-    TextWidget(activity, R.id.emergency_main_number_container, 0) {
+    TextWidget(activity, R.id.emergency_main_number_container) {
 
     /**
      * The number is shown in a child TextView of the container, so text goes there instead of the

@@ -19,7 +19,7 @@ class MethodViewHolder constructor(itemView: View) : BaseViewHolder(itemView), S
         itemView.background = ThemeDrawables.listItemBackground(context)
     }
 
-    val icon = ImageWidget(itemView, R.id.method_icon, 0)
+    val icon = ImageWidget(itemView, R.id.method_icon)
     val name = TextViewBinder(itemView, R.id.method_name, 0)
 
 }

@@ -31,7 +31,7 @@ public final class ObservableProperty<T> implements ViewLifecycle {
         this.value = (T) value;
 
         // The listener's owner must be a ToggleablePresenter, or the cast throws.
-        if (listener != null) ((ToggleablePresenter) listener.owner).flag = false;
+        if (listener != null) ((ToggleablePresenter) listener.callbackArgument).flag = false;
 
         return true;
     }

@@ -85,7 +85,7 @@ public final class WalletTopUpCallback implements Callback, Mapper {
                 return;
             default:
                 // Any kind other than 4 acts as the error callback and expects a Throwable.
-                presenter.logger.error("Error on topUp wallet.", (Throwable) t);
+                presenter.log.error("Error on topUp wallet.", (Throwable) t);
                 return;
         }
     }

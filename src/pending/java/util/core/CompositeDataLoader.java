@@ -108,7 +108,7 @@ public final class CompositeDataLoader implements DataSupplier {
             }
             // If nothing comes through, the default is an address built from the raw destination
             // point. It is empty when there is no destination.
-            final Observable withDefault = d_2.o(new MaybeOperator(pending, new Dispatcher(8), 1))
+            final reactive.Single withDefault = d_2.o(new MaybeOperator(pending, new Dispatcher(8), 1))
                     .orElse(Optional.ofNullable(
                             this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null));
             // Receives the same repository, session, account and settings as the direct path.

@@ -12,6 +12,8 @@ public class Card {
     public final int expMonth;
     public final int expYear;
     public Object details;
+    /** The ride option that goes with this card (a Ride, whose money is the amount); null when none. */
+    public Object ride;
 
     public Card(String id, String maskedNumber, int expMonth, int expYear, Object details) {
         this.id = id;

@@ -21,4 +21,12 @@ public class PageHost implements StateCoordinator {
     public synchronized void endUpdate(StateHolder holder) {
         if (mode > 0) mode--;
     }
+
+    /** Told after a state node (app.order.state.StateNode) reported a new state; nothing to do here. */
+    public void onNodeStateChanged(Object node) {
+    }
+
+    /** Told each time a state node's built stream emits a value; nothing to do here. */
+    public void onNodeValue(Object node) {
+    }
 }

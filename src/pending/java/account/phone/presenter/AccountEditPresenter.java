@@ -105,7 +105,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         // Loaded accounts go to AccountConsumer kind 2, errors to kind 3, and completion to
         // PhoneStateUpdater kind 1. Both subscriptions live in the subscriptions set and are
         // disposed with it.
-        disposableSet.add(((LookupIndex) this.accountRepository.target).load(this.accountKey).subscribe(new AccountConsumer(this, 2), new AccountConsumer(this, 3), new PhoneStateUpdater(this, 1)));
+        disposableSet.add(((LookupIndex) this.accountRepository.target).lookup(this.accountKey).subscribe(new AccountConsumer(this, 2), new AccountConsumer(this, 3), new PhoneStateUpdater(this, 1)));
         // Only the fetch is started here; its result is not consumed.
         disposableSet.add(this.accountService.fetchAccounts(Collections.singletonList(this.accountKey)).subscribe());
     }

@@ -65,7 +65,7 @@ public final class FragmentDataMapper implements Callback {
                 return result;
             }
             case 3:
-                return this.hub.pageStore.mapOrder(update.order);
+                return this.hub.pageStore.createItem(update.order);
             case 4: {
                 androidx.fragment.app.n_2 tabStore = this.hub.tabStore;
                 PaymentOrder order = update.order;
@@ -81,7 +81,7 @@ public final class FragmentDataMapper implements Callback {
                 return result;
             }
             case 6:
-                return this.hub.toastStore.mapOrder(update.order);
+                return this.hub.toastStore.createItem(update.order);
             // Every kind outside 0 to 6 maps through dockStore.
             default: {
                 androidx.fragment.app.n_2 dockStore = this.hub.dockStore;

@@ -75,17 +75,17 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             0 -> {
                 val item = value as WalletListItem
                 val map = target as MapController
-                val pickup = GeoUtils.toPoint(item.pickupLocation)
-                val dropoff = GeoUtils.toPoint(item.dropoffLocation)
-                map.setMarker("PICKUP_LOCATION", pickup)
+                val pickup = GeoUtils.markerToLatLng(item.leftIcon)
+                val dropoff = GeoUtils.markerToLatLng(item.rightIcon)
+                map.addMarker("PICKUP_LOCATION", pickup)
                 // Bounds start as a 100.0 by 100.0 box around pickup. A dropoff, when present,
                 // widens them by union so both markers fit.
-                var bounds = GeoUtils.boundsAround(pickup, 100.0, 100.0)
+                var bounds = GeoUtils.boxAround(pickup, 100.0, 100.0)
                 if (dropoff != null) {
-                    map.setMarker("FINAL_DROPOFF_LOCATION", dropoff)
-                    bounds = GeoUtils.union(bounds, GeoUtils.boundsAround(dropoff, 100.0, 100.0))
+                    map.addMarker("FINAL_DROPOFF_LOCATION", dropoff)
+                    bounds = GeoUtils.unionBounds(bounds, GeoUtils.boxAround(dropoff, 100.0, 100.0))
                 }
-                map.showBounds(bounds)
+                map.moveCamera(bounds)
             }
             1 -> {
                 val phoneNumber = (value as PhoneCallEvent).payload as String
@@ -126,7 +126,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val event = target as Event
                 // An event leaves the pending queue only once it is handled and has a response.
                 // Otherwise it stays queued.
-                if (event.isHandled() && (event as BaseEvent).response != null) {
+                if ((event as BaseEvent).isHandled() && event.response != null) {
                     (queue.pending as LinkedList<Any?>).remove(event)
                 }
             }

@@ -119,7 +119,7 @@ import app.ui6.HeaderField;
 import app.ui6.ListPresenterWithSource;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
-import presenters.ViewPresenter;
+import app.ui6.SimplePresenter;
 
 import app.message.Money;
 
@@ -279,14 +279,14 @@ public final class FlowHandler extends BaseFragment
                 // Only the exit action is bound for this type, and handleAction ignores every
                 // event for it.
                 Binder binder55 = new Binder(this, new EventFactory(18));
-                binder55.bind(((TripScreenController) presenter).infoView, TripAction.EXIT);
+                binder55.bind(((TripScreenController) presenter).statusText, TripAction.EXIT);
                 return binder55.build();
             }
             case 4:
             {
                 Binder binder44 = new Binder(this, new EventFactory(25));
                 ScheduleController state44 = (ScheduleController) presenter;
-                binder44.bind(state44.infoView, CancelReasonAction.EXIT);
+                binder44.bind(state44.scheduleAdapter, CancelReasonAction.EXIT);
 
                 Stream2 stream44 = state44.scheduleState.subject;
                 ScreenComponentGetter getter44 = new ScreenComponentGetter(25);
@@ -414,7 +414,7 @@ public final class FlowHandler extends BaseFragment
             case 3:
                 TripScreenController state4 = new TripScreenController(this);
                 MappingFunction mapper14 = new MappingFunction(20);
-                state4.title = new SimpleTextPresenter(state4, mapper14);
+                state4.statusText = new SimpleTextPresenter(state4, mapper14);
 
                 return state4;
             case 4:
@@ -533,7 +533,7 @@ public final class FlowHandler extends BaseFragment
                 }
                 else
                 {
-                    ViewPresenter addCardButton = ((PaymentFlowState) state).summaryView;
+                    SimplePresenter addCardButton = ((PaymentFlowState) state).summaryView;
                     Boolean enabled = (Boolean) payload;
                     // summaryView is the add-card button, bound to ADD_CARD in buildEvents.
                     addCardButton.enabled.set(enabled);
@@ -632,7 +632,7 @@ public final class FlowHandler extends BaseFragment
                 }
                 else
                 {
-                    ViewPresenter activateButton = ((PromoCodeState) state).activateButton;
+                    SimplePresenter activateButton = ((PromoCodeState) state).activateButton;
                     Boolean inProgress = (Boolean) payload;
                     // Ordinal 0 toggles the activate button's progress state. The payload must be
                     // non-null.
@@ -717,7 +717,7 @@ public final class FlowHandler extends BaseFragment
                     }
                     case 6:
                     {
-                        ViewPresenter confirmButton = ((ScheduleController) state).confirmButton;
+                        SimplePresenter confirmButton = ((ScheduleController) state).confirmButton;
                         Boolean enabled = (Boolean) payload;
                         confirmButton.enabled.set(enabled);
                         break;
@@ -747,11 +747,11 @@ public final class FlowHandler extends BaseFragment
                         builder1.negativeButton(new ClickHandler(21), texts.backButton());
                         // Extra buttons are added in a fixed order, first then second. Either,
                         // both or neither may appear, depending on the option flags.
-                        if (options.firstExtraAvailable)
+                        if (options.hasPhone)
                         {
                             builder1.extraButton(new DialogButton(23), texts.firstExtraButtonText());
                         }
-                        if (options.secondExtraAvailable)
+                        if (options.hasEmail)
                         {
                             builder1.extraButton(new DialogButton(24), dialogStrings.secondExtraButtonText());
                         }
@@ -840,14 +840,14 @@ public final class FlowHandler extends BaseFragment
                                 }
                                 else
                                 {
-                                    ViewPresenter bookNowButton = ((BookingState) state).detailsView;
+                                    SimplePresenter bookNowButton = ((BookingState) state).detailsView;
                                     Boolean enabled = (Boolean) data8;
                                     bookNowButton.enabled.set(enabled);
                                 }
                             }
                             else
                             {
-                                ViewPresenter bookButton = ((BookingState) state).bookButton;
+                                SimplePresenter bookButton = ((BookingState) state).bookButton;
                                 Boolean inProgress = (Boolean) data8;
                                 bookButton.progress.set(inProgress);
                             }
@@ -869,7 +869,7 @@ public final class FlowHandler extends BaseFragment
                         // Value and label come from the same time, so the label shown matches the
                         // value stored in the picker.
                         picker.setValue(time);
-                        ViewPresenter pickerLabel = ((BookingState) state).timePicker;
+                        SimplePresenter pickerLabel = ((BookingState) state).timePicker;
                         DateFormats formats = this.context.dateFormats();
                         pickerLabel.setLabel(formats.timeFormat.format(time));
                     }

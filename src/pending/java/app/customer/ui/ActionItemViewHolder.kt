@@ -12,7 +12,7 @@ import com.itsmyride.passenger.R
  * view.
  */
 class ActionItemViewHolder(item: View) : RecyclerView.ViewHolder(item), CardComponent {
-    val icon = ImageWidget(item, R.id.action_item_icon, 0)
+    val icon = ImageWidget(item, R.id.action_item_icon)
     val mainText = TextViewBinder(item, R.id.action_item_main_text, 0)
     val secondaryText = TextViewBinder(item, R.id.action_item_secondary_text, 0)
 }

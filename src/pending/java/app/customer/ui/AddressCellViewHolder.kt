@@ -19,5 +19,5 @@ class AddressCellViewHolder(itemView: View) : BaseViewHolder(itemView), ItemFilt
 
     val firstAddressLine = TextViewBinder(itemView, R.id.address_cell_first_address_line, 0)
     val secondAddressLine = TextViewBinder(itemView, R.id.address_cell_second_address_line, 0)
-    val addressImage = ImageWidget(itemView, R.id.address_cell_image, 0)
+    val addressImage = ImageWidget(itemView, R.id.address_cell_image)
 }

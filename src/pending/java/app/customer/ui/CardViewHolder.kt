@@ -21,7 +21,7 @@ class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), CartSc
         itemView.background = CardBackground.create(itemView.context)
     }
 
-    val iconView = ImageWidget(itemView, R.id.card_icon, 0)
+    val iconView = ImageWidget(itemView, R.id.card_icon)
     /**
      * A TextView only scrolls marquee text while selected, so the number view is marked selected
      * up front.

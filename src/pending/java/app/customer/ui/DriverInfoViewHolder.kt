@@ -22,11 +22,11 @@ class DriverInfoViewHolder(itemView: ViewGroup) : ViewBinder(itemView) {
 
   val carNumberView: TextViewBinder = TextViewBinder(itemView, R.id.trip_info_driver_car_number, 0)
 
-  val avatarView: ImageWidget = ImageWidget(itemView, R.id.trip_info_driver_avatar, 0)
+  val avatarView: ImageWidget = ImageWidget(itemView, R.id.trip_info_driver_avatar)
 
   val ratingView: TextViewBinder = TextViewBinder(itemView, R.id.trip_info_driver_rating, 0)
 
-  val callButton: TextWidget = TextWidget(itemView, R.id.trip_info_call, 0)
+  val callButton: TextWidget = TextWidget(itemView, R.id.trip_info_call)
 
   /**
    * Unlike the other fields, this binding is built without the trailing int argument.

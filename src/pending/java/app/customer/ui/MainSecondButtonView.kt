@@ -9,13 +9,13 @@ import com.lanviren.taxi.customer.view.CustomerMainActivity
  * The container is the bound target. Text goes to a separate title view found on the screen.
  */
 class MainSecondButtonView(screen: CustomerMainActivity) :
-    TextWidget(screen, R.id.main_second_vertical_button_container, 0) {
+    TextWidget(screen, R.id.main_second_vertical_button_container) {
 
     val title = screen.findViewById<TextView>(R.id.main_second_vertical_button_title)
 
     init {
         // Drawing is clipped to the container's outline shape.
-        target.clipToOutline = true
+        view.clipToOutline = true
     }
 
     override fun setText(text: String?) {

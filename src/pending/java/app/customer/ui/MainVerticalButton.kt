@@ -6,7 +6,7 @@ import app.ui.binding.TextWidget
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerMainActivity
 
-class MainVerticalButton(activity: CustomerMainActivity) : TextWidget(activity, R.id.main_first_vertical_button_container, 0) {
+class MainVerticalButton(activity: CustomerMainActivity) : TextWidget(activity, R.id.main_first_vertical_button_container) {
   val titleView: TextView = activity.findViewById(R.id.main_first_vertical_button_title)
 
   /**

@@ -35,10 +35,10 @@ class ServiceItemViewHolder(itemView: View) : BaseViewHolder(itemView), OrderIte
             // OR keeps the existing paint flags and only adds strike-through.
             label.paintFlags = label.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-    val costImageView: ImageWidget = ImageWidget(itemView, R.id.service_item_cost_image, 0)
+    val costImageView: ImageWidget = ImageWidget(itemView, R.id.service_item_cost_image)
     val overlayView: PlaceholderVisibilityView =
         PlaceholderVisibilityView(itemView, R.id.service_item_cost_progress, 0)
-    val imageView: ImageWidget = ImageWidget(itemView, R.id.service_item_image, 0)
+    val imageView: ImageWidget = ImageWidget(itemView, R.id.service_item_image)
     val discountView: StyledTextBinder =
         StyledTextBinder(itemView, R.id.service_item_discount, 1).apply {
             // The cast throws if service_item_discount is not a TextView.

@@ -5,7 +5,7 @@ import app.ui.binding.TextWidget
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerTripActivity
 
-class SosButtonItem(activity: CustomerTripActivity) : TextWidget(activity, R.id.sos_button, 0) {
+class SosButtonItem(activity: CustomerTripActivity) : TextWidget(activity, R.id.sos_button) {
 
   val sosButtonText: TextView = view.findViewById(R.id.sos_button_text)
 

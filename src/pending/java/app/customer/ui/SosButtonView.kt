@@ -7,9 +7,9 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerTripTotalActivity
 
 class SosButtonView(screen: CustomerTripTotalActivity) :
-    TextWidget(screen, R.id.sos_button, 0) {
+    TextWidget(screen, R.id.sos_button) {
 
-    val text: TextView = target.findViewById(R.id.sos_button_text)
+    val text: TextView = view.findViewById(R.id.sos_button_text)
 
     /**
      * The text goes to the inner label, not to the button container.
@@ -26,6 +26,6 @@ class SosButtonView(screen: CustomerTripTotalActivity) :
      * A hidden button is INVISIBLE, not GONE, so it keeps its space and the layout does not shift.
      */
     override fun setVisible(visible: Boolean) {
-        target.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 }

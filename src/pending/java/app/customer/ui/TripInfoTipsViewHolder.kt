@@ -21,7 +21,7 @@ class TripInfoTipsViewHolder(view: ViewGroup) : ViewBinder(view) {
     val title = TextViewBinder(view, R.id.trip_info_tips_info_title, 0)
     val subtitle = TextViewBinder(view, R.id.trip_info_tips_info_subtitle, 0)
 
-    val changeTipsButton = TextWidget(view, R.id.trip_info_tips_info_change_tips, 0)
+    val changeTipsButton = TextWidget(view, R.id.trip_info_tips_info_change_tips)
 
     /**
      * The tip chips lie in one horizontal row, so this list gets a horizontal layout manager.

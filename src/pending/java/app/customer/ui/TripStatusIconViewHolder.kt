@@ -51,9 +51,9 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
                 // A null mode leaves the current colors unchanged.
                 val mode = value as ThemeMode? ?: return
 
-                val metrics = MetricsFactory.instance.forContext(target.context)
+                val metrics = MetricsFactory.instance.forContext(view.context)
                 val palette = metrics.palette
-                val context = target.context
+                val context = view.context
                 // Light mode picks different palette entries depending on whether the system is in
                 // night mode. Dark mode ignores night mode.
                 val isNight = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -61,7 +61,7 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
                     ThemeMode.LIGHT -> if (isNight) palette.color(4) to palette.color(8) else palette.color(1) to palette.color(9)
                     ThemeMode.DARK -> metrics.statusColors().color(2) to metrics.accentColor()
                 }
-                (target as ImageView).imageTintList = ColorStateList.valueOf(result.first)
+                (view as ImageView).imageTintList = ColorStateList.valueOf(result.first)
                 (primaryValue as TextView).setTextColor(result.second)
             }
             else -> {
@@ -76,17 +76,17 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
 
                     val animator = when (status) {
                         TripStage.IN_THE_ARRIVING -> GradientLayer(
-                            target.context,
+                            view.context,
                             1
                         )
-                        TripStage.JUST_ARRIVED -> PulseLayer(target.context)
+                        TripStage.JUST_ARRIVED -> PulseLayer(view.context)
                         TripStage.DOING_THE_RIDE -> GradientLayer(
-                            target.context,
+                            view.context,
                             0
                         )
-                        TripStage.FINISHED -> AnimationStyle().apply { state = target.context.getColor(R.color.accent_neutral) }
+                        TripStage.FINISHED -> AnimationStyle().apply { state = view.context.getColor(R.color.accent_neutral) }
                     }
-                    (target as TripStatusBackgroundView).setDrawStrategy(animator)
+                    (view as TripStatusBackgroundView).setDrawStrategy(animator)
                 }
             }
         }

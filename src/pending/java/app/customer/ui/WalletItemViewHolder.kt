@@ -14,7 +14,7 @@ import recycler.BaseViewHolder
  */
 class WalletItemViewHolder(itemView: View) : BaseViewHolder(itemView), WalletItemView {
   val merchantView = TextViewBinder(itemView, R.id.wallet_item_merchant, 0)
-  val statusIconView = ImageWidget(itemView, R.id.wallet_item_status_icon, 0)
+  val statusIconView = ImageWidget(itemView, R.id.wallet_item_status_icon)
   val statusView = TextViewBinder(itemView, R.id.wallet_item_status, 0)
   val balanceView = TextViewBinder(itemView, R.id.wallet_item_balance, 0)
   /**

@@ -20,7 +20,7 @@ import app.ui.model.PointInfo;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
 import account.edit.AccountEditViewModel;
-import account.phone.presenter.PhoneEditPresenter;
+import app.account.edit.AccountEditPresenter;
 import pix.accountedit.PixAccountEditPresenter;
 
 import result.BaseResult;
@@ -148,7 +148,7 @@ public final class EtaStateFunctions implements Callback, Observer, Mapper {
             case 21:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 22:
-                return Optional.ofNullable(((PhoneEditPresenter) obj).accountLoaded);
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 23:
                 return Optional.ofNullable(((PixAccountEditPresenter) obj).loaded);
             case 24:

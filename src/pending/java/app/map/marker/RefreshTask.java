@@ -1,4 +1,5 @@
 package app.map.marker;
+import app.map.marker.OrderRouteController;
 
 import app.message.Location2;
 
@@ -11,9 +12,9 @@ import app.util3.ClockOffset;
 public final class RefreshTask implements Runnable {
 
     public final int mode;
-    public final TimedRouteController owner;
+    public final OrderRouteController owner;
 
-    public RefreshTask(TimedRouteController owner, int mode) {
+    public RefreshTask(OrderRouteController owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -29,7 +30,7 @@ public final class RefreshTask implements Runnable {
                     ClockOffset timeProvider = (ClockOffset) owner.clock;
                     // only react to a location that is less than 30 minutes old
                     if (location.time > timeProvider.currentTime() - 1800000L) {
-                        TimedRouteController item = owner;
+                        OrderRouteController item = owner;
                         // Mode 2 is set and cameraMoved is cleared before updateCamera, so the
                         // refit reads the new state.
                         item.setMode(2);

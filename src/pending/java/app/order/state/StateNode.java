@@ -38,7 +38,7 @@ public abstract class StateNode implements StreamSource {
         return true;
     }
 
-    public abstract w50.l buildStream(Object obj);
+    public abstract reactive.ActivityObservable buildStream(Object obj);
 
     public boolean isChanged(Object obj, Object obj2) {
         return !Objects.equals(obj, obj2);
@@ -48,7 +48,7 @@ public abstract class StateNode implements StreamSource {
      * init must run before emitState, because emitState uses stateSubject and listener, which are
      * only set here.
      */
-    public final void init(w50.l activityObservable, w50.l activityObservable2, PageHost pageHost) {
+    public final void init(reactive.ActivityObservable activityObservable, reactive.ActivityObservable activityObservable2, PageHost pageHost) {
         this.listener = pageHost;
         this.stateSubject = v60.b_2.H();
         // Seeds the subject with the empty state, the same value emitState sends for null or empty

@@ -24,7 +24,7 @@ public final class StreamRetryMapper implements z50.i_2, z50.f_2 {
     @Override // z50.i_2
     public Object apply(Object obj) {
         StateNode stateNode = this.owner;
-        w50.l l = stateNode.buildStream(obj);
+        w50.l l = w50.l.wrapStream(stateNode.buildStream(obj));
         // A fresh mapper is created for each built stream, and its accept serves as the tap on
         // every emitted value.
         StreamRetryMapper streamRetryMapper = new StreamRetryMapper(stateNode, this.listener);

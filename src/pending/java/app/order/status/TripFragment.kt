@@ -151,7 +151,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
     var trip: PassengerOrder
     val tripTracker: TripTracker
     val tripMap: TripMap
-    val etaTimer: ActionCallback
+    val etaTimer: CountdownTimer
     val phoneCaller: PhoneCaller
     val sosContacts: SosContacts
 
@@ -165,7 +165,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         tripTracker = TripTracker(componentHolder, this)
         tripMap = TripMap(trip, locator.mainHandler())
         tripMap.markerStyle = locator.config.map.markerStyle()
-        etaTimer = ActionCallback(this, locator.mainHandler(), 0)
+        etaTimer = CountdownTimer(this, locator.mainHandler(), 0)
         phoneCaller = locator.phoneCaller()
         sosContacts = SosContacts(3, 0.toByte())
         screenConfig = ScreenConfig(4)
@@ -374,7 +374,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val countedRoute = trip.details().route
         // Index of the last waypoint: 4 waypoints give 3, and a missing route gives -1.
         val lastIndex = (if (countedRoute == null) 0 else countedRoute.waypointCount()) - 1
-        val startedAt = trip.timestampOf(trip.stateEntry(TripState.STARTED, false))
+        val startedAt = trip.toTimestamp(trip.findAssignment(TripState.STARTED, false))
         set(TripScreenCommand.SET_WAYPOINTS_INFO, OrderSummary(waypoints, lastIndex, startedAt))
         val driverInfo = trip.driverInfo
         set(TripScreenCommand.SET_DRIVER_INFO, driverInfo)
@@ -413,7 +413,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val markers = map.waypointMarkers
         // The route line is cleared while transferring. The waypoints drawn below come from
         // routeLocations instead.
-        if (order.state() == TripState.TRANSFERRING) {
+        if (order.orderStatus == TripState.TRANSFERRING) {
             map.showRoute(null)
         }
         // Waypoint markers are rebuilt from scratch on every refresh.
@@ -423,7 +423,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         markers.clear()
         // The selection is reset because an old index would point into the discarded marker list.
         map.selectedIndex = -1
-        if (map.order.state() != TripState.TRANSFERRING) {
+        if (map.order.orderStatus != TripState.TRANSFERRING) {
             val pickupLocation = map.order.pickupWaypoint()?.location
             if (pickupLocation != null) {
                 val point = GeoConverter.toPoint(pickupLocation)
@@ -480,7 +480,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         }
         map.fitBounds()
         map.refresh(true)
-        val currentState = order.state()
+        val currentState = order.orderStatus
         val searching = TripStates.SEARCHING.contains(currentState)
         val searchFinished = !searching
         viewModel.searchFinishedState.post(searchFinished)
@@ -496,10 +496,10 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         // Their observers run only when the selected value changes, not on every refresh.
         stateRelay.onNext(trip)
         updateEtaTimer()
-        if (trip.state() == TripState.STARTED) {
+        if (trip.orderStatus == TripState.STARTED) {
             val listener = pollRunnable
             if (!listener.scheduled) {
-                val arrivalTime = trip.arrivalTime()
+                val arrivalTime = trip.estimatedArrival
                 val pollOrder = trip
                 // The poll delay is the offset plus the time left until arrival. With arrival
                 // 120000 ms from now and an offset of 30000, the delay is 150000. Nothing is
@@ -522,7 +522,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
     }
 
     fun updateTripStage() {
-        val state = trip.state()
+        val state = trip.orderStatus
         val searching = TripStates.SEARCHING.contains(state)
         val searchStage = CustomerTripStage.SEARCH
         // SEARCHING is checked first. A state in none of the groups gives null, SET_TRIP_STATE is
@@ -576,23 +576,23 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
     }
 
     fun updateEtaTimer() {
-        val state = trip.state()
+        val state = trip.orderStatus
         val timer = etaTimer
         // Only STARTED counts down, toward the order's arrival time.
         if (state == TripState.STARTED) {
-            timer.start(trip.arrivalTime())
+            timer.setTargetTime(trip.estimatedArrival)
             return
         }
         // The tick callback is removed only if running. The end time is then cleared and published
         // so the displayed countdown resets.
         if (state == TripState.ARRIVED) {
-            if (timer.running) {
-                timer.handler.removeCallbacks(timer.tickRunnable)
-                timer.running = false
+            if (timer.scheduled) {
+                timer.handler.removeCallbacks(timer.tickTask)
+                timer.scheduled = false
             }
-            timer.elapsedTicks = 0
-            timer.endTime = null
-            timer.publish()
+            timer.mode = 0
+            timer.time = null
+            timer.updateCountdown()
             return
         }
         if (state == TripState.TRANSFERRING) {
@@ -600,27 +600,27 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
             // TRANSFERRING. Without lastTimestamp the timer is reset as in other states.
             if (lastTimestamp != null) {
                 val order = trip
-                val transferTime: Long = order.timestampOf(order.stateEntry(TripState.TRANSFERRING, true))
-                timer.start(lastTimestamp!! + transferTime)
+                val transferTime: Long = order.toTimestamp(order.findAssignment(TripState.TRANSFERRING, true))
+                timer.setTargetTime(lastTimestamp!! + transferTime)
                 return
             }
-            if (timer.running) {
-                timer.handler.removeCallbacks(timer.tickRunnable)
-                timer.running = false
+            if (timer.scheduled) {
+                timer.handler.removeCallbacks(timer.tickTask)
+                timer.scheduled = false
             }
-            timer.elapsedTicks = 0
-            timer.endTime = null
-            timer.publish()
+            timer.mode = 0
+            timer.time = null
+            timer.updateCountdown()
             return
         }
         // Any other state stops and clears the timer the same way as ARRIVED.
-        if (timer.running) {
-            timer.handler.removeCallbacks(timer.tickRunnable)
-            timer.running = false
+        if (timer.scheduled) {
+            timer.handler.removeCallbacks(timer.tickTask)
+            timer.scheduled = false
         }
-        timer.elapsedTicks = 0
-        timer.endTime = null
-        timer.publish()
+        timer.mode = 0
+        timer.time = null
+        timer.updateCountdown()
     }
 
     fun updateTipsInfo() {
@@ -658,7 +658,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         }
         operations.add(TripOperation(TripCommand.SHARE_ORDER, null))
         operations.add(TripOperation(TripCommand.SHOW_TRIP_DETAILS, null))
-        val state = trip.state()
+        val state = trip.orderStatus
         // Cancellation is offered only while the trip is in progress.
         if (TripStates.IN_PROGRESS.contains(state)) {
             operations.add(TripOperation(TripCommand.CANCEL_TRIP, null))
@@ -814,7 +814,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                     4 -> {
                         // Outside ARRIVED, a confirmation is shown first. At ARRIVED, the
                         // cancellation dialog opens directly.
-                        if (trip.state() != TripState.ARRIVED) {
+                        if (trip.orderStatus != TripState.ARRIVED) {
                             trigger(cancelConfirmation)
                             return
                         }

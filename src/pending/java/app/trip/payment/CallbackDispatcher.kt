@@ -72,7 +72,7 @@ import mapping.BoundMapper
 
 import mapscreen.MapScreen
 
-import mappers.SelectorMapper
+import app.ui4.MultiStepHandler as SelectorMapper
 
 import metrics.ClientMetricsReport
 import metrics.DropReason
@@ -121,7 +121,7 @@ import app.checkout.list.SelectionListener
 
 import app.model.Triple as Trio
 
-import streamops.CallableResult
+import singlesources.CallableSingle as CallableResult
 
 import suppliers.SelectorSupplier
 
@@ -139,7 +139,7 @@ import upload.Uploader
 import util.Compare
 import app.text.Texts
 
-import widgets.AmPmOption
+import app.ui.binding.TextIndexPair
 import app.ui.binding.DateTimePickerBinder as DateTimePicker
 
 import work.TaskCall
@@ -159,7 +159,7 @@ class CallbackDispatcher(
         val picker = callback as DateTimePicker
         val hourWheel: WheelPicker = picker.hourWheel
         val instance = Calendar.getInstance()
-        val state = picker.state
+        val state = picker.range
         state.calendar.add(Calendar.DAY_OF_YEAR, picker.dayWheel.currentItemPosition)
         val calendar = state.calendar
         instance.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR))
@@ -171,28 +171,28 @@ class CallbackDispatcher(
             // Calendar.HOUR takes 0 to 11 in 12-hour mode, so the wheel position is used directly
             // as the hour.
             instance.set(Calendar.HOUR, hourWheel.currentItemPosition)
-            val options = picker.amPmOptions
+            val options = picker.amPmItems
             // With no AM/PM options, AM_PM is set to 0, which is Calendar.AM.
-            val option = options?.get(picker.amPmWheel.currentItemPosition) as AmPmOption?
-            instance.set(Calendar.AM_PM, option?.calendarValue ?: 0)
+            val option = options?.get(picker.amPmWheel.currentItemPosition) as TextIndexPair?
+            instance.set(Calendar.AM_PM, option?.index ?: 0)
         }
         // Minutes are the wheel position times the step, so position 3 with a step of 5 gives 15.
         instance.set(Calendar.MINUTE, picker.minuteWheel.currentItemPosition * picker.minuteStep)
         instance.set(Calendar.SECOND, 0)
         instance.set(Calendar.MILLISECOND, 0)
         var timeInMillis = instance.timeInMillis
-        val minTime = picker.minTime
+        val minTime = picker.minMillis
         // The chosen time is clamped to [minTime, maxTime]. The wheels are moved to the bound, and
         // the listener receives that bound rather than the raw selection. maxTime is checked only
         // when the time is not below minTime.
         if (timeInMillis < minTime) {
-            picker.setTime(minTime)
-            timeInMillis = picker.minTime
+            picker.scrollToTime(minTime)
+            timeInMillis = picker.minMillis
         } else {
-            val maxTime = picker.maxTime
+            val maxTime = picker.maxMillis
             if (timeInMillis > maxTime) {
-                picker.setTime(maxTime)
-                timeInMillis = picker.maxTime
+                picker.scrollToTime(maxTime)
+                timeInMillis = picker.maxMillis
             }
         }
         val listener = picker.listener

@@ -127,7 +127,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 }
                 // longValue drops the fraction, so an amount of 0.5 counts as 0 and shows blank.
                 if (money.amount.longValue() > 0) {
-                    str = this.orderContext.getMoneyFormatter().format(money);
+                    str = this.orderContext.getMoneyFormatter().formatMoney(money);
                 } else {
                     str = "";
                 }
@@ -224,7 +224,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 // The formatted amount note goes on a second line only when an amount exists.
                 if (feeInfo.amount != null) {
                     builder.append("\n");
-                    builder.append(this.orderContext.getTexts().formatAmountNote(this.orderContext.getMoneyFormatter().format(feeInfo.amount)));
+                    builder.append(this.orderContext.getTexts().formatAmountNote(this.orderContext.getMoneyFormatter().formatMoney(feeInfo.amount)));
                 }
                 str = builder.toString();
                 feeText.setItems(str);

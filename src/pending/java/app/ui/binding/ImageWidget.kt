@@ -189,7 +189,7 @@ open class ImageWidget : ViewBinder, ImageValueWidget {
                 imageLoaded = true
             }
             is EmptyDataSource -> {
-                (view as ImageView).setImageResource(data.resId)
+                (view as ImageView).setImageResource(data.key)
                 imageLoaded = true
             }
             is StringKey -> loadImage(data.value)
@@ -221,7 +221,7 @@ open class ImageWidget : ViewBinder, ImageValueWidget {
 
     final override fun applyPlaceholder(data: PlaceholderData?) {
         // Null, and any placeholder that is not an EmptyDataSource, reset placeholderRes to null.
-        placeholderRes = (data as? EmptyDataSource)?.resId
+        placeholderRes = (data as? EmptyDataSource)?.key
         updatePlaceholder()
     }
 }

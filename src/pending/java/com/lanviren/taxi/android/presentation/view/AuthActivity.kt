@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.internal.q_2
 import com.google.android.gms.common.api.j_2
 import com.google.android.gms.tasks.Task
 import com.itsmyride.passenger.R
-import features.ApiFeature
+import db.Feature as ApiFeature
 import app.home.HomeContract
 import identity.PhoneNumberHintRequest
 import identity.SignInClientOptions

@@ -1,0 +1,26 @@
+package app.flow;
+
+import app.navigation.BackStack;
+
+/**
+ * Runs a screen flow over its back stack, with the screen's components; start puts the first state
+ * (null: the flow's own start) on the stack.
+ */
+public final class StateMachine {
+    public final BackStack backStack;
+    public final Object components;
+    /** Whether start has run. */
+    public boolean started;
+
+    public StateMachine(BackStack backStack, Object components) {
+        this.backStack = backStack;
+        this.components = components;
+    }
+
+    public void start(Object initialState) {
+        started = true;
+        if (initialState != null) {
+            backStack.entries.add(initialState);
+        }
+    }
+}
