@@ -18,4 +18,9 @@ public abstract class BottomBarLayout extends FrameLayout {
 
     /** Slides the bar out of view over duration ms. */
     public abstract void slideOut(int kind, int duration);
+
+    /** Fades the bar out over duration ms. */
+    public void fadeOut(int duration) {
+        animate().alpha(0f).setDuration(duration);
+    }
 }

@@ -20,4 +20,7 @@ public interface TextFieldValue {
     void setFocusListener(Consumer<?> listener);
 
     void requestFocus();
+
+    /** The helper text shown under the field. */
+    void setAssistiveText(String assistiveText);
 }

@@ -185,6 +185,10 @@ public class Logger2 {
         error(message, error);
     }
 
+    public void logException(Throwable error) {
+        error(error);
+    }
+
     public void error(String message, Throwable error) {
         write(Log.ERROR, message, error);
     }
@@ -202,6 +206,10 @@ public class Logger2 {
     }
 
     public void logError(String message) {
+        write(Log.ERROR, message, null);
+    }
+
+    public void logMessage(String message) {
         write(Log.ERROR, message, null);
     }
 

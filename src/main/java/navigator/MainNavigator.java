@@ -34,4 +34,9 @@ public class MainNavigator implements ScreenEventSource {
     public void openAddCreditCard(int requestCode, TransitionType enterAnim) {
         screens.openAddCreditCard(requestCode, enterAnim);
     }
+
+    @Override
+    public void openPaymentAccountDetails(int requestCode) {
+        screens.openPaymentAccountDetails(requestCode);
+    }
 }

@@ -29,7 +29,7 @@ public final class ConfigValues {
      * are), each converted; items the converter gives null for are left out. A missing value gives null.
      */
     @SuppressWarnings("unchecked")
-    public static List<Object> toList(String value, Object converter) {
+    public static ArrayList<Object> toList(String value, Object converter) {
         if (value == null) {
             return null;
         }

@@ -304,6 +304,16 @@ public abstract class Single<T> {
                 0, TimeUnit.MILLISECONDS)));
     }
 
+    /** Same as subscribeOn. */
+    public final Single<T> k(Clock scheduler) {
+        return subscribeOn(scheduler);
+    }
+
+    /** Same as observeOn. */
+    public Single<T> g(Clock scheduler) {
+        return observeOn(scheduler);
+    }
+
     /** Same as toObservable. */
     public final Observable asObservable() {
         return toObservable();

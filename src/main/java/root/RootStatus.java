@@ -1,10 +1,17 @@
 package root;
 
+import app.connectivity.StoredEnum;
+
 /**
  * Whether the device looks rooted; UNKNOWN when the check did not finish.
  */
-public enum RootStatus {
+public enum RootStatus implements StoredEnum {
     UNKNOWN,
     NOT_ROOTED,
-    ROOTED
+    ROOTED;
+
+    @Override
+    public String code() {
+        return name();
+    }
 }

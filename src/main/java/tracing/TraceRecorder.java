@@ -7,4 +7,8 @@ public interface TraceRecorder {
     void onMessage(String name);
 
     void onProgress(String name, long value);
+
+    /** Drops a named attribute of the trace; recorders that keep none ignore it. */
+    default void removeAttribute(String name) {
+    }
 }

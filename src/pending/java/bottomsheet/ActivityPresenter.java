@@ -107,6 +107,18 @@ public abstract class ActivityPresenter extends AppCompatActivity implements Tra
         }
     }
 
+    /**
+     * Registers the contract (an ActivityResultContract) with the callback (an ActivityResultCallback)
+     * that gets its results; this must happen before the activity is created.
+     */
+    @SuppressWarnings("unchecked")
+    public final activityresult.ResultLauncher registerResultCallback(Object callback, Object contract) {
+        androidx.activity.result.ActivityResultLauncher<Object> launcher = registerForActivityResult(
+                (androidx.activity.result.contract.ActivityResultContract<Object, Object>) contract,
+                (androidx.activity.result.ActivityResultCallback<Object>) callback);
+        return launcher::launch;
+    }
+
     public boolean getEdgeToEdge() {
         return edgeToEdge;
     }

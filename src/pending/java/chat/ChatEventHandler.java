@@ -70,12 +70,12 @@ public final class ChatEventHandler implements Dispatcher, z50.i_2, z50.j_2, z50
       ChatMessageItem item = (ChatMessageItem)data;
       ChatMessageViewHolder messageItem = (ChatMessageViewHolder)(ChatEntryView)entryView;
       TextViewBinder messageText = messageItem.messageTextHolder;
-      messageText.setText2(item.text);
+      messageText.setText(item.text);
       DateFormatter formatter = this.presenter.context.dateFormatter();
       // The long timestamp is boxed because the formatter takes an Object.
       String timeString = formatter.timeFormat.format(Long.valueOf(item.timestamp));
       TextViewBinder timeText = messageItem.timeTextHolder;
-      timeText.setText2(timeString);
+      timeText.setText(timeString);
    }
 
    @Override

@@ -72,7 +72,7 @@ public final class ChatPresenter extends BaseScreen {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 3) {
-               ((ChatInputState)screen).scheduler.schedule(new ValueSupplier(this, 23), false, 3000L);
+               ((ChatInputState)screen).toasts.submitValue(new ValueSupplier(this, 23), false, 3000L);
                return;
             }
 

@@ -1,6 +1,6 @@
 package dispatch
-import app.network.ApiClient
 import subjects.Dispatcher
+import app.network.ApiClient
 
 import android.location.Geocoder
 
@@ -182,7 +182,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val key = second as String
                 // A value found on disk is also put in the in-memory cache. A missing key yields
                 // the empty result, not an error.
-                val fromDisk = store.preferences.getString(key, null)
+                val fromDisk = store.getString(key, null)
                 return if (fromDisk != null) {
                     EnumPrefs.log.debug("Got value for ${key} = ${fromDisk} from disk")
                     EnumPrefs.cache.put(key, fromDisk)
@@ -197,7 +197,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val cache = holder.cache
                 // The lookup for a point is built once and stored, so later calls for an equal
                 // point reuse it. This relies on Point2 equality.
-                var location = cache.get(point) as g_2?
+                var location = cache.get(point) as g_2<Any?>?
                 if (location == null) {
                     val resolver = holder.resolver
                     val source = (resolver.geocodingService as GeocodingService).lookup(point)
@@ -239,10 +239,10 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
             }
             6 -> {
                 val sync = first as SyncCoordinator
-                val storeObservable = second as w50.l
+                val storeObservable = second as w50.l<Any?>
                 val subscription = com.bumptech.glide.d_2.n(i60.e_2(storeObservable, TaskDispatcher(sync, 13), 1)).k()
                 val channels = sync.channels
-                val subject = channels.third as app.streams.Stream2
+                val subject = channels.third as app.streams.Stream2<Any?>
                 // Every value stored in the channel map is merged with the subject, so each
                 // channel's emissions reach the same downstream.
                 val values = (channels.second as HashMap<*, *>).values
@@ -330,7 +330,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 var result = second as Address2?
                 if (result == null) {
                     val storageHolder = (carrier.dependencies as DependencyBundle).tertiary as StorageHolder
-                    result = Address2.parse((storageHolder.storage as KeyValueStore).getString("INSTALLATION_ID_TAG", null))
+                    result = Address2.parse((storageHolder.storage as KeyValueStore).getString("INSTALLATION_ID_TAG"))
                 }
                 return g_2.m(result)
             }
@@ -540,8 +540,8 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 return g_2.j((geocoder.geocoder as Geocoder).getFromLocation(point.latitude.toDouble(), point.longitude.toDouble(), 1))
             }
             22 -> {
-                val restoreSource = first as w50.l
-                val storeSource = second as w50.l
+                val restoreSource = first as w50.l<Any?>
+                val storeSource = second as w50.l<Any?>
                 // The flags are created for each call, so every result of this kind tracks its own
                 // state.
                 val combineFlag = AtomicBoolean(false)
@@ -556,7 +556,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                         com.bumptech.glide.d_2.p(operators.ObservableDoOnEach(stored, storeWatcher, b60.f_2.d, b60.f_2.c)).l(MultiAction(20, storeFlag, completion)),
                         FlagFunction(combineFlag))
                 val mapped = com.bumptech.glide.d_2.p(d60.d_2(combined, StreamFunction(6), 0))
-                val other: w50.l = if ((completion as Any) is c60.a_2) {
+                val other: w50.l<Any?> = if ((completion as Any) is c60.a_2) {
                     ((completion as Any) as c60.a_2).a()
                 } else {
                     com.bumptech.glide.d_2.p(f60.w_2(completion, 0))
@@ -614,7 +614,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
             24 -> {
                 val loader = first as ProfileLoader
                 val local = second as Address2?
-                val service = loader.service as StateService
+                val service = loader.source as StateService
                 val request = StateRequest(local)
                 val snapshot = ProfileSnapshot()
                 try {
@@ -629,7 +629,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
             25 -> {
                 val loader = first as StateLoader
                 val local = second as Address2?
-                val service = loader.service as StateService
+                val service = loader.session as StateService
                 val request = StateRequest(local)
                 val snapshot = StateSnapshot()
                 try {
@@ -680,7 +680,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                     wallet.load(payment.request)
                 }
             }
-            else -> return (first as Function<Any?, Any?>).apply(second as List<*>?) as g_2?
+            else -> return (first as Function<Any?, Any?>).apply(second as List<*>?) as g_2<Any?>?
         }
     }
 }

@@ -12,6 +12,8 @@ public class BaseResult {
     public Object message;
     public int refCount;
     public boolean disposed;
+    /** A value the result carries for its receiver (an event, for example). */
+    public Object payload;
 
     /** Takes a new message for the object; subclasses update what they derive from it in updateOrder. */
     public void setMessage(ProtocolMessage message) {

@@ -67,7 +67,7 @@ import app.ui6.ImagePresenter;
 import app.ui6.ToggleablePresenter;
 
 import app.dns2.AmountInputPresenter;
-import app.dns2.AmountState;
+import app.dns2.MessageBarData;
 import app.dns2.ControllerHost;
 import app.dns2.DialogPresenter;
 import app.dns2.SearchPresenter;
@@ -386,7 +386,7 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     ControllerHost amountInputPresenter = (AmountInputPresenter) obj3;
                     AmountRequest amountRequest = (AmountRequest) obj;
-                    AmountState amountState = (AmountState) obj2;
+                    MessageBarData amountState = (MessageBarData) obj2;
                     if (amountState != null) {
                         amountInputPresenter.scheduler.enqueue(
                                 new TaskRunnable(amountInputPresenter, amountRequest, amountState, 9));

@@ -156,7 +156,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     Wallet wallet = (Wallet) value;
                     PaymentPresenter target = presenter;
                     app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                    return new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(target, new flows.WalletStep(launcher, wallet, 1), new flows.LauncherCallback(launcher, 10));
+                    return new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(target, new flows.WalletStep(launcher, wallet, 1), new app.dispatch9.CustomerScreenNavigator(launcher, 10));
                 }
             case 1:
                 {
@@ -279,7 +279,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 Wallet firstWallet = (Wallet) list.get(0);
                                 app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
-                                flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 19);
+                                app.dispatch9.CustomerScreenNavigator callback = new app.dispatch9.CustomerScreenNavigator(launcher, 19);
                                 reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
@@ -330,7 +330,7 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                                 Wallet firstWallet = (Wallet) list.get(0);
                                 app.dispatch9.TransitionHost launcher = target.flowLauncher;
                                 flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
-                                flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 20);
+                                app.dispatch9.CustomerScreenNavigator callback = new app.dispatch9.CustomerScreenNavigator(launcher, 20);
                                 reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
                                 reactive.ActivityObservable filtered = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));

@@ -116,7 +116,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                         app.dispatch9.TransitionHost launcher = this.flowLauncher;
                         app.message.Waypoint place = this.place;
                         flows.PlaceStep step = new flows.PlaceStep(launcher, place, 0);
-                        flows.LauncherCallback callback = new flows.LauncherCallback(launcher, 4);
+                        app.dispatch9.CustomerScreenNavigator callback = new app.dispatch9.CustomerScreenNavigator(launcher, 4);
                         reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(this, step, callback);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(9);
                         reactive.ActivityObservable chained = com.bumptech.glide.d_2.o(new streamops.ChainedStream(started, resultMapper, 0));

@@ -1,7 +1,7 @@
 package serialization
 
 import codec.serial.Decoder as c_2
-import codec.serial.d_2
+import codec.serial.Encoder as d_2
 import kotlinx.serialization.descriptors.SerialDescriptor as w0_2
 import l7.t_2
 import xa0.a_2

@@ -1,5 +1,7 @@
 package session;
 
+import app.dns2.AmountInputPresenter;
+import app.dns2.SearchPresenter;
 import app.ui6.BaseBindablePresenter;
 import app.ui6.ListenerRegistry;
 import widgets.OverlayPresenter;
@@ -13,9 +15,20 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
     public final NavigationPresenter navigator = new NavigationPresenter();
     /** The screen's overlay: dialogs are shown on it, and the user's answers come back on its results. */
     public final OverlayPresenter host = new OverlayPresenter();
+    /** The screen's loading overlay: show puts up its message, hide takes it down. */
+    public final OverlayPresenter loading = new OverlayPresenter();
+    /**
+     * The screen's search query (setQuery, clearQuery) and its toasts (submitValue: text, flag, duration in ms).
+     * No caller shows their view getter or scheduler, so both are null here; binding this host reaches their
+     * null view getter and fails until they are given one.
+     */
+    public final SearchPresenter search;
+    public final AmountInputPresenter toasts;
 
     public BaseSessionHost(ListenerRegistry registry) {
         super(registry);
+        search = new SearchPresenter(this, null, null);
+        toasts = new AmountInputPresenter(this, null, null);
     }
 
     @Override

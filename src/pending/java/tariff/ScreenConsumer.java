@@ -10,7 +10,7 @@ import images.ServiceImage;
 import app.ui.model.ServiceScreenCommand;
 import app.ui.model.ServiceSelection;
 
-import pricing.Rate;
+import app.pricing.BestRate;
 import app.pricing.RateTable;
 
 import app.text.TariffGroup;
@@ -51,7 +51,7 @@ public final class ScreenConsumer implements Consumer {
                 if (rateTable != null && enabled) {
                     final TariffGroup tariffInput = p.tariffInput;
                     final Collection collection = p.paymentMethods;
-                    final Rate rate = rateTable.selectBestRate(tariffInput, collection);
+                    final BestRate rate = rateTable.selectBestRate(tariffInput, collection);
                     if (rate != null) {
                         serviceSelection = new ServiceSelection(rate.value, rate.currency, rate.details);
                     }

@@ -40,4 +40,9 @@ public final class Wiring extends ComponentHolder {
     public MultiHolder repository() {
         return buildMultiHolder();
     }
+
+    /** The drop-off point's controller of the pickup screen: a new holder over the session, as repository gives. */
+    public MultiHolder createDropoffController() {
+        return buildMultiHolder();
+    }
 }

@@ -1,7 +1,7 @@
 package xa0;
 
 import codec.serial.Decoder;
-import codec.serial.d_2;
+import codec.serial.Encoder;
 import za0.g_2;
 
 /**
@@ -13,5 +13,5 @@ public interface a_2<T> {
 
     T b(Decoder decoder);
 
-    void d(d_2 encoder, T value);
+    void d(Encoder encoder, T value);
 }

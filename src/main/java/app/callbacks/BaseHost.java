@@ -35,6 +35,8 @@ public class BaseHost {
     public Object secondaryStream;
     public Object stateSubject;
     public Object addressSubject;
+    public Object stream;
+    public Object current;
 
     // The blocker currently attached, and the work held back while it was; guarded by lock.
     public final Object lock = new Object();

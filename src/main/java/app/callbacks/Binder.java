@@ -86,6 +86,10 @@ public final class Binder {
         add(results);
     }
 
+    public void bindEvents(Object events) {
+        add(events);
+    }
+
     // ---- a source's values tied to an action ----
 
     public void bind(Object source, Object action) {

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import android.os.Handler;
-import android.view.ViewGroup;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.callbacks.BaseHost;
 import kotlin.Lazy;
@@ -20,12 +20,12 @@ public final class MessageBarPresenter {
      */
     public static final class MessageBar {
         public final Lazy<Handler> handler;
-        public final ViewGroup container;
+        public final CoordinatorLayout container;
         public final BaseHost bottomBarQueue;
         public final boolean edgeToEdge;
         public Runnable hideRunnable;
 
-        public MessageBar(Lazy<Handler> handler, ViewGroup container, BaseHost bottomBarQueue, boolean edgeToEdge) {
+        public MessageBar(Lazy<Handler> handler, CoordinatorLayout container, BaseHost bottomBarQueue, boolean edgeToEdge) {
             this.handler = handler;
             this.container = container;
             this.bottomBarQueue = bottomBarQueue;

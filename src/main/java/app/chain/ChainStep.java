@@ -16,6 +16,8 @@ public abstract class ChainStep {
     public boolean active;
 
     boolean completed;
+    /** True once the step called complete, until it is reset. */
+    public boolean done;
     boolean skipped;
     boolean succeeded;
 
@@ -75,6 +77,7 @@ public abstract class ChainStep {
     /** The step's work is finished: the chain goes on to the next step. */
     public final void complete() {
         completed = true;
+        done = true;
         if (chain != null) {
             chain.advance();
         }
@@ -91,6 +94,7 @@ public abstract class ChainStep {
     /** The step must run again the next time the chain reaches it. */
     public final void reset() {
         completed = false;
+        done = false;
         skipped = false;
         if (succeeded) {
             succeeded = false;

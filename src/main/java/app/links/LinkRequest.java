@@ -17,6 +17,10 @@ public final class LinkRequest {
         return params;
     }
 
+    public Map<String, String> getParameters() {
+        return params;
+    }
+
     @Override
     public String toString() {
         return "LinkRequest(params=" + params + ")";

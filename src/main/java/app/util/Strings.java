@@ -28,4 +28,9 @@ public final class Strings {
         }
         return false;
     }
+
+    /** True when the text is not null and not empty. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
 }

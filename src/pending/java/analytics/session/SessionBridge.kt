@@ -419,7 +419,7 @@ class SessionBridge(@JvmField var delegate: Any?) :
         canvas.translate(-Float.fromBits(pivotXBits), -Float.fromBits(pivotYBits))
     }
 
-    override fun getChildViewAt(index: Int): View = (delegate as RecyclerView.LayoutManager).getChildAt(index)
+    override fun getChildViewAt(index: Int): View = (delegate as RecyclerView.LayoutManager).getChildAt(index)!!
 
     fun saveBooleanPreference(key: String, value: Boolean) {
         val preferences = delegate as AppPreferences

@@ -88,8 +88,8 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             0 -> {
                 val authStep = target as AuthStep
-                val navigator = authStep.navigator() as PassengerNavigator
-                navigator.launchActivity(AuthActivity::class.java, t as Int, authStep.flow.enterAnim)
+                val navigator = authStep.flow.host.navigator as PassengerNavigator
+                navigator.launchActivity(AuthActivity::class.java, t as Int, authStep.flow.layoutDirection3)
             }
 
             20 -> {
@@ -109,16 +109,16 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val sp = flow.host.settings
                     sp.putString("DEMO_MODE_STEP_WAS_SHOWN", java.lang.String.valueOf(false))
                 }
-                authStep.logTrace("showUserInfoPage", id, flow.enterAnim)
-                val navigator = authStep.navigator() as PassengerNavigator
-                navigator.launchActivity(UserInfoActivity::class.java, id, flow.enterAnim)
+                authStep.logTrace("showUserInfoPage", id, flow.layoutDirection3)
+                val navigator = authStep.flow.host.navigator as PassengerNavigator
+                navigator.launchActivity(UserInfoActivity::class.java, id, flow.layoutDirection3)
             }
 
             6 -> {
                 val signInStatusStep = target as SignInStatusStep
-                signInStatusStep.logTrace("showSignInStatusPage", t as Int, signInStatusStep.flow.enterAnim)
-                val navigator = signInStatusStep.navigator() as PassengerNavigator
-                navigator.launchActivity(SignInStatusActivity::class.java, t, signInStatusStep.flow.enterAnim)
+                signInStatusStep.logTrace("showSignInStatusPage", t as Int, signInStatusStep.flow.layoutDirection3)
+                val navigator = signInStatusStep.flow.host.navigator as PassengerNavigator
+                navigator.launchActivity(SignInStatusActivity::class.java, t, signInStatusStep.flow.layoutDirection3)
             }
 
             2 -> {
@@ -129,18 +129,18 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 firstSignInCompletedStep.shownAtMillis = System.currentTimeMillis()
                 firstSignInCompletedStep.minTimeEnforced = true
                 val anim = TransitionType.RIGHT_TO_LEFT
-                firstSignInCompletedStep.flow.logger.log(
+                firstSignInCompletedStep.flow.log.log(
                     LogLevel.TRACE, null,
                     BaseController.formatCall("View", "showSignInStatusPage", id, anim)
                 )
-                val navigator = firstSignInCompletedStep.navigator() as PassengerNavigator
+                val navigator = firstSignInCompletedStep.flow.host.navigator as PassengerNavigator
                 navigator.launchActivity(SignInStatusActivity::class.java, id, anim)
             }
 
             1 -> {
                 val setupStep = target as SetupStep
                 setupStep.logTrace("showSelectCompanyPage", t as Int, TransitionType.RIGHT_TO_LEFT)
-                setupStep.navigator()
+                setupStep.flow.host.navigator
             }
 
             5 -> {
@@ -149,8 +149,8 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Both selection flags are set before logging and navigation.
                 profileStep.profileSelected = true
                 profileStep.autoSelect = true
-                profileStep.logTrace("showSelectProfilePage", id, profileStep.flow.enterAnim)
-                profileStep.navigator()
+                profileStep.logTrace("showSelectProfilePage", id, profileStep.flow.layoutDirection3)
+                profileStep.flow.host.navigator
             }
 
             3 -> {
@@ -219,7 +219,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // FROM_BOTTOM is used only when finished, active and queue are all empty. For
                 // example, 0+0+0 gives FROM_BOTTOM, while one queued check gives RIGHT_TO_LEFT.
                 val head = if (cardChecks.finished.size + (cardChecks.active.size + cardChecks.queue.size) == 0) TransitionType.FROM_BOTTOM else TransitionType.RIGHT_TO_LEFT
-                presenter.logger.log(
+                presenter.log.log(
                     LogLevel.TRACE, null,
                     BaseController.formatCall("ChildManager", "show3DSecurePage", id, head)
                 )
@@ -262,7 +262,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
             4 -> {
                 val controller = target as PassengerAddCreditCardController
                 val id = t as Int
-                controller.logger.log(
+                controller.log.log(
                     LogLevel.TRACE, null,
                     BaseController.formatCall("ChildManager", "showMainPage", id, TransitionType.NONE)
                 )
@@ -285,7 +285,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // but distinct instance is stored and dispatched again.
                 if (presenter.phoneCode !== phoneCode) {
                     presenter.phoneCode = phoneCode
-                    presenter.dispatch(AccountEditCommand.SET_PHONE_CODE, phoneCode)
+                    presenter.emitIntentWithData(AccountEditCommand.SET_PHONE_CODE, phoneCode)
                 }
             }
 
@@ -309,37 +309,37 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val params = t as EventParams
                 // distance and duration stay null without a summary and are then recorded as 0.0
                 // below.
-                val distance: Long? = if (passengerOrder.orderDetails().summary != null) {
-                    passengerOrder.orderDetails().summary?.distance
+                val distance: Long? = if (passengerOrder.orderDetails.summary != null) {
+                    passengerOrder.orderDetails.summary?.distance
                 } else {
                     null
                 }
-                val duration: Long? = if (passengerOrder.orderDetails().summary != null) {
-                    passengerOrder.orderDetails().summary?.duration
+                val duration: Long? = if (passengerOrder.orderDetails.summary != null) {
+                    passengerOrder.orderDetails.summary?.time
                 } else {
                     null
                 }
                 // "pre-order" is chosen when hasFare() is true, "regular" otherwise.
                 params.putText("schedule type", if (passengerOrder.hasFare()) "pre-order" else "regular")
-                params.putValue(passengerOrder.vehicleInfo(), "service type")
-                params.putText("promo", if (passengerOrder.driverId() != null) "yes" else "no")
-                params.putValue(passengerOrder.lastStop()?.type, "final payment method")
+                params.putValue(passengerOrder.vehicleInfo, "service type")
+                params.putText("promo", if (passengerOrder.driverId != null) "yes" else "no")
+                params.putValue(passengerOrder.lastStop?.method, "final payment method")
                 val formatter = MoneyFormatter.DEFAULT
                 val money: Money? = null
-                val estimation = passengerOrder.orderDetails().estimation
+                val estimation = passengerOrder.orderDetails.estimation
                 params.putText("estimated cost", formatter.formatMoney(if (estimation == null) null else estimation.cost))
-                val estimation2 = passengerOrder.orderDetails().estimation
+                val estimation2 = passengerOrder.orderDetails.estimation
                 // When estimation is null, the amount is taken from money, which is always null
                 // here.
                 params.putNumber("estimated cost amount", MoneyUtils.amountAsDouble(if (estimation2 != null) estimation2.cost else money))
-                params.putText("cost", formatter.formatMoney(passengerOrder.pickupAddress()))
-                params.putNumber("cost amount", MoneyUtils.amountAsDouble(passengerOrder.pickupAddress()))
-                params.putText("tip", NumberFormatter.DEFAULT.formatPercent(passengerOrder.distance()))
+                params.putText("cost", formatter.formatMoney(passengerOrder.pickupAddress))
+                params.putNumber("cost amount", MoneyUtils.amountAsDouble(passengerOrder.pickupAddress))
+                params.putText("tip", NumberFormatter.DEFAULT.formatPercent(passengerOrder.distance))
                 params.putNumber("mileage", if (distance != null) distance.toDouble() else 0.0)
                 params.putNumber("duration", if (duration != null) duration.toDouble() else 0.0)
                 // amount and currency come from the same value as "cost" and "cost amount".
-                params.amount = MoneyUtils.amountAsDouble(passengerOrder.pickupAddress())
-                params.currency = MoneyUtils.currencyCode(passengerOrder.pickupAddress())
+                params.amount = MoneyUtils.amountAsDouble(passengerOrder.pickupAddress)
+                params.currency = MoneyUtils.currencyCode(passengerOrder.pickupAddress)
             }
 
             27 -> {
@@ -364,7 +364,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // twice.
                 if (accountEditViewModel.phoneCode !== phoneCode) {
                     accountEditViewModel.phoneCode = phoneCode
-                    accountEditViewModel.dispatch(AccountFormCommand.SET_PHONE_CODE, phoneCode)
+                    accountEditViewModel.emitIntentWithData(AccountFormCommand.SET_PHONE_CODE, phoneCode)
                 }
             }
 
@@ -375,7 +375,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val shortcutIds = x_2.c(id)
                 // ShortcutManager needs API 25 or later; only the shortcut whose id is t is
                 // removed.
-                app.getSystemService(ShortcutManager::class.java).removeDynamicShortcuts(shortcutIds)
+                app.getSystemService(ShortcutManager::class.java)!!.removeDynamicShortcuts(shortcutIds as List<String>)
                 r4.d_2.e(app)
                 val iterator = (r4.d_2.d(app) as ArrayList<*>).iterator()
                 if (iterator.hasNext()) {

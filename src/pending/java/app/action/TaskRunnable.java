@@ -86,8 +86,8 @@ public final class TaskRunnable implements CompletionAction {
                 return;
             case 2:
                 PushTokenStep setup = (PushTokenStep) this.arg;
-                // waiting is cleared before complete() runs.
-                setup.waiting = false;
+                // tokenRequested is cleared before complete() runs.
+                setup.tokenRequested = false;
                 setup.complete();
                 return;
             case 3:

@@ -47,7 +47,7 @@ import app.phone.MessageInfo;
 import app.phone.OperationsCommand;
 import app.phone.ProfilesCommand;
 import app.presenters.MainPresenter;
-import app.presenters.MerchantPresenter;
+import app.presenters.PaymentMethodsPresenter;
 import app.presenters.OnboardingPresenter;
 import app.presenters.PaymentMethodsPresenter;
 import app.presenters.UserInfoPresenter;
@@ -60,7 +60,7 @@ import app.results.SelectionType;
 import app.scheduling.SchedulerHolder;
 import app.screens.ArrowBackController;
 import app.screens.BackAction;
-import app.screens.MessageScreen;
+import app.screens.AppUpdatePresenter;
 import app.screens.PhoneSignupController;
 import app.screens.SecondaryLoginController;
 import app.sections.SectionProvider;
@@ -151,7 +151,7 @@ public final class ValueSupplier implements Supplier {
                 {
                     UpdateCheckStep step = (UpdateCheckStep) arg;
                     ComponentHolder context = step.flow.context;
-                    MessageScreen screen = new MessageScreen(context, 1);
+                    AppUpdatePresenter screen = new AppUpdatePresenter(context, 1);
                     screen.backHandler = new BackAction(2);
                     screen.emit(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
                     String text = screen.resources.strings().checkingText();
@@ -347,7 +347,7 @@ public final class ValueSupplier implements Supplier {
                     PassengerAddCreditCardController flow = ((OnboardingStep) arg).flow;
                     // When there is no merchant, the null list is passed rather than an empty one.
                     Address2 merchant = ((MerchantRequirement) ((ConfigEntry) flow.merchantConfig.source).value).current().merchant;
-                    MerchantPresenter presenter = new MerchantPresenter(flow.context, merchant != null ? Collections.singletonList(merchant) : list, true);
+                    PaymentMethodsPresenter presenter = new PaymentMethodsPresenter(flow.context, merchant != null ? Collections.singletonList(merchant) : list, true);
                     // Skipping is allowed only in OPTIONAL mode. skippable and ALLOW_SKIP always
                     // carry the same value.
                     if (((MerchantRequirement) ((ConfigEntry) flow.merchantConfig.source).value).current().mode == RequirementMode.OPTIONAL) {
@@ -362,7 +362,7 @@ public final class ValueSupplier implements Supplier {
             default:
                 {
                     ComponentHolder context = ((SetupStep) arg).flow.context;
-                    Controller screen = new MessageScreen(context, 0);
+                    Controller screen = new AppUpdatePresenter(context, 0);
                     screen.backHandler = new FlowAction(27);
                     String text = screen.orderContext.strings().demoText();
                     screen.emit(setTexts, new MessageInfo(2, null, text));

@@ -118,9 +118,9 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		for (range in ranges) {
 			// Each range is reported on its own, and refreshAdapter runs once after all of them.
 			if (notifyOnChange) {
-				adapter.a.d(range.start, range.count, null)
+				adapter.notifyItemRangeChanged(range.start, range.count, null)
 			} else {
-				adapter.a.d(range.start, range.count, Unit)
+				adapter.notifyItemRangeChanged(range.start, range.count, Unit)
 			}
 		}
 		refreshAdapter()
@@ -128,7 +128,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 
 	fun findFirstVisibleItem(consumer: Consumer<Any?>?) {
 		// With an empty adapter, the consumer is never called.
-		if (adapter.b() == 0) {
+		if (adapter.itemCount == 0) {
 			return
 		}
 		if ((view as RecyclerView).isAttachedToWindow && consumer != null) {
@@ -178,14 +178,14 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 
 	fun notifyItemsRemoved(ranges: List<IndexRange>) {
 		for (range in ranges) {
-			adapter.a.e(range.start, range.count)
+			adapter.notifyItemRangeRemoved(range.start, range.count)
 		}
 		refreshAdapter()
 	}
 
 	fun notifyItemsInserted(ranges: List<IndexRange>) {
 		for (range in ranges) {
-			adapter.a.f(range.start, range.count)
+			adapter.notifyItemRangeInserted(range.start, range.count)
 		}
 		refreshAdapter()
 	}
@@ -229,7 +229,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 	}
 
 	fun refreshAdapter() {
-		adapter.b()
+		adapter.itemCount
 	}
 
 	abstract fun createAdapter(androidListHelper: AndroidListHelper): BaseListAdapter

@@ -89,7 +89,7 @@ class CustomTabsLauncher : ObservableSource {
         (this.endpoint as ColorParams?)!!;
         intent.putExtras(Bundle())
         if (this.extras != null) {
-            intent.putExtras(this.extras as Bundle?)
+            intent.putExtras(this.extras as Bundle)
         }
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", this.shareState as Int)
         val sdkVersion: Int = Build.VERSION.SDK_INT

@@ -35,7 +35,7 @@ public final class SwitchedMapper implements Callback, BiFunction, Predicate {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object apply(Object obj) {
         switch (kind) {
             case 0:
                 {

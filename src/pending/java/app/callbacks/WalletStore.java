@@ -4,6 +4,7 @@ import app.messages.SessionController;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import reactive.ActivityObservable;
 import reactive.Single;
 import subjects.ValueSubject;
 
@@ -44,5 +45,10 @@ public final class WalletStore {
         submittedEntries = entries;
         submittedCard = card;
         return Single.just(entries);
+    }
+
+    /** Emits the payment flags held for the wallet (none while nothing is held); methods are the ones asked about. */
+    public ActivityObservable loadFlags(Collection methods) {
+        return flags != null ? ActivityObservable.just(flags) : ActivityObservable.empty();
     }
 }

@@ -256,7 +256,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                             search.setQuery(new SearchQuery(texts, 2), null);
                             break;
                         }
-                        ((ScreenHolder) view).search.clear();
+                        ((ScreenHolder) view).search.clearQuery();
                         break;
                     }
                     case 3: {

@@ -197,7 +197,7 @@ class NetworkMonitor(
         val connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (newListener != null) {
             connectivityManager.registerNetworkCallback(
-                NetworkStateCallback.networkRequest,
+                NetworkStateCallback.NETWORK_REQUEST,
                 networkCallback
             )
         } else {
@@ -227,7 +227,7 @@ class NetworkMonitor(
         // Emulator flag cached in the preferences; errors and missing values become an empty Optional
         val emulatorFlag = EnumPrefs.getEnum(devicePrefs, "IS_EMULATOR_KEY", EnumValuesSupplier(14))
         val storedFlag = com.bumptech.glide.d_2.o(MaybeOperator(emulatorFlag, EmulatorMappers.fromStoredValue, 1))
-            .toSingleOrDefault(Optional.empty<Any>())
+            .defaultIfEmpty(Optional.empty<Any>())
         val prefsFunction = DevicePrefsFunction(4, app, devicePrefs, false)
         val resolvedFlag = com.bumptech.glide.d_2.o(FlatMapMaybeOperator(storedFlag, prefsFunction, 1))
         val filteredFlag = resolvedFlag.filter(MappingFunction(26))

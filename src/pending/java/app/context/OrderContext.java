@@ -68,6 +68,10 @@ public final class OrderContext {
         return strings;
     }
 
+    public LocalizedStrings getTexts() {
+        return strings;
+    }
+
     public CommonTexts commonTexts() {
         return commonTexts;
     }

@@ -96,7 +96,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
     }
 
     @Override
-    public void publish(Item item, DiffItemContract itemView) {
+    public void bind(Object item, DiffItemContract itemView) {
         // The item must be a HeaderItem, and the view must be both a ListCallbacks and a
         // TextHolder, or the casts throw.
         HeaderItem headerItem = (HeaderItem) item;

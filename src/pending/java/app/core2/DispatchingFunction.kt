@@ -1,7 +1,7 @@
 package app.core2
 import com.stripe.android.stripecardscan.cardscan.CardScanActivity as ScanActivity
 
-import analytics.AnalyticsRequests
+import app.dispatch7.PaymentAnalytics as AnalyticsRequests
 import analytics.ApiRepository
 import analytics.RequestDispatcher
 import android.content.Context
@@ -79,7 +79,7 @@ import kotlin.text.Charsets
  * Each indx selects one branch, and every branch casts target to a fixed type. A wrong pairing
  * throws ClassCastException. Any index outside 0..28 falls to the TrackerRegistry branch.
  */
-class DispatchingFunction(val target: Any, val indx: Int): kotlin.jvm.functions.Function0<Any?> {
+class DispatchingFunction(val target: Any, val indx: Int): () -> Any? {
 
     override fun invoke(): Any? {
         return when(indx) {
@@ -169,8 +169,8 @@ class DispatchingFunction(val target: Any, val indx: Int): kotlin.jvm.functions.
                     },
                     onFailure = { FacebookState(29) }
                 )
-                val __ = NotificationChannel2(7)
-                val gmf = AccountRangeRepository(gmb, sd, __, marker)
+                val channel = NotificationChannel2(7)
+                val gmf = AccountRangeRepository(gmb, sd, channel, marker)
                 gmf
             }
             16 -> (target as MessageBottomBarLayout).run {

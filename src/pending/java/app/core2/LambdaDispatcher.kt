@@ -31,8 +31,8 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationAc
 class LambdaDispatcher(val opcode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (opcode) {
-        0 -> (p1 as ResultWrapper).currentValue()
-        1 -> (p1 as ResultWrapper).targetValue()
+        0 -> (p1 as ResultWrapper<*>).currentValue()
+        1 -> (p1 as ResultWrapper<*>).targetValue()
         2 -> {
             (p1 as JsonBuilder).isLenient = true
             Unit

@@ -460,7 +460,7 @@ class SwitchLambda : Function1<Any?, Any?> {
               // A simple round rect is stroked directly with one corner radius. Any other round
               // rect is built as a path.
               if (RoundRects.isSimple(roundRect)) {
-                val cornerRadius = roundRect.topLeftRadius
+                val cornerRadius = roundRect.topLeftCornerRadius
                 val style = StrokeStyle(stroke, 0f, 0, 0, 30)
                 scope.onDraw(RoundRectBorderDraw(fillArea, brush, cornerRadius, halfStroke, stroke, halfStrokeOffset, innerSize, style))
               } else {
@@ -480,12 +480,12 @@ class SwitchLambda : Function1<Any?, Any?> {
                 // path to form the ring.
                 if (!fillArea) {
                   val innerPath = GraphicsUtil.newPath()
-                  val innerRight = roundRect.getWidth() - stroke
-                  val innerBottom = roundRect.getHeight() - stroke
-                  val topLeftCorner = CornerMath.shrink(stroke, roundRect.topLeftRadius)
-                  val topRightCorner = CornerMath.shrink(stroke, roundRect.topRightRadius)
-                  val bottomLeftCorner = CornerMath.shrink(stroke, roundRect.bottomLeftRadius)
-                  val bottomRightCorner = CornerMath.shrink(stroke, roundRect.bottomRightRadius)
+                  val innerRight = roundRect.width - stroke
+                  val innerBottom = roundRect.height - stroke
+                  val topLeftCorner = CornerMath.shrink(stroke, roundRect.topLeftCornerRadius)
+                  val topRightCorner = CornerMath.shrink(stroke, roundRect.topRightCornerRadius)
+                  val bottomLeftCorner = CornerMath.shrink(stroke, roundRect.bottomLeftCornerRadius)
+                  val bottomRightCorner = CornerMath.shrink(stroke, roundRect.bottomRightCornerRadius)
                   ShapePath.addRoundRect(innerPath, RoundedRect(stroke, stroke, innerRight, innerBottom, topLeftCorner, topRightCorner, bottomRightCorner, bottomLeftCorner))
                   path.combine(path, innerPath, 0)
                 }

@@ -23,7 +23,7 @@ class ForegroundActivityResolver : ActivityLauncher {
         // Only the first emission is used, and the URL handler is reached only when a started
         // activity is present.
         return d_2.o(MapOperator(started, MultiModeFunction.STARTED_ACTIVITY, 1))
-            .chain(CompositeHandler(this, url))
+            .flatMap(CompositeHandler(this, url))
             .ignoreElement()
     }
 

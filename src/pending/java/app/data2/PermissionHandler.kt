@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch5.PermissionRequester
 import app.dispatch5.PermissionType
+import app.dispatch5.c_2
 import app.prefs.PreferenceMaps
 import app.storage.KeyValueStore
 import com.lanviren.taxi.customer.application.PassengerApp
@@ -16,7 +17,7 @@ import java.util.function.Consumer
 class PermissionHandler(val app: PassengerApp, val store: KeyValueStore) : PermissionRequester() {
 
     var activityRef: Activity? = null
-    lateinit var activityObservable: w50.l
+    lateinit var activityObservable: w50.l<*>
 
     val completable = subjects.Dispatcher()
 
@@ -84,7 +85,7 @@ class PermissionHandler(val app: PassengerApp, val store: KeyValueStore) : Permi
         }
     }
 
-    override fun askPermission(type: PermissionType, consumer: Consumer<Boolean>) {
+    override fun askPermission(type: PermissionType, consumer: Consumer<Any?>) {
         if (isPermissionGranted(type)) {
             // The consumer is not called on this path.
             return
@@ -105,7 +106,7 @@ class PermissionHandler(val app: PassengerApp, val store: KeyValueStore) : Permi
         val results = com.bumptech.glide.d_2.p(j60.h0_2(activities, p9.a_2(5), 3))
             .F()
             .r(c9.i_2(permission, 6), Int.MAX_VALUE)
-        results.c(observers.CallbackObserver(app.dispatch5.c_2(25, this, consumer), b60.f_2.e))
+        results.c(observers.CallbackObserver(c_2(25, this, consumer), b60.f_2.e))
     }
 
     /**

@@ -81,7 +81,7 @@ class PhoneCallHelper {
      * Helpers built here use x_2 instead of RegionSupplier, and supportedRegions holds a
      * CaseFunction.
      */
-    constructor(app: PassengerApp, activityObservable: w50.l, locationService: CaseFunction) {
+    constructor(app: PassengerApp, activityObservable: w50.l<*>, locationService: CaseFunction) {
         defaultPhoneCode = Lazy(x_2(this, 0))
         phoneCodes = Lazy(x_2(this, 1))
         phoneCodeCache = LazyValue(jx.b_2(16))

@@ -14,7 +14,7 @@ class UrlLoader(val activityObservable: ActivityObservable) {
         // Uses only the first emission and continues only when a resumed activity is present.
         val resumed = d_2.o(FilterOperator(1, first, MultiModeFunction.RESUMED_PRESENT))
         val opened = d_2.o(MapOperator(resumed, MultiModeFunction.RESUMED_ACTIVITY, 1))
-            .chain(CompositeHandler(7, url, false))
+            .flatMap(CompositeHandler(7, url, false))
         return d_2.o(MapOperator(opened, MultiModeFunction(this), 1))
             .defaultIfEmpty(NoResult())
             .onErrorReturnItem(NoResult())

@@ -91,13 +91,13 @@ class RecaptchaClient(
     // Counts every request. A first request from 3 leaves 2.
     retriesLeft--
     logger.info("ReCaptchaV3 client requested.")
-    val tasksClient: t_2 = ViewUtils.toDeferred(
+    val tasksClient: t_2<*> = ViewUtils.toDeferred(
       Recaptcha.getTasksClient(
         platform.application,
         siteKey!!
       )
     )
-    val withPlatform: t_2 = com.bumptech.glide.d_2.q(
+    val withPlatform: t_2<*> = com.bumptech.glide.d_2.q(
       singles.SingleMapper(
         tasksClient,
         Delegate(
@@ -107,14 +107,14 @@ class RecaptchaClient(
         2
       )
     )
-    val client: t_2 = com.bumptech.glide.d_2.q(
+    val client: t_2<*> = com.bumptech.glide.d_2.q(
       singles.SingleMapper(
         withPlatform,
         MultiModeFunction.RECAPTCHA_CLIENT,
         1
       )
     )
-    val handled: t_2 = com.bumptech.glide.d_2.q(
+    val handled: t_2<*> = com.bumptech.glide.d_2.q(
       k60.e_2(
         client,
         Aggregator(this, 0),

@@ -25,7 +25,7 @@ import app.component.ServiceComponent;
 
 import state.SessionContext;
 
-import app.controller.ControllerHolder;
+import controller.Binding;
 
 import app.coupons.ScreenRouter;
 
@@ -214,7 +214,7 @@ public final class AppComponent2 {
    * fields it uses. Moving a line above one of its inputs breaks compilation. For example,
    * sessionStateProvider needs loaderSource, timerSource and clockSource assigned first.
    */
-  public AppComponent2(ErrorHandler provider, ControllerHolder provider2, EventSource provider3, ServiceComponent serviceComponent, Wiring componentRegistryHost, AppComponentGraph appComponentGraph, MultibindingHolder multibindingHolder) {
+  public AppComponent2(ErrorHandler provider, Binding provider2, EventSource provider3, ServiceComponent serviceComponent, Wiring componentRegistryHost, AppComponentGraph appComponentGraph, MultibindingHolder multibindingHolder) {
     this.serviceComponent = serviceComponent;
     this.multibindingHolder = multibindingHolder;
     this.appComponentGraph = appComponentGraph;

@@ -236,7 +236,7 @@ open class ActionDialog : Dialog
             if (lastButtonMarginEnabled)
             {
                 val extraMargin = context.getResources().getDimensionPixelSize(R.dimen.dialog_last_button_margin)
-                val viewGroup = contentView!!.findViewById<ViewGroup>(R.id.dialog_buttons_container)
+                val viewGroup = contentView!!.findViewById<ViewGroup>(R.id.dialog_buttons_container)!!
 
                 // The last child is always a button, because a divider is never placed after the
                 // button added with it.
@@ -314,7 +314,7 @@ open class ActionDialog : Dialog
         if (findViewById != null) {
             findViewById.setVisibility(if (hasTitle) View.VISIBLE else View.GONE)
         }
-        val titleView = view.findViewById<TextView>(R.id.dialog_title)
+        val titleView = view.findViewById<TextView>(R.id.dialog_title)!!
         titleView.text = str
         titleView.setVisibility(if (hasTitle) View.VISIBLE else View.GONE)
     }
@@ -434,13 +434,13 @@ open class ActionDialog : Dialog
     // Adds into dialog_content instead of replacing the frame, so each call adds another child.
     override fun setContentView(contentView: View)
     {
-        val viewGroup = this.contentView!!.findViewById<ViewGroup>(R.id.dialog_content)
+        val viewGroup = this.contentView!!.findViewById<ViewGroup>(R.id.dialog_content)!!
         viewGroup.addView(contentView)
     }
 
-    override fun setContentView(contentView: View, layoutParams: ViewGroup.LayoutParams)
+    override fun setContentView(contentView: View, layoutParams: ViewGroup.LayoutParams?)
     {
-        val viewGroup = this.contentView!!.findViewById<ViewGroup>(R.id.dialog_content)
+        val viewGroup = this.contentView!!.findViewById<ViewGroup>(R.id.dialog_content)!!
         viewGroup.addView(contentView, layoutParams)
     }
 

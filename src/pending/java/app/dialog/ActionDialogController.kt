@@ -11,7 +11,7 @@ import fw.ActionDispatcher
 import app.dispatch4.CallbackDispatcher
 import app.listener.ActionClickListener
 import app.dialoginfo.DialogInfo as ActionsModel
-import callbacks.DialogState
+import app.dialoginfo.DialogInfo as DialogState
 import bottomsheet.ActivityPresenter
 import app.style.DialogStyle
 import app.design.ThemeColors
@@ -34,7 +34,7 @@ class ActionDialogController(
     var dialog: ActionDialog? = null
     var state: DialogState? = null
     val handler: Handler = Handler(Looper.getMainLooper())
-    val dismissTask: CallbackDispatcher<Any?> = CallbackDispatcher(this@ActionDialogController, 16)
+    val dismissTask: CallbackDispatcher = CallbackDispatcher(this@ActionDialogController, 16)
     val animDuration: Long
 
     var actions: List<ActionItem>? = null

@@ -56,7 +56,7 @@ import app.dns2.MessageBarData
 import app.emoji.BackgroundLoader
 import app.errors.CameraOperationException
 import app.focus.MeteringAction
-import app.fonts.FontConfigFactory
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontConfigFactory
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.handlers.ValueHandler
 import insets.ViewInsetsHelper as InsetsHelper
@@ -524,9 +524,9 @@ class TaskRunnable(
                         val pattern = infoObj.regex
                         // An empty regex means no pattern is set.
                         if (pattern.isNotEmpty()) {
-                            inputController.setRegex(pattern)
+                            inputController.setPattern(pattern)
                         }
-                        inputController.setInputType(
+                        inputController.applyInputType(
                             BundleUtils.mapInputType(
                                 infoObj.inputType.toInt()
                             )

@@ -92,9 +92,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     z50.i_2,
     ActionClickListener,
     t.d_2,
-    j_2,
+    j_2<Any?>,
     z50.c_2,
-    ItemBinder,
+    ItemBinder<Any?>,
     b7.c_2
 {
 
@@ -113,7 +113,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     }
 
     // Any kind not listed here falls through to the waypoint error branch.
-    override fun accept(value: Any?)
+    override fun accept(value: Any)
     {
         when (kind)
         {
@@ -181,7 +181,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     // The result is sorted by key 7 descending, then key 8 ascending, then key 9 descending. An
     // empty Optional passes a null location to the wrapped function.
     @Suppress("UNCHECKED_CAST")
-    override fun apply(items: Any?, location: Any?): Any? = ((target as BiFunction<Any?, Any?, Any?>).apply((items as List<*>).stream(), (location as Optional<*>).orElse(null) as Location2?) as Stream<Any?>)
+    override fun apply(items: Any, location: Any): Any = ((target as BiFunction<Any?, Any?, Any?>).apply((items as List<*>).stream(), (location as Optional<*>).orElse(null) as Location2?) as Stream<Any?>)
 
             .sorted(Comparator
                             .comparing(kr.a_2(7) as Function<Any?, Comparable<Any>>, Comparator.reverseOrder())
@@ -313,7 +313,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         return h_2(context, databaseName, callback, true, true)
     }
 
-    override fun bindItem(item: Any?, view: ItemView)
+    override fun bind(item: Any?, view: ItemView)
     {
         when (kind)
         {

@@ -58,7 +58,7 @@ import payments.PaymentProcessor
 import app.api.Handler2 as PaymentSourceKind
 import common.ConverterAdapter as ResultConverter
 import common.CompletionBridge as TaskBridge
-import playapi.PlayApis
+import placesapi.PlacesEntry as PlayApis
 import playapi.ResponseFactory
 import app.tasks.ClientHolder
 import reactive.Completable as CompletableStream

@@ -150,7 +150,7 @@ class DispatchTask(
         val state = context.state as FacebookState
         val app = (state.holder as AppLogHolder).app
         val dynamicShortcuts: List<ShortcutInfo> =
-            app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+            app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
         val source = ArrayList<ShortcutInfoCompat>(dynamicShortcuts.size)
         for (shortcutInfo in dynamicShortcuts) {
             source.add(ShortcutInfoCompat.Builder(app, shortcutInfo).build())
@@ -201,7 +201,7 @@ class DispatchTask(
                         IconCompat.createWithResource(
                             holderApp.resources,
                             holderApp.packageName,
-                            launcherImage.resourceId
+                            launcherImage.key
                         )
                     }
                     val shortcut = ShortcutInfoCompat.Builder(holderApp, shortcutId)
@@ -227,7 +227,7 @@ class DispatchTask(
         // calls see the disposed marker and do nothing.
         val attached = taskRef.getAndSet(disposed)
         if (attached != null && attached !== disposed) {
-            holder.subscriptions.h(attached)
+            holder.tasks.h(attached)
         }
     }
 
@@ -306,7 +306,7 @@ class DispatchTask(
         for (update in updates) {
             // An update for a place missing from items throws; updates before it stay applied and
             // no change is notified.
-            items.items[update.placeId]!!.rank = update.rank as Int?
+            items.items[update.placeId]!!.rank = update.rank as Int
         }
         // A single notification is sent after all ranks are set.
         items.notifyChanged()

@@ -5,7 +5,7 @@ import android.os.Looper
 import api.DelegateTask
 import api.RequestRunner
 import cache.AsyncReceiverCache
-import cache.ReceiverCache
+import cache.AsyncReceiverCache as ReceiverCache
 import com.lanviren.taxi.customer.application.PassengerApp
 import defaults.DefaultConfiguration
 import emit.EmitterSource

@@ -51,7 +51,7 @@ import app.order.model.ResultPayload
 import app.orders.OrderCardBinder
 import app.orders.OrderCardModel
 import app.orders.OrderImageSource
-import app.orders.status.StatusTexts
+import app.labels.StateLabels as StatusTexts
 import app.context.OrderContext
 import app.places.PlaceType
 import app.places.suggest.CategoryTag
@@ -95,8 +95,8 @@ import kotlin.coroutines.CoroutineContext
  * Shared implementation of several callback interfaces; [kind] selects which callback body runs.
  */
 class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
-    z50.f_2<Any?>,
-    z50.i_2<Any?, Any?>,
+    z50.f_2,
+    z50.i_2,
     f4.j_2<Any?>,
     DialogListener,
     c5.q_2,
@@ -142,12 +142,12 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      * Kinds 0, 25 and 26 have their own branches. Every other kind must have been built with a
      * MainScreenPresenter and an ApiBrowserRequest.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (this.kind) {
             0 -> {
                 val archive = this.first as EventArchive
                 val message = this.second as ProtocolMessage
-                val store: KeyValueStore? = archive.store
+                val store: KeyValueStore? = archive.preferences
                 if (store != null) {
                     try {
                         // Events are appended with a ":::" separator. The first event is stored
@@ -169,8 +169,8 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 // The callback always receives the granted value. Completion fires only when the
                 // check below returns 0.
                 val granted = value as Boolean?
-                if (q4.b_2.a(handler.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    handler.completion.onComplete()
+                if (q4.b_2.a(handler.app, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    handler.completable.onComplete()
                 }
                 callback.accept(granted)
             }
@@ -359,7 +359,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 } catch (exception: Exception) {
                     // The failure is logged and then rethrown with the place id in the message.
                     // Callers still see the error.
-                    source.logger.error("Error on loading place details on android platform for nearby place ${place.id}", exception)
+                    source.log.error("Error on loading place details on android platform for nearby place ${place.id}", exception)
                     throw Exception("Error on loading place details on android platform for nearby place ${place.id}", exception)
                 } finally {
                     // The response is released whether parsing succeeds or fails.
@@ -477,7 +477,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         // The price is shown wrapped only in PAYMENT, and only when both price and
                         // paid are known and differ. Otherwise a finished paid order shows the
                         // paid amount, and everything else shows nothing.
-                        if (state != TripState.PAYMENT && state != unpaid || price == null || paid == null || MoneyUtils.sameAmount(price, paid)) {
+                        if (state != TripState.PAYMENT && state != unpaid || price == null || paid == null || MoneyUtils.isSameAmount(price, paid)) {
                             status = if (state == TripState.FINISHED_PAID && paid != null) formatters.money().format(paid) else null
                         } else {
                             status = formatters.labels().wrap(formatters.money().format(price))

@@ -74,7 +74,7 @@ import v70.h0_2
 // One holder whose behaviour depends on [kind]; [owner] and [state] carry the data of each kind.
 @Suppress("UNCHECKED_CAST")
 class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, ViewHolderFactory, w50.i_2<Any?>,
-    TrackedEvent, b50.h_2<Any?>, TextLookup, z50.i_2<Any?, Any?>, com.google.common.util.concurrent.FutureCallback<Any?> {
+    TrackedEvent, b50.h_2<Any?>, TextLookup, z50.i_2, com.google.common.util.concurrent.FutureCallback<Any?> {
     @JvmField
     val kind: Int
 
@@ -453,7 +453,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
                 try {
                     // A mapper that throws or returns null sends the error to onError, which for
                     // kind 12 reaches owner; owner's onSuccess is then never called.
-                    mapped = (state as z50.i_2<Any?, Any?>).apply_2(obj)
+                    mapped = (state as z50.i_2).apply_2(obj)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     ye.b_2.T(e)

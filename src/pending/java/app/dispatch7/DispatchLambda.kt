@@ -45,7 +45,7 @@ import webauth.RedirectUrls
 import webauth.WebAuthViewModel
 import androidx.work.impl.model.WorkTypeConverters as WorkConverters
 import androidx.work.Data as WorkData
-import app.workcore.WorkState
+import androidx.work.WorkInfo.State as WorkState
 import workdb.IdMappingDao
 import workdb.IdMappingEntity
 import workdb.LinkDao
@@ -177,7 +177,7 @@ class DispatchLambda : (Any?) -> Any? {
                 try {
                     // Parameters bind by 1-based index: the converted state goes to the first
                     // placeholder and the id to the second.
-                    statement.bindLong(1, WorkConverters.stateToInt(truth))
+                    statement.bindLong(1, WorkConverters.stateToInt(truth).toLong())
                     statement.bindText(2, value)
                     statement.step()
                     // changedRows is read after step, while the statement is still open. The

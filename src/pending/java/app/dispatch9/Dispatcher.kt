@@ -57,7 +57,7 @@ class Dispatcher(@JvmField val type: Int) : Callback<Any?, Any?>, Handler, Conve
             val trigger = value as RegionTrigger?
             CallWarningEvent(CallWarningAction.SELECT_REGION, null)
         }
-        8 -> Optional.of(value as Address3?)
+        8 -> Optional.of(value as Address3)
         13 -> {
             // The incoming error is not passed on. The result is always a new error Observable
             // carrying a fixed message.

@@ -61,10 +61,10 @@ class EchConfigAdapter(delegate: Any?, kind: Int) : ConfigParser<ConfigNode, Ech
                     throw IllegalArgumentException(throwable)
                 }
             }
-            byDnsHostList.addAll(hosts)
+            byDnsHostList!!.addAll(hosts)
             // Literal hosts come first, then hosts reached through pointers. `delegate` must be a
             // HostResolver for this call.
-            byDnsHostList.addAll(e4_2.j(byDnsHostListPointersConfig, delegate as HostResolver, "Host List in ECH"))
+            byDnsHostList!!.addAll(e4_2.j(byDnsHostListPointersConfig, delegate as HostResolver, "Host List in ECH"))
 
             val pointersConfig = node.optArray("pointers")
             var pointers: ArrayList<String>? = ArrayList()
@@ -72,7 +72,7 @@ class EchConfigAdapter(delegate: Any?, kind: Int) : ConfigParser<ConfigNode, Ech
                 var i = 0
                 try {
                     while (i < pointersConfig.values.size) {
-                        pointers.add(pointersConfig.getString(i))
+                        pointers!!.add(pointersConfig.getString(i))
                         i++
                     }
                 } catch (throwable: Throwable) {

@@ -139,10 +139,10 @@ public final class ElvoZoController extends BaseScreen {
                 ((ElvoZoScope) scope).navigator.optionsSink.set(enabled);
                 return;
             }
-            ((ElvoZoScope) scope).searchPresenter.clearQuery();
+            ((ElvoZoScope) scope).search.clearQuery();
             return;
         }
-        SearchPresenter searchPresenter = ((ElvoZoScope) scope).searchPresenter;
+        SearchPresenter searchPresenter = ((ElvoZoScope) scope).search;
         LocalizedStrings strings = context.getStrings();
         searchPresenter.setQuery(new ValueSupplier(strings, 2), null);
     }

@@ -133,21 +133,21 @@ class ActionConsumer(
             10 -> {
                 val step = target as CreditCardStep
                 val requestCode = o1 as Int
-                val animation = step.flowState.enterAnimation
-                step.logCall("showAddCreditCardPage", requestCode, animation)
-                val navigator = step.navigator() as AddCardNavigator
+                val animation = step.flow.layoutDirection3
+                step.logTrace("showAddCreditCardPage", requestCode, animation)
+                val navigator = step.flow.host.navigator as AddCardNavigator
                 (navigator as PassengerNavigator).openAddCreditCard(requestCode, animation)
             }
             11 -> {
                 val step = target as SetupStep
                 val requestCode = o1 as Int
-                val flowState = step.flowState
+                val flowState = step.flow
                 // The flag is stored as the string "true" before navigating, so it is recorded
                 // even if the screen never opens.
                 flowState.settings.editor.putString("DEMO_MODE_STEP_WAS_SHOWN", true.toString())
-                val animation = flowState.enterAnimation
-                step.logCall("showSignInStatusPage", requestCode, animation)
-                (step.navigator() as PassengerNavigator).launchActivity(SignInStatusActivity::class.java, requestCode, animation)
+                val animation = flowState.layoutDirection3
+                step.logTrace("showSignInStatusPage", requestCode, animation)
+                (step.flow.host.navigator as PassengerNavigator).launchActivity(SignInStatusActivity::class.java, requestCode, animation)
             }
             12 -> {
                 target as EditablePresenter

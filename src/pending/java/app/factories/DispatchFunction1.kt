@@ -10,7 +10,7 @@ import app.activity.ActivityRegistryHolder
 import app.analytics.SetupIntentTracker
 import app.callbacks.PendingCallback
 import app.channels.ChannelImpl
-import app.compose.SequenceHolderY0
+import androidx.compose.runtime.State as SequenceHolderY0
 import app.config.TimeoutConfig
 import app.connect.ConnectCallback
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
@@ -97,7 +97,7 @@ class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Func
             }
             1 -> {
                 val callback = first as ConnectCallback
-                val strategy = second as SerializationStrategy
+                val strategy = second as SerializationStrategy<*>
                 val body = argument as String
                 // Decoding errors come back as a failed Result rather than being thrown. A format
                 // that is not a JsonDecoder also ends up as a failure here.

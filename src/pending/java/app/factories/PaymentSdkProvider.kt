@@ -15,8 +15,6 @@ import app.payments.PaymentsModule
 import reporting.ErrorReporter
 import app.transport.RequestExecutor
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds one of two payment objects. The choice is fixed by which constructor ran: the first sets

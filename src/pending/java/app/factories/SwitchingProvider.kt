@@ -51,7 +51,7 @@ import app.tasks.PriceMapper
 import app.tasks.SessionHolder
 import app.transport.RequestExecutor
 import app.values.ValueCounter
-import app.values.ValuePolicy
+import app.callbacks.ValidationService as ValuePolicy
 import app.views.PreferenceViewModel
 import app.tasks3.ConsentStatusMap as ViewConfig
 import app.session.SessionHolder as WalletSession

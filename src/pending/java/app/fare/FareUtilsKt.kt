@@ -671,7 +671,7 @@ fun daysUntilExpiry(request: TripRequest, now: Long): Long? {
 }
 
 fun decodeFromPolymorphic(
-    holder: SerializationStrategyHolder,
+    holder: SerializationStrategyHolder<*>,
     decoder: CompositeDecoder,
     className: String?
 ): SerialStrategy {
@@ -682,7 +682,7 @@ fun decodeFromPolymorphic(
 }
 
 fun encodeAsPolymorphic(
-    holder: SerializationStrategyHolder,
+    holder: SerializationStrategyHolder<*>,
     encoder: Encoder,
     value: Any
 ): SerialStrategy {

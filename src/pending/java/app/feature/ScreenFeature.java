@@ -813,10 +813,10 @@ public final class ScreenFeature extends BaseFragment {
                     case 12:
                         // The Boolean payload toggles the loader: true shows it, false hides it.
                         if ((Boolean) l3) {
-                            ((OrderScreenConfig) this.presenter).loader.show(new LoadingMessage(this.context.strings(), 2), null);
+                            ((OrderScreenConfig) this.presenter).loading.show(new LoadingMessage(this.context.strings(), 2), null);
                             return;
                         } else {
-                            ((OrderScreenConfig) this.presenter).loader.hide();
+                            ((OrderScreenConfig) this.presenter).loading.hide();
                             return;
                         }
                     case 13:
@@ -880,7 +880,7 @@ public final class ScreenFeature extends BaseFragment {
                 switch (((BookingEventType) option).ordinal()) {
                     case 0: {
                         Address address2 = (Address) k2;
-                        EditablePresenter addressInput = ((BookingViewModel) this.presenter).addressInput;
+                        EditablePresenter addressInput = ((BookingViewModel) this.presenter).bookingOptions;
                         String title2;
                         // A null address clears the input text. Otherwise the address is rendered
                         // as an address point with no display name, and its combined text fills
@@ -902,16 +902,16 @@ public final class ScreenFeature extends BaseFragment {
                         // title. Other modes keep the current title.
                         int ordinal6 = ((PickMode) k2).ordinal();
                         if (ordinal6 == 0) {
-                            ((BookingViewModel) this.presenter).titleView.setValue(routeInfo().getPickupTitle());
+                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getPickupTitle());
                             return;
                         } else if (ordinal6 != 1) {
                             if (ordinal6 != 2) {
                                 return;
                             }
-                            ((BookingViewModel) this.presenter).titleView.setValue(routeInfo().getStopTitle());
+                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getStopTitle());
                             return;
                         } else {
-                            ((BookingViewModel) this.presenter).titleView.setValue(routeInfo().getDestinationTitle());
+                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getDestinationTitle());
                             return;
                         }
                     }

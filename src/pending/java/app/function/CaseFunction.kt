@@ -128,11 +128,11 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         // This goes by ordinal. Any BookingStage beyond the five handled here throws
         // IncompatibleClassChangeError, so a new constant needs its own branch.
         val status: String = when (stage.ordinal) {
-          0 -> presenter.strings.pendingStatusText()
-          1 -> presenter.strings.confirmedStatusText()
-          2 -> presenter.strings.arrivedStatusText()
-          3 -> presenter.strings.startedStatusText()
-          4 -> presenter.strings.completedStatusText()
+          0 -> presenter.localizedStrings.pendingStatusText()
+          1 -> presenter.localizedStrings.confirmedStatusText()
+          2 -> presenter.localizedStrings.arrivedStatusText()
+          3 -> presenter.localizedStrings.startedStatusText()
+          4 -> presenter.localizedStrings.completedStatusText()
           else -> throw IncompatibleClassChangeError()
         }
         // The stage itself is the tag, its localized text is the label, and both remaining fields
@@ -224,7 +224,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val method = (o as Collection<*>).iterator().next() as CardInfo
         val validator = presenter.delegate as ValidationService
         val cardToken = method.brandedCardLabel()
-        val card = method.details as Ride
+        val card = method.a as Ride
         val accounts = presenter.input as List<*>
         val accountsValid = validator.isCardValid(cardToken, accounts)
         // With no accounts, the card counts as demo. It is then never marked invalid, even when no
@@ -253,7 +253,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       9 -> {
         val notificationChannel2 = context as NotificationChannel2
         val event = o as DriverEvent
-        (notificationChannel2.events as Stream2).onNext(event)
+        (notificationChannel2.events as Stream2<*>).onNext(event)
         // Event-forwarding branches always return true after emitting, whatever the stream does
         // with the event.
         return true
@@ -262,14 +262,14 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       10 -> {
         val rx = context as ChangeInfo
         val event = o as RideEvent
-        (rx.subject as Stream2).onNext(event)
+        (rx.subject as Stream2<*>).onNext(event)
         return true
       }
 
       11 -> {
         val notificationService = context as ValidationService
         val event = o as NotificationEvent
-        (notificationService.events as Stream2).onNext(event)
+        (notificationService.events as Stream2<*>).onNext(event)
         return true
       }
 
@@ -432,7 +432,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       26 -> {
         val wrapper = context as MultiTypeWrapper
         val event = o as TripEvent
-        (wrapper.state as Stream2).onNext(event)
+        (wrapper.state as Stream2<*>).onNext(event)
         return true
       }
 
@@ -445,7 +445,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       28 -> {
         val host = context as BaseHost
         val event = o as AccountEvent
-        val stream = host.stream as Stream2
+        val stream = host.stream as Stream2<*>
         // Account events are wrapped in an ExtendedResult payload rather than pushed directly,
         // unlike the other event branches.
         val result = ExtendedResult()
@@ -457,7 +457,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       else -> {
         val formatter = context as AddressFormatter
         val event = o as ChatEvent
-        (formatter.owner as Stream2).onNext(event)
+        (formatter.owner as Stream2<*>).onNext(event)
         return true
       }
     }

@@ -6,8 +6,6 @@ import app.message.AddressType;
 import app.message.Point2;
 import app.message.Waypoint;
 import app.util3.GeoUtils;
-import java.util.function.Function;
-import java.util.function.Predicate;
 
 /** Steps of the map-pin position stream of the waypoint picker; kind tells the call site. */
 public final class PositionFunctions implements Predicate<Object>, Function<Object, Object> {

@@ -168,7 +168,7 @@ abstract class ViewUtils {
             location ?: return null
             return Location2(location.latitude, location.longitude, location.time).also {
 
-                it.locationType = LocationType.FUSED
+                it.provider = LocationType.FUSED
 
                 // An accuracy of exactly 0 is stored as -1.
                 it.accuracy = if (location.accuracy == 0f) {
@@ -182,9 +182,9 @@ abstract class ViewUtils {
                 it.bearing = if (location.bearing == 360f) 0f else if (location.bearing == 0f) -1f
                 else location.bearing
 
-                it.isMockLocation = location.isFromMockProvider
+                it.fake = location.isFromMockProvider
                 // Nanoseconds to milliseconds. Example: 5_000_000_000 ns becomes 5000.
-                it.elapsedRealtimeTimestamp = location.elapsedRealtimeNanos / 1000000L
+                it.elapsedRealtime = location.elapsedRealtimeNanos / 1000000L
             }
         }
 
@@ -541,20 +541,20 @@ abstract class ViewUtils {
          */
         @JvmStatic
         fun paymentState(order: PassengerOrder): Int {
-            val state = order.tripState()
+            val state = order.orderStatus
             val finishedPaid = TripState.FINISHED_PAID
             if (state == finishedPaid) {
                 // Only the last payment decides the finished-paid result.
-                val payment = CollectionUtils.lastOrNull(order.payments()) as Payment?
-                if (state == finishedPaid && (payment == null || payment.accountType == AccountType.CREDIT_CARD && payment.status == PaymentStatus.AUTHORIZED_VOIDED)) {
+                val payment = CollectionUtils.lastOrNull(order.orderDetails.history.payments) as Payment?
+                if (state == finishedPaid && (payment == null || payment.method == AccountType.CREDIT_CARD && payment.paymentStatus == PaymentStatus.AUTHORIZED_VOIDED)) {
                     return 2
                 }
                 return 1
             }
             // For any other state, any paid payment with a reference gives 4, whatever its
             // position.
-            for (payment in order.payments() as ArrayList<Payment>) {
-                if (payment.reference != null && payment.status == PaymentStatus.PAID) {
+            for (payment in order.orderDetails.history.payments as ArrayList<Payment>) {
+                if (payment.referenceId != null && payment.paymentStatus == PaymentStatus.PAID) {
                     return 4
                 }
             }

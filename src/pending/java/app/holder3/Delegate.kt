@@ -94,7 +94,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Each method casts target to the one type it expects, so calling a method that does not match
  * what the constructor stored throws ClassCastException; kind chooses the branch in apply.
  */
-class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper, FlagSource, ResultListener,
+class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<Any?, Any?>, FlagSource, ResultListener,
     TimeReader, ViewAction,
     SurfaceCallback, ClassRecordFinder, ValueSource {
     @JvmField

@@ -400,7 +400,7 @@ class TaggedHolder : EventNamesListener, MaybeListener<Any?>, SingleListener<Any
         val executors = second as WorkExecutors
         // The task goes to the serial executor instead of running on the caller's thread.
         val task = StopWorkTask(first as WorkProcessor, workSpecId, false, reason)
-        (executors.serialExecutor as SerialRunner).execute(task)
+        executors.serialTaskExecutor.execute(task)
     }
 
     fun updateAttachState(
@@ -426,7 +426,7 @@ class TaggedHolder : EventNamesListener, MaybeListener<Any?>, SingleListener<Any
     fun verifyMultiValueEntry(
         key: ScopeEntry
     ) {
-        val value: Any? = (second as HashTable).remove(key)
+        val value: Any? = (second as HashTable<Any?, Any?>).remove(key)
         if (value != null) {
             if (value !is ValueList) throw ClassCastException()
             if (value.size > 0) {

@@ -8,4 +8,9 @@ import reactive.Observable;
  */
 public interface LocationFetcher {
     Observable fetch(Point2 point);
+
+    /** The same look-up as fetch. */
+    default Observable geocode(Point2 point) {
+        return fetch(point);
+    }
 }

@@ -341,15 +341,15 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared after the base teardown, so refreshOverlayListener no longer attaches.
         buttonAttached = false;
     }
 
     @Override
-    public void l0(final View view, final Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Set before the refresh below, so overlays attach if the map is already there.
         this.buttonAttached = true;
 

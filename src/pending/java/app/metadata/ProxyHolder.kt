@@ -329,7 +329,7 @@ class ProxyHolder :
 
     override fun onShow() {
         val notifyingTaskEntryDirect = this.state as SignInStep
-        val dispatcherState = notifyingTaskEntryDirect.flow()
+        val dispatcherState = notifyingTaskEntryDirect.flow
         dispatcherState.dismiss()
     }
 
@@ -364,14 +364,14 @@ class ProxyHolder :
 
     override fun onPause() {
         val notifyingTaskEntryDirect = this.state as SignInStep
-        val payload = notifyingTaskEntryDirect.flow().pendingRequests
-        val session = notifyingTaskEntryDirect.flow().session
+        val payload = notifyingTaskEntryDirect.flow.pendingRequests
+        val session = notifyingTaskEntryDirect.flow.session
         // Count 0, or count 1 with a session, dismisses. Count 1 with no session, or 2 or more,
         // clears the fields and shows loading.
         val count = payload?.count() ?: 0
         // Dismiss directly unless several requests are pending or a single one has no session.
         if (count <= 1 && (session != null || count != 1)) {
-            notifyingTaskEntryDirect.flow().dismiss()
+            notifyingTaskEntryDirect.flow.dismiss()
             return
         }
         val dispatcherInteractState2 = notifyingTaskEntryDirect.viewModel

@@ -30,7 +30,6 @@ import app.accounts.AccountSource
 import p40.c_2
 import p40.f_2
 import r20.PackageName
-import app.prefs.Preferences
 import y20.g_2
 
 // Switching provider: [index] selects which dependency is built from the value supplied by [provider].

@@ -1,6 +1,7 @@
 package app.modules;
 
 import app.account.AccountRepository;
+import app.format.ValueFormatter;
 import app.processor.Processor;
 import app.resolve.LocationCallbackRemover;
 import app.strings.StringsProvider;
@@ -15,6 +16,7 @@ public class AppModule {
     public StringsProvider stringsProvider;
     public Clock scheduler;
     public IconProvider icons;
+    public ValueFormatter valueFormatter;
 
     public LocationCallbackRemover contactVerifier() {
         return contactVerifier;
@@ -34,5 +36,9 @@ public class AppModule {
 
     public IconProvider icons() {
         return icons;
+    }
+
+    public ValueFormatter valueFormatter() {
+        return valueFormatter;
     }
 }

@@ -43,4 +43,9 @@ public class OrderNavigator implements ScreenEventSource {
     public void openAddCreditCard(int requestCode, TransitionType enterAnim) {
         screens.openAddCreditCard(requestCode, enterAnim);
     }
+
+    @Override
+    public void openPaymentAccountDetails(int requestCode) {
+        screens.openPaymentAccountDetails(requestCode);
+    }
 }

@@ -40,7 +40,7 @@ class PassengerNavigator : ActivityNavigator(), ScreenEventSource, ComponentHold
     /**
      * This screen always slides in from the bottom; callers cannot pick the transition.
      */
-    fun openPaymentAccountDetails(requestCode: Int) {
+    override fun openPaymentAccountDetails(requestCode: Int) {
         launchActivity(
                 PaymentAccountDetailsActivity::class.java,
                 requestCode,

@@ -217,7 +217,7 @@ public final class FormPresenter extends BaseScreen {
                 // fragment's dialogs join the same stream, so dialog buttons arrive as ordinary
                 // actions.
                 OptionsFragment fragment = (OptionsFragment) view;
-                binder.bindAction(fragment.closeButton, ExitAction.EXIT);
+                binder.bindAction(fragment.navigator, ExitAction.EXIT);
                 binder.bindAction(fragment.headerAdapter, ExitAction.SELECT_REGION);
                 binder.bindProperty(fragment.onConfirm, ExitAction.NATIONAL_NUMBER_CHANGED, new ActionRunner(this, 0));
                 binder.bindStream(fragment.onConfirm.focusChanges, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
@@ -232,7 +232,7 @@ public final class FormPresenter extends BaseScreen {
                 binder.bindProperty(fragment.onDismiss, ExitAction.EMAIL_CHANGED, new ActionRunner(this, 3));
                 binder.bindStream(fragment.onDismiss.focusChanges, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
                 binder.bindAction(fragment.footerAdapter, ExitAction.CONTINUE);
-                binder.addStream(fragment.dialogs.results);
+                binder.addStream(fragment.host.results);
                 return binder.build();
             }
             case 1: {
@@ -283,7 +283,7 @@ public final class FormPresenter extends BaseScreen {
             case 2: {
                 Binder binder = new Binder(this, new EventMapper(20));
                 ItemListFragment fragment = (ItemListFragment) view;
-                binder.bindAction(fragment.closeButton, SearchEvent.EXIT);
+                binder.bindAction(fragment.navigator, SearchEvent.EXIT);
                 binder.bindText(fragment.filter, SearchEvent.SEARCH_TEXT_CHANGED);
                 binder.bindStream(fragment.codeList.selections, SearchEvent.PHONE_CODE_SELECTED, new FieldExtractor(20));
                 return binder.build();
@@ -462,7 +462,7 @@ public final class FormPresenter extends BaseScreen {
                         ((OptionsFragment) screen).loading.hide();
                         break;
                     case 8: {
-                        DialogPresenter dialogs = ((OptionsFragment) screen).dialogs;
+                        OverlayPresenter dialogs = ((OptionsFragment) screen).host;
                         DialogButton okButton = new DialogButton(new EventFactory(8), new DialogAction(context.strings().okText(), ButtonStyle.PRIMARY));
                         // The notice has no title and a single OK button. Its event comes from
                         // EventFactory(8).
@@ -1064,8 +1064,8 @@ public final class FormPresenter extends BaseScreen {
         super(iconResolver, scheduler, orderContext);
         data = holder;
         LocalizedStrings strings = context.strings();
-        ((ItemListFragment) view).closeButton.setValue(resolver.resolve("CROSS"));
-        ((ItemListFragment) view).closeButton.setContentDescription(strings.closeDescription());
+        ((ItemListFragment) view).navigator.setIcon(resolver.resolve("CROSS"));
+        ((ItemListFragment) view).navigator.setContentDescription(strings.closeDescription());
         ((ItemListFragment) view).filter.setHint(strings.searchHintText());
         ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
         ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));

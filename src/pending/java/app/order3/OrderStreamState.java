@@ -61,7 +61,7 @@ public final class OrderStreamState extends StateNode {
     }
 
     @Override
-    public final boolean sameValue(Object previous, Object current) {
+    public final boolean isChanged(Object previous, Object current) {
         OrderDetails oldOrder = (OrderDetails) previous;
         OrderDetails newOrder = (OrderDetails) current;
         return true;

@@ -65,8 +65,8 @@ public final class PaymentPresenter extends BaseScreen {
         this.kind = 1;
         this.session = iSession;
         ((CodeScreenModel) this.viewModel).codeView.setValue(getSettings2().codeHint());
-        ((CodeScreenModel) this.viewModel).closeButton.setValue(icons.get("CROSS"));
-        ((CodeScreenModel) this.viewModel).closeButton.setContentDescription(context.strings().closeDescription());
+        ((CodeScreenModel) this.viewModel).navigator.setIcon(icons.get("CROSS"));
+        ((CodeScreenModel) this.viewModel).navigator.setContentDescription(context.strings().closeDescription());
         // currentAction is still null here, so applyAction passes its change check and sets up the
         // copy state.
         applyAction(CodeCommand.COPY_CODE_TO_CLIPBOARD);
@@ -230,7 +230,7 @@ public final class PaymentPresenter extends BaseScreen {
             default:
                 Binder binder2 = new Binder(this, new CodeResultMapper(7));
                 CodeScreenModel codeScreenModel = (CodeScreenModel) this.viewModel;
-                binder2.bindClick(codeScreenModel.closeButton, CodeRoute.EXIT);
+                binder2.bindClick(codeScreenModel.navigator, CodeRoute.EXIT);
                 // The same codeList clicks feed two routes. CodeActionPredicate kinds 0 and 1
                 // filter them into copy or regenerate.
                 binder2.bindRoute(com.bumptech.glide.d_2.p(new FilterTransform(codeScreenModel.codeList.listeners, new CodeActionPredicate(this, 0), 5)), CodeRoute.COPY_CODE_TO_CLIPBOARD, new ClickPayloadMapper(1));

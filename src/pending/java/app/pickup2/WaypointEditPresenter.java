@@ -285,7 +285,7 @@ public class WaypointEditPresenter extends OrderScreen {
             return;
         }
         this.loading = true;
-        finish(true);
+        doFinish(true);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class WaypointEditPresenter extends OrderScreen {
                 this.stopsList.removeAt(index);
             }
             this.loading = false;
-            finish(false);
+            doFinish(false);
         } else if (ordinal == 7) {
             // The lock holds until the route screen's result stream ends. The finally action of
             // kind 0 then clears it, even on error.

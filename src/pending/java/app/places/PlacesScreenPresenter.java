@@ -9,8 +9,6 @@ import api.ServiceType;
 import app.action.ValueSupplier;
 import app.callbacks.Binder;
 import app.checkout2.EventFactory;
-import app.dns2.DialogPresenter;
-import app.dns2.LoadingPresenter;
 import app.event.ScreenEvent;
 import app.function.CaseFunction;
 import app.message.Money;
@@ -93,7 +91,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
         // Current-location clicks are mapped through a mapper holding this presenter, not a fixed
         // index.
         bi.bindMapped(s.currentLocation.clicks, ScreenEvent.SELECT_PLACE_OPTION, new ValueMapper(this));
-        bi.merge(s.dialog.resultSubject);
+        bi.merge(s.host.results);
 
         return bi.events();
     }
@@ -157,7 +155,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
             case 2:
                 {
                     String address = (String) payload;
-                    DialogPresenter dialog = ((PlacesScreen) obj).dialog;
+                    OverlayPresenter dialog = ((PlacesScreen) obj).host;
                     DialogBuilder im = new DialogBuilder(4);
 
                     im.title = this.context.strings().infoTitle();
@@ -290,7 +288,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                 ((PlacesScreen) obj).mapView.titleProperty.update((Boolean) payload);
                 return;
             case 9:
-                ((PlacesScreen) obj).timer.schedule(new ValueSupplier(this, 19),
+                ((PlacesScreen) obj).toasts.submitValue(new ValueSupplier(this, 19),
                         true, 3000L);
                 return;
             case 10:
@@ -326,14 +324,14 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     return;
                 }
             case 11:
-                ((PlacesScreen) obj).dialog.startChange(l4_2.b((Alert) payload,
+                ((PlacesScreen) obj).host.startChange(l4_2.b((Alert) payload,
                         new ValueMapper(29), this.context.strings(),
                         this.icons));
                 return;
             case 12:
                 {
                     CancellationInfo cancellation = (CancellationInfo) payload;
-                    OverlayPresenter dialog = ((PlacesScreen) obj).dialog;
+                    OverlayPresenter dialog = ((PlacesScreen) obj).host;
                     EventFactory empty = new EventFactory(
                             21);
                     // Despite its name, this holds the OK button text.
@@ -356,11 +354,11 @@ public final class PlacesScreenPresenter extends BaseFragment {
             case 13:
                 // True shows the loading overlay; false hides it.
                 if ((Boolean) payload) {
-                    LoadingPresenter loading = ((PlacesScreen) obj).loading;
-                    loading.showLoading(new LoadingMessage(this.context.strings(), 2), null);
+                    OverlayPresenter loading = ((PlacesScreen) obj).loading;
+                    loading.show(new LoadingMessage(this.context.strings(), 2), null);
                     return;
                 }
-                ((PlacesScreen) obj).loading.hideLoading();
+                ((PlacesScreen) obj).loading.hide();
                 return;
             case 14:
                 // Forwards the whole action to the callbacks only when they are present.

@@ -232,7 +232,7 @@ public final class MapPresenter extends OrderScreen {
                     break;
                 }
                 case 2:
-                    if (isResumed()) {
+                    if (isPlaying()) {
                         // Retries only while resumed and only with retries left. Each retry passes
                         // one fewer, e.g. 3 gives loads with 2, 1, 0, then stops.
                         if (remainingRetries > 0) {

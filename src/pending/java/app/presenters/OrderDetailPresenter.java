@@ -54,7 +54,7 @@ import single.ObservableFilter;
 import single.ObservableFilter;
 import app.remote.RemoteApi;
 import app.route.WaypointResolver;
-import app.routing.CancelResultHandler;
+import app.routing.ContactResultHandler;
 import app.routing.ContactResultHandler;
 import app.routing.OrderActionFactory;
 import app.routing.Router;
@@ -380,7 +380,7 @@ public final class OrderDetailPresenter extends OrderScreen {
             Router actionHandler = this.actionHandler;
             // The cancellation handle is kept in disposables with the screen's other
             // subscriptions.
-            Disposable[] handles = {actionHandler.request(this, new OrderActionFactory(actionHandler, order, 2), new CancelResultHandler(actionHandler, 22)).start()};
+            Disposable[] handles = {actionHandler.request(this, new OrderActionFactory(actionHandler, order, 2), new ContactResultHandler(actionHandler, 22)).start()};
             subscriptions.addAll(handles);
             return;
         }

@@ -59,12 +59,12 @@ public final class OrderDetailsPresenter extends OrderScreen {
 
     public OrderDetailsPresenter(final ComponentHolder componentHolder, final Waypoint actionRequest, final PlaceType placeType) {
         super(componentHolder);
-        viewFactory = new ConfigTable(9);
+        argumentFactory = new ConfigTable(9);
         this.actionRequest = actionRequest;
         // The address value is sent only when a request with an address exists. Header details are
         // sent in every case, even when placeType is null.
         if (actionRequest != null && actionRequest.address != null) {
-            sendCommand(ScreenAction.SET_ADDRESS_VALUE, actionRequest.address);
+            emitIntentWithData(ScreenAction.SET_ADDRESS_VALUE, actionRequest.address);
         }
         emitIntentWithData(ScreenAction.SET_HEADER_DETAILS, placeType);
     }

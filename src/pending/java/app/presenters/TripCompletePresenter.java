@@ -67,7 +67,7 @@ public final class TripCompletePresenter extends OrderScreen
     {
         super(holder);
         this.trip = trip;
-        config = new ConfigTable(7);
+        argumentFactory = new ConfigTable(7);
         setPickupInfo(trip.getVehicleInfo());
     }
 

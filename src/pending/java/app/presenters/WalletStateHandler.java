@@ -273,21 +273,21 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                             ) {
                         case CREDIT_CARD:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                Provider.CREDIT_CARD,
+                                app.api.AccountType.CREDIT_CARD,
                                 CardFactory.create(details.cardId, details.cardLabel)
                         );
                         break;
 
                         case APPLE_PAY:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                Provider.APPLE_PAY,
+                                app.api.AccountType.APPLE_PAY,
                                 null
                         );
                         break;
 
                         default:
                         presenter.paymentSelection.state.holder.value = new RouteEntry(
-                                Provider.CASH,
+                                app.api.AccountType.CASH,
                                 null
                         );
                     }
@@ -298,7 +298,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 }
 
                 presenter.paymentSelection.state.holder.value = new RouteEntry(
-                        Provider.CASH,
+                        app.api.AccountType.CASH,
                         null
                 );
                 break;

@@ -882,7 +882,7 @@ public final class Processor implements LocationListener, GraphListener {
         // added again gets no callbacks.
         if (configDispatcher.listeners.add(message)) {
             // Replay order is fixed: onStop then onReady when started, onStart when connected,
-            // then onStarted plus the last server time when paused. onSuspendChanged is always
+            // then onIdle plus the last server time when paused. onSuspendChanged is always
             // sent last.
             if (configDispatcher.started) {
                 message.onStop();
@@ -897,7 +897,7 @@ public final class Processor implements LocationListener, GraphListener {
             }
 
             if (configDispatcher.paused) {
-                message.onStarted();
+                message.onIdle();
                 message.onServerTime(configDispatcher.lastTime);
             }
 

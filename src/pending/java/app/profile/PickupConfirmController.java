@@ -674,9 +674,9 @@ public final class PickupConfirmController extends OrderScreen {
         Analytics.trackSecondary("ca_confirm_pickup_confirm_order_click",
                 new OrderCancelledEvent(details, hasStops, currentAddress, selectedCost, stopSelection));
         if (this.needsRefresh) {
-            // The flag is cleared before refresh(), so one request triggers at most one refresh.
+            // The flag is cleared before researchDrivers(), so one request triggers at most one re-search.
             this.needsRefresh = false;
-            rideState.refresh();
+            rideState.researchDrivers();
         }
         Completable prepare = PickupFlow.prepare(rideState);
         // FailureInfo: prepare, then handler 17, then submit flat-mapped through handler 18, then the

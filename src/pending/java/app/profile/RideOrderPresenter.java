@@ -184,7 +184,7 @@ public final class RideOrderPresenter extends OrderScreen {
         super(context);
         this.router = router;
         argumentFactory = new ConfigTable(4);
-        direction = Direction.LEFT_TO_RIGHT;
+        layoutDirection = app.transition.TransitionType.LEFT_TO_RIGHT;
         this.draft = draft;
         compactClasses = ((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().compactServiceClasses;
         waypoints = draft.waypoints;
@@ -820,7 +820,7 @@ public final class RideOrderPresenter extends OrderScreen {
             case 6:
                 // Selection is ignored while the screen is inactive, and the stray intent is
                 // logged as an error.
-                if (screenState.isActive(this)) {
+                if (isPlaying()) {
                     selectServiceClass((Integer) payload);
                     return;
                 }

@@ -78,7 +78,7 @@ import singles.SingleMapper;
 
 import app.message.Address2;
 
-import observableops.ObserveTask;
+import operators.ObservableDoOnEach;
 
 import observers.CallbackObserver;
 
@@ -134,7 +134,7 @@ public final class ChatPresenter extends ActivityBaseController {
         MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
         EmptyAction scheduler = RxSchedulers.DEFAULT_SCHEDULER;
         emitter.getClass();
-        subscriptions.addAll(new Disposable[]{d_2.p(new ObserveTask(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
+        subscriptions.addAll(new Disposable[]{d_2.p(new ObservableDoOnEach(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
 
         // A recipient with no tickets yields an empty set, which leaves lastTimestamp unchanged.
         Collection orDefault = (Collection) ((ChatStateHolder) ((EventPipeline) this.chatState.pipeline).sink.get()).ticketsByRecipient.getOrDefault(recipientKey, Collections.EMPTY_SET);
@@ -286,8 +286,8 @@ public final class ChatPresenter extends ActivityBaseController {
         OrderContext orderContext = chatScreen.context;
         LocalizedStrings localizedStrings = orderContext.getStrings();
         ChatInputState chatInputState = (ChatInputState) chatScreen.view;
-        chatInputState.toolbar.setIcon(chatScreen.resources.get("ARROW_LEFT"));
-        chatInputState.toolbar.setText(localizedStrings.chatTitle());
+        chatInputState.navigator.setIcon(chatScreen.resources.get("ARROW_LEFT"));
+        chatInputState.navigator.setText(localizedStrings.chatTitle());
         chatInputState.primaryButton.setVisible(false);
         chatInputState.listState.setListener(new ChatEventHandler(chatScreen));
         ((ChatInputState) chatScreen.view).messageList.setHint(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);

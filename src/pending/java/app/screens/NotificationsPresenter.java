@@ -318,7 +318,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 return (FlowScreen) this.screenOrInteractor;
             default:
                 {
-                    FlowScreen flowScreen = new FlowScreen(getOrderRecord(), 15);
+                    FlowScreen flowScreen = new FlowScreen(createActor(), 15);
                     CardsBinding binding = (CardsBinding) flowScreen.binding;
                     binding.backButton.setContent(flowScreen.resources.get("ARROW_LEFT"));
                     IconButton backButton = binding.backButton;

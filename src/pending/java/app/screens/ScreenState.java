@@ -1,6 +1,6 @@
 package app.screens;
 
-import api.StatusData;
+import app.api.Provider;
 import app.action.ActionEvent;
 import app.core.OrderRecord;
 import app.component.ServiceComponent;
@@ -139,7 +139,7 @@ public final class ScreenState extends ActivityBaseController {
         }
     }
 
-    public ScreenState(ComponentHolder holder, StatusData statusData, StatusType statusType, String s) {
+    public ScreenState(ComponentHolder holder, Provider statusData, StatusType statusType, String s) {
         super(holder);
         kind = 0;
         // This constructor fixes kind at 0 and prepares the bundle that subscribeToEvents shows.

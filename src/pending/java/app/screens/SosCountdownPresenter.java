@@ -11,7 +11,7 @@ import app.sos.SosScreenEvent;
 import app.sos.SosScreenEventType;
 import app.tasks.ComponentHolder;
 import app.text2.PhoneNumberResolver;
-import app.threading.MainThreadHandler;
+import app.data2.MainThreadHandler;
 import app.transition.TransitionType;
 import app.action.ActionEvent;
 import action.ActionPayload;
@@ -37,7 +37,7 @@ extends ActivityBaseController {
         this.sosSender = this.host.getAnalytics();
         // Sends the SOS to the main number once the countdown ends
         this.cancelTask = new TaskRunnable(0, this, mainNumber);
-        this.handler = this.host.getMainHandler();
+        this.handler = this.host.getHandler();
         this.handler.postDelayed(this.cancelTask, 5000L);
     }
 
@@ -84,7 +84,7 @@ extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        return new PaymentPresenter(this.createActor(), this.host.getMainHandler(), this.host.getAnalytics());
+        return new PaymentPresenter(this.createActor(), this.host.getHandler(), this.host.getAnalytics());
     }
 
     @Override

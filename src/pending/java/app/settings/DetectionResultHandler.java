@@ -19,10 +19,10 @@ public final class DetectionResultHandler implements z50.f_2 {
     public void accept(Object value) {
         boolean detected = Boolean.TRUE.equals(value);
         if (kind == 0) {
-            EnumPrefs.put(preferences, "IS_EMULATOR_KEY",
+            EnumPrefs.putEnum(preferences, "IS_EMULATOR_KEY",
                     detected ? EmulatorStatus.EMULATOR : EmulatorStatus.NOT_EMULATOR);
         } else {
-            EnumPrefs.put(preferences, "IS_ROOTED_KEY",
+            EnumPrefs.putEnum(preferences, "IS_ROOTED_KEY",
                     detected ? RootStatus.ROOTED : RootStatus.NOT_ROOTED);
         }
     }

@@ -14,12 +14,12 @@ class DetectionTimeoutHandler(
     @JvmField val preferences: Preferences,
     @JvmField val kind: Int
 ) : z50.f_2 {
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 // Only the emulator timeout sends this analytics event.
                 EventLogger.log("DEV_Emulator_Detection_Timeout_Skipped")
-                EnumPrefs.put(
+                EnumPrefs.putEnum(
                     preferences,
                     "IS_EMULATOR_KEY",
                     EmulatorStatus.UNKNOWN
@@ -30,7 +30,7 @@ class DetectionTimeoutHandler(
                 )
             }
             else -> {
-                EnumPrefs.put(
+                EnumPrefs.putEnum(
                     preferences,
                     "IS_ROOTED_KEY",
                     RootStatus.UNKNOWN

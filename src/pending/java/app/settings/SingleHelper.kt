@@ -17,8 +17,8 @@ class SingleHelper {
         val ioScheduler: s_2 = u60.e_2.d
 
         @JvmStatic
-        fun prepareSingle(check: EmulatorCheck, scheduler: s_2?): t_2 {
-            val single: t_2 = check.check()
+        fun prepareSingle(check: EmulatorCheck, scheduler: s_2?): t_2<*> {
+            val single: t_2<*> = check.check()
             val callback = m_2(check, 10)
             val withCallback = d_2.q(
                 k60.e_2(
@@ -27,7 +27,7 @@ class SingleHelper {
                 )
             )
             val successCallback = i_2(check, 15)
-            var result: t_2 = d_2.q(
+            var result: t_2<*> = d_2.q(
                 k60.e_2(
                     withCallback, successCallback,
                     3

@@ -12,7 +12,7 @@ import menu.item.MenuBadge
 class SideMenuBadgeViewHolder(itemView: View): SideMenuItemViewHolder(itemView), MenuBadge {
   val secondaryTextHolder: TextViewBinder
   init {
-    val textView = itemView.findViewById<TextView>(ViewIds.side_menu_item_secondary_text)
+    val textView = itemView.findViewById<TextView>(ViewIds.side_menu_item_secondary_text)!!
     secondaryTextHolder = TextViewBinder(textView)
     val context = itemView.context
 

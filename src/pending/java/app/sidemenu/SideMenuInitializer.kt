@@ -14,17 +14,17 @@ class SideMenuInitializer(val sideMenuView: SideMenuView, val kind: Int): () -> 
     return when(kind) {
       0 ->
         AndroidListScreen(
-          presenter = sideMenuView.drawerLayout,
-          viewId = ViewIds.side_menu_top_items,
-          holder = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
+          parent = sideMenuView.drawerLayout,
+          layoutId = ViewIds.side_menu_top_items,
+          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
         )
       // Same tab array and holder factory as the top list; only the target view id differs, so
       // both lists accept every MenuItemType.
       1 -> {
         AndroidListScreen(
-          presenter = sideMenuView.drawerLayout,
-          viewId = ViewIds.side_menu_bottom_items,
-          holder = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
+          parent = sideMenuView.drawerLayout,
+          layoutId = ViewIds.side_menu_bottom_items,
+          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
         )
       }
       else -> {

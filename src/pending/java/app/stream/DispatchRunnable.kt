@@ -22,7 +22,7 @@ import app.api.OrderDetails
 import app.bars.BarMessage
 import app.callbacks2.AcceptValueRunnable
 import app.bottombar.BottomBarPresenter
-import app.bottombar.attach.BottomBarAttacher
+import app.bottombar.BottomBarBlocker as BottomBarAttacher
 import app.callbacks.CallbackHolder
 import app.camera.PreviewRequest
 import app.camera2.CameraController
@@ -369,7 +369,7 @@ class DispatchRunnable(
 
             14 -> {
                 val value = first as CameraController
-                val details = second as Completer
+                val details = second as Completer<Any?>
                 val flag = true
                 val sessionId = value.updateSession()
                 val task = CameraTask(value, 3, sessionId)
@@ -438,7 +438,7 @@ class DispatchRunnable(
 
             20 -> {
                 val remove = first as CameraCore
-                val keyId = second as Completer
+                val keyId = second as Completer<Any?>
                 val descriptor = remove.pendingUseCase
                 // With no pending use case the completer gets false instead of a lookup result.
                 if (descriptor == null) {

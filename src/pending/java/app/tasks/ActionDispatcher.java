@@ -26,7 +26,7 @@ public final class ActionDispatcher implements Callback {
     }
 
     @Override
-    public final Object transform(Object o) {
+    public final Object apply(Object o) {
         switch (this.op) {
             case 0: {
                 List list = (List) o;

@@ -65,7 +65,7 @@ class FunctionAdapter(val kind : Int)  : ThrowingFunction<Any?, Any?>, FeatureCa
             13 -> {
                 val result : PlaceDetails? = (o2 as PlaceDetailsResponse).details
                 return if (result != null) SingleStream.just(result)
-                else SingleStream.error(
+                else SingleStream.error<PlaceDetails>(
                     RuntimeException("Place details has not been found."))
             }
 

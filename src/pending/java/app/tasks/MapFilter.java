@@ -40,7 +40,7 @@ public final class MapFilter implements Callback {
     }
 
     @Override
-    public final Object transform(Object o) {
+    public final Object apply(Object o) {
         Map feedMap = (Map) o;
         switch (this.mode) {
             case 0: {

@@ -51,7 +51,7 @@ import resolving.DnsQuery
 import resolving.NameServer
 import reactive.Clock as TaskScheduler
 import services.GeoServices
-import services.PlacesService
+import app.data2.NearbyPlacesSource as PlacesService
 import services.RecaptchaTasksWrapper
 import sessions.ClientCallable
 import singles.SingleCache

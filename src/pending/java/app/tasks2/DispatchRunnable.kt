@@ -132,7 +132,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 layoutPass.layoutPending = false
             }
             11 -> (target as ScheduledFuture<*>).cancel(true)
-            12 -> (target as CompletionCallback).complete(null)
+            12 -> (target as CompletionCallback<Any?>).set(null)
             13 -> (target as BaseViewPresenter).animateToggle(false)
             14 -> {
                 val tracker = target as ContentCaptureTracker

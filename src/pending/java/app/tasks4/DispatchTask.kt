@@ -220,7 +220,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
             6 -> {
                 val listener = target as ScrollStateListener
-                listener.delegate.accept(listener.currentScanJobId)
+                listener.scrollStateConsumer.accept(listener.scrollState)
             }
             7 -> {
                 (target as PaymentMethodsPresenter).refresh()
@@ -332,15 +332,15 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                                     // old target, half toward the new. Integer halving drops odd
                                     // remainders, e.g. 17 ms steps 8 + 8.
                                     val halfDelta = deltaT / 2L
-                                    val midState = spring.updateValues(value, velocity, halfDelta)
+                                    val midState = spring.updateValues(value.toDouble(), velocity, halfDelta)
                                     val nextSpring = animation.spring
                                     nextSpring.finalPosition = animation.pendingPosition.toDouble()
                                     animation.pendingPosition = Float.MAX_VALUE
-                                    val endState = nextSpring.updateValues(midState.value, midState.velocity.toDouble(), halfDelta)
+                                    val endState = nextSpring.updateValues(midState.value.toDouble(), midState.velocity.toDouble(), halfDelta)
                                     animation.value = endState.value
                                     animation.velocity = endState.velocity
                                 } else {
-                                    val state = animation.spring.updateValues(animation.value, animation.velocity.toDouble(), deltaT)
+                                    val state = animation.spring.updateValues(animation.value.toDouble(), animation.velocity.toDouble(), deltaT)
                                     animation.value = state.value
                                     animation.velocity = state.velocity
                                 }

@@ -19,7 +19,6 @@ import app.dispatch3.p_2
 import app.dispatch3.w_2
 import logging.Logger2
 import strings.LocalizedStrings
-import app.common.DataType
 import app.dispatch10.u_2
 import java.nio.ByteBuffer
 import java.util.Locale

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ResultAction
-import app.async.SwipeListHelper
+import app.async.SwipeListView as SwipeListHelper
 import app.async.SwipeListView
 import app.bankaccount.ArgsHolder
 import app.collections.NoWhenBranchException
@@ -49,7 +49,7 @@ import app.serialization.DescriptorFactory
 import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.SerializerHolder
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 import session.SessionCallback
 import app.session.SessionOwner
 import app.sessiondata.SessionData
@@ -116,7 +116,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 try {
                     // A null PendingIntent fails at !! inside the try, so it is logged the same
                     // way as a failed launch.
-                    authActivity.intentSenderLauncher.launch(IntentSenderRequest(pendingIntent!!.intentSender, null, 0, 0))
+                    authActivity.intentSenderLauncher.launch(IntentSenderRequest.Builder(pendingIntent!!.intentSender).build())
                 } catch (e: Exception) {
                     authActivity.logger.error("Launching the PendingIntent for select phone number failed", e)
                 }
@@ -311,7 +311,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 SerializerLookup.lookup(String.Companion)
                 // The descriptor has two elements: a string "type" and a contextual "value" named
                 // after the base class.
-                DescriptorBuilder.element(builder, "type", StringSerializer.descriptor)
+                DescriptorBuilder.element(builder, "type", String.serializer().descriptor)
                 DescriptorBuilder.element(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializerHolder.baseClass.name() + ">", DescriptorKind.CONTEXTUAL, emptyArray<SerialDescriptor>()))
                 builder.annotations = serializerHolder.annotations
             }

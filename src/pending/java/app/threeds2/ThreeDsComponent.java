@@ -19,7 +19,7 @@ import strings.LocalizedStrings;
 import app.session2.ButtonStyle;
 import app.transition.DialogAction;
 import app.ui6.BindablePresenter;
-import app.dns2.DialogPresenter;
+import widgets.OverlayPresenter;
 
 /**
  * Shows the 3-D Secure challenge through a page loader, and raises the close-confirmation and
@@ -39,8 +39,8 @@ public final class ThreeDsComponent extends BaseScreen
     public ThreeDsComponent(final OrderRecord orderRecords) {
         super(orderRecords);
         this.attach(this.challengeHandler);
-        ((ThreeDsComponentDependencies)this.view).closeButton.setText(this.context.strings().threeDsTitle());
-        ((ThreeDsComponentDependencies)this.view).closeButton.setIcon(this.icons.get("CROSS"));
+        ((ThreeDsComponentDependencies)this.view).navigator.setText(this.context.strings().threeDsTitle());
+        ((ThreeDsComponentDependencies)this.view).navigator.setIcon(this.icons.get("CROSS"));
     }
     
     @Override
@@ -52,8 +52,8 @@ public final class ThreeDsComponent extends BaseScreen
         final Binder binder = new Binder(this, new BinaryFactoryFunction(0));
         binder.add(this.eventSubject);
         final ThreeDsComponentDependencies dependencies = (ThreeDsComponentDependencies)this.view;
-        binder.addClicks(dependencies.closeButton, PageAction.EXIT);
-        binder.add(dependencies.dialog.events);
+        binder.addClicks(dependencies.navigator, PageAction.EXIT);
+        binder.add(dependencies.host.results);
         return binder.build();
     }
     
@@ -74,7 +74,7 @@ public final class ThreeDsComponent extends BaseScreen
                 return;
             }
             case 4: {
-                final DialogPresenter f = ((ThreeDsComponentDependencies)this.view).dialog;
+                final OverlayPresenter f = ((ThreeDsComponentDependencies)this.view).host;
                 final EventFactory eventFactory = new EventFactory(21);
                 final String buttonText = this.context.strings().okButtonText();
                 final DialogButton changeRequest = new DialogButton(eventFactory, new DialogAction(buttonText, ButtonStyle.PRIMARY));
@@ -91,7 +91,7 @@ public final class ThreeDsComponent extends BaseScreen
                 builder.primaryButton(new app.order4.EventFactory(3), strings.confirmPositive());
                 builder.secondaryButton(new EventFactory(21), strings.confirmNegative());
                 final DialogModel dialogModel = builder.build();
-                ((ThreeDsComponentDependencies)this.view).dialog.show(dialogModel);
+                ((ThreeDsComponentDependencies)this.view).host.show(dialogModel);
                 return;
             }
             case 2: {

@@ -45,7 +45,7 @@ import resolution.LocationResolution
 import resolution.ResolutionAction
 import resolution.ResolutionChoice
 import resolution.SetFactory
-import server.ServerEndpoint
+import app.endpoint.Endpoint as ServerEndpoint
 import app.storage.KeyValueStore
 import subscription.SubscriptionManager
 import summary.ButtonType

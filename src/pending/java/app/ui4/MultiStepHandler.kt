@@ -77,8 +77,8 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             else -> {
                 val fareHeader = item as FareHeader
                 val holder = view as FaresHeaderViewHolder
-                holder.titleView.setText3(fareHeader.title)
-                holder.detailsView.setVisible(false)
+                holder.companyName.setText(fareHeader.title)
+                holder.description.setVisible(false)
             }
         }
     }
@@ -172,8 +172,8 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             }
             else -> {
                 val image = value as Image
-                val imageView = (holder as ImageViewHolder).imageView
-                ImageWidget(imageView as View).setImage(image)
+                val imageView = (holder as ImageViewHolder).image
+                ImageWidget(imageView).setImageData(image)
             }
         }
     }

@@ -65,7 +65,7 @@ class CardViewStateListener(
     private fun updateDisabled(enabled: Boolean) {
         when (type) {
             // The disabled overlay shows exactly when the coupon is not enabled.
-            1 -> (holder as CouponViewHolder).couponDisabledForeground.isVisible = !enabled
+            1 -> (holder as CouponViewHolder).disabledForeground.isVisible = !enabled
             else -> Unit
         }
     }

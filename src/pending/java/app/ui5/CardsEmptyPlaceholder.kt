@@ -15,7 +15,7 @@ class CardsEmptyPlaceholder(activity: CreditCardsActivity) : ValueView, Toggleab
     private val placeholder: ViewBinder = ViewBinder(activity, ViewIds.cards_empty_placeholder)
     private val placeholderText: TextView = activity.findViewById<TextView>(
         ViewIds.cards_empty_placeholder_text
-    )
+    )!!
 
     override fun setEnabled(enabled: Boolean) {
         placeholder.setEnabled(enabled)

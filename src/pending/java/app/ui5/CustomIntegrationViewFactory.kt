@@ -10,7 +10,7 @@ class CustomIntegrationViewFactory(private val activity: CustomIntegrationActivi
         // 0 is the back button and 1 the current user. Every other index returns the web content
         // view.
         when (index) {
-            0 -> return BackButtonPresenter(ActivityImageWidget(activity, ViewIds.view_image_back_button, 0, 0), activity.backButton())
+            0 -> return BackButtonPresenter(ActivityImageWidget(activity, ViewIds.view_image_back_button), activity.backButton())
             1 -> return CurrentUser(activity)
             else -> return CustomIntegrationWebContent(activity)
         }

@@ -4,7 +4,7 @@ import app.view.WebContentView
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity
 import views.NamedBytes
 
-class CustomIntegrationWebContent(private val activity: CustomIntegrationActivity) : WebContentView {
+class CustomIntegrationWebContent(private val activity: CustomIntegrationActivity) : WebContentView<NamedBytes> {
     /**
      * Enabled and visible state are ignored, so only setValue affects the web view.
      */

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 class EmergencyFactory(
     val activity: EmergencyActivity,
     val kind: Int
-) : Function0<Any?> {
+) : () -> Any? {
     /**
      * Kinds 0 to 3 each map to one view. Any other kind, negatives included, falls through to the
      * second number widget.

@@ -13,9 +13,9 @@ class EmergencyNumberView constructor(activity: EmergencyActivity) :
      * The number is shown in a child TextView of the container, so text goes there instead of the
      * container.
      */
-    val numberView: TextView = (view as LinearLayout).findViewById<TextView>(R.id.emergency_main_number)
+    val numberView: TextView = (view as LinearLayout).findViewById<TextView>(R.id.emergency_main_number)!!
 
-    override fun setText3(value: String) {
+    override fun updateText(value: String?) {
         numberView.text = value
     }
 
@@ -23,7 +23,7 @@ class EmergencyNumberView constructor(activity: EmergencyActivity) :
      * A null or non-String value throws at the cast.
      */
     override fun setValue(value: Any?) {
-        setText3(value as String)
+        updateText(value as String)
     }
 
 }

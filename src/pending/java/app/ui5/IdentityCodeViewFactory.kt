@@ -23,7 +23,7 @@ class IdentityCodeViewFactory(val activity: IdentityCodeActivity, val kind: Int)
             2 -> TextViewBinder(activity, R.id.identity_code_hint)
             3 -> IdentityCodeWidget(activity)
             // The code field is marked active as soon as it is created.
-            4 -> CodeField(activity.codeView).apply { active = true }
+            4 -> CodeField(activity.codeView).apply { updating = true }
             5 -> TextViewBinder(activity, R.id.identity_code_error)
             // Kind 6 returns the CodeEdit view itself instead of a binder.
             6 -> activity.findViewById<CodeEdit>(R.id.identity_code_edit)

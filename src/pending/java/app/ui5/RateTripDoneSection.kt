@@ -37,7 +37,7 @@ class RateTripDoneSection(activity: Activity) : Toggleable {
         collapseDuration = activity.getResources().getInteger(R.integer.rate_trip_collapse_duration)
         rateContainer = activity.findViewById(ViewIds.rate_trip_rate_container)
         doneButton = activity.findViewById(ViewIds.rate_trip_done_button)
-        val container = activity.findViewById<View>(ViewIds.rate_trip_payment_status_container)
+        val container = activity.findViewById<View>(ViewIds.rate_trip_payment_status_container)!!
         val metrics = MetricsFactory.holder.get(activity)
         // The payment status background is a rectangle with a gradient between theme background
         // colours 1 and 2.

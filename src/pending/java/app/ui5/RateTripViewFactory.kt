@@ -15,7 +15,7 @@ class RateTripViewFactory(private val activity: RateTripActivity, private val in
         // completed-order text.
         when (index) {
             // The toolbar's left icon is wrapped so that it drives the activity's back button.
-            0 -> return BackButtonPresenter(ActivityImageWidget(activity, ViewIds.rate_trip_toolbar_icon_left, 0, 0), activity.backButton())
+            0 -> return BackButtonPresenter(ActivityImageWidget(activity, ViewIds.rate_trip_toolbar_icon_left), activity.backButton())
             1 -> return TextViewBinder(activity, ViewIds.rate_trip_rate_hint)
             2 -> return ActivityImageWidget(activity, ViewIds.rating_bar_image_1)
             3 -> return ActivityImageWidget(activity, ViewIds.rating_bar_image_2)

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
 class SelectTopUpMethodFactory(
     val activity: SelectTopUpMethodActivity,
     val kind: Int
-) : Function0<Any?> {
+) : () -> Any? {
     /**
      * Kind 0 yields the cancel widget. Any other kind builds the methods list.
      */

@@ -1,4 +1,5 @@
 package app.ui5
+import app.ui5.SignInStatusPresenter as SignInStatusWidget
 
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,11 +19,11 @@ class SignInViewFactory(val activity: SignInStatusActivity, val index: Int) : Fu
 
     override fun invoke(): Any? {
         return when (index) {
-            0 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_message))
-            1 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_error_title))
-            2 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_reconnect))
+            0 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_message)!!)
+            1 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_error_title)!!)
+            2 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_reconnect)!!)
             3 -> CheckBoxBinder(activity, R.id.sign_in_switch)
-            4 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_switch_label))
+            4 -> TextViewBinder(activity.findViewById<TextView>(R.id.sign_in_switch_label)!!)
             // Index 5 returns the bare container ViewGroup instead of a binder.
             5 -> activity.findViewById<ViewGroup>(R.id.sign_in_image_container)
             6 -> TextWidget(activity, R.id.sign_in_primary_button)

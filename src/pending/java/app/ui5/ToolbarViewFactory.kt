@@ -14,13 +14,13 @@ import app.ui.input.ProgressWidget
  * Kind 0 gives the back button, 1 the right button, 2 the title; any other value gives the
  * progress widget.
  */
-class ToolbarViewFactory(val activity: LazyBindingsBase, val kind: Int) : Function0<kotlin.Any?> {
+class ToolbarViewFactory(val activity: LazyBindingsBase, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (kind) {
             0 -> with(activity) {
                 BackButtonPresenter(
-                    ActivityImageWidget(this, R.id.toolbar_icon_left, 0),
+                    ActivityImageWidget(this, R.id.toolbar_icon_left),
                     backButton()
                 )
             }

@@ -9,6 +9,6 @@ class TransactionDetailsCommentTitle(private val activity: TransactionDetailsAct
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)
         // The divider follows the title and is set to GONE when hidden, so it takes no space.
-        activity.findViewById<View>(ViewIds.transaction_details_comment_divider).visibility = if (visible) View.VISIBLE else View.GONE
+        activity.findViewById<View>(ViewIds.transaction_details_comment_divider)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -10,7 +10,7 @@ import app.dispatch5.TaggedHolder
 import app.divider.DividerItemDecoration
 import app.support.MultiTypeHolder
 import app.tflite.LambdaDispatcher
-import app.transactions.TransactionViewType
+import app.messaging.ItemType as TransactionViewType
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
 import com.itsmyride.passenger.R.id as ViewIds
@@ -28,8 +28,7 @@ class TransactionsViewFactory(private val activity: TransactionsActivity, privat
                 MultiTypeHolder(R.layout.transactions_filter_item, 10, LambdaDispatcher(activity, 3)),
                 LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false),
                 false,
-                SpacingItemDecoration(activity.resources, R.dimen.size_XS, R.dimen.size_L),
-                32
+                SpacingItemDecoration(activity.resources, R.dimen.size_XS, R.dimen.size_L)
             ).apply { notifyOnChange = false }
             // One holder type per TransactionViewType entry. The activity creates each holder.
             2 -> return LinearSwipeListView(

@@ -18,7 +18,7 @@ class ViewImageFactory(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val backButtonWidget = ActivityImageWidget(activity, ViewIds.view_image_back_button, 0, 0)
+                val backButtonWidget = ActivityImageWidget(activity, ViewIds.view_image_back_button)
                 val backButton = activity.backButton()
                 BackButtonPresenter(backButtonWidget, backButton)
             }

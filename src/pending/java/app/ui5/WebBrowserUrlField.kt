@@ -3,7 +3,7 @@ package app.ui5
 import com.lanviren.taxi.android.presentation.view.WebBrowserActivity
 import app.view.WebContentView
 
-class WebBrowserUrlField(val activity: WebBrowserActivity) : WebContentView {
+class WebBrowserUrlField(val activity: WebBrowserActivity) : WebContentView<String?> {
 
     /**
      * Enabled and visible state are ignored; only setValue has an effect.

@@ -16,7 +16,7 @@ import app.payment2.PaymentState;
 
 import app.state.FilterPredicate;
 
-import functions.Callback;
+import functions.Consumer;
 import functions.Mapper;
 
 import navigation.ObservableFactory;
@@ -29,7 +29,7 @@ import streams.FlatMappedStream;
  * One class serves every step of the wallet top-up chain, and kind picks the step. Kinds 0 to 3
  * are used through apply, and 4 and 5 through accept.
  */
-public final class WalletTopUpCallback implements Callback, Mapper {
+public final class WalletTopUpCallback implements Consumer, Mapper {
 
     // Selects which step of the top-up chain this instance performs.
     public final int kind;

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dispatch.EnumSerializerFactory
-import kotlinx.serialization.internal.StringSerializer as TextSerializer
+import kotlinx.serialization.builtins.serializer
 import app.customer.ui.FeatureFlag
 import app.data2.MultiModeFunction
 import app.collections.ResourceHandle
@@ -70,7 +70,7 @@ class ServiceProvider(private val index: Int) : () -> Any?  {
 					// Only IOException falls back to "{}". Any other exception reaches the caller.
 					4 -> try {
 				        e4_2.u(m0.a)
-				        val mapSerializer = e4_2.b(TextSerializer.INSTANCE)
+				        val mapSerializer = e4_2.b(String.serializer())
 				        val map = SysDebugInfo.collect()
 				        JsonProvider.json.encode(mapSerializer, map)
 				    } catch (ex: IOException) {
@@ -78,7 +78,7 @@ class ServiceProvider(private val index: Int) : () -> Any?  {
 				        "{}"
 				    }
 					5 -> AuthComponent()
-					6 -> CallbackField<Any?>()
+					6 -> CallbackField()
 					7 -> null
 					// The cast throws if the registry returns null or another type.
 					8 -> ComponentRegistry.getInstance().get(RegisteredService::class.java) as RegisteredService

@@ -234,8 +234,8 @@ public final class AccountEditPresenter extends ActivityBaseController {
         OrderContext orderContext = formPresenter.orderContext;
         LocalizedStrings localizedStrings = orderContext.getStrings();
         OptionsFragment views = (OptionsFragment) formPresenter.views;
-        views.header.setText(formPresenter.icons.get("CROSS"));
-        views.header.setContentDescription(orderContext.getStrings().closeDescription());
+        views.navigator.setIcon(formPresenter.icons.get("CROSS"));
+        views.navigator.setContentDescription(orderContext.getStrings().closeDescription());
         views.title.setText(route.pixTitle(Resolver.of(Provider.BY_PIX)));
         views.phoneInput.setHint(localizedStrings.phoneHint());
         views.phoneInput.setInputMode(4);

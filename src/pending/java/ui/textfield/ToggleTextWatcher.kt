@@ -16,7 +16,7 @@ class ToggleTextWatcher(val watcher: TextChangeListener) : TextWatcher {
 
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (enabled) {
-            watcher.onTextChanged(charSequence, start, before, count)
+            watcher.onTextChanged(charSequence!!, start, before, count)
         }
     }
 

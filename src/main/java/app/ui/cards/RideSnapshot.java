@@ -13,8 +13,8 @@ public class RideSnapshot {
     public final Object numberFormatter;
     public final Object moneyFormatter;
     public Object iconData;
-    public CharSequence title;
-    public CharSequence subtitle;
+    public String title;
+    public String subtitle;
 
     public RideSnapshot(Object section, Object value, Object route, Object routeInfo, Object numberFormatter,
             Object moneyFormatter) {

@@ -11,4 +11,6 @@ public interface ScreenEventSource extends ComponentHolder {
     void launchActivity(Class activityClass, int controllerId, TransitionType transition);
 
     void openAddCreditCard(int requestCode, TransitionType enterAnim);
+
+    void openPaymentAccountDetails(int requestCode);
 }

@@ -457,7 +457,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                             // With coupons shown, input stays disabled and the screen moves on
                             // only after a 1000 ms delay, through the dispatch task.
                             screen.emitIntentWithData(CardEntryCommand.DISABLE_INPUT, Boolean.TRUE);
-                            screen.host.handler().postDelayed(new DispatchTask(screen, 7), 1000L);
+                            screen.host.getHandler().postDelayed(new DispatchTask(screen, 7), 1000L);
                         } else {
                             screen.complete();
                         }

@@ -161,7 +161,7 @@ public final class SelectionScreenModel extends BaseFragment {
           FieldExtractor fieldExtractor3 = new FieldExtractor(8);
           binder.bindMapped(mapped, WalletAction.CREATE_WALLET, fieldExtractor3);
           // Dialog results merge into the same event stream as the clicks.
-          binder.merge(cardPresenter.dialog.results);
+          binder.merge(cardPresenter.dialog.resultSubject);
           binder.merge((Stream2) this.pendingUrl);
           return binder.build();
         }
@@ -385,7 +385,7 @@ public final class SelectionScreenModel extends BaseFragment {
             if (payload2.showAddAction) {
               builder2.addAction(new EventFactory(13), r.addGatewayLabel());
             }
-            ((CardPresenter) cardPresenter).dialog.show(builder2.build());
+            ((CardPresenter) cardPresenter).dialog.startChange(builder2.build());
             break;
           case 4:
             Collection paymentOptionsCollection = (Collection) data2;
@@ -417,7 +417,7 @@ public final class SelectionScreenModel extends BaseFragment {
                       r2.emptyOptionsMessage(),
                       ent);
             }
-            ((CardPresenter) cardPresenter).dialog.show(optionSheet);
+            ((CardPresenter) cardPresenter).dialog.startChange(optionSheet);
             break;
           case 5:
             Address2 currencyTypeAddress2 = (Address2) data2;
@@ -460,7 +460,7 @@ public final class SelectionScreenModel extends BaseFragment {
             dialogPresenter.startChange(sel);
             break;
           case 7:
-            ((CardPresenter) cardPresenter).dialog.dismiss();
+            ((CardPresenter) cardPresenter).dialog.clearPending();
             break;
           case 8:
             ((CardPresenter) cardPresenter).confirmation.show(new ValueSupplier(this, 12), false, 5000L);

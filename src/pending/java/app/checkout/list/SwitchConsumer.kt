@@ -90,7 +90,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             1 -> {
                 val phoneNumber = (value as PhoneCallEvent).payload as String
                 val activity = target as CustomerTripsActivity
-                PhoneCallHelper(activity).call(phoneNumber)
+                PhoneCallHelper(activity).dial(phoneNumber)
             }
             2 -> {
                 val presenter = value as AccountEditPresenter
@@ -99,7 +99,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 // command, but an equal, distinct instance is still applied and dispatched.
                 if (presenter.phoneCode !== phoneCode) {
                     presenter.phoneCode = phoneCode
-                    presenter.dispatch(IdentityFormCommand.SET_PHONE_CODE, phoneCode)
+                    presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, phoneCode)
                 }
             }
             3 -> {
@@ -137,7 +137,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val phoneCode = target as AndroidPhoneCode
                 if (presenter.phoneCode !== phoneCode) {
                     presenter.phoneCode = phoneCode
-                    presenter.dispatch(AccountInfoCommand.SET_PHONE_CODE, phoneCode)
+                    presenter.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode)
                 }
             }
             9 -> {
@@ -158,7 +158,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val action = target as Runnable
                 // pendingAction is stored before subscribing. The subscription is kept in the
                 // presenter's disposables.
-                presenter.pendingAction = action
+                presenter.pendingPermissionAction = action
                 presenter.disposables.addAll(
                         presenter.updates.observe()
                                 .doOnNext(IndexedAction(17, presenter, action))
@@ -190,14 +190,14 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val component = tracker.component
                 val requestCode = target as Int
                 // A transition chosen earlier is kept. Right-to-left is only the fallback.
-                if (tracker.enterAnim == null) {
-                    tracker.enterAnim = TransitionType.RIGHT_TO_LEFT
+                if (tracker.pendingRequest == null) {
+                    tracker.pendingRequest = TransitionType.RIGHT_TO_LEFT
                 }
                 // Screen types other than 1–3 launch nothing.
                 when (DataType.ordinal(tracker.screenType)) {
-                    1 -> component.navigation.navigator.launchActivity(CustomerTripActivity::class.java, requestCode, tracker.enterAnim!!)
-                    2 -> component.navigation.navigator.launchActivity(CustomerTripTotalActivity::class.java, requestCode, tracker.enterAnim!!)
-                    3 -> component.navigation.navigator.launchActivity(RateTripActivity::class.java, requestCode, tracker.enterAnim!!)
+                    1 -> component.navigation.navigator.launchActivity(CustomerTripActivity::class.java, requestCode, tracker.pendingRequest!!)
+                    2 -> component.navigation.navigator.launchActivity(CustomerTripTotalActivity::class.java, requestCode, tracker.pendingRequest!!)
+                    3 -> component.navigation.navigator.launchActivity(RateTripActivity::class.java, requestCode, tracker.pendingRequest!!)
                 }
             }
             16 -> {
@@ -225,9 +225,9 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val activity = target as CustomerMainActivity
                 AppUtils.openUrl(activity, url)
             }
-            22 -> ((value as MultiTypeWrapper).events as EventSubject).onNext((target as ApiDisposeObject).payload)
-            23 -> ((value as BaseHost).events as EventSubject).onNext((target as ApiDisposeObject).payload)
-            24 -> ((value as AddressFormatter).events as EventSubject).onNext((target as ApiDisposeObject).payload)
+            22 -> ((value as MultiTypeWrapper).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
+            23 -> ((value as BaseHost).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
+            24 -> ((value as AddressFormatter).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
             25 -> (value as StateHolder).update(target as Long)
             // Every token is followed by ";", so the text ends with a separator, e.g. "a;b;".
             26 -> (value as StringBuilder).append(target as TextToken).append(";")

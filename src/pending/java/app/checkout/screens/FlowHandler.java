@@ -304,14 +304,14 @@ public final class FlowHandler extends BaseFragment
             {
                 Binder binder5 = new Binder(this, new EventFactory(26));
                 CustomerBaseController state5 = (CustomerBaseController) presenter;
-                SimplePresenter exitButton = state5.infoView;
+                SimplePresenter exitButton = state5.actionProvider;
                 TipsAction exit = TipsAction.EXIT;
                 binder5.bind(exitButton, exit);
 
-                // Both infoView and summaryView close the screen with the same EXIT action.
-                binder5.bind(state5.summaryView, exit);
+                // Both actionProvider and headerProvider close the screen with the same EXIT action.
+                binder5.bind(state5.headerProvider, exit);
 
-                Stream2 stream = state5.detailsView.stream;
+                Stream2 stream = state5.viewState.stream;
                 ViewModelMapper mapper = new ViewModelMapper(0);
                 binder5.bindMapped(stream, TipsAction.TIPS_SELECTED, mapper);
 
@@ -429,13 +429,13 @@ public final class FlowHandler extends BaseFragment
             case 5:
                 CustomerBaseController state6 = new CustomerBaseController(this);
                 ScreenComponentGetter getter12 = new ScreenComponentGetter(27);
-                state6.infoView = new SimplePresenter(state6, getter12);
+                state6.actionProvider = new SimplePresenter(state6, getter12);
 
                 ScreenComponentGetter getter32 = new ScreenComponentGetter(28);
-                state6.summaryView = new SimplePresenter(state6, getter32);
+                state6.headerProvider = new SimplePresenter(state6, getter32);
 
                 ScreenComponentGetter getter42 = new ScreenComponentGetter(29);
-                state6.detailsView = new HeaderField(state6, getter42);
+                state6.viewState = new HeaderField(state6, getter42);
 
                 return state6;
             case 6:
@@ -782,7 +782,7 @@ public final class FlowHandler extends BaseFragment
                     // built with the whole TipsInfo through CaseFunction(info, 8).
                     ArrayList tipsItems = CollectionUtils.map(new ArrayList<>(options), new CaseFunction(info, 8));
                     CustomerBaseController state7 = (CustomerBaseController) presenter;
-                    state7.detailsView.setItems(tipsItems);
+                    state7.viewState.setItems(tipsItems);
                     // Scrolls to the first selected item only, and with no selected item the list
                     // is not scrolled. Example: four items with item 2 selected give Position(0,
                     // 2).
@@ -790,7 +790,7 @@ public final class FlowHandler extends BaseFragment
                     {
                         if (((TipsItemData) tipsItems.get(i)).selected)
                         {
-                            state7.detailsView.scrollTo(new Position(0, i));
+                            state7.viewState.scrollTo(new Position(0, i));
                             return;
                         }
                     }

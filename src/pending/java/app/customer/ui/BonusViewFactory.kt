@@ -52,8 +52,7 @@ class BonusViewFactory(val customerBonusActivity: CustomerBonusForDriverActivity
                         activity.resources,
                         R.dimen.size_S,
                         R.dimen.size_L
-                    ),
-                    32
+                    )
                 )
             }
 

@@ -13,7 +13,7 @@ class CancelOrderLazyProvider(val activity: CustomerCancelOrderActivity, val kin
    * call.
    */
   override fun invoke(): Any? = when (kind) {
-    0 -> TextViewBinder(activity.findViewById<TextView>(R.id.cancel_order_page_title))
+    0 -> TextViewBinder(activity.findViewById<TextView>(R.id.cancel_order_page_title)!!)
 
     else -> RecyclerListView(
       activity,

@@ -9,7 +9,7 @@ class ComponentHolderFactory(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
   /**
    * Builds an ActionItemViewHolder for each inflated view.
    */

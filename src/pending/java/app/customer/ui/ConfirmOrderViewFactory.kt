@@ -22,7 +22,7 @@ class ConfirmOrderViewFactory(val activity: CustomerConfirmOrderActivity, val in
     override fun invoke(): Any? = when(index)
     {
         0 -> BackButtonPresenter(
-            ActivityImageWidget(activity, R.id.confirm_order_back_button, 0, 0),
+            ActivityImageWidget(activity, R.id.confirm_order_back_button),
             activity.backButton()
         )
         1 -> TextViewBinder(activity, R.id.confirm_order_time_value)

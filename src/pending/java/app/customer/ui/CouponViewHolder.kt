@@ -20,7 +20,7 @@ class CouponViewHolder(itemView: View) : BaseViewHolder(itemView), CheckoutListe
     val tripsLeftView = TextViewBinder(itemView, R.id.coupon_trips_left, 0)
     val companyNameView = TextViewBinder(itemView, R.id.coupon_companyName, 0)
     val expiresView = TextViewBinder(itemView, R.id.coupon_expires, 0)
-    val disabledForeground = itemView.findViewById<View>(R.id.coupon_disabled_foreground)
+    val disabledForeground = itemView.findViewById<View>(R.id.coupon_disabled_foreground)!!
     /**
      * The holder itself is passed as the listener, so the card's state changes reach it.
      */

@@ -27,9 +27,9 @@ class CouponsViewFactory(val activity: CustomerCouponsActivity, val index: Int) 
             MultiTypeHolder(
                 R.layout.coupon_card,
                 10,
-                CouponViewHolderFactory
+                CouponViewHolderFactory.holderConstructor
             ),
-            spacingDecoration =
+            decoration =
                 SpacingItemDecoration(
                     activity.resources,
                     R.dimen.size_S,

@@ -21,7 +21,7 @@ class EditPlaceViewsFactory(val activity: CustomerEditPlaceActivity, val caseInd
       2 -> TextFieldBinder(activity, R.id.edit_place_place_name)
       3 -> TextViewBinder(activity, R.id.edit_place_place_type_title)
       // Place types lay out in a six column grid, each item built by RowViewHolderFactory.
-      4 -> AndroidListScreen(activity, R.id.edit_place_place_type_list, MultiTypeHolder(R.layout.item_edit_place, 10, RowViewHolderFactory), GridLayoutManager(activity, 6), true, j_2(), 64)
+      4 -> AndroidListScreen(activity, R.id.edit_place_place_type_list, MultiTypeHolder(R.layout.item_edit_place, 10, RowViewHolderFactory), GridLayoutManager(activity, 6), true, j_2())
       else -> TextWidget(activity, R.id.edit_place_save_button)
     }
   }

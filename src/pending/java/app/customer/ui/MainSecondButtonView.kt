@@ -11,19 +11,19 @@ import com.lanviren.taxi.customer.view.CustomerMainActivity
 class MainSecondButtonView(screen: CustomerMainActivity) :
     TextWidget(screen, R.id.main_second_vertical_button_container) {
 
-    val title = screen.findViewById<TextView>(R.id.main_second_vertical_button_title)
+    val title = screen.findViewById<TextView>(R.id.main_second_vertical_button_title)!!
 
     init {
         // Drawing is clipped to the container's outline shape.
         view.clipToOutline = true
     }
 
-    override fun setText(text: String?) {
+    override fun updateText(text: String?) {
         title.text = text
     }
 
     override fun setValue(value: Any?) {
-        setText(value as String?)
+        updateText(value as String?)
     }
 
 }

@@ -20,11 +20,11 @@ class MainVerticalButton(activity: CustomerMainActivity) : TextWidget(activity, 
    * Text goes to the title child, not the wrapped container; setValue throws for non-String
    * values.
    */
-  override fun setText(value: String?) {
+  override fun updateText(value: String?) {
     titleView.text = value
   }
 
   override fun setValue(value: Any?) {
-    setText(value as String?)
+    updateText(value as String?)
   }
 }

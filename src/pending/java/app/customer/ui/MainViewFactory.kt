@@ -67,7 +67,7 @@ class MainViewFactory(
             9 -> {
                 val infoCard = MainInfoCardBinder(activity, R.id.main_info_card)
                 // The card text colour is set once here, when the binder is created.
-                activity.findViewById<TextView>(R.id.map_card_text)
+                activity.findViewById<TextView>(R.id.map_card_text)!!
                     .setTextColor(ColorRole.CARD_TEXT.resolve(activity))
                 infoCard
             }

@@ -23,7 +23,7 @@ class OrderSummaryFactory(val activity: CustomerOrderSummaryActivity, public val
     public override fun invoke(): Any = when (kind){
         0-> {
             
-        BackButtonPresenter(ActivityImageWidget(activity, ViewIds.order_summary_back_button, 0, 0), activity.backButton())
+        BackButtonPresenter(ActivityImageWidget(activity, ViewIds.order_summary_back_button), activity.backButton())
         }
         1-> {
             

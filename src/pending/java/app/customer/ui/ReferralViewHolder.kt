@@ -43,7 +43,7 @@ class ReferralViewHolder(itemView: View,
      /**
       * The icon sits inside the share button's own layout, so it is found in two steps.
       */
-     public val shareIcon: ImageWidget = ImageWidget(itemView.findViewById<View>(ViewIds.referral_share_button).findViewById<View>(ViewIds.icon_text_button_image) as ImageView) 
+     public val shareIcon: ImageWidget = ImageWidget(itemView.findViewById<View>(ViewIds.referral_share_button)!!.findViewById<View>(ViewIds.icon_text_button_image) as ImageView) 
 
      // The share button gets its background drawable set in code.
      public val shareButton: IconTextButtonWidget = IconTextButtonWidget(itemView, ViewIds.referral_share_button, 1).apply { (view as IconTextButton).apply { background = ButtonBackgrounds.create(context, null) } } 

@@ -37,7 +37,6 @@ class SelectPaymentViewFactory(
                     null,
                     true,
                     null,
-                    104,
                 )
             }
         }

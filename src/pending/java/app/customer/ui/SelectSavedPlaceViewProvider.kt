@@ -21,7 +21,7 @@ internal class SelectSavedPlaceViewProvider(val activity: CustomerSelectSavedPla
     override fun invoke(): Any {
         return when (type) {
             0 -> {
-                BackButtonPresenter(ActivityImageWidget(activity, R.id.select_saved_place_on_map_back_button, 0, 0), activity.backButton())
+                BackButtonPresenter(ActivityImageWidget(activity, R.id.select_saved_place_on_map_back_button), activity.backButton())
             }
             1 -> {
                 TextViewBinder(activity, R.id.select_saved_place_on_map_title)

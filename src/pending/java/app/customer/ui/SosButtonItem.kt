@@ -7,14 +7,14 @@ import com.lanviren.taxi.customer.view.CustomerTripActivity
 
 class SosButtonItem(activity: CustomerTripActivity) : TextWidget(activity, R.id.sos_button) {
 
-  val sosButtonText: TextView = view.findViewById(R.id.sos_button_text)
+  val sosButtonText: TextView = view.findViewById<TextView>(R.id.sos_button_text)!!
 
-  override fun setText(text: String?) {
+  override fun updateText(text: String?) {
     sosButtonText.text = text
   }
 
   override fun setValue(value: Any?) {
-    setText(value as String?)
+    updateText(value as String?)
   }
 
 

@@ -14,12 +14,12 @@ class SosButtonView(screen: CustomerTripTotalActivity) :
     /**
      * The text goes to the inner label, not to the button container.
      */
-    override fun setText(text: String?) {
+    override fun updateText(text: String?) {
         this.text.text = text
     }
 
     override fun setValue(value: Any?) {
-        setText(value as String?)
+        updateText(value as String?)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
  */
 class StopWaypointViewHolderConstructor(
     arity: Int, javaClass: Class<*>?, name: String?, desc: String?, flags: Int
-) : kotlin.jvm.internal.o_2(arity, javaClass, name, desc, flags), (View) -> Any {
+) : kotlin.jvm.internal.o_2(arity, javaClass, name, desc, flags), (View) -> Any? {
 
     companion object {
         @JvmField

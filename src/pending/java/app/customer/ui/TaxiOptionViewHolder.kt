@@ -11,9 +11,9 @@ import recycler.BaseViewHolder
 
 class TaxiOptionViewHolder(itemView: View) : BaseViewHolder(itemView), TaxiOptionView {
 
-  val nameText = itemView.findViewById<TextView>(R.id.taxi_option_name)
-  val iconImage = itemView.findViewById<ImageView>(R.id.taxi_option_icon)
-  val tickImage = itemView.findViewById<ImageView>(R.id.taxi_option_tick)
+  val nameText = itemView.findViewById<TextView>(R.id.taxi_option_name)!!
+  val iconImage = itemView.findViewById<ImageView>(R.id.taxi_option_icon)!!
+  val tickImage = itemView.findViewById<ImageView>(R.id.taxi_option_tick)!!
 
   /**
    * The name TextView is reached both through nameText and through this binder.

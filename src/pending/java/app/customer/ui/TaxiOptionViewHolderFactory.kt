@@ -9,7 +9,7 @@ class TaxiOptionViewHolderFactory(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
   override fun invoke(view: View): TaxiOptionViewHolder {
     return TaxiOptionViewHolder(itemView = view)
   }

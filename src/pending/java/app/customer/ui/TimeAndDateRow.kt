@@ -6,7 +6,7 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerTripInfoActivity
 
 class TimeAndDateRow(activity: CustomerTripInfoActivity) : TextViewBinder(activity, R.id.trip_info_time_and_date, 0) {
-  val titleView: View = activity.findViewById(R.id.trip_info_time_and_date_title)
+  val titleView: View = activity.findViewById<View>(R.id.trip_info_time_and_date_title)!!
 
   /**
    * The title label follows the value's visibility; GONE also frees its space.

@@ -27,14 +27,14 @@ class TripCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
      * the binders below are created.
      */
     init {
-        itemView.findViewById<ImageView>(R.id.trip_card_pickup_icon).setImageDrawable(
+        itemView.findViewById<ImageView>(R.id.trip_card_pickup_icon)!!.setImageDrawable(
             IconFactory.create(
                 IconKind.PICKUP,
                 itemView.context,
                 R.dimen.size_M
             )
         )
-        itemView.findViewById<ImageView>(R.id.trip_card_destination_icon).setImageDrawable(
+        itemView.findViewById<ImageView>(R.id.trip_card_destination_icon)!!.setImageDrawable(
             IconFactory.create(
                 IconKind.DESTINATION,
                 itemView.context,

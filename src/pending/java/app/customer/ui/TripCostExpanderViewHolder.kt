@@ -7,8 +7,8 @@ import com.lanviren.taxi.customer.view.CustomerTripInfoActivity
 
 class TripCostExpanderViewHolder(activity: CustomerTripInfoActivity) :
     ViewBinder(activity, R.id.trip_info_cost_list_container) {
-    val costExpander = activity.findViewById<View>(R.id.trip_info_cost_expander)
-    val costExpanderArrow = activity.findViewById<View>(R.id.trip_info_cost_expander_arrow)
+    val costExpander = activity.findViewById<View>(R.id.trip_info_cost_expander)!!
+    val costExpanderArrow = activity.findViewById<View>(R.id.trip_info_cost_expander_arrow)!!
 
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)

@@ -7,7 +7,7 @@ import com.lanviren.taxi.customer.view.CustomerTripInfoActivity
 
 class TripDistanceRow(activity: CustomerTripInfoActivity) :
     TextViewBinder(activity, R.id.trip_info_distance, 0) {
-    val title = activity.findViewById<View>(R.id.trip_info_distance_container)
+    val title = activity.findViewById<View>(R.id.trip_info_distance_container)!!
 
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)

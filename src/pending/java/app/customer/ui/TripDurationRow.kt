@@ -7,7 +7,7 @@ import com.lanviren.taxi.customer.view.CustomerTripInfoActivity
 
 class TripDurationRow(activity: CustomerTripInfoActivity) :
     TextViewBinder(activity, R.id.trip_info_duration, 0) {
-    val title = activity.findViewById<View>(R.id.trip_info_duration_container)
+    val title = activity.findViewById<View>(R.id.trip_info_duration_container)!!
 
     override fun setVisible(visible: Boolean) {
         super.setVisible(visible)

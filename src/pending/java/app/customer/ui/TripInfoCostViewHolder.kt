@@ -10,7 +10,7 @@ class TripInfoCostViewHolder(activity: CustomerTripInfoActivity)
     /**
      * Looked up once, at construction.
      */
-    val costContainer = activity.findViewById<View>(R.id.trip_info_cost_container)
+    val costContainer = activity.findViewById<View>(R.id.trip_info_cost_container)!!
 
     override fun setVisible(isVisible: Boolean) {
         super.setVisible(isVisible)

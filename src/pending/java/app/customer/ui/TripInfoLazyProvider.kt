@@ -61,7 +61,7 @@ class TripInfoLazyProvider(val activity: CustomerTripInfoActivity, val kind: Int
 
     17 -> TripDistanceRow(activity)
     // The map view is looked up directly and handed to MapController.
-    18 -> MapController(activity.findViewById<MapView>(R.id.trip_info_card_map))
+    18 -> MapController(activity.findViewById<MapView>(R.id.trip_info_card_map)!!)
     19 -> ViewBinder(activity, R.id.trip_info_transfer_info_container)
     20 -> TextViewBinder(activity, R.id.trip_info_transfer_info_title)
     21 -> TextViewBinder(activity, R.id.trip_info_driver_name)

@@ -42,14 +42,14 @@ class TripInfoSheetView(
         }
     }
 
-    val tripStatusView = view.findViewById<View>(R.id.trip_info_status_container)
+    val tripStatusView = view.findViewById<View>(R.id.trip_info_status_container)!!
 
     val arrowView = view.findViewById<ImageView>(R.id.trip_info_arrow)
     val sheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(view)
 
     val contactsContainer = activity.findViewById<ViewGroup>(R.id.trip_contacts_on_map)
     val myLocationView = activity.findViewById<View>(R.id.trip_info_my_location)
-    val tipsAndDestinationDivider = view.findViewById<View>(R.id.trip_info_divider_tips_and_destination)
+    val tipsAndDestinationDivider = view.findViewById<View>(R.id.trip_info_divider_tips_and_destination)!!
     val driverInfo: DriverInfoViewHolder
     val tipsInfo: TripInfoTipsViewHolder
     val addCard: AddCardViewHolder
@@ -61,10 +61,10 @@ class TripInfoSheetView(
     val swipeDownDrawable: Drawable
 
     init {
-        val driverInfoContainerView = view.findViewById<ViewGroup>(R.id.trip_info_driver_container)
-        val tipsInfoContainerView = view.findViewById<ViewGroup>(R.id.trip_info_tips_info_container)
-        val addCardContainerView = view.findViewById<ViewGroup>(R.id.trip_info_add_card_container)
-        val destinationContainerView = view.findViewById<ViewGroup>(R.id.trip_info_destination_container)
+        val driverInfoContainerView = view.findViewById<ViewGroup>(R.id.trip_info_driver_container)!!
+        val tipsInfoContainerView = view.findViewById<ViewGroup>(R.id.trip_info_tips_info_container)!!
+        val addCardContainerView = view.findViewById<ViewGroup>(R.id.trip_info_add_card_container)!!
+        val destinationContainerView = view.findViewById<ViewGroup>(R.id.trip_info_destination_container)!!
 
         driverInfo = DriverInfoViewHolder(driverInfoContainerView)
         tipsInfo = TripInfoTipsViewHolder(tipsInfoContainerView)

@@ -30,10 +30,10 @@ class TripInfoStatusView(activity: Activity) : ViewBinder(activity, R.id.trip_in
      * These run after the superclass has set view. A missing id throws here because the fields are
      * non-null.
      */
-    val statusTitle: TextView = view.findViewById(R.id.trip_info_status_title)
-    val statusSubtitle: TextView = view.findViewById(R.id.trip_info_status_subtitle)
+    val statusTitle: TextView = view.findViewById<TextView>(R.id.trip_info_status_title)!!
+    val statusSubtitle: TextView = view.findViewById<TextView>(R.id.trip_info_status_subtitle)!!
     private val subtitleIcon: ImageView =
-        view.findViewById(R.id.trip_info_status_subtitle_icon)
+        view.findViewById<ImageView>(R.id.trip_info_status_subtitle_icon)!!
     val background: TripStatusIconViewHolder =  TripStatusIconViewHolder(view, R.id.trip_info_status_background)
 
     val icon = ImageWidget(subtitleIcon)

@@ -24,7 +24,7 @@ class TripViewFactory(val activity: CustomerTripActivity, val index: Int) : () -
         4 -> TextViewBinder(activity, R.id.order_creating_progress_status)
         5 -> TextWidget(activity, R.id.order_creating_progress_cancel_button)
         6 -> TripInfoStatusView(activity)
-        7 -> TripInfoSheetView(activity, activity.tripSettings, activity.tripBackgroundController.value)
+        7 -> TripInfoSheetView(activity, activity.tripSettings, activity.tripBackgroundController.value as View)
         // Returns an inset value rather than a view.
         8 -> activity.tripSettings.getBottomInset(activity.resources)
         9 -> ViewBinder(activity, R.id.trip_info_side_menu_button)

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Optional;
 import java.util.Set;
 
-import functions.Callback;
+import functions.Predicate;
 import functions.Mapper;
 import functions.Observer;
 
@@ -38,7 +38,7 @@ import functions.Observer;
  * Bundles many small functions. The value picks the branch in every method, so an instance built
  * for one method falls into the default branch of the others.
  */
-public final class EtaStateFunctions implements Callback, Observer, Mapper {
+public final class EtaStateFunctions implements Predicate, Observer, Mapper {
 
     public final int value;
 
@@ -132,7 +132,7 @@ public final class EtaStateFunctions implements Callback, Observer, Mapper {
             case 13:
                 return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.code);
             case 14:
-                return Optional.ofNullable(((TopUpController) ((Controller) obj)).topUpState.amount);
+                return Optional.ofNullable(((TopUpController) ((Controller) obj)).paymentState.amount);
             case 15:
                 return ((WaypointEditPresenter) obj).waypointState;
             case 16:

@@ -2,7 +2,7 @@ package app.map.marker;
 
 import java.util.HashMap;
 
-import functions.Callback;
+import functions.Consumer;
 
 import app.keys.RequestKey;
 
@@ -23,7 +23,7 @@ import app.trip.model.TripResultFactory;
  * Applies marker map updates to the map held in the visitor's context. Mode 0 adds or moves a
  * marker for a request, and any other mode removes the marker for an address.
  */
-final public class MapUpdateListener implements Callback {
+final public class MapUpdateListener implements Consumer {
 
     public final int mode;
     public final AnnotationArgsVisitor state;

@@ -111,7 +111,7 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
                     // session locator.
                     SessionDependencies session = (SessionDependencies) dataSupplier.get();
                     SyncCoordinator coord = session.store;
-                    ActivityObservable locations = session.locator.locationUpdates().transform(new ValueMapper(26));
+                    ActivityObservable locations = session.locator.getPlaceSubject().transform(new ValueMapper(26));
                     DispatchingSupplier supplier = new DispatchingSupplier(6, coord, locations);
                     ActivityObservable source = com.bumptech.glide.d_2.p(new DeferredSource(supplier, 2));
                     TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -149,7 +149,7 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
     }
 
     @Override
-    public final void onHidden(Object o) {
+    public final void onUnbind(Object o) {
         SilentView silent = (SilentView) o;
         // Visibility is set before refresh, because refresh decides from this flag.
         this.visible = false;
@@ -157,7 +157,7 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
     }
 
     @Override
-    public final void onShown(Object o) {
+    public final void onBind(Object o) {
         SilentView silent = (SilentView) o;
         this.visible = true;
         refresh();

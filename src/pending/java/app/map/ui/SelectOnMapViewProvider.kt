@@ -22,7 +22,7 @@ class SelectOnMapViewProvider(
      * under map_fragment or if that fragment is not a BaseMapFragment.
      */
     override operator fun invoke(): Any = when (kind) {
-        0 -> BackButtonPresenter(ActivityImageWidget(activity, R.id.select_on_map_back_button, 0, 0), activity.backButton())
+        0 -> BackButtonPresenter(ActivityImageWidget(activity, R.id.select_on_map_back_button), activity.backButton())
         1 -> LazyViewWidget(activity, R.id.select_on_map_info_card)
         2 -> TextViewBinder(activity, R.id.select_on_map_first_address_line)
         3 -> TextViewBinder(activity, R.id.select_on_map_second_address_line)

@@ -7,7 +7,7 @@ import app.customer.ui.LazyBindingsViewHolder;
 import app.event.EnumObjectEvent04;
 import app.event.OrderCancelAction;
 
-import functions.Callback;
+import functions.Predicate;
 import functions.Mapper;
 
 import app.i18n.Localization;
@@ -27,7 +27,7 @@ import util.compare.DiffItemContract;
  * Bound to one presenter. Its cancel and edit flags, time syncer and localization are all read on
  * each call, so later changes to them apply.
  */
-public final class TripStatusBinder implements Mapper, Callback, Dispatcher {
+public final class TripStatusBinder implements Mapper, Predicate, Dispatcher {
     public final OrderTrackingPresenter screen;
 
     public TripStatusBinder(OrderTrackingPresenter orderTrackingPresenter) {

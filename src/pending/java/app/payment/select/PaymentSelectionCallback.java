@@ -6,7 +6,7 @@ import app.reactive.completable.EmptyCompletable;
 import functions.Consumer;
 import functions.Function;
 import app.dispatch9.CustomerScreenNavigatorAlt;
-import navigation.ScreenFactory;
+import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 import payment.card.CardInfo;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class PaymentSelectionCallback implements Consumer, Function {
         }
         SelectPaymentMethodPresenter selectPaymentMethodPresenter = this.presenter;
         TransitionHost interactor = selectPaymentMethodPresenter.interactor;
-        return interactor.openForResult(selectPaymentMethodPresenter, new ScreenFactory(interactor, 15), new CustomerScreenNavigatorAlt(interactor, 9));
+        return interactor.openForResult(selectPaymentMethodPresenter, new TransitionFactory(interactor, 15), new CustomerScreenNavigatorAlt(interactor, 9));
     }
 
     @Override // functions.Consumer

@@ -201,7 +201,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
         }
         holder.savePaymentMethod(paymentMethod, "paymentMethodTag");
         BatchAction createBatch = new BatchAction(this, cardList, paymentMethod, 10);
-        this.args.runBatch(createBatch);
+        this.args.batchSearch(createBatch);
         if (!type.equals(AccountType.CREDIT_CARD) && !type.equals(AccountType.WALLET)) {
             this.finish2();
         }

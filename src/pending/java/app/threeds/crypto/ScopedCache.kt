@@ -276,11 +276,11 @@ class ScopedCache() {
         }
 
         // Empty optional parts are stored as null.
-        jweObject.encryptedKey = if (encryptedKeyB64U == null || encryptedKeyB64U.value.isEmpty()) null else encryptedKeyB64U
-        jweObject.iv = if (ivB64U == null || ivB64U.value.isEmpty()) null else ivB64U
+        jweObject.encryptedKey = if (encryptedKeyB64U == null || encryptedKeyB64U.toString().isEmpty()) null else encryptedKeyB64U
+        jweObject.iv = if (ivB64U == null || ivB64U.toString().isEmpty()) null else ivB64U
         Objects.requireNonNull(cipherTextB64U)
         jweObject.cipherText = cipherTextB64U
-        jweObject.authTag = if (authTagB64U == null || authTagB64U.value.isEmpty()) null else authTagB64U
+        jweObject.authTag = if (authTagB64U == null || authTagB64U.toString().isEmpty()) null else authTagB64U
         // State 2 marks the object as encrypted and is checked before decrypting. State 3 is set
         // once the payload is filled.
         jweObject.state = 2
@@ -303,10 +303,10 @@ class ScopedCache() {
             if (jweObject.state != 2) {
                 throw IllegalStateException("The JWE object must be in an encrypted state")
             }
-            if (jweObject.header.compression != null) {
+            if (jweObject.header.compressionAlgorithm != null) {
 
                 // The length limit on compressed ciphertext applies before any decryption work.
-                if (jweObject.cipherText.value.length > 100000) {
+                if (jweObject.cipherText.toString().length > 100000) {
                     throw JoseProcessingException("The JWE compressed cipher text exceeds the maximum allowed length of 100000 characters")
                 }
             }
@@ -319,7 +319,7 @@ class ScopedCache() {
                     jweObject.iv,
                     jweObject.cipherText,
                     jweObject.authTag,
-                    header.toBase64Url().value.toByteArray(StandardCharsets.US_ASCII)
+                    header.toBase64URL().toString().toByteArray(StandardCharsets.US_ASCII)
                 )
                 jweObject.payload = DecryptedPayload(cipherParams)
             } catch (e: JoseProcessingException) {
@@ -336,11 +336,11 @@ class ScopedCache() {
         // "Invalid encryption".
         if (DefaultMessageTransformer.isValid(cres)) {
 
-            if (DefaultMessageTransformer.isValid(jweObject.iv.value)) {
+            if (DefaultMessageTransformer.isValid(jweObject.iv.toString())) {
 
-                if (DefaultMessageTransformer.isValid(jweObject.cipherText.value)) {
+                if (DefaultMessageTransformer.isValid(jweObject.cipherText.toString())) {
 
-                    if (DefaultMessageTransformer.isValid(jweObject.authTag.value)) {
+                    if (DefaultMessageTransformer.isValid(jweObject.authTag.toString())) {
 
                         val jsonObject  = JSONObject(jweObject.payload.toString())
 

@@ -121,7 +121,7 @@ class RideScreenPresenter(
             TripAction.SET_TIPS,
             TripScreenFunctions(29)
         )
-        binder.bindDialogs(bindings.dialogs.actions)
+        binder.bindDialogResults(bindings.host.results)
         return binder.build()
     }
 
@@ -189,7 +189,7 @@ class RideScreenPresenter(
                 if (state !== stage) {
                     val screen = bindings as TripScreenState
                     // Any open dialog is dismissed when the stage changes.
-                    screen.dialogs.dismiss()
+                    screen.host.hide()
                     state = stage
                     val inSearch = stage == CustomerTripStage.SEARCH
                     val transferring = stage == CustomerTripStage.TRANSFERRING
@@ -411,10 +411,10 @@ class RideScreenPresenter(
                 } else {
                     services.commonStrings().callsDisabledMessage()
                 }
-                (bindings as TripScreenState).toast.show(
+                (bindings as TripScreenState).toasts.submitValue(
                     ToastMessage(
                         callsText, 2
-                    ), true, 3000L
+                    )::invoke, true, 3000L
                 )
                 return
             }
@@ -438,7 +438,7 @@ class RideScreenPresenter(
                     message,
                     button
                 )
-                (bindings as TripScreenState).dialogs.show(dialog)
+                (bindings as TripScreenState).host.show(dialog)
                 return
             }
             13 -> {
@@ -448,7 +448,7 @@ class RideScreenPresenter(
                     TripActionEvent(TripAction.HANDLE_ORDER_CANCELLATION, null),
                     TripActionEvent(TripAction.RECREATE_ORDER, null)
                 )
-                (bindings as TripScreenState).dialogs.show(choice)
+                (bindings as TripScreenState).host.show(choice)
                 return
             }
             14 -> {
@@ -461,7 +461,7 @@ class RideScreenPresenter(
                 if (recreateOrder) {
                     builder.addButton(ButtonAction(13), orderStrings().retryLabel())
                 }
-                (bindings as TripScreenState).dialogs.show(builder.build())
+                (bindings as TripScreenState).host.show(builder.build())
                 return
             }
             15 -> {
@@ -501,7 +501,7 @@ class RideScreenPresenter(
                 builder.addButton(DialogAction(21), strings().contactUsAction())
                 builder.setPositiveButton(ButtonAction(14), strings().closeLabel())
                 val dialog = builder.build()
-                (bindings as TripScreenState).dialogs.show(dialog)
+                (bindings as TripScreenState).host.show(dialog)
                 return
             }
             else -> {}

@@ -152,7 +152,7 @@ import wrappers.OutcomeWrapper
 class CallbackDispatcher(
     @JvmField val callback: Any?,
     @JvmField val type: Int,
-) : ItemBinder, InstanceFactory, OnSuccessListener<Any?>, OnFailureListener, Continuation<Any?, Any?>,
+) : ItemBinder<Any?>, InstanceFactory, OnSuccessListener<Any?>, OnFailureListener, Continuation<Any?, Any?>,
     ValueConsumer, ValueListener, GuardedTask, ValueFilter, ValueMapper, FutureResolver, SelectionListener {
 
     override fun onSelected() {
@@ -220,7 +220,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun attach(completer: FutureCompleter): Any? {
+    override fun attach(completer: FutureCompleter<Any?>): Any? {
         if (type == 18) {
             val future = callback as FutureSlot
             future.completer = completer
@@ -426,7 +426,7 @@ class CallbackDispatcher(
             17 -> {
                 val resolver = callback as Resolver
                 return (value as Optional<Any?>).map(BoundMapper(resolver, 21))
-                    .orElseGet(SelectorSupplier(15)) as ResultStream
+                    .orElseGet(SelectorSupplier(15)) as ResultStream<*>
             }
             21 -> {
                 val interactor = callback as BaseInteractor
@@ -434,7 +434,7 @@ class CallbackDispatcher(
                 val client = interactor.client
                 val items = pair.second as List<*>
                 val handler = h_2(7, client, items)
-                val stream: ResultStream = d_2.q(CallableResult(handler, 2))
+                val stream: ResultStream<*> = d_2.q(CallableResult(handler, 2))
                 val mapper = ResultMapper(pair, 0)
                 return d_2.q(FlatMapOperation(stream, mapper, 1))
             }
@@ -448,11 +448,11 @@ class CallbackDispatcher(
                 val params = value as QueryParams
                 val store = interactor.store
                 val loader = SelectorCallable(store, 3)
-                val optional: OptionalStream = d_2.o(CallableSource(loader, 1))
+                val optional: OptionalStream<*> = d_2.o(CallableSource(loader, 1))
                 val mapper = SelectorMapper(15)
                 // An empty source is turned into Optional.empty before the flat map runs, so the
                 // function always gets a value.
-                val stream: ResultStream = d_2.o(MapOperation(optional, mapper, 1)).toResult(Optional.empty<Any>())
+                val stream: ResultStream<*> = d_2.o(MapOperation(optional, mapper, 1)).toResult(Optional.empty<Any>())
                 val function = BoundFunction(21, interactor, params)
                 return d_2.q(FlatMapOperation(stream, function, 1))
             }
@@ -461,7 +461,7 @@ class CallbackDispatcher(
                 val pair = value as ValuePair
                 val loader = LoadCallable(service, pair)
                 // Loading runs on the background pool, not on the caller's thread.
-                return d_2.q(DeferredSource(loader, 0)).runOn(SchedulerPool.background)
+                return d_2.q(DeferredSource(loader, 0)).subscribeOn(SchedulerPool.background)
             }
         }
     }
@@ -502,7 +502,7 @@ class CallbackDispatcher(
                 val item = value as FareItem
                 val row = view as FareRowHolder
                 val title = row.title
-                val context = presenter.context as Trio
+                val context = presenter.context as Trio<*, *, *>
                 val unit = context.second as DistanceUnit
                 val owner = context.third as ScreenPresenter
                 val formatter = owner.formatter
@@ -556,7 +556,7 @@ class CallbackDispatcher(
                 }
                 title.setText(titleText)
 
-                val subtitleOwner = (presenter.context as Trio).third as ScreenPresenter
+                val subtitleOwner = (presenter.context as Trio<*, *, *>).third as ScreenPresenter
                 val subtitleKind = EnumOrdinals.ordinalOf(kind)
                 // Kind 7 gets a note only for transactional fees, kind 10 gets the schedule text,
                 // and every other kind gets no subtitle.
@@ -643,7 +643,7 @@ class CallbackDispatcher(
                 row.badge.setVisible(kind == 12)
 
                 val valueView = row.valueView
-                val valueFormatter = ((presenter.context as Trio).third as ScreenPresenter).formatter
+                val valueFormatter = ((presenter.context as Trio<*, *, *>).third as ScreenPresenter).formatter
                 var valueText: String? = null
                 // Kinds 0, 6, 8, 9 and 10 show no value, because the rate already appears in their
                 // title or text.

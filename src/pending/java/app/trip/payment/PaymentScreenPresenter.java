@@ -76,8 +76,8 @@ public final class PaymentScreenPresenter extends BaseFragment {
         t.bindAction(((PaymentScreenState) this.model).applePayVisible, PaymentAction.PAY_BY_CARD);
         t.bindAction(((PaymentScreenState) this.model).payButtonEnabled, PaymentAction.SELECT_PAYMENT_TYPE);
         t.bindAction(((PaymentScreenState) this.model).cardVisible, PaymentAction.PAY_WITH_APPLE_PAY);
-        // Result events from sendHandler are routed through the same binder.
-        t.bindEvents(((PaymentScreenState) this.model).sendHandler.resultEvents);
+        // Result events from the overlay host are routed through the same binder.
+        t.bindEvents(((PaymentScreenState) this.model).host.results);
         return t.build();
     }
 
@@ -181,13 +181,13 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 if (((Boolean) value).booleanValue()) {
                     // true sets a query built from the route info with supplier code 4, and false
                     // clears it. requireNonNull makes a missing route fail here.
-                    SearchPresenter search = ((PaymentScreenState) this.model).receiveHandler;
+                    SearchPresenter search = ((PaymentScreenState) this.model).search;
                     RouteInfo routeInfo = getRouteInfo();
                     Objects.requireNonNull(routeInfo);
                     search.setQuery(new IndexedSupplier(routeInfo, 4), null);
                     return;
                 }
-                ((PaymentScreenState) this.model).receiveHandler.clearQuery();
+                ((PaymentScreenState) this.model).search.clearQuery();
                 return;
             case 5:
                 boolean z3;
@@ -242,7 +242,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 // Both the pattern and maxLength cap input at four digits. {0,4} lets an empty
                 // entry match the pattern.
                 dialogBuilder.pattern = "^[0-9]{0,4}$";
-                ((PaymentScreenState) this.model).sendHandler.showDialog(dialogBuilder.build());
+                ((PaymentScreenState) this.model).host.show(dialogBuilder.build());
                 return;
             case 8:
                 ((PaymentScreenState) this.model).promoToggle.state.update((Boolean) value);
@@ -250,10 +250,10 @@ public final class PaymentScreenPresenter extends BaseFragment {
             case 9:
                 // true marks the amount SUCCESS and false marks it ERROR.
                 if (((Boolean) value).booleanValue()) {
-                    ((PaymentScreenState) this.model).amountText.setValidationState(ValidationState.SUCCESS);
+                    ((PaymentScreenState) this.model).amountText.setMode(app.style.Mode.SUCCESS);
                     return;
                 }
-                ((PaymentScreenState) this.model).amountText.setValidationState(ValidationState.ERROR);
+                ((PaymentScreenState) this.model).amountText.setMode(app.style.Mode.ERROR);
                 return;
             case 10:
                 SimpleTextPresenter statusText;

@@ -19,13 +19,13 @@ class DateTimePickerBinder(activity: Activity) :
     }
 
     val dayWheel: WheelPicker =
-        view.findViewById(R.id.date_time_wheel_day)
+        view.findViewById<WheelPicker>(R.id.date_time_wheel_day)!!
     val hourWheel: WheelPicker =
-        view.findViewById(R.id.date_time_wheel_hour)
+        view.findViewById<WheelPicker>(R.id.date_time_wheel_hour)!!
     val minuteWheel: WheelPicker =
-        view.findViewById(R.id.date_time_wheel_min)
+        view.findViewById<WheelPicker>(R.id.date_time_wheel_min)!!
     val amPmWheel: WheelPicker =
-        view.findViewById(R.id.date_time_wheel_am_pm)
+        view.findViewById<WheelPicker>(R.id.date_time_wheel_am_pm)!!
     /**
      * Read once at construction, so a later change of the system 12/24-hour setting is not picked
      * up.

@@ -18,7 +18,7 @@ class TextChangeListener(val owner: ViewBinder, val type: Int) : SimpleTextWatch
             else -> {
                 val binder = owner as TextFieldBinder
                 if (binder.ignoreChanges) {
-                    binder.listener?.accept(charSequence.toString())
+                    (binder.listener as java.util.function.Consumer<String>?)?.accept(charSequence.toString())
                 }
             }
         }

@@ -26,7 +26,7 @@ import graph.DependencyGraph
 import app.util3.CollectionUtils
 import listutils.ViewListHolder
 import logging.Loggers
-import app.loglevel.LogLevel
+import app.ui.LogLevel
 import app.events2.LogHandler as ConsoleLogHandler
 import logs.CrashEventSender
 import app.events2.LogHandler
@@ -112,7 +112,7 @@ class PassengerApp : Application() {
             val logEventHandler: LogHandler = ConsoleLogHandler(2)
 
             // DEBUG when hf.c_2.a().a.g is set, otherwise INFO.
-            logEventHandler.minLevel = if (hf.c_2.a().a.g) LogLevel.DEBUG else LogLevel.INFO
+            logEventHandler.defaultLevel = if (hf.c_2.a().a.g) LogLevel.DEBUG else LogLevel.INFO
 
             logDispatcher.handlers.add(logEventHandler)
 
@@ -179,10 +179,10 @@ class PassengerApp : Application() {
         val intentSenderContract = IntentSenderHandler.resultContract
         // The add returns false when the contract is already registered. Startup then aborts
         // instead of registering it twice.
-        if (!DisposableActivity.resultContracts.add(intentSenderContract)) throw RuntimeException("ActivityResultContract already added to the current contracts")
+        if (!DisposableActivity.subscriptionKeys.add(intentSenderContract)) throw RuntimeException("ActivityResultContract already added to the current contracts")
 
-        val permissionContract = PermissionHandler.resultContract
-        if (!DisposableActivity.resultContracts.add(permissionContract)) throw RuntimeException("ActivityResultContract already added to the current contracts")
+        val permissionContract = PermissionHandler.requestPermissionContract
+        if (!DisposableActivity.subscriptionKeys.add(permissionContract)) throw RuntimeException("ActivityResultContract already added to the current contracts")
 
         // Called last, after logging, channels and contracts are all set up.
         super.onCreate()

@@ -57,10 +57,10 @@ class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
         // First read of mapFragment, so the map fragment from the layout is resolved here.
         mapFragment.setMyLocationButton(findViewById(R.id.confirm_order_my_location))
 
-        val contactsPanel = findViewById<View>(R.id.confirm_order_estimation_content)
+        val contactsPanel = findViewById<View>(R.id.confirm_order_estimation_content)!!
         // INVISIBLE rather than GONE keeps the panel's space, so the layout does not jump when the
         // pin content toggles.
-        findViewById<AnimatedPinView>(R.id.pickup_location_pin).setOnContentVisibilityListener { visible ->
+        findViewById<AnimatedPinView>(R.id.pickup_location_pin)!!.setOnContentVisibilityListener { visible ->
             contactsPanel.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         }
 
@@ -73,7 +73,7 @@ class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
                 it.minimumHeight = mapPadding.bottom.coerceAtLeast(mapPadding.top)
             }
         }, { bottomInset ->
-            findViewById<View>(R.id.confirm_order_estimation_content)
+            findViewById<View>(R.id.confirm_order_estimation_content)!!
                 .setPadding(0, 0, 0, bottomInset + topPadding)
         })
     }

@@ -89,19 +89,19 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         ))
         // Auto-mirroring flips the arrow in right-to-left layouts, so it keeps pointing in the
         // reading direction.
-        findViewById<ImageView>(R.id.main_second_vertical_image_arrow).drawable.setAutoMirrored(
+        findViewById<ImageView>(R.id.main_second_vertical_image_arrow)!!.drawable.setAutoMirrored(
             true
         )
-        findViewById<ImageView>(R.id.main_ride_button_arrow).drawable.setAutoMirrored(true)
+        findViewById<ImageView>(R.id.main_ride_button_arrow)!!.drawable.setAutoMirrored(true)
 
-        findViewById<TextView>(R.id.main_second_vertical_new_badge)
+        findViewById<TextView>(R.id.main_second_vertical_new_badge)!!
             .background = BadgeDrawables.createBadgeBackground(this)
-        findViewById<TextView>(R.id.main_first_vertical_new_badge)
+        findViewById<TextView>(R.id.main_first_vertical_new_badge)!!
             .background = BadgeDrawables.createBadgeBackground(this)
 
-        findViewById<TextView>(R.id.main_first_vertical_button_title)
+        findViewById<TextView>(R.id.main_first_vertical_button_title)!!
             .isSelected = true
-        findViewById<TextView>(R.id.main_second_vertical_button_title)
+        findViewById<TextView>(R.id.main_second_vertical_button_title)!!
             .isSelected = true
 
         // This one pixel value is the map padding and is also handed to CurrentUser. Changing

@@ -101,7 +101,7 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
         ConfigTable.setLayout(this, R.layout.order_summary)
         ViewInsets.applyInsets(findViewById<View>(R.id.order_summary_toolbar), 13)
         ViewInsets.applyInsets(findViewById<View>(R.id.order_summary_content), 7)
-        findViewById<AppCompatImageView>(R.id.order_summary_pickup_icon)
+        findViewById<AppCompatImageView>(R.id.order_summary_pickup_icon)!!
             .setImageDrawable(
                 ThemedDrawables.getThemedDrawable(
                     IconType.A,
@@ -109,7 +109,7 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
                     R.dimen.size_M
                 )
             )
-        findViewById<AppCompatImageView>(R.id.order_summary_set_destination_icon)
+        findViewById<AppCompatImageView>(R.id.order_summary_set_destination_icon)!!
             .setImageDrawable(
                 ThemedDrawables.getThemedDrawable(
                     IconType.B,
@@ -117,7 +117,7 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
                     R.dimen.size_M
                 )
             )
-        findViewById<AppCompatImageView>(R.id.order_summary_destination_icon)
+        findViewById<AppCompatImageView>(R.id.order_summary_destination_icon)!!
             .setImageDrawable(
                 ThemedDrawables.getThemedDrawable(
                     IconType.B,

@@ -34,7 +34,7 @@ class CustomerPreorderCreatedActivity : ActivityPresenter(), ScreenHost {
         ConfigTable.setLayout(this, R.layout.preorder_created)
         // Pickup uses IconType.A and dropoff uses IconType.B at size_M, the same pairing as the
         // order summary icons. setImageDrawable replaces any image the layout declares.
-        findViewById<AppCompatImageView>(R.id.preorder_created_pickup_icon)
+        findViewById<AppCompatImageView>(R.id.preorder_created_pickup_icon)!!
             .setImageDrawable(
                 ThemedDrawables.getThemedDrawable(
                     IconType.A,
@@ -42,7 +42,7 @@ class CustomerPreorderCreatedActivity : ActivityPresenter(), ScreenHost {
                     R.dimen.size_M
                 )
             )
-        findViewById<AppCompatImageView>(R.id.preorder_created_dropoff_icon)
+        findViewById<AppCompatImageView>(R.id.preorder_created_dropoff_icon)!!
             .setImageDrawable(
                 ThemedDrawables.getThemedDrawable(
                     IconType.B,

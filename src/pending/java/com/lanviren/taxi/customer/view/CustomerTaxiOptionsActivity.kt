@@ -29,7 +29,7 @@ class CustomerTaxiOptionsActivity : ActivityBase(), OptionsScreen {
         bindClick(R.id.taxi_options_deselect_all)
         bindClick(R.id.taxi_options_done)
 
-        val optionsListRecyclerView = findViewById<RecyclerView>(R.id.taxi_options_options_list)
+        val optionsListRecyclerView = findViewById<RecyclerView>(R.id.taxi_options_options_list)!!
         optionsListRecyclerView.addItemDecoration(DividerDecoration().apply {
             divider = getDrawable(R.drawable.options_list_divider)
             // The gap between rows follows the drawable's intrinsic height, so replacing the

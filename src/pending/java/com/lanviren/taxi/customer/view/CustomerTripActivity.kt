@@ -82,7 +82,7 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
 
         ViewInsetsHelper.applyPaddingInsets(findViewById<View>(R.id.trip_info_content), 7)
 
-        sideMenuController = SideMenuController(this)
+        sideMenu = SideMenuController(this)
 
         (tripMenuController.value as View).setOnClickListener(o_2(this, 7))
         (tripLocationController.value as BaseMapFragment).setMyLocationView(

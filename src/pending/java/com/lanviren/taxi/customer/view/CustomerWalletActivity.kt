@@ -25,7 +25,7 @@ class CustomerWalletActivity : LazyBindingsBase(), WalletScreen {
 
         // The snap listener is attached to the wallet list. It has to follow the layout call,
         // because findViewById returns null before it.
-        findViewById<RecyclerView>(R.id.wallet_wallet_list)
+        findViewById<RecyclerView>(R.id.wallet_wallet_list)!!
             .addOnScrollListener(ItemSnapScrollListener())
     }
 

@@ -77,7 +77,7 @@ class PassengerLauncherActivity : ActivityPresenter(), LauncherHost {
         edgeToEdge = true
         ContentViewHelper.setContentView(this, R.layout.launcher)
 
-        findViewById<TextView>(R.id.launcher_text_version).apply {
+        findViewById<TextView>(R.id.launcher_text_version)!!.apply {
             ViewInsetsHelper.applyPaddingInsets(this, 7)
             text = AppConfig.DEFAULT.view as String
         }

@@ -177,7 +177,7 @@ class CustomerWalletActivity : MvpActivity<ScreenState, ScreenAction, ScreenComp
 
         // The listener goes on the raw RecyclerView right after setContentView, independent of the
         // lazy walletListView, so snapping works before any presenter reads the list.
-        findViewById<RecyclerView>(R.id.wallet_wallet_list).addOnScrollListener(SnapScrollListener())
+        findViewById<RecyclerView>(R.id.wallet_wallet_list)!!.addOnScrollListener(SnapScrollListener())
     }
 
     // Snaps the horizontal wallet list to an item once scrolling stops

@@ -98,7 +98,7 @@ class PassengerConfirmOrderActivity : BaseMvpActivity<ScreenState, ScreenAction,
         ActivityUtils.setContentViewUnderStatusBar(this, R.layout.passenger_confirm_order)
 
         ActivityUtils.onTopInset(this) { topInset ->
-            val toolbar: View = findViewById<View>(R.id.confirm_order_toolbar)
+            val toolbar: View = findViewById<View>(R.id.confirm_order_toolbar)!!
             // Only the top padding is replaced. The other sides keep their layout values.
             toolbar.setPadding(toolbar.paddingLeft, topInset, toolbar.paddingRight, toolbar.paddingBottom)
         }
@@ -108,7 +108,7 @@ class PassengerConfirmOrderActivity : BaseMvpActivity<ScreenState, ScreenAction,
         mapFragmentContainer.value.setMyLocationButton(ui_my_location_button)
 
         val ui_details_button = findViewById<View>(R.id.confirm_order_estimation_content)
-        val ui_pickup_location_pin = findViewById<AnimatedPinView>(R.id.pickup_location_pin)
+        val ui_pickup_location_pin = findViewById<AnimatedPinView>(R.id.pickup_location_pin)!!
         // The pin's content visibility changes drive the estimation content view.
         ui_pickup_location_pin.setOnContentVisibilityListener(ContentVisibilityListener(ui_details_button))
 

@@ -118,7 +118,7 @@ class PassengerTripActivity :
     private val destinationHolder by lazy(NONE) { tripInfoSheetHolder.destinationInfo }
 
     private val sideMenuButton by lazy(NONE) {
-        findViewById<ImageButton>(R.id.trip_info_side_menu_button)
+        findViewById<ImageButton>(R.id.trip_info_side_menu_button)!!
     }
 
     private val mapFragment by lazy(NONE) {
@@ -189,13 +189,13 @@ class PassengerTripActivity :
         // The toolbar and side menu profile get absolute paddings, so repeating this gives the
         // same result. The SOS button's top margin is added to instead.
         applyStatusBarInset { top ->
-            val toolbar = findViewById<View>(R.id.trip_toolbar)
+            val toolbar = findViewById<View>(R.id.trip_toolbar)!!
             toolbar.updatePadding(top = top)
-            val sosButton = findViewById<View>(R.id.sos_button)
+            val sosButton = findViewById<View>(R.id.sos_button)!!
             sosButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin += top
             }
-            val sideMenuProfile = findViewById<View>(R.id.side_menu_profile_holder)
+            val sideMenuProfile = findViewById<View>(R.id.side_menu_profile_holder)!!
             sideMenuProfile.updatePadding(
                 top = resources.getDimensionPixelSize(R.dimen.size_L) + top
             )
@@ -216,7 +216,7 @@ class PassengerTripActivity :
         // read when they are called, not once here before layout.
         LayoutUtils.bindMapPadding(
             mapFragment, trackSpot,
-            { findViewById<View>(R.id.trip_toolbar).bottom + bottomMargin }
+            { findViewById<View>(R.id.trip_toolbar)!!.bottom + bottomMargin }
         ) {
             // Bottom map padding is the larger of the sheet's current peek height and the resource
             // peek height, plus trackSpot. With a hidden sheet (peek 0), a 120 px resource peek
@@ -355,7 +355,7 @@ class PassengerTripActivity :
             ViewUtils.setVisible(tripInfoView, true)
         }
 
-        val tripStatusView = view.findViewById<View>(R.id.trip_info_status_container)
+        val tripStatusView = view.findViewById<View>(R.id.trip_info_status_container)!!
 
         val bottomSheet = BottomSheetBehavior.from(view)
 

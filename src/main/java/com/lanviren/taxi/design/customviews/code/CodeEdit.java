@@ -99,6 +99,11 @@ public class CodeEdit extends AppCompatEditText {
         return toCode(getCells(this));
     }
 
+    /** How many characters the code has. */
+    public int getCodeLength() {
+        return length;
+    }
+
     public void setCode(String code) {
         setText(code == null ? "" : code);
     }

@@ -155,7 +155,7 @@ class ChatActivity : BaseActivity<ChatState<ChatMessage>, ChatViewModel, ChatScr
                     tvTimeMessage.setTextColor((if (isIncoming) it.primary else it.secondary).color(3))
                 }
 
-                val layout = findViewById<LinearLayout>(R.id.chat_message_background)
+                val layout = findViewById<LinearLayout>(R.id.chat_message_background)!!
                 (layout.layoutParams as FrameLayout.LayoutParams).gravity = if (isRtl) Gravity.LEFT else Gravity.RIGHT
 
                 ThemeProvider.from(context).let {

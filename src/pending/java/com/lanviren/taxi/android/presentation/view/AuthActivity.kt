@@ -4,6 +4,7 @@ import analytics.AnalyticsEventsLogger
 import analyticslog.EventLogging
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import auth.AuthScreenState
@@ -74,7 +75,7 @@ class AuthActivity : ActivityPresenter(), HomeContract {
         // The keyboard stays hidden when the screen first opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-        val authCheckbox: View = findViewById(R.id.auth_checkbox)
+        val authCheckbox: TextView = findViewById(R.id.auth_checkbox)
         ViewDimens.applyDimen(authCheckbox, R.dimen.size_M)
     }
 

@@ -8,7 +8,7 @@ import initializers.ViewInitializers
 import app.threeds2.ThreeDsComponentContract
 import app.threeds2.ValueMapperFunction
 import app.util.AppUtils
-import views.Callback3dsBridge
+import app.ui5.Card3DSecureJsBridge as Callback3dsBridge
 import app.ui5.LazyBindingsBase
 import web.ActivityWebViewClient
 
@@ -64,12 +64,12 @@ class Card3DSecureActivity : LazyBindingsBase(), ThreeDsComponentContract {
             dialog.setCancelable(false)
             dialog.owner = this
             // Only one dialog is shown at a time.
-            if (currentDialog == null) {
-                if (currentDialog != null) {
+            if (activeDialog == null) {
+                if (activeDialog != null) {
                     dialog.dismiss()
                     throw RuntimeException("Dialog was not shown.")
                 }
-                currentDialog = dialog
+                activeDialog = dialog
                 dialog.show()
             }
         } else {

@@ -26,7 +26,7 @@ class ChatActivity : LazyBindingsBase(), ChatView {
 
         val metrics = Metrics.from(this)
 
-        val button = findViewById<ImageButton>(R.id.chet_send_message_button)
+        val button = findViewById<ImageButton>(R.id.chet_send_message_button)!!
         button.apply {
             // Replaces the layout background with an oval filled with palette colour 2.
             background = GradientDrawable().apply {

@@ -22,6 +22,6 @@ class CreditCardsActivity : LazyBindingsBase(), CreditCardsContract {
         AppUtils.setContentViewWithToolbar(this, R.layout.cards)
         // Must come after the content view is set, because the placeholder is found by id in that
         // layout.
-        AppUtils.initEmptyPlaceholder(this, R.id.cards_empty_placeholder)
+        util.ActivityUtils.setEmptyPlaceholder(this, R.id.cards_empty_placeholder)
     }
 }

@@ -55,10 +55,10 @@ class CustomIntegrationActivity : ActivityPresenter(),
     /**
      * Back first walks the WebView history. The screen is left only when no earlier page remains.
      */
-    override fun onBackNavigation() {
+    override fun handleBackPressed() {
         when {
             webView.canGoBack() -> webView.goBack()
-            else -> super.onBackNavigation()
+            else -> super.handleBackPressed()
         }
     }
 }

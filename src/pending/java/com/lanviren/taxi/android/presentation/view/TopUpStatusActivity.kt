@@ -61,7 +61,7 @@ class TopUpStatusActivity : LazyBindingsBase(), MapRouteListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set after super.onCreate and before the layout below is inflated.
-        isEdgeToEdge = true
+        edgeToEdge = true
         ConfigTable.setContentView(this, R.layout.top_up_status)
         // The !! throws if the inflated layout has no view with this id.
         findViewById<View>(R.id.top_up_status_background)!!.apply {

@@ -30,7 +30,7 @@ class ListPageActivity : ActivityPresenter(), PageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LayoutUtils.setContentLayout(this, R.layout.compose_view_holder)
-        findViewById<ComposeView>(R.id.compose_view).setContent {
+        findViewById<ComposeView>(R.id.compose_view)!!.setContent {
             ListPageContent(this)
         }
         // Registered after the content is set.

@@ -1,0 +1,5 @@
+package gateways;
+
+/** The Zain Cash payment gateway's service, which the top-up screen's payment handler pays through. */
+public class ZainCashService {
+}

@@ -1,0 +1,30 @@
+package fa;
+
+import java.util.Optional;
+import java.util.function.Function;
+
+import app.module.AddressStore;
+import combiners.PairCombiner;
+import fw.SummaryLoader;
+
+/**
+ * Builds a summary stream from one loaded list, by kind. Kind 5 (the summary loader's wallet items)
+ * pairs the latest observed address (as an Optional) with the list, as the default summary pairs
+ * it with the repository's items.
+ */
+public final class ContextFunction implements Function<Object, Object> {
+    public final SummaryLoader loader;
+    public final int kind;
+
+    public ContextFunction(SummaryLoader loader, int kind) {
+        this.loader = loader;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object list) {
+        w50.l addressStream = ((AddressStore) loader.store.delegate).observe();
+        w50.l addresses = w50.l.wrapStream(new j60.h0_2(addressStream, (Function<Object, Object>) Optional::ofNullable, 3));
+        return w50.l.e(addresses, w50.l.u(list), new PairCombiner(25));
+    }
+}
