@@ -24,6 +24,11 @@ public class MapHostFragment extends Fragment {
         return new MapView(inflater.getContext());
     }
 
+    /** The view that hosts the map (null before the view is made). */
+    public View mapHost() {
+        return getView();
+    }
+
     /** Keeps callback until the map is ready. */
     public void getMapAsync(Object callback) {
         pendingCallbacks.add(callback);

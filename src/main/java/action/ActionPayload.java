@@ -6,7 +6,7 @@ import app.action.ActionEvent;
  * A view event: an enum saying what happened and an optional value. Callers read the enum under
  * the names type, action, kind or command and the value under value, payload or data.
  */
-public abstract class ActionPayload implements ActionEvent {
+public class ActionPayload implements ActionEvent {
     public final Enum type;
     public final Enum action;
     public final Enum kind;

@@ -8,11 +8,31 @@ public final class CameraFrame {
     public final int width;
     public final int height;
     public final int format;
+    public final Info imageInfo;
 
     public CameraFrame(Image image) {
+        this(image, 0);
+    }
+
+    public CameraFrame(Image image, int rotationDegrees) {
         this.image = image;
         this.width = image.getWidth();
         this.height = image.getHeight();
         this.format = image.getFormat();
+        this.imageInfo = new Info(rotationDegrees);
+    }
+
+    /** Closes the image; its planes can't be read after this. */
+    public void close() {
+        image.close();
+    }
+
+    /** What the camera tells about a frame: how far it is turned from upright. */
+    public static final class Info {
+        public final int rotationDegrees;
+
+        public Info(int rotationDegrees) {
+            this.rotationDegrees = rotationDegrees;
+        }
     }
 }

@@ -2,11 +2,12 @@ package config;
 
 import java.util.ArrayList;
 
-/** A JSON array of the app's configuration; values are as in ConfigNode. list and values are the same list. */
+/** A JSON array of the app's configuration; values are as in ConfigNode. list, values and items are the same list. */
 public class ConfigArray {
 
     public final ArrayList<Object> list = new ArrayList<>();
     public final ArrayList<Object> values = list;
+    public final ArrayList<Object> items = list;
 
     public Object get(int index) {
         if (index < 0 || index >= list.size()) {
@@ -21,6 +22,14 @@ public class ConfigArray {
             return (String) value;
         }
         throw new ConfigException("JSONArray[" + index + "] is not a string.");
+    }
+
+    public ConfigNode getObject(int index) {
+        Object value = get(index);
+        if (value instanceof ConfigNode) {
+            return (ConfigNode) value;
+        }
+        throw new ConfigException("JSONArray[" + index + "] is not a JSONObject.");
     }
 
     public int length() {

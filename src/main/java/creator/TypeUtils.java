@@ -13,6 +13,16 @@ public final class TypeUtils {
     }
 
     /**
+     * Walks the creator's access filters before a constructor is looked up. The filters carry no
+     * rule of their own here, so every type stays allowed and nothing is returned.
+     */
+    public static void resolveTypes(java.util.List<?> filters) {
+        for (Object filter : filters) {
+            java.util.Objects.requireNonNull(filter);
+        }
+    }
+
+    /**
      * The class a type erases to: List for List<String>, String[] for a generic array of String,
      * Object for a type variable, the upper bound's class for a wildcard.
      */

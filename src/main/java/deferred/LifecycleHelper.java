@@ -17,6 +17,8 @@ public class LifecycleHelper {
     public Object delegate;
     public Bundle savedState;
     public final Deque<Object> pendingSteps = new ArrayDeque<>();
+    /** The map-ready callbacks that wait until a delegate exists, in the order they were given. */
+    public final Deque<Object> pendingCallbacks = new ArrayDeque<>();
 
     /** Keeps the saved state (if none was kept yet) and queues the step until a delegate exists. */
     public void runStep(Bundle state, Object step) {

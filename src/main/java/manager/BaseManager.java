@@ -3,12 +3,14 @@ package manager;
 import java.util.function.Function;
 
 import app.session.SessionProvider;
+import logging.Logger2;
 import reactive.Clock;
 import reactive.Completable;
 import reactive.Observable;
 
 /** Base of the server-session managers: the clock they time with and the size of their message buffer. */
 public abstract class BaseManager implements SessionProvider {
+    public final Logger2 logger = Logger2.forClass(getClass());
     public final Clock clock;
     public final int bufferSize;
     // True once the session is established on the open connection.
@@ -17,6 +19,8 @@ public abstract class BaseManager implements SessionProvider {
     public Function<Object, Observable> requester;
     // The sign-in request last sent, kept to be sent again once the session is up.
     public Object signInRequest;
+    // The link status the transport last reported (3: every connection to the server has closed).
+    public int status;
 
     protected BaseManager(Clock clock, int bufferSize) {
         this.clock = clock;
@@ -42,8 +46,17 @@ public abstract class BaseManager implements SessionProvider {
         return target.apply(request);
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     /** Same as dispatchRequest. */
     public Observable request(Object request) {
         return dispatchRequest(request);
+    }
+
+    /** Sends the session request; completes once the server has answered it. */
+    public Completable requestSession(Object request) {
+        return dispatchRequest(request).ignoreElement();
     }
 }

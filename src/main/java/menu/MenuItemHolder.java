@@ -14,6 +14,14 @@ public class MenuItemHolder extends BaseViewHolder implements DiffItemContract {
 
     public final TitleLabel titleLabel;
 
+    /** Shows or hides a whole row. */
+    public interface RowVisibility {
+        void setVisible(boolean visible);
+    }
+
+    // The row itself: hidden items take no space.
+    public final RowVisibility menuItem = visible -> itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+
     public MenuItemHolder(View itemView, TitleLabel titleLabel) {
         super(itemView);
         this.titleLabel = titleLabel;

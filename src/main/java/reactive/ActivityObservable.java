@@ -64,6 +64,11 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return subscribe(value -> { }, error -> { }, () -> { });
     }
 
+    /** A Completable that leaves out the values and ends as this stream ends. */
+    public Completable ignoreElement() {
+        return Completable.create(handle -> handle.setDisposable(subscribe(value -> { }, handle::onError, handle::onComplete)));
+    }
+
     public final Disposable subscribe(Consumer onNext) {
         return subscribe(onNext, error -> { }, () -> { });
     }

@@ -280,6 +280,12 @@ public abstract class Single<T> {
         })));
     }
 
+    /** On error, emits the given item instead. */
+    public final Single<T> onErrorReturnItem(Object item) {
+        Objects.requireNonNull(item, "item is null");
+        return onErrorReturn(error -> item);
+    }
+
     /** On error, emits the outcome of the fallback Single instead. */
     public final Single<T> onErrorResumeWith(Single fallbackSingle) {
         Single<?> fallback = fallbackSingle;

@@ -5,4 +5,8 @@ package sources;
  */
 public interface ImageSource {
     void setValue(Object value);
+
+    /** A request that the view picks an image for this source. */
+    interface Request {
+    }
 }

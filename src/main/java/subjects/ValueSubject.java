@@ -50,6 +50,11 @@ public final class ValueSubject extends ActivityObservable implements Observer {
         return value.get();
     }
 
+    /** The held value as stored (NullBox's marker for null). */
+    public Object rawValue() {
+        return value.get();
+    }
+
     public boolean hasValue() {
         return hasValue;
     }

@@ -15,4 +15,12 @@ public interface CommonTexts {
     String retry();
 
     String instruction();
+
+    String callsEnabledMessage();
+
+    String callsDisabledMessage();
+
+    String successTitle();
+
+    String successMessage();
 }

@@ -69,6 +69,11 @@ public abstract class g_2<T> extends Observable<T> {
         return wrapMaybe(doOnError(onError));
     }
 
+    /** Runs the action once the stream ends or is disposed. */
+    public final g_2 d(Runnable action) {
+        return wrapMaybe(doFinally(action::run));
+    }
+
     /** Runs the consumer with the subscription when subscribed. */
     public final g_2 f(Consumer consumer) {
         return wrapMaybe(doOnSubscribe(consumer));

@@ -1,5 +1,4 @@
 package dispatch
-import subjects.Dispatcher
 import app.network.ApiClient
 
 import android.location.Geocoder
@@ -460,14 +459,14 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                         val params = UrlParams.parse(uri)
                         val ticket = NavigationInfo(params)
                         val handled = com.bumptech.glide.d_2.n(completables.ActionCompletable(EmitAction(coordinator, ticket, 0), 2))
-                                .f(t_2.e(true))
+                                .f(t_2.e<Any>(true))
                         val logger = wrapper.first as Logger2
                         val logged = com.bumptech.glide.d_2.q(k60.e_2(handled, ActionCallback(logger, 14), 1))
                         return com.bumptech.glide.d_2.q(f60.x_2(logged, MultiStepHandler(1), null, 1))
                     }
                 }
                 // A blank base or a URI from another scheme or host yields false.
-                return t_2.e(false)
+                return t_2.e<Any>(false)
             }
             18 -> {
                 val host = first as BaseHost
@@ -621,7 +620,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                     // An encoding failure is returned as an error result instead of being thrown.
                     request.payload = Utils.encode(snapshot)
                 } catch (e: IOException) {
-                    return t_2.d(e)
+                    return t_2.d<Any>(e)
                 }
                 val response = service.channel.stub.call(request)
                 return com.bumptech.glide.d_2.q(i_2(response, StateResponseMapper(service, 2), 1))
@@ -636,7 +635,7 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                     // An encoding failure is returned as an error result instead of being thrown.
                     request.payload = Utils.encode(snapshot)
                 } catch (e: IOException) {
-                    return t_2.d(e)
+                    return t_2.d<Any>(e)
                 }
                 val response = service.channel.stub.call(request)
                 // Same as kind 24 except for the snapshot type and the mapper variant.

@@ -10,7 +10,7 @@ public class BaseResult {
 
     /** The object's last message, or null before the first one. */
     public Object message;
-    public int refCount;
+    public long refCount;
     public boolean disposed;
     /** A value the result carries for its receiver (an event, for example). */
     public Object payload;

@@ -351,7 +351,7 @@ public final class ActionDispatcher implements BiConsumer {
                             runnable.run();
                         }
                     } catch (NoSuchElementException e) {
-                        ControllerHost.LOG.warn("Error on finishing an animation in the host " + controllerHost.tag
+                        ControllerHost.LOG.warn("Error on finishing an animation in the host " + controllerHost
                                 + " when visibility changed to " + bool2 + " for bottom bar with id " + num, e);
                     }
                     controllerHost.pendingSubject.onNext(new MapEntry(num, bool2));

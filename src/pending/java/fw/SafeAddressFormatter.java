@@ -38,7 +38,7 @@ public final class SafeAddressFormatter {
             Formatters formatter = this.formatter;
             Label label = new Label();
             AddressType addressType = AddressType.ADDRESS_POINT;
-            Location2 location = GeoUtils.toLocation(address, 0.0f);
+            Location2 location = GeoUtils.toLocationFrom2(address, 0.0f);
             formatter.addressFormatter.format(label, addressType, address, name, location, false, true);
             return label.text();
         } catch (NullPointerException e) {

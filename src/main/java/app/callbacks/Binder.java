@@ -32,6 +32,8 @@ public final class Binder {
     public Object subject;
     public Object current;
     public Object wrapper;
+    // A text tag set by its owner.
+    public Object tag;
 
     public Binder(Object owner, BiFunction eventFactory) {
         this.owner = owner;
@@ -156,6 +158,11 @@ public final class Binder {
         bindStream(source, action, mapper);
     }
 
+    /** Each selection of the source goes out as the action with the mapped selection. */
+    public void bindSelection(Object source, Object action, Function mapper) {
+        bindStream(source, action, mapper);
+    }
+
     // ---- with a handler that runs before the event goes out ----
 
     /** Each change of the input runs the handler, then goes out as the action with the text. */
@@ -166,6 +173,11 @@ public final class Binder {
     /** Each value of the source runs the handler, then goes out as the action with the value. */
     public void bindValue(Object source, Object action, Object handler) {
         streams.add(toEvents(stream(source).doOnNext(value -> handle(handler, value)), action));
+    }
+
+    /** Each change of the input goes out as the action with the new value. */
+    public void bindValue(Object input, Object action) {
+        streams.add(toEvents(textChanges(input), action));
     }
 
     private static void handle(Object handler, Object value) {

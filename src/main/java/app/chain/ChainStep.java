@@ -74,6 +74,10 @@ public abstract class ChainStep {
         return active;
     }
 
+    public final StepChain getChain() {
+        return chain;
+    }
+
     /** The step's work is finished: the chain goes on to the next step. */
     public final void complete() {
         completed = true;

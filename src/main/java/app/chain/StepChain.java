@@ -36,6 +36,11 @@ public final class StepChain {
         advance();
     }
 
+    /** Goes on after the active step's screen closed without completing it: the same as start. */
+    public void resume() {
+        start();
+    }
+
     /** Stops the chain: the active step is left and no step runs until start. */
     public void stop() {
         if (!running) {

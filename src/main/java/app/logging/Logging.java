@@ -12,4 +12,9 @@ public final class Logging {
     public static void debug(String message) {
         logger.log(message);
     }
+
+    /** Logs the formatted message under the given tag. */
+    public static void debug(String tag, String format, Object... args) {
+        logger.log(tag + ": " + String.format(format, args));
+    }
 }

@@ -6,7 +6,7 @@ package app.state;
  * value, wrapper, holder, delegate, state, source or priceSource (getValue and getProperties return
  * it too): all name the value given to the constructor.
  */
-public class FacebookState {
+public class FacebookState implements cards.AccountRangeSource {
     public final int kind;
     public final Object target;
     public final Object parent;

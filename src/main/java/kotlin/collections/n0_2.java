@@ -20,4 +20,12 @@ public final class n0_2 {
         }
         return map;
     }
+
+    /** A map of the pair followed by the given map's entries; a key in the map replaces the pair's. */
+    public static Map j(Pair pair, Map other) {
+        LinkedHashMap map = new LinkedHashMap(Math.max(16, (other.size() + 1) * 2));
+        map.put(pair.getFirst(), pair.getSecond());
+        map.putAll(other);
+        return map;
+    }
 }

@@ -11,10 +11,17 @@ public final class AccountSource {
     public final AddressLabelFormatter labelFormatter;
     public final AddressLabelFormatter formatter;
     public final Logger logger = Logger.forClass(AccountSource.class);
+    public app.context.OrderContext context;
 
     public AccountSource(AddressLabelFormatter labelFormatter) {
         this.labelFormatter = labelFormatter;
         this.formatter = labelFormatter;
+    }
+
+    /** Built from the order context; the label formatter keeps no state, so a new one serves. */
+    public AccountSource(app.context.OrderContext context) {
+        this(new AddressLabelFormatter());
+        this.context = context;
     }
 
     /** The label of a route point: its title first, then its address. */

@@ -75,9 +75,9 @@ public final class AuthEventDispatcher {
             }
             case 1: {
                 PassengerAddCreditCardController flow = (PassengerAddCreditCardController) target;
-                ProfileStep fourth = flow.fourthStep;
+                ProfileStep fourth = flow.fifthStep;
                 Optional optional = flow.optionalStep;
-                SignInStep sixth = flow.sixthStep;
+                SignInStep sixth = flow.seventhStep;
                 Step creditCard = flow.creditCardStep;
                 // Batching starts before any reset so all changes below land together in
                 // applyUpdate at the end.

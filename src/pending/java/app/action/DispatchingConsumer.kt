@@ -106,7 +106,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val flow = authStep.flow
                 // The flag is stored as the string "false", and only for flows that are not new.
                 if (!flow.isNewFlow) {
-                    val sp = flow.host.settings
+                    val sp = flow.host.locationService.localStorage
                     sp.putString("DEMO_MODE_STEP_WAS_SHOWN", java.lang.String.valueOf(false))
                 }
                 authStep.logTrace("showUserInfoPage", id, flow.layoutDirection3)
@@ -115,7 +115,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
 
             6 -> {
-                val signInStatusStep = target as SignInStatusStep
+                val signInStatusStep = target as SignInStep
                 signInStatusStep.logTrace("showSignInStatusPage", t as Int, signInStatusStep.flow.layoutDirection3)
                 val navigator = signInStatusStep.flow.host.navigator as PassengerNavigator
                 navigator.launchActivity(SignInStatusActivity::class.java, t, signInStatusStep.flow.layoutDirection3)
@@ -247,8 +247,8 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val flowScreen = target as FlowScreen
                 // t is a Long time value, formatted with the configured date format.
                 val p = t as Long
-                (flowScreen.sessionBase as FilterSettings).resolver.setText(
-                    flowScreen.config.formats().dateFormat.format(p)
+                (flowScreen.sessionBase as FilterSettings).resolver.setItems(
+                    flowScreen.localization.dateFormats().dateFormat.format(p)
                 )
             }
 
@@ -324,7 +324,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 params.putValue(passengerOrder.vehicleInfo, "service type")
                 params.putText("promo", if (passengerOrder.driverId != null) "yes" else "no")
                 params.putValue(passengerOrder.lastStop?.method, "final payment method")
-                val formatter = MoneyFormatter.DEFAULT
+                val formatter = MoneyFormatter.INSTANCE
                 val money: Money? = null
                 val estimation = passengerOrder.orderDetails.estimation
                 params.putText("estimated cost", formatter.formatMoney(if (estimation == null) null else estimation.cost))

@@ -42,7 +42,7 @@ public final class PushTokenHandler implements Consumer, BiConsumer {
           serviceActor.sessionId = token;
           PushToken pushToken = new PushToken();
           pushToken.token = token;
-          serviceActor.send(new Event(pushToken, null, null));
+          serviceActor.send(new controllers.LocationEvent(pushToken));
         }
       }
     }

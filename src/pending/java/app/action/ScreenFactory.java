@@ -278,10 +278,10 @@ public final class ScreenFactory implements Supplier {
             case 18: {
                 BaseHost host = (TransitionHost) context;
                 SavedPlace savedPlace = (SavedPlace) payload;
-                PlaceEditPresenter presenter = new PlaceEditPresenter((ComponentHolder) host.holder, savedPlace.kind, false);
+                PlaceEditPresenter presenter = new PlaceEditPresenter((ComponentHolder) host.holder, savedPlace.place.address, false);
                 presenter.placeId = savedPlace.placeId;
                 presenter.placeName = savedPlace.customLabel;
-                presenter.placeDetails = savedPlace.details;
+                presenter.placeDetails = savedPlace.tag;
                 Address addr = presenter.form.selectedAddress;
                 // The address text comes from the form's selected address, not from the saved
                 // place, and is null when none is selected.

@@ -123,7 +123,7 @@ public final class RegionInfoResponse implements ProtocolMessage {
         final ArrayList companyServiceInfos = this.companyServiceInfos;
         if (companyServiceInfos != null) {
             for (final Object entry : companyServiceInfos) {
-                out.writeGroup(15, flat, flat ? CompanyServiceInfo.class : null, entry);
+                out.writeGroup(15, flat, flat ? CompanyServiceInfo.class : null, (ProtocolMessage) entry);
             }
         }
 
@@ -143,13 +143,13 @@ public final class RegionInfoResponse implements ProtocolMessage {
         final ArrayList includeRegion = this.includeRegion;
         if (includeRegion != null) {
             for (final Object entry : includeRegion) {
-                out.writeGroup(18, flat, flat ? WorkingZone.class : null, entry);
+                out.writeGroup(18, flat, flat ? WorkingZone.class : null, (ProtocolMessage) entry);
             }
         }
         final ArrayList excludeRegion = this.excludeRegion;
         if (excludeRegion != null) {
             for (final Object entry : excludeRegion) {
-                out.writeGroup(19, flat, flat ? WorkingZone.class : null, entry);
+                out.writeGroup(19, flat, flat ? WorkingZone.class : null, (ProtocolMessage) entry);
             }
         }
         final ApplePayInfo applePayInfo = this.applePayInfo;

@@ -20,7 +20,7 @@ import p6.g0_2
 /**
  * hasFixedSize is always false for this list.
  */
-class LinearSwipeListView(activity: Activity, id: Int, androidListHelper: TaggedHolder, layoutManager: LinearLayoutManager? = null, decoration: g0_2? = null, addDecoration: Boolean = false) : SwipeListView(activity, id, androidListHelper, layoutManager, false, decoration),  ListCallbacks {
+class LinearSwipeListView(activity: Activity, id: Int, androidListHelper: TaggedHolder, layoutManager: LinearLayoutManager? = null, decoration: g0_2? = null, addDecoration: Boolean = false) : SwipeListView(activity, id, AndroidListHelper { parent, viewType -> androidListHelper.create(parent, viewType) as recycler.BaseViewHolder }, layoutManager, false, decoration),  ListCallbacks {
 	init {
 		// The adapter is already a GroupedListAdapter here, because the super constructor's setUp
 		// called createAdapter before this init runs.

@@ -1,5 +1,4 @@
 package app.async
-import app.async.SwipeListView as Aggregator
 
 import android.app.Activity
 import android.graphics.drawable.Drawable

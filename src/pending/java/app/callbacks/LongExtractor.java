@@ -51,9 +51,9 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
             case 2:
                 // Each Badge or Notice kind reads one field of the fragment's ride. A null field
                 // becomes Optional.empty().
-                return Optional.ofNullable((Badge) ((Ride) ((Unit) obj).ride).badge);
+                return Optional.ofNullable((Badge) ((Ride) ((SummaryFragment) obj).ride).badge);
             case 3:
-                return Optional.ofNullable((Notice) ((Ride) ((Unit) obj).ride).notice);
+                return Optional.ofNullable((Notice) ((Ride) ((SummaryFragment) obj).ride).notice);
             case 4: {
                 MessageFragment messageFragment = (MessageFragment) obj;
                 return Boolean.TRUE;

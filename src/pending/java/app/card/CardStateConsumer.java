@@ -1,9 +1,9 @@
 package app.card;
 
 import app.api.ArrayHolder;
-import app.callbacks.ValidationService;
+import app.cards.CardsInteractor;
 import app.card.entry.AddCreditCardController;
-import app.dispatch8.GroupCache;
+import app.cards.CardsRepository;
 import app.phone.CardListCommand;
 import app.screens.NotificationsPresenter;
 
@@ -33,7 +33,7 @@ public final class CardStateConsumer implements f_2 {
                 // Nothing is sent unless cardsBlocked is set, so an unblocked controller is
                 // ignored.
                 if (addCreditCardController.cardsBlocked) {
-                    Boolean bool = addCreditCardController.pendingCard.isAdded();
+                    Boolean bool = addCreditCardController.pendingCard.isAcceptedPending();
                     notificationsPresenter.emitIntentWithData(CardListCommand.NOTIFY_CARD_ADDED, bool);
                     return;
                 }
@@ -60,9 +60,9 @@ public final class CardStateConsumer implements f_2 {
                     return;
                 }
                 notificationsPresenter3.emitIntentWithData(CardListCommand.NOTIFY_CARD_NOT_DELETED, arrayHolder);
-                // Assumes delegate is a ValidationService and its groups a GroupCache; otherwise
+                // Assumes screenOrInteractor is a CardsInteractor and its repository a CardsRepository; otherwise
                 // the casts throw.
-                notificationsPresenter3.showCards(((GroupCache) ((ValidationService) notificationsPresenter3.delegate).groups).getAll());
+                notificationsPresenter3.showCards(((CardsRepository) ((CardsInteractor) notificationsPresenter3.screenOrInteractor).repository).cards());
                 return;
         }
     }

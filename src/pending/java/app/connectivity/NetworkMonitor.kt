@@ -221,7 +221,7 @@ class NetworkMonitor(
             val mappedInfo = com.bumptech.glide.d_2.o(MaybeOperator(filteredInfo, mapper, 1))
             val fallback = ConstantFunction(Optional.empty<Any>())
             com.bumptech.glide.d_2.o(MaybeOperator(mappedInfo, fallback, 3))
-                .switchIfEmptySingle(SingleStream.just(Optional.empty<Any>()))
+                .switchIfEmptySingle(SingleStream.just<Any>(Optional.empty<Any>()))
         }
 
         // Emulator flag cached in the preferences; errors and missing values become an empty Optional
@@ -235,13 +235,13 @@ class NetworkMonitor(
         val mappedFlag = com.bumptech.glide.d_2.o(MaybeOperator(filteredFlag, flagMapper, 1))
         val flagFallback = ConstantFunction(Optional.empty<Any>())
         val emulatorSingle = com.bumptech.glide.d_2.o(MaybeOperator(mappedFlag, flagFallback, 3))
-            .switchIfEmptySingle(SingleStream.just(Optional.empty<Any>()))
+            .switchIfEmptySingle(SingleStream.just<Any>(Optional.empty<Any>()))
 
         // Combine the three sources and deliver the result on the main scheduler
         val combiner = MappingFunction(24)
         // The combiner receives the values in this argument order, so reordering the sources
         // changes what it gets.
-        val combined = SingleStream.zip(ArrayFunctionAdapter(combiner, 10), deviceSingle, emulatorSingle, storedInfo)
+        val combined = SingleStream.zip<Any>(ArrayFunctionAdapter(combiner, 10), deviceSingle, emulatorSingle, storedInfo)
             .subscribeOn(BackgroundSchedulers.worker)
             .observeOn(MainSchedulers.main)
         val onSuccess = ConsumerCallback(consumer, 0)

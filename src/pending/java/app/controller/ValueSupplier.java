@@ -36,7 +36,7 @@ public final class ValueSupplier implements Supplier {
       case 1:
          return null;
       case 2:
-         return ((ConnectionHandler)this.source).current.value;
+         return ((ConnectionHandler)this.source).currentConnection.get();
       case 3:
          return ((NetworkMonitor)this.source).hasVpnTransport();
       case 4:

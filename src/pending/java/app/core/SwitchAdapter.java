@@ -124,6 +124,12 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
         }
     }
 
+    // Callback and Converter both declare apply; it is the same mapping.
+    @Override
+    public Object apply(Object obj) {
+        return map(obj);
+    }
+
     @Override
     public Object map(Object obj) {
         // Unlisted kinds reach the default, which expects a CardInfo whose payload is a Ride with

@@ -164,7 +164,7 @@ class DispatchingFunction(val target: Any, val indx: Int): () -> Any? {
                             RequestOptions(6, key, null),
                             marker,
                             HeaderSet(),
-                            AnalyticsRequests(context, key, usageTokens as Set<String>)
+                            AnalyticsRequests(context, { key }, usageTokens as Set<String>)
                         )
                     },
                     onFailure = { FacebookState(29) }
@@ -244,7 +244,7 @@ class DispatchingFunction(val target: Any, val indx: Int): () -> Any? {
             14 -> (target as StateStream).run {
                 return@run NullBox.unbox(rawValue()) as ViewState
             }
-            13  -> (target as ScopedCache<*>).run {
+            13  -> (target as ScopedCache).run {
                 val diff: Any? = LauncherNavigator(launcher as ActivityLauncher)
                 return@run diff
             }

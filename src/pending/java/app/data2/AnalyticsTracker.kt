@@ -21,7 +21,7 @@ class AnalyticsTracker(val app: PassengerApp) : TripNotificationTitles {
     val eventLogger = if (SdkFlags.enabled.get()) FacebookState(app) else null
     val firebaseAnalytics = FirebaseAnalytics.getInstance(app)
 
-    override fun logEvent2(
+    fun logEvent2(
         eventType: Int, eventName: String?, eventAttrs: Map<String, String>?,
         eventCAttrs: Map<String, Double>?, price: Double?, currency: String?
     ) {
@@ -55,7 +55,7 @@ class AnalyticsTracker(val app: PassengerApp) : TripNotificationTitles {
 
             // Both attribute maps must be non-null here; a null map throws NullPointerException
             // before anything is sent.
-            if (appsFlyerEnabled && !TripNotificationTitles.DONT_SEND_EVENTS.contains(eventName)) {
+            if (appsFlyerEnabled && !TripNotificationTitles.notificationTitles.contains(eventName)) {
                 val map = HashMap<String, Any?>(eventAttrs!!)
                 // Numeric attributes replace string attributes that have the same key.
                 map.putAll(eventCAttrs!!)

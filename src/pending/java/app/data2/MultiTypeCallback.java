@@ -219,7 +219,7 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 // The destination is stored before the overlay is synced. Null means there is no
                 // destination.
                 selector.destination = destination;
-                MapOverlay overlay = selector.overlay;
+                RouteSelector.Overlay overlay = selector.overlay;
                 overlay.setDestination(destination);
                 boolean hasDestination = destination != null;
                 // The view is told only when the shown state actually flips, which avoids repeated

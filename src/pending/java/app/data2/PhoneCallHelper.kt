@@ -78,12 +78,12 @@ class PhoneCallHelper {
     }
 
     /**
-     * Helpers built here use x_2 instead of RegionSupplier, and supportedRegions holds a
+     * Helpers built here use SupplierFactory instead of RegionSupplier, and supportedRegions holds a
      * CaseFunction.
      */
     constructor(app: PassengerApp, activityObservable: w50.l<*>, locationService: CaseFunction) {
-        defaultPhoneCode = Lazy(x_2(this, 0))
-        phoneCodes = Lazy(x_2(this, 1))
+        defaultPhoneCode = LazyValue(SupplierFactory(this, 0))
+        phoneCodes = Lazy(SupplierFactory(this, 1))
         phoneCodeCache = LazyValue(jx.b_2(16))
         context = app
         logger = activityObservable

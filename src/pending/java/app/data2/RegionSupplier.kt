@@ -1,4 +1,5 @@
 package app.data2
+import app.data2.SupplierFactory as x_2
 
 import android.content.Context
 import android.telephony.TelephonyManager

@@ -24,14 +24,14 @@ public final class SupplierFactory implements Supplier {
     @Override
     public final Object get() {
         switch (kind) {
-            case 0: return new SharedPreferencesStore((PassengerApp) owner.app);
+            case 0: return new SharedPreferencesStore((PassengerApp) owner.getContext());
             default:
                 PhoneCallHelper module = owner;
                 PermissionHandler handler = new PermissionHandler(
-                        (PassengerApp) module.app,
-                        (KeyValueStore) ((LazyValue) module.storeProvider).get()
+                        (PassengerApp) module.getContext(),
+                        (KeyValueStore) ((LazyValue) module.getDefaultPhoneCode()).get()
                 );
-                w50.l host = (w50.l) module.lifecycle;
+                w50.l host = (w50.l) module.getLogger();
                 // The handler keeps the same lifecycle stream that the callback is subscribed to
                 // on the next lines.
                 handler.activityObservable = host;

@@ -465,11 +465,11 @@ public final class AppComponent2 {
   }
 
   /**
-   * createCache() is called on every invocation, and its result is wrapped twice, with the inner
+   * factoryProvider is read on every invocation, and its result is wrapped twice, with the inner
    * state passed into the outer one.
    */
   public final FacebookState cachedFacebookState() {
-      CacheHolder facebookState = serviceComponent.createCache();
+      CacheHolder facebookState = (CacheHolder) serviceComponent.factoryProvider.get();
       FacebookState facebookStateRule = new FacebookState(facebookState, 5);
       FacebookState facebookStateRule2 = new FacebookState(facebookStateRule, 27);
       return facebookStateRule2;
@@ -502,7 +502,7 @@ public final class AppComponent2 {
       PreferenceStore userProfile = serviceComponent.getPreferenceManager();
       Preconditions.checkNotNull(userProfile);
 
-      CacheHolder storePreferences = serviceComponent.createCache();
+      CacheHolder storePreferences = (CacheHolder) serviceComponent.factoryProvider.get();
       ComponentHolder componentHolder = new ComponentHolder(userProfile, storePreferences);
       return new TokenLoader(componentHolder);
   }

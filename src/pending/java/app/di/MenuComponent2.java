@@ -1,5 +1,4 @@
 package app.di;
-import app.state.FacebookState;
 import app.inject.Provider;
 
 

@@ -1,8 +1,6 @@
 package app.di;
 import app.inject.Provider;
 
-import javax.inject.Provider;
-
 import app.core.OrderRecord;
 import app.experiments.FeatureFlags;
 import app.format.PriceFormatter;

@@ -156,7 +156,7 @@ open class ActionDialog : Dialog
     {
         // Rebuilds all buttons. A null or empty list leaves the container hidden, and any style
         // other than PRIMARY, SECONDARY or SPECIAL throws.
-        val buttonsContainer: LinearLayout = contentView!!.findViewById(R.id.dialog_buttons_container)
+        val buttonsContainer: LinearLayout = contentView!!.findViewById<LinearLayout>(R.id.dialog_buttons_container)!!
 
         buttonsContainer.removeAllViews()
         buttonsContainer.setVisibility(View.GONE)
@@ -185,7 +185,7 @@ open class ActionDialog : Dialog
                 }
 
                 val title = action.label
-                val header: LinearLayout = this.contentView!!.findViewById(R.id.dialog_buttons_container)
+                val header: LinearLayout = this.contentView!!.findViewById<LinearLayout>(R.id.dialog_buttons_container)!!
                 header.setVisibility(View.VISIBLE)
 
                 var childCount = header.getChildCount()
@@ -400,9 +400,9 @@ open class ActionDialog : Dialog
                         // The frame's padding is captured here, before insets are requested, and
                         // handed to the insets handler.
                         val paddings = ViewInsets(it.paddingLeft, it.paddingTop, it.paddingRight, it.paddingBottom)
-                        val fn = MultiStepFunction<Unit>(paddings, 7)
+                        val fn = MultiStepFunction(paddings, 7)
 
-                        val insets = TaggedDispatcher<Unit, View?>(8, fn, it)
+                        val insets = TaggedDispatcher(8, fn, it)
 
                         g0_2.k(it, insets)
 

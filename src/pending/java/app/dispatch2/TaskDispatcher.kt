@@ -31,7 +31,7 @@ import data.CachedLoader
 import data.SelectionHolder
 import settings.AppDisplayConfig as DisplayConfig
 import dns.DnsAnswer
-import app.dns.DnsQuestion
+import dns.DnsQuestion
 import app.dns.DnsRecordType
 import dns.DnsResponse
 import dns.DnsResponseParser
@@ -144,7 +144,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                     val closeable = imageSource.acquireLatestImage() as AutoCloseable?
                     if (closeable != null) {
                         Checks.verify()
-                        com.bumptech.glide.f_2.C("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $closeable")
+                        Log.e("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $closeable")
                         closeable.close()
                     }
                 } catch (ignored: IllegalStateException) {

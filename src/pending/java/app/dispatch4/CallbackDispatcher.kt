@@ -105,7 +105,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         val modeState = state as ModeState
         val label = (view as ModeScreenView).titleLabel
         // Any mode result other than 0 or 1 passes null as the title.
-        label.showText(when (p_2.m(modeState.mode)) {
+        label.showText(when (p_2.m(modeState.mode as Int)) {
             0 -> texts.primaryModeTitle()
             1 -> texts.secondaryModeTitle()
             else -> null

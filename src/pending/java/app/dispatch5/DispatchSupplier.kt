@@ -164,8 +164,8 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                 val emptyMaybe = EmptyMaybe.instance
                 // Both lookups default to empty. A missing host, or a result removed by the
                 // filter, then falls back to the defaults given to toSingle below.
-                var instance8 = com.bumptech.glide.d_2.o(emptyMaybe)
-                var instance9 = com.bumptech.glide.d_2.o(emptyMaybe)
+                var instance8: MaybeStream<*> = com.bumptech.glide.d_2.o(emptyMaybe)
+                var instance9: MaybeStream<*> = com.bumptech.glide.d_2.o(emptyMaybe)
                 if (param != null) {
                     val element = param.host
                     val element2 = param.httpsHost
@@ -197,14 +197,14 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                     // The defaults (an empty list and an empty byte array) make both sides always
                     // emit one value, so the zip always produces a result even when one or both
                     // hosts are absent.
-                    return SingleStream.zip(
+                    return SingleStream.zip<Any>(
                         instance8.toSingle(Collections.EMPTY_LIST),
                         instance9.toSingle(ByteArray(0)),
                         Combiner(element, 8),
                     )
                 }
                 // A null request issues no DNS query and yields a result with every field null.
-                return SingleStream.just(LookupResult(null, null, null))
+                return SingleStream.just<Any>(LookupResult(null, null, null))
             }
             5 -> {
                 val param = payload as StoredValueReader

@@ -271,17 +271,18 @@ class DispatchTask(
     ) {
         // The payload must be an AccountEvent; its id is the key, so results with the same id
         // replace each other.
-        binder.entries[(result.payload as AccountEvent).id] = result
-        binder.stream.onNext(binder.entries.values)
+        val entries = binder.entries as MutableMap<Any?, Any?>
+        entries[(result.payload as AccountEvent).id] = result
+        (binder.subject as app.streams.Stream2<Any?>).onNext(entries.values)
     }
 
     private fun removeEntry(
         binder: Binder,
         key: Address2?
     ) {
-        val entries = binder.entries
+        val entries = binder.entries as MutableMap<Any?, Any?>
         entries.remove(key)
-        binder.stream.onNext(entries.values)
+        (binder.subject as app.streams.Stream2<Any?>).onNext(entries.values)
     }
 
     private fun setTag(

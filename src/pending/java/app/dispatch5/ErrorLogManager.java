@@ -101,7 +101,7 @@ public final class ErrorLogManager{
 
     DisposableBag disposables = this.disposables;
     LogTaskStep logStep = new LogTaskStep(this, 3);
-    ThrowableConsumer main = RxSchedulers.errorConsumer;
+    app.errors.ErrorConsumer main = RxSchedulers.errorConsumer;
     ConsumerObserver logObserver = new ConsumerObserver(logStep, main);
     all.subscribe(logObserver);
     // Events from connectedSubject, after mapping, also trigger an upload.
@@ -151,7 +151,7 @@ public final class ErrorLogManager{
     Objects.requireNonNull(publisher, "publisher is null");
     Completable merged = com.bumptech.glide.d_2.n(
       new CompletableAdapter(publisher, 3));
-    ErrorFilter filter = RxSchedulers.errorFilter;
+    app.errors.ErrorConsumer filter = RxSchedulers.errorFilter;
     // Errors from the whole chain go to errorFilter.
     com.bumptech.glide.d_2.n(new CompletableOperator(3, merged, filter))
       .start();

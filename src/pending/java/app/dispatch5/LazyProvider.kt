@@ -55,7 +55,7 @@ class LazyProvider(
       // calls return the same object whatever context they hold.
       NotificationSoundProvider.instance
     }
-    3 -> (module.environment.regionList as LazyValue).get() as CurrentUser
+    3 -> (module.environment.phoneCodes as Supplier<*>).get() as CurrentUser
     4 -> {
       val application = module.environment.context as PassengerApp
       ServiceLauncher(application)
@@ -63,7 +63,7 @@ class LazyProvider(
     5 -> {
       val component = module.environment
       val state = PermissionProvider()
-      val activityObservable = component.activityObservable as ActivityObservable
+      val activityObservable = component.logger as ActivityObservable
       // The observable is set before the provider is returned, so no caller gets it without one.
       state.foregroundActivityObservable = activityObservable
       state
@@ -88,7 +88,7 @@ class LazyProvider(
     }
     10 -> {
       val component = module.environment
-      val settingsRepository = (component.lazySettings as LazyValue).get() as SettingsRepository
+      val settingsRepository = (component.defaultPhoneCode as LazyValue).get() as SettingsRepository
       PreservedPreferences(settingsRepository)
     }
     else -> {

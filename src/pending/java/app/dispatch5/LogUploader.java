@@ -42,7 +42,7 @@ public final class LogUploader implements Receiver, Callback{
       ErrorLogManager m;
       builder.configure(new ConfigDispatcher(2, m = manager, logKey));
       NetworkRequest2 req = builder.build();
-      Single single = m.sink.execute(req);
+      Single single = m.sink.getConfig(req);
       return com.bumptech.glide.d_2
         .n(new CompletableAdapter(single, 5));
     }

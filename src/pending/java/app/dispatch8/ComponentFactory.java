@@ -142,7 +142,7 @@ public final class ComponentFactory implements Provider {
                 // kind never throws.
                 default: {
                     ServiceModule config = (ServiceModule) this.first.get();
-                    RecordStore store = (RecordStore) this.second.get();
+                    app.function.WrappedFragmentStore store = (app.function.WrappedFragmentStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new RecordLoader(config, store, subjects);
                 }

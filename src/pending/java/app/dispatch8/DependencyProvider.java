@@ -39,13 +39,13 @@ public final class DependencyProvider implements p40.c_2 {
         // ClassCastException.
         switch (this.kind) {
             case 0: {
-                return new ContentBinding((ItemStore) this.first.get(), (NotificationChannel2) ((SwitchingProvider) this.second).get(), (SubjectProvider) ((ServiceProvider) this.third).get());
+                return new ContentBinding((ItemStore) this.first.get(), (NotificationChannel2) this.second.get(), (SubjectProvider) ((ServiceProvider) this.third).get());
             }
             case 1: {
                 return new ContextHolder((LocaleHolder) this.first.get(), (SharedPrefs) ((app.factories.SwitchingProvider) this.second).get(), (ComponentHolder) ((ServiceProvider) this.third).get());
             }
             default: {
-                return new Scheduler((SchedulerConfig) ((TransitionListener) this.first).get(), (SubjectProvider) ((ServiceProvider) this.second).get(), (PaymentComponent) ((app.factories.DependencyProvider) this.third).get());
+                return new Scheduler((SchedulerConfig) this.first.get(), (SubjectProvider) ((ServiceProvider) this.second).get(), (PaymentComponent) ((app.factories.DependencyProvider) this.third).get());
             }
         }
     }

@@ -19,7 +19,7 @@ import app.message.Address2
 import app.message.Money
 import app.message.Location2 as LocationSample
 import app.customer.ui.ServiceItemViewHolder
-import app.fare.FareUtilsKt
+import app.fare.formatNegatedAmount
 import app.checkout.screens.FlowHandler
 import app.account.sync.AccountController
 import app.account.sync.LazyPageRequest
@@ -360,7 +360,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
             if (discount != null) {
                 val maxAmount = discount.maxAmount
                 if (!discount.hidden) {
-                    val amountText = FareUtilsKt.formatNegatedAmount(context.pricing(), context.currency(), discount.amount, discount.unit)
+                    val amountText = formatNegatedAmount(context.pricing(), context.currency(), discount.amount, discount.unit)
                     // With a maxAmount, the negated amount is wrapped in the route's "up to"
                     // wording.
                     val discountText = if (maxAmount != null) host.currentRoute().formatUpTo(amountText, context.pricing().formatMoney(maxAmount, false)) else amountText

@@ -8,7 +8,7 @@ import app.callbacks.BaseHost;
 import app.controller.Controller;
 import app.presenters.PaymentMethodsPresenter;
 import app.transition.TransitionType;
-import changes.ChangeInfo;
+import app.change.ChangeInfo;
 
 /**
  * Builds the payment-methods screen from change info. Kind 0 passes true, and kind 1 and every

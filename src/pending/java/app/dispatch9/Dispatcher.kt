@@ -47,7 +47,7 @@ class Dispatcher(@JvmField val type: Int) : Callback<Any?, Any?>, Handler, Conve
     override fun apply(value: Any?): Any? = when (type) {
         0 -> Optional.ofNullable((value as CodeEntryPresenter).paymentMethods)
         1 -> Optional.ofNullable((value as WalletPresenter).topUpSucceeded)
-        2 -> Optional.ofNullable((value as TopUpController).selection)
+        2 -> Optional.ofNullable((value as TopUpController).cardSelection)
         // The payload is JSON-encoded with JsonCodec.DEFAULT and returned as UTF-8 bytes, not as a
         // string.
         6 -> JsonCodec.DEFAULT.encode(value as OutgoingPayload?).toByteArray(Charset.forName("UTF-8"))

@@ -1,5 +1,4 @@
 package app.dispatch9;
-import transforms.ResultMapper;
 
 import app.tasks.ComponentHolder;
 

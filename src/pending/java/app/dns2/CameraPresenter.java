@@ -56,9 +56,9 @@ public final class CameraPresenter extends BindablePresenter {
      * Every bind resets the camera flags, then replays any request queued while unbound.
      */
     @Override
-    public final void onBind(Object object) {
+    public final void onBind2(Object object) {
         final SilentView silentView = (SilentView)object;
-        super.onBind((Object)silentView);
+        super.onBind2((Object)silentView);
         zoomLevel = null;
         suspended = false;
         cameraBusy = false;
@@ -86,8 +86,8 @@ public final class CameraPresenter extends BindablePresenter {
      * listener.
      */
     @Override
-    public final void onUnbind(final Object o) {
-        super.onUnbind((Object)(SilentView)o);
+    public final void onUnbind2(final Object o) {
+        super.onUnbind2((Object)(SilentView)o);
         this.cancelAnimation(true);
         ((MyLocationMapFragment)o).presenter = null;
     }

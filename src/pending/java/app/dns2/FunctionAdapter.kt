@@ -45,8 +45,8 @@ import viewholders.TripPointViewHolder
  * DocumentFlow constructor does not use its argument and fixes kind at 26, which falls to the else
  * branches.
  */
-class FunctionAdapter(@JvmField val kind: Int) : z50.i_2<Any, Any, Any>, z50.j_2<Any>, z50.f_2<Any, Any>,
-    z50.c_2<Any>, Dispatcher, c5.q_2 {
+class FunctionAdapter(@JvmField val kind: Int) : z50.i_2, z50.j_2, z50.f_2,
+    z50.c_2, Dispatcher, c5.q_2 {
 
     constructor(documentFlow: DocumentFlow) : this(26)
 
@@ -213,7 +213,7 @@ class FunctionAdapter(@JvmField val kind: Int) : z50.i_2<Any, Any, Any>, z50.j_2
                         if (waypoints != null) {
                             val size = waypoints.size
                             places = ArrayList(size)
-                            for (waypoint in waypoints) {
+                            for (waypoint in waypoints as List<app.message.Waypoint?>) {
                                 val place: Place?
                                 if (waypoint == null) {
                                     // A null waypoint stays as a null entry, so places keep the
@@ -222,8 +222,8 @@ class FunctionAdapter(@JvmField val kind: Int) : z50.i_2<Any, Any, Any>, z50.j_2
                                 } else {
                                     val location = waypoint.location
                                     val address = waypoint.address
-                                    val name = address?.displayName
-                                    val point = GeoUtils.toPoint(location)
+                                    val name = waypoint.displayName
+                                    val point = GeoUtils.toLatLng(location)
                                     place = Place()
                                     place.point = point
                                     place.name = name

@@ -14,7 +14,7 @@ public abstract class ListPresenter extends BindablePresenter {
    public final ObservableProperty items;
 
    public ListPresenter(PresenterHost host, Function function, Function itemMapper) {
-      super(host, function);
+      super((app.base.LifecycleHost) host, function);
       this.items = this.createProperty(new ActionDispatcher(itemMapper, 8));
    }
 

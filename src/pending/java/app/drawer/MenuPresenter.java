@@ -124,7 +124,7 @@ public final class MenuPresenter extends MeasurementSession {
     }
 
     public final RouteInfo createState() {
-        // The state is always resolved with a null argument.
-        return stateSource.resolve(null);
+        // The screen's texts, as handed in by the component that shows it.
+        return routeInfo;
     }
 }

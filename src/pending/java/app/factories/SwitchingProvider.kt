@@ -5,7 +5,7 @@ import app.session.CurrentUser
 import app.inject.ProviderSupplier as CurrentUserProvider
 import app.account.sync.SharedPrefs
 import app.accounts.AccountGateway
-import app.api.PaymentMethod
+import app.api.Provider as PaymentMethod
 import app.bindings.StateBinding
 import app.calendar.DateRangeAdapter
 import app.checkout.CheckoutModule

@@ -1,9 +1,10 @@
+@file:JvmName("FareUtilsKt")
 package app.fare
 
 import android.content.Context
 import android.os.Build
 import app.api.CardType
-import app.api.CostMode
+import app.api.TaximeterMode as CostMode
 import app.api.CostMode as FixedCostMode
 import app.api.ItemHolder
 import app.api.ResultItem
@@ -27,15 +28,15 @@ import app.message.RouteLeg
 import app.message.Route as Totals
 import app.pricing.AmountResult
 import app.pricing.log.FareLogger
-import app.reflect.builtins.isPrimitiveNullable
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.isPrimitiveType as isPrimitiveNullable
 import app.reflect.calls.WrappedDescriptor
 import app.reflect.calls.Wrapper
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
-import app.reflect.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import app.reflect.descriptors.FieldsRepresentation
-import app.reflect.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ValueParameterImpl
 import app.reflect.errors.ReflectionInternalError
 import app.reflect.jvm.ClassResolver
@@ -44,16 +45,16 @@ import app.reflect.jvmtypes.JvmType
 import app.reflect.jvmtypes.TypeDescriptors
 import app.names.Name
 import app.reflect.primitives.InternalNames
-import app.reflect.resolve.inlineUnderlyingType
-import app.reflect.resolve.isInlineClass
-import app.reflect.resolve.isNativeClass
-import app.reflect.resolve.isSpecialRoot
-import app.reflect.resolve.isUnboxable
-import app.reflect.resolve.isUnderlyingProperty
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.unsubstitutedUnderlyingType as inlineUnderlyingType
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType as isInlineClass
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass as isNativeClass
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass as isSpecialRoot
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isValueClassType as isUnboxable
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass as isUnderlyingProperty
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import app.reflect.types.isNullableType
-import app.reflect.types.unwrapType
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils.isNullableType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt.asSimpleType as unwrapType
 import app.reflect.util.ClassIds
 import app.sdk.AppContext
 import app.sdk.LoggingBehavior
@@ -75,7 +76,7 @@ import app.util3.CollectionUtils
 import app.util3.MoneyUtils
 import kotlinx.serialization.encoding.CompositeDecoder
 import codec.serial.Encoder
-import codec.internal.throwSubtypeNotRegistered
+import kotlinx.serialization.SerializationException
 import codec.serial.SerialStrategy
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as SerializationStrategyHolder
 import java.io.IOException
@@ -466,11 +467,11 @@ fun calculateFare(tariff: Tariff, payment: PaymentAmount?): Optional<AmountResul
     val priceMultiplier = 1.0
     val zero = 0L
     // A null payment or null item list yields an empty result, as does an empty list.
-    if (payment != null && payment.items != null) {
-        if (CollectionUtils.isNotEmpty(null)) {
+    if (payment != null && payment.routeLegs != null) {
+        if (CollectionUtils.isNotEmpty(null as Collection<*>?)) {
             throw NullPointerException()
         }
-        val numberOfCalculatedItems = payment.items?.size ?: 0
+        val numberOfCalculatedItems = payment.routeLegs?.size ?: 0
         if (numberOfCalculatedItems == 0) {
             return Optional.empty()
         }
@@ -481,7 +482,7 @@ fun calculateFare(tariff: Tariff, payment: PaymentAmount?): Optional<AmountResul
 
         var i = 0
         while (i < numberOfCalculatedItems) {
-            if (CollectionUtils.isNotEmpty(null)) {
+            if (CollectionUtils.isNotEmpty(null as Collection<*>?)) {
                 throw NullPointerException()
             }
 
@@ -501,8 +502,8 @@ fun calculateFare(tariff: Tariff, payment: PaymentAmount?): Optional<AmountResul
                     totals = PaymentAmount()
                 }
                 // Each such item must be a RouteLeg or this throws ClassCastException.
-                totals.distance += (payment.items!![i] as RouteLeg).distance
-                totals.duration += (payment.items!![i] as RouteLeg).duration
+                totals.distance += (payment.routeLegs!![i] as RouteLeg).distance
+                totals.duration += (payment.routeLegs!![i] as RouteLeg).duration
             }
 
             val calculated = holder.isPresent
@@ -659,7 +660,7 @@ fun calculateFare(tariff: Tariff, payment: PaymentAmount?): Optional<AmountResul
 fun daysUntilExpiry(request: TripRequest, now: Long): Long? {
     val timestamp: Long = request.timestamp
     // Non-urgent requests and non-positive timestamps give null.
-    if (!request.isUrgent || timestamp <= 0) {
+    if (!request.urgent || timestamp <= 0) {
         return null
     }
     val remaining = timestamp - now
@@ -670,6 +671,7 @@ fun daysUntilExpiry(request: TripRequest, now: Long): Long? {
     } else remaining / 86400000L + 1
 }
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 fun decodeFromPolymorphic(
     holder: SerializationStrategyHolder<*>,
     decoder: CompositeDecoder,
@@ -677,10 +679,11 @@ fun decodeFromPolymorphic(
 ): SerialStrategy {
     decoder.serializersModule
     val baseClass = holder.baseClass
-    // throwSubtypeNotRegistered never returns, so this always throws.
-    throwSubtypeNotRegistered(className, baseClass)
+    // kotlinx's throwSubtypeNotRegistered is internal; this throws the same exception.
+    throw SerializationException("Serializer for subclass '$className' is not found in the polymorphic scope of '${baseClass.simpleName}'.")
 }
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 fun encodeAsPolymorphic(
     holder: SerializationStrategyHolder<*>,
     encoder: Encoder,
@@ -691,7 +694,7 @@ fun encodeAsPolymorphic(
     module.polymorphicFor(baseClass, value)
     val subClass = value::class
     // simpleName is null for anonymous classes, so toString() names them instead.
-    throwSubtypeNotRegistered(subClass.simpleName ?: subClass.toString(), baseClass)
+    throw SerializationException("Serializer for subclass '${subClass.simpleName ?: subClass.toString()}' is not found in the polymorphic scope of '${baseClass.simpleName}'.")
 }
 
 fun findTaggedNode(tree: SequenceTree, key: ContentKey, start: Int, end: Int): Int? {

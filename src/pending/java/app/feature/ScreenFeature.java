@@ -22,7 +22,6 @@ import app.billing.BillingCard;
 
 import app.callbacks.Binder;
 
-import app.booking2.BookingViewModel;
 import app.booking.binding.BookingFunctions;
 import app.booking.binding.HintItemMapper;
 import app.booking.mode.PickMode;
@@ -79,7 +78,6 @@ import reactive.ActivityObservable;
 
 import app.order.OrderDialogActions;
 import app.order.OrderFunctions;
-import app.order4.OrderScreenConfig;
 import app.order.ServiceClassItem;
 import app.order.binding.OrderViewFunctions;
 import app.order.tracking.ResultMapper;
@@ -113,7 +111,6 @@ import app.providers.ProviderNames;
 import app.message.Waypoint;
 
 import app.screen.ScreenComponentGetter;
-import app.screen.ScreenViewState;
 
 import app.serviceclass.ServiceClass;
 
@@ -213,7 +210,7 @@ public final class ScreenFeature extends BaseFragment {
         switch (this.kind) {
             case 0: {
                 Binder binder = new Binder(this, new CombineFunction(5));
-                ScreenViewState screenState = (ScreenViewState) this.presenter;
+                ScreenFeatureBindings screenState = (ScreenFeatureBindings) this.presenter;
                 binder.bind(screenState.toolbar, SelectAction.EXIT);
                 binder.bind(screenState.statusView, SelectAction.SELECT);
                 // Results from the host are merged in as an extra source next to the bound views.
@@ -264,7 +261,7 @@ public final class ScreenFeature extends BaseFragment {
             }
             case 3: {
                 Binder binder4 = new Binder(this, new EventBiFactory(29));
-                OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
+                ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
                 binder4.bind(orderState.backButton, OrderFlowAction.EXIT);
                 binder4.bind(orderState.highDemandButton, OrderFlowAction.SHOW_HIGH_DEMAND_INFO);
                 binder4.bind(orderState.pickupView, OrderFlowAction.EDIT_PICKUP);
@@ -282,7 +279,7 @@ public final class ScreenFeature extends BaseFragment {
             }
             default: {
                 Binder binder5 = new Binder(this, new BookingFunctions(21));
-                BookingViewModel bookingState = (BookingViewModel) this.presenter;
+                ScreenFeatureBookingBindings bookingState = (ScreenFeatureBookingBindings) this.presenter;
                 binder5.bind(bookingState.navigator, AddressPickAction.EXIT);
                 binder5.bindValue(bookingState.bookingOptions, AddressPickAction.ADDRESS_VALUE_CHANGED);
                 binder5.bind(bookingState.tripDetails, AddressPickAction.SELECT_POINT_ON_MAP);
@@ -296,7 +293,7 @@ public final class ScreenFeature extends BaseFragment {
     public final BaseBindablePresenter createBindings() {
         switch (this.kind) {
             case 0: {
-                final ScreenViewState screenState = new ScreenViewState(this);
+                final ScreenFeatureBindings screenState = new ScreenFeatureBindings(this);
                 screenState.toolbar = new IconButtonPresenter(screenState, new ScreenComponentGetter(0));
                 screenState.infoCard = new InfoCardPresenter(screenState, new ScreenComponentGetter(1));
                 screenState.titleView = new SimpleTextPresenter(screenState, new ScreenComponentGetter(2));
@@ -325,7 +322,7 @@ public final class ScreenFeature extends BaseFragment {
                 return placesState;
             }
             case 3: {
-                final OrderScreenConfig orderState = new OrderScreenConfig(this);
+                final ScreenFeatureOrderBindings orderState = new ScreenFeatureOrderBindings(this);
                 orderState.backButton = new IconButtonPresenter(orderState, new OrderViewFunctions(17));
                 orderState.highDemandButton = new IconButtonPresenter(orderState, new OrderFunctions(4));
                 orderState.routeConfig = new BindablePresenter(orderState, new OrderViewFunctions(18));
@@ -347,7 +344,7 @@ public final class ScreenFeature extends BaseFragment {
                 return orderState;
             }
             default: {
-                final BookingViewModel bookingState = new BookingViewModel(this);
+                final ScreenFeatureBookingBindings bookingState = new ScreenFeatureBookingBindings(this);
                 bookingState.pricing = new SimpleTextPresenter(bookingState, new ViewFunctions(12));
                 // The input is created through createProperty rather than a constructor, and it
                 // gets focus before the state is returned.
@@ -374,16 +371,16 @@ public final class ScreenFeature extends BaseFragment {
                         // the status view unchanged.
                         switch (((CoverageLevel) l).ordinal()) {
                             case 0:
-                                ((ScreenViewState) this.presenter).statusView.setValue(routeInfo().getNoneText());
+                                ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getNoneText());
                                 return;
                             case 1:
-                                ((ScreenViewState) this.presenter).statusView.setValue(routeInfo().getLimitedText());
+                                ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getLimitedText());
                                 return;
                             case 2:
-                                ((ScreenViewState) this.presenter).statusView.setValue(routeInfo().getPartialText());
+                                ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getPartialText());
                                 return;
                             case 3:
-                                ((ScreenViewState) this.presenter).statusView.setValue(routeInfo().getOverLimitText());
+                                ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getOverLimitText());
                                 return;
                             default:
                                 return;
@@ -392,19 +389,19 @@ public final class ScreenFeature extends BaseFragment {
                         Waypoint selectedAddress = (Waypoint) l;
                         // A null address hides both lines instead of showing empty text.
                         if (selectedAddress == null) {
-                            ScreenViewState emptyState = (ScreenViewState) this.presenter;
-                            emptyState.summaryView.setVisible(false);
-                            emptyState.detailsView.setVisible(false);
+                            ScreenFeatureBindings emptyState = (ScreenFeatureBindings) this.presenter;
+                            emptyState.summaryView.setTitle(false);
+                            emptyState.detailsView.setTitle(false);
                             return;
                         }
                         Label formattedAddress = formatAddress(selectedAddress);
-                        ScreenViewState screenState = (ScreenViewState) this.presenter;
-                        FieldPresenter summaryView = screenState.summaryView;
+                        ScreenFeatureBindings screenState = (ScreenFeatureBindings) this.presenter;
+                        SimpleTextPresenter summaryView = screenState.summaryView;
                         SimpleTextPresenter detailsView = screenState.detailsView;
-                        summaryView.setValue(formattedAddress.first);
+                        summaryView.setItems(formattedAddress.first);
                         // Each line is hidden on its own when its text fails hasText, so the
                         // details can show without a summary and vice versa.
-                        screenState.summaryView.setVisible(CollectionUtils.hasText(formattedAddress.first));
+                        screenState.summaryView.setTitle(CollectionUtils.hasText(formattedAddress.first));
                         detailsView.setItems(formattedAddress.last);
                         detailsView.setTitle(CollectionUtils.hasText(formattedAddress.last));
                         return;
@@ -412,7 +409,7 @@ public final class ScreenFeature extends BaseFragment {
                     case 2: {
                         Waypoint address = (Waypoint) l;
                         if (address == null) {
-                            ((ScreenViewState) this.presenter).footerView.setVisible(false);
+                            ((ScreenFeatureBindings) this.presenter).footerView.setTitle(false);
                             return;
                         }
                         Label formattedAddress2 = formatAddress(address);
@@ -427,13 +424,13 @@ public final class ScreenFeature extends BaseFragment {
                             sb.append(formattedAddress2.last);
                         }
                         String sb2 = sb.toString();
-                        ((ScreenViewState) this.presenter).footerView.setValue(sb2);
-                        ((ScreenViewState) this.presenter).footerView.setVisible(CollectionUtils.hasText(sb2));
+                        ((ScreenFeatureBindings) this.presenter).footerView.setItems(sb2);
+                        ((ScreenFeatureBindings) this.presenter).footerView.setTitle(CollectionUtils.hasText(sb2));
                         return;
                     }
                     case 3: {
                         Availability availability = (Availability) l;
-                        InfoCardPresenter card = ((ScreenViewState) this.presenter).infoCard;
+                        InfoCardPresenter card = ((ScreenFeatureBindings) this.presenter).infoCard;
                         // Visibility is decided by the named constants UNKNOWN and AVAILABLE,
                         // while the content below is chosen by ordinal. Both must be kept in step
                         // if Availability changes. A null payload passes the visibility check but
@@ -471,20 +468,20 @@ public final class ScreenFeature extends BaseFragment {
                         // pin state.
                         int ordinal2 = ((MapMoveKind) l).ordinal();
                         if (ordinal2 == 0) {
-                            ((ScreenViewState) this.presenter).pinView.setValue(PinState.EMPTY);
+                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(PinState.EMPTY);
                             return;
                         } else if (ordinal2 != 1) {
                             return;
                         } else {
-                            ((ScreenViewState) this.presenter).pinView.setValue(PinState.DRAGGING);
+                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(PinState.DRAGGING);
                             return;
                         }
                     }
                     case 5:
-                        ((ScreenViewState) this.presenter).statusView.enabled.set((Boolean) l);
+                        ((ScreenFeatureBindings) this.presenter).statusView.setEnabled((Boolean) l);
                         return;
                     case 6:
-                        ((ScreenViewState) this.presenter).host.show(l4_2.b((Failure) l, new ErrorActions(10), this.context.strings(), this.icons));
+                        ((ScreenFeatureBindings) this.presenter).host.show(l4_2.b((Failure) l, new ErrorActions(10), this.context.strings(), this.icons));
                         return;
                     default:
                         return;
@@ -494,7 +491,7 @@ public final class ScreenFeature extends BaseFragment {
                 ActionPayload stopsEvent = (StopsEventWrapper) event;
                 Enum k2 = stopsEvent.type;
                 Object l2 = stopsEvent.payload;
-                int ordinal3 = ((StopsEvent) k2).ordinal();
+                int ordinal3 = k2.ordinal();
                 if (ordinal3 != 0) {
                     if (ordinal3 != 1) {
                         if (ordinal3 != 2) {
@@ -555,7 +552,7 @@ public final class ScreenFeature extends BaseFragment {
                 placesState.placesList.setItems(list4);
                 // Only the empty view is toggled here. The places list's own visibility is not
                 // changed by this event.
-                placesState.emptyView.setVisible(list4.isEmpty());
+                placesState.emptyView.setTitle(list4.isEmpty());
                 return;
             }
             case 3: {
@@ -565,7 +562,7 @@ public final class ScreenFeature extends BaseFragment {
                 switch (((OrderEventType) k3).ordinal()) {
                     case 0: {
                         boolean booleanValue = (Boolean) l3;
-                        OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
+                        ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
                         // A true payload shows a cross with the close description. False shows a
                         // left arrow with the back description.
                         orderState.backButton.setValue(this.icons.get(booleanValue ? "CROSS" : "ARROW_LEFT"));
@@ -579,7 +576,7 @@ public final class ScreenFeature extends BaseFragment {
                         boolean canAddStop = slot.canAddStop;
                         Waypoint lastStop = slot.lastStop;
                         boolean hasPickup = pickup != null;
-                        OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
+                        ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
                         TextPresenter pickupView = orderState.pickupView;
                         SimplePresenter addStopView = orderState.addStopView;
                         TextPresenter destinationView = orderState.destinationView;
@@ -599,7 +596,7 @@ public final class ScreenFeature extends BaseFragment {
                         // one of them is ever visible.
                         addStopView.setTitle(!hasDestination && canAddStop);
                         addStopView.setItems(routeInfo().getAddStopText());
-                        orderState.addStopButton.setVisible(hasDestination && canAddStop);
+                        orderState.addStopButton.setTitle(hasDestination && canAddStop);
                         // pointCount includes pickup and destination, so intermediate stops are
                         // pointCount - 2. At 2 points or fewer the stops row is hidden.
                         if (pointCount > 2) {
@@ -652,17 +649,17 @@ public final class ScreenFeature extends BaseFragment {
                             PriceEstimate estimate = details != null ? details.estimate : null;
                             arrayList.add(new ServiceClassItem(this, type.code, estimate, rule, isHourly, isSelected, details, promo));
                         }
-                        ((OrderScreenConfig) this.presenter).serviceClasses.setItems(arrayList);
+                        ((ScreenFeatureOrderBindings) this.presenter).serviceClasses.setItems(arrayList);
                         return;
                     }
                     case 3:
-                        ((OrderScreenConfig) this.presenter).serviceClasses.applyChange(new ItemChange(0, (Integer) l3));
+                        ((ScreenFeatureOrderBindings) this.presenter).serviceClasses.applyChange(new ItemChange(0, (Integer) l3));
                         return;
                     case 4:
-                        ((OrderScreenConfig) this.presenter).servicesProgress.setVisible(true);
+                        ((ScreenFeatureOrderBindings) this.presenter).servicesProgress.setTitle(true);
                         return;
                     case 5:
-                        ((OrderScreenConfig) this.presenter).servicesProgress.setVisible(false);
+                        ((ScreenFeatureOrderBindings) this.presenter).servicesProgress.setTitle(false);
                         return;
                     case 6: {
                         PaymentSummary summaryInfo = (PaymentSummary) l3;
@@ -730,10 +727,10 @@ public final class ScreenFeature extends BaseFragment {
                         } else {
                             summaryText = null;
                         }
-                        OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
-                        FieldPresenter paymentSummary = orderState.paymentSummary;
+                        ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
+                        SimpleTextPresenter paymentSummary = orderState.paymentSummary;
                         SelectPresenter paymentIcon = orderState.selectPresenter;
-                        paymentSummary.setValue(summaryText);
+                        paymentSummary.setItems(summaryText);
                         // The icon is shown only for exactly one method. Zero or several methods,
                         // or an ordinal without an icon, hide the icon and clear it.
                         if (methods.size() == 1) {
@@ -777,7 +774,7 @@ public final class ScreenFeature extends BaseFragment {
                         builder.message = routeInfo().getConfirmMessage();
                         builder.setPrimary(new OrderDialogActions(2), this.context.strings().cancelLabel());
                         builder.setSecondary(new DialogAction(21), this.context.strings().proceedLabel());
-                        ((OrderScreenConfig) this.presenter).host.show(builder.build());
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(builder.build());
                         return;
                     }
                     case 8: {
@@ -786,14 +783,14 @@ public final class ScreenFeature extends BaseFragment {
                         builder2.message = routeInfo().getRetryMessage();
                         builder2.setPrimary(new DialogAction(28), this.context.strings().cancelLabel());
                         builder2.setSecondary(new DialogAction(29), this.context.strings().changeLabel());
-                        ((OrderScreenConfig) this.presenter).host.show(builder2.build());
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(builder2.build());
                         return;
                     }
                     case 9: {
                         DialogButton command = new DialogButton(new DialogAction(27), new app.transition.DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title4 = routeInfo().getPaymentErrorTitle();
                         String message = routeInfo().getPaymentErrorMessage();
-                        ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title4, message, command));
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(new MessageDialog(title4, message, command));
                         return;
                     }
                     case 10: {
@@ -801,26 +798,26 @@ public final class ScreenFeature extends BaseFragment {
                         DialogButton command2 = new DialogButton(new OrderDialogActions(0), new app.transition.DialogAction(this.context.strings().gotItLabel(), Priority.PRIMARY));
                         String title5 = routeInfo().getPaymentErrorTitle();
                         String message2 = routeInfo().getPaymentUnavailableMessage(value.title);
-                        ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(title5, message2, command2));
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(new MessageDialog(title5, message2, command2));
                         return;
                     }
                     case 11: {
                         DialogButton command3 = new DialogButton(new DialogAction(21), new app.transition.DialogAction(this.context.strings().okLabel(), Priority.PRIMARY));
                         String message3 = routeInfo().getOrderErrorMessage();
-                        ((OrderScreenConfig) this.presenter).host.show(new MessageDialog(null, message3, command3));
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(new MessageDialog(null, message3, command3));
                         return;
                     }
                     case 12:
                         // The Boolean payload toggles the loader: true shows it, false hides it.
                         if ((Boolean) l3) {
-                            ((OrderScreenConfig) this.presenter).loading.show(new LoadingMessage(this.context.strings(), 2), null);
+                            ((ScreenFeatureOrderBindings) this.presenter).loading.show(new LoadingMessage(this.context.strings(), 2), null);
                             return;
                         } else {
-                            ((OrderScreenConfig) this.presenter).loading.hide();
+                            ((ScreenFeatureOrderBindings) this.presenter).loading.hide();
                             return;
                         }
                     case 13:
-                        ((OrderScreenConfig) this.presenter).highDemandButton.loading.set((Boolean) l3);
+                        ((ScreenFeatureOrderBindings) this.presenter).highDemandButton.loading.set((Boolean) l3);
                         return;
                     case 14: {
                         RouteInfo route = routeInfo();
@@ -828,15 +825,15 @@ public final class ScreenFeature extends BaseFragment {
                         highDemandCard.title = route.getHighDemandTitle();
                         highDemandCard.message = route.getHighDemandMessage();
                         highDemandCard.icon = this.icons.get("HIGH_DEMAND_BIG");
-                        ((OrderScreenConfig) this.presenter).host.show(highDemandCard.build());
+                        ((ScreenFeatureOrderBindings) this.presenter).host.show(highDemandCard.build());
                         return;
                     }
                     case 15:
-                        ((OrderScreenConfig) this.presenter).priceView.loading.set((Boolean) l3);
+                        ((ScreenFeatureOrderBindings) this.presenter).priceView.loading.set((Boolean) l3);
                         return;
                     case 16: {
                         TimeInfo timeInputInfo = (TimeInfo) l3;
-                        OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
+                        ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
                         FieldPresenter timeText = orderState.timeView;
                         Long time = timeInputInfo.time;
                         String timeLabel;
@@ -849,7 +846,7 @@ public final class ScreenFeature extends BaseFragment {
                         timeText.setValue(timeLabel);
                         // An invalid time marks the field with the ERROR state. A valid one resets
                         // it to NORMAL.
-                        orderState.timeView.setState(timeInputInfo.valid ? FieldView.NORMAL : FieldView.ERROR);
+                        orderState.timeView.setState(timeInputInfo.valid ? app.widgets.TextStatus.NORMAL : app.widgets.TextStatus.ERROR);
                         return;
                     }
                     case 17: {
@@ -859,15 +856,15 @@ public final class ScreenFeature extends BaseFragment {
                         builder3.message = route2.getTimeErrorMessage();
                         builder3.setPrimary(new OrderDialogActions(1), route2.getChangeTimeText());
                         builder3.setSecondary(new DialogAction(21), this.context.strings().proceedLabel());
-                        OrderScreenConfig orderState = (OrderScreenConfig) this.presenter;
+                        ScreenFeatureOrderBindings orderState = (ScreenFeatureOrderBindings) this.presenter;
                         orderState.host.show(builder3.build());
                         // The field is put into the error state once the dialog has been shown,
                         // and it stays there until a later time event sets it again.
-                        orderState.timeView.setState(FieldView.ERROR);
+                        orderState.timeView.setState(app.widgets.TextStatus.ERROR);
                         return;
                     }
                     case 18:
-                        ((OrderScreenConfig) this.presenter).toasts.show(new PlacesToastFactory(this, 22), false, 3000L);
+                        ((ScreenFeatureOrderBindings) this.presenter).toasts.show(new PlacesToastFactory(this, 22), false, 3000L);
                         return;
                     default:
                         return;
@@ -880,7 +877,7 @@ public final class ScreenFeature extends BaseFragment {
                 switch (((BookingEventType) option).ordinal()) {
                     case 0: {
                         Address address2 = (Address) k2;
-                        EditablePresenter addressInput = ((BookingViewModel) this.presenter).bookingOptions;
+                        EditablePresenter addressInput = ((ScreenFeatureBookingBindings) this.presenter).bookingOptions;
                         String title2;
                         // A null address clears the input text. Otherwise the address is rendered
                         // as an address point with no display name, and its combined text fills
@@ -888,7 +885,7 @@ public final class ScreenFeature extends BaseFragment {
                         if (address2 != null) {
                             AddressFormatter formatter = this.addressFormatter;
                             Label label = new Label();
-                            Point2 point = GeoUtils.toLocation(address2, 0.0F);
+                            app.message.Location2 point = GeoUtils.toLocationFrom2(address2, 0.0F);
                             formatter.formatter.addressFormatter.format(label, AddressType.ADDRESS_POINT, address2, null, point, false, true);
                             title2 = label.text();
                         } else {
@@ -902,27 +899,27 @@ public final class ScreenFeature extends BaseFragment {
                         // title. Other modes keep the current title.
                         int ordinal6 = ((PickMode) k2).ordinal();
                         if (ordinal6 == 0) {
-                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getPickupTitle());
+                            ((ScreenFeatureBookingBindings) this.presenter).pricing.setItems(routeInfo().getPickupTitle());
                             return;
                         } else if (ordinal6 != 1) {
                             if (ordinal6 != 2) {
                                 return;
                             }
-                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getStopTitle());
+                            ((ScreenFeatureBookingBindings) this.presenter).pricing.setItems(routeInfo().getStopTitle());
                             return;
                         } else {
-                            ((BookingViewModel) this.presenter).pricing.setValue(routeInfo().getDestinationTitle());
+                            ((ScreenFeatureBookingBindings) this.presenter).pricing.setItems(routeInfo().getDestinationTitle());
                             return;
                         }
                     }
                     case 2:
-                        ((BookingViewModel) this.presenter).progressView.loading.set((Boolean) k2);
+                        ((ScreenFeatureBookingBindings) this.presenter).progressView.loading.set((Boolean) k2);
                         return;
                     case 3:
-                        ((BookingViewModel) this.presenter).hintsList.setItems(CollectionUtils.mapList((Collection) k2, new HintItemMapper(this, 4)));
+                        ((ScreenFeatureBookingBindings) this.presenter).hintsList.setItems(CollectionUtils.mapList((Collection) k2, new HintItemMapper(this, 4)));
                         return;
                     case 4:
-                        ((BookingViewModel) this.presenter).toasts.show(new PlacesToastFactory(this, 6), false, 3000L);
+                        ((ScreenFeatureBookingBindings) this.presenter).toasts.show(new PlacesToastFactory(this, 6), false, 3000L);
                         return;
                     default:
                         return;

@@ -296,7 +296,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       15 -> {
         val passengerApp = context as PassengerApp
         val name = o as String
-        val defaultIndex = PassengerApp.DEFAULT_INDEX
         return NotificationChannel2(passengerApp, name)
       }
 

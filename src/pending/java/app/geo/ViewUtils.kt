@@ -160,7 +160,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun toDeferred(task: Task<*>) =
-            com.bumptech.glide.d_2.q(CallableWrapper(TaskAwaiter(task), 1))
+            com.bumptech.glide.d_2.q(CallableWrapper<Any?>(TaskAwaiter(task), 1))
 
         @JvmStatic
         fun toFusedLocation(location: Location?): Location2? {

@@ -78,7 +78,8 @@ import navigation.NavigationView;
 import core.Settings;
 
 import options.Config;
-import options.Options;
+import app.threeds.FeatureFlagReader;
+import app.payment.Resolver;
 
 import presenters.NavigationPresenter;
 
@@ -164,7 +165,7 @@ public final class AppComponentGraph {
      * before pipelineProvider and pipelineAdapter. The constructor itself calls get on no
      * provider.
      */
-    public AppComponentGraph(Formatter appModule, Config config, Options options, ServiceComponent serviceComponent, ComponentHolder componentHolder, Transport transport) {
+    public AppComponentGraph(Formatter appModule, FeatureFlagReader config, Resolver options, ServiceComponent serviceComponent, ComponentHolder componentHolder, Transport transport) {
         this.moduleConfig = serviceComponent;
         this.dataStore = componentHolder;
         this.appComponent = transport;
@@ -312,7 +313,7 @@ public final class AppComponentGraph {
         Utils.requireNonNull(credentialStore);
         Clock clock = serviceComponent.getTaskExecutor();
         Utils.requireNonNull(clock);
-        Settings networkClient = serviceComponent.getNetworkClient();
+        Settings networkClient = serviceComponent.context.getNetworkClient();
         Utils.requireNonNull(networkClient);
         NavigationBuilder navigationBuilder = new NavigationBuilder(networkClient, clock, credentialStore);
         navigationBuilder.themeConfig = new Config(28);
@@ -355,7 +356,7 @@ public final class AppComponentGraph {
         AssetLoader assetLoader = (AssetLoader) this.pollProvider.get();
         LookupIndex lookupIndex = (LookupIndex) this.retryProvider.get();
         AnalyticsSink authConfig = (AnalyticsSink) this.stateListProvider.get();
-        SessionHolder scheduleSource = (SessionHolder) this.moduleConfig.scheduleSourceProvider.get();
+        SessionHolder scheduleSource = (SessionHolder) this.moduleConfig.resourcesProvider.get();
         Utils.requireNonNull(scheduleSource);
         return new PaymentFlowCoordinator(itemCache, multiHolder, feedCoordinator, sessionLoader, contentIndex, reporter, handler, stateLoader, profileLoader, channelLoader, recordLoader, assetLoader, lookupIndex, authConfig, scheduleSource);
     }

@@ -172,13 +172,13 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
                 // error.
                 val cause = (if (error is CancellationException) error.cause else null) ?: error
                 return if ("Network Error".equals(cause.message, ignoreCase = true)) {
-                    SingleResult.error(NetworkFailure(error))
+                    SingleResult.error<Any>(NetworkFailure(error))
                 } else if ("Package name not allowed".equals(cause.message, ignoreCase = true)) {
-                    SingleResult.error(ConfigurationFailure(error))
+                    SingleResult.error<Any>(ConfigurationFailure(error))
                 } else if ("Site key invalid".equals(cause.message, ignoreCase = true)) {
-                    SingleResult.error(ConfigurationFailure(error))
+                    SingleResult.error<Any>(ConfigurationFailure(error))
                 } else {
-                    SingleResult.error(error)
+                    SingleResult.error<Any>(error)
                 }
             }
             else -> {
@@ -269,8 +269,12 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
 
     override fun perform(view: View): Boolean {
         val drawerLayout = (target as DrawerLayout)
-        if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
-            drawerLayout.b(view)
+        // A drawer is a child whose absolute gravity is left or right; one locked open stays.
+        val gravity = androidx.core.view.GravityCompat.getAbsoluteGravity(
+            (view.layoutParams as DrawerLayout.LayoutParams).gravity, androidx.core.view.ViewCompat.getLayoutDirection(view))
+        val isDrawer = (gravity and android.view.Gravity.LEFT) != 0 || (gravity and android.view.Gravity.RIGHT) != 0
+        if (isDrawer && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+            drawerLayout.closeDrawer(view)
             return true
         }
         return false
@@ -348,7 +352,7 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
         presenter.setState(StateKey.SHOW_PROGRESS, true)
         val stream = model.state.stream as Stream
         val mapper = KindFunction(29)
-        val firstItems = com.bumptech.glide.d_2.p(KindOperator(stream, mapper, 5)).firstOnly()
+        val firstItems = com.bumptech.glide.d_2.p(KindOperator(stream, mapper, 5)).take(1)
         val completion = com.bumptech.glide.d_2.n(ElementsToCompletion(firstItems))
         val onComplete = KindAction(this, 26)
         val onError = Defaults.ERROR_HANDLER

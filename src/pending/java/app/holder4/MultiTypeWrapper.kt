@@ -99,7 +99,7 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
             for (i in 0 until size) {
                 val orientation =
                     try {
-                        parsers[i].getOrientation(buffer, pool)
+                        parsers[i].getOrientation(buffer, pool!!)
                     } finally {
                         // The buffer is rewound after every parser, even one that throws, so the
                         // next parser reads from the start.
@@ -207,7 +207,7 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
             for (i in 0 until size) {
                 val hasAlpha =
                     try {
-                        parsers[i].hasAlpha(buffer, pool)
+                        parsers[i].getType(buffer).hasAlpha()
                     } finally {
                         buffer.position(0)
                     }
@@ -239,8 +239,8 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType? {
-        return android.support.v4.media.session.a_2.q(
-            state as List<ImageParser>?,
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getType(
+            state as List<ImageParser>,
             ByteBufferUtil.rewind(target as ByteBuffer)
         )
     }

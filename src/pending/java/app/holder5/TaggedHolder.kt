@@ -189,8 +189,8 @@ class TaggedHolder : EventNamesListener, MaybeListener<Any?>, SingleListener<Any
                 second = LinkedHashMap<Any?, Any?>()
             }
             21 -> {
-                first = HashTable()
-                second = HashTable()
+                first = HashTable<Any?, Any?>()
+                second = HashTable<Any?, Any?>()
             }
             24 -> {
                 first = ConcurrentHashMap<String, Int>()
@@ -241,12 +241,12 @@ class TaggedHolder : EventNamesListener, MaybeListener<Any?>, SingleListener<Any
         // logs a warning, and a built factory logs "Found".
         if (failure == null) {
             if (factory != null) {
-                TensorFlowLite.a.info("Found " + runtimeName + " TF Lite runtime client in " + packageName)
+                java.util.logging.Logger.getLogger(TensorFlowLite::class.java.name).info("Found " + runtimeName + " TF Lite runtime client in " + packageName)
             } else {
-                TensorFlowLite.a.warning("Failed to construct TF Lite runtime client from " + packageName)
+                java.util.logging.Logger.getLogger(TensorFlowLite::class.java.name).warning("Failed to construct TF Lite runtime client from " + packageName)
             }
         } else {
-            TensorFlowLite.a.info("Didn't find " + runtimeName + " TF Lite runtime client in " + packageName)
+            java.util.logging.Logger.getLogger(TensorFlowLite::class.java.name).info("Didn't find " + runtimeName + " TF Lite runtime client in " + packageName)
         }
         // second keeps the failure and first keeps the factory. At most one of them is non-null.
         second = failure

@@ -66,7 +66,7 @@ import app.trip.StopItemHolder;
 import app.trip.WaypointType;
 
 import app.analytics.Analytics;
-import app.analytics.EventParams;
+import app.tracking.EventParams;
 
 import app.update.UpdateStatus;
 
@@ -119,7 +119,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
         switch (this.type) {
             case 2:
                 Throwable throwable = (Throwable) object;
-                Analytics.logEventWithParams("Update_Fail", new EventParams(0, false));
+                Analytics.logEventWithParams("Update_Fail", new EventParams(false, 0));
                 return;
             case 3:
                 Disposable disposable = (Disposable) object;
@@ -131,7 +131,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 // changes this mapping.
                 int ordinal = ((UpdateStatus) object).ordinal();
                 if (ordinal == 0 || ordinal == 1) {
-                    Analytics.logEventWithParams("Update_Start", new EventParams(1, true));
+                    Analytics.logEventWithParams("Update_Start", new EventParams(true, 1));
                     return;
                 } else if (ordinal == 2) {
                     Analytics.logEvent("Update_Cancel");
@@ -139,7 +139,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 } else if (ordinal != 3) {
                     return;
                 } else {
-                    Analytics.logEventWithParams("Update_Start", new EventParams(1, false));
+                    Analytics.logEventWithParams("Update_Start", new EventParams(false, 1));
                     return;
                 }
             case 5:
@@ -289,6 +289,11 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
     public GenericDispatcher(Object obj, int i) {
         // The extra argument is not stored; only the type is kept.
         this.type = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return map(obj);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.keys.PriceKey;
 import app.payment.charge.ChargeRecord;
 
 /** Reads one key out of a value; kind 3 takes the vehicle type of a price key, kind 4 the account of a charge record. */
-public final class KeyExtractor implements Function<Object, Object> {
+public final class KeyExtractor implements Function<Object, Comparable> {
     public final int kind;
 
     public KeyExtractor(int kind) {
@@ -14,13 +14,13 @@ public final class KeyExtractor implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Comparable apply(Object obj) {
         switch (kind) {
             case 3:
-                return ((PriceKey) obj).type;
+                return (Comparable) ((PriceKey) obj).type;
             case 4:
                 // The account (comparable) breaks ties between charges of the same time.
-                return ((ChargeRecord) obj).account;
+                return (Comparable) ((ChargeRecord) obj).account;
             default:
                 throw new IllegalArgumentException("No key for kind " + kind);
         }

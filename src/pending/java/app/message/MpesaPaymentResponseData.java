@@ -88,7 +88,7 @@ public final class MpesaPaymentResponseData extends PaymentOrderResponseData  {
     super.appendTo(_builder, _options);
     // The instruction passes through redaction level 1 before printing.
     TensorUtils.newRequest(_builder, ", ", _builder, _options)
-    .appendString(2, "paymentInstruction", RedactedContent.redactString(1, paymentInstruction));
+    .appendStringField(2, "paymentInstruction", RedactedContent.redactString(1, paymentInstruction));
     _builder.append("}");
   }
 }

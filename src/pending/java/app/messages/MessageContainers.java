@@ -57,7 +57,7 @@ public final class MessageContainers implements Iterable {
 			driverSession.extra = null;
 			return new Note(driverSession);
 		}
-		return new PassengerOrder(this.gateway.dependencies, null);
+		return new PassengerOrder(this.gateway.timeSyncer, null);
 	}
 
 	public final void disposeAll() {

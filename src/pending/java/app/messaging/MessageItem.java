@@ -75,7 +75,7 @@ public final class MessageItem implements Item {
     @Override
     public final boolean isSameItem(Item item) {
         // Rows match by record id. Two null ids count as the same row.
-        if (!(item instanceof MessageItem) || !Objects.equals(this.record.id, ((MessageItem) item).record.id)) {
+        if (!(item instanceof MessageItem) || !Objects.equals(this.record.account, ((MessageItem) item).record.account)) {
             return false;
         }
         return true;

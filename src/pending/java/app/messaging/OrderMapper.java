@@ -80,7 +80,7 @@ public final class OrderMapper implements Function {
                 MessagesUpdate update = (MessagesUpdate) obj;
                 // Keeps the newest message timestamp per order. It starts from the stored value,
                 // or 0 when there is none, so the stored time never moves backwards.
-                HashMap lastTimes = stateHolder.lastTimes;
+                HashMap lastTimes = stateHolder.counts;
                 if (update.messages != null) {
                     Address2 orderId = update.orderId;
                     long latest = (Long) lastTimes.getOrDefault(orderId, 0L);
@@ -95,7 +95,7 @@ public final class OrderMapper implements Function {
                 }
                 // The event is published and TRUE returned whether or not the update carried
                 // messages.
-                Stream2 updates = stateHolder.updates;
+                Stream2 updates = stateHolder.listeners;
                 ArrayList convertedMessages = CollectionUtils.map(update.messages, new ItemConverter(multiMapper, 5));
                 updates.onNext(new OrderMessagesEvent(update.orderId, convertedMessages));
                 return Boolean.TRUE;

@@ -40,15 +40,20 @@ public class ApiClient {
         public final RequestFactory requestFactory = new RequestFactory();
 
         public Single getConfig(Object request) {
-            return send(request);
+            return ApiClient.this.send(request);
         }
 
         public Single request(Object request) {
-            return send(request);
+            return ApiClient.this.send(request);
         }
 
         public Single call(Object request) {
-            return send(request);
+            return ApiClient.this.send(request);
+        }
+
+        /** Sends the request; the stream gives its response. */
+        public reactive.Observable send(Object request) {
+            return ApiClient.this.send(request).toObservable();
         }
 
         /** Sends the user update; completes when the server has answered. */

@@ -86,7 +86,7 @@ public final class SessionInitializer implements TransitionListener {
 
         switch (mode) {
             default:
-                AppProperties appProperties = (AppProperties) processor.components.appProperties.get();
+                AppProperties appProperties = (AppProperties) processor.components.scheduleState.get();
                 NotificationManager pushToken = processor.getSessionStore();
 
                 app.streams.Stream2 changes = appProperties.changes;
@@ -113,7 +113,7 @@ public final class SessionInitializer implements TransitionListener {
             case 0:
                 secondary = processor.dependencies.services.getSessionHandle();
 
-                AppProperties props1 = (AppProperties) processor.components.appProperties.get();
+                AppProperties props1 = (AppProperties) processor.components.scheduleState.get();
 
                 SessionController sessionController = processor.locationService;
 

@@ -80,7 +80,6 @@ import app.messaging.MessageMapper;
 import observers.CallbackObserver;
 
 import app.operation.EnvironmentMode;
-import app.operation.OperationChooserDependencies;
 import app.operation.OperationChooserHandler;
 
 import app.reactive.operators.MappedOperator;
@@ -290,7 +289,7 @@ public final class FormPresenter extends BaseScreen {
             }
             default: {
                 Binder binder = new Binder(this, new BinaryFactoryFunction(1));
-                OperationChooserDependencies screen = (OperationChooserDependencies) view;
+                FormPresenterBindings screen = (FormPresenterBindings) view;
                 binder.bindAction(screen.cardOperation, SelectionCommand.EXIT);
                 Stream2 termsClicks = screen.termsCheckbox.clicks;
                 OperationChooserHandler termsHandler = new OperationChooserHandler(this, 0);
@@ -364,7 +363,7 @@ public final class FormPresenter extends BaseScreen {
                 return fragment;
             }
             default: {
-                OperationChooserDependencies screen = new OperationChooserDependencies(this);
+                FormPresenterBindings screen = new FormPresenterBindings(this);
                 screen.cardOperation = new SimplePresenter(screen, new SelectorFunction(7));
                 screen.titleLabel = new SimpleTextPresenter(screen, new SelectorFunction(8));
                 screen.subtitleLabel = new SimpleTextPresenter(screen, new SelectorFunction(9));
@@ -899,11 +898,11 @@ public final class FormPresenter extends BaseScreen {
                         } else {
                             texts = new MapEntry(strings.defaultTitleText(), strings.defaultSubtitleText());
                         }
-                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
-                        IconButtonPresenter titleLabel = chooser.titleLabel;
+                        FormPresenterBindings chooser = (FormPresenterBindings) screen;
+                        SimpleTextPresenter titleLabel = chooser.titleLabel;
                         SimpleTextPresenter subtitleLabel = chooser.subtitleLabel;
                         Object title = texts.key;
-                        titleLabel.setValue((String) title);
+                        titleLabel.setItems((String) title);
                         // A null title or subtitle hides its label instead of showing an empty
                         // one.
                         chooser.titleLabel.setEnabled(title != null);
@@ -912,7 +911,7 @@ public final class FormPresenter extends BaseScreen {
                         break;
                     }
                     case 1: {
-                        BindablePresenter progressIndicator = ((OperationChooserDependencies) screen).progressIndicator;
+                        BindablePresenter progressIndicator = ((FormPresenterBindings) screen).progressIndicator;
                         // The payload must be a non-null Boolean. It sets the progress indicator's
                         // visibility.
                         progressIndicator.titleProperty.update((Boolean) payload);
@@ -927,15 +926,15 @@ public final class FormPresenter extends BaseScreen {
                             data = new HashMap<>();
                             List buttons;
                             if (options.size() == 1) {
-                                buttons = Collections.singletonList(((OperationChooserDependencies) screen).demoModeKey);
+                                buttons = Collections.singletonList(((FormPresenterBindings) screen).demoModeKey);
                             } else {
                                 SimplePresenter[] buttonArray = new SimplePresenter[2];
-                                OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                                FormPresenterBindings chooser = (FormPresenterBindings) screen;
                                 buttonArray[0] = chooser.prodModeKey;
                                 buttonArray[1] = chooser.demoModeKey;
                                 buttons = Arrays.asList(buttonArray);
                             }
-                            OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                            FormPresenterBindings chooser = (FormPresenterBindings) screen;
                             // Both buttons are hidden first, so a button left unused by a shorter
                             // list does not keep the label from an earlier list.
                             chooser.demoModeKey.setEnabled(false);
@@ -988,7 +987,7 @@ public final class FormPresenter extends BaseScreen {
                                             break;
                                     }
                                     ((SimplePresenter) buttons.get(index)).setEnabled(label != null);
-                                    ((SimplePresenter) buttons.get(index)).setValue(label);
+                                    ((SimplePresenter) buttons.get(index)).setItems(label);
                                     ((HashMap) data).put((SimplePresenter) buttons.get(index), option);
                                 }
                             }
@@ -997,31 +996,31 @@ public final class FormPresenter extends BaseScreen {
                     }
                     case 3: {
                         String text = (String) payload;
-                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
-                        chooser.messageLabel.setValue(text);
+                        FormPresenterBindings chooser = (FormPresenterBindings) screen;
+                        chooser.messageLabel.setItems(text);
                         // A null message hides the label.
                         chooser.messageLabel.setEnabled(text != null);
                         break;
                     }
                     case 4: {
                         Boolean shown = (Boolean) payload;
-                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        FormPresenterBindings chooser = (FormPresenterBindings) screen;
                         // The checkbox and its label are shown or hidden together.
-                        chooser.termsCheckbox.titleProperty.set(shown);
-                        chooser.termsLabel.titleProperty.set(shown);
+                        chooser.termsCheckbox.setTitle(shown);
+                        chooser.termsLabel.setTitle(shown);
                         break;
                     }
                     case 5: {
-                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
+                        FormPresenterBindings chooser = (FormPresenterBindings) screen;
                         // Demo and production both show the same badge, and only its value
                         // differs.
-                        chooser.environmentBadge.setValue(EnvironmentMode.DEMO_MODE_ENABLED);
+                        chooser.environmentBadge.setItems(EnvironmentMode.DEMO_MODE_ENABLED);
                         chooser.environmentBadge.setEnabled(true);
                         break;
                     }
                     case 6: {
-                        OperationChooserDependencies chooser = (OperationChooserDependencies) screen;
-                        chooser.environmentBadge.setValue(EnvironmentMode.PROD_MODE_ENABLED);
+                        FormPresenterBindings chooser = (FormPresenterBindings) screen;
+                        chooser.environmentBadge.setItems(EnvironmentMode.PROD_MODE_ENABLED);
                         chooser.environmentBadge.setEnabled(true);
                         break;
                     }
@@ -1092,12 +1091,12 @@ public final class FormPresenter extends BaseScreen {
     public FormPresenter(StringResolver iconResolver, Clock scheduler, OrderContext orderContext) {
         variant = 3;
         super(iconResolver, scheduler, orderContext);
-        ((OperationChooserDependencies) view).environmentBadge.setEnabled(false);
-        ((OperationChooserDependencies) view).messageLabel.setEnabled(false);
-        ((OperationChooserDependencies) view).termsLabel.setValue(context.strings().termsText());
-        ((OperationChooserDependencies) view).termsCheckbox.setValue(Boolean.TRUE);
-        ((OperationChooserDependencies) view).demoModeKey.setEnabled(false);
-        ((OperationChooserDependencies) view).prodModeKey.setEnabled(false);
-        ((OperationChooserDependencies) view).progressIndicator.setEnabled(false);
+        ((FormPresenterBindings) view).environmentBadge.setEnabled(false);
+        ((FormPresenterBindings) view).messageLabel.setEnabled(false);
+        ((FormPresenterBindings) view).termsLabel.setItems(context.strings().termsText());
+        ((FormPresenterBindings) view).termsCheckbox.setItems(Boolean.TRUE);
+        ((FormPresenterBindings) view).demoModeKey.setEnabled(false);
+        ((FormPresenterBindings) view).prodModeKey.setEnabled(false);
+        ((FormPresenterBindings) view).progressIndicator.setEnabled(false);
     }
 }

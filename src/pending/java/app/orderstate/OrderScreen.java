@@ -25,7 +25,7 @@ public abstract class OrderScreen extends ActivityBaseController {
      * dropped.
      */
     public final void setPickupInfo(VehicleType vehicleType) {
-        MeasurementSession session = this.mainController;
+        MeasurementSession session = this.session;
         if (session instanceof BaseFragment) {
             ((BaseFragment) session).vehicleType = vehicleType;
         }
@@ -39,7 +39,7 @@ public abstract class OrderScreen extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        bindDetails(host.appComponent.subcomponent);
+        bindDetails(host.appComponent.tripRepository);
     }
 
     public OrderScreen(ComponentHolder componentHolder) {

@@ -156,7 +156,7 @@ public final class OrderStatusTracker {
         if (child == null) {
             runnable.run();
         } else {
-            Subject finishSubject = child.finishSubject;
+            v60.f_2 finishSubject = child.finishSubject;
             ErrorHandler errorHandler = RxSchedulers.errorHandler;
             finishSubject.getClass();
             // The runnable is deferred until the child's finish subject passes this chain. It then
@@ -166,7 +166,7 @@ public final class OrderStatusTracker {
             observable.getClass();
             Completable completable = com.bumptech.glide.d_2.n(new CompletableOp(5, observable, dispatcher));
             DeferredAction action = new DeferredAction(runnable, 19);
-            Scheduler scheduler = RxSchedulers.mainThread;
+            ErrorHandler scheduler = RxSchedulers.mainThread;
             completable.getClass();
             CallbackObserver observer = new CallbackObserver(0, scheduler, action);
             completable.subscribe(observer);

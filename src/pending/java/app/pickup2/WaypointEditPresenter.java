@@ -152,7 +152,7 @@ public class WaypointEditPresenter extends OrderScreen {
         // isDropoffStep compares the raw flowMode with 4, while the branches above and below use
         // its ordinal.
         this.isDropoffStep = flowMode == 4;
-        this.transitionFactory = new BinaryFactoryFunction(5);
+        this.argumentFactory = new BinaryFactoryFunction(5);
         int mode2 = DataType.ordinal(flowMode);
         Mode toolbarAction = Mode.DELETE;
         // Stop mode shows NONE when stopIndex equals the stop count, meaning a new stop. With 2
@@ -224,7 +224,7 @@ public class WaypointEditPresenter extends OrderScreen {
         loadingObs.subscribe(observer);
         // Both subscriptions join disposables, so they end with the screen and are not left
         // running.
-        this.disposables.addAll(new Disposable[]{listener, observer});
+        this.subscriptions.addAll(new Disposable[]{listener, observer});
     }
 
     @Override
@@ -337,7 +337,7 @@ public class WaypointEditPresenter extends OrderScreen {
             mappedResults.getClass();
             // The captured index2 identifies the step that opened the route screen. The
             // subscription joins disposables so that it ends with the screen.
-            this.disposables.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new FinallyObservable(mappedResults, unlock, 2)).subscribe(new CapturingConsumer(this, index2, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)});
+            this.subscriptions.addAll(new Disposable[]{com.bumptech.glide.d_2.o(new FinallyObservable(mappedResults, unlock, 2)).subscribe(new CapturingConsumer(this, index2, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)});
         } else if (ordinal == 8) {
             PlaceRoute pref = (PlaceRoute) actionEvent.payload;
             WaypointStep currentStep = this.flowStep;

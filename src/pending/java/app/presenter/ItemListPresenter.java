@@ -22,6 +22,8 @@ public final class ItemListPresenter extends BindablePresenter {
     public final Stream2 swipes = new Stream2();
     public final Stream2 moves = new Stream2();
     public final Stream2 demoShown = new Stream2();
+    // The items chosen as selected (a service class picked without opening it).
+    public final Stream2 itemSelections = new Stream2();
     public final ObservableProperty itemsProperty =
             new ObservableProperty(this, new ArrayList(), (view, items) -> ViewValues.setValue(view, items));
     public final ObservableProperty visibleProperty =
@@ -45,6 +47,11 @@ public final class ItemListPresenter extends BindablePresenter {
 
     public void setVisible(boolean visible) {
         visibleProperty.update(visible);
+    }
+
+    // One item changed in place: the list is pushed again so the view redraws that row.
+    public void applyChange(app.list.ItemChange change) {
+        itemsProperty.update(new ArrayList(items()));
     }
 
     // The swiped-away rows (deletions).

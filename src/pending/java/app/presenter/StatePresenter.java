@@ -11,7 +11,7 @@ import app.ui6.ViewValues;
  * Presenter of a field that shows a state (normal or error). The state is kept while unbound and
  * given to the view as its value when it binds.
  */
-public final class StatePresenter extends BindablePresenter {
+public final class StatePresenter extends BindablePresenter implements app.widget.FieldPresenter {
     public final ObservableProperty stateProperty =
             new ObservableProperty(this, null, (view, state) -> ViewValues.setValue(view, state));
 
@@ -21,5 +21,19 @@ public final class StatePresenter extends BindablePresenter {
 
     public void setState(Object state) {
         stateProperty.update(state);
+    }
+
+    // The field's text, kept like the state and given to the view as its value.
+    public final ObservableProperty textProperty =
+            new ObservableProperty(this, null, (view, text) -> ViewValues.setValue(view, text));
+
+    @Override
+    public void setValue(Object value) {
+        textProperty.update(value);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        setTitle(visible);
     }
 }

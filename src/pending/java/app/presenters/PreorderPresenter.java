@@ -60,7 +60,7 @@ public final class PreorderPresenter extends OrderScreen {
     // Compared with the pickup's timeOffset to decide whether the local time hint is shown.
     this.lastTimezoneMillis = CollectionUtils.currentTimezoneOffset();
     this.refresher = new RefreshTask(this, 6);
-    this.screenConfig = new ConfigTable(5);
+    this.argumentFactory = new ConfigTable(5);
   }
 
   @Override
@@ -133,7 +133,7 @@ public final class PreorderPresenter extends OrderScreen {
       }
     } else {
       // Exit clears finished, so getTransition returns the default transition.
-      this.exitAction = NavigationAction.EXIT;
+      this.navigationAction = NavigationAction.EXIT;
       this.finished = false;
       finish2();
     }

@@ -63,7 +63,7 @@ public final class PresenterCallback implements Receiver, Callback {
             ConfigContext owner = presenter;
             Observable lookup = owner.geocoder
                     .lookup(Locations.toQuery(waypoint))
-                    .tap(new PresenterCallback(owner, 1))
+                    .doOnSubscribe(new PresenterCallback(owner, 1))
                     .tap(new IndexedAction(27));
             Observable expanded = com.bumptech.glide.d_2.o(new h0_2(lookup, new DeferredAction(owner, 12), 2));
             // The found address is written into this same waypoint, and that waypoint is emitted.

@@ -267,7 +267,7 @@ public final class StopsPresenter extends OrderScreen {
         // In multi-stop mode, a list of exactly pickup plus one drop-off keeps that drop-off and
         // the view is told instead. Without multi-stop mode, the drop-off is removed.
         if (this.multiStop && ((ArrayList) stops.items).size() == 2) {
-          this.emitState(new StopsEvent(StopsCommand.NOTIFY_CANT_DELETE_POINT, null));
+          this.emitAction(new StopsEvent(StopsCommand.NOTIFY_CANT_DELETE_POINT, null));
 
           return;
         }

@@ -65,7 +65,7 @@ public final class WaypointAvailabilityFunction implements z50.i_2
                 else
                     {
                     WaypointPickerPresenter presenter = this.presenter;
-                    w50.g_2 observeOn = presenter.locationSource.fetch( GeoUtils.markerToLatLng( waypoint ) );
+                    reactive.Observable observeOn = presenter.locationSource.fetch( GeoUtils.markerToLatLng( waypoint ) );
                     TimeUnit milliseconds = TimeUnit.MILLISECONDS;
                     reactive.Clock scheduler = presenter.scheduler;
                     // These checks run before the delayed source is built, so a missing source,

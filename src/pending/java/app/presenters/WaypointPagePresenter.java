@@ -53,11 +53,11 @@ extends OrderScreen {
     public Waypoint waypoint;
     public boolean showDescription;
 
-    public WaypointPagePresenter(ComponentHolder componentHolder, Waypoint waypoint) {
+    public WaypointPagePresenter(app.tasks.ComponentHolder componentHolder, Waypoint waypoint) {
         super(componentHolder);
         this.enabledSubject = ValueSubject.withDefault(false);
         this.menuBuilder = new MenuBuilder(11);
-        this.pinController = new LocationPermissionHelper(services.getContext(), services.getPermissions(), services.getPreferences());
+        this.pinController = new LocationPermissionHelper(host.getLocationProvider(), host.getPreferences(), host.getConfigStore());
         this.editor = new SessionController(new ScreenCallback(this, 13));
         // A waypoint without a location is replaced even if it has an address. It falls back to
         // the stored location as a LOCATION waypoint, or to null when none is stored.
@@ -147,7 +147,7 @@ extends OrderScreen {
         // be added to this array as well.
         Disposable[] task2Array = new Disposable[]{placeSubscriber, waypointSubscriber, filteredSubscriber, combinedSubscriber};
         this.subscriptions.addAll(task2Array);
-        this.sendCommand(ScreenCommand.SET_WAYPOINT_TYPE, WaypointType.PLACE);
+        this.emitIntentWithData(ScreenCommand.SET_WAYPOINT_TYPE, WaypointType.PLACE);
     }
 
     @Override
@@ -163,12 +163,12 @@ extends OrderScreen {
         this.waypoint = waypoint;
         // Confirm is enabled only when the waypoint carries an address, not merely a location.
         boolean confirmEnabled = waypoint != null && waypoint.address != null;
-        this.sendCommand(ScreenCommand.ENABLE_CONFIRM, confirmEnabled);
-        this.sendCommand(ScreenCommand.SHOW_WAYPOINT, waypoint);
+        this.emitIntentWithData(ScreenCommand.ENABLE_CONFIRM, confirmEnabled);
+        this.emitIntentWithData(ScreenCommand.SHOW_WAYPOINT, waypoint);
         // The description is sent only once showDescription is set; until then only the waypoint
         // itself is shown.
         if (this.showDescription) {
-            this.sendCommand(ScreenCommand.SHOW_DESCRIPTION, waypoint);
+            this.emitIntentWithData(ScreenCommand.SHOW_DESCRIPTION, waypoint);
         }
     }
 
@@ -196,13 +196,13 @@ extends OrderScreen {
             }
             // Ordinal 1 dismisses and keeps the current waypoint. Ordinal 0 below clears it first.
             case 1: {
-                this.dismiss();
+                this.finish2();
                 return;
             }
             case 0: 
         }
         this.waypoint = null;
-        this.dismiss();
+        this.finish2();
     }
 
     @Override

@@ -228,7 +228,7 @@ public final class Processor implements LocationListener, GraphListener {
     public final DelegatingAdapter stateListener = new DelegatingAdapter(this, 11);
 
     public Processor(ComponentHolder holder, AnnotationArgsVisitor visitor) {
-        log.debug("Processor({}) {} initialization.", new Object[]{this, (String) AppConfig.DEFAULT.name});
+        log.debug("Processor({}) {} initialization.", new Object[]{this, (String) AppConfig.DEFAULT.view});
         // This writes a static field, so every Processor instance shares it and the last one
         // constructed decides the policy. RetryPolicy is chosen when retryOnFailure is set,
         // BackoffPolicy otherwise.
@@ -256,7 +256,7 @@ public final class Processor implements LocationListener, GraphListener {
         MultiHelper multiHelper = new MultiHelper(11);
         GeoCoder geoCoder = appComponent.geoCoder = new GeoCoder(factory, resolver, multiHelper, this);
         ErrorHandler errorHandler = new ErrorHandler(14);
-        ServiceComponent component = new ServiceComponent(errorHandler, new Binder(14), this);
+        ServiceComponent component = new ServiceComponent(errorHandler, new Formatter(14), this);
         appComponent.serviceComponent = component;
         component.startupProvider.get();
         component.modelProvider.get();
@@ -330,8 +330,8 @@ public final class Processor implements LocationListener, GraphListener {
         sessionTracker = new LazyLocationProvider(components.tripState, new LazyProvider(this, 0));
 
         // Two PermissionSync listeners are added, one before and one after the fetcher chain is
-        // built. They sit at those positions in locationService.listeners.
-        locationService.listeners.add(new PermissionSync(this, 0));
+        // built. Both go into locationService.pendingTasks.
+        locationService.pendingTasks.add(new PermissionSync(this, 0));
 
         CachingFetcher fetcher = new CachingFetcher(
                 (LocationFetcher) components.bookingState.get(),
@@ -339,7 +339,7 @@ public final class Processor implements LocationListener, GraphListener {
         AddressGeocoder geocoder = new AddressGeocoder(fetcher);
         emitter = new ProviderAdapter(geocoder);
 
-        locationService.listeners.add(new PermissionSync(this, 1));
+        locationService.pendingTasks.add(new PermissionSync(this, 1));
 
         // ── User session setup ──────────────────────────────────────────────
         Object buildNumber = SessionManager.BUILD_NUMBER;
@@ -357,7 +357,7 @@ public final class Processor implements LocationListener, GraphListener {
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
         userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
-        userSession.profile = (SystemStateMonitor) webEventMapper.stringsProvider.get();
+        userSession.settings = (SystemStateMonitor) webEventMapper.stringsProvider.get();
         userSession.preferences = (PreferenceStore) webEventMapper.tokenProvider.get();
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
         userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
@@ -368,21 +368,21 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.preferenceSync = Address2.of(userSession.preferences.getString("profileId", null));
         userSession.sessionKey = Address2.of(userSession.preferences.getString("sessionId", null));
 
-        SystemStateMonitor profileChannel = userSession.profile;
-        // A present profile channel must be a NetworkMonitor. Without one, beginping is set
+        SystemStateMonitor profileChannel = userSession.settings;
+        // A present profile channel must be a NetworkMonitor. Without one, startRequested is set
         // directly instead of waiting for the startup state.
         if (profileChannel != null) {
             ((NetworkMonitor) profileChannel).observeStartupState(
                     new SwitchConsumer(userSession, 29));
         } else {
-            userSession.beginping = true;
+            userSession.startRequested = true;
         }
 
         userSession.timeSource = sharedBuffer;
 
         locationService.mapView = userSession;
 
-        locationService.timestampFactory = clock;
+        locationService.localStorage = clock;
 
         Analytics.surveyState = components.surveyState;
         Analytics.metadataProvider = new LazyValue(new LazyProvider(this, 1));
@@ -425,7 +425,7 @@ public final class Processor implements LocationListener, GraphListener {
                 apiConfig,
                 userSession,
                 notificationDispatcher);
-        userSession.configDispatcher = hub;
+        userSession.taskQueue = hub;
         // trackingController needs hub and handler, so it must come after both.
         trackingController = new ConnectivityMonitor(this, locationService, hub, handler);
 
@@ -678,9 +678,9 @@ public final class Processor implements LocationListener, GraphListener {
         if (buffer.cutoffTime != 0L && provider != null && provider.time <= buffer.cutoffTime) {
             buffer.lastLocation = provider;
             ((Logger2) buffer.log).info("Send raw location");
-            EventSink sender = (SessionController) buffer.sender;
+            SessionController sender = (SessionController) buffer.sender;
             MyLocationNotification notification = new MyLocationNotification(provider);
-            sender.post(new Event(notification, null, null));
+            sender.send(new controllers.LocationEvent(notification));
         }
 
         HitSettingsHandler value = trackingManager;
@@ -1023,7 +1023,7 @@ public final class Processor implements LocationListener, GraphListener {
                 // authListener is null when no LocationProvider was available at construction.
                 // Suspension changes then only update the map.
                 if (source != null) {
-                    source.setActive(afterAny);
+                    source.start(afterAny);
                 }
             }
         }
@@ -1089,7 +1089,7 @@ public final class Processor implements LocationListener, GraphListener {
         } else if (oldValue && !suspendFlags.containsValue(Boolean.TRUE)) {
             WarmUpLocationSource warmUpLocationSource = authListener;
             if (warmUpLocationSource != null) {
-                warmUpLocationSource.setActive(false);
+                warmUpLocationSource.start(false);
             }
         }
     }

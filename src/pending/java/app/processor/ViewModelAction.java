@@ -39,7 +39,7 @@ public final class ViewModelAction implements Action
                 // Kind 1 drops credentials, tokens and the session id, then empties the preference
                 // cache and passes every preference entry to the dispatcher.
                 SessionManager viewModel = this.viewModel;
-                viewModel.credentials = null;
+                viewModel.identity.setCurrent(null);
                 viewModel.accessToken = null;
                 viewModel.refreshToken = null;
                 viewModel.sessionKey = null;

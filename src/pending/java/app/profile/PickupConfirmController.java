@@ -196,8 +196,8 @@ public final class PickupConfirmController extends OrderScreen {
     public PickupConfirmController(ProfileContainerController parentComponent, ComponentHolder componentHolder, CreateOrderStream createOrderStream) {
         super(componentHolder);
         this.parentComponent = parentComponent;
-        Processor processor = this.processor;
-        this.configTable = new ConfigTable(24);
+        Processor processor = this.host;
+        this.argumentFactory = new ConfigTable(24);
         this.locationListener = new LocationPermissionHelper(processor.getLocationProvider(), processor.getPreferences(), processor.getConfigStore());
         this.rideState = createOrderStream;
         this.stopSequence = createOrderStream.drivers;
@@ -229,7 +229,7 @@ public final class PickupConfirmController extends OrderScreen {
         boolean tollsIncluded = ((AppConfig) ((DelegateAdapter) this.configHolder.source).delegate).current().notifyTolls;
         // The intent carries the config's notifyTolls value unchanged.
         PickupIntentData tollData = new PickupIntentData(PickupIntent.NOTIFY_TOLLS_NOT_INCLUDED, tollsIncluded);
-        this.post(tollData);
+        this.emitAction(tollData);
         CreateOrderStream ride = this.rideState;
         Optional selectedLocation = AppUtils.getSelectedLocation(ride);
         selectedLocation.ifPresent(new ScreenConsumer(this, 1));
@@ -463,7 +463,7 @@ public final class PickupConfirmController extends OrderScreen {
                 // Waiting is switched on under the "cancelRequestingDriver" tag before the cancel
                 // confirmation is shown.
                 this.setWaiting(true, "cancelRequestingDriver");
-                this.send(PickupIntent.SHOW_ORDER_CANCEL_CONFIRMATION, null);
+                this.emitIntentWithData(PickupIntent.SHOW_ORDER_CANCEL_CONFIRMATION, null);
                 return;
             }
             case 4:
@@ -565,7 +565,7 @@ public final class PickupConfirmController extends OrderScreen {
     public final void onCostResolved(Optional rates) {
         if (this.showCost) {
             if (!rates.isPresent()) {
-                this.send(PickupIntent.SHOW_COST, null);
+                this.emitIntentWithData(PickupIntent.SHOW_COST, null);
             } else {
                 RateTable rateTable = (RateTable) rates.get();
                 CreateOrderStream locationStops = this.rideState;
@@ -580,7 +580,7 @@ public final class PickupConfirmController extends OrderScreen {
                     // value is kept.
                     this.selectedPickupStop = (RateOption) tariffMap.get(tag);
                     if (this.selectedPickupStop != null) {
-                        this.send(PickupIntent.SHOW_COST,
+                        this.emitIntentWithData(PickupIntent.SHOW_COST,
                                 new TariffWithPrice(this.selectedPickupStop.tariff, this.selectedPickupStop.price));
                         return;
                     }
@@ -609,7 +609,7 @@ public final class PickupConfirmController extends OrderScreen {
                 Arrays.asList(new String[]{"STATE_DROPOFF_WAYPOINTS_OK", "STATE_DROPOFF_WAYPOINTS_OK_EMPTY",
                         "STATE_DROPOFF_WAYPOINTS_OK_WITHOUT_ADDRESS"}))
                 && stopsValid && passengerValid && routeValid && fareValid;
-        this.send(PickupIntent.ALLOW_CONFIRM, allowConfirm);
+        this.emitIntentWithData(PickupIntent.ALLOW_CONFIRM, allowConfirm);
     }
 
     public final void routeToConfirm() {

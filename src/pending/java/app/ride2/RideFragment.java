@@ -259,7 +259,7 @@ public final class RideFragment extends BaseFragment {
                 // Unboxing means a null value throws NullPointerException. True shows the cross
                 // icon with the close label, and false shows the back arrow with the back label.
                 final boolean booleanValue = (Boolean) object;
-                ListPresenter navigator = rb.navigator;
+                session.NavigationPresenter navigator = rb.navigator;
                 navigator.setIcon(iconProvider.icon(booleanValue ? "CROSS" : "ARROW_LEFT"));
                 String s2;
                 if (booleanValue) {

@@ -60,9 +60,9 @@ public final class WaypointItem implements Item {
             co.kind = AddressType.ADDRESS_POINT;
             co.first = first;
             co.last = last;
-            co.location = null;
-            co.visible = true;
-            co.text = first;
+            co.weight = null;
+            co.flagged = true;
+            co.code = first;
             co.separator = ", ";
         } else if (source instanceof NearbySuggestion) {
             NearbySuggestion place = (NearbySuggestion) source;
@@ -98,7 +98,7 @@ public final class WaypointItem implements Item {
                     co,
                     AddressType.ADDRESS_POINT,
                     pointTo,
-                    place.details.getLabel(),
+                    place.getLabel(),
                     target,
                     false,
                     true

@@ -98,7 +98,7 @@ public class RouteMarker extends MarkerOverlayHolder {
 
     @Override
     public final void onBind(Object o) {
-        MyLocationMapFragment fragment = (BaseMapFragment) o;
+        MyLocationMapFragment fragment = (MyLocationMapFragment) o;
         OverlayManager overlayManager = fragment.overlayManager;
         OverlayRenderer overlayRenderer = new OverlayRenderer(0);
         overlayRenderer.manager = overlayManager;

@@ -189,11 +189,11 @@ public abstract class BaseScreen extends ActivityBaseController {
                 wrapper.selected = true;
                 wrapper.wrongValue = false;
                 final SyncManager model2 = (SyncManager) phoneStore4.model;
-                final a60.d_2 compositeDisposable = model2.compositeDisposable;
+                final app.reactive.DisposableBag compositeDisposable = model2.compositeDisposable;
                 final ChangeInfo store2 = model2.store;
                 store2.getClass();
                 final ChangeWriter action = new ChangeWriter(store2, wrapper, 1);
-                compositeDisposable.b(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2)).k());
+                compositeDisposable.add(com.bumptech.glide.d_2.n(new completables.ActionCompletable(action, 2)).k());
                 break;
             }
             case 9: {

@@ -298,7 +298,7 @@ public final class ChatPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph generatedAppComponent = screenHost.injector.appComponent;
+        AppComponentGraph generatedAppComponent = host.appComponent.orderStateStore;
         this.chatState = generatedAppComponent.createEventSender();
         // This is the only place chatState is assigned.
         Checks.verify(generatedAppComponent.moduleConfig.provideSettings());

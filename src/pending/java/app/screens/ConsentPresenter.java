@@ -52,7 +52,7 @@ public final class ConsentPresenter extends ViewController
     @Override
     public final void setupViews()
     {
-        AppComponentGraph graph = app.component.graph;
+        AppComponentGraph graph = this.host.appComponent.orderRepository;
 
         this.session = new ReferrerHolder((StateHolder) graph.menuProvider.get(), 21);
 
@@ -137,6 +137,6 @@ public final class ConsentPresenter extends ViewController
         super(holder);
 
         this.request = request;
-        this.resultCallback = new ConfigTable(0);
+        this.argumentFactory = new ConfigTable(0);
     }
 }

@@ -74,7 +74,7 @@ public final class ExternalUrlPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        screenHost.injector.appComponent.getClass();
+        host.appComponent.getClass();
     }
 
     public ExternalUrlPresenter(ComponentHolder componentHolder) {

@@ -23,7 +23,7 @@ public final class MatchingIdFilter implements FilterFunction, Callback {
 
     @Override
     public Object apply(Object obj) {
-        return (PaymentEntry) ((PaymentFlags) obj).entries.get(this.key);
+        return ((PaymentFlags) obj).entries.get(this.key);
     }
 
     @Override

@@ -67,12 +67,12 @@ extends ActivityBaseController {
             number = (String)event.payload;
             mainHandler.removeCallbacks((Runnable)task);
             this.sosSender.showError(number);
-            this.dismiss();
+            this.finish2();
             return;
         }
         Analytics.logPlainEvent("Trip_SOSCancel");
         mainHandler.removeCallbacks((Runnable)task);
-        this.dismiss();
+        this.finish2();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TopUpMethodsPresenter extends ActivityBaseController {
 
     public TopUpMethodsPresenter(ComponentHolder componentHolder, List list) {
         super(componentHolder);
-        this.eventFactory = new EventFactory(11);
+        this.argumentFactory = new EventFactory(11);
         // Copied so later changes to the caller's list do not affect the methods shown. A null
         // list throws here.
         this.topUpMethods = new ArrayList<>(list);

@@ -47,7 +47,7 @@ public final class TransactionScreen extends ViewController {
 
     @Override
     public final void setupViews() {
-        OrderRecord orders = host.app.container.component.getOrders();
+        OrderRecord orders = createActor();
         ob.a_2.g(orders);
         FlowScreen screen = new FlowScreen(orders, 0);
         LocalizedStrings texts = screen.config.get();

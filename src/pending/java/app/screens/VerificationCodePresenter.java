@@ -28,7 +28,7 @@ public final class VerificationCodePresenter extends ActivityBaseController {
 
     public VerificationCodePresenter(ComponentHolder componentHolder) {
         super(componentHolder);
-        this.eventFactory = new EventFactory(9);
+        this.argumentFactory = new EventFactory(9);
         // Math.random() is in [0, 1), so the cast gives 0..8998 and the code is 1000..9998. It
         // always has four digits, matching codeLength below.
         this.verificationCode = String.valueOf((int) (Math.random() * 8999.0) + 1000);
@@ -41,7 +41,7 @@ public final class VerificationCodePresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        OrderRecord record = dependencies.scopes.screenGraph.services.orderRecord();
+        OrderRecord record = createActor();
         ob.a_2.g(record);
         FlowScreen screen = new FlowScreen(record, 19);
         VerificationView view = (VerificationView) screen.view;
@@ -66,7 +66,7 @@ public final class VerificationCodePresenter extends ActivityBaseController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionPayload event = (VerificationCodeEvent) payload;
+        ActionPayload event = payload;
         Enum type = event.type;
         Object data = event.payload;
         switch (((VerificationCodeEventType) type).ordinal()) {

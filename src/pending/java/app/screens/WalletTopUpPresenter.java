@@ -108,7 +108,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         this.config = config;
         // Kind 12 makes the factory build an AccountEvent from a WalletPaymentCommand and its
         // value.
-        this.actionFactory = new EventFactory(12);
+        this.argumentFactory = new EventFactory(12);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         // Confirm stays enabled only while confirmed is false. Each start also subscribes again to
         // the card lookup.
         final boolean notConfirmed = !this.confirmed;
-        this.emitValue(WalletPaymentCommand.ENABLE_CONFIRM, notConfirmed);
+        this.emitIntentWithData(WalletPaymentCommand.ENABLE_CONFIRM, notConfirmed);
         final Single source = this.walletUseCase
                 .findCard(this.params, this.config, this.cardInfo);
         final WalletActionHandler func = new WalletActionHandler(this, 0);
@@ -126,7 +126,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         source.subscribe(observer);
         final Disposable[] array = {observer};
         // Kept in disposables so the lookup is disposed along with the other subscriptions.
-        this.disposables.addAll(array);
+        this.subscriptions.addAll(array);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             if (res.status != PaymentStatus.REJECTED) {
                 final String gopayLink = gopayResult.link;
                 if (gopayLink != null) {
-                    this.emitValue(WalletPaymentCommand.SHOW_GOPAY_DIALOG, gopayLink);
+                    this.emitIntentWithData(WalletPaymentCommand.SHOW_GOPAY_DIALOG, gopayLink);
                     return result;
                 }
             }
@@ -164,7 +164,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             if (res.status != PaymentStatus.REJECTED) {
                 final String danaLink = danaResult.link;
                 if (danaLink != null) {
-                    this.emitValue(WalletPaymentCommand.SHOW_DANA_DIALOG, danaLink);
+                    this.emitIntentWithData(WalletPaymentCommand.SHOW_DANA_DIALOG, danaLink);
                     return result;
                 }
             }
@@ -295,7 +295,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         // For a card that requires CVV, only asks for it when none is given. The submit action
         // then calls back in with the CVV.
         if (container != null && ((CardSettings) container.a).cvvRequired && cvv == null) {
-            this.emit(WalletPaymentCommand.REQUEST_CARD_CVV);
+            this.emitIntent(WalletPaymentCommand.REQUEST_CARD_CVV);
         } else {
             final TopUpParams state = this.params;
             // Starts from what SupportCallable yields for params. The transaction status is
@@ -330,7 +330,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             // Handler 4 runs on success, handler 5 on error, and Timer(this, 0) on completion.
             final Disposable subscription = call2.subscribe(onSuccess, onError, onComplete);
             final Disposable[] array2 = {subscription};
-            this.disposables.addAll(array2);
+            this.subscriptions.addAll(array2);
         }
     }
 

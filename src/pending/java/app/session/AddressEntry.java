@@ -34,7 +34,7 @@ public final class AddressEntry extends AbstractEquality {
 		accountSource.formatter.formatAddress(label, AddressType.ADDRESS_POINT, address3, displayName, location, false, true);
 		this.title = label.first;
 		this.address = label.last;
-		this.point = savedPlace.tag;
+		this.point = address3.point;
 	}
 
 	@Override // util.compare.AbstractEquality

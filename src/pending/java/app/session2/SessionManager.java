@@ -110,6 +110,8 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public String errorMessage;
   public SessionInfo sessionInfo;
   public Address2 idToken;
+  // The stored "authPermitId" preference; kept when a profile switch clears the preferences.
+  public Address2 authPermitId;
   public Location2 sessionRecord;
   public Address2 sessionKey;
   public Address2 refreshToken;
@@ -214,11 +216,11 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
 
       ViewModelAction checkRegistrationStatus = new ViewModelAction(this, 4);
       var checkRegistrationStatusObservable = getInitResponseObservable
-          .d(checkRegistrationStatus);
+          .doFinally(checkRegistrationStatus);
 
       SessionCallback proceedAfterResponse = new SessionCallback(this, 1);
       var recoveredObservable = checkRegistrationStatusObservable
-          .g(proceedAfterResponse);
+          .onErrorResumeWith(proceedAfterResponse);
 
       SessionCallback saveProfile = new SessionCallback(this, 2);
       var saveProfileObservable = com.bumptech.glide.d_2.o(

@@ -9,7 +9,7 @@ import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import menu.item.MenuEntry
 
 abstract class SideMenuItemViewHolder(itemView: View): MenuEntry, RecyclerView.ViewHolder(itemView) {
-  val iconView: ImageViewWithIndicator = itemView.findViewById(ViewIds.side_menu_item_icon)
+  val iconView: ImageViewWithIndicator = itemView.findViewById<ImageViewWithIndicator>(ViewIds.side_menu_item_icon)!!
   val iconViewHolder = ImageWidget(iconView)
   /**
    * Receives this holder mid-construction; mainTextHolder, declared below, is still unset at that

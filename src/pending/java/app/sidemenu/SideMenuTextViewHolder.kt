@@ -38,7 +38,7 @@ class SideMenuTextViewHolder private constructor(
       else -> {
         super.setVisible(isVisible)
         parentHolder as ReferralViewHolder
-        parentHolder.codeTitle.isVisible = isVisible
+        parentHolder.itemView.findViewById<View>(ViewIds.referral_code_title)!!.isVisible = isVisible
       }
     }
     return

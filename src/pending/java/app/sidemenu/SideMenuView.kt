@@ -19,8 +19,8 @@ class SideMenuView(val activity: ActivityPresenter): SideMenuContract {
   /**
    * The lazies read drawerLayout on first access, so they must not be touched before this is set.
    */
-  val drawerLayout: DrawerLayout = activity.findViewById(ViewIds.side_menu_drawer_layout)
-  val drawer: View = activity.findViewById(ViewIds.side_menu_drawer)
+  val drawerLayout: DrawerLayout = activity.findViewById<DrawerLayout>(ViewIds.side_menu_drawer_layout)!!
+  val drawer: View = activity.findViewById<View>(ViewIds.side_menu_drawer)!!
 
   /**
    * One layout per type; the when must list every MenuItemType.

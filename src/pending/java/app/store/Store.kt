@@ -1,5 +1,4 @@
 package app.store
-import wiring.Wiring as Aggregator
 
 import android.content.SharedPreferences
 import android.os.Bundle

@@ -1,5 +1,4 @@
 package app.stream;
-import subjects.Dispatcher;
 import reactive.Single;
 
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -120,7 +119,7 @@ public final class ActionDispatcher implements
   }
 
   @Override
-  public Single then(final Object resolution) {
+  public Task then(final Object resolution) {
     // Ignores the resolution and completes with a null result.
     return Tasks.forResult(null);
   }

@@ -3,7 +3,8 @@ package app.tasks;
 import app.store.Store;
 import app.sync.RepositoryContext;
 import app.tasks3.ThrottleState;
-import logging.Logger;
+import app.di.PlaceComponent;
+import app.storage.KeyValueStore;
 import app.inject.ProviderSupplier;
 import placeapi.PlaceRepository;
 import app.inject.Provider;
@@ -32,8 +33,8 @@ public final class ProviderFactory implements Provider {
                 ThrottleState api = (ThrottleState) this.dependency.get();
                 return new Repository(storeWrapper, api);
             default:
-                Logger logWrapper = (Logger) this.provider.get();
-                PlaceRepository store = (PlaceRepository) this.dependency.get();
+                PlaceComponent logWrapper = (PlaceComponent) this.provider.get();
+                KeyValueStore store = (KeyValueStore) this.dependency.get();
                 return new RepositoryContext(logWrapper, store);
         }
     }

@@ -309,7 +309,6 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
      * Branches on kind. Any value without its own case, such as 1 or 7, takes the default branch
      * and its Handler2, Address2 and Money casts.
      */
-    @Override
     public Object transform(Object o) {
         switch (kind) {
             case 0:

@@ -233,7 +233,7 @@ open class AnnotationArgsVisitor : ArrayArgumentVisitor {
     constructor(store: PersistentStore?, initTasksList: List<*>) {
         this.container = store
         this.values = Locks.newMutex()
-        this.context = AsyncFactory.newDeferred()
+        this.context = DeferredResult()
         // A snapshot of the task list is taken here, so later changes to the caller's list do not
         // change which tasks run.
         this.key = initTasksList.toList()
@@ -256,7 +256,7 @@ open class AnnotationArgsVisitor : ArrayArgumentVisitor {
 
     fun loadStream(): Stream {
         val source = this.key as StreamSource
-        val stream = Stream.of(source.client.load(), source.parameter)
+        val stream = Stream.fromArray(source.client.load(), source.parameter)
         val mapper = SourceFunction(source, 22)
         val merged = com.bumptech.glide.d_2.p(StreamOperator(stream, mapper, 5))
             .flatMap(OwnerFunction(this, 2), Int.MAX_VALUE)

@@ -207,7 +207,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val statusView = target as TripInfoStatusView
                 val stage = p1 as TripStage
                 val provider = MetricsFactory.provider
-                val context = statusView.root.context
+                val context = statusView.view.context
                 val metrics = provider.from(context)
                 val colorPalette = metrics.palette
                 // Relies on TripStage ordinals 0 to 3, and any later constant throws, so adding a
@@ -222,8 +222,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     }
                 }
                 // Title and subtitle always share one colour.
-                statusView.titleView.setTextColor(textColor)
-                statusView.subtitleView.setTextColor(textColor)
+                statusView.statusTitle.setTextColor(textColor)
+                statusView.statusSubtitle.setTextColor(textColor)
             }
             17 -> {
                 val sequenceHolder = target as SequenceHolder

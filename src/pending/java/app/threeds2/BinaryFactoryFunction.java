@@ -110,7 +110,7 @@ public final class BinaryFactoryFunction implements BiFunction
             // must be Place. They match when GeoUtils finds the same coordinates and the labels
             // are equal, and two null labels count as equal.
             case 9: {
-                return GeoUtils.sameLatLng(((Place)o).point, ((Place)o2).point) && Objects.equals(((Place)o).label, ((Place)o2).label);
+                return GeoUtils.sameLatLng(((Place)o).point, ((Place)o2).point) && Objects.equals(((Place)o).placeId, ((Place)o2).placeId);
             }
             case 8: {
                 return new ServiceMessage((ServiceAction)o, o2);

@@ -58,7 +58,7 @@ public final class ThreeDsComponent extends BaseScreen
     }
     
     @Override
-    public final BindablePresenter createBindings() {
+    public final ThreeDsComponentDependencies createBindings() {
         return new ThreeDsComponentDependencies(this);
     }
     

@@ -14,15 +14,15 @@ class ThreeDsPageLoader(val owner: ThreeDsComponent) : ViewLifecycle {
     fun loadContent() {
         // loaded stays false while no view is attached, so the next bind tries again.
         if (!loaded) {
-            val view = owner.screen.view as ThreeDsComponentContract?
+            val view = owner.getView() as ThreeDsComponentContract?
             if (view != null) {
                 // A non-empty body takes precedence over the URL.
                 if (StringUtils.hasText(body)) {
                     val activity = view as Card3DSecureActivity
-                    activity.webView.value.loadData(requireNotNull(body), "text/html", "utf-8")
+                    (activity.webView.value as android.webkit.WebView).loadData(requireNotNull(body), "text/html", "utf-8")
                 } else if (StringUtils.hasText(url)) {
                     val activity = view as Card3DSecureActivity
-                    activity.webView.value.loadUrl(requireNotNull(url))
+                    (activity.webView.value as android.webkit.WebView).loadUrl(requireNotNull(url))
                 }
                 // Set even when neither has text, so later binds do not retry.
                 loaded = true
@@ -31,15 +31,15 @@ class ThreeDsPageLoader(val owner: ThreeDsComponent) : ViewLifecycle {
     }
 
     override fun onUnbind(view: Any?) {
-        (view as Card3DSecureActivity).actionHandler = null
+        (view as Card3DSecureActivity).valueMapper = null
     }
 
     override fun onBind(view: Any?) {
         view as ThreeDsComponentContract
         // Content is loaded before the action handler is installed.
         loadContent()
-        val handler = PageActionConsumer(this, 0)
-        (view as Card3DSecureActivity).actionHandler = handler
+        val handler = ValueMapperFunction(this, 0)
+        (view as Card3DSecureActivity).valueMapper = handler
     }
 
 }

@@ -60,7 +60,7 @@ public final class ValueMapperFunction implements Function
                 if (url.matches(".*\\bapi(-\\w+|\\w+)?\\.service\\.example\\b.*")) {
                     final PageRequest request = LinkParser.parse(url, AppConfig.getInstance().apiHost);
                     if (request != null) {
-                        final ThreeDsComponent screen = loader.screen;
+                        final ThreeDsComponent screen = loader.getOwner();
                         screen.eventSubject.onNext(new EventMessage(PageAction.LOAD_PAGE_BODY, request));
                     }
                     return true;

@@ -143,7 +143,7 @@ class LocationPermissionHelper {
         this.target = locationChecker
     }
 
-    constructor(handler: com.google.android.gms.common.api.internal.m_2, client: ApiClient) {
+    constructor(handler: com.google.android.gms.common.api.internal.m_2<*>, client: ApiClient) {
         this.target = Listener(this, 2)
         this.state = handler
         this.source = client

@@ -142,7 +142,7 @@ public final class ManagedConnection implements ConnectionAttempt {
                     Endpoint endpoint = this.route;
                     String endpointName = endpoint.name();
                     Object[] objArr = {endpointName};
-                    networkClientConfigurator.logger.trace("Verified connection to {}.", objArr);
+                    networkClientConfigurator.logger.logAt(LogLevel.TRACE, null, "Verified connection to {}.", objArr);
                     networkClientConfigurator.config.onConnectionVerified(endpoint);
                     if (!networkClientConfigurator.started) {
                         networkClientConfigurator.logger.info("Successfully established communication to {}.", endpointName);
@@ -163,7 +163,7 @@ public final class ManagedConnection implements ConnectionAttempt {
                         this.connection.replaceHandler(handler);
                         networkClientConfigurator.config.onCommunicationEstablished(endpoint);
                     } else {
-                        networkClientConfigurator.logger.error(new TaggedException("Interrupt verified connection to " + endpointName + ", because this connection started after communication established.", 23, (char) 0));
+                        networkClientConfigurator.logger.error(new TaggedException(23, "Interrupt verified connection to " + endpointName + ", because this connection started after communication established.", null));
                         this.close();
                     }
                 }

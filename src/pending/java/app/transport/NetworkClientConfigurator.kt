@@ -1,10 +1,10 @@
 package app.transport
 
-import functions.Callback
 import executors.ExecutorScheduler
 import http.HttpClientBuilder
 import java.util.HashSet
 import java.util.concurrent.Executors
+import java.util.function.Supplier
 import logging.Logger
 import okhttp3.ConnectionPool
 import reactive.Clock
@@ -15,16 +15,16 @@ class NetworkClientConfigurator(
         val builder: HttpClientBuilder,
         val scheduler: TaskScheduler,
         val ioScheduler: Clock,
-        val valueSupplier: Callback<*, *>,
-        val config: TransportConfig
+        @JvmField val connectionPool: Supplier<*>,
+        @JvmField val config: ConnectionListener
 ) {
 
-    val logger = Logger.forClass(NetworkClientConfigurator::class.java)
+    @JvmField val logger = Logger.forClass(NetworkClientConfigurator::class.java)
 
-    val pendingCalls = HashSet<Any>()
-    var listener: ManagedConnection? = null
-    var started: Boolean = false
-    var stopped: Boolean = false
+    @JvmField val pendingCalls = HashSet<ConnectionAttempt>()
+    @JvmField var listener: ManagedConnection? = null
+    @JvmField var started: Boolean = false
+    @JvmField var stopped: Boolean = false
 
     /**
      * Each configurator installs its own single-thread executor, so IO work on this builder runs

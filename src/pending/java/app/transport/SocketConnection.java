@@ -1,5 +1,4 @@
 package app.transport;
-import text.Strings;
 
 import androidx.fragment.app.TaggedException;
 
@@ -15,7 +14,7 @@ import app.message.ResponseMessage;
 import app.message.WrappedMessage;
 import app.misc.HitSettingsHandler;
 import app.order4.EventFactory;
-import app.ui.BaseViewPresenter;
+import app.network.ApiClient;
 import app.protocol.ProtocolMessage;
 import app.protocol.RequiredFieldException;
 import sampling.Transformer;
@@ -38,7 +37,7 @@ import java.util.function.Supplier;
  */
 public final class SocketConnection {
     public Logger2 logger = Logger2.getLogger(SocketConnection.class);
-    public final BaseViewPresenter apiClient;
+    public final ApiClient apiClient;
     public final String name;
     public ConnectionHandler handler = null;
     public Socket socket;
@@ -51,13 +50,13 @@ public final class SocketConnection {
     public boolean closing = false;
     public final ManagedConnection owner;
 
-    public SocketConnection(ManagedConnection managedConnection, BaseViewPresenter presenter, String name, HitSettingsHandler hitSettingsHandler) {
+    public SocketConnection(ManagedConnection managedConnection, ApiClient presenter, String name, HitSettingsHandler hitSettingsHandler) {
         this.owner = managedConnection;
         this.apiClient = presenter;
         this.name = name;
         // With no HitSettingsHandler, a DefaultTransformer(29) is used, so the transformer is
         // never null.
-        this.transformer = hitSettingsHandler == null ? new DefaultTransformer(29) : hitSettingsHandler;
+        this.transformer = hitSettingsHandler == null ? new DefaultTransformer(29) : (Transformer) hitSettingsHandler.target;
         this.lastActivity = System.currentTimeMillis();
     }
 

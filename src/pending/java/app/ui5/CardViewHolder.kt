@@ -25,7 +25,7 @@ class CardViewHolder(itemView: View) : x0_2(itemView), CardItemView, Enableable 
         itemView.background = Backgrounds.selectableItem(context)
     }
 
-    override val tickView: ImageView = itemView.findViewById(R.id.card_tick_selected)
+    override val tickView: ImageView = itemView.findViewById<ImageView>(R.id.card_tick_selected)!!
     override val iconView = ImageWidget(itemView, R.id.card_icon)
     override val numberView = TextViewBinder(itemView, R.id.card_number)
     /**

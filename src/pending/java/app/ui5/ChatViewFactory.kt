@@ -20,7 +20,7 @@ class ChatViewFactory(val activity: ChatActivity, val kind: Int) : Function0<kot
                 activity,
                 R.id.chat_list,
                 ErrorHandler(26),
-                LinearLayoutManager(1, true),
+                LinearLayoutManager(activity, 1, true),
                 false,
                 SpacingItemDecoration(activity.resources, R.dimen.size_M, R.dimen.size_L)
             )

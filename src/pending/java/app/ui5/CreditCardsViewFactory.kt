@@ -18,9 +18,8 @@ internal class CreditCardsViewFactory(private val activity: CreditCardsActivity,
             1 -> AndroidListScreen(
                 activity,
                 R.id.cards_recycler,
-                SpannedViewHolderItem(R.layout.card_item, R.drawable.item_swipe_remove_background, ::CardViewHolder),
-                swipeToRemove = true
-            )
+                SpannedViewHolderItem(R.layout.card_item, R.drawable.item_swipe_remove_background, ::CardViewHolder)
+            ).apply { swipeEnabled = true; updateSwipeHelper() }
             else -> CardsEmptyPlaceholder(activity)
         }
 }

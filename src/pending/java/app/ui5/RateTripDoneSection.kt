@@ -35,8 +35,8 @@ class RateTripDoneSection(activity: Activity) : Toggleable {
     init {
         expandDuration = activity.getResources().getInteger(R.integer.rate_trip_done_button_expand_duration)
         collapseDuration = activity.getResources().getInteger(R.integer.rate_trip_collapse_duration)
-        rateContainer = activity.findViewById(ViewIds.rate_trip_rate_container)
-        doneButton = activity.findViewById(ViewIds.rate_trip_done_button)
+        rateContainer = activity.findViewById<LinearLayout>(ViewIds.rate_trip_rate_container)!!
+        doneButton = activity.findViewById<Button>(ViewIds.rate_trip_done_button)!!
         val container = activity.findViewById<View>(ViewIds.rate_trip_payment_status_container)!!
         val metrics = MetricsFactory.holder.get(activity)
         // The payment status background is a rectangle with a gradient between theme background
@@ -46,8 +46,8 @@ class RateTripDoneSection(activity: Activity) : Toggleable {
             setShaderFactory(GradientShaderFactory(0, intArrayOf(metrics.backgroundColors().color(1), metrics.backgroundColors().color(2))))
         }
         paymentStatusContainer = container
-        additionalInfoContainer = activity.findViewById(ViewIds.rate_trip_additional_info_container)
-        toolbarRightButton = activity.findViewById(ViewIds.rate_trip_toolbar_button_right)
+        additionalInfoContainer = activity.findViewById<View>(ViewIds.rate_trip_additional_info_container)!!
+        toolbarRightButton = activity.findViewById<TextView>(ViewIds.rate_trip_toolbar_button_right)!!
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -26,7 +26,7 @@ class TransactionsViewFactory(private val activity: TransactionsActivity, privat
             1 -> return AndroidListScreen(
                 ((activity.transactionFilterListDirect as Lazy<*>).value as RecyclerView),
                 MultiTypeHolder(R.layout.transactions_filter_item, 10, LambdaDispatcher(activity, 3)),
-                LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false),
+                LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false),
                 false,
                 SpacingItemDecoration(activity.resources, R.dimen.size_XS, R.dimen.size_L)
             ).apply { notifyOnChange = false }
@@ -35,8 +35,8 @@ class TransactionsViewFactory(private val activity: TransactionsActivity, privat
                 activity,
                 ViewIds.transactions_list,
                 TaggedHolder(TransactionViewType.entries.toTypedArray(), activity::createTransactionViewHolder),
-                LinearLayoutManager(LinearLayoutManager.VERTICAL, false),
-                DividerItemDecoration(activity, R.dimen.size_L, ListPadding(11), 40)
+                LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false),
+                DividerItemDecoration(activity, R.dimen.size_L, ListPadding(11))
             )
             3 -> return TransactionsEmptyPlaceholder(activity)
             else -> return activity.findViewById<RecyclerView>(ViewIds.transactions_filter_list)

@@ -43,7 +43,7 @@ public final class ImageSourcePresenter implements ViewLifecycle
             throw new RuntimeException(DataType.concat("Failed to get image source for ", CollectionUtils.describe(view)));
         }
         // Results from the source are published on subject.
-        source.onResult(new ConsumerAdapter(subject, 1));
+        source.onResult(new ConsumerAdapter(subject, 1)::accept);
 
         // Deliver a selection made while no source was bound
         ImageSource pending = this.imageSource;

@@ -102,7 +102,7 @@ abstract class AppUtils {
 
         // Code 5 is accepted only on API 30 and later. Below that it fails with the same message
         // as an unknown code.
-        fun toNetworkType(value: Int): NetworkType {
+        @JvmStatic fun toNetworkType(value: Int): NetworkType {
             return when (value) {
                 0 -> NetworkType.NOT_REQUIRED
                 1 -> NetworkType.CONNECTED
@@ -121,7 +121,7 @@ abstract class AppUtils {
 
         // Only 0 and 1 are valid. Any other value throws IllegalArgumentException with the value
         // in the message.
-        fun toOutOfQuotaPolicy(value: Int): OutOfQuotaPolicy {
+        @JvmStatic fun toOutOfQuotaPolicy(value: Int): OutOfQuotaPolicy {
             return when (value) {
                 0 -> OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
                 1 -> OutOfQuotaPolicy.DROP_WORK_REQUEST
@@ -129,7 +129,7 @@ abstract class AppUtils {
             }
         }
 
-        fun toWorkState(value: Int): WorkInfo.State {
+        @JvmStatic fun toWorkState(value: Int): WorkInfo.State {
             return when (value) {
                 0 -> WorkInfo.State.ENQUEUED
                 1 -> WorkInfo.State.RUNNING
@@ -141,7 +141,7 @@ abstract class AppUtils {
             }
         }
 
-        fun convertToFlowable(source: w50.g_2<Any?>): w50.g_2<Any?> {
+        @JvmStatic fun convertToFlowable(source: w50.g_2<Any?>): w50.g_2<Any?> {
             val observable = source.t()
             val wrapped = j60.b1_2(observable)
             val assembled = com.bumptech.glide.d_2.p(j60.b_2(wrapped))
@@ -150,7 +150,7 @@ abstract class AppUtils {
 
         // SENDTO with a bare "mailto:" data Uri restricts handlers to email apps. The address goes
         // into EXTRA_EMAIL as an array, and a null subject or text is put as a null extra.
-        fun sendEmail(activity: Activity, email: String, subject: String?, text: String?) {
+        @JvmStatic fun sendEmail(activity: Activity, email: String, subject: String?, text: String?) {
             val intent = Intent("android.intent.action.SENDTO")
             intent.data = Uri.parse("mailto:")
             intent.putExtra("android.intent.extra.EMAIL", arrayOf(email))
@@ -165,7 +165,7 @@ abstract class AppUtils {
 
         // Places layoutId inside layout_holder of taxi_toolbar_frame and gives it
         // ToolbarContentBehavior.
-        fun setContentViewWithToolbar(activity: androidx.appcompat.app.AppCompatActivity, layoutId: Int) {
+        @JvmStatic fun setContentViewWithToolbar(activity: androidx.appcompat.app.AppCompatActivity, layoutId: Int) {
             val layoutInflater = activity.getLayoutInflater()
             val view = layoutInflater.inflate(R.layout.taxi_toolbar_frame, null)
             val group = view.findViewById<ViewGroup>(R.id.layout_holder)
@@ -189,7 +189,7 @@ abstract class AppUtils {
 
         // The layout is attached under modal_content before the whole modal_layout becomes the
         // content view.
-        fun setModalContentView(activity: ModalActivity, layoutId: Int) {
+        @JvmStatic fun setModalContentView(activity: ModalActivity, layoutId: Int) {
             val layoutInflater = activity.getLayoutInflater()
             val view = layoutInflater.inflate(R.layout.modal_layout, null)
             layoutInflater.inflate(layoutId, view.findViewById<ViewGroup>(R.id.modal_content), true)
@@ -198,7 +198,7 @@ abstract class AppUtils {
 
         // Does nothing when viewId is not found. Otherwise ContentRunnable runs later from the
         // view's message queue, not during this call.
-        fun runOnViewById(activity: LazyBindingsBase, viewId: Int) {
+        @JvmStatic fun runOnViewById(activity: LazyBindingsBase, viewId: Int) {
             val view = activity.findViewById<View>(viewId)
             if (view != null) {
                 view.post(ContentRunnable(4, activity, view))
@@ -208,7 +208,7 @@ abstract class AppUtils {
         // Starts the intent, or a chooser when no activity resolves it. If starting still fails
         // with ActivityNotFoundException or SecurityException, messageRes is shown as a toast
         // instead of throwing.
-        fun startActivitySafely(context: Context, intent: Intent, messageRes: Int) {
+        @JvmStatic fun startActivitySafely(context: Context, intent: Intent, messageRes: Int) {
             try {
                 if (intent.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent)
@@ -232,7 +232,7 @@ abstract class AppUtils {
             }
         }
 
-        fun setDrawableResource(view: ImageView, drawableRes: Int) {
+        @JvmStatic fun setDrawableResource(view: ImageView, drawableRes: Int) {
             val context = view.context
             val drawable: Drawable? = context.getDrawable(drawableRes)
             view.setImageDrawable(drawable)
@@ -245,7 +245,7 @@ abstract class AppUtils {
 
         // Returns the ordinal itself for 0–5, the inverse of toWorkState. The codes therefore
         // follow the declaration order of WorkInfo.State, and any ordinal past 5 throws a70.p_2.
-        fun toStateCode(state: WorkInfo.State): Int {
+        @JvmStatic fun toStateCode(state: WorkInfo.State): Int {
             val ordinal = state.ordinal
             if (ordinal != 0) {
                 var code = 1
@@ -271,7 +271,7 @@ abstract class AppUtils {
         }
 
         @Throws(IOException::class)
-        fun readFromBytes(bytes: ByteArray): t7.f_2 {
+        @JvmStatic fun readFromBytes(bytes: ByteArray): t7.f_2 {
             if (Build.VERSION.SDK_INT >= 28 && bytes.isNotEmpty()) {
                 ByteArrayInputStream(bytes).use { stream ->
                     ObjectInputStream(stream).use { objectStream ->
@@ -296,7 +296,7 @@ abstract class AppUtils {
 
         // initialize is false, so the class's static initializers do not run here. Only
         // ClassNotFoundException becomes null, and other errors still propagate.
-        fun loadClassOrNull(loader: ClassLoader, fqName: String): Class<*>? {
+        @JvmStatic fun loadClassOrNull(loader: ClassLoader, fqName: String): Class<*>? {
             return try {
                 Class.forName(fqName, false, loader)
             } catch (e: ClassNotFoundException) {
@@ -306,7 +306,7 @@ abstract class AppUtils {
 
         // Surrounding whitespace is trimmed before parsing. A URL nothing can open ends in the
         // CannotOpenUrl toast from startActivitySafely.
-        fun openUrl(context: Context, url: String) {
+        @JvmStatic fun openUrl(context: Context, url: String) {
             startActivitySafely(
                 context,
                 Intent("android.intent.action.VIEW", Uri.parse(url.trim())),
@@ -319,7 +319,7 @@ abstract class AppUtils {
         // The defaults bits are modifier 2, enabled 4, color 8, font 0x20, maxLines 0x40 and
         // overflow 0x80. Text and style have no default bit, so callers must always pass real
         // values for them.
-        fun AppText(
+        @JvmStatic fun AppText(
             text: String,
             modifier: i2.n_2?,
             enabled: Boolean,
@@ -475,7 +475,7 @@ abstract class AppUtils {
 
         // Coordinates are relative to the parent and come from the last layout pass, so they are
         // zero before the first pass.
-        fun getViewRect(view: View): Rect {
+        @JvmStatic fun getViewRect(view: View): Rect {
             return Rect(view.left, view.top, view.right, view.bottom)
         }
 
@@ -501,7 +501,7 @@ abstract class AppUtils {
         }
 
         @Throws(IOException::class)
-        fun readUriSet(bytes: ByteArray): LinkedHashSet<k7.d_2> {
+        @JvmStatic fun readUriSet(bytes: ByteArray): LinkedHashSet<k7.d_2> {
             val set = LinkedHashSet<k7.d_2>()
             if (bytes.isEmpty()) {
                 return set
@@ -530,7 +530,7 @@ abstract class AppUtils {
 
         // For each view, pooling listeners are handled from last to first. Each held composition
         // is disposed through a() and cleared, and the view is asked to lay out again.
-        fun releasePoolingContainers(view: View) {
+        @JvmStatic fun releasePoolingContainers(view: View) {
             // Walks the view and all of its descendants
             val iterator = ka0.l.a(ka0.l.b(c5.s0_2(view, null)).b as Function2<Any?, Any?, Any?>)
             while (iterator.hasNext()) {
@@ -554,7 +554,7 @@ abstract class AppUtils {
         // expert to 1, ride to 2 and courier to 0. Any other role gets that language's own
         // DefaultRoute or FallbackRoute. For example, ("de", "ride") gives DeRoute(2) and ("de",
         // "bike") gives DefaultRoute(16).
-        fun getRoleForLocale(language: String, role: String): RouteInfo? {
+        @JvmStatic fun getRoleForLocale(language: String, role: String): RouteInfo? {
             var roleIndex: Int
             return when (language) {
                 "am" -> {
@@ -1366,7 +1366,7 @@ abstract class AppUtils {
 
         // Writes one line per fact: the type, its hash and its class. It then writes the fqName
         // and class of each declaration along the o_3() chain until that returns null.
-        fun dumpDescriptor(type: y90.r0_2): String {
+        @JvmStatic fun dumpDescriptor(type: y90.r0_2): String {
             val builder = StringBuilder()
             appendLine("type: " + type, builder)
             appendLine("hashCode: " + type.hashCode(), builder)
@@ -1380,12 +1380,12 @@ abstract class AppUtils {
             return builder.toString()
         }
 
-        fun appendLine(line: String, builder: StringBuilder) {
+        @JvmStatic fun appendLine(line: String, builder: StringBuilder) {
             builder.append(line)
             builder.append('\n')
         }
 
-        fun disposeIfNotNull(disposable: x50.Disposable?) {
+        @JvmStatic fun disposeIfNotNull(disposable: x50.Disposable?) {
             if (disposable != null) {
                 disposable.a()
             }
@@ -1393,7 +1393,7 @@ abstract class AppUtils {
 
         // Two nulls are equal through the identity check. A null first argument against a non-null
         // second gives false without calling equals.
-        fun equalsNullable(first: Any?, second: Any?): Boolean {
+        @JvmStatic fun equalsNullable(first: Any?, second: Any?): Boolean {
             if (first === second) {
                 return true
             }
@@ -1405,7 +1405,7 @@ abstract class AppUtils {
         }
 
         // An extension that is not set on the message gives null.
-        fun getExtensionOrNull(message: i90.l, extension: i90.n_2): Any? {
+        @JvmStatic fun getExtensionOrNull(message: i90.l, extension: i90.n_2): Any? {
             return if (message.o(extension)) {
                 message.m(extension)
             } else {
@@ -1416,7 +1416,7 @@ abstract class AppUtils {
         // A non-repeated extension (descriptor.c false) throws IllegalArgumentException. An unset
         // field counts as size 0, and an index at or past the current size returns null instead of
         // throwing.
-        fun getRepeatedExtension(message: i90.l, extension: i90.n_2, index: Int): Any? {
+        @JvmStatic fun getRepeatedExtension(message: i90.l, extension: i90.n_2, index: Int): Any? {
             message.r(extension)
             val fieldSet = message.a
             val descriptor = extension.d
@@ -1447,7 +1447,7 @@ abstract class AppUtils {
         // References are resolved (the third argument is true), and only TypedValue.TYPE_FLOAT (4)
         // is accepted. For example, an integer resource of type 0x10 throws with "type #0x10 is
         // not valid" in the message.
-        fun getFloatResource(context: Context, resId: Int): Float {
+        @JvmStatic fun getFloatResource(context: Context, resId: Int): Float {
             val value = TypedValue()
             context.getResources().getValue(resId, value, true)
             if (value.type != 4) {
@@ -1460,7 +1460,7 @@ abstract class AppUtils {
         // listener is registered for the measurement_event broadcast and then stored in u9.b_2.c.
         // Each step is skipped when z9.a_2.b returns true for its target, and errors go to
         // z9.a_2.a instead of propagating.
-        fun initMeasurementListener(context: Context) {
+        @JvmStatic fun initMeasurementListener(context: Context) {
             if (u9.b_2.a() != null) {
                 u9.b_2.a()
                 return
@@ -1492,7 +1492,7 @@ abstract class AppUtils {
         }
 
         // Returns whatever CallbackDispatcher put into holder[0], or null if it stored nothing.
-        fun <T> blockingFirstOrNull(source: w50.l<T>): T? {
+        @JvmStatic fun <T> blockingFirstOrNull(source: w50.l<T>): T? {
             val holder = arrayOfNulls<Any>(1)
             val consumer = CallbackDispatcher(holder, 13)
             val onError = b60.f_2.e
@@ -1503,7 +1503,7 @@ abstract class AppUtils {
         }
 
         // A null from blockingFirstOrNull is reported as no emitted item.
-        fun <T> blockingFirstOrThrow(source: w50.l<T>): T {
+        @JvmStatic fun <T> blockingFirstOrThrow(source: w50.l<T>): T {
             val item = blockingFirstOrNull(source)
             return item
                 ?: throw NoSuchElementException("There is no emitted item in observable")
@@ -1512,7 +1512,7 @@ abstract class AppUtils {
         // The first entry whose key is either the Android or the iOS operator-name key wins. A
         // null list, or a list without such a key, returns null. Objects.equals tolerates null
         // keys.
-        fun getCarrierName(list: List<StringEntry>?): String? {
+        @JvmStatic fun getCarrierName(list: List<StringEntry>?): String? {
             if (list != null) {
                 for (entry in list) {
                     val key = entry.key
@@ -1530,7 +1530,7 @@ abstract class AppUtils {
 
         // The holder is created once per view and kept in its tag, so later calls return the same
         // holder.
-        fun getPoolingContainerListenerHolder(view: View): h5.a_2 {
+        @JvmStatic fun getPoolingContainerListenerHolder(view: View): h5.a_2 {
             var tag = view.getTag(R.id.pooling_container_listener_holder_tag) as h5.a_2?
             if (tag == null) {
                 tag = h5.a_2()
@@ -1540,7 +1540,7 @@ abstract class AppUtils {
         }
 
         // Does nothing when no view has focus. Flag 2 is HIDE_NOT_ALWAYS.
-        fun hideKeyboard(activity: LazyBindingsBase) {
+        @JvmStatic fun hideKeyboard(activity: LazyBindingsBase) {
             val currentFocus = activity.currentFocus
             if (currentFocus != null) {
                 val systemService = activity.getSystemService("input_method")
@@ -1550,7 +1550,7 @@ abstract class AppUtils {
 
         // Only 0 and 1 are valid. Any other value throws IllegalArgumentException with the value
         // in the message.
-        fun toBackoffPolicy(value: Int): BackoffPolicy {
+        @JvmStatic fun toBackoffPolicy(value: Int): BackoffPolicy {
             return when (value) {
                 0 -> BackoffPolicy.EXPONENTIAL
                 1 -> BackoffPolicy.LINEAR

@@ -551,7 +551,7 @@ abstract class AppUtils : q10.a_2 {
             val kitSpecificParams = request.d ?: Bundle()
             kitSpecificParams.putString("tree", tree)
             val context: Context = c9.n_2.a()
-            val versionName: String = try {
+            val versionName: String? = try {
                 context.packageManager.getPackageInfo(
                     context.packageName, 0
                 ).versionName
@@ -612,7 +612,7 @@ abstract class AppUtils : q10.a_2 {
         var dynamiteThread: Thread? = null
 
         @JvmStatic
-        fun toFuture(task: TaggedTask): l =
+        fun toFuture(task: TaggedTask<*>): l =
             a.a_2.m(ix.b_2(task, 18))
 
         /** Finds or starts the "GmsDynamite" thread and caches its context class loader. */

@@ -30,6 +30,11 @@ public final class ActionButton extends BindablePresenter {
         }
     }
 
+    /** Sets the button's text (callers name it after the items the button acts on). */
+    public void setItems(CharSequence text) {
+        setText(text);
+    }
+
     public void setOnClick(Object onClick) {
         this.onClick = onClick;
     }

@@ -10,4 +10,16 @@ public class MessageButtonPresenter extends BindablePresenter {
     public MessageButtonPresenter(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);
     }
+
+    // The button's icon and label, as last set.
+    public Object icon;
+    public String title;
+
+    public void setText(Object icon) {
+        this.icon = icon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

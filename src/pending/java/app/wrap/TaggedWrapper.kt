@@ -75,10 +75,10 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as StarProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-import types.Variance
-import types.flexibleType
-import types.inheritEnhancement
-import types.replace
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import typeutils.TypeUtils
 import util.ResultUtils
 import java.security.KeyFactory
@@ -324,7 +324,7 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
                                     StarProjection(parameter)
                                 }
                             }
-                            lowerBound = replace(lowerBound, newArguments)
+                            lowerBound = TypeSubstitutionKt.replace(lowerBound, newArguments, lowerBound.getAttributes())
                         }
                         var flexibleUpperBound = unwrapped.upperBound
                         if (!flexibleUpperBound.getConstructor().getParameters().isEmpty() &&
@@ -341,9 +341,9 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
                                     StarProjection(parameter)
                                 }
                             }
-                            flexibleUpperBound = replace(flexibleUpperBound, newArguments)
+                            flexibleUpperBound = TypeSubstitutionKt.replace(flexibleUpperBound, newArguments, flexibleUpperBound.getAttributes())
                         }
-                        flexibleType(lowerBound, flexibleUpperBound)
+                        KotlinTypeFactory.flexibleType(lowerBound, flexibleUpperBound)
                     }
 
                     is SimpleType -> {
@@ -361,7 +361,7 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
                                     StarProjection(parameter)
                                 }
                             }
-                            replace(unwrapped, newArguments)
+                            TypeSubstitutionKt.replace(unwrapped, newArguments, unwrapped.getAttributes())
                         } else {
                             unwrapped
                         }
@@ -371,7 +371,7 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
                 }
                 // Enhancement is copied from the unwrapped original before substituting in the out
                 // position.
-                add(substitutor.safeSubstitute(inheritEnhancement(replaced, unwrapped), Variance.OUT_VARIANCE))
+                add(substitutor.safeSubstitute(TypeWithEnhancementKt.inheritEnhancement(replaced, unwrapped), Variance.OUT_VARIANCE))
             } else if (classifier is TypeParameterDescriptor) {
                 val visited = typeAttr.visitedTypeParameters
                 // A type parameter already seen in this erasure gets the default type instead of

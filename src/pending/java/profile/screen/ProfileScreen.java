@@ -116,11 +116,11 @@ public final class ProfileScreen extends BaseScreen {
     public final void buildMenu() {
         super.buildMenu();
 
-        final IconProvider backIcon = this.iconProvider.getIcon("ARROW_LEFT");
+        final app.data2.EmptyDataSource backIcon = this.iconProvider.getIcon("ARROW_LEFT");
         final String title = this.strings.getProfileTitle();
         final String subtitle = this.strings.getProfileSubtitle();
         final LinkedList sections = new LinkedList<>();
-        final IconProvider userIcon =
+        final app.data2.EmptyDataSource userIcon =
                 this.iconProvider.getIcon("IC_USER");
         final String userTitle = this.strings.getUserInfoTitle();
         final TaggedValue userSection =
@@ -129,9 +129,9 @@ public final class ProfileScreen extends BaseScreen {
 
         // The documents section is shown only when the list is present and not empty
         final Optional pendingRef =
-                this.userProfileComponent.scan.repository.getPendingDocuments();
+                Optional.ofNullable(this.userProfileComponent.scan.repository.getPendingDocuments());
         if (pendingRef.isPresent() && !((Collection) pendingRef.get()).isEmpty()) {
-            final IconProvider attachmentIcon =
+            final app.data2.EmptyDataSource attachmentIcon =
                     this.iconProvider.getIcon("IC_ATTACHMENT");
             final String docsTitle = this.strings.getDocumentsTitle();
             final TaggedValue docsSection =
@@ -139,7 +139,7 @@ public final class ProfileScreen extends BaseScreen {
             sections.add(docsSection);
         }
 
-        final IconProvider savedPlacesIcon =
+        final app.data2.EmptyDataSource savedPlacesIcon =
                 this.iconProvider.getIcon("IC_SAVED_PLACES");
         // This title comes from documentRepository rather than from strings.
         final String savedPlacesTitle = this.documentRepository.getSavedPlacesTitle();

@@ -27,6 +27,34 @@ public final class d_2 {
         return source;
     }
 
+    /** What changed from the first set to the second; a null set counts as empty. */
+    public static SetDiff e(java.util.Set previous, java.util.Set current) {
+        java.util.LinkedHashSet removed = new java.util.LinkedHashSet();
+        java.util.LinkedHashSet added = new java.util.LinkedHashSet();
+        if (previous != null) {
+            for (Object item : previous) {
+                if (current == null || !current.contains(item)) removed.add(item);
+            }
+        }
+        if (current != null) {
+            for (Object item : current) {
+                if (previous == null || !previous.contains(item)) added.add(item);
+            }
+        }
+        return new SetDiff(removed, added);
+    }
+
+    /** The elements removed from a set and the elements added to it, in iteration order. */
+    public static final class SetDiff {
+        public final java.util.LinkedHashSet removed;
+        public final java.util.LinkedHashSet added;
+
+        public SetDiff(java.util.LinkedHashSet removed, java.util.LinkedHashSet added) {
+            this.removed = removed;
+            this.added = added;
+        }
+    }
+
     /** Reports an error that no subscriber can take, to the installed policy or else to the thread. */
     public static void r(Throwable error) {
         if (error == null) {

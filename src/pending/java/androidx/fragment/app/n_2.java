@@ -21,6 +21,9 @@ public class n_2 {
     /** The app component's order graph and trip component: set by Processor, read by BaseController. */
     public AppComponentGraph orderRepository;
     public AppComponent2 tripRepository;
+    /** The app component's geocoding part and service component: set and read by Processor. */
+    public geocoding.GeoCoder geoCoder;
+    public app.component.ServiceComponent serviceComponent;
 
     public n_2() {
     }

@@ -65,7 +65,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public AccountEditPresenter(ComponentHolder componentHolder, Address2 address2) {
         super(componentHolder);
         this.region = address2;
-        this.eventFactory = new EventFactory(27);
+        this.argumentFactory = new EventFactory(27);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
      */
     @Override
     public final MeasurementSession createController() {
-        FlowScreen flowScreen = new FlowScreen(getActivity(), 3);
+        FlowScreen flowScreen = new FlowScreen(createActor(), 3);
         PaymentScreenViewModel paymentScreenViewModel = (PaymentScreenViewModel) flowScreen.viewModel;
         paymentScreenViewModel.header.setIcon(flowScreen.iconProvider.getIcon("CROSS"));
         paymentScreenViewModel.header.setSubtitle(flowScreen.orderContext.getOrder().getTitle());
@@ -195,7 +195,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph appComponentGraph = this.host.appComponent.graph;
+        AppComponentGraph appComponentGraph = this.host.appComponent.orderStateStore;
         this.paymentService = appComponentGraph.createReportSender();
         this.walletInteractor = appComponentGraph.appComponent.createWalletInteractor();
         ServiceComponent serviceComponent = appComponentGraph.moduleConfig;

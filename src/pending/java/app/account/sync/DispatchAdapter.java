@@ -173,8 +173,8 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
         PairKey pairKey = (PairKey) obj;
         // The item must really be a LazyFieldsViewHolder, or this throws ClassCastException.
         LazyFieldsViewHolder lazyFieldsViewHolder = (LazyFieldsViewHolder) (OrderTrackingEvent) diffItemContract;
-        ((TextViewBinder) ((LazyValue) lazyFieldsViewHolder.lazyPrimary).getValue()).setValue(pairKey.primary);
-        ((TextViewBinder) ((LazyValue) lazyFieldsViewHolder.lazySecondary).getValue()).setValue(pairKey.secondary);
+        lazyFieldsViewHolder.getLazyPrimary().setText(pairKey.primary);
+        lazyFieldsViewHolder.getLazySecondary().setText(pairKey.secondary);
     }
 
     @Override

@@ -211,17 +211,18 @@ public final class SelectionScreenModel extends BaseFragment {
     }
   }
 
-  // The variant is set before the base constructor runs, because that constructor builds the model.
+  // The model is built later (ensureModel), after variant is set.
   public SelectionScreenModel(OrderRecord record, int variant) {
-    this.variant = variant;
     super(record);
+    this.variant = variant;
   }
 
   public SelectionScreenModel(OrderRecord record) {
     // This form always builds the wallet variant. The setup below casts model to CardPresenter and
     // depends on that.
-    this.variant = 1;
     super(record);
+    this.variant = 1;
+    ensureModel();
     // The Counter holds the address-to-index map and the pending address used by handleAction
     // cases 1 and 5.
     this.presenter = new Counter(new SwitchConsumer(this, 4));
@@ -246,7 +247,7 @@ public final class SelectionScreenModel extends BaseFragment {
         // Branches follow TripCommand declaration order; reordering the enum changes which branch
         // runs.
         if (ordinal == 0) {
-          BindablePresenter clock = ((SelectionPresenter) bp).clock;
+          BindablePresenter clock = ((SelectionPresenter) bp).toggle;
           Boolean showDays = (Boolean) data;
           // A null payload fails here with NullPointerException before the clock is touched.
           showDays.getClass();
@@ -486,7 +487,7 @@ public final class SelectionScreenModel extends BaseFragment {
           // a?l=C&b=1, a#f becomes a?l=C#f, and a becomes a?l=C. A '?' at index 0 is not taken as
           // a query start.
           StringBuilder urlBuilder =
-              new StringBuilder(Texts.concat("l=", this.context.locale.code()));
+              new StringBuilder(Texts.concat("l=", ((app.di.PlaceComponent.Language) this.context.locale).code()));
           url = (String) data3;
           int x0 = url.indexOf("?");
           if (x0 > 0) {

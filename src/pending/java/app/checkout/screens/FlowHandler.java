@@ -864,12 +864,12 @@ public final class FlowHandler extends BaseFragment
                     }
                     else
                     {
-                        ValuePresenter picker = ((BookingState) state).timePicker;
+                        DateTimePresenter picker = ((BookingState) state).timePicker;
                         Long time = (Long) data8;
                         // Value and label come from the same time, so the label shown matches the
                         // value stored in the picker.
                         picker.setValue(time);
-                        SimplePresenter pickerLabel = ((BookingState) state).timePicker;
+                        DateTimePresenter pickerLabel = ((BookingState) state).timePicker;
                         DateFormats formats = this.context.dateFormats();
                         pickerLabel.setLabel(formats.timeFormat.format(time));
                     }

@@ -59,7 +59,7 @@ class BonusViewFactory(val customerBonusActivity: CustomerBonusForDriverActivity
             5 -> {
                 // This slot returns the raw RecyclerView, not a binder, so callers receive the
                 // view itself.
-                return activity.findViewById<RecyclerView>(R.id.bonus_for_driver_list)
+                return activity.findViewById<RecyclerView>(R.id.bonus_for_driver_list)!!
             }
 
             else -> {

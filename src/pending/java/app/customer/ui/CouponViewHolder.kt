@@ -2,7 +2,7 @@ package app.customer.ui
 
 import android.view.View
 import app.checkout.model.CheckoutListener
-import app.drawables.createBoundedBorderlessRadiusRippleDrawable
+import app.drawables.ButtonBackgrounds
 import recycler.BaseViewHolder
 import app.ui.binding.TextViewBinder
 import app.ui5.CardViewStateListener
@@ -12,7 +12,7 @@ class CouponViewHolder(itemView: View) : BaseViewHolder(itemView), CheckoutListe
     init {
         // This init block comes before the binders, so the ripple background is set before any
         // child is bound.
-        itemView.background = itemView.context.createBoundedBorderlessRadiusRippleDrawable()
+        itemView.background = ButtonBackgrounds.create(itemView.context)
     }
 
     val discountView = TextViewBinder(itemView, R.id.coupon_discount, 0)

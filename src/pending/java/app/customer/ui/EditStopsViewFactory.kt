@@ -30,7 +30,7 @@ class EditStopsViewFactory(
                 val decoration = SpacingItemDecoration(activity.resources)
                 val list = AndroidListScreen(activity, R.id.edit_stops_stops_list, adapter, null, false, decoration)
                 // Item changes in the stops list are applied without animation.
-                list.animateChanges = false
+                list.notifyOnChange = false
                 list
             }
             else -> TextViewBinder(activity, R.id.edit_stops_empty_list_placeholder)

@@ -26,7 +26,7 @@ class FaresViewFactory(val fareActivity: CustomerFaresActivity, val index: Int) 
             2 -> {
                 // Registered fare item types are handed over as an array, and createFareViewHolder
                 // builds the holder for each type.
-                val values: Array<FareItemType> = ValueTypeRegistry.fareItemTypes.toTypedArray()
+                val values: Array<Enum<*>> = ValueTypeRegistry.fareItemTypes.toTypedArray()
                 return LinearSwipeListView(
                         fareActivity,
                         R.id.fares_recycler,
@@ -35,8 +35,7 @@ class FaresViewFactory(val fareActivity: CustomerFaresActivity, val index: Int) 
                                 fareActivity::createFareViewHolder
                         ),
                         null,
-                        DividerItemDecoration(fareActivity, null, DividerInset(12), 40),
-                        216
+                        DividerItemDecoration(fareActivity, null, DividerInset(12))
                 )
             }
             3 -> return TextViewBinder(fareActivity, R.id.fares_service_name)

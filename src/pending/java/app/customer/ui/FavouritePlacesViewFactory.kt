@@ -24,9 +24,8 @@ class FavouritePlacesViewFactory(val activity: CustomerFavouritePlacesActivity, 
                     R.layout.saved_place_item,
                     R.drawable.item_swipe_remove_background,
                     SavedPlaceHolderFactory
-                ),
-                swipeToRemove = true
-        )
+                )
+        ).apply { swipeEnabled = true; updateSwipeHelper() }
         else -> ViewBinder(activity, R.id.favourite_places_empty_placeholder)
     }
 }

@@ -7,7 +7,7 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerMainActivity
 
 class MainVerticalButton(activity: CustomerMainActivity) : TextWidget(activity, R.id.main_first_vertical_button_container) {
-  val titleView: TextView = activity.findViewById(R.id.main_first_vertical_button_title)
+  val titleView: TextView = activity.findViewById<TextView>(R.id.main_first_vertical_button_title)!!
 
   /**
    * Children are clipped to the container's outline.

@@ -21,12 +21,12 @@ class OrderSummaryAddressViewHolder : TextWidget, AddressLinesView {
     // The activity for the destination lines, the divider view for the stop lines
     val anchor: KeyEvent.Callback?
 
-    constructor(activity: CustomerOrderSummaryActivity) : super(activity, R.id.order_summary_stops, 0) {
+    constructor(activity: CustomerOrderSummaryActivity) : super(activity, R.id.order_summary_stops) {
         // Stop lines: the widget root is order_summary_stops, and the divider is shown and hidden
         // with it.
         mode = 1
-        firstLine = activity.findViewById(R.id.order_summary_stops_address_first_line)
-        secondLine = activity.findViewById(R.id.order_summary_stops_address_second_line)
+        firstLine = activity.findViewById<TextView>(R.id.order_summary_stops_address_first_line)!!
+        secondLine = activity.findViewById<TextView>(R.id.order_summary_stops_address_second_line)!!
         anchor = activity.findViewById<View>(R.id.order_summary_stops_divider)
     }
 
@@ -35,8 +35,8 @@ class OrderSummaryAddressViewHolder : TextWidget, AddressLinesView {
         // setVisible can reach callbackHolder.
         mode = 0
         anchor = activity
-        firstLine = activity.findViewById(R.id.order_summary_destination_address_first_line)
-        secondLine = activity.findViewById(R.id.order_summary_destination_address_second_line)
+        firstLine = activity.findViewById<TextView>(R.id.order_summary_destination_address_first_line)!!
+        secondLine = activity.findViewById<TextView>(R.id.order_summary_destination_address_second_line)!!
     }
 
     override fun setFirstLine(text: String?) {

@@ -53,7 +53,7 @@ class OrderSummaryFactory(val activity: CustomerOrderSummaryActivity, public val
         }
         7-> {
             
-        activity.findViewById<View>(ViewIds.order_summary_pickup)
+        activity.findViewById<View>(ViewIds.order_summary_pickup)!!
         }
         8-> {
             
@@ -65,7 +65,7 @@ class OrderSummaryFactory(val activity: CustomerOrderSummaryActivity, public val
         }
         10-> {
             
-        activity.findViewById<View>(ViewIds.order_summary_set_destination)
+        activity.findViewById<View>(ViewIds.order_summary_set_destination)!!
         }
         11-> {
             
@@ -73,31 +73,31 @@ class OrderSummaryFactory(val activity: CustomerOrderSummaryActivity, public val
         }
         12-> {
             
-        DestinationTextViewHolder(activity, activity.destinationPromptView.value)
+        DestinationTextViewHolder(activity, activity.findViewById<View>(ViewIds.order_summary_set_destination)!!)
         }
         13-> {
             
-        activity.findViewById<View>(ViewIds.order_summary_destination)
+        activity.findViewById<View>(ViewIds.order_summary_destination)!!
         }
         14-> {
             
-        OrderSummaryAddressViewHolder(activity, activity.destinationView.value)
+        OrderSummaryAddressViewHolder(activity, activity.findViewById<View>(ViewIds.order_summary_destination)!!)
         }
         15-> {
             
         // Service list; change notifications are turned off after creation.
         SelectableRecyclerViewAdapter(activity, ViewIds.order_summary_services, MultiTypeHolder(
-                com.itsmyride.passenger.R.layout.service_item, 10, ItemViewHolderFactory2.instance), LinearLayoutManager(0, false), true, null, 96).apply {
+                com.itsmyride.passenger.R.layout.service_item, 10, ItemViewHolderFactory2), LinearLayoutManager(activity, 0, false), true, null).apply {
             notifyOnChange = false
         }
         }
         16-> {
             
-        activity.findViewById<View>(ViewIds.order_summary_time_container)
+        activity.findViewById<View>(ViewIds.order_summary_time_container)!!
         }
         17-> {
             
-        (TextWidget(activity.timeContainerView.value))
+        (TextWidget(activity.findViewById<View>(ViewIds.order_summary_time_container)!!))
         }
         18-> {
             
@@ -119,7 +119,7 @@ else->{
             
         // Every kind outside 0..21 lands here, including negative ones. An unexpected kind
         // silently yields the destination divider.
-        activity.findViewById<View>(ViewIds.order_summary_destination_divider)
+        activity.findViewById<View>(ViewIds.order_summary_destination_divider)!!
         }
     }
 }

@@ -19,7 +19,7 @@ class ReferralsViewFactory(val activity: CustomerReferralsActivity, val type: In
             else -> {
                 val view = RecyclerListView(
                     activity, R.id.referrals_list,
-                    MultiTypeHolder(R.layout.referral_card, 11, ReferralViewHolderFactory.INSTANCE),
+                    MultiTypeHolder(R.layout.referral_card, 11, ReferralViewHolderFactory.instance),
 
                     SpacingItemDecoration(activity.resources, R.dimen.size_S, R.dimen.size_M, R.dimen.size_L)
                 )

@@ -9,7 +9,7 @@ import com.lanviren.taxi.customer.view.CustomerTripTotalActivity
 class SosButtonView(screen: CustomerTripTotalActivity) :
     TextWidget(screen, R.id.sos_button) {
 
-    val text: TextView = view.findViewById(R.id.sos_button_text)
+    val text: TextView = view.findViewById<TextView>(R.id.sos_button_text)!!
 
     /**
      * The text goes to the inner label, not to the button container.

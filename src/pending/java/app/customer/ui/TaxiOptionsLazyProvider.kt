@@ -24,7 +24,7 @@ class TaxiOptionsLazyProvider(val activity: CustomerTaxiOptionsActivity, val kin
         10,
         TaxiOptionViewHolderFactory.taxiOptionHolderCreator
       ),
-      resizable = true
+      hasFooter = true
     )
 
   }

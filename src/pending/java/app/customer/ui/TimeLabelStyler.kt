@@ -12,10 +12,11 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity
 
 class TimeLabelStyler(activity: CustomerOrderSummaryActivity) : TextAppearanceBinder(activity, R.id.order_summary_time_label, false) {
-  /**
-   * Reading timeContainer's value creates that lazy during construction.
-   */
-  val iconView: ImageView = ((activity.timeContainer as Lazy<*>).value as View).findViewById(R.id.order_summary_time_icon)
+  /** The clock icon beside the time label. */
+  val iconView: ImageView = activity.findViewById(R.id.order_summary_time_icon)!!
+
+  // Built in mode 0, which styles through applyValue, so there is no style resource.
+  override fun appearanceOf(value: TextStyle): Int = 0
 
   override fun applyValue(value: TextStyle) {
     // Only ERROR takes the palette error color; every other style uses the default text color.

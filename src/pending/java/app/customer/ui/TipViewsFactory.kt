@@ -19,8 +19,8 @@ class TipViewsFactory(val activity: CustomerDefaultTipActivity, val caseIndex: I
   override fun invoke(): Any? {
     return when(caseIndex) {
       0 -> TextWidget(activity, R.id.default_tip_cancel)
-      // tipsList must be a Lazy holding a RecyclerView; reading value here creates it.
-      1 -> AndroidListScreen((activity.tipsList as Lazy<*>).value as RecyclerView, MultiTypeHolder(R.layout.tip_item, 10, ActivityHolderCreator(activity, 14)), LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false), true, SpacingItemDecoration(activity.resources, R.dimen.size_S, R.dimen.size_L))
+      // The list is the raw tips RecyclerView that caseIndex 2 gives.
+      1 -> AndroidListScreen(TipViewsFactory(activity, 2).invoke() as RecyclerView, MultiTypeHolder(R.layout.tip_item, 10, ActivityHolderCreator(activity, 14)), LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false), true, SpacingItemDecoration(activity.resources, R.dimen.size_S, R.dimen.size_L))
       else -> activity.findViewById<RecyclerView>(R.id.default_tip_tips_list)
     }
   }

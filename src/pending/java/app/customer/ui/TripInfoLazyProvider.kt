@@ -43,7 +43,8 @@ class TripInfoLazyProvider(val activity: CustomerTripInfoActivity, val kind: Int
         10,
         TripInfoHolderFactory.holderConstructor
       ),
-      GridLayoutManager(),
+      // One column: the rows stack as a vertical list, as the layout lays them out.
+      GridLayoutManager(activity, 1),
       false
     )
 
@@ -55,7 +56,7 @@ class TripInfoLazyProvider(val activity: CustomerTripInfoActivity, val kind: Int
       MultiTypeHolder(
         R.layout.trip_info_waypoints_item,
         10,
-        InfoViewHolderFactory.holderConstructor
+        InfoViewHolderFactory
       )
     )
 

@@ -45,7 +45,7 @@ class TripInfoStatusView(activity: Activity) : ViewBinder(activity, R.id.trip_in
     val lazyLayout = lazy(LazyThreadSafetyMode.NONE, LambdaDispatcher(15, activity, this))
 
     init {
-        background.callback = app.tflite.CallbackDispatcher(this, 16)
+        background.secondaryValue = app.tflite.LambdaDispatcher(this, 16)
     }
 
     /**

@@ -29,7 +29,7 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
      * Type 0 keeps the icon text view because setValue colors that text along with the icon tint.
      */
     constructor(view: View) : this(view, R.id.stop_waypoint_icon_background, 0) {
-        val iconText: TextView = view.findViewById(R.id.stop_waypoint_icon_text)
+        val iconText: TextView = view.findViewById<TextView>(R.id.stop_waypoint_icon_text)!!
         primaryValue = iconText
         secondaryValue = TextViewBinder(iconText)
     }
@@ -75,16 +75,16 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
                     (secondaryValue as LambdaDispatcher?)?.invoke(status)
 
                     val animator = when (status) {
-                        TripStage.IN_THE_ARRIVING -> GradientLayer(
+                        TripStage.STARTED -> GradientLayer(
                             view.context,
                             1
                         )
-                        TripStage.JUST_ARRIVED -> PulseLayer(view.context)
-                        TripStage.DOING_THE_RIDE -> GradientLayer(
+                        TripStage.ARRIVED -> PulseLayer(view.context)
+                        TripStage.TRANSFERRING -> GradientLayer(
                             view.context,
                             0
                         )
-                        TripStage.FINISHED -> AnimationStyle().apply { state = view.context.getColor(R.color.accent_neutral) }
+                        TripStage.COMPLETING_PREVIOUS_ORDER -> AnimationStyle().apply { state = view.context.getColor(R.color.accent_neutral) }
                     }
                     (view as TripStatusBackgroundView).setDrawStrategy(animator)
                 }
@@ -96,7 +96,11 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
 
     override fun setVisible(value: Boolean) {
         // Type 1 ignores visibility requests.
-        if (type != 1) super.setVisible(value)
+        if (type != 1) super<ViewBinder>.setVisible(value)
+    }
+
+    override fun setEnabled(value: Boolean) {
+        super<ViewBinder>.setEnabled(value)
     }
 
     private fun attachListener(listener: Consumer<*>) {}

@@ -30,10 +30,10 @@ class TripViewFactory(val activity: CustomerTripActivity, val index: Int) : () -
         9 -> ViewBinder(activity, R.id.trip_info_side_menu_button)
         10 -> activity.findViewById<View>(R.id.progress_bar_container)
         // Indices 11–14 each look up the trip status view again and take one of its four widgets.
-        11 -> activity.getTripStatusView().firstWidget
-        12 -> activity.getTripStatusView().secondWidget
-        13 -> activity.getTripStatusView().thirdWidget
-        14 -> activity.getTripStatusView().fourthWidget
+        11 -> activity.getStatusPanel().driverInfo
+        12 -> activity.getStatusPanel().tipsInfo
+        13 -> activity.getStatusPanel().addCard
+        14 -> activity.getStatusPanel().destination
         // This is the same view as index 9, but returned raw rather than wrapped in a ViewBinder.
         15 -> activity.findViewById<ImageButton>(R.id.trip_info_side_menu_button)
         16 -> activity.findViewById<View>(R.id.trip_sheet_fade_view)

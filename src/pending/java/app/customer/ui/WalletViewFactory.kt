@@ -40,8 +40,7 @@ class WalletViewFactory(
                     ),
                     LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false),
                     false,
-                    SpacingDecoration(activity.resources, 0),
-                    64
+                    SpacingDecoration(activity.resources, 0)
                 )
                 // The animation offset comes from size_L in pixels and is set before the list is
                 // returned, so the list never runs without it.
@@ -59,12 +58,11 @@ class WalletViewFactory(
                     MultiTypeHolder(
                         R.layout.wallet_action_item,
                         10,
-                        ComponentHolderFactory
+                        ComponentHolderFactory.viewHolderCreator
                     ),
                     LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false),
                     false,
-                    DividerItemDecoration(activity, R.dimen.size_M, null, 56),
-                    64
+                    DividerItemDecoration(activity, R.dimen.size_M)
                 )
             }
         }

@@ -159,7 +159,7 @@ public final class AvailabilityMapper implements Function
                         final Address address = waypointValue.address;
                         if ((address != null ? address.waypoint : null) == null) {
                             // Waits on a shared subject until the waypoint gets resolved.
-                            source = waypointValue.pending;
+                            source = (Observable) waypointValue.pending;
                             // The subject is created once per waypoint value and reused, so
                             // repeated confirms wait on the same one.
                             if (source == null) {

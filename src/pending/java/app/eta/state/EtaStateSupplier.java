@@ -50,7 +50,7 @@ public final class EtaStateSupplier implements Supplier {
         EtaStateFunctions calculateDriverAppearingState = new EtaStateFunctions(1);
         // True while the drivers ETA request is working or driversSource reports true. The
         // combiner takes this as its pending input.
-        ActivityObservable eta= ActivityObservable.combineLatest(driverStateStream, this.driversSource, calculateDriverAppearingState);
+        ActivityObservable eta= ActivityObservable.combineLatest(driverStateStream, this.driversSource, calculateDriverAppearingState::apply);
 
         ActivityObservable driver;
         // With instantOrder set, the combiner returns before it reads this source's value, so a
@@ -60,13 +60,14 @@ public final class EtaStateSupplier implements Supplier {
         } else {
             StateNode node = store.stateNode;
             EtaStateFunctions getPickupState = new EtaStateFunctions(2);
-            driver = ActivityObservable.combineLatest(node.valueStream, node.stateStream, getPickupState);
+            driver = ActivityObservable.combineLatest(node.valueStream, node.stateStream, getPickupState::apply);
         }
         // Argument order matters: checkPending lands in the combiner's field named instant, and
         // instantOrder in hasDrivers.
         EtaStateCombiner combiner = new EtaStateCombiner(this.checkPending, this.instantOrder);
         // Source order must match the combiner's parameters: show, pending, pickup state,
         // timestamps.
-        return ActivityObservable.combineLatest4(this.etaSource, eta, driver, this.timeSource, combiner);
+        return ActivityObservable.combineLatest4(this.etaSource, eta, driver, this.timeSource,
+                values -> combiner.combine(values[0], values[1], values[2], values[3]));
     }
 }

@@ -79,7 +79,7 @@ import app.util3.Label;
 
 /**
  * Drives the order tracking screen. Every update arrives as a TrackingAction through handleEvent
- * and is written into the TripInfoState fields built by createViewState.
+ * and is written into the OrderTrackingBindings fields built by createViewState.
  */
 public final class OrderTrackingPresenter
         extends BaseFragment {
@@ -106,9 +106,9 @@ public final class OrderTrackingPresenter
         // by casting pricingHelper.second.
         pricingHelper = new TaggedHolder(10, context, addressFormatter);
 
-        // Only works because createViewState returns a TripInfoState. Changing that type breaks
+        // Only works because createViewState returns a OrderTrackingBindings. Changing that type breaks
         // every cast in this class.
-        TripInfoState view = (TripInfoState) this.view;
+        OrderTrackingBindings view = (OrderTrackingBindings) this.view;
         view.ratingBar.setAdapter(new DispatchAdapter(3));
         view.routeMap.setAdapter(new TripStatusBinder(this));
         // Stays disabled until a PriceBreakdown arrives and fills it.
@@ -127,7 +127,7 @@ public final class OrderTrackingPresenter
         // Each bind ties a widget's clicks to an OrderCancelAction. The added sources are merged
         // into the single observable that build returns.
         Binder binder = new Binder(this, new ResultMapper(0));
-        TripInfoState view = (TripInfoState) this.view;
+        OrderTrackingBindings view = (OrderTrackingBindings) this.view;
 
         binder.bind(view.navigator, OrderCancelAction.EXIT);
         ActivityObservable obs = com.bumptech.glide.d_2.p(
@@ -144,8 +144,8 @@ public final class OrderTrackingPresenter
     @Override
     public final BaseSessionHost createViewState() {
         // Every field used by the constructor or handleEvent must be assigned here or by
-        // TripInfoState itself, since they are dereferenced without null checks.
-        TripInfoState state = new TripInfoState(this);
+        // OrderTrackingBindings itself, since they are dereferenced without null checks.
+        OrderTrackingBindings state = new OrderTrackingBindings(this);
         state.statusTitle = new SimpleTextPresenter(state, new SharedBinders(26));
         state.stateLabel = new SimpleTextPresenter(state, new SharedBinders(28));
         state.statusLabel = new SimpleTextPresenter(state, new TripInfoBinders(3));
@@ -185,7 +185,7 @@ public final class OrderTrackingPresenter
         Object value = trackingAction.payload;
         int ordinal = ((TrackingActionType) type).ordinal();
 
-        TripInfoState view = (TripInfoState) this.view;
+        OrderTrackingBindings view = (OrderTrackingBindings) this.view;
         FormatContext context = this.formatContext;
         switch (ordinal) {
 
@@ -601,7 +601,7 @@ public final class OrderTrackingPresenter
         else if (editEnabled)
             message = routeInfo().editMessage();
 
-        TripInfoState view = (TripInfoState) this.view;
+        OrderTrackingBindings view = (OrderTrackingBindings) this.view;
         view.positionTracker.setValue(message);
         view.positionTracker.setEnabled(cancelEnabled || editEnabled);
     }

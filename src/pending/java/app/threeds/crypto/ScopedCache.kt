@@ -63,6 +63,8 @@ class ScopedCache() {
     var owner: Any? = null
     var localEntries: Any? = null
     var computed: Any? = null
+    // The launcher of the navigator form (DispatchingFunction kind 13); null in the other forms.
+    var launcher: Any? = null
 
     /**
      * Scope form. localEntries holds the names bound here, and any name present in `computed`

@@ -1,5 +1,6 @@
 package app.trip.model
 import app.trip.model.TipsItemMapper as TipOptionMapper
+import app.trip.model.TripFieldExtractor as TripScreenFunctions
 
 import android.content.Intent
 import app.buttons.DialogButton as ButtonAction
@@ -71,26 +72,26 @@ class RideScreenPresenter(
      */
     init {
         val strings = strings()
-        val bindings = bindings as TripScreenState
+        val bindings = bindings as RideScreenBindings
         bindings.closeButton.setEnabled(false)
-        bindings.closeButton.setVisible(false)
-        bindings.titleLabel.setTitle(strings.tripTitle())
+        bindings.closeButton.setTitle(false)
+        bindings.titleLabel.setSubtitle(strings.tripTitle())
         val sosButton = bindings.sosButton
-        sosButton.setValue("SOS")
-        sosButton.setTitle(strings.sos())
-        bindings.subtitleLabel.setTitle(strings.subtitle())
-        bindings.cardBlock.setVisible(false)
+        sosButton.setItems("SOS")
+        sosButton.setSubtitle(strings.sos())
+        bindings.subtitleLabel.setSubtitle(strings.subtitle())
+        bindings.cardBlock.setTitle(false)
         val driverPhoto = bindings.driverPhoto
         val placeholder = icons.resolve("AVATAR_PLACEHOLDER")
-        driverPhoto.image.accept(placeholder)
-        bindings.callButton.setTitle(strings.call())
-        bindings.driverCallButton.setTitle(strings.call())
-        bindings.searchTitle.setValue(strings.searchingTitle())
-        bindings.cancelTripButton.setValue(strings.cancelTrip())
-        bindings.tripMap.setVisible(false)
-        bindings.tipsHint.setValue(strings.tipsHint())
-        bindings.addCardButton.setValue(strings.addCard())
-        bindings.changeTipsButton.setValue(strings.changeTips())
+        driverPhoto.setItems(placeholder)
+        bindings.callButton.setSubtitle(strings.call())
+        bindings.driverCallButton.setSubtitle(strings.call())
+        bindings.searchTitle.setItems(strings.searchingTitle())
+        bindings.cancelTripButton.setItems(strings.cancelTrip())
+        bindings.tripMap.setTitle(false)
+        bindings.tipsHint.setItems(strings.tipsHint())
+        bindings.addCardButton.setItems(strings.addCard())
+        bindings.changeTipsButton.setItems(strings.changeTips())
         bindings.tipOptions.setItemBinder(TipsBinder(26, this, strings))
         bindings.tripOperations.setItemBinder(TripOperationBinder(this, 22))
         updateTipSummaryVisibility()
@@ -100,9 +101,9 @@ class RideScreenPresenter(
     /**
      * The call and message buttons in both places emit the same actions.
      */
-    override fun createActions(): w50.l {
+    override fun createActions(): w50.l<*> {
         val binder = Binder(this, EventFactory(19))
-        val bindings = bindings as TripScreenState
+        val bindings = bindings as RideScreenBindings
         binder.bindClick(bindings.sosButton, TripAction.SOS)
         binder.bindClick(bindings.cancelTripButton, TripAction.CANCEL_TRIP)
         binder.bindClick(bindings.callButton, TripAction.MAKE_CALL)
@@ -126,7 +127,7 @@ class RideScreenPresenter(
     }
 
     override fun createBindings(): BaseBindablePresenter {
-        val f = TripScreenState(this)
+        val f = RideScreenBindings(this)
         f.closeButton = SimplePresenter(f, MappingFunction(21))
         f.titleLabel = BindablePresenter(f, MappingFunction(23))
         f.sosButton = SimplePresenter(f, TripScreenFunctions(5))
@@ -174,12 +175,12 @@ class RideScreenPresenter(
         val tripEvent = event as AddressEvent
         val type = tripEvent.type
         val payload = tripEvent.payload
-        val services = services
+        val services = context
         when ((type as TripScreenCommand).ordinal) {
             0 -> {
-                val sosButton = (bindings as TripScreenState).sosButton
+                val sosButton = (bindings as RideScreenBindings).sosButton
                 val enabled = payload as Boolean
-                sosButton.enabledState.accept(enabled)
+                sosButton.setEnabled(enabled)
                 return
             }
             1 -> {
@@ -187,7 +188,7 @@ class RideScreenPresenter(
                 // stay up.
                 val stage = payload as CustomerTripStage?
                 if (state !== stage) {
-                    val screen = bindings as TripScreenState
+                    val screen = bindings as RideScreenBindings
                     // Any open dialog is dismissed when the stage changes.
                     screen.host.hide()
                     state = stage
@@ -199,18 +200,18 @@ class RideScreenPresenter(
                     val stageDescription = screen.stageDescription
                     val stageIcon = screen.stageIcon
                     val stageTitle = screen.stageTitle
-                    searchingIndicator.setVisible(inSearch)
-                    screen.cancelTripButton.setVisible(inSearch)
+                    searchingIndicator.setTitle(inSearch)
+                    screen.cancelTripButton.setTitle(inSearch)
                     // Trip info, details and title are hidden while searching, in review and after
                     // cancellation.
                     val infoVisible =
                         !inSearch && !reviewing && state !== CustomerTripStage.CANCELLED
-                    screen.tripInfoBlock.setVisible(infoVisible)
-                    screen.detailsBlock.setVisible(infoVisible)
-                    screen.titleLabel.setVisible(infoVisible)
+                    screen.tripInfoBlock.setTitle(infoVisible)
+                    screen.detailsBlock.setTitle(infoVisible)
+                    screen.titleLabel.setTitle(infoVisible)
                     // The driver block is hidden while transferring, in review and after
                     // cancellation.
-                    screen.driverBlock.setVisible(
+                    screen.driverBlock.setTitle(
                         !transferring && !reviewing && state !== CustomerTripStage.CANCELLED
                     )
                     // Runs after state is assigned because call and message visibility depend on
@@ -221,40 +222,40 @@ class RideScreenPresenter(
                         // Ordinals with no branch leave the stage view, title, icon and
                         // description as they were.
                         1 -> {
-                            stageView.setValue(TripStage.COMPLETING_PREVIOUS_ORDER)
-                            stageTitle.setVisible(false)
-                            stageTitle.setValue(null)
-                            stageIcon.setVisible(true)
-                            stageIcon.setValue(icons.resolve("IC_COMPLETING_PREVIOUS_ORDER"))
-                            stageDescription.setValue(strings().completingPreviousOrderDescription())
-                            stageDescription.setVisible(true)
+                            stageView.setItems(TripStage.COMPLETING_PREVIOUS_ORDER)
+                            stageTitle.setTitle(false)
+                            stageTitle.setItems(null)
+                            stageIcon.setTitle(true)
+                            stageIcon.setItems(icons.resolve("IC_COMPLETING_PREVIOUS_ORDER"))
+                            stageDescription.setItems(strings().completingPreviousOrderDescription())
+                            stageDescription.setTitle(true)
                         }
                         2 -> {
-                            stageView.setValue(TripStage.STARTED)
-                            stageTitle.setVisible(true)
-                            stageTitle.setValue(strings().startedTitle())
-                            stageIcon.setVisible(false)
-                            stageIcon.setValue(null)
-                            stageDescription.setVisible(false)
-                            stageDescription.setValue(null)
+                            stageView.setItems(TripStage.STARTED)
+                            stageTitle.setTitle(true)
+                            stageTitle.setItems(strings().startedTitle())
+                            stageIcon.setTitle(false)
+                            stageIcon.setItems(null)
+                            stageDescription.setTitle(false)
+                            stageDescription.setItems(null)
                         }
                         3 -> {
-                            stageView.setValue(TripStage.ARRIVED)
-                            stageTitle.setVisible(true)
-                            stageTitle.setValue(strings().arrivedTitle())
-                            stageIcon.setVisible(false)
-                            stageIcon.setValue(null)
-                            stageDescription.setVisible(true)
-                            stageDescription.setValue(strings().arrivedDescription())
+                            stageView.setItems(TripStage.ARRIVED)
+                            stageTitle.setTitle(true)
+                            stageTitle.setItems(strings().arrivedTitle())
+                            stageIcon.setTitle(false)
+                            stageIcon.setItems(null)
+                            stageDescription.setTitle(true)
+                            stageDescription.setItems(strings().arrivedDescription())
                         }
                         4 -> {
-                            stageView.setValue(TripStage.TRANSFERRING)
-                            stageTitle.setVisible(true)
-                            stageTitle.setValue(strings().transferringTitle())
-                            stageIcon.setVisible(false)
-                            stageIcon.setValue(null)
-                            stageDescription.setVisible(false)
-                            stageDescription.setValue(null)
+                            stageView.setItems(TripStage.TRANSFERRING)
+                            stageTitle.setTitle(true)
+                            stageTitle.setItems(strings().transferringTitle())
+                            stageIcon.setTitle(false)
+                            stageIcon.setItems(null)
+                            stageDescription.setTitle(false)
+                            stageDescription.setItems(null)
                             val task = DelayedTask(
                                 this,
                                 7
@@ -263,14 +264,14 @@ class RideScreenPresenter(
                             handler.postDelayed(task, 5000L)
                         }
                         5 -> {
-                            stageView.setValue(null)
-                            stageTitle.setValue(null)
-                            stageTitle.setVisible(false)
-                            stageIcon.setValue(null)
-                            stageIcon.setVisible(false)
-                            stageDescription.setVisible(false)
-                            stageDescription.setValue(null)
-                            val overlay = screen.overlay
+                            stageView.setItems(null)
+                            stageTitle.setItems(null)
+                            stageTitle.setTitle(false)
+                            stageIcon.setItems(null)
+                            stageIcon.setTitle(false)
+                            stageDescription.setTitle(false)
+                            stageDescription.setItems(null)
+                            val overlay = screen.loading
                             val strings = strings()
                             overlay.show(OverlayFactory(strings, 1), null)
                         }
@@ -286,40 +287,40 @@ class RideScreenPresenter(
                 // A null order hides the driver block and clears every driver and vehicle field.
                 val order = payload as OrderSummary?
                 if (order == null) {
-                    val screen = bindings as TripScreenState
-                    screen.driverBlock.setVisible(false)
-                    screen.vehicleModel.setValue(null)
-                    screen.vehicleColor.setValue(null)
-                    screen.vehiclePlate.setValue(null)
-                    screen.driverPhoto.setValue(null)
-                    screen.driverName.setValue(null)
-                    screen.driverRating.setValue(null)
+                    val screen = bindings as RideScreenBindings
+                    screen.driverBlock.setTitle(false)
+                    screen.vehicleModel.setItems(null)
+                    screen.vehicleColor.setItems(null)
+                    screen.vehiclePlate.setItems(null)
+                    screen.driverPhoto.setItems(null)
+                    screen.driverName.setItems(null)
+                    screen.driverRating.setItems(null)
                     return
                 }
                 val vehicle = order.driver()?.vehicle
-                val screen = bindings as TripScreenState
+                val screen = bindings as RideScreenBindings
                 val ratingView = screen.driverRating
-                screen.vehicleModel.setValue(vehicle?.model)
-                screen.vehicleColor.setValue(vehicle?.color)
-                screen.vehiclePlate.setValue(vehicle?.plate)
-                screen.driverPhoto.setValue(ImageSources.fromUrl(order.driver()?.photoUrl))
-                screen.driverName.setValue(order.driver()?.name)
+                screen.vehicleModel.setItems(vehicle?.model)
+                screen.vehicleColor.setItems(vehicle?.color)
+                screen.vehiclePlate.setItems(vehicle?.plate)
+                screen.driverPhoto.setItems(ImageSources.fromUrl(order.driver()?.photoUrl))
+                screen.driverName.setItems(order.driver()?.name)
                 val currentDriver = order.driver()
                 // A rating of exactly 0 counts as no rating, and the rating view is hidden.
                 val rating: Float? =
                     if (currentDriver != null && currentDriver.rating != 0.0f) currentDriver.rating else null
-                ratingView.setVisible(rating != null)
-                ratingView.setValue(rating?.let {
-                    services.numberFormatter().decimal(2, 2, false).format(it.toDouble())
+                ratingView.setTitle(rating != null)
+                ratingView.setItems(rating?.let {
+                    services.numberFormatter().getFormat(2, 2, false).format(it.toDouble())
                 })
                 return
             }
             3 -> {
                 val reason = payload as String?
-                val screen = bindings as TripScreenState
-                screen.cancellationReason.setValue(reason)
+                val screen = bindings as RideScreenBindings
+                screen.cancellationReason.setItems(reason)
                 // The reason is hidden when it is null or has no text.
-                screen.cancellationReason.setVisible(CollectionUtils.hasText(reason))
+                screen.cancellationReason.setTitle(CollectionUtils.hasText(reason))
                 return
             }
             4 -> {
@@ -342,8 +343,8 @@ class RideScreenPresenter(
                 // and 2 select a tip.
                 val hasValidSelection = current > 0 && current < options.size
                 tipSelected = hasValidSelection
-                val screen = bindings as TripScreenState
-                screen.selectedTip.setValue(
+                val screen = bindings as RideScreenBindings
+                screen.selectedTip.setItems(
                     if (hasValidSelection) {
                         // tipFormatter must be set before a valid selection arrives, or this
                         // throws.
@@ -357,9 +358,9 @@ class RideScreenPresenter(
                 if (tipSelected) {
                     note = strings().tipSelectedNote()
                 } else if (custom != null) {
-                    note = strings().customTipNote(services.formats().amountFormat.format(custom))
+                    note = strings().customTipNote(services.moneyFormatter().formatMoney(custom as app.message.Money))
                 }
-                tipNote.setValue(note)
+                tipNote.setItems(note)
                 updateTipSummaryVisibility()
                 return
             }
@@ -371,7 +372,7 @@ class RideScreenPresenter(
                 val enabled = payload as Boolean
                 // Stored so updateContactButtons can combine it with the stage.
                 callEnabled = enabled
-                (bindings as TripScreenState).driverCallButton.enabledState.accept(enabled)
+                (bindings as RideScreenBindings).driverCallButton.setEnabled(enabled)
                 updateContactButtons()
                 return
             }
@@ -379,7 +380,7 @@ class RideScreenPresenter(
                 val enabled = payload as Boolean
                 // Stored so updateContactButtons can combine it with the stage.
                 messageEnabled = enabled
-                (bindings as TripScreenState).driverMessageButton.enabledState.accept(enabled)
+                (bindings as RideScreenBindings).driverMessageButton.setEnabled(enabled)
                 updateContactButtons()
                 return
             }
@@ -393,10 +394,10 @@ class RideScreenPresenter(
             }
             10 -> {
                 val list = payload as List<*>
-                val strings = strings()
+                val strings = routeInfo
                 val numberFormatter = services.numberFormatter()
-                val unitFormatter = services.unitFormatter()
-                (bindings as TripScreenState).tripOperations.setItems(
+                val unitFormatter = services.moneyFormatter()
+                (bindings as RideScreenBindings).tripOperations.setItems(
                     CollectionUtils.map(
                         list,
                         TripOperationMapper(strings, numberFormatter, unitFormatter, 0)
@@ -407,11 +408,11 @@ class RideScreenPresenter(
             11 -> {
                 // A toast reports whether calls are enabled and stays for 3000 ms.
                 val callsText = if (payload as Boolean) {
-                    services.commonStrings().callsEnabledMessage()
+                    services.commonTexts().callsEnabledMessage()
                 } else {
-                    services.commonStrings().callsDisabledMessage()
+                    services.commonTexts().callsDisabledMessage()
                 }
-                (bindings as TripScreenState).toasts.submitValue(
+                (bindings as RideScreenBindings).toasts.submitValue(
                     ToastMessage(
                         callsText, 2
                     )::invoke, true, 3000L
@@ -421,7 +422,7 @@ class RideScreenPresenter(
             12 -> {
                 val command = payload as OrderStatusCommand?
                 val action = ButtonAction(15)
-                val okText = services.commonStrings().ok()
+                val okText = services.commonTexts().ok()
                 val button = DialogButton(action, ButtonLabel(okText, ButtonType.PRIMARY))
                 // Only RECREATE_ORDER_FAILED gets a title.
                 val title =
@@ -438,7 +439,7 @@ class RideScreenPresenter(
                     message,
                     button
                 )
-                (bindings as TripScreenState).host.show(dialog)
+                (bindings as RideScreenBindings).host.show(dialog)
                 return
             }
             13 -> {
@@ -448,31 +449,31 @@ class RideScreenPresenter(
                     TripActionEvent(TripAction.HANDLE_ORDER_CANCELLATION, null),
                     TripActionEvent(TripAction.RECREATE_ORDER, null)
                 )
-                (bindings as TripScreenState).host.show(choice)
+                (bindings as RideScreenBindings).host.show(choice)
                 return
             }
             14 -> {
                 val recreateOrder = payload as Boolean
                 val builder = DialogBuilder(4)
-                builder.title = services.commonStrings().successTitle()
-                builder.message = services.commonStrings().successMessage()
-                builder.setPositiveButton(DialogAction(21), services.commonStrings().ok())
+                builder.title = services.commonTexts().successTitle()
+                builder.message = services.commonTexts().successMessage()
+                builder.setPositiveButton(DialogAction(21), services.commonTexts().ok())
                 // The retry button is added only when the payload is true.
                 if (recreateOrder) {
-                    builder.addButton(ButtonAction(13), orderStrings().retryLabel())
+                    builder.addButton(ButtonAction(13), services.commonTexts().retry())
                 }
-                (bindings as TripScreenState).host.show(builder.build())
+                (bindings as RideScreenBindings).host.show(builder.build())
                 return
             }
             15 -> {
                 // A true payload shows the overlay and false hides it.
                 if (payload as Boolean) {
-                    val overlay = (bindings as TripScreenState).overlay
-                    val commonStrings = services.commonStrings()
+                    val overlay = (bindings as RideScreenBindings).loading
+                    val commonStrings = services.commonTexts()
                     overlay.show(CommonOverlayFactory(commonStrings, 2), null)
                     return
                 }
-                (bindings as TripScreenState).overlay.hide()
+                (bindings as RideScreenBindings).loading.hide()
                 return
             }
             16 -> {
@@ -481,7 +482,7 @@ class RideScreenPresenter(
                 val intent = Intent().apply {
                     action = "android.intent.action.SEND"
                     putExtra("android.intent.extra.TEXT", text)
-                    type = "text/plain"
+                    setType("text/plain")
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
                     // the context is not an Activity.
                     addFlags(268435456)
@@ -501,7 +502,7 @@ class RideScreenPresenter(
                 builder.addButton(DialogAction(21), strings().contactUsAction())
                 builder.setPositiveButton(ButtonAction(14), strings().closeLabel())
                 val dialog = builder.build()
-                (bindings as TripScreenState).host.show(dialog)
+                (bindings as RideScreenBindings).host.show(dialog)
                 return
             }
             else -> {}
@@ -514,8 +515,8 @@ class RideScreenPresenter(
      * keeps it hidden.
      */
     fun updateTipSummaryVisibility() {
-        val bindings = bindings as TripScreenState
-        bindings.tipSummaryBlock.setVisible(
+        val bindings = bindings as RideScreenBindings
+        bindings.tipSummaryBlock.setTitle(
             state === CustomerTripStage.TRANSFERRING && (!hasActiveTransfer || tipSelected)
         )
     }
@@ -528,9 +529,9 @@ class RideScreenPresenter(
         val stage = state
         val inProgress =
             stage === CustomerTripStage.COMPLETING_PREVIOUS_ORDER || stage === CustomerTripStage.STARTED || stage === CustomerTripStage.ARRIVED
-        val bindings = bindings as TripScreenState
-        bindings.callButton.setVisible(callEnabled && inProgress)
-        bindings.messageButton.setVisible(messageEnabled && inProgress)
+        val bindings = bindings as RideScreenBindings
+        bindings.callButton.setTitle(callEnabled && inProgress)
+        bindings.messageButton.setTitle(messageEnabled && inProgress)
     }
 
     fun updateTips() {
@@ -539,28 +540,28 @@ class RideScreenPresenter(
         val transferring = state === CustomerTripStage.TRANSFERRING
         val transfer = transferState
         // Tips need the transferring stage plus non-null, enabled transfer info.
-        if (transferring && transfer != null && transfer.enabled) {
+        if (transferring && transfer != null && transfer.tipsAllowed) {
             hasActiveTransfer = true
-            val tipAmount = transfer.amount
+            val tipAmount = transfer.tipsInPercents
             // With an amount of 0, the hint and change button are hidden and the options are
             // shown. With an amount above 0, the options show only while editing.
             val hasTipAmount = tipAmount > 0.0
-            val editing = transfer.editing
-            val bindings = bindings as TripScreenState
-            bindings.tipsTitle.setValue(
-                if (hasTipAmount) strings().tipsTitleWithAmount(services.numberFormatter().price(tipAmount)) else strings().tipsTitle()
+            val editing = transfer.editState
+            val bindings = bindings as RideScreenBindings
+            bindings.tipsTitle.setItems(
+                if (hasTipAmount) strings().tipsTitleWithAmount(context.numberFormatter().formatPercent(tipAmount)) else strings().tipsTitle()
             )
-            bindings.tipsHint.setVisible(hasTipAmount)
+            bindings.tipsHint.setTitle(hasTipAmount)
             // transferState is the same non-null value checked above.
             bindings.tipOptions.setItems(
                 CollectionUtils.map(
-                    transferState!!.options, TipOptionMapper(tipAmount)
+                    transferState!!.valuesInPercents, TipOptionMapper(tipAmount)
                 )
             )
             bindings.tipOptions.setVisible(!hasTipAmount || editing)
-            bindings.changeTipsButton.setVisible(hasTipAmount && !editing)
-        } else (bindings as TripScreenState).tipsTitle.setValue(null)
-        (bindings as TripScreenState).tipsBlock.setVisible(hasActiveTransfer)
+            bindings.changeTipsButton.setTitle(hasTipAmount && !editing)
+        } else (bindings as RideScreenBindings).tipsTitle.setItems(null)
+        (bindings as RideScreenBindings).tipsBlock.setTitle(hasActiveTransfer)
     }
 
     /**
@@ -568,11 +569,11 @@ class RideScreenPresenter(
      */
     fun updateMessageIcon(unread: Boolean) {
         val res = icons.resolve(if (unread) "IC_MESSAGE_UNREAD" else "IC_MESSAGE")
-        val screen = bindings as TripScreenState
-        screen.driverMessageButton.setValue(res)
-        screen.messageButton.setValue(res)
+        val screen = bindings as RideScreenBindings
+        screen.driverMessageButton.setItems(res)
+        screen.messageButton.setItems(res)
         val label = if (unread) strings().unreadMessages() else strings().messages()
-        screen.driverMessageButton.setTitle(label)
-        screen.messageButton.setTitle(label)
+        screen.driverMessageButton.setSubtitle(label)
+        screen.messageButton.setSubtitle(label)
     }
 }

@@ -205,7 +205,7 @@ class CallbackDispatcher(
         when (type) {
             4 -> (callback as (Exception) -> Unit).invoke(e)
             15 -> (callback as AuthActivity).logger.error("Phone Number Hint failed", e)
-            else -> (callback as TaskObserver).emitter.fail(e)
+            else -> (callback as TaskObserver).onError(e)
         }
     }
 

@@ -101,7 +101,7 @@ public final class ScreenValueMapper implements Function {
             case 22:
             // 22 and 23 share one branch and always give the same result.
             case 23:
-                return ((GatewayConfig) obj).value;
+                return ((GatewayConfig) obj).merchant;
             case 24:
                 return (TextViewBinder) ((LazyValue) ((PixDetailsActivity) obj).keyView).getValue();
             case 25:

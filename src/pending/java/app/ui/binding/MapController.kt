@@ -45,7 +45,7 @@ class MapController(val mapView: MapView) : MapReadyCallback {
     val context: Context = mapView.context
     lateinit var googleMap: MapHandle
     var pendingCallback: LambdaDispatcher? = null
-    var readyCallback: Function0<Unit>? = null
+    var readyCallback: (() -> Unit)? = null
 
     /**
      * The thread policy is relaxed only around view creation and restored in finally, even if
@@ -177,7 +177,8 @@ class MapController(val mapView: MapView) : MapReadyCallback {
             bitmap
         }
 
-        val descriptor = android.support.v4.media.session.a_2.k(markerBitmap)
+        // The stand-in map keeps the bitmap itself as the marker icon.
+        val descriptor = markerBitmap
         val options = MarkerSpec()
         options.visible = true
         val position = AppUtils.toLatLng(point)
@@ -249,7 +250,7 @@ class MapController(val mapView: MapView) : MapReadyCallback {
             val update = try {
                 val factory = CameraUpdates.delegate
                 Diagnostics.requireNonNull(factory, "CameraUpdateFactory is not initialized")
-                val p = factory.obtainParcel()
+                val p = factory.obtainData()
                 Parcels.writeParcelable(p, bounds)
                 p.writeInt(0)
                 // The reply parcel is recycled after the binder is read and before the handle is

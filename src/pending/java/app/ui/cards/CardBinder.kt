@@ -48,7 +48,7 @@ class CardBinder(val host: SelectionScreenModel, val kind: Int) : Dispatcher {
                     holder.itemView.background = bg
                     val btn = holder.topUpButton
                     btn.setVisible(payload.topUpVisible)
-                    btn.setScope(host.getController().getScope())
+                    btn.setScope(host.scope)
                     btn.setAction(TaskRunnable(16, host, payload))
                     // These are set on every bind, so nothing shown by an earlier bind of this
                     // holder stays visible.
@@ -64,7 +64,7 @@ class CardBinder(val host: SelectionScreenModel, val kind: Int) : Dispatcher {
                     holder.balanceView.setText(null)
                     val btn = holder.topUpButton
                     btn.setVisible(true)
-                    btn.setScope(host.getController().getScope())
+                    btn.setScope(host.scope)
                     btn.setAction(DispatchRunnable(host, 26))
                     holder.transferButton.setVisible(false)
                     holder.shareButton.setVisible(false)

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
+    /** The SDK's lifecycle helper slot: steps wait there until a map delegate exists (never here). */
+    public final deferred.LifecycleHelper a = new deferred.LifecycleHelper();
+
     public MapView(Context context) {
         super(context);
     }

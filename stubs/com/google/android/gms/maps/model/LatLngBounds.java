@@ -2,7 +2,10 @@
 // south-west and a north-east corner.
 package com.google.android.gms.maps.model;
 
-public final class LatLngBounds {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLngBounds implements Parcelable {
     public final LatLng southwest;
     public final LatLng northeast;
 
@@ -31,5 +34,16 @@ public final class LatLngBounds {
         double east = northeast.longitude;
         double lng = west <= east ? (west + east) / 2.0 : (west + east + 360.0) / 2.0;
         return new LatLng(lat, lng);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        southwest.writeToParcel(out, flags);
+        northeast.writeToParcel(out, flags);
     }
 }

@@ -41,7 +41,9 @@ import app.notify.NotificationChannel2 as NotificationHandler
 import app.navigation.PassengerNavigator
 import platform.IntentSenderHandler
 import app.data2.PermissionHandler
-import platform.PlatformComponents
+import app.data2.PhoneCallHelper as PlatformComponents
+import app.dispatch5.AppComponents
+import app.dispatch5.ErrorLogManager
 import app.transition.TransitionListener as ConfigProvider
 import bundles.BundleUtils
 import routenavigation.RouteNavigator
@@ -63,7 +65,7 @@ class PassengerApp : Application() {
      */
     fun getComponent(): AnnotationArgsVisitor {
         if (component == null) {
-            val activityNavigator = ActivityNavigator.instance
+            val activityNavigator = w50.l.wrapStream(ActivityNavigator.selectionSubject)
             val caseFunction = CaseFunction(this, 15)
             val platformComponents = PlatformComponents(this, activityNavigator, caseFunction)
             var components: List<ConfigProvider> = listOf(OrderNotificationTracker(this))
@@ -79,7 +81,7 @@ class PassengerApp : Application() {
             // The fixed providers are appended after the context and default providers, in the
             // order listed.
             val outputs = CollectionUtils.concat(components, listOf<ConfigProvider>(StandardProvider(), SessionInitializer(2), LibraryThrottler(), IndexedProvider(1), IndexedProvider(0), GeneralProvider(), SessionInitializer(1), ConnectionTracePlugin(), ConnectionLogThrottle()))
-            component = AnnotationArgsVisitor(platformComponents, outputs, targetNavigationComponent, routeNavigationComponent)
+            component = AnnotationArgsVisitor(AppComponents(platformComponents), outputs, targetNavigationComponent, routeNavigationComponent)
         }
         return component!!
     }
@@ -121,13 +123,11 @@ class PassengerApp : Application() {
             if (hf.c_2.a().a.g) {
 
                 try {
-                    // If a send is already running, it is only marked pending, so a second send is
+                    // The stored error logs are uploaded; while an upload runs, a second one is
                     // not started.
-                    val crashEventSender = (getComponent().dependencies as DependencyGraph).crashEventSender.get() as CrashEventSender
-                    if (!crashEventSender.isSending) {
-                        crashEventSender.send()
-                    } else {
-                        crashEventSender.hasPending = true
+                    val errorLogManager = (getComponent().values as AppComponents).deepLinkState.get() as ErrorLogManager
+                    if (!errorLogManager.uploading) {
+                        errorLogManager.uploadLogs()
                     }
                 } catch (exception: Throwable) {
                     // The failure goes to the console handler. A failure while logging is
@@ -141,11 +141,11 @@ class PassengerApp : Application() {
             }
         }
 
-        val activityNavigator = ActivityNavigator.instance
+        val activityNavigator = w50.l.wrapStream(ActivityNavigator.selectionSubject)
 
         val caseFunction = CaseFunction(this, 15)
 
-        val notificationHandler = caseFunction.apply(PlatformComponents(this, activityNavigator, caseFunction).components()) as NotificationHandler
+        val notificationHandler = caseFunction.apply(PlatformComponents(this, activityNavigator, caseFunction).getNavigateUrl()) as NotificationHandler
 
         ModeOptions.handler = notificationHandler
 

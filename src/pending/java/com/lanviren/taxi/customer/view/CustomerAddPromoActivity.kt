@@ -12,9 +12,9 @@ class CustomerAddPromoActivity : LazyBindingsBase(), AddPromoView {
      * Each delegate makes its own factory from this activity, so creditCard and promoCode never
      * share an instance.
      */
-    private val creditCard: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this) }
+    private val creditCard: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this, 1) }
 
-    private val promoCode: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this) }
+    private val promoCode: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,13 +9,13 @@ import lazies.ViewLazies
 import app.util.AppUtils
 
 class CustomerBonusForDriverActivity : BaseActivity(), CheckoutNavigation {
-    private val amount: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val capture: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val callback: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val showCaptureView: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val wrapView: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val other: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
-    private val skip: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this) }
+    private val amount: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 0) }
+    private val capture: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 1) }
+    private val callback: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 2) }
+    private val showCaptureView: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 3) }
+    private val wrapView: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 4) }
+    private val other: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 5) }
+    private val skip: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 6) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,8 +12,8 @@ class CustomerCancelOrderActivity : LazyBindingsBase(), ScheduleCallback {
     /**
      * Two separate factories, each built on first read without synchronization.
      */
-    private val rootPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this) }
-    private val reasonsPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this) }
+    private val rootPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this, 0) }
+    private val reasonsPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this, 1) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

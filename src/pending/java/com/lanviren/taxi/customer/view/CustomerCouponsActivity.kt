@@ -11,11 +11,11 @@ class CustomerCouponsActivity : LazyBindingsBase(), CheckoutScreen {
     /**
      * Five independent factories. None is built until read, and reads must stay on one thread.
      */
-    private val couponList: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this) }
-    private val flightDetails: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this) }
-    private val cardNumber: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this) }
-    private val contactDetails: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this) }
-    private val need_more_time: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this) }
+    private val couponList: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this, 0) }
+    private val flightDetails: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this, 1) }
+    private val cardNumber: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this, 2) }
+    private val contactDetails: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this, 3) }
+    private val need_more_time: CouponsViewFactory by lazy(LazyThreadSafetyMode.NONE) { CouponsViewFactory(this, 4) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

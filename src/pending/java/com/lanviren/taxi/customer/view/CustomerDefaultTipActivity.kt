@@ -8,9 +8,9 @@ import app.notification.ActivityCallback
 import app.util.AppUtils
 
 class CustomerDefaultTipActivity : BaseActivity(), ActivityCallback {
-    private val first: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this) }
-    private val second: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this) }
-    private val third: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this) }
+    private val first: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this, 0) }
+    private val second: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this, 1) }
+    private val third: TipViewsFactory by lazy(LazyThreadSafetyMode.NONE) { TipViewsFactory(this, 2) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,12 @@ class CustomerEditPlaceActivity : LazyBindingsBase(), ScreenContract {
      * Every property builds a separate factory from this activity on first read, unsynchronized.
      * Creating one never creates the others.
      */
-    private val pending: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
-    private val publication: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
-    private val errorState: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
-    private val itemDivider: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
-    private val outOfService: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
-    private val offline: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this) }
+    private val pending: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 0) }
+    private val publication: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 1) }
+    private val errorState: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 2) }
+    private val itemDivider: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 3) }
+    private val outOfService: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 4) }
+    private val offline: EditPlaceViewsFactory by lazy(LazyThreadSafetyMode.NONE) { EditPlaceViewsFactory(this, 5) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,10 +8,10 @@ import stops.StopsScreen
 import app.util.AppUtils
 
 class CustomerEditStopsActivity : BaseActivity(), StopsScreen {
-    private val invitedAddresses: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this) }
-    private val traversalGraph: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this) }
-    private val taskCreator: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this) }
-    private val taskFetcher: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this) }
+    private val invitedAddresses: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this, 0) }
+    private val traversalGraph: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this, 1) }
+    private val taskCreator: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this, 2) }
+    private val taskFetcher: EditStopsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditStopsViewFactory(this, 3) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

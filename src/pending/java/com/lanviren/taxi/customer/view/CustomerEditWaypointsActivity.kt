@@ -8,11 +8,11 @@ import app.util.AppUtils
 import app.ride2.RideView
 
 class CustomerEditWaypointsActivity : LazyBindingsBase(), RideView {
-    private val destinationPointList: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this) }
-    private val waypointDescriptor: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this) }
-    private val errorPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this) }
-    private val pickupItemsPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this) }
-    private val waypointAdapter: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this) }
+    private val destinationPointList: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 0) }
+    private val waypointDescriptor: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 1) }
+    private val errorPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 2) }
+    private val pickupItemsPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 3) }
+    private val waypointAdapter: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 4) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,17 +13,17 @@ class CustomerFaresActivity : LazyBindingsBase(), FareItemHolder {
      * Eleven properties, each holding its own factory built from this activity when its delegate
      * first produces it.
      */
-    private val callback: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val categoryDrawable: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val categoryPanel: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val serviceDetails: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val paymentMethodsView: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val billingAddressForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val profileSettingsPanel: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val paymentMethods: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val afterPayment: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val configForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
-    private val estimationForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this) }
+    private val callback: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 0) }
+    private val categoryDrawable: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 1) }
+    private val categoryPanel: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 2) }
+    private val serviceDetails: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 3) }
+    private val paymentMethodsView: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 4) }
+    private val billingAddressForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 5) }
+    private val profileSettingsPanel: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 6) }
+    private val paymentMethods: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 7) }
+    private val afterPayment: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 8) }
+    private val configForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 9) }
+    private val estimationForm: FaresViewFactory by ViewLazies.lazyValue { FaresViewFactory(this, 10) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

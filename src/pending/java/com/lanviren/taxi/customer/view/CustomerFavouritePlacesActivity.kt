@@ -8,9 +8,9 @@ import app.ui5.LazyBindingsBase
 import app.util.AppUtils
 
 class CustomerFavouritePlacesActivity : LazyBindingsBase(), StateSource {
-    private val backView: FavouritePlacesViewFactory by lazy(LazyThreadSafetyMode.NONE) { FavouritePlacesViewFactory(this) }
-    private val closeButton: FavouritePlacesViewFactory by lazy(LazyThreadSafetyMode.NONE) { FavouritePlacesViewFactory(this) }
-    private val rightPanelButton: FavouritePlacesViewFactory by lazy(LazyThreadSafetyMode.NONE) { FavouritePlacesViewFactory(this) }
+    private val backView by lazy(LazyThreadSafetyMode.NONE, FavouritePlacesViewFactory(this, 0))
+    private val closeButton by lazy(LazyThreadSafetyMode.NONE, FavouritePlacesViewFactory(this, 1))
+    private val rightPanelButton by lazy(LazyThreadSafetyMode.NONE, FavouritePlacesViewFactory(this, 2))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

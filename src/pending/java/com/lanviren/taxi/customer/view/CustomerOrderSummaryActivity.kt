@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.l
 import com.itsmyride.passenger.R
 import d9.ConfigTable
 import app.mapview.BaseMapFragment
+import app.mapview.MyLocationMapFragment
 import hcaptcha.config.ServiceProvider
 import lc.ThemedDrawables
 import lz.IconType
@@ -125,7 +126,7 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
                     R.dimen.size_M
                 )
             )
-        (myLocationPresenter as BaseMapFragment).set(findViewById<ImageView>(R.id.order_summary_my_location))
+        (myLocationPresenter as MyLocationMapFragment).attachMyLocationButton(findViewById<ImageView>(R.id.order_summary_my_location))
 
         val recyclerView = findViewById<RecyclerView>(R.id.order_summary_services)!!
         // The same instance goes to both snap listeners below, so scroll-driven and tap-driven
@@ -157,8 +158,8 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
         )
     }
 
-    override fun setMapCallback(callback: OverlayUpdateConsumer) {
-        (myLocationPresenter as BaseMapFragment).registerCallback(callback)
+    override fun onChanged(callback: OverlayUpdateConsumer) {
+        (myLocationPresenter as BaseMapFragment).getMapAsync(callback)
     }
 
     fun getSummaryView(): View =

@@ -15,8 +15,10 @@ import app.customer.ui.NavigationBarHeight as TripSettings
 import app.customer.ui.TripInfoSheetView as TripStatusPanel
 import app.customer.ui.TripViewFactory
 import helpers.ActivityUtils
+import q9.ViewDelegates
 import insets.ViewInsetsHelper
 import app.mapview.BaseMapFragment
+import app.mapview.MyLocationMapFragment
 import app.route.OverlayUpdateConsumer
 import app.sidemenu.SideMenuView as SideMenuController
 import sizing.TripSizeLambda
@@ -85,7 +87,7 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
         sideMenu = SideMenuController(this)
 
         (tripMenuController.value as View).setOnClickListener(o_2(this, 7))
-        (tripLocationController.value as BaseMapFragment).setMyLocationView(
+        (tripLocationController.value as MyLocationMapFragment).attachMyLocationButton(
             findViewById<ImageView>(R.id.trip_info_my_location)
         )
         (tripBackgroundController.value as View).background = ColorDrawable(
@@ -102,7 +104,7 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
 
         // chevronStartOffset is passed to both the map configuration and the layout lambda, so the
         // two use the same offset.
-        ActivityUtils.configureMap(
+        ViewDelegates.attachMapPadding(
             tripLocationController.value as BaseMapFragment,
             chevronStartOffset,
             TripSizeLambda(this, chevronRadius, 3),
@@ -117,8 +119,8 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
     /**
      * Overlays attach to the trip map fragment that also holds the my-location view.
      */
-    override fun registerOverlayConsumer(callback: OverlayUpdateConsumer) {
-        (tripLocationController.value as BaseMapFragment).addOverlayConsumer(callback)
+    override fun onChanged(callback: OverlayUpdateConsumer) {
+        (tripLocationController.value as BaseMapFragment).getMapAsync(callback)
     }
 
 }

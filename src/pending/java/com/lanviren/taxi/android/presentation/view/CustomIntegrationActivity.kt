@@ -35,7 +35,7 @@ class CustomIntegrationActivity : ActivityPresenter(),
 
         ToolbarContent.set(this, R.layout.custom_integration)
 
-        val view: View = findViewById(R.id.custom_integration_webview)
+        val view: View = findViewById<View>(R.id.custom_integration_webview)!!
         webView = view as WebView
         webView.webViewClient = webViewClient
 

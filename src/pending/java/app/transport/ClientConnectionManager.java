@@ -1,0 +1,226 @@
+package app.transport;
+
+import app.config2.ConfigLoader;
+import app.dispatch2.TaskDispatcher;
+import app.endpoint.Endpoint;
+import app.misc.HitSettingsHandler;
+import app.network.ApiClient;
+import app.storage.KeyValueStore;
+import app.tasks3.DelegatingRunnable;
+import cache.CacheLoader;
+import http.HttpClientBuilder;
+import logging.Logger2;
+import okhttp3.OkHttpClient;
+import reactive.Clock;
+import x50.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+/**
+ * Keeps the client connected to the server: dials every configured endpoint at once (the first one
+ * to verify wins, see ManagedConnection.handleVerified), and once all attempts have closed, dials
+ * again after a back-off that doubles with each failed round. CommunicationClient starts and stops
+ * it; a new endpoint list restarts it (cancel, then start).
+ */
+public final class ClientConnectionManager implements ConnectionAction, ConnectionListener {
+    /** The first reconnect waits this long; each failed round doubles it, up to MAX_RECONNECT_DELAY. */
+    public static final long MIN_RECONNECT_DELAY = 1000L;
+    public static final long MAX_RECONNECT_DELAY = 30000L;
+
+    public final Logger2 logger = Logger2.getLogger(ClientConnectionManager.class);
+    public final CacheLoader cacheLoader;
+    public final ApiClient apiClient;
+    /** Gives the ConnectionHandler that the winning connection hands its messages to. */
+    public final Supplier handlerSupplier;
+    public final Clock clock;
+    public final KeyValueStore keyValueStore;
+    public final HitSettingsHandler hitSettingsHandler;
+    /** Hears every transport event; this manager hands each one on after its own bookkeeping. */
+    public final ConnectionListener listener;
+    public NetworkClientConfigurator configurator;
+    public OkHttpClient httpClient;
+    public boolean started;
+    public boolean suspended;
+    public TaskDispatcher completeListener;
+    public Disposable subscription;
+    public Disposable reconnectDisposable;
+    /** The dial tasks of the current round, still to run. */
+    public final List<Disposable> handlers = new CopyOnWriteArrayList<>();
+    /** Rounds that ended without communication since the last success. */
+    public int failedRounds;
+
+    public ClientConnectionManager(CacheLoader cacheLoader, ApiClient apiClient, Supplier handlerSupplier, Clock clock, KeyValueStore keyValueStore, HitSettingsHandler hitSettingsHandler, ConnectionListener listener) {
+        this.cacheLoader = cacheLoader;
+        this.apiClient = apiClient;
+        this.handlerSupplier = handlerSupplier;
+        this.clock = clock;
+        this.keyValueStore = keyValueStore;
+        this.hitSettingsHandler = hitSettingsHandler;
+        this.listener = listener;
+    }
+
+    /** Builds the connection pool and its HTTP client on first use. */
+    public synchronized void prepare() {
+        if (this.configurator == null) {
+            this.configurator = new NetworkClientConfigurator(new HttpClientBuilder(), this.clock, this.clock, this.handlerSupplier, this);
+            this.httpClient = new OkHttpClient.Builder().connectionPool(this.configurator.getBuilder().connectionPool).build();
+        }
+    }
+
+    /**
+     * Dials every endpoint of the current settings in parallel, unless stopped, suspended, already
+     * connected or a round is still running.
+     */
+    public void connect() {
+        prepare();
+        if (!this.started || this.suspended) {
+            return;
+        }
+        Disposable pending = this.reconnectDisposable;
+        this.reconnectDisposable = null;
+        if (pending != null) {
+            pending.dispose();
+        }
+        ConfigLoader configLoader = ConfigLoader.getInstance();
+        Endpoint[] endpoints = configLoader == null ? null : configLoader.providers;
+        if (endpoints == null || endpoints.length == 0) {
+            this.logger.warn("No server endpoints to connect to.");
+            return;
+        }
+        NetworkClientConfigurator pool = this.configurator;
+        List<ManagedConnection> attempts = new ArrayList<>();
+        synchronized (pool) {
+            if (pool.started || !pool.pendingCalls.isEmpty()) {
+                return;
+            }
+            for (Endpoint endpoint : endpoints) {
+                ManagedConnection attempt = new ManagedConnection(this.cacheLoader, this.apiClient, this.clock, endpoint, pool);
+                pool.pendingCalls.add(attempt);
+                attempts.add(attempt);
+            }
+        }
+        this.handlers.clear();
+        for (ManagedConnection attempt : attempts) {
+            this.logger.debug("Connecting to {}.", attempt.route.name());
+            this.listener.onConnecting(attempt.route);
+            // Opens the web socket for this attempt off the caller's thread.
+            this.handlers.add(this.clock.schedule(new DelegatingRunnable(attempt.route, attempt.clientFactory, attempt.connection, this.httpClient, 2)));
+        }
+    }
+
+    /** Dials again after the back-off of the rounds failed so far, unless stopped or suspended. */
+    public void scheduleReconnect() {
+        prepare();
+        if (!this.started || this.suspended) {
+            return;
+        }
+        long delay = MIN_RECONNECT_DELAY << Math.min(this.failedRounds, 5);
+        delay = Math.min(delay, MAX_RECONNECT_DELAY);
+        this.logger.debug("Reconnect in {} ms.", Long.valueOf(delay));
+        Disposable previous = this.reconnectDisposable;
+        if (previous != null) {
+            previous.dispose();
+        }
+        this.reconnectDisposable = this.clock.schedule(this::connect, delay, TimeUnit.MILLISECONDS);
+    }
+
+    /** Drops the current connection and attempts and dials again at once. */
+    public void reconnect() {
+        cancel();
+        start();
+    }
+
+    /** Dials at once, with the back-off reset. */
+    @Override
+    public void start() {
+        this.failedRounds = 0;
+        connect();
+    }
+
+    /** Closes every attempt of the current round, the live connection among them, and any pending reconnect. */
+    @Override
+    public void cancel() {
+        prepare();
+        for (Disposable task : this.handlers) {
+            task.dispose();
+        }
+        this.handlers.clear();
+        NetworkClientConfigurator pool = this.configurator;
+        List<Object> attempts;
+        synchronized (pool) {
+            attempts = new ArrayList<>(pool.pendingCalls);
+        }
+        for (Object attempt : attempts) {
+            ((ManagedConnection) attempt).close();
+        }
+        Disposable pending = this.reconnectDisposable;
+        this.reconnectDisposable = null;
+        if (pending != null) {
+            pending.dispose();
+        }
+    }
+
+    @Override
+    public void onConnectionClosed(Endpoint endpoint) {
+        this.listener.onConnectionClosed(endpoint);
+    }
+
+    @Override
+    public void onServerTime(long time) {
+        this.listener.onServerTime(time);
+    }
+
+    @Override
+    public void onConnecting(Endpoint endpoint) {
+        this.listener.onConnecting(endpoint);
+    }
+
+    @Override
+    public void onCommunicationLost() {
+        this.listener.onCommunicationLost();
+    }
+
+    /** A round has ended with no connection left: dial again after the back-off. */
+    @Override
+    public void onAllConnectionsClosed() {
+        this.listener.onAllConnectionsClosed();
+        boolean connected;
+        synchronized (this.configurator) {
+            connected = this.configurator.started;
+        }
+        if (!connected && this.started && !this.suspended) {
+            scheduleReconnect();
+            this.failedRounds++;
+        }
+    }
+
+    @Override
+    public void onCommunicationEstablished(Endpoint endpoint) {
+        this.failedRounds = 0;
+        this.listener.onCommunicationEstablished(endpoint);
+    }
+
+    @Override
+    public void onConnectionError(Endpoint endpoint) {
+        this.listener.onConnectionError(endpoint);
+    }
+
+    @Override
+    public void onConnectFailed(Endpoint endpoint) {
+        this.listener.onConnectFailed(endpoint);
+    }
+
+    @Override
+    public void onConnectionVerified(Endpoint endpoint) {
+        this.listener.onConnectionVerified(endpoint);
+    }
+
+    @Override
+    public void onConnectionLost(Endpoint endpoint) {
+        this.listener.onConnectionLost(endpoint);
+    }
+}
