@@ -25,6 +25,8 @@ public final class c_2 {
     public static final class Core {
         /** Whether crash collection is on. */
         public volatile boolean g;
+        /** When the core started, in milliseconds; log lines carry their offset from it. */
+        public final long d = System.currentTimeMillis();
         /** The workers that record crash data. */
         public final Workers p = new Workers();
     }

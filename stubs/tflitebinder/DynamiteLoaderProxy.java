@@ -8,7 +8,7 @@ import android.os.IBinder;
 import remote.RemoteProxy;
 
 /** The client side of the TFLite dynamite loader's binder interface. */
-public final class DynamiteLoaderProxy extends RemoteProxy {
+public final class DynamiteLoaderProxy extends RemoteProxy implements DynamiteLoader {
     public DynamiteLoaderProxy(IBinder remote, String interfaceDescriptor, int kind) {
         super(remote, interfaceDescriptor, kind);
     }

@@ -36,4 +36,9 @@ public final class d_2 extends subscriptions.CompositeSubscription {
     public void d() {
         clear();
     }
+
+    /** Removes one subscription and disposes it; false when the set did not hold it. */
+    public boolean h(x50.Disposable disposable) {
+        return remove(disposable);
+    }
 }

@@ -21,6 +21,17 @@ public final class Accumulator {
         items.add(disposable);
     }
 
+    /** Removes one entry and disposes it; false when it was not held (h, its short name). */
+    public boolean h(Disposable disposable) {
+        synchronized (this) {
+            if (!items.remove(disposable)) {
+                return false;
+            }
+        }
+        disposable.dispose();
+        return true;
+    }
+
     public void clear() {
         List<Disposable> held;
         synchronized (this) {

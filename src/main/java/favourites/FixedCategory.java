@@ -1,14 +1,15 @@
 package favourites;
+import app.places.suggest.PlaceCategory;
 
 import java.util.Locale;
 
 /** The category of a saved place that the user put in one of the fixed categories. */
 public final class FixedCategory {
-    public final CategoryKind kind;
+    public final PlaceCategory kind;
     /** The name the category is stored under (the kind's key, compared ignoring case). */
     public final String typeName;
 
-    public FixedCategory(CategoryKind kind) {
+    public FixedCategory(PlaceCategory kind) {
         this.kind = kind;
         this.typeName = kind.name().toLowerCase(Locale.ROOT);
     }

@@ -2,6 +2,7 @@ package inject;
 
 import app.inject.Memoizer;
 import app.inject.ProviderSupplier;
+import p40.f_2;
 
 /**
  * Builds the component graph's providers: a provider is scoped (built once, then reused); any
@@ -11,9 +12,10 @@ public final class Providers {
     private Providers() {
     }
 
-    public static ProviderSupplier of(Object source) {
+    public static f_2 of(Object source) {
         if (source instanceof ProviderSupplier) {
-            return Memoizer.memoize((ProviderSupplier) source);
+            ProviderSupplier scoped = Memoizer.memoize((ProviderSupplier) source);
+            return scoped::get;
         }
         return () -> source;
     }

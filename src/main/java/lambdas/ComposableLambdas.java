@@ -12,4 +12,10 @@ public final class ComposableLambdas {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
+
+    /** Sets a composable body (a Function2 of composer and changed flags) as the view's content. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void setContent(androidx.compose.ui.platform.ComposeView view, int key, Object block) {
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(key, true, block));
+    }
 }

@@ -21,6 +21,11 @@ public abstract class BaseManager implements SessionProvider {
     public Object signInRequest;
     // The link status the transport last reported (3: every connection to the server has closed).
     public int status;
+    // The session's settings, cache, clock sync and stored profile id; the processor sets them at start.
+    public core.Settings service;
+    public core.SessionCache context;
+    public app.timesync.TimeSyncer timeSource;
+    public Object preferenceSync; // an app.message.Address2
 
     protected BaseManager(Clock clock, int bufferSize) {
         this.clock = clock;

@@ -10,4 +10,11 @@ public final class DelegateWrapper {
     public DelegateWrapper(Object delegate) {
         this.delegate = delegate;
     }
+
+    /**
+     * Leaves the map's other UI settings at their defaults (MyLocationMapFragment calls it after
+     * turning two of them off); the stand-in map service has nothing more to set.
+     */
+    public void applyDefaults() {
+    }
 }

@@ -84,6 +84,11 @@ public final class ObservableFactory {
         return open(parent, childSupplier, launcher);
     }
 
+    /** True while the parent shows no child, so present may open one. */
+    public synchronized boolean canPresent(Object parent) {
+        return !children.containsKey(parent);
+    }
+
     public g_2 present(Object parent, Object childSupplier, Object launcher) {
         return open(parent, childSupplier, launcher);
     }

@@ -1,6 +1,6 @@
 package notifications;
 
-import navigation.BaseNavigator;
+import navigator.MainNavigator;
 import pushes.NotificationPayload;
 
 /**
@@ -8,11 +8,11 @@ import pushes.NotificationPayload;
  * the navigator that opens it and the notification it shows.
  */
 public final class NotificationRoute {
-    public final BaseNavigator navigator;
+    public final MainNavigator navigator;
     public final NotificationPayload notification;
     public final int kind;
 
-    public NotificationRoute(BaseNavigator navigator, NotificationPayload notification, int kind) {
+    public NotificationRoute(MainNavigator navigator, NotificationPayload notification, int kind) {
         this.navigator = navigator;
         this.notification = notification;
         this.kind = kind;

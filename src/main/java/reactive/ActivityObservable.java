@@ -206,6 +206,12 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
     }
 
     /** Same as combineFour. */
+    public static Observable combineLatest(Object first, Object second, Object third, Object fourth,
+            Function<Object[], Object> combiner) {
+        return combineFour(first, second, third, fourth, combiner);
+    }
+
+    /** Same as combineFour. */
     public static Observable combineLatest4(Object first, Object second, Object third, Object fourth,
             Function<Object[], Object> combiner) {
         return combineFour(first, second, third, fourth, combiner);
@@ -238,6 +244,11 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
     }
 
     // ---- operators ----
+
+    /** Maps each value with a function object of any kind (java, Rx or the app's own). */
+    public Observable transform(Object function) {
+        return map(maybeops.Handlers.function(function));
+    }
 
     public Observable map(Function mapper) {
         ActivityObservable upstream = this;

@@ -248,6 +248,11 @@ public abstract class Completable {
         return consumer == null ? this : doOnError(consumer::accept);
     }
 
+    /** When this fails, runs the fallback and completes instead. */
+    public final Completable withFallback(Runnable fallback) {
+        return doOnError(error -> fallback.run()).onErrorComplete();
+    }
+
     /** Runs the action when this completes, before completion goes on. */
     public final Completable doOnComplete(Action action) {
         Completable upstream = this;

@@ -108,6 +108,14 @@ public abstract class Observable<T> extends ActivityObservable {
         })));
     }
 
+    /**
+     * The one value, or the fallback's first value when this stream completes empty (the loaders'
+     * cache-then-fetch lookups).
+     */
+    public final Single after(ActivityObservable fallback) {
+        return switchIfEmpty(fallback).toSingle();
+    }
+
     /** The values, or the fallback's values when the stream completes without any. */
     public final Observable switchIfEmpty(ActivityObservable fallback) {
         ActivityObservable source = this;

@@ -2,6 +2,8 @@ package validation;
 
 import java.util.Calendar;
 
+import expiry.CardExpiry;
+
 /**
  * Checks the card number and expiry date a user typed.
  */
@@ -32,6 +34,11 @@ public final class CardValidator {
             doubleIt = !doubleIt;
         }
         return sum % 10 == 0;
+    }
+
+    /** A parsed expiry: a real month, and not before the current month. */
+    public static boolean isValidExpiry(CardExpiry expiry) {
+        return expiry != null && isValidExpiry(expiry.toString());
     }
 
     /** MM/YY or MM/YYYY, a real month, and not before the current month. */

@@ -1,7 +1,7 @@
 package views;
 
-import widgets.ViewWidget;
+import app.view.Toggleable;
 
 /** A screen panel shown as an image button (the saved places panel of the map pick screens). */
-public interface ImageButtonWidget extends ViewWidget {
+public interface ImageButtonWidget extends Toggleable {
 }

@@ -14,7 +14,7 @@ import reactive.Observable;
  * A stream of values under the short member names its callers use: u just, h concat of two,
  * g concat of two, w merge of two, t from an iterable, e latest of two combined, f latest of
  * many combined, c subscribe an observer (ours or an Rx one), z start with another stream's values,
- * l run an action on completion, x observe on a scheduler, A start with the given items, B start with
+ * l run an action on completion, j filter, x observe on a scheduler, A start with the given items, B start with
  * one value.
  */
 public abstract class l<T> extends Observable<T> {
@@ -85,6 +85,11 @@ public abstract class l<T> extends Observable<T> {
         return wrapStream(doOnComplete(action::run));
     }
 
+    /** Only the values the predicate accepts. */
+    public final l j(java.util.function.Predicate predicate) {
+        return wrapStream(filter(predicate));
+    }
+
     /** Delivers the values on the given scheduler, in order. */
     public final l x(Clock scheduler) {
         return wrapStream(observeOn(scheduler));
@@ -108,5 +113,59 @@ public abstract class l<T> extends Observable<T> {
     /** All the values, as one list once the stream completes. */
     public final reactive.Single G() {
         return toList();
+    }
+
+    /** Only the stream of the latest value is followed (switchMap). */
+    public final l E(Object mapper) {
+        return wrapStream(switchMap(maybeops.Handlers.function(mapper)));
+    }
+
+    /** This stream shared by all its subscribers, who get its latest value first; H connects it. */
+    public final Shared y() {
+        return new Shared(this);
+    }
+
+    /**
+     * One subscription to the upstream shared by every subscriber; the latest value is kept and
+     * given to each new subscriber first.
+     */
+    public static final class Shared extends l {
+        private final l upstream;
+        private final v60.b_2 latest = v60.b_2.H();
+        private final java.util.concurrent.atomic.AtomicBoolean connected = new java.util.concurrent.atomic.AtomicBoolean();
+        private final java.util.concurrent.atomic.AtomicInteger subscribers = new java.util.concurrent.atomic.AtomicInteger();
+
+        Shared(l upstream) {
+            this.upstream = upstream;
+        }
+
+        @Override
+        protected void subscribeActual(Observer observer) {
+            latest.c(observer);
+        }
+
+        /** Subscribes to the upstream once count observers have subscribed; 0 connects now. */
+        public final l H(int count) {
+            if (count <= 0) {
+                connect();
+                return this;
+            }
+            Shared shared = this;
+            return new l() {
+                @Override
+                protected void subscribeActual(Observer observer) {
+                    shared.latest.c(observer);
+                    if (shared.subscribers.incrementAndGet() == count) {
+                        shared.connect();
+                    }
+                }
+            };
+        }
+
+        private void connect() {
+            if (connected.compareAndSet(false, true)) {
+                upstream.c(latest);
+            }
+        }
     }
 }

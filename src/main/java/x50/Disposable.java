@@ -21,6 +21,11 @@ public interface Disposable extends io.reactivex.rxjava3.disposables.Disposable 
         return isDisposed();
     }
 
+    /** dispose, under its short name. */
+    default void a() {
+        dispose();
+    }
+
     /** Stops the task: the same as dispose. */
     default void cancel() {
         dispose();

@@ -6,6 +6,8 @@ import app.message.Address2;
 public class AccountRecord {
     public final long id;
     public final Address2 address;
+    /** The row's value, read back by ViewModelMapper (type 10); null until set. */
+    public Object value;
 
     public AccountRecord(long id, Address2 address) {
         this.id = id;

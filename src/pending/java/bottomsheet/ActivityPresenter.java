@@ -129,6 +129,15 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
         WindowCompat.setDecorFitsSystemWindows(getWindow(), !value);
     }
 
+    /** Full screen is edge to edge under the name some screens use (isFullScreen = true). */
+    public boolean isFullScreen() {
+        return getEdgeToEdge();
+    }
+
+    public void setFullScreen(boolean value) {
+        setEdgeToEdge(value);
+    }
+
     /** Runs the event on the UI thread against the controller (callers may be on other threads). */
     public void sendEvent(Consumer event) {
         runOnUiThread(() -> {

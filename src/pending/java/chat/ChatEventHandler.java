@@ -56,7 +56,7 @@ public final class ChatEventHandler implements Dispatcher, z50.i_2, z50.j_2, z50
       // cleared.
       Boolean tooLong = (Boolean)data.map(new ChatMapper(2)).orElse(Boolean.FALSE);
       boolean shouldNotify = tooLong;
-      SessionPresenter base = this.presenter;
+      session.MeasurementSession base = this.presenter;
       if (shouldNotify) {
          data.ifPresent(new ActionConsumer(base, 2));
       }
@@ -69,12 +69,12 @@ public final class ChatEventHandler implements Dispatcher, z50.i_2, z50.j_2, z50
    public void dispatch(Object data, DiffItemContract entryView) {
       ChatMessageItem item = (ChatMessageItem)data;
       ChatMessageViewHolder messageItem = (ChatMessageViewHolder)(ChatEntryView)entryView;
-      TextViewBinder messageText = messageItem.messageTextHolder;
+      TextViewBinder messageText = messageItem.getMessageTextHolder();
       messageText.setText(item.text);
       DateFormatter formatter = this.presenter.context.dateFormatter();
       // The long timestamp is boxed because the formatter takes an Object.
       String timeString = formatter.timeFormat.format(Long.valueOf(item.timestamp));
-      TextViewBinder timeText = messageItem.timeTextHolder;
+      TextViewBinder timeText = messageItem.getTimeTextHolder();
       timeText.setText(timeString);
    }
 

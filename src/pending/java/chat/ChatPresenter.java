@@ -100,7 +100,8 @@ public final class ChatPresenter extends BaseScreen {
          return;
       }
 
-      ListPresenter timeline = ((ChatInputState)screen).timeline;
+      // The title goes on the screen's toolbar, the holder's navigator.
+      session.NavigationPresenter timeline = ((ChatInputState)screen).navigator;
       // Role 0 gets the default title and role 1 the alternate title; any other role passes a null
       // title.
       int role = ((UserRole)payload).ordinal();
@@ -113,13 +114,13 @@ public final class ChatPresenter extends BaseScreen {
          title = context.strings().defaultChatTitle();
       }
 
-      timeline.setItems(title);
+      timeline.setTitle(title);
    }
 
    @Override
    public final l createActions() {
       ChatInputState inputState = (ChatInputState)this.view;
-      app.streams.Stream2 messageFlow = inputState.messageList.valueStream;
+      app.streams.Stream2 messageFlow = inputState.messageList.secondSubject;
       ChatEventHandler lengthCheck = new ChatEventHandler(this);
       // Order matters: length check, then loading filter, then loading reset, then mapping to
       // validation results.
@@ -134,7 +135,7 @@ public final class ChatPresenter extends BaseScreen {
       l validation = com.bumptech.glide.d_2.p(new h0_2(reset, validationMapper, 3));
       // An empty input is pushed as the first value, so the combination emits before the user
       // types.
-      l messageChanges = l.e(l.w((this.emptyInputSubject = new app.streams.Stream2()).B(Optional.empty()), inputState.messageList.valueStream.B(Optional.empty())), inputState.messageList.validity, new ChatEventHandler(this));
+      l messageChanges = l.e(l.w((this.emptyInputSubject = new app.streams.Stream2()).B(Optional.empty()), inputState.messageList.secondSubject.B(Optional.empty())), inputState.messageList.thirdSubject, new ChatEventHandler(this)::apply);
       Binder binder = new Binder(this, new BinaryFactoryFunction(3));
       binder.bind(inputState.navigator, ChatEvent.EXIT);
       OptionalMapper changeMapper = new OptionalMapper(binder, ChatEvent.NEW_MESSAGE_CHANGED, 5);

@@ -26,6 +26,11 @@ public abstract class BaseController implements LifecycleAware {
     public boolean blocked;
     // The reason code of the last close, -1 while none.
     public int closeCode = -1;
+    // The session's clock sync, main-thread handler, cache and callback; the processor sets them at start.
+    public app.timesync.TimeSyncer timeSyncer;
+    public app.data2.MainThreadHandler handler;
+    public core.SessionCache sessionCache;
+    public callbacks.SessionCallback callback;
 
     public BaseController(Clock clock, int kind) {
         this.clock = clock;
@@ -59,6 +64,11 @@ public abstract class BaseController implements LifecycleAware {
             attach(null, null);
         }
         closeCode = code;
+    }
+
+    /** Sends the message as a request: completes when the server answers, fails while disconnected. */
+    public final Completable send(ProtocolMessage message) {
+        return Completable.create(handle -> handle.setDisposable(request(message).subscribe(reply -> handle.onComplete(), error -> handle.onError((Throwable) error))));
     }
 
     /** The server's reply to message; fails while disconnected. */

@@ -4,6 +4,12 @@ import app.api.DriverSession;
 
 /** The client copy of an order's driver session: the last session message and its extra note text. */
 public final class Note extends BaseResult {
+    /** The driver's profile shape (name and title) when known, else null. */
+    public app.api.ShapeInfo shapeInfo;
+
+    public app.api.ShapeInfo getShapeInfo() {
+        return shapeInfo;
+    }
 
     public Note(DriverSession session) {
         this.message = session;

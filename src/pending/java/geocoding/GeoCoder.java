@@ -5,6 +5,13 @@ import app.processor.Processor;
 import app.threeds.util.MultiHelper;
 import factories.Factory;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import app.account.sync.EventHub;
+import app.inject.Memoizer;
+import app.inject.ProviderSupplier;
+
 /**
  * The geocoding part of the app's dependency graph: the modules it is built from and the processor
  * that owns the graph. The graph's other components are handed this part when they are made.
@@ -15,6 +22,12 @@ public final class GeoCoder {
     public final Resolver resolver;
     public final MultiHelper multiHelper;
     public final Processor processor;
+    /** The graph's multibound set of plugins (read as pluginsProvider or servicesProvider); nothing in this build adds to it. */
+    public final Set<Object> plugins = new HashSet<>();
+    public final ProviderSupplier pluginsProvider = () -> plugins;
+    public final ProviderSupplier servicesProvider = pluginsProvider;
+    /** The event hub over the processor's message bus, made once on first use. */
+    public final ProviderSupplier eventHubProvider = Memoizer.memoize(() -> new EventHub(this.processor.locationService.handlerRegistry));
 
     public GeoCoder(Factory factory, Resolver resolver, MultiHelper multiHelper, Processor processor) {
         this.factory = factory;

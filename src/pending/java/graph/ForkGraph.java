@@ -39,6 +39,14 @@ public final class ForkGraph {
         ((LinkedList<Vertex>) queue).add((Vertex) root);
     }
 
+    public void addListener(GraphListener listener) {
+        ((LinkedList<GraphListener>) listeners).add(listener);
+    }
+
+    public void removeListener(GraphListener listener) {
+        ((LinkedList<GraphListener>) listeners).remove(listener);
+    }
+
     /** True when the fix lies in the vertex's range; the root has no location and takes any fix. */
     public boolean isWithin(Vertex vertex, Location2 location) {
         if (vertex.removed) {

@@ -2,7 +2,7 @@ package navigation;
 
 import app.util3.ClockOffset;
 import core.Settings;
-import credentials.CredentialStore;
+import app.sync.SubjectProvider;
 import options.Config;
 import presenters.NavigationPresenter;
 import reactive.Clock;
@@ -45,7 +45,7 @@ public final class NavigationBuilder {
 
     public final Settings networkClient;
     public final Clock clock;
-    public final CredentialStore credentialStore;
+    public final SubjectProvider credentialStore;
     public final Object view = new NavigationView(new HeldToolbar(), new NavigationPresenter());
     // Icons are named by their key until a resource lookup is set.
     public IconResolver iconResolver = name -> name;
@@ -54,7 +54,7 @@ public final class NavigationBuilder {
     public Settings settings;
     public ClockOffset clockOffset;
 
-    public NavigationBuilder(Settings networkClient, Clock clock, CredentialStore credentialStore) {
+    public NavigationBuilder(Settings networkClient, Clock clock, SubjectProvider credentialStore) {
         this.networkClient = networkClient;
         this.clock = clock;
         this.credentialStore = credentialStore;

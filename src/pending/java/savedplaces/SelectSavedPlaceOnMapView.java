@@ -5,24 +5,24 @@ import app.ui.binding.PinViewBinder;
 import app.widgets.Settings2;
 import widgets.SearchWidget;
 import ui.widget.TextWidget;
-import widgets.ToolbarWidget;
-import widgets.ViewWidget;
+import ui.views.PanelView;
+import app.view.Toggleable;
 
 /** The view of the screen that picks a saved place on the map: its widgets, and the map overlay hook. */
 public interface SelectSavedPlaceOnMapView {
-    ToolbarWidget toolbar();
+    PanelView toolbar();
 
     Settings2 confirmButton();
 
-    ViewWidget zoomPanel();
+    Toggleable zoomPanel();
 
-    ViewWidget cameraPanel();
+    Toggleable cameraPanel();
 
-    ViewWidget savedPlacesPanel();
+    Toggleable savedPlacesPanel();
 
     TextWidget markerLabel();
 
-    ViewWidget locationPanel();
+    Toggleable locationPanel();
 
     PinViewBinder routePin();
 

@@ -39,6 +39,42 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     // Why the screen is closing; read by getTransitionType.
     public CloseReason closeReason;
 
+    // The main screen's state that its handlers (DeliveryEventHandler, ButtonStateCombiner,
+    // CardListMapper, RouteFilterFunction) read and write.
+    // The two vertical buttons: their types (first, second), states (third, fourth) and whether a
+    // ride vertical was seen (fifth).
+    public final app.state.ValueHolder verticalButtons = new app.state.ValueHolder();
+    // The vertical types whose button show was already tracked.
+    public final java.util.HashSet shownVerticalTypes = new java.util.HashSet();
+    // The button states with a text, as last built from verticalButtons.
+    public java.util.List buttonItems;
+    public boolean hasFirstVertical;
+    public boolean hasSecondVertical;
+    public boolean buttonsEnabled;
+    // Whether the location request was already published.
+    public boolean isMapReady;
+    public app.api.DeliveryInfo deliveryInfo;
+    public app.payment2.PaymentState activePayment;
+    public app.message.Location2 deliveryLocation;
+    public app.message.Location2 selectedAddress;
+    public java.util.List places;
+    // The polling task started after a pre-order time was picked; null while none runs.
+    public app.polling.PollingTask pendingTask;
+    public final subjects.ValueSubject loadingSubject = subjects.ValueSubject.createDefault(Boolean.FALSE);
+    public final v60.b_2 reloadSubject = v60.b_2.I(Boolean.FALSE);
+    public final app.navigation.BackStack backStack = new app.navigation.BackStack();
+    public app.flow.StateMachine stateMachine;
+    // Collaborators set when the screen is injected.
+    public app.labels.NewLabelCounter newLabelCounter;
+    public app.dispatch9.TransitionHost transitions;
+    public app.delivery.DeliveryPanel deliveryPanel;
+    public app.delivery.DeliveryStateStore deliveryState;
+
+    /** Asks for the screen's data again: the polling started on reloadSubject runs once more. */
+    public void reload() {
+        reloadSubject.onNext(Boolean.TRUE);
+    }
+
     /** Makes a screen's view. */
     public interface ViewFactory {
         ScreenView create(BaseOrderScreen screen);

@@ -77,6 +77,13 @@ public abstract class MeasurementSession implements ListenerRegistry {
     // that shows the screen (setTexts, setIcons, setResources); each is null until then.
     /** The texts of this screen. */
     public RouteInfo routeInfo;
+    /** Gives the route the screen shows now (BaseScreen's settings); null until one is handed in. */
+    public RouteSource router;
+
+    /** The source of the screen's current route. */
+    public interface RouteSource {
+        routes.Route currentRoute();
+    }
     /** The app's icons by name; iconProvider, resolver, textResolver and imageLoader are the same provider. */
     public IconProvider icons;
     public IconProvider iconProvider;

@@ -35,12 +35,12 @@ public final class ScreenConsumer implements Consumer {
         switch (type) {
             case 0:
                 ServiceImage image = (ServiceImage) t;
-                presenter.post(ServiceScreenCommand.SHOW_SERVICE_IMAGE, image);
+                presenter.emitIntentWithData(ServiceScreenCommand.SHOW_SERVICE_IMAGE, image);
                 break;
 
             default:
                 final Optional optional = (Optional) t;
-                ServiceSelection serviceSelection = null;
+                EstimationCost serviceSelection = null;
                 // An empty Optional means there is no rate table.
                 final RateTable rateTable = (RateTable) optional.orElse(null);
                 final TariffPresenter p = presenter;
@@ -53,12 +53,12 @@ public final class ScreenConsumer implements Consumer {
                     final Collection collection = p.paymentMethods;
                     final BestRate rate = rateTable.selectBestRate(tariffInput, collection);
                     if (rate != null) {
-                        serviceSelection = new ServiceSelection(rate.value, rate.currency, rate.details);
+                        serviceSelection = new EstimationCost(rate.value, rate.currency, rate.details);
                     }
                 }
 
                 final ServiceScreenCommand command = ServiceScreenCommand.SHOW_ESTIMATION_COST;
-                p.post(command, serviceSelection);
+                p.emitIntentWithData(command, serviceSelection);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import app.event.EnumObjectEvent28;
 import app.event.ItemAction;
 import app.fare2.FareInfoBuilder;
 import fares.TariffBinding;
-import graphics.IconImage;
+import app.media.ImageSource;
 import app.util2.Guard;
 import app.errors.ErrorHandler;
 import images.ServiceImage;
@@ -194,7 +194,7 @@ public final class TariffPresenter extends OrderScreen {
         binding.toolbar.setColor(holder.theme.palette().toolbarColor());
         final TariffStrings strings = holder.strings();
         final ServiceTypeView serviceType = binding.serviceType;
-        final IconImage placeholder = icons.icon("SERVICE_TYPE_PLACEHOLDER");
+        final ImageSource placeholder = icons.icon("SERVICE_TYPE_PLACEHOLDER");
         serviceType.icon.set(placeholder);
         binding.headerLabel.setValue(strings.headerText());
         binding.paymentLabel.setValue(strings.paymentText());
@@ -287,7 +287,7 @@ public final class TariffPresenter extends OrderScreen {
                                 final Logger2 logger = presenter.log;
                                 ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(logger, 4);
                                 final Observable observable = mapped.doOnError(errorLogConsumer);
-                                final ErrorHandler errorFilter = RxSchedulers.defaultFilter;
+                                final java.util.function.Predicate errorFilter = RxSchedulers.defaultFilter;
                                 final MaybeFilter filtered = new MaybeFilter(observable, errorFilter, 1);
                                 // Errors are logged and filtered. An empty result becomes
                                 // Optional.empty(), so the single still emits.

@@ -2,8 +2,10 @@ package wiring;
 
 import app.component.ServiceComponent;
 import app.delegate.DelegatingHandler;
+import app.dispatch9.TransitionHost;
 import app.holder4.MultiHolder;
 import app.messages.HandlerRegistry;
+import app.processor.Processor;
 import app.tasks.ComponentHolder;
 import app.timestamps.TimestampsRepository;
 
@@ -16,6 +18,7 @@ public final class Wiring extends ComponentHolder {
     public final ServiceComponent component;
     /** Gives the session's HandlerRegistry. */
     public final Object provider;
+    private TransitionHost transitionHost;
 
     public Wiring(Object builder, ServiceComponent component) {
         super(builder, component);
@@ -39,6 +42,15 @@ public final class Wiring extends ComponentHolder {
 
     public MultiHolder repository() {
         return buildMultiHolder();
+    }
+
+    /** The screens' transition host, made once: it opens screens through the processor's navigator. */
+    public synchronized TransitionHost transitionHost() {
+        if (transitionHost == null) {
+            Processor processor = component.context;
+            transitionHost = new TransitionHost(processor.observableFactory, this, processor.navigator);
+        }
+        return transitionHost;
     }
 
     /** The drop-off point's controller of the pickup screen: a new holder over the session, as repository gives. */

@@ -13,4 +13,9 @@ public final class ActionItem {
         this.event = event;
         this.action = action;
     }
+
+    /** The button itself (DialogInfo's callers read it under this name). */
+    public DialogAction getBaseAction() {
+        return action;
+    }
 }

@@ -27,6 +27,26 @@ public abstract class LifecycleHost implements ListenerRegistry, PresenterHost {
         if (bound) listener.onBind(boundView);
     }
 
+    /** The overlays this group holds; one that is a ViewLifecycle follows the group's bind and unbind. */
+    public final ArrayList<Object> overlays = new ArrayList<>();
+
+    public void addOverlay(Object overlay) {
+        overlays.add(overlay);
+        if (overlay instanceof ViewLifecycle) addListener((ViewLifecycle) overlay);
+    }
+
+    public void removeOverlay(Object overlay) {
+        overlays.remove(overlay);
+        if (overlay instanceof ViewLifecycle && listeners.remove(overlay) && bound) {
+            ((ViewLifecycle) overlay).onUnbind(boundView);
+        }
+    }
+
+    /** The view bound now, or null while unbound. */
+    public Object getBoundView() {
+        return boundView;
+    }
+
     /** Binds every listener to the view, in the order they were added. */
     public void onBind2(Object view) {
         boundView = view;

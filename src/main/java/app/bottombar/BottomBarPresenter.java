@@ -1,6 +1,6 @@
 package app.bottombar;
 
-import android.view.ViewGroup;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Shows the progress bar at the bottom of a screen: its view gives the layout the bar is put in
@@ -21,9 +21,9 @@ public class BottomBarPresenter {
     /** The screen's part the bar goes in. */
     public static final class BarView {
         public final BarHolder holder;
-        public final ViewGroup coordinator;
+        public final CoordinatorLayout coordinator;
 
-        public BarView(BarHolder holder, ViewGroup coordinator) {
+        public BarView(BarHolder holder, CoordinatorLayout coordinator) {
             this.holder = holder;
             this.coordinator = coordinator;
         }

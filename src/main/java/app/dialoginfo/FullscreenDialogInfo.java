@@ -1,6 +1,6 @@
 package app.dialoginfo;
 
-import app.dialogactions.DialogAction;
+import app.action.ActionItem;
 import imagedata.ImageData;
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class FullscreenDialogInfo extends DialogInfo {
     public final ImageData icon;
     public final String message;
     public final String additionalInfo;
-    public final DialogAction cancelAction;
+    public final ActionItem cancelAction;
 
     public FullscreenDialogInfo(String title, ImageData icon, String message, String additionalInfo,
-            List<DialogAction> actions, DialogAction cancelAction) {
+            List<ActionItem> actions, ActionItem cancelAction) {
         super(title, actions, null);
         this.icon = icon;
         this.message = message;

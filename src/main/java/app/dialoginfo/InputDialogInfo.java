@@ -1,6 +1,6 @@
 package app.dialoginfo;
 
-import app.dialogactions.DialogAction;
+import app.action.ActionItem;
 import java.util.List;
 
 /**
@@ -14,7 +14,7 @@ public final class InputDialogInfo extends DialogInfo {
     public final int inputType;
 
     public InputDialogInfo(String title, String initialValue, String hint, String regex, int inputType,
-            List<DialogAction> actions, DialogAction toolbarAction) {
+            List<ActionItem> actions, ActionItem toolbarAction) {
         super(title, actions, toolbarAction);
         this.initialValue = initialValue;
         this.hint = hint;

@@ -1,13 +1,13 @@
 package app.dialoginfo;
 
-import app.dialogactions.DialogAction;
+import app.action.ActionItem;
 import java.util.List;
 
 /** A dialog with a message and its buttons. */
 public final class MessageDialogInfo extends DialogInfo {
     public final String message;
 
-    public MessageDialogInfo(String title, String message, List<DialogAction> actions, DialogAction toolbarAction) {
+    public MessageDialogInfo(String title, String message, List<ActionItem> actions, ActionItem toolbarAction) {
         super(title, actions, toolbarAction);
         this.message = message;
     }

@@ -36,6 +36,19 @@ public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Thr
         this.consumer = consumer;
     }
 
+    /**
+     * A connection policy's throttle settings, read like the library throttle configs: the delay
+     * from enableAfterMillsFrom to enableAfterMillsTo (to defaults to from); null without a node.
+     */
+    public throttling.ThrottleConfig parseThrottleConfig(config.ConfigNode node) {
+        if (node == null) {
+            return null;
+        }
+        long from = node.getLong("enableAfterMillsFrom");
+        long to = node.map.containsKey("enableAfterMillsTo") ? node.getLong("enableAfterMillsTo") : from;
+        return new throttling.ThrottleConfig(from, to);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Throwable error) {

@@ -17,6 +17,11 @@ public final class StateMachine {
         this.components = components;
     }
 
+    /** Stops the flow; its back stack is left as it is. */
+    public void stop() {
+        started = false;
+    }
+
     public void start(Object initialState) {
         started = true;
         if (initialState != null) {

@@ -18,6 +18,11 @@ public abstract class StepContainer extends Step {
         return index >= 0 && index + 1 < steps.size() ? steps.get(index + 1) : null;
     }
 
+    /** A child step's shown screen is gone: the container is marked changed, so it looks again for the step to run. */
+    public void clearChild() {
+        markDirty();
+    }
+
     /** Ends the container: succeeded tells how; the container then counts as complete. */
     public void complete(boolean succeeded) {
         this.succeeded = succeeded;

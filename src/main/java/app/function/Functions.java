@@ -12,12 +12,12 @@ public final class Functions {
     public static final ArgumentFragmentStore profileBinding = new ArgumentFragmentStore();
     public static final MessageFragmentStore assetBinding = new MessageFragmentStore();
     public static final ScreenArgsStore channelBinding = new ScreenArgsStore();
-    public static final RecordStore stateBinding = new RecordStore();
+    public static final PayGateFragmentStore stateBinding = new PayGateFragmentStore();
     public static final RideStore contentBinding = new RideStore();
     public static final AccountStore lookupBinding = new AccountStore();
     /** The event pipeline's items. */
     public static final ItemStore itemBinding = new ItemStore();
-    public static final RecordStore recordBinding = new RecordStore();
+    public static final WrappedFragmentStore recordBinding = new WrappedFragmentStore();
     /** The items the event aggregator binds content to. */
     public static final ItemStore aggregatorBinding = new ItemStore();
     public static final EntryStore schedulerBinding = new EntryStore();

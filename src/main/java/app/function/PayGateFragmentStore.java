@@ -8,4 +8,6 @@ import java.util.HashMap;
  */
 public final class PayGateFragmentStore {
     public final HashMap entries = new HashMap();
+    /** The same map, under the name StateLoader reads it by. */
+    public final HashMap records = entries;
 }

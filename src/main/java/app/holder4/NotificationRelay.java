@@ -1,12 +1,10 @@
 package app.holder4;
 
-import android.app.NotificationManager;
-
-/** Relays the app's notifications to the system notification manager it holds. */
+/** Relays the app's notifications to the notification manager it holds (an app.notifications.NotificationManager). */
 public final class NotificationRelay {
-    public final NotificationManager manager;
+    public final Object manager;
 
-    public NotificationRelay(NotificationManager manager) {
+    public NotificationRelay(Object manager) {
         this.manager = manager;
     }
 

@@ -58,6 +58,7 @@ public final class ConfigTable implements BiFunction {
       case 7 -> new TripCompleteEvent((TripCompleteAction) type, data);
       case 9 -> new AddressPickEvent((AddressPickAction) type, data);
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
+      case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
       case 12 -> new EnumObjectEvent25((SelectAction) type, data);
       case 13 -> new MenuEvent((MenuEventType) type, data);
       case 14 -> new EnumObjectEvent01((PromoCodeAction) type, data);

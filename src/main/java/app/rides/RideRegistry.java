@@ -8,6 +8,6 @@ public final class RideRegistry {
 
     /** The loaded entries, in the order they arrived. */
     public static final class Cache {
-        public final LinkedHashMap<Object, Object> entries = new LinkedHashMap<>();
+        public final LinkedHashMap entries = new LinkedHashMap();
     }
 }

@@ -31,6 +31,16 @@ public class FacebookState implements cards.AccountRangeSource {
         this.priceSource = target;
     }
 
+    /** The first service image among the given items, or null when none is one. */
+    public static images.ServiceImage findImage(java.util.List items) {
+        for (Object item : items) {
+            if (item instanceof images.ServiceImage) {
+                return (images.ServiceImage) item;
+            }
+        }
+        return null;
+    }
+
     public Object getValue() {
         return value;
     }

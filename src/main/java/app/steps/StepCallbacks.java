@@ -9,4 +9,14 @@ public interface StepCallbacks {
     void onPause();
 
     void onRefresh();
+
+    /** The work behind the dialog's first line (a reload, say); null when the step has none. */
+    default reactive.Completable getTitle() {
+        return null;
+    }
+
+    /** The work behind the dialog's second line; null when the step has none. */
+    default reactive.Completable getSubtitle() {
+        return null;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.swipe.IndexedViewCreator;
+import app.util3.MapEntry;
 import app.swipe.ViewCreator;
 import cache.BoundedCache;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +23,9 @@ public class MultiTypeHolder implements IndexedViewCreator, ViewCreator {
     public final Function1<? super View, ?> creator;
     /** Kind 15's cache of at most the first value's entries; null for the other kinds. */
     public final Object entries;
+    /** Kind 0's ring buffer of recent location results (DelegatingRunnable writes slots 0 to 19), and its next slot. */
+    public final MapEntry[] data;
+    public int count;
 
     @SuppressWarnings("unchecked")
     public MultiTypeHolder(int layoutRes, int kind, Function1<?, ?> creator) {
@@ -29,6 +33,7 @@ public class MultiTypeHolder implements IndexedViewCreator, ViewCreator {
         this.kind = kind;
         this.creator = (Function1<? super View, ?>) creator;
         this.entries = kind == 15 ? new BoundedCache(layoutRes) : null;
+        this.data = kind == 0 ? new MapEntry[Math.max(layoutRes, 20)] : null;
     }
 
     /** Kind 15 only keeps its size (the first value) as its cache bound and makes no rows. */

@@ -37,6 +37,11 @@ public final class MetricsFactory {
             return ramp[Math.max(0, Math.min(ramp.length - 1, index))];
         }
 
+        /** The toolbar's colour: the theme colour itself. */
+        public int toolbarColor() {
+            return color;
+        }
+
         public int getColor(int index) {
             return color(index);
         }

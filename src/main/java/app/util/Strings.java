@@ -29,6 +29,11 @@ public final class Strings {
         return false;
     }
 
+    /** The text cut to at most max characters, e.g. truncate(3, "abcd") gives "abc". */
+    public static String truncate(int max, String text) {
+        return text.length() <= max ? text : text.substring(0, max);
+    }
+
     /** True when the text is not null and not empty. */
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;

@@ -14,6 +14,10 @@ public interface ImageValueWidget {
         setValue(image);
     }
 
+    default void setImage(images.ImageValue<?> image) {
+        setValue(image);
+    }
+
     default void applyPlaceholder(PlaceholderData data) {
     }
 }

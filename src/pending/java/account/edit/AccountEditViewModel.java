@@ -225,15 +225,16 @@ public final class AccountEditViewModel extends ActivityBaseController {
     // Screen type 6 must hold a PaymentScreenViewModel, or this cast fails.
     FlowScreen screen = new FlowScreen(createActor(), 6);
     var presenter = (PaymentScreenViewModel) screen.content;
-    presenter.toolbar.display(screen.icons.get("CROSS"));
-    presenter.toolbar.setSubtitle(screen.localization.texts().toolbarTitle());
+    // The toolbar is the holder's navigator: the close icon and the title.
+    presenter.navigator.setIcon(screen.icons.get("CROSS"));
+    presenter.navigator.setTitle(screen.localization.texts().toolbarTitle());
     presenter.submitAction.setLabel(screen.localization.texts().saveLabel());
-    presenter.submitAction.setMode(4);
+    presenter.submitAction.setSize(4);
     presenter.phoneInput.display(screen.localization.texts().accountHint());
     presenter.cancelAction.setLabel(screen.commonTexts().cancel());
     presenter.retryAction.setLabel(screen.commonTexts().retry());
     presenter.closeAction.setLabel(screen.localization.texts().closeLabel());
-    presenter.closeAction.setMode(16);
+    presenter.closeAction.setSize(16);
     return screen;
   }
 

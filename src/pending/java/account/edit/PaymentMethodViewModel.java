@@ -10,7 +10,7 @@ import app.order.tracking.ResultMapper;
 import app.phone.InstructionCommand;
 import app.provider2.ItemFactoryFragment;
 import app.receiver.DualReceiver;
-import app.payment2.PaymentState;
+import app.screen.args.ActionState;
 import app.tasks.ComponentHolder;
 import app.action.ActionEvent;
 import forms.InstructionAction;
@@ -31,7 +31,7 @@ public final class PaymentMethodViewModel extends ActivityBaseController {
   public ItemFactoryFragment primaryInteractor;
   public ItemFactoryFragment secondaryInteractor;
   public PaymentFlowCoordinator paymentService;
-  public PaymentState paymentInfo;
+  public ActionState paymentInfo;
 
   public PaymentMethodViewModel(
       ComponentHolder holder,
@@ -49,7 +49,7 @@ public final class PaymentMethodViewModel extends ActivityBaseController {
   @Override
   public final void subscribeToEvents() {
     super.subscribeToEvents();
-    v60.b_2 updates = paymentService.client.store.updates;
+    l updates = paymentService.client.values.updates;
     // Only updates whose entry address equals accountRef pass. They are then mapped and filtered
     // by DispatchAdapter 8 and 9.
     l filtered = com.bumptech.glide.d_2.p(new j60.d_2(updates, new SubscriptionHandler(this, 0), 5));
@@ -75,8 +75,9 @@ public final class PaymentMethodViewModel extends ActivityBaseController {
     var screen = new FlowScreen(createActor(), 7);
     var presenter = (DualReceiver) screen.content;
     presenter.primaryReceiver.setItems(screen.commonTexts().instruction());
-    presenter.toolbar.display(screen.icons.get("CROSS"));
-    presenter.toolbar.setSubtitle(screen.localization.texts().toolbarTitle());
+    // The toolbar is the holder's navigator: the close icon and the title.
+    presenter.navigator.setIcon(screen.icons.get("CROSS"));
+    presenter.navigator.setTitle(screen.localization.texts().toolbarTitle());
     return screen;
   }
 

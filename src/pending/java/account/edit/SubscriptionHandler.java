@@ -3,7 +3,7 @@ package account.edit;
 import app.api.AccountUpdate;
 import app.api.PaymentOrder;
 import app.api.Provider;
-import app.payment2.PaymentState;
+import app.screen.args.ActionState;
 import z50.f_2;
 import z50.j_2;
 
@@ -28,9 +28,9 @@ public final class SubscriptionHandler implements j_2, f_2 {
     // M-Pesa orders go through the secondary interactor (factory 5); all others go through the
     // primary (factory 6).
     if (vm.paymentType == Provider.BY_MPESA) {
-      vm.paymentInfo = (PaymentState) vm.secondaryInteractor.createItem(invoice);
+      vm.paymentInfo = (ActionState) vm.secondaryInteractor.createItem(invoice);
     } else {
-      vm.paymentInfo = (PaymentState) vm.primaryInteractor.createItem(invoice);
+      vm.paymentInfo = (ActionState) vm.primaryInteractor.createItem(invoice);
     }
     vm.finish2();
   }

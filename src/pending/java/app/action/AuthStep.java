@@ -14,7 +14,7 @@ import app.controller.ServiceController;
  */
 public final class AuthStep extends OnboardingStep {
 
-    public ServiceController controller;
+    public Controller controller;
 
     /**
      * Fixed by the constructor used: 0 for the one-argument constructor, 1 for the two-argument
@@ -23,8 +23,8 @@ public final class AuthStep extends OnboardingStep {
     public final int mode;
 
     public AuthStep(PassengerAddCreditCardController flow) {
-        this.mode = 0;
         super(flow);
+        this.mode = 0;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AuthStep extends OnboardingStep {
     public final boolean isStepComplete() {
         switch (this.mode) {
             case 0:
-                return this.flow.session.userSession.isAuthorized();
+                return this.flow.host.userSession.isSessionActive();
             default:
                 // This has a side effect: every call writes userReady on the stored flow.
                 PassengerAddCreditCardController userFlow = (PassengerAddCreditCardController) this.controller;
@@ -101,10 +101,9 @@ public final class AuthStep extends OnboardingStep {
     }
 
     public AuthStep(PassengerAddCreditCardController userFlow, PassengerAddCreditCardController flow) {
+        super(flow);
         this.mode = 1;
         // Cast back to the flow in isStepComplete for mode 1.
         this.controller = userFlow;
-
-        super(flow);
     }
 }

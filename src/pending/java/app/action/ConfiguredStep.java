@@ -95,14 +95,14 @@ public final class ConfiguredStep extends ChainStep {
     switch (kind){
       case 0: {
         PassengerAddCreditCardController context = (PassengerAddCreditCardController)payload;
-        ScreenController screen = context.sixthStep.screen;
+        ScreenController screen = context.thirdStep.controller;
         if (screen != null) {
           // The transition is set before finish2 so that it applies to this close.
           screen.transition = TransitionType.RIGHT_TO_LEFT;
           screen.finish2();
         }
         // Set even when no sign-in screen was open.
-        context.hasCards = true;
+        context.wasShown = true;
         complete();
         break;
       }

@@ -21,7 +21,7 @@ public final class ContextSupplier implements Supplier {
   public final Object get() {
     return switch (kind) {
       case 0 -> context.requiredPermissions;
-      case 1 -> context.paymentModel;
+      case 1 -> context.cardsModel;
       default -> context.pendingDisposable;
     };
   }

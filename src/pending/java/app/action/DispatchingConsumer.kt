@@ -291,7 +291,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             22 -> {
                 val module = target as SessionModule
-                module.updates.onNext((t as ApiDisposeObject).objectId)
+                module.paymentUpdated.onNext((t as ApiDisposeObject).objectId)
             }
 
             21 -> {

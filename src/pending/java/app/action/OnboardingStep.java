@@ -44,7 +44,7 @@ public abstract class OnboardingStep extends Step {
     }
 
     public final Repository getRepository() {
-        return flow.host.repository;
+        return flow.host.appComponent.repository;
     }
 
     public final void logTrace(String format, Object... args) {

@@ -29,7 +29,7 @@ public final class ProfileStep extends OnboardingStep {
 
   @Override
   public final boolean isDone() {
-    ProfileList list = getAppState().sessionInfo;
+    app.api.SessionInfo list = getAppState().sessionInfo;
     // Done only for a loaded but empty list; a null list is not done. Both flags are reset so a
     // later non-empty list starts fresh.
     boolean profileNotSelected = list != null && list.size() == 0;
@@ -44,7 +44,7 @@ public final class ProfileStep extends OnboardingStep {
   public final void execute() {
     // While sessionInfo is null the step does nothing and waits.
     if (getAppState().sessionInfo != null) {
-      ProfileList list = getAppState().sessionInfo;
+      app.api.SessionInfo list = getAppState().sessionInfo;
       // Only exactly one profile can be auto-selected; zero or several go to the selection screen.
       ProfileAndCompany profile = list.size() == 1 ? (ProfileAndCompany) list.profiles.get(0) : null;
       if (autoSelect && profile != null) {

@@ -38,9 +38,9 @@ public final class RequestPermissionsStep extends OnboardingStep {
     // Statuses 1 and 4 need no request.
     @Override
     public final boolean isStepComplete() {
-        PermissionRequester requester = this.flow.session.permissionRequester();
+        PermissionRequester requester = this.flow.host.getPreferences();
         if (requester != null) {
-            for (PermissionType permission : (List<PermissionType>) this.permissionRequest.config.permissions) {
+            for (PermissionType permission : (List<PermissionType>) this.permissionRequest.get()) {
                 int checkStatus = requester.checkStatus(permission);
                 if (checkStatus != 1 && checkStatus != 4) {
                     return false;
@@ -57,19 +57,19 @@ public final class RequestPermissionsStep extends OnboardingStep {
 
     public final void requestPermission() {
         PassengerAddCreditCardController flow = this.flow;
-        PermissionRequester requester = flow.session.permissionRequester();
+        PermissionRequester requester = flow.host.getPreferences();
         // Without a requester nothing is requested and complete() is never called.
         if (requester != null) {
             ContextSupplier request = this.permissionRequest;
             // permissionIndex must be inside the list. On an empty list, get(0) throws
             // IndexOutOfBoundsException.
-            PermissionType permission = (PermissionType) request.config.permissions.get(this.permissionIndex);
+            PermissionType permission = (PermissionType) ((List) request.get()).get(this.permissionIndex);
             int checkStatus = requester.checkStatus(permission);
             if (checkStatus != 1 && checkStatus != 4) {
                 // Set before the dialog is emitted, so the dialog's result is routed back to this
                 // step with code 2.
                 flow.returnTarget = new ReturnHandler(this, 2);
-                flow.emit(FlowEvent.SHOW_PRE_PERMISSION_DIALOG, new PrePermissionRequest(permission, new PermissionEvent(PermissionEventKind.REQUEST_PERMISSIONS, permission)));
+                flow.emitIntentWithData(FlowEvent.SHOW_PRE_PERMISSION_DIALOG, new PrePermissionRequest(permission, new PermissionEvent(PermissionEventKind.REQUEST_PERMISSIONS, permission)));
                 return;
             }
             // For example, with three permissions where the first two have status 1 or 4, the
@@ -77,7 +77,7 @@ public final class RequestPermissionsStep extends OnboardingStep {
             int i = this.permissionIndex + 1;
             this.permissionIndex = i;
             // Reaching the list size means every permission has status 1 or 4.
-            if (i >= request.config.permissions.size()) {
+            if (i >= ((List) request.get()).size()) {
                 complete();
             } else {
                 requestPermission();

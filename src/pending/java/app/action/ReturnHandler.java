@@ -1,5 +1,7 @@
 package app.action;
 
+import java.util.List;
+
 /**
  * Returns to an onboarding step when what it opened is done. Code 2 (RequestPermissionsStep):
  * the permission just asked for is passed, so the step moves on to the next one, or completes after
@@ -20,7 +22,7 @@ public final class ReturnHandler implements ReturnTarget {
             RequestPermissionsStep permissions = (RequestPermissionsStep) step;
             int next = permissions.permissionIndex + 1;
             permissions.permissionIndex = next;
-            if (next >= permissions.permissionRequest.config.permissions.size()) {
+            if (next >= ((List) permissions.permissionRequest.get()).size()) {
                 permissions.complete();
             } else {
                 permissions.requestPermission();

@@ -58,7 +58,7 @@ public final class SetupStep extends OnboardingStep {
                 // Variant 0 is complete once the profile step has loaded. Otherwise it needs
                 // session info with no companies, where a null company list counts as empty. Null
                 // session info means not complete.
-                if (flow.fourthStep.profileLoaded) {
+                if (flow.fifthStep.profileLoaded) {
                     return true;
                 }
                 boolean result = false;
@@ -77,7 +77,7 @@ public final class SetupStep extends OnboardingStep {
                 // Boolean.parseBoolean gives false for a missing or non-"true" value, so the demo
                 // step stays due until that setting reads "true". The step is also complete
                 // whenever the current service space is not DEMO.
-                return Boolean.parseBoolean(controller.host.settings.getValue("DEMO_MODE_STEP_WAS_SHOWN")) || serviceSpace != ServiceSpace.DEMO;
+                return Boolean.parseBoolean(controller.host.locationService.localStorage.getString("DEMO_MODE_STEP_WAS_SHOWN")) || serviceSpace != ServiceSpace.DEMO;
             }
         }
     }
@@ -119,7 +119,7 @@ public final class SetupStep extends OnboardingStep {
         controller.layoutDirection3 = transitionType;
         // Group updates are batched from here until applyUpdate(true) at the end.
         controller.creditCardStep.batchUpdate = true;
-        ProfileStep step = controller.fourthStep;
+        ProfileStep step = controller.fifthStep;
         step.autoSelect = false;
         step.reset();
         controller.optionalStep.ifPresent(new EventDispatcher(0));

@@ -219,9 +219,9 @@ public final class TaskRunnable implements CompletionAction {
                 ((Disposable) entry.subscription).dispose();
                 return;
             case 28:
-                StateHolder stateHolder = (StateHolder) this.arg;
-                ((LinkedHashMap) stateHolder.primary).clear();
-                ((Stream2) stateHolder.secondary).onNext(((LinkedHashMap) stateHolder.primary).values());
+                app.account.sync.SharedPrefs stateHolder = (app.account.sync.SharedPrefs) this.arg;
+                ((LinkedHashMap) stateHolder.requests).clear();
+                ((Stream2) stateHolder.subject).onNext(((LinkedHashMap) stateHolder.requests).values());
                 return;
             default:
                 ((PlaceholderScreen) this.arg).getClass();

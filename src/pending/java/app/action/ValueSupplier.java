@@ -346,11 +346,11 @@ public final class ValueSupplier implements Supplier {
                 {
                     PassengerAddCreditCardController flow = ((OnboardingStep) arg).flow;
                     // When there is no merchant, the null list is passed rather than an empty one.
-                    Address2 merchant = ((MerchantRequirement) ((ConfigEntry) flow.merchantConfig.source).value).current().merchant;
+                    Address2 merchant = ((MerchantRequirement) ((ConfigEntry) flow.config.source).value).current().merchant;
                     PaymentMethodsPresenter presenter = new PaymentMethodsPresenter(flow.context, merchant != null ? Collections.singletonList(merchant) : list, true);
                     // Skipping is allowed only in OPTIONAL mode. skippable and ALLOW_SKIP always
                     // carry the same value.
-                    if (((MerchantRequirement) ((ConfigEntry) flow.merchantConfig.source).value).current().mode == RequirementMode.OPTIONAL) {
+                    if (((MerchantRequirement) ((ConfigEntry) flow.config.source).value).current().mode == RequirementMode.OPTIONAL) {
                         flag = 1;
                     }
                     presenter.skippable = flag != 0;

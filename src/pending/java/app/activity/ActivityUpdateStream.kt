@@ -4,6 +4,7 @@ import updates.UpdateType
 import logging.Logger2
 import app.data2.ForegroundActivityResolver
 import app.data2.MultiModeFunction
+import app.savedstate.ActivityLauncher as CurrentUser
 import app.handler.ResultHandler
 import app.dispatch5.LazyProvider
 import app.holder3.ProviderCallback
@@ -25,10 +26,10 @@ class ActivityUpdateStream(val provider: LazyProvider) {
         val user = provider.get() as CurrentUser
         val resolver = user as ForegroundActivityResolver
         val activities = resolver.foregroundActivityObservable
-        val filtered = d_2.p(ObservableFilter(activities, MultiModeFunction.FOREGROUND_FILTER, 5))
+        val filtered = d_2.p(ObservableFilter(activities, MultiModeFunction.FOREGROUND_PRESENT, 5))
         // Only the first foreground value that passes the filter is used. If the source completes
         // without one, the single fails with an error instead of waiting.
-        val first = d_2.p(ObservableMap(filtered, MultiModeFunction.FOREGROUND_MAPPER, 3)).firstOrError()
+        val first = d_2.p(ObservableMap(filtered, MultiModeFunction.FOREGROUND_ACTIVITY, 3)).firstOrError()
         // Each step wraps the one before it, so the steps below keep the order in which they are
         // written.
         val flatMapped = d_2.q(SingleChainOperator(first, ProviderFunction(17, resolver, updateType), 0))

@@ -65,9 +65,56 @@ public class Tariff {
     public ArrayList optionIds;
     public boolean hasFeature;
     public ArrayList requiredDocuments;
+    // Two availability flags that ZoneUtils.hasMatchingTariff reads under their wire names: o0 for
+    // its flag set, k0 otherwise.
+    public boolean k0;
+    public Boolean o0;
 
     public Tariff() {
         super();
+    }
+
+    /** Copies every field of this tariff onto target; lists and nested values are shared. */
+    public void copyTo(Tariff target) {
+        target.id = id;
+        target.type = type;
+        target.tariffClass = tariffClass;
+        target.customName = customName;
+        target.category = category;
+        target.note = note;
+        target.vehicleType = vehicleType;
+        target.pricingMode = pricingMode;
+        target.status = status;
+        target.selectable = selectable;
+        target.unavailable = unavailable;
+        target.showInfo = showInfo;
+        target.taximeterMode = taximeterMode;
+        target.taximeterRate = taximeterRate;
+        target.startAmount = startAmount;
+        target.distancePrice = distancePrice;
+        target.timePrice = timePrice;
+        target.freeDistance = freeDistance;
+        target.freeTime = freeTime;
+        target.minimumAmount = minimumAmount;
+        target.maximumAmount = maximumAmount;
+        target.distanceBased = distanceBased;
+        target.costMode = costMode;
+        target.fixedCostOverride = fixedCostOverride;
+        target.fees = fees;
+        target.availableNow = availableNow;
+        target.availableScheduled = availableScheduled;
+        target.preBookingAllowed = preBookingAllowed;
+        target.preBookingDelay = preBookingDelay;
+        target.address = address;
+        target.ownerAddress = ownerAddress;
+        target.accountTypes = accountTypes;
+        target.tags = tags;
+        target.options = options;
+        target.optionIds = optionIds;
+        target.hasFeature = hasFeature;
+        target.requiredDocuments = requiredDocuments;
+        target.k0 = k0;
+        target.o0 = o0;
     }
 
     public final Address2 getTariffId() {

@@ -68,7 +68,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 	private val scrollListenerHelper = i_2(DeferredRunnable(this, 0))
 	private var layoutListenerAttached = false
 	private var layoutListener: Runnable? = null
-	private val statusListener: ScrollStateListener = ScrollStateListener(SwitchConsumer(this, 9))
+	private val statusListener: ScrollStateListener = ScrollStateListener(SwitchConsumer(this, 9) as Consumer<Int>)
 	private var rangeConsumer: Consumer<Any?>? = null
 	private val pendingScroll: PendingScroll = PendingScroll { resetScroll(this, it) }
 	private var swipeCallbackHolder: SwipeCallbackHolder? = null
@@ -199,7 +199,7 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		val layoutManager = (view as RecyclerView).layoutManager
 		if (layoutManager is LinearLayoutManager) {
 			// scroll with the configured offset and drop any saved anchor
-			layoutManager.scrollToPositionWithOffset(offsetPosition, scrollHelper.offset)
+			layoutManager.scrollToPositionWithOffset(offsetPosition, scrollHelper.state)
 			return
 		}
 		(view as RecyclerView).scrollToPosition(offsetPosition)

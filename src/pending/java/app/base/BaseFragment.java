@@ -29,4 +29,9 @@ public abstract class BaseFragment extends BaseScreen {
     public LocalizedStrings strings() {
         return context.strings();
     }
+
+    /** The same texts, under the name the payment-method rows use. */
+    public LocalizedStrings labels() {
+        return strings();
+    }
 }

@@ -34,6 +34,14 @@ public abstract class BasePresenter extends ActivityBaseController {
         finish2();
     }
 
+    // The latest view model handed to render; the screen's view observes it.
+    public final subjects.ValueSubject viewModels = subjects.ValueSubject.create();
+
+    /** Hands a view model (for example a menu's MenuViewModel) to the screen's view. */
+    public void render(Object viewModel) {
+        viewModels.onNext(viewModel);
+    }
+
     @Override
     public void setupViews() {
         inject();

@@ -214,7 +214,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 // Only providers in the resolver's method set are accepted. Any other provider
                 // ends in an IllegalArgumentException instead of changing paymentState.
                 if (((Set) merchantResolver.methods).contains(provider)) {
-                    paymentState.provider = provider;
+                    paymentState.status = provider;
                     maybe = w50.g_2.j(paymentState);
                 } else {
                     maybe = w50.g_2.h(new IllegalArgumentException("Unknown TopUpMethod."));

@@ -20,7 +20,7 @@ import app.dispatch8.ItemCache;
 import app.dispatch8.LookupIndex;
 import app.dispatch8.ProfileLoader;
 import app.dispatch8.SessionLoader;
-import app.dispatch.SlotSource;
+import app.dispatch8.RecordLoader;
 import app.dispatch8.StateLoader;
 
 import transforms.MappedStream;
@@ -56,7 +56,7 @@ public final class PaymentFlowCoordinator {
     public final StateLoader paymentGateway;
     public final ProfileLoader walletGateway;
     public final ChannelLoader cardGateway;
-    public final SlotSource deviceInfo;
+    public final RecordLoader deviceInfo;
     public final AssetLoader orderGateway;
     public final LookupIndex cardState;
     public final AnalyticsSink analytics;
@@ -73,7 +73,7 @@ public final class PaymentFlowCoordinator {
             StateLoader paymentGateway,
             ProfileLoader walletGateway,
             ChannelLoader cardGateway,
-            SlotSource deviceInfo,
+            RecordLoader deviceInfo,
             AssetLoader orderGateway,
             LookupIndex cardState,
             AnalyticsSink analytics,
@@ -120,7 +120,7 @@ public final class PaymentFlowCoordinator {
         // Seeds the updates stream with the current charge value. That value is empty when there
         // is no charge or its value is null, so this input has a value from subscription on.
         ActivityObservable withInitial = updates.startWith(Optional.ofNullable(charge != null ? charge.info.value : null));
-        ErrorConsumer scheduler = RxSchedulers.DEFAULT;
+        reactive.Clock scheduler = schedulers.SchedulerPool.DEFAULT;
 
         return ActivityObservable
                 .combineLatest(
@@ -145,7 +145,7 @@ public final class PaymentFlowCoordinator {
         PaymentAmount amount = e4_2.g(money.amount);
         Objects.requireNonNull(amount);
 
-        Single payment = gateways.createPayment(Provider.BY_FAWRY, amount);
+        Single payment = gateways.getGatewayTask(app.api.Handler2.BY_FAWRY, money.currency);
         PaymentStep step = new PaymentStep(this, 2);
         payment.getClass();
         Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));
@@ -164,7 +164,7 @@ public final class PaymentFlowCoordinator {
         PaymentAmount amount = e4_2.g(money.amount);
         Objects.requireNonNull(amount);
 
-        Single payment = gateways.createPayment(Provider.BY_PIX, amount);
+        Single payment = gateways.getGatewayTask(app.api.Handler2.BY_PIX, money.currency);
         PaymentStep step = new PaymentStep(this, 0);
         payment.getClass();
         Single stepped = com.bumptech.glide.d_2.q(new SingleMapper(payment, step, 0));

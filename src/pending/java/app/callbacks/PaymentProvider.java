@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.analytics.Analytics;
 import app.holder3.Delegate;
-import app.index.IndexedHandler;
+import app.ui.animation.AnimationStyle;
 
 /**
  * The report sender of the payment screens: it holds the reporter host, the result handler, the
@@ -10,11 +10,11 @@ import app.index.IndexedHandler;
  */
 public final class PaymentProvider {
     public final BaseHost reporter;
-    public final IndexedHandler handler;
+    public final AnimationStyle handler;
     public final Delegate delegate;
     public final Analytics analytics;
 
-    public PaymentProvider(BaseHost reporter, IndexedHandler handler, Delegate delegate, Analytics analytics) {
+    public PaymentProvider(BaseHost reporter, AnimationStyle handler, Delegate delegate, Analytics analytics) {
         this.reporter = reporter;
         this.handler = handler;
         this.delegate = delegate;

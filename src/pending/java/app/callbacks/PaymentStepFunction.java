@@ -1,49 +1,19 @@
 package app.callbacks;
 
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.params.InputConfiguration;
-import android.os.Build;
-import android.util.ArrayMap;
-import android.view.Surface;
 
 import app.api.ApiFee;
 import app.api.PaymentAmount;
 import app.api.Provider;
-import app.api.Provider;
+import app.api.Handler2;
 
-import app.camera.CaptureSession;
-import app.camera.OpenerCallback;
-import app.camera.SessionOpener;
-import app.camera.SessionStateCallback;
-import app.camera.StateCallbackList;
 import app.camera.Utils;
 
-import app.cameracompat.InputConfigurationCompat;
-import app.cameracompat.OutputConfigurationCompat;
-import app.cameracompat.SessionConfigurationCompat;
 
-import app.cameraimpl.CaptureConfig;
-import app.cameraimpl.DeferrableSurface;
-import app.cameraimpl.MutableOptionsBundle;
-import app.cameraimpl.MutableTagBundle;
-import config.OptionsBundle;
-import app.cameraimpl.OutputConfig;
-import config.ReadableConfig;
-import app.cameraimpl.SessionConfig;
-import app.cameraimpl.TagBundle;
 
-import app.cameraoptions.CameraOptions;
-import app.capture.CaptureRequests;
 import payment.card.CardInfo;
 import app.combine.ValueCombiner;
-import com.google.common.util.concurrent.ListenableFuture;
-import app.executors.SequentialExecutor;
 import transforms.MappedStream;
 import functions.Callback;
-import app.futures.util.AsyncTransform;
-import app.futures.FailedFuture;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentState;
 import payments.PaymentHandler;
@@ -67,25 +37,16 @@ import app.ui4.MultiStepHandler;
 import app.wallet.WalletCreator;
 import payments.PaymentHandler;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
 import java.util.function.Function;
 
 /**
- * Multi-purpose callback. For invoke, kind picks the branch and how first, second and third are
- * cast; apply ignores kind and always reads them as capture session, session config and camera
- * device.
+ * Multi-purpose callback. For apply, kind picks the branch and how first, second and third are
+ * cast.
  */
-public final class PaymentStepFunction implements Callback, AsyncTransform {
+public final class PaymentStepFunction implements Callback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -103,7 +64,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Object apply(Object value) {
         switch (kind) {
             // Looks up the payment option whose address equals the given one. A null address or no
             // match gives an empty Optional, never null.
@@ -144,7 +105,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler applePayHandler = (PaymentHandler) repository.applePayHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 Provider provider;
                                 // Ordinals 2 and 6 share this branch. Any kind other than
                                 // BY_NATIVE_APPLE_PAY that reaches it is sent as
@@ -158,7 +119,7 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                                 // createPayment is called, so no payment is started without a
                                 // handler to finish it.
                                 applePayHandler.getClass();
-                                Single payment = gateways.createPayment(provider, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.valueOf(provider.name()), amount);
                                 ApplePayFunction mapper = new ApplePayFunction(applePayHandler, provider, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -168,9 +129,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler pixHandler = (PaymentHandler) repository.pixHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 pixHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_PIX, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_PIX, amount);
                                 PixFunction mapper = new PixFunction(pixHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -180,9 +141,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler gopayHandler = (PaymentHandler) repository.gopayHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 gopayHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_GOPAY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_GOPAY, amount);
                                 GopayFunction mapper = new GopayFunction(gopayHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -193,9 +154,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 5:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_MTN, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_MTN, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -204,9 +165,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 7:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_MPESA, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_MPESA, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -216,9 +177,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler zainCashHandler = (PaymentHandler) repository.zainCashHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 zainCashHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_ZAIN_CASH, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_ZAIN_CASH, amount);
                                 ZainCashFunction mapper = new ZainCashFunction(zainCashHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -228,9 +189,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler fawryHandler = (PaymentHandler) repository.fawryHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 fawryHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_FAWRY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_FAWRY, amount);
                                 FawryFunction mapper = new FawryFunction(fawryHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -240,9 +201,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler danaHandler = (PaymentHandler) repository.danaHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 danaHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_DANA_E_WALLET, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_DANA_E_WALLET, amount);
                                 DanaFunction mapper = new DanaFunction(danaHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -252,9 +213,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             {
                                 PaymentHandler rahalHandler = (PaymentHandler) repository.rahalHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 rahalHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_RAHAL, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_RAHAL, amount);
                                 RahalFunction mapper = new RahalFunction(rahalHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -263,9 +224,9 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                         case 12:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                PaymentAmount amount = state.amount;
+                                Currency2 amount = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.createPayment(Provider.BY_ORANGE_MONEY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_ORANGE_MONEY, amount);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -338,137 +299,6 @@ public final class PaymentStepFunction implements Callback, AsyncTransform {
                             ". For order creation would be used google timezone offset: ").append(offset).toString(), error);
                     return Optional.of(Collections.singletonList(timezoneOffset));
                 }
-        }
-    }
-
-    @Override
-    public ListenableFuture apply(Object value) {
-        CaptureSession session = (CaptureSession) first;
-        SessionConfig sessionConfig = (SessionConfig) second;
-        CameraDevice cameraDevice = (CameraDevice) third;
-        List surfaces = (List) value;
-        // The whole check-and-open runs under session.lock, so the state read and the state change
-        // cannot interleave with other callers.
-        synchronized (session.lock) {
-            int stateIndex = Utils.ordinalOf(session.state);
-            // State ordinal 2 opens the session. Ordinals 0, 1 and 4 fail with
-            // IllegalStateException, and every other state fails with CancellationException.
-            if (stateIndex != 0 && stateIndex != 1) {
-                if (stateIndex == 2) {
-                    // Cleared first so surfaces from an earlier attempt do not linger. If value
-                    // holds more surfaces than deferrableSurfaces, get(i) throws
-                    // IndexOutOfBoundsException.
-                    session.configuredSurfaces.clear();
-                    for (int i = 0; i < surfaces.size(); i++) {
-                        session.configuredSurfaces.put((DeferrableSurface) session.deferrableSurfaces.get(i), (Surface) surfaces.get(i));
-                    }
-                    session.state = 4;
-                    com.bumptech.glide.f_2.l("CaptureSession", "Opening capture session.");
-                    StateCallbackList stateCallback = session.stateCallback;
-                    List sessionCallbacks = sessionConfig.stateCallbacks;
-                    // The session's own callback comes first, followed by the session config's
-                    // callbacks wrapped as one list.
-                    List callbacks = Arrays.asList(new SessionStateCallback[]{stateCallback, new StateCallbackList(1, sessionCallbacks)});
-                    StateCallbackList combinedCallback = new StateCallbackList(2, callbacks);
-                    Object baseOption = CameraOptions.BASE_OPTION;
-                    CaptureConfig repeatingConfig = sessionConfig.repeatingCaptureConfig;
-                    OptionsBundle options = repeatingConfig.options;
-                    com.google.android.material.datepicker.i_2 cameraOptions = new CameraOptions(options, 3);
-                    Set surfaceSet = new HashSet<>();
-                    MutableOptionsBundle.create();
-                    ArrayList captureCallbacks = new ArrayList<>();
-                    MutableTagBundle.create();
-                    // Copy the repeating capture config for the session parameters request.
-                    surfaceSet.addAll(repeatingConfig.surfaces);
-                    MutableOptionsBundle mutableOptions = MutableOptionsBundle.copyOf(repeatingConfig.options);
-                    int templateType = repeatingConfig.templateType;
-                    captureCallbacks.addAll(repeatingConfig.callbacks);
-                    boolean useRepeatingSurface = repeatingConfig.useRepeatingSurface;
-                    TagBundle tagBundle = repeatingConfig.tagBundle;
-                    // Copies the tags into a new map so the request built below cannot change the
-                    // repeating config's bundle.
-                    ArrayMap tags = new ArrayMap<>();
-                    for (String tagKey : (Set<String>) tagBundle.tagMap.keySet()) {
-                        tags.put(tagKey, tagBundle.tagMap.get(tagKey));
-                    }
-                    TagBundle mutableTags = new MutableTagBundle(tags);
-                    Map matchedConfigs = new HashMap<>();
-                    // Existing output configurations are reused only when reuseOutputConfigs is
-                    // set and the device runs API 35 or later; otherwise every output gets a new
-                    // configuration.
-                    if (session.reuseOutputConfigs && Build.VERSION.SDK_INT >= 35) {
-                        matchedConfigs = CaptureSession.matchOutputConfigurations(CaptureSession.collectOutputs(sessionConfig.outputConfigs), session.configuredSurfaces);
-                    }
-                    ArrayList outputConfigurations = new ArrayList<>();
-                    String optionValue = (String) ((ReadableConfig) cameraOptions.b).retrieveOption(CameraOptions.OPTION_KEY, null);
-                    for (OutputConfig outputConfig : (ArrayList<OutputConfig>) sessionConfig.outputConfigs) {
-                        OutputConfigurationCompat configuration;
-                        if (session.reuseOutputConfigs && Build.VERSION.SDK_INT >= 35) {
-                            configuration = (OutputConfigurationCompat) matchedConfigs.get(outputConfig);
-                        } else {
-                            configuration = null;
-                        }
-                        // Stream use cases are applied only to newly created configurations;
-                        // reused ones keep whatever they already carry.
-                        if (configuration == null) {
-                            configuration = session.createOutputConfiguration(outputConfig, session.configuredSurfaces, optionValue);
-                            if (session.streamUseCases.containsKey(outputConfig.surface)) {
-                                long streamUseCase = (Long) session.streamUseCases.get(outputConfig.surface);
-                                configuration.impl.setStreamUseCase(streamUseCase);
-                            }
-                        }
-                        outputConfigurations.add(configuration);
-                    }
-                    ArrayList unwrappedConfigurations = CaptureSession.unwrapOutputConfigurations(outputConfigurations);
-                    SessionOpener opener = session.opener;
-                    opener.stateCallback = combinedCallback;
-                    SequentialExecutor executor = opener.executor;
-                    OpenerCallback openerCallback = new OpenerCallback(opener, 1);
-                    SessionConfigurationCompat sessionConfiguration = new SessionConfigurationCompat(unwrappedConfigurations, executor, openerCallback);
-                    // 5 is the value of CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG. An input
-                    // configuration is attached only for that template, and only when the config
-                    // provides one.
-                    if (sessionConfig.repeatingCaptureConfig.templateType == 5) {
-                        InputConfiguration inputConfiguration = sessionConfig.inputConfiguration;
-                        if (inputConfiguration != null) {
-                            InputConfigurationCompat inputCompat = InputConfigurationCompat.wrap(inputConfiguration);
-                            sessionConfiguration.impl.setInputConfiguration(inputCompat);
-                        }
-                    }
-                    // Session parameters come from copies of the repeating config. A null request
-                    // leaves them unset, and CameraAccessException becomes a failed future instead
-                    // of being thrown.
-                    try {
-                        Object defaultOption = CaptureConfig.DEFAULT_OPTION;
-                        ArrayList surfaceList = new ArrayList<>(surfaceSet);
-                        OptionsBundle optionsCopy = OptionsBundle.from(mutableOptions);
-                        ArrayList callbackList = new ArrayList<>(captureCallbacks);
-                        TagBundle emptyTags = TagBundle.EMPTY;
-                        ArrayMap tagCopy = new ArrayMap<>();
-                        for (String tagKey : (Set<String>) mutableTags.tagMap.keySet()) {
-                            tagCopy.put(tagKey, mutableTags.tagMap.get(tagKey));
-                        }
-                        TagBundle tagBundleCopy = new TagBundle(tagCopy);
-                        CaptureRequest request = CaptureRequests.build(new CaptureConfig(surfaceList, optionsCopy, templateType, callbackList, useRepeatingSurface, tagBundleCopy, null), cameraDevice, session.templateParams);
-                        if (request != null) {
-                            sessionConfiguration.impl.setSessionParameters(request);
-                        }
-                    } catch (CameraAccessException e) {
-                        return new FailedFuture(e, 1);
-                    }
-                    // Still holding session.lock when handing off to the opener, with the surfaces
-                    // in deferrableSurfaces order.
-                    return session.opener.openCaptureSession(cameraDevice, sessionConfiguration, session.deferrableSurfaces);
-                }
-                if (stateIndex != 4) {
-                    String message = "openCaptureSession() not execute in state: ".concat(Utils.stateName(session.state));
-                    CancellationException error = new CancellationException(message);
-                    return new FailedFuture(error, 1);
-                }
-            }
-            String message = "openCaptureSession() should not be possible in state: ".concat(Utils.stateName(session.state));
-            IllegalStateException error = new IllegalStateException(message);
-            return new FailedFuture(error, 1);
         }
     }
 }

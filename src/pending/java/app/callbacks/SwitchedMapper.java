@@ -26,7 +26,7 @@ import app.streamops.ValueFlattener;
  * kind selects behaviour across all three interfaces, and an instance is meaningful only for the
  * method that handles its kind. invoke's default returns DESTINATION for any unlisted kind.
  */
-public final class SwitchedMapper implements Callback, BiFunction, Predicate {
+public final class SwitchedMapper implements Callback, BiFunction, Predicate, app.presenters.DualFunction {
 
     public final int kind;
 
@@ -61,7 +61,7 @@ public final class SwitchedMapper implements Callback, BiFunction, Predicate {
 
             // Keeps only entries with non-null text; kind 21 applies the same filter.
             case 3:
-                return ((MapEntry) obj).text != null;
+                return ((MapEntry) obj).value != null;
 
             case 5:
                 {
@@ -100,7 +100,7 @@ public final class SwitchedMapper implements Callback, BiFunction, Predicate {
                 }
 
             case 21:
-                return ((MapEntry) obj).text != null;
+                return ((MapEntry) obj).value != null;
 
             case 22:
                 return (FieldEvent) (Event) obj;

@@ -265,23 +265,23 @@ public final class TicketDetailPresenter extends BaseFragment {
                         // keeps the current duration text, unlike 0 and 1 which clear it.
                         switch (DataType.ordinalOf(info.state)) {
                             case 1: {
-                                ((ScreenHolder) view).buttonState.setValue(SliderMode.PROGRESS);
+                                ((ScreenHolder) view).buttonState.setItems(SliderMode.PROGRESS);
                                 updateDuration(null);
                                 break;
                             }
                             case 2: {
-                                ((ScreenHolder) view).buttonState.setValue(SliderMode.TIME);
+                                ((ScreenHolder) view).buttonState.setItems(SliderMode.TIME);
                                 // info.time may be null, in which case both duration texts are
                                 // cleared.
                                 updateDuration(info.time);
                                 break;
                             }
                             case 3: {
-                                ((ScreenHolder) view).buttonState.setValue(SliderMode.DRAGGING);
+                                ((ScreenHolder) view).buttonState.setItems(SliderMode.DRAGGING);
                                 break;
                             }
                             case 0: {
-                                ((ScreenHolder) view).buttonState.setValue(SliderMode.EMPTY);
+                                ((ScreenHolder) view).buttonState.setItems(SliderMode.EMPTY);
                                 updateDuration(null);
                                 break;
                             }

@@ -356,7 +356,7 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       if (this.registeredId < 0) {
          Processor processor = this.host;
          int id;
-         if (this == processor.tripSession) {
+         if (this == processor.addCardController) {
             id = 0;
          } else {
             id = processor.status;

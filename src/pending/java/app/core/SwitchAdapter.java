@@ -95,6 +95,15 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
         this.kind = i;
     }
 
+    /**
+     * Function and BiFunction both declare andThen, with unrelated return types; this one override
+     * (returning a type that is both) lets the class be both. The callbacks are never chained.
+     */
+    @Override
+    public SwitchAdapter andThen(java.util.function.Function after) {
+        throw new UnsupportedOperationException("andThen");
+    }
+
     @Override
     public void bind(Object item, DiffItemContract itemView) {
         // The item must be a HeaderItem, and the view must be both a ListCallbacks and a

@@ -3,10 +3,6 @@ package app.core3
 import kotlin.Lazy as m_2
 import actions.NavigationAction
 import actions.PaymentAction
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.n_2
@@ -22,10 +18,6 @@ import checkout.CheckoutMapper
 import checkout.OrderPaymentHandler
 import checkout.PaymentProvider
 import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 import com.google.firebase.messaging.s_2
 import com.lanviren.taxi.design.customviews.TextField
 import combiners.StateCombiner
@@ -37,12 +29,7 @@ import domain.PaymentDetails
 import app.api.Provider as PaymentMethod
 import domain.StripeDetails
 import domain.TokenOwner
-import e0.f1_2
-import e0.o1_2
-import f4.j_2
 import completables.ActionCompletable as g_2
-import app.tasks2.t0_2
-import app.tasks2.u0_2
 import gateways.CardStorage
 import gateways.GatewayCall
 import gateway.PaymentGateway
@@ -50,8 +37,6 @@ import j60.h0_2
 import java.util.Collections
 import java.util.Objects
 import java.util.Optional
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import app.util.w_2
 import keys.MethodKey
@@ -107,32 +92,13 @@ class MultiplexedCallback(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : ItemBinder, z50.b_2<Any?, Any?>, z50.f_2<Any?>, i_2<Any?, Any?>, OnCompleteListener<Any?>,
-    Continuation<Any?, Any?>, j_2<Any?>, t0_2, t.d_2, vg.a_2, FirebaseInAppMessagingDisplay {
-
-    /**
-     * Kind 11 expects an f1_2. Every other kind expects a datepicker i_2. The source argument is
-     * never used.
-     */
-    override fun a(source: u0_2) {
-        when (kind) {
-            11 -> {
-                val item = first as f1_2
-                val listener = second as t0_2
-                listener.a(item)
-            }
-            else -> {
-                val item = first as com.google.android.material.datepicker.i_2
-                val listener = second as t0_2
-                listener.a(item)
-            }
-        }
-    }
+) : ItemBinder<Any?>, z50.b_2, z50.f_2, i_2,
+    t.d_2 {
 
     /**
      * This does not branch on kind. key and value must both be Strings, or the casts throw.
      */
-    override fun accept(key: Any?, value: Any?) {
+    override fun accept(key: Any, value: Any) {
         val source = first as a0.c_2
         val target = second as n_2
         val requestKey = key as String
@@ -225,7 +191,7 @@ class MultiplexedCallback(
             // Only native Apple Pay goes through gateway.prepare and the confirmation step. Every
             // other mode passes the payment on unchanged.
             if (payment.mode == PaymentMode.BY_NATIVE_APPLE_PAY) {
-                val prepared = handler.gateway.prepare(payment.method, true)
+                val prepared = handler.gateway.prepare(payment.method as PaymentMethod, true)
                 val confirmation = ApplePayConfirmation(handler, setup, payment)
                 com.bumptech.glide.d_2.o(d60.e_2(prepared, confirmation, 1))
             } else {
@@ -362,71 +328,6 @@ class MultiplexedCallback(
         onAdded.invoke(view)
     }
 
-    fun scheduleForApp() {
-        val settings = first as u9.l?
-        val appId = second as String?
-        if (!z9.a_2.b(g9.d_2::class.java)) {
-            // Each nested block is skipped when z9.a_2.b returns true for its key. Any Throwable
-            // is handed to z9.a_2.a with that same key, so nothing escapes this method.
-            try {
-                var enabled = false
-                val flagged = settings != null && settings.f
-                if (!z9.a_2.b(c9.h0_2::class.java)) {
-                    try {
-                        c9.h0_2.a.e()
-                        // enabled is read only after c9.h0_2.a.e() has run. If either call throws,
-                        // it stays false.
-                        enabled = c9.h0_2.g.a()
-                    } catch (e: Throwable) {
-                        z9.a_2.a(c9.h0_2::class.java, e)
-                    }
-                }
-                // Work is submitted only when settings is non-null, its f flag is set, and enabled
-                // is true.
-                if (flagged && enabled) {
-                    val instance = g9.d_2.a
-                    if (!z9.a_2.b(instance)) {
-                        try {
-                            // Runs only once per process
-                            if (!g9.d_2.h) {
-                                // The flag is set before the submit, so a later call skips the
-                                // submit even if execute throws.
-                                g9.d_2.h = true
-                                c9.n_2.c().execute(d9.u_2(appId, 1))
-                            }
-                        } catch (e: Throwable) {
-                            z9.a_2.a(instance, e)
-                        }
-                    }
-                }
-            } catch (e: Throwable) {
-                z9.a_2.a(g9.d_2::class.java, e)
-            }
-        }
-    }
-
-    override fun d(provider: vg.b_2) {
-        val firstHandler = first as vg.a_2
-        val secondHandler = second as vg.a_2
-        // Both handlers always get the provider, first then second.
-        firstHandler.d(provider)
-        secondHandler.d(provider)
-    }
-
-    override fun displayMessage(message: ug.h_2, callbacks: gg.t_2) {
-        val display = first as ig.f_2
-        val activity = second as Activity
-        // Only one message is held at a time. A trigger arriving while display.X is set is logged
-        // and dropped, not queued. message and callbacks are stored before d(activity) runs.
-        if (display.X == null) {
-            display.X = message
-            display.Y = callbacks
-            display.d(activity)
-            return
-        }
-        kg.d_2.a("Active FIAM exists. Skipping trigger")
-    }
-
     override fun bind(item: Any?, view: ItemView) {
         when (kind) {
             0 -> {
@@ -438,7 +339,7 @@ class MultiplexedCallback(
                 val type = entry.type
                 val payload = entry.payload
                 // Only results 0 to 3 update the row. Any other result leaves the view as it was.
-                when (x.p_2.m(type)) {
+                when (x.p_2.m(type as Int)) {
                     0 -> {
                         val row = entryView as DetailRow
                         row.title.setText(strings.amountTitle())
@@ -479,40 +380,7 @@ class MultiplexedCallback(
         }
     }
 
-    override fun i(completer: f4.i_2<Any?>): Any = when (kind) {
-        10 -> {
-            val camera = first as e0.t_2
-            val context = second as Context
-            val executor: Executor = camera.d
-            // The timestamp is taken before the task is queued, so it does not include any wait in
-            // the executor.
-            val elapsedRealtime = SystemClock.elapsedRealtime()
-            executor.execute(e0.s_2(camera, context, executor, 1, completer, elapsedRealtime))
-            "CameraX initInternal"
-        }
-        else -> {
-            val request = first as o1_2
-            (second as AtomicReference<Any?>).set(completer)
-            "SurfaceRequest-surface-recreation(" + request.hashCode() + ")"
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        (first as com.google.firebase.messaging.g_2).a(second as Intent)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        val store = first as com.google.firebase.messaging.j_2
-        val key = second as String
-        // The removal is done while holding the store's lock. The same task is returned, so later
-        // steps see its original outcome.
-        synchronized(store) {
-            (store.b as a1.f_2<Any?, Any?>).remove(key)
-            return task
-        }
-    }
-
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             2 -> {
                 val provider = first as DeviceInfoProvider

@@ -74,7 +74,7 @@ import app.module.HandlerRegistryAdapter;
 import app.module.ModuleProviderFactory;
 import app.module.HandlerRegistryAdapter;
 
-import app.multibinding.MultibindingHolder;
+import geocoding.GeoCoder;
 
 import app.network3.DelegateAdapter;
 
@@ -159,9 +159,14 @@ public final class AppComponent2 {
 
   public final Wiring host;
 
+  /** The same registry host, under the names the screens read it by (registry.transitionHost()). */
+  public final Wiring registry;
+
+  public final Wiring transitionModule;
+
   public final ProviderSupplier menuProvider;
 
-  public final MultibindingHolder multibindingHolder;
+  public final GeoCoder multibindingHolder;
 
   public final ProviderSupplier orderProvider;
 
@@ -209,16 +214,20 @@ public final class AppComponent2 {
 
   public final SwitchingProvider stateSource;
 
+  public final SwitchingProvider pendingSource;
+
   /**
    * This constructor reads final fields by simple name, so each provider must stay below the
    * fields it uses. Moving a line above one of its inputs breaks compilation. For example,
    * sessionStateProvider needs loaderSource, timerSource and clockSource assigned first.
    */
-  public AppComponent2(ErrorHandler provider, Binding provider2, EventSource provider3, ServiceComponent serviceComponent, Wiring componentRegistryHost, AppComponentGraph appComponentGraph, MultibindingHolder multibindingHolder) {
+  public AppComponent2(ErrorHandler provider, Binding provider2, EventSource provider3, ServiceComponent serviceComponent, Wiring componentRegistryHost, AppComponentGraph appComponentGraph, GeoCoder multibindingHolder) {
     this.serviceComponent = serviceComponent;
     this.multibindingHolder = multibindingHolder;
     this.appComponentGraph = appComponentGraph;
     this.host = componentRegistryHost;
+    this.registry = componentRegistryHost;
+    this.transitionModule = componentRegistryHost;
     this.cacheSource = new RepositoryProvider(appComponentGraph, 2);
     this.loaderSource = new ServiceProvider(serviceComponent, 5);
     SwitchingProvider switchingProvider2 = new SwitchingProvider(loaderSource, 13);
@@ -229,8 +238,8 @@ public final class AppComponent2 {
     this.sessionStateProvider = Memoizer.memoize(new TaskProviderFactory(switchingProvider2, serviceProvider1, timerSource, dependencyProvider1, 0));
     this.networkSource = new RepositoryProvider(appComponentGraph, 0);
     this.sessionCache = new SwitchProvider(loaderSource, 6);
-    // pendingSource is only passed to the session factory and is not kept on the component.
-    SwitchingProvider pendingSource = new SwitchingProvider(new RepositoryProvider(appComponentGraph, 3), 26);
+    // pendingSource goes to the session factory and is kept for the app component's ticker.
+    this.pendingSource = new SwitchingProvider(new RepositoryProvider(appComponentGraph, 3), 26);
     // sessionCache fills both the fourth and the sixth parameter, so both receive the same
     // provider object.
     this.repositoryProvider = Memoizer.memoize(new SessionFactory(cacheSource, sessionStateProvider, networkSource, sessionCache, pendingSource, sessionCache));
@@ -319,11 +328,11 @@ public final class AppComponent2 {
       RouteInfo info = rule.getRouteInfo();
       // The cast ties this method to a router whose view is a CheckoutPresenter. Any other view
       // type throws ClassCastException.
-      CheckoutPresenter presenter = (CheckoutPresenter) rule.view;
+      app.coupons.ScreenRouterBindings presenter = (app.coupons.ScreenRouterBindings) rule.view;
       ListPresenter listPresenter = presenter.listPresenter;
       IconProvider textResolver = rule.textResolver;
       listPresenter.setItems(textResolver.resolve("ARROW_LEFT"));
-      presenter.listPresenter.setSubtitle(rule.context.get().getTitle());
+      presenter.listPresenter.setSubtitle(rule.context.current().getTitle());
       presenter.headerList.setItems(info.getHeaderItems());
       presenter.primaryAction.setItems(info.getPrimaryItems());
       presenter.cardList.setItems(textResolver.resolve("IC_COUPONS"));
@@ -341,20 +350,20 @@ public final class AppComponent2 {
       OrderRecord instance = serviceComponent.getOrderRepository();
       Preconditions.checkNotNull(instance);
       ScreenFeature screenFeature = new ScreenFeature(instance, 0);
-      ScreenViewState screenViewState = (ScreenViewState) screenFeature.view;
+      app.feature.ScreenFeatureBindings screenViewState = (app.feature.ScreenFeatureBindings) screenFeature.view;
       screenViewState.toolbar.setItems(screenFeature.textResolver.resolve("ARROW_LEFT"));
       // getRouteInfo() is called for each use, three times in all, whereas screenRouter keeps a
       // single result.
       screenViewState.cardView.setItems(screenFeature.getRouteInfo().getCardItems());
       screenViewState.footerView.setItems(screenFeature.getRouteInfo().getFooterItems());
-      screenViewState.toolbar.setSubtitle(screenFeature.context.get().getToolbarTitle());
+      screenViewState.toolbar.setSubtitle(screenFeature.context.current().getToolbarTitle());
       screenViewState.actionView.setSubtitle(screenFeature.getRouteInfo().getActionSubtitle());
       // This screen hides the header and disables the status view, and nothing else in this method
       // changes them back.
       screenViewState.header.setVisible(false);
       screenViewState.statusView.setEnabled(false);
       // The value from settingsProvider must be an AccountSource or the cast throws.
-      screenFeature.addressFormatter = (AccountSource) settingsProvider.get();
+      screenFeature.addressFormatter = (fw.AddressFormatter) settingsProvider.get();
       return screenFeature;
   }
 
@@ -365,7 +374,7 @@ public final class AppComponent2 {
       // The view must be a PaymentFlowState or the cast throws ClassCastException.
       PaymentFlowState paymentState = (PaymentFlowState) rule.view;
       paymentState.summaryView.setItems(rule.getRouteInfo().buildEvents());
-      paymentState.detailsView.setItems(rule.context.get().getDetails());
+      paymentState.detailsView.setItems(rule.context.current().getDetails());
       // The presenter holds the rule itself, so the button acts on the same handler this method
       // returns.
       paymentState.actionButton.bind(new PaymentMethodPresenter(rule));

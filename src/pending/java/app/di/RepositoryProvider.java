@@ -8,7 +8,7 @@ import app.graph.AppComponentGraph;
 
 import app.checks.Checks;
 
-import utils.LocationSource;
+import app.dispatch8.ContextHolder;
 
 import app.messages.HandlerRegistry;
 
@@ -33,22 +33,22 @@ public final class RepositoryProvider implements ProviderSupplier {
         switch (this.kind) {
             case 0: {
                 // The name provider must yield a String, or this cast throws ClassCastException.
-                String name = (String) this.component.nameProvider.get();
+                String name = (String) this.component.networkSource.get();
                 Checks.requireComponent(name);
                 return name;
             }
             case 1: {
-                SourceBinder sourceBinder = (SourceBinder) this.component.sourceBinderProvider.get();
+                SourceBinder sourceBinder = (SourceBinder) this.component.schedulerSource.get();
                 Checks.requireComponent(sourceBinder);
                 return sourceBinder;
             }
             case 2: {
-                LocationSource locationSource = (LocationSource) this.component.locationSourceProvider.get();
+                ContextHolder locationSource = (ContextHolder) this.component.navigatorProvider.get();
                 Checks.requireComponent(locationSource);
                 return locationSource;
             }
             case 3: {
-                SaveCoordinator saveCoordinator = (SaveCoordinator) this.component.saveCoordinatorProvider.get();
+                SaveCoordinator saveCoordinator = (SaveCoordinator) this.component.pollingProvider.get();
                 Checks.requireComponent(saveCoordinator);
                 return saveCoordinator;
             }

@@ -6,7 +6,7 @@ import app.component.ServiceComponent;
 
 import app.config2.AppConfig;
 
-import app.environment.Environment;
+import core.Settings;
 
 import app.checks.Checks;
 
@@ -42,9 +42,9 @@ public final class ServiceProvider implements p40.f_2 {
         // location provider; 6 and any value above 18 the state.
         switch (this.kind) {
             case 0:
-                return this.component.application;
+                return this.component.context;
             case 1:
-                return this.component.settings();
+                return (Settings) this.component.settingsProvider.get();
             // Every call goes back to the component. Values are checked with requireComponent
             // before they are returned.
             case 2: {
@@ -63,7 +63,7 @@ public final class ServiceProvider implements p40.f_2 {
                 return componentHolder;
             }
             case 5: {
-                LocationProvider locationProvider = this.component.locationProvider();
+                LocationProvider locationProvider = (LocationProvider) this.component.locationProvider.get();
                 Checks.requireComponent(locationProvider);
                 return locationProvider;
             }
@@ -75,16 +75,16 @@ public final class ServiceProvider implements p40.f_2 {
                 return timeSyncer;
             }
             case 8:
-                return this.component.application;
+                return this.component.context;
             case 9:
-                return this.component.settings();
+                return (Settings) this.component.settingsProvider.get();
             case 10: {
                 PreferenceStore preferenceStore = this.component.getPreferenceManager();
                 Checks.requireComponent(preferenceStore);
                 return preferenceStore;
             }
             case 11: {
-                AppConfig appConfig = this.component.appConfig();
+                AppConfig appConfig = AppConfig.DEFAULT;
                 // Builds a new FacebookState on every call, so callers do not share one instance.
                 return new FacebookState(appConfig, 5);
             }
@@ -104,21 +104,20 @@ public final class ServiceProvider implements p40.f_2 {
                 return handlerRegistry;
             }
             case 15: {
-                LocationProvider locationProvider = this.component.locationProvider();
+                LocationProvider locationProvider = (LocationProvider) this.component.locationProvider.get();
                 Checks.requireComponent(locationProvider);
                 return locationProvider;
             }
             case 16:
-                return this.component.application;
+                return this.component.context;
             case 17: {
-                Environment environment = this.component.environment;
                 // Returns the fixed DEFAULT profile whatever the environment holds.
                 SettingsProfile settingsProfile = SettingsProfile.DEFAULT;
                 Checks.requireProvided(settingsProfile);
                 return settingsProfile;
             }
             case 18:
-                return this.component.settings();
+                return (Settings) this.component.settingsProvider.get();
             default:
                 return this.component.getAppState();
         }

@@ -3,7 +3,7 @@ package app.dispatch3
 import android.app.Dialog
 import android.view.View
 import app.session2.ButtonStyle
-import app.buttons.DialogButton
+import app.transition.DialogAction
 import app.connectivity.ErrorCodeHolder
 import app.connectivity.ServicesAvailability
 import app.core2.DispatchingFunction
@@ -175,7 +175,7 @@ class MultiStepFunction(
                     ServicesAvailability.AVAILABLE -> {
                         activity.prepareServicesDialog()
                         // A null dialog here throws NullPointerException.
-                        val dialog: Dialog = db.e_2.f.d(activity, errorCodeHolder.errorCode, 1024, null)!!
+                        val dialog: Dialog = db.PlayServicesChecker.instance.getErrorDialog(activity, errorCodeHolder.errorCode, 1024, null)!!
                         dialog.setOnDismissListener(ServicesDialogDismissListener(payload))
                         // At most one services dialog is stored and shown. A later one gets its
                         // listener but is not shown while one is held.
@@ -185,8 +185,8 @@ class MultiStepFunction(
                         }
                     }
                     ServicesAvailability.NON_RECOVERABLE -> {
-                        val errorString = db.b_2.g(errorCodeHolder.errorCode)
-                        val button = DialogButton(activity.getString(R.string.General_Button_Exit), ButtonStyle.SECONDARY)
+                        val errorString = db.PlayServicesChecker.instance.getErrorString(errorCodeHolder.errorCode)
+                        val button = DialogAction(activity.getString(R.string.General_Button_Exit), ButtonStyle.SECONDARY)
                         // The only button offered is Exit, and the dialog's callbacks go through
                         // CallbackDispatcher step 19.
                         val actionDialog = ActionDialog(activity, activity, CallbackDispatcher(payload, 19))
@@ -241,61 +241,61 @@ class MultiStepFunction(
             }
             11 -> {
                 payload as ListPageActivity
-                arg1 as w1.r_2
+                arg1 as androidx.compose.runtime.Composer
                 arg2 as Int
-                // Only the two low bits of arg2 are passed to N. When N returns false, Q() runs
-                // and no content is produced.
-                if (arg1.N(arg2 and 1, arg2 and 3 != 2)) {
+                // Content runs when the changed bits ask for it or the composer is not skipping;
+                // otherwise the group is skipped and no content is produced.
+                if (arg2 and 3 != 2 || !arg1.skipping) {
                     val pageState = payload.pageState.value as ListPageState?
                     if (pageState == null) {
-                        // Each branch starts with its own key and ends with p(false), so the calls
+                        // Each branch starts with its own key and ends with endReplaceableGroup(), so the calls
                         // stay paired.
-                        arg1.V(871356394)
-                        arg1.p(false)
+                        arg1.startReplaceableGroup(871356394)
+                        arg1.endReplaceableGroup()
                     } else {
-                        arg1.V(871356395)
-                        val changed = arg1.h(payload)
-                        var rememberedValue = arg1.K()
+                        arg1.startReplaceableGroup(871356395)
+                        val changed = arg1.changed(payload)
+                        var rememberedValue = arg1.rememberedValue()
                         // A new handler is made only when payload changed or nothing has been
                         // stored yet. Otherwise the stored handler instance is reused.
-                        if (changed || rememberedValue === w1.m_2.a) {
+                        if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                             rememberedValue = ListPageEventHandler(payload, 1)
-                            arg1.f0(rememberedValue)
+                            arg1.updateRememberedValue(rememberedValue)
                         }
                         val onEvent = rememberedValue as (Any?) -> Unit
                         ListPageScreen.Content(pageState, onEvent, arg1, 0)
-                        arg1.p(false)
+                        arg1.endReplaceableGroup()
                     }
                 } else {
-                    arg1.Q()
+                    arg1.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
                 payload as NotEnoughFundsActivity
-                (arg1 as w1.r_2)
+                (arg1 as androidx.compose.runtime.Composer)
                 (arg2 as Int)
-                if (arg1.N(arg2 and 1, arg2 and 3 != 2)) {
+                if (arg2 and 3 != 2 || !arg1.skipping) {
                     val localUiState = payload.uiState.value as NotEnoughFundsUiState?
                     if (localUiState == null) {
-                        arg1.V(460965033)
-                        arg1.p(false)
+                        arg1.startReplaceableGroup(460965033)
+                        arg1.endReplaceableGroup()
                     } else {
-                        arg1.V(460965034)
-                        val changed = arg1.h(payload)
-                        var rememberedValue2 = arg1.K()
+                        arg1.startReplaceableGroup(460965034)
+                        val changed = arg1.changed(payload)
+                        var rememberedValue2 = arg1.rememberedValue()
                         // Same rule as step 11: the handleIntent reference is rebuilt only on
                         // change or when nothing is stored.
-                        if (changed || rememberedValue2 === w1.m_2.a) {
+                        if (changed || rememberedValue2 === androidx.compose.runtime.Composer.Empty) {
                             val handleIntent = HandlerReference(1, payload, NotEnoughFundsActivity::class.java, "handleIntent", "handleIntent(Lcom/lanviren/taxi/customer/controller/notenoughfunds/NotEnoughFundsIntent;)V", 0, 7)
-                            arg1.f0(handleIntent)
+                            arg1.updateRememberedValue(handleIntent)
                             rememberedValue2 = handleIntent
                         }
-                        BundleUtils.Content(localUiState, (rememberedValue2 as v70.g_2<*>) as (Any?) -> Unit, arg1, 0)
-                        arg1.p(false)
+                        BundleUtils.Content(localUiState, rememberedValue2 as (Any?) -> Unit, arg1, 0)
+                        arg1.endReplaceableGroup()
                     }
                 } else {
-                    arg1.Q()
+                    arg1.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -7,32 +7,25 @@ import alerts.AlertPresenter
 import amounts.AmountInfo
 import app.analytics.Analytics
 import analytics.EventOptions
-import android.content.Context
 import android.content.res.ColorStateList
-import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import app.message.Money as ApiMoney
 import app.api.ApiPaymentAccount
 import api.ApiPlacesResponse
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as l
 import binding.BoundState
 import binding.BoundView
 import binding.Dispatcher
 import binding.ItemBinder
 import util.compare.DiffItemContract as ItemView
-import c7.h_2
 import chat.MessagesPresenter
 import choices.CustomChoice
-import com.google.android.gms.tasks.Task
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.textfield.TextFieldLayout
 import details.DetailsPresenter
 import entries.ActionEntry
-import f3.n0_2
-import f4.j_2
 import flags.FlagListener
-import forms.TextFieldContainer
+import ui.textfield.TextFieldView as TextFieldContainer
 import geocoding.GeocodingPresenter
 import h60.w_2
 import icons.OptionsPresenter
@@ -41,7 +34,6 @@ import app.action.ActionItem
 import java.util.Calendar
 import java.util.Comparator
 import java.util.Optional
-import java.util.concurrent.Executor
 import java.util.function.BiFunction
 import java.util.function.Function
 import java.util.stream.Collectors
@@ -50,7 +42,6 @@ import logging.Logger
 import messages.MessageItem
 import messages.MessageItemView
 import modes.ModeState
-import na0.p1_2
 import hosts.ActivityHost
 import events.OptionItem
 import options.OptionItemView
@@ -62,7 +53,6 @@ import payments.CorporateAccountMapper
 import payments.VoucherAccountMapper
 import payments.WalletAccountMapper
 import app.message.Location2
-import qh.m_2
 import results.ListResult
 import rows.MessageRow
 import screens.AmountView
@@ -87,15 +77,12 @@ import x.p_2
  */
 class CallbackDispatcher(val target: Any?, val kind: Int) :
     Dispatcher,
-    vg.a_2,
     z50.f_2,
     z50.i_2,
     ActionClickListener,
     t.d_2,
-    j_2<Any?>,
     z50.c_2,
-    ItemBinder<Any?>,
-    b7.c_2
+    ItemBinder<Any?>
 {
 
     override fun bind(state: BoundState, view: BoundView)
@@ -259,58 +246,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             }
 
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun d(provider: vg.b_2)
-    {
-        when (kind)
-        {
-            2 ->
-            {
-                val proxy = target as jf.a_2
-                // Level 3 is Log.DEBUG, so this message is written only when debug logging is
-                // enabled for the tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3))
-                {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-                }
-                proxy.b.set(provider.get() as jf.a_2)
-            }
-
-            else ->
-            {
-                val subscriber = target as jf.b_2
-                val handler = (provider.get() as m_2).a("firebase").i
-                (handler.d as MutableSet<Any?>).add(subscriber)
-                val task: Task<*> = (handler.a as rh.d_2).b()
-                task.addOnSuccessListener(handler.c as Executor, bw.g_2(handler, task, subscriber, 23))
-                if (Log.isLoggable("FirebaseCrashlytics", 3))
-                {
-                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-                }
-            }
-
-        }
-    }
-
-    // The callback is checked before the name, and either failure throws IllegalArgumentException.
-    // A null name and an empty name are both rejected.
-    override fun e(configuration: b7.b_2): b7.d_2
-    {
-        val context = target as Context
-        val databaseName = configuration.d as String?
-        val callback = configuration.e as l?
-        if (callback == null)
-        {
-            throw IllegalArgumentException("Must set a callback to create the configuration.")
-        }
-        if (databaseName.isNullOrEmpty())
-        {
-            throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
-        }
-        b7.b_2(context, databaseName, callback, true, true)
-        return h_2(context, databaseName, callback, true, true)
     }
 
     override fun bind(item: Any?, view: ItemView)
@@ -508,14 +443,5 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             result
         }
 
-    }
-
-    override fun i(completer: f4.i_2): Any
-    {
-        val deferred: p1_2 = target as na0.j0_2
-        // Completion of the deferred is forwarded to the completer through the registered
-        // callback. The returned string is a fixed label, not a result.
-        deferred.v(n0_2(7, completer, deferred))
-        return "Deferred.asListenableFuture"
     }
 }

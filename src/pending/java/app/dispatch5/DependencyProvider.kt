@@ -122,9 +122,9 @@ class DependencyProvider(
     }
     6 -> {
       val component = module.environment
-      val permissionHandler = (component.regionList as LazyValue).get() as PermissionHandler
+      val permissionHandler = (component.phoneCodes as Supplier<*>).get() as PermissionHandler
       val application = component.context as PassengerApp
-      val dispatcher = permissionHandler.dispatcher
+      val dispatcher = permissionHandler.completable
       LocationProvider(application, dispatcher)
     }
     7 -> {
@@ -134,8 +134,8 @@ class DependencyProvider(
     8 -> {
       val component = module.environment
       val application = component.context as PassengerApp
-      val lazyValue = component.regionList as LazyValue
-      val profile = lazyValue.get() as CurrentUser
+      val lazyValue = component.phoneCodes as Supplier<*>
+      val profile = lazyValue.get() as PermissionHandler
       NearbyPlacesSource(application, profile)
     }
     9 -> {
@@ -183,13 +183,13 @@ class DependencyProvider(
     19 -> {
       val component = module.environment
       val application = component.context as PassengerApp
-      val activityObservable = component.activityObservable as ActivityObservable
+      val activityObservable = component.logger as ActivityObservable
       AppForegroundTracker(application, activityObservable)
     }
     20 -> {
       val component = module.environment
       val application = component.context as PassengerApp
-      val activityObservable = component.activityObservable as ActivityObservable
+      val activityObservable = component.logger as ActivityObservable
       val capabilities = DeviceCapabilities()
       val requestCode = PendingPermissions.REQUEST_CODE
       val pendingPermissions = PendingPermissions()
@@ -205,7 +205,7 @@ class DependencyProvider(
       capabilities
     }
     21 -> {
-      val activityObservable = module.environment.activityObservable as ActivityObservable
+      val activityObservable = module.environment.logger as ActivityObservable
       UrlLoader(activityObservable)
     }
     22 -> {
@@ -242,7 +242,7 @@ class DependencyProvider(
       val theme = StatusChangeNotifier(component.context as PassengerApp)
       // The base config is mapped through the component's CaseFunction. The result must be a
       // ChannelConfig or the cast throws.
-      val channel = (component.apply as CaseFunction).apply(component.baseConfig()) as ChannelConfig
+      val channel = (component.supportedRegions as CaseFunction).apply(component.baseConfig()) as ChannelConfig
       MultiHandler(theme, channel)
     }
     else -> LoggerFactory(1)

@@ -319,10 +319,10 @@ class DispatchTask(
     ) {
         // The key is emitted only if something was removed; an absent item is reported, not
         // thrown.
-        if (visitor.context.remove(itemKey) != null) {
-            visitor.container.onNext(itemKey)
+        if ((visitor.context as MutableMap<Any?, Any?>).remove(itemKey) != null) {
+            (visitor.container as app.streams.Stream2<Any?>).onNext(itemKey)
         } else {
-            visitor.values.report(
+            (visitor.values as logging.Logger2).report(
                 RuntimeException("Dispose for absent radar item.")
             )
         }
@@ -332,11 +332,11 @@ class DispatchTask(
         visitor: AnnotationArgsVisitor,
         update: RequestUpdate
     ) {
-        val holder: RequestKey? = visitor.context
+        val holder: RequestKey? = (visitor.context as MutableMap<Any?, Any?>)
             .get(update.key) as RequestKey?
         if (holder != null) {
             holder.listener = update.value
-            visitor.key.onNext(holder)
+            (visitor.key as app.streams.Stream2<Any?>).onNext(holder)
         }
     }
 
@@ -347,7 +347,7 @@ class DispatchTask(
         for (requestKey in keys) {
             // Entries are added without clearing; a later key with the same request replaces an
             // earlier one.
-            visitor.context[requestKey.request] = requestKey
+            (visitor.context as MutableMap<Any?, Any?>)[requestKey.request] = requestKey
         }
     }
 
@@ -357,7 +357,7 @@ class DispatchTask(
     ) {
         // Cleared before running, so the action can set a new pending action without it being
         // wiped, and the field stays cleared if the action throws.
-        presenter.pendingAction = null
+        presenter.pendingPermissionAction = null
         action!!.run()
     }
 
@@ -405,7 +405,7 @@ class DispatchTask(
             }
         }
         val message = builder.append(']').substring(0)
-        controller.status = 4
+        controller.closeCode = 4
         // With no map view, nothing is sent, but the status is still set.
         controller.mapView?.disconnect(message, false)
     }

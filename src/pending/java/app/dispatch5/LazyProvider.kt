@@ -27,6 +27,7 @@ import app.dispatch11.NoopTask
 import reactive.Clock as TaskScheduler
 import app.inject.ProviderSupplier as CachedValue
 import app.util3.LazyValue
+import schedulers.SchedulerPool
 
 /**
  * Supplier keyed by kind, like DependencyProvider. Kinds 0 to 10 are mapped, and every other value
@@ -39,7 +40,7 @@ class LazyProvider(
   override fun get(): Any? = when (kind) {
     // Kinds 0 and 7 both take their TaskScheduler from the same lazyStore entry, and each builds
     // its own receiver cache around it.
-    0 -> AsyncReceiverCache((module.environment.lazyStore as CachedValue).get() as TaskScheduler, NoopTask.DEFAULT)
+    0 -> AsyncReceiverCache(SchedulerPool.background, NoopTask.DEFAULT)
     1 -> APIHandler()
     2 -> {
       val application = module.environment.context as PassengerApp
@@ -74,7 +75,7 @@ class LazyProvider(
       stream
     }
     7 -> {
-      val scheduler = (module.environment.lazyStore as CachedValue).get() as TaskScheduler
+      val scheduler = SchedulerPool.background
       val taskRunner = ReceiverCache(scheduler, NoopTask.DEFAULT)
       DelegateTask(RequestRunner(taskRunner))
     }

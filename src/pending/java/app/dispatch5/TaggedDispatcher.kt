@@ -1,7 +1,5 @@
 package app.dispatch5
 
-import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import fw.AddressFormatter
@@ -70,7 +68,7 @@ import app.tasks.TaskSupplier
 import app.tasks3.DeferredAction
 import session.MeasurementSession
 import app.ui.binding.BindingView
-import app.ui.binding.ViewBinder
+import app.ui.binding.ModelBinder as ViewBinder
 import app.util3.ClockOffset
 import app.util3.CollectionUtils
 import app.util.CoordinatorHelper
@@ -79,17 +77,9 @@ import app.wallet.AddedAccountMapper
 import app.wallet.TopUpResponseMapper
 import app.api.PaymentAccount
 import c5.a2_2
-import com.google.firebase.FirebaseCommonRegistrar
-import e0.n1_2
-import e0.o1_2
 import j60.r1_2
-import na0.f0_2
-import kotlinx.coroutines.Job as h1_2
 import java.util.Optional
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Consumer
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects which callback body runs.
@@ -97,46 +87,9 @@ import kotlin.coroutines.CoroutineContext
 class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     z50.f_2,
     z50.i_2,
-    f4.j_2<Any?>,
     DialogListener,
     c5.q_2,
-    ViewBinder<Any?, BindingView>,
-    pa.b_2<Any?>,
-    n1_2,
-    oa.f_2<Any?, Any?>,
-    ff.d_2<Any?> {
-
-    /**
-     * Kind 3 wraps a coroutine context and block. The secondary constructors fix the kind so
-     * callers cannot pair these arguments with the wrong branch.
-     */
-    constructor(context: CoroutineContext, block: Function2<*, *, *>) : this(3, context, block as f70.i_2)
-
-    /**
-     * Kind 16 pairs this renderer type with the camera. [i] handles it.
-     */
-    constructor(renderer: o0.c_2, camera: e0.w_2) : this(16, renderer, camera)
-
-    /**
-     * Kind 22 has no branch of its own in [i]. It falls through to the else branch, which expects
-     * exactly this renderer type.
-     */
-    constructor(renderer: p0.e_2, camera: e0.w_2) : this(22, renderer, camera)
-
-    override fun a(info: e0.k) {
-        val renderer = first as o0.c_2
-        val request = second as o1_2
-        // YUV is chosen only when both flags are true. Otherwise the default format is used.
-        val format = if (request.c.a() && info.d) q0.f_2.YUV else q0.f_2.DEFAULT
-        val effect = renderer.a_3
-        q0.i_2.d(effect.a, true)
-        q0.i_2.c(effect.c)
-        // Only re-applies the setup when the input format changed
-        if (effect.l != format) {
-            effect.l = format
-            effect.k(effect.m)
-        }
-    }
+    ViewBinder<Any?, BindingView> {
 
     /**
      * Kinds 0, 25 and 26 have their own branches. Every other kind must have been built with a
@@ -191,7 +144,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val openExternally = result.openExternally
                 val url = result.url
                 if (openExternally) {
-                    presenter.handleAction(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
+                    presenter.emitIntentWithData(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
                 } else {
                     val navigator = presenter.navigationService
                     val args = WebPageArgs(url, result.title)
@@ -204,7 +157,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                     completable.l(observer)
                     // Registering the observer with the presenter's disposables ties its lifetime
                     // to the presenter.
-                    presenter.disposables.c(observer)
+                    presenter.disposables.add(observer)
                 }
             }
         }
@@ -251,74 +204,6 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val completable = (opener as ForegroundActivityResolver).openUrl(url)
                 val single = com.bumptech.glide.d_2.q(f60.x_2(completable, LinkErrorMapper(0), null, 0))
                 com.bumptech.glide.d_2.q(k60.e_2(single, SingleMapper(2), 1)).h(StatusCode.FAILED)
-            }
-            18 -> {
-                val store = this.first as oa.h_2
-                val context = this.second as ha.i_2
-                val database = value as SQLiteDatabase
-                val config = store.d
-                // First loads up to the limit for the context's own priority. Then it tops up from
-                // each other priority until the limit is reached.
-                val events = store.f(database, context, config.b)
-                for (priority in ea.d_2.values()) {
-                    if (priority != context.c) {
-                        // With a limit of 10 and 7 events already loaded, at most 3 more are
-                        // requested from the next priority.
-                        val remaining = config.b - events.size
-                        if (remaining <= 0) {
-                            break
-                        }
-                        events.addAll(store.f(database, context.b(priority), remaining))
-                    }
-                }
-                val metadata = HashMap<Long, MutableSet<oa.g_2>>()
-                // Builds a comma-separated id list for one metadata query, rather than one query
-                // per event.
-                val selection = StringBuilder("event_id IN (")
-                for (i in 0 until events.size) {
-                    selection.append((events[i] as oa.b_2).a)
-                    if (i < events.size - 1) {
-                        selection.append(',')
-                    }
-                }
-                selection.append(')')
-                val cursor = database.query(
-                    "event_metadata", arrayOf("event_id", "name", "value"),
-                    selection.toString(), null, null, null, null
-                )
-                try {
-                    while (cursor.moveToNext()) {
-                        val eventId = cursor.getLong(0)
-                        // Metadata rows are grouped per event id. Several rows for one event end
-                        // up in the same set.
-                        var entries = metadata[eventId]
-                        if (entries == null) {
-                            entries = HashSet<oa.g_2>()
-                            metadata[eventId] = entries
-                        }
-                        entries.add(oa.g_2(cursor.getString(1), cursor.getString(2)))
-                    }
-                } finally {
-                    // The cursor is closed even if reading a row throws.
-                    cursor.close()
-                }
-                val iterator = events.listIterator()
-                while (iterator.hasNext()) {
-                    val event = iterator.next() as oa.b_2
-                    val eventId = event.a
-                    // Events without metadata keep their original object.
-                    if (!metadata.containsKey(eventId)) {
-                        continue
-                    }
-                    val builder = event.c.c()
-                    for (entry in metadata[eventId]!!) {
-                        builder.b(entry.a, entry.b)
-                    }
-                    // Replaces the event in place, so the list order stays the same. The id and
-                    // second field are kept, and the metadata is added to the rebuilt payload.
-                    iterator.set(oa.b_2(eventId, event.b, builder.c()))
-                }
-                events
             }
             19 -> {
                 val factory = this.first as OrderDraftFactory
@@ -370,7 +255,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val presenter = this.first as MainScreenPresenter
                 val offset = this.second as ClockOffset
                 // The route starts at the emitted location and uses the offset's current value.
-                presenter.locationSource.route(CoordinatorHelper.toPoint(value as Location2), offset.value()).m()
+                presenter.locationSource.route(CoordinatorHelper.toPoint(value as Location2), offset.currentTime()).m()
             }
             else -> {
                 val presenter = this.first as MainScreenPresenter
@@ -393,34 +278,6 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 com.bumptech.glide.d_2.o(h60.w_2(maybe, ResultFilter(25), 0))
             }
         }
-    }
-
-    override fun b(): Any? {
-        when (this.kind) {
-            13 -> {
-                val uploader = this.first as ga.s_2
-                val ids = this.second as Iterable<*>
-                val store = uploader.d as oa.h_2
-                // Skips the statement when there are no ids. The in clause would otherwise be
-                // empty.
-                if (ids.iterator().hasNext()) {
-                    val statement = "DELETE FROM events WHERE _id in " + oa.h_2.i(ids)
-                    store.a().compileStatement(statement).execute()
-                }
-            }
-            else -> {
-                val uploader = this.first as ga.s_2
-                // Records one invalid-payload count per source name, taken from the map's values.
-                for (entry in (this.second as HashMap<*, *>).entries) {
-                    val store = uploader.i as oa.c_2
-                    val count = (entry.value as Int).toLong()
-                    val source = entry.key as String
-                    (store as oa.h_2).g(count, ka.c_2.INVALID_PAYLOD, source)
-                }
-            }
-        }
-        // Both branches run only for their side effects.
-        return null
     }
 
     override fun onAction(action: DialogAction) {
@@ -478,9 +335,9 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         // paid are known and differ. Otherwise a finished paid order shows the
                         // paid amount, and everything else shows nothing.
                         if (state != TripState.PAYMENT && state != unpaid || price == null || paid == null || MoneyUtils.isSameAmount(price, paid)) {
-                            status = if (state == TripState.FINISHED_PAID && paid != null) formatters.money().format(paid) else null
+                            status = if (state == TripState.FINISHED_PAID && paid != null) formatters.money().formatMoney(paid) else null
                         } else {
-                            status = formatters.labels().wrap(formatters.money().format(price))
+                            status = formatters.labels().wrap(formatters.money().formatMoney(price))
                         }
                     } else {
                         status = StatusTexts.describe(state, binder.resources())
@@ -496,7 +353,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val commentButton = holder.commentButton
                 // The status line is hidden whenever no status text was produced.
                 statusLine.setVisible(CollectionUtils.hasText(status))
-                val time = formatters.dates().time.format(order.createdAt)
+                val time = formatters.dates().timeFormat.format(order.createdAt)
                 timeLine.setText(time)
                 timeLine.setVisible(CollectionUtils.hasText(time))
                 holder.pickupLine.setText((binder.addressFormatter as AddressFormatter).formatAddress(order.pickup).text())
@@ -523,91 +380,6 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
         }
     }
 
-    override fun g(container: vp.f_2): Any? {
-        val name = this.first as String
-        val extractor = this.second as w9.d_2
-        val context = container.a(Context::class.java) as Context
-        // Each branch yields an empty string when the value is unavailable, never null.
-        val value: String = when (extractor.a) {
-            26 -> {
-                val applicationInfo = context.applicationInfo
-                if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
-            }
-            27 -> {
-                val applicationInfo = context.applicationInfo
-                if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
-            }
-            28 -> {
-                // Features are checked in this order and the first match wins. A device reporting
-                // several types gets the earliest one listed.
-                if (context.packageManager.hasSystemFeature("android.hardware.type.television")) {
-                    "tv"
-                } else if (context.packageManager.hasSystemFeature("android.hardware.type.watch")) {
-                    "watch"
-                } else if (context.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
-                    "auto"
-                } else if (context.packageManager.hasSystemFeature("android.hardware.type.embedded")) {
-                    "embedded"
-                } else {
-                    ""
-                }
-            }
-            else -> {
-                val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-                // A null installer name yields an empty string.
-                if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
-            }
-        }
-        return ph.a_2(name, value)
-    }
-
-    override fun i(completer: f4.i_2): Any? {
-        return when (this.kind) {
-            3 -> {
-                val context = this.first as CoroutineContext
-                val block = this.second as f70.i_2
-                // The job is read from the given context and attached to the completer's
-                // cancellation hook.
-                val job = context[na0.z_2.b] as h1_2?
-                completer.a(g0.b0_2(job, 15), k7.i_2.INSTANCE)
-                f0_2.x(
-                    f0_2.b(context), null, na0.d0_2.DEFAULT,
-                    b10.g_2(block as Function2<Any?, Any?, Any?>, completer, null), 1
-                )
-            }
-            4 -> {
-                val executor = this.first as Executor
-                val block = this.second as d1.e0_2
-                // The same flag goes to the cancellation hook and to the task run on the executor.
-                val cancelled = AtomicBoolean(false)
-                completer.a(k7.m_2(cancelled, 0), k7.i_2.INSTANCE)
-                executor.execute(androidx.fragment.app.f_2(cancelled, completer, block, 10))
-                "setForegroundAsync"
-            }
-            5 -> {
-                val executor = this.first as Executor
-                val block = this.second as () -> Any?
-                val cancelled = AtomicBoolean(false)
-                completer.a(k7.m_2(cancelled, 1), k7.i_2.INSTANCE)
-                executor.execute(androidx.fragment.app.f_2(cancelled, completer, block, 11))
-                Unit
-            }
-            16 -> {
-                val renderer = this.first as o0.c_2
-                val camera = this.second as e0.w_2
-                renderer.b(androidx.fragment.app.f_2(renderer, camera, completer), com.appsflyer.internal.n_2(18))
-                "Init GlRenderer"
-            }
-            else -> {
-                val renderer = this.first as p0.e_2
-                val camera = this.second as e0.w_2
-                // The same setup as kind 16, but for the other renderer type.
-                renderer.b(androidx.fragment.app.f_2(renderer, camera, completer), com.appsflyer.internal.n_2(18))
-                "Init GlRenderer"
-            }
-        }
-    }
-
     override fun l(view: View, insets: a2_2): a2_2 {
         when (this.kind) {
             7 -> {
@@ -618,7 +390,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 callback(target, typedInsets)
             }
             else -> {
-                val callback = this.first as d1.a0_2
+                val callback = this.first as (Any?, Any?) -> Any?
                 val container = this.second as ViewGroup
                 callback.invoke(container, insets)
             }

@@ -106,7 +106,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
     override fun b(disposable: x50.Disposable) {
         when (kind) {
             4 -> a60.b_2.d(owner as AtomicReference<x50.Disposable>, disposable)
-            8 -> a60.b_2.i(state as h60.l, disposable)
+            8 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.trySet(state as AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
             else -> (owner as w50.v_2<*>).b(disposable)
         }
     }
@@ -585,7 +585,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         owner = camera
         val liveData = p0_2<Any?>()
         state = liveData
-        liveData.k(e0.e_2(5, null))
+        liveData.postValue(e0.e_2(5, null))
     }
 
     constructor(kind: Int) {
@@ -683,7 +683,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
     companion object {
         @JvmStatic
         fun forOwner(lifecycleOwner: d0_2): TaggedHolder {
-            return TaggedHolder(lifecycleOwner, (lifecycleOwner as r1_2).q())
+            return TaggedHolder(lifecycleOwner, (lifecycleOwner as r1_2).viewModelStore)
         }
 
         // Counts the full groups of groupSize that itemCount items make up.

@@ -26,7 +26,7 @@ public final class ChannelLoader {
         ChannelMapper mapper = new ChannelMapper(cache, 0);
         argsEvents.getClass();
         x50.Disposable argsTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(argsEvents, mapper)).k();
-        app.streams.Stream2 addressEvents = module.addressEvents;
+        app.streams.Stream2 addressEvents = module.paymentUpdated;
         ChannelMapper mapper2 = new ChannelMapper(cache, 1);
         addressEvents.getClass();
         x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();

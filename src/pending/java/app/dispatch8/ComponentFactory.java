@@ -22,13 +22,13 @@ import app.function.ItemStore;
 
 import app.function.ArgumentFragmentStore;
 
-import app.function.RecordStore;
+import app.function.PayGateFragmentStore;
 
 import app.function.RideStore;
 
 import store.EntryStore;
 
-import app.function.RecordStore;
+import app.function.PayGateFragmentStore;
 
 import app.inject.Provider;
 
@@ -99,7 +99,7 @@ public final class ComponentFactory implements Provider {
                 }
                 case 5: {
                     ServiceModule config = (ServiceModule) this.first.get();
-                    RecordStore store = (RecordStore) this.second.get();
+                    PayGateFragmentStore store = (PayGateFragmentStore) this.second.get();
                     SubjectProvider subjects = (SubjectProvider) this.third.get();
                     return new StateLoader(config, store, subjects);
                 }

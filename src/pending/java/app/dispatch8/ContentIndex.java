@@ -44,7 +44,7 @@ public final class ContentIndex {
         final RideMapper onUpdate = new RideMapper(index, 0);
         final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
-        final Stream2 stream2 = module.removedIds;
+        final Stream2 stream2 = module.paymentUpdated;
         final RideMapper onRemoved = new RideMapper(index, 1);
         final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 

@@ -198,7 +198,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
      * Kind 6 binds payment methods and kind 10 binds list items. Every other kind binds service
      * types.
      */
-    override fun dispatch(value: Any, view: DiffItemContract) {
+    override fun bind(value: Any, view: DiffItemContract) {
         when(kind){
             6->{
                 val screen = target as BaseScreen
@@ -377,7 +377,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
         }
     }
 
-    override fun setFrameWaiter(callback: CompletionCallback): Any {
+    override fun setFrameWaiter(callback: CompletionCallback<Any>): Any {
         (target as TextureViewHolder).frameWaiter.set(callback)
         // The returned value is a fixed tag string, not a handle to the waiter.
         return "textureViewImpl_waitForNextFrame"
@@ -395,7 +395,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
             else -> {
                 // The card's ride must be a Ride and its address an Address2, otherwise the casts
                 // throw.
-                return (target as Collection<*>).contains(((value as CardInfo).ride as Ride).address as Address2)
+                return (target as Collection<*>).contains(((value as CardInfo).a as Ride).address as Address2)
             }
         }
     }
@@ -469,7 +469,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
             }
             20 -> {
                 val event = target as DriverEvent
-                val entry = value as MapEntry<*, *>
+                val entry = value as MapEntry
                 val origin = event.origin
                 val name = event.name
                 val addresses = entry.key as List<Address2>

@@ -32,17 +32,17 @@ public final class EntityMapper implements Callback {
         switch(kind) {
             case 0: {
                 DriverEvent event = (DriverEvent) x;
-                TaskRunnable task = new TaskRunnable(7, this.source, event);
+                DispatchRunnable task = new DispatchRunnable(7, this.source, event);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             case 1: {
                 Address2 accountId = (Address2) x;
-                TaskRunnable task = new TaskRunnable(8, this.source, accountId);
+                DispatchRunnable task = new DispatchRunnable(8, this.source, accountId);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             default: {
                 // The reset passes the store itself, with code 7, rather than one of its maps.
-                DispatchRunnable clear = new DispatchRunnable(this.source, 7);
+                TaskRunnable clear = new TaskRunnable(this.source, 7);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
             }
         }

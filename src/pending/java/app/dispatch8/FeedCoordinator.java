@@ -44,7 +44,7 @@ public final class FeedCoordinator {
 
         // Each coordinator gets its own grouper, used only for the session changes stream.
         final EntryGrouper grouper = new EntryGrouper();
-        final Stream2 stream2 = config.session.changes;
+        final Stream2 stream2 = config.hub.listeners;
         final BoundFunction toEntries = new BoundFunction(grouper, 15);
         // Session changes are first turned into entries by the grouper, then applied with
         // ListMapper kind 1.

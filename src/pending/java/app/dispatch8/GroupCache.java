@@ -28,7 +28,7 @@ public final class GroupCache {
         StateMapper mapper = new StateMapper(index, 0);
         cardEvents.getClass();
         x50.Disposable cardTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(cardEvents, mapper)).k();
-        app.streams.Stream2 addressEvents = module.addressEvents;
+        app.streams.Stream2 addressEvents = module.paymentUpdated;
         Objects.requireNonNull(index);
         StateMapper mapper2 = new StateMapper(index, 1);
         addressEvents.getClass();

@@ -19,7 +19,7 @@ public final class ItemCache {
         a60.d_2 disposables = new a60.d_2(1);
         this.source = source;
         this.values = values;
-        app.streams.Stream2 events = source.events;
+        app.streams.Stream2 events = source.listeners;
         Objects.requireNonNull(values);
         ArrayHolder holder = new ArrayHolder(values, 0);
         // Throws NullPointerException on a null events stream before anything is subscribed.

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.message.Address2;
 
-import app.order.DispatchRunnable;
+import app.action.TaskRunnable;
 
 import completables.ActionCompletable;
 
@@ -52,7 +52,7 @@ public final class ListMapper implements Callback {
             }
             default: {
                 HashMap entries = this.source.entries;
-                DispatchRunnable clear = new DispatchRunnable(entries, 6);
+                TaskRunnable clear = new TaskRunnable(entries, 6);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
             }
         }

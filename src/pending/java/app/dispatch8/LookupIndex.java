@@ -41,7 +41,7 @@ public final class LookupIndex {
         final TransformMapper onUpdate = new TransformMapper(store, 0);
         final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
-        final Stream2 stream2 = module.removedIds;
+        final Stream2 stream2 = module.paymentUpdated;
         final TransformMapper onRemoved = new TransformMapper(store, 1);
         final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 

@@ -29,7 +29,7 @@ public final class ProfileLoader {
         ProfileMapper mapper = new ProfileMapper(cache, 0);
         fragmentEvents.getClass();
         x50.Disposable fragmentTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(fragmentEvents, mapper)).k();
-        app.streams.Stream2 addressEvents = module.addressEvents;
+        app.streams.Stream2 addressEvents = module.paymentUpdated;
         ProfileMapper mapper2 = new ProfileMapper(cache, 1);
         addressEvents.getClass();
         x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();

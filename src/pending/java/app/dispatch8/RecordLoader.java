@@ -33,7 +33,7 @@ public final class RecordLoader {
         LookupMapper mapper = new LookupMapper(loader, 0);
         fragmentEvents.getClass();
         x50.Disposable fragmentTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(fragmentEvents, mapper)).k();
-        app.streams.Stream2 addressEvents = module.addressEvents;
+        app.streams.Stream2 addressEvents = module.paymentUpdated;
         LookupMapper mapper2 = new LookupMapper(loader, 1);
         addressEvents.getClass();
         x50.Disposable addressTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(addressEvents, mapper2)).k();

@@ -35,17 +35,17 @@ public final class ResponseMapper implements Callback {
         switch(kind) {
             case 0: {
                 ItemsFragment message = (ItemsFragment) x;
-                TaskRunnable task = new TaskRunnable(5, this.source, message);
+                DispatchRunnable task = new DispatchRunnable(5, this.source, message);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             case 1: {
                 Address2 id = (Address2) x;
-                TaskRunnable task = new TaskRunnable(4, this.source, id);
+                DispatchRunnable task = new DispatchRunnable(4, this.source, id);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             default: {
                 HashMap items = this.source.items;
-                DispatchRunnable clear = new DispatchRunnable(items, 6);
+                TaskRunnable clear = new TaskRunnable(items, 6);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
             }
         }

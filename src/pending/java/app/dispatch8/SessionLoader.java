@@ -69,7 +69,7 @@ public final class SessionLoader {
 
         // ContentIndex and LookupIndex subscribe to the same removedIds stream, so every removal
         // reaches their stores too.
-        final Stream2 stream2 = module.removedIds;
+        final Stream2 stream2 = module.paymentUpdated;
         final ResponseMapper onRemoved = new ResponseMapper(store, 1);
         final Disposable task1 = com.bumptech.glide.d_2.n(new ObservableSource(stream2, onRemoved)).subscribe();
 

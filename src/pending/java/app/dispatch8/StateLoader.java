@@ -14,7 +14,7 @@ import app.sync.SubjectProvider;
 
 import sources.DeferredSource;
 
-import app.function.RecordStore;
+import app.function.PayGateFragmentStore;
 
 import reactive.Single;
 import reactive.Observable;
@@ -25,10 +25,10 @@ import app.account.sync.SessionModule;
 
 public final class StateLoader {
 	public final ServiceModule session;
-	public final RecordStore store;
+	public final PayGateFragmentStore store;
 
 	public StateLoader(ServiceModule session,
-	            RecordStore store,
+	            PayGateFragmentStore store,
 	            SubjectProvider subjectProvider) {
 		final DisposableBag disposable = new DisposableBag(1);
 		this.session = session;
@@ -42,7 +42,7 @@ public final class StateLoader {
 		disposable.addAll(com.bumptech.glide.d_2.n(new ObservableSource(s.changes, new ListMapper2(store, 0)))
 			.subscribe(),
 
-			com.bumptech.glide.d_2.n(new ObservableSource(s.invalidations, new ListMapper2(store, 1)))
+			com.bumptech.glide.d_2.n(new ObservableSource(s.paymentUpdated, new ListMapper2(store, 1)))
 				.subscribe(),
 
 			com.bumptech.glide.d_2.n(new ObservableSource(subjectProvider.getSubject(), new ListMapper2(store, 2)))

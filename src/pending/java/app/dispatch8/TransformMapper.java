@@ -35,17 +35,17 @@ public final class TransformMapper implements Callback {
         switch(this.kind) {
             case 0: {
                 FawryAccountMessage message = (FawryAccountMessage) x;
-                TaskRunnable task = new TaskRunnable(20, this.source, message);
+                DispatchRunnable task = new DispatchRunnable(20, this.source, message);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             case 1: {
                 Address2 id = (Address2) x;
-                TaskRunnable task = new TaskRunnable(21, this.source, id);
+                DispatchRunnable task = new DispatchRunnable(21, this.source, id);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             default: {
                 HashMap accounts = this.source.accounts;
-                DispatchRunnable clear = new DispatchRunnable(accounts, 6);
+                TaskRunnable clear = new TaskRunnable(accounts, 6);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
             }
         }

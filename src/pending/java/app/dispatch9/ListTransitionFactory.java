@@ -18,9 +18,9 @@ import app.transition.TransitionType;
 public final class ListTransitionFactory implements Supplier {
     public final int kind;
     public final TransitionHost host;
-    public final PaymentState source;
+    public final Object source;
 
-    public ListTransitionFactory(TransitionHost host, PaymentState source, int kind) {
+    public ListTransitionFactory(TransitionHost host, Object source, int kind) {
         this.kind = kind;
         this.host = host;
         this.source = source;
@@ -33,27 +33,27 @@ public final class ListTransitionFactory implements Supplier {
         // branch slides to the bottom, so kind changes only the presenter class.
         switch (kind) {
             case 0:
-                controller = new CouponActivationPresenter((ComponentHolder) host.holder, source);
+                controller = new CouponActivationPresenter((ComponentHolder) host.holder, (PaymentState) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             case 1:
-                controller = new TopUpController((ComponentHolder) host.holder, source);
+                controller = new TopUpController((ComponentHolder) host.holder, (params.TopUpParams) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             case 2:
-                controller = new CouponActivationPresenter((ComponentHolder) host.holder, source);
+                controller = new CouponActivationPresenter((ComponentHolder) host.holder, (PaymentState) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             case 3:
-                controller = new CouponActivationPresenter((ComponentHolder) host.holder, source);
+                controller = new CouponActivationPresenter((ComponentHolder) host.holder, (PaymentState) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             case 4:
-                controller = new TopUpController((ComponentHolder) host.holder, source);
+                controller = new TopUpController((ComponentHolder) host.holder, (params.TopUpParams) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             default:
-                controller = new TopUpController((ComponentHolder) host.holder, source);
+                controller = new TopUpController((ComponentHolder) host.holder, (params.TopUpParams) source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
         }

@@ -19,15 +19,15 @@ public abstract class BaseListenerPresenter extends ListPresenter implements Sec
      * calling back first.
      */
     @Override
-    public final void onUnbind(final Object o) {
+    public final void onUnbind2(final Object o) {
         ((Profile)o).setListener(null);
-        super.onUnbind(o);
+        super.onUnbind2(o);
     }
 
     @Override
-    public final void onBind(final Object o) {
+    public final void onBind2(final Object o) {
         final Profile profile = (Profile)o;
-        super.onBind((Object)profile);
+        super.onBind2((Object)profile);
         // Installed only after the base bind has completed.
         profile.setListener(new ActionConsumer(this, 14));
     }

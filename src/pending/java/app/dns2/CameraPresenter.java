@@ -179,7 +179,7 @@ public final class CameraPresenter extends BindablePresenter {
                         if (pt == null) throw new IllegalArgumentException("point");
                         // Animating needs map version 7 or later and a ready map. Otherwise the
                         // camera moves instantly.
-                        if (frag.version >= 7 && frag.mapReady) {
+                        if (frag.isResumed() && frag.mapReady) {
                             DelegateWrapper update = MapMoves.toPoint(AppUtils.toLatLng(pt));
                             frag.pendingMove = false;
                             frag.gestureActive = true;
@@ -198,7 +198,7 @@ public final class CameraPresenter extends BindablePresenter {
                         MyLocationMapFragment frag = (MyLocationMapFragment)view;
                         Logger2 logger = frag.logger;
                         CameraChangeRelay listener = frag.cameraListener;
-                        if (frag.version >= 7 && frag.mapReady) {
+                        if (frag.isResumed() && frag.mapReady) {
                             DelegateWrapper boundsUpdate = frag.buildBoundsUpdate(finalTarget);
                             frag.pendingMove = false;
                             frag.gestureActive = true;
@@ -258,7 +258,7 @@ public final class CameraPresenter extends BindablePresenter {
                 MapController mapView = ((MyLocationMapFragment)silentView).mapView;
                 try {
                     // binder call 8 on the map delegate
-                    BinderProxy proxy = (MapDelegateProxy)mapView.delegate;
+                    MapDelegateProxy proxy = (MapDelegateProxy)mapView.delegate;
                     proxy.callVoid(proxy.newRequest(), 8);
                 } catch (RemoteException ex) {
                     throw new z_2(16, ex);

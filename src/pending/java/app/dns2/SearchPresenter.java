@@ -52,8 +52,8 @@ public final class SearchPresenter extends ControllerHost {
      * two in step.
      */
     @Override
-    public final void onUnbind(final Object o) {
-        super.removeItem((MenuItem2) o);
+    public final void detachView(final Object o) {
+        super.releaseView((app.widgets.ClickableWidget) o);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
         if (longExtractor != null && longExtractor.id == null) {
@@ -62,8 +62,8 @@ public final class SearchPresenter extends ControllerHost {
     }
 
     @Override
-    public final void removeItem(final Entry entry) {
-        super.removeItem((MenuItem2) entry);
+    public final void releaseView(final app.widgets.ClickableWidget entry) {
+        super.releaseView(entry);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
         if (longExtractor != null && longExtractor.id == null) {

@@ -40,7 +40,6 @@ import app.widgets.WidgetStyle;
 import java.util.function.BiConsumer;
 import java.util.regex.Pattern;
 
-import p6.c0_2;
 
 /**
  * Sets one view property per kind; first and second must match the casts of that kind, or a
@@ -141,12 +140,12 @@ public final class ViewUpdater implements BiConsumer {
          MapViewContract contract = (MapViewContract)first;
          // The flag crosses the parcel as 1 or 0; a RemoteException is rethrown wrapped.
          int enabled = ((Boolean)second).booleanValue() ? 1 : 0;
-         jk.v_2 map = ((MyLocationMapFragment)contract).mapView;
+         app.dispatch5.MapController map = ((MyLocationMapFragment)contract).mapView;
          try {
-            ac.a_2 delegate = (lc.g_2)map.b;
-            Parcel parcel = delegate.d0();
+            mapdelegate.MapDelegateProxy delegate = map.delegate;
+            Parcel parcel = delegate.newRequest();
             parcel.writeInt(enabled);
-            delegate.g0(parcel, 18);
+            delegate.callVoid(parcel, 18);
             return;
          } catch (RemoteException exception) {
             throw new z_2(16, exception);
@@ -208,15 +207,15 @@ public final class ViewUpdater implements BiConsumer {
          boolean hasFooter = (Boolean)second;
          SwipeListView list = (SwipeListView)callbacks;
          BaseListAdapter adapter = list.getAdapter();
-         c0_2 observable = adapter.a;
+         BaseListAdapter observable = adapter;
          // The adapter is notified only when footer presence flips; the list is refreshed in every
          // case.
          if (adapter.hasFooter != hasFooter) {
             adapter.hasFooter = hasFooter;
             if (hasFooter) {
-               observable.e(adapter.getBaseItemCount(), 1);
+               observable.notifyItemRangeInserted(adapter.getBaseItemCount(), 1);
             } else {
-               observable.f(adapter.getBaseItemCount() + 1, 1);
+               observable.notifyItemRangeRemoved(adapter.getBaseItemCount() + 1, 1);
             }
          }
 

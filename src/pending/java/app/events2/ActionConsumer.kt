@@ -124,7 +124,7 @@ class ActionConsumer(
 
                 // Removed from the lifecycle list first; it is unbound only when a view is
                 // currently bound.
-                target.lifecycles.remove(marker)
+                target.listeners.remove(marker)
                 target.boundView?.let { marker.onUnbind(it) }
             }
             9 -> {
@@ -153,19 +153,19 @@ class ActionConsumer(
                 target as EditablePresenter
                 // The relay is posted the raw value, which may be null; the subject gets an
                 // Optional so a null arrives as an empty Optional.
-                target.valueRelay.post(o1)
-                target.valueSubject.onNext(@Suppress("ReplaceJavaStaticMethodWithKotlinAnalog") Optional.ofNullable(o1))
+                target.textProperty.setValue(o1)
+                target.secondSubject.onNext(@Suppress("ReplaceJavaStaticMethodWithKotlinAnalog") Optional.ofNullable(o1))
             }
             13 -> {
                 target as CodePresenter
                 val string = o1 as String?
-                target.codeRelay.post(string)
-                target.codeSubject.onNext(Optional.ofNullable(string))
+                target.codeProperty.setValue(string)
+                target.changeSubject.onNext(Optional.ofNullable(string))
             }
             14 -> {
                 target as BaseListenerPresenter
-                target.valueRelay.post(o1)
-                target.valueSubject.onNext(Optional.ofNullable(o1))
+                target.items.setValue(o1)
+                target.listeners.onNext(Optional.ofNullable(o1))
             }
             15 -> {
                 val tracker = target as AnalyticsTracker

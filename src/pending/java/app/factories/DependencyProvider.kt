@@ -100,7 +100,7 @@ class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind
             7 -> return SessionCoordinator(
                 (factory as SettingsHolder).get() as AuthStore,
                 AccountInfo(),
-                (registry as ProviderSupplierX).get() as SyncManager
+                (registry as ProviderSupplier).get() as SyncManager
             )
             8 -> {
                 // The module instance is only checked; the value comes from the source

@@ -21,6 +21,8 @@ public final class ScreenFeatureBindings extends BaseSessionHost {
     public PinPresenter pinView;
     public BindablePresenter actionView;
     public SimplePresenter statusView;
+    public app.dns2.ListPresenter cardView;
+    public app.ui6.HeaderField header;
 
     public ScreenFeatureBindings(ListenerRegistry registry) {
         super(registry);

@@ -412,7 +412,7 @@ abstract class ViewUtils {
             val coordinatorFactory = CoordinatorFactory.instance
             val serializer = PreferencesFileSerializer.instance
             val storage = FileBackedStorage(serializer, coordinatorFactory, fileProducer)
-            val initTasks = listOf(androidx.lifecycle.c_2(migrations, null, 20))
+            val initTasks = listOf(migrations)
             val dataStore = DataStoreCore(storage, initTasks, corruptionHandler, scope)
             val delegate = PreferencesStore(dataStore)
             return PreferencesStore(delegate)

@@ -57,9 +57,9 @@ import cache.MapperDefaults;
 
 import app.tasks.ComponentHolder;
 
-import credentials.CredentialStore;
+import app.sync.SubjectProvider;
 
-import app.index.IndexedHandler;
+import app.ui.animation.AnimationStyle;
 
 import app.holder4.MultiHolder;
 
@@ -97,7 +97,7 @@ import session.SessionState;
 
 import app.analytics.Analytics;
 
-import transport.Transport;
+import geocoding.GeoCoder;
 
 import utils.Utils;
 
@@ -148,7 +148,7 @@ public final class AppComponentGraph {
     public final ProviderSupplier pipelineProvider;
     public final ProviderSupplier schedulerSource;
     public final ProviderSupplier schedulerProvider;
-    public final Transport appComponent;
+    public final GeoCoder appComponent;
 
     public final ServiceProvider clockSource;
 
@@ -165,7 +165,7 @@ public final class AppComponentGraph {
      * before pipelineProvider and pipelineAdapter. The constructor itself calls get on no
      * provider.
      */
-    public AppComponentGraph(Formatter appModule, FeatureFlagReader config, Resolver options, ServiceComponent serviceComponent, ComponentHolder componentHolder, Transport transport) {
+    public AppComponentGraph(Formatter appModule, FeatureFlagReader config, Resolver options, ServiceComponent serviceComponent, ComponentHolder componentHolder, GeoCoder transport) {
         this.moduleConfig = serviceComponent;
         this.dataStore = componentHolder;
         this.appComponent = transport;
@@ -273,7 +273,7 @@ public final class AppComponentGraph {
      */
     public final PaymentProvider createReportSender() {
         BaseHost reporter = createReporter();
-        IndexedHandler handler = new IndexedHandler(7);
+        AnimationStyle handler = new AnimationStyle(7);
         SessionState sessionState = (SessionState) this.sessionManager.get();
         Delegate delegate = new Delegate(sessionState, 13);
         Analytics analytics = (Analytics) ((ProviderSupplier) this.dataStore.analyticsProvider).get();
@@ -309,7 +309,7 @@ public final class AppComponentGraph {
      */
     public final NavigationBuilder createNavigationMenu() {
         ServiceComponent serviceComponent = this.moduleConfig;
-        CredentialStore credentialStore = serviceComponent.getCredentialStore();
+        SubjectProvider credentialStore = serviceComponent.getUserService();
         Utils.requireNonNull(credentialStore);
         Clock clock = serviceComponent.getTaskExecutor();
         Utils.requireNonNull(clock);
@@ -323,7 +323,7 @@ public final class AppComponentGraph {
         NavigationPresenter presenter = navigationView.presenter;
         Integer redoValue = 4;
         presenter.redoProperty.setValue(redoValue);
-        Settings settingsStore = serviceComponent.getSettingsStore();
+        Settings settingsStore = (Settings) serviceComponent.resolverProvider.get();
         Utils.requireNonNull(settingsStore);
         navigationBuilder.settings = settingsStore;
         ClockOffset clockOffset = serviceComponent.getEventBus();
@@ -344,7 +344,7 @@ public final class AppComponentGraph {
         SessionLoader sessionLoader = (SessionLoader) this.cacheProvider.get();
         ContentIndex contentIndex = (ContentIndex) this.headerProvider.get();
         BaseHost reporter = createReporter();
-        IndexedHandler handler = new IndexedHandler(7);
+        AnimationStyle handler = new AnimationStyle(7);
         // the guard binding is never expected to provide a value
         if (this.networkGuard.get() != null) {
             throw new ClassCastException();

@@ -8,7 +8,7 @@ import app.tasks.ComponentHolder;
 
 import app.inject.ProviderSupplier;
 
-import transport.Transport;
+import geocoding.GeoCoder;
 
 import utils.Utils;
 
@@ -36,7 +36,7 @@ public final class LazyProvider implements ProviderSupplier {
                 Utils.requireNonNull(handlerRegistry);
                 return handlerRegistry;
             default:
-                EventHub eventHub = (EventHub) ((ProviderSupplier) ((Transport) this.source).eventHubProvider).get();
+                EventHub eventHub = (EventHub) ((ProviderSupplier) ((GeoCoder) this.source).eventHubProvider).get();
                 Utils.requireNonNull(eventHub);
                 return eventHub;
         }

@@ -18,6 +18,8 @@ public final class MultiHolder {
     /** Where the holder's errors are reported. */
     public Object logger;
     private final Map<String, PaymentMethod2> paymentMethods = new HashMap<>();
+    /** The held state's changes (an Optional each): the latest first, then each one published. */
+    public final subjects.ValueSubject changeSubject = subjects.ValueSubject.create();
 
     public MultiHolder(int kind, Object first, Object second) {
         this.kind = kind;
@@ -29,6 +31,11 @@ public final class MultiHolder {
 
     public MultiHolder(Object first) {
         this(0, first, null);
+    }
+
+    /** The held state's changes, as followed by the payment flow. */
+    public reactive.ActivityObservable changes() {
+        return changeSubject;
     }
 
     /** The payment method last saved under the tag, or null. */

@@ -18,6 +18,8 @@ public final class CachingFetcher implements LocationFetcher, ReverseGeocoder, G
     public final LocationFetcher primary;
     public final LocationFetcher fallback;
     private final BoundedCache<LocationKey, Object> cache = new BoundedCache<>(50);
+    /** Whether the primary (platform) fetcher may be asked; set from the profile's geo-service permissions. */
+    public volatile boolean useDelegate;
 
     public CachingFetcher(LocationFetcher primary, LocationFetcher fallback) {
         this.primary = primary;
@@ -39,7 +41,11 @@ public final class CachingFetcher implements LocationFetcher, ReverseGeocoder, G
         return new Observable() {
             @Override
             protected void subscribeActual(Observer observer) {
-                subscribeTo(primary, point, key, observer, true);
+                if (useDelegate) {
+                    subscribeTo(primary, point, key, observer, true);
+                } else {
+                    subscribeTo(fallback, point, key, observer, false);
+                }
             }
         };
     }

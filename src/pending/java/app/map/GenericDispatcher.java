@@ -106,6 +106,15 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
         this.type = i;
     }
 
+    /**
+     * Function and BiFunction both declare andThen, with unrelated return types; this one override
+     * (returning a type that is both) lets the class be both. The callbacks are never chained.
+     */
+    @Override
+    public GenericDispatcher andThen(java.util.function.Function after) {
+        throw new UnsupportedOperationException("andThen");
+    }
+
     public static MeasurementManager asMeasurementManager(Object obj) {
         return (MeasurementManager) obj;
     }

@@ -74,7 +74,7 @@ public final class NameMatchPredicate implements Predicate {
                 boolean z;
                 // Rejects APPLE_PAY options and accepts every other account type.
                 if (((PaymentEntry) obj).method.paymentMethodType == AccountType.APPLE_PAY) {
-                    presenter.walletProvider.getClass();
+                    presenter.wallet.getClass();
                     WalletInfo wallet = ((PaymentState) AppUtils.currentValue(orderStream.tripFeed)).wallet;
                     z = false;
                 } else {

@@ -257,9 +257,9 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             }
             ImageView myLocationButton = null;
 
-            final androidx.fragment.app.a0_2 mapFragment = M().B(R.id.map_fragment);
+            final androidx.fragment.app.Fragment mapFragment = getParentFragmentManager().findFragmentById(R.id.map_fragment);
             if (mapFragment != null) {
-                final View mapView = mapFragment.D0;
+                final View mapView = mapFragment.getView();
                 if (mapView != null) {
                     final View locationView = mapView.findViewById(1);
                     if (locationView != null) {

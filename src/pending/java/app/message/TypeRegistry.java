@@ -144,4 +144,43 @@ public final class TypeRegistry extends BaseViewPresenter {
         ((MapHolder) this.maybeAdapter).put(2636, new MessageFactory(9));
         ((MapHolder) this.maybeAdapter).put(2606, new MessageFactory(10));
     }
+
+    // A registry has no view: the view members of BaseViewPresenter do nothing here.
+    @Override
+    public void applyTransition(android.widget.TextView textView, boolean expanded) {
+    }
+
+    @Override
+    public descriptions.Description describe() {
+        return null;
+    }
+
+    @Override
+    public android.view.View getRootView() {
+        return null;
+    }
+
+    @Override
+    public android.widget.ImageView getImageView() {
+        return null;
+    }
+
+    @Override
+    public android.view.ViewGroup getContainer() {
+        return null;
+    }
+
+    @Override
+    public android.view.ViewTreeObserver.OnGlobalLayoutListener createLayoutListener(java.util.HashMap<?, ?> a, layout.LayoutHolder layoutHolder) {
+        return null;
+    }
+
+    @Override
+    public void configureAnimator(android.widget.TextView textView, android.view.ViewPropertyAnimator propertyAnimator, boolean isExpanded) {
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ import app.ui.binding.ActivityImageWidget;
 import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
-import widgets.ViewWidget;
+import app.view.Toggleable;
 import app.ui.input.InputGroup;
 import app.ui.taxi.TaxiView;
 import app.view.ValueView;
@@ -272,7 +272,7 @@ public final class MessageMapper implements Function {
                 return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).third;
             default:
                 // Every kind above 28 lands here.
-                return (ViewWidget) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).viewWidget).getValue();
+                return (Toggleable) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).viewWidget).getValue();
         }
     }
 }

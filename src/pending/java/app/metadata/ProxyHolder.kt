@@ -491,11 +491,11 @@ class ProxyHolder :
                         parcel.recycle()
                     }
                 } catch (e1: RemoteException) {
-                    // A remote failure is reported through the same callback with Status.i and no
-                    // data, not thrown.
+                    // A remote failure is reported through the same callback with
+                    // Status.RESULT_INTERNAL_ERROR and no data, not thrown.
                     Log.e("WalletClientImpl", "RemoteException getting payment data", e1)
                     val emptyExtras = Bundle.EMPTY
-                    callback.onResult(Status.i, null)
+                    callback.onResult(Status.RESULT_INTERNAL_ERROR, null)
                 }
             }
 

@@ -65,7 +65,7 @@ class ProviderFactory(val provider: f_2, val index: Int) : c_2 {
         6 -> SaveCoordinator(provider.get() as ResultProvider)
         7 -> PreferenceStore(provider.get() as Preferences)
         8 -> (provider.get() as SessionController).handlerRegistry
-        9 -> AddressFormatter(provider.get() as AccountSource)
+        9 -> AddressFormatter(provider.get() as nz.Formatters)
         10 -> CardPayGateFactory(provider.get() as TypeRegistry)
         11 -> WalletPayGateFactory(provider.get() as TypeRegistry)
         12 -> ReceiptPayGateFactory(provider.get() as TypeRegistry)

@@ -95,7 +95,7 @@ import app.checks.Checks as NullChecks
  * so calling a member on an adapter built for another role fails with a ClassCastException.
  */
 open class DelegateAdapter : ByteHasher, SetupLauncher, DescriptorVisitor, EvaluatorHandler,
-        SuccessContinuation<Any?, Any?>, ChallengeStarter, com.google.android.gms.common.api.internal.l,
+        SuccessContinuation<Any?, Any?>, ChallengeStarter, com.google.android.gms.common.api.internal.ListenerHolder.Notifier<Any?>,
         ListChangeListener, Transformable {
     @JvmField
     var delegate: Any? = null
@@ -148,15 +148,18 @@ open class DelegateAdapter : ByteHasher, SetupLauncher, DescriptorVisitor, Evalu
         (delegate as ResultLauncher).launch(SetupArgs(configuration, options))
     }
 
-    override fun c(o: Any?) {
+    override fun notifyListener(o: Any) {
         val listener = o as LocationListenerHolder
         val availability = delegate as LocationAvailability
-        // Only values of d at 1000 or above get logged. Anything lower returns silently.
-        if (availability.d < 1000) {
+        // Only an unavailable location gets logged; an available one returns silently.
+        if (availability.isLocationAvailable) {
             return
         }
-        listener.owner.logger.log("FusedLocationProviderClient onLocationAvailability:  location unavailable")
+        listener.tracker.log.log("FusedLocationProviderClient onLocationAvailability:  location unavailable")
     }
+
+    // Nothing to undo when a location-availability notice cannot be delivered.
+    override fun onNotifyListenerFailed() {}
 
     override fun onItemChanged(p0: Boolean, p1: Any?) {
         val list = p1 as List<IndexRange>

@@ -100,7 +100,7 @@ public final class OnboardingStepPresenter extends BaseFragment {
     }
 
     @Override
-    public final void onInput(InputEvent event) {
+    public final void handleEvent(action.ActionPayload event) {
         // Only ordinal 0 (pages loaded) is handled. Other event kinds are ignored.
         switch (((OnboardingEventType) ((OnboardingEvent) event).kind).ordinal()) {
             case 0:

@@ -26,7 +26,7 @@ import app.util2.AppUtils;
 
 import app.zones.ZoneUtils;
 
-public final class DriverStateFunction implements Consumer, Function, BiFunction {
+public final class DriverStateFunction implements Consumer, Function, BiFunction, app.presenters.DualFunction {
     public final int tag;
     public final CreateOrderStream owner;
 

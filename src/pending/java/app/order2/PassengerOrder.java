@@ -123,9 +123,9 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         closed = true;
         TaskDispatcher closeable = pendingAction;
         if (closeable != null) {
-            OrderNotificationTracker alert = (OrderNotificationTracker) closeable.tracker;
-            String amount = (String) closeable.tag;
-            PassengerOrder language = (PassengerOrder) closeable.order;
+            OrderNotificationTracker alert = (OrderNotificationTracker) closeable.holder;
+            String amount = (String) closeable.arg1;
+            PassengerOrder language = (PassengerOrder) closeable.arg2;
             alert.clearNotification(amount);
             // The back-reference is cleared only while it still points at this dispatcher, so a
             // dispatcher assigned later is kept.

@@ -66,7 +66,7 @@ import tariffs.TariffBuilder;
  * tags, filter is an ItemFilterPredicate, and state is a ClockOffset. The casts in this class
  * depend on this pairing.
  */
-public final class AvailabilitySearch extends StateNode {
+public final class AvailabilitySearch extends StateNode implements app.order.source.OrderSource {
 
     // 0: reacts to pickup waypoint changes, 1: filters tariffs for an order
     public final int kind;
@@ -430,6 +430,17 @@ public final class AvailabilitySearch extends StateNode {
         }
 
         return result;
+    }
+
+    // As the trip syncer's order source: the found tariffs and the search states.
+    @Override
+    public final w50.l stream() {
+        return getValueStream();
+    }
+
+    @Override
+    public final w50.l source() {
+        return getStatesStream();
     }
 
     @SuppressWarnings("unchecked")

@@ -287,7 +287,7 @@ public final class CreateOrderStream {
         locationStateNode.service = this.component.locationStore.locationService();
         this.locationState = locationStateNode;
         this.tripFeed = ActivityObservable.combine(this.selectedDriver.valueSubject.map(new TripFeedFunction(8)),
-                locationStateNode.valueStream, new TripFeedFunction(9)).transform(new TripFeedFunction(10));
+                locationStateNode.valueStream, new TripFeedFunction(9).asCombiner()).transform(new TripFeedFunction(10));
         StateHolder selectedHolder = this.selectedDriver;
         AvailabilitySearch search = new AvailabilitySearch();
         ComponentHolder serviceHolder = this.parentComponent.locationStore;
@@ -296,7 +296,7 @@ public final class CreateOrderStream {
         HandlerRegistryAdapter adapter = new HandlerRegistryAdapter(registry);
         EventDispatcher dispatcher = (EventDispatcher) service.dispatcherProvider.get();
         TaggedHolder holder = new TaggedHolder(3, adapter, dispatcher);
-        search.handler = new DelegatingHandler(holder, 0);
+        search.client = new DelegatingHandler(holder, 0);
         search.dateSelector = service.createDateSelector();
         search.init(selectedHolder.valueSubject, selectedHolder.statesStream, stateScope);
         this.searchFeed = search;

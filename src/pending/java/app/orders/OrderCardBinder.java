@@ -1,6 +1,7 @@
 package app.orders;
 
 import app.context.OrderContext;
+import app.route.RouteInfo;
 
 /**
  * Binds an order card of the order list: formatters give its money, dates and labels, the address
@@ -9,15 +10,15 @@ import app.context.OrderContext;
 public final class OrderCardBinder {
     public final OrderContext formatters;
     public final Object addressFormatter;
-    public final Object resources;
+    public final RouteInfo resources;
 
-    public OrderCardBinder(OrderContext formatters, Object addressFormatter, Object resources) {
+    public OrderCardBinder(OrderContext formatters, Object addressFormatter, RouteInfo resources) {
         this.formatters = formatters;
         this.addressFormatter = addressFormatter;
         this.resources = resources;
     }
 
-    public Object resources() {
+    public RouteInfo resources() {
         return resources;
     }
 }

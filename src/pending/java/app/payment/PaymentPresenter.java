@@ -6,7 +6,7 @@ import app.callbacks.FormattedPhoneNumber;
 import app.click.ClickPayloadMapper;
 import app.code.mapping.CodeResultMapper;
 import app.code.screen.CodeActionPredicate;
-import app.code.screen.CodeScreenModel;
+import app.payment.PaymentBindings;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.core.OrderRecord;
@@ -64,9 +64,9 @@ public final class PaymentPresenter extends BaseScreen {
         super(orderRecord);
         this.kind = 1;
         this.session = iSession;
-        ((CodeScreenModel) this.viewModel).codeView.setValue(getSettings2().codeHint());
-        ((CodeScreenModel) this.viewModel).navigator.setIcon(icons.get("CROSS"));
-        ((CodeScreenModel) this.viewModel).navigator.setContentDescription(context.strings().closeDescription());
+        ((PaymentBindings) this.viewModel).codeView.setValue(getSettings2().codeHint());
+        ((PaymentBindings) this.viewModel).navigator.setIcon(icons.get("CROSS"));
+        ((PaymentBindings) this.viewModel).navigator.setContentDescription(context.strings().closeDescription());
         // currentAction is still null here, so applyAction passes its change check and sets up the
         // copy state.
         applyAction(CodeCommand.COPY_CODE_TO_CLIPBOARD);
@@ -85,12 +85,12 @@ public final class PaymentPresenter extends BaseScreen {
             // Copy state: copy label and icon, a visible action bar and a normal status. timerView
             // changes mode only for BY_FAWRY.
             if (iCommand == iCommand2) {
-                ((CodeScreenModel) this.viewModel).codeList.setValue(getSettings2().copyCodeLabel());
-                ((CodeScreenModel) this.viewModel).cancelButton.setItems(icons.get("IC_COPY"));
-                ((CodeScreenModel) this.viewModel).actionBar.setTitle(true);
-                ((CodeScreenModel) this.viewModel).statusView.setMode(Mode.NORMAL);
+                ((PaymentBindings) this.viewModel).codeList.setValue(getSettings2().copyCodeLabel());
+                ((PaymentBindings) this.viewModel).cancelButton.setItems(icons.get("IC_COPY"));
+                ((PaymentBindings) this.viewModel).actionBar.setTitle(true);
+                ((PaymentBindings) this.viewModel).statusView.setMode(Mode.NORMAL);
                 if ((Handler2) this.selectedMethod == Handler2.BY_FAWRY) {
-                    ((CodeScreenModel) this.viewModel).timerView.setMode(Mode.NORMAL);
+                    ((PaymentBindings) this.viewModel).timerView.setMode(Mode.NORMAL);
                     return;
                 }
                 return;
@@ -101,13 +101,13 @@ public final class PaymentPresenter extends BaseScreen {
             if (updateTimerCountdown != null) {
                 updateTimerCountdown.active = false;
             }
-            ((CodeScreenModel) this.viewModel).codeList.setValue(getSettings2().regenerateCodeLabel());
-            ((CodeScreenModel) this.viewModel).cancelButton.setItems(icons.get("IC_ROUND_ARROW"));
-            ((CodeScreenModel) this.viewModel).actionBar.setTitle(false);
-            ((CodeScreenModel) this.viewModel).statusView.setMode(Mode.ERROR);
-            ((CodeScreenModel) this.viewModel).statusView.setValue(getSettings2().codeExpiredMessage());
+            ((PaymentBindings) this.viewModel).codeList.setValue(getSettings2().regenerateCodeLabel());
+            ((PaymentBindings) this.viewModel).cancelButton.setItems(icons.get("IC_ROUND_ARROW"));
+            ((PaymentBindings) this.viewModel).actionBar.setTitle(false);
+            ((PaymentBindings) this.viewModel).statusView.setMode(Mode.ERROR);
+            ((PaymentBindings) this.viewModel).statusView.setValue(getSettings2().codeExpiredMessage());
             if ((Handler2) this.selectedMethod == Handler2.BY_FAWRY) {
-                ((CodeScreenModel) this.viewModel).timerView.setMode(Mode.ERROR);
+                ((PaymentBindings) this.viewModel).timerView.setMode(Mode.ERROR);
             }
         }
     }
@@ -177,7 +177,7 @@ public final class PaymentPresenter extends BaseScreen {
                         paymentPresenter2.applyAction((CodeCommand) payload2);
                         break;
                     case 1:
-                        ((CodeScreenModel) paymentPresenter2.viewModel).codeList.enabledProperty.update((Boolean) payload2);
+                        ((PaymentBindings) paymentPresenter2.viewModel).codeList.enabledProperty.update((Boolean) payload2);
                         break;
                     case 2:
                         long longValue2 = ((Long) payload2).longValue();
@@ -190,7 +190,7 @@ public final class PaymentPresenter extends BaseScreen {
                         paymentPresenter2.countdownTimer = new RefreshTask(paymentPresenter2.session, new TimerTickConsumer(paymentPresenter2, longValue2, 1), longValue2);
                         return;
                     case 3:
-                        ((CodeScreenModel) paymentPresenter2.viewModel).timerView.setItems((String) payload2);
+                        ((PaymentBindings) paymentPresenter2.viewModel).timerView.setItems((String) payload2);
                         break;
                     case 4:
                         Handler2 method = (Handler2) payload2;
@@ -202,12 +202,12 @@ public final class PaymentPresenter extends BaseScreen {
                         if (method == Handler2.BY_FAWRY) {
                             instructions = paymentPresenter2.getSettings2().fawryInstructions();
                         } else if (method == Handler2.BY_PIX) {
-                            ((CodeScreenModel) paymentPresenter2.viewModel).timerView.setTitle(false);
+                            ((PaymentBindings) paymentPresenter2.viewModel).timerView.setTitle(false);
                             instructions = paymentPresenter2.getSettings2().pixInstructions();
                         } else {
                             instructions = "";
                         }
-                        ((CodeScreenModel) paymentPresenter2.viewModel).expiryView.setItems(instructions);
+                        ((PaymentBindings) paymentPresenter2.viewModel).expiryView.setItems(instructions);
                         break;
                 }
                 return;
@@ -229,7 +229,7 @@ public final class PaymentPresenter extends BaseScreen {
                 return binder.build();
             default:
                 Binder binder2 = new Binder(this, new CodeResultMapper(7));
-                CodeScreenModel codeScreenModel = (CodeScreenModel) this.viewModel;
+                PaymentBindings codeScreenModel = (PaymentBindings) this.viewModel;
                 binder2.bindClick(codeScreenModel.navigator, CodeRoute.EXIT);
                 // The same codeList clicks feed two routes. CodeActionPredicate kinds 0 and 1
                 // filter them into copy or regenerate.
@@ -258,7 +258,7 @@ public final class PaymentPresenter extends BaseScreen {
                 PaymentViews.phoneField = new SimplePresenter(PaymentViews, ActivityFieldMapper6);
                 return PaymentViews;
             default:
-                CodeScreenModel codeScreenModel = new CodeScreenModel(this);
+                PaymentBindings codeScreenModel = new PaymentBindings(this);
                 PaymentScreenStateExtractor extractor = new PaymentScreenStateExtractor(19);
                 codeScreenModel.codeView = new SimpleTextPresenter(codeScreenModel, extractor);
                 PaymentScreenStateExtractor extractor2 = new PaymentScreenStateExtractor(20);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.code.screen.CodeScreenModel;
+import app.payment.PaymentBindings;
 import app.format.NumberFormatter;
 import app.screen2.BaseScreen;
 
@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 /**
  * Takes the remaining milliseconds of a countdown and updates the owner's views. Kind 0 fills the
- * phone screen's PaymentViews; any other kind fills the CodeScreenModel.
+ * phone screen's PaymentViews; any other kind fills the PaymentBindings.
  */
 public final class TimerTickConsumer implements Consumer {
     public final BaseScreen owner;
@@ -39,7 +39,7 @@ public final class TimerTickConsumer implements Consumer {
                 long longValue2 = ((Long) obj).longValue();
                 // Remaining fraction, falling from 1.0 at the start toward 0.
                 float f = ((float) longValue2) / ((float) this.durationMillis);
-                CodeScreenModel codeScreenModel = (CodeScreenModel) paymentPresenter2.viewModel;
+                PaymentBindings codeScreenModel = (PaymentBindings) paymentPresenter2.viewModel;
                 codeScreenModel.actionBar.setItems(f);
                 NumberFormatter formatter = paymentPresenter2.context.numberFormatter;
                 // The sign is kept apart so minutes and seconds come from the absolute value:

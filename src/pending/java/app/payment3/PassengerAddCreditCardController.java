@@ -99,6 +99,8 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final AppLifecycleListener lifecycleListener;
     public final StepChain stepChain;
     public final StartupStepNames firstStep;
+    public final RequestPermissionsStep secondStep;
+    public final CombineFunction resultCombiner;
     public final InitializeAppStep thirdStep;
     public final AuthStep fourthStep;
     public final ProfileStep fifthStep;
@@ -113,6 +115,8 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final FirstSignInCompletedStep twelfthStep;
     public final SetupStep thirteenthStep;
     public boolean isNewFlow;
+    /** Cleared when the sign-up screen opens; SignInStep signs in automatically only while it is clear. */
+    public boolean authenticated;
     public final List<PermissionType> requiredPermissions;
     public final CreditCardStep creditCardStep;
 
@@ -132,6 +136,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         ChainStep permissionsStep = new RequestPermissionsStep(this, new ContextSupplier(this, 0));
         permissionsStep.chain = this.stepChain;
         steps.add(permissionsStep);
+        this.secondStep = (RequestPermissionsStep) permissionsStep;
         this.thirdStep = new InitializeAppStep(this, new ContextSupplier(this, 1));
         this.thirdStep.chain = this.stepChain;
         steps.add(this.thirdStep);
@@ -184,7 +189,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             this.optionalStep.ifPresent(new EventDispatcher(0));
             this.sixthStep.skip();
         }
-        KeyValueStore storage = this.host.locationService.storage;
+        KeyValueStore storage = this.host.locationService.localStorage;
         AnalyticsClient client = Analytics.client;
         // The marker is written before tracking, so "First launch" is tracked only while the key
         // is absent.
@@ -224,6 +229,12 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         filtered.observe(eventsObserver);
         Disposable[] observers = {updatesObserver, eventsObserver};
         this.subscriptions.add(observers);
+    }
+
+    // The start-up flow has no screen of its own: its session builds no view model.
+    @Override
+    public final session.MeasurementSession createController() {
+        return new app.core3.FlowScreen(createActor(), 9);
     }
 
     @Override

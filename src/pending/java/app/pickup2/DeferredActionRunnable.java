@@ -66,11 +66,11 @@ public final class DeferredActionRunnable implements Action {
             case 4:
                 CreditCardStep creditCardStep = (CreditCardStep) this.payload;
                 // The transition is set before goBack so that the back navigation uses it.
-                creditCardStep.host.transition = TransitionType.LEFT_TO_RIGHT;
-                creditCardStep.navigator().goBack();
+                creditCardStep.controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
+                creditCardStep.controller.finish2();
                 return;
             case 5:
-                ((SetupStep) this.payload).start();
+                ((SetupStep) this.payload).show();
                 return;
             case 6:
                 // Walks the backoff schedule while no delay is due; otherwise refreshes the realtime flag and reschedules.

@@ -19,16 +19,16 @@ public final class ResultConsumer implements Consumer<CouponEvent> {
         // to 3) built this consumer.
         switch (this.kind) {
             case 0:
-                this.presenter.dispatch(couponEvent);
+                this.presenter.emitAction(couponEvent);
                 return;
             case 1:
-                this.presenter.dispatch(couponEvent);
+                this.presenter.emitAction(couponEvent);
                 return;
             case 2:
-                this.presenter.dispatch(couponEvent);
+                this.presenter.emitAction(couponEvent);
                 return;
             default:
-                this.presenter.dispatch(couponEvent);
+                this.presenter.emitAction(couponEvent);
                 return;
         }
     }

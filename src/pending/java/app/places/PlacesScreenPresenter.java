@@ -341,7 +341,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     // Despite its name, this holds the blocked-until text with the formatted
                     // timestamp; it becomes the dialog title.
                     String cancelUrl = this.context.strings()
-                            .blockedUntilText(this.context.formats().dateFormat.format(cancellation.timestamp));
+                            .blockedUntilText(this.context.dateFormats().dateFormat.format(cancellation.timestamp));
 
                     MessageDialogs.show(cancelUrl,
                             cancellation.status == CancellationStatus.TOO_MANY_CANCELLATIONS

@@ -36,6 +36,11 @@ public final class IconButtonPresenter extends BindablePresenter {
         iconProperty.update(icon);
     }
 
+    /** Same as setValue: the icon the button shows. */
+    public void setItems(Object icon) {
+        setValue(icon);
+    }
+
     public void setContentDescription(String description) {
         descriptionProperty.update(description);
     }

@@ -41,7 +41,7 @@ Consumer {
     public void accept(Object object) {
         switch (this.opcode) {
             case 9: {
-                SessionController sessionController = this.owner.state3;
+                SessionController sessionController = this.owner.mapState;
                 Location2 location2 = (Location2)object;
                 sessionController.location = location2;
                 MarkerPresenter markerPresenter = sessionController.marker;
@@ -121,7 +121,7 @@ Consumer {
                     single = Single.just(Kind.AVAILABLE);
                     return single;
                 }
-                MultiHolder multiHolder = this.owner.availabilityHolder;
+                MultiHolder multiHolder = this.owner.geocoder;
                 int index = GeoUtils.DEFAULT_INDEX;
                 // A null waypoint queries availability with a null location.
                 Location2 location2 = waypoint != null ? waypoint.location : null;

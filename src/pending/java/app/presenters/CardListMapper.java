@@ -30,7 +30,7 @@ public final class CardListMapper implements Function {
                 app.cardlist.CardResultMapper cardResultMapper = new app.cardlist.CardResultMapper(10);
                 return com.bumptech.glide.d_2.o(new d60.b_2(result, cardResultMapper, 0));
             default:
-                return this.mainScreenPresenter.transitions.openCardAdding(this.mainScreenPresenter, list);
+                return this.mainScreenPresenter.transitions.observeItems(this.mainScreenPresenter, list);
         }
     }
 }

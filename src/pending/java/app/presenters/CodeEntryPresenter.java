@@ -40,6 +40,8 @@ public final class CodeEntryPresenter extends OrderScreen {
     public PaymentMethodList paymentMethods;
     public String lastCode;
     public String pendingCode;
+    // The coupon a redeemed code gave; JoinReferralHandler sets it before reporting success.
+    public app.browser.TripRequest coupon;
 
     public CodeEntryPresenter(ComponentHolder screenHost) {
         super(screenHost);
@@ -75,10 +77,10 @@ public final class CodeEntryPresenter extends OrderScreen {
         CodeEntryLayout layout = (CodeEntryLayout) view.layout;
         layout.toolbar.setBackVisible(false);
         layout.toolbar.setMenuVisible(false);
-        layout.titleLabel.setText(view.texts().codeEntryTitle());
+        layout.titleLabel.setText(view.texts().promoTitle());
         InputField codeInput = layout.codeInput;
         codeInput.requestFocus();
-        codeInput.setHint(view.texts().codeEntryHint());
+        codeInput.setHint(view.texts().promoHint());
         codeInput.setInputType(289);
         EventBus eventBus = core.getEventBus();
         Checks.checkNotNull(eventBus);

@@ -55,7 +55,7 @@ public final class CouponActivationPresenter extends OrderScreen {
     int mode = ScreenConstants.mode;
     Analytics.logEvent("Wallet_CouponActivationStart");
     this.couponParams = paymentState;
-    this.screenConfig = new ConfigTable(14);
+    this.argumentFactory = new ConfigTable(14);
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class CouponActivationPresenter extends OrderScreen {
     PromoCodeState binding = (PromoCodeState) flowHandler.binding;
     binding.headerButton.setIcon(flowHandler.icons.icon("CROSS"));
     binding.headerButton.setDescription(flowHandler.resources.strings().closeDescription());
-    binding.title.setText(routeInfo.couponActivationTitle());
+    binding.title.setItems(routeInfo.couponActivationTitle());
     EditablePresenter editablePresenter = binding.codeInput;
     editablePresenter.setLabel(routeInfo.couponCodeHint());
     editablePresenter.setSize(289);
@@ -75,8 +75,8 @@ public final class CouponActivationPresenter extends OrderScreen {
     simplePresenter.setItems(routeInfo.activateLabel());
     // The button starts inactive and only becomes active through ALLOW_ACTIVATE, once a non-blank
     // code has been typed.
-    simplePresenter.setActive(false);
-    this.screenView = flowHandler;
+    simplePresenter.setEnabled(false);
+    this.rootPresenter = flowHandler;
     this.couponSource = appComponent2.paymentFlowCoordinator();
     TransitionHost transitionHost = appComponent2.services.getTransitionHost();
     Checks.checkProvided(transitionHost);
@@ -115,17 +115,17 @@ public final class CouponActivationPresenter extends OrderScreen {
           Single handledActivation = com.bumptech.glide.d_2.q(new SingleOperator(activation, walletTopUpHandler, 3));
           ValidationFilter validationFilter = new ValidationFilter(13);
           handledActivation.getClass();
-          Observable validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(new ResultAdapter(paymentState, 0)));
+          Observable validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(maybeops.Handlers.function(new ResultAdapter(paymentState, 0))));
           WalletTopUpHandler walletTopUpHandler0 = new WalletTopUpHandler(this, 0);
           validated.getClass();
-          Observable mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).map(new WalletTopUpHandler(this, 2));
+          Observable mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).transform(new WalletTopUpHandler(this, 2));
           WalletTopUpHandler walletTopUpHandler3 = new WalletTopUpHandler(this, 3);
           mapped.getClass();
-          Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(new WalletTopUpHandler(this, 4));
+          Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(maybeops.Handlers.function(new WalletTopUpHandler(this, 4)));
           DeferredAction deferredAction = new DeferredAction(this, 14);
           expanded.getClass();
           Disposable[] task2Arr = {com.bumptech.glide.d_2.o(new MaybeSideEffect(4, expanded, deferredAction))
-              .subscribe(new WalletTopUpHandler(this, 5), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
+              .subscribe(maybeops.Handlers.consumerOrNull(new WalletTopUpHandler(this, 5)), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
           // The subscription is kept in disposables so it ends with the screen. Errors go to the
           // shared RxSchedulers handler.
           subscriptions.addAll(task2Arr);

@@ -40,7 +40,7 @@ public final class CouponResultHandler implements Consumer, Function {
          // The entry's key holds the coupons and its value the order supplying the address. The
          // company code is null when the order has no company.
          Collection coupons = (Collection)entry.key;
-         Address2 address = ((PassengerOrder)entry.value).getAddress();
+         Address2 address = ((PassengerOrder)entry.value).getOrderDetails().address;
          PaymentPresenter paymentPresenter = this.presenter;
          Company company = ((PassengerOrder)paymentPresenter.source).getCustomer();
          CouponList couponList = new CouponList(coupons, company == null ? null : company.code, address);

@@ -27,7 +27,7 @@ import app.view.ScreenCommand;
  * One handler serves many callbacks; kind picks the branch in test, apply_2 and accept. Each kind
  * casts its argument to a fixed type, so passing another type throws ClassCastException.
  */
-public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
+public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, java.util.function.Function, java.util.function.Consumer {
     public final int kind;
     public final MainScreenPresenter presenter;
 
@@ -55,6 +55,12 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 return (pollingTask2 == null || !pollingTask2.running)
                         && (mainScreenPresenter.context != null ? Optional.ofNullable(mainScreenPresenter.context.session) : Optional.empty()).isPresent();
         }
+    }
+
+    // The Rx and the java Function both declare apply; it hands on to apply_2.
+    @Override
+    public Object apply(Object response) {
+        return apply_2(response);
     }
 
     @Override
@@ -105,7 +111,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 app.tracking.Tracker.track("DEV_Deep_Link_Card_Add");
                 // The deep-link event is tracked before card adding opens, so it is counted even
                 // if the transition fails.
-                return this.presenter.transitions.openCardAdding(this.presenter, list).i();
+                return this.presenter.transitions.observeItems(this.presenter, list).ignoreElement();
         }
     }
 
@@ -129,7 +135,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2 {
                 // Timer update, scheduling and start run in this order. pendingTask must be
                 // assigned before start() so test() sees the new task's running state. context
                 // must be non-null here.
-                this.presenter.stateMachine.timer.update(time);
+                this.presenter.scheduleController.scheduledTime.setValue(time);
                 v60.b_2 reloadSubject = this.presenter.reloadSubject;
                 this.presenter.pendingTask = app.scheduling.TaskScheduler.schedule(this.presenter, this.presenter, new app.triggers.SubjectTrigger(reloadSubject, 11), this.presenter.context.components);
                 this.presenter.pendingTask.start();

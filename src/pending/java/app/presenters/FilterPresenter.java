@@ -214,7 +214,7 @@ public final class FilterPresenter extends OrderScreen {
             case 0:
                 // Mode 0 stores the dialog factory as data and the transition host as items.
                 // require rejects a missing host at injection rather than at the first dialog.
-                this.screenView = appComponent2.createHomeScreen();
+                this.rootPresenter = appComponent2.createHomeScreen();
                 this.data = appComponent2.createDialogFactory();
                 TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
                 Checks.require(transitionHost);
@@ -231,7 +231,7 @@ public final class FilterPresenter extends OrderScreen {
                 binding.aboutText.setContent(routeInfo.aboutText());
                 // The link tap callback captures both the view and its route strings.
                 binding.linkButton.setOnTap(new TaggedCallback(22, selection, routeInfo));
-                this.screenView = selection;
+                this.rootPresenter = selection;
                 this.data = new com.google.android.material.datepicker.i_2((StreamStore) appComponent2.storeProvider.get(), 23);
                 this.items = appComponent2.sessionBridge();
                 return;

@@ -37,16 +37,16 @@ public final class JoinReferralHandler implements Consumer {
     switch (this.kind) {
       case 0:
         Disposable task2 = (Disposable) obj;
-        aggregator.sendCommand(PromoCodeCommand.SHOW_PROGRESS, Boolean.TRUE);
+        aggregator.emitIntentWithData(PromoCodeCommand.SHOW_PROGRESS, Boolean.TRUE);
         return;
       case 1:
         JoinReferralResponse response = (JoinReferralResponse) obj;
         JoinReferralStatus status = response.status;
         // Status ordinal 0 counts as success. Any other status is sent as an error.
         if (status.ordinal() != 0) {
-          aggregator.sendCommand(PromoCodeCommand.SHOW_ERROR, status);
+          aggregator.emitIntentWithData(PromoCodeCommand.SHOW_ERROR, status);
         } else {
-          DisposableBag subscriptions = aggregator.disposables;
+          DisposableBag subscriptions = aggregator.subscriptions;
           EmptyAction completer = RxSchedulers.emptyAction;
           ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
           Address2 couponId = response.couponId;
@@ -74,12 +74,12 @@ public final class JoinReferralHandler implements Consumer {
         aggregator.log.logException("Error on send join referral", (Throwable) obj);
         return;
       case 3:
-        aggregator.sendCommand(PromoCodeCommand.SHOW_REFERRAL_SUCCEEDED, (ExtendedResult) obj);
+        aggregator.emitIntentWithData(PromoCodeCommand.SHOW_REFERRAL_SUCCEEDED, (ExtendedResult) obj);
         return;
       default:
         // The coupon is stored on the aggregator before the success command is sent.
         aggregator.coupon = (TripRequest) obj;
-        aggregator.sendCommand(PromoCodeCommand.SHOW_COUPON_SUCCEEDED, aggregator.coupon);
+        aggregator.emitIntentWithData(PromoCodeCommand.SHOW_COUPON_SUCCEEDED, aggregator.coupon);
         return;
     }
   }

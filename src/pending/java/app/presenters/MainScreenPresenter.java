@@ -15,7 +15,7 @@ import java.util.Optional;
 import java.util.function.BiFunction;
 
 import actions.LoggingAction;
-import app.orderstate.NavigationAction;
+import navigator.NavigationAction;
 import actions.SimpleAction;
 import adapters.SourceAdapter;
 import addresses.AddressSource;
@@ -641,10 +641,10 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // through the Observable. Without a location, the first point is an empty placeholder.
         Point2 location = currentLocationPoint;
         if (location != null) {
-            int geoState = GeoUtils.state;
+            int geoState = GeoUtils.DEFAULT_INDEX;
             RoutePoint point = new RoutePoint(RoutePointType.LOCATION);
             point.location = location;
-            Observable address = addressResolver.resolve(GeoUtils.toCoordinates(currentLocationPoint)).map(new CommonFunctions(7));
+            Observable address = addressResolver.resolve(currentLocationPoint).map(new CommonFunctions(7));
             RoutePointItem item = new RoutePointItem(points, point, address);
             item.isCurrentLocation = true;
             points.add(item);
@@ -795,7 +795,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             case 2:
                 {
                     Analytics.logEvent("Notification_OpenFromMain");
-                    BaseNavigator baseNavigator = navigator;
+                    MainNavigator baseNavigator = navigator;
                     NotificationPayload notification = (NotificationPayload) payload;
                     subscriptions.addAll(baseNavigator.navigate(this, new NotificationRoute(baseNavigator, notification, 0), new NotificationCallback(baseNavigator, 2)).subscribe());
                     return;
@@ -818,7 +818,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         DeliveryEventHandler thirdStep = new DeliveryEventHandler(this, 4);
                         Observable afterThird = com.bumptech.glide.d_2.o(new MaybeOperator(afterSecond, thirdStep, 0));
                         DeliveryEventHandler lastStep = new DeliveryEventHandler(this, 5);
-                        Completable topUp = com.bumptech.glide.d_2.n(new CompletableOperator(5, afterThird, lastStep)).doOnComplete(new DeliveryEventHandler(this, 6));
+                        Completable topUp = com.bumptech.glide.d_2.n(new CompletableOperator(5, afterThird, lastStep)).doOnError(new DeliveryEventHandler(this, 6));
                         AlwaysTruePredicate alwaysTrue = Functions.ALWAYS_TRUE;
                         subscriptions.addAll(com.bumptech.glide.d_2.n(new CompletableOperator(3, topUp, alwaysTrue)).subscribe());
                         return;

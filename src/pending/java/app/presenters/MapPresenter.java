@@ -127,7 +127,7 @@ public final class MapPresenter extends OrderScreen {
             PassengerOrder order = (PassengerOrder) it.next();
             // Only active orders in a tracked state go in, and the list is republished after each
             // insert.
-            if (order.isActive()) {
+            if (order.isPending()) {
                 if (TransportTypes.TRACKED.contains(order.getOrderStatus())) {
                     pendingTrips.insert(order);
                     publishTrips();
@@ -247,7 +247,7 @@ public final class MapPresenter extends OrderScreen {
                     break;
             }
         } else {
-            goBack();
+            finish2();
         }
     }
 

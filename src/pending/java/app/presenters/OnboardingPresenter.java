@@ -34,7 +34,7 @@ public final class OnboardingPresenter extends OrderScreen {
     this.kind = i;
     // Only kind 1 replaces screenConfig; other kinds keep the value set by the superclass.
     if (i == 1) {
-      this.screenConfig = new ConfigTable(3);
+      this.argumentFactory = new ConfigTable(3);
     }
   }
 
@@ -60,7 +60,7 @@ public final class OnboardingPresenter extends OrderScreen {
   public final void bindDetails(AppComponent2 appComponent2) {
     switch (this.kind) {
       case 0:
-        OrderRecord orderRecord = appComponent2.core.getOrderRecord();
+        OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
         Checks.checkProvided(orderRecord);
         FlowHandler flowHandler = new FlowHandler(orderRecord, 3);
         OnboardingHeaderBinding binding = (OnboardingHeaderBinding) flowHandler.binding;

@@ -95,7 +95,7 @@ public final class OrderCancelPresenter extends OrderScreen {
 
     public OrderCancelPresenter(final ComponentHolder componentHolder, final PassengerOrder order) {
         super(componentHolder);
-        viewFactory = new ScreenViewFactory(27);
+        argumentFactory = new ScreenViewFactory(27);
         this.order = order;
         // The trip state is read once here. Later calls such as cancelOrder read
         // order.getOrderStatus() again.
@@ -105,7 +105,7 @@ public final class OrderCancelPresenter extends OrderScreen {
 
         // True only for an ongoing order whose state is in activeStates. Progress is shown until
         // the load below delivers through SlotSink 2.
-        final Boolean bookingCancellation = order.isOngoing() && TransportTypes.activeStates.contains(order.getOrderStatus());
+        final Boolean bookingCancellation = order.isPending() && TransportTypes.activeStates.contains(order.getOrderStatus());
         emitIntentWithData(CancellationCommand.SET_PAGE_TITLE, bookingCancellation);
         emitIntentWithData(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
 
@@ -125,7 +125,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         // cancelDeps carries the same precondition as orderState, since bindDetails is what builds
         // it.
         final RequestHolder requestHolder = (RequestHolder) cancelDeps.requestHolder;
-        final Address2 address = order.getTrip().address;
+        final Address2 address = order.getOrderDetails().address;
         order.getOrderStatus();
         final SessionGateway gateway = (SessionGateway) requestHolder.gateway;
         final OrderRequest orderRequest = new OrderRequest();
@@ -260,7 +260,7 @@ public final class OrderCancelPresenter extends OrderScreen {
                 if (orderCall != null) {
                     orderCall.prepareForEdit();
                 }
-                pendingNavigation = NavigationAction.PICKUP_LOCATION;
+                navigationAction = NavigationAction.PICKUP_LOCATION;
                 finish2();
                 break;
             case 5:
@@ -270,7 +270,7 @@ public final class OrderCancelPresenter extends OrderScreen {
                 pickupAddressResolver.resolve(customer != null ? customer.phone : null);
                 break;
             case 6:
-                final SessionController tripBooking = getSessionController();
+                final SessionController tripBooking = getServiceActor();
                 final ErrorDetails errorDataFactory = errorSource.J();
                 // Progress is shown again before the reload. The retry observer joins disposables
                 // so it ends with the screen.
@@ -312,7 +312,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         }
         final ComponentHolder componentHolder = (ComponentHolder) ((HitSettingsHandler) cancelDeps.settingsHandler).holder;
         final SessionApi sessionApi = (SessionApi) componentHolder.api;
-        final Address2 b = order.getTrip().address;
+        final Address2 b = order.getOrderDetails().address;
         final TripState tripState = order.getOrderStatus();
         final LocationFetcher c1 = (LocationFetcher) componentHolder.locationFetcher;
         final Clock d1 = (Clock) componentHolder.clock;
@@ -327,8 +327,8 @@ public final class OrderCancelPresenter extends OrderScreen {
         // 2 in finallyDo runs on completion, error or disposal.
         final ResultHelper fallback = new ResultHelper(CancelOutcome.FAILED);
         final Observable withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
-                .finallyDo(new SlotMapper(this, 2));
-        final Logger logger = this.logger;
+                .doFinally(new SlotMapper(this, 2));
+        final Logger logger = this.log;
 
         // SlotSink 3 receives the outcome. Errors go to the shared error consumer.
         subscriptions.addAll(new Disposable[]{withFallback

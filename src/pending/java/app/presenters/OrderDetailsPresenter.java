@@ -91,7 +91,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         // transform built on callback 0, then callbacks 1 and 2, then callback 3 in the observer.
         // Reordering the wrappers reorders these calls.
         final Observable transformed = com.bumptech.glide.d_2.p(new ObservableDoOnEach(distinct, firstCallback, emptyConsumer, emptyAction))
-                .transformWith(new OrderDetailsCallback(this, 0));
+                .map(new OrderDetailsCallback(this, 0));
         final Observable peeked = com.bumptech.glide.d_2.p(new ObservableDoOnEach(transformed, new OrderDetailsCallback(this, 1), emptyConsumer, emptyAction));
         final Observable peekedAgain = com.bumptech.glide.d_2.p(new ObservableDoOnEach(peeked, new OrderDetailsCallback(this, 2), emptyConsumer, emptyAction));
         final OrderDetailsCallback lastCallback = new OrderDetailsCallback(this, 3);

@@ -53,7 +53,7 @@ public final class OrdersUpdateHandler implements Consumer {
             }
 
             PassengerOrder order = (PassengerOrder)iterator.next();
-            if (order.isOngoing() && TransportTypes.activeStates.contains(order.getOrderStatus())) {
+            if (order.isPending() && TransportTypes.activeStates.contains(order.getOrderStatus())) {
                this.presenter.pendingTrips.addOrder(order);
                hasPending = true;
             } else if (!TransportTypes.ignoredStates.contains(order.getOrderStatus())) {
@@ -78,7 +78,7 @@ public final class OrdersUpdateHandler implements Consumer {
       case 5:
          PassengerOrder addedOrder = (PassengerOrder)value;
          // Only ongoing active orders are tracked. Anything else is neither stored nor published.
-         if (addedOrder.isOngoing() && TransportTypes.activeStates.contains(addedOrder.getOrderStatus())) {
+         if (addedOrder.isPending() && TransportTypes.activeStates.contains(addedOrder.getOrderStatus())) {
             this.presenter.pendingTrips.addOrder(addedOrder);
             this.presenter.publishTrips();
          }

@@ -52,11 +52,11 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     ServiceComponent serviceComponent = component.serviceComponent;
     PhoneNumberResolver database = serviceComponent.getDatabase();
     Checks.checkProvided(database);
-    this.phoneResolver = database;
-    this.sessionBridge = component.sessionBridge();
+    this.phoneNumberResolver = database;
+    this.environment = component.sessionBridge();
     Clock executor = serviceComponent.getTaskExecutor();
     Checks.checkProvided(executor);
-    this.clock = executor;
+    this.scheduler = executor;
     this.formatter = component.cachedFacebookState();
     this.paymentMethods = appComponentGraph.createTransportFactory();
     this.couponStore = appComponentGraph.createReportSender();

@@ -89,7 +89,7 @@ public final class PaymentPresenter extends OrderScreen {
     public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
         super(componentHolder);
         this.mode = 0;
-        configTable = new ConfigTable(10);
+        argumentFactory = new ConfigTable(10);
         this.target = passengerOrder;
     }
 
@@ -100,7 +100,7 @@ public final class PaymentPresenter extends OrderScreen {
         // first.
         this.filters = Arrays.asList(TransactionType.ANY, TransactionType.TOP_UP, TransactionType.PAYMENT, TransactionType.FINE);
         this.target = address2;
-        configTable = new ConfigTable(15);
+        argumentFactory = new ConfigTable(15);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class PaymentPresenter extends OrderScreen {
     public final void bindDetails(AppComponent2 appComponent2) {
         switch (this.mode) {
             case 0: {
-                this.screenView = appComponent2.createHomeScreen();
+                this.rootPresenter = appComponent2.createHomeScreen();
                 this.filters = appComponent2.createSessionHandler();
                 PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
                 Storage storage = (Storage) appComponent2.serviceComponent.storageProvider.get();
@@ -299,7 +299,7 @@ public final class PaymentPresenter extends OrderScreen {
                 exportButton.setOnClick(new HistoryClickHandler(selection, 1));
                 exportButton.setStyle(new IndexedFormatter(23));
                 binding.emptyView.setContent(route.emptyText());
-                this.screenView = selection;
+                this.rootPresenter = selection;
                 TransactionsModule transactionsModule = (TransactionsModule) appComponent2.services.transactionsProvider.get();
                 Checks.require(transactionsModule);
                 this.source = new com.google.android.material.datepicker.i_2(transactionsModule, 24);

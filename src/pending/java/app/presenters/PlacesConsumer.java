@@ -12,7 +12,7 @@ import app.flowops.ChainedStep;
 import app.formatting.ListKind;
 import app.functional.StreamConsumer;
 import app.functional.StreamFunction;
-import app.mapping.ResultMapper;
+import transforms.ResultMapper;
 import app.message.Waypoint;
 import observers.CallbackObserver;
 import app.places.suggest.CategoryTag;

@@ -38,10 +38,10 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
         orderModel.context.store.also {
             val task0 = StateClearTask(it, 1)
             val list = listOf(d_2.n(TaskSource(task0, 2)).start())
-            tasks.addAll(list.toTypedArray())
+            subscriptions.addAll(*list.toTypedArray())
         }
 
-        eventSourceConfig = ConfigTable(6)
+        argumentFactory = ConfigTable(6)
     }
 
     override fun subscribeToEvents() {
@@ -56,7 +56,7 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
                 , order.dateTime,
                 (order.orderDetails.person?.id ?: 0L) == CollectionUtils.ownId()
         )
-        sendCommand(PreorderCommand.SHOW_PREORDER_INFO, model)
+        emitIntentWithData(PreorderCommand.SHOW_PREORDER_INFO, model)
     }
 
     override fun bindDetails(component: AppComponent2) {
@@ -87,9 +87,9 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
 
     override fun onEvent(event: ActionEvent) {
         // Any other event type fails this cast with ClassCastException.
-        event as EnumObjectEvent18<*>
+        event as EnumObjectEvent18
         when (event.action) {
-            CalendarAction.EXIT -> close()
+            CalendarAction.EXIT -> finish2()
             CalendarAction.ADD_TO_CALENDAR -> {
                 Analytics.logEvent("Preorder_AddToCalendar")
                 // The event data must be a String; it is used as both the title and the location.
@@ -138,7 +138,7 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     IntentLauncher.launch(context, intent, R.string.General_Notification_CannotOpenCalendar)
                 }
-                close()
+                finish2()
             }
         }
     }

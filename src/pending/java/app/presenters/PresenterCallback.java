@@ -64,7 +64,7 @@ public final class PresenterCallback implements Receiver, Callback {
             Observable lookup = owner.geocoder
                     .lookup(Locations.toQuery(waypoint))
                     .doOnSubscribe(new PresenterCallback(owner, 1))
-                    .tap(new IndexedAction(27));
+                    .doFinally(() -> owner.loading.onNext(false));
             Observable expanded = com.bumptech.glide.d_2.o(new h0_2(lookup, new DeferredAction(owner, 12), 2));
             // The found address is written into this same waypoint, and that waypoint is emitted.
             return com.bumptech.glide.d_2.o(new h0_2(expanded, new SearchResultBinder(waypoint, 0), 1));

@@ -44,9 +44,9 @@ public final class ScreenEventHandler implements Predicate, Consumer {
         if (TransportTypes.cancelledStates.contains(tripState)) {
           PassengerOrder currentOrder = orderDetailPresenter.order;
           TripState currentState = currentOrder.getOrderStatus();
-          Money price = currentOrder.getPrice();
+          Money price = currentOrder.getCancellationFee();
           // A cancelled order must have a last assignment here, or this throws.
-          CancelReasonCode reason = currentOrder.getLastAssignment().reason;
+          app.api.CancellationReason reason = currentOrder.getLastAssignment().cancellationReason;
           String comment = currentOrder.getLastAssignment().cancellationComment;
           OrderCancelledInfo cancelledInfo = new OrderCancelledInfo(currentState, price, reason, comment);
           orderDetailPresenter.emitAction(new OrderDetailMessage(OrderDetailCommand.NOTIFY_ORDER_CANCELLED, cancelledInfo));
@@ -61,13 +61,13 @@ public final class ScreenEventHandler implements Predicate, Consumer {
         Boolean hasUnread = (Boolean) obj;
         OrderDetailPresenter messagePresenter = this.owner;
         messagePresenter.getClass();
-        messagePresenter.post(new OrderDetailMessage(OrderDetailCommand.SET_HAS_UNREAD_MESSAGE, hasUnread));
+        messagePresenter.emitAction(new OrderDetailMessage(OrderDetailCommand.SET_HAS_UNREAD_MESSAGE, hasUnread));
         return;
       default:
         Boolean busy = (Boolean) obj;
         OrderDetailPresenter orderDetailPresenter2 = this.owner;
         orderDetailPresenter2.getClass();
-        orderDetailPresenter2.busy = busy;
+        orderDetailPresenter2.closed = busy;
         orderDetailPresenter2.finish2();
         return;
     }

@@ -102,7 +102,7 @@ public final class StopsPresenter extends OrderScreen {
 
     final Disposable[] callbackTask = {changesObserver, updatesObserver};
 
-    disposables.add(callbackTask);
+    subscriptions.add(callbackTask);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class StopsPresenter extends OrderScreen {
     bindings.formatter.setFactory(new GenericDispatcher(26));
     bindings.footer.update(featureController.config().footerText());
     featureController.addressFormatter = (AddressFormatter) details.settingsProvider.get();
-    this.viewModel = featureController;
+    this.rootPresenter = featureController;
 
     final CoreComponent session = details.core;
 
@@ -159,11 +159,11 @@ public final class StopsPresenter extends OrderScreen {
     // The swipe demo runs only when swipeDemo returns a task.
     if (null != completable) {
       final DeferredAction onComplete = new DeferredAction(this, 9);
-      final HandlerErrorConsumer onError = new HandlerErrorConsumer(errorHandler, 19);
+      final HandlerErrorConsumer onError = new HandlerErrorConsumer(log, 19);
       final CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
       completable.subscribe(observer);
       final Disposable[] callbackTask = {observer};
-      disposables.add(callbackTask);
+      subscriptions.add(callbackTask);
     }
 
     // A non-positive waypoint limit falls back to two points.
@@ -195,7 +195,7 @@ public final class StopsPresenter extends OrderScreen {
 
     final int ordinal = ((StopsAction) action).ordinal();
 
-    final DisposableBag callbackTask = disposables;
+    final DisposableBag callbackTask = subscriptions;
 
     final CreateOrderStream filterParams = this.stopsArgs;
     final Store stops = this.stopsList;

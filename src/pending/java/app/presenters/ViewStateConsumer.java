@@ -29,7 +29,7 @@ public final class ViewStateConsumer implements z50.f_2 {
                 Boolean residentPermissionsRequired = (Boolean) obj;
                 MainMenuPresenter menuPresenterHolder2 = this.menuPresenterHolder;
                 // The Boolean is stored as given, so null is kept as null.
-                menuPresenterHolder2.permissionsRequired = residentPermissionsRequired;
+                menuPresenterHolder2.walletOnboardingPending = residentPermissionsRequired;
                 return;
         }
     }

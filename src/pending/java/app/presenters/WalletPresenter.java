@@ -56,7 +56,7 @@ import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.tracking.ScreenConstants;
 import app.ui.model.GatewaySelection;
-import app.ui.model.WalletCommand;
+import app.presenters.WalletCommand;
 import app.ui.model.WalletSection;
 import app.util3.MapEntry;
 import app.viewmodel.RepositoryViewModel;
@@ -122,7 +122,7 @@ public final class WalletPresenter extends OrderScreen {
     final Boolean showCross = !hideBack;
     emitWithData(WalletCommand.SET_BACK_AS_CROSS, showCross);
 
-    final DisposableBag callbackTask = disposables;
+    final DisposableBag callbackTask = subscriptions;
 
     final PaymentRequest request = launchParams;
     // Only a launch with payment parameters clears the stored order and shows the processing
@@ -251,7 +251,7 @@ public final class WalletPresenter extends OrderScreen {
             .subscribe(new PaymentFlowHandler(this, 16), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION)
     };
 
-    disposables.add(callbackTask);
+    subscriptions.add(callbackTask);
   }
 
   @Override
@@ -268,7 +268,7 @@ public final class WalletPresenter extends OrderScreen {
 
     final ValueSubject selection = this.selectedAddress;
 
-    final DisposableBag callbackTask = disposables;
+    final DisposableBag callbackTask = subscriptions;
 
     switch (ordinal) {
       case 0: {

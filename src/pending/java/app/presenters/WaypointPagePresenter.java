@@ -56,7 +56,7 @@ extends OrderScreen {
     public WaypointPagePresenter(app.tasks.ComponentHolder componentHolder, Waypoint waypoint) {
         super(componentHolder);
         this.enabledSubject = ValueSubject.withDefault(false);
-        this.menuBuilder = new MenuBuilder(11);
+        this.argumentFactory = new ConfigTable(11);
         this.pinController = new LocationPermissionHelper(host.getLocationProvider(), host.getPreferences(), host.getConfigStore());
         this.editor = new SessionController(new ScreenCallback(this, 13));
         // A waypoint without a location is replaced even if it has an address. It falls back to
@@ -79,7 +79,7 @@ extends OrderScreen {
     public final void subscribeToEvents() {
         super.subscribeToEvents();
         ActionCallback actionCallback = new ActionCallback(this, 1);
-        actions.add(actionCallback);
+        addListener(actionCallback);
         Waypoint waypoint = this.waypoint;
         SessionController editor = this.editor;
         // The editor receives the waypoint before updateWaypoint sends view commands, so both
@@ -129,7 +129,7 @@ extends OrderScreen {
         // reach handler 4.
         DispatchFunctions dispatchFunctions = new DispatchFunctions(0);
         waypointSubject.getClass();
-        FilterTransform filterTransform = new FilterTransform(waypointSubject, dispatchFunctions, 5);
+        FilterTransform filterTransform = new FilterTransform(waypointSubject, dispatchFunctions::test, 5);
         ActivityObservable filtered = com.bumptech.glide.d_2.p(filterTransform);
         AttributeList attributeList4 = new AttributeList(this, 4);
         filtered.getClass();
@@ -138,7 +138,7 @@ extends OrderScreen {
         // Opcode 1 ORs its inputs, so the combined value is true when either enabledSubject or
         // waypointSubject is true.
         DispatchFunctions dispatchFunctions2 = new DispatchFunctions(1);
-        ActivityObservable combined = ActivityObservable.combineLatest(this.enabledSubject, waypointSubject, dispatchFunctions2);
+        ActivityObservable combined = ActivityObservable.combineLatest(this.enabledSubject, waypointSubject, dispatchFunctions2::apply);
         AttributeList attributeList5 = new AttributeList(this, 5);
         combined.getClass();
         ConsumerObserver combinedSubscriber = new ConsumerObserver(attributeList5, errorHandler);

@@ -89,7 +89,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
     public final void subscribeToEvents() {
         super.subscribeToEvents();
 
-        attachListeners.add(new AttachCallback(this, 2));
+        addListener(new app.order.status.ActionCallback(this, 2));
 
         SessionController ms = this.mapState;
         v60.b_2 states = ms.states;
@@ -167,7 +167,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         observers.CallbackObserver checkObserver = new observers.CallbackObserver(new ActionHandler(this, 6), b60.f_2.e);
         checkWP.c(checkObserver);
 
-        w50.l confirmAction = w50.l.e(canConfirm, states, new DispatchFunctions(5));
+        w50.l confirmAction = w50.l.e(canConfirm, states, new DispatchFunctions(5)::apply);
         observers.CallbackObserver confirmObserver = new observers.CallbackObserver(new ActionHandler(this, 7), b60.f_2.e);
         confirmAction.c(confirmObserver);
 

@@ -19,6 +19,9 @@ public final class BestRate {
     public final boolean showMultiplier;
     /** Whether other rates were available for these account types. */
     public final boolean hasAlternatives;
+    /** The shown price's amount and currency, read apart by the tariff screen's estimation; null without a price. */
+    public final Long value;
+    public final app.message.Currency2 currency;
 
     public BestRate(Route route, PriceType priceType, Money price, Money trailPrice, String description,
                     String details, boolean showMultiplier, boolean hasAlternatives) {
@@ -30,5 +33,7 @@ public final class BestRate {
         this.details = details;
         this.showMultiplier = showMultiplier;
         this.hasAlternatives = hasAlternatives;
+        this.value = price != null ? price.amount : null;
+        this.currency = price != null ? price.currency : null;
     }
 }

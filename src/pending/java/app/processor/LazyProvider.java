@@ -28,7 +28,7 @@ public final class LazyProvider implements Supplier
         // returns a new instance.
         switch (this.kind) {
             case 0: return new LocationMessenger(this.owner.locationService);
-            default: return new EventArchive(this.owner.locationService.repository, this.owner.components.preferencesSupplier.get());
+            default: return new EventArchive(this.owner.locationService.handlerRegistry, (app.storage.KeyValueStore) this.owner.components.feedbackState.get());
         }
     }
 }

@@ -2,12 +2,13 @@ package app.processor;
 
 import app.api.PassengerProfileExtra;
 import app.data2.AddressGeocoder;
+import app.location.CachingFetcher;
 import app.message.GeoService;
 import app.util3.CollectionUtils;
 import prefs.backup.ProviderAdapter;
 
 import java.util.Arrays;
-import java.util.Set;
+import java.util.List;
 
 public final class PermissionSync implements Runnable
 {
@@ -33,7 +34,7 @@ public final class PermissionSync implements Runnable
         switch (this.kind) {
             case 0:
             {
-                PassengerProfileExtra profileExtra = (PassengerProfileExtra) this.owner.locationService.profileExtra;
+                PassengerProfileExtra profileExtra = (PassengerProfileExtra) this.owner.locationService.sessionMessage;
                 // True when either nearby-places permission is present.
                 this.owner.sessionTracker.permissions = CollectionUtils.containsAny
                 (
@@ -45,10 +46,10 @@ public final class PermissionSync implements Runnable
             default:
             {
                 ProviderAdapter adapter = this.owner.emitter;
-                Set<GeoService> permissions = ((PassengerProfileExtra) this.owner.locationService.profileExtra).usePlatformGeoServices;
+                List<GeoService> permissions = ((PassengerProfileExtra) this.owner.locationService.sessionMessage).usePlatformGeoServices;
                 // GEOCODE alone decides whether the geocoder uses its delegate.
                 boolean enable = CollectionUtils.containsAny(permissions, Arrays.asList(GeoService.GEOCODE));
-                ((AddressGeocoder) adapter.source).geocoder.useDelegate = enable;
+                ((CachingFetcher) ((AddressGeocoder) adapter.source).geocoder).useDelegate = enable;
                 break;
             }
         }

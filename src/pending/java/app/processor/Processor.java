@@ -4,7 +4,7 @@ import android.app.UiModeManager;
 
 import app.analytics.Analytics;
 
-import api.ApiConfig;
+import app.network.ApiClient;
 
 import reactive.Clock;
 import reactive.Completable;
@@ -164,7 +164,7 @@ import app.tasks3.AnnotationArgsVisitor;
 
 import app.component.ServiceComponent;
 
-import state.StateMachine;
+import app.order.state.StateTracker;
 
 import subjects.ValueSubject;
 import app.streams.Stream2;
@@ -258,9 +258,6 @@ public final class Processor implements LocationListener, GraphListener {
         ErrorHandler errorHandler = new ErrorHandler(14);
         ServiceComponent component = new ServiceComponent(errorHandler, new Formatter(14), this);
         appComponent.serviceComponent = component;
-        component.startupProvider.get();
-        component.modelProvider.get();
-        component.eventProvider.get();
         ServiceComponent wiringComponent = (ServiceComponent) appComponent.serviceComponent;
         appComponent.locationStore = new Wiring(new TaskBuilder(26), wiringComponent);
         ServiceComponent serviceComponent = (ServiceComponent) appComponent.serviceComponent;
@@ -273,21 +270,6 @@ public final class Processor implements LocationListener, GraphListener {
                 wiring,
                 graphGeoCoder);
         appComponent.orderRepository = graph;
-        graph.orderHistoryProvider.get();
-        graph.orderEventsProvider.get();
-        graph.estimateProvider.get();
-        graph.addressProvider.get();
-        graph.routeProvider.get();
-        graph.searchProvider.get();
-        graph.bookingProvider.get();
-        graph.paymentProvider.get();
-        graph.ratingProvider.get();
-        graph.chatProvider.get();
-        graph.driverProvider.get();
-        graph.tariffProvider.get();
-        graph.statusProvider.get();
-        graph.waypointProvider.get();
-        graph.recentOrdersProvider.get();
         ServiceComponent tripComponent = (ServiceComponent) appComponent.serviceComponent;
         Wiring tripWiring = appComponent.locationStore;
         AppComponentGraph tripGraph = appComponent.orderRepository;
@@ -299,10 +281,6 @@ public final class Processor implements LocationListener, GraphListener {
                 tripGraph,
                 geoCoder);
         appComponent.tripRepository = tripRepo;
-        tripRepo.taskQueueProvider.get();
-        tripRepo.schedulerProvider.get();
-        tripRepo.monitorProvider.get();
-        tripRepo.syncProvider.get();
         appComponent.ticker = appComponent.tripRepository.pendingSource;
         this.appComponent = appComponent;
 
@@ -348,12 +326,12 @@ public final class Processor implements LocationListener, GraphListener {
         userSession = new SessionManager(sessionClock, locationService, apiClient);
         ServiceComponent webEventMapper = (ServiceComponent) this.appComponent.serviceComponent;
         TargetProvider targetProvider = (TargetProvider) webEventMapper.timerProvider.get();
-        AnalyticsInfo analyticsInfo = (AnalyticsInfo) webEventMapper.insightsProvider.get();
+        AnalyticsInfo analyticsInfo = (AnalyticsInfo) webEventMapper.analyticsProvider.get();
         AnalyticsBridge analyticsBridge = new AnalyticsBridge(analyticsInfo, 25);
         PreferenceStore tokenPreferences = (PreferenceStore) webEventMapper.tokenProvider.get();
         HitSettingsHandler preferenceHolder = new HitSettingsHandler(0);
         preferenceHolder.target = tokenPreferences;
-        tokenPreferences.subscribe("ANALYTICS_INFO_UPDATED_TAG");
+        tokenPreferences.preferences.subjects.computeIfAbsent("ANALYTICS_INFO_UPDATED_TAG", key -> ValueSubject.create());
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
         userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
@@ -364,7 +342,7 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
         // Each stored id is read with a null default, so Address2.of receives null for any id
         // never saved.
-        userSession.taskCounter = Address2.of(userSession.preferences.getString("authPermitId", null));
+        userSession.authPermitId = Address2.of(userSession.preferences.getString("authPermitId", null));
         userSession.preferenceSync = Address2.of(userSession.preferences.getString("profileId", null));
         userSession.sessionKey = Address2.of(userSession.preferences.getString("sessionId", null));
 
@@ -414,7 +392,7 @@ public final class Processor implements LocationListener, GraphListener {
         // mode reports "_Light".
         Analytics.logEvent(newStats == on ? "Appearance_StartDefaultDeviceMode_Dark" : "Appearance_StartDefaultDeviceMode_Light");
         CacheLoader tokenStore = (CacheLoader) components.tokenStore.get();
-        ApiConfig apiConfig = new ApiConfig();
+        ApiClient apiConfig = new ApiClient();
         Clock hubClock = (Clock) components.promoState.get();
         NotificationManager notificationDispatcher = getSessionStore();
         // The hub needs the finished userSession. userSession then gets the hub back as
@@ -449,7 +427,7 @@ public final class Processor implements LocationListener, GraphListener {
             trackingManager = hm;
             // The processor is registered both as a graph listener on the handler and as the
             // warm-up source's listener. onVertexAdded and onLocation arrive through these.
-            hm.addListener(this);
+            forkGraph.addListener(this);
             source.setListener(this);
             // A previous resilience strategy means locationService is still listening on an older
             // dispatcher. It is detached before the new one is installed.
@@ -461,31 +439,31 @@ public final class Processor implements LocationListener, GraphListener {
                 // Its source subscription, buffer and handler listeners, and both state machines'
                 // pending delayed callbacks are all cleared.
                 if (oldListeners.isEmpty()) {
-                    ls.locationSource.removeListener(ls);
-                    ls.buffer.listener = null;
-                    StateMachine llStateMachine = ls.locationState;
+                    ((ForkGraph) ls.locationSource.target).removeListener(ls);
+                    ls.locationTracker.data = null;
+                    StateTracker llStateMachine = ls.locationState;
                     llStateMachine.executionContext = null;
                     llStateMachine.responseArgsCallback = null;
                     ((MainThreadHandler) llStateMachine.handler).removeCallbacks((DelayedRunnable) llStateMachine.callback);
-                    ls.argsHandler.listener = null;
-                    ls.rangeBuffer.listener = null;
-                    StateMachine rangeStateMachine = ls.rangeState;
+                    ls.locationFilter.last = null;
+                    ls.rangeTracker.data = null;
+                    StateTracker rangeStateMachine = ls.rangeState;
                     rangeStateMachine.executionContext = null;
                     rangeStateMachine.responseArgsCallback = null;
                     ((MainThreadHandler) rangeStateMachine.handler).removeCallbacks((DelayedRunnable) rangeStateMachine.callback);
-                    ls.rangeHandler.listener = null;
+                    ls.rangeFilter.last = null;
                 }
             }
             locationService.sessionInfo = hm;
             MainThreadHandler mainHandler = locationService.handler;
-            LocationDispatcher locationDispatcher = new LocationDispatcher(hm, mainHandler);
+            LocationDispatcher locationDispatcher = new LocationDispatcher(hm, new scheduling.Scheduler(mainHandler, 20));
             locationService.sessionState = locationDispatcher;
             LinkedList listeners = locationDispatcher.listeners;
             // The dispatcher subscribes to its location source only when it gains its first
             // listener. This mirrors the teardown above: it stays subscribed exactly while its
             // listener list is non-empty.
             if (listeners.isEmpty()) {
-                locationDispatcher.locationSource.addListener(locationDispatcher);
+                ((ForkGraph) locationDispatcher.locationSource.target).addListener(locationDispatcher);
             }
             listeners.add(locationService);
             components.apiClient.get();

@@ -39,7 +39,7 @@ public final class SessionCloseTask implements Provider
         // Kind 0 returns the hub provider's value. Kind 1 builds the profile-switch close and any
         // other kind builds the logout close.
         switch (this.kind) {
-            case 0: return this.owner.hub.getProvider().get();
+            case 0: return this.owner.hub.stop().get();
             
             case 1:
                 SessionController locationService = this.owner.locationService;

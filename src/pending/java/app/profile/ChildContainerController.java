@@ -75,8 +75,8 @@ public abstract class ChildContainerController extends Step {
         Completable completable;
         // When the host cannot present, nothing is shown. The step receives an error that names
         // the host through describe().
-        if (host.navigator.canPresent(host)) {
-            Observable eventsObservable = host.navigator.present(host,
+        if (host.childController.canPresent(host)) {
+            Observable eventsObservable = host.childController.present(host,
                     new ValueSupplier(this, 18), new SwitchConsumer(this, 20));
             completable = com.bumptech.glide.d_2.n(
                     new CompletableOp(5, eventsObservable, new MultiHandler(6)));

@@ -333,7 +333,7 @@ public final class PickupConfirmController extends OrderScreen {
      */
     @Override
     public final void bindDetails(AppComponent2 component) {
-        ServiceComponent model = component.services;
+        ServiceComponent model = component.serviceComponent;
 
         OrderRecord orderRecord = model.getOrderRepository();
         Checks.notNull(orderRecord);
@@ -352,7 +352,7 @@ public final class PickupConfirmController extends OrderScreen {
         view.hintText.setItems(inf.hintText());
         view.closeIcon.setItems(strings.footerLabel());
         detailPresenter.labelFormatter = (AddressFormatter) component.profileProvider.get();
-        this.presenter = detailPresenter;
+        this.rootPresenter = detailPresenter;
         CombinedLoader navigator = (CombinedLoader) component.ratesProvider.get();
         this.pickupController = component.placeMultiHolder();
         this.dropoffController = component.host.createDropoffController();

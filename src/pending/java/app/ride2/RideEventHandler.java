@@ -36,6 +36,13 @@ public final class RideEventHandler implements Dispatcher, Combiner, Mapper {
         this.owner = owner;
     }
 
+    // Function and BiFunction both declare andThen, with unrelated return types; this override
+    // (returning a type that is both) lets the class be both. The handler is never chained.
+    @Override
+    public RideEventHandler andThen(java.util.function.Function after) {
+        throw new UnsupportedOperationException("andThen");
+    }
+
     @Override
     public Object apply(Object a) {
         Unit r = (Unit) a;

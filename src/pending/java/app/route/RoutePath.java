@@ -119,7 +119,7 @@ public final class RoutePath extends MarkerOverlayHolder {
     @Override
     public final void onBind(Object o) {
         BaseMapFragment baseMapFragment = (BaseMapFragment) o;
-        setMarker(new RoutePolylineManager(baseMapFragment.getMapView(), baseMapFragment.mapLayer));
+        setMarker(new RoutePolylineManager(baseMapFragment.requireContext(), baseMapFragment.mapView));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class BackButtonRunner implements a_2 {
             case 0:
                 redirectPresenter.backDisposable = null;
                 redirectPresenter.emitAction(new ListEvent(ThreeDsCommand.SHOW_BACK_BUTTON, Boolean.valueOf(true)));
-                redirectPresenter.dispatch(new EventDispatcher(5));
+                redirectPresenter.withController(new EventDispatcher(5));
                 return;
             default:
                 redirectPresenter.cancel();

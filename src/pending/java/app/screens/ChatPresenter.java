@@ -115,7 +115,7 @@ public final class ChatPresenter extends ActivityBaseController {
         super(componentHolder);
         this.recipientKey = address2;
         this.senderKey = address22;
-        this.screenConfig = new CombineFunction(25);
+        this.argumentFactory = new CombineFunction(25);
         // The recipient type is always DRIVER.
         emitIntentWithData(ChatCommand.SET_RECIPIENT_TYPE, UserRole.DRIVER);
     }
@@ -223,7 +223,7 @@ public final class ChatPresenter extends ActivityBaseController {
                             sendRequest.senderKey = this.senderKey;
                             sendRequest.text = str2;
 
-                            Single response = ((HandlerRegistry) changeInfo.registry).session.send(sendRequest);
+                            Single response = ((HandlerRegistry) changeInfo.registry).session.request(sendRequest);
                             ConfigMapper configMapper = new ConfigMapper(21);
                             response.getClass();
                             Single filtered = d_2.q(new ObservableFilter(response, configMapper, 1));
@@ -279,7 +279,7 @@ public final class ChatPresenter extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        chat.ChatPresenter chatScreen = new chat.ChatPresenter(getContext());
+        chat.ChatPresenter chatScreen = new chat.ChatPresenter(createActor());
         // hasValidText is set before the hint line, so the empty-chat hint is always applied here.
         chatScreen.hasValidText = true;
         chatScreen.isLoading = true;

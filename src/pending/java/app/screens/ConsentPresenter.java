@@ -108,7 +108,7 @@ public final class ConsentPresenter extends ViewController
 
             ReferrerHolder holder = this.session;
             StateHolder target = (StateHolder) holder.target;
-            HandlerRegistry registry = (HandlerRegistry) target.source.registry;
+            HandlerRegistry registry = (HandlerRegistry) target.source.pipeline.client.registry;
             String phoneNumber = this.phoneNumber;
 
             ClientAddAppFeedbackRequest request = new ClientAddAppFeedbackRequest();

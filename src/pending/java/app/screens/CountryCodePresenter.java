@@ -39,7 +39,7 @@ public final class CountryCodePresenter extends ViewController {
         this.searchHint = searchHint;
         this.callback = callback;
         this.source = source;
-        this.eventFactory = new EventFactory(10);
+        this.argumentFactory = new EventFactory(10);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CountryCodePresenter extends ViewController {
 
     @Override
     public final void setupViews() {
-        ServiceComponent services = dependencies.scopes.screenGraph.services;
+        ServiceComponent services = host.appComponent.orderStateStore.moduleConfig;
         OrderContext strings = services.getErrorHandler();
         ob.a_2.g(strings);
         reactive.Clock executor = services.getTaskExecutor();

@@ -107,7 +107,7 @@ public final class MenuPresenter extends BaseController {
             } return;
             default: {
                 AppComponent2 component = app.component.appComponent;
-                ServiceComponent distribution = component.core;
+                ServiceComponent distribution = component.serviceComponent;
 
                 Settings settings = distribution.getSettingsStore();
                 ProvisionChecks.requireProvided(settings);

@@ -71,7 +71,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         observers.CallbackObserver observer = new observers.CallbackObserver(listConsumer, onError);
         mapped.c(observer);
         x50.Disposable[] disposableArray = {observer};
-        this.disposables.c(disposableArray);
+        this.subscriptions.c(disposableArray);
         // The count load starts only after the update listener is registered.
         loadCount();
     }
@@ -93,7 +93,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         ActionConsumer actionConsumer = new ActionConsumer(this, 21);
         loaded.getClass();
         x50.Disposable[] disposableArray = {com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(loaded, actionConsumer, 0)).k()};
-        this.disposables.c(disposableArray);
+        this.subscriptions.c(disposableArray);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         // others are ignored.
         int ordinal = ((NotificationCenterEventType) type).ordinal();
         if (ordinal != 0) {
-            a60.d_2 disposables = this.disposables;
+            a60.d_2 disposables = this.subscriptions;
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
@@ -148,7 +148,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph graph = host.appComponent.graph;
+        AppComponentGraph graph = host.appComponent.orderStateStore;
         OrderRecord orderRecord = graph.moduleConfig.getOrderRepository();
         ob.a_2.g(orderRecord);
         FlowScreen flowScreen = new FlowScreen(orderRecord, 10);

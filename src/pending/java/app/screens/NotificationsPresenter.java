@@ -81,7 +81,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
     public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, NotificationItem notificationItem, boolean z) {
         this.variant = 0;
         super(demoHintManager);
-        this.eventFactory = new EventFactory(6);
+        this.argumentFactory = new EventFactory(6);
         this.input = notificationItem;
         emitIntentWithData(NotificationCommand.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
     }
@@ -90,7 +90,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
     public final void subscribeToEvents() {
         int i = this.variant;
         Object input = this.input;
-        a60.d_2 disposables = this.disposables;
+        a60.d_2 disposables = this.subscriptions;
         switch (i) {
             case 0:
                 {
@@ -185,7 +185,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
     @Override
     public final void onAction(ActionEvent actionEvent) {
         int i = this.variant;
-        a60.d_2 disposables = this.disposables;
+        a60.d_2 disposables = this.subscriptions;
         Object input = this.input;
         switch (i) {
             case 0:
@@ -343,7 +343,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
         switch (this.variant) {
             case 0:
                 {
-                    AppComponentGraph graph = host.appComponent.graph;
+                    AppComponentGraph graph = host.appComponent.orderStateStore;
                     OrderRecord orderRecord = graph.moduleConfig.getOrderRepository();
                     ob.a_2.g(orderRecord);
                     this.screenOrInteractor = new FlowScreen(orderRecord, 9);
@@ -361,7 +361,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                 }
             default:
                 {
-                    AppComponentGraph graph = host.appComponent.graph;
+                    AppComponentGraph graph = host.appComponent.orderStateStore;
                     // For variant 1 the fields hold the cards interactor, a demo hint manager and
                     // the navigator.
                     this.screenOrInteractor = graph.cardsInteractor();
@@ -384,6 +384,6 @@ public final class NotificationsPresenter extends ActivityBaseController {
         this.variant = 1;
         super(demoHintManager);
         this.input = list;
-        this.eventFactory = new EventFactory(23);
+        this.argumentFactory = new EventFactory(23);
     }
 }

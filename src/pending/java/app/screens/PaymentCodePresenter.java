@@ -54,7 +54,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         this.paymentParams = paymentParams;
         this.resultFlow = resultFlow;
         this.paymentMethod = paymentMethod;
-        this.eventFactory = new EventFactory(8);
+        this.argumentFactory = new EventFactory(8);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph graph = dependencies.scopes.screenGraph;
+        AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
         AppContextHolder holder = (AppContextHolder) services.clipboardHelperProvider.get();
         ob.a_2.g(holder);

@@ -81,7 +81,7 @@ public final class PhoneSignupController extends ViewController {
       super(component.context);
       this.component = component;
       this.layoutDirection = TransitionType.RIGHT_TO_LEFT;
-      this.eventMapper = new EventFactory(1);
+      this.argumentFactory = new EventFactory(1);
       // phoneNumbers must be set before the entry is built, because parsing later reads it back
       // from phoneEntry.first.
       this.phoneNumbers = this.services.phoneNumbers();
@@ -100,7 +100,7 @@ public final class PhoneSignupController extends ViewController {
       // the one used for parsing.
       AndroidPhoneCode countryCode = this.phoneNumbers.defaultCountryCode();
       this.phoneEntry.second = countryCode;
-      this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+      this.emitIntentWithData(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
       // Both flags start false, so this first call posts a disabled request-code button.
       this.updateRequestCodeEnabled();
    }
@@ -111,7 +111,7 @@ public final class PhoneSignupController extends ViewController {
     */
    public final void updateRequestCodeEnabled() {
       Boolean enabled = this.phoneNumberValid && !this.requestInFlight;
-      this.post(PhoneSignupEvent.ENABLE_REQUEST_CODE, enabled);
+      this.emitIntentWithData(PhoneSignupEvent.ENABLE_REQUEST_CODE, enabled);
    }
 
    @Override
@@ -130,7 +130,7 @@ public final class PhoneSignupController extends ViewController {
       PhoneEntry phoneEntry = this.phoneEntry;
       switch (ordinal) {
          case 0:
-            this.trackAction(true, "backClicked");
+            this.checkCallback(true, "backClicked");
             // Leaving uses the system default transition instead of the right-to-left one set in
             // the constructor.
             this.layoutDirection = TransitionType.DEFAULT_SYSTEM;
@@ -143,7 +143,7 @@ public final class PhoneSignupController extends ViewController {
                TextPair number = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third);
                if (StringChecks.isEmpty(number != null ? ((PhoneEntry) number).internationalNumber() : null)) {
                   VerificationError error = new VerificationError(3);
-                  this.post(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
+                  this.emitIntentWithData(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
                   return;
                }
                TextPair parsed;
@@ -203,9 +203,9 @@ public final class PhoneSignupController extends ViewController {
                if (number != null) {
                   PhoneEntry parsedEntry = (PhoneEntry) number;
                   AndroidPhoneCode countryCode = (AndroidPhoneCode) (phoneEntry.second = (AndroidPhoneCode) parsedEntry.first);
-                  this.post(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+                  this.emitIntentWithData(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
                   String nationalNumber = (String) (phoneEntry.third = parsedEntry.nationalNumber());
-                  this.post(PhoneSignupEvent.SET_NATIONAL_NUMBER, nationalNumber);
+                  this.emitIntentWithData(PhoneSignupEvent.SET_NATIONAL_NUMBER, nationalNumber);
                   return;
                }
                // The entry is left unchanged, and the failure is reported as non-fatal instead of
@@ -224,11 +224,11 @@ public final class PhoneSignupController extends ViewController {
             {
                TermsLinks links = this.termsRepository.termsLinks();
                // Falls back to a fixed terms page when the configured URL is empty.
-               this.post(showWebPage, StringChecks.isNotEmpty(links.termsUrl) ? links.termsUrl : "https://app.example/terms-and-conditions");
+               this.emitIntentWithData(showWebPage, StringChecks.isNotEmpty(links.termsUrl) ? links.termsUrl : "https://app.example/terms-and-conditions");
                return;
             }
          case 8:
-            this.post(showWebPage, "https://app.example");
+            this.emitIntentWithData(showWebPage, "https://app.example");
             return;
          // Unknown ordinals are ignored.
          default:

@@ -50,7 +50,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
 
     @Override
     public final void setupViews() {
-        AppComponentGraph graph = dependencies.scopes.screenGraph;
+        AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
         this.signupUseCase = services.signupUseCase();
         ApiService coreApi = (ApiService) graph.moduleConfig.coreProvider.get();

@@ -120,9 +120,9 @@ implements Runnable {
                 // The steps below wrap one another in order: load, first callback, handlers,
                 // progress, dispatch, second callback, then the result callback for this code.
                 reactive.Single request = presenter.repository.load(code);
-                PresenterCallbacks firstStep = new PresenterCallbacks(presenter, 14);
+                AccountActionHandler firstStep = new AccountActionHandler(presenter, 14);
                 reactive.Single afterFirst = com.bumptech.glide.d_2.q(new k60.e_2(request, firstStep, 2));
-                PresenterHandlers handlers = new PresenterHandlers(presenter, 4);
+                AccountActionHandler handlers = new AccountActionHandler(presenter, 4);
                 reactive.Single afterHandlers = com.bumptech.glide.d_2.q(new k60.g_2(afterFirst, handlers, 0));
                 LoadingIndicator loadingIndicator = presenter.loadingIndicator;
                 // Throws before anything is subscribed if the presenter has no loading indicator.
@@ -131,11 +131,11 @@ implements Runnable {
                 reactive.Single withProgress = com.bumptech.glide.d_2.q(new k60.e_2(afterHandlers, progressFunction, 1));
                 DispatchFunctions dispatchFunctions = new DispatchFunctions(23);
                 reactive.Single dispatched = com.bumptech.glide.d_2.q(new singles.SingleMapper(withProgress, dispatchFunctions, 0));
-                PresenterCallbacks secondStep = new PresenterCallbacks(presenter, 9);
+                AccountActionHandler secondStep = new AccountActionHandler(presenter, 9);
                 w50.g_2 result = com.bumptech.glide.d_2.o(new d60.e_2(dispatched, secondStep, 1)).e(new ResultCallbacks(1, presenter, code));
                 app.errors.ErrorConsumer filter = b60.f_2.f;
                 x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new h60.q_2(result, filter, 1))
-                        .o(new PresenterCallbacks(presenter, 10), b60.f_2.e, b60.f_2.c)};
+                        .o(new AccountActionHandler(presenter, 10), b60.f_2.e, b60.f_2.c)};
                 // The subscription is kept in presenter.disposables together with the presenter's
                 // other subscriptions.
                 presenter.subscriptions.c(subscriptions);

@@ -44,7 +44,7 @@ public final class TopUpMethodsPresenter extends ActivityBaseController {
     @Override
     public final void setupViews() {
         // Only touches screenGraph, and throws if it is null.
-        dependencies.scopes.screenGraph.getClass();
+        host.appComponent.orderStateStore.getClass();
     }
 
     @Override

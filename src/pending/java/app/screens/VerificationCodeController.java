@@ -68,20 +68,20 @@ public abstract class VerificationCodeController extends ViewController {
       AppServices appServices = this.services;
       this.clock = appServices.clock;
       this.handler = appServices.mainHandler();
-      this.eventMapper = new EventFactories(24);
+      this.argumentFactory = new EventFactories(24);
       if (data.status == CodeSendStatus.ALREADY_SENT) {
          CodeAlreadySentInfo alreadySentInfo = new CodeAlreadySentInfo(target.contactType, this.deliveryType, data.sentTo);
-         this.post(VerificationCodeEvent.NOTIFY_CODE_ALREADY_SENT, alreadySentInfo);
+         this.emitIntentWithData(VerificationCodeEvent.NOTIFY_CODE_ALREADY_SENT, alreadySentInfo);
       }
       int length = data.codeLength;
       VerificationCodeEvent setCode = VerificationCodeEvent.SET_CODE;
       // A zero length in the data keeps the current codeLength.
       if (length != 0 && this.codeLength != length) {
          this.codeLength = length;
-         this.post(setCode, new CodeValue(this.enteredCode, length));
+         this.emitIntentWithData(setCode, new CodeValue(this.enteredCode, length));
       }
       // Posted on every construction with the current entered code, which is null at first.
-      this.post(setCode, new CodeValue(this.enteredCode, this.codeLength));
+      this.emitIntentWithData(setCode, new CodeValue(this.enteredCode, this.codeLength));
       // Runs last; it sets the first real state.
       this.scheduleResend(data);
    }
@@ -159,7 +159,7 @@ public abstract class VerificationCodeController extends ViewController {
       CodeMessage message = contactType == ContactType.PHONE
             ? new CodeMessage(this.deliveryType, this.codeLength, (parsed = this.services.phoneNumbers().parseInternational(value)) == null ? new ValueHolder(8, value, false) : parsed, null)
             : new CodeMessage(this.deliveryType, -1, null, value);
-      this.post(VerificationCodeEvent.SET_MESSAGE, message);
+      this.emitIntentWithData(VerificationCodeEvent.SET_MESSAGE, message);
    }
 
    public final void scheduleResend(VerificationCodeData data) {
@@ -181,7 +181,7 @@ public abstract class VerificationCodeController extends ViewController {
                if (ordinal == 3) {
                   TermsLinks links = this.termsRepository.termsLinks();
                   String url = StringChecks.isNotEmpty(links.termsUrl) ? links.termsUrl : "https://app.example/terms-and-conditions";
-                  this.post(VerificationCodeEvent.SHOW_WEB_PAGE, url);
+                  this.emitIntentWithData(VerificationCodeEvent.SHOW_WEB_PAGE, url);
                   return;
                }
                if (ordinal != 4) {
@@ -201,7 +201,7 @@ public abstract class VerificationCodeController extends ViewController {
                         code = code.substring(length - expectedLength);
                         length = code.length();
                         CodeValue codeValue = new CodeValue(code, this.codeLength);
-                        this.post(VerificationCodeEvent.SET_CODE, codeValue);
+                        this.emitIntentWithData(VerificationCodeEvent.SET_CODE, codeValue);
                      }
                      this.enteredCode = code;
                      // Verification starts only at the exact expected length, with busy set before

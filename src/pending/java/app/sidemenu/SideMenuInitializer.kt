@@ -16,7 +16,7 @@ class SideMenuInitializer(val sideMenuView: SideMenuView, val kind: Int): () -> 
         AndroidListScreen(
           parent = sideMenuView.drawerLayout,
           layoutId = ViewIds.side_menu_top_items,
-          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
+          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray(), sideMenuView::createSideMenuViewHolder as (Enum<*>, Any?) -> Any?),
         )
       // Same tab array and holder factory as the top list; only the target view id differs, so
       // both lists accept every MenuItemType.
@@ -24,7 +24,7 @@ class SideMenuInitializer(val sideMenuView: SideMenuView, val kind: Int): () -> 
         AndroidListScreen(
           parent = sideMenuView.drawerLayout,
           layoutId = ViewIds.side_menu_bottom_items,
-          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray<MenuItemType>(), sideMenuView::createSideMenuViewHolder),
+          androidListHelper = TaggedHolder(TabConfig.tabs.toTypedArray(), sideMenuView::createSideMenuViewHolder as (Enum<*>, Any?) -> Any?),
         )
       }
       else -> {

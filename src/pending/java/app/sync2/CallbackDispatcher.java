@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements
 				String expires = cardItem.expiration;
 				tvExpire.setText(expires);
 
-				tvExpire.setStyle(cardItem.expirationWarning ? TextStyle.ERROR : TextStyle.NORMAL);
+				tvExpire.setAppearance(cardItem.expirationWarning ? TextStyle.ERROR : TextStyle.NORMAL);
 
 				cardHolder.selectionListener.setVisible(cardItem.selected);
 

@@ -22,7 +22,7 @@ import reactive.Completable;
 import completables.ActionCompletable;
 import app.streams.Stream2;
 import app.account.sync.SharedPrefs;
-import app.messages.SessionController;
+import app.places.PlacesRepository;
 import app.store.PlaceStore;
 import app.sync.SubjectProvider;
 
@@ -44,7 +44,7 @@ public final class PlaceCatalog {
         this.count = store.count;
         AppComponent component = (AppComponent) mapper.component;
         k4_2 loader = component.locationService.placesCache;
-        SessionController session = (SessionController) loader.d;
+        PlacesRepository session = (PlacesRepository) loader.d;
         Logger2 logger = session.logger;
         // Read the cached global places once; failures are only logged
         loaded: {

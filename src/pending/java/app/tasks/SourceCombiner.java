@@ -25,15 +25,15 @@ public final class SourceCombiner {
         this.source = authenticator;
         // The provider fields are untyped, so these casts throw ClassCastException if state,
         // target or extra hold other types.
-        Stream2 stream2 = (Stream2) providers.state;
-        FeatureFlagReader featureFlagReader = (FeatureFlagReader) providers.target;
+        Stream2 stream2 = (Stream2) providers.getState();
+        FeatureFlagReader featureFlagReader = (FeatureFlagReader) providers.getTarget();
         stream2.getClass();
         ActivityObservable p = com.bumptech.glide.d_2.p(new Transform(stream2, featureFlagReader, 3));
         // source is assigned above, so the dispatcher built from this can already read it.
         TaskDispatcher taskDispatcher = new TaskDispatcher(this, 11);
         p.getClass();
         Disposable k = com.bumptech.glide.d_2.n(new ObservableSource(p, taskDispatcher)).subscribe();
-        Stream2 stream22 = (Stream2) providers.extra;
+        Stream2 stream22 = (Stream2) providers.getExtra();
         authenticator.getClass();
         SourceMapper sourceMapper = new SourceMapper(authenticator, 0);
         stream22.getClass();

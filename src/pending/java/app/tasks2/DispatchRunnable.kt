@@ -37,7 +37,7 @@ import signup.LauncherHolder
 import app.screens.RetryCountdownState
 import app.screens.SmsSignupController
 import sources.EventSource
-import reactive.ActivityObservable as EventStream
+import app.streams.Stream2 as EventStream
 import sync.Entry
 import sync.SyncController
 import sync.SyncResource
@@ -249,7 +249,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 val layoutManager = chipListHolder.recyclerView.layoutManager as LinearLayoutManager
                 val context = chipListHolder.itemView.context
                 val scroller = com.google.android.material.datepicker.y_2(context, 2)
-                scroller.a = chipListHolder.selectedPosition()
+                scroller.targetPosition = chipListHolder.selectedPosition()
                 layoutManager.startSmoothScroll(scroller)
             }
             25 -> {
@@ -257,7 +257,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 permissionResponder.invoke()
             }
             26 -> {
-                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream
+                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream<Any?>
                 pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
             }
             27 -> (target as SyncResource).close()

@@ -137,7 +137,7 @@ public final class DeferredAction implements RunnableAction {
                 ((CodeEntryPresenter) this.target).emitIntentWithData(PromoCodeCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 8:
-                ((DetailsPresenter) this.target).refresh();
+                ((DetailsPresenter) this.target).setupViews();
                 return;
             case 9:
                 Controller stopsPresenter = (StopsPresenter) this.target;
@@ -152,7 +152,7 @@ public final class DeferredAction implements RunnableAction {
             case 11:
                 TripCompletePresenter tripCompletePresenter = (TripCompletePresenter) this.target;
                 ProxyHolder orderStream = tripCompletePresenter.orderStream;
-                Address2 orderId = tripCompletePresenter.trip.snapshot().orderId;
+                Address2 orderId = tripCompletePresenter.trip.getId();
                 int rating = tripCompletePresenter.rating;
                 String note = tripCompletePresenter.pendingNote;
                 // The rating module is taken from the lazy reference held by the order stream.
@@ -173,8 +173,8 @@ public final class DeferredAction implements RunnableAction {
                 int ratingTag = ScreenConstants.classTag;
                 Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
                 // The next navigation is set before refresh, so the refreshed presenter sees it.
-                tripCompletePresenter.nextAction = NavigationAction.PICKUP_LOCATION;
-                tripCompletePresenter.refresh();
+                tripCompletePresenter.navigationAction = NavigationAction.PICKUP_LOCATION;
+                tripCompletePresenter.setupViews();
                 return;
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);
@@ -232,7 +232,7 @@ public final class DeferredAction implements RunnableAction {
                 Controller controller = orderStatusTracker.owner;
                 // Without an owner, pendingRequest keeps its earlier value.
                 if (controller != null) {
-                    orderStatusTracker.pendingRequest = controller.getState();
+                    orderStatusTracker.pendingRequest = controller.getLayoutDirection();
                     return;
                 }
                 return;
@@ -280,8 +280,8 @@ public final class DeferredAction implements RunnableAction {
                 ChildContainerController childContainerController = (ChildContainerController) this.target;
                 // Drops the child reference before clearing the container and invalidating.
                 childContainerController.childController = null;
-                childContainerController.getContainer().clearChild();
-                childContainerController.invalidate();
+                childContainerController.container.clearChild();
+                childContainerController.markDirty();
                 return;
             case 25:
                 NotificationManager notificationManager = (NotificationManager) this.target;

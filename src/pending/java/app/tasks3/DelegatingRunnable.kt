@@ -21,7 +21,6 @@ import okhttp3.Protocol
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealCall
 import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.`RealWebSocket$connect$1`
 import subjects.Dispatcher
 import requests.RequestMapper
 
@@ -74,7 +73,7 @@ class DelegatingRunnable(
                 val loader = callback.coreSyncScheduler
                 val coreSyncListener = CoreSyncListener(loader)
 
-                val realWebSocket = RealWebSocket(TaskRunner.i, webSocketRequest, coreSyncListener, Random())
+                val realWebSocket = RealWebSocket(TaskRunner.INSTANCE, webSocketRequest, coreSyncListener, Random(), expectedOkHttpClient?.pingIntervalMillis?.toLong() ?: 0L, null, expectedOkHttpClient?.minWebSocketMessageToCompress ?: RealWebSocket.DEFAULT_MINIMUM_DEFLATE_SIZE)
 
                 val socketWrapper = SocketWrapper(realWebSocket, requestMethod)
                 // The socket is attached to the listener before the delayed action is posted.
@@ -84,83 +83,9 @@ class DelegatingRunnable(
                 // A null client throws here, after the delayed action has already been posted.
                 expectedOkHttpClient!!
 
-                // A caller-supplied Sec-WebSocket-Extensions header fails the socket and no call
-                // is made, because the header is set below.
-                val socketReq = webSocketRequest.a("Sec-WebSocket-Extensions")
-                if (socketReq != null) {
-                    realWebSocket.h(java.net.ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-                } else {
-                    // Connect with a copy of the client that is limited to the web socket protocols
-                    val client = OkHttpClient(OkHttpClient.Builder().apply {
-                        this.a = expectedOkHttpClient.a
-                        this.b = expectedOkHttpClient.b
-                        d0_2.q(expectedOkHttpClient.c, this.c)
-                        d0_2.q(expectedOkHttpClient.d, this.d)
-                        this.e = expectedOkHttpClient.e
-                        this.f = expectedOkHttpClient.f
-                        this.g = expectedOkHttpClient.i
-                        this.h = expectedOkHttpClient.v
-                        this.i = expectedOkHttpClient.w
-                        this.j = expectedOkHttpClient.X
-                        this.k = expectedOkHttpClient.Y
-                        this.l = expectedOkHttpClient.Z
-                        this.m = expectedOkHttpClient.j0
-                        this.n = expectedOkHttpClient.k0
-                        this.o = expectedOkHttpClient.l0
-                        this.p = expectedOkHttpClient.m0
-                        this.q = expectedOkHttpClient.n0
-                        this.r = expectedOkHttpClient.o0
-                        this.s = expectedOkHttpClient.p0
-                        this.t = expectedOkHttpClient.q0
-                        this.u = expectedOkHttpClient.r0
-                        this.v = expectedOkHttpClient.s0
-                        this.w = expectedOkHttpClient.t0
-                        this.x = expectedOkHttpClient.u0
-                        this.y = expectedOkHttpClient.v0
-                        this.z = expectedOkHttpClient.w0
-                        this.A = expectedOkHttpClient.x0
-                        // The copied client always gets its own event listener, not the caller's.
-                        this.e = EventListenerAdapter(EventListener.a, 1)
-                        // Protocol rules: either HTTP/1.1 or H2 prior knowledge alone is allowed,
-                        // with no HTTP/1.0 and no null entries.
-                        var list = RealWebSocket.u.toMutableList()
-                        if (list.contains(Protocol.H2_PRIOR_KNOWLEDGE).not() && list.contains(Protocol.HTTP_1_1).not()) {
-                            throw IllegalArgumentException(("protocols must contain h2_prior_knowledge or http/1.1: " + list).toString())
-                        }
-                        if (list.contains(Protocol.H2_PRIOR_KNOWLEDGE) && list.size > 1) {
-                            throw IllegalArgumentException(("protocols containing h2_prior_knowledge cannot use other protocols: " + list).toString())
-                        }
-                        if (list.contains(Protocol.HTTP_1_0)) {
-                            throw IllegalArgumentException(("protocols must not contain http/1.0: " + list).toString())
-                        }
-                        if (list.contains(null)) {
-                            throw IllegalArgumentException("protocols must not contain null")
-                        }
-                        list.remove(Protocol.SPDY_3)
-                        // A changed protocol list resets A.
-                        if (list != this.s) {
-                            this.A = null
-                        }
-                        this.s = Collections.unmodifiableList(list)
-                    })
-
-                    val request3 = webSocketRequest.b().apply {
-                        // These are the WebSocket handshake headers, with protocol version 13 and
-                        // the key taken from the socket.
-                        b("Upgrade", "websocket")
-                        b("Connection", "Upgrade")
-                        b("Sec-WebSocket-Key", realWebSocket.d)
-                        b("Sec-WebSocket-Version", "13")
-                        b("Sec-WebSocket-Extensions", "permessage-deflate")
-                    }.a()
-
-                    // true marks this as a web socket call.
-                    val call = RealCall(client, request3, true)
-                    // The call is stored on the socket before it starts, so the socket can reach
-                    // it while connecting.
-                    realWebSocket.e = call
-                    call.o(`RealWebSocket$connect$1`(realWebSocket, request3))
-                }
+                // Connects with a copy of the client limited to HTTP/1.1, with the handshake headers;
+                // a caller-supplied Sec-WebSocket-Extensions header fails the socket instead.
+                realWebSocket.connect(expectedOkHttpClient)
                 return
             }
         }

@@ -33,19 +33,19 @@ class PhoneNumberResolver(private val host: PhoneCallHelper) {
 
             val normalizedNumber = CollectionUtils.normalizeNumber(internationalNumber)
             if (normalizedNumber != null) {
-                val phoneUtil = MultiModeFunction.getInstance()
+                val phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
 
                 // A parse failure is logged at debug level and ends the call with null instead of
                 // propagating.
                 val parsedInternationalNumber = try {
-                    phoneUtil.m(normalizedNumber)
-                } catch (e: c_2) {
-                    host.logger.log(LogLevel.DEBUG, e, "Number parse exception: $normalizedNumber")
+                    phoneUtil.parse(normalizedNumber, "ZZ")
+                } catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+                    (host.logger as logging.Logger).log(LogLevel.DEBUG, e, "Number parse exception: $normalizedNumber")
                     return null
                 }
 
-                val countryCode = parsedInternationalNumber.b
-                val possibleRegions = phoneUtil.b[countryCode]
+                val countryCode = parsedInternationalNumber.countryCode
+                val possibleRegions = phoneUtil.getRegionCodesForCountryCode(countryCode).takeIf { it.isNotEmpty() }
                 // With a single candidate region it is used without checking the number. With
                 // several, the first whose metadata accepts the number wins. If none does, the
                 // result is null.
@@ -53,46 +53,12 @@ class PhoneNumberResolver(private val host: PhoneCallHelper) {
                     val country = if (possibleRegions.count() == 1) {
                         possibleRegions.first()
                     } else {
-                        val nationalNumber = d_2.f(parsedInternationalNumber)
-                        var area: String? = null
-                        // Picks the first region whose metadata matches the national number
-                        for (region in possibleRegions) {
-                            val metadata = phoneUtil.d(region)
-
-                            // lookingAt only needs the pattern to match at the start of the
-                            // national number, not the whole of it. The other branch needs a match
-                            // on b plus at least one of the patterns that follow.
-                            val passed = if (metadata.W0) {
-                                phoneUtil.e.A(metadata.X0).matcher(nationalNumber).lookingAt()
-                            } else {
-                                phoneUtil.h(nationalNumber, metadata.b)
-                                    && (phoneUtil.h(nationalNumber, metadata.X)
-                                    || phoneUtil.h(nationalNumber, metadata.v)
-                                    || phoneUtil.h(nationalNumber, metadata.Z)
-                                    || phoneUtil.h(nationalNumber, metadata.m0)
-                                    || phoneUtil.h(nationalNumber, metadata.k0)
-                                    || phoneUtil.h(nationalNumber, metadata.o0)
-                                    || phoneUtil.h(nationalNumber, metadata.q0)
-                                    || phoneUtil.h(nationalNumber, metadata.u0)
-                                    || (if (phoneUtil.h(nationalNumber, metadata.d)) {
-                                        if (!metadata.S0) {
-                                            phoneUtil.h(nationalNumber, metadata.f)
-                                        }
-                                        true
-                                    } else {
-                                        !metadata.S0 && phoneUtil.h(nationalNumber, metadata.f)
-                                    }))
-                            }
-                            if (passed) {
-                                area = region
-                                break
-                            }
-                        }
-                        area
+                        // The library picks the first region whose metadata accepts the number.
+                        phoneUtil.getRegionCodeForNumber(parsedInternationalNumber)
                     }
                     country
                 } else {
-                    d_2.h.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")")
+                    java.util.logging.Logger.getLogger(PhoneNumberResolver::class.java.name).log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")")
                     null
                 }
                 if (countryV2 != null) {
@@ -100,15 +66,15 @@ class PhoneNumberResolver(private val host: PhoneCallHelper) {
                     val formattedNumberBuilder = StringBuilder()
                     // Without this prefix, a number stored with leading zeros would lose them,
                     // because c holds the number without them.
-                    if (parsedInternationalNumber.f) {
-                        formattedNumberBuilder.append(kotlin.text.w_2.j(parsedInternationalNumber.w, "0"))
+                    if (parsedInternationalNumber.isItalianLeadingZero) {
+                        formattedNumberBuilder.append(kotlin.text.w_2.j(parsedInternationalNumber.numberOfLeadingZeros, "0"))
                     }
-                    formattedNumberBuilder.append(parsedInternationalNumber.c)
+                    formattedNumberBuilder.append(parsedInternationalNumber.nationalNumber)
                     val nationalNumber = formattedNumberBuilder.toString()
 
                     // One AndroidPhoneCode is cached per region, so repeated lookups for a region
                     // share an instance.
-                    val country2 = host.callCache.getOrPut(countryV2) {
+                    val country2 = (host.phoneCodeCache as MutableMap<String, AndroidPhoneCode>).getOrPut(countryV2) {
                         AndroidPhoneCode(countryV2)
                     }
 
@@ -136,8 +102,8 @@ class PhoneNumberResolver(private val host: PhoneCallHelper) {
     }
 
     fun getPhoneCode(): AndroidPhoneCode {
-        val defaultRegion = host.defaultRegion
-        return defaultRegion.value
+        val defaultRegion = host.defaultPhoneCode
+        return (if (defaultRegion is Lazy<*>) defaultRegion.value else (defaultRegion as app.util3.LazyValue).value) as AndroidPhoneCode
     }
 
     fun sendSms(internationalNumber: String) {

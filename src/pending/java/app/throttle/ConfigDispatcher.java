@@ -138,7 +138,7 @@ public final class ConfigDispatcher implements Consumer {
 
                 // The pending payment state is stored before the request is issued.
                 walletPresenter.pendingPayment = methodsAndState;
-                walletPresenter.request(RequestType.REQUEST_CURRENCY, methods);
+                walletPresenter.emitIntentWithData(RequestType.REQUEST_CURRENCY, methods);
                 break;
             }
             case 7:
@@ -148,7 +148,7 @@ public final class ConfigDispatcher implements Consumer {
                 final List steps = (List) param;
 
                 crashManager.setProperty("operator",
-                        AppUtils.listToString(steps));
+                        AppUtils.getCarrierName(steps));
                 break;
             }
             default:

@@ -105,7 +105,7 @@ public final class LibraryThrottler implements
 
         final AppComponents components = processor.components;
         this.performance = (ProfileSource)
-                components.profileSourceProvider.get();
+                components.profileSource.get();
         this.analyticsCollector = (TripStore)
                 components.tripStoreProvider.get();
         this.featureToggles = (LocationTracker)
@@ -132,7 +132,7 @@ public final class LibraryThrottler implements
         this.configApplied = true;
         this.attached = false;
 
-        AppUtils.dispose(this.subscription);
+        AppUtils.disposeIfNotNull(this.subscription);
 
         this.settings = null;
         this.performance = null;

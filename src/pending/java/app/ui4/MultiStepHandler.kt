@@ -59,6 +59,13 @@ import java.util.Optional
 class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, ItemBinder<Item>, ValueBinder, Combiner<Any, Any, Any> {
 
     /**
+     * Function and BiFunction both declare andThen, with unrelated return types; one override
+     * (Nothing fits both) lets the class be both. The callbacks are never chained.
+     */
+    override fun <V> andThen(after: java.util.function.Function<in Any, out V>): Nothing =
+        throw UnsupportedOperationException("andThen")
+
+    /**
      * This constructor fixes kind 19, so apply builds the grouped-items result; the module is
      * ignored.
      */
@@ -115,9 +122,9 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             7 -> (value as Optional<Any>).map<Any>(FieldExtractor(13)).orElse(Collections.EMPTY_LIST) as List<*>
             8 -> (value as Optional<Any>).map<Any>(FieldExtractor(11)).orElse(Collections.EMPTY_SET) as Collection<*>
             // A null item list becomes a new mutable empty list.
-            9 -> (value as Session).details.items ?: ArrayList<Any>()
+            9 -> (value as Session).details.companyServiceInfos ?: ArrayList<Any>()
             10 -> (value as Optional<Any>).map<Any>(FieldExtractor(12)).orElse(Collections.EMPTY_SET) as Collection<*>
-            11 -> (value as RegionInfoResponse).items ?: ArrayList<Any>()
+            11 -> (value as RegionInfoResponse).companyServiceInfos ?: ArrayList<Any>()
             12 -> (value as Session).details
             13 -> Optional.of(value as Session)
             14 -> {

@@ -27,9 +27,11 @@ internal class NotificationsViewFactory(val activity: NotificationsActivity, val
                     R.drawable.item_swipe_remove_background_flat,
                     ::NotificationItemViewHolder
                 ),
-                swipeToRemove = true,
-                itemDecoration = ListDividerDecoration(activity)
-            )
+                decoration = ListDividerDecoration(activity)
+            ).apply {
+                swipeEnabled = true
+                updateSwipeHelper()
+            }
             2 -> ImageWidget(activity, R.id.notifications_placeholder_image)
             else -> TextViewBinder(activity, R.id.notifications_placeholder_text)
         }

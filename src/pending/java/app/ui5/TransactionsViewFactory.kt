@@ -24,7 +24,7 @@ class TransactionsViewFactory(private val activity: TransactionsActivity, privat
             // This reads the activity's lazy value to get the horizontal filter strip, with change
             // notifications turned off.
             1 -> return AndroidListScreen(
-                ((activity.transactionFilterListDirect as Lazy<*>).value as RecyclerView),
+                (activity.lazyDependency4 as RecyclerView),
                 MultiTypeHolder(R.layout.transactions_filter_item, 10, LambdaDispatcher(activity, 3)),
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false),
                 false,

@@ -115,7 +115,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         sub = new CallbackObserver(consumer1, errorConsumer3);
         serviceObservable.subscribe(sub);
         newSubscriptions[3] = sub;
-        ActivityObservable locationObservable = processor.locationService.changes.observeOn(this.executor);
+        ActivityObservable locationObservable = processor.locationService.sessionReady.observeOn(this.executor);
         TraceManager manager4 = traceManager;
         Objects.requireNonNull(manager4);
         TraceEventConsumer consumer3 = new TraceEventConsumer(manager4, 1);

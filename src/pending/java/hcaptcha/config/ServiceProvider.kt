@@ -84,7 +84,7 @@ class ServiceProvider(private val index: Int) : () -> Any?  {
 					8 -> ComponentRegistry.getInstance().get(RegisteredService::class.java) as RegisteredService
 					// This is a read-only view, so later changes to items show through.
 					9 -> Collections.unmodifiableSet(
-				            MultiModeFunction.getInstance().items)
+				            com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().supportedRegions)
 					10 -> Unit
 					11 -> true
 					12 -> Logger2.create(SpannableFormatter::class.java)

@@ -39,7 +39,7 @@ abstract class TextFieldView(context: Context, attrs: AttributeSet) : FrameLayou
         minimumHeight = (resources.displayMetrics.density * 66f).toInt()
         val layoutId = R.layout.text_field_type_context
         // Inflates the field layout into this view
-        Binder(context).inflate(layoutId, this, CallbackDispatcher(this, 17))
+        CallbackDispatcher(this, 17).b(android.view.LayoutInflater.from(context).inflate(layoutId, this, false))
         context.obtainStyledAttributes(attrs, StyleableAttrs.textField, defaultStyle, defaultStyle).apply {
             // The -1 defaults mark an attribute as not set, and EditTextConfigurator then skips
             // it.
@@ -57,7 +57,7 @@ abstract class TextFieldView(context: Context, attrs: AttributeSet) : FrameLayou
                     maxLength,
                     maxLines,
                     singleLine
-                )
+                ) as (android.view.View) -> Any?
             )
         }
         // Layout editor only: a light grey box with a dashed grey border as a preview.
@@ -84,7 +84,7 @@ abstract class TextFieldView(context: Context, attrs: AttributeSet) : FrameLayou
     }
 
     fun updateError(errorMessage: String?, hasError: Boolean) {
-        errorActions.runWhenAttached(ErrorStateUpdater(errorMessage, hasError))
+        errorActions.runWhenAttached(ErrorStateUpdater(errorMessage, hasError) as (android.view.View) -> Any?)
         // Only a non-empty message replaces the assistive text. Null or empty keeps the previous
         // one.
         if (errorMessage?.isNotEmpty() == true) {

@@ -25,7 +25,7 @@ public class SharedPrefs {
     public final Object dayOffset;
 
     /** Pending trip requests by their origin address. */
-    public final HashMap<Object, Object> requests = new HashMap<>();
+    public final HashMap<Object, Object> requests = new java.util.LinkedHashMap<>();
     /** Receives the requests' values after each change. */
     public final Stream2<Object> subject = new Stream2<>();
 

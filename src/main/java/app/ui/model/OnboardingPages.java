@@ -1,12 +1,12 @@
 package app.ui.model;
 
-import java.util.List;
+import java.util.LinkedList;
 
 /** The pages (onboarding topics) to show, in order. */
 public final class OnboardingPages {
-    public final List<?> pages;
+    public final LinkedList<?> pages;
 
-    public OnboardingPages(List<?> pages) {
+    public OnboardingPages(LinkedList<?> pages) {
         this.pages = pages;
     }
 }

@@ -43,4 +43,9 @@ public final class f_2 {
         }
         return bytes;
     }
+
+    /** The check of one device setting (power saving, auto start) for the app in context. */
+    public static checks.CapabilityCheck j(android.content.Context context, app.restriction.DeviceSettingType type) {
+        return new checks.DeviceSettingCheck(context, type);
+    }
 }

@@ -94,7 +94,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public AccountEditPresenter(ComponentHolder componentHolder, Address2 address2) {
         super(componentHolder);
         this.accountKey = address2;
-        this.resultMapper = new ResultMapper(24);
+        this.argumentFactory = new ResultMapper(24);
     }
 
     @Override

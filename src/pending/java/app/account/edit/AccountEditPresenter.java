@@ -181,13 +181,14 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public final MeasurementSession createController() {
         FlowScreen flowScreen = new FlowScreen(createActor(), 3);
         PaymentScreenViewModel paymentScreenViewModel = (PaymentScreenViewModel) flowScreen.viewModel;
-        paymentScreenViewModel.header.setIcon(flowScreen.iconProvider.getIcon("CROSS"));
-        paymentScreenViewModel.header.setSubtitle(flowScreen.orderContext.getOrder().getTitle());
+        // The header is the holder's toolbar navigator: the close icon and the title.
+        paymentScreenViewModel.navigator.setIcon(flowScreen.iconProvider.getIcon("CROSS"));
+        paymentScreenViewModel.navigator.setTitle(flowScreen.orderContext.getOrder().getTitle());
         paymentScreenViewModel.submitAction.setText(flowScreen.orderContext.getOrder().getAmountLabel());
-        paymentScreenViewModel.submitAction.setStyle(4);
+        paymentScreenViewModel.submitAction.setSize(4);
         paymentScreenViewModel.phoneInput.setValue(flowScreen.orderContext.getOrder().getNameLabel());
         paymentScreenViewModel.closeAction.setText(flowScreen.orderContext.getOrder().getCardLabel());
-        paymentScreenViewModel.closeAction.setStyle(16);
+        paymentScreenViewModel.closeAction.setSize(16);
         paymentScreenViewModel.cancelAction.setTitle(false);
         paymentScreenViewModel.retryAction.setTitle(false);
         return flowScreen;

@@ -38,7 +38,7 @@ public final class LazyPageRequest implements Supplier {
             int i = this.pageIndex;
             PageRequest pageRequest = new PageRequest();
             pageRequest.page = Integer.valueOf(i);
-            Single send = handlerRegistry.session.send(pageRequest);
+            Single send = handlerRegistry.session.request(pageRequest);
             Dispatcher subject = accountController.pageSubject;
             Single dispatched = com.bumptech.glide.d_2.q(new SingleOperator(send, new CallbackDispatcher(subject, 8), 1));
             Single loaded = com.bumptech.glide.d_2.q(new SingleOperator(dispatched, new PageLoader(accountController, i, 1), 3));

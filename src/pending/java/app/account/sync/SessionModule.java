@@ -74,7 +74,7 @@ public final class SessionModule implements ServiceModule {
         // All fields are assigned before this line hands out `this`. Registering earlier would
         // give handler 1110 a partly built module. The handler takes the stores in its own order,
         // not the constructor's.
-        bus.registerHandler(1110, new AccountListHandler(this, sessionStore, paymentStore, cardStore, profileStore, reportStore, notifyStore, tokenStore, authService, billingStore, historyStore, settingsStore, syncStore));
+        bus.registerHandler(1110, new AccountListHandler(this, sessionStore, cardStore, profileStore, settingsStore, reportStore, notifyStore, tokenStore, authService, billingStore, historyStore, paymentStore, syncStore));
         DispatchingConsumer consumer = new DispatchingConsumer(this, 22);
         // The consumer gets every PAYMENT_ACCOUNT object the bus delivers for the lifetime of this
         // module.

@@ -140,12 +140,12 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         cards.digest = new LinkedList<>();
         this.pendingCards = cards;
         this.cardsBlocked = false;
-        this.eventQueue = new ObservableFactory(20);
+        this.argumentFactory = new app.screens.EventFactory(20);
         // With no gateway list, a failure-flagged message is shown immediately, yet construction
         // continues.
         if (allowedGatewayIds == null) {
-            Logger.warn("No allowed paymentGateway ids passed to AddCreditCardController.");
-            String text = AppStrings.get().noGatewaysMessage();
+            log.warn("No allowed paymentGateway ids passed to AddCreditCardController.");
+            String text = this.orderContext.getStrings().noGatewaysMessage();
             this.messageFailed = false;
             this.message = text;
             showMessage();
@@ -154,7 +154,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             // Null ids are only reported, not removed, and only the first one is reported.
             for (Address2 id : allowedGatewayIds) {
                 if (id == null) {
-                    Logger.report(new NullPointerException("No allowed paymentGateway id (null) passed to AddCreditCardController."));
+                    log.report(new NullPointerException("No allowed paymentGateway id (null) passed to AddCreditCardController."));
                     break;
                 }
             }
@@ -165,7 +165,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         this.productionMode = !configProvider.current().sandbox;
 
         this.billingCountry = phoneNumberResolver.getPhoneCode();
-        this.countryCodeLookup = new BaseHost(this.scope, holder, this.host.navigator);
+        this.countryCodeLookup = new BaseHost(this.childController, holder, this.host.navigator);
         emitIntentWithData(CardEntryCommand.SHOW_PROGRESS, this.inProgress);
         emitIntentWithData(CardEntryCommand.ALLOW_SKIP, this.allowSkip);
 
@@ -269,7 +269,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 // A reason with ordinal 3 puts the attempt notice on its own line before the
                 // error's message.
                 if (attemptError != null && attemptError.ordinal() == 3) {
-                    userMessage.append(AppStrings.get().attemptNotice());
+                    userMessage.append(this.orderContext.getStrings().attemptNotice());
                     userMessage.append('\n');
                 }
                 final String message = error.message;
@@ -284,7 +284,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     }
 
     public final String buildErrorText(boolean showSuccess, String errordDetails, ErrorCategory category) {
-        LocalizedStrings strings = AppStrings.get();
+        LocalizedStrings strings = this.orderContext.getStrings();
         if (showSuccess) {
             return strings.cardAddedMessage();
         }
@@ -359,7 +359,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                                 unusableGatewayIds.add((Address2) ride.gatewayId);
                             }
                             if (error.reason == AttemptError.TOO_MANY_ATTEMPTS) {
-                                errorMessage = AppStrings.get().tooManyAttemptsMessage();
+                                errorMessage = this.orderContext.getStrings().tooManyAttemptsMessage();
                             }
                             if (errorMessage != null) {
                                 break;
@@ -723,7 +723,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     public final void showPostalCode() {
         boolean required = this.requiredFields != null && this.requiredFields.postalCodeRequired;
         String countryCode = this.host.regionProvider.current().countryCode;
-        LocalizedStrings strings = AppStrings.get();
+        LocalizedStrings strings = this.orderContext.getStrings();
         // The country code is compared ignoring case, so "us" also selects the ZIP label.
         String label = "US".equalsIgnoreCase(countryCode) ? strings.zipCodeLabel() : strings.postalCodeLabel();
         PostalCodeInfo info = new PostalCodeInfo(this.postalCode, label, required);
@@ -760,7 +760,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 return;
             }
             case 3: {
-                logAction(true, "scanCardClicked");
+                checkCallback(true, "scanCardClicked");
                 Analytics.track(Analytics.event("Card_Scan", productionMode));
                 PermissionRequester requestPermissionUseCase = host.getPreferences();
                 PermissionCallback onGranted = new PermissionCallback(this, 1);
@@ -931,7 +931,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 return;
             }
             case 28: {
-                logAction(true, "tryCancelWorking");
+                checkCallback(true, "tryCancelWorking");
                 CallbackObserver pendingRequest = this.pendingRequest;
                 // With no live request nothing happens and progress stays visible.
                 if (pendingRequest == null) {
@@ -955,7 +955,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        final CardEntryLayout model = new CardEntryLayout(getScreenContext());
+        final CardEntryLayout model = new CardEntryLayout(this.orderContext);
         model.displayMode = 4;
         final StringsSource stringsSource = model.stringsSource;
         final LocalizedStrings strings = stringsSource.get();
@@ -1012,6 +1012,6 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 return screen;
             }
         }
-        return defaultTransition;
+        return this.layoutDirection;
     }
 }

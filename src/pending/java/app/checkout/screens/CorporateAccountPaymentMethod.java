@@ -1,4 +1,5 @@
 package app.checkout.screens;
+import app.api.PaymentType;
 
 import java.util.Objects;
 

@@ -56,7 +56,7 @@ import app.dialogs.OptionsDialog;
 import dialogs.InfoDialogBuilder;
 import app.dialogs.MessageDialog;
 
-import subjects.Dispatcher;
+import app.dispatch8.Dispatcher;
 
 import app.action.ScreenContext;
 
@@ -168,10 +168,10 @@ public final class FlowHandler extends BaseFragment
 
     public FlowHandler(OrderRecord orderRecord, int type)
     {
-        // type is set before the super call so it already holds its value if the base constructor
-        // calls any of the overridden methods that switch on it.
-        this.type = type;
+        // type is set right after the super call; the base constructor calls none of the
+        // overridden methods that switch on it (the model is built after construction).
         super(orderRecord);
+        this.type = type;
     }
 
     private final void noop(ActionPayload event) {}
@@ -258,7 +258,7 @@ public final class FlowHandler extends BaseFragment
                 PromoCodeState state8 = (PromoCodeState) presenter;
                 binder8.bind(state8.infoView, PromoCodeAction.EXIT);
 
-                Stream2 stream8 = state8.codeInput.textChanges;
+                Stream2 stream8 = state8.codeInput.secondSubject;
                 FlowCallback handler = new FlowCallback(this, 8);
                 Consumer onError = Functions.EMPTY_CONSUMER;
                 EmptyAction onComplete = Functions.EMPTY_ACTION;
@@ -321,7 +321,7 @@ public final class FlowHandler extends BaseFragment
             {
                 Binder binder3 = new Binder(this, new BinaryFactoryFunction(2));
                 DetailsState state3 = (DetailsState) presenter;
-                Stream2 stream3 = state3.submitButton.clicks;
+                Stream2 stream3 = state3.submitButton.callbacks;
                 Dispatcher dispatcher = new Dispatcher(this, 14);
                 // Submit clicks go through Dispatcher rather than a fixed action, so no action
                 // enum for this screen is bound here.
@@ -536,7 +536,7 @@ public final class FlowHandler extends BaseFragment
                     SimplePresenter addCardButton = ((PaymentFlowState) state).summaryView;
                     Boolean enabled = (Boolean) payload;
                     // summaryView is the add-card button, bound to ADD_CARD in buildEvents.
-                    addCardButton.enabled.set(enabled);
+                    addCardButton.setEnabled(enabled);
                 }
                 return;
             }
@@ -719,7 +719,7 @@ public final class FlowHandler extends BaseFragment
                     {
                         SimplePresenter confirmButton = ((ScheduleController) state).confirmButton;
                         Boolean enabled = (Boolean) payload;
-                        confirmButton.enabled.set(enabled);
+                        confirmButton.setEnabled(enabled);
                         break;
                     }
                     case 7:

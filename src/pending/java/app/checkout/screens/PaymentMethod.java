@@ -1,4 +1,5 @@
 package app.checkout.screens;
+import app.api.PaymentType;
 
 import app.api.PaymentMethod2;
 import app.resolve.Resolver;

@@ -1,4 +1,5 @@
 package app.checkout.screens;
+import app.api.PaymentType;
 import app.checkout.screens.CartScreen;
 
 import app.customer.ui.CardViewHolder;
@@ -21,7 +22,7 @@ import util.compare.Dispatcher;
 /**
  * Binds payment-method rows and maps a tapped method to its PaymentMethodEvent.
  */
-public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, CartScreen>, Callback<PaymentMethod, PaymentMethodEvent> {
+public final class PaymentMethodPresenter implements Dispatcher, Callback<PaymentMethod, PaymentMethodEvent> {
 
     public final FlowHandler owner;
 
@@ -63,9 +64,11 @@ public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, C
     }
 
     @Override
-    public void dispatch(PaymentMethod item, CartScreen holder) {
+    public void dispatch(Object listener, util.compare.DiffItemContract effector) {
+        PaymentMethod item = (PaymentMethod) listener;
+        CartScreen holder = (CartScreen) effector;
         OrderContext orderContext = owner.context;
-        ImageLoader imageLoader = owner.imageLoader;
+        icons.IconProvider imageLoader = owner.imageLoader;
         PaymentType type = item.type;
 
         boolean enabled = item.enabled;
@@ -88,7 +91,7 @@ public final class PaymentMethodPresenter implements Dispatcher<PaymentMethod, C
             textStyleHolder.setVisible(CollectionUtils.isNonEmpty(expirationText));
             textStyleHolder.setText(expirationText);
             // An expired card shows its expiration row at ERROR level.
-            textStyleHolder.setStatus(card.expired ? StatusLevel.ERROR : StatusLevel.NORMAL);
+            textStyleHolder.setAppearance(card.expired ? app.style.TextStyle.ERROR : app.style.TextStyle.NORMAL);
             // The accessory is hidden only for a card that is neither saved nor default. When it
             // is shown, the default label takes precedence over the other label.
             if (!card.saved && !isDefault) {

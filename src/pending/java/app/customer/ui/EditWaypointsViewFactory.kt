@@ -26,7 +26,7 @@ class EditWaypointsViewFactory(val activity: CustomerEditWaypointsActivity, val 
                 activity.findViewById<RecyclerView>(R.id.select_address_hints_list)!!,
                 MultiTypeHolder(
                     R.layout.select_address_hint_item, 10,
-                    AddressCellViewHolderFactory.INSTANCE
+                    AddressCellViewHolderFactory.instance
                 ),
                 LinearLayoutManager(
                     activity, RecyclerView.VERTICAL, false

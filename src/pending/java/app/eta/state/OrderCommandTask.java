@@ -39,7 +39,7 @@ public final class OrderCommandTask implements Action
                 // Any error state among the validation tags blocks the order and reports every
                 // tag. Otherwise a pending trip is flagged.
                 if (CollectionUtils.containsAny(owner.validationStates, PickupStates.errorStates)) {
-                    owner.log.report(new UnknownError(DataType.concat("Order details error on create order command. Tags:\n ", AppUtils.join(owner.validationStates))));
+                    owner.log.report(new UnknownError(DataType.concat("Order details error on create order command. Tags:\n ", AppUtils.joinSortedLines(owner.validationStates))));
                 }
                 else {
                     owner.rideState.pendingTrip.publish(Optional.of(Boolean.TRUE));

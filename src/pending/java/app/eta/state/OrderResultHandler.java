@@ -174,7 +174,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                                 if (timestampCode != 4) {
                                     if (timestampCode == 5) {
                                         logger.warn("Unexpected state of timestampsNode. Tags: "
-                                                + AppUtils.join((Set) ObservableUtils.firstValue((Observable) createOrderStream.timestampsNode.states)));
+                                                + AppUtils.joinSortedLines((Set) ObservableUtils.firstValue((Observable) createOrderStream.timestampsNode.states)));
                                     }
                                 } else {
                                     // get() throws if the timestamps value is empty.

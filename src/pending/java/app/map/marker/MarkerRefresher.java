@@ -97,13 +97,13 @@ final public class MarkerRefresher extends MarkerOverlayHolder {
                     HandlerRegistry handler = (HandlerRegistry) registry.handler;
                     LocationRequest req = new LocationRequest();
                     req.point = point;
-                    Completable action = handler.service.submit(req);
+                    Completable action = handler.session.request(req).toObservable().ignoreElement();
                     MultiHandler multiHandler = new MultiHandler(10);
                     Completable completable = com.bumptech.glide.d_2.n(new CompletableOp(3, action, multiHandler));
                     AnnotationArgsVisitor arg = coord.repo;
                     Stream2 observable = (Stream2) arg.key;
                     Collection array = ((HashMap) arg.context).values();
-                    ActivityObservable combined = completable.andThen(ActivityObservable.combine(ActivityObservable.fromCollection(array), observable));
+                    ActivityObservable combined = completable.andThen(ActivityObservable.concat(ActivityObservable.fromCollection(array), observable));
                     TaskRunnable task = new TaskRunnable(coord, 5);
                     stream = com.bumptech.glide.d_2.p(new MappedStream(combined, task, 3));
                 } else {

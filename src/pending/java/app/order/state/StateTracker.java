@@ -15,11 +15,18 @@ public final class StateTracker {
     public Location2 value;
     public Location2 accepted;
     public long acceptedAt;
+    // The loop's parts that the processor clears on teardown: its context, the response callback, and
+    // the handler (the scheduler's target, a MainThreadHandler) with the delayed callback posted on it.
+    public Object executionContext;
+    public Object responseArgsCallback;
+    public Object handler;
+    public Object callback;
 
     public StateTracker(Object owner, Scheduler scheduler, int kind) {
         this.owner = owner;
         this.scheduler = scheduler;
         this.kind = kind;
+        this.handler = scheduler != null && scheduler.target != null ? scheduler.target : scheduler;
     }
 
     public void update(Location2 location) {

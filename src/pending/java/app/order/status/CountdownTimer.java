@@ -108,7 +108,7 @@ public final class CountdownTimer {
 
             boolean isMoving = tf.tripStateSource.current() != TripState.TRANSFERRING;
             OrderRouteController route = tf.routeController;
-            ArrayList markers = route.markers;
+            ArrayList markers = route.routeMarkers;
 
             if (Checks.notEmpty(markers)) {
                 int oldIndex = route.lastIndex;

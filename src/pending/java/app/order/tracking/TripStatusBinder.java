@@ -107,10 +107,10 @@ public final class TripStatusBinder implements Mapper, Predicate, Dispatcher {
         // Address line and note are shown only when non-empty, so a stop without a note shows no
         // blank row.
         LazyBindingsViewHolder bindingsViewHolder = (LazyBindingsViewHolder) orderTrackingIntent;
-        ((TextViewBinder) ((LazyValue) bindingsViewHolder.titleField).getValue()).setValue(title);
-        ((TextViewBinder) ((LazyValue) bindingsViewHolder.addressLineField).getValue()).setValue(addressLine);
-        ((TextViewBinder) ((LazyValue) bindingsViewHolder.addressLineField).getValue()).setVisible(CollectionUtils.isNotEmpty(addressLine));
-        ((TextViewBinder) ((LazyValue) bindingsViewHolder.addressNoteField).getValue()).setValue(addressNote);
-        ((TextViewBinder) ((LazyValue) bindingsViewHolder.addressNoteField).getValue()).setVisible(CollectionUtils.isNotEmpty(addressNote));
+        ((TextViewBinder) bindingsViewHolder.getPrimaryBinding().getValue()).setValue(title);
+        ((TextViewBinder) bindingsViewHolder.getSecondaryBinding().getValue()).setValue(addressLine);
+        ((TextViewBinder) bindingsViewHolder.getSecondaryBinding().getValue()).setVisible(CollectionUtils.isNotEmpty(addressLine));
+        ((TextViewBinder) bindingsViewHolder.getTertiaryBinding().getValue()).setValue(addressNote);
+        ((TextViewBinder) bindingsViewHolder.getTertiaryBinding().getValue()).setVisible(CollectionUtils.isNotEmpty(addressNote));
     }
 }

@@ -99,7 +99,7 @@ public final class CardSelectionPresenter extends OrderScreen {
             case 2:
                 final PassengerOrder order = this.configuration;
                 final TransitionHost interactor = this.interactor;
-                final ChangeInfo changeInfo = ChangeInfoBuilder.fromOrder(order);
+                final app.change.ChangeInfo changeInfo = ChangeInfoBuilder.fromOrder(order);
                 final ChangeTransitionFactory changeTransitionFactory = new ChangeTransitionFactory(interactor, changeInfo, 2);
                 final CustomerScreenNavigatorAlt customerScreenNavigatorAlt = new CustomerScreenNavigatorAlt(interactor, 15);
                 // The add-card result goes to callback kind 2, which selects the card unless it is

@@ -15,7 +15,7 @@ import java.util.List;
  * Holds two unrelated mappings. The Function turns a card's ride into a pickup/dropoff summary.
  * The BiFunction pairs the loaded account types with the route entry.
  */
-public final class CombinedPaymentMapper implements BiFunction, Function {
+public final class CombinedPaymentMapper implements BiFunction, Function, app.presenters.DualFunction {
     @Override // functions.Function
     public final Object apply(Object obj) {
         CardInfo card = (CardInfo) obj;

@@ -161,7 +161,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
                 disposableContainer.add(observer);
             }
             // Each stop-list emission resets the selection and redraws through callback kind 2.
-            Observable observable2 = this.args.stopList.observable;
+            Observable observable2 = this.args.stopList.getValueStream();
             PaymentSelectionCallback callback = new PaymentSelectionCallback(this, 2);
             CallbackObserver observer2 = new CallbackObserver(callback, errorConsumer);
             observable2.subscribe(observer2);

@@ -5,7 +5,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.api.PaymentMethod;
+import app.checkout.screens.PaymentMethod;
 import app.api.PaymentType;
 
 /** Helpers over lists of payment methods. */

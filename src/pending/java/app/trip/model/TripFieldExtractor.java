@@ -74,7 +74,7 @@ public final class TripFieldExtractor implements Function {
 
             case 8:
 
-                return ((AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue()).addCardButton;
+                return ((AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue()).getAddCardButton();
 
             case 9:
 

@@ -1,7 +1,5 @@
 package app.trip.payment
 
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 
 import com.bumptech.glide.d_2
 import com.google.android.gms.tasks.Continuation
@@ -15,15 +13,12 @@ import com.lanviren.taxi.android.view.WheelPicker
 import reactive.Observable as OptionalStream
 import reactive.Single as ResultStream
 
-import camera.FutureSlot
-import camera.SurfaceHandle
 
 import common.TextUtil
 import common.Units
 import utils.ValuePair
 import common.Weekdays
 
-import cursors.RowCollector
 
 import enums.EnumOrdinals
 
@@ -33,10 +28,7 @@ import app.fare2.FareItem
 
 import formatting.DateFormats
 
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
-import futures.FutureResolver
 
-import guard.GuardedTask
 
 import app.mapper.BoundFunction
 import handlers.SelectorCallable
@@ -45,9 +37,7 @@ import items.StatusItem
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import java.util.ArrayList
 import java.util.Calendar
-import java.util.HashMap
 import java.util.Optional
 import java.util.concurrent.CountDownLatch
 
@@ -74,8 +64,6 @@ import mapscreen.MapScreen
 
 import app.ui4.MultiStepHandler as SelectorMapper
 
-import metrics.ClientMetricsReport
-import metrics.DropReason
 
 import model.FeeComponent
 import app.api.FeeType
@@ -86,13 +74,11 @@ import optionalops.MapOperation
 
 import pairs.Tuple
 
-import persistence.EventDatabase
 
 import functions.ValueConsumer
 import reactive.ValuePredicate as ValueFilter
 import reactive.ValueMapper
 
-import records.Quad
 
 import repository.BaseInteractor
 import repository.ErrorInteractor
@@ -110,7 +96,6 @@ import rows.FareRowHolder
 import rows.StatusRowHolder
 
 import scheduling.Resolver
-import scheduling.UploadScheduler
 
 import screen.ScreenPresenter
 
@@ -129,12 +114,10 @@ import app.reactive.observers.TaskObserver
 
 import schedulers.SchedulerPool
 
-import app.transport.runtime.TransportTarget
 
 import app.message.Money as Amount
 import units.DistanceUnit
 
-import upload.Uploader
 
 import util.Compare
 import app.text.Texts
@@ -153,7 +136,7 @@ class CallbackDispatcher(
     @JvmField val callback: Any?,
     @JvmField val type: Int,
 ) : ItemBinder<Any?>, InstanceFactory, OnSuccessListener<Any?>, OnFailureListener, Continuation<Any?, Any?>,
-    ValueConsumer, ValueListener, GuardedTask, ValueFilter, ValueMapper, FutureResolver, SelectionListener {
+    ValueConsumer, ValueListener, ValueFilter, ValueMapper, SelectionListener {
 
     override fun onSelected() {
         val picker = callback as DateTimePicker
@@ -220,20 +203,6 @@ class CallbackDispatcher(
         }
     }
 
-    override fun attach(completer: FutureCompleter<Any?>): Any? {
-        if (type == 18) {
-            val future = callback as FutureSlot
-            future.completer = completer
-            // The returned string serves only as a label for the future; the completer is kept so
-            // the slot can be completed later.
-            return "SettableFuture hashCode: " + future.hashCode()
-        } else {
-            val surfaceOutput = callback as SurfaceHandle
-            surfaceOutput.closeCompleter = completer
-            return "SurfaceOutputImpl close future complete"
-        }
-    }
-
     override fun then(task: Task<Any?>): Any? {
         if (type == 5) {
             (callback as CountDownLatch).countDown()
@@ -286,101 +255,6 @@ class CallbackDispatcher(
                     "Unexpected IllegalAccessException occurred (Gson 2.13.1). " + "Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using " + "ReflectionAccessFilter, report this to the Gson maintainers.", e
                 )
                 throw error
-            }
-        }
-    }
-
-    override fun execute(): Any? {
-        when (type) {
-            8 -> {
-                val store = callback as EventDatabase
-                val builder = Quad(0)
-                builder.first = null
-                builder.second = ArrayList<Any?>()
-                builder.third = null
-                builder.fourth = ""
-                val map = HashMap<Any?, Any?>()
-                val database: SQLiteDatabase = store.database()
-                database.beginTransaction()
-                val report = try {
-                    val result = EventDatabase.readCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        RowCollector(store, map, builder, 14)
-                    ) as ClientMetricsReport
-                    // Success is marked only after the cursor has been fully read, so
-                    // endTransaction in the finally block commits only a complete read.
-                    database.setTransactionSuccessful()
-                    result
-                } finally {
-                    database.endTransaction()
-                }
-                return report
-            }
-            9 -> {
-                val store = callback as EventDatabase
-                val cutoff = store.clock.now() - store.config.maxEventAge
-                val database: SQLiteDatabase = store.database()
-                database.beginTransaction()
-                // The count and the delete use the same cutoff argument inside one transaction, so
-                // the dropped counts recorded per transport match the rows removed. With now at
-                // 1,000,000 and maxEventAge at 600,000, rows with timestamp_ms below 400,000 go; a
-                // row at exactly 400,000 stays, because the test is a strict less-than.
-                val deleted = try {
-                    val args = arrayOf(cutoff.toString())
-                    val cursor: Cursor = database.rawQuery(
-                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                        args
-                    )
-                    try {
-                        while (cursor.moveToNext()) {
-                            val count = cursor.getInt(0)
-                            val transportName = cursor.getString(1)
-                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
-                        }
-                    } finally {
-                        // The cursor is closed before the delete runs and even when recording a
-                        // drop throws; in that case the transaction ends without being marked
-                        // successful.
-                        cursor.close()
-                    }
-                    val count = database.delete("events", "timestamp_ms < ?", args)
-                    database.setTransactionSuccessful()
-                    count
-                } finally {
-                    database.endTransaction()
-                }
-                return deleted
-            }
-            10 -> {
-                val store = (callback as Uploader).metricsStore as EventDatabase
-                val database: SQLiteDatabase = store.database()
-                database.beginTransaction()
-                // Clearing the drop counters and stamping the upload time happen in one
-                // transaction, so either both apply or neither does. The clock value is written
-                // into the SQL as a plain number.
-                try {
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now()
-                    ).execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return null
-            }
-            else -> {
-                val initializer = callback as Quad
-                val targets = (initializer.second as EventDatabase).inTransaction(SelectorMapper(14)) as Iterable<*>
-                // Every target returned by the database is scheduled with the arguments 1 and
-                // false.
-                for (target in targets) {
-                    (initializer.third as UploadScheduler).schedule(target as TransportTarget, 1, false)
-                }
-                return null
             }
         }
     }

@@ -82,7 +82,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
     }
 
     @Override
-    public final MeasurementSession createController() {
+    public final Object createController() {
         PaymentScreenState paymentScreenState = new PaymentScreenState(this);
         // Each slot gets the view getter for its mapper code: tripTotalView uses 3, cardsView uses
         // 20, and the rest use 4–19 in assignment order. Codes 8, 9, 10 and 18 create fresh
@@ -164,7 +164,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                     if (iconOrdinal == 0) {
                         icon = this.iconProvider.getIcon("PAYMENT_CASH");
                     } else if (iconOrdinal == 1) {
-                        icon = this.iconProvider.getIcon(FareUtilsKt.iconKeyFor(paymentDetail.cardType));
+                        icon = this.iconProvider.getIcon(FareUtilsKt.cardTypeName(paymentDetail.cardType));
                     } else if (iconOrdinal == 7) {
                         icon = this.iconProvider.getIcon("APPLE_PAY");
                     }

@@ -11,10 +11,10 @@ import app.callbacks.ValidationService
 import app.dispatch.LambdaDispatcher
 import app.message.Point2
 import app.message.Square
-import app.util2.AppUtils
 import app.util3.GeoUtils
 import camera.CameraUpdates
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.itsmyride.passenger.R
 import deferred.CreateStep
@@ -181,7 +181,7 @@ class MapController(val mapView: MapView) : MapReadyCallback {
         val descriptor = markerBitmap
         val options = MarkerSpec()
         options.visible = true
-        val position = AppUtils.toLatLng(point)
+        val position = LatLng(point.latitude, point.longitude)
         // A point that cannot be converted throws only after the icon has been built.
         if (position == null) {
             throw IllegalArgumentException("latlng cannot be null - a position is required.")
@@ -240,8 +240,8 @@ class MapController(val mapView: MapView) : MapReadyCallback {
                 val southwest = GeoUtils.southWestCorner(square)
                 val northeast = GeoUtils.northEastCorner(square)
                 LatLngBounds(
-                    AppUtils.toLatLng(southwest),
-                    AppUtils.toLatLng(northeast)
+                    LatLng(southwest.latitude, southwest.longitude),
+                    LatLng(northeast.latitude, northeast.longitude)
                 )
             }
 

@@ -73,7 +73,7 @@ public final class TextInputField extends ViewBinder implements TextInput {
         TextFieldView textFieldView2 = (TextFieldView) view;
         int i = TextFieldView.defaultStyle;
         // Moves the cursor to the end of the new text
-        textFieldView2.configActions.dispatch(new SelectionSetter(length, length));
+        textFieldView2.configActions.runWhenAttached((kotlin.jvm.functions.Function1) new SelectionSetter(length, length));
     }
 
     @Override // contract.TextInput

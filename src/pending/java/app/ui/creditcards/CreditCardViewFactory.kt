@@ -10,7 +10,7 @@ import com.lanviren.taxi.android.presentation.view.creditcards.AddCreditCardActi
 
 /**
  * Builds the binding for the given kind. Most kinds create a new binder on each call. Kinds 1, 20
- * and every other unlisted kind instead return parts of the holder from activity.phoneInputLazy.
+ * and every other unlisted kind instead return parts of the phone input holder (kind 18, activity.lazyDependency15).
  */
 class CreditCardViewFactory(val activity: AddCreditCardActivity, val kind: Int) : Function0<Any> {
 	override fun invoke(): Any {
@@ -18,7 +18,7 @@ class CreditCardViewFactory(val activity: AddCreditCardActivity, val kind: Int) 
 		// phone holder's title.
 		when (kind) {
 			0 -> return app.ui.binding.TextViewBinder(activity, com.itsmyride.passenger.R.id.add_card_title)
-			1 -> return (activity.phoneInputLazy.value as InputHolder).value
+			1 -> return (activity.lazyDependency15 as InputHolder).value
 			2 -> return ConsumerBinding(activity, com.itsmyride.passenger.R.id.add_card_number)
 			// Kinds 18 and 19 wrap the same edit_phone_layout, first as an input holder and then
 			// as a plain view binder.
@@ -41,8 +41,8 @@ class CreditCardViewFactory(val activity: AddCreditCardActivity, val kind: Int) 
 			17 -> return app.ui.binding.TextFieldBinder(activity, com.itsmyride.passenger.R.id.add_card_payer_name)
 			18 -> return InputHolder(activity, com.itsmyride.passenger.R.id.edit_phone_layout)
 			19 -> return app.ui.binding.ViewBinder(activity, com.itsmyride.passenger.R.id.edit_phone_layout)
-			20 -> return (activity.phoneInputLazy.value as InputHolder).tertiary
-			else -> return (activity.phoneInputLazy.value as InputHolder).title
+			20 -> return (activity.lazyDependency15 as InputHolder).tertiary
+			else -> return (activity.lazyDependency15 as InputHolder).title
 		}
 	}
 }

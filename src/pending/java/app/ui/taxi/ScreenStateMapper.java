@@ -10,7 +10,7 @@ import app.checkout.screens.CorporateAccountPaymentMethod;
 import app.checkout.screens.CreditCardPaymentMethod;
 import app.checkout.screens.PageHost;
 import app.checkout.screens.PaymentMethod;
-import app.checkout.screens.PaymentType;
+import app.api.PaymentType;
 
 import app.collections.LazyValue;
 

@@ -30,8 +30,8 @@ public final class s_2 {
     }
 
     /** The items kept in slot a for the given request, or an empty collection. */
-    public Collection d(Object request) {
-        return a instanceof Collection ? (Collection) a : Collections.emptyList();
+    public java.util.AbstractCollection d(Object request) {
+        return a instanceof java.util.AbstractCollection ? (java.util.AbstractCollection) a : new java.util.ArrayList();
     }
 
     /** Reports that a stored session under the key was replaced. */

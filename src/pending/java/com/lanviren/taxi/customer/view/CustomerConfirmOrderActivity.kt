@@ -11,6 +11,7 @@ import app.checkout2.TicketDetailView
 import ob.ViewInsets
 import lazies.ViewLazies
 import app.mapview.BaseMapFragment
+import app.mapview.MyLocationMapFragment
 import app.route.OverlayUpdateConsumer
 
 class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
@@ -55,7 +56,7 @@ class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
         ViewInsets.applyInsets(orderCreatingPanel, 7)
 
         // First read of mapFragment, so the map fragment from the layout is resolved here.
-        mapFragment.setMyLocationButton(findViewById(R.id.confirm_order_my_location))
+        (mapFragment as MyLocationMapFragment).attachMyLocationButton(findViewById(R.id.confirm_order_my_location))
 
         val contactsPanel = findViewById<View>(R.id.confirm_order_estimation_content)!!
         // INVISIBLE rather than GONE keeps the panel's space, so the layout does not jump when the
@@ -78,9 +79,9 @@ class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
         })
     }
 
-    override fun setOverlayConsumer(callback: OverlayUpdateConsumer) {
+    override fun onChanged(callback: OverlayUpdateConsumer) {
         // Forwards to the map fragment. It needs the layout already set, since this may be the
         // first mapFragment read.
-        mapFragment.setOverlayUpdateConsumer(callback)
+        mapFragment.getMapAsync(callback)
     }
 }

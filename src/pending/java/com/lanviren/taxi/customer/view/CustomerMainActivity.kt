@@ -12,6 +12,7 @@ import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import d9.ConfigTable
 import g2.CurrentUser
 import app.mapview.BaseMapFragment
+import app.mapview.MyLocationMapFragment
 import app.checkout.list.ActivityAction
 import app.sidemenu.SideMenuView
 import app.ui.click.DebouncedClickListener
@@ -83,7 +84,7 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         ViewInsets.applyInsets(findViewById<View>(R.id.main_bottom_elements_container), 7)
         sideMenu = SideMenuView(this)
 
-        (myLocationPresenter as BaseMapFragment).set(findViewById<ImageView>(R.id.main_my_location))
+        (myLocationPresenter as MyLocationMapFragment).attachMyLocationButton(findViewById<ImageView>(R.id.main_my_location))
         (sideMenuButton as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(
             ActivityAction(this, 28)
         ))
@@ -149,8 +150,8 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
      * The callback is registered on the same BaseMapFragment that onCreate gave the location
      * button and the map padding.
      */
-    override fun setMapCallback(callback: OverlayUpdateConsumer) {
-        (myLocationPresenter as BaseMapFragment).registerCallback(callback)
+    override fun onChanged(callback: OverlayUpdateConsumer) {
+        (myLocationPresenter as BaseMapFragment).getMapAsync(callback)
     }
 
     companion object { @JvmField val ZERO_INDEX = 0 }

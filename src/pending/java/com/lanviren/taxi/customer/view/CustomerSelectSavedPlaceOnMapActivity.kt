@@ -5,10 +5,11 @@ import android.widget.ImageView
 import bottomsheet.ActivityPresenter
 import com.itsmyride.passenger.R
 import contentview.ContentViewHelper
-import factories.SavedPlaceAddressView
+import app.customer.ui.ActivityTextView as SavedPlaceAddressView
 import app.customer.ui.SelectSavedPlaceViewProvider
 import helpers.ActivityUtils
 import app.mapview.BaseMapFragment
+import app.mapview.MyLocationMapFragment
 import app.route.OverlayUpdateConsumer
 import hcaptcha.config.ServiceProvider
 import savedplaces.SelectSavedPlaceOnMapView
@@ -22,8 +23,8 @@ import widgets.SearchWidget as SearchField
 import app.widgets.Settings2 as ButtonWidget
 import widgets.SearchWidget
 import ui.widget.TextWidget
-import widgets.ToolbarWidget
-import widgets.ViewWidget
+import ui.views.PanelView as ToolbarWidget
+import app.view.Toggleable as ViewWidget
 
 /**
  * Screen for picking a saved place on a map. Each getter casts a lazy value to a concrete widget
@@ -69,7 +70,7 @@ class CustomerSelectSavedPlaceOnMapActivity : ActivityPresenter(), SelectSavedPl
         // The layout must be set before findViewById below, which returns null until then.
         ContentViewHelper.setContentView(this, R.layout.select_saved_place_on_map)
 
-        (myLocationController.value as BaseMapFragment).setMyLocationView(
+        (myLocationController.value as MyLocationMapFragment).attachMyLocationButton(
             findViewById<ImageView>(R.id.select_saved_place_on_map_my_location)
         )
     }
@@ -79,7 +80,7 @@ class CustomerSelectSavedPlaceOnMapActivity : ActivityPresenter(), SelectSavedPl
      * onCreate.
      */
     override fun registerOverlayConsumer(callback: OverlayUpdateConsumer) {
-        (myLocationController.value as BaseMapFragment).addOverlayConsumer(callback)
+        (myLocationController.value as BaseMapFragment).getMapAsync(callback)
     }
 
 }

@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.o_2
 import com.itsmyride.passenger.R
 import contentview.ContentViewHelper
 import app.customer.ui.TripInfoStatusView as TripDriverPanel
-import factories.TripInfoPanel
+import app.customer.ui.DriverInfoViewHolder as TripInfoPanel
 import app.customer.ui.TripLayoutLambda
 import app.customer.ui.NavigationBarHeight as TripSettings
 import app.customer.ui.TripInfoSheetView as TripStatusPanel

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import auth.AuthScreenState
 import bottomsheet.ActivityPresenter
-import callbacks.ActivityCallbacks
+import app.tflite.LambdaDispatcher as ActivityCallbacks
 import calls.RemoteCalls
 import com.google.android.gms.common.api.internal.q_2
 import com.google.android.gms.common.api.j_2
@@ -22,7 +22,7 @@ import identity.SignInClientOptions
 import activityresult.ResultLauncher
 import lazies.Lazies
 import listeners.TaskListeners
-import providers.ValueProviders
+import hcaptcha.config.ServiceProvider as ValueProviders
 import results.ResultCallbacks
 import signin.IdentitySignInClient
 import signin.SignInFeatures
@@ -75,7 +75,7 @@ class AuthActivity : ActivityPresenter(), HomeContract {
         // The keyboard stays hidden when the screen first opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-        val authCheckbox: TextView = findViewById(R.id.auth_checkbox)
+        val authCheckbox: TextView = findViewById<TextView>(R.id.auth_checkbox)!!
         ViewDimens.applyDimen(authCheckbox, R.dimen.size_M)
     }
 
@@ -90,7 +90,7 @@ class AuthActivity : ActivityPresenter(), HomeContract {
             // not send a second request.
             phoneNumberRequested = true
             val analyticsEventsLogger: AnalyticsEventsLogger =
-                dependencies.core.analytics.eventsLogger.get()
+                AnalyticsEventsLogger()
             // Logged when the request is made, before its outcome is known.
             EventLogging.logEvent(analyticsEventsLogger, "DEV_PhoneNumberRequested")
             val request = PhoneNumberHintRequest(0)
@@ -101,7 +101,7 @@ class AuthActivity : ActivityPresenter(), HomeContract {
             builder.d = 1653
             // The call is asynchronous. Its result reaches the listeners later, on the main
             // thread.
-            val task: Task<*> = client.e(0, builder.a())
+            val task: Task<*> = client.e<Any?>(0, builder.a())
             val successCallback = ActivityCallbacks(this, 2)
             task.addOnSuccessListener(TaskListeners(successCallback, 14))
                 .addOnFailureListener(TaskListeners(this, 15))

@@ -15,9 +15,9 @@ import app.ui5.LazyBindingsBase
  */
 class ChatActivity : LazyBindingsBase(), ChatView {
 
-    val messages = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 0))
-    val messageField = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 1))
-    val sendButton = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 2))
+    val messages = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 0) as () -> Any?)
+    val messageField = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 1) as () -> Any?)
+    val sendButton = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 2) as () -> Any?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,8 @@ import pageevents.PageChangeListener
 import app.model.value.ConfigValue
 import bottomsheet.ActivityPresenter
 import app.tasks4.DispatchTask
+import app.dispatch3.MultiStepFunction
+import lambdas.ComposableLambdas
 
 class ListPageActivity : ActivityPresenter(), PageChangeListener {
 
@@ -30,9 +32,8 @@ class ListPageActivity : ActivityPresenter(), PageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LayoutUtils.setContentLayout(this, R.layout.compose_view_holder)
-        findViewById<ComposeView>(R.id.compose_view)!!.setContent {
-            ListPageContent(this)
-        }
+        // Step 11 of MultiStepFunction is this screen's content.
+        ComposableLambdas.setContent(findViewById<ComposeView>(R.id.compose_view)!!, 871356393, MultiStepFunction(this, 11))
         // Registered after the content is set.
         getActionHolder().action = DispatchTask(this, 10)
     }

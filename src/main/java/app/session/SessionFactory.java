@@ -1,0 +1,31 @@
+package app.session;
+
+import app.inject.ProviderSupplier;
+
+/**
+ * The trip component's repository binding over its six dependencies (location source, session
+ * state, name, cache, save coordinator and the cache again); get hands on what the location source
+ * provides.
+ */
+public final class SessionFactory implements ProviderSupplier {
+    public final ProviderSupplier locationSource;
+    public final ProviderSupplier sessionState;
+    public final ProviderSupplier name;
+    public final ProviderSupplier cache;
+    public final Object saveCoordinator;
+    public final ProviderSupplier secondCache;
+
+    public SessionFactory(ProviderSupplier locationSource, ProviderSupplier sessionState, ProviderSupplier name, ProviderSupplier cache, Object saveCoordinator, ProviderSupplier secondCache) {
+        this.locationSource = locationSource;
+        this.sessionState = sessionState;
+        this.name = name;
+        this.cache = cache;
+        this.saveCoordinator = saveCoordinator;
+        this.secondCache = secondCache;
+    }
+
+    @Override
+    public Object get() {
+        return locationSource.get();
+    }
+}

@@ -1,0 +1,26 @@
+package navigator;
+import app.navigation.NavigatorCallback;
+
+import java.util.function.Supplier;
+
+/**
+ * Gives the child that the main navigator opens for a result, chosen by kind.
+ * 12: the pre-order time picker, made by the given RouteFactory; 13: the address picker for the
+ * given AddressSlot. The launcher passed along (NavigatorCallback) starts the screen with it.
+ */
+public final class NavigationAction implements Supplier<Object> {
+    public final int kind;
+    public final MainNavigator navigator;
+    public final Object value;
+
+    public NavigationAction(int kind, MainNavigator navigator, Object value) {
+        this.kind = kind;
+        this.navigator = navigator;
+        this.value = value;
+    }
+
+    @Override
+    public Object get() {
+        return value;
+    }
+}

@@ -1,0 +1,39 @@
+// Stands in for the taxi server's session store: what the server keeps per app installation
+// between connections (issued installation id, sign-in, push token, numbering of pushed messages).
+package server;
+
+import app.message.Address2;
+
+/** One installation's session on the stand-in server; it outlives the connections. */
+public final class Session {
+    public final Address2 installationId;
+    public String appId;
+    public String locale;
+    public Address2 accessToken;
+    public String pushToken;
+    public boolean signedIn;
+    /** Number of the next message pushed to the app; envelopes count on across reconnects. */
+    private long nextMessageId = 1;
+    /** The last pushed message number the app has acked. */
+    public long lastAcked;
+
+    Session(Address2 installationId) {
+        this.installationId = installationId;
+    }
+
+    /** Reserves count consecutive message numbers and returns the first. */
+    synchronized long reserve(int count) {
+        long first = nextMessageId;
+        nextMessageId += count;
+        return first;
+    }
+
+    synchronized void acked(long ackNumber) {
+        lastAcked = Math.max(lastAcked, ackNumber);
+    }
+
+    @Override
+    public String toString() {
+        return "Session{" + installationId + ", signedIn=" + signedIn + ", acked=" + lastAcked + "}";
+    }
+}

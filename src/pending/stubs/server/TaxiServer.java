@@ -1,0 +1,219 @@
+// Stands in for the taxi server: a WebSocket server on this machine (OkHttp MockWebServer) that
+// speaks the app's own wire format and answers the session: init, sign-in, push token, ping.
+package server;
+
+import api.InitRequest;
+import api.PushToken;
+import api.SignInRequest;
+import app.api.AppStatus;
+import app.api.BrandContact;
+import app.api.InitializeResponse;
+import app.api.ParserConfig;
+import app.message.Address2;
+import app.message.FieldInfo;
+import app.message.LoginResponse;
+import app.message.MessageFactory;
+import app.message.MessageInfo;
+import app.message.SessionReadyMessage;
+import app.protocol.MessageBuilder;
+import app.protocol.ProtocolMessage;
+import app.ui.BaseViewPresenter;
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Start it with start() (its ws:// URL comes back) and set that URL as the app's only endpoint:
+ * AppConfig.DEFAULT.serverUrls = new String[]{url}, before the first ConfigLoader is made. Or run
+ * main with a port. A domain request takes one line and one method: on(id, TheRequest::new,
+ * this::answerIt), where answerIt(Link, ProtocolMessage) returns the answer built from the request
+ * and the session state (link.session), or null for an empty answer.
+ */
+public final class TaxiServer implements Closeable {
+
+    /** Answers one message from the app: the payload of its Response, null for an empty answer. */
+    public interface Handler {
+        ProtocolMessage handle(Link link, ProtocolMessage message);
+    }
+
+    /**
+     * Reads the app's frames: the base messages of registry kind 3 (Envelope 2, Ack 3, Response 4,
+     * Address2 5, TimePUID 8) and the builders added below and by on().
+     */
+    final BaseViewPresenter registry = new ParserConfig();
+    final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
+    private final Map<Address2, Session> sessions = new ConcurrentHashMap<>();
+    private final Set<Link> links = ConcurrentHashMap.newKeySet();
+    private final Address2 serverId = newId();
+    private final MockWebServer web = new MockWebServer();
+    public volatile boolean quiet;
+
+    public TaxiServer() {
+        // The builders app/message/MessageRegistry holds for these ids (that registry does not build yet).
+        builder(6, new FieldInfo(6));        // Ping
+        builder(7, new FieldInfo(11));       // Pong
+        builder(24, new MessageInfo(23));    // Location2, in SignInRequest
+        builder(764, new FieldInfo(22));     // StringEntry, in InitRequest
+        builder(2010, new MessageFactory(24)); // WrappedMessage
+        // The app's requests: no registry of the app builds them.
+        on(10, InitRequest::new, this::init);
+        on(13, SignInRequest::new, this::signIn);
+        on(14, PushToken::new, this::pushToken);
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                MockResponse response = new MockResponse().withWebSocketUpgrade(new Link(TaxiServer.this));
+                String extensions = request.getHeader("Sec-WebSocket-Extensions");
+                if (extensions != null && extensions.contains("permessage-deflate")) {
+                    response.setHeader("Sec-WebSocket-Extensions", "permessage-deflate");
+                }
+                return response;
+            }
+        });
+    }
+
+    /** Lets the server read message id with builder and answer it with handler. */
+    public void on(int id, MessageBuilder builder, Handler handler) {
+        builder(id, builder);
+        handlers.put(id, handler);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void builder(int id, MessageBuilder builder) {
+        ((Map<Object, Object>) registry.maybeAdapter).put(id, builder);
+    }
+
+    // ---- the session ----
+
+    /** InitRequest (10) -> InitializeResponse (11); an installation without an id gets one. */
+    private ProtocolMessage init(Link link, ProtocolMessage message) {
+        InitRequest request = (InitRequest) message;
+        Address2 id = request.installationId != null ? request.installationId : newId();
+        Session session = sessions.computeIfAbsent(id, Session::new);
+        session.appId = request.appId;
+        session.locale = request.locale;
+        session.signedIn = false;
+        link.session = session;
+        BrandContact brand = new BrandContact();
+        brand.name = request.appId;
+        InitializeResponse response = new InitializeResponse();
+        response.status = AppStatus.LATEST;
+        response.brandContact = brand;
+        response.installationId = session.installationId;
+        response.serverId = serverId;
+        return response;
+    }
+
+    /** SignInRequest (13) -> LoginResponse; once signed in, SessionReady (135) is pushed. */
+    private ProtocolMessage signIn(Link link, ProtocolMessage message) {
+        SignInRequest request = (SignInRequest) message;
+        Session session = link.session;
+        LoginResponse response = new LoginResponse();
+        response.succeeded = session != null;
+        if (session != null) {
+            session.accessToken = request.accessToken;
+            session.signedIn = true;
+            link.pushAfterAnswers(new SessionReadyMessage());
+        }
+        return response;
+    }
+
+    /** PushToken (14): kept for the session; a plain message, so only its envelope is acked. */
+    private ProtocolMessage pushToken(Link link, ProtocolMessage message) {
+        if (link.session != null) {
+            link.session.pushToken = ((PushToken) message).token;
+        }
+        return null;
+    }
+
+    // ---- running ----
+
+    /** Starts on a free port of the loopback interface and returns the URL for the app. */
+    public String start() throws IOException {
+        return start(0);
+    }
+
+    public String start(int port) throws IOException {
+        web.start(InetAddress.getLoopbackAddress(), port);
+        return url();
+    }
+
+    /** ws://host:port/ : the app's URL parsing needs an absolute URL; OkHttp dials ws as http. */
+    public String url() {
+        return "ws://" + web.getHostName() + ":" + web.getPort() + "/";
+    }
+
+    /** The session of an installation, null before its first InitRequest. */
+    public Session session(Address2 installationId) {
+        return sessions.get(installationId);
+    }
+
+    /** The open connections. */
+    public List<Link> links() {
+        return new ArrayList<>(links);
+    }
+
+    /** Drops every open connection at once; the app is expected to reconnect and sign in again. */
+    public void drop() {
+        for (Link link : links()) {
+            link.drop();
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        drop();
+        web.shutdown();
+    }
+
+    void opened(Link link) {
+        links.add(link);
+        log("connection opened (" + links.size() + " open)");
+    }
+
+    void closed(Link link) {
+        if (links.remove(link)) {
+            log("connection closed (" + links.size() + " open)");
+        }
+    }
+
+    void log(String line) {
+        if (!quiet) {
+            System.out.println("[taxi-server] " + line);
+        }
+    }
+
+    private static Address2 newId() {
+        UUID uuid = UUID.randomUUID();
+        return new Address2(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
+    }
+
+    /** Runs the stand-in as its own program: java server.TaxiServer [port]. */
+    public static void main(String[] args) throws Exception {
+        TaxiServer server = new TaxiServer();
+        String url = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Taxi server stand-in at " + url);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                server.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
+        }));
+        new CountDownLatch(1).await();
+    }
+}
