@@ -29,6 +29,8 @@ public final class c_2 {
         public final long d = System.currentTimeMillis();
         /** The workers that record crash data. */
         public final Workers p = new Workers();
+        /** The controller that writes events of the open session. */
+        public final mf.l h = new mf.l();
     }
 
     public static final class Workers {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A click on a button of a screen's view, bound to that view; kind 29 is the saved-place screen's
- * confirm button. It records the press (count and time) for the screen to read.
+ * confirm button, kinds 0 and 1 the payment history header's filter and export buttons. It records the press (count and time) for the screen to read.
  */
 public final class ViewClickListener implements View.OnClickListener, Runnable {
     public final Object screenView;

@@ -1,4 +1,5 @@
 package ratelimit;
+import timing.TimingEntry;
 
 import java.util.List;
 
@@ -7,11 +8,11 @@ import java.util.List;
  * an optional mode; a throttle is built from it.
  */
 public final class RateLimitPolicy {
-    public final List<RateLimitRule> entries;
+    public final List<TimingEntry> entries;
     public final Object counter;
     public final Object mode;
 
-    public RateLimitPolicy(List<RateLimitRule> entries, Object counter, Object mode) {
+    public RateLimitPolicy(List<TimingEntry> entries, Object counter, Object mode) {
         this.entries = entries;
         this.counter = counter;
         this.mode = mode;

@@ -8,8 +8,8 @@ import reactive.Observable;
 import x50.Disposable;
 
 /**
- * The source's stream with an action run once when it ends (kind 0: after an error or completion,
- * or when the observer disposes it first). The action is a Runnable or an RxJava Action.
+ * The source's stream with an action run once when it ends (kinds 0 and 4: after an error or
+ * completion, or when the observer disposes it first). The action is a Runnable or an RxJava Action.
  */
 public final class FinalizedResult extends Observable {
     public final Object source;

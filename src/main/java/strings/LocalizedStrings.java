@@ -1230,4 +1230,150 @@ public interface LocalizedStrings {
     String walletTitle();
 
     String zipCodeLabel();
+
+    String codeExpiredMessage();
+
+    String codeHint();
+
+    String copyCodeLabel();
+
+    String expiresIn(String arg1);
+
+    String fawryInstructions();
+
+    String pixInstructions();
+
+    String regenerateCodeLabel();
+
+    String getTitle();
+
+    String getToolbarTitle();
+
+    String getDetails();
+
+    String cash();
+
+    String emptyCard();
+
+    String terminal();
+
+    String wallet();
+
+    String tripTitle();
+
+    String sos();
+
+    String subtitle();
+
+    String call();
+
+    String searchingTitle();
+
+    String cancelTrip();
+
+    String tipsHint();
+
+    String addCard();
+
+    String changeTips();
+
+    String completingPreviousOrderDescription();
+
+    String startedTitle();
+
+    String arrivedTitle();
+
+    String arrivedDescription();
+
+    String transferringTitle();
+
+    String noTipSelected();
+
+    String tipSelectedNote();
+
+    String customTipNote(String amount);
+
+    String recreateOrderFailedTitle();
+
+    String orderFailedMessage();
+
+    String driverAssignmentMessage();
+
+    String paymentRequiredMessage();
+
+    String shareTripText(String link);
+
+    String contactUsTitle();
+
+    String contactUsMessage();
+
+    String contactUsAction();
+
+    String tipsTitle();
+
+    String tipsTitleWithAmount(String percent);
+
+    String messages();
+
+    String unreadMessages();
+
+    String demoText();
+
+    String arrivedStatusText();
+
+    String completedStatusText();
+
+    String confirmedStatusText();
+
+    String pendingStatusText();
+
+    String startedStatusText();
+
+    String callLabel();
+
+    String cancellationErrorMessage();
+
+    String cancellationFeeTitle();
+
+    String expiredReferralMessage();
+
+    String formatAmountNote(String arg1);
+
+    String formatComment(String arg1);
+
+    String getAlternativeFeeLabel();
+
+    String getConfirmLabel();
+
+    String getCvvHint();
+
+    String getCvvMessage();
+
+    String getCvvTitle();
+
+    String invalidReferralMessage();
+
+    String messageLabel();
+
+    String promoAlertMessage();
+
+    String promoAlertTitle();
+
+    String supportHeader();
+
+    String usedReferralMessage();
+
+    String arrowIcon();
+
+    String crossIcon();
+
+    String noGatewaysMessage();
+
+    String attemptNotice();
+
+    String tooManyAttemptsMessage();
+
+    String blockedUntilText(String until);
+
+    String savedPlacesTitle();
 }

@@ -23,4 +23,6 @@ public interface CommonTexts {
     String successTitle();
 
     String successMessage();
+
+    String skip();
 }

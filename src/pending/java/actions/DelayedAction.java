@@ -28,7 +28,7 @@ public final class DelayedAction implements Runnable {
             int finalState = value;
             bar.animate()
                     .translationY(bar.getHeight())
-                    .setDuration(blocker.getShowDuration())
+                    .setDuration(blocker.showDuration)
                     .withEndAction(() -> blocker.finishHide(finalState))
                     .start();
         }

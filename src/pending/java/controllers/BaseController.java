@@ -80,6 +80,11 @@ public abstract class BaseController implements LifecycleAware {
         return target.apply(message);
     }
 
+    /** Same as request, for callers that hold the message as an Object and want an Observable. */
+    public final reactive.Observable dispatchRequest(Object request) {
+        return request((ProtocolMessage) request).toObservable();
+    }
+
     /** Sends the event; dropped while disconnected. */
     public final boolean send(LocationEvent event) {
         Consumer<LocationEvent> target = sender;

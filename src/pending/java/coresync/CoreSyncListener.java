@@ -3,7 +3,9 @@ package coresync;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
+import app.transport.SessionRegistry;
 import app.socket.Socket;
+import app.ui.BaseViewPresenter;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -16,6 +18,8 @@ import reactive.Clock;
  */
 public final class CoreSyncListener extends WebSocketListener {
     public final Clock loader;
+    /** Builds the messages that the server sends, by id, for the binary frames. */
+    public final BaseViewPresenter registry = new SessionRegistry();
     /** The socket with its connection; set before any action is posted. */
     public volatile SocketWrapper socket;
     /** The socket as the connection writes to it: each message is one output stream, sent as one frame on close. */
@@ -53,6 +57,17 @@ public final class CoreSyncListener extends WebSocketListener {
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         post(new DelayedAction(this, 2, text));
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        post(new DelayedAction(this, bytes.toByteArray()));
+    }
+
+    /** The server closes: answer its close frame so that onClosed follows. */
+    @Override
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        webSocket.close(code, null);
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class ListItemGetter implements Supplier {
         // an ItemState.
         switch (this.kind) {
             case 0:
-                return this.item.source.getDisplayName2();
+                return this.item.source.getCountryName();
             case 1:
-                return this.item.source.regionCode;
+                return this.item.source.getRegionCode();
             case 2:
                 return CollectionUtils.formatCode(this.item.source.getInternationalPrefix());
             case 3:
-                return this.item.source.countryCode;
+                return this.item.source.getRegionCode();
             case 4:
                 // Digits only with no plus sign, e.g. 44 becomes "44"; ItemFilter matches numeric
                 // queries against this.

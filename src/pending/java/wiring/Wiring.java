@@ -53,6 +53,16 @@ public final class Wiring extends ComponentHolder {
         return transitionHost;
     }
 
+    /** The same transition host, under the name the payment-method screens read it by. */
+    public TransitionHost navigator() {
+        return transitionHost();
+    }
+
+    /** The same transition host, under the name the profile and SOS payment screens read it by. */
+    public TransitionHost createTransitionHost() {
+        return transitionHost();
+    }
+
     /** The drop-off point's controller of the pickup screen: a new holder over the session, as repository gives. */
     public MultiHolder createDropoffController() {
         return buildMultiHolder();

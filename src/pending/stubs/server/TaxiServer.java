@@ -8,12 +8,9 @@ import api.SignInRequest;
 import app.api.AppStatus;
 import app.api.BrandContact;
 import app.api.InitializeResponse;
-import app.api.ParserConfig;
 import app.message.Address2;
-import app.message.FieldInfo;
-import app.message.LoginResponse;
-import app.message.MessageFactory;
-import app.message.MessageInfo;
+import app.message.MessageRegistry;
+import app.message.GeneralOperationResponse;
 import app.message.SessionReadyMessage;
 import app.protocol.MessageBuilder;
 import app.protocol.ProtocolMessage;
@@ -48,10 +45,11 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * Reads the app's frames: the base messages of registry kind 3 (Envelope 2, Ack 3, Response 4,
-     * Address2 5, TimePUID 8) and the builders added below and by on().
+     * Reads the app's frames with the app's own core registry (Envelope 2, Ack 3, Response 4,
+     * Address2 5, Ping 6, Pong 7, Location2 24, StringEntry 764, WrappedMessage 2010...) and the
+     * request builders added by on().
      */
-    final BaseViewPresenter registry = new ParserConfig();
+    final BaseViewPresenter registry = new MessageRegistry();
     final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<Address2, Session> sessions = new ConcurrentHashMap<>();
     private final Set<Link> links = ConcurrentHashMap.newKeySet();
@@ -60,12 +58,6 @@ public final class TaxiServer implements Closeable {
     public volatile boolean quiet;
 
     public TaxiServer() {
-        // The builders app/message/MessageRegistry holds for these ids (that registry does not build yet).
-        builder(6, new FieldInfo(6));        // Ping
-        builder(7, new FieldInfo(11));       // Pong
-        builder(24, new MessageInfo(23));    // Location2, in SignInRequest
-        builder(764, new FieldInfo(22));     // StringEntry, in InitRequest
-        builder(2010, new MessageFactory(24)); // WrappedMessage
         // The app's requests: no registry of the app builds them.
         on(10, InitRequest::new, this::init);
         on(13, SignInRequest::new, this::signIn);
@@ -118,12 +110,12 @@ public final class TaxiServer implements Closeable {
         return response;
     }
 
-    /** SignInRequest (13) -> LoginResponse; once signed in, SessionReady (135) is pushed. */
+    /** SignInRequest (13) -> GeneralOperationResponse (12); once signed in, SessionReady (135) is pushed. */
     private ProtocolMessage signIn(Link link, ProtocolMessage message) {
         SignInRequest request = (SignInRequest) message;
         Session session = link.session;
-        LoginResponse response = new LoginResponse();
-        response.succeeded = session != null;
+        GeneralOperationResponse response = new GeneralOperationResponse();
+        response.success = session != null;
         if (session != null) {
             session.accessToken = request.accessToken;
             session.signedIn = true;

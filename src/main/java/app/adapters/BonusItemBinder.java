@@ -4,11 +4,14 @@ import android.widget.TextView;
 
 import java.util.function.BiConsumer;
 
+import util.compare.DiffItemContract;
+import util.compare.Dispatcher;
+
 /**
  * Binds one item of a checkout list to its view, chosen by kind (28 a bonus step of the bonus
  * screen): a text view shows the item's text.
  */
-public final class BonusItemBinder implements BiConsumer<Object, Object> {
+public final class BonusItemBinder implements BiConsumer<Object, Object>, Dispatcher {
     public final Object presenter;
     public final int kind;
 
@@ -22,5 +25,11 @@ public final class BonusItemBinder implements BiConsumer<Object, Object> {
         if (view instanceof TextView) {
             ((TextView) view).setText(String.valueOf(item));
         }
+    }
+
+    /** As a list field's row binder (HeaderField.setItemBinder): binds the row the same way. */
+    @Override
+    public void dispatch(Object listener, DiffItemContract effector) {
+        accept(listener, effector);
     }
 }

@@ -11,12 +11,18 @@ public final class SessionInfo {
     public ArrayList profiles;
     public ArrayList companies;
     public boolean pending;
+    public Boolean profilesEnabled = Boolean.FALSE;
 
     public int size() {
         return profiles == null ? 0 : profiles.size();
     }
 
     public int count() {
+        return size();
+    }
+
+    /** Number of profiles; none when the list is missing. */
+    public int getProfileCount() {
         return size();
     }
 }

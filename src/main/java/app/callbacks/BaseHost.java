@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.bottombar.BottomBarPresenter;
 import app.routing.Router;
 import navigation.ObservableFactory;
 import reactive.Completable;
@@ -10,7 +11,7 @@ import reactive.Completable;
  * the navigator. Other owners use an instance made with new BaseHost(kind) as a plain holder of
  * shared state: the route's source and destination, loggers, streams and registries.
  */
-public class BaseHost {
+public class BaseHost implements BottomBarPresenter.BarHolder {
     public final int kind;
 
     // The host role, set by the three-value constructor.
@@ -63,6 +64,51 @@ public class BaseHost {
      */
     public Completable request(Object parent, Object childFactory, Object resultHandler) {
         return new Router((ObservableFactory) factory, navigator).request(parent, childFactory, resultHandler);
+    }
+
+    /**
+     * A bar that a host shows one at a time (its bottom-bar queue): show attaches it and hands it
+     * the host, so the bar gives the host back its turn when it has hidden; hide takes it away.
+     */
+    public interface QueuedBar {
+        void show(BaseHost queue, Runnable onDismissed, Runnable onHidden);
+
+        void hide(int finalState);
+    }
+
+    /**
+     * Shows bar through queue: at once when no bar is attached, else once the attached one has
+     * hidden (only the latest held-back bar is kept). options is the slot that the callers leave
+     * to its default (defaults = 2 marks it): nothing is read from it. onDismissed runs when the
+     * bar is dismissed (hidden with state 0), onHidden whenever it has hidden.
+     */
+    public static void show(BaseHost queue, QueuedBar bar, Object options, Runnable onDismissed, Runnable onHidden, int defaults) {
+        synchronized (queue.lock) {
+            if (queue.blocker != null) {
+                queue.pending = (Runnable) () -> show(queue, bar, options, onDismissed, onHidden, defaults);
+                return;
+            }
+            queue.blocker = bar;
+        }
+        bar.show(queue, onDismissed, onHidden);
+    }
+
+    /** show for a screen whose bar holder is its host. */
+    public static void showBar(BottomBarPresenter.BarHolder holder, QueuedBar bar, Object options, Runnable onDismissed, Runnable onHidden, int defaults) {
+        show((BaseHost) holder, bar, options, onDismissed, onHidden, defaults);
+    }
+
+    /** Hides the attached bar as dismissed and drops any held-back one. */
+    @Override
+    public void dismiss() {
+        Object current;
+        synchronized (lock) {
+            pending = null;
+            current = blocker;
+        }
+        if (current instanceof QueuedBar) {
+            ((QueuedBar) current).hide(0);
+        }
     }
 
     /** Runs the work held back while blocked (a Runnable), once, and clears it. */

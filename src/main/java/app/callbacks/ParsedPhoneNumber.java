@@ -36,6 +36,10 @@ public class ParsedPhoneNumber extends TextPair {
         return getPrimary();
     }
 
+    public String internationalNumber() {
+        return getPrimary();
+    }
+
     public String getNationalNumber() {
         return getSecondary();
     }

@@ -11,7 +11,7 @@ import chat.ChatEntryView
 import app.theme.MetricsFactory
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
+import recycler.BaseViewHolder as x0_2
 
 /**
  * Binds one chat row. viewType 1 and every other viewType get separate colour sets, and flag

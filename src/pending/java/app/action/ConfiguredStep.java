@@ -16,7 +16,7 @@ import java.util.function.Consumer;
  * One class for three steps. The payload is a PassengerAddCreditCardController for kinds 0 and 1,
  * and a Consumer<Boolean> for kind 2.
  */
-public final class ConfiguredStep extends ChainStep {
+public final class ConfiguredStep extends app.flow.Step {
   public final int kind;
   public final Object payload;
 

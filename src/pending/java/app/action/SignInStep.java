@@ -75,8 +75,8 @@ public final class SignInStep extends OnboardingStep {
                 case 20:
                     break;
                 case 12:
-                    // getSession().account must not be null here.
-                    if (getSession().account.getProfileCount() != 0 && !flow.launchOptions.embedded) {
+                    // getAppState().sessionInfo must not be null here.
+                    if (getAppState().sessionInfo.getProfileCount() != 0 && !flow.launchOptions.embedded) {
                         return;
                     }
                     startSignIn(this.state);

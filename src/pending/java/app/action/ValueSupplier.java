@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
-import api.AccountInfo;
+import app.api.SessionInfo;
 import api.CurrencyInfo;
 import app.message.ContactInfo;
 import api.RequirementMode;
@@ -125,7 +125,7 @@ public final class ValueSupplier implements Supplier {
                     PassengerAddCreditCardController flow = ((SetupStep) arg).flow;
                     boolean embedded = flow.launchOptions.embedded;
                     ComponentHolder context = flow.context;
-                    AccountInfo account = flow.session.userSession.account;
+                    SessionInfo account = flow.host.userSession.sessionInfo;
                     ArrowBackController screen = new ArrowBackController(context);
                     screen.transition = leftToRight;
                     screen.backHandler = new BackAction(3);
@@ -149,27 +149,27 @@ public final class ValueSupplier implements Supplier {
                 }
             case 2:
                 {
-                    UpdateCheckStep step = (UpdateCheckStep) arg;
+                    FirstSignInCompletedStep step = (FirstSignInCompletedStep) arg;
                     ComponentHolder context = step.flow.context;
                     AppUpdatePresenter screen = new AppUpdatePresenter(context, 1);
                     screen.backHandler = new BackAction(2);
                     screen.emit(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
                     String text = screen.resources.strings().checkingText();
-                    screen.emit(setTexts, new MessageInfo(1, text, null));
+                    screen.emit(setTexts, new OperationsTexts(1, text, null));
                     screen.emit(updateSwitch, Boolean.FALSE);
-                    step.screen = screen;
+                    step.progressDialog = screen;
                     return screen;
                 }
             case 3:
                 {
-                    ContactLinksStep step = (ContactLinksStep) arg;
+                    InitializeAppStep step = (InitializeAppStep) arg;
                     Controller flow = step.flow;
                     ContactInfo links = step.request.config.links.toLinkList();
                     // Results from the presenter return to this step with code 1.
                     ReturnHandler handler = new ReturnHandler(step, 1);
                     ComponentHolder context = flow.context;
                     ContactLinksPresenter presenter = new ContactLinksPresenter(context, 1, links, handler);
-                    step.presenter = presenter;
+                    step.secondaryController = presenter;
                     presenter.transition = TransitionType.DEFAULT_SYSTEM;
                     return presenter;
                 }
@@ -177,7 +177,7 @@ public final class ValueSupplier implements Supplier {
                 {
                     Controller flow = ((ProfileStep) arg).flow;
                     ComponentHolder context = flow.context;
-                    AccountInfo account = flow.session.userSession.account;
+                    SessionInfo account = flow.host.userSession.sessionInfo;
                     SecondaryLoginController screen = new SecondaryLoginController(context);
                     screen.transition = leftToRight;
                     screen.backHandler = new BackAction(4);
@@ -365,7 +365,7 @@ public final class ValueSupplier implements Supplier {
                     Controller screen = new AppUpdatePresenter(context, 0);
                     screen.backHandler = new FlowAction(27);
                     String text = screen.orderContext.strings().demoText();
-                    screen.emit(setTexts, new MessageInfo(2, null, text));
+                    screen.emit(setTexts, new OperationsTexts(2, null, text));
                     screen.emitIntent(OperationsCommand.SHOW_DEMO_IMAGE);
                     screen.emitIntentWithData(updateSwitch, Boolean.FALSE);
                     // OK is the only operation offered.

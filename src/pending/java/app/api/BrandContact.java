@@ -9,8 +9,9 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * Message 12, field 5 of InitializeResponse: how to reach the brand (taxi company) that runs this
- * app: its name, support phone, e-mail and web site. All fields are optional.
+ * Field 5 of InitializeResponse: how to reach the brand (taxi company) that runs this
+ * app: its name, support phone, e-mail and web site. All fields are optional. Its type id, 3400, is
+ * this build's own: the sources give none, and 12 is GeneralOperationResponse's.
  */
 public final class BrandContact implements ProtocolMessage {
     public String name;
@@ -20,7 +21,7 @@ public final class BrandContact implements ProtocolMessage {
 
     @Override
     public int getId() {
-        return 12;
+        return 3400;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class BrandContact implements ProtocolMessage {
         if (selfClass != null && !selfClass.equals(BrandContact.class)) {
             throw new RuntimeException(BrandContact.class + " does not extends " + selfClass);
         }
-        out.writeInt32(1, 12);
+        out.writeInt32(1, 3400);
         if (name != null) {
             out.writeString(2, name);
         }

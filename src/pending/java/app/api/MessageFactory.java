@@ -65,7 +65,7 @@ public final class MessageFactory implements MessageBuilder
                 return new Message14();
             }
             case 15: {
-                return new Tariff();
+                return new TariffMessage();
             }
             case 16: {
                 return new Message16();

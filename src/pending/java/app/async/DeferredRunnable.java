@@ -6,9 +6,9 @@ package app.async;
  */
 public final class DeferredRunnable implements Runnable {
     public final int kind;
-    public final AndroidListScreen owner;
+    public final SwipeListView owner;
 
-    public DeferredRunnable(AndroidListScreen instance, int kind) {
+    public DeferredRunnable(SwipeListView instance, int kind) {
         this.kind = kind;
         this.owner = instance;
     }

@@ -13,7 +13,7 @@ import app.callbacks.BaseHost
 import shared.Placeholder
 import app.tasks3.AnnotationArgsVisitor
 
-class BottomBarBlocker(@JvmField val coordinator: CoordinatorLayout, @JvmField val bar: BottomBarView, @JvmField val blocking: Boolean) {
+class BottomBarBlocker(@JvmField val coordinator: CoordinatorLayout, @JvmField val bar: BottomBarView, @JvmField val blocking: Boolean) : BaseHost.QueuedBar {
     @JvmField
     val showDuration = bar.resources.getInteger(R.integer.bottom_bar_animation_duration)
     @JvmField
@@ -29,7 +29,7 @@ class BottomBarBlocker(@JvmField val coordinator: CoordinatorLayout, @JvmField v
     @JvmField
     var locked = false
 
-    fun hide(finalState: Int) {
+    override fun hide(finalState: Int) {
         // A hide already in progress is ignored, so repeated calls never start a second animation
         // or a second finishHide.
         if (animating) {
@@ -49,6 +49,20 @@ class BottomBarBlocker(@JvmField val coordinator: CoordinatorLayout, @JvmField v
         } else {
             // An invisible bar has nothing to animate, so teardown runs at once.
             finishHide(finalState)
+        }
+    }
+
+    // The queue's turn: the listener hands the queue and both runnables to finishHide; the bar is
+    // put in the coordinator and slides up from below its bottom edge.
+    override fun show(queue: BaseHost, onDismissed: Runnable?, onHidden: Runnable?) {
+        listener = AnnotationArgsVisitor(null, queue, onDismissed, onHidden)
+        if (bar.parent == null) {
+            coordinator.addView(bar)
+        }
+        bar.visibility = View.VISIBLE
+        bar.post {
+            bar.translationY = bar.height.toFloat()
+            bar.animate().translationY(0f).setDuration(showDuration.toLong()).start()
         }
     }
 

@@ -8,7 +8,6 @@ import app.account.model.AccountFragment;
 import app.api.Badge;
 import app.api.Notice;
 import ui.MessageFragment;
-import app.checkout.CheckoutFragment;
 import app.sync.ItemFilterPredicate;
 import app.message.Money;
 import app.ui2.PayGateFragment;
@@ -63,13 +62,13 @@ public final class LongExtractor implements z50.j_2, z50.i_2, z50.h_2 {
             case 6:
                 return Optional.ofNullable((Badge) ((Ride) ((MessageFragment) obj).a).badge);
             case 7: {
-                CheckoutFragment checkoutFragment = (CheckoutFragment) obj;
+                CheckoutSection checkoutSection = (CheckoutSection) obj;
                 return Boolean.TRUE;
             }
             case 8:
-                return Optional.ofNullable((Badge) ((Ride) ((CheckoutFragment) obj).ride).badge);
+                return Optional.ofNullable((Badge) ((Ride) ((CheckoutSection) obj).ride).badge);
             case 9:
-                return Optional.ofNullable((Notice) ((Ride) ((CheckoutFragment) obj).ride).notice);
+                return Optional.ofNullable((Notice) ((Ride) ((CheckoutSection) obj).ride).notice);
             case 10:
                 return Optional.ofNullable((Badge) ((Ride) ((PayGateFragment) obj).a).badge);
             case 11:

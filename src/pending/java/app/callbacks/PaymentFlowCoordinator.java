@@ -59,7 +59,8 @@ public final class PaymentFlowCoordinator {
     public final RecordLoader deviceInfo;
     public final AssetLoader orderGateway;
     public final LookupIndex cardState;
-    public final AnalyticsSink analytics;
+    /** Only held: AppComponentGraph passes its AnalyticsSink here, AppComponent2 its RetryPolicy. */
+    public final Object analytics;
     public final SessionHolder sessionManager;
 
     public PaymentFlowCoordinator(
@@ -76,7 +77,7 @@ public final class PaymentFlowCoordinator {
             RecordLoader deviceInfo,
             AssetLoader orderGateway,
             LookupIndex cardState,
-            AnalyticsSink analytics,
+            Object analytics,
             SessionHolder sessionManager) {
         this.client = client;
         this.merchantProvider = merchantProvider;

@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 import app.screens.ArrowBackController;
 import app.screens.VerificationCodeController;
-import app.verification.VerificationCodeData;
+import app.data.RecipientInfo;
 
 /**
  * Callbacks of the verification-code screens, chosen by kind. 14: new code data reached the
@@ -27,7 +27,7 @@ public final class SharedCallbacks implements Consumer<Object>, Function<Object,
         switch (kind) {
             case 14: {
                 VerificationCodeController controller = (VerificationCodeController) target;
-                VerificationCodeData data = (VerificationCodeData) value;
+                RecipientInfo data = (RecipientInfo) value;
                 controller.deliveryType = VerificationCodeController.deliveryTypeOf(data);
                 controller.updateMessage();
                 controller.scheduleResend(data);

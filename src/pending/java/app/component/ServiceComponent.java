@@ -21,6 +21,8 @@ import app.delegate.RecaptchaClient;
 
 import config.ConfigStore;
 
+import core.Settings;
+
 import data.Database;
 
 import app.phone.metadata.InstanceProvider;
@@ -260,6 +262,11 @@ public final class ServiceComponent {
 
     public HandlerRegistry getReferralTracker() {
         return (HandlerRegistry) this.coreProvider.get();
+    }
+
+    /** The settings store, as settingsProvider builds it (the processor's Settings). */
+    public Settings getSettingsStore() {
+        return (Settings) this.settingsProvider.get();
     }
 
     public ClockOffset getEventBus() {

@@ -1,7 +1,6 @@
 package app.controller;
 
 import app.connectivity.NetworkMonitor;
-import app.feature.ScreenFeature;
 import fw.SessionDependencies;
 import app.map.marker.MarkerSessionController;
 import app.map.marker.OrderRouteController;
@@ -43,8 +42,9 @@ public final class ValueSupplier implements Supplier {
          return (SessionDependencies)((MarkerSessionController)this.source).dependencies;
       case 5:
          return ((OrderRouteController)this.source).routeSource;
+      // No caller builds any other kind.
       default:
-         return ((ScreenFeature)this.source).getScreen().I0();
+         return null;
       }
    }
 }

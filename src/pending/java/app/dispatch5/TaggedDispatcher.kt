@@ -35,6 +35,7 @@ import app.map.SingleMapper
 import app.message.Location2
 import app.message.Waypoint
 import app.dispatch9.ActivityNavigationConsumer
+import app.dispatch9.TransitionHost
 import app.navigation.actions.PresenterAction
 import results.ResultFilter
 import app.navigation.tasks.NavigationTask
@@ -146,7 +147,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 if (openExternally) {
                     presenter.emitIntentWithData(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
                 } else {
-                    val navigator = presenter.navigationService
+                    val navigator = presenter.navigator as TransitionHost
                     val args = WebPageArgs(url, result.title)
                     val completable = navigator.launch(
                         presenter,
@@ -261,7 +262,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val presenter = this.first as MainScreenPresenter
                 val placeType = this.second as PlaceType
                 val waypoint = value as Waypoint
-                val navigationService = presenter.navigationService
+                val navigationService = presenter.navigator as TransitionHost
                 // The mapping is based on the enum ordinal. Ordinal 1 is home and ordinal 2 is
                 // work; every other ordinal, including 0, is treated as a favourite. Reordering
                 // the PlaceType constants changes this mapping.

@@ -73,7 +73,7 @@ import v70.h0_2
 
 // One holder whose behaviour depends on [kind]; [owner] and [state] carry the data of each kind.
 @Suppress("UNCHECKED_CAST")
-class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, ViewHolderFactory, w50.i_2<Any?>,
+class TaggedHolder : JsonMapper, em.a_2<Any?, Any?>, w50.v_2<Any?>, ViewHolderFactory, w50.i_2<Any?>,
     TrackedEvent, b50.h_2<Any?>, TextLookup, z50.i_2, com.google.common.util.concurrent.FutureCallback<Any?> {
     @JvmField
     val kind: Int
@@ -88,10 +88,6 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         this.kind = kind
         this.owner = owner
         this.state = state
-    }
-
-    override fun a(classId: h90.b_2, source: descriptors.SourceElement): a90.m_2 {
-        return (owner as mw.b_2).u(classId, source, state as ArrayList<*>)
     }
 
     override fun apply_2(value: Any?): Any? {
@@ -519,7 +515,7 @@ class TaggedHolder : JsonMapper, a90.o_2, em.a_2<Any?, Any?>, w50.v_2<Any?>, Vie
         owner = value
     }
 
-    constructor(typeEnumValues: Array<Enum<*>>, viewHolderCreator: (Enum<*>, Any?) -> Any?) {
+    constructor(typeEnumValues: Array<out Enum<*>>, viewHolderCreator: (Enum<*>, Any?) -> Any?) {
         kind = 15
         owner = typeEnumValues
         state = viewHolderCreator

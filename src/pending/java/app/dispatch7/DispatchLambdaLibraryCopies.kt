@@ -48,6 +48,16 @@ import workdb.ProgressDao
 import workdb.ProgressEntity
 import workdb.SettingDao
 import workdb.SettingEntity
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.x0_2
+import app.coroutines.Launcher
+import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
+import core.Throwables
+import java.util.concurrent.CancellationException
+import listeners.ChallengeListener
+import runtime.Scheduler
+import androidx.compose.runtime.Recomposer.State as SchedulerState
+import threeds.ChallengeResult
 
 object DispatchLambdaLibraryCopies {
     // Stripe confirm-analytics constructor (kind 1); no caller:
@@ -255,5 +265,32 @@ object DispatchLambdaLibraryCopies {
                     Launcher.launch(g1_2.h(viewModel), null, null, ViewModelJob(viewModel, string, null, 19), 3)
                 }
                 Unit
+            }
+    // invoke arms: Compose Recomposer shutdown (11), Stripe 3DS2 challenge result (the former else):
+            11 -> {
+                val scheduler = some as Scheduler
+                val other = None as Throwable?
+                val t = payload as Throwable?
+                synchronized(scheduler.stateLock) {
+                    var e: Throwable?
+                    if (other == null || t == null) {
+                        e = other
+                    } else if (t !is CancellationException) {
+                        Throwables.addSuppressed(other, t)
+                        e = other
+                    } else {
+                        e = other
+                    }
+                    scheduler.closeCause = e
+                    scheduler.state.compareAndSet(null, SchedulerState.ShutDown)
+                }
+                Unit
+            }
+            else -> {
+                // Every value not matched above, negatives included, lands in this branch.
+                val stripe3ds2TransactionActivity = some as Stripe3ds2TransactionActivity
+                val listener = None as ChallengeListener
+                val challengeResult = payload as ChallengeResult
+                Launcher.launch(g1_2.f(stripe3ds2TransactionActivity), null, null, x0_2(stripe3ds2TransactionActivity, challengeResult, listener, null, 12), 3)
             }
 }

@@ -21,7 +21,7 @@ public final class AssetLoader {
         a60.d_2 disposables = new a60.d_2(1);
         this.cache = cache;
         SessionModule module = (SessionModule) source;
-        app.streams.Stream2 fragmentEvents = module.messageFragmentEvents;
+        app.streams.Stream2 fragmentEvents = module.sessionEnded;
         Objects.requireNonNull(cache);
         AssetMapper mapper = new AssetMapper(cache, 0);
         fragmentEvents.getClass();

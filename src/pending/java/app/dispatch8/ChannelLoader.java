@@ -21,7 +21,7 @@ public final class ChannelLoader {
         a60.d_2 disposables = new a60.d_2(1);
         this.cache = cache;
         SessionModule module = (SessionModule) source;
-        app.streams.Stream2 argsEvents = module.screenArgsEvents;
+        app.streams.Stream2 argsEvents = module.tokenRefreshed;
         Objects.requireNonNull(cache);
         ChannelMapper mapper = new ChannelMapper(cache, 0);
         argsEvents.getClass();

@@ -39,7 +39,7 @@ public final class ContentIndex {
         // The source must be a SessionModule; any other ServiceModule throws ClassCastException
         // here.
         final SessionModule module = (SessionModule) stateLoader;
-        final Stream2 stream1 = module.rideUpdates;
+        final Stream2 stream1 = module.settingsUpdated;
         // Mapper kinds: 0 applies an update, 1 a removal, and 2 a reset.
         final RideMapper onUpdate = new RideMapper(index, 0);
         final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();

@@ -20,11 +20,11 @@ import app.scheduling.SchedulerConfig;
  */
 public final class DependencyProvider implements p40.c_2 {
     public final int kind;
-    public final p40.f_2 first;
-    public final p40.f_2 second;
-    public final p40.f_2 third;
+    public final app.inject.ProviderSupplier first;
+    public final app.inject.ProviderSupplier second;
+    public final app.inject.ProviderSupplier third;
 
-    public DependencyProvider(p40.f_2 suppl, p40.f_2 suppl2, p40.f_2 suppl3, int kind) {
+    public DependencyProvider(app.inject.ProviderSupplier suppl, app.inject.ProviderSupplier suppl2, app.inject.ProviderSupplier suppl3, int kind) {
         super();
         this.kind = kind;
         this.first = suppl;

@@ -24,7 +24,7 @@ public final class GroupCache {
         this.index = index;
         // Source must be a SessionModule, or this throws ClassCastException.
         SessionModule module = (SessionModule) source;
-        app.streams.Stream2 cardEvents = module.cardEvents;
+        app.streams.Stream2 cardEvents = module.sessionStarted;
         StateMapper mapper = new StateMapper(index, 0);
         cardEvents.getClass();
         x50.Disposable cardTask = com.bumptech.glide.d_2.n(new CompletableFromObservable(cardEvents, mapper)).k();

@@ -36,7 +36,7 @@ public final class LookupIndex {
 
         // This cast requires the config to be a SessionModule.
         final SessionModule module = (SessionModule) config;
-        final Stream2 stream1 = module.accountUpdates;
+        final Stream2 stream1 = module.profileUpdated;
         // Kinds follow TransformMapper: 0 update, 1 removal, 2 reset.
         final TransformMapper onUpdate = new TransformMapper(store, 0);
         final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();

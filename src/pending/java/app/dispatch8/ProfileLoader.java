@@ -24,7 +24,7 @@ public final class ProfileLoader {
         this.source = source;
         this.cache = cache;
         SessionModule module = (SessionModule) source;
-        app.streams.Stream2 fragmentEvents = module.argumentFragmentEvents;
+        app.streams.Stream2 fragmentEvents = module.notifyUpdated;
         Objects.requireNonNull(cache);
         ProfileMapper mapper = new ProfileMapper(cache, 0);
         fragmentEvents.getClass();

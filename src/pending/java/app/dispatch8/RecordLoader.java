@@ -28,7 +28,7 @@ public final class RecordLoader {
         this.source = source;
         this.loader = loader;
         SessionModule module = (SessionModule) source;
-        app.streams.Stream2 fragmentEvents = module.wrappedFragmentEvents;
+        app.streams.Stream2 fragmentEvents = module.historyUpdated;
         Objects.requireNonNull(loader);
         LookupMapper mapper = new LookupMapper(loader, 0);
         fragmentEvents.getClass();

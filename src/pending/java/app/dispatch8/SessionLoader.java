@@ -10,9 +10,9 @@ import app.api.ApiRequest;
 
 import app.function.ItemStore;
 
-import app.handler.DetailsResponseHandler;
+import app.paygate.CardPayGateFactory;
 
-import app.handler.StatusResponseHandler;
+import app.paygate.WalletPayGateFactory;
 
 import app.mapper.BoundFunction;
 
@@ -63,7 +63,7 @@ public final class SessionLoader {
 
         // The config must be a SessionModule, otherwise this throws ClassCastException.
         final SessionModule module = (SessionModule) config;
-        final Stream2 stream1 = module.itemUpdates;
+        final Stream2 stream1 = module.cardUpdated;
         final ResponseMapper onUpdate = new ResponseMapper(store, 0);
         final Disposable task = com.bumptech.glide.d_2.n(new ObservableSource(stream1, onUpdate)).subscribe();
 
@@ -103,12 +103,12 @@ public final class SessionLoader {
                 response = Single.error(e);
                 return default_.switchIfEmpty(response);
             }
-            Single raw = module.network.client.execute(request);
+            Single raw = module.bus.session.request(request);
             // The details path parses with ResponseTransform, while the status path below uses
             // DispatchAdapter.
             ResponseTransform transform = new ResponseTransform(25);
             Single parsed = com.bumptech.glide.d_2.q(new ObservableFilter(raw, transform, 1));
-            DetailsResponseHandler handler = module.detailsHandler;
+            CardPayGateFactory handler = module.cardStore;
             BoundFunction onResponse = new BoundFunction(handler, 12);
             response = com.bumptech.glide.d_2.q(new ObservableFilter(parsed, onResponse, 1));
         } else {
@@ -121,10 +121,10 @@ public final class SessionLoader {
                 response = Single.error(e);
                 return default_.switchIfEmpty(response);
             }
-            Single raw = module.network.client.execute(request);
+            Single raw = module.bus.session.request(request);
             DispatchAdapter transform = new DispatchAdapter(0);
             Single parsed = com.bumptech.glide.d_2.q(new ObservableFilter(raw, transform, 1));
-            StatusResponseHandler handler = module.statusHandler;
+            WalletPayGateFactory handler = module.profileStore;
             BoundFunction onResponse = new BoundFunction(handler, 14);
             response = com.bumptech.glide.d_2.q(new ObservableFilter(parsed, onResponse, 1));
         }

@@ -39,7 +39,7 @@ public final class StateLoader {
 		final SessionModule s = (SessionModule) session;
 
 		// Each subject gets its own ListMapper2, told apart only by kind 0, 1 or 2.
-		disposable.addAll(com.bumptech.glide.d_2.n(new ObservableSource(s.changes, new ListMapper2(store, 0)))
+		disposable.addAll(com.bumptech.glide.d_2.n(new ObservableSource(s.reportUpdated, new ListMapper2(store, 0)))
 			.subscribe(),
 
 			com.bumptech.glide.d_2.n(new ObservableSource(s.paymentUpdated, new ListMapper2(store, 1)))

@@ -24,7 +24,7 @@ import app.callbacks.BaseHost;
  * Each method gives the observable factory three things: a screen, a supplier that builds the next
  * controller, and an error handler. It then chains stream operators onto the result.
  */
-public final class TransitionHost extends BaseHost {
+public final class TransitionHost extends navigator.MainNavigator {
     public final ActivityObservable observeItems(MainScreenPresenter screen, List items) {
         // Kind 5 makes the supplier build payment methods with the flag true, sliding to the
         // bottom.

@@ -36,6 +36,8 @@ public final class CameraPresenter extends BindablePresenter {
     public final Stream2 startListeners;
     public final Stream2 stopListeners;
     public final Stream2 changeListeners;
+    /** Clicks on the my-location button. */
+    public final Stream2 myLocationClicks = new Stream2();
     public final EchConfigAdapter cameraListener;
 
     public PendingMove queuedRequest;

@@ -63,7 +63,7 @@ class ActionConsumer(
         when (kind) {
             0 -> {
                 val store = target as TripStore
-                val request = o1 as AppConfig
+                val request = o1 as app.http.HttpRequest
                 request.method = HttpMethod.POST
                 request.url = "/api/log/" + store.logPath
                 val json = JsonBuilder()
@@ -86,13 +86,14 @@ class ActionConsumer(
             2 -> {
                 val presenter = target as ChatPresenter
                 val text = (o1 as String).substring(0, 300)
-                (presenter.view as ChatView).messageField.setValue(text)
+                (((presenter.view as ChatView) as com.lanviren.taxi.android.presentation.view.ChatActivity).messageField.value
+                    as app.ui.binding.TextFieldBinder).setValue(text)
             }
             3 -> {
                 val presenter = target as CreateStateHolder
                 val date = o1 as Long
                 val endDateField = (presenter.view as EndDateView).endDateField
-                val formats = presenter.services.formats()
+                val formats = presenter.context.dateFormats()
                 endDateField.setText(formats.dateFormat.format(date))
             }
             4 -> {
@@ -144,7 +145,7 @@ class ActionConsumer(
                 val flowState = step.flow
                 // The flag is stored as the string "true" before navigating, so it is recorded
                 // even if the screen never opens.
-                flowState.settings.editor.putString("DEMO_MODE_STEP_WAS_SHOWN", true.toString())
+                flowState.host.locationService.localStorage.putString("DEMO_MODE_STEP_WAS_SHOWN", true.toString())
                 val animation = flowState.layoutDirection3
                 step.logTrace("showSignInStatusPage", requestCode, animation)
                 (step.flow.host.navigator as PassengerNavigator).launchActivity(SignInStatusActivity::class.java, requestCode, animation)
@@ -203,10 +204,10 @@ class ActionConsumer(
             18 -> {
                 target as MyLocationMapFragment
                 o1 as View
-                val controller = target.cameraController
+                val controller = target.presenter
                 // With no camera controller, the click is dropped.
                 if (controller != null) {
-                    (controller.presenter as CameraPresenter).myLocationClicks.onNext(Trigger)
+                    (controller.delegate as CameraPresenter).myLocationClicks.onNext(Trigger)
                 }
             }
             // Any kind above 19, or below 0, is treated as a route path.

@@ -5,32 +5,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
 import app.activity.ActivityRegistryHolder
-import app.analytics.SetupIntentTracker
 import app.callbacks.PendingCallback
 import app.channels.ChannelImpl
-import app.config.TimeoutConfig
 import kotlinx.coroutines.Job as JobHandle
 import action.ActionPayload as ScreenEvent
 import app.forms.FieldWatcher
 import ui.textfield.TextFieldView
 import app.handlers.HandlerHolder
 import app.host.HostHolder as HostRef
-import app.intents.IntentParams
 import app.launch.HostLauncher
 import app.launch.RegistryLauncher
 import app.links.ReturnUrl
 import app.payments.PaymentState
 import app.inject.LazyCache as ProviderRegistry
-import app.common.IndexedRunnable
 import app.session.CurrentUser
 import app.ui.binding.TextChangeListener
 import app.text.TextFieldNotifier
-import app.time.Durations
-import app.tokens.TokenSession
-import app.verification.TokenHandle
 import app.watchers.FieldTextWatcher
 import com.lanviren.taxi.design.customviews.TextField
-import com.stripe.android.networking.PaymentAnalyticsEvent
 import java.util.function.Consumer
 
 /**
@@ -96,19 +88,6 @@ class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Func
                 }
                 return Unit
             }
-            19 -> {
-                val session = first as TokenSession
-                val config = second as TimeoutConfig
-                val token = argument as String
-                val timeout = config.timeout
-                val handler = session.handler as Handler
-                // The delayed runnable is posted on the same handler that the new TokenHandle
-                // keeps. The timeout is converted to milliseconds for postDelayed.
-                handler.postDelayed(IndexedRunnable(session, 19), Durations.toMillis(timeout))
-                session.token = TokenHandle(token, handler)
-                session.dispatch()
-                return Unit
-            }
             20 -> {
                 val listener = first as TextChangeListener
                 val view = second as TextFieldView
@@ -172,20 +151,7 @@ class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Func
                 }
                 return Unit
             }
-            else -> {
-                val tracker = first as SetupIntentTracker
-                val params = second as IntentParams
-                val result = argument as Result<*>
-                val requestBuilder = tracker.requestBuilder
-                val intent = params.intent
-                // Without an intent, the event is still tracked, with a null intent id.
-                val intentId = if (intent != null) intent.id else null
-                val errorMessage = tracker.errorMessage(result)
-                tracker.track(
-                    requestBuilder.createRequest(PaymentAnalyticsEvent.SetupIntentConfirm, null, intentId, null, errorMessage)
-                )
-                return Unit
-            }
+            else -> throw IllegalArgumentException("kind " + kind)
         }
     }
 }

@@ -47,6 +47,14 @@ import app.state.SaveableHolder
 import com.stripe.android.view.CountryTextInputLayout
 import app.data2.RemoteConfigListener
 import app.settings.ConfigSource
+import app.analytics.SetupIntentTracker
+import app.intents.IntentParams
+import com.stripe.android.networking.PaymentAnalyticsEvent
+import app.tokens.TokenSession
+import app.config.TimeoutConfig
+import app.verification.TokenHandle
+import app.time.Durations
+import app.common.IndexedRunnable
 
 object DispatchFunction1LibraryCopies {
     fun invoke(argument: Any?): Any? {
@@ -210,6 +218,33 @@ object DispatchFunction1LibraryCopies {
                 val listener = first as RemoteConfigListener
                 val source = second as ConfigSource
                 listener.store.update(source.value)
+                return Unit
+            }
+            19 -> {
+                val session = first as TokenSession
+                val config = second as TimeoutConfig
+                val token = argument as String
+                val timeout = config.timeout
+                val handler = session.handler as Handler
+                // The delayed runnable is posted on the same handler that the new TokenHandle
+                // keeps. The timeout is converted to milliseconds for postDelayed.
+                handler.postDelayed(IndexedRunnable(session, 19), Durations.toMillis(timeout))
+                session.token = TokenHandle(token, handler)
+                session.dispatch()
+                return Unit
+            }
+            else -> {
+                val tracker = first as SetupIntentTracker
+                val params = second as IntentParams
+                val result = argument as Result<*>
+                val requestBuilder = tracker.requestBuilder
+                val intent = params.intent
+                // Without an intent, the event is still tracked, with a null intent id.
+                val intentId = if (intent != null) intent.id else null
+                val errorMessage = tracker.errorMessage(result)
+                tracker.track(
+                    requestBuilder.createRequest(PaymentAnalyticsEvent.SetupIntentConfirm, null, intentId, null, errorMessage)
+                )
                 return Unit
             }
         }

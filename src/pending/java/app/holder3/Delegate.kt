@@ -63,7 +63,6 @@ import remoteconfig.ConfigComponent
 import remoteconfig.ConfigSettings
 import remoteconfig.ConfigStore
 import remoteconfig.ConfigValue
-import requests.KindRequest
 import results.ResultListener
 import review.ResultForwarder
 import review.ReviewTicketData
@@ -297,9 +296,6 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
         return (target as ConfigStore)
             .getInfo().fetchTime
     }
-
-    suspend fun requestFromRepository(firstValue: String?, secondValue: String?, id: String?) =
-        (target as PaymentRepository).fetch(id, KindRequest(4, firstValue, secondValue), kotlin.collections.h0_2.a)
 
     /**
      * Nested classes resolve through their outer class's scope recursively, so depth equals

@@ -114,7 +114,7 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
     }
 
     override fun subscribe(disposable: Disposable) {
-        (target as Dispatcher).subscribe(disposable)
+        (target as app.reactive.DisposableBag).add(disposable)
     }
 
     fun parseDnsPolicy(node: ConfigNode?): DnsPolicy? {
@@ -400,10 +400,10 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
         // listener is called once and then cleared, so it never fires twice.
         return if (start == null || end == null) {
             if (route != null) {
-                val listener = route.listener
+                val listener = route.overlay
                 if (listener != null) {
                     listener.accept(route)
-                    route.listener = null
+                    route.overlay = null
                 }
                 route.setLabel(null as String?)
                 route.points.clear()
@@ -520,7 +520,7 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
         request.orderId = orderId
         request.couponId = couponId
         request.tips = tips
-        val single = (state as HandlerRegistry).api.updateOrderPassenger(request)
+        val single = (state as HandlerRegistry).session.request(request)
         val errorConsumer = HandlerErrorConsumer(target as Logger2, 29)
         val wrapped = com.bumptech.glide.d_2.q(Fetcher(single, errorConsumer, 1))
         return com.bumptech.glide.d_2.n(CompletableOp(7, wrapped, MultiHandler(12)))
@@ -534,14 +534,14 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
         // Only the first terminal event is forwarded. The flag makes onComplete and onError
         // mutually exclusive.
         if ((state as AtomicBoolean).compareAndSet(false, true)) {
-            (target as Dispatcher).dispose()
+            (target as app.reactive.DisposableBag).dispose()
             (extra as Observer).onComplete()
         }
     }
 
     override fun onError(e: Throwable) {
         if ((state as AtomicBoolean).compareAndSet(false, true)) {
-            (target as Dispatcher).dispose()
+            (target as app.reactive.DisposableBag).dispose()
             (extra as Observer).onError(e)
             return
         }

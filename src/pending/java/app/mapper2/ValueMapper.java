@@ -57,7 +57,7 @@ public final class ValueMapper implements Function {
             case 2:
                 RegionRecord regionRecord = (RegionRecord) obj;
                 PaymentState paymentState = new PaymentState();
-                paymentState.a = regionRecord.code;
+                paymentState.regionCode = regionRecord.code;
                 paymentState.method = regionRecord.fee.currency;
                 return paymentState;
             case 3:

@@ -36,6 +36,8 @@ public final class RoutePolylineManager {
     public PolylineHandle polyline;
     public RouteAnimator animation;
     public List points;
+    /** The styles the route is drawn with (set by RoutePath.setMarker), or null. */
+    public List styles;
 
     /**
      * Width is the dimension in whole pixels. routeWidth starts equal to it.

@@ -59,7 +59,7 @@ public final class MessageFactory2 implements MessageBuilder
             case 15:
                 return new MessageType15();
             case 16:
-                return new MessageType16();
+                return new ReconnectEvent();
             case 17:
                 return new MessageType17();
             case 18:

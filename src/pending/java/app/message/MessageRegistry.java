@@ -10,6 +10,11 @@ import java.util.HashSet;
  * message classes, and extra maps a message id to its factory or info object.
  */
 public class MessageRegistry extends BaseViewPresenter {
+   // The containers of kind 3 under this registry's names: view (enum types), data (message types), maybeAdapter (factories).
+   private final Object state = this.view;
+   private final Object model = this.data;
+   private final Object extra = this.maybeAdapter;
+
    /**
     * The casts assume the parent created state and model as HashSets and extra as a MapHolder. Any
     * other type fails with ClassCastException here.
@@ -71,9 +76,9 @@ public class MessageRegistry extends BaseViewPresenter {
       ((HashSet)this.model).add(SuggestionList.class);
       ((HashSet)this.model).add(NearbyPlacesRequest.class);
       // factories by message id
-      ((MapHolder)this.extra).put(0, new FieldInfo(26));
-      ((MapHolder)this.extra).put(6, new FieldInfo(6));
-      ((MapHolder)this.extra).put(7, new FieldInfo(11));
+      ((MapHolder)this.extra).put(0, new MessageFactory2(26));
+      ((MapHolder)this.extra).put(6, new MessageFactory2(6));
+      ((MapHolder)this.extra).put(7, new MessageFactory2(11));
       ((MapHolder)this.extra).put(12, new MessageInfo(18));
       ((MapHolder)this.extra).put(20, new MessageInfo(25));
       ((MapHolder)this.extra).put(21, new MessageFactory(0));
@@ -90,20 +95,59 @@ public class MessageRegistry extends BaseViewPresenter {
       ((MapHolder)this.extra).put(785, new MessageInfo(27));
       ((MapHolder)this.extra).put(787, new MessageInfo(24));
       ((MapHolder)this.extra).put(30, new MessageFactory(23));
-      ((MapHolder)this.extra).put(31, new FieldInfo(1));
+      ((MapHolder)this.extra).put(31, new MessageFactory2(1));
       ((MapHolder)this.extra).put(32, new MessageFactory(13));
       ((MapHolder)this.extra).put(40, new MessageFactory(14));
-      ((MapHolder)this.extra).put(41, new FieldInfo(0));
-      ((MapHolder)this.extra).put(50, new FieldInfo(24));
+      ((MapHolder)this.extra).put(41, new MessageFactory2(0));
+      ((MapHolder)this.extra).put(50, new MessageFactory2(24));
       ((MapHolder)this.extra).put(60, new MessageFactory(12));
-      ((MapHolder)this.extra).put(128, new FieldInfo(19));
-      ((MapHolder)this.extra).put(129, new FieldInfo(16));
-      ((MapHolder)this.extra).put(134, new FieldInfo(17));
-      ((MapHolder)this.extra).put(135, new FieldInfo(20));
-      ((MapHolder)this.extra).put(166, new FieldInfo(23));
+      ((MapHolder)this.extra).put(128, new MessageFactory2(19));
+      ((MapHolder)this.extra).put(129, new MessageFactory2(16));
+      ((MapHolder)this.extra).put(134, new MessageFactory2(17));
+      ((MapHolder)this.extra).put(135, new MessageFactory2(20));
+      ((MapHolder)this.extra).put(166, new MessageFactory2(23));
       ((MapHolder)this.extra).put(684, new MessageFactory(11));
-      ((MapHolder)this.extra).put(764, new FieldInfo(22));
-      ((MapHolder)this.extra).put(1147, new FieldInfo(21));
+      ((MapHolder)this.extra).put(764, new MessageFactory2(22));
+      ((MapHolder)this.extra).put(1147, new MessageFactory2(21));
       ((MapHolder)this.extra).put(2010, new MessageFactory(24));
+   }
+
+   // A registry has no view: the view members of BaseViewPresenter do nothing here.
+   @Override
+   public void applyTransition(android.widget.TextView textView, boolean expanded) {
+   }
+
+   @Override
+   public descriptions.Description describe() {
+      return null;
+   }
+
+   @Override
+   public android.view.View getRootView() {
+      return null;
+   }
+
+   @Override
+   public android.widget.ImageView getImageView() {
+      return null;
+   }
+
+   @Override
+   public android.view.ViewGroup getContainer() {
+      return null;
+   }
+
+   @Override
+   public android.view.ViewTreeObserver.OnGlobalLayoutListener createLayoutListener(java.util.HashMap<?, ?> a, layout.LayoutHolder layoutHolder) {
+      return null;
+   }
+
+   @Override
+   public void configureAnimator(android.widget.TextView textView, android.view.ViewPropertyAnimator propertyAnimator, boolean isExpanded) {
+   }
+
+   @Override
+   public boolean isExpanded() {
+      return false;
    }
 }

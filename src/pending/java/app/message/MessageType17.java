@@ -10,13 +10,13 @@ import java.io.IOException;
 
 /**
  * A message that only MessageFactory2 name; no caller reads or sets a field of it, so it carries none and
- * skips what it is sent. Its type id, 3336, is this build's own.
+ * skips what it is sent. Its type id, 134, is the key MessageRegistry files it under (builder index 17).
  */
 public final class MessageType17 implements ProtocolMessage {
 
     @Override
     public int getId() {
-        return 3336;
+        return 134;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MessageType17 implements ProtocolMessage {
         if (selfClass != null && !selfClass.equals(MessageType17.class)) {
             throw new RuntimeException(MessageType17.class + " does not extends " + selfClass);
         }
-        out.writeInt32(1, 3336);
+        out.writeInt32(1, 134);
     }
 
     @Override

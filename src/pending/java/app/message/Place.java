@@ -18,6 +18,8 @@ import app.text.TextBuilder;
 public final class Place implements ProtocolMessage {
     public Point2 point;
     public String placeId;
+    // Display name that FunctionAdapter gives a waypoint's place; not part of the wire message.
+    public String name;
 
     @Override
     public final boolean isInitialized() {

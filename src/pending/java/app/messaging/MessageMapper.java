@@ -27,7 +27,7 @@ import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 import app.view.Toggleable;
-import app.ui.input.InputGroup;
+import app.ui.input.InputHolder;
 import app.ui.taxi.TaxiView;
 import app.view.ValueView;
 
@@ -255,21 +255,21 @@ public final class MessageMapper implements Function {
             case 20:
                 return (TextViewBinder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).textViewBinder).getValue();
             case 21:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).first;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).title;
             case 22:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).second;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).value;
             case 23:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).third;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstInputGroup).getValue()).tertiary;
             case 24:
                 return (TextFieldBinder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).firstTextField).getValue();
             case 25:
                 return (TextFieldBinder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondTextField).getValue();
             case 26:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).first;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).title;
             case 27:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).second;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).value;
             case 28:
-                return ((InputGroup) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).third;
+                return ((InputHolder) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).secondInputGroup).getValue()).tertiary;
             default:
                 // Every kind above 28 lands here.
                 return (Toggleable) ((LazyValue) ((UserInfoActivity) (TaxiView) obj).viewWidget).getValue();

@@ -389,12 +389,14 @@ class ProxyHolder :
         return this
     }
 
-    fun getEnterTransition(): Transition {
-        return ((this.state as ScreenHost).component as AppComponent).graph.enterTransition
+    // The order session's streams (state is a MultiTypeWrapper over the HandlerRegistry): orders
+    // that are gone, and every state change of an order.
+    fun getEnterTransition(): app.streams.Stream2<*> {
+        return ((this.state as app.holder4.MultiTypeWrapper).state as app.messages.HandlerRegistry).session.errorSubject
     }
 
-    fun getExitTransition(): Transition {
-        return ((this.state as ScreenHost).component as AppComponent).graph.exitTransition
+    fun getExitTransition(): app.streams.Stream2<*> {
+        return ((this.state as app.holder4.MultiTypeWrapper).state as app.messages.HandlerRegistry).session.completeSubject
     }
 
     override fun getTitle(): Completion {

@@ -56,7 +56,7 @@ public final class ActiveItemTracker implements TransitionListener {
     public final void onOpen(Processor processor) {
 
         // host must be set before trackItem runs below, because setState calls into it.
-        session = processor.dependencies.services.getOrderHandler();
+        session = processor.appComponent.tripRepository.delegatingHandler();
         host = processor;
         processor.registerListener(this.listener);
 
@@ -65,8 +65,8 @@ public final class ActiveItemTracker implements TransitionListener {
         DelegatingHandler bloko = session;
         Object target = bloko.target;
         ProxyHolder proxy = (ProxyHolder) target;
-        MultiTypeWrapper wrapper = (MultiTypeWrapper) proxy.state;
-        HandlerRegistry registry = (HandlerRegistry) wrapper.state;
+        MultiTypeWrapper wrapper = (MultiTypeWrapper) proxy.getState();
+        HandlerRegistry registry = (HandlerRegistry) wrapper.getState();
 
         // Orders that already exist are evaluated once before subscribing, so they are tracked
         // without waiting for an event.

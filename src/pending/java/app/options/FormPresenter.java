@@ -199,11 +199,11 @@ public final class FormPresenter extends BaseScreen {
     public Object data;
 
     public FormPresenter(OrderRecord dependencies) {
-        // Every overridden method switches on variant, so it is assigned before the super call in
-        // case the base constructor already calls createController or actions. The other
-        // constructors use view right after super.
-        variant = 0;
+        // Every overridden method switches on variant. Java 17 allows no statement before the super
+        // call, so it is assigned right after it (the field is 0 until then, the base constructor
+        // sees variant 0). The other constructors use view right after super.
         super(dependencies);
+        variant = 0;
     }
 
     @Override
@@ -1054,13 +1054,13 @@ public final class FormPresenter extends BaseScreen {
      * the other three.
      */
     public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, byte marker) {
-        variant = 1;
         super(iconResolver, scheduler, orderContext);
+        variant = 1;
     }
 
     public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, HolderData holder) {
-        variant = 2;
         super(iconResolver, scheduler, orderContext);
+        variant = 2;
         data = holder;
         LocalizedStrings strings = context.strings();
         ((ItemListFragment) view).navigator.setIcon(resolver.resolve("CROSS"));
@@ -1089,8 +1089,8 @@ public final class FormPresenter extends BaseScreen {
     }
 
     public FormPresenter(StringResolver iconResolver, Clock scheduler, OrderContext orderContext) {
-        variant = 3;
         super(iconResolver, scheduler, orderContext);
+        variant = 3;
         ((FormPresenterBindings) view).environmentBadge.setEnabled(false);
         ((FormPresenterBindings) view).messageLabel.setEnabled(false);
         ((FormPresenterBindings) view).termsLabel.setItems(context.strings().termsText());

@@ -33,7 +33,7 @@ public final class ContentLoader implements Runnable {
         MainScreenPresenter presenter = owner;
         switch (i) {
             case 0:
-                BaseHost host = presenter.navigationService;
+                BaseHost host = presenter.navigator;
                 host.getClass();
                 Disposable task = host.observe(presenter, new SimpleScreenSupplier(host, 0), new ScreenHolder(host, 4)).toTask();
                 Disposable[] tasks = {task};

@@ -46,7 +46,7 @@ public final class DeepLinkRunnable implements Runnable {
                 default:
                     presenter.getClass();
                     Analytics.logEventName("DEV_Deep_Link_Promo_Code");
-                    TransitionHost navigator = presenter.navigationService;
+                    TransitionHost navigator = (TransitionHost) presenter.navigator;
                     navigator.getClass();
                     // The navigation runs as a task on the presenter's task runner, not inline.
                     Disposable task = navigator.observe(presenter, new ScreenFactory(17, navigator, code), new CustomerScreenNavigator(navigator, 3)).toTask();

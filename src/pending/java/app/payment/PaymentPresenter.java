@@ -64,7 +64,7 @@ public final class PaymentPresenter extends BaseScreen {
         super(orderRecord);
         this.kind = 1;
         this.session = iSession;
-        ((PaymentBindings) this.viewModel).codeView.setValue(getSettings2().codeHint());
+        ((PaymentBindings) this.viewModel).codeView.setItems(context.strings().codeHint());
         ((PaymentBindings) this.viewModel).navigator.setIcon(icons.get("CROSS"));
         ((PaymentBindings) this.viewModel).navigator.setContentDescription(context.strings().closeDescription());
         // currentAction is still null here, so applyAction passes its change check and sets up the
@@ -85,7 +85,7 @@ public final class PaymentPresenter extends BaseScreen {
             // Copy state: copy label and icon, a visible action bar and a normal status. timerView
             // changes mode only for BY_FAWRY.
             if (iCommand == iCommand2) {
-                ((PaymentBindings) this.viewModel).codeList.setValue(getSettings2().copyCodeLabel());
+                ((PaymentBindings) this.viewModel).codeList.setItems(context.strings().copyCodeLabel());
                 ((PaymentBindings) this.viewModel).cancelButton.setItems(icons.get("IC_COPY"));
                 ((PaymentBindings) this.viewModel).actionBar.setTitle(true);
                 ((PaymentBindings) this.viewModel).statusView.setMode(Mode.NORMAL);
@@ -101,11 +101,11 @@ public final class PaymentPresenter extends BaseScreen {
             if (updateTimerCountdown != null) {
                 updateTimerCountdown.active = false;
             }
-            ((PaymentBindings) this.viewModel).codeList.setValue(getSettings2().regenerateCodeLabel());
+            ((PaymentBindings) this.viewModel).codeList.setItems(context.strings().regenerateCodeLabel());
             ((PaymentBindings) this.viewModel).cancelButton.setItems(icons.get("IC_ROUND_ARROW"));
             ((PaymentBindings) this.viewModel).actionBar.setTitle(false);
             ((PaymentBindings) this.viewModel).statusView.setMode(Mode.ERROR);
-            ((PaymentBindings) this.viewModel).statusView.setValue(getSettings2().codeExpiredMessage());
+            ((PaymentBindings) this.viewModel).statusView.setItems(context.strings().codeExpiredMessage());
             if ((Handler2) this.selectedMethod == Handler2.BY_FAWRY) {
                 ((PaymentBindings) this.viewModel).timerView.setMode(Mode.ERROR);
             }
@@ -200,10 +200,10 @@ public final class PaymentPresenter extends BaseScreen {
                         // nothing here shows it again. Any other method clears the text with an
                         // empty string.
                         if (method == Handler2.BY_FAWRY) {
-                            instructions = paymentPresenter2.getSettings2().fawryInstructions();
+                            instructions = paymentPresenter2.context.strings().fawryInstructions();
                         } else if (method == Handler2.BY_PIX) {
                             ((PaymentBindings) paymentPresenter2.viewModel).timerView.setTitle(false);
-                            instructions = paymentPresenter2.getSettings2().pixInstructions();
+                            instructions = paymentPresenter2.context.strings().pixInstructions();
                         } else {
                             instructions = "";
                         }

@@ -63,7 +63,7 @@ public final class TimerTickConsumer implements Consumer {
                     sb.append(formatter.formatLong(0L));
                 }
                 sb.append(formatter.formatLong(secondsPart));
-                codeScreenModel.statusView.setValue(paymentPresenter2.getSettings2().expiresIn(sb.toString()));
+                codeScreenModel.statusView.setItems(paymentPresenter2.context.strings().expiresIn(sb.toString()));
                 break;
         }
     }

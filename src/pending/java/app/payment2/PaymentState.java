@@ -13,6 +13,8 @@ public final class PaymentState {
     public MerchantGateways gatewayConfig;
     public Provider status;
     public Currency2 method;
+    // Region code of the payment service region this state was made from (ValueMapper kind 2).
+    public String regionCode;
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -183,7 +183,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         configuredStep.chain = this.stepChain;
         steps.add(configuredStep);
         // On a warm start the profile step and the first setup step are skipped.
-        this.isNewFlow = this.host.lifecycle.isWarmStart();
+        this.isNewFlow = this.host.trackingController.connected;
         if (this.isNewFlow) {
             this.fifthStep.skip();
             this.optionalStep.ifPresent(new EventDispatcher(0));
@@ -214,7 +214,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final void subscribeToEvents() {
         super.subscribeToEvents();
         this.stepChain.start();
-        this.host.lifecycle.addListener(this.lifecycleListener);
+        this.host.registerListener(this.lifecycleListener);
         SessionController session = this.host.locationService;
         ActivityObservable updates = session.updates;
         ControllerEventHandler updatesHandler = new ControllerEventHandler(this, 1);
@@ -259,6 +259,16 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             }
         }
         return false;
+    }
+
+    /**
+     * True once the user's profile holds both first and last names (the profile canProceed reads);
+     * the user step (AuthStep mode 1) is done then.
+     */
+    public final boolean hasUser() {
+        FacebookState state = this.facebookState;
+        ProfileDetails profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
+        return profile != null && profile.firstName != null && profile.lastName != null;
     }
 
     /**
@@ -346,7 +356,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             controller.cancel();
             this.pendingDisposable = null;
         }
-        this.host.lifecycle.listeners.remove(this.lifecycleListener);
+        this.host.attachedListeners.remove(this.lifecycleListener);
         this.disposables.cancelAll();
         this.stepChain.stop();
     }

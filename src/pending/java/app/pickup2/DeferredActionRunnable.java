@@ -43,7 +43,7 @@ public final class DeferredActionRunnable implements Action {
                 // listener. A null connection is skipped.
                 SocketConnection socketConnection = (SocketConnection) ((ConnectionHandler) this.payload).currentConnection.get();
                 if (socketConnection != null) {
-                    socketConnection.setListener(null);
+                    socketConnection.replaceHandler(null);
                     socketConnection.close();
                 }
                 return;

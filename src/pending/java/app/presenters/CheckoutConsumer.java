@@ -21,7 +21,7 @@ public final class CheckoutConsumer implements Consumer {
   public final void accept(Object obj) {
     switch (this.kind) {
       case 0:
-        this.owner.addCard((CardInfo) obj);
+        this.owner.updateCardResult((CardInfo) obj);
         return;
       default:
         this.owner.paymentSnapshot = (PaymentFlags) obj;

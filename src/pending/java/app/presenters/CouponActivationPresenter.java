@@ -24,7 +24,7 @@ import x50.Disposable;
 import app.reactive.ops.SingleFilter;
 import maybeops.CallableMaybe;
 import maybeops.MaybeOperator;
-import app.rx.maybe.MaybeSideEffect;
+import resultops.FinalizedResult;
 import singles.SingleOperator;
 import app.action.ActionEvent;
 import app.core.OrderRecord;
@@ -124,7 +124,7 @@ public final class CouponActivationPresenter extends OrderScreen {
           Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(maybeops.Handlers.function(new WalletTopUpHandler(this, 4)));
           DeferredAction deferredAction = new DeferredAction(this, 14);
           expanded.getClass();
-          Disposable[] task2Arr = {com.bumptech.glide.d_2.o(new MaybeSideEffect(4, expanded, deferredAction))
+          Disposable[] task2Arr = {com.bumptech.glide.d_2.o(new FinalizedResult(expanded, deferredAction, 4))
               .subscribe(maybeops.Handlers.consumerOrNull(new WalletTopUpHandler(this, 5)), RxSchedulers.errorHandler, RxSchedulers.emptyAction)};
           // The subscription is kept in disposables so it ends with the screen. Errors go to the
           // shared RxSchedulers handler.

@@ -73,8 +73,8 @@ public final class OnboardingPresenter extends OrderScreen {
         ServiceComponent serviceComponent = appComponent2.serviceComponent;
         OrderRecord stepOrderRecord = serviceComponent.getOrderRepository();
         Checks.checkProvided(stepOrderRecord);
-        TickerView onboardingPrefs = serviceComponent.getOnboardingPrefs();
-        Checks.checkProvided(onboardingPrefs);
+        // No component provides the countdown's main-thread handler; the step gets its own.
+        TickerView onboardingPrefs = new TickerView();
         rootPresenter = new OnboardingStepPresenter(stepOrderRecord, onboardingPrefs);
         return;
     }

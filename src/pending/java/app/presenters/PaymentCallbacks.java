@@ -12,7 +12,7 @@ import app.message.Money;
 import app.module.PaymentModule;
 import app.net.ClientHolder;
 import app.order2.PassengerOrder;
-import app.paymentmethods.PaymentSelection;
+import app.browser.RouteEntry;
 import functions.ValueConsumer;
 import app.functional.ValueMapper;
 import functions.FilterFunction;
@@ -23,7 +23,7 @@ import app.ui.model.PaymentCommand;
 import app.util.Helpers;
 import app.util3.MapEntry;
 import app.util3.MoneyUtils;
-import app.api.CreditCard;
+import payment.card.CardInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
         switch (caseId) {
             case 0:
                 {
-                    PaymentSelection selection = (PaymentSelection) value;
+                    RouteEntry selection = (RouteEntry) value;
                     SosPaymentPresenter target = this.target;
                     // A null selection is ignored here, whereas case 11 passes its selection on
                     // unchecked.
@@ -99,7 +99,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
                 this.target.refreshPaymentState((PassengerOrder) value);
                 return;
             case 11:
-                this.target.bindPaymentSelection((PaymentSelection) value);
+                this.target.bindPaymentSelection((RouteEntry) value);
                 return;
             default:
                 {
@@ -133,13 +133,13 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
         switch (caseId) {
             case 1:
                 {
-                    PaymentSelection selection = (PaymentSelection) value;
+                    RouteEntry selection = (RouteEntry) value;
                     // A card payment without a card falls back to a default card, or to cash if there is none
-                    if (selection.accountType == AccountType.CREDIT_CARD && selection.card == null) {
+                    if (selection.accountType == AccountType.CREDIT_CARD && selection.cardInfo == null) {
                         SosPaymentPresenter target = this.target;
                         ArrayList cards = target.tripState.getAcceptedCards();
-                        CreditCard card = target.cardSelector.pickDefault(cards);
-                        selection = new PaymentSelection(card == null ? AccountType.CASH : selection.accountType, card);
+                        CardInfo card = target.cardSelector.pickDefault(cards);
+                        selection = new RouteEntry(card == null ? AccountType.CASH : selection.accountType, card);
                     }
                     return selection;
                 }

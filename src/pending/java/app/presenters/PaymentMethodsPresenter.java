@@ -87,7 +87,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     hashSet.addAll(groupCache.secondaryCards.values());
     Iterator it = hashSet.iterator();
     while (it.hasNext()) {
-      addCard((CardInfo) it.next());
+      updateCardResult((CardInfo) it.next());
     }
     GroupCache groupCache2 = ((CardRepository) this.paymentMethods.target).index;
     // Cards already cached are added above. Later updates from either map arrive through
@@ -103,6 +103,11 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     // CheckoutConsumer kind 1.
     Disposable[] task2Arr = {subscription, this.couponStore.loadFlags(this.pendingMethods).subscribe(new CheckoutConsumer(this, 1), errorConsumer, completer)};
     subscriptions.addAll(task2Arr);
+  }
+
+  /** Closes the screen once every gateway accepted the card (AddCreditCardController.processCardResults). */
+  public final void complete() {
+    finish2();
   }
 
   @Override

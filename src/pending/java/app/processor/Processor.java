@@ -270,6 +270,8 @@ public final class Processor implements LocationListener, GraphListener {
                 wiring,
                 graphGeoCoder);
         appComponent.orderRepository = graph;
+        // The screens read the same graph as orderStateStore.
+        appComponent.orderStateStore = graph;
         ServiceComponent tripComponent = (ServiceComponent) appComponent.serviceComponent;
         Wiring tripWiring = appComponent.locationStore;
         AppComponentGraph tripGraph = appComponent.orderRepository;

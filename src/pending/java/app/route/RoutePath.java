@@ -24,6 +24,8 @@ public final class RoutePath extends MarkerOverlayHolder {
     public ArrayList<Point2> points = new ArrayList<>();
     public ArrayList<Segment> segments = new ArrayList<>();
     public final String type;
+    /** The text shown with the route, or null. */
+    public String label;
 
     public RoutePath(String str) {
         this.type = str;
@@ -50,6 +52,10 @@ public final class RoutePath extends MarkerOverlayHolder {
         double longitude = point2.longitude;
         double d2 = (point22.longitude - point2.longitude) * d + longitude;
         return new Point2(Double.valueOf(d1), Double.valueOf(d2));
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final void setMarker(RoutePolylineManager routePolylineManager) {

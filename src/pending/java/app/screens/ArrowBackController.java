@@ -70,7 +70,7 @@ public final class ArrowBackController extends ViewController {
 
    @Override
    public final MeasurementSession createController() {
-      Clock scheduler = this.services.uiScheduler();
+      Clock scheduler = app.rx.RxSchedulers.MAIN;
       ResourceProvider resources = this.services.resources;
       StringsProvider stringsProvider = this.stringsProvider;
       ArrowScreenPresenter arrowPresenter = new ArrowScreenPresenter(resources, scheduler, stringsProvider);

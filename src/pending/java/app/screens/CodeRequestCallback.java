@@ -11,7 +11,7 @@ import functions.Mapper;
 import app.maybe.MaybeMap;
 import app.message.ChannelType;
 import reactive.Observable;
-import app.verification.VerificationCodeData;
+import app.data.RecipientInfo;
 
 /**
  * Callbacks for the resend request started in NoCodeState. In accept, kind 1 handles subscription
@@ -59,11 +59,11 @@ public final class CodeRequestCallback implements Mapper, Consumer {
 
    @Override
    public Object apply(Object value) {
-      VerificationCodeData data = (VerificationCodeData) value;
+      RecipientInfo data = (RecipientInfo) value;
       VerificationCodeController controller = this.state.controller;
       // For a flash call the warning is shown, and the data is held back until the first continue
       // click. Other channels pass the data on at once.
-      if (data.deliveryChannelType == ChannelType.FLASH_CALL) {
+      if (data.channel == ChannelType.FLASH_CALL) {
          controller.emitIntent(VerificationCodeEvent.SHOW_CALL_WARNING);
          Observable firstSignal = controller.continueClicks.firstValue();
          SharedCallbacks mapper = new SharedCallbacks(data, 15);

@@ -54,7 +54,7 @@ public final class CountryCodePresenter extends ViewController {
         ob.a_2.g(strings);
         reactive.Clock executor = services.getTaskExecutor();
         ob.a_2.g(executor);
-        CountryCodeRepository countryRepository = services.countryRepository();
+        CountryCodeRepository countryRepository = new CountryCodeRepository((List) ((kotlin.Lazy) host.components.environment.getPhoneCodes()).getValue());
         ob.a_2.g(countryRepository);
         // A second getExecutor call supplies the scheduler for search; the first one goes to the
         // form.
@@ -71,9 +71,8 @@ public final class CountryCodePresenter extends ViewController {
     @Override
     public final void subscribeToEvents() {
         super.subscribeToEvents();
-        PhoneNumberResolver resolver = dependencies.phoneNumberResolver();
         // The phone code list is loaded on its first getValue.
-        List phoneCodes = (List) ((SafeLazy) resolver.host.phoneCodes).getValue();
+        List phoneCodes = (List) ((kotlin.Lazy) host.components.environment.getPhoneCodes()).getValue();
         PhoneCodesContainer container = new PhoneCodesContainer(phoneCodes, this.searchHint);
         this.emitIntentWithData(CountryCodeCommand.SET_PHONE_CODES, container);
     }
@@ -96,7 +95,7 @@ public final class CountryCodePresenter extends ViewController {
                 // Analytics is sent only when a callback source was given, and the country's
                 // regionCode is read only then.
                 if (eventSource != null) {
-                    String regionCode = country.regionCode;
+                    String regionCode = country.getRegionCode();
                     Analytics.logEvent("Phone_CountryCodeChoose", new CountryCodeParams(regionCode, eventSource, this.source));
                 }
                 this.finish2();

@@ -79,8 +79,8 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * Variant 0 constructor; z decides whether the back button is drawn as a cross.
      */
     public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, NotificationItem notificationItem, boolean z) {
-        this.variant = 0;
         super(demoHintManager);
+        this.variant = 0;
         this.argumentFactory = new EventFactory(6);
         this.input = notificationItem;
         emitIntentWithData(NotificationCommand.SHOW_BACK_AS_CROSS, Boolean.valueOf(z));
@@ -381,8 +381,8 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * Variant 1 constructor; the list decides whether adding a card is allowed.
      */
     public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, List list) {
-        this.variant = 1;
         super(demoHintManager);
+        this.variant = 1;
         this.input = list;
         this.argumentFactory = new EventFactory(23);
     }

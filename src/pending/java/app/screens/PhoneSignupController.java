@@ -30,6 +30,7 @@ import app.message.ContactType;
 import app.rx.observers.ConsumerObserver;
 import app.payment3.PassengerAddCreditCardController;
 import app.text2.TextPair;
+import app.callbacks.ParsedPhoneNumber;
 import app.phone.PhoneNumbers;
 import session.MeasurementSession;
 import app.presenter.GenericPresenter;
@@ -50,7 +51,7 @@ import app.text.TextJoiner;
 import app.transition.TransitionType;
 import app.util.StringChecks;
 import app.values.PhoneEntry;
-import app.verification.VerificationTarget;
+import app.data.TypedValue2;
 
 import strings.LocalizedStrings;
 
@@ -84,7 +85,7 @@ public final class PhoneSignupController extends ViewController {
       this.argumentFactory = new EventFactory(1);
       // phoneNumbers must be set before the entry is built, because parsing later reads it back
       // from phoneEntry.first.
-      this.phoneNumbers = this.services.phoneNumbers();
+      this.phoneNumbers = new PhoneNumbers(this.host.getAnalytics());
       PhoneEntry entry = new PhoneEntry(0);
       entry.first = this.phoneNumbers;
       this.phoneEntry = entry;
@@ -141,7 +142,7 @@ public final class PhoneSignupController extends ViewController {
                // A null parse result or an empty international number shows a verification error,
                // and no request is sent.
                TextPair number = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third);
-               if (StringChecks.isEmpty(number != null ? ((PhoneEntry) number).internationalNumber() : null)) {
+               if (StringChecks.isEmpty(number != null ? ((ParsedPhoneNumber) number).internationalNumber() : null)) {
                   VerificationError error = new VerificationError(3);
                   this.emitIntentWithData(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
                   return;
@@ -149,8 +150,8 @@ public final class PhoneSignupController extends ViewController {
                TextPair parsed;
                // The target is the international form of the current entry, sent as a phone
                // contact with source "signup".
-               Observable request = this.codeRequester.requestCode(new VerificationTarget((parsed = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third)) != null
-                     ? ((PhoneEntry) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new SignupCallbacks(this, 8));
+               Observable request = this.codeRequester.requestCode(new TypedValue2((parsed = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third)) != null
+                     ? ((ParsedPhoneNumber) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new SignupCallbacks(this, 8));
                SignupActions chainStep = new SignupActions(this, 2);
                Observable chained = com.bumptech.glide.d_2.o(new MappedMaybe(request, chainStep, 2));
                SignupCallbacks mapStep = new SignupCallbacks(this, 0);
@@ -179,7 +180,7 @@ public final class PhoneSignupController extends ViewController {
                PhoneEntry signup = this.alternativeSignup;
                AndroidPhoneCode countryCode = (AndroidPhoneCode) phoneEntry.second;
                // Null when no country is selected.
-               String regionCode = countryCode != null ? countryCode.regionCode : noNumber;
+               String regionCode = countryCode != null ? countryCode.getRegionCode() : noNumber;
                SignupRequest request = new SignupRequest(signup, regionCode, this, 2);
                SignupResultHandler resultHandler = new SignupResultHandler(signup, 8);
                Observable launch = ((ObservableFactory) signup.second).launch(this, request, resultHandler);
@@ -201,7 +202,7 @@ public final class PhoneSignupController extends ViewController {
                // country code and the national part, and the view gets both.
                TextPair number = this.phoneNumbers.parseInternational(internationalNumber);
                if (number != null) {
-                  PhoneEntry parsedEntry = (PhoneEntry) number;
+                  ParsedPhoneNumber parsedEntry = (ParsedPhoneNumber) number;
                   AndroidPhoneCode countryCode = (AndroidPhoneCode) (phoneEntry.second = (AndroidPhoneCode) parsedEntry.first);
                   this.emitIntentWithData(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
                   String nationalNumber = (String) (phoneEntry.third = parsedEntry.nationalNumber());

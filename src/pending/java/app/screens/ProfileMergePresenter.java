@@ -71,7 +71,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         // Only one code check runs at a time; a new code drops the pending one.
         AppUtils.disposeIfNotNull(this.checkDisposable);
         AccountRepository repository = this.accountRepository;
-        TypedValue2 info = this.phoneInfo;
+        TypedValue2 info = this.target;
         ContactType kind = info.kind;
         String label = info.label;
         ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).target;
@@ -119,7 +119,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
                 // Uses the same password gate as above, but first asks the user to confirm the
                 // merge.
                 if (this.passwordSet) {
-                    TypedValue2 info = this.phoneInfo;
+                    TypedValue2 info = this.target;
                     this.emitAction(new MergeEvent(CodeEntryCommand.REQUEST_CONFIRM_MERGE, info));
                 } else {
                     this.submitProfile();
@@ -140,7 +140,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         // passwordEntered selects the request: a merge after the password step, a plain update
         // otherwise.
         boolean merge = this.passwordEntered;
-        TypedValue2 info = this.phoneInfo;
+        TypedValue2 info = this.target;
         reactive.Single update;
         if (merge) {
             AccountRepository repository = this.accountRepository;

@@ -60,7 +60,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
             }
             case 0: {
                 ProfileCheckResult checkResult = (ProfileCheckResult) value;
-                TypedValue2 phoneInfo = this.presenter.phoneInfo;
+                TypedValue2 phoneInfo = this.presenter.target;
                 if (CheckCodeResult.SUCCEEDED == checkResult.status) {
                     // Stored so the later password step knows whether to ask for the merge
                     // password.

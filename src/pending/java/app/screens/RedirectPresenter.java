@@ -33,7 +33,7 @@ public final class RedirectPresenter extends ActivityBaseController {
     public observers.CallbackObserver redirectDisposable;
     public boolean threeDsPending;
     public final ConfigStore repository = (ConfigStore) dependencies.singletons.configStoreProvider.get();
-    public final reactive.Clock scheduler = dependencies.mainScheduler();
+    public final reactive.Clock scheduler = app.rx.RxSchedulers.MAIN;
 
     public RedirectPresenter(ComponentHolder componentHolder, String url, String encryptedPage, reactive.Completable sourceFlow) {
         super(componentHolder);

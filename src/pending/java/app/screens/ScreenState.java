@@ -108,11 +108,11 @@ public final class ScreenState extends ActivityBaseController {
             case 0: {
                 // Kind 0 builds nothing in setupViews because its session comes from
                 // createSession.
-                host.app.container.getClass();
+                host.appComponent.orderStateStore.moduleConfig.getClass();
                 break;
             }
             case 1: {
-                OrderRecord orders = host.app.container.component.getOrders();
+                OrderRecord orders = host.appComponent.orderStateStore.moduleConfig.getOrderRepository();
                 ob.a_2.g(orders);
                 FlowScreen screen = new FlowScreen(orders, 5);
                 ConfigurableController controller = (ConfigurableController) screen.viewModel;
@@ -122,7 +122,7 @@ public final class ScreenState extends ActivityBaseController {
                 break;
             }
             default: {
-                ServiceComponent component = host.app.container.component;
+                ServiceComponent component = host.appComponent.orderStateStore.moduleConfig;
                 OrderContext orderContext = component.getErrorHandler();
                 ob.a_2.g(orderContext);
                 reactive.Clock scheduler = component.getTaskExecutor();

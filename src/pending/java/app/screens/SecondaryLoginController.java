@@ -56,7 +56,7 @@ public final class SecondaryLoginController extends ViewController {
 
    @Override
    public final MeasurementSession createController() {
-      Clock scheduler = this.services.uiScheduler();
+      Clock scheduler = app.rx.RxSchedulers.MAIN;
       ResourceProvider resources = this.services.resources;
       StringsProvider stringsProvider = this.stringsProvider;
       MeasurementSession screenPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 11);

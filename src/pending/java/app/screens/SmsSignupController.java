@@ -9,7 +9,6 @@ import app.phone.CodeEntryCommand;
 import app.requests.CodeRequester;
 import app.state.FacebookState;
 import app.tasks.ComponentHolder;
-import app.verification.VerificationTarget;
 import session.MeasurementSession;
 
 /**
@@ -65,7 +64,7 @@ public final class SmsSignupController extends ActivityBaseController {
         }
         this.emitIntentWithData(CodeEntryCommand.SHOW_PROGRESS, Boolean.TRUE);
         this.emitIntentWithData(CodeEntryCommand.ENABLE_TRY_AGAIN, Boolean.FALSE);
-        VerificationTarget target = new VerificationTarget(phone, this.contact != null ? this.contact.kind : null);
+        TypedValue2 target = new TypedValue2(phone, this.contact != null ? this.contact.kind : null);
         this.subscriptions.c(requester.requestCode(target, "signup").subscribe(result -> {
             this.smsCodeSender = result;
             this.emitIntentWithData(CodeEntryCommand.SHOW_PROGRESS, Boolean.FALSE);

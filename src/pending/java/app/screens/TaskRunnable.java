@@ -84,7 +84,7 @@ implements Runnable {
     /**
      * Kind 9 writes the exception as a non-fatal event through core.h when the task runs.
      */
-    public TaskRunnable(mf.p_2 core, Exception exception) {
+    public TaskRunnable(hf.c_2.Core core, Exception exception) {
         this.kind = 9;
         java.util.Map map = Collections.EMPTY_MAP;
         this.target = core;
@@ -303,7 +303,7 @@ implements Runnable {
                 return;
             }
             case 9: {
-                mf.p_2 core = (mf.p_2)this.target;
+                hf.c_2.Core core = (hf.c_2.Core)this.target;
                 Exception exception = (Exception)this.argument;
                 java.util.Map map = Collections.EMPTY_MAP;
                 mf.l controller = core.h;

@@ -1,6 +1,6 @@
 package app.screens;
 
-import api.CodeSendStatus;
+import app.api.EmailVerificationResult;
 import api.TermsLinks;
 
 import app.action.ActionEvent;
@@ -30,8 +30,8 @@ import app.support.DelegatingHandler;
 import app.transition.TransitionType;
 import reactive.Clock;
 import app.util.StringChecks;
-import app.verification.VerificationCodeData;
-import app.verification.VerificationTarget;
+import app.data.RecipientInfo;
+import app.data.TypedValue2;
 
 /**
  * Base screen for entering a verification code. Subclasses supply verifyCode. The current
@@ -49,7 +49,7 @@ public abstract class VerificationCodeController extends ViewController {
    public DelegatingHandler state = new DelegatingHandler(this, 28);
    public final SharedCallbacks codeResultHandler = new SharedCallbacks(this, 14);
    public int deliveryType;
-   public final VerificationTarget target;
+   public final TypedValue2 target;
    public TransitionType forwardTransition;
    public TransitionType backTransition;
    public final String source;
@@ -57,7 +57,7 @@ public abstract class VerificationCodeController extends ViewController {
    public final MainThreadHandler handler;
    public int codeLength;
 
-   public VerificationCodeController(ComponentHolder context, String source, VerificationTarget target, VerificationCodeData data, TransitionType forwardTransition, TransitionType backTransition) {
+   public VerificationCodeController(ComponentHolder context, String source, TypedValue2 target, RecipientInfo data, TransitionType forwardTransition, TransitionType backTransition) {
       super(context);
       // Throws for a null channel, so a controller is never built without a delivery type.
       this.deliveryType = deliveryTypeOf(data);
@@ -65,15 +65,14 @@ public abstract class VerificationCodeController extends ViewController {
       this.forwardTransition = forwardTransition;
       this.backTransition = backTransition;
       this.source = source;
-      AppServices appServices = this.services;
-      this.clock = appServices.clock;
-      this.handler = appServices.mainHandler();
+      this.clock = app.rx.RxSchedulers.MAIN;
+      this.handler = this.viewContainer;
       this.argumentFactory = new EventFactories(24);
-      if (data.status == CodeSendStatus.ALREADY_SENT) {
-         CodeAlreadySentInfo alreadySentInfo = new CodeAlreadySentInfo(target.contactType, this.deliveryType, data.sentTo);
+      if (data.type == EmailVerificationResult.ALREADY_SENT) {
+         CodeAlreadySentInfo alreadySentInfo = new CodeAlreadySentInfo(target.kind, this.deliveryType, data.startTime);
          this.emitIntentWithData(VerificationCodeEvent.NOTIFY_CODE_ALREADY_SENT, alreadySentInfo);
       }
-      int length = data.codeLength;
+      int length = data.count;
       VerificationCodeEvent setCode = VerificationCodeEvent.SET_CODE;
       // A zero length in the data keeps the current codeLength.
       if (length != 0 && this.codeLength != length) {
@@ -90,8 +89,8 @@ public abstract class VerificationCodeController extends ViewController {
     * Ordinals 0 and 4 give 1, 1 and 3 give 2, and 2 gives 3. A null channel or any other ordinal
     * throws IllegalArgumentException.
     */
-   public static int deliveryTypeOf(VerificationCodeData data) {
-      ChannelType channel = data.deliveryChannelType;
+   public static int deliveryTypeOf(RecipientInfo data) {
+      ChannelType channel = data.channel;
       if (channel != null) {
          int ordinal = channel.ordinal();
          if (ordinal == 0) {
@@ -150,20 +149,20 @@ public abstract class VerificationCodeController extends ViewController {
    }
 
    public final void updateMessage() {
-      VerificationTarget target = this.target;
-      ContactType contactType = target.contactType;
-      String value = target.value;
+      TypedValue2 target = this.target;
+      ContactType contactType = target.kind;
+      String value = target.label;
       TextPair parsed;
       // For phones, the international number is parsed for display, with the raw value wrapped
       // when parsing fails. Other contact types pass the raw value and length -1.
       CodeMessage message = contactType == ContactType.PHONE
-            ? new CodeMessage(this.deliveryType, this.codeLength, (parsed = this.services.phoneNumbers().parseInternational(value)) == null ? new ValueHolder(8, value, false) : parsed, null)
+            ? new CodeMessage(this.deliveryType, this.codeLength, (parsed = new app.phone.PhoneNumbers(this.host.getAnalytics()).parseInternational(value)) == null ? new ValueHolder(8, value, false) : parsed, null)
             : new CodeMessage(this.deliveryType, -1, null, value);
       this.emitIntentWithData(VerificationCodeEvent.SET_MESSAGE, message);
    }
 
-   public final void scheduleResend(VerificationCodeData data) {
-      long retryAt = data.retryAt;
+   public final void scheduleResend(RecipientInfo data) {
+      long retryAt = data.endTime;
       long remaining = retryAt - this.clock.now();
       // NoCodeState only when retryAt is positive and already reached. Example: now 5000 and
       // retryAt 4000 clamp to 0, giving NoCodeState; retryAt 9000 gives a 4000 countdown.

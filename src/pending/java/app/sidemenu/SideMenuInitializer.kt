@@ -31,7 +31,7 @@ class SideMenuInitializer(val sideMenuView: SideMenuView, val kind: Int): () -> 
         val valueField = ValueFieldView()
         // Runs once per lazy holder, so the field gets exactly one drawer listener, added on first
         // access.
-        sideMenuView.drawerLayout.addDrawerListener(ValueFieldBinding(valueField))
+        sideMenuView.drawerLayout.addDrawerListener(DrawerStateListener(valueField))
         valueField
       }
     }

@@ -24,7 +24,7 @@ import app.funds.NotEnoughFundsModel
 import app.funds.state.NotEnoughFundsState
 import app.callbacks.BaseHost
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase
-import app.listpage.ListPageModel
+import app.model.value.ConfigValue
 import app.listpage.state.ListItemState
 import app.listpage.state.ListPageState
 import app.presenters.MainScreenPresenter
@@ -124,7 +124,7 @@ class DispatchRunnable(
 
             5 -> {
                 val activity = first as ListPageActivity
-                val pageView = second as ListPageModel?
+                val pageView = second as ConfigValue?
                 val pageState = activity.pageState
                 // A null model publishes a null page state rather than an empty one.
                 var pageValue: ListPageState? = null

@@ -5,6 +5,8 @@ import app.formatting.ListKind;
 import app.holder4.MultiHolder;
 import app.processor.Processor;
 import app.sync.PreferenceStore;
+import app.messages.SessionController;
+import app.dispatch5.AppComponents;
 import app.tasks3.AnnotationArgsVisitor;
 import reactive.Completable;
 
@@ -30,6 +32,10 @@ public class ComponentHolder {
     public Object handlerRegistryProvider;
     public MultiHolder multiHolder;
     public Processor processor;
+    /** The processor's session controller, set when the processor is made. */
+    public SessionController session;
+    /** The app's components that the processor was made from, set with it. */
+    public AppComponents components;
 
     public ComponentHolder(Object module) {
         this.module = module;
@@ -54,6 +60,8 @@ public class ComponentHolder {
     public synchronized Processor getOrCreateProcessor(Controller controller) {
         if (processor == null) {
             processor = new Processor(this, (AnnotationArgsVisitor) module);
+            session = processor.locationService;
+            components = processor.components;
             processor.start();
         }
         return processor;

@@ -1,10 +1,8 @@
 package app.tflite
 
 import android.app.PendingIntent
-import android.content.Intent
 import android.graphics.Bitmap
 import android.service.notification.StatusBarNotification
-import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -13,16 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ResultAction
 import app.async.SwipeListView as SwipeListHelper
 import app.async.SwipeListView
-import app.bankaccount.ArgsHolder
 import app.collections.NoWhenBranchException
 import app.collections.NotImplementedException
-import androidx.compose.runtime.Recomposer.State as ComposerState
-import app.coroutine.MutableStateBox
 import app.customer.ui.ActionButtonViewHolder
 import app.customer.ui.ButtonViewHolder
 import app.network3.DelegateAdapter
 import app.customer.ui.TripInfoStatusView
-import app.datastore.StoreCorruptionException
 import bottomsheet.ActivityPresenter
 import app.dispatch.DispatchHolder
 import app.dispatch.Dispatcher
@@ -31,7 +25,6 @@ import app.dns2.EchConfigAdapter
 import app.host.HostAdapter
 import app.host.HostHolder
 import app.host.HostProvider
-import app.dispatch7.DispatchLambda
 import app.mapview.DynamicPaddingsScope
 import app.messaging.HeaderHolder
 import app.messaging.MessagesScreen
@@ -44,16 +37,8 @@ import androidx.activity.result.IntentSenderRequest
 import app.savedstate.LongHolder
 import app.sequence.SequenceArgs
 import app.sequence.SequenceHolder
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
-import app.serialization.DescriptorFactory
-import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
-import kotlinx.serialization.descriptors.SerialDescriptor
-import app.serialization.SerializerHolder
-import kotlinx.serialization.builtins.serializer
 import session.SessionCallback
 import app.session.SessionOwner
-import app.sessiondata.SessionData
-import app.sessiondata.SessionDataFactory
 import app.storage.ConfigTable
 import app.storage.DatabaseConnection
 import app.theme.MetricsFactory
@@ -63,7 +48,6 @@ import app.ui.binding.ViewBinder
 import app.ui5.ChipListHolder
 import app.ui.timeline.TimelineView
 import app.wallet.WalletEvent
-import com.google.android.gms.internal.measurement.SerializerLookup
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.android.presentation.view.AuthActivity
 import com.lanviren.taxi.android.presentation.view.TransactionsActivity
@@ -73,9 +57,6 @@ import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
 import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity
 import com.lanviren.taxi.customer.view.CustomerMainActivity
 import com.lanviren.taxi.design.customviews.chip.ImageTextChip
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
-import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
 /** One function object shared by many call sites: [kind] picks the behaviour, [target] is the captured receiver. */
@@ -246,42 +227,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val cause = p1 as Throwable?
                 callback.release(null)
             }
-            20 -> {
-                val factory = target as SessionDataFactory
-                val corruptionException = p1 as StoreCorruptionException
-                // A corrupt store yields fresh session data from the generator instead of failing
-                // the read.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException)
-                return SessionData(factory.generator.generate(null), null, null)
-            }
             21 -> {
                 val viewBinder = target as ViewBinder
                 viewBinder.accept(p1)
-            }
-            22 -> {
-                val mutableStateBox = target as MutableStateBox
-                val cause = p1 as Throwable?
-                val cancellationException = CancellationException("Recomposer effect job completed")
-                cancellationException.initCause(cause)
-                // The job check and state change happen under one lock, so no other thread sees a
-                // job with a stale state.
-                synchronized(mutableStateBox.lock) {
-                    val composition = mutableStateBox.job
-                    if (composition != null) {
-                        // The state moves to ShuttingDown before the cancel, so observers never
-                        // see a cancelled job in a running state.
-                        mutableStateBox.state.updateState(null, ComposerState.ShuttingDown)
-                        composition.cancel(cancellationException)
-                        mutableStateBox.pendingWork = null
-                        // The final step waits for the cancelled job to actually complete.
-                        composition.invokeOnCompletion(DispatchLambda(11, mutableStateBox, cause))
-                    } else {
-                        // With no job to wait for, the close cause is recorded and the state goes
-                        // straight to ShutDown.
-                        mutableStateBox.closeCause = cancellationException
-                        mutableStateBox.state.updateState(null, ComposerState.ShutDown)
-                    }
-                }
             }
             23 -> {
                 val holder = target as DispatchHolder
@@ -305,32 +253,10 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 // untagged notification with that id.
                 holder.notificationManager.cancel(tag, id)
             }
-            26 -> {
-                val serializerHolder = target as SerializerHolder
-                val builder = p1 as DescriptorBuilder
-                SerializerLookup.lookup(String.Companion)
-                // The descriptor has two elements: a string "type" and a contextual "value" named
-                // after the base class.
-                DescriptorBuilder.element(builder, "type", String.serializer().descriptor)
-                DescriptorBuilder.element(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + serializerHolder.baseClass.name() + ">", DescriptorKind.CONTEXTUAL, emptyArray<SerialDescriptor>()))
-                builder.annotations = serializerHolder.annotations
-            }
             27 -> {
                 target as HostProvider
                 val hostHolder = p1 as HostHolder
                 return HostAdapter(hostHolder)
-            }
-            28 -> {
-                val collectBankAccountActivity = target as CollectBankAccountActivity
-                val args = p1 as ArgsHolder
-                val intent = Intent(collectBankAccountActivity, FinancialConnectionsSheetLiteActivity::class.java)
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the sheet opens without a
-                // transition.
-                intent.addFlags(65536)
-                // The args travel under this extra key, so the receiving activity must read the
-                // same key.
-                intent.putExtra("FinancialConnectionsSheetActivityArgs", args)
-                return intent
             }
             else -> {
                 // Every kind above 28 lands here. A present launcher takes precedence, otherwise a

@@ -52,6 +52,10 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public final List<Disposable> handlers = new CopyOnWriteArrayList<>();
     /** Rounds that ended without communication since the last success. */
     public int failedRounds;
+    /** Sends the session's requests over the winning connection and matches their Responses. */
+    public final RequestSender requests = new RequestSender();
+    /** The session that gets requests as its requester while communication is established. */
+    public manager.BaseManager session;
 
     public ClientConnectionManager(CacheLoader cacheLoader, ApiClient apiClient, Supplier handlerSupplier, Clock clock, KeyValueStore keyValueStore, HitSettingsHandler hitSettingsHandler, ConnectionListener listener) {
         this.cacheLoader = cacheLoader;
@@ -181,6 +185,10 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
 
     @Override
     public void onCommunicationLost() {
+        if (this.session != null) {
+            this.session.requester = null;
+        }
+        this.requests.detach();
         this.listener.onCommunicationLost();
     }
 
@@ -201,6 +209,11 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     @Override
     public void onCommunicationEstablished(Endpoint endpoint) {
         this.failedRounds = 0;
+        // Called by the pool once it has made the verified connection its listener.
+        this.requests.attach(this.configurator.listener.connection);
+        if (this.session != null) {
+            this.session.requester = this.requests;
+        }
         this.listener.onCommunicationEstablished(endpoint);
     }
 

@@ -53,6 +53,7 @@ public final class CommunicationClient {
         ConnectionEventRelay connectionEventRelay = new ConnectionEventRelay(this);
         HitSettingsHandler hitSettingsHandler = new HitSettingsHandler(new ValueSupplier(notificationManager, 25));
         this.reconnector = new ClientConnectionManager(cacheLoader, apiClient, new ValueSupplier(sessionManager, 26), clock, keyValueStore, hitSettingsHandler, connectionEventRelay);
+        this.reconnector.session = sessionManager;
     }
 
     public final void notifyListeners(Consumer consumer) {

@@ -23,8 +23,6 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashSet
-import java.util.concurrent.atomic.AtomicMarkableReference
-import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject as JsonValue
 import lazies.Lazies
 import listeners.Listener
@@ -32,8 +30,6 @@ import provider.DeviceLocationStatus as LocationServiceChecker
 import location.Permission
 import location.PermissionManager
 import logging.Logger
-import app.tasks4.KeysMap
-import metadata.PersistTask
 import observables.EmptyObservable
 import permissions.AppPermissionManager
 import permissions.LocationSettingsNavigator
@@ -59,9 +55,7 @@ import trackers.MultiModeTracker
 import trackers.RangeTracker
 import trackers.SingleModeTracker
 import trackers.Tracker
-import userdata.UserMetadata
 import app.util3.CollectionUtils
-import workers.BackgroundWorkers
 
 /**
  * Methods cast the fields to whatever their constructor stored, so a method used on an instance
@@ -154,15 +148,6 @@ class LocationPermissionHelper {
         this.source = Lazies.create(Factory(18))
         this.state = Lazies.create(ViewFinder(activity, 22))
         this.loaded = true
-    }
-
-    constructor(metadata: UserMetadata, largeCapacity: Boolean) {
-        this.target = metadata
-        this.state = AtomicReference<Any?>(null)
-        this.loaded = largeCapacity
-        // The mark starts false, meaning no changes are waiting to be saved. The map holds 8192
-        // entries for large capacity and 1024 otherwise.
-        this.source = AtomicMarkableReference(KeysMap(if (largeCapacity) 8192 else 1024), false)
     }
 
     constructor(priority: GraphNode, subscriptionManager: SubscriptionManager, link: GraphLink) {
@@ -407,30 +392,6 @@ class LocationPermissionHelper {
         for (i in 0 until count) {
             clients[i].onRange(from, to)
         }
-    }
-
-    fun addEntry(serverEndpoint: String, timestamp: String): Boolean {
-        synchronized(this) {
-            val pool = source as AtomicMarkableReference<KeysMap>
-            // When update reports no change, nothing is marked and no persist task is scheduled.
-            if (!pool.reference.update(serverEndpoint, timestamp)) {
-                return false
-            }
-            // The mark set to true flags changes waiting to be saved.
-            pool.set(pool.reference, true)
-        }
-        val token = PersistTask(this, 0)
-        val pending = state as AtomicReference<Any?>
-        // At most one token is placed in pending; if one is already there, no task is submitted.
-        // The loop retries only when pending was cleared between the failed compareAndSet and this
-        // check.
-        do {
-            if (pending.compareAndSet(null as Any?, token)) {
-                ((target as UserMetadata).workers as BackgroundWorkers).diskWorker.submit(token)
-                return true
-            }
-        } while (pending.get() == null)
-        return true
     }
 
     fun updateButtonState(id: ButtonType, enable: Boolean) {

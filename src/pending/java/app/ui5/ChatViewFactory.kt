@@ -8,7 +8,6 @@ import app.ui.binding.TextFieldBinder
 import app.ui.binding.TextWidget
 import app.async.AndroidListScreen
 import app.async.SpacingItemDecoration
-import gh.ErrorHandler
 
 class ChatViewFactory(val activity: ChatActivity, val kind: Int) : Function0<kotlin.Any?> {
 
@@ -19,7 +18,7 @@ class ChatViewFactory(val activity: ChatActivity, val kind: Int) : Function0<kot
             0 -> AndroidListScreen(
                 activity,
                 R.id.chat_list,
-                ErrorHandler(26),
+                ChatMessageHolderFactory(),
                 LinearLayoutManager(activity, 1, true),
                 false,
                 SpacingItemDecoration(activity.resources, R.dimen.size_M, R.dimen.size_L)

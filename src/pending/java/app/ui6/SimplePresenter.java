@@ -10,5 +10,12 @@ public final class SimplePresenter extends ViewBinder
     /**
      * Passes host and viewGetter to ViewBinder unchanged.
      */
+    // The button's text, pushed to the view through ViewUpdater 4, as TextPresenter does.
+    public final ObservableProperty textProperty = createProperty(new app.dns2.ViewUpdater(4));
+
     public SimplePresenter( LifecycleHost host, Function viewGetter ) {super(host, viewGetter);}
+
+    public final void setText(String text) {
+        textProperty.update(text);
+    }
 }

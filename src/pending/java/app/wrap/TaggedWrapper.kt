@@ -89,7 +89,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Shared adapter whose behaviour is selected by [kind]; [primary] and [secondary] hold the per-kind state.
-open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, SingleListener<Any?>,
+open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>,
     OnCompleteListener<Any?>, o_2<Any?, Any?>, ResultObserver<Any?> {
 
     @JvmField
@@ -170,7 +170,7 @@ open class TaggedWrapper : PairConsumer<Any?, Any?>, FutureCallback<Any?>, Singl
         }
     }
 
-    override fun onSubscribe(subscription: Subscription) {
+    fun onSubscribe(subscription: Subscription) {
         when (this.kind) {
             8 -> {
                 SubscriptionHelper.setOnce(this.primary as CallbackObserver, subscription)

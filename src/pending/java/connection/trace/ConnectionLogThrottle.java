@@ -10,8 +10,8 @@ import app.transport.LocationPermissionHelper;
 import listeners.LogThrottleListener;
 import logging.Logger;
 import app.loglevel.LogLevel;
-import ratelimit.RateLimitPolicy;
-import ratelimit.RateLimitRule;
+import timing.TimingConfig;
+import timing.TimingEntry;
 
 /**
  * Rate-limits connection logging. globalThrottle lives as long as the object, while the other
@@ -34,45 +34,45 @@ public final class ConnectionLogThrottle implements TransitionListener {
     public ConnectionLogThrottle() {
         logger = Logger.getLogger(ConnectionLogThrottle.class);
         lifecycleListener = new LogThrottleListener(this, 3);
-        List<RateLimitRule> dailyEntries = new ArrayList<RateLimitRule>();
-        dailyEntries.add(new RateLimitRule(2, 10000L, 1L));
+        List<TimingEntry> dailyEntries = new ArrayList<TimingEntry>();
+        dailyEntries.add(new TimingEntry(2, 10000L, 1L));
         // The list always holds one entry here, so the policy never receives null.
-        List<RateLimitRule> dailySnapshot = dailyEntries.isEmpty() ? null : dailyEntries;
-        RateLimitPolicy dailyPolicy = new RateLimitPolicy(dailySnapshot, null, null);
+        List<TimingEntry> dailySnapshot = dailyEntries.isEmpty() ? null : dailyEntries;
+        TimingConfig dailyPolicy = new TimingConfig(dailySnapshot, null, null);
         globalThrottle = new LocationPermissionHelper(dailyPolicy);
     }
 
     @Override
     public void onOpen(Processor processor) {
-        List<RateLimitRule> shortEntries = new ArrayList<RateLimitRule>();
-        shortEntries.add(new RateLimitRule(2, 3000L, 8L));
-        List<RateLimitRule> shortSnapshot = shortEntries.isEmpty() ? null : shortEntries;
-        RateLimitPolicy shortPolicy = new RateLimitPolicy(shortSnapshot, null, null);
+        List<TimingEntry> shortEntries = new ArrayList<TimingEntry>();
+        shortEntries.add(new TimingEntry(2, 3000L, 8L));
+        List<TimingEntry> shortSnapshot = shortEntries.isEmpty() ? null : shortEntries;
+        TimingConfig shortPolicy = new TimingConfig(shortSnapshot, null, null);
         shortThrottle = new LocationPermissionHelper(shortPolicy);
 
-        List<RateLimitRule> mediumEntries = new ArrayList<RateLimitRule>();
-        mediumEntries.add(new RateLimitRule(2, 5000L, 6L));
-        List<RateLimitRule> mediumSnapshot = mediumEntries.isEmpty() ? null : mediumEntries;
-        RateLimitPolicy mediumPolicy = new RateLimitPolicy(mediumSnapshot, null, null);
+        List<TimingEntry> mediumEntries = new ArrayList<TimingEntry>();
+        mediumEntries.add(new TimingEntry(2, 5000L, 6L));
+        List<TimingEntry> mediumSnapshot = mediumEntries.isEmpty() ? null : mediumEntries;
+        TimingConfig mediumPolicy = new TimingConfig(mediumSnapshot, null, null);
         mediumThrottle = new LocationPermissionHelper(mediumPolicy);
 
-        List<RateLimitRule> tenEntries = new ArrayList<RateLimitRule>();
-        tenEntries.add(new RateLimitRule(2, 10000L, 5L));
-        List<RateLimitRule> tenSnapshot = tenEntries.isEmpty() ? null : tenEntries;
-        RateLimitPolicy tenPolicy = new RateLimitPolicy(tenSnapshot, null, null);
+        List<TimingEntry> tenEntries = new ArrayList<TimingEntry>();
+        tenEntries.add(new TimingEntry(2, 10000L, 5L));
+        List<TimingEntry> tenSnapshot = tenEntries.isEmpty() ? null : tenEntries;
+        TimingConfig tenPolicy = new TimingConfig(tenSnapshot, null, null);
         tenSecondThrottle = new LocationPermissionHelper(tenPolicy);
 
-        List<RateLimitRule> longEntries = new ArrayList<RateLimitRule>();
-        longEntries.add(new RateLimitRule(2, 15000L, 3L));
-        longEntries.add(new RateLimitRule(2, 55000L, 10L));
-        List<RateLimitRule> longSnapshot = longEntries.isEmpty() ? null : longEntries;
-        RateLimitPolicy longPolicy = new RateLimitPolicy(longSnapshot, null, null);
+        List<TimingEntry> longEntries = new ArrayList<TimingEntry>();
+        longEntries.add(new TimingEntry(2, 15000L, 3L));
+        longEntries.add(new TimingEntry(2, 55000L, 10L));
+        List<TimingEntry> longSnapshot = longEntries.isEmpty() ? null : longEntries;
+        TimingConfig longPolicy = new TimingConfig(longSnapshot, null, null);
         longThrottle = new LocationPermissionHelper(longPolicy);
 
-        List<RateLimitRule> thirtyEntries = new ArrayList<RateLimitRule>();
-        thirtyEntries.add(new RateLimitRule(2, 30000L, 4L));
-        List<RateLimitRule> thirtySnapshot = thirtyEntries.isEmpty() ? null : thirtyEntries;
-        RateLimitPolicy thirtyPolicy = new RateLimitPolicy(thirtySnapshot, null, null);
+        List<TimingEntry> thirtyEntries = new ArrayList<TimingEntry>();
+        thirtyEntries.add(new TimingEntry(2, 30000L, 4L));
+        List<TimingEntry> thirtySnapshot = thirtyEntries.isEmpty() ? null : thirtyEntries;
+        TimingConfig thirtyPolicy = new TimingConfig(thirtySnapshot, null, null);
         thirtySecondThrottle = new LocationPermissionHelper(thirtyPolicy);
 
         // Timing state is reset on each open so that skew from an earlier session does not carry

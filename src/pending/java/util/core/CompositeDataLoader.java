@@ -118,10 +118,10 @@ public final class CompositeDataLoader implements DataSupplier {
             // Observable.
             result = d_2.q(new SingleMapper(withDefault, dispatcher, 0));
         } else {
-            result = this.repository.load(
+            result = this.repository.requestOrderCancel(
                     this.session,
                     this.settings,
-                    this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null);
+                    this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null).toObservable();
         }
         // Both branches are observed and finalized the same way. Only how result was produced
         // differs.

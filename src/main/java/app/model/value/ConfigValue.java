@@ -3,26 +3,29 @@ package app.model.value;
 import java.util.List;
 import java.util.Objects;
 
+import app.listpage.state.ListItemState;
+
 /**
- * State of a list page (settings, profile, contacts...): the back button (icon, whether shown,
- * its label), a loading flag, the title, an optional footer and the rows.
+ * State of a list page (settings, profile, contacts...) as its presenter publishes it: the back
+ * button icon, whether it is enabled, its label, whether the header is active, the title, the
+ * subtitle and the rows. ListPageActivity hands it on as the page's model.
  */
 public final class ConfigValue {
-    public final Object backIcon;
-    public final boolean backVisible;
-    public final String backLabel;
-    public final boolean loading;
+    public final Object backButtonIcon;
+    public final boolean enabled;
+    public final String label;
+    public final boolean active;
     public final String title;
-    public final Object footer;
-    public final List items;
+    public final Object subtitle;
+    public final List<ListItemState> items;
 
-    public ConfigValue(Object backIcon, boolean backVisible, String backLabel, boolean loading, String title, Object footer, List items) {
-        this.backIcon = backIcon;
-        this.backVisible = backVisible;
-        this.backLabel = backLabel;
-        this.loading = loading;
+    public ConfigValue(Object backButtonIcon, boolean enabled, String label, boolean active, String title, Object subtitle, List items) {
+        this.backButtonIcon = backButtonIcon;
+        this.enabled = enabled;
+        this.label = label;
+        this.active = active;
         this.title = title;
-        this.footer = footer;
+        this.subtitle = subtitle;
         this.items = items;
     }
 
@@ -30,13 +33,13 @@ public final class ConfigValue {
     public boolean equals(Object o) {
         if (!(o instanceof ConfigValue)) return false;
         ConfigValue c = (ConfigValue) o;
-        return backVisible == c.backVisible && loading == c.loading && Objects.equals(backIcon, c.backIcon)
-                && Objects.equals(backLabel, c.backLabel) && Objects.equals(title, c.title)
-                && Objects.equals(footer, c.footer) && Objects.equals(items, c.items);
+        return enabled == c.enabled && active == c.active && Objects.equals(backButtonIcon, c.backButtonIcon)
+                && Objects.equals(label, c.label) && Objects.equals(title, c.title)
+                && Objects.equals(subtitle, c.subtitle) && Objects.equals(items, c.items);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(backIcon, backVisible, backLabel, loading, title, footer, items);
+        return Objects.hash(backButtonIcon, enabled, label, active, title, subtitle, items);
     }
 }

@@ -73,8 +73,8 @@ public final class AccountEventConsumer implements Consumer {
     public final void accept(Object obj) {
         ApiPaymentAccount apiPaymentAccount = (ApiPaymentAccount) obj;
         SessionModule sessionModule = this.owner;
-        Stream2 stream2 = sessionModule.itemsSubject;
-        Stream2 stream22 = sessionModule.screenSubject;
+        Stream2 stream2 = sessionModule.cardUpdated;
+        Stream2 stream22 = sessionModule.tokenRefreshed;
         Handler2 handler2 = apiPaymentAccount.paymentType;
         // An account with a null payment type is skipped without a log, unlike unsupported types.
         if (handler2 != null) {
@@ -85,16 +85,16 @@ public final class AccountEventConsumer implements Consumer {
             // accounts.
             switch (handler2.ordinal()) {
                 case 0:
-                    sessionModule.cardSubject.onNext((CardInfo) this.walletHandler.createFragment(apiPaymentAccount));
+                    sessionModule.sessionStarted.onNext((CardInfo) this.walletHandler.createFragment(apiPaymentAccount));
                     return;
                 case 1:
                     stream2.onNext((ItemsFragment) this.cardHandler.createFragment(apiPaymentAccount));
                     return;
                 case 2:
-                    sessionModule.rideSubject.onNext((RideFragment) this.couponHandler.createFragment(apiPaymentAccount));
+                    sessionModule.settingsUpdated.onNext((RideFragment) this.couponHandler.createFragment(apiPaymentAccount));
                     return;
                 case 3:
-                    sessionModule.payGateSubject.onNext((PayGateFragment) this.voucherHandler.createFragment(apiPaymentAccount));
+                    sessionModule.reportUpdated.onNext((PayGateFragment) this.voucherHandler.createFragment(apiPaymentAccount));
                     return;
                 case 4:
                     stream22.onNext((ScreenArgs) this.bankTransferHandler.createFragment(apiPaymentAccount));
@@ -106,16 +106,16 @@ public final class AccountEventConsumer implements Consumer {
                     stream22.onNext((ScreenArgs) this.mobileHandler.createFragment(apiPaymentAccount));
                     return;
                 case 7:
-                    sessionModule.wrappedSubject.onNext((WrappedFragment) this.digitalHandler.createFragment(apiPaymentAccount));
+                    sessionModule.historyUpdated.onNext((WrappedFragment) this.digitalHandler.createFragment(apiPaymentAccount));
                     return;
                 case 8:
-                    sessionModule.messageSubject.onNext((MessageFragment) this.remittanceHandler.createFragment(apiPaymentAccount));
+                    sessionModule.sessionEnded.onNext((MessageFragment) this.remittanceHandler.createFragment(apiPaymentAccount));
                     return;
                 case 9:
-                    sessionModule.argumentSubject.onNext((ArgumentFragment) this.fawryHandler.createFragment(apiPaymentAccount));
+                    sessionModule.notifyUpdated.onNext((ArgumentFragment) this.fawryHandler.createFragment(apiPaymentAccount));
                     return;
                 case 10:
-                    sessionModule.fawrySubject.onNext((FawryAccountMessage) this.otherHandler.createFragment(apiPaymentAccount));
+                    sessionModule.profileUpdated.onNext((FawryAccountMessage) this.otherHandler.createFragment(apiPaymentAccount));
                     return;
                 case 11:
                     stream22.onNext((ScreenArgs) this.cryptoHandler.createFragment(apiPaymentAccount));

@@ -7,7 +7,7 @@ import app.action.ActionEvent;
 import app.analytics.Analytics;
 import analytics.session.SessionBridge;
 import app.api.AttemptError;
-import app.api.CardAccount;
+import app.api.PaymentAccount;
 import app.api.ErrorCategory;
 import app.api.PaymentAccountError;
 import app.api.PaymentAccountStatus;
@@ -220,7 +220,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         final String émail = this.email;
         final String dni = this.identityNumber;
         AndroidPhoneCode billingCountry = this.billingCountry;
-        String countryCode = billingCountry != null ? billingCountry.regionCode : null;
+        String countryCode = billingCountry != null ? billingCountry.getRegionCode() : null;
         final String city = this.city;
         final String address = this.streetAddress;
         final String name = this.payerName;
@@ -571,9 +571,9 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             fetchCardsSingle = cardService.requestCards(((PaymentFlags) cardService.paymentFlags).entries.values(), cardData);
         } else {
             CardService cardService = this.cardRepository;
-            ArrayList<CardAccount> paymentGateways = new ArrayList<>();
+            ArrayList<PaymentAccount> paymentGateways = new ArrayList<>();
             for (Address2 companyId : failedCompanyIds) {
-                paymentGateways.add((CardAccount) ((PaymentFlags) cardService.paymentFlags).entries.get(companyId));
+                paymentGateways.add(((PaymentFlags) cardService.paymentFlags).entries.get(companyId));
             }
             fetchCardsSingle = cardService.requestCards(paymentGateways, cardData);
         }
@@ -868,7 +868,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             case 18: {
                 AndroidPhoneCode billingCountry = this.billingCountry;
                 subscriptions.addAll(countryCodeLookup.loadCountryData(this,
-                                billingCountry != null ? billingCountry.regionCode : null,
+                                billingCountry != null ? billingCountry.getRegionCode() : null,
                                 lookupMode())
                         .subscribe(new CardCallback(this, 0), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
                 return;
@@ -913,7 +913,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 break;
             }
             case 25:
-                subscriptions.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.regionCode, lookupMode())
+                subscriptions.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.getRegionCode(), lookupMode())
                         .subscribe(new CardCallback(this, 1), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
                 return;
             case 26:

@@ -42,7 +42,7 @@ public final class EtaStateSupplier implements Supplier {
     @Override
     public final Object get() {
         CreateOrderStream store = this.store;
-        ActivityObservable stateNames = store.stateNode.stateNames;
+        ActivityObservable stateNames = store.driverSearcher.stateStream;
 
         // Логика переключения состояний.
         EtaStateFunctions driverStates = new EtaStateFunctions(0);
@@ -58,7 +58,7 @@ public final class EtaStateSupplier implements Supplier {
         if (this.instantOrder) {
             driver = ActivityObservable.just(new PointInfo(1, null));
         } else {
-            StateNode node = store.stateNode;
+            StateNode node = store.driverSearcher;
             EtaStateFunctions getPickupState = new EtaStateFunctions(2);
             driver = ActivityObservable.combineLatest(node.valueStream, node.stateStream, getPickupState::apply);
         }

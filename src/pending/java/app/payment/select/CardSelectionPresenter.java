@@ -81,7 +81,7 @@ public final class CardSelectionPresenter extends OrderScreen {
         final TransitionHost transitionHost = component.registry.navigator();
         ObjectChecks.checkNotNull(transitionHost);
         this.interactor = transitionHost;
-        this.paymentMethodsManager = component.store.validationService();
+        this.paymentMethodsManager = component.appComponentGraph.createEventSink();
         this.checkoutData = component.createUpdater();
     }
 

@@ -174,7 +174,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
     @Override // app.orderstate.OrderScreen
     public final void bindDetails(AppComponent2 component) {
         this.rootPresenter = component.createProfileScreen();
-        this.paymentMethodsManager = component.store.validationService();
+        this.paymentMethodsManager = component.appComponentGraph.createEventSink();
         this.orderState = component.providerHolder();
         this.checkoutRepository = component.paymentFlowCoordinator();
         this.wallet = component.messagingComponent();

@@ -2,10 +2,13 @@ package com.lanviren.taxi.customer.view
 
 import activities.BaseActivity
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.customer.ui.BonusViewFactory
 import app.checkout.CheckoutNavigation
 import com.itsmyride.passenger.R
 import lazies.ViewLazies
+import recycler.BaseViewHolder
 import app.util.AppUtils
 
 class CustomerBonusForDriverActivity : BaseActivity(), CheckoutNavigation {
@@ -16,6 +19,9 @@ class CustomerBonusForDriverActivity : BaseActivity(), CheckoutNavigation {
     private val wrapView: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 4) }
     private val other: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 5) }
     private val skip: BonusViewFactory by ViewLazies.lazyValue { BonusViewFactory(this, 6) }
+
+    // The bonus list view (factory slot 5), which the list of slot 4 wraps.
+    val bonusListView: RecyclerView by lazy(LazyThreadSafetyMode.NONE) { BonusViewFactory(this, 5).invoke() as RecyclerView }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,4 +34,7 @@ class CustomerBonusForDriverActivity : BaseActivity(), CheckoutNavigation {
         // Must follow setModalContentView, because the skip button id is looked up in that layout.
         bindClick(R.id.bonus_for_driver_skip)
     }
+
+    // A bonus row is the bonus button itself; the list's binder writes the bonus text into it.
+    fun createBonusViewHolder(view: View): BaseViewHolder = BaseViewHolder(view)
 }

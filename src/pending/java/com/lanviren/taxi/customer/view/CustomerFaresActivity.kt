@@ -1,6 +1,11 @@
 package com.lanviren.taxi.customer.view
 
 import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import binding.BindingInflater
+import app.customer.ui.FaresHeaderViewHolder
+import app.customer.ui.FaresInfoViewHolder
+import app.fare2.FareItemType
 import app.customer.ui.FaresViewFactory
 import com.itsmyride.passenger.R
 import app.fare2.FareItemHolder
@@ -33,5 +38,15 @@ class CustomerFaresActivity : LazyBindingsBase(), FareItemHolder {
             return
         }
         AppUtils.setContentViewWithToolbar(this, R.layout.fares)
+    }
+
+    /**
+     * The fares list's row for a fare item type: the header row, or an info row whose view type
+     * counts from the expandable info (0: with the chevron, 1: with progress and info text).
+     */
+    fun createFareViewHolder(type: Enum<*>, inflate: Any?): RecyclerView.ViewHolder {
+        val inflater = inflate as BindingInflater
+        return if (type == FareItemType.HEADER) FaresHeaderViewHolder(inflater.inflate(R.layout.fares_header_item))
+        else FaresInfoViewHolder(inflater.inflate(R.layout.fares_info_item), type.ordinal - 1)
     }
 }

@@ -7,6 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import binding.BindingInflater
+import app.customer.ui.AddPlaceViewHolder
+import app.customer.ui.SavedPlaceViewHolder
+import com.lanviren.taxi.customer.presentation.presenter.main.CustomerMainView
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import d9.ConfigTable
@@ -62,6 +67,9 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
     private val placeButton by ViewDelegates.createLazy(MainViewFactory(this, 3))
     private val myLocationPresenter by ViewDelegates.createLazy(MainViewFactory(this, 4))
     private val locationView by ViewDelegates.createLazy(MainViewFactory(this, 5))
+
+    // The places list view (factory slot 3), which the places list of slot 1 wraps.
+    val placesView = ViewDelegates.createLazy(MainViewFactory(this, 3))
 
     // On Android 12 and later the task is moved to the back instead of leaving the screen.
     override fun handleBackPressed() {
@@ -152,6 +160,15 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
      */
     override fun onChanged(callback: OverlayUpdateConsumer) {
         (myLocationPresenter as BaseMapFragment).getMapAsync(callback)
+    }
+
+    /**
+     * The places list's row for an item type: home or work and a saved place get the saved-place
+     * row, adding a new place gets the add row (both in the saved_place_item layout).
+     */
+    fun createPlaceOptionViewHolder(type: Enum<*>, inflate: Any?): RecyclerView.ViewHolder {
+        val row = (inflate as BindingInflater).inflate(R.layout.saved_place_item)
+        return if (type == CustomerMainView.PlaceItemType.ADD_NEW_PLACE) AddPlaceViewHolder(row) else SavedPlaceViewHolder(row)
     }
 
     companion object { @JvmField val ZERO_INDEX = 0 }

@@ -47,6 +47,8 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
     val tripMenuController = ActivityUtils.lazyValue(TripViewFactory(this, 15))
     val tripBackgroundController = ActivityUtils.lazyValue(TripViewFactory(this, 16))
     val tripLocationController = ActivityUtils.lazyValue(TripViewFactory(this, 17))
+    // The trip info panel: while it is hidden, its status and info rows add no map padding.
+    val tripPanel = lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.trip_info_container)!! }
     /**
      * fullscreen is set at construction, so it is already in place before onCreate runs.
      */

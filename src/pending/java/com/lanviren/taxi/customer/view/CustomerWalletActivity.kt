@@ -2,6 +2,8 @@ package com.lanviren.taxi.customer.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import binding.BindingInflater
+import app.customer.ui.WalletItemViewHolder
 import app.ui5.LazyBindingsBase
 import com.itsmyride.passenger.R
 import app.customer.ui.ItemSnapScrollListener
@@ -28,5 +30,10 @@ class CustomerWalletActivity : LazyBindingsBase(), WalletScreen {
         findViewById<RecyclerView>(R.id.wallet_wallet_list)!!
             .addOnScrollListener(ItemSnapScrollListener())
     }
+
+    // The wallet list's row for both wallet item types: a wallet card; the row to add a new wallet
+    // is the same card, which the binder leaves empty but for its top-up button.
+    fun createWalletViewHolder(type: Enum<*>, inflate: Any?): RecyclerView.ViewHolder =
+        WalletItemViewHolder((inflate as BindingInflater).inflate(R.layout.wallet_item))
 
 }

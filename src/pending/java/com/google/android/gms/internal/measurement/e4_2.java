@@ -49,7 +49,7 @@ public final class e4_2 {
 
     /** Every entry of an inline configuration list, parsed by parser; a null list gives none. */
     @SuppressWarnings("unchecked")
-    public static <T> List<T> p(ConfigArray array, Function<Object, Object> parser) {
+    public static <T> List<T> p(ConfigArray array, Function<? super Object, ?> parser) {
         List<T> out = new ArrayList<>();
         if (array == null) {
             return out;

@@ -7,7 +7,7 @@ import sync.SocketSyncer;
 /**
  * Narrows the time syncer's offset range with one incoming bound pair.
  */
-public final class AdjustRangesTask implements app.sync2.Action {
+public final class AdjustRangesTask implements Runnable {
 
 	public final SocketSyncer syncer;
 

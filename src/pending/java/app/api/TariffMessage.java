@@ -1,0 +1,57 @@
+package app.api;
+
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+
+/**
+ * The tariff message that only MessageFactory builds (type 15), where the name Tariff stands for the
+ * data class of another role. No caller reads or sets a field of it, so it carries none and skips
+ * what it is sent. Its type id, 3152, is this build's own: nothing registers it.
+ */
+public final class TariffMessage implements ProtocolMessage {
+
+    @Override
+    public int getId() {
+        return 3152;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("TariffMessage{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        return false;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(TariffMessage.class)) {
+            throw new RuntimeException(TariffMessage.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3152);
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
+}
