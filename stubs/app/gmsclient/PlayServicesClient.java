@@ -28,4 +28,9 @@ public final class PlayServicesClient {
     public boolean isAvailable() {
         return false;
     }
+
+    /** Hands a call to Play services: never connected here, so nothing is sent; the call reports its own status. */
+    public <T extends com.google.android.gms.common.api.PendingResult<?>> T execute(T call) {
+        return call;
+    }
 }

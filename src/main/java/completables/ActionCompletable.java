@@ -8,7 +8,8 @@ import reactive.Completable;
 
 /**
  * Runs an action on subscription and completes, or fails with what it throws. The action is a functions.Action,
- * a Runnable or a Callable (its result is dropped). The kind (always 2 here) is kept as given.
+ * a Runnable or a Callable (its result is dropped); with kind 3 the action is a stream, run for its
+ * end only. Other kinds are kept as given.
  */
 public final class ActionCompletable extends Completable {
 
@@ -22,6 +23,11 @@ public final class ActionCompletable extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
+        if (kind == 3) {
+            // Kind 3: the action is a stream; its values are dropped and its end is this one's.
+            maybeops.Handlers.stream(action).ignoreElement().subscribe(observer);
+            return;
+        }
         Completable.fromAction(this::runAction).subscribe(observer);
     }
 

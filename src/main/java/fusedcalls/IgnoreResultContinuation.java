@@ -4,14 +4,15 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 /** Ends a task chain whose result nobody needs: it gives null whatever the task gave. */
-public final class IgnoreResultContinuation implements Continuation<Object, Object> {
+@SuppressWarnings("rawtypes")
+public final class IgnoreResultContinuation implements Continuation {
     public static final IgnoreResultContinuation INSTANCE = new IgnoreResultContinuation();
 
     private IgnoreResultContinuation() {
     }
 
     @Override
-    public Object then(Task<Object> task) {
+    public Object then(Task task) {
         return null;
     }
 }

@@ -9,11 +9,11 @@ import reactive.Observable;
 import x50.Disposable;
 
 /**
- * A maybe with a side step, chosen by the handler: an action runs once when the source ends
+ * A maybe (a w50.g_2) with a side step, chosen by the handler: an action runs once when the source ends
  * (with a value, empty, failed or disposed), a consumer sees the value as it passes, and a
  * function maps it. The kind is kept as given.
  */
-public final class k extends Observable {
+public final class k extends w50.g_2 {
     public final Object source;
     public final Object handler;
     public final int kind;

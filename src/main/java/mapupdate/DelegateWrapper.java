@@ -17,4 +17,11 @@ public final class DelegateWrapper {
      */
     public void applyDefaults() {
     }
+
+    /** Whether the map's scroll gestures are on, as the screen last set them. */
+    public boolean scrollGesturesEnabled = true;
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
 }

@@ -15,6 +15,17 @@ public final class OptionalMapper implements Function<Object, Object> {
     @Override
     @SuppressWarnings("unchecked")
     public Object apply(Object value) {
+        if (context instanceof app.pickup.TimeSlot && value instanceof java.util.List) {
+            // The asked slot (CallbackDispatcher 21) and the server's timestamps of its start: each one
+            // gives the slot moved there, same length and zone; none gives nothing.
+            app.pickup.TimeSlot slot = (app.pickup.TimeSlot) context;
+            java.util.List<app.pickup.TimeSlot> slots = new java.util.ArrayList<>();
+            for (Object timestamp : (java.util.List<?>) value) {
+                long start = (Long) timestamp;
+                slots.add(new app.pickup.TimeSlot(start, start + (slot.end - slot.start), slot.timeZone));
+            }
+            return slots.isEmpty() ? null : slots;
+        }
         return context instanceof Function ? ((Function<Object, Object>) context).apply(value) : value;
     }
 }

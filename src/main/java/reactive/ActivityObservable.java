@@ -462,6 +462,16 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return distinctUntilChanged();
     }
 
+    /** Same as distinctUntilChanged (the trip screen's name). */
+    public final Observable deduplicated() {
+        return distinctUntilChanged();
+    }
+
+    /** Same as distinctUntilChanged(keySelector). */
+    public final Observable deduplicatedBy(Function keySelector) {
+        return distinctUntilChanged(keySelector);
+    }
+
     /** Drops a value whose key equals the key of the value before it. */
     public Observable distinctUntilChanged(Function keySelector) {
         ActivityObservable upstream = this;
@@ -633,6 +643,11 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
                 });
             }
         };
+    }
+
+    /** The same as doOnSubscribe. */
+    public Observable onSubscribe(Consumer consumer) {
+        return doOnSubscribe(consumer);
     }
 
     /** Runs the consumer with the subscription when an observer subscribes. */

@@ -23,6 +23,12 @@ public abstract class Completable {
         subscribeActual(observer);
     }
 
+    /** Subscribes the observer and hands it back. */
+    public final <E extends CompletableObserver> E subscribeWith(E observer) {
+        subscribe(observer);
+        return observer;
+    }
+
     public final Disposable subscribe() {
         return subscribe(() -> { }, error -> { });
     }

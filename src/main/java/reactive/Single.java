@@ -325,6 +325,14 @@ public abstract class Single<T> {
         return toObservable();
     }
 
+    /** Waits for the value and returns it (blockingGet); an error is rethrown. */
+    public final T l() {
+        io.reactivex.rxjava3.internal.observers.BlockingMultiObserver<T> observer =
+                new io.reactivex.rxjava3.internal.observers.BlockingMultiObserver<>();
+        subscribe(observer);
+        return observer.blockingGet();
+    }
+
     /** This Single as a stream of one value. */
     public final Observable toObservable() {
         Single<T> upstream = this;

@@ -10,6 +10,8 @@ public final class NavigationPresenter {
     public Object icon;
     public String text;
     public final Stream2 stream = new Stream2();
+    /** Whether the button can be pressed now (a screen may lock it while it works). */
+    public final java.util.concurrent.atomic.AtomicBoolean enabledState = new java.util.concurrent.atomic.AtomicBoolean(true);
 
     public void set(Object icon) {
         this.icon = icon;

@@ -1376,4 +1376,99 @@ public interface LocalizedStrings {
     String blockedUntilText(String until);
 
     String savedPlacesTitle();
+
+    String dialogTitle();
+
+    String backDialogMessage();
+
+    String optionalStepMessage();
+
+    String hintBody();
+
+    String hintTitle();
+
+    String checkingText();
+
+    String card();
+
+    String stopsCount(String category, String count);
+
+    String minutesShort();
+
+    String tariffClassName(String tariffClass);
+
+    String tariffTypeName(String tariffType);
+
+    String toStyle();
+
+    String formatSeconds(String seconds);
+
+    String formatMinutes(String minutes);
+
+    String pixTitle(String provider);
+
+    String keyTypeLabel();
+
+    String keyValueHint();
+
+    String fullNameHint();
+
+    String getSubtitle();
+
+    String getAmount();
+
+    String getAmountLabel();
+
+    String getCardLabel();
+
+    String couponTitle();
+
+    String cardTitle();
+
+    // The trip-complete screen: title, the five rating options, the comment hint and the button.
+    String tripCompleteTitle();
+
+    String ratingOption1();
+
+    String ratingOption2();
+
+    String ratingOption3();
+
+    String ratingOption4();
+
+    String ratingOption5();
+
+    String tripCommentHint();
+
+    String tripCompleteAction();
+
+    String contactsTitle();
+
+    String contactsSubtitle();
+
+    String legalSubtitle();
+
+    String contactsFooter();
+
+    String termsLabel();
+
+    String copyrightLabel();
+
+    String privacyPolicyLabel();
+
+    String driverPortalLabel();
+
+    String supportLabel();
+
+    String emailLabel();
+
+    String legalLabel();
+
+    String callDialogTitle();
+
+    String callDialogMessage(String number);
+
+    String callButton();
+
+    String cancelButton();
 }

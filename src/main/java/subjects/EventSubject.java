@@ -73,6 +73,14 @@ public final class EventSubject<T> extends ActivityObservable implements Observe
         subscriptions.clear();
     }
 
+    /**
+     * Completes when a connection is possible: when the caller's scope completes. The subject
+     * itself holds no connection state.
+     */
+    public reactive.Completable connectionPossible(reactive.Completable scope) {
+        return scope;
+    }
+
     private final class Subscription implements Disposable {
         final Observer observer;
         volatile boolean disposed;

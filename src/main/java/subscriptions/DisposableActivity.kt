@@ -20,6 +20,13 @@ abstract class DisposableActivity : BaseActivity() {
         }
     }
 
+    /** Launches the registered contract with input; the contract's results come on the returned stream. */
+    fun launch(contract: ResultContract<*, *>, input: Any?): h_2<Any?> {
+        val entry = subscriptions[contract] ?: throw IllegalStateException("Contract not registered: $contract")
+        (entry.second as app.layout.BaseActivity.Launcher).launch(input)
+        return entry.first
+    }
+
     override fun onDestroy() {
         // Completing each stream before super.onDestroy tells its subscribers the activity is
         // ending.

@@ -25,4 +25,6 @@ public interface CommonTexts {
     String successMessage();
 
     String skip();
+
+    String openSettingsText();
 }

@@ -3,15 +3,15 @@ package timing;
 import java.util.List;
 
 /**
- * What a timing estimate watches: an optional fixed counter value, an optional mode and the
- * timing entries (each with its type, start and end).
+ * What a timing estimate watches: the timing entries (each with its type, start and end), an
+ * optional fixed counter value and an optional mode.
  */
 public final class TimingConfig {
     public final Counter counter;
     public final Mode mode;
     public final List<?> entries;
 
-    public TimingConfig(Counter counter, Mode mode, List<?> entries) {
+    public TimingConfig(List<?> entries, Counter counter, Mode mode) {
         this.counter = counter;
         this.mode = mode;
         this.entries = entries;

@@ -107,4 +107,9 @@ public abstract class g_2<T> extends Observable<T> {
     public final Disposable n() {
         return subscribe();
     }
+
+    /** The same as n(): runs the stream for its effect. */
+    public final Disposable toTask() {
+        return subscribe();
+    }
 }

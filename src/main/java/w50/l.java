@@ -110,6 +110,16 @@ public abstract class l<T> extends Observable<T> {
         return g_2.wrapMaybe(firstElement());
     }
 
+    /** The first value only, as a stream that then completes (take(1)). */
+    public l F() {
+        return wrapStream(take(1));
+    }
+
+    /** Each value mapped to a stream, their values merged (flatMap with maxConcurrency). */
+    public final l r(Object mapper, int maxConcurrency) {
+        return wrapStream(flatMap(maybeops.Handlers.function(mapper), maxConcurrency));
+    }
+
     /** All the values, as one list once the stream completes. */
     public final reactive.Single G() {
         return toList();

@@ -3,10 +3,9 @@ package base;
 import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
 import app.processor.Processor;
-import app.reactive.DisposableBag;
 import app.tasks.ComponentHolder;
 import app.transition.ScreenView;
-import events.Event;
+import app.action.ActionEvent;
 import events.EventBus;
 import session.MeasurementSession;
 
@@ -16,7 +15,6 @@ import session.MeasurementSession;
  * sendCommand and sendSignal. Its own subscriptions are released when it finishes.
  */
 public abstract class BaseController extends ActivityBaseController {
-    public final DisposableBag subscriptions = new DisposableBag(1);
     // The view publishes its events here; made on first use, as the base constructor may need it.
     public EventBus eventBus;
     // Builds the screens this controller opens; set by the subclass.
@@ -42,15 +40,15 @@ public abstract class BaseController extends ActivityBaseController {
             inject();
         }
         java.util.function.Consumer<Object> onNext = event -> {
-            if (event instanceof Event) {
-                onEvent((Event) event);
+            if (event instanceof ActionEvent) {
+                onEvent((ActionEvent) event);
             }
         };
         subscriptions.add(getEventBus().events().subscribe(onNext));
     }
 
     /** One event of the screen's view. */
-    public void onEvent(Event event) {
+    public void onEvent(ActionEvent event) {
     }
 
     public final EventBus getEventBus() {

@@ -129,6 +129,15 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
         WindowCompat.setDecorFitsSystemWindows(getWindow(), !value);
     }
 
+    /** A screen that pads its own views by the insets (handlesInsets = true) draws edge to edge. */
+    public boolean getHandlesInsets() {
+        return getEdgeToEdge();
+    }
+
+    public void setHandlesInsets(boolean value) {
+        setEdgeToEdge(value);
+    }
+
     /** Full screen is edge to edge under the name some screens use (isFullScreen = true). */
     public boolean isFullScreen() {
         return getEdgeToEdge();

@@ -8,11 +8,11 @@ import app.streams.Stream2;
 
 /**
  * Index of the wallet's charge records: entries groups them by month, keys holds every record
- * already indexed, updates announces changes and charge is the record currently shown.
+ * already indexed, updates announces changes and charge is the charge currently shown.
  */
 public final class MonthIndex {
     public final HashMap entries = new HashMap();
     public final HashSet keys = new HashSet();
     public final Stream2 updates = new Stream2();
-    public ChargeRecord charge;
+    public app.callbacks.CurrentCharge charge;
 }

@@ -13,6 +13,9 @@ public final class ChatInputState extends ExtendedSession {
    public HeaderField listState;
    public EditablePresenter messageList;
    public SimplePresenter sendAction;
+   // The toolbar's right button, taken from the chat activity's toolbar views.
+   public final app.ui6.ValuePresenter primaryButton =
+           new app.ui6.ValuePresenter(this, view -> ((app.ui5.LazyBindingsBase) view).getSecondToolbarView());
 
    public ChatInputState(ListenerRegistry governor) {
       super(governor);

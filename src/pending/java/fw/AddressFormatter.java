@@ -14,7 +14,7 @@ import app.util3.Label;
 /**
  * Formats waypoint addresses into Labels through the shared address formatter.
  */
-public final class AddressFormatter {
+public class AddressFormatter {
     public final Formatters formatter;
 
     public AddressFormatter(Formatters formatter) {

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-import app.dispatch8.ListMapper;
+import app.ui4.MultiStepHandler;
 
 import app.holder4.MultiHolder;
 
@@ -53,7 +53,7 @@ public final class SummaryLoader {
         addressStream.getClass();
         w50.l addresses = com.bumptech.glide.d_2.p(new h0_2(addressStream, wrapper, 3)).B(Optional.empty());
         w50.l items = this.repository.observeItems();
-        ListMapper listMapper = new ListMapper(7);
+        MultiStepHandler listMapper = new MultiStepHandler(7);
         return w50.l.e(addresses, com.bumptech.glide.d_2.p(new h0_2(items, listMapper, 3)).A(new List[]{Collections.EMPTY_LIST}),
                 new PairCombiner(25)).k(b60.f_2.a);
     }

@@ -26,8 +26,12 @@ public final class GeoCoder {
     public final Set<Object> plugins = new HashSet<>();
     public final ProviderSupplier pluginsProvider = () -> plugins;
     public final ProviderSupplier servicesProvider = pluginsProvider;
-    /** The event hub over the processor's message bus, made once on first use. */
-    public final ProviderSupplier eventHubProvider = Memoizer.memoize(() -> new EventHub(this.processor.locationService.handlerRegistry));
+    /** The event hub over the processor's message bus, made once on first use; its API is the processor's server client. */
+    public final ProviderSupplier eventHubProvider = Memoizer.memoize(() -> {
+        EventHub hub = new EventHub(this.processor.locationService.handlerRegistry);
+        hub.api = new EventHub.Api(this.processor.hub.reconnector.apiClient);
+        return hub;
+    });
 
     public GeoCoder(Factory factory, Resolver resolver, MultiHelper multiHelper, Processor processor) {
         this.factory = factory;

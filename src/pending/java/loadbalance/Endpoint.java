@@ -38,6 +38,16 @@ public final class Endpoint {
         this.scheduler = scheduler;
     }
 
+    /**
+     * Reserves the next request slot of this endpoint in the permits and returns how many requests
+     * were already in flight (0: the endpoint was free).
+     */
+    public int reservePermits(LongBitTree permits) {
+        int inFlightBefore = inFlight.getAndIncrement();
+        permits.setBit(inFlightBefore);
+        return inFlightBefore;
+    }
+
     /** The setting that goes into every scheme resolved for this endpoint. */
     public static final class Options {
         public final Object setting;

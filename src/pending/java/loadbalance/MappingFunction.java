@@ -91,7 +91,7 @@ public final class MappingFunction implements Function {
             case 10:
                 return (TextFragment) ((MapEntry) arg).key;
             case 11:
-                return ((ApiRequest) arg).payload.value;
+                return ((PayloadRequest) arg).payload.value;
             case 12:
                 // Cases 12 to 14 need arg to be a CustomerTopUpByCouponActivity and force its lazy
                 // controller.

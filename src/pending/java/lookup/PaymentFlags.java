@@ -29,6 +29,9 @@ public final class PaymentFlags {
     public boolean flagJ0;
     public boolean flagK0;
     public boolean flagN0;
+    // The card fields that at least one PayGate method asks for.
+    public boolean numberRequired, nameRequired, expiryRequired, cvvRequired, postalCodeRequired, emailRequired,
+            dniRequired, countryRequired, cityRequired, streetRequired, payerNameRequired, phoneRequired;
 
     /**
      * An empty list leaves entries empty and every flag false. A repeated id replaces the earlier
@@ -87,6 +90,14 @@ public final class PaymentFlags {
 
             if (!flagN0 && method.type == PAY_GATE && ((PayGateMethod) method).flagN0) {
                 flagN0 = true;
+            }
+
+            if (method.type == PAY_GATE) {
+                PayGateMethod g = (PayGateMethod) method;
+                numberRequired |= g.numberRequired; nameRequired |= g.nameRequired; expiryRequired |= g.expiryRequired;
+                cvvRequired |= g.cvvRequired; postalCodeRequired |= g.postalCodeRequired; emailRequired |= g.emailRequired;
+                dniRequired |= g.dniRequired; countryRequired |= g.countryRequired; cityRequired |= g.cityRequired;
+                streetRequired |= g.streetRequired; payerNameRequired |= g.payerNameRequired; phoneRequired |= g.phoneRequired;
             }
         }
     }

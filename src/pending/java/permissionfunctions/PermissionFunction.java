@@ -19,6 +19,6 @@ public final class PermissionFunction implements Function<Object, Object> {
 
     @Override
     public Object apply(Object permissionResult) {
-        return helper.lastKnownLocation();
+        return helper.resolveLocationPermissions();
     }
 }

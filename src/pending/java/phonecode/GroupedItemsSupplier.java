@@ -107,7 +107,7 @@ public final class GroupedItemsSupplier implements k {
      * Filtering mode: key is the grouped map from mode 1, value is the query; holder is not
      * stored.
      */
-    public GroupedItemsSupplier(ListHolder holder, MapEntry mapEntry) {
+    public GroupedItemsSupplier(app.holders.HolderData holder, MapEntry mapEntry) {
         this.mode = 0;
         this.source = mapEntry;
     }

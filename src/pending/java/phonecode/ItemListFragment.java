@@ -11,6 +11,8 @@ import session.ExtendedSession;
 public final class ItemListFragment extends ExtendedSession {
     public EditablePresenter filter;
     public ListPresenter sortOrder;
+    // The phone code list, which the form presenter fills and sorts.
+    public app.ui6.SortPresenter codeList;
 
     public ItemListFragment(ListenerRegistry listenerRegistry) {
         super(listenerRegistry);

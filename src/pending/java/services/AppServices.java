@@ -43,16 +43,16 @@ public class AppServices {
         return mapProvider;
     }
 
-    public Object getActivityProvider() {
-        return activityProvider;
+    public permissions.LocationSettingsNavigator getActivityProvider() {
+        return (permissions.LocationSettingsNavigator) activityProvider;
     }
 
-    public Object getPermissionChecker() {
-        return permissionChecker;
+    public location.PermissionManager getPermissionChecker() {
+        return (location.PermissionManager) permissionChecker;
     }
 
-    public Object getLocationManager() {
-        return locationManager;
+    public provider.DeviceLocationStatus getLocationManager() {
+        return (provider.DeviceLocationStatus) locationManager;
     }
 
     public void registerMapListener(Object listener) {

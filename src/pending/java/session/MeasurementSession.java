@@ -117,6 +117,20 @@ public abstract class MeasurementSession implements ListenerRegistry {
     }
 
     /**
+     * Shows the screen again: the bound view is detached and attached anew, so every binding reads
+     * its value again. Completes at once when no view is bound.
+     */
+    public final reactive.Completable refresh() {
+        return reactive.Completable.fromAction(() -> {
+            Object bound = sessionPresenter.view;
+            if (bound != null) {
+                sessionPresenter.detachView(bound);
+                sessionPresenter.attachView(bound);
+            }
+        });
+    }
+
+    /**
      * Builds the screen's model with its model hook, once, and fills the fields that hold it (a
      * field the subclass has already set is kept). It runs when a view first binds, when the action
      * stream is first built, when an event is dispatched, or when a screen calls it; not from this
@@ -380,6 +394,11 @@ public abstract class MeasurementSession implements ListenerRegistry {
     /** The number formatter of the order context. */
     public NumberFormatter numbers() {
         return context.numbers();
+    }
+
+    /** The payment methods' names in the texts of the order context. */
+    public app.payments.PaymentNames paymentNames() {
+        return new app.payments.LocalizedPaymentNames(context.strings());
     }
 
     /** The view attached now, if any, under the names the screens use. */

@@ -86,6 +86,8 @@ public final class TariffPresenter extends OrderScreen {
     public final TariffGroup tariffInput;
     public final boolean estimateEnabled;
     public i_2 estimationPresenter;
+    // The screen's view side, built in bindDetails.
+    public TariffViewHolder view;
 
     public TariffPresenter(
             ComponentHolder holder,
@@ -112,7 +114,7 @@ public final class TariffPresenter extends OrderScreen {
                 .flatMap(new ViewFieldGetter(27))
                 .collect(Collectors.toSet());
 
-        itemFactory = new BinaryFactoryFunction(10);
+        argumentFactory = new BinaryFactoryFunction(10);
         emitIntentWithData(ServiceScreenCommand.SET_MEASURE, measure);
         emitIntentWithData(ServiceScreenCommand.SHOW_PAYMENT_INFO, paymentMethods);
 
@@ -184,7 +186,7 @@ public final class TariffPresenter extends OrderScreen {
 
     @Override
     public void bindDetails(AppComponent2 component) {
-        final ScreenContext context = component.host.screenContext();
+        final ScreenContext context = this.orderContext.screenContext();
         Guard.notNull(context);
         final TariffViewHolder holder = new TariffViewHolder(context, 2);
         final TariffBinding binding = (TariffBinding) holder.binding;
@@ -205,7 +207,7 @@ public final class TariffPresenter extends OrderScreen {
         tariffList.setItemBinder(new ItemBinder(holder, 27));
         view = holder;
 
-        final PriceMapper priceMapper = (PriceMapper) component.priceMapperProvider.get();
+        final PriceMapper priceMapper = (PriceMapper) component.giftProvider.get();
         // onStart reads fareRepository, so binding must happen first.
         fareRepository = new FacebookState(priceMapper, 19);
         componentFactory = component.sessionBridge();

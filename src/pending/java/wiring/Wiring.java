@@ -1,13 +1,11 @@
 package wiring;
 
 import app.component.ServiceComponent;
-import app.delegate.DelegatingHandler;
 import app.dispatch9.TransitionHost;
 import app.holder4.MultiHolder;
 import app.messages.HandlerRegistry;
 import app.processor.Processor;
 import app.tasks.ComponentHolder;
-import app.timestamps.TimestampsRepository;
 
 /**
  * The service part of the app graph as the order screens reach it: the service component (also
@@ -28,11 +26,10 @@ public final class Wiring extends ComponentHolder {
         this.provider = component.coreProvider;
     }
 
-    /** The time-stamp service for the order's time picker, over a new repository of the session. */
-    public DelegatingHandler locationService() {
+    /** The region lookup of the order's pickup node (TimestampsStateNode mode 1): asks the server through the session. */
+    public app.region.RegionInfoSource locationService() {
         HandlerRegistry registry = (HandlerRegistry) component.coreProvider.get();
-        Object dispatcher = component.dispatcherProvider.get();
-        return new DelegatingHandler(new MultiHolder(3, new TimestampsRepository(registry), dispatcher), 0);
+        return new app.region.SessionRegionInfoSource(registry);
     }
 
     /** A new holder of the session's handler registry and dispatcher, for the repositories built over them. */
@@ -61,6 +58,12 @@ public final class Wiring extends ComponentHolder {
     /** The same transition host, under the name the profile and SOS payment screens read it by. */
     public TransitionHost createTransitionHost() {
         return transitionHost();
+    }
+
+    /** A router over the transition host: opens child screens through its factory and navigator. */
+    public app.routing.Router actionRouter() {
+        TransitionHost host = transitionHost();
+        return new app.routing.Router((navigation.ObservableFactory) host.factory, host.navigator);
     }
 
     /** The drop-off point's controller of the pickup screen: a new holder over the session, as repository gives. */

@@ -5,8 +5,14 @@ package server;
 import api.InitRequest;
 import api.PushToken;
 import api.SignInRequest;
+import api.TimestampsRequest;
+import api.TimestampsResponse;
 import app.api.AppStatus;
 import app.api.BrandContact;
+import app.api.CompanyServiceInfo;
+import app.api.RegionInfo;
+import app.api.RegionInfoRequest;
+import app.api.RegionInfoResponse;
 import app.api.InitializeResponse;
 import app.message.Address2;
 import app.message.MessageRegistry;
@@ -15,6 +21,8 @@ import app.message.SessionReadyMessage;
 import app.protocol.MessageBuilder;
 import app.protocol.ProtocolMessage;
 import app.ui.BaseViewPresenter;
+import app.util3.GeoUtils;
+import app.zones.ZoneUtils;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -24,7 +32,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.time.DateTimeException;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,12 +69,22 @@ public final class TaxiServer implements Closeable {
     private final Address2 serverId = newId();
     private final MockWebServer web = new MockWebServer();
     public volatile boolean quiet;
+    /**
+     * The companies this server serves, each with its tariffs and working zones: the zone list that
+     * region lookups are answered from. Empty until a test or the caller adds some.
+     */
+    public final List<CompanyServiceInfo> services = new CopyOnWriteArrayList<>();
+    /** The fixed-price fares the server offers, by tariff (the tariff's address); a tariff not here has none. */
+    public final Map<Address2, List<app.api.FixedPriceFareDescription>> fixedPriceFares = new ConcurrentHashMap<>();
 
     public TaxiServer() {
         // The app's requests: no registry of the app builds them.
         on(10, InitRequest::new, this::init);
         on(13, SignInRequest::new, this::signIn);
         on(14, PushToken::new, this::pushToken);
+        on(3402, RegionInfoRequest::new, this::regionInfo);
+        on(3403, TimestampsRequest::new, this::timestamps);
+        on(3405, app.api.FixedPriceFaresRequest::new, this::fixedPriceFares);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -130,6 +153,51 @@ public final class TaxiServer implements Closeable {
             link.session.pushToken = ((PushToken) message).token;
         }
         return null;
+    }
+
+    /**
+     * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, and outOfArea when
+     * no tariff of theirs is available at the asked location (or none was asked).
+     */
+    private ProtocolMessage regionInfo(Link link, ProtocolMessage message) {
+        RegionInfoRequest request = (RegionInfoRequest) message;
+        RegionInfoResponse response = new RegionInfoResponse();
+        response.info = new RegionInfo();
+        response.companyServiceInfos = services.isEmpty() ? null : new ArrayList<>(services);
+        response.outOfArea = request.location == null
+                || !ZoneUtils.hasMatchingZone(response, GeoUtils.toLatLng(request.location));
+        return response;
+    }
+
+    /**
+     * TimestampsRequest (3403) -> TimestampsResponse (3404): the instants the asked local date-time
+     * stands for in the asked zone (none in a gap of a clock change, two in an overlap); none when
+     * the date or zone can't be read.
+     */
+    private ProtocolMessage timestamps(Link link, ProtocolMessage message) {
+        TimestampsRequest request = (TimestampsRequest) message;
+        ArrayList<Long> instants = new ArrayList<>();
+        try {
+            LocalDateTime local = LocalDateTime.parse(request.date);
+            for (ZoneOffset offset : ZoneId.of(request.timeZone).getRules().getValidOffsets(local)) {
+                instants.add(local.toInstant(offset).toEpochMilli());
+            }
+        } catch (DateTimeException | NullPointerException unreadable) {
+            log("timestamps of an unreadable date or zone: " + request);
+        }
+        TimestampsResponse response = new TimestampsResponse();
+        response.setTimestamps(instants);
+        return response;
+    }
+
+    /** FixedPriceFaresRequest (3405) -> FixedPriceFaresResponse (274): the fares held for the asked tariff. */
+    private ProtocolMessage fixedPriceFares(Link link, ProtocolMessage message) {
+        app.api.FixedPriceFaresRequest request = (app.api.FixedPriceFaresRequest) message;
+        List<app.api.FixedPriceFareDescription> fares =
+                request.address == null ? null : fixedPriceFares.get(request.address);
+        app.api.FixedPriceFaresResponse response = new app.api.FixedPriceFaresResponse();
+        response.fixedPriceFareDescriptions = fares == null ? new ArrayList<>() : new ArrayList<>(fares);
+        return response;
     }
 
     // ---- running ----

@@ -8,10 +8,13 @@ public final class OperationsTexts {
     public final int kind;
     public final String title;
     public final String message;
+    /** The message, under the name the screen reads it (shown below the title). */
+    public final String subtitle;
 
     public OperationsTexts(int kind, String title, String message) {
         this.kind = kind;
         this.title = title;
         this.message = message;
+        this.subtitle = message;
     }
 }

@@ -6,7 +6,8 @@ import java.util.function.BiConsumer;
 
 /**
  * Pushes one property of a bound presenter to its view, chosen by kind: 20 shown, 21 enabled,
- * 22 description (subtitle), 24 and 27 the value (the code of a CodeField).
+ * 22 description (subtitle), 24 and 27 the value (the code of a CodeField), 30 loading, 31 active,
+ * 32 the input pattern of a text input.
  */
 public final class IndexedConsumer implements BiConsumer {
     public final int kind;
@@ -26,6 +27,17 @@ public final class IndexedConsumer implements BiConsumer {
                 return;
             case 22:
                 ((Toggleable) view).setDescription((String) value);
+                return;
+            case 30:
+                ((Toggleable) view).setLoading((Boolean) value);
+                return;
+            case 31:
+                ((Toggleable) view).setActive((Boolean) value);
+                return;
+            case 32:
+                if (view instanceof contract.TextInput) {
+                    ((contract.TextInput) view).setPattern((String) value);
+                }
                 return;
             case 24:
             case 27:

@@ -66,6 +66,11 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
         return new Router((ObservableFactory) factory, navigator).request(parent, childFactory, resultHandler);
     }
 
+    /** Opens a child screen for parent through the host's factory; the stream gives its result. */
+    public w50.g_2 observe(Object parent, Object childSupplier, Object launcher) {
+        return ((ObservableFactory) factory).observe(parent, childSupplier, launcher);
+    }
+
     /**
      * A bar that a host shows one at a time (its bottom-bar queue): show attaches it and hands it
      * the host, so the bar gives the host back its turn when it has hidden; hide takes it away.

@@ -11,4 +11,12 @@ public class CardsInteractor {
     public CardsInteractor(Object repository) {
         this.repository = repository;
     }
+
+    /**
+     * Removes the saved card: every stored entry of the card id leaves the repository, which
+     * publishes the new list. cards is the list the screen showed when the removal was asked for.
+     */
+    public reactive.Completable removeCard(String cardId, java.util.List cards) {
+        return reactive.Completable.fromAction(() -> ((CardsRepository) repository).remove(cardId));
+    }
 }

@@ -2,7 +2,7 @@ package app.choices;
 
 import java.util.function.Supplier;
 
-import app.controller.AvatarSource;
+import app.controller.ImageSource;
 import app.dialog.PayloadEvent;
 import app.ui.model.PayloadType;
 
@@ -22,9 +22,9 @@ public final class ChoiceAction implements Supplier<Object> {
     public Object get() {
         switch (kind) {
             case 5:
-                return new PayloadEvent(PayloadType.AVATAR_SOURCE_SELECTED, AvatarSource.CAMERA);
+                return new PayloadEvent(PayloadType.AVATAR_SOURCE_SELECTED, ImageSource.CAMERA);
             case 6:
-                return new PayloadEvent(PayloadType.AVATAR_SOURCE_SELECTED, AvatarSource.GALLERY);
+                return new PayloadEvent(PayloadType.AVATAR_SOURCE_SELECTED, ImageSource.GALLERY);
             case 7:
                 return new PayloadEvent(PayloadType.REMOVE_AVATAR, null);
             default:

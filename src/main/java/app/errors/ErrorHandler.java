@@ -11,7 +11,7 @@ import logging.Logger2;
  * kind and target also let the DI graph use it as a plain marker of the module it stands for.
  * ErrorConsumer is the same handler under the name other callers use.
  */
-public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable>, Consumer<Throwable> {
+public class ErrorHandler implements io.reactivex.rxjava3.functions.Consumer<Throwable>, Consumer<Throwable>, app.failures.ErrorCallback {
     private static final Logger2 LOG = Logger2.forClass(ErrorHandler.class);
 
     public final int kind;

@@ -10,4 +10,7 @@ public final class CardIndex {
     public final HashMap primary = new HashMap();
     public final HashMap secondary = new HashMap();
     public final HashMap groups = new HashMap();
+    /** Each card as it is put among the not yet accepted ones, and among the accepted ones. */
+    public final subjects.Subject primaryUpdates = subjects.Subject.create();
+    public final subjects.Subject secondaryUpdates = subjects.Subject.create();
 }

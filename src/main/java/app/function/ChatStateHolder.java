@@ -17,4 +17,10 @@ public final class ChatStateHolder {
     public final HashMap<Object, Object> lastTimestamps = new HashMap<>();
     /** One emitter of the unread flag for each recipient, made when first asked for. */
     public final HashMap<Object, Object> unreadEmitters = new HashMap<>();
+
+    /** Keeps a sent ticket among its recipient's tickets. */
+    @SuppressWarnings("unchecked")
+    public void addTicket(Object recipient, Object ticket) {
+        ((java.util.Set<Object>) ticketsByRecipient.computeIfAbsent(recipient, key -> new java.util.LinkedHashSet<>())).add(ticket);
+    }
 }

@@ -1,15 +1,6 @@
 package app.localization;
 
-/** Gives the current localized texts of the sign-in dialogs. */
+/** Gives the current localized texts of the sign-in dialogs (the back-arrow and optional-step dialogs among them). */
 public interface StringsProvider {
-    Texts get();
-
-    /** The texts the back-arrow and optional-step dialogs show. */
-    interface Texts {
-        String dialogTitle();
-
-        String backDialogMessage();
-
-        String optionalStepMessage();
-    }
+    strings.LocalizedStrings get();
 }

@@ -22,8 +22,36 @@ public final class HitSettingsHandler<T> {
         this.sheet = target;
     }
 
+    /** Whether the held check (a Predicate) lets the list pass. */
+    @SuppressWarnings("unchecked")
+    public boolean accepts(java.util.List<?> list) {
+        return ((java.util.function.Predicate<Object>) target).test(list);
+    }
+
     /** Starts empty; kind is not kept. The caller sets target. */
     public HitSettingsHandler(int kind) {
         this(null);
+    }
+
+    /**
+     * The shown name of a payment method, from the held names (a PaymentNames): cash, card, terminal and
+     * wallet have their texts, Apple Pay its provider name; any other method its own name.
+     */
+    public String getPaymentTypeName(app.api.AccountType type) {
+        app.payments.PaymentNames names = (app.payments.PaymentNames) target;
+        switch (type) {
+            case CASH:
+                return names.cash();
+            case CREDIT_CARD:
+                return names.card();
+            case TERMINAL:
+                return names.terminal();
+            case WALLET:
+                return names.wallet();
+            case APPLE_PAY:
+                return app.providers.ProviderNames.nameOf(app.api.Provider.BY_NATIVE_APPLE_PAY);
+            default:
+                return type.toString();
+        }
     }
 }

@@ -2,13 +2,13 @@ package app.options;
 
 import util.compare.AbstractEquality;
 
-import app.message.PersonType;
+import app.api.DocumentType;
 
 public final class OptionWrapper extends AbstractEquality {
     public final boolean enabled;
-    public final PersonType network;
+    public final DocumentType network;
 
-    public OptionWrapper(PersonType personType, boolean enabled) {
+    public OptionWrapper(DocumentType personType, boolean enabled) {
         this.network = personType;
         this.enabled = enabled;
     }

@@ -1,6 +1,6 @@
 package app.placetasks;
 
-import app.storage.PlacesStore;
+import app.store.PlaceStore;
 import app.streams.Stream2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,11 +10,11 @@ import java.util.LinkedHashMap;
  * deleted, and the remaining places are sent on the store's updates.
  */
 public final class PlaceStoreAction implements Runnable {
-    public final PlacesStore store;
+    public final PlaceStore store;
     public final int placeId;
     public final int kind;
 
-    public PlaceStoreAction(PlacesStore store, int placeId, int kind) {
+    public PlaceStoreAction(PlaceStore store, int placeId, int kind) {
         this.store = store;
         this.placeId = placeId;
         this.kind = kind;
@@ -25,15 +25,15 @@ public final class PlaceStoreAction implements Runnable {
         if (kind != 1) {
             return;
         }
-        LinkedHashMap<Object, Object> places = store.cache.places;
-        synchronized (store.cache) {
+        LinkedHashMap<Object, Object> places = store.places;
+        synchronized (store) {
             if (places.remove(placeId) == null) {
                 return;
             }
-            store.cache.count++;
+            store.count++;
         }
-        if (store.cache.updates instanceof Stream2) {
-            ((Stream2) store.cache.updates).onNext(new ArrayList<>(places.values()));
+        if (store.updates instanceof Stream2) {
+            ((Stream2) store.updates).onNext(new ArrayList<>(places.values()));
         }
     }
 }

@@ -63,6 +63,9 @@ public interface RouteInfo {
 
     String formatCount(String first);
 
+    /** A count with its unit in the plural form of the given category (PluralCategories). */
+    String formatCount(String count, String pluralCategory);
+
     String gatewaySheetTitle();
 
     List getActions();

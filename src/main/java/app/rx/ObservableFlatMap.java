@@ -1,4 +1,5 @@
 package app.rx;
+import reactive.ActivityObservable;
 
 import java.util.function.Function;
 
@@ -27,6 +28,11 @@ public final class ObservableFlatMap extends Observable {
     protected void subscribeActual(Observer observer) {
         Function function = (Function) mapper;
         Observable.wrap(asStream(source)).flatMap(value -> asStream(function.apply(value))).subscribe(observer);
+    }
+
+    /** This flat map as the app's stream type (it already is one). */
+    public reactive.ActivityObservable asStream() {
+        return this;
     }
 
     private static Object asStream(Object result) {

@@ -8,4 +8,7 @@ public interface StoreComponent {
     CardFormatter cardFormatter();
 
     PaymentRepository paymentRepository();
+
+    /** The saved cards' interactor, over the same cards repository as the formatter. */
+    app.cards.CardsInteractor cardsInteractor();
 }

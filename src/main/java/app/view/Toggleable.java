@@ -11,4 +11,12 @@ public interface Toggleable {
     /** The accessibility description; parts without one ignore it. */
     default void setDescription(String description) {
     }
+
+    /** Shows or hides the part's progress; parts without one ignore it. */
+    default void setLoading(boolean loading) {
+    }
+
+    /** Marks the part active (highlighted); parts without that state ignore it. */
+    default void setActive(boolean active) {
+    }
 }

@@ -11,6 +11,7 @@ import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
 import app.data2.AndroidPhoneCode;
 import app.dispatch9.TransitionHost;
+import app.card.entry.CountryCodeLookup;
 import app.message.Address2;
 import app.misc.HitSettingsHandler;
 import app.order.tracking.ResultMapper;
@@ -61,7 +62,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
   public ScreenArgs account;
 
   public AccountService service;
-  public TransitionHost accountCreator;
+  public CountryCodeLookup accountCreator;
   public HitSettingsHandler flowManager;
 
   public AccountEditViewModel(
@@ -132,7 +133,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
         return;
       case 1:
         // phoneCode must be set by now; the account load or reset does that.
-        subscriptions.c(accountCreator.pickPhoneCode(this, phoneCode.dialCode, describe())
+        subscriptions.c(accountCreator.loadCountryData(this, phoneCode.getRegionCode(), describe())
             .o(new AccountEditConsumer(this, 4),
                 b60.f_2.e,
                 b60.f_2.c));
@@ -230,7 +231,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
     presenter.navigator.setTitle(screen.localization.texts().toolbarTitle());
     presenter.submitAction.setLabel(screen.localization.texts().saveLabel());
     presenter.submitAction.setSize(4);
-    presenter.phoneInput.display(screen.localization.texts().accountHint());
+    presenter.phoneInput.setText(screen.localization.texts().accountHint());
     presenter.cancelAction.setLabel(screen.commonTexts().cancel());
     presenter.retryAction.setLabel(screen.commonTexts().retry());
     presenter.closeAction.setLabel(screen.localization.texts().closeLabel());
@@ -240,16 +241,18 @@ public final class AccountEditViewModel extends ActivityBaseController {
 
   @Override
   public final void setupViews() {
-    var domainGraph = holder.components.domainGraph;
+    var domainGraph = host.appComponent.orderStateStore;
     service = domainGraph.createReportSender();
     domainGraph.createReporter();
-    accountCreator = domainGraph.appComponent.transitionHost();
+    // The phone code picker, opened over this screen as the add-card form opens it.
+    accountCreator = new CountryCodeLookup(childController, context, host.navigator);
     var moduleConfig = domainGraph.moduleConfig;
     PhoneNumberResolver phoneUtil = moduleConfig.getDatabase();
     // Fails at setup rather than later, when the phone methods dereference phoneUtil.
     Preconditions.requireNonNull(phoneUtil);
     this.phoneUtil = phoneUtil;
     flowManager = new HitSettingsHandler(domainGraph.sessionCache.get());
-    formData = moduleConfig.buildDatePickerFactory();
+    // The passenger's details as the server session holds them.
+    formData = new SingleMapper(getServiceActor());
   }
 }

@@ -83,9 +83,9 @@ public final class PaymentMethodViewModel extends ActivityBaseController {
 
   @Override
   public final void setupViews() {
-    var domainGraph = holder.components.domainGraph;
-    primaryInteractor = new ItemFactoryFragment(domainGraph.appProvider.get(), 6);
-    secondaryInteractor = new ItemFactoryFragment(domainGraph.appProvider.get(), 5);
+    var domainGraph = host.appComponent.orderStateStore;
+    primaryInteractor = new ItemFactoryFragment((app.message.TypeRegistry) domainGraph.appProvider.get(), 6);
+    secondaryInteractor = new ItemFactoryFragment((app.message.TypeRegistry) domainGraph.appProvider.get(), 5);
     paymentService = domainGraph.createSessionContext();
   }
 }

@@ -18,6 +18,8 @@ public class AccountRepository {
     public final ApiClient client;
     private final Map<Object, Object> accounts = new LinkedHashMap<>();
     private final ValueSubject updates = ValueSubject.create();
+    /** The user's account as last updated, or null before any update. */
+    public volatile Object currentAccount;
 
     public AccountRepository(ApiClient client) {
         this.client = client;
@@ -43,6 +45,15 @@ public class AccountRepository {
         synchronized (accounts) {
             return g_2.m(accounts.get(ref));
         }
+    }
+
+    /**
+     * The user's account as the server returned it after an update (the referral code's answer):
+     * kept as the current account; the Single gives it on.
+     */
+    public reactive.Single updateAccount(Object account) {
+        currentAccount = account;
+        return reactive.Single.just(account);
     }
 
     public Observable observe() {

@@ -6,14 +6,18 @@ import app.text.AddressLabelFormatter;
 import app.util3.Label;
 import logging.Logger;
 
-/** Holds the address label formatter that list rows and route points use to build their texts. */
-public final class AccountSource {
+/**
+ * Holds the address label formatter that list rows and route points use to build their texts. The
+ * settings provider builds it for the screens that take it as their fw.AddressFormatter.
+ */
+public final class AccountSource extends fw.AddressFormatter {
     public final AddressLabelFormatter labelFormatter;
     public final AddressLabelFormatter formatter;
     public final Logger logger = Logger.forClass(AccountSource.class);
     public app.context.OrderContext context;
 
     public AccountSource(AddressLabelFormatter labelFormatter) {
+        super(new nz.Formatters(labelFormatter));
         this.labelFormatter = labelFormatter;
         this.formatter = labelFormatter;
     }

@@ -36,7 +36,8 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
 
     @Override
     public final boolean isStepComplete() {
-        return flow.signInTracker.state().done;
+        // Done once the passenger's saved flags say the first sign-in was completed.
+        return flow.getServiceActor().handlerRegistry.client.settings.firstSignInCompleted;
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
         // A new save is issued only when there is no subscription yet or the existing one passes
         // current.e(). Otherwise repeated starts reuse the earlier save.
         if (current == null || current.e()) {
-            HandlerRegistry registry = ((RegistryHolder) ((FacebookState) flow.signInTracker.source).value).registry;
+            HandlerRegistry registry = flow.getServiceActor().handlerRegistry;
             UserFlags request = registry.client.settings.snapshot();
             // firstSignInCompleted is set on the settings snapshot before saving. On completion,
             // mode 0 closes the dialog and completes the step.

@@ -71,7 +71,7 @@ public final class ProfileStep extends OnboardingStep {
     if (profileId == null) {
       throw new IllegalArgumentException("profileId");
     }
-    session.profileId = profileId;
+    session.preferenceSync = profileId;
     session.profile = null;
     session.company = null;
     session.onProfileChanged();

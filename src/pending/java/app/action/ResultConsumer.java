@@ -4,7 +4,6 @@ import functions.ValueConsumer;
 import app.message.Address2;
 import app.screens.ArrowBackController;
 import app.controller.Controller;
-import app.users.UserSession;
 
 /**
  * Kind 0 handles a chosen company. Any other kind treats the value as an error. Both fall back to
@@ -30,15 +29,8 @@ public final class ResultConsumer implements ValueConsumer {
                 Address2 selected = ((ArrowBackController) controller).result;
                 // Address2.EMPTY and null both count as no selection and restart the step.
                 if (selected != Address2.EMPTY && selected != null) {
-                    UserSession session = step.getSession();
-
-                    // request and context are cleared and source is set before save(), so the
-                    // stored session holds only the chosen company.
-                    session.request = null;
-                    session.source = selected;
-                    session.context = null;
-
-                    session.save();
+                    // The session manager holds the chosen company.
+                    step.getAppState().company = selected;
                     step.complete();
                     return;
                 }

@@ -264,7 +264,7 @@ public final class ScreenFactory implements Supplier {
             case 16: {
                 BaseHost host = (TransitionHost) context;
                 PaymentRequest payment = (PaymentRequest) payload;
-                Controller walletScreen = new WalletPresenter((ComponentHolder) host.holder, true, Address2.of(payment.place), payment);
+                Controller walletScreen = new WalletPresenter((ComponentHolder) host.holder, true, Address2.of(payment.id), payment);
                 walletScreen.layoutDirection = leftToRight;
                 return walletScreen;
             }

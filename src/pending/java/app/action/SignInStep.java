@@ -6,7 +6,7 @@ import app.payment3.PassengerAddCreditCardController;
 import app.functional.Callbacks;
 import app.jobs.JobOperator;
 import completable.CompletableHook;
-import app.util3.LazyValue;
+import app.metadata.ProxyHolder;
 import app.status.StatusPresenter;
 import app.controller.Controller;
 import app.session2.SessionState;
@@ -23,7 +23,8 @@ public final class SignInStep extends OnboardingStep {
      */
     public StatusPresenter activeController;
 
-    public final LazyValue retryLoader = new LazyValue(this, 4);
+    // The status dialog's listener (ScreenFactory kind 1 hands it to the StatusPresenter).
+    public final ProxyHolder proxyHolder = new ProxyHolder(this, 4);
 
     public SessionState state;
 
@@ -44,10 +45,6 @@ public final class SignInStep extends OnboardingStep {
         if (controller != null) {
             controller.update();
         }
-        PassengerAddCreditCardController flow = this.flow;
-
-        // The auth session is reset on every exit, after any running controller has been updated.
-        flow.authSession.reset();
     }
 
     @Override
@@ -76,13 +73,13 @@ public final class SignInStep extends OnboardingStep {
                     break;
                 case 12:
                     // getAppState().sessionInfo must not be null here.
-                    if (getAppState().sessionInfo.getProfileCount() != 0 && !flow.launchOptions.embedded) {
+                    if (getAppState().sessionInfo.getProfileCount() != 0 && !flow.embedded) {
                         return;
                     }
                     startSignIn(this.state);
                     return;
                 case 19:
-                    if (flow.settings.autoSignIn && !flow.authenticated) {
+                    if (getAppState().autoReconnect && !flow.authenticated) {
                         startSignIn(this.state);
                         return;
                     }

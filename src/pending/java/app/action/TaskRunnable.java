@@ -2,7 +2,6 @@ package app.action;
 import app.action.PushTokenStep;
 import app.action.ProfileStep;
 
-import com.google.android.gms.internal.measurement.k4_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +20,6 @@ import loadbalance.Endpoint;
 import fw.Pipeline;
 import app.functional.Callbacks;
 import app.defaults.EmptyAction;
-import app.account.sync.StateHolder;
 import app.holders.SyncState;
 import app.contact.ContactLinksPresenter;
 import session.MeasurementSession;
@@ -35,7 +33,6 @@ import app.phone.CompaniesCommand;
 import app.phone.NotificationsCommand;
 import app.phone.PaymentCodePresenterCommand;
 import app.placeholders.PlaceholderScreen;
-import app.places.PlacesRepository;
 import app.resources.ResourceHandle;
 import app.screens.AppUpdatePresenter;
 import app.screens.ArrowBackController;
@@ -93,15 +90,6 @@ public final class TaskRunnable implements CompletionAction {
             case 3:
                 ((SignInStep) this.arg).activeController = null;
                 return;
-            case 4:
-                k4_2 placesCache = ((MeasurementSession) ((StateHolder) this.arg).primary).store.placesCache;
-                PlacesRepository repository = (PlacesRepository) placesCache.d;
-                // The preference key is the user id followed by "_global_places". For example,
-                // user id 7 gives "7_global_places".
-                repository.preferences.remove(repository.userId.toString().concat("_global_places"));
-                placesCache.b = false;
-                placesCache.c = null;
-                return;
             case 5:
                 ((SyncCoordinator) this.arg).refresh();
                 return;
@@ -137,8 +125,8 @@ public final class TaskRunnable implements CompletionAction {
                 searchStore.loading.onNext(Boolean.FALSE);
                 searchStore.results.onNext(Collections.EMPTY_LIST);
                 TaggedHolder tags = searchStore.tags;
-                ((TreeSet) tags.sorted).clear();
-                ((HashMap) tags.byKey).clear();
+                ((TreeSet) tags.owner).clear();
+                ((HashMap) tags.state).clear();
                 searchStore.publish();
                 return;
             case 11:
@@ -207,7 +195,7 @@ public final class TaskRunnable implements CompletionAction {
                 ((Dispatcher) this.arg).onComplete();
                 return;
             case 26:
-                ((ContactLinksPresenter) this.arg).setLoading(false);
+                ((ContactLinksPresenter) this.arg).refreshItems(false);
                 return;
             case 27:
                 SubscriptionEntry entry = (SubscriptionEntry) this.arg;

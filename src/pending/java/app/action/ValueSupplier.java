@@ -123,7 +123,7 @@ public final class ValueSupplier implements Supplier {
             case 1:
                 {
                     PassengerAddCreditCardController flow = ((SetupStep) arg).flow;
-                    boolean embedded = flow.launchOptions.embedded;
+                    boolean embedded = flow.embedded;
                     ComponentHolder context = flow.context;
                     SessionInfo account = flow.host.userSession.sessionInfo;
                     ArrowBackController screen = new ArrowBackController(context);
@@ -153,10 +153,10 @@ public final class ValueSupplier implements Supplier {
                     ComponentHolder context = step.flow.context;
                     AppUpdatePresenter screen = new AppUpdatePresenter(context, 1);
                     screen.backHandler = new BackAction(2);
-                    screen.emit(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
-                    String text = screen.resources.strings().checkingText();
-                    screen.emit(setTexts, new OperationsTexts(1, text, null));
-                    screen.emit(updateSwitch, Boolean.FALSE);
+                    screen.emitIntentWithData(OperationsCommand.SHOW_PROGRESS, Boolean.TRUE);
+                    String text = screen.orderContext.strings().checkingText();
+                    screen.emitIntentWithData(setTexts, new OperationsTexts(1, text, null));
+                    screen.emitIntentWithData(updateSwitch, Boolean.FALSE);
                     step.progressDialog = screen;
                     return screen;
                 }
@@ -164,13 +164,15 @@ public final class ValueSupplier implements Supplier {
                 {
                     InitializeAppStep step = (InitializeAppStep) arg;
                     Controller flow = step.flow;
-                    ContactInfo links = step.request.config.links.toLinkList();
+                    // No message of the protocol carries the brand's contact links with this state:
+                    // the screen gets an empty set and offers none.
+                    ContactInfo links = new ContactInfo();
                     // Results from the presenter return to this step with code 1.
                     ReturnHandler handler = new ReturnHandler(step, 1);
                     ComponentHolder context = flow.context;
                     ContactLinksPresenter presenter = new ContactLinksPresenter(context, 1, links, handler);
                     step.secondaryController = presenter;
-                    presenter.transition = TransitionType.DEFAULT_SYSTEM;
+                    presenter.layoutDirection = TransitionType.DEFAULT_SYSTEM;
                     return presenter;
                 }
             case 4:
@@ -208,7 +210,8 @@ public final class ValueSupplier implements Supplier {
                 {
                     PassengerAddCreditCardController flow = ((AuthStep) arg).flow;
                     ComponentHolder context = flow.context;
-                    ErrorDetails profile = flow.userRepository.currentUser();
+                    // The passenger's details as the server session last sent them.
+                    ErrorDetails profile = flow.getServiceActor().configInfo;
                     return new UserInfoPresenter(context, profile, false, false, null, null, false);
                 }
             case 6:
@@ -282,10 +285,10 @@ public final class ValueSupplier implements Supplier {
                                     }
                                 } else {
                                     ScreenHost host = handler.host;
-                                    appScreen = new PaymentMethodsPresenter(context, host);
+                                    appScreen = new PaymentMethodsPresenter(context, list, true);
                                 }
                             } else {
-                                appScreen = new OnboardingPresenter(context, handler.host);
+                                appScreen = new OnboardingPresenter(context, 1);
                             }
                         } else {
                             ScreenHost host = handler.host;
@@ -353,9 +356,9 @@ public final class ValueSupplier implements Supplier {
                     if (((MerchantRequirement) ((ConfigEntry) flow.config.source).value).current().mode == RequirementMode.OPTIONAL) {
                         flag = 1;
                     }
-                    presenter.skippable = flag != 0;
-                    presenter.emit(MerchantCommand.ALLOW_SKIP, flag != 0);
-                    presenter.closeTransition = rightToLeft;
+                    presenter.allowSkip = flag != 0;
+                    presenter.emitIntentWithData(MerchantCommand.ALLOW_SKIP, flag != 0);
+                    presenter.pendingScreen = rightToLeft;
                     return presenter;
                 }
             // Covers every kind outside 0 to 28. arg must be a SetupStep.
@@ -363,9 +366,9 @@ public final class ValueSupplier implements Supplier {
                 {
                     ComponentHolder context = ((SetupStep) arg).flow.context;
                     Controller screen = new AppUpdatePresenter(context, 0);
-                    screen.backHandler = new FlowAction(27);
+                    screen.backHandler = new BackAction(27);
                     String text = screen.orderContext.strings().demoText();
-                    screen.emit(setTexts, new OperationsTexts(2, null, text));
+                    screen.emitIntentWithData(setTexts, new OperationsTexts(2, null, text));
                     screen.emitIntent(OperationsCommand.SHOW_DEMO_IMAGE);
                     screen.emitIntentWithData(updateSwitch, Boolean.FALSE);
                     // OK is the only operation offered.

@@ -40,6 +40,16 @@ public final class OrderInfo implements ProtocolMessage {
         super();
     }
 
+    /** The order's route: its details message (waypoints, payment types). */
+    public final OrderDetails getRoute() {
+        return details;
+    }
+
+    /** Chat with the driver is open for the order once the order has a chat. */
+    public final boolean getChatEnabled() {
+        return chatId != null;
+    }
+
     @Override
     public final int getId() {
         return 222;

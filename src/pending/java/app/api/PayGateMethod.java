@@ -17,4 +17,7 @@ public class PayGateMethod extends PaymentAccount {
     public boolean flagJ0;
     public boolean flagK0;
     public boolean flagN0;
+    // What the gateway asks for with a new card (the add-card form's required fields).
+    public boolean numberRequired, nameRequired, expiryRequired, cvvRequired, postalCodeRequired, emailRequired,
+            dniRequired, countryRequired, cityRequired, streetRequired, payerNameRequired, phoneRequired;
 }

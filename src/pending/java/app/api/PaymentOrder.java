@@ -22,7 +22,7 @@ import app.format.PrintOptions;
 public class PaymentOrder implements ProtocolMessage {
     public Address2 token;
     public AccountType method;
-    public Money status;
+    public PaymentStatus status;
     public Money secondaryState;
     public ArrayList items;
     public byte[] payload;
@@ -61,7 +61,14 @@ public class PaymentOrder implements ProtocolMessage {
                 method = AccountType.fromValue(reader.readInt32());
                 return true;
             case 4:
-                status = (Money) reader.readMessage(registry);
+                // The payment's status by its code; an unknown code leaves it null.
+                int code = reader.readInt32();
+                status = null;
+                for (PaymentStatus value : PaymentStatus.values()) {
+                    if (value.code == code) {
+                        status = value;
+                    }
+                }
                 return true;
             case 5:
                 secondaryState = (Money) reader.readMessage(registry);
@@ -101,7 +108,7 @@ public class PaymentOrder implements ProtocolMessage {
             out.writeInt32(3, method.value);
         }
         if (status != null) {
-            out.writeGroup(4, protect, protect ? Money.class : null, status);
+            out.writeInt32(4, status.code);
         }
         if (secondaryState != null) {
             out.writeGroup(5, protect, protect ? Money.class : null, secondaryState);

@@ -63,8 +63,12 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 	var swipeTouchHelper: SwipeTouchHelper? = null
 	private var underSwipeDrawable: Drawable? = null
 	private var hasSelectionListener = false
-	private var selectionListener: BiConsumer<Any, Any?>? = null
+	@JvmField var selectionListener: BiConsumer<Any, Any?>? = null
 	private var scrollHelper = AnimationStyle(0, false)
+	// The offset that scrolls to a position use; a screen may set its own.
+	var animationStyle: AnimationStyle
+		get() = scrollHelper
+		set(value) { scrollHelper = value }
 	private val scrollListenerHelper = i_2(DeferredRunnable(this, 0))
 	private var layoutListenerAttached = false
 	private var layoutListener: Runnable? = null
@@ -224,6 +228,17 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		} else if (layoutListenerAttached) {
 			(view as RecyclerView).removeOnScrollListener(scrollListenerHelper)
 			layoutListenerAttached = false
+		}
+	}
+
+	// The position that a pending scroll goes to (DEFAULT_POSITION when none is pending).
+	val selectedIndex: Position
+		get() = pendingScroll.scrollTo
+
+	// Scrolls to the position now, unless it is DEFAULT_POSITION.
+	fun select(position: Position) {
+		if (position != DEFAULT_POSITION) {
+			resetScroll(this, position)
 		}
 	}
 

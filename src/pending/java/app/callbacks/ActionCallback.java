@@ -5,12 +5,9 @@ import app.errors.ErrorConsumer;
 
 import android.os.Trace;
 
-import e0.l1_2;
 
 import app.event.PaymentMethodAction;
 
-import camera.SurfaceClosedError;
-import app.tasks2.l0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,9 +47,6 @@ import app.message.Place;
 import app.customer.ui.DualCardViewHolder;
 import app.customer.ui.ReferralViewHolder;
 
-import x.i0_2;
-import x.n0_2;
-import x.w0_2;
 
 import app.alerts.NotificationController;
 import app.checkout.list.SelectionScreenModel;
@@ -62,7 +56,6 @@ import app.console.Console;
 import app.directionsapi.DirectionsApi;
 import app.directionsapi.DirectionsApi;
 import dispatch.DispatchingSupplier;
-import app.dispatch10.TaskRunnable;
 import app.dispatch5.TaggedHolder;
 import app.dispatch9.Dispatcher;
 import app.fare2.FareInfoBuilder;
@@ -118,7 +111,7 @@ import eviction.Registry;
  * inputs. Which interface method applies depends on kind: apply_2 uses 0-7, 9-11 and 16-18, accept
  * uses 8, 12 and 20, and apply uses 13.
  */
-public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, ItemBinder, ff.d_2 {
+public final class ActionCallback implements z50.i_2, z50.f_2, ItemBinder, ff.d_2 {
     public final int kind;
     public final Object target;
     public final Object context;
@@ -160,7 +153,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 // Null and empty item lists skip the mapping step. Both paths still end in the
                 // same MapLookup over map.
                 if (items != null && !items.isEmpty()) {
-                    w50.l observable = w50.l.t(CollectionUtils.map(items, new ItemFilterPredicate(20)));
+                    w50.l observable = w50.l.t(CollectionUtils.filter(items, new ItemFilterPredicate(20)));
                     MappingFunction mappingFunction = new MappingFunction(28, listingLoader, map);
                     single = com.bumptech.glide.d_2.p(new j60.d_2(observable, mappingFunction, 5)).G();
                 } else {
@@ -238,7 +231,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 return com.bumptech.glide.d_2.o(h60.o_2.a);
             }
             case 7: {
-                PaymentState paymentState = (PaymentState) this.target;
+                OptionChoiceState paymentState = (OptionChoiceState) this.target;
                 ConfigDispatcher configDispatcher = (ConfigDispatcher) this.context;
                 List list = (List) obj;
                 w50.g_2 maybe;
@@ -402,16 +395,6 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
     }
 
     @Override
-    public Object i(f4.i_2 completer) {
-        n0_2 focusControl = (n0_2) this.target;
-        ap.a_2 focusAction = (ap.a_2) this.context;
-        // The focus work goes to an executor on focusControl and does not run on the calling
-        // thread.
-        focusControl.b.execute(new TaskRunnable(focusControl, completer, focusAction, 6));
-        return "startFocusAndMetering";
-    }
-
-    @Override
     public void accept(Object obj) {
         switch (this.kind) {
             case 8: {
@@ -476,41 +459,6 @@ public final class ActionCallback implements z50.i_2, z50.f_2, j0.a_2, f4.j_2, I
                 completable.l(observer);
                 sessionInitializer.secondary = observer;
                 return;
-            }
-        }
-    }
-
-    @Override
-    public com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
-        switch (this.kind) {
-            case 13: {
-                i0_2 captureSession = (i0_2) this.target;
-                l0_2 surface = (l1_2) this.context;
-                Void unused = (Void) obj;
-                captureSession.a();
-                surface.a();
-                return captureSession.m();
-            }
-            default: {
-                w0_2 captureSession = (w0_2) this.target;
-                ArrayList surfaces = (ArrayList) this.context;
-                List list = (List) obj;
-                com.bumptech.glide.f_2.l("SyncCaptureSessionBase",
-                        "[" + captureSession + "] getSurface done with results: " + list);
-                j0.j_2 future;
-                // An empty result fails with IllegalArgumentException. Otherwise the first null
-                // fails with "Surface closed" for the surface at the same index, so list and
-                // surfaces must be index-aligned.
-                if (list.isEmpty()) {
-                    IllegalArgumentException error = new IllegalArgumentException("Unable to open capture session without surfaces");
-                    future = new j0.j_2(error, 1);
-                } else if (list.contains(null)) {
-                    SurfaceClosedError surfaceClosed = new SurfaceClosedError("Surface closed", (l0_2) surfaces.get(list.indexOf(null)));
-                    future = new j0.j_2(surfaceClosed, 1);
-                } else {
-                    future = j0.h_2.c(list);
-                }
-                return future;
             }
         }
     }

@@ -116,7 +116,7 @@ public final class PaymentFlowCoordinator {
 
         MonthIndex index = fawryState.store;
         ActivityObservable updates = index.updates;
-        ChargeRecord charge = index.charge;
+        CurrentCharge charge = index.charge;
 
         // Seeds the updates stream with the current charge value. That value is empty when there
         // is no charge or its value is null, so this input has a value from subscription on.

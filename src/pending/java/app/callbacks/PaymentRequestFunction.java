@@ -103,7 +103,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
       case 2: {
          androidx.fragment.app.n_2 fragment = (PayGateFragment)message;
          PaymentFlowCoordinator gateway = this.gateway;
-         PaymentFactory factory = gateway.analytics;
+         PaymentFactory factory = (PaymentFactory) gateway.analytics;
          Provider provider = Provider.BY_GOPAY;
          Address2 origin = this.request;
          Money options = this.options;
@@ -183,7 +183,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
          Address2 address = (Address2)((Ride)fragment.a).address;
          // This is read outside the try, so a failure here propagates instead of being returned as
          // an error result.
-         String sessionId = gateway.sessionManager.current().id();
+         String sessionId = ((app.messages.HandlerRegistry) gateway.sessionManager.source).session.sessionId;
          EventHub events = client.source;
          Money money = e4_2.r(this.options);
          Address2 origin = this.request;
@@ -207,7 +207,7 @@ public final class PaymentRequestFunction implements z50.i_2 {
       default: {
          androidx.fragment.app.n_2 fragment = (ArgumentFragment)message;
          PaymentFlowCoordinator gateway = this.gateway;
-         PaymentFactory factory = gateway.analytics;
+         PaymentFactory factory = (PaymentFactory) gateway.analytics;
          Provider provider = Provider.BY_DANA_E_WALLET;
          Address2 origin = this.request;
          Money options = this.options;

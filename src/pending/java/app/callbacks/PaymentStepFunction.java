@@ -32,7 +32,7 @@ import reactive.Single;
 import network.settings.Ride;
 import app.holder4.MultiHolder;
 import app.order.state.TimestampsStateNode;
-import app.timezone.TimezoneOffset;
+import app.pickup.TimeSlot;
 import app.ui4.MultiStepHandler;
 import app.wallet.WalletCreator;
 import payments.PaymentHandler;
@@ -284,17 +284,19 @@ public final class PaymentStepFunction implements Callback {
                     fetcher.getClass();
                     return fetcher.update(key, function.apply(value));
                 }
-            // Recovers from a failed timestamp request. It logs the params, key and offset, then
-            // emits the supplied offset as a one-element list so the error does not propagate.
+            // Recovers from a failed timestamp request. It logs the params, zone and start, then
+            // emits the asked slot as a one-element list so the error does not propagate.
             default:
                 {
                     TimestampsStateNode node = (TimestampsStateNode) first;
                     String params = (String) second;
-                    TimezoneOffset timezoneOffset = (TimezoneOffset) third;
+                    // third is the asked slot (TimestampsStateNode), kept as it is: its zone is the one the
+                    // device found for the pickup.
+                    TimeSlot timezoneOffset = (TimeSlot) third;
                     Throwable error = (Throwable) value;
                     Logger logger = (Logger) node.log;
-                    String key = timezoneOffset.key;
-                    Long offset = timezoneOffset.offset;
+                    String key = timezoneOffset.timeZone;
+                    Long offset = timezoneOffset.start;
                     logger.warn(Utils.concat("TimestampRequest failed for params: ", params, ", ", key,
                             ". For order creation would be used google timezone offset: ").append(offset).toString(), error);
                     return Optional.of(Collections.singletonList(timezoneOffset));

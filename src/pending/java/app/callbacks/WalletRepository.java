@@ -112,6 +112,16 @@ public final class WalletRepository {
         });
     }
 
+    /** The first top-up step, under the name the main screen calls it by. */
+    public final Observable process(PaymentState state) {
+        return preparePayment(state);
+    }
+
+    /** The second top-up step, under the name the main screen calls it by. */
+    public final Observable processWithCards(PaymentState state, Function chooser) {
+        return resolveSubscriptions(state, chooser);
+    }
+
     /**
      * Third top-up step: when check accepts the merchant's gateways, chooser shows them first and the
      * request goes on once the screen closes; otherwise it goes on at once.

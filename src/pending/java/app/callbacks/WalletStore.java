@@ -38,10 +38,10 @@ public final class WalletStore {
     public Object flags;
     public Object provider;
     public Collection submittedEntries;
-    public WalletRepository submittedCard;
+    public CardData submittedCard;
 
     /** Keeps the flag entries chosen with card; answers the entries kept. */
-    public synchronized Single submit(Collection entries, WalletRepository card) {
+    public synchronized Single submit(Collection entries, CardData card) {
         submittedEntries = entries;
         submittedCard = card;
         return Single.just(entries);

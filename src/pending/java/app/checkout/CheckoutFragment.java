@@ -225,7 +225,7 @@ public final class CheckoutFragment extends BaseFragment {
                             // Sets selected on every item: true only where the id equals the
                             // payload, false everywhere else. An unknown id leaves nothing
                             // selected.
-                            data.selected = data.value.id.equals(id);
+                            data.selected = data.value.amount.equals(id);
                             i2++;
                         }
                         // The list view is null while the screen is not attached. Item flags are
@@ -258,7 +258,7 @@ public final class CheckoutFragment extends BaseFragment {
                     case 0: {
                         PlaceState state = (PlaceState) payload;
                         PlaceEditViews views = (PlaceEditViews) this.presenter;
-                        TextPresenter addressButton = views.addressButton;
+                        SimplePresenter addressButton = views.addressButton;
                         Address point = state.point;
                         // With no point the address stays null and the button text is cleared.
                         String address = null;
@@ -349,7 +349,7 @@ public final class CheckoutFragment extends BaseFragment {
                         }
                         String subtitle = (String) texts.second;
                         ItemSelectViews views = (ItemSelectViews) this.presenter;
-                        TextPresenter titleLabel = views.titleLabel;
+                        SimpleTextPresenter titleLabel = views.titleLabel;
                         SimpleTextPresenter subtitleLabel = views.subtitleLabel;
                         titleLabel.setText((String) texts.first);
                         subtitleLabel.setItems(subtitle);
@@ -357,7 +357,7 @@ public final class CheckoutFragment extends BaseFragment {
                         subtitleLabel.setTitle(CollectionUtils.hasText(subtitle));
                         // The number is formatted with the context number format, and the plural
                         // form is chosen from the same capacity value.
-                        views.capacityLabel.setText(getFormatter().formatCount(context.getNumberFormat().format(capacity), getPlurals().forCount(capacity)));
+                        views.capacityLabel.setText(getFormatter().formatCount(context.getNumberFormat().format(capacity), context.plurals().categoryOf(capacity)));
                         return;
                     }
                     case 2: {

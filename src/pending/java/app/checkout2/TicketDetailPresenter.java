@@ -581,7 +581,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                         String line = null;
                         // First non-null of title, street, locality and area
                         if (address != null) {
-                            line = address.title;
+                            line = address.poiName;
                             if (line == null) {
                                 line = address.street;
                             }
@@ -589,7 +589,7 @@ public final class TicketDetailPresenter extends BaseFragment {
                                 line = address.locality;
                             }
                             if (line == null) {
-                                line = address.area;
+                                line = address.district;
                             }
                         }
                         // If the address is null or all four fields are null, headerPanel keeps
@@ -627,8 +627,8 @@ public final class TicketDetailPresenter extends BaseFragment {
         // 150000 ms gives 2.5, which shows 3.
         boolean hasData = timeMs != null;
 
-        screenView.secondaryButton.setItems(hasData ? labels().time.minutesShort() : null);
+        screenView.secondaryButton.setItems(hasData ? labels().minutesShort() : null);
         // Shown in whole minutes, at least one
-        screenView.primaryButton.setItems(!hasData ? null : context.durations().formatMinutes(Math.round(Math.max(timeMs, 60000L) / 60000.0d)));
+        screenView.primaryButton.setItems(!hasData ? null : context.durations().formatLong(Math.round(Math.max(timeMs, 60000L) / 60000.0d)));
     }
 }

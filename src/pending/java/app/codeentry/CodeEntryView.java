@@ -2,7 +2,6 @@ package app.codeentry;
 
 import app.core.OrderRecord;
 import app.screen2.BaseScreen;
-import events.EventBus;
 
 /**
  * The promo-code entry screen's view side: its layout (a CodeEntryLayout, set when the screen is
@@ -11,7 +10,7 @@ import events.EventBus;
 public final class CodeEntryView extends BaseScreen {
     public final int kind;
     public Object layout;
-    public EventBus eventBus;
+    public app.util3.ClockOffset eventBus;
 
     public CodeEntryView(OrderRecord record, int kind) {
         super(record);

@@ -66,6 +66,12 @@ import app.session2.UiComponent;
 
 import linking.ChainedProvider;
 
+import app.phone.PhoneCaller;
+import app.store.Store;
+import app.tasks.Repository;
+import app.tasks3.ThrottleState;
+import appcontext.AppContextHolder;
+
 /**
  * Wires all providers once in the constructor. Each getter reads one of them and casts the result,
  * so a binding of the wrong type fails with ClassCastException at the getter, not during
@@ -109,6 +115,15 @@ public final class ServiceComponent {
     public final ProviderSupplier uiProvider;
     public final ProviderSupplier timerProvider;
     public final ProviderSupplier factoryProvider;
+    /** The wallet's transactions module (its repository and the cached source screens watch), made once. */
+    public final ProviderSupplier transactionsProvider;
+    /** The session's API for order-changing screens, under the two names they read it by. */
+    public final SessionModule sessionModule;
+    public final SessionModule settingsModule;
+    /** The store paired with its throttle state, made once for the whole graph. */
+    public final Repository repository = new Repository(new Store(), new ThrottleState());
+    /** The app configuration whose settings option a pickup search reads, made once. */
+    public final config.ConfigHolder configHolder = new config.ConfigHolder();
 
 
     /**
@@ -186,6 +201,10 @@ public final class ServiceComponent {
         this.uiProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 7));
         this.timerProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 6));
         this.factoryProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 1));
+        this.transactionsProvider = Scoped.wrap(() -> new app.repos.TransactionsModule(
+                new app.transactions.TransactionRepository(), new app.fetch.FetchSource(new app.fetch.FetchSource.Cache(), app.repos.TransactionsModule.class)));
+        this.sessionModule = new SessionModule(this);
+        this.settingsModule = this.sessionModule;
     }
 
     // Managed dependencies
@@ -212,12 +231,11 @@ public final class ServiceComponent {
     }
 
     /**
-     * A new wrapper is made per call; only the registry inside it comes from coreProvider.
+     * The session link's subject, read on every call through the processor's app component (whose
+     * holder the processor sets).
      */
     public SubjectProvider getUserService() {
-        HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
-        RegistryWrapper wrapper = new RegistryWrapper(manager);
-        return new SubjectProvider(wrapper);
+        return new SubjectProvider(context.appComponent);
     }
 
     public LocationFetcher getCurrentUser() {
@@ -230,6 +248,11 @@ public final class ServiceComponent {
 
     public ConfigStore getConfigStore() {
         return (ConfigStore) this.analyticsProvider.get();
+    }
+
+    /** The app's icons by name, from its drawable resources. */
+    public icons.IconProvider getNetworkClient() {
+        return icons.ResourceIcons.INSTANCE;
     }
 
     public OrderContext getErrorHandler() {
@@ -293,6 +316,30 @@ public final class ServiceComponent {
         TaggedWrapper taggedWrapper = new TaggedWrapper(3, uiComponent, manager);
         FacebookState facebookState = new FacebookState(taggedWrapper, 6);
         return new LocationCallbackRemover(1, recaptchaClient, facebookState);
+    }
+
+    /** The pickup search's filter: a holder of the app configuration above. */
+    public com.google.android.material.datepicker.i_2 createDateSelector() {
+        return new com.google.android.material.datepicker.i_2(configHolder, 23);
+    }
+
+    /** The trip's order record, as getOrderRepository() reads it. */
+    public OrderRecord getTrip() {
+        return getOrderRepository();
+    }
+
+    public Repository getRepository() {
+        return repository;
+    }
+
+    /** Calls, dials and texts through the application context. */
+    /** The app's analytics, as the processor holds it. */
+    public PhoneNumberResolver analytics() {
+        return context.getAnalytics();
+    }
+
+    public PhoneCaller getMessenger() {
+        return new PhoneCaller(AppContextHolder.context);
     }
 
 }

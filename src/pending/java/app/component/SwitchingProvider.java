@@ -104,7 +104,7 @@ public final class SwitchingProvider implements Provider {
             // of registerHandler and addListener.
             case 10 -> {
                 HandlerRegistry appProfile = (HandlerRegistry) provider.get();
-                AddressFormatter multiTypeHolder = new AddressFormatter(0);
+                RadarDriverHolder multiTypeHolder = new RadarDriverHolder(0);
                 multiTypeHolder.owner = new Stream2();
                 multiTypeHolder.counter = new Stream2();
                 multiTypeHolder.handler = appProfile;

@@ -57,7 +57,7 @@ class ContactLinksPresenter(
     a0: ComponentHolder,
     val contactType: Int,
     val contactInfo: ContactInfo,
-    dismissAction: TaskRunnable?
+    dismissAction: Runnable?
 ) : BasePresenter(a0) {
 
     lateinit var eventLogger: Aggregator
@@ -116,7 +116,7 @@ class ContactLinksPresenter(
 
         linkItems = list
         this.dismissAction = dismissAction
-        actionHandler = BaseHost(hostView, a0, component.navigator)
+        actionHandler = BaseHost(hostView, a0, host.navigator)
 
         // This runs from init and reads lateinit fields such as iconProvider, so they must already
         // be assigned or the access throws UninitializedPropertyAccessException.
@@ -209,9 +209,9 @@ class ContactLinksPresenter(
             if (link != null) {
                 val opener = linkOpener
                 val number = link.name
-                val first = opener.stream.firstOrError()
-                val filtered = d_2.o(MaybeFilterOperator(1, first, MultiModeFunction.ACTIVITY_FILTER))
-                val matched = d_2.o(MaybeMapOperator(filtered, MultiModeFunction.ACTIVITY_MAPPER, 1))
+                val first = opener.activityObservable.firstOrError()
+                val filtered = d_2.o(MaybeFilterOperator(1, first, MultiModeFunction.RESUMED_PRESENT))
+                val matched = d_2.o(MaybeMapOperator(filtered, MultiModeFunction.RESUMED_ACTIVITY, 1))
                     .transform(MatchFunction(6, number, false))
                 // An empty lookup and a failed lookup both end as EmptyResult, so neither reaches
                 // onError.
@@ -255,7 +255,7 @@ class ContactLinksPresenter(
                     // confirmation first, 2 loads the profile and then opens, and 3 opens a screen
                     // built from contactInfo. Reordering LinkKind changes these actions.
                     if (kind == 0) {
-                        val opened = linkOpener.open(target)
+                        val opened = linkOpener.loadUrl(target)
                         val observer = CallbackObserver(1, ResultHandler(this, 7), onError)
                         opened.subscribe(observer)
                         bag.add(observer)
@@ -294,7 +294,7 @@ class ContactLinksPresenter(
                     if (kind == 3) {
                         val navigator = actionHandler
                         bag.add(
-                            navigator.open(
+                            navigator.request(
                                 this, ScreenFactory(
                                     5,
                                     navigator,
@@ -323,7 +323,7 @@ class ContactLinksPresenter(
                 }
                 // str stays null for an unlisted network, and then nothing is opened.
                 if (str != null) {
-                    val opened = linkOpener.open(str)
+                    val opened = linkOpener.loadUrl(str)
                     val observer = CallbackObserver(1, ResultHandler(this, 7), onError)
                     opened.subscribe(observer)
                     bag.add(observer)

@@ -22,7 +22,7 @@ import utils.LocationSource;
  * signed-in profile, and the shared location and event sources. Parts are set by whoever builds
  * the context and read back as they were set.
  */
-public final class OrderContext {
+public final class OrderContext implements app.localization.StringsProvider {
     public LocalizedStrings strings;
     public CommonTexts commonTexts;
     public MoneyFormatter moneyFormatter;
@@ -48,6 +48,8 @@ public final class OrderContext {
     public MessageCatalog messageCatalog;
     public DisplaySettings displaySettings;
     public DateFormats dateFormats;
+    /** The texts, price format and date formats that the screens' dialogs use; set by whoever builds the context. */
+    public app.action.ScreenContext screenContext;
 
     public OrderContext() {
     }
@@ -57,6 +59,12 @@ public final class OrderContext {
     }
 
     public LocalizedStrings getStrings() {
+        return strings;
+    }
+
+    /** The strings of the current locale, as the sign-in dialogs ask for them. */
+    @Override
+    public LocalizedStrings get() {
         return strings;
     }
 
@@ -137,6 +145,20 @@ public final class OrderContext {
         return Locale.getDefault();
     }
 
+    public app.action.ScreenContext screenContext() {
+        return screenContext;
+    }
+
+    /** The plural categories of counts in this locale. */
+    public PluralCategories plurals() {
+        return new PluralCategories(getLocale());
+    }
+
+    /** Durations are written as plain numbers of the locale (minutes, hours ...). */
+    public NumberFormatter durations() {
+        return numbers();
+    }
+
     public NumberFormat getNumberFormat() {
         return NumberFormat.getInstance(getLocale());
     }
@@ -154,8 +176,9 @@ public final class OrderContext {
         return settings;
     }
 
-    public Object getOrder() {
-        return order;
+    /** The texts of the order screens (title, subtitle, amount, phone and card labels) of the locale. */
+    public LocalizedStrings getOrder() {
+        return strings();
     }
 
     public Object getStart() {

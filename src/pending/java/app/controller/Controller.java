@@ -49,6 +49,8 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    public Processor host;
    public final MainThreadHandler viewContainer;
    public final OrderContext orderContext;
+   // What the screen's back arrow does, set by the step that opens it.
+   public app.screens.BackAction backHandler;
    public boolean waitingForView;
    public final MeasurementSession session;
    public boolean finished;
@@ -58,6 +60,10 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    public FinishHook beforeFinish;
    public FinishHook afterFinish;
    public final Controller self;
+   // The processor as the screens read their services from it; set before setupViews runs.
+   public final Processor services;
+   // The processor's service component, as order screens read their services (messenger ...) from it.
+   public final app.component.ServiceComponent screenServices;
 
    public Controller(ComponentHolder context) {
       this.subscriptions = new a60.d_2(1);
@@ -76,6 +82,8 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       // session only after setupViews.
       Processor processor = context.getOrCreateProcessor(this);
       this.host = processor;
+      this.services = processor;
+      this.screenServices = (app.component.ServiceComponent) processor.appComponent.serviceComponent;
       this.viewContainer = processor.getHandler();
       this.orderContext = this.host.orderContext;
       this.setupViews();
@@ -129,6 +137,14 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    }
 
    public void onControllerSet(ControllerView view) {
+   }
+
+   /** Redraws the screen: the view set now, if any, goes through onControllerSet again. */
+   public void update() {
+      ControllerView view = (ControllerView)this.session.state.view;
+      if (view != null) {
+         this.onControllerSet(view);
+      }
    }
 
    /**

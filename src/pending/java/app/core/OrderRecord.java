@@ -1,4 +1,5 @@
 package app.core;
+import app.core.OrderRecord;
 
 import app.context.OrderContext;
 import java.util.List;
@@ -8,7 +9,7 @@ import reactive.Clock;
  * What a screen needs to start: the holder of its screens, the clock its work runs on and the
  * order context. Screens unpack it in their constructors.
  */
-public final class OrderRecord {
+public final class OrderRecord implements app.base.ScreenHost {
     public final List holder;
     public final Clock clock;
     public final OrderContext context;

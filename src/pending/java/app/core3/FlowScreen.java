@@ -136,6 +136,11 @@ public final class FlowScreen extends BaseScreen {
         return context.strings();
     }
 
+    /** The trip-complete screen's texts, from this screen's locale texts. */
+    public app.texts.TextResources getTexts() {
+        return new app.texts.LocalizedTripCompleteTexts(strings());
+    }
+
     public CommonTexts commonTexts() {
         return context.commonTexts();
     }

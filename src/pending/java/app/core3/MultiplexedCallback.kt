@@ -12,16 +12,11 @@ import binding.ItemBinder
 import util.compare.DiffItemContract as ItemView
 import calls.WalletCall
 import cards.CardHolder
-import checkout.ApplePayConfirmation
 import checkout.CheckoutCombiner
-import checkout.CheckoutMapper
-import checkout.OrderPaymentHandler
 import checkout.PaymentProvider
-import com.google.android.gms.internal.measurement.e4_2
 import com.google.firebase.messaging.s_2
 import com.lanviren.taxi.design.customviews.TextField
 import combiners.StateCombiner
-import d9.k
 import device.DeviceInfoProvider
 import app.message.Money as Amount
 import domain.Credentials
@@ -31,40 +26,27 @@ import domain.StripeDetails
 import domain.TokenOwner
 import completables.ActionCompletable as g_2
 import gateways.CardStorage
-import gateways.GatewayCall
 import gateway.PaymentGateway
 import j60.h0_2
 import java.util.Collections
 import java.util.Objects
-import java.util.Optional
 import java.util.function.Consumer
-import app.util.w_2
 import keys.MethodKey
 import mapping.DetailsRequest
 import model.AccountRef
 import model.MethodChange
-import model.OrderPayment
 import payments.PaymentProcessor as PaymentKind
-import app.api.Handler2 as PaymentMode
 import model.PaymentSetup
 import model.ProfileRef
 import model.RequestContext
-import app.api.Handler2 as TopUpChannel
 import app.cards.CardsRepository
-import payments.TopUpCompletion
-import payments.TopUpResponse
 import places.SavedPlacesViewModel
-import presentation.MethodMatcher
 import presentation.PaymentScreenViewModel
 import presentation.TimerViewModel
-import presentation.TopUpResultHandler
-import presentation.TopUpViewModel
 import profile.ProfileUploader
 import requests.UploadRequest
 import rows.DetailRow
-import selection.SelectedCard
 import state.CheckoutState
-import steps.RefreshStep
 import strings.PaymentStrings
 import app.jobs.RepositoryTask
 import texts.TripStrings
@@ -76,11 +58,9 @@ import tripviews.Badge
 import tripviews.DistanceView
 import app.core3.TaggedValue
 import viewhooks.ViewHook
-import reactive.Single as t_2
 import wallet.AccountUploader
 import wallet.MethodSyncer
 import wallet.TokenUploader
-import wallet.TopUpStep
 import wallet.WalletConfig
 import ui.widget.TextWidget
 import z50.i_2
@@ -99,10 +79,8 @@ class MultiplexedCallback(
      * This does not branch on kind. key and value must both be Strings, or the casts throw.
      */
     override fun accept(key: Any, value: Any) {
-        val source = first as a0.c_2
-        val target = second as n_2
-        val requestKey = key as String
-        target.B1(source.t(value as String), requestKey)
+        // No constructed kind is used as a two-value consumer (MultiplexedCallbackUnreachedCopies).
+        throw IllegalArgumentException("kind " + kind)
     }
 
     /**
@@ -136,36 +114,6 @@ class MultiplexedCallback(
             val map = (input as Map<Any?, Any?>)[MethodKey(method, billing)] as Map<*, *>?
             map ?: Collections.EMPTY_MAP
         }
-        17 -> {
-            val combiner = first as CheckoutCombiner
-            val state = second as CheckoutState
-            val changes = state.selection.changes
-            val mapper = CheckoutMapper(combiner)
-            val mapped = com.bumptech.glide.d_2.p(j60.d_2(changes, mapper, 5))
-            val filter = k(17)
-            val selections = com.bumptech.glide.d_2.p(h0_2(mapped, filter, 3)).j(k(18))
-            val updates = state.updates
-            val updateMapper = k(19)
-            val mappedUpdates = com.bumptech.glide.d_2.p(j60.d_2(updates, updateMapper, 5))
-            val updateFilter = k(20)
-            val combined = w50.l.e(
-                selections,
-                com.bumptech.glide.d_2.p(h0_2(mappedUpdates, updateFilter, 3)),
-                k(21),
-            ).E(CheckoutMapper(combiner))
-            val latestUpdates = state.updates
-            val source = state.availability.source
-            val sourceFilter = w9.d_2(11)
-            w50.l.e(
-                combined,
-                w50.l.e(
-                    latestUpdates,
-                    com.bumptech.glide.d_2.p(h0_2(source, sourceFilter, 3)).k(b60.f_2.a),
-                    StateCombiner(19),
-                ),
-                CheckoutMapper(combiner),
-            ).x(combiner.scheduler)
-        }
         18 -> {
             val holder = first as s_2
             val setup = second as PaymentSetup
@@ -184,139 +132,7 @@ class MultiplexedCallback(
             val call = WalletCall(api, 29)
             com.bumptech.glide.d_2.n(g_2(call, 2))
         }
-        20 -> {
-            val handler = first as OrderPaymentHandler
-            val setup = second as PaymentSetup
-            val payment = input as OrderPayment
-            // Only native Apple Pay goes through gateway.prepare and the confirmation step. Every
-            // other mode passes the payment on unchanged.
-            if (payment.mode == PaymentMode.BY_NATIVE_APPLE_PAY) {
-                val prepared = handler.gateway.prepare(payment.method as PaymentMethod, true)
-                val confirmation = ApplePayConfirmation(handler, setup, payment)
-                com.bumptech.glide.d_2.o(d60.e_2(prepared, confirmation, 1))
-            } else {
-                w50.g_2.j(payment)
-            }
-        }
-        else -> {
-            val viewModel = first as TopUpViewModel
-            val cardId = second as String?
-            val method = input as PaymentMethod
-            val request = viewModel.request
-            val topUpMethod = request.method
-            val processor = request.processor
-            val amount = viewModel.amount
-            // This branches on the enum ordinal, so reordering the constants of the request's
-            // method type changes which branch runs. Ordinals 0 and anything above 12 fall to
-            // null, and the !! before the result handler then throws NullPointerException.
-            val topUp = when (topUpMethod.ordinal) {
-                1 -> {
-                    val service = viewModel.service
-                    val cardHolder = viewModel.cardHolder
-                    val repository = service.methodsRepository
-                    // cardHolder.state must be a SelectedCard whose method is a PaymentMethod, or
-                    // this cast throws.
-                    val selected = (cardHolder.state as SelectedCard).method as PaymentMethod
-                    // Without a cardId the chain starts from an empty Optional. With one, only the
-                    // selected card is refreshed and matched, and RefreshStep then runs with that
-                    // cardId.
-                    val source = if (cardId == null) {
-                        t_2.e(Optional.empty<Any>())
-                    } else {
-                        val refreshed = repository.refresh(Collections.singletonList(selected)).u()
-                        val matcher = MethodMatcher(selected)
-                        val matched = com.bumptech.glide.d_2.q(singles.SingleMapper(refreshed, matcher, 1))
-                        val refreshStep = RefreshStep(27, repository, cardId)
-                        com.bumptech.glide.d_2.q(singles.SingleMapper(matched, refreshStep, 1))
-                    }
-                    val step = TopUpStep(service, method, cardHolder, amount, 5)
-                    val started = com.bumptech.glide.d_2.q(singles.SingleMapper(source, step, 0))
-                    val completion = w_2(service, method, cardHolder, amount, cardId)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(started, completion, 0))
-                }
-                2 -> t_2.d(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
-                3 -> viewModel.service.submitTopUp(method, processor, amount)
-                4 -> {
-                    val service = viewModel.service
-                    // A null result from e4_2.g throws here, before processor.start is called.
-                    val amountValue = e4_2.g(amount.value)!!
-                    val started = processor.start(TopUpChannel.BY_GOPAY, amountValue)
-                    val gateway = service.goPayGateway
-                    val call = GatewayCall(gateway, 25)
-                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
-                    val completion = TopUpCompletion(service, method, amount, 2)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
-                }
-                5 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val channel = TopUpChannel.BY_MTN
-                    val started = processor.start(channel, amountValue)
-                    // MTN and M-Pesa share TopUpResponse(service, 3) and end in TopUpStep with
-                    // their channel. GoPay, Zain Cash and Dana instead confirm through their own
-                    // gateway before TopUpCompletion.
-                    val response = TopUpResponse(service, 3)
-                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
-                    val step = TopUpStep(service, channel, method, amount, 6)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, step, 0))
-                }
-                6 -> t_2.d(RuntimeException("Requested top-up by Apple Pay but ApplePayRepository not implemented"))
-                7 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val channel = TopUpChannel.BY_MPESA
-                    val started = processor.start(channel, amountValue)
-                    val response = TopUpResponse(service, 3)
-                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
-                    val step = TopUpStep(service, channel, method, amount, 6)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, step, 0))
-                }
-                8 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val started = processor.start(TopUpChannel.BY_ZAIN_CASH, amountValue)
-                    val gateway = service.zainCashGateway
-                    val call = GatewayCall(gateway, 26)
-                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
-                    val completion = TopUpCompletion(service, method, amount, 4)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
-                }
-                9 -> viewModel.service.submitDirectTopUp(method, processor, amount)
-                10 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val started = processor.start(TopUpChannel.BY_DANA_E_WALLET, amountValue)
-                    val gateway = service.danaGateway
-                    val call = GatewayCall(gateway, 27)
-                    val confirmed = com.bumptech.glide.d_2.q(singles.SingleMapper(started, call, 0))
-                    val completion = TopUpCompletion(service, method, amount, 6)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(confirmed, completion, 0))
-                }
-                11 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val started = processor.start(TopUpChannel.BY_RAHAL, amountValue)
-                    val response = TopUpResponse(service, 4)
-                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
-                    val completion = TopUpCompletion(service, method, amount, 0)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, completion, 0))
-                }
-                12 -> {
-                    val service = viewModel.service
-                    val amountValue = e4_2.g(amount.value)!!
-                    val started = processor.start(TopUpChannel.BY_ORANGE_MONEY, amountValue)
-                    val response = TopUpResponse(service, 1)
-                    val mapped = com.bumptech.glide.d_2.q(singles.SingleMapper(started, response, 0))
-                    val completion = TopUpCompletion(service, method, amount, 3)
-                    com.bumptech.glide.d_2.q(singles.SingleMapper(mapped, completion, 0))
-                }
-                else -> null
-            }
-            // Every branch's result passes through the same TopUpResultHandler, built with the
-            // method that chose the branch.
-            val resultHandler = TopUpResultHandler(viewModel, topUpMethod, 0)
-            com.bumptech.glide.d_2.o(d60.e_2(topUp!!, resultHandler, 1))
-        }
+        else -> throw IllegalArgumentException("kind " + kind)
     }
 
     override fun b(view: View) {
@@ -345,7 +161,7 @@ class MultiplexedCallback(
                         row.title.setText(strings.amountTitle())
                         // The amount payload is a TaggedValue holding an Amount and a Boolean
                         // passed to formatWithSign.
-                        val tagged = payload as TaggedValue
+                        val tagged = payload as TaggedAmount
                         row.value.setText(formatters.amounts().formatWithSign(tagged.value as Amount, tagged.flag as Boolean))
                     }
                     1 -> {

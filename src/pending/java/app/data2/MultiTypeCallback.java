@@ -21,10 +21,6 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 import actions.IndexedAction;
-import app.customer.ui.AddressCellViewHolder;
-import app.session.AddressEntry;
-import app.session.ItemFilter;
-import addressscreen.AddressListScreen;
 import api.ItemsMessage;
 import api.PlaceLookupRequest;
 import api.PlaceSaveRequest;
@@ -63,7 +59,6 @@ import geo.PlaceAddress;
 import geo.PlaceRef;
 import geo.PointType;
 import geo.RouteTarget;
-import imaging.ImageLoader;
 import inapp.AnalyticsHolder;
 import inapp.TriggerRegistrar;
 import inject.InstanceProvider;
@@ -104,7 +99,6 @@ import resolvers.ItemResolver;
 import resolvers.ResolverFactory;
 import results.CachedResult;
 import routing.RouteSelector;
-import app.screen2.BaseScreen;
 import selection.PlaceSelection;
 import services.PendingTaskService;
 import app.preferences.SettingsHolder;
@@ -117,7 +111,6 @@ import subjects.EventSubject;
 import app.streams.Stream2;
 import app.places.suggest.HintSuggestion;
 import suppliers.IndexedSupplier;
-import text.TextValues;
 import triggers.EventTrigger;
 import app.session2.ScreenPresenter;
 import app.util3.GeoUtils;
@@ -125,8 +118,6 @@ import util.KeyValue;
 import app.collections.ListUtils;
 import util.compare.DiffItemContract;
 import util.compare.Dispatcher;
-import app.ui.binding.ImageWidget;
-import ui.widget.TextWidget;
 import wrappers.ResultWrapper;
 import wrappers.WrapperDefaults;
 
@@ -536,19 +527,8 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
 
     @Override
     public void dispatch(Object item, DiffItemContract holder) {
-        BaseScreen screen = (AddressListScreen) target;
-        AddressEntry entry = (AddressEntry) item;
-        // The holder must be an AddressCellViewHolder; otherwise the cast throws.
-        AddressCellViewHolder cell = (AddressCellViewHolder) (ItemFilter) holder;
-        TextWidget titleView = cell.titleView;
-        String title = entry.title;
-        titleView.setValue(title);
-        TextWidget subtitleView = cell.subtitleView;
-        String subtitle = entry.address;
-        subtitleView.setValue(subtitle);
-        String icon = TextValues.asString(entry.icon);
-        ImageWidget iconView = cell.iconView;
-        ImageLoader.load(screen.imageContext, icon, iconView);
+        // The address-cell body is in MultiTypeCallbackUnreachedCopies: no MultiTypeCallback is built over an
+        // AddressListScreen (abstract, with no subclass), so nothing reaches it.
     }
 
     /**

@@ -61,7 +61,7 @@ public final class NearbyPlacesSource implements LocationProvider {
         // below.
         boolean hasPermission = handler.checkStatus(PermissionType.LOCATION) == 1;
         if (hasPermission) {
-            handler.permissionGranted.onComplete();
+            handler.getCompletable().onComplete();
         }
 
         if (hasPermission) {

@@ -41,6 +41,11 @@ public class DelegatingHandler {
         return ((HandlerRegistry) wrapper.getState()).session;
     }
 
+    /** Kind 19: the session's message registry behind target. */
+    public final HandlerRegistry registry() {
+        return (HandlerRegistry) ((MultiTypeWrapper) ((ProxyHolder) target).getState()).getState();
+    }
+
     /** Kind 19: every update of an order the session follows. */
     public ActivityObservable updates() {
         if (kind != 19) {

@@ -11,6 +11,22 @@ import app.picker.DateSelector;
 
 import wiring.Wiring;
 
+import app.callbacks.WalletStore;
+import app.data2.AddressGeocoder;
+import app.errors.ErrorMapper;
+import app.experiments.FeatureFlags;
+import app.inject.Memoizer;
+import app.inject.ProviderSupplier;
+import app.prefs.Preferences;
+import app.processor.Processor;
+import app.services.PaymentService;
+import billing.BillingClient;
+import events.MainViewModelContext;
+import events.ViewModelContext;
+import geocoding.AddressResolver;
+import model.BillingInfo;
+import state.StateStore;
+
 /**
  * Plain holder of app-wide stores; its fields are mutable and are not set by this class.
  */
@@ -20,4 +36,60 @@ public final class AppComponent extends n_2 {
     public AppComponentGraph orderStateStore;
     public Repository repository;
     public SwitchingProvider ticker;
+    public app.sync.SessionLink holder;
+
+    // What the main screen reads from the app component. Each value is made once, from what the
+    // processor and the graphs set on this holder hold, on first read (they are set after it is built).
+    private final ViewModelContext viewModelContext = new MainViewModelContext();
+    private final BillingClient billingClient = new BillingClient();
+    private final BillingInfo billingInfo = new BillingInfo();
+    private Preferences preferences;
+    private WalletStore walletStore;
+
+    /** The server's payment accounts access, over the processor's API client. */
+    public final ProviderSupplier paymentServiceProvider = Memoizer.memoize(
+            () -> new PaymentService(processor().hub.reconnector.apiClient, new ErrorMapper()));
+    public final ProviderSupplier stateStoreProvider = Memoizer.memoize(StateStore::new);
+    /** The feature flags, read through the trip component's feature provider. */
+    public final ProviderSupplier featureFlagsProvider = Memoizer.memoize(
+            () -> new FeatureFlags(tripRepository.featureProvider));
+
+    private Processor processor() {
+        return serviceComponent.context;
+    }
+
+    public ViewModelContext viewModelContext() {
+        return viewModelContext;
+    }
+
+    /** The preferences over the processor's key-value store. */
+    public synchronized Preferences preferences() {
+        if (preferences == null) {
+            preferences = new Preferences(processor().clock);
+        }
+        return preferences;
+    }
+
+    /** The wallet's state, its remote part talking through the processor's session. */
+    public synchronized WalletStore walletStore() {
+        if (walletStore == null) {
+            walletStore = new WalletStore();
+            walletStore.remote.client = processor().locationService;
+        }
+        return walletStore;
+    }
+
+    public BillingClient billingClient() {
+        return billingClient;
+    }
+
+    /** Finds addresses with the processor's reverse geocoder. */
+    public AddressResolver addressResolver() {
+        return new AddressResolver((AddressGeocoder) processor().emitter.source);
+    }
+
+    /** The passenger's billing details, held for the order requests. */
+    public com.google.android.material.datepicker.i_2 billingSource() {
+        return new com.google.android.material.datepicker.i_2(billingInfo, 23);
+    }
 }

@@ -140,6 +140,19 @@ import app.dns2.ListPresenter;
 
 import java.util.Set;
 
+import app.core.CoreComponent;
+import app.core.GraphCoreComponent;
+import app.host.CodeStore;
+import app.maps.MapLauncher;
+import app.platform.GraphPlatformComponent;
+import app.platform.PlatformComponent;
+import app.providers.ProviderModule;
+import app.store.GraphStoreComponent;
+import app.store.StoreComponent;
+import app.tracking.Tracker;
+import app.sync.LocationProvider;
+import app.sync.ProcessorLocationProvider;
+
 /**
  * Holds the provider graph assembled once in the constructor. Every factory method below returns a
  * newly constructed top-level object on each call.
@@ -216,6 +229,46 @@ public final class AppComponent2 {
 
   public final SwitchingProvider pendingSource;
 
+  /** The registry host under the name the menus read it by (navigation.createTransitionHost()). */
+  public final Wiring navigation;
+
+  /** The core and platform parts that the screens take their services from, over this graph. */
+  public final CoreComponent core;
+
+  public final PlatformComponent platform;
+
+  /** The wallet screen's providers: the graph's header, session cache, poll and retry providers. */
+  public final ProviderModule store;
+
+  /** The saved cards' formatter and the payment repository, made once. */
+  public final StoreComponent storeComponent;
+
+  public final ProviderSupplier mapLauncherProvider;
+
+  public final ProviderSupplier codeStoreProvider;
+
+  public final ProviderSupplier trackerProvider;
+
+  /** The service component under the name the payment screens read the trip from (session.getTrip()). */
+  public final ServiceComponent session;
+
+  /** The device's location, as the processor takes in its fixes. */
+  public final LocationProvider locationSource;
+  /** The service component under the name payment screens read it by. */
+  public final ServiceComponent services;
+  /** The pricing client that loads tariffs' fixed prices through the session, made once. */
+  public final ProviderSupplier pricingClientProvider;
+  /** The texts screens name things with (payment methods' names). */
+  public final ResourceComponent resourceComponent;
+  /** The server's payment API over the session, made once. */
+  public final ProviderSupplier paymentApiProvider;
+  /** The client an order's live updates arrive on (the session), made once. */
+  public final ProviderSupplier streamClientProvider;
+  /** The payment module's configuration; its payment updates reach the Apple Pay screens. */
+  public final app.module.ModuleConfig paymentModuleConfig = new app.module.ModuleConfig();
+  // The checkout's payment data that the payment screens share; nothing else provides it.
+  public final checkout.CheckoutData checkoutData = new checkout.CheckoutData();
+
   /**
    * This constructor reads final fields by simple name, so each provider must stay below the
    * fields it uses. Moving a line above one of its inputs breaks compilation. For example,
@@ -270,6 +323,69 @@ public final class AppComponent2 {
     this.userProvider = Memoizer.memoize(new DependencyProvider(new ComponentSwitchingProvider(sessionProvider, 10), timerSource, 5));
     // Built last and stored without Memoizer.memoize, unlike most providers above.
     this.stateSource = new SwitchingProvider(new SwitchingProvider(new DependencyProvider(sessionProvider, new ServiceProvider(serviceComponent, 7), 12), 3), 11);
+    this.navigation = componentRegistryHost;
+    this.core = new GraphCoreComponent(serviceComponent, appComponentGraph, componentRegistryHost);
+    this.platform = new GraphPlatformComponent(serviceComponent);
+    this.store = new ProviderModule(appComponentGraph.headerProvider::get, appComponentGraph.sessionCache::get,
+        appComponentGraph.pollProvider::get, appComponentGraph.retryProvider::get, appComponentGraph.networkClient::get);
+    this.storeComponent = new GraphStoreComponent(serviceComponent::getPreferenceManager);
+    this.mapLauncherProvider = Memoizer.memoize(MapLauncher::new);
+    this.codeStoreProvider = Memoizer.memoize(CodeStore::new);
+    this.trackerProvider = () -> new Tracker(core.trackerConfig());
+    this.locationSource = new ProcessorLocationProvider(serviceComponent.context);
+    this.session = serviceComponent;
+    this.services = serviceComponent;
+    this.resourceComponent = new ResourceComponent(serviceComponent::getAuthenticator);
+    this.paymentApiProvider = Memoizer.memoize(() -> new app.paymentapi.SessionPaymentApi((HandlerRegistry) serviceComponent.coreProvider.get()));
+    this.streamClientProvider = Memoizer.memoize(() -> new app.client.SessionOrderStreamClient((HandlerRegistry) serviceComponent.coreProvider.get()));
+    this.pricingClientProvider = Memoizer.memoize(() -> new pricingclient.PricingClient(
+        new pricingclient.SessionPricingApi((HandlerRegistry) serviceComponent.coreProvider.get())));
+  }
+
+  /** Apple Pay payments of an order, over the payment module's configuration. */
+  public final fw.ApplePayProcessor createUpdater() {
+    return new fw.ApplePayProcessor(new FacebookState(paymentModuleConfig, 0));
+  }
+
+  /** The service component's order repository, held for an order screen. */
+  public final FacebookState getOrderRepository() {
+    return new FacebookState(serviceComponent.getOrderRepository(), 0);
+  }
+
+  /** The app module's formatter (the service component's), held for a screen. */
+  public final FacebookState createFormatter() {
+    return new FacebookState(serviceComponent.appModule, 0);
+  }
+
+  /** The rider's credit (the app's wallet balance) for the pickup screen, held as its helper. */
+  public final com.google.android.material.datepicker.i_2 createCalendarHelper() {
+    return new com.google.android.material.datepicker.i_2(
+        new app.sync.WalletCreditSource(serviceComponent.context.appComponent.walletStore()), 0);
+  }
+
+  /** The payment-method screen (flowHandler's, whose view emits PaymentMethodAction), for the payment-select presenters. */
+  public final FlowHandler createProfileScreen() {
+    return flowHandler();
+  }
+
+  /** The coupons screen (screenRouter's) that the coupon-picking screens show. */
+  public final ScreenRouter createHomeScreen() {
+    return screenRouter();
+  }
+
+  /** The source combiner over dialogProvider (sourceCombinerAdapter's), for the picking screens. */
+  public final com.google.android.material.datepicker.i_2 createDialogFactory() {
+    return sourceCombinerAdapter();
+  }
+
+  /** The device's location source that an order's stream reads fixes from. */
+  public final LocationProvider createValidator() {
+    return locationSource;
+  }
+
+  /** The wallet's summary loader, as summaryLoader() builds it. */
+  public final SummaryLoader createSessionRepository() {
+    return summaryLoader();
   }
 
   public final SessionBridge sessionBridge() {

@@ -140,7 +140,8 @@ class TaskRunnable(
                 val attached = presenter.attached
                 val sideCompactValue1 = dialogController.context
                 val sideCompactValue2 = dialogController.manager
-                val booleanMaybe = dialogController.listener
+                // The dialog hands its ending action to the controller's listener, with the dialog's state.
+                val booleanMaybe = app.dialog.DialogResultHandler { action -> (dialogController.listener as java.util.function.BiConsumer<Any?, Any?>?)?.accept(dialogController.state, action) }
                 // A null info does nothing, and any dialog already on screen stays.
                 if (infoObj != null) {
                     // The current dialog is dismissed before state is replaced, so only one dialog

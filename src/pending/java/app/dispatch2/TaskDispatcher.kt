@@ -159,7 +159,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                 val regionInfoResponse = any as RegionInfoResponse
                 // The response is edited in place. A null region or tariff list is read as empty,
                 // and a region whose tariffs end up null or empty is removed too.
-                val regions = (regionInfoResponse.regions ?: mutableListOf<RegionInfo>()).iterator()
+                val regions = (regionInfoResponse.companyServiceInfos ?: mutableListOf<RegionInfo>()).iterator()
                 while (regions.hasNext()) {
                     val region = regions.next() as RegionInfo
                     val tariffs = (region.tariffs ?: mutableListOf<Tariff>()).iterator()
@@ -344,7 +344,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                 return com.bumptech.glide.d_2.p(MappedSource(source, mapper, 3))
             }
             15 -> {
-                return (this.target as StateHolder).currentState()
+                return (this.target as StateHolder).lastValue
             }
             20 -> {
                 val zoneProvider = this.target as ZoneProvider

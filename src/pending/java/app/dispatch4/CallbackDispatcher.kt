@@ -2,17 +2,12 @@ package app.dispatch4
 
 import actions.ActionClickListener
 import actions.ActionsPresenter
-import accounts.AccountMapper
 import alerts.AlertPresenter
 import amounts.AmountInfo
 import app.analytics.Analytics
 import analytics.EventOptions
-import android.content.res.ColorStateList
 import android.view.View
-import android.widget.ImageView
-import app.message.Money as ApiMoney
 import app.api.ApiPaymentAccount
-import api.ApiPlacesResponse
 import binding.BoundState
 import binding.BoundView
 import binding.Dispatcher
@@ -28,7 +23,6 @@ import flags.FlagListener
 import ui.textfield.TextFieldView as TextFieldContainer
 import geocoding.GeocodingPresenter
 import h60.w_2
-import icons.OptionsPresenter
 import input.EmailForm
 import app.action.ActionItem
 import java.util.Calendar
@@ -43,8 +37,6 @@ import messages.MessageItem
 import messages.MessageItemView
 import modes.ModeState
 import hosts.ActivityHost
-import events.OptionItem
-import options.OptionItemView
 import paging.PageInfo
 import payments.BankAccountMapper
 import payments.CardAccountMapper
@@ -57,17 +49,12 @@ import results.ListResult
 import rows.MessageRow
 import screens.AmountView
 import screens.ModeScreenView
-import screens.OptionRowView
-import screens.PriceView
-import signup.SignUpPresenter
 import texts.TextProvider
-import app.theme.MetricsFactory as Theme
 import updates.InAppUpdateManager
 import updates.UpdateErrors
 import updates.UpdateFlowResult
 import app.update.UpdateResult
 import updates.UpdateType
-import app.collections.Lists
 import parsing.Numbers
 import waypoints.WaypointPresenter
 import x.p_2
@@ -165,18 +152,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
     }
 
-    // The result is sorted by key 7 descending, then key 8 ascending, then key 9 descending. An
-    // empty Optional passes a null location to the wrapped function.
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(items: Any, location: Any): Any = ((target as BiFunction<Any?, Any?, Any?>).apply((items as List<*>).stream(), (location as Optional<*>).orElse(null) as Location2?) as Stream<Any?>)
-
-            .sorted(Comparator
-                            .comparing(kr.a_2(7) as Function<Any?, Comparable<Any>>, Comparator.reverseOrder())
-                            .thenComparing(kr.a_2(8) as Function<Any?, Comparable<Any>>)
-                            .thenComparing(kr.a_2(9) as Function<Any?, Comparable<Any>>, Comparator.reverseOrder())
-                   )
-
-            .collect(Collectors.toList())
+    // Sorting the wrapped function's items (keys 7-9): no code builds a kind that is used as this BiFunction
+    // (CallbackDispatcherUnreachedCopies).
+    override fun apply(items: Any, location: Any): Any = throw IllegalArgumentException("kind " + kind)
 
     // The view is wired into the container and all four holders before it fades from transparent
     // to opaque over 200 ms. The view must be a TextFieldLayout or the cast fails.
@@ -185,10 +163,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         with (target as TextFieldContainer)
         {
             addView(view)
-            layoutHolder.assign(view as TextFieldLayout)
-            hintHolder.assign(view.findViewById(R.id.text_field_hint))
-            editTextHolder.assign(view.findViewById((R.id.text_field_edit_text)))
-            assistiveHintHolder.assign(view.findViewById(R.id.text_field_assistive_hint))
+            errorActions.attach(view as TextFieldLayout)
+            hintActions.attach(view.findViewById(R.id.text_field_hint))
+            configActions.attach(view.findViewById((R.id.text_field_edit_text)))
+            assistiveActions.attach(view.findViewById(R.id.text_field_assistive_hint))
 
             with (view as TextFieldLayout)
             {
@@ -252,15 +230,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     {
         when (kind)
         {
-            0 ->
-            {
-                val presenter = target as DetailsPresenter
-                val price = item as ApiMoney
-                val label = (view as PriceView).priceLabel
-                val settings = presenter.formatters
-                val text = com.bumptech.glide.c_2.o(price, null, settings.settings())
-                label.showText(text)
-            }
 
             1 ->
             {
@@ -319,32 +288,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 row.state.ready = true
             }
 
-            else ->
-            {
-                val presenter = target as OptionsPresenter
-                val option = item as OptionItem
-                val optionView = view as OptionItemView
-                val key = i0.f_2.n0(option.key)
-                val picture = presenter.pictures.pictureFor(key)
-                val row = (optionView as OptionRowView)
-                row.iconCell.showPicture(picture)
-                val selected = option.selected
-                val ownerRow = row.iconCell.owner as OptionRowView
-                val cellView = row.iconCell.view
-                val provider = Theme.provider
-                val context = (cellView as ImageView).context
-                val theme = provider.forContext(context)
-                // A selected option gets palette color 1 and the check mark. An unselected one
-                // gets the normal icon color and no check mark.
-                val color = if (selected)
-                {
-                    theme.palette().color(1)
-                }
-                else theme.iconColors.normal
-                ownerRow.iconView.setImageTintList(ColorStateList.valueOf(color))
-
-                ownerRow.checkMark.setVisible(selected)
-            }
         }
     }
 
@@ -383,15 +326,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             (target as VoucherAccountMapper).map(value as ApiPaymentAccount)
         }
 
-        15 ->
-        {
-            val mapper = target as AccountMapper
-            val response = value as ApiPlacesResponse
-            val address = response.address
-            // Each place is mapped individually and paired with the response address.
-            val list = Lists.mapItems(response.places, cp.g_2(mapper, 4))
-            ListResult(address, list)
-        }
 
         24 ->
         {
@@ -423,25 +357,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             ListResult(list, pageInfo)
         }
 
-        else ->
-        {
-            val presenter = target as SignUpPresenter
-            val form = value as EmailForm
-            val repository = presenter.profileRepository
-            val email = form.email
-            val name = form.name
-            val password = form.password
-            // Profile data is loaded from the repository source, and the form's email, name and
-            // password are applied to it before the repository handler runs.
-            val source = repository.source.load()
-            val first = ps.i_2.f
-            val maybe = com.bumptech.glide.d_2.o(h60.m_2(1, source, first))
-            val second = ps.i_2.i
-            val mapped = com.bumptech.glide.d_2.o(w_2(maybe, second, 1)).g(ps.k(email, name, password))
-            val handler = ps.j_2(repository, 1)
-            val result = com.bumptech.glide.d_2.o(w_2(mapped, handler, 1)).c(ok.b_2()).h(ok.b_2())
-            result
-        }
+        else -> throw IllegalArgumentException("kind " + kind)
 
     }
 }

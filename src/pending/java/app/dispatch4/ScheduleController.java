@@ -12,6 +12,7 @@ import session.ExtendedSession;
 public final class ScheduleController extends ExtendedSession {
     public SimpleTextPresenter scheduleAdapter;
     public ListPresenterWithSource scheduleState;
+    public app.ui6.SimplePresenter confirmButton;
 
     public ScheduleController(ListenerRegistry listenerRegistry) {
         super(listenerRegistry);

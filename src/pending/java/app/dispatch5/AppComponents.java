@@ -36,6 +36,18 @@ public final class AppComponents{
   public final LazyValue localeState = new LazyValue(new DependencyProvider(this, 9));
   public final LazyValue permissionState = new LazyValue(new DependencyProvider(this, 20));
   public final LazyValue tokenStore = new LazyValue(new LazyProvider(this, 0));
+  // The API client that loads config pages: the hub's (Processor) and the ride session's (SessionInitializer).
+  public final LazyValue configStore = new LazyValue((java.util.function.Supplier) app.network.ApiClient::new);
+  // The on/off switches of the tracking libraries, set from the library toggle config (LibraryThrottler).
+  public final LazyValue locationTracker = new LazyValue((java.util.function.Supplier) app.features.LocationTracker::new);
+  // The app's raw assets (library toggles, fallback server addresses), read from the app's resources.
+  public final LazyValue assetLoader = new LazyValue((java.util.function.Supplier) () ->
+      new app.assets.AssetLoader(new us.ChangeInfo(logging.Logger2.forClass(app.assets.AssetLoader.class), this.environment.getContext())));
+  // The push token request: each subscription asks the messaging service for its registration token.
+  public final java.util.function.Supplier tokenSource = () -> reactive.Single.create(emitter ->
+      com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+        if (task.isSuccessful()) emitter.onSuccess(task.getResult()); else emitter.onError(task.getException());
+      }));
 
   public final LazyValue walletState = new LazyValue(new LazyProvider(this, 6));
   public final LazyValue orderState = new LazyValue(new LazyProvider(this, 7));
@@ -83,4 +95,6 @@ public final class AppComponents{
   public final LazyValue geofenceState = new LazyValue(new DependencyProvider(this, 26));
   public final LazyValue scheduleState = new LazyValue(new DependencyProvider(this, 27));
   public final Lazy syncState = new Lazy(new DependencyProvider(this, 28));
+  // The application context holder; nothing else builds one, so it is made here from the environment's context on first get.
+  public final Lazy appContextHolderProvider = new Lazy(() -> new app.holder.AppContextHolder(environment.getContext()));
 }

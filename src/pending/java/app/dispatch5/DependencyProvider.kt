@@ -50,6 +50,8 @@ import app.delegate.RecaptchaClient
 import usage.UsageStats
 import user.LoggerFactory
 import app.events2.TripRepository
+import app.events2.ErrorLogSink
+import app.connectivity.NetworkMonitor
 import app.events2.TripRepository as UserStore
 import watch.PermissionWatcher
 import web.ActivityLifecycle
@@ -213,7 +215,8 @@ class DependencyProvider(
       ActivityLifecycle(application)
     }
     23 -> {
-      module.environment.baseConfig()
+      // Nothing else builds the monitor of the device state: it is made here from the app.
+      NetworkMonitor(module.environment.context as PassengerApp)
     }
     24 -> {
       val application = module.environment.context as PassengerApp
@@ -231,7 +234,7 @@ class DependencyProvider(
       val targetResource = module.apiClient.get() as ApiClient
       val string = module.locationState.get() as String
       val string2 = module.sessionStore.get() as String
-      TripRepository(targetResource, string, string2)
+      ErrorLogSink(targetResource, string, string2)
     }
     27 -> {
       val settingsRepository = module.feedbackState.get() as SettingsRepository
@@ -242,8 +245,8 @@ class DependencyProvider(
       val theme = StatusChangeNotifier(component.context as PassengerApp)
       // The base config is mapped through the component's CaseFunction. The result must be a
       // ChannelConfig or the cast throws.
-      val channel = (component.supportedRegions as CaseFunction).apply(component.baseConfig()) as ChannelConfig
-      MultiHandler(theme, channel)
+      val channel = (component.supportedRegions as CaseFunction).apply(module.configProvider.get()) as ChannelConfig
+      StatusNotifications(theme, channel)
     }
     else -> LoggerFactory(1)
   }

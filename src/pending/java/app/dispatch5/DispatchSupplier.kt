@@ -4,7 +4,6 @@ import holders.ValueHolder
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import java.util.Collections
 import java.util.Optional
 
 import app.processor.ViewModelAction as StoreAction
@@ -13,39 +12,27 @@ import apicalls.ApiRequest
 import app.cards.details.CardDetails
 import billing.PaymentSource
 import blocking.BlockingOps as BlockingReads
-import bridge.SingleMaybeOperator
 import cache.CachedEntry
 import cachemodel.EntryView
 import calls.PaymentCallable
 import checkout.CheckoutScreen
-import combine.Combiner
 import completable.CompletableArrayOperator
 import completable.CompletableOperator
 import app.reactive.completable.EmptyCompletable
-import conversions.RxConversions
-import dns.LookupRequest
-import dns.LookupResult
-import dnsmodel.Question
-import resolving.DnsQuery
-import dns.RecordType
 import flows.FlowFunction
 import flows.PaymentDependencies
-import flows.QueryCallable
 import functions.StreamSupplier
 import handlers.SyncHandler
 import helpers.StreamChecks
 import httpconfig.Timeouts
-import app.dispatch8.ResultMapper
 import app.mapping.ValueMapper
 import maybe.EmptyMaybe
 import maybe.MaybeCreate
-import maybe.MaybeFilter
 import maybeops.MaybeOperator
 import maybeops.MaybeWrapper
 import mixed.FlatMapCompletableOperator
 import api.AccountInfo
 import models.SubjectHolder
-import net.AddressFamily
 import app.signal.ErrorNotification
 import notification.NotificationState
 import operators.CompletableBridge
@@ -60,22 +47,14 @@ import common.ConverterAdapter as ResultConverter
 import common.CompletionBridge as TaskBridge
 import placesapi.PlacesEntry as PlayApis
 import playapi.ResponseFactory
-import app.tasks.ClientHolder
 import reactive.Completable as CompletableStream
 import reactive.Observable as MaybeStream
 import reactive.Observable as ObservableStream
-import reactive.Single as SingleStream
-import remoteconfig.RemoteConfigClient
 import app.protocol.ProtocolMessage as RequestMessage
 import selection.CheckoutSelectors
 import services.GatewayFunction
 import services.PlayServicesGateway
 import singles.SingleMapper as SingleFlatMap
-import app.rx.single.SingleFromCallable
-import singles.SingleOperator
-import startup.RemoteConfigTask
-import storage.StoredValueReader
-import storage.StoredValueStep
 import app.reactive.util.StreamValues
 import stripeflow.StripePaymentAction
 import subjects.ValueSubject
@@ -85,8 +64,6 @@ import sync.SyncTrigger
 import taskrx.TaskSource
 import text.MessageFormatter
 import timeouts.TimeoutOverrides
-import tracehooks.TraceCallback
-import app.dispatch5.TracingService as Tracer
 
 /**
  * Builds the stream for the operation chosen by kind. The payload must have the type that branch
@@ -95,22 +72,6 @@ import app.dispatch5.TracingService as Tracer
 class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
     override fun get(): Any? {
         when (kind) {
-            0 -> {
-                val param = payload as RemoteConfigTask
-                val element = param.tracer as Tracer
-                // The trace starts before the fetch is issued, so its timing includes the network
-                // call.
-                val trace = element.startTrace("remote_config_fetching")
-                val component2 = param.loader as RemoteConfigLoader
-                val instance1 = component2.clientHolder as ClientHolder
-                val enabled = (instance1.client as RemoteConfigClient).fetch()
-                val instance = com.bumptech.glide.d_2.q(SingleOperator(RxConversions.toSingle(enabled), RemoteConfigStep(component2, 0), 2))
-                val instance2 = com.bumptech.glide.d_2.q(SingleOperator(instance, RemoteConfigStep(component2, 1), 1))
-                val transform = com.bumptech.glide.d_2.q(SingleOperator(instance2, RemoteConfigStep(component2, 2), 3))
-                // The trace callback wraps the output of all three config steps, so it sees the
-                // result of the whole chain, including a failure in any step.
-                return com.bumptech.glide.d_2.q(SingleOperator(transform, TraceCallback(trace, 4), 3))
-            }
             1 -> {
                 val param = payload as RequestMessage?
                 return RuntimeException(
@@ -157,66 +118,6 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                 // When there are no overrides at all, the stream is empty rather than emitting
                 // default timeouts.
                 return com.bumptech.glide.d_2.o(EmptyMaybe.instance)
-            }
-            4 -> {
-                val param = payload as LookupRequest?
-                val empty = StreamChecks.alwaysTrue
-                val emptyMaybe = EmptyMaybe.instance
-                // Both lookups default to empty. A missing host, or a result removed by the
-                // filter, then falls back to the defaults given to toSingle below.
-                var instance8: MaybeStream<*> = com.bumptech.glide.d_2.o(emptyMaybe)
-                var instance9: MaybeStream<*> = com.bumptech.glide.d_2.o(emptyMaybe)
-                if (param != null) {
-                    val element = param.host
-                    val element2 = param.httpsHost
-                    val element3 = param.resolver
-                    // Address records for the host, typed by the requested address family
-                    if (element != null) {
-                        // Any address family other than IPV4 queries AAAA records.
-                        val instance13 = if (param.addressFamily == AddressFamily.IPV4) RecordType.A else RecordType.AAAA
-                        val media2Record = element3.client
-                        val readUrl = element3.transport
-                        val instance15 = DnsQuery(Question(element, instance13), element3.options)
-                        val callable = QueryCallable(media2Record, readUrl, instance15, 4)
-                        val segment = com.bumptech.glide.d_2.q(SingleFromCallable(callable, 0))
-                        val apply = GatewayFunction(param, 25)
-                        val instance14 = com.bumptech.glide.d_2.o(SingleMaybeOperator(segment, apply, 1))
-                        instance8 = com.bumptech.glide.d_2.o(MaybeFilter(instance14, empty, 1))
-                    }
-                    // HTTPS record for the second host
-                    if (element2 != null) {
-                        val client = element3.client
-                        val transport = element3.transport
-                        val query = DnsQuery(Question(element2, RecordType.HTTPS), element3.options)
-                        val callable2 = QueryCallable(client, transport, query, 4)
-                        val instance16 = com.bumptech.glide.d_2.q(SingleFromCallable(callable2, 0))
-                        val instance17 = ResultMapper(1)
-                        val instance18 = com.bumptech.glide.d_2.o(SingleMaybeOperator(instance16, instance17, 1))
-                        instance9 = com.bumptech.glide.d_2.o(MaybeFilter(instance18, empty, 1))
-                    }
-                    // The defaults (an empty list and an empty byte array) make both sides always
-                    // emit one value, so the zip always produces a result even when one or both
-                    // hosts are absent.
-                    return SingleStream.zip<Any>(
-                        instance8.toSingle(Collections.EMPTY_LIST),
-                        instance9.toSingle(ByteArray(0)),
-                        Combiner(element, 8),
-                    )
-                }
-                // A null request issues no DNS query and yields a result with every field null.
-                return SingleStream.just<Any>(LookupResult(null, null, null))
-            }
-            5 -> {
-                val param = payload as StoredValueReader
-                // fromNullable makes a null stored value an empty stream, so the mapping steps
-                // below run only for a value that is present.
-                val instance21 = MaybeStream.fromNullable(param.store.read())
-                val instance26 = ResultMapper(2)
-                val instance20 = com.bumptech.glide.d_2.o(MaybeOperator(instance21, instance26, 1))
-                val apply3 = StoredValueStep(param, 0)
-                val instance22 = com.bumptech.glide.d_2.o(MaybeOperator(instance20, apply3, 0))
-                val apply4 = StoredValueStep(param, 1)
-                return com.bumptech.glide.d_2.o(MaybeOperator(instance22, apply4, 0))
             }
             6 -> {
                 val param = payload as CheckoutScreen

@@ -1,25 +1,19 @@
 package app.dispatch8
 
-import app.sequence.CollapseListener
 import app.ui.model.StringPair
 import app.event.EnumObjectEvent12
 import app.event.PickupDetailsAction
 import app.api.PassengerRecentOrdersResponse
 import app.api.FeatureFlags
-import app.api.Provider
 import screenevents.ChatEvent
 import app.api.DriverEvent
 import app.api.ApiFee
 import app.api.FeeType
 import app.api.FeeEntry
 import app.api.ProductRef
-import app.api.StateResponse
-import app.ui5.MethodViewHolder
 import app.message.Address2
 import app.message.Money
 import app.message.Location2 as LocationSample
-import app.customer.ui.ServiceItemViewHolder
-import app.fare.formatNegatedAmount
 import app.checkout.screens.FlowHandler
 import app.account.sync.AccountController
 import app.account.sync.LazyPageRequest
@@ -31,66 +25,30 @@ import app.mapper.MultiMapper
 import app.loader.ConfigMapper
 import app.controller.Logged
 import app.convert.Converter
-import app.data2.MultiTypeCallback
 import app.functional.ValueMapper
 import app.function.CaseFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.future.FrameWaiter
-import app.home.HomeComponent
-import app.holder3.Delegate
-import menu.item.BadgeItem
-import app.items.BadgeItemView
-import menu.item.MenuItem2 as ListItem
-import app.items.ListItemView
-import menu.item.ProfileItem as RatingItem
-import app.items.RatingItemView
-import app.items.StyledTextItem
-import app.items.StyledTextItemView
-import app.items.screen.ItemListScreen
-import app.sidemenu.SideMenuBadgeViewHolder as BadgeItemHolder
-import app.items.ui.ListItemHolder
-import app.items.ui.RatingItemHolder
-import app.sidemenu.SideMenuStyledViewHolder as StyledTextItemHolder
 import app.location2.WarmUpLocationSource
 import logging.Logger2
-import app.processor.LogoutErrorHandler
-import app.processor.ViewModelAction as StoreAction
 import app.payment2.MerchantGateways
 import app.payment2.PaymentOption
-import app.payment.Resolver
-import app.model.base.ServiceContract
 import app.callbacks.ActionCallback
 import app.payments.StatusUpdater
-import app.callbacks.ValidationService
 import app.callbacks.WalletRepository
 import app.pickup.PickupDetailsScreen
 import app.sync.PreferenceStore
-import reactive.Completable as Completion
-import reactive.ActivityObservable as ItemFlow
-import reactive.Observable as ValueStream
 import completables.ActionCompletable as CallableCompletable
-import app.reactive.completable.EmptyCompletable
 import completable.CompletableAdapter as SourceCompletable
-import app.reactive.flow.FlowCompletion
 import functions.Consumer
 import functions.Filter
 import functions.Mapper
-import app.reactive.ops.ObservableDefer as CompletionStream
 import transforms.MappedStream
-import app.reactive.stream.ScalarCompletion
 import app.endpoint.Endpoint
 import network.NetworkRequest2
 import network.settings.Ride
 import payment.card.CardInfo
-import app.screen2.BaseScreen
-import app.servicetype.ServiceTypeScreen
 import app.order4.SelectorFunction
-import app.servicetype.model.ServiceTypeItem
-import app.order4.OrderItemComponent as ServiceTypeItemView
-import app.session.SessionHolder
-import app.style.TextStyle
-import app.text.LocalizedText
-import app.text.TextJoiner
 import app.misc.HitSettingsHandler
 import app.data.RecipientKey
 import app.transfer.Uploader
@@ -100,18 +58,15 @@ import app.holder4.MultiHolder
 import app.holder4.MultiTypeWrapper
 import app.events2.ActionConsumer
 import app.events2.TripStore
-import app.ui.base.BaseFragment
-import app.ui.icons.IconBinder
 import app.upload.ByteUploader
 import app.user.Session
 import app.util3.CollectionUtils
 import app.util3.MapEntry
-import app.value.MappedValue
 import java.util.Collections
 import java.util.Optional
 
 // One instance serves a single callback; kind selects which one and target holds its captured receiver.
-class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, Any?>, Filter<Any>, ValueMapper<Any, MappedValue>, ByteUploader, FrameWaiter, ItemBinder<Any> {
+class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, Any?>, Filter<Any>, ValueMapper<Any?, Any?>, ByteUploader, FrameWaiter, ItemBinder<Any> {
     /**
      * session and otherProduct are not kept. This always builds kind 19 with product as the
      * target.
@@ -140,12 +95,6 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
                 val holder = target as MultiHolder
                 val error = value as Throwable
                 (holder.logger as Logger2).reportError("Error occurred on geocode location.", error)
-            }
-            9->{
-                val screen = target as BaseScreen
-                // The request is only cast, and the sidebar is cleared whatever it holds.
-                val request = value as kotlin.Unit
-                (screen.owner as HomeComponent).sidebar.setValue(null)
             }
             16->{
                 val source = target as WarmUpLocationSource
@@ -186,195 +135,13 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
         }
     }
 
-    /**
-     * This runs the same way for every kind.
-     */
-    override fun apply(value: Any): MappedValue {
-        val listener = target as CollapseListener
-        return listener.invoke(value) as MappedValue
-    }
 
     /**
      * Kind 6 binds payment methods and kind 10 binds list items. Every other kind binds service
      * types.
      */
     override fun bind(value: Any, view: DiffItemContract) {
-        when(kind){
-            6->{
-                val screen = target as BaseScreen
-                val provider = value as Provider
-                val methodView = view as ServiceContract
-                val localizer = screen.localizer
-                // Providers not listed leave the holder untouched, so it keeps whatever was bound
-                // before.
-                when (provider) {
-                    Provider.BY_COUPON -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_COUPON", holder.icon)
-                        holder.name.setText(screen.paymentStrings().couponTitle())
-                    }
-                    Provider.BY_MTN -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_MTN", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_MTN))
-                    }
-                    Provider.BY_CARD -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "CREDIT_CARD", holder.icon)
-                        holder.name.setText(screen.paymentStrings().cardTitle())
-                    }
-                    Provider.BY_APPLE -> {val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(provider))}
-                    Provider.BY_PIX -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_PIX", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_PIX))
-                    }
-                    Provider.BY_GOOGLE -> {val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(provider))}
-                    Provider.BY_GOPAY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_GOPAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_GOPAY))
-                    }
-                    Provider.BY_MPESA -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_MPESA", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_MPESA))
-                    }
-                    Provider.BY_ZAIN_CASH -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_ZAIN_CASH", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_ZAIN_CASH))
-                    }
-                    Provider.BY_FAWRY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_FAWRY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_FAWRY))
-                    }
-                    Provider.BY_DANA_E_WALLET -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_DANA", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_DANA_E_WALLET))
-                    }
-                    Provider.BY_RAHAL -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_SMARTRAHAL", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_RAHAL))
-                    }
-                    Provider.BY_ORANGE_MONEY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_ORANGE_MONEY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_ORANGE_MONEY))
-                    }
-                    else->{}
-                }
-            }
-            10->{val screen=target as ItemListScreen
-                val item=value as ListItem
-                val itemView=view as ListItemView
-                val holder = itemView as ListItemHolder
-
-                IconBinder.bindIcon(screen.localizer,item.label,holder.iconViewHolder)
-                holder.itemBadge.setVisible(item.enabled)
-                holder.mainTextHolder.setText2(item.subtitle)
-                // Only the first matching view type gets secondary text. A plain ListItemView gets
-                // only the icon, badge and main text.
-                if(itemView is StyledTextItemView) {
-                    val styledView = itemView as StyledTextItemView
-                    val text = (item as StyledTextItem).styledText
-                    val styler = (styledView as StyledTextItemHolder).secondaryTextStyler
-                    styler.setText2(text)
-                    styler.applyValue(TextStyle.NORMAL)
-                    // Empty text hides the styler instead of showing a blank line.
-                    styler.setVisible(CollectionUtils.isNotEmpty(text))
-                } else if (itemView is BadgeItemView
-                ) {
-                    val badgeView = itemView as BadgeItemView
-                    val text = (item as BadgeItem).badgeId
-                    val textHolder = (badgeView as BadgeItemHolder).secondaryTextHolder
-                    textHolder.setText2(text)
-                    textHolder.setVisible(CollectionUtils.isNotEmpty(text))
-                } else if (itemView is RatingItemView
-                ) {
-                    val ratingView = itemView as RatingItemView
-                    val text = (item as RatingItem).userId
-                    val ratingText = (ratingView as RatingItemHolder).ratingTextHolder
-                    ratingText.setText2(text)
-                    ratingText.setVisible(CollectionUtils.isNotEmpty(text))
-                }
-            } else->{val screen = target as ServiceTypeScreen
-            val item = value as ServiceTypeItem
-            val itemView = view as ServiceTypeItemView
-            val localizer = screen.localizer
-            val context = screen.context
-            val holder = itemView as ServiceItemViewHolder
-            holder.serviceItemContainer.setVisible(item.enabled)
-            val imageView = holder.imageView
-            val costImageView = holder.costImageView
-            val costStrikethroughView = holder.costStrikethroughView
-            val costView = holder.costView
-            val discountView = holder.discountView
-            val nameView = holder.nameView
-            val itemContext = item.source.context
-            var title = item.text
-            // When there is no explicit text, the title is formatted from the id in the source
-            // locale.
-            if (title == null) {
-                title = LocalizedText.format(item.id, itemContext.locale())
-            }
-            // Selected items get " / " and the locale's short name appended.
-            val name = if (item.selected) TextJoiner.join(title, " / ", itemContext.locale().shortName()) else title
-            nameView.setText2(name)
-            val slot = item.extra
-            val hasSlot = slot != null
-            // Sold out takes precedence, so highDemand and hasError are false whenever soldOut is
-            // true. Without a slot all three are false.
-            val soldOut = hasSlot && slot!!.soldOut
-            val highDemand = hasSlot && !soldOut && slot!!.highDemand
-            val hasError = hasSlot && !soldOut && slot!!.errorMessage != null
-            holder.costProgressView.setVisible(soldOut)
-            val host = screen
-            // No price is shown without a slot or when sold out.
-            val priceText = if (!hasSlot || soldOut) {
-                null
-            } else {
-                val price = slot!!.price
-                val fareCode = slot!!.fareCode
-                val route = screen.currentRoute()
-                BaseFragment.formatPrice(price, fareCode, route, context.pricing())
-            }
-            costView.setText2(priceText)
-            // An error message turns the cost red-styled and shows the formatted message in the
-            // strikethrough view.
-            costView.applyValue(if (hasError) TextStyle.ERROR else TextStyle.NORMAL)
-            costStrikethroughView.setVisible(hasError)
-            costStrikethroughView.setText(if (hasError) context.pricing().format(slot!!.errorMessage) else null)
-            costImageView.setVisible(highDemand)
-            costImageView.setImageText(if (highDemand) localizer.get("HIGH_DEMAND") else null)
-            imageView.applyPlaceholder(localizer.get("SERVICE_TYPE_PLACEHOLDER_SMALL"))
-            imageView.setImageData(item.details)
-            val discount = item.pickupPoint
-            if (discount != null) {
-                val maxAmount = discount.maxAmount
-                if (!discount.hidden) {
-                    val amountText = formatNegatedAmount(context.pricing(), context.currency(), discount.amount, discount.unit)
-                    // With a maxAmount, the negated amount is wrapped in the route's "up to"
-                    // wording.
-                    val discountText = if (maxAmount != null) host.currentRoute().formatUpTo(amountText, context.pricing().formatMoney(maxAmount, false)) else amountText
-                    discountView.setVisible(true)
-                    discountView.setText(discountText)
-                    // This return skips the hiding below, which runs only when there is no
-                    // discount or it is hidden.
-                    return
-                }
-            }
-            discountView.setVisible(false)
-            discountView.setText(null)
-        }
-        }
+        throw IllegalArgumentException("kind " + kind)
     }
 
     override fun setFrameWaiter(callback: CompletionCallback<Any>): Any {
@@ -403,7 +170,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
     /**
      * Kinds without a branch here use the fee calculation at the end.
      */
-    override fun map(value: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val controller = target as AccountController
@@ -437,7 +204,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
             14 -> {
                 val handler = target as FlowHandler
                 val request = value as kotlin.Unit
-                val screen = handler.owner as PickupDetailsScreen
+                val screen = handler.presenter as PickupDetailsScreen
                 // Both name inputs must hold Strings, otherwise the casts throw.
                 val pickupName = screen.pickup.nameInput.value as String
                 val dropoffName = screen.dropoff.nameInput.value as String
@@ -478,40 +245,6 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
                 // With no driver, the stops list is null.
                 val list = if (driver != null) driver.stops else null
                 return MerchantGateways(origin, name, addresses, labels, list)
-            }
-            23 -> {
-                val service = target as ValidationService
-                val collection = value as HashSet<*>
-                val completion: Completion
-                // An empty set completes at once without touching the cache.
-                if (!collection.isEmpty()) {
-                    val cache = service.cache as ItemCache
-                    val flow = ItemFlow.fromCollection(collection)
-                    val api = cache.api
-                    val callback = MultiTypeCallback(api, 27)
-                    val flowCompletion = FlowCompletion(flow, callback)
-                    completion = com.bumptech.glide.d_2.n(flowCompletion)
-                } else {
-                    completion = com.bumptech.glide.d_2.n(EmptyCompletable.EMPTY)
-                }
-                return completion
-            }
-            24 -> {
-                val holder = target as SessionHolder
-                val response = value as StateResponse
-                val stream: ValueStream<*>
-                // A refresh zips the two store actions. A scalar completion converts directly, and
-                // any other is wrapped. Without a refresh, the response value is emitted as it is.
-                if (response.refresh) {
-                    val manager = ((holder.delegate as Delegate).target as LogoutErrorHandler).manager
-                    val store = manager.store
-                    val completion: Completion = manager.zipSources(StoreAction(store, 3), StoreAction(store, 0))
-                    // The scalar check avoids wrapping a completion whose value is already known.
-                    stream = if (completion is ScalarCompletion) completion.toStream() else com.bumptech.glide.d_2.o(CompletionStream(completion, 4))
-                } else {
-                    stream = ValueStream.just((response.value))
-                }
-                return stream
             }
             25 -> return (target as StateLoader).loadRecord(value as Address2)
             26 -> return (target as RecordLoader).load(value as Address2)

@@ -17,11 +17,20 @@ import java.util.Objects;
 public final class GroupCache {
     public final ServiceModule source;
     public final CardIndex index;
+    /** The index's cards by address, not yet accepted and accepted, and each card as it is filed there. */
+    public final java.util.Map primaryCards;
+    public final java.util.Map secondaryCards;
+    public final subjects.Subject primaryUpdates;
+    public final subjects.Subject secondaryUpdates;
 
     public GroupCache(ServiceModule source, CardIndex index, SubjectProvider subjectProvider) {
         a60.d_2 disposables = new a60.d_2(1);
         this.source = source;
         this.index = index;
+        this.primaryCards = index.primary;
+        this.secondaryCards = index.secondary;
+        this.primaryUpdates = index.primaryUpdates;
+        this.secondaryUpdates = index.secondaryUpdates;
         // Source must be a SessionModule, or this throws ClassCastException.
         SessionModule module = (SessionModule) source;
         app.streams.Stream2 cardEvents = module.sessionStarted;

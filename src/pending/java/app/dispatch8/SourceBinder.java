@@ -13,6 +13,9 @@ import app.account.sync.AccountController;
 public final class SourceBinder {
 	public final EntryStore cache;
 	public final AccountController config;
+	// The notifications' store (over the controller's service) and their states kept on the device.
+	public final app.store.NotificationStore store;
+	public final app.local.NotificationDao dao;
 
 	public SourceBinder(EntryStore cache,
 	             AccountController config,
@@ -22,6 +25,8 @@ public final class SourceBinder {
 		// and config through this.
 		this.cache = cache;
 		this.config = config;
+		this.store = new app.store.NotificationStore(config.eventBus);
+		this.dao = new app.local.NotificationDao();
 
 		// The three controller subjects feed ValueMapper kinds 0, 1 and 2, so they must emit a
 		// Boolean, a Collection and an Address2 respectively.

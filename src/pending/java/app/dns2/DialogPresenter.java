@@ -83,4 +83,9 @@ public abstract class DialogPresenter extends BindablePresenter {
 
       pending.update(request);
    }
+
+   /** Shows the dialog: the same as startChange. */
+   public final void show(DialogModel request) {
+      startChange(request);
+   }
 }

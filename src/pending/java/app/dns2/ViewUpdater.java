@@ -155,23 +155,23 @@ public final class ViewUpdater implements BiConsumer {
          MapViewContract contract = (MapViewContract)first;
          int enabled = ((Boolean)second).booleanValue() ? 1 : 0;
          MyLocationMapFragment fragment = (MyLocationMapFragment)contract;
-         h60.s_2 settings = fragment.mapView.s();
+         mapupdate.DelegateWrapper settings = fragment.mapView.getUiSettings();
          try {
-            ac.a_2 delegate = (lc.d_2)settings.b;
-            Parcel parcel = delegate.d0();
+            mapdelegate.UiSettingsProxy delegate = (mapdelegate.UiSettingsProxy)settings.delegate;
+            Parcel parcel = delegate.newRequest();
             parcel.writeInt(enabled);
-            delegate.g0(parcel, 5);
+            delegate.transactOneway(parcel, 5);
          } catch (RemoteException exception) {
             throw new z_2(16, exception);
          }
 
          // Local flags change only after the remote call succeeded.
          fragment.overlayManager.controlEnabled = enabled != 0;
-         settings.m(enabled != 0);
+         settings.setScrollGesturesEnabled(enabled != 0);
          return;
       }
       case 11:
-         ((TextFieldBinder)first).applyValue((Integer)second);
+         ((TextFieldBinder)first).applyInputType((Integer)second);
          return;
       case 12: {
          ViewBinder binder = (TextFieldBinder)first;

@@ -3,6 +3,7 @@ package app.editing;
 import java.util.function.Consumer;
 
 import app.order3.CreateOrderStream;
+import app.pickup2.WaypointStep;
 import app.reactive.aggregate.AggregatorImpl;
 import app.store.Store;
 import app.store.WaypointValue;
@@ -16,7 +17,7 @@ import reactive.ActivityObservable;
  * sends its screen commands to consumer, reads the order through orderStream and the route points
  * through store; subclasses say which point they edit and how its streams are shaped.
  */
-public abstract class BaseEditModel {
+public abstract class BaseEditModel implements WaypointStep {
     public final Consumer consumer;
     public final CreateOrderStream orderStream;
     /** The route points being edited. */
@@ -63,5 +64,49 @@ public abstract class BaseEditModel {
     /** Sends the toolbar state again, after something it depends on changed. */
     public void refresh() {
         consumer.accept(new CouponEvent(OrderScreenCommand.SET_TOOLBAR_ACTION, getToolbarState()));
+    }
+
+    // As the waypoint edit screen's step (WaypointStep, WaypointEditPresenter and CombinedEditModel): the
+    // pickup model's own field state is getDefaultState (true, true) and the other field's is
+    // getToolbarState; the primary source carries the typed (text, field) entries that applyPickupTransform
+    // takes, the secondary the field's edit requests that transformStream joins with its trigger.
+    @Override
+    public void prepare() {
+        subscribe();
+    }
+
+    @Override
+    public void refreshState() {
+        refresh();
+    }
+
+    @Override
+    public void release() {
+        aggregator.dispose();
+    }
+
+    @Override
+    public FocusState getDestinationState() {
+        return getToolbarState();
+    }
+
+    @Override
+    public OrderScreenCommand getDestinationAction() {
+        return getActionType();
+    }
+
+    @Override
+    public FocusState getPickupState() {
+        return getDefaultState();
+    }
+
+    @Override
+    public ActivityObservable withPrimarySource(ActivityObservable source) {
+        return applyPickupTransform(source);
+    }
+
+    @Override
+    public ActivityObservable withSecondarySource(ActivityObservable source) {
+        return transformStream(source);
     }
 }

@@ -5,6 +5,7 @@ import bottomsheet.ActivityPresenter;
 import app.api.DriverInfo;
 
 import app.util3.MapEntry;
+import app.api.Company;
 
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 
@@ -105,7 +106,7 @@ public final class ValueMapper implements Function {
                 // Maps a map entry to the name of its value. A null value throws
                 // NullPointerException.
                 case 1:
-                    return ((MapEntry) obj).value.name;
+                    return ((Company) ((MapEntry) obj).value).name;
 
                 case 11:
                     return ((CustomerMainActivity) obj).formattedBinder.getValue();

@@ -2,13 +2,11 @@ package app.events2
 
 import android.view.View
 import app.action.SetupStep
-import app.analytics.AnalyticsProvider
 import app.navigation.PassengerNavigator as AddCardNavigator
 import app.payment3.CreditCardStep
 import app.config2.AppConfig
 import app.http.HttpMethod
 import app.checkout.screens.FlowHandler as CreateStateHolder
-import app.data2.AnalyticsTracker
 import app.datepick.DateSelection
 import app.datepick.DateSelectionView
 import app.dns2.BaseListenerPresenter
@@ -31,15 +29,10 @@ import app.route.MarkerOverlayHolder
 import app.route.RouteMarker
 import app.route.RoutePath
 import app.signal.Trigger
-import app.util.Strings as StringUtils
-import app.tracking.FirebaseAnalyticsService
-import app.transport.ConnectionListener
-import app.transport.ConnectionMonitor
 import app.ui6.CodePresenter
 import app.ui6.EditablePresenter
 import chat.ChatPresenter
 import chat.ChatView
-import com.google.android.gms.internal.measurement.y0_2
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity
 import com.lanviren.taxi.android.presentation.view.SignInStatusActivity
@@ -105,14 +98,6 @@ class ActionConsumer(
                 )
             }
             5 -> (target as (Any?) -> Any?).invoke(o1)
-            6 -> {
-                target as ConnectionMonitor
-                val connectionListener = o1 as ConnectionListener
-                // The monitor state is reset before the listener dispatches, so the listener sees
-                // the fresh state.
-                target.state.reset()
-                connectionListener.dispatch()
-            }
             7 -> {
                 val presenter = target as CustomIntegrationPresenter
                 val url = presenter.value as String
@@ -167,25 +152,6 @@ class ActionConsumer(
                 target as BaseListenerPresenter
                 target.items.setValue(o1)
                 target.listeners.onNext(Optional.ofNullable(o1))
-            }
-            15 -> {
-                val tracker = target as AnalyticsTracker
-                // The tracker gets the full operator name; only names with non-blank text are
-                // recorded.
-                val operator = PlatformUtils.operatorName(o1 as List<*>)
-                if (operator != null && operator.trim().isNotEmpty()) {
-                    tracker.setProperty("OPERATOR", operator)
-                    val analytics = AnalyticsProvider.current()
-                    if (analytics != null) {
-                        // Only the measurement call gets the value cut to 36 characters.
-                        val value = StringUtils.truncate(36, operator)
-                        val firebaseAnalytics = (analytics as FirebaseAnalyticsService).firebaseAnalytics
-                        if (firebaseAnalytics != null) {
-                            val measurement = firebaseAnalytics.a
-                            measurement.c(y0_2(measurement, null, "OPERATOR", value, false))
-                        }
-                    }
-                }
             }
             16 -> {
                 val presenter = target as DocumentPresenter

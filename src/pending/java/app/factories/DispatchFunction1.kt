@@ -33,6 +33,9 @@ import java.util.function.Consumer
  */
 class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
 
+    // TextFieldView queues kind 29 on its edit text after the attribute configuration, with no values.
+    constructor(kind: Int) : this(kind, null, null)
+
     override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
@@ -151,6 +154,8 @@ class DispatchFunction1(val kind: Int, val first: Any?, val second: Any?) : Func
                 }
                 return Unit
             }
+            // The edit text keeps the configuration already applied; nothing more is shown for it.
+            29 -> return Unit
             else -> throw IllegalArgumentException("kind " + kind)
         }
     }

@@ -4,7 +4,7 @@ import app.inject.ProviderSupplier as AccountProvider
 import app.session.CurrentUser
 import app.inject.ProviderSupplier as CurrentUserProvider
 import app.account.sync.SharedPrefs
-import app.accounts.AccountGateway
+import app.prefs.Preferences as AccountGateway
 import app.api.Provider as PaymentMethod
 import app.bindings.StateBinding
 import app.calendar.DateRangeAdapter
@@ -12,7 +12,7 @@ import app.checkout.CheckoutModule
 import app.checks.Checks as NullChecks
 import app.client.ClientModule
 import app.di.AppComponent as ClientConfig
-import app.di.StateComponent as ClientContext
+import app.di.AppComponent as ClientContext
 import app.inject.ProviderSupplier as ClientProvider
 import app.inject.ProviderSupplier as ComponentProvider
 import app.inject.ProviderSupplier as StateStoreProvider
@@ -50,7 +50,7 @@ import app.tasks.ClientHolder
 import app.tasks.PriceMapper
 import app.tasks.SessionHolder
 import app.transport.RequestExecutor
-import app.values.ValueCounter
+import app.callbacks.BaseHost as ValueCounter
 import app.callbacks.ValidationService as ValuePolicy
 import app.views.PreferenceViewModel
 import app.tasks3.ConsentStatusMap as ViewConfig

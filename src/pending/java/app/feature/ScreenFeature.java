@@ -913,7 +913,7 @@ public final class ScreenFeature extends BaseFragment {
                         }
                     }
                     case 2:
-                        ((ScreenFeatureBookingBindings) this.presenter).progressView.loading.set((Boolean) k2);
+                        ((ScreenFeatureBookingBindings) this.presenter).tripDetails.loading.set((Boolean) k2);
                         return;
                     case 3:
                         ((ScreenFeatureBookingBindings) this.presenter).hintsList.setItems(CollectionUtils.mapList((Collection) k2, new HintItemMapper(this, 4)));

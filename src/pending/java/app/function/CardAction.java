@@ -26,6 +26,7 @@ public final class CardAction implements Action {
         switch (kind) {
             case 0:
                 index.primary.put(address, card);
+                index.primaryUpdates.onNext(card);
                 break;
             case 1:
                 index.secondary.remove(address);
@@ -35,6 +36,7 @@ public final class CardAction implements Action {
                 break;
             case 3:
                 index.secondary.put(address, card);
+                index.secondaryUpdates.onNext(card);
                 break;
             default:
                 throw new IllegalArgumentException("No card step for kind " + kind);

@@ -7,6 +7,7 @@ import app.ui.model.BonusInfo
 import app.ui.model.DoubleFilter
 import app.screens.MenuPresenter
 import app.screens.NotificationsPresenter
+import app.accounts.AccountSource
 import app.api.TransactionRecord
 import screenevents.ChatEvent
 import app.api.AccountEvent
@@ -222,7 +223,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val presenter = context as NotificationsPresenter
         // Only the first element is used. An empty collection throws NoSuchElementException.
         val method = (o as Collection<*>).iterator().next() as CardInfo
-        val validator = presenter.delegate as ValidationService
+        val validator = presenter.screenOrInteractor as ValidationService
         val cardToken = method.brandedCardLabel()
         val card = method.a as Ride
         val accounts = presenter.input as List<*>
@@ -230,7 +231,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         // With no accounts, the card counts as demo. It is then never marked invalid, even when no
         // validation is found.
         demoUser = accounts.isEmpty()
-        val validation = (presenter.delegate as ValidationService).findValidation(method.brandedCardLabel(), accounts)
+        val validation = (presenter.screenOrInteractor as ValidationService).findValidation(method.brandedCardLabel(), accounts)
         val isInvalid = !demoUser && validation == null
         val isPendingValidation = validation != null && validation.isAcceptedPending()
         val cardLabel = method.brandedCardLabel()
@@ -273,12 +274,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         return true
       }
 
-      12 -> {
-        val presenter = context as OrderTrackingPresenter
-        val state = o as TripState
-        return Resolver.resolve(state, presenter.tripContext())
-      }
-
       13 -> {
         val tariff = context as Tariff
         val currency2 = Currency2.USD
@@ -307,19 +302,13 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         return request.source === source
       }
 
-      17 -> {
-        val screenFlow = context as FlowScreen
-        // The flow config is read with a null key.
-        return Resolver.resolve(o as TripState, screenFlow.config.valueFor(null))
-      }
-
       18 -> {
         val rideFragment = context as RideFragment
         val suggestion = o as Suggestion
-        val formatter = rideFragment.addressFormatter
+        val formatter = rideFragment.accountSource
         // Only saved-place suggestions get a type-specific icon. All others use the generic
         // location icon.
-        val icon = if (suggestion is PlaceSuggestion) Formatter.iconName(suggestion.savedPlace.type) else "IC_LOCATION"
+        val icon = if (suggestion is PlaceSuggestion) Formatter.iconName(suggestion.savedPlace.tag?.key) else "IC_LOCATION"
         return WaypointItem(suggestion, formatter, icon)
       }
 
@@ -328,9 +317,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val extSection = o as SectionValue
         val section = extSection.section
         val value = extSection.value
-        val route = selectionScreenModel.currentRoute()
-        val routeInfo = selectionScreenModel.currentRouteInfo()
-        val checkout = selectionScreenModel.checkout
+        val route = selectionScreenModel.router?.currentRoute()
+        val routeInfo = selectionScreenModel.routeInfo()
+        val checkout = selectionScreenModel.context
         val numberFormatter = checkout.numberFormatter()
         val moneyFormatter = checkout.moneyFormatter()
         return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
@@ -342,19 +331,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         // This returns the count before incrementing it. A counter at 3 returns 3 and then holds
         // 4. The address is not used.
         return counter.count++
-      }
-
-      21 -> {
-        val holder = context as MultiHolder
-        val location = o as Location2
-        val task = (holder.source as Scheduler).client.fetchAddress(location, 1000L)
-        val retry = RetryPolicy(holder, location, 2)
-        // Lookup errors resume with a source built around the retry policy instead of failing the
-        // returned source.
-        val resumed = task.resumeOnError(com.bumptech.glide.d_2.q(DeferredSource(retry, 0)))
-        val mapper = MappingFunction(13)
-        // The resumed source is then mapped before it is returned.
-        return com.bumptech.glide.d_2.q(MappedSource(resumed, mapper, 1))
       }
 
       22 -> {
@@ -369,33 +345,33 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       23 -> {
         val presenter = context as MapPresenter
         val order = o as PassengerOrder
-        val currencyCode = order.details().currency
-        val date = order.state()
-        val date2 = order.total()
+        val currencyCode = order.details().id
+        val date = order.getOrderStatus()
+        val date2 = order.getTotalPaid()
         // The final cost takes precedence, and the estimate is used only when it is null.
-        val address = order.finalCost()
-          ?: order.estimatedCost()
-        val demoUser = order.hasFinalPrice()
+        val address = order.getFinalCost()
+          ?: order.getEstimatedCost()
+        val demoUser = order.hasFare()
         // The price follows the same rule as the cost, but it is chosen by hasFinalPrice rather
         // than by null.
-        val price = if (order.hasFinalPrice()) order.finalPrice() else order.estimatedPrice()
-        val city = order.city()
-        val taxiType = Rounding.combine(order.details().category, order.details().subcategory)
+        val price = if (order.hasFare()) order.getFare() else order.getFinalPrice()
+        val city = order.getFirstLocation()
+        val taxiType = app.route.WaypointResolver.resolve(order.details().details, order.details().coupon)
         val payment = order.paymentInfo
         val paymentText: String?
         if (payment != null) {
-          val date32 = order.state()
+          val date32 = order.getOrderStatus()
           // The payment label is kept only when the order is in an active state and the label is
           // not blank. Every other path yields null.
           if (TransportTypes.activeStates.contains(date32)) {
-            val paymentTextArg = payment.label()
+            val paymentTextArg = payment.text
             paymentText = if (!CollectionUtils.isBlank(paymentTextArg)) {
               // A creation time of zero or less skips the age check, so the label stays visible.
               // For example, created at 1,000,000 ms with now at 2,900,000 ms gives an age of
               // 1,900,000 ms, which is over 1,800,000 ms, so the label is hidden.
-              val orderCreated = order.createdAt()
+              val orderCreated = order.getTimestamp()
               // Text of an order created more than half an hour ago is not shown
-              if (orderCreated > 0L && presenter.locationRelay.now() - orderCreated > AlarmManager.INTERVAL_HALF_HOUR) {
+              if (orderCreated > 0L && presenter.locationRelay.currentTime() - orderCreated > AlarmManager.INTERVAL_HALF_HOUR) {
                 null
               } else {
                 paymentTextArg
@@ -417,14 +393,14 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val screenFeature = context as ScreenFeature
         val place = o as SavedPlace
         val addressFormatter2 = screenFeature.addressFormatter
-        return AddressEntry(place, addressFormatter2)
+        return AddressEntry(place, addressFormatter2 as AccountSource)
       }
 
       25 -> {
         val presenter = context as PlacesScreenPresenter
         val p = o as SavedPlace
-        val barText = presenter.walletBar.textFor(p)
-        val icon = Formatter.iconName(p.type)
+        val barText = presenter.addressFormatter.formatAddressSafely(p)
+        val icon = Formatter.iconName(p.tag?.key)
         return SavedPlaceItem(p, barText, icon)
       }
 
@@ -454,7 +430,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       else -> {
-        val formatter = context as AddressFormatter
+        val formatter = context as app.component.RadarDriverHolder
         val event = o as ChatEvent
         (formatter.owner as Stream2<*>).onNext(event)
         return true

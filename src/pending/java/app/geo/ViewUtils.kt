@@ -177,6 +177,8 @@ abstract class ViewUtils {
                     location.accuracy
                 }
                 it.speed = location.speed
+                // The marker's elevation follows the fix's altitude (metres; 0 without one).
+                it.altitude = if (location.hasAltitude()) location.altitude.toFloat() else 0f
                 // 360 is folded to 0, but a reading of exactly 0 becomes -1. So a 360 reading ends
                 // as 0, not -1.
                 it.bearing = if (location.bearing == 360f) 0f else if (location.bearing == 0f) -1f

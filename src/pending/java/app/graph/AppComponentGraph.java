@@ -337,6 +337,11 @@ public final class AppComponentGraph {
      * The guard check sits between the reporter and the loaders, so a non-null guard stops the
      * build before queueProvider is read.
      */
+    /** A new code-entry screen session over the app's texts, on the task executor (as the form screens are built). */
+    public final app.codeentry.CodeEntryPresenter presenter() {
+        return new app.codeentry.CodeEntryPresenter(moduleConfig.getErrorHandler(), moduleConfig.getTaskExecutor());
+    }
+
     public final PaymentFlowCoordinator createSessionContext() {
         ItemCache itemCache = (ItemCache) this.pipelineProvider.get();
         MultiHolder multiHolder = this.dataStore.getMultiHolder();

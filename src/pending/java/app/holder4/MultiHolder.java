@@ -38,6 +38,16 @@ public final class MultiHolder {
         return changeSubject;
     }
 
+    /** The same changes as a w50.l, as the summary loader reads them. */
+    public w50.l observeItems() {
+        return w50.l.wrapStream(changeSubject);
+    }
+
+    /** Kind 0 (first is the session's handler registry): the region information at location, from the server. */
+    public reactive.Single observeItem(app.message.Location2 location) {
+        return new app.region.SessionRegionInfoSource((app.messages.HandlerRegistry) first).observeItem(location);
+    }
+
     /** The payment method last saved under the tag, or null. */
     public PaymentMethod2 readPaymentMethod(String tag) {
         synchronized (paymentMethods) {

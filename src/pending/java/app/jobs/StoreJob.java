@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ordering.PlacePosition;
 import app.places.suggest.SavedPlace;
-import app.storage.PlacesStore;
+import app.store.PlaceStore;
 import app.streams.Stream2;
 
 /**
@@ -16,10 +16,10 @@ import app.streams.Stream2;
  */
 public final class StoreJob implements Runnable {
     public final int kind;
-    public final PlacesStore store;
+    public final PlaceStore store;
     public final Object arg;
 
-    public StoreJob(int kind, PlacesStore store, Object arg) {
+    public StoreJob(int kind, PlaceStore store, Object arg) {
         this.kind = kind;
         this.store = store;
         this.arg = arg;
@@ -30,8 +30,8 @@ public final class StoreJob implements Runnable {
         if (kind != 13) {
             return;
         }
-        LinkedHashMap<Object, Object> places = store.cache.places;
-        synchronized (store.cache) {
+        LinkedHashMap<Object, Object> places = store.places;
+        synchronized (store) {
             LinkedHashMap<Object, Object> ordered = new LinkedHashMap<>();
             for (Object item : (List<?>) arg) {
                 PlacePosition position = (PlacePosition) item;
@@ -49,10 +49,10 @@ public final class StoreJob implements Runnable {
             }
             places.clear();
             places.putAll(ordered);
-            store.cache.count++;
+            store.count++;
         }
-        if (store.cache.updates instanceof Stream2) {
-            ((Stream2) store.cache.updates).onNext(new ArrayList<>(places.values()));
+        if (store.updates instanceof Stream2) {
+            ((Stream2) store.updates).onNext(new ArrayList<>(places.values()));
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.keys;
 
-import app.message.Address;
+import app.message.Address2;
 import app.message.Location2;
 import java.util.Objects;
 
 public final class RequestKey {
 
-    public final Address request;
+    public final Address2 request;
     public Location2 listener;
     public final int slot;
 
-    public RequestKey(Address request, int slot) {
+    public RequestKey(Address2 request, int slot) {
         this.request = request;
         this.slot = slot;
     }

@@ -12,7 +12,7 @@ class IndexedAction(
     @JvmField val kind: Int,
     @JvmField val presenter: Any?,
     @JvmField val action: Runnable
-) : io.reactivex.rxjava3.functions.Consumer<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, java.util.function.Consumer<Any> {
     private var done = false
 
     override fun accept(value: Any) {

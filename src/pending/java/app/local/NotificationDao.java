@@ -9,6 +9,13 @@ import app.message.Address2;
 public final class NotificationDao {
     private final Set<Address2> read = ConcurrentHashMap.newKeySet();
     private final Set<Address2> archived = ConcurrentHashMap.newKeySet();
+    /** The notifications kept on the device, in their order. */
+    public final Cache cache = new Cache();
+
+    /** The kept notifications. */
+    public static final class Cache {
+        public final java.util.TreeSet<Object> items = new java.util.TreeSet<>();
+    }
 
     public void markRead(Address2 id) {
         read.add(id);

@@ -29,7 +29,7 @@ import app.tasks4.DispatchTask;
 import app.ui.binding.TextViewBinder;
 
 import app.message.Location2;
-import app.message.PersonType;
+import app.api.DocumentType;
 
 import app.customer.ui.TripStatusIconViewHolder;
 import app.customer.ui.StopWaypointViewHolder;
@@ -204,7 +204,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 OptionWrapper optionWrapper = (OptionWrapper) obj;
                 PixKeyViewHolder pixKeyViewHolder = (PixKeyViewHolder) ((PixKeyHolder) diffItemContract);
                 TextViewBinder textViewBinder = pixKeyViewHolder.keyTypeView;
-                PersonType keyType = optionWrapper.network;
+                DocumentType keyType = optionWrapper.network;
                 int keyOrdinal = keyType.ordinal();
                 String label;
                 // Only ordinals 0 and 1 have labels. A new PersonType constant throws when the

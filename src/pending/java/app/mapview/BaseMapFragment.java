@@ -109,6 +109,21 @@ public class BaseMapFragment extends MapHostFragment {
         }
     }
 
+    /** Tapping view switches the map's my-location layer on. */
+    public void setMyLocationButton(View view) {
+        view.setOnClickListener(v -> {
+            MapController map = this.mapView;
+            if (map != null) {
+                map.setMyLocationEnabled(true);
+            }
+        });
+    }
+
+    /** The callback waits, like getMapAsync's, until the map is ready. */
+    public void addMapCallback(Object callback) {
+        getMapAsync(callback);
+    }
+
     @Override
     public void onDestroyView() {
         // My-location is switched off while the map is still referenced. mapView is cleared last.

@@ -51,6 +51,9 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
      */
     public boolean gestureActive;
     public boolean flingActive;
+    /** How the current gesture moves the camera: set once per gesture, cleared when it ends. */
+    public boolean zoomedByUser;
+    public boolean pannedByUser;
 
     public EchConfigAdapter presenter;
     public boolean mapReady;
@@ -413,36 +416,36 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             // a real zoom.
             boolean sameZoom = camera.zoomLevel.equals(zoom);
             boolean zoomChanged = !sameZoom;
-            if (userAction && gestureInProgress && !camera.zoomedByUser && !camera.pannedByUser) {
+            if (userAction && gestureInProgress && !map.zoomedByUser && !map.pannedByUser) {
                 // A gesture counts as a zoom when zoom tracking is on and the zoom level changed.
                 boolean zoomGesture;
-                if ((Boolean) camera.zoomTracking.value && !sameZoom) {
+                if ((Boolean) camera.zoomEnabledProperty.value && !sameZoom) {
                     zoomGesture = true;
                 } else {
                     zoomGesture = false;
                 }
-                camera.zoomedByUser = zoomGesture;
-                camera.pannedByUser = !zoomGesture;
+                map.zoomedByUser = zoomGesture;
+                map.pannedByUser = !zoomGesture;
             }
             if (!gestureInProgress) {
-                camera.zoomedByUser = false;
-                camera.pannedByUser = false;
+                map.zoomedByUser = false;
+                map.pannedByUser = false;
             }
             SilentView view = (SilentView) camera.view;
             // A user move cancels pending auto focus, and a pan also drops the pending target. A
             // non-user move outside a gesture restores focus.
             if (userAction) {
-                camera.autoFocusPending = false;
-                if (camera.pannedByUser) {
-                    camera.pendingTarget = null;
+                camera.hasPendingMove = false;
+                if (map.pannedByUser) {
+                    camera.pendingRequest = null;
                 }
             } else if (!gestureInProgress) {
-                camera.autoFocusPending = false;
-                camera.restoreFocus();
+                camera.hasPendingMove = false;
+                camera.applyQueuedRequest();
             }
             // Stored after the comparison, so the next event compares against this zoom.
             camera.zoomLevel = zoom;
-            camera.moveEvents.onNext(new CameraMoveEvent(gestureInProgress, userAction, zoomChanged));
+            camera.moveListeners.onNext(new CameraMoveEvent(gestureInProgress, userAction, zoomChanged));
         }
     }
 }

@@ -203,4 +203,6 @@ public final class Address implements ProtocolMessage {
     public String premise;
     public String formattedAddress;
     public String placeId;
+    /** The passenger's note for the driver at this address (the details screen sets it); kept on the device, not a wire field. */
+    public String comment;
 }

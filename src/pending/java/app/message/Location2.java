@@ -26,6 +26,9 @@ public final class Location2 implements ProtocolMessage {
 
 	public float speed = 0.0f;
 
+	/** The device fix's altitude in metres (0 when the source gives none); kept on the device, never sent. */
+	public float altitude = 0.0f;
+
 	public boolean fake;
 
 	public long elapsedRealtime;
@@ -60,6 +63,7 @@ public final class Location2 implements ProtocolMessage {
 		location.provider = this.provider;
 		location.bearing = this.bearing;
 		location.speed = this.speed;
+		location.altitude = this.altitude;
 		location.fake = this.fake;
 		location.elapsedRealtime = this.elapsedRealtime;
 		return location;

@@ -14,9 +14,12 @@ import app.common.DataType;
 public final class HandlerRegistry {
 	public final HashMap handlers = new HashMap();
 	public final SessionController session;
+	// The passenger's server-side flags, saved through this session.
+	public final UserFlagsClient client;
 
 	public HandlerRegistry(SessionController sessionController) {
 		this.session = sessionController;
+		this.client = new UserFlagsClient(sessionController);
 	}
 
 	public final void addListener(ObjectType objectType, Consumer consumer) {

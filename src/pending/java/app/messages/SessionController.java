@@ -146,6 +146,8 @@ public final class SessionController extends BaseController implements GraphList
 	public final ValueSubject cancelSubject = ValueSubject.create();
 	public final ValueSubject statusSubject = ValueSubject.create();
 	public final Stream2 messageSubject = new Stream2();
+	// The session's request updates (RequestUpdate: a request address and its new location), read by SyncCoordinator.
+	public final Stream2 sessionChanges = new Stream2();
 	public final Stream2 textSubject;
 	public final Stream2 routeSubject;
 	public final Accumulator timerSubject;
@@ -155,6 +157,8 @@ public final class SessionController extends BaseController implements GraphList
 	public final Stream2 completeSubject;
 	public final Stream2 errorSubject;
 	public final HashSet pendingTasks = new HashSet();
+	// The requests sent and not answered yet (TripSyncer takes the active order updates out).
+	public final app.payment.RequestTracker tracker = new app.payment.RequestTracker(new app.request.RequestQueue());
 	public ProtocolMessage pendingOrder;
 	public ProtocolMessage sessionMessage;
 	public final HandlerRegistry handlerRegistry;

@@ -9,10 +9,7 @@ import app.api.RoutesResponse
 import app.api.TripState
 import binding.ItemBinder
 import util.compare.DiffItemContract as ItemHolder
-import app.dns.DnsRecord
 import app.events.EventListener
-import app.mapper.MultiMapper
-import app.message.Address
 import app.message.Location2
 import app.message.Route
 import holders.ValueHolder
@@ -23,7 +20,6 @@ import app.picker.PickerItems
 import app.route.RouteModel
 import app.signup.SignUpMode
 import app.signup.SignUpState
-import app.state3.PickupStates
 import x50.Disposable as Subscription
 import app.tasks.TaskCompleteListener
 import app.text.TransportTypes
@@ -48,8 +44,8 @@ import java.util.Optional
 /**
  * Shared handler whose behaviour is selected by [kind].
  */
-class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBinder, Predicate<Any?>,
-    EventListener, MultiMapper, BiFunction<Any?, Any?, Any?>, SingleOnSubscribe<String> {
+class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinder<Any?>, Predicate<Any>,
+    EventListener, BiFunction<Any, Any, Any>, SingleOnSubscribe<String> {
 
     /**
      * The owner argument is ignored; only kind is kept.
@@ -60,23 +56,23 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
      * The argument is never read: kind 3 logs the default-address event, and every other kind logs
      * the any-address event.
      */
-    override fun accept(`object`: Any?) {
+    override fun accept(`object`: Any) {
         when (kind) {
             3 -> Analytics.log("DEV_Geo_Geocode_For_Default_Address")
             else -> Analytics.log("DEV_Geo_Geocode_For_Any_Address")
         }
     }
 
-    override fun apply(options: Any?, index: Any?): Any? {
+    override fun apply(options: Any, index: Any): Any {
         val items = (options as OptionList).items
         val position = index as Int
         // An index outside the list gives null instead of throwing.
         val option = if (position >= 0 && position < items.size) items[position] else null
         // The NONE entry also maps to null, so callers see no selection either way.
         if (PickerItems.NONE == option) {
-            return null
+            throw NullPointerException("The combiner returned a null value")
         }
-        return option?.toString()
+        return option?.toString() ?: throw NullPointerException("The combiner returned a null value")
     }
 
     override fun subscribe(emitter: SingleEmitter<String>) {
@@ -90,18 +86,18 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
         throw ClassCastException()
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return when (kind) {
             10 -> NetworkChecks.isOffline(t as Throwable)
             // The key must be an Int; only key 0 passes.
             24 -> ((t as MapEntry).key as Int) == 0
             25 -> (t as ActiveOrderTripInfoResponse).isActive
             26 -> TransportTypes.supported.contains((t as ActiveOrderTripInfoResponse).transportType)
-            else -> !CollectionUtils.containsAny(t as Set<*>, PickupStates.states)
+            else -> throw IllegalArgumentException("kind " + kind)
         }
     }
 
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         when (kind) {
             0 -> {
                 val routes = (`object` as RoutesResponse).routes
@@ -117,22 +113,11 @@ class MultiHandler(val kind: Int) : Function<Any?, Any?>, Consumer<Any?>, ItemBi
                 }
                 return single
             }
-            1 -> {
-                val list = `object` as List<*>
-                return if (CollectionUtils.isNullOrEmpty(list)) {
-                    Observable.empty<Any>()
-                } else {
-                    // Only the first record is read; a null or empty ech emits nothing.
-                    val ech = (list[0] as DnsRecord).ech
-                    if (ech != null && ech.size != 0) Observable.just<Any>(ech) else Observable.empty<Any>()
-                }
-            }
-            2 -> return GeoUtils.fromAddress(`object` as Address)
             5 -> {
                 val value = (`object` as MapEntry).value
                 // A non-null value selects that profile, and null falls back to public sign-up.
                 return if (value != null) {
-                    SignUpState(SignUpMode.PROFILE_SELECTED, (value as ProfileAndCompany).profile)
+                    SignUpState(SignUpMode.PROFILE_SELECTED, (value as ProfileAndCompany).profileId)
                 } else {
                     SignUpState(SignUpMode.PUBLIC_SIGN_UP, null)
                 }

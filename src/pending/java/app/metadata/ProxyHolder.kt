@@ -328,9 +328,6 @@ class ProxyHolder :
     }
 
     override fun onShow() {
-        val notifyingTaskEntryDirect = this.state as SignInStep
-        val dispatcherState = notifyingTaskEntryDirect.flow
-        dispatcherState.dismiss()
     }
 
     override fun withModality(modality: Modality): CopyBuilder {
@@ -345,13 +342,6 @@ class ProxyHolder :
      * onHide clears three fields; onPause clears only the first two.
      */
     override fun onHide() {
-        val notifyingTaskEntryDirect = this.state as SignInStep
-        val dispatcherInteractState = notifyingTaskEntryDirect.viewModel
-        dispatcherInteractState.loadingState.visible = true
-        dispatcherInteractState.firstField.clear()
-        notifyingTaskEntryDirect.viewModel.secondField.clear()
-        notifyingTaskEntryDirect.viewModel.thirdField.clear()
-        notifyingTaskEntryDirect.viewModel.loadingState.update(true)
     }
 
     override fun withKind(kind: MemberKind): CopyBuilder {
@@ -363,22 +353,6 @@ class ProxyHolder :
     }
 
     override fun onPause() {
-        val notifyingTaskEntryDirect = this.state as SignInStep
-        val payload = notifyingTaskEntryDirect.flow.pendingRequests
-        val session = notifyingTaskEntryDirect.flow.session
-        // Count 0, or count 1 with a session, dismisses. Count 1 with no session, or 2 or more,
-        // clears the fields and shows loading.
-        val count = payload?.count() ?: 0
-        // Dismiss directly unless several requests are pending or a single one has no session.
-        if (count <= 1 && (session != null || count != 1)) {
-            notifyingTaskEntryDirect.flow.dismiss()
-            return
-        }
-        val dispatcherInteractState2 = notifyingTaskEntryDirect.viewModel
-        dispatcherInteractState2.loadingState.visible = true
-        dispatcherInteractState2.firstField.clear()
-        notifyingTaskEntryDirect.viewModel.secondField.clear()
-        notifyingTaskEntryDirect.viewModel.loadingState.update(true)
     }
 
     override fun onRefresh() {
@@ -399,25 +373,6 @@ class ProxyHolder :
         return ((this.state as app.holder4.MultiTypeWrapper).state as app.messages.HandlerRegistry).session.completeSubject
     }
 
-    override fun getTitle(): Completion {
-        val taskState = (this.state as SignInStep).viewModel.repository.reload()
-        return taskState
-    }
-
-    /**
-     * The array is sized exactly for the two completions that mergeArray combines.
-     */
-    override fun getSubtitle(): Completion {
-        val tasks = arrayOfNulls<Completion>(2)
-        val dispatcherInteractState = (this.state as SignInStep).viewModel
-        val repository = dispatcherInteractState.repository
-        val action = RepositoryAction(repository, 1)
-        tasks[0] = com.bumptech.glide.d_2.n(ActionCompletion(action, 0))
-        val store = repository.store
-        tasks[1] = repository.combine(StoreAction(store, 1), StoreAction(store, 2))
-        val merged = Completion.mergeArray(tasks)
-        return com.bumptech.glide.d_2.n(CachedCompletion(merged))
-    }
 
     override fun withOwner(owner: DeclarationOwner): CopyBuilder {
         return this

@@ -9,7 +9,7 @@ import reactive.Single;
  * The app's client for server requests: executor runs the HTTP requests, api sends protocol
  * requests through the sender that the live server connection sets, and answers with the response.
  */
-public class ApiClient {
+public class ApiClient implements dispatch.ConfigStore {
     /** Sends one protocol request over the server connection; the Single gives its response. */
     public interface Sender {
         Single send(Object request);
@@ -24,6 +24,12 @@ public class ApiClient {
 
     public ApiClient(RequestExecutor executor) {
         this.executor = executor;
+    }
+
+    /** Loads the config page for a route through the API. */
+    @Override
+    public Single getConfig(network.NetworkRequest2 route) {
+        return api.getConfig(route);
     }
 
     /** Sends the request, or fails at once while no connection has set a sender. */

@@ -118,7 +118,7 @@ public final class SessionInitializer implements TransitionListener {
                 SessionController sessionController = processor.locationService;
 
                 // Drop the newbie flag while the user is not authorized
-                if (!processor.account.isAuthorized()) {
+                if (!processor.userSession.isSessionActive()) {
                     Map properties = props1.properties;
                     if (properties.get("customer_newbie") != null) {
                         // The key is kept with a null value rather than removed before the whole
@@ -128,7 +128,7 @@ public final class SessionInitializer implements TransitionListener {
                         try {
                             StoreWriter.writeMap(propertyStore, "app_properties_map", properties);
                         } catch (Exception e) {
-                            props1.errorReporter.report(e);
+                            props1.log.error(e);
                         }
                         // Signalled only when the flag was present, so subscribers see no change
                         // for a no-op.

@@ -116,7 +116,8 @@ import app.ride2.FieldExtractor;
 import reactive.ActivityObservable;
 import reactive.Clock;
 
-import app.screen2.BaseScreen;
+import app.controller.ServiceController;
+import icons.IconProvider;
 
 import app.screens.ToolbarScreen;
 
@@ -187,7 +188,7 @@ import java.util.Optional;
  * switch on come from declaration order, so reordering any of those enums reroutes events
  * silently.
  */
-public final class FormPresenter extends BaseScreen {
+public final class FormPresenter extends ServiceController {
     // selects which of the four screens this presenter drives
     public final int variant;
     /**
@@ -202,7 +203,7 @@ public final class FormPresenter extends BaseScreen {
         // Every overridden method switches on variant. Java 17 allows no statement before the super
         // call, so it is assigned right after it (the field is 0 until then, the base constructor
         // sees variant 0). The other constructors use view right after super.
-        super(dependencies);
+        super(dependencies.context, dependencies.clock);
         variant = 0;
     }
 
@@ -219,17 +220,17 @@ public final class FormPresenter extends BaseScreen {
                 binder.bindAction(fragment.navigator, ExitAction.EXIT);
                 binder.bindAction(fragment.headerAdapter, ExitAction.SELECT_REGION);
                 binder.bindProperty(fragment.onConfirm, ExitAction.NATIONAL_NUMBER_CHANGED, new ActionRunner(this, 0));
-                binder.bindStream(fragment.onConfirm.focusChanges, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
+                binder.bindStream(fragment.onConfirm.thirdSubject, ExitAction.NATIONAL_NUMBER_FOCUSED, new FocusMapper(23));
                 // The selected document type passes through a CallbackDispatcher bound to this
                 // presenter before it is bound as an action.
                 ActivityObservable documentTypeChanges = fragment.optionsModel.selectedItems.map(new CallbackDispatcher(this, 6));
                 binder.bindStream(documentTypeChanges, ExitAction.DNI_TYPE_CHANGED, new ResultMapper(4));
                 binder.bindProperty(fragment.onCancel, ExitAction.DNI_VALUE_CHANGED, new ActionRunner(this, 1));
-                binder.bindStream(fragment.onCancel.focusChanges, ExitAction.DNI_VALUE_FOCUSED, new FocusMapper(23));
+                binder.bindStream(fragment.onCancel.thirdSubject, ExitAction.DNI_VALUE_FOCUSED, new FocusMapper(23));
                 binder.bindProperty(fragment.onRetry, ExitAction.FULL_NAME_CHANGED, new ActionRunner(this, 2));
-                binder.bindStream(fragment.onRetry.focusChanges, ExitAction.FULL_NAME_FOCUSED, new FocusMapper(23));
+                binder.bindStream(fragment.onRetry.thirdSubject, ExitAction.FULL_NAME_FOCUSED, new FocusMapper(23));
                 binder.bindProperty(fragment.onDismiss, ExitAction.EMAIL_CHANGED, new ActionRunner(this, 3));
-                binder.bindStream(fragment.onDismiss.focusChanges, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
+                binder.bindStream(fragment.onDismiss.thirdSubject, ExitAction.EMAIL_FOCUSED, new FocusMapper(23));
                 binder.bindAction(fragment.footerAdapter, ExitAction.CONTINUE);
                 binder.addStream(fragment.host.results);
                 return binder.build();
@@ -398,7 +399,7 @@ public final class FormPresenter extends BaseScreen {
                         OptionsFragment fragment = (OptionsFragment) screen;
                         // A null phone code clears both the flag and the prefix shown on the
                         // region button.
-                        fragment.optionsPresenter.setItems(phoneCode != null ? phoneCode.code : null);
+                        fragment.optionsPresenter.setItems(phoneCode != null ? phoneCode.getFlag() : null);
                         fragment.headerAdapter.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
                         break;
                     }
@@ -474,7 +475,7 @@ public final class FormPresenter extends BaseScreen {
                 return;
             }
             case 1: {
-                ActionPayload event = (OperationsCommand) message;
+                ActionPayload event = (ActionPayload) message;
                 Enum type = event.type;
                 Object payload = event.payload;
                 BaseSessionHost screen = (BaseSessionHost) view;
@@ -501,7 +502,7 @@ public final class FormPresenter extends BaseScreen {
                             LocalizedStrings strings = context.strings();
                             DisplaySettings displaySettings = context.displaySettings();
                             CustomerSettings regionSettings = context.regionSettings();
-                            FeatureConfig config = settings();
+                            Object config = context.settings;
                             EventFactory closeEvent = new EventFactory(11);
                             // Assumes data holds a ClockOffset by the time this event arrives. Any
                             // other value fails the cast.
@@ -581,13 +582,13 @@ public final class FormPresenter extends BaseScreen {
                             break;
                         }
                         case 3: {
-                            LinkInfo profile = (LinkInfo) payload;
+                            UserInfoData profile = (UserInfoData) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
                             EditablePresenter nameInput = fragment.nameInput;
-                            IconButtonPresenter avatarButton = fragment.avatarButton;
+                            SimplePresenter avatarButton = fragment.avatarButton;
                             EditablePresenter emailInput = fragment.emailInput;
                             String name = profile.name;
-                            Avatar avatar = profile.avatar;
+                            lifecycle.Clearable avatar = profile.avatar;
                             nameInput.setText(name);
                             // The validation state is cleared after the new text is set, so an
                             // error from an earlier save does not stay on a value that was just
@@ -710,7 +711,7 @@ public final class FormPresenter extends BaseScreen {
                             AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
                             fragment.regionButton.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
-                            fragment.regionFlag.setItems(phoneCode != null ? phoneCode.code : noValue);
+                            fragment.regionFlag.setItems(phoneCode != null ? phoneCode.getFlag() : noValue);
                             break;
                         }
                         case 13: {
@@ -737,7 +738,7 @@ public final class FormPresenter extends BaseScreen {
                             AndroidPhoneCode phoneCode = (AndroidPhoneCode) payload;
                             MessagesFragment fragment = (MessagesFragment) screen;
                             fragment.emergencyRegionButton.setItems(phoneCode != null ? phoneCode.getInternationalPrefix() : null);
-                            fragment.emergencyRegionFlag.setItems(phoneCode != null ? phoneCode.code : noValue);
+                            fragment.emergencyRegionFlag.setItems(phoneCode != null ? phoneCode.getFlag() : noValue);
                             break;
                         }
                         case 17: {
@@ -826,7 +827,7 @@ public final class FormPresenter extends BaseScreen {
                             DialogBuilder builder = new DialogBuilder(4);
                             builder.title = strings.permissionTitle();
                             builder.message = text;
-                            builder.setConfirm(new ChoiceAction(2), appTexts().openSettingsText());
+                            builder.setConfirm(new ChoiceAction(2), context.commonTexts().openSettingsText());
                             builder.setCancel(new EventFactory(21), strings.cancelText());
                             OptionsDialog dialog = builder.build();
                             ((MessagesFragment) screen).dialogs.startChange(dialog);
@@ -839,7 +840,7 @@ public final class FormPresenter extends BaseScreen {
                             DialogButton okButton = new DialogButton(new EventFactory(21), new DialogAction(strings.okText(), primary));
                             // Both the alert title and the text are derived from the remote error
                             // together with the localized and app texts.
-                            Alerts.show(g5_2.g(error, strings, appTexts()), g5_2.f(error, strings, appTexts()), okButton, dialogs);
+                            Alerts.show(g5_2.g(error, strings, context.commonTexts()), g5_2.f(error, strings, context.commonTexts()), okButton, dialogs);
                             break;
                         }
                         case 29:
@@ -886,14 +887,14 @@ public final class FormPresenter extends BaseScreen {
                 ActionPayload event = (CodeEvent) message;
                 Object payload = event.payload;
                 BaseSessionHost screen = (BaseSessionHost) view;
-                switch (((PageEvent) event.type).ordinal()) {
+                switch (((OperationsCommand) event.type).ordinal()) {
                     case 0: {
-                        MessageInfo info = (MessageInfo) payload;
+                        app.action.OperationsTexts info = (app.action.OperationsTexts) payload;
                         LocalizedStrings strings = context.strings();
                         MapEntry texts;
                         // The server-supplied title and subtitle are used unless the kind's index
                         // is 1, in which case the local default strings replace both.
-                        if (EnumIndex.of(info.kind) != 1) {
+                        if (info.kind != 1) {
                             texts = new MapEntry(info.title, info.subtitle);
                         } else {
                             texts = new MapEntry(strings.defaultTitleText(), strings.defaultSubtitleText());
@@ -1053,19 +1054,21 @@ public final class FormPresenter extends BaseScreen {
      * The byte parameter is never read. It only gives this constructor a signature distinct from
      * the other three.
      */
-    public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, byte marker) {
-        super(iconResolver, scheduler, orderContext);
+    public FormPresenter(OrderContext orderContext, Clock scheduler, IconProvider iconResolver, byte marker) {
+        super(orderContext, scheduler);
+        resolver = iconResolver;
         variant = 1;
     }
 
-    public FormPresenter(OrderContext orderContext, Clock scheduler, StringResolver iconResolver, HolderData holder) {
-        super(iconResolver, scheduler, orderContext);
+    public FormPresenter(OrderContext orderContext, Clock scheduler, IconProvider iconResolver, HolderData holder) {
+        super(orderContext, scheduler);
+        resolver = iconResolver;
         variant = 2;
         data = holder;
         LocalizedStrings strings = context.strings();
         ((ItemListFragment) view).navigator.setIcon(resolver.resolve("CROSS"));
         ((ItemListFragment) view).navigator.setContentDescription(strings.closeDescription());
-        ((ItemListFragment) view).filter.setHint(strings.searchHintText());
+        ((ItemListFragment) view).filter.setText(strings.searchHintText());
         ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
         ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));
         Stream2 codes = (Stream2) holder.codesSubject;
@@ -1088,8 +1091,9 @@ public final class FormPresenter extends BaseScreen {
         subscriptions.addAll(disposables);
     }
 
-    public FormPresenter(StringResolver iconResolver, Clock scheduler, OrderContext orderContext) {
-        super(iconResolver, scheduler, orderContext);
+    public FormPresenter(IconProvider iconResolver, Clock scheduler, OrderContext orderContext) {
+        super(orderContext, scheduler);
+        resolver = iconResolver;
         variant = 3;
         ((FormPresenterBindings) view).environmentBadge.setEnabled(false);
         ((FormPresenterBindings) view).messageLabel.setEnabled(false);

@@ -355,11 +355,11 @@ public final class DispatchRunnable implements ActionEvent, Action {
                 {
                     HandlerRegistry registry = (HandlerRegistry) target;
                     ProtocolMessage message = (ProtocolMessage) argument;
-                    EventBus bus = registry.session;
+                    app.messages.SessionController bus = registry.session;
                     // A null bus fails here. The event carries only the message, and its other two
                     // fields are null.
                     bus.getClass();
-                    bus.publish(new Event(message, null, null));
+                    bus.send(new controllers.LocationEvent(message));
                     return;
                 }
             case 28:

@@ -5,7 +5,6 @@ import app.api.RegionInfoResponse;
 
 import app.availability.Kind;
 
-import app.api.DriverInfo;
 
 import functions.BiFunction;
 import functions.Consumer;
@@ -52,12 +51,12 @@ public final class DriverStateFunction implements Consumer, Function, BiFunction
         switch (tag) {
             case 1:
                 {
-                    DriverInfo driver = (DriverInfo) o;
+                    PickupRegion driver = (PickupRegion) o;
                     boolean roundTrip = AppUtils.isRoundTrip(owner);
                     if (driver != null) {
                         RegionInfoResponse region = driver.region;
                         // A null driver and the NONE marker both yield UNKNOWN.
-                        if (driver != DriverInfo.NONE) {
+                        if (driver != PickupRegion.NONE) {
                             boolean matches = ZoneUtils.hasMatchingTariff(driver.point, region, roundTrip);
                             boolean outOfArea = region.outOfArea;
                             // A matching tariff out of area gives AVAILABLE_ONLY_THIRD_PARTY. With

@@ -17,7 +17,6 @@ import app.dispatch9.Dispatcher;
 import app.inject.ProviderSupplier;
 import app.message.Address2;
 import app.message.ContactInfo;
-import app.message.Route;
 import app.message.RouteLeg;
 import app.message.Waypoint;
 import app.messages.HandlerRegistry;
@@ -214,13 +213,13 @@ public final class TripSyncer extends StateNode {
             orderCopy.payments = new ArrayList(details.payments.size());
             for (final Object pb : details.payments) {
                 final ArrayList u0 = orderCopy.payments;
-                final Route pa = new Route();
-                pa.amount = ((Route) pb).amount;
-                pa.currency = ((Route) pb).currency;
-                pa.type = ((Route) pb).type;
-                if (((Route) pb).legs != null) {
-                    pa.legs = new ArrayList(((Route) pb).legs.size());
-                    for (final Object leg : ((Route) pb).legs) {
+                final OrderPayment pa = new OrderPayment();
+                pa.amount = ((OrderPayment) pb).amount;
+                pa.currency = ((OrderPayment) pb).currency;
+                pa.type = ((OrderPayment) pb).type;
+                if (((OrderPayment) pb).legs != null) {
+                    pa.legs = new ArrayList(((OrderPayment) pb).legs.size());
+                    for (final Object leg : ((OrderPayment) pb).legs) {
                         final List d1 = pa.legs;
                         final RouteLeg rl = new RouteLeg();
                         rl.route = ((RouteLeg) leg).route;
@@ -229,7 +228,7 @@ public final class TripSyncer extends StateNode {
                         d1.add(rl);
                     }
                 }
-                pa.total = ((Route) pb).total;
+                pa.total = ((OrderPayment) pb).total;
                 u0.add(pa);
             }
         }
@@ -277,11 +276,12 @@ public final class TripSyncer extends StateNode {
         orderCopy.payments = null;
 
         final OrderRequest request = new OrderRequest();
-        request.order = orderCopy;
+        // The order message carries the copied details (field 3).
+        (request.order = new app.api.OrderInfo()).details = orderCopy;
 
         // The response is peeked by ActionMapper, then mapped. Through orElse it falls back to
         // Optional.empty(), which TaskDispatcher receives together with the original details.
-        final Observable response = session.send(request);
+        final Observable response = session.dispatchRequest(request);
         final ActionMapper parseStage = new ActionMapper(session, 1);
         final Observable afterParse = com.bumptech.glide.d_2.o(
                 new ObservableDoOnEach(response, parseStage, new Dispatcher(13), new CompletionHandler(1))
@@ -298,7 +298,8 @@ public final class TripSyncer extends StateNode {
         final Observable syncResult = com.bumptech.glide.d_2.o(
                 new SingleMapper(
                         afterVerify.orElse(Optional.empty()),
-                        new TaskDispatcher(this, details),
+                        // The response (or Optional.empty()) paired with the original details.
+                        (java.util.function.Function<Object, Object>) result -> new MapEntry(details, ((Optional) result).orElse(null)),
                         1
                 )
         ).toObservable();

@@ -163,6 +163,45 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return ((OrderRequest) message).company;
     }
 
+    /** The order's details as the trip screen reads them (the same as getOrderDetails). */
+    public final OrderInfo details() {
+        return getOrderDetails();
+    }
+
+    /**
+     * The assigned driver as the trip screen shows it, built from the order's driver session; null
+     * before a driver is assigned. The session carries the driver's photo and location only, so the
+     * name and phone stay null and the rating 0.
+     */
+    public final DriverInfo getDriverInfo() {
+        DriverSession driverSession = ((OrderRequest) message).driverSession;
+        if (driverSession == null) {
+            return null;
+        }
+        String photoUrl = driverSession.info != null ? driverSession.info.imageUrl : null;
+        return new DriverInfo(new DriverInfo.Driver(null, photoUrl, 0f, null), null,
+                new app.model.DriverPosition(driverSession.location));
+    }
+
+    /** How the order is paid: the payment type of its details, or null before there are details. */
+    public final app.api.AccountType paymentMethod() {
+        OrderDetails route = getOrderDetails().details;
+        return route != null ? route.paymentType : null;
+    }
+
+    /** The locations of the route's waypoints in order (null where a waypoint has none); null without a route. */
+    public final ArrayList routeLocations() {
+        OrderDetails route = getOrderDetails().details;
+        if (route == null) {
+            return null;
+        }
+        ArrayList locations = new ArrayList();
+        for (int i = 0; i < route.getWaypointCount(); i++) {
+            locations.add(route.getWaypoint(i).location);
+        }
+        return locations;
+    }
+
     /**
      * Statuses in DISPLAY_BY_TARIFF follow the tariff's showInfo flag. Any other status is shown
      * only when it is accepted. When hidden, every field is false or null.
@@ -353,6 +392,26 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
             return getOrderDetails().summary.totalCost;
         }
         return null;
+    }
+
+    /** The trip's final cost: the summary's total cost (read first, as getDropoffAddress). */
+    public final Money getFinalCost() {
+        return getDropoffAddress();
+    }
+
+    /** The trip's price as the trip-complete screen shows it: its final cost. */
+    public final Money getPrice() {
+        return getFinalCost();
+    }
+
+    /** The breakdown of the trip's price: the order's summary (fare, paid, extras), or null when there is none. */
+    public final Object getPriceDetails() {
+        return getOrderDetails().summary;
+    }
+
+    /** The cost before the trip is settled: the summary's trip cost (as getPickupAddress). */
+    public final Money getEstimatedCost() {
+        return getPickupAddress();
     }
 
     /**

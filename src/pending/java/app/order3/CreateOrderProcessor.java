@@ -104,7 +104,7 @@ public final class CreateOrderProcessor extends StateNode {
       // A positive decision gets here only while orderSingle is null, so at most one order chain
       // is built per instance.
       if (data.isComplete() && (boolean) data.userDecision.get()) {
-        Repository repository = session.storage.repository;
+        app.callbacks.BaseHost repository = session.context.client;
         Single orders = com.bumptech.glide.d_2.q(new CallableWrapper(
             new StateSupplier(repository, 1), 2));
         Single single = com.bumptech.glide.d_2.q(
@@ -173,7 +173,7 @@ public final class CreateOrderProcessor extends StateNode {
         ActivityObservable waitPayment;
         if (pendingEvent != null) {
           // Completed outside the lock, after the event has already left the registry.
-          pendingEvent.complete(new Completable(1));
+          pendingEvent.complete(Completable.complete());
           waitPayment =
               emptyResult()
                   .flatMap(new StateRunnable(this, 5));

@@ -172,7 +172,7 @@ public final class CreateOrderStream {
         this.locationProvider = sharedComponent.createValidator();
         this.settings = sharedComponent.pipeline();
         this.messenger = sharedComponent.messagingComponent();
-        HitSettingsHandler settingsHandler = sharedComponent.host.settingsHandler();
+        HitSettingsHandler settingsHandler = sharedComponent.appComponentGraph.createTransportFactory();
         this.mapper = new DelegatingAdapter(settingsHandler, 18);
         HandlerRegistry registry = tripComponent.getReferralTracker();
         Checks.notNull(registry);
@@ -287,7 +287,7 @@ public final class CreateOrderStream {
         locationStateNode.service = this.component.locationStore.locationService();
         this.locationState = locationStateNode;
         this.tripFeed = ActivityObservable.combine(this.selectedDriver.valueSubject.map(new TripFeedFunction(8)),
-                locationStateNode.valueStream, new TripFeedFunction(9).asCombiner()).transform(new TripFeedFunction(10));
+                locationStateNode.valueStream, app.order.PickupRegion::of).transform(new TripFeedFunction(10));
         StateHolder selectedHolder = this.selectedDriver;
         AvailabilitySearch search = new AvailabilitySearch();
         ComponentHolder serviceHolder = this.parentComponent.locationStore;
@@ -297,7 +297,7 @@ public final class CreateOrderStream {
         EventDispatcher dispatcher = (EventDispatcher) service.dispatcherProvider.get();
         TaggedHolder holder = new TaggedHolder(3, adapter, dispatcher);
         search.client = new DelegatingHandler(holder, 0);
-        search.dateSelector = service.createDateSelector();
+        search.filter = service.createDateSelector();
         search.init(selectedHolder.valueSubject, selectedHolder.statesStream, stateScope);
         this.searchFeed = search;
         StateMachine pickupPointState = new StateMachine(stateScope, 8);
@@ -416,7 +416,7 @@ public final class CreateOrderStream {
         // Payment always starts unchosen, whatever the details hold.
         paymentState.publish(Optional.empty());
         this.paymentChoice = paymentState;
-        ChangeInfo info = this.repository.changes;
+        ChangeInfo info = this.repository.store;
         // Scheduled time is fed from the repository's change stream after two mapping steps, and
         // delivered on the main scheduler.
         ActivityObservable infoObs = ((Stream2) info.stream).observe((LinkedHashMap) info.entries);
@@ -591,7 +591,7 @@ public final class CreateOrderStream {
         Pipeline settingsLocal = this.settings;
         s_2 messengerLocal = this.messenger;
         ActivityObservable processorOutput = (this.driverStream = new CreateOrderProcessor(driver, pending,
-                settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).output;
+                settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).getValueStream();
         Stream2 signals = (Stream2) stateScope.signals;
         signals.onNext(Unit.INSTANCE);
         ActivityObservable combinedStart = ActivityObservable.combine(processorOutput, signals,
@@ -604,8 +604,8 @@ public final class CreateOrderStream {
         startMapped.getClass();
         // replay().autoConnect(1) connects upstream on the first subscriber, the one below, and
         // replays earlier values to any later subscriber of scope.orders.
-        stateScope.orders = com.bumptech.glide.d_2.p(new PeekOperator(startMapped, valuesFilter2, hook,
-                ioScheduler)).replay().autoConnect(1);
+        stateScope.orders = w50.l.wrapStream(com.bumptech.glide.d_2.p(new PeekOperator(startMapped, valuesFilter2, hook,
+                ioScheduler))).y().H(1);
         ActivityObservable orders = (ActivityObservable) this.scope.orders;
         OrderStateConsumer consumer = new OrderStateConsumer(this, 0);
         orders.getClass();

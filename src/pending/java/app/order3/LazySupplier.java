@@ -29,7 +29,7 @@ public final class LazySupplier implements Supplier<Object> {
         CreateOrderStream stream = owner;
         Pipeline pipeline = stream.settings;
         Publisher publisher = pipeline
-            .timestamps
+            .subject
             .subscribeOn(new MultiplexedCallback(17, pipeline,
                                                      stream))
             .toPublisher();
@@ -38,7 +38,7 @@ public final class LazySupplier implements Supplier<Object> {
       default:
         // The keys are copied into a new HashSet, so the caller gets a snapshot and later cache
         // changes do not show in it.
-        return new HashSet<>(((CombinedLoader) owner.pricing.source).loader.cache.keySet());
+        return new HashSet<>(((CombinedLoader) owner.pricing.source).requestManager.b.keySet());
     }
   }
 }

@@ -17,6 +17,8 @@ import session.MeasurementSession;
 public abstract class OrderScreen extends ActivityBaseController {
     public NavigationAction navigationAction;
     public BaseScreen rootPresenter;
+    // The listeners that this screen's views have bound.
+    public final ListenerLifecycle lifecycle = new ListenerLifecycle();
 
     public abstract void bindDetails(AppComponent2 component);
 

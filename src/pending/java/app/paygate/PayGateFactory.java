@@ -48,8 +48,9 @@ abstract public class PayGateFactory implements Function {
         // isDefault is unboxed, so a null value throws NullPointerException before any fragment is
         // built.
         return (n_2) buildFragment(
-                new Ride(body.id, body.type, body.name, body.title, body.description, body.iconUrl, body.currency,
-                        body.isDefault.booleanValue(), body.providerId, body.providerName, body.createdAt, body.updatedAt,
+                // The account message carries no title, description, icon, currency or update time.
+                new Ride(body.paymentAccountId, body.type, body.displayName, null, null, null, null,
+                        body.isDefault.booleanValue(), body.paymentGatewayId, body.paymentGatewayName, body.createdAt, null,
                         body.status),
                 responseBase
         );

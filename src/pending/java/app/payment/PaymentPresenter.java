@@ -20,7 +20,7 @@ import reactive.ActivityObservable;
 import app.route.CodeRoute;
 import app.route.Route;
 import app.screen2.BaseScreen;
-import app.user.Session;
+import app.data2.MainThreadHandler;
 import app.style.Mode;
 import app.text2.PhoneNumberResolver;
 import app.text2.TextPair;
@@ -42,7 +42,7 @@ import app.ui6.TextFieldPresenter;
  * current CodeCommand. Every cast below assumes the matching kind.
  */
 public final class PaymentPresenter extends BaseScreen {
-    public final Session session;
+    public final MainThreadHandler session;
     public Object countdownTimer;
     public Object selectedMethod;
 
@@ -50,7 +50,7 @@ public final class PaymentPresenter extends BaseScreen {
     // 0: phone number screen, 1: payment code screen
     public final int kind;
 
-    public PaymentPresenter(OrderRecord orderRecord, Session iSession, PhoneNumberResolver iPhoneNumberResolver) {
+    public PaymentPresenter(OrderRecord orderRecord, MainThreadHandler iSession, PhoneNumberResolver iPhoneNumberResolver) {
         super(orderRecord);
         this.kind = 0;
         this.session = iSession;
@@ -60,7 +60,7 @@ public final class PaymentPresenter extends BaseScreen {
         ((PaymentViews) this.viewModel).backButton.setItems(context.strings().backLabel());
     }
 
-    public PaymentPresenter(OrderRecord orderRecord, Session iSession) {
+    public PaymentPresenter(OrderRecord orderRecord, MainThreadHandler iSession) {
         super(orderRecord);
         this.kind = 1;
         this.session = iSession;
@@ -158,7 +158,7 @@ public final class PaymentPresenter extends BaseScreen {
                         break;
                     case 2:
                         long longValue = ((Long) payload).longValue();
-                        Session iSession = paymentPresenter.session;
+                        MainThreadHandler iSession = paymentPresenter.session;
                         // The payload is the countdown length in milliseconds. It goes to the
                         // consumer as the progress denominator and to the ticker, which no field
                         // keeps.

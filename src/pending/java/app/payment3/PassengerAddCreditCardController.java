@@ -115,6 +115,8 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final FirstSignInCompletedStep twelfthStep;
     public final SetupStep thirteenthStep;
     public boolean isNewFlow;
+    // True when the flow runs inside a host app's screen instead of from this app's launcher; set by such a host.
+    public boolean embedded;
     /** Cleared when the sign-up screen opens; SignInStep signs in automatically only while it is clear. */
     public boolean authenticated;
     public final List<PermissionType> requiredPermissions;

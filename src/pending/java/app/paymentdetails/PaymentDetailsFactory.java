@@ -29,7 +29,7 @@ public final class PaymentDetailsFactory implements Function0 {
     public final Object invoke() {
             switch (kind) {
                 case 2:
-                    return activity.accountNumberView.getValue().inputView;
+                    return ((InputHolder) activity.getAccountNumberView()).value;
 
                 case 7:
                     return new TextFieldBinder(activity, R.id.payment_account_details_email);
@@ -40,12 +40,12 @@ public final class PaymentDetailsFactory implements Function0 {
                 case 6:
                     return new TextFieldBinder(activity, R.id.payment_account_details_surname);
                 case 3:
-                    return activity.accountNumberView.getValue().labelView;
+                    return ((InputHolder) activity.getAccountNumberView()).title;
 
                 case 1:
                     return new InputHolder(activity, R.id.edit_phone_layout);
                 case 4:
-                    return activity.accountNumberView.getValue().errorView;
+                    return ((InputHolder) activity.getAccountNumberView()).tertiary;
 
                 // Every kind outside 0 to 7 returns the continue button widget.
                 default:

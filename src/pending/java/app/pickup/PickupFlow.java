@@ -42,13 +42,13 @@ public abstract class PickupFlow {
      * states change before subscription.
      */
     public static Completable pickupState(CreateOrderStream store) {
-        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((ActivityObservable) store.flowState.currentStates);
+        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((w50.l) store.stateHolder.stateStream);
         PickupTimestampException exception;
         if (!stateNames.contains("STATE_SELECT_PICKUP_TIMESTAMP_OK") || !stateNames.contains("STATE_CHECK_SELECTED_PICKUP_TIME_OK")) {
             // While a request is in flight, this waits until STATE_TIMESTAMPS_REQUESTING leaves
             // the set, then continues with DriverStateFunction.
             if (stateNames.contains("STATE_TIMESTAMPS_REQUESTING")) {
-                ActivityObservable states = (ActivityObservable) store.flowState.currentStates;
+                ActivityObservable states = (ActivityObservable) store.stateHolder.stateStream;
                 EtaStateFunctions requestFinished = new EtaStateFunctions(3);
                 ActivityObservable finished = com.bumptech.glide.d_2.p(new FilterOperator(states, requestFinished, 5));
                 DriverStateFunction function = new DriverStateFunction(store,3);
@@ -57,7 +57,7 @@ public abstract class PickupFlow {
             if (stateNames.contains("STATE_SELECT_PICKUP_TIMESTAMP_NOT_SELECTED")) {
                 if (stateNames.contains("STATE_TIMESTAMPS_OK")) {
                     // Optional.get throws if no timestamps have been stored yet.
-                    List<Long> timestamps = (List) ((Optional) BlockingOps.latest(store.pickupTimestamps)).get();
+                    List<Long> timestamps = (List) ((Optional) BlockingOps.latest(store.fareState)).get();
                     // Error code by count: 0 gives 2, 1 gives 6, 2 gives 3, and three or more give
                     // 4.
                     switch (timestamps.size()) {
@@ -91,7 +91,7 @@ public abstract class PickupFlow {
     }
 
     public static Completable etaState(CreateOrderStream store) {
-        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((ActivityObservable) store.flowState.currentStates);
+        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((w50.l) store.stateHolder.stateStream);
         // FAILED is tested before NO_DRIVERS_FOR_INSTANT_ORDER, so a set holding both yields code
         // 1.
         if (stateNames.contains("STATE_ETA_WITH_DRIVERS_FAILED")) {
@@ -103,7 +103,7 @@ public abstract class PickupFlow {
             return com.bumptech.glide.d_2.n(new ErrorSource(exception, 1));
         }
         if (stateNames.contains("STATE_ETA_WITH_DRIVERS_WORKING")) {
-            ActivityObservable states = (ActivityObservable) store.flowState.currentStates;
+            ActivityObservable states = (ActivityObservable) store.stateHolder.stateStream;
             EtaStateFunctions etaFinished = new EtaStateFunctions(4);
             // Takes the first state set without WORKING, then continues with DriverStateFunction.
             Single once = com.bumptech.glide.d_2.p(new FilterOperator(states, etaFinished, 5)).firstOrError();

@@ -119,7 +119,7 @@ public final class DeferredActionRunnable implements Action {
                 }
                 return;
             case 7:
-                ((WalletPresenter) this.payload).refresh();
+                ((WalletPresenter) this.payload).setupToolbar();
                 return;
             case 8:
                 ((PickupTimeStateNode) this.payload).emitState(null);

@@ -50,7 +50,7 @@ public final class PickupEditModel extends BaseEditModel {
         ActivityObservable subscribers = com.bumptech.glide.d_2.p(new MappedOperator(changedStates, new SetMultiHandler(24), 3))
                 .distinctBy(RxSchedulers.IDENTITY);
         ActivityObservable searchEvents = com.bumptech.glide.d_2.p(
-                new MappedOperator(store.searchFeed.updates, new StampFunction(21), 3));
+                new MappedOperator(store.searchFeed.valueStream, new StampFunction(21), 3));
         // The search side is seeded with FALSE so it has a value before the feed's first update.
         ActivityObservable combined = ActivityObservable.combine(
                                 subscribers,

@@ -98,6 +98,8 @@ public class WaypointEditPresenter extends OrderScreen {
     public TransitionHost routeService;
     public boolean loading;
     public boolean locked;
+    /** The waypoint last picked on this screen: the screen's result (EtaStateFunctions 15). */
+    public WaypointValue waypointState;
 
     public WaypointEditPresenter(ComponentHolder holder, CreateOrderStream orderStream, FlowConfig flowConfig) {
         super(holder);
@@ -178,11 +180,11 @@ public class WaypointEditPresenter extends OrderScreen {
         emitIntentWithData(OrderScreenCommand.SET_PICKUP_STATE, currentStep.getPickupState());
         emitIntentWithData(OrderScreenCommand.SET_DESTINATION_STATE, currentStep.getDestinationState());
         if (currentStep.getDestinationState().visible) {
-            this.input.post(new ActionCallback(new EventDispatcher(21), 4));
+            this.session.addListener(new ActionCallback(new EventDispatcher(21), 4));
         }
         SharedPrefs addressSource = this.addressSource;
-        ActivityObservable primary = currentStep.withPrimarySource(this.input.observable);
-        ActivityObservable secondary = currentStep.withSecondarySource(this.input.observable);
+        ActivityObservable primary = currentStep.withPrimarySource(this.session.observable);
+        ActivityObservable secondary = currentStep.withSecondarySource(this.session.observable);
         SwitchedMapper containsIndexMapper = new SwitchedMapper(5);
         Objects.requireNonNull(secondary);
         ActivityObservable fallbackIdStream = com.bumptech.glide.d_2.p(new Transform(secondary, containsIndexMapper, 3));
@@ -207,7 +209,7 @@ public class WaypointEditPresenter extends OrderScreen {
         ActivityObservable hintsStream = combinedQueryStream.switchMap(new BoundFunction(addressSource, 20));
         CallbackObserver listener = new CallbackObserver(new HintsOrProgressConsumer(this, 0), RxSchedulers.errorHandler);
         hintsStream.subscribe(listener);
-        ActivityObservable fallbackIdStreamRef = this.flowState.searchFeed.updates;
+        ActivityObservable fallbackIdStreamRef = this.flowState.searchFeed.valueStream;
         SwitchedMapper containsIndexMapper2 = new SwitchedMapper(3);
         Objects.requireNonNull(fallbackIdStreamRef);
         ActivityObservable nonEmptyStream = com.bumptech.glide.d_2.p(new Transform(fallbackIdStreamRef, containsIndexMapper2, 3));
@@ -413,6 +415,7 @@ public class WaypointEditPresenter extends OrderScreen {
             Objects.requireNonNull(waypoint);
             // The new waypoint replaces the entry at the step index before the query is emitted
             // and the step refreshes, so the refresh sees the new value.
+            this.waypointState = waypoint;
             this.stopsList.set(index, waypoint);
             emitIntentWithData(currentStep.getDestinationAction(), query);
             currentStep.refreshState();

@@ -25,7 +25,7 @@ public final class PlacesScreen extends BaseSessionHost {
     public WebPresenter locationProvider;
     public HeaderField homeIcon;
     public HeaderField currentLocation;
-    public TabsPresenter workIcon;
+    public TopUpTabPresenter workIcon;
 
     public PlacesScreen(ListenerRegistry host) {
         super(host);

@@ -106,7 +106,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
 
         s.locationProvider = new WebPresenter(s, new ValueMapper(11));
         s.homeIcon = new HeaderField(s, new ValueMapper(12));
-        s.workIcon = new TabsPresenter(s, new ValueMapper(13));
+        s.workIcon = new TopUpTabPresenter(s, new ValueMapper(13));
         s.mapView = new BindablePresenter(s, new ValueMapper(14));
         s.homeItem = new SimplePresenter(s, new ValueMapper(15));
         s.workItem = new SimplePresenter(s, new ValueMapper(16));
@@ -198,7 +198,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
                 {
                     Money amount1 = (Money) payload;
                     boolean isVisible = amount1 != null;
-                    TabsPresenter tabsWrapper = ((PlacesScreen) obj).workIcon;
+                    TopUpTabPresenter tabsWrapper = ((PlacesScreen) obj).workIcon;
                     tabsWrapper.setTitle(isVisible);
 
                     if (isVisible) {
@@ -245,7 +245,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
 
                     PlacesScreen screenPresenter = (PlacesScreen) obj;
                     BindablePresenter homeDeliveryContainer = screenPresenter.homeItem;
-                    TabsPresenter tabHolder = screenPresenter.workIcon;
+                    TopUpTabPresenter tabHolder = screenPresenter.workIcon;
                     // Slot one shows provider 0 and slot two provider 1, in list order.
                     homeDeliveryContainer.setTitle(oneDeliveryProvider);
                     screenPresenter.workItem.setTitle(twoDeliveryProviders);

@@ -16,11 +16,30 @@ public abstract class BasePresenter extends ActivityBaseController {
     public final app.reactive.DisposableBag disposables = new app.reactive.DisposableBag(1);
     // Set by the subclass from its component.
     public Object analytics;
-    // The view the screen's actions act on; null until the subclass sets it.
+    // What the screen's actions open child screens through (its child-screen factory, set in the constructor).
     public Object hostView;
+
+    /** The screen's texts and formatters (the controller's order context), as the screens read them. */
+    public final app.context.OrderContext strings = orderContext;
+    /** The screen's latest state for its view, and each new one as it is emitted. */
+    public Object currentState;
+    public final app.streams.Stream2 states = new app.streams.Stream2();
 
     public BasePresenter(ComponentHolder componentHolder) {
         super(componentHolder);
+        // The screen's child-screen factory: what a BaseHost built over hostView opens screens with.
+        hostView = childController;
+    }
+
+    /** Hands the screen's new state to its view. */
+    public void emit(Object state) {
+        currentState = state;
+        states.onNext(state);
+    }
+
+    /** Closes the screen. */
+    public void dismiss() {
+        finish2();
     }
 
     /** Fills the subclass's fields from the component graph. */

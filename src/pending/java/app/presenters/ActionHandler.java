@@ -10,7 +10,7 @@ import app.mapview.MapOverlay;
 import app.route.MarkerPresenter;
 import app.message.Location2;
 import app.message.Waypoint;
-import app.overlays.OverlayHolder;
+import app.render.OverlayRenderer;
 import resolution.LocationResolution;
 import reactive.Observable;
 import reactive.Single;
@@ -51,7 +51,7 @@ Consumer {
                 // overlay is attached.
                 if (markerPresenter.visible != visible) {
                     markerPresenter.visible = visible;
-                    OverlayHolder overlayHolder = markerPresenter.overlayHolder;
+                    OverlayRenderer overlayHolder = markerPresenter.renderer;
                     if (overlayHolder != null) {
                         ((MapOverlay)overlayHolder.overlay).setVisibility(visible);
                     }

@@ -82,7 +82,7 @@ public final class CodeEntryPresenter extends OrderScreen {
         codeInput.requestFocus();
         codeInput.setHint(view.texts().promoHint());
         codeInput.setInputType(289);
-        EventBus eventBus = core.getEventBus();
+        app.util3.ClockOffset eventBus = core.getEventBus();
         Checks.checkNotNull(eventBus);
         view.eventBus = eventBus;
         rootPresenter = view;

@@ -49,6 +49,8 @@ public final class CouponActivationPresenter extends OrderScreen {
   public PaymentFlowCoordinator couponSource;
   public TransitionHost orderSource;
   public Boolean activationAllowed;
+  // Whether the coupon top-up succeeded (WalletTopUpHandler kind 2), as the wallet top-up keeps it.
+  public Boolean topUpSucceeded;
 
   public CouponActivationPresenter(ComponentHolder componentHolder, PaymentState paymentState) {
     super(componentHolder);
@@ -78,7 +80,7 @@ public final class CouponActivationPresenter extends OrderScreen {
     simplePresenter.setEnabled(false);
     this.rootPresenter = flowHandler;
     this.couponSource = appComponent2.paymentFlowCoordinator();
-    TransitionHost transitionHost = appComponent2.services.getTransitionHost();
+    TransitionHost transitionHost = appComponent2.host.transitionHost();
     Checks.checkProvided(transitionHost);
     this.orderSource = transitionHost;
   }
@@ -103,7 +105,7 @@ public final class CouponActivationPresenter extends OrderScreen {
           // ResultAdapter mapping, is chained after it with concatWith.
           Observable localCheck = com.bumptech.glide.d_2.o(new CallableMaybe(diagnosticsTask));
           Address2 address2 = paymentState.provider;
-          CouponClient couponClient = this.couponSource.api.couponClient;
+          CouponClient couponClient = new CouponClient(host.hub.reconnector.apiClient.api::request);
           couponClient.getClass();
           CouponActivationRequest activationRequest = new CouponActivationRequest();
           // The request's couponId is taken from the payment state's provider. The typed
@@ -139,6 +141,13 @@ public final class CouponActivationPresenter extends OrderScreen {
         emitIntentWithData(WalletCommand.ALLOW_ACTIVATE, allowed);
       }
     } else {
+      finish2();
+    }
+  }
+
+  /** The coupon top-up is over: only a successful one leaves the screen, as the wallet top-up does. */
+  public final void onTopUpFinished() {
+    if (Boolean.TRUE.equals(topUpSucceeded)) {
       finish2();
     }
   }

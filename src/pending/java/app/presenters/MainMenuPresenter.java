@@ -80,7 +80,7 @@ public final class MainMenuPresenter extends Controller {
 
     @Override
     public final void setupViews() {
-        AppComponent2 component = host.components.main;
+        AppComponent2 component = host.appComponent.tripRepository;
         CoreComponent core = component.core;
         settingsSource = core.createTransportFactory();
         walletSource = component.summaryLoader();
@@ -99,7 +99,7 @@ public final class MainMenuPresenter extends Controller {
         SourceBinder sourceBinder = (SourceBinder) component.core.sourceBinderProvider.get();
         ob.a_2.g(sourceBinder);
         sessionProvider = new ReferrerHolder(sourceBinder, 23);
-        OrderContext orderContext = platform.orderContext();
+        OrderContext orderContext = ((app.platform.GraphPlatformComponent) platform).orderContext();
         ob.a_2.g(orderContext);
         reactive.Clock scheduler = platform.scheduler();
         ob.a_2.g(scheduler);

@@ -127,6 +127,7 @@ import app.payment.PaymentComponent;
 import app.services.PaymentService;
 import permissionfunctions.PermissionFunction;
 import app.permissions.PermissionResult;
+import resolution.ResolutionChoice;
 import places.SavedPlacesRepository;
 import predicates.AlwaysTruePredicate;
 import preferenceactions.PreferenceBackedAction;
@@ -234,6 +235,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public final RoutePoints routePoints;
     public final MapController mapController;
     public ScheduleController scheduleController;
+    // The wallet top-up chain, its gateway check, the cached cards and the wallet state (set in inject).
+    public app.callbacks.WalletRepository paymentFlow;
+    public app.misc.HitSettingsHandler paymentTracker;
+    public app.callbacks.ValidationService cardRepository;
+    public WalletCouponLoader walletRepository;
     public final ConsumerObserver visibilitySubscription;
 
     public MainScreenPresenter(ComponentHolder args) {
@@ -623,6 +629,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         settingsStreamSource = component.streamSource();
         tariffSource = component.tariffSource();
         billingSource = appComponent.billingSource();
+        app.graph.AppComponentGraph graph = appComponent.orderStateStore;
+        paymentFlow = graph.createMainState();
+        paymentTracker = graph.createTransportFactory();
+        cardRepository = graph.createEventSink();
+        walletRepository = new WalletCouponLoader(walletStore);
     }
 
     public final void startRouteEditing(RoutePointItem destination) {
@@ -724,7 +735,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         (addressDialog = AddressDialogFactory.create(this, this, new GenericCallback(dialogShown, 11), services.router)).show();
     }
 
-    public final void openDelivery(ServiceTariff tariff, BiFunction function) {
+    public final void openDelivery(Object tariff, BiFunction function) {
         // Without an order context nothing happens, and no progress is shown.
         if (getOrderContext() == null) {
             return;
@@ -754,7 +765,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Observable filteredResults = com.bumptech.glide.d_2.p(new ObservableOperator(permissionResults, resultFilter, 5));
         PermissionFunction permissionFunction = new PermissionFunction(helper, 15);
         Observable locations = com.bumptech.glide.d_2.p(new Transform(filteredResults, permissionFunction, 1));
-        Observable lastLocation = helper.lastKnownLocation();
+        Observable lastLocation = helper.resolveLocationPermissions();
         // A null last-known-location Observable throws here, before anything is subscribed.
         Objects.requireNonNull(lastLocation, "other is null");
         Observable locationsWithFallback = com.bumptech.glide.d_2.p(new ObservableOperator(locations, lastLocation, 6));
@@ -809,7 +820,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         // The previous result is cleared so it cannot carry into this chain.
                         // Callbacks 2 to 5 then run in order on the same info object, and callback
                         // 6 runs on completion.
-                        info.result = null;
+                        info.status = null;
                         Observable start = Observable.just(info);
                         DeliveryEventHandler firstStep = new DeliveryEventHandler(this, 2);
                         Observable afterFirst = com.bumptech.glide.d_2.o(new MaybeOperator(start, firstStep, 0));
@@ -942,7 +953,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 {
                     // The result goes to the permission helper before the pending action runs. The
                     // action runs at most once and is then cleared.
-                    locationPermissionHelper.onPermissionResult((PermissionResult) payload);
+                    locationPermissionHelper.handleResolution((ResolutionChoice) payload);
                     Runnable action = this.pendingPermissionAction;
                     if (action != null) {
                         action.run();

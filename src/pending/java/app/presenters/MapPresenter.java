@@ -36,7 +36,7 @@ import app.collection.ArrayIterator;
 import app.metadata.ProxyHolder;
 import app.messages.HandlerRegistry;
 import app.route.RouteInfo;
-import app.source.TripsSource;
+import app.source.SessionTripsClient;
 import reactive.ActivityObservable;
 import reactive.Single;
 import app.stream.chain.ChainAdapter;
@@ -78,7 +78,7 @@ public final class MapPresenter extends OrderScreen {
      * Starts at -1, so a retry action does nothing until a positive count is stored here.
      */
     public long remainingRetries = -1L;
-    public final ClockOffset locationRelay = getDependencies().clockOffset;
+    public final ClockOffset locationRelay = host.locationSource;
 
     public MapPresenter(ComponentHolder component) {
         super(component);
@@ -122,7 +122,7 @@ public final class MapPresenter extends OrderScreen {
         loadTrips(-1L);
         super.subscribeToEvents();
 
-        Iterator it = ((TripsSource) ((HandlerRegistry) ((ProxyHolder) session.target).repository).source).client.orders.iterator();
+        Iterator it = new SessionTripsClient(session.registry().session).orders.iterator();
         while (((ArrayIterator) it).hasMore) {
             PassengerOrder order = (PassengerOrder) it.next();
             // Only active orders in a tracked state go in, and the list is republished after each
@@ -138,10 +138,10 @@ public final class MapPresenter extends OrderScreen {
         ActivityObservable updates = session.updates();
         ConsumerObserver updatesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 5), Callbacks.ON_ERROR);
         updates.subscribe(updatesObserver);
-        ActivityObservable tripChanges = ((ProxyHolder) session.target).tripChanges();
+        ActivityObservable tripChanges = ((ProxyHolder) session.target).getExitTransition();
         ConsumerObserver tripChangesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 6), Callbacks.ON_ERROR);
         tripChanges.subscribe(tripChangesObserver);
-        ActivityObservable stateChanges = ((ProxyHolder) session.target).stateChanges();
+        ActivityObservable stateChanges = ((ProxyHolder) session.target).getEnterTransition();
         ConsumerObserver stateChangesObserver = new ConsumerObserver(new OrdersUpdateHandler(this, 7), Callbacks.ON_ERROR);
         stateChanges.subscribe(stateChangesObserver);
         ActivityObservable pendingChanges = pendingTrips.changes;
@@ -169,10 +169,10 @@ public final class MapPresenter extends OrderScreen {
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
             return;
         }
-        HandlerRegistry model = (HandlerRegistry) ((ProxyHolder) session.target).repository;
+        HandlerRegistry model = session.registry();
         TripsQuery query = new TripsQuery();
         query.cursor = retriesLeft;
-        Single request = ((TripsSource) model.source).client.fetchTrips(query);
+        Single request = new SessionTripsClient(model.session).fetchTrips(query);
         Single mapped = com.bumptech.glide.d_2.q(new ObservableFilter(request, new Dispatcher(model, 3), 1));
         Single peeked = com.bumptech.glide.d_2.q(new SinglePeek(mapped, new ConfigHolder(this, 0), 0));
         Single handled = com.bumptech.glide.d_2.q(new SinglePeek(peeked, new OrdersUpdateHandler(this, 2), 3));

@@ -23,11 +23,11 @@ public final class ModelCallable implements Callable {
     switch (kind) {
       case 0: {
         final WaypointPickerPresenter presenter = owner;
-        return GeoUtils.toLatLng(((LocationProvider) presenter.locationSource.provider).lastLocation());
+        return GeoUtils.toLatLng(((LocationProvider) presenter.host.appComponent.tripRepository.locationSource).lastLocation());
       }
       default: {
         final WaypointPickerPresenter presenter = owner;
-        return ((LocationProvider) presenter.locationSource.provider).lastLocation();
+        return ((LocationProvider) presenter.host.appComponent.tripRepository.locationSource).lastLocation();
       }
     }
   }

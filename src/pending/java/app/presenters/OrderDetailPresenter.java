@@ -143,7 +143,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         Checks.checkNotNull(timeSyncer);
         trackingPresenter.orderDetails = timeSyncer;
         rootPresenter = trackingPresenter;
-        StoreComponent store = component.store;
+        StoreComponent store = component.storeComponent;
         cardFormatter = store.cardFormatter();
         paymentRepository = store.paymentRepository();
         Router router = component.registry.actionRouter();

@@ -138,7 +138,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         viewBinder = activityComponent.getViewBinder();
         // screenNavigator is set only here, and onEvent case 2 reads it. bindDetails must
         // therefore run before an address-pick event arrives.
-        final TransitionHost transitionHost = appComponent.navigationModule.getTransitionHost();
+        final TransitionHost transitionHost = appComponent.host.transitionHost();
         Checks.checkNotNull(transitionHost);
         screenNavigator = transitionHost;
     }

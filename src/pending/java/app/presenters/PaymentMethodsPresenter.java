@@ -38,19 +38,26 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
   public static final int DEFAULT_MODE = 0;
   public ArrayList pendingMethods;
   public WalletStore couponStore;
+  /** The payment provider over the graph's reporter, and the reporter (the card screens' settings host). */
+  public app.callbacks.PaymentProvider parentWalletStore;
+  public app.callbacks.BaseHost cardSettings;
+  /** The cached state of the card screens. */
+  public app.state.FacebookState formatter;
   public HitSettingsHandler paymentMethods;
   public PaymentFlags paymentSnapshot;
+  /** The payment method picked on this screen; its result (EtaStateFunctions) and the submit on detach read it. */
+  public CardInfo currentSelection;
   public final boolean showCoupons;
 
   @Override
   public final void setupViews() {
-    AppComponent2 component = this.host.scope.component;
+    AppComponent2 component = this.host.appComponent.tripRepository;
     AppComponentGraph appComponentGraph = component.appComponentGraph;
     // parentWalletStore and couponStore each come from a separate createReportSender call.
     this.parentWalletStore = appComponentGraph.createReportSender();
     this.cardSettings = appComponentGraph.createReporter();
     ServiceComponent serviceComponent = component.serviceComponent;
-    PhoneNumberResolver database = serviceComponent.getDatabase();
+    PhoneNumberResolver database = serviceComponent.getSessionManager();
     Checks.checkProvided(database);
     this.phoneNumberResolver = database;
     this.environment = component.sessionBridge();
@@ -59,7 +66,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     this.scheduler = executor;
     this.formatter = component.cachedFacebookState();
     this.paymentMethods = appComponentGraph.createTransportFactory();
-    this.couponStore = appComponentGraph.createReportSender();
+    this.couponStore = this.host.appComponent.walletStore();
   }
 
   public PaymentMethodsPresenter(ComponentHolder componentHolder, ChangeInfo changeInfo, boolean z) {
@@ -117,7 +124,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     // detach. The submitted entries come from the store's flags, not from paymentSnapshot.
     if (this.currentSelection != null && paymentSnapshot != null) {
       WalletStore walletStore = this.couponStore;
-      WalletRepository buildCardData = buildCardData();
+      app.callbacks.CardData buildCardData = buildCardData();
       Single single = walletStore.submit(((PaymentFlags) walletStore.flags).entries.values(), buildCardData);
       GeoCallbackDispatcher geoCallbackDispatcher = new GeoCallbackDispatcher(6);
       Logger logger = log;

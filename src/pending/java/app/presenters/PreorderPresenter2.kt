@@ -35,7 +35,7 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
     private lateinit var orderModel: Pipeline
 
     init {
-        orderModel.context.store.also {
+        orderModel.context.client.also {
             val task0 = StateClearTask(it, 1)
             val list = listOf(d_2.n(TaskSource(task0, 2)).start())
             subscriptions.addAll(*list.toTypedArray())

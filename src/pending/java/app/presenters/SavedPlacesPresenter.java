@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.accounts.AccountSource;
+import fw.AddressFormatter;
 import app.action.ScreenFactory;
 import app.event.EnumObjectEvent30;
 import app.event.PlacesAction;
@@ -26,7 +26,7 @@ import app.places.suggest.SavedPlace;
 import app.placetasks.PlaceStoreAction;
 import app.prefs.Preferences;
 import navigation.ObservableFactory;
-import app.storage.PlacesStore;
+import app.store.PlaceStore;
 import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.tasks.PlaceCatalog;
@@ -67,7 +67,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
         binding.headerText.setText(feature.texts().savedPlacesHeader());
         binding.subtitleText.setText(feature.texts().savedPlacesSubtitle());
         binding.actionButton.setOnClick(new FeatureClickHandler(feature, 14));
-        feature.accountSource = (AccountSource) component.settingsProvider.get();
+        feature.addressFormatter = (AddressFormatter) component.settingsProvider.get();
         rootPresenter = feature;
         session = component.placeMultiHolder();
         ServiceComponent core = component.serviceComponent;
@@ -157,14 +157,14 @@ public final class SavedPlacesPresenter extends OrderScreen {
                 for (int i = 0; i < reordered.size(); i++) {
                     locations.add(new PlacePosition(reordered.get(i).placeId, i + 1));
                 }
-                PlacesStore store = ((PlaceCatalog) session.source).store;
+                PlaceStore store = ((PlaceCatalog) session.source).store;
                 StoreJob job = new StoreJob(13, store, locations);
                 subscriptions.c(com.bumptech.glide.d_2.n(new completables.ActionCompletable(job, 2)).k());
                 return;
             }
             case 4: {
                 int index = (Integer) obj;
-                PlacesStore store = ((PlaceCatalog) session.source).store;
+                PlaceStore store = ((PlaceCatalog) session.source).store;
                 PlaceStoreAction storeAction = new PlaceStoreAction(store, index, 1);
                 reactive.Completable completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(storeAction, 2));
                 // The observer is subscribed first and then added to compos.

@@ -154,7 +154,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         super(holder);
         this.tripState = tripState;
         argumentFactory = new ConfigTable(16);
-        sosNotifier = services.createPhoneNumberResolver();
+        sosNotifier = services.getAnalytics();
         sosContacts = new SosContacts(3, (byte) 0);
         setPickupInfo(tripState.getVehicleInfo());
     }

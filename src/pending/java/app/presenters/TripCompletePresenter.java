@@ -80,7 +80,7 @@ public final class TripCompletePresenter extends OrderScreen
         Payment payment = trip.getLastStop();
         // With no payment on the trip, the method name is null and is passed on as null.
         String method = payment != null ? resourceHelper.getPaymentTypeName(payment.method) : null;
-        int statusId = ViewUtils.getStatusId(trip);
+        int statusId = ViewUtils.paymentState(trip);
         final PaymentStatusInfo info = new PaymentStatusInfo(statusId, trip.getPrice(), method, trip.getOrderStatus(), trip.getPriceDetails(), null);
         emitIntentWithData(PaymentStatusCommand.SHOW_PAYMENT_STATUS, info);
 
@@ -93,7 +93,7 @@ public final class TripCompletePresenter extends OrderScreen
     @Override
     public final void bindDetails(AppComponent2 component)
     {
-        OrderRecord record = component.orderComponent.getOrderRecord();
+        OrderRecord record = component.serviceComponent.getOrderRepository();
         // Fails before the screen is built from the record.
         Checks.requireNonNull(record);
         FlowScreen screen = new FlowScreen(record, 18);
@@ -125,7 +125,7 @@ public final class TripCompletePresenter extends OrderScreen
         reviewRepository = component.reviewComponent.getReviewRepository();
         orderStream = new FacebookState(new OrderStreamSource(new OrderStreamService((OrderStreamClient) component.streamClientProvider.get()), 19), 18);
 
-        TransitionHost host = component.transitionComponent.getTransitionHost();
+        TransitionHost host = component.host.transitionHost();
         Checks.requireNonNull(host);
         cancelManager = host;
     }

@@ -132,6 +132,11 @@ public final class UserInfoPresenter extends ViewController {
   public final TransitionType ltrDirection;
   public final boolean anonymousMode;
   public final boolean backAsCross;
+  // What the referral-code check and the account update read: the referral requests, their
+  // progress and the user's account store (set in setupViews).
+  public ReferralRepository repository;
+  public final app.loading.LoadingIndicator loadingIndicator = new app.loading.LoadingIndicator();
+  public AccountRepository accountRepository;
 
   public UserInfoPresenter(ComponentHolder controller, ErrorDetails initialInfo, boolean showBackButton,
       boolean emailVisible, TransitionType rtlDirection, TransitionType ltrDirection,
@@ -278,7 +283,7 @@ public final class UserInfoPresenter extends ViewController {
       request.emergencyPhone = emergencyPhone;
       reactive.Completable completable = repository.client.api.updateUser(request);
       reactive.Completable tracked =
-          com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(completable, new TaskRunnable(this, 1), 0));
+          com.bumptech.glide.d_2.n(new app.completables.FinallyCompletable(completable, new UserInfoRequestEnd(this, 1), 0));
       ResultMapper retryMapper = new ResultMapper(14);
       f60.v_2 flowable = new f60.v_2(tracked, 0);
       g60.g_2 retried = new g60.g_2(flowable, retryMapper);
@@ -302,7 +307,7 @@ public final class UserInfoPresenter extends ViewController {
     // A merge screen opened as a child gets the same flag.
     Controller child = childController.lookup(this);
     if (child instanceof ProfileMergePresenter) {
-      ((ProfileMergePresenter) child).setRtl(rtl);
+      ((ProfileMergePresenter) child).applyTransition(rtl);
     }
     if (rtl) {
       if (rtlDirection != null) {
@@ -370,6 +375,16 @@ public final class UserInfoPresenter extends ViewController {
     host.getHandler().post(new TaskRunnable(27, this, newCode));
   }
 
+  /** A saved profile goes on to the referral-code check, as after a verified contact. */
+  public final void onAccountUpdated() {
+    checkReferralCode();
+  }
+
+  /** A profile update that did not succeed shows its error. */
+  public final void showUpdateStatus(ProfileUpdateResult status) {
+    onUpdateError(status);
+  }
+
   public final void onUpdateError(ProfileUpdateResult profileUpdateResult) {
     Analytics.track(Analytics.event("PersInfo_VerificationFail", anonymousMode),
         new EventParams(profileUpdateResult, 6));
@@ -405,7 +420,7 @@ public final class UserInfoPresenter extends ViewController {
     }
     w50.g_2 subscribed = AppUtils.convertToFlowable(source).f(new AccountActionHandler(this, 0));
     loadDisposable = (x50.Disposable) com.bumptech.glide.d_2
-        .o(new h60.k(subscribed, new TaskRunnable(this, 0), 2))
+        .o(new h60.k(subscribed, new UserInfoRequestEnd(this, 0), 2))
         .o(
             new AccountActionHandler(this, 1),
             new AccountActionHandler(this, 2),
@@ -422,7 +437,7 @@ public final class UserInfoPresenter extends ViewController {
   }
 
   public final void updateUserInfoState() {
-    LinkInfo data = new LinkInfo(userName, email, avatarImage);
+    app.options.UserInfoData data = new app.options.UserInfoData(userName, email, avatarImage);
     emitIntentWithData(ProfileCommand.SHOW_USER_INFO, data);
     emitIntentWithData(ProfileCommand.SET_NATIONAL_NUMBER, phoneNumber);
     emitIntentWithData(ProfileCommand.SET_HINT_NUMBER, hintNumber);
@@ -436,7 +451,7 @@ public final class UserInfoPresenter extends ViewController {
    * amount controls the phone field and emailEnabled the email field; both start true.
    */
   public final void updateEnabledState() {
-    ControllerView userInfoView = (ControllerView) mainController.state.callbacks;
+    ControllerView userInfoView = (ControllerView) session.state.view;
     if (userInfoView != null) {
     }
     emitIntentWithData(ProfileCommand.SET_PHONE_ENABLED, amount);
@@ -470,7 +485,7 @@ public final class UserInfoPresenter extends ViewController {
       case 2: {
         layoutDirection = TransitionType.LEFT_TO_RIGHT;
         Processor appHost = host;
-        reactive.Completable navigation = appHost.navigateToPhoneCodes();
+        reactive.Completable navigation = appHost.createLocationObservable();
         LogoutErrorHandler navigationErrorHandler = new LogoutErrorHandler(appHost);
         navigation.l(new observers.CallbackObserver(0, navigationErrorHandler, emptyAction));
         break;
@@ -559,10 +574,10 @@ public final class UserInfoPresenter extends ViewController {
                   // A null value comes from an unparsable phone or an email cleared to null; no
                   // request is sent then.
                   if (contact.label != null) {
-                    w50.g_2 request = verifier.sendAndRetry(contact, scope)
+                    w50.g_2 request = w50.g_2.wrapMaybe(verifier.sendAndRetry(contact, scope))
                         .f(new AccountActionHandler(this, 8));
                     w50.g_2 tracked = com.bumptech.glide.d_2
-                        .o(new h60.k(request, new TaskRunnable(this, 2), 2));
+                        .o(new h60.k(request, new UserInfoRequestEnd(this, 2), 2));
                     updateDisposable = (x50.Disposable) tracked.o(
                         new EventDispatcher(verificationCallback, 1),
                         new AccountActionHandler(this, 4),
@@ -614,7 +629,7 @@ public final class UserInfoPresenter extends ViewController {
       }
       case 9: {
         AndroidPhoneCode code = phoneCode;
-        String countryCode = code != null ? code.code : null;
+        String countryCode = code != null ? code.getRegionCode() : null;
         BaseHost selector = contactRepository;
         EntryFactory factory = new EntryFactory(selector, countryCode, ContactScope.USER, this, 2);
         SwitchConsumer fallback = new SwitchConsumer(selector, 13);
@@ -644,7 +659,7 @@ public final class UserInfoPresenter extends ViewController {
       }
       case 12: {
         AndroidPhoneCode code = emergencyPhoneCode;
-        String countryCode = code != null ? code.code : null;
+        String countryCode = code != null ? code.getRegionCode() : null;
         BaseHost selector = contactRepository;
         EntryFactory factory =
             new EntryFactory(selector, countryCode, ContactScope.EMERGENCY, this, 2);
@@ -675,7 +690,7 @@ public final class UserInfoPresenter extends ViewController {
         break;
       }
       case 17: {
-        AvatarSource sourceType = (AvatarSource) data;
+        app.controller.ImageSource sourceType = (app.controller.ImageSource) data;
         // Ordinal 0 picks the camera; every other source picks the gallery.
         PermissionType requestType =
             sourceType.ordinal() != 0 ? PermissionType.GALLERY : PermissionType.CAMERA;
@@ -732,7 +747,7 @@ public final class UserInfoPresenter extends ViewController {
               .o(new d60.e_2(request, new ActionDispatcher(interactor, 24), 1))
               .f(new AccountActionHandler(this, 12));
           w50.g_2 tracked =
-              com.bumptech.glide.d_2.o(new h60.k(result, new TaskRunnable(this, 3), 2));
+              com.bumptech.glide.d_2.o(new h60.k(result, new UserInfoRequestEnd(this, 3), 2));
           referralDisposable = (x50.Disposable) tracked.o(
               new AccountActionHandler(this, 13),
               new HandlerErrorConsumer(log, 24),
@@ -782,6 +797,8 @@ public final class UserInfoPresenter extends ViewController {
     this.dataSource = component.getDataSource();
     AppModule parentModule = component.parent.appModule;
     AccountRepository repository = parentModule.accountRepository();
+    this.accountRepository = repository;
+    this.repository = new ReferralRepository(repository.client);
     // The referral interactor gets its own settings object around the parent account repository,
     // with errors going to a logout handler.
     FacebookState referralSettings = new FacebookState(repository, 5);

@@ -94,7 +94,7 @@ public final class WalletPresenter extends OrderScreen {
   public HitSettingsHandler     snapToRouteSwitch;
   public HitSettingsHandler     seatsText;
   public ReferrerHolder         orderMapper;
-  public PaymentState           pendingPayment;
+  public WalletPaymentState     pendingPayment;
   public Collection             merchants;
   public SettingsSource         settingsSource;
 
@@ -225,7 +225,7 @@ public final class WalletPresenter extends OrderScreen {
    * 5, 14, 15. Each step works on the previous step's result, so reordering them changes the
    * outcome. Errors go to errorHandler with code 26, and the final value reaches handler 16.
    */
-  public final void startPayment(final PaymentState state) {
+  public final void startPayment(final WalletPaymentState state) {
     // Cleared before the new attempt so that a value left by an earlier attempt is not reused.
     this.pendingPayment = null;
 
@@ -298,7 +298,7 @@ public final class WalletPresenter extends OrderScreen {
         Analytics.logEvent("Wallet_CreateNew");
 
         // A new wallet starts from an empty PaymentState.
-        this.startPayment(new PaymentState());
+        this.startPayment(new WalletPaymentState());
 
         return;
       }
@@ -306,7 +306,7 @@ public final class WalletPresenter extends OrderScreen {
       case 4: {
         final MapEntry pair = (MapEntry) a5_2;
 
-        final PaymentState f4_3 = new PaymentState();
+        final WalletPaymentState f4_3 = new WalletPaymentState();
         f4_3.address = (Address2) pair.key;
         // The address comes from the pair's first element and the price from its second.
         f4_3.price = e4_2.g((Currency2) pair.value);
@@ -316,7 +316,7 @@ public final class WalletPresenter extends OrderScreen {
       }
 
       case 5: {
-        final PaymentState f4_4 = this.pendingPayment;
+        final WalletPaymentState f4_4 = this.pendingPayment;
         // Expects pendingPayment to be set. The same state object is updated and run again, so
         // fields filled earlier are kept.
         f4_4.secondaryAddress = (Address2) a5_2;
@@ -334,7 +334,7 @@ public final class WalletPresenter extends OrderScreen {
       }
 
       case 7: {
-        final PaymentState f4_4 = this.pendingPayment;
+        final WalletPaymentState f4_4 = this.pendingPayment;
         // Same rule as action 5: the price is written into pendingPayment and the whole chain runs
         // again.
         f4_4.price = (Money) a5_2;

@@ -36,7 +36,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             boolean success = setupResult.success;
             if (success) {
                 // On failure the previously stored wallet id stays in couponParams.
-                presenter.couponParams.walletId = setupResult.walletId;
+                presenter.couponParams.provider = setupResult.walletId;
             } else {
                 Analytics.logEvent("Wallet_SetupError");
                 presenter.emitIntent(
@@ -82,7 +82,8 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             Address2 walletId = (Address2) t;
 
             String couponId = presenter.couponCode;
-            WalletRequests requests = presenter.couponSource.repository.requests;
+            // The wallet's requests go through the screen's API client, as the coupon activation does.
+            WalletRequests requests = new WalletRequests(new WalletRequests.Api(presenter.host.hub.reconnector.apiClient.api::request));
 
             // The request pairs the given wallet id with the coupon code stored on the presenter
             // at the time of the call.
@@ -116,7 +117,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             // The flow gets the coupon details and the top-up amount from the response.
             return flow.run(
                     presenter,
-                            new PaymentFlowSupplier(flow, presenter.couponParams.details, response.amount, 8),
+                            new PaymentFlowSupplier(flow, presenter.couponParams.status, response.amount, 8),
                             new CustomerScreenNavigator(
                             flow,
                                     5

@@ -152,7 +152,7 @@ extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
-        this.rootPresenter = appComponent2.createOrderScreen();
+        this.rootPresenter = new app.ride2.RideFragment(appComponent2.serviceComponent.getOrderRepository());
         this.datePicker = appComponent2.requestFactoryAdapter();
         LocationFetcher locationFetcher = appComponent2.serviceComponent.getCurrentUser();
         Checks.notNull(locationFetcher);

@@ -72,7 +72,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 component) {
-        rootPresenter = component.createOrderScreen();
+        rootPresenter = new app.ride2.RideFragment(component.serviceComponent.getOrderRepository());
         this.component = component.requestFactoryAdapter();
         ServiceComponent core = component.serviceComponent;
         LocationFetcher loc = core.getCurrentUser();

@@ -226,6 +226,12 @@ public final class Processor implements LocationListener, GraphListener {
     public final WarmUpLocationSource authListener;
     public int status = 1;
     public final DelegatingAdapter stateListener = new DelegatingAdapter(this, 11);
+    // The AES session key that the encryptor hands the server (getEncodedKey); pages the server
+    // encrypts with it are opened with pageDecryptor (the redirect screen's encrypted page body).
+    public final crypto.rsa.RsaEncryptor encryptor = new crypto.rsa.RsaEncryptor();
+    public final crypto.AesDecryptor pageDecryptor = new crypto.AesDecryptor(encryptor.keyHolder);
+    // The app's resources that screen presenters are built with.
+    public final app.resources.ResourceProvider resources;
 
     public Processor(ComponentHolder holder, AnnotationArgsVisitor visitor) {
         log.debug("Processor({}) {} initialization.", new Object[]{this, (String) AppConfig.DEFAULT.view});
@@ -272,6 +278,7 @@ public final class Processor implements LocationListener, GraphListener {
         appComponent.orderRepository = graph;
         // The screens read the same graph as orderStateStore.
         appComponent.orderStateStore = graph;
+        appComponent.holder = new app.sync.SessionLink(this);
         ServiceComponent tripComponent = (ServiceComponent) appComponent.serviceComponent;
         Wiring tripWiring = appComponent.locationStore;
         AppComponentGraph tripGraph = appComponent.orderRepository;
@@ -394,7 +401,7 @@ public final class Processor implements LocationListener, GraphListener {
         // mode reports "_Light".
         Analytics.logEvent(newStats == on ? "Appearance_StartDefaultDeviceMode_Dark" : "Appearance_StartDefaultDeviceMode_Light");
         CacheLoader tokenStore = (CacheLoader) components.tokenStore.get();
-        ApiClient apiConfig = new ApiClient();
+        ApiClient apiConfig = (ApiClient) components.configStore.get();
         Clock hubClock = (Clock) components.promoState.get();
         NotificationManager notificationDispatcher = getSessionStore();
         // The hub needs the finished userSession. userSession then gets the hub back as
@@ -628,6 +635,12 @@ public final class Processor implements LocationListener, GraphListener {
         MessageRegistry.syntax = SyntaxKind.DEFAULT;
         MessageRegistry.messages =
                 registry;
+        resources = new app.resources.AppResources(getLocationProvider().getApp());
+    }
+
+    /** Logs out: the session-close task that ends the session and clears its data. */
+    public final Completable resetSession() {
+        return createLocationObservable();
     }
 
     @Override

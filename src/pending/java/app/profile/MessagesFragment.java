@@ -21,7 +21,7 @@ import widgets.OverlayPresenter;
 public final class MessagesFragment extends ToolbarScreen {
     public SimplePresenter saveButton;
     public ListPresenter avatarImage;
-    public IconButtonPresenter avatarButton;
+    public app.ui6.SimplePresenter avatarButton;
     public SimpleTextPresenter pendingChangesLabel;
     public EditablePresenter nameInput;
     public SimplePresenter regionButton;

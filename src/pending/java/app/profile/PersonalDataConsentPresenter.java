@@ -40,6 +40,8 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
      * shown at most until then; hasSaveOption is refreshed on every item change.
      */
     public boolean consentGiven, hasSaveOption;
+    // Runs once the consent is saved and valid (DeferredAction); the screen's work is then done, so it closes.
+    public SaveListener saveListener = this::finish2;
 
     public PersonalDataConsentPresenter(State4 state, ComponentHolder componentHolder, CreateOrderStream consentRepository,
             ValidityChecker phoneStore) {
@@ -51,7 +53,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
 
     @Override
     public final MeasurementSession createController() {
-        return new SessionImpl(getSession());
+        return new SessionImpl(orderContext);
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
     }
 
     public final void loadConsent() {
-        final var syncManager = (SyncManager) ((ValidityChecker) phoneStore).syncManager;
+        final var syncManager = (SyncManager) ((ValidityChecker) phoneStore).data;
 
         // Each stage wraps the previous one, so the order is fixed: pending documents, then config
         // mapping, then handle mapping, then the mapping through this presenter.
@@ -99,7 +101,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
         // Event types are matched by their ordinal position
         switch (((ActionType) ((ActionPayload) actionEvent).type).ordinal()) {
             case 0:
-                onBack();
+                finish2();
                 break;
             case 12:
                 // While a save option is present and consent is still missing, the request is

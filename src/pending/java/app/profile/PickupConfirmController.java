@@ -67,6 +67,8 @@ import app.order3.CreateOrderStream;
 import app.orderstate.NavigationAction;
 import app.orderstate.OrderScreen;
 import app.order2.PassengerOrder;
+import app.fares.FareRepository;
+import app.pricing.PriceSource;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.pickup.PickupFlow;
 import app.presenters.ConfigTable;
@@ -186,7 +188,16 @@ public final class PickupConfirmController extends OrderScreen {
     public final SessionController stopSelector;
     public MultiHolder pickupController;
     public MultiHolder dropoffController;
-    public SheetState bottomSheet;
+    // The order shown as the bottom sheet (OrderResultHandler kinds 3 and 5), or null.
+    public PassengerOrder bottomSheet;
+    // Where the order's tariff fares load from (OrderResultHandler kind 2).
+    public final PriceSource priceSource = new PriceSource(new FareRepository());
+    // Each answer of the pickup confirmation (AvailabilityMapper kind 0).
+    public final ValueSubject pickupConfirmedSubject = ValueSubject.create();
+    // The current item as last stored (OrderResultHandler kind 11, AvailabilityMapper kind 0).
+    public Optional currentItem = Optional.empty();
+    // The tariff last applied from a tariff event (ScreenConsumer).
+    public Object selectedTariff;
     /**
      * Holds validation state names. updateConfirmState looks for one pickup name and one dropoff
      * name here.
@@ -595,6 +606,14 @@ public final class PickupConfirmController extends OrderScreen {
                 }
             }
         }
+    }
+
+    public final void setCurrentItem(Optional item) {
+        this.currentItem = item;
+    }
+
+    public final void applyTariff(Object tariff) {
+        this.selectedTariff = tariff;
     }
 
     /**

@@ -17,11 +17,20 @@ public final class OverlayRenderer {
     public Object overlay;
     public Object key;
     public Object style;
+    // The text shown with the marker, if any.
+    public Object label;
     public Object animator;
     public Point2 latLng;
 
     public OverlayRenderer(int kind) {
         this.kind = kind;
+    }
+
+    /** Moves the marker to the point; a null point leaves it where it is (as the marker animators move it). */
+    public void setPosition(Point2 point) {
+        if (point != null) {
+            setLatLng(point);
+        }
     }
 
     /** Moves the overlay to latLng; a null position is kept and draws nothing. */

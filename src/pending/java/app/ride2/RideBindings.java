@@ -17,6 +17,9 @@ public final class RideBindings extends ExtendedSession {
     public SimplePresenter mapSelector;
     public SelectPresenter iconSelector;
     public HeaderField waypointList;
+    // The toolbar's action button (edit/delete title, shown or not, its presses) and progress indicator.
+    public final session.ToolbarActionPresenter positionTracker = new session.ToolbarActionPresenter(this);
+    public final app.ui6.BindablePresenter clock = new app.ui6.BindablePresenter(this, new session.ToolbarViews(3));
 
     public RideBindings(ListenerRegistry n) {
         super(n);

@@ -7,7 +7,7 @@ import anim.AnimationUpdateListener;
 import app.message.Location2;
 import app.message.Point2;
 import app.util3.GeoUtils;
-import mapmarker.MarkerHandle;
+import app.render.OverlayRenderer;
 
 /**
  * Moves a marker toward each new location with a linear 0-to-1 ValueAnimator; progress feeds
@@ -18,7 +18,7 @@ public class MarkerAnimator {
     public final CurveCoefficients curve = new CurveCoefficients();
     public float distance;
     public Location2 lastLocation;
-    public MarkerHandle marker;
+    public OverlayRenderer marker;
     public boolean idle = true;
     public Point2 point;
     public float progress;
@@ -29,8 +29,8 @@ public class MarkerAnimator {
         this.point = point2;
     }
 
-    public final void attach(MarkerHandle marker2) {
-        MarkerHandle previous = this.marker;
+    public final void attach(OverlayRenderer marker2) {
+        OverlayRenderer previous = this.marker;
         // Cancel the old handle's animation first so its update listener stops moving that marker.
         if (previous != null) {
             ValueAnimator running = (ValueAnimator) previous.animator;
@@ -50,14 +50,14 @@ public class MarkerAnimator {
     }
 
     public void detach() {
-        attach((MarkerHandle) null);
+        attach((OverlayRenderer) null);
     }
 
     public void setLocationDirect(Location2 location) {
         this.idle = false;
         this.lastLocation = location;
         Point2 newPoint = this.point = GeoUtils.toLatLng(location);
-        MarkerHandle current = this.marker;
+        OverlayRenderer current = this.marker;
         if (current != null) {
             current.setPosition(newPoint);
         }
@@ -71,7 +71,7 @@ public class MarkerAnimator {
     }
 
     public void moveTo(Location2 endLocation) {
-        MarkerHandle current = this.marker;
+        OverlayRenderer current = this.marker;
         if (current != null) {
             ValueAnimator running = (ValueAnimator) current.animator;
             if (running != null) {
@@ -109,7 +109,7 @@ public class MarkerAnimator {
     public final void startValueAnimator() {
         // Progress resets even with no marker attached; in that case no animation runs.
         this.progress = 0.0f;
-        MarkerHandle current = this.marker;
+        OverlayRenderer current = this.marker;
         if (current != null) {
             long duration = getDuration();
             ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);

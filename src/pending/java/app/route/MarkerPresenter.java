@@ -3,7 +3,8 @@ package app.route;
 import app.message.Location2;
 import app.message.Point2;
 import app.util3.GeoUtils;
-import mapmarker.MarkerHandle;
+import app.render.OverlayRenderer;
+import app.mapview.OverlayManager;
 import markerrender.MarkerRenderer;
 import markerrender.RenderedMarker;
 
@@ -54,19 +55,19 @@ public class MarkerPresenter extends RouteMarker {
         // animator keeps its last point.
         this.latLng = location != null ? GeoUtils.toLatLng(location) : null;
         setRotation(location != null ? location.bearing : 0.0f);
-        float newElevation = location != null ? location.elevation : 0.0f;
+        float newElevation = location != null ? location.altitude : 0.0f;
         // The renderer is only told when the elevation actually changes and a layer is attached.
         if (this.elevation != newElevation) {
             this.elevation = newElevation;
-            MarkerHandle layer = this.markerLayer;
+            OverlayRenderer layer = this.renderer;
             if (layer != null) {
-                ((MarkerRenderer) layer.layer).setElevation((RenderedMarker) layer.marker, newElevation);
+                ((RouteMarkerOverlay) layer.overlay).setElevation((OverlayManager) layer.manager, newElevation);
             }
         }
     }
 
     @Override
-    public final void attach(MarkerHandle markerLayer) {
+    public final void attach(OverlayRenderer markerLayer) {
         super.attach(markerLayer);
         if (this.animator != null) {
             this.animator.detach();

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import app.dns2.ViewUpdater;
 import app.events2.ActionConsumer;
+import app.key.PairKey;
 import app.key.RouteStyle;
 import app.keys2.TextKey;
 import app.mapview.BaseMapFragment;
@@ -30,6 +31,7 @@ public class RouteMarker extends MarkerOverlayHolder {
     public boolean visible = true;
     public final TextKey position;
     public Point2 latLng;
+    public PairKey label;
 
     public RouteMarker(String str, Point2 point2) {
         this.position = new TextKey(str);
@@ -56,7 +58,7 @@ public class RouteMarker extends MarkerOverlayHolder {
         if (this.rotation != f) {
             this.rotation = f;
             if (this.renderer != null) {
-                ((MapOverlay) this.renderer.overlay).setRotation(f);
+                ((RouteMarkerOverlay) this.renderer.overlay).setRotation(f);
             }
         }
     }
@@ -86,7 +88,7 @@ public class RouteMarker extends MarkerOverlayHolder {
         if (this.elevation != z) {
             this.elevation = z;
             if (this.renderer != null) {
-                ((MapOverlay) this.renderer.overlay).setElevation((OverlayManager) this.renderer.manager, z);
+                ((RouteMarkerOverlay) this.renderer.overlay).setElevation((OverlayManager) this.renderer.manager, z);
             }
         }
     }
@@ -131,9 +133,9 @@ public class RouteMarker extends MarkerOverlayHolder {
             }
             // Replays the stored state onto the new renderer, so earlier setters are not lost.
             overlayRenderer.setLatLng(this.latLng);
-            ((MapOverlay) overlayRenderer.overlay).setZIndex(this.zIndex);
-            ((MapOverlay) overlayRenderer.overlay).setRotation(this.rotation);
-            ((MapOverlay) overlayRenderer.overlay).setElevation((OverlayManager) overlayRenderer.manager, this.elevation);
+            ((RouteMarkerOverlay) overlayRenderer.overlay).setZIndex(this.zIndex);
+            ((RouteMarkerOverlay) overlayRenderer.overlay).setRotation(this.rotation);
+            ((RouteMarkerOverlay) overlayRenderer.overlay).setElevation((OverlayManager) overlayRenderer.manager, this.elevation);
             MapOverlay mapOverlay = (MapOverlay) overlayRenderer.overlay;
             mapOverlay.styleProvider = new ViewUpdater(this);
             mapOverlay.markerIcon = new ActionConsumer(this, 9);
@@ -145,6 +147,17 @@ public class RouteMarker extends MarkerOverlayHolder {
         if (this.renderer != null) {
             this.renderer.style = this.style;
             this.renderer.refresh();
+        }
+    }
+
+    /** The text shown with the marker (time and arrival); the renderer redraws when it changes. */
+    public final void setLabel(PairKey pairKey) {
+        if (!Objects.equals(this.label, pairKey)) {
+            this.label = pairKey;
+            if (this.renderer != null) {
+                this.renderer.label = pairKey;
+                this.renderer.refresh();
+            }
         }
     }
 

@@ -8,7 +8,7 @@ import app.mapview.MapContainerView;
 import app.message.Location2;
 import app.message.Point2;
 import app.util3.GeoUtils;
-import mapmarker.MarkerHandle;
+import app.render.OverlayRenderer;
 import tasks.DeferredTask;
 
 /**
@@ -65,7 +65,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
 
     @Override
     public final void moveTo(Location2 location) {
-        MarkerHandle current = this.marker;
+        OverlayRenderer current = this.marker;
         if (current != null) {
             ValueAnimator running = (ValueAnimator) current.animator;
             if (running != null) {
@@ -151,7 +151,7 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                     return;
                 }
             } else if (this.velocity != 0.0f) {
-                MarkerHandle current = this.marker;
+                OverlayRenderer current = this.marker;
                 if (current != null) {
                     ValueAnimator running = (ValueAnimator) current.animator;
                     if (running != null) {

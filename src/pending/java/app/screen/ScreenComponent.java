@@ -22,7 +22,7 @@ public interface ScreenComponent extends TransitionTarget, RouteListener {
 
     ValueView getFormatter();
 
-    ValueView getPresenter();
+    ValueView getCamera();
 
     ValueView getInteractor();
 

@@ -60,7 +60,7 @@ public final class ScreenComponentGetter implements Function {
             case 3:
                 return ((ScreenComponent) obj).getFormatter();
             case 4:
-                return ((ScreenComponent) obj).getPresenter();
+                return ((ScreenComponent) obj).getCamera();
             case 5:
                 return ((ScreenComponent) obj).getInteractor();
             case 6:

@@ -1,7 +1,7 @@
 package app.screens;
 
 import api.AccountUpdateResponse;
-import api.AccountUpdateStatus;
+import app.api.ProfileUpdateResult;
 import api.DeleteProfileFailure;
 
 import app.presenters.UserInfoPresenter;
@@ -43,8 +43,8 @@ public final class AccountActionHandler implements Consumer, Mapper {
             }
          case 1:
             {
-               AccountUpdateStatus status = (AccountUpdateStatus) value;
-               AccountUpdateStatus updated = AccountUpdateStatus.UPDATED;
+               ProfileUpdateResult status = (ProfileUpdateResult) value;
+               ProfileUpdateResult updated = ProfileUpdateResult.UPDATED;
                UserInfoPresenter controller = this.controller;
                // Only UPDATED counts as success. Every other status is shown to the user.
                if (status == updated) {

@@ -77,12 +77,12 @@ public final class AppUpdatePresenter extends ViewController {
     public final MeasurementSession createController() {
         switch (this.type) {
             case 0: {
-                Clock clock = screenHost.getClock();
-                return new FormPresenter(screenHost.router, clock, this.orderContext);
+                Clock clock = host.appComponent.orderStateStore.moduleConfig.getTaskExecutor();
+                return new FormPresenter(host.appComponent.orderStateStore.moduleConfig.getNetworkClient(), clock, this.orderContext);
             }
             default: {
-                Clock clock = screenHost.getClock();
-                return new FormPresenter(screenHost.router, clock, this.orderContext);
+                Clock clock = host.appComponent.orderStateStore.moduleConfig.getTaskExecutor();
+                return new FormPresenter(host.appComponent.orderStateStore.moduleConfig.getNetworkClient(), clock, this.orderContext);
             }
         }
     }

@@ -72,7 +72,7 @@ public final class ArrowBackController extends ViewController {
    public final MeasurementSession createController() {
       Clock scheduler = app.rx.RxSchedulers.MAIN;
       ResourceProvider resources = this.services.resources;
-      StringsProvider stringsProvider = this.stringsProvider;
+      StringsProvider stringsProvider = this.orderContext;
       ArrowScreenPresenter arrowPresenter = new ArrowScreenPresenter(resources, scheduler, stringsProvider);
       ArrowScreenModel model = (ArrowScreenModel) arrowPresenter.model;
       model.navigationIcon.setValue(arrowPresenter.iconProvider.icon("ARROW_LEFT"));

@@ -214,7 +214,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 break;
             }
             case 16: {
-                String value = this.presenter.state().value;
+                String value = (String) this.presenter.state;
                 // Nothing is requested unless the presenter value passes CollectionUtils.isValid.
                 if (!CollectionUtils.isValid(value)) {
                     break;

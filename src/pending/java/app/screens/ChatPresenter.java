@@ -63,7 +63,7 @@ import completable.CompletableHook;
 import completableops.CompletableRetry;
 import completableops.SingleWrapper;
 
-import app.messaging2.MultiHandler;
+import app.errors.ErrorConsumer;
 
 import x50.Disposable;
 
@@ -131,7 +131,7 @@ public final class ChatPresenter extends ActivityBaseController {
         // same emitter.
         Observer emitter = (Observer) hashMap.computeIfAbsent(recipientKey, mapper);
         TopUpConsumer topUpConsumer = new TopUpConsumer(this, 0);
-        MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
+        ErrorConsumer multiHandler = RxSchedulers.DEFAULT_HANDLER;
         EmptyAction scheduler = RxSchedulers.DEFAULT_SCHEDULER;
         emitter.getClass();
         subscriptions.addAll(new Disposable[]{d_2.p(new ObservableDoOnEach(emitter, topUpConsumer, multiHandler, scheduler)).subscribe()});
@@ -213,7 +213,7 @@ public final class ChatPresenter extends ActivityBaseController {
 
                             // The holder gets the ticket and the pipeline is marked ready before
                             // the network send starts.
-                            chatStateHolder.addTicket(orderKey);
+                            chatStateHolder.addTicket(address2, orderKey);
                             eventPipeline.ready = true;
 
                             ChangeInfo changeInfo = eventPipeline.client;
@@ -232,9 +232,9 @@ public final class ChatPresenter extends ActivityBaseController {
                             SingleMapper singleFlatMap = new SingleMapper(filtered, deferredAction, 3);
                             Single flatMapped = d_2.q(singleFlatMap);
                             // Both callbacks are bound to the same ticket, orderKey.
-                            HandlerErrorConsumer handlerErrorConsumer = new HandlerErrorConsumer(chatState, orderKey, 0);
+                            TicketSendCallback handlerErrorConsumer = new TicketSendCallback(chatState, orderKey, 0);
                             Single withFirstCallback = d_2.q(new e_2(flatMapped, handlerErrorConsumer, 3));
-                            HandlerErrorConsumer handlerErrorConsumer2 = new HandlerErrorConsumer(chatState, orderKey, 1);
+                            TicketSendCallback handlerErrorConsumer2 = new TicketSendCallback(chatState, orderKey, 1);
                             withFirstCallback.getClass();
                             Single withSecondCallback = d_2.q(new e_2(withFirstCallback, handlerErrorConsumer2, 1));
                             withSecondCallback.getClass();
@@ -244,7 +244,7 @@ public final class ChatPresenter extends ActivityBaseController {
                             completable = d_2.n(new SingleWrapper(exception, 1));
                         }
                         TopUpConsumer topUpConsumer = new TopUpConsumer(this, 1);
-                        MultiHandler multiHandler = RxSchedulers.DEFAULT_HANDLER;
+                        ErrorConsumer multiHandler = RxSchedulers.DEFAULT_HANDLER;
                         EmptyAction scheduler = RxSchedulers.DEFAULT_SCHEDULER;
                         completable.getClass();
                         // Retry wraps both the send and the over-limit failure.
@@ -290,8 +290,8 @@ public final class ChatPresenter extends ActivityBaseController {
         chatInputState.navigator.setText(localizedStrings.chatTitle());
         chatInputState.primaryButton.setVisible(false);
         chatInputState.listState.setListener(new ChatEventHandler(chatScreen));
-        ((ChatInputState) chatScreen.view).messageList.setHint(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
-        chatInputState.messageList.show();
+        ((ChatInputState) chatScreen.view).messageList.setText(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
+        chatInputState.messageList.setTitle(true);
         chatInputState.sendAction.setItems(localizedStrings.sendLabel());
         return chatScreen;
     }
@@ -301,6 +301,6 @@ public final class ChatPresenter extends ActivityBaseController {
         AppComponentGraph generatedAppComponent = host.appComponent.orderStateStore;
         this.chatState = generatedAppComponent.createEventSender();
         // This is the only place chatState is assigned.
-        Checks.verify(generatedAppComponent.moduleConfig.provideSettings());
+        Checks.verify(generatedAppComponent.moduleConfig.getSettingsStore());
     }
 }

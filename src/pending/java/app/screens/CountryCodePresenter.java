@@ -60,11 +60,8 @@ public final class CountryCodePresenter extends ViewController {
         // form.
         reactive.Clock searchExecutor = services.getTaskExecutor();
         ob.a_2.g(searchExecutor);
-        SearchState searchState = new SearchState();
-        searchState.input = new app.streams.Stream2();
-        searchState.output = new app.streams.Stream2();
-        searchState.scheduler = searchExecutor;
-        FormPresenter presenter = new FormPresenter(strings, executor, countryRepository, searchState);
+        app.holders.HolderData searchState = new app.holders.HolderData(searchExecutor);
+        FormPresenter presenter = new FormPresenter(strings, executor, services.getNetworkClient(), searchState);
         this.countryFlow = presenter;
     }
 

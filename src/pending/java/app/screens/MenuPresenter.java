@@ -103,7 +103,7 @@ public final class MenuPresenter extends BaseController {
                 // onEnter reaches the list through this holder's target, so content must wrap a
                 // StateHolder.
                 this.content = new ReferrerHolder((StateHolder) graph.menuProvider.get(), 21);
-                this.dataSource = graph.appComponent.createTransitionHost();
+                this.dataSource = ((wiring.Wiring) graph.dataStore).createTransitionHost();
             } return;
             default: {
                 AppComponent2 component = app.component.appComponent;
@@ -119,7 +119,7 @@ public final class MenuPresenter extends BaseController {
                 IconProvider iconSet = distribution.getNetworkClient();
                 ProvisionChecks.requireProvided(iconSet);
                 this.icons = iconSet;
-                TransitionHost host = component.registry.createHost();
+                TransitionHost host = component.registry.createTransitionHost();
                 ProvisionChecks.requireProvided(host);
                 this.dataSource = host;
             }

@@ -132,7 +132,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
             }
             // Logged before navigating, so the event counts even if navigation fails.
             Analytics.logEvent("Notification_OpenFromCenter");
-            BaseNavigator baseNavigator = this.navigator;
+            TransitionHost baseNavigator = this.navigator;
             NotificationItem notificationItem = (NotificationItem) payload;
             baseNavigator.getClass();
             disposables.c(baseNavigator.navigate(this, new ToggleScreenSupplier(baseNavigator, notificationItem, 1), new ScreenResultHandler(baseNavigator, 11)).k());
@@ -162,8 +162,8 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
         binding.iconView.setContent(resources.get("NOTIFICATIONS"));
         binding.messageView.setContent(flowScreen.strings().notificationsMessage());
         this.content = flowScreen;
-        this.sourceHolder = new ReferrerHolder((SourceBinder) graph.sourceBinderProvider.get(), 23);
-        this.navigator = graph.navigation.navigator();
+        this.sourceHolder = new ReferrerHolder((SourceBinder) graph.schedulerSource.get(), 23);
+        this.navigator = ((wiring.Wiring) graph.dataStore).navigator();
     }
 
     public NotificationCenterPresenter(app.tasks.ComponentHolder demoHintManager) {

@@ -291,8 +291,8 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             // Stored as the string "true", not a boolean, so readers of this key
                             // must parse it.
                             String value = String.valueOf(true);
-                            PreferenceCache preferenceBackend = preferenceStore.backend;
-                            preferenceBackend.editor.putString("DEMO_SWIPE_FOR_CARDS_LIST", value);
+                            app.prefs.Preferences preferenceBackend = preferenceStore.preferences;
+                            preferenceBackend.prefs.putString("DEMO_SWIPE_FOR_CARDS_LIST", value);
                             app.functions.Observer subject = (app.streams.Stream2) preferenceBackend.subjects.get("DEMO_SWIPE_FOR_CARDS_LIST");
                             // Optional.ofNullable receives a non-null string here, so subscribers
                             // always get a present value.
@@ -347,15 +347,15 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     OrderRecord orderRecord = graph.moduleConfig.getOrderRepository();
                     ob.a_2.g(orderRecord);
                     this.screenOrInteractor = new FlowScreen(orderRecord, 9);
-                    SourceBinder sourceBinder = (SourceBinder) graph.sourceBinderProvider.get();
+                    SourceBinder sourceBinder = (SourceBinder) graph.schedulerSource.get();
                     this.sourceOrHints = new ReferrerHolder(sourceBinder, 23);
-                    SaveCoordinator saveCoordinator = (SaveCoordinator) graph.saveCoordinatorProvider.get();
+                    SaveCoordinator saveCoordinator = (SaveCoordinator) graph.pollingProvider.get();
                     String baseUrl = (String) graph.baseUrlProvider.get();
                     AnnotationArgsVisitor annotationArgsVisitor = new AnnotationArgsVisitor(saveCoordinator, baseUrl);
                     PreferenceStore preferenceStore = graph.moduleConfig.getPreferenceManager();
                     ob.a_2.g(preferenceStore);
                     annotationArgsVisitor.sync = new PreferenceSync(preferenceStore);
-                    SourceBinder extraSourceBinder = (SourceBinder) graph.sourceBinderProvider.get();
+                    SourceBinder extraSourceBinder = (SourceBinder) graph.schedulerSource.get();
                     this.linksOrNavigator = annotationArgsVisitor;
                     return;
                 }
@@ -364,14 +364,14 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     AppComponentGraph graph = host.appComponent.orderStateStore;
                     // For variant 1 the fields hold the cards interactor, a demo hint manager and
                     // the navigator.
-                    this.screenOrInteractor = graph.cardsInteractor();
+                    this.screenOrInteractor = host.appComponent.tripRepository.storeComponent.cardsInteractor();
                     ServiceComponent serviceComponent = graph.moduleConfig;
                     PreferenceStore preferenceStore = serviceComponent.getPreferenceManager();
                     ob.a_2.g(preferenceStore);
                     reactive.Clock scheduler = serviceComponent.getTaskExecutor();
                     ob.a_2.g(scheduler);
                     this.sourceOrHints = new DemoHintManager(preferenceStore, scheduler);
-                    this.linksOrNavigator = graph.navigation.navigator();
+                    this.linksOrNavigator = ((wiring.Wiring) graph.dataStore).navigator();
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import action.ActionPayload;
 import app.api.Handler2;
 import app.component.ServiceComponent;
 import app.controller.ActivityBaseController;
-import app.data2.AppContextHolder;
+import app.holder.AppContextHolder;
 import app.action.TaskRunnable;
 import app.events.PaymentCodeEvent;
 import app.events.PaymentCodeEventType;
@@ -59,14 +59,14 @@ public final class PaymentCodePresenter extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        return new PaymentPresenter(this.createActor(), dependencies.localizer());
+        return new PaymentPresenter(this.createActor(), this.host.getHandler());
     }
 
     @Override
     public final void setupViews() {
         AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
-        AppContextHolder holder = (AppContextHolder) services.clipboardHelperProvider.get();
+        AppContextHolder holder = (AppContextHolder) host.components.appContextHolderProvider.get();
         ob.a_2.g(holder);
         this.clipboardHelper = holder;
         reactive.Clock executor = services.getTaskExecutor();
@@ -74,9 +74,9 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         this.scheduler = executor;
         // Two requesters share the same client and differ only in the constructor argument, 8
         // versus 3.
-        this.codeRequester = new ApiRequester((ApiClient) graph.apiClientProvider.get(), 8);
-        this.paymentRequester = new ApiRequester((ApiClient) graph.apiClientProvider.get(), 3);
-        this.paymentRepository = graph.createSessionContext();
+        this.codeRequester = new ApiRequester((ApiClient) graph.appProvider.get(), 8);
+        this.paymentRequester = new ApiRequester((ApiClient) graph.appProvider.get(), 3);
+        this.paymentRepository = host.appComponent.tripRepository.storeComponent.paymentRepository();
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.api.Provider;
 
 import functions.Callback;
 
-import payment.card.PaymentRecord;
+import app.billing.TopUpResult;
 
 /**
  * Every type passes the record and provider to handleTopUpResult. Only type 0 first stores the
@@ -26,41 +26,41 @@ public final class PaymentFunction implements Callback {
         Object handleTopUpResult;
         switch (this.type) {
             case 0:
-                PaymentRecord paymentRecord = (PaymentRecord) obj;
+                TopUpResult paymentRecord = (TopUpResult) obj;
                 WalletTopUpPresenter walletTopUpPresenter = this.walletTopUpPresenter;
                 // toString is called on the token, so the token must be non-null here.
-                walletTopUpPresenter.tracker.address.put("PAYMENT_ORDER_ID", paymentRecord.token.toString());
+                walletTopUpPresenter.tracker.address.put("PAYMENT_ORDER_ID", paymentRecord.transactionId.toString());
                 return walletTopUpPresenter.handleTopUpResult(paymentRecord, this.paymentMethod);
             case 1:
                 Provider provider = this.paymentMethod;
-                PaymentRecord paymentRecord2 = (PaymentRecord) obj;
+                TopUpResult paymentRecord2 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord2, provider);
                 return handleTopUpResult;
             case 2:
                 Provider provider2 = this.paymentMethod;
-                PaymentRecord paymentRecord3 = (PaymentRecord) obj;
+                TopUpResult paymentRecord3 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord3, provider2);
                 return handleTopUpResult;
             case 3:
                 Provider provider3 = this.paymentMethod;
-                PaymentRecord paymentRecord4 = (PaymentRecord) obj;
+                TopUpResult paymentRecord4 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord4, provider3);
                 return handleTopUpResult;
             case 4:
                 Provider provider4 = this.paymentMethod;
-                PaymentRecord paymentRecord5 = (PaymentRecord) obj;
+                TopUpResult paymentRecord5 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord5, provider4);
                 return handleTopUpResult;
             case 5:
                 Provider provider5 = this.paymentMethod;
-                PaymentRecord paymentRecord6 = (PaymentRecord) obj;
+                TopUpResult paymentRecord6 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord6, provider5);
                 return handleTopUpResult;
             // Types above 5, including the 6 used by PaymentCheckFunction, land here with the same
             // call.
             default:
                 Provider provider6 = this.paymentMethod;
-                PaymentRecord paymentRecord7 = (PaymentRecord) obj;
+                TopUpResult paymentRecord7 = (TopUpResult) obj;
                 handleTopUpResult = this.walletTopUpPresenter.handleTopUpResult(paymentRecord7, provider6);
                 return handleTopUpResult;
         }

@@ -135,7 +135,7 @@ public final class PhoneSignupController extends ViewController {
             // Leaving uses the system default transition instead of the right-to-left one set in
             // the constructor.
             this.layoutDirection = TransitionType.DEFAULT_SYSTEM;
-            this.component.goBack();
+            this.component.cancel();
             return;
          case 1:
             {
@@ -213,7 +213,7 @@ public final class PhoneSignupController extends ViewController {
                // being thrown.
                RuntimeException error = new RuntimeException(TextJoiner.join("Phone not created for internationalNumber = ",
                      internationalNumber));
-               this.errorReporter.reportNonFatal(error);
+               this.log.warn(error);
                return;
             }
          case 6:

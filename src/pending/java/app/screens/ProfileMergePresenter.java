@@ -52,12 +52,12 @@ public final class ProfileMergePresenter extends VerificationCodeController {
     public final void setupViews() {
         AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
-        this.signupUseCase = services.signupUseCase();
+        this.codeRequester = services.signupUseCase();
         ApiService coreApi = (ApiService) graph.moduleConfig.coreProvider.get();
         ProfileApi termsApi = new ProfileApi(coreApi);
         com.google.android.material.datepicker.i_2 termsSource = new com.google.android.material.datepicker.i_2(termsApi, 10);
-        this.termsUseCase = new FacebookState(termsSource, 25);
-        this.presenter = graph.presenter();
+        this.termsRepository = new app.support.DelegatingHandler(termsSource, 25);
+        this.codePresenter = graph.presenter();
         ApiService apiService = services.apiService();
         ob.a_2.g(apiService);
         ProfileApi profileApi = new ProfileApi(apiService);
@@ -74,14 +74,14 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         TypedValue2 info = this.target;
         ContactType kind = info.kind;
         String label = info.label;
-        ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).target;
+        ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).delegate;
         CheckCodeRequest request = new CheckCodeRequest();
         request.contactType = kind;
         request.contact = label;
         request.code = code;
         reactive.Single check = api.service.endpoints.execute(request);
         // Progress is shown before subscribing, and hideProgress turns it off again.
-        this.forwardToState(true);
+        this.setBusy(true);
         HideProgressRunnable hideProgress = new HideProgressRunnable(this, 0);
         reactive.Single guarded = com.bumptech.glide.d_2.q(new k60.g_2(check, hideProgress, 0));
         ProfileResultConsumer onResult = new ProfileResultConsumer(this, 0);
@@ -149,7 +149,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
             String code = this.enteredCode;
             String phone = this.phoneNumber2;
             String sms = this.smsCode;
-            ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).target;
+            ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).delegate;
             UpdateProfileRequest profileRequest = new UpdateProfileRequest(label, kind);
             profileRequest.code = code;
             profileRequest.phoneNumber = phone;
@@ -168,14 +168,14 @@ public final class ProfileMergePresenter extends VerificationCodeController {
             String label = info.label;
             String code = this.enteredCode;
             String phone = this.phoneNumber2;
-            ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).target;
+            ProfileApi api = (ProfileApi) ((SessionBridge) repository.bridge).delegate;
             UpdateProfileRequest profileRequest = new UpdateProfileRequest(label, kind);
             profileRequest.code = code;
             profileRequest.phoneNumber = phone;
             update = api.service.endpoints.execute(profileRequest);
         }
         // Progress stays on until hideProgress runs on the result path.
-        this.forwardToState(true);
+        this.setBusy(true);
         HideProgressRunnable hideProgress = new HideProgressRunnable(this, 1);
         reactive.Single guarded = com.bumptech.glide.d_2.q(new k60.g_2(update, hideProgress, 0));
         Logger2 logger = this.log;

@@ -32,7 +32,7 @@ public final class RedirectPresenter extends ActivityBaseController {
     public observers.CallbackObserver backDisposable;
     public observers.CallbackObserver redirectDisposable;
     public boolean threeDsPending;
-    public final ConfigStore repository = (ConfigStore) dependencies.singletons.configStoreProvider.get();
+    public final ConfigStore repository = (ConfigStore) this.host.hub.reconnector.apiClient;
     public final reactive.Clock scheduler = app.rx.RxSchedulers.MAIN;
 
     public RedirectPresenter(ComponentHolder componentHolder, String url, String encryptedPage, reactive.Completable sourceFlow) {
@@ -53,7 +53,7 @@ public final class RedirectPresenter extends ActivityBaseController {
             byte[] iv = com.bumptech.glide.f_2.m(encryptedPage.substring(0, 32));
             // Input shorter than 32 characters throws here.
             byte[] cipherData = com.bumptech.glide.f_2.m(encryptedPage.substring(32));
-            AesDecryptor decryptor = (AesDecryptor) dependencies.singletons.decryptorProvider.get();
+            AesDecryptor decryptor = this.host.pageDecryptor;
             byte[] decryptedContent;
             try {
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

@@ -16,7 +16,6 @@ import app.intents.StopEvent;
 import app.intents.StopKind;
 import app.message.StatusType;
 import app.context.OrderContext;
-import app.phone.CardDataBundle;
 import app.phone.StatusCommand;
 import app.routeoverlay.MapSettings;
 import app.service.SingleReceiver;
@@ -48,7 +47,7 @@ public final class ScreenState extends ActivityBaseController {
             case 0: {
                 super.subscribeToEvents();
                 // Kind 0 expects the bundle filled in by the four-argument constructor.
-                CardDataBundle status = (CardDataBundle) state2;
+                StatusCardData status = (StatusCardData) state2;
                 emitIntentWithData(StatusCommand.SHOW_STATUS, status);
                 break;
             }
@@ -89,8 +88,8 @@ public final class ScreenState extends ActivityBaseController {
             case 0: {
                 // Only kind 0 builds its session here. The other kinds return what setupViews
                 // stored, which is null if it has not run.
-                MeasurementSession session = new FlowScreen(createActor(), 21);
-                ((MapSettings) session.viewModel).mapStyle.set(session.config.get().toStyle());
+                FlowScreen session = new FlowScreen(createActor(), 21);
+                ((MapSettings) session.viewModel).mapStyle.setText(session.config.get().toStyle());
                 return session;
             }
             case 1: {
@@ -129,7 +128,7 @@ public final class ScreenState extends ActivityBaseController {
                 ob.a_2.g(scheduler);
                 IconProvider icons = component.getNetworkClient();
                 ob.a_2.g(icons);
-                MeasurementSession session = new FlowScreen(orderContext, scheduler, icons, 8);
+                FlowScreen session = new FlowScreen(orderContext, scheduler, icons, 8);
                 ExtendedSession extended = (SingleReceiver) session.viewModel;
                 extended.navigator.set(icons.get("ARROW_LEFT"));
                 extended.navigator.attach(session.config.get().backText());
@@ -144,7 +143,15 @@ public final class ScreenState extends ActivityBaseController {
         kind = 0;
         // This constructor fixes kind at 0 and prepares the bundle that subscribeToEvents shows.
         argumentFactory = new EventFactory(14);
-        state2 = new CardDataBundle(statusData, statusType, s);
+        state2 = new StatusCardData(statusData, statusType, s);
+    }
+
+    /** The top-up's status card (PaymentFlowSupplier kind 8): the provider and the amount topped up. */
+    public ScreenState(ComponentHolder holder, Provider statusData, app.message.Money amount, String s) {
+        super(holder);
+        kind = 0;
+        argumentFactory = new EventFactory(14);
+        state2 = new StatusCardData(statusData, amount, s);
     }
 
 }

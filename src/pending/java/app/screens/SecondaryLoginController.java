@@ -58,7 +58,7 @@ public final class SecondaryLoginController extends ViewController {
    public final MeasurementSession createController() {
       Clock scheduler = app.rx.RxSchedulers.MAIN;
       ResourceProvider resources = this.services.resources;
-      StringsProvider stringsProvider = this.stringsProvider;
+      StringsProvider stringsProvider = this.orderContext;
       MeasurementSession screenPresenter = new GenericPresenter(stringsProvider, scheduler, resources, 11);
       ConfirmationModel model = (ConfirmationModel) screenPresenter.model;
       // The back button is hidden, so dismissal arrives only through the ordinal 0 action.

@@ -4,14 +4,12 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
-import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.itsmyride.passenger.R;
 
 import e0.o1_2;
@@ -28,9 +26,7 @@ import app.event.EnumObjectEvent19;
 import app.event.TripSelectAction;
 import app.event.WalletAction;
 import app.gesture.SwipeDirection;
-import app.holder5.TaggedHolder;
 import app.loading.LoadingIndicator;
-import app.location2.HolderTask;
 import app.messages.SessionController;
 import app.presenters.DispatchFunctions;
 import app.presenters.ResultCallbacks;
@@ -47,16 +43,12 @@ import app.util3.MapEntry;
 import app.wallet.TopUpOption;
 import util.keys.TreeMapKey;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
-import kotlin.Unit;
 
 /**
  * One Runnable whose work is picked by kind. Target and argument are cast to the types that kind
@@ -95,13 +87,7 @@ implements Runnable {
         int n2 = this.kind;
         switch (n2) {
             default: {
-                // Every listener in the list gets the same tracker.d value, in list order.
-                Iterable listeners = (List)this.target;
-                q7.e_2 tracker = (q7.e_2)this.argument;
-                for (p7.a_2 listener : (Iterable<p7.a_2>) listeners) {
-                    listener.a(tracker.d);
-                }
-                return;
+                throw new IllegalArgumentException("kind " + n2);
             }
             case 28: {
                 Runnable task = (Runnable)this.target;
@@ -144,10 +130,10 @@ implements Runnable {
             case 26: {
                 SwipeListView swipeListView = (SwipeListView)this.target;
                 int position = ((androidx.recyclerview.widget.RecyclerView.ViewHolder)this.argument).getBindingAdapterPosition();
-                BiConsumer swipeListener = swipeListView.swipeListener;
+                BiConsumer swipeListener = swipeListView.selectionListener;
                 // A swipe with no listener set does nothing.
                 if (swipeListener != null) {
-                    swipeListener.accept(swipeListView.getAdapter().getItem(position), SwipeDirection.LEFT);
+                    swipeListener.accept(app.list.ListItems.itemAt(swipeListView.getAdapter(), position), SwipeDirection.LEFT);
                 }
                 return;
             }
@@ -155,16 +141,8 @@ implements Runnable {
                 SwipeListView swipeListView = (SwipeListView)this.target;
                 java.lang.Runnable action = (java.lang.Runnable)this.argument;
                 // The list is reset before the action, so the action sees the reset state.
-                swipeListView.reset();
+                swipeListView.updateSwipeHelper();
                 action.run();
-                return;
-            }
-            case 24: {
-                p0.e_2 processor = (p0.e_2)this.target;
-                o0.m_2 output = (o0.m_2)this.argument;
-                Surface surface = output.b(processor.c, new k0.d_2(2, processor, output));
-                processor.a_3.g(surface);
-                processor.h.put(output, surface);
                 return;
             }
             case 23: {
@@ -205,52 +183,6 @@ implements Runnable {
                 Map.Entry entry = urlsBySize.ceilingEntry(size);
                 // Smallest entry at least as large as the view, else the largest one below it
                 widget.loadImage((String) (entry != null ? entry.getValue() : urlsBySize.floorEntry(size).getValue()));
-                return;
-            }
-            case 21: {
-                sf.c_2 holder = (sf.c_2)this.target;
-                List values = (List)this.argument;
-                ((of.i_2) holder.b).i((String) holder.a, values);
-                return;
-            }
-            case 20: {
-                ((na0.n_2)this.target).B((oa0.c_2)this.argument, Unit.INSTANCE);
-                return;
-            }
-            case 19: {
-                o0.m_2 output = (o0.m_2)this.target;
-                ((b5.a_2) ((AtomicReference)this.argument).get()).accept(new e0.i_2(output));
-                return;
-            }
-            case 18: {
-                o0.c_2 processor = (o0.c_2)this.target;
-                o1_2 request = (o1_2)this.argument;
-                // Counts one more input surface on this processor.
-                processor.i++;
-                o0.e_2 renderer = processor.a_3;
-                q0.i_2.d(renderer.a, true);
-                q0.i_2.c(renderer.c);
-                int textureName = renderer.m;
-                SurfaceTexture texture = new SurfaceTexture(textureName);
-                Size resolution = request.b;
-                texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
-                Surface surface = new Surface(texture);
-                i0.c_2 executor = processor.c;
-                // The request's second callback is registered before the surface is handed over
-                // with request.a.
-                request.b(executor, new jk.c_2(17, processor, request));
-                request.a(surface, executor, new o0.b_2(processor, request, texture, surface));
-                texture.setOnFrameAvailableListener(processor, processor.d);
-                return;
-            }
-            case 17: {
-                o0.c_2 processor = (o0.c_2)this.target;
-                o0.m_2 output = (o0.m_2)this.argument;
-                // The surface is passed to the renderer and stored in h under its output, so it
-                // can be looked up for that output later.
-                Surface surface = output.b(processor.c, new k0.d_2(1, processor, output));
-                processor.a_3.g(surface);
-                processor.h.put(output, surface);
                 return;
             }
             case 16: {
@@ -295,13 +227,6 @@ implements Runnable {
                 client.suspend(true);
                 return;
             }
-            case 10: {
-                mh.f_2 receiver = (mh.f_2)this.target;
-                mh.b_2 update = (mh.b_2)this.argument;
-                receiver.getClass();
-                receiver.d(update.a, update.b);
-                return;
-            }
             case 9: {
                 hf.c_2.Core core = (hf.c_2.Core)this.target;
                 Exception exception = (Exception)this.argument;
@@ -338,24 +263,6 @@ implements Runnable {
                 ((mf.l)this.target).c((String)this.argument, Boolean.FALSE);
                 return;
             }
-            case 7: {
-                HolderTask holderTask = (HolderTask)this.target;
-                l7.i_2 token = (l7.i_2)this.argument;
-                ((TaggedHolder)holderTask.holder).startWork(token, 3);
-                return;
-            }
-            case 6: {
-                l7.d_2 processor = (l7.d_2)this.target;
-                s7.j_2 workId = (s7.j_2)this.argument;
-                // The listeners in j are called while k is held, so each listener runs inside that
-                // lock.
-                synchronized (processor.k) {
-                    for (l7.b_2 listener : (ArrayList<l7.b_2>) processor.j) {
-                        listener.e(workId, false);
-                    }
-                }
-                return;
-            }
             case 5: {
                 SelectionScreenModel model = (SelectionScreenModel)this.target;
                 WalletListItem walletListItem = (WalletListItem)this.argument;
@@ -381,10 +288,6 @@ implements Runnable {
                 view.requestLayout();
                 return;
             }
-            case 3: {
-                f1.m_2.b((k2.c_2)this.target, (LongSparseArray)this.argument);
-                return;
-            }
             case 2: {
                 q6.t_2 executor = (q6.t_2)this.target;
                 Runnable task = (Runnable)this.argument;
@@ -394,12 +297,6 @@ implements Runnable {
                 } finally {
                     executor.a();
                 }
-                return;
-            }
-            case 1: {
-                AppStartTrace appStartTrace = (AppStartTrace)this.target;
-                com.google.protobuf.t_2 builder = (oh.b0_2)this.argument;
-                appStartTrace.b.c((oh.e0_2)builder.i(), oh.i_2.FOREGROUND_BACKGROUND);
                 return;
             }
             case 0: {

@@ -33,7 +33,7 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
 
     @Override // app.controller.ActivityBaseController
     public final void setupViews() {
-        CoreComponent core = application.component.dependencies.core;
+        CoreComponent core = host.appComponent.tripRepository.core;
         ScreenHost host = core.screenHost();
         Preconditions.checkNotNull(host);
         BaseFragment model = new BaseFragment(host, 1);

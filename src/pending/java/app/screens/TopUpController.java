@@ -72,10 +72,10 @@ public final class TopUpController extends base.BaseController {
         reactive.SingleValue loaded = loader.source.load();
         topup.MinimumLimitMapper limitMapper = new topup.MinimumLimitMapper(loader, minimumLimit, minimumCurrency, 0);
         reactive.SingleValue minimumStream = com.bumptech.glide.d_2.p(new singleops.SingleOperator(loaded, limitMapper, 3));
-        reactive.SingleValue minimumResult = com.bumptech.glide.d_2.p(new singleops.SingleOperator(minimumStream, new TopUpConsumer(this, 8), 3));
+        reactive.SingleValue minimumResult = com.bumptech.glide.d_2.p(new singleops.SingleOperator(minimumStream, new TopUpCallbacks(this, 8), 3));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        observers.CallbackObserver minimumObserver = new observers.CallbackObserver(new TopUpConsumer(this, 9), onError);
+        observers.CallbackObserver minimumObserver = new observers.CallbackObserver(new TopUpCallbacks(this, 9), onError);
         minimumResult.subscribe(minimumObserver);
 
         // Maximum top-up amount
@@ -88,7 +88,7 @@ public final class TopUpController extends base.BaseController {
         reactive.SingleValue limitValues = limitSource.load();
         navigation.NavigationFunction maximumMapper = new navigation.NavigationFunction(limitSource, maximumLimit, maximumCurrency, 29);
         reactive.SingleValue maximumStream = com.bumptech.glide.d_2.p(new singleops.SingleOperator(limitValues, maximumMapper, 3));
-        observers.CallbackObserver maximumObserver = new observers.CallbackObserver(new TopUpConsumer(this, 10), onError);
+        observers.CallbackObserver maximumObserver = new observers.CallbackObserver(new TopUpCallbacks(this, 10), onError);
         maximumStream.subscribe(maximumObserver);
         a60.d_2 composite = subscriptions;
         // Both limit observers join subscriptions, so they are cancelled together with the other
@@ -103,7 +103,7 @@ public final class TopUpController extends base.BaseController {
         // for it.
         if (type == Handler2.BY_CARD) {
             reactive.SingleValue selectedCard = cardSelection.observeSelectedCard();
-            observers.CallbackObserver cardObserver = new observers.CallbackObserver(new TopUpConsumer(this, 11), onError);
+            observers.CallbackObserver cardObserver = new observers.CallbackObserver(new TopUpCallbacks(this, 11), onError);
             selectedCard.subscribe(cardObserver);
             composite.addAll(cardObserver);
             return;
@@ -132,7 +132,7 @@ public final class TopUpController extends base.BaseController {
                 model.Wallet account = state.wallet;
                 reactive.Observable request = methods.request(Provider.BY_GOPAY, account);
                 topup.GoPayMapper mapper = new topup.GoPayMapper(handler, 1);
-                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 13), onError, onComplete));
+                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpCallbacks(this, 13), onError, onComplete));
                 sendSignal(hideCardEvent);
             } else if (type == Handler2.BY_DANA_E_WALLET) {
                 adapters.HandlerAdapter handler = this.danaHandler;
@@ -140,7 +140,7 @@ public final class TopUpController extends base.BaseController {
                 model.Wallet account = state.wallet;
                 reactive.Observable request = methods.request(Provider.BY_DANA_E_WALLET, account);
                 topup.DanaMapper mapper = new topup.DanaMapper(handler, 1);
-                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 14), onError, onComplete));
+                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpCallbacks(this, 14), onError, onComplete));
                 sendSignal(hideCardEvent);
             } else if (type == Handler2.BY_ZAIN_CASH) {
                 payments.PaymentHandler handler = this.zainCashHandler;
@@ -148,7 +148,7 @@ public final class TopUpController extends base.BaseController {
                 model.Wallet account = state.wallet;
                 reactive.Observable request = methods.request(Provider.BY_ZAIN_CASH, account);
                 topup.ZainCashMapper mapper = new topup.ZainCashMapper(handler, 1);
-                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 15), onError, onComplete));
+                composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpCallbacks(this, 15), onError, onComplete));
                 sendSignal(hideCardEvent);
             } else if (type == Handler2.BY_RAHAL) {
                 loadRahal();
@@ -167,7 +167,7 @@ public final class TopUpController extends base.BaseController {
         }
         reactive.Observable request = methods.request(method, account);
         topup.ApplePayMapper mapper = new topup.ApplePayMapper(applePay, method, 1);
-        composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpConsumer(this, 12), onError, onComplete));
+        composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpCallbacks(this, 12), onError, onComplete));
         sendSignal(hideCardEvent);
     }
 
@@ -200,20 +200,20 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 20), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpCallbacks(this, 20), onError, onComplete);
 
         // This is a second request call, not a reuse of the first.
         reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
-                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 21), 1)).subscribe(new TopUpConsumer(this, 22), onError, onComplete)});
+                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpCallbacks(this, 21), 1)).subscribe(new TopUpCallbacks(this, 22), onError, onComplete)});
     }
 
     public final void loadFee() {
         // The fee uses the current amount and card. The amount event calls this on every change,
         // and each call adds another observer to subscriptions.
         reactive.Observable fee = this.walletRepository.calculate(paymentState, topUpAmount, cardInfo);
-        observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpConsumer(this, 6), app.functional.Callbacks.ON_ERROR);
+        observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpCallbacks(this, 6), app.functional.Callbacks.ON_ERROR);
         fee.subscribe(observer);
 
         subscriptions.addAll(new x50.Disposable[]{observer});
@@ -230,12 +230,12 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 23), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpCallbacks(this, 23), onError, onComplete);
 
         reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
-                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 24), 1)).subscribe(new TopUpConsumer(this, 25), onError, onComplete)});
+                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpCallbacks(this, 24), 1)).subscribe(new TopUpCallbacks(this, 25), onError, onComplete)});
     }
 
     /**
@@ -250,12 +250,12 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 16), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpCallbacks(this, 16), onError, onComplete);
 
         reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
-                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 18), 1)).subscribe(new TopUpConsumer(this, 19), onError, onComplete)});
+                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpCallbacks(this, 18), 1)).subscribe(new TopUpCallbacks(this, 19), onError, onComplete)});
     }
 
     /**
@@ -270,16 +270,16 @@ public final class TopUpController extends base.BaseController {
         reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1));
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
-        x50.Disposable detailsSubscription = details.subscribe(new TopUpConsumer(this, 26), onError, onComplete);
+        x50.Disposable detailsSubscription = details.subscribe(new TopUpCallbacks(this, 26), onError, onComplete);
 
         reactive.Observable nextRequest = state.methods.request(method, state.wallet);
 
         subscriptions.addAll(new x50.Disposable[]{detailsSubscription,
-                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpConsumer(this, 27), 1)).subscribe(new TopUpConsumer(this, 29), onError, onComplete)});
+                com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(nextRequest, new TopUpCallbacks(this, 27), 1)).subscribe(new TopUpCallbacks(this, 29), onError, onComplete)});
     }
 
     @Override
-    public final void onEvent(events.Event event) {
+    public final void onEvent(app.action.ActionEvent event) {
         app.defaults.EmptyAction onComplete = app.functional.Callbacks.EMPTY_ACTION;
         app.errors.ErrorConsumer onError = app.functional.Callbacks.ON_ERROR;
 
@@ -309,25 +309,25 @@ public final class TopUpController extends base.BaseController {
                     return;
                 } else if (state.type == Handler2.BY_PIX) {
                     reactive.Observable request = state.methods.request(Provider.BY_PIX, state.wallet);
-                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 28), 1));
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpCallbacks(this, 28), 1));
                     results.ResultFilter filter = new results.ResultFilter(22);
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 1), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpCallbacks(this, 1), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_MTN) {
                     reactive.Observable request = state.methods.request(Provider.BY_MTN, state.wallet);
-                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 2), 1));
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpCallbacks(this, 2), 1));
                     results.ResultFilter filter = new results.ResultFilter(23);
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 3), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpCallbacks(this, 3), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_MPESA) {
                     reactive.Observable request = state.methods.request(Provider.BY_MPESA, state.wallet);
-                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 4), 1));
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpCallbacks(this, 4), 1));
                     results.ResultFilter filter = new results.ResultFilter(24);
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 5), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpCallbacks(this, 5), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_ORANGE_MONEY) {
                     reactive.Observable request = state.methods.request(Provider.BY_ORANGE_MONEY, state.wallet);
-                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpConsumer(this, 7), 1));
+                    reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpCallbacks(this, 7), 1));
                     results.ResultFilter filter = new results.ResultFilter(25);
                     subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 0), onError, onComplete));
                     return;
@@ -341,7 +341,7 @@ public final class TopUpController extends base.BaseController {
                     reactive.Observable request = state.methods.request(Provider.BY_RAHAL, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpResultConsumer(this, 3), 1));
                     results.ResultFilter filter = new results.ResultFilter(21);
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpConsumer(this, 0), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpCallbacks(this, 0), onError, onComplete));
                     return;
                 } else {
                     return;
@@ -385,7 +385,7 @@ public final class TopUpController extends base.BaseController {
                     reactive.ActivityObservable flow = ((navigation.ObservableFactory) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
                     transforms.ResultMapper mapper = new transforms.ResultMapper(25);
 
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpConsumer(this, 17), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpCallbacks(this, 17), onError, onComplete));
                     return;
                 }
             }

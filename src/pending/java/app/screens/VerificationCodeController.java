@@ -56,6 +56,12 @@ public abstract class VerificationCodeController extends ViewController {
    public final Clock clock;
    public final MainThreadHandler handler;
    public int codeLength;
+   // Set when the flow comes back to this screen (AuthStep.onResume).
+   public boolean restored;
+
+   public final void setRestored(boolean restored) {
+      this.restored = restored;
+   }
 
    public VerificationCodeController(ComponentHolder context, String source, TypedValue2 target, RecipientInfo data, TransitionType forwardTransition, TransitionType backTransition) {
       super(context);

@@ -115,6 +115,10 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public Location2 sessionRecord;
   public Address2 sessionKey;
   public Address2 refreshToken;
+  // The company chosen for the current profile (null until one is chosen; a profile switch clears it).
+  public Address2 company;
+  // Whether the session's stored data was moved to the current format (null until the server says).
+  public app.api.MigrationStatus migrationStatus;
 
   public SessionManager(Clock clock, SessionController appConfig, String appId) {
     super(clock, 1024);
@@ -183,7 +187,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
       }
 
       BaseViewPresenter appUtils = AppConfig.DEFAULT;
-      String locale = (String) appUtils.model;
+      String locale = (String) appUtils.data;
       String token = identity.getCurrent().getToken();
       timezone = TimeZone.getDefault().getID();
 
@@ -192,14 +196,14 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
       initRequest.locale = locale;
       initRequest.sessionToken = token;
       initRequest.timezone = timezone;
-      String buildNumber = (String) appUtils.extra;
+      String buildNumber = (String) appUtils.maybeAdapter;
       // The static entry is overwritten here, which affects every SessionManager.
       BUILD_NUMBER.value = buildNumber;
       initRequest.extraFields = extraFields;
       // The cast chain requires keyStore.state to hold a SessionHolder whose session target is a
       // PreferenceStore. Otherwise this throws ClassCastException.
       initRequest.installationId = Address2.of(
-          ((PreferenceStore) ((HitSettingsHandler) ((SessionHolder) keyStore.state).session).target)
+          ((PreferenceStore) ((HitSettingsHandler) ((SessionHolder) keyStore.getState()).session).target)
               .getString("INSTALLATION_ID_TAG", null));
       initRequest.skipRegistration = false;
       // Listeners hear InitializingApp before the init request is built and subscribed.
@@ -347,6 +351,12 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
     Preferences sp = this.preferences.preferences;
     sp.editor.clear();
     sp.cache.values().forEach(new EventDispatcher(20));
+  }
+
+  /** Saves the chosen profile id (preferenceSync) under "profileId", where the start reads it back. */
+  public void onProfileChanged() {
+    Address2 profileId = (Address2) preferenceSync;
+    preferences.putString("profileId", profileId != null ? profileId.toString() : null);
   }
 
   public void dispatchState(SessionState state) {

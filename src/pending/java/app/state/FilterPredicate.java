@@ -71,12 +71,12 @@ public final class FilterPredicate implements Predicate {
                 // Prefix match against the first array element only; an empty array throws.
                 return ((String) obj).startsWith(((String[]) this.target)[0]);
             case 8:
-                return ((MainScreenPresenter) this.target).paymentHolder.accepts((List) obj);
+                return ((PaymentMethodsScreen) this.target).paymentHolder.accepts((List) obj);
             case 9:
                 // Every other payment method type passes.
                 if (((PaymentMethod2) obj).paymentMethodType == AccountType.APPLE_PAY) {
                     // Apple Pay is always filtered out, the feed is still read
-                    Object applePayState = ((FeedSnapshot) AppUtils.blockingFirstOrNull(((RideOrderPresenter) this.target).state5.tripFeed)).payload;
+                    Object applePayState = ((FeedSnapshot) AppUtils.blockingFirstOrNull(((TripFeedScreen) this.target).state5.tripFeed)).payload;
                     return false;
                 }
                 return true;

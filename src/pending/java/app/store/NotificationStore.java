@@ -11,6 +11,7 @@ public final class NotificationStore {
     public final HandlerRegistry service;
     public final Stream2 addedUpdates = new Stream2();
     public final Stream2 changedUpdates = new Stream2();
+    public final Stream2 removedUpdates = new Stream2();
     // Emits the unread count whenever it changes.
     public final Stream2 countUpdates = new Stream2();
     public int count;

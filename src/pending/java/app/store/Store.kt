@@ -2,7 +2,6 @@ package app.store
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.fragment.app.q_2
 import app.configcache.ConfigContext
 import app.configcache.FeatureFlags
 import app.configcache.PreferenceStore
@@ -15,51 +14,25 @@ import app.referrer.ReferrerTracker
 import app.util.AppUtils
 import app.util3.GeoUtils
 import checks.Diagnostics
-import com.google.android.gms.internal.measurement.b4_2
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.internal.measurement.f1_2
-import com.google.android.gms.internal.measurement.g_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.s8_2
-import com.google.android.gms.internal.measurement.t_2
-import com.google.android.gms.internal.measurement.x9_2
-import com.google.android.gms.internal.measurement.y3_2
-import com.google.android.gms.internal.measurement.y5_2
 import descriptors.DescriptorRef
-import descriptors.SourceElement as SourceRef
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassDataEntry
-import deserialization.ClassDataLookup
-import deserialization.SourceElementProvider
 import engine.EngineResourceHolder
 import engine.Resource
 import engine.ResourceListener
 import engine.ResourceReference
-import engine.WorkerThreadFactory
-import events.AnalyticsEvent
 import app.location.LocationFetcher as GeocoderService
-import names.ClassKey as ClassIdentity
 import com.bumptech.glide.load.Key as Aggregator
 import app.location.LocationFetcher
 import logging.Logger2
-import lookup.NameLookup
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as NameTable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import proto.ClassProto
-import proto.SlotSink
 import reporting.ErrorReporter
 import app.transport.RequestExecutor
 import route.RouteListener
-import script.Scope
 import timing.DurationProvider
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import java.lang.ref.ReferenceQueue
 import java.util.Arrays
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -68,7 +41,7 @@ import kotlin.time.DurationUnit
  * listeners, a persisted bundle, class data lookup, analytics collaborators, an active resource cache
  * or a script scope.
  */
-class Store : ClassDataLookup {
+class Store {
 
     /**
      * What each slot holds depends on which constructor built the instance, so every accessor
@@ -91,36 +64,6 @@ class Store : ClassDataLookup {
         this.second = second
         this.third = third
         this.fourth = fourth
-    }
-
-    /**
-     * Kind 2 builds a resource cache: a key map, a reference queue and a single-thread executor.
-     * Any other kind builds a script root scope with a child scope and a registry.
-     */
-    constructor(kind: Int) {
-        when (kind) {
-            2 -> {
-                val executor: Executor = Executors.newSingleThreadExecutor(WorkerThreadFactory(0))
-                second = HashMap<Aggregator, ResourceReference>()
-                third = ReferenceQueue<EngineResourceHolder>()
-                first = executor
-                // The background task receives this instance, so it is started only after all
-                // slots are assigned.
-                executor.execute(q_2(this, 9))
-            }
-            else -> {
-                val interpreter = t_2(0)
-                first = interpreter
-                val rootScope = Scope(null, interpreter)
-                third = rootScope
-                second = rootScope.createChild()
-                val registry = y5_2(1)
-                fourth = registry
-                rootScope.define("require", x9_2(registry))
-                (registry.a as HashMap<String, Any?>)["internal.platform"] = f1_2.a
-                rootScope.define("runtime.counter", g_2(0.0))
-            }
-        }
     }
 
     /**
@@ -156,21 +99,6 @@ class Store : ClassDataLookup {
         fourth = locationFetcher
     }
 
-    constructor(
-        proto: SlotSink,
-        nameResolver: NameTable,
-        metadataVersion: MetadataVersion,
-        classSource: SourceElementProvider
-    ) {
-        first = nameResolver
-        second = metadataVersion
-        third = classSource
-        val classes: Iterable<ClassProto> = proto.classList
-        // associateBy returns a LinkedHashMap, which findClassData casts back to. If two classes
-        // share an id, the later one wins.
-        fourth = classes.associateBy { NameLookup.classIdOf(first as NameTable, it.fqNameIndex) }
-    }
-
     constructor(tracker: ReferrerTracker) {
         fourth = tracker
         first = Any()
@@ -180,19 +108,6 @@ class Store : ClassDataLookup {
     fun hasDescriptor(descriptor: DescriptorRef): Boolean {
         // This walks the parent chain through the first slot and stops when a parent is null.
         return (second as DescriptorRef) == descriptor || ((first as Store?)?.hasDescriptor(descriptor) ?: false)
-    }
-
-    /**
-     * The caller's parameters are added after the event's own, so on a key clash the caller's
-     * value wins.
-     */
-    fun log(eventIdentifier: AnalyticsEvent, eventParameters: Map<String, Any?>) {
-        (first as RequestExecutor).execute(
-                (second as PaymentAnalytics).createRequest(
-                        eventIdentifier,
-                        eventIdentifier.params + eventParameters
-                )
-        )
     }
 
     /** Adds a waypoint to the end of the route and notifies listeners. */
@@ -216,7 +131,7 @@ class Store : ClassDataLookup {
         if (oldItem != null) {
             // The replaced item's task is disposed and the item detached, so checkOwner rejects it
             // if it is passed back in later.
-            AppUtils.disposeIfNotNull(oldItem.task)
+            AppUtils.disposeIfNotNull(oldItem.task as x50.Disposable?)
             oldItem.route = null
         }
         if (points.size > index) {
@@ -252,7 +167,7 @@ class Store : ClassDataLookup {
             throw e
         }
         if (removedPoint != null) {
-            AppUtils.disposeIfNotNull(removedPoint.task)
+            AppUtils.disposeIfNotNull(removedPoint.task as x50.Disposable?)
             removedPoint.route = null
         }
         // A null item tells listeners that the point at this index was removed.
@@ -266,7 +181,7 @@ class Store : ClassDataLookup {
         // Unlike set, an index outside the list throws here instead of appending.
         val oldItem = points[index]
         if (oldItem != null) {
-            AppUtils.disposeIfNotNull(oldItem.task)
+            AppUtils.disposeIfNotNull(oldItem.task as x50.Disposable?)
             oldItem.route = null
         }
         points.set(index, newItem)
@@ -285,7 +200,7 @@ class Store : ClassDataLookup {
         waypoint.location = GeoUtils.toLocation(point, 0f)
         // The geocoding result is only attached as a stream, and the analytics event fires on each
         // subscription.
-        val geocoding = (fourth as LocationFetcher).geocode(point).doOnSubscribe(Dispatcher(3))
+        val geocoding = (fourth as LocationFetcher).geocode(point).doOnSubscribe(Dispatcher(3)::accept)
         return WaypointValue(this, waypoint, geocoding)
     }
 
@@ -337,17 +252,6 @@ class Store : ClassDataLookup {
         }
         val engineResource = EngineResourceHolder(resource, true, false, reference.key, fourth as ResourceListener)
         (fourth as ResourceListener).onReleased(reference.key, engineResource)
-    }
-
-    override fun findClassData(classId: ClassIdentity): ClassDataEntry? {
-        // A class id that is not among this proto's classes yields null.
-        val classProto = (fourth as LinkedHashMap<ClassIdentity, ClassProto>)[classId] ?: return null
-        return ClassDataEntry(
-                first as NameTable,
-                classProto,
-                second as MetadataVersion,
-                (third as SourceElementProvider).invoke(classId) as SourceRef
-        )
     }
 
     /** Lazily restores the bundle persisted as a JSON array of name/type/value entries, else the default bundle. */
@@ -437,20 +341,6 @@ class Store : ClassDataLookup {
         Diagnostics.checkNotNull(cached)
         // A copy is returned so that callers cannot change the cached bundle.
         return Bundle(cached)
-    }
-
-    fun evaluate(scope: Scope, vararg statements: y3_2): n_2 {
-        // With no statements the initial value is returned. Otherwise each statement runs in order
-        // and the last result is returned.
-        var result = n_2.j
-        for (statement in statements) {
-            result = e4_2.A(statement)
-            b4_2.Y(third as Scope)
-            if (result is o_2 || result is m_2) {
-                result = (first as t_2).c(scope, result)
-            }
-        }
-        return result
     }
 
     /** Persists a copy of [bundle] as a JSON array of name/type/value entries and caches it. */

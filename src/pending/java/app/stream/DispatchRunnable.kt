@@ -36,6 +36,9 @@ import app.payments.actions.PaymentActionType
 import app.payments.methods.CorrectExpirationDateAction
 import app.payments.methods.PaymentMethodsPresenter
 import app.places.suggest.SavedPlace
+import app.util3.GeoUtils
+import geo.RoutePoint
+import geo.RoutePointType
 import app.fare2.RideUtils
 import app.route.RouteEditor
 import app.screen.ScreenPresenter
@@ -96,13 +99,16 @@ class DispatchRunnable(
             3 -> {
                 val presenter = first as MainScreenPresenter
                 val place = second as SavedPlace
-                val waypoint = place.waypoint
-                val addressItem = presenter.addressList.createItem(waypoint)
+                val waypoint = place.place
+                // The saved place becomes an address point of the route, as a suggested address does.
+                val point = RoutePoint(RoutePointType.ADDRESS)
+                point.location = GeoUtils.toLatLng(waypoint.location)
+                val addressItem = presenter.routePoints.createPoint(point)
                 // A preorder opens its own flow. Otherwise the address becomes the reset target.
-                if (presenter.isPreorder) {
-                    presenter.openPreorderFlow(addressItem)
+                if (presenter.isPreorderMode) {
+                    presenter.startPreorder(addressItem)
                 } else {
-                    presenter.resetToAddress(addressItem)
+                    presenter.startRouteEditing(addressItem)
                 }
             }
 

@@ -1,15 +1,15 @@
 package app.sync;
 
-import app.di.StateComponent;
+import app.di.AppComponent;
 
 import app.message.Location2;
 
 import subjects.ValueSubject;
 
 public final class ComponentHolder {
-    public final StateComponent component;
+    public final AppComponent component;
 
-    public ComponentHolder(StateComponent component) {
+    public ComponentHolder(AppComponent component) {
         this.component = component;
     }
 

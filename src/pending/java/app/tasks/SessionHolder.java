@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.dispatch6.DelegatingAdapter;
-import app.holder4.MultiHolder;
+import app.repository.LocationRepository;
 import app.reactive.DisposableBag;
 import java.util.HashMap;
 
@@ -13,9 +13,9 @@ public final class SessionHolder {
     public final DisposableBag subscriptions = new DisposableBag(1);
     public final HashMap cache = new HashMap();
     public final DelegatingAdapter config;
-    public final MultiHolder store;
+    public final LocationRepository store;
 
-    public SessionHolder(DelegatingAdapter config, MultiHolder helper) {
+    public SessionHolder(DelegatingAdapter config, LocationRepository helper) {
         this.config = config;
         this.store = helper;
     }

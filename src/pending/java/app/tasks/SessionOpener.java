@@ -6,7 +6,6 @@ import android.hardware.camera2.CameraDevice;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.e4_2;
 
 import app.tasks2.AcquireFailedException;
 import app.tasks2.HeldSurface;
@@ -17,23 +16,17 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.concurrent.CancellationException;
-import java.util.regex.Pattern;
 
-import app.actions.ActionFunction;
 import app.dispatch5.DispatchTask;
 import app.api.ArrayHolder;
 import app.api.DeleteAccountRequest;
-import app.api.ErrorDetails;
 import app.api.Handler2;
 import app.api.PaymentAccount;
-import app.api.PaymentRequest;
 
 import bundles.BundleUtils;
 
 import app.callbacks.PaymentAccountManager;
-import app.callbacks.PaymentFlowCoordinator;
 
 import app.camera.CameraSession;
 import app.camera.SessionRegistry;
@@ -44,23 +37,16 @@ import app.camera.compat.DeviceCompatApi28;
 import app.camera.params.SessionSetup;
 import app.camera.tasks.SessionRunnable;
 
-import payment.card.CardInfo;
-import app.cards.events.CardEvent;
 import app.misc.HitSettingsHandler;
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.concurrent.OpenerResolver;
-import app.contact.ContactLinksPresenter;
-import app.contact.PaymentRequestKey;
 import app.crypto.impl.ValueEncoder;
 
-import app.dispatch8.ItemCache;
 
 import app.errors.ErrorMapper;
 import app.errors.adapters.ErrorMapperCall;
-import app.events.EventComponent;
 import app.executors.InlineExecutor;
-import app.format.MessageFormatter;
 import app.futures.CompleterFutures;
 import com.google.common.util.concurrent.ListenableFuture;
 import app.futures.util.AsyncTransform;
@@ -69,20 +55,15 @@ import app.futures.util.FutureCallbackRunner;
 import app.futures.util.FutureUtils;
 import app.jobs.RepositoryTask;
 import app.lazy.LazyRef;
-import app.links.LinkComponent;
 import app.mappers.ResponseMapper;
 
 import app.message.AccountData;
 import app.message.Address2;
-import app.message.CardSelection;
 import app.message.Money;
-import app.message.MpesaPaymentRequestData;
-import app.message.MtnPaymentRequestData;
 import app.message.Point2;
 import app.message.Waypoint;
 
 import app.models.AccountMap;
-import app.models.ShareText;
 import app.options.ProfileOptions;
 import app.places.PlaceDraft;
 import app.profile.ProfileSync;
@@ -93,7 +74,6 @@ import app.profile.model.ProfileUpdate;
 import app.profile.settings.ProfileSettings;
 import app.profile.steps.ProfileOptionsStep;
 import app.profile.steps.ProfileUpdateStep;
-import app.dispatch2.ProviderHolder;
 import reactive.Single;
 import reactive.Completable;
 import app.reactive.deferred.MappedDeferred;
@@ -102,14 +82,11 @@ import functions.Receiver;
 import app.reactive.jobs.CompletedJob;
 import app.reactive.jobs.DeferredJob;
 import completables.ActionCompletable;
-import network.settings.Ride;
-import app.services.PaymentResponseMapper;
 import app.services.PaymentService;
 import app.services.PaymentService;
 import app.settings.SettingsRecord;
 import app.storage.KeyValueStore;
 import app.store.PlaceStore;
-import strings.LocalizedStrings;
 import app.reactive.DisposableBag;
 import app.sync.RepositoryContext;
 import app.tags.PlaceTags;
@@ -118,7 +95,6 @@ import app.text.Texts;
 import util.ResultUtils;
 
 import app.util3.CollectionUtils;
-import utils.ValuePair;
 
 /**
  * One object serves several roles, and each entry point casts ctx and arg1..arg3 to fixed types.
@@ -327,28 +303,6 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 DispatchTask action = new DispatchTask(12, store, draft);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(action, 2));
             }
-            case 2:
-            {
-                ContactLinksPresenter client = (ContactLinksPresenter) ctx;
-                PaymentRequestKey key = (PaymentRequestKey) arg1;
-                ErrorDetails errorDetails = (ErrorDetails) arg2;
-                ValuePair details = (ValuePair) o;
-
-                String title = key.name;
-                LocalizedStrings localized = client.stringsProvider.get();
-                Pattern pattern = MessageFormatter.PATTERN;
-                // Without error details, the generic error text is used.
-                String message = errorDetails != null
-                        ? localized.errorMessage(errorDetails.code, errorDetails.message)
-                        : localized.genericError();
-
-                String inviterInfo = MessageFormatter.format(errorDetails,
-                        ((LinkComponent) ((ProviderHolder) client.linkRepository.holder).value).module.config.linkPrefix,
-                        ((EventComponent) ((LazyRef) client.eventLogger.holder).value).module.config.eventPrefix,
-                        (String) details.first, (String) details.second);
-
-                return new ShareText(title, message, inviterInfo);
-            }
             case 3:
             {
                 ProfileSync sync = (ProfileSync) ctx;
@@ -427,64 +381,8 @@ public final class SessionOpener implements Callback, Receiver, OpenerResolver, 
                 }
                 return outcome;
             }
-            case 5:
-            {
-                PaymentFlowCoordinator source = (PaymentFlowCoordinator) ctx;
-                Address2 id = (Address2) arg1;
-                androidx.fragment.app.n_2 card = (CardInfo) arg2;
-                Money money = (Money) arg3;
-                Optional source2 = (Optional) o;
-
-                ItemCache cache = source.client;
-                Address2 destination = (Address2) ((Ride) card.a).destination;
-                // An empty Optional leaves cardId null.
-                String apply = (String) source2.orElse(null);
-                PaymentService service = cache.service;
-                PaymentRequest request = new PaymentRequest(new PaymentRequest(id, destination, e4_2.r(money)));
-                CardSelection selection = new CardSelection();
-                selection.cardId = apply;
-                try {
-                    request.payload = CollectionUtils.serialize(selection);
-                } catch (IOException error) {
-                    return Observable.error(error);
-                }
-                Observable response = service.client.api.send(request);
-                PaymentResponseMapper responseMapper = new PaymentResponseMapper(service, 2);
-                return com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
-            }
             default:
-            {
-                PaymentFlowCoordinator c = (PaymentFlowCoordinator) ctx;
-                Handler2 handler2 = (Handler2) arg1;
-                Address2 id = (Address2) arg2;
-                Money m = (Money) arg3;
-                androidx.fragment.app.n_2 event = (CardEvent) o;
-
-                ItemCache cache = c.client;
-                Address2 dest = (Address2) ((Ride) event.a).destination;
-                PaymentService service = cache.service;
-                PaymentRequest request = new PaymentRequest(id, dest, e4_2.r(m));
-                // Only MPESA and MTN get a payload. Any other handler sends the request without
-                // one being set here.
-                if (handler2 == Handler2.BY_MPESA) {
-                    try {
-                        request.payload = CollectionUtils.serialize(new MpesaPaymentRequestData());
-                    } catch (IOException error) {
-                        return Observable.error(error);
-                    }
-                } else if (handler2 == Handler2.BY_MTN) {
-                    try {
-                        request.payload = CollectionUtils.serialize(new MtnPaymentRequestData());
-                    } catch (IOException error) {
-                        return Observable.error(error);
-                    }
-                }
-                Observable response = service.client.api.send(request);
-                // handler2 goes to the response mapper, so the mapping can depend on the payment
-                // handler.
-                ActionFunction responseMapper = new ActionFunction(2, service, handler2);
-                return com.bumptech.glide.d_2.q(new MappedDeferred(response, responseMapper, 1));
-            }
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

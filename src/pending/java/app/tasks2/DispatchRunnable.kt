@@ -1,15 +1,9 @@
 package app.tasks2
 
-import app.text.AddressFormatter
 import android.os.Trace
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import capture.ContentCaptureEvent
-import capture.ContentCaptureTracker
-import capture.ViewEventType
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import app.trip.payment.CallbackDispatcher
 import java.util.concurrent.Future as CancellableFuture
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompletionCallback
 import app.util3.GeoUtils
@@ -24,19 +18,13 @@ import owner.LayoutPass
 import app.ui.BaseViewPresenter
 import app.dispatch2.ProviderHolder
 import refresh.RefreshTask
-import registries.ObservableRegistry
-import app.trip.model.RideScreenPresenter
-import app.trip.model.TripScreenState
 import app.checkout.list.SelectionScreenModel
 import senders.DispatchRunnableSender
 import app.map.marker.SessionController
 import app.misc.HitSettingsHandler
 import sheets.AvailabilityKey
 import sheets.SheetBehavior
-import signup.LauncherHolder
-import app.screens.RetryCountdownState
 import app.screens.SmsSignupController
-import sources.EventSource
 import app.streams.Stream2 as EventStream
 import sync.Entry
 import sync.SyncController
@@ -87,12 +75,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 val smsSignupController = target as SmsSignupController
                 smsSignupController.requestSmsCode(smsSignupController.phone)
             }
-            5 -> {
-                val launcher = (target as LauncherHolder).launcher
-                launcher.setState(RetryCountdownState(launcher))
-            }
             6 -> (target as CompletableObserver).onComplete()
-            7 -> ((target as RideScreenPresenter).state as TripScreenState).cancelView.setVisible(false)
             8 -> {
                 val androidOwnerView = target as AndroidOwnerView
                 androidOwnerView.hoverExitPending = false
@@ -134,82 +117,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
             11 -> (target as ScheduledFuture<*>).cancel(true)
             12 -> (target as CompletionCallback<Any?>).set(null)
             13 -> (target as BaseViewPresenter).animateToggle(false)
-            14 -> {
-                val tracker = target as ContentCaptureTracker
-                val enabled = tracker.isEnabled()
-                val view = tracker.view
-                if (enabled) {
-                    Trace.beginSection("ContentCapture:changeChecker")
-                    try {
-                        view.measureAndLayout(true)
-                        val trackedIds = tracker.trackedIds
-                        val elements = trackedIds.elements
-                        val metadata = trackedIds.metadata
-                        // Each metadata Long packs eight one-byte slot markers, and the last word
-                        // is never read. With 3 words, lastIndex is 1.
-                        val lastIndex = metadata.size - 2
-                        // Walk the occupied slots of the id set and report ids missing from the current snapshot
-                        if (lastIndex >= 0) {
-                            var index = 0
-                            while (true) {
-                                var slot = metadata[index]
-                                // A word is skipped only when all eight bytes have the high bit
-                                // set and the low bit clear. Any other word may hold occupied
-                                // slots.
-                                if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
-                                    // For index below lastIndex, the complement of the negative
-                                    // difference is non-negative, giving 8. At index == lastIndex
-                                    // it is -1, giving 8 - 1 = 7.
-                                    val count = 8 - ((index - lastIndex).inv() ushr 31)
-                                    for (offset in 0 until count) {
-                                        // A byte below 128 marks an occupied slot.
-                                        if ((slot and 0xffL) < 128L) {
-                                            // Byte offset of word index maps to element
-                                            // index*8+offset. For example, word 2 byte 3 is
-                                            // element 19.
-                                            val id = elements[(index shl 3) + offset]
-                                            if (!tracker.currentSnapshot().contains(id)) {
-                                                tracker.pendingEvents.add(ContentCaptureEvent(id, tracker.eventTime, ViewEventType.VIEW_DISAPPEAR, null))
-                                                tracker.eventSignal.post(Unit)
-                                            }
-                                        }
-                                        slot = slot shr 8
-                                    }
-                                    // Only the final word scans fewer than eight bytes, so a short
-                                    // count ends the walk.
-                                    if (count != 8) {
-                                        break
-                                    }
-                                }
-                                if (index == lastIndex) {
-                                    break
-                                }
-                                index++
-                            }
-                        }
-                        Trace.beginSection("ContentCapture:sendAppearEvents")
-                        try {
-                            tracker.sendAppearEvents(view.semanticsOwner.rootNode(), tracker.previousRoot)
-                        } finally {
-                            Trace.endSection()
-                        }
-                        // The snapshot is synced only after both the disappear and the appear
-                        // passes, so both compare against the earlier state.
-                        tracker.syncSnapshot(tracker.currentSnapshot())
-                        tracker.flushPending()
-                        // checkPending stays true when tracking is disabled or any step throws.
-                        tracker.checkPending = false
-                    } finally {
-                        Trace.endSection()
-                    }
-                }
-            }
             15 -> {
                 // A null target is allowed and does nothing.
                 val disposableHandle = target as DisposableHandle?
                 disposableHandle?.cancel(null)
             }
-            16 -> MaterialButton.a(target as MaterialButton)
             17 -> {
                 val countdownTimer = target as CountdownTimer
                 // scheduled is cleared first, so updateCountdown runs with no tick marked as
@@ -237,12 +149,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 }
             }
             21 -> (target as RecyclerView).requestLayout()
-            22 -> {
-                val addressFormatter = target as AddressFormatter
-                val source = addressFormatter.owner as EventSource
-                val dispatcher = CallbackDispatcher(addressFormatter, 11)
-                (source as ObservableRegistry).register(dispatcher)
-            }
             23 -> (target as CarouselLayoutManager).requestLayout()
             24 -> {
                 val chipListHolder = target as ChipListHolder

@@ -80,7 +80,7 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 listener.scrollStateConsumer.accept(listener.scrollState)
             }
             7 -> {
-                (target as PaymentMethodsPresenter).refresh()
+                (target as PaymentMethodsPresenter).complete()
             }
             8 -> {
                 with(target as FatigueState) {
@@ -93,21 +93,21 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             9 -> {
                 val tracker = target as OrderStatusTracker
                 val disposables = tracker.disposables
-                val source = tracker.orderSource
-                val events = source.events.observe(source, ValueSupplier(tracker, 15), ForwardingConsumer(tracker, 15))
+                val source = tracker.owner
+                val events = source.childController.observe(source, ValueSupplier(tracker, 15), ForwardingConsumer(tracker, 15))
                 val onEvent = OrderEventHandler(tracker, 3)
                 val filtered = com.bumptech.glide.d_2.o(MappedSource(events, onEvent, 3)).then(OrderFilter(tracker, 20))
                 val onNext = OrderEventHandler(tracker, 4)
-                val errorHandler = tracker.errorHandler
+                val errorHandler = app.action.HandlerErrorConsumer(tracker.logger, 1)
                 // The subscription joins the tracker's disposables, so disposing them stops these
                 // events.
                 disposables.add(filtered.subscribe(onNext, BoundAction(errorHandler, 27), RxDefaults.emptyAction))
             }
             10 -> {
                 val activity = target as ListPageActivity
-                val presenter = activity.presenter
+                val presenter = activity.controller
                 // No presenter gives an empty Optional, so the action never runs.
-                val viewModel: Optional<*> = if (presenter != null) presenter.viewModel() else Optional.empty<Any>()
+                val viewModel: Optional<*> = if (presenter != null) Optional.ofNullable(presenter.session.viewModel) else Optional.empty<Any>()
                 val action = ListPageAction(activity, 0)
                 viewModel.ifPresent(ForwardingConsumer(action, 18))
             }
@@ -169,8 +169,8 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             25 -> {
                 val activity = target as NotEnoughFundsActivity
                 val state = NotEnoughFundsState()
-                val presenter = activity.presenter
-                val viewModel: Optional<*> = if (presenter != null) presenter.viewModel() else Optional.empty<Any>()
+                val presenter = activity.controller
+                val viewModel: Optional<*> = if (presenter != null) Optional.ofNullable(presenter.session.viewModel) else Optional.empty<Any>()
                 val binder = StateBinder(state, 18)
                 // No presenter gives an empty Optional, so the binder never runs.
                 viewModel.ifPresent(ActionConsumer(binder, 1))

@@ -4,57 +4,30 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.service.notification.StatusBarNotification
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ResultAction
-import app.async.SwipeListView as SwipeListHelper
-import app.async.SwipeListView
 import app.collections.NoWhenBranchException
 import app.collections.NotImplementedException
-import app.customer.ui.ActionButtonViewHolder
-import app.customer.ui.ButtonViewHolder
-import app.network3.DelegateAdapter
 import app.customer.ui.TripInfoStatusView
-import bottomsheet.ActivityPresenter
 import app.dispatch.DispatchHolder
 import app.dispatch.Dispatcher
 import app.dispatch.DispatcherConfig
-import app.dns2.EchConfigAdapter
-import app.host.HostAdapter
-import app.host.HostHolder
-import app.host.HostProvider
 import app.mapview.DynamicPaddingsScope
-import app.messaging.HeaderHolder
-import app.messaging.MessagesScreen
-import app.metadata.DescriptorHolder
-import app.model.value.ValueMarker
-import app.notification.ActivityCallback
 import app.notification.NotificationHolder
-import app.dispatch2.ProviderHolder
 import androidx.activity.result.IntentSenderRequest
 import app.savedstate.LongHolder
-import app.sequence.SequenceArgs
-import app.sequence.SequenceHolder
 import session.SessionCallback
 import app.session.SessionOwner
 import app.storage.ConfigTable
 import app.storage.DatabaseConnection
 import app.theme.MetricsFactory
-import app.trip.TripInfoHolder
 import app.trip.model.TripStage
-import app.ui.binding.ViewBinder
 import app.ui5.ChipListHolder
-import app.ui.timeline.TimelineView
-import app.wallet.WalletEvent
 import com.itsmyride.passenger.R
 import com.lanviren.taxi.android.presentation.view.AuthActivity
 import com.lanviren.taxi.android.presentation.view.TransactionsActivity
-import com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity
-import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity
 import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
-import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity
 import com.lanviren.taxi.customer.view.CustomerMainActivity
 import com.lanviren.taxi.design.customviews.chip.ImageTextChip
 import org.json.JSONObject
@@ -108,18 +81,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val imageTextChip = view as ImageTextChip
                 // Reading the lazy value creates the list view on first use, so the holder always
                 // gets a built RecyclerView.
-                val recyclerView = (transactionsActivity.chipListViewDelegate as Lazy<*>).value as RecyclerView
+                val recyclerView = transactionsActivity.lazyDependency4 as RecyclerView
                 return ChipListHolder(imageTextChip, recyclerView)
-            }
-            4 -> {
-                val swipeListView = target as SwipeListView
-                val tripInfoHolder = p1 as TripInfoHolder
-                return SwipeListView.bind(swipeListView, tripInfoHolder)
-            }
-            5 -> {
-                val helper = target as SwipeListHelper
-                val tripInfoHolder = p1 as TripInfoHolder
-                return SwipeListView.bind(helper, tripInfoHolder)
             }
             6 -> {
                 val json = target as JSONObject
@@ -137,24 +100,6 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 p1 as DispatcherConfig
                 throw NotImplementedException()
             }
-            9 -> {
-                val marker = target as ValueMarker
-                (p1 as ActivityCallback).deliver(marker)
-            }
-            10 -> {
-                val activity = target as PixDetailsActivity
-                val view = p1 as View
-                val transactionDetailView = view as TextView
-                val recyclerView = (activity.keyTypeListViewDelegate as Lazy<*>).value as RecyclerView
-                return TimelineView(transactionDetailView, recyclerView)
-            }
-            11 -> {
-                val activity = target as CustomerBonusForDriverActivity
-                val view = p1 as View
-                val button = view as Button
-                val recyclerView = (activity.bonusListViewDelegate as Lazy<*>).value as RecyclerView
-                return ActionButtonViewHolder(button, recyclerView)
-            }
             12 -> {
                 val activity = target as CustomerConfirmOrderActivity
                 val scope = p1 as DynamicPaddingsScope
@@ -171,17 +116,11 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 view.scaleX = scale
                 view.scaleY = scale
             }
-            14 -> {
-                val activity = target as CustomerDefaultTipActivity
-                val view = p1 as View
-                val button = view as Button
-                val recyclerView = (activity.tipListViewDelegate as Lazy<*>).value as RecyclerView
-                return ButtonViewHolder(button, recyclerView)
-            }
             15 -> {
                 val customerMainActivity = target as CustomerMainActivity
                 val dynamicPaddingsScope = p1 as DynamicPaddingsScope
-                val value = (customerMainActivity.paddedViewDelegate as Lazy<*>).value
+                // The bottom elements (my location, ride button) pad the map.
+                val value = customerMainActivity.findViewById<View>(R.id.main_bottom_elements_container)
                 dynamicPaddingsScope.applyPadding(value as View, 0)
             }
             16 -> {
@@ -206,31 +145,6 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 statusView.statusTitle.setTextColor(textColor)
                 statusView.statusSubtitle.setTextColor(textColor)
             }
-            17 -> {
-                val sequenceHolder = target as SequenceHolder
-                val args: SequenceArgs = p1 as SequenceArgs
-                val key = args.key
-                val start = args.start
-                val end = args.end
-                val extra = args.extra
-                // Rebuilds the args with the first field cleared, keeping key, start, end and
-                // extra unchanged.
-                return sequenceHolder.resolve(SequenceArgs(null, key, start, end, extra)).value
-            }
-            18 -> {
-                val event = target as WalletEvent
-                val callback = p1 as ActivityCallback
-                callback.deliver(event)
-            }
-            19 -> {
-                val callback = target as SessionCallback
-                val cause = p1 as Throwable?
-                callback.release(null)
-            }
-            21 -> {
-                val viewBinder = target as ViewBinder
-                viewBinder.accept(p1)
-            }
             23 -> {
                 val holder = target as DispatchHolder
                 if (p1 is LongHolder) {
@@ -238,11 +152,6 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     p1.setFlags(4)
                 }
                 holder.dispatch(p1)
-            }
-            24 -> {
-                val presenter = target as ActivityPresenter
-                val descriptorHolder = p1 as DescriptorHolder
-                return MessagesScreen(descriptorHolder, HeaderHolder(presenter), null)
             }
             25 -> {
                 val holder = target as NotificationHolder
@@ -252,24 +161,6 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 // NotificationManager matches on both tag and id, so a null tag cancels only an
                 // untagged notification with that id.
                 holder.notificationManager.cancel(tag, id)
-            }
-            27 -> {
-                target as HostProvider
-                val hostHolder = p1 as HostHolder
-                return HostAdapter(hostHolder)
-            }
-            else -> {
-                // Every kind above 28 lands here. A present launcher takes precedence, otherwise a
-                // DelegateAdapter is bound to the host.
-                val providerHolder = target as ProviderHolder
-                val host = p1 as HostHolder
-                val launcher = providerHolder.launcher
-                if (launcher != null) {
-                    return EchConfigAdapter(launcher)
-                }
-                val adapter = DelegateAdapter()
-                adapter.host = host
-                return adapter
             }
         }
         return Unit

@@ -114,7 +114,8 @@ public final class ThreeDsComponent extends BaseScreen
                 return;
             }
             case 0: {
-                ((ThreeDsComponentDependencies)this.view).closeButton.enabledState.set((Boolean)b);
+                // The navigation button is this screen's close button (CROSS icon, EXIT on click).
+                ((ThreeDsComponentDependencies)this.view).navigator.enabledState.set((Boolean)b);
                 return;
             }
         }

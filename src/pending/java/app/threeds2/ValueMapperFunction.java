@@ -39,7 +39,7 @@ public final class ValueMapperFunction implements Function
         switch (this.kind) {
             // Any kind other than 0 to 3 lands here, and target must then be a ScreenFeature.
             default: {
-                return new AddressItem((HintSuggestion)o, ((ScreenFeature)this.target).addressFormatter);
+                return new AddressItem((HintSuggestion)o, (app.accounts.AccountSource) ((ScreenFeature)this.target).addressFormatter);
             }
             case 3: {
                 return (String)((ScreenState)((TicketDetailPresenter)this.target).view).footerPanel.items.value;
@@ -47,11 +47,6 @@ public final class ValueMapperFunction implements Function
             case 2: {
                 // Returns null when the map has no entry for the address.
                 return ((Map)this.target).get((Address2)o);
-            }
-            case 1: {
-                final ActionSource source = (ActionSource)this.target;
-                final ActivityObservable observable = ActivityObservable.of(source).using(source.owner);
-                return com.bumptech.glide.d_2.n(new MapObservable(observable, new WorkFunction((WorkRequest)o, 0)));
             }
             case 0: {
                 final ThreeDsPageLoader loader = (ThreeDsPageLoader)this.target;

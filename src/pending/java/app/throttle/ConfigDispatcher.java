@@ -130,17 +130,6 @@ public final class ConfigDispatcher implements Consumer {
                         .putString("comment", comment);
                 break;
             }
-            case 6:
-            {
-                final WalletPresenter walletPresenter = (WalletPresenter) target;
-                final PaymentState methodsAndState = (PaymentState) argument;
-                final List methods = (List) param;
-
-                // The pending payment state is stored before the request is issued.
-                walletPresenter.pendingPayment = methodsAndState;
-                walletPresenter.emitIntentWithData(RequestType.REQUEST_CURRENCY, methods);
-                break;
-            }
             case 7:
             {
                 // This case uses only `argument' and `param'; `target' is not read.

@@ -109,9 +109,9 @@ public final class LibraryThrottler implements
         this.analyticsCollector = (TripStore)
                 components.tripStoreProvider.get();
         this.featureToggles = (LocationTracker)
-                components.locationTrackerProvider.get();
+                components.locationTracker.get();
         this.remoteConfig = (AssetLoader)
-                components.assetLoaderProvider.get();
+                components.assetLoader.get();
 
         final ActivityObservable updates = this.settings.updates;
         final TaskDispatcher dispatcher = new TaskDispatcher(this, 4);

@@ -27,7 +27,8 @@ public final class TimestampsRepository {
 
         /** Sends request on the session; the answer holds the open times. */
         public Single requestTimestamps(TimestampsRequest request) {
-            return handlers.session.request(request);
+            // The session's live requester is its manager's (ClientConnectionManager hands it the RequestSender).
+            return handlers.session.mapView.request(request).u();
         }
     }
 

@@ -55,7 +55,7 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     /** Sends the session's requests over the winning connection and matches their Responses. */
     public final RequestSender requests = new RequestSender();
     /** The session that gets requests as its requester while communication is established. */
-    public manager.BaseManager session;
+    public app.session2.SessionManager session;
 
     public ClientConnectionManager(CacheLoader cacheLoader, ApiClient apiClient, Supplier handlerSupplier, Clock clock, KeyValueStore keyValueStore, HitSettingsHandler hitSettingsHandler, ConnectionListener listener) {
         this.cacheLoader = cacheLoader;
@@ -187,6 +187,7 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public void onCommunicationLost() {
         if (this.session != null) {
             this.session.requester = null;
+            this.session.appConfig.requester = null;
         }
         this.requests.detach();
         this.listener.onCommunicationLost();
@@ -213,6 +214,7 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
         this.requests.attach(this.configurator.listener.connection);
         if (this.session != null) {
             this.session.requester = this.requests;
+            this.session.appConfig.requester = message -> this.requests.apply(message).toSingle(kotlin.Unit.INSTANCE);
         }
         this.listener.onCommunicationEstablished(endpoint);
     }

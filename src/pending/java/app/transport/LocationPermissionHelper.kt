@@ -45,7 +45,7 @@ import app.endpoint.Endpoint as ServerEndpoint
 import app.storage.KeyValueStore
 import subscription.SubscriptionManager
 import summary.ButtonType
-import summary.ViewFinder
+import app.customer.ui.OrderSummaryFactory
 import timing.Counter
 import timing.TimingConfig
 import timing.TimingEntry
@@ -114,10 +114,10 @@ class LocationPermissionHelper {
         if (nodeKilled != null) {
             val lostMap = nodeKilled
             if (lostMap.kind() == 1) {
-                val lost = Callback(lostMap, 9)
+                val lost = ModeCallback(lostMap, 9)
                 items.add(SingleModeTracker(lost))
             } else {
-                val lost = Callback(lostMap, 9)
+                val lost = ModeCallback(lostMap, 9)
                 items.add(MultiModeTracker(lost))
             }
         }
@@ -146,7 +146,7 @@ class LocationPermissionHelper {
     constructor(activity: CustomerOrderSummaryActivity) {
         this.target = activity
         this.source = Lazies.create(Factory(18))
-        this.state = Lazies.create(ViewFinder(activity, 22))
+        this.state = Lazies.create(OrderSummaryFactory(activity, 22))
         this.loaded = true
     }
 
@@ -390,7 +390,7 @@ class LocationPermissionHelper {
         val clients = this.state as Array<Tracker>
         val count = clients.size
         for (i in 0 until count) {
-            clients[i].onRange(from, to)
+            clients[i].onSequence(from, to)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.transport;
 
+import app.api.AppTheme;
 import app.api.BrandContact;
 import app.api.InitializeResponse;
 import app.message.MessageRegistry;
@@ -16,5 +17,24 @@ public final class SessionRegistry extends MessageRegistry {
         MapHolder builders = (MapHolder) this.maybeAdapter;
         builders.put(11, (MessageBuilder) InitializeResponse::new);
         builders.put(3400, (MessageBuilder) BrandContact::new);
+        builders.put(3401, (MessageBuilder) AppTheme::new);
+        // The region lookup (RegionInfoRequest 3402 -> RegionInfoResponse 246 and the messages it nests)
+        // and the timestamps lookup (TimestampsRequest 3403 -> TimestampsResponse 3404).
+        builders.put(246, (MessageBuilder) app.api.RegionInfoResponse::new);
+        builders.put(3461, (MessageBuilder) app.api.RegionInfo::new);
+        builders.put(783, (MessageBuilder) app.api.WorkingZone::new);
+        builders.put(259, (MessageBuilder) app.api.CompanyServiceInfo::new);
+        builders.put(3007, (MessageBuilder) app.api.ApplePayInfo::new);
+        builders.put(786, (MessageBuilder) app.api.StopPoint::new);
+        builders.put(1204, (MessageBuilder) app.api.PaymentMethod2::new);
+        builders.put(3140, (MessageBuilder) app.api.PaymentGatewayInfo::new);
+        builders.put(3402, (MessageBuilder) app.api.RegionInfoRequest::new);
+        builders.put(3403, (MessageBuilder) api.TimestampsRequest::new);
+        builders.put(3404, (MessageBuilder) api.TimestampsResponse::new);
+        // The fixed-price fares of a tariff (FixedPriceFaresRequest 3405 -> FixedPriceFaresResponse 274,
+        // which nests FixedPriceFareDescription 275).
+        builders.put(274, (MessageBuilder) app.api.FixedPriceFaresResponse::new);
+        builders.put(275, (MessageBuilder) app.api.FixedPriceFareDescription::new);
+        builders.put(3405, (MessageBuilder) app.api.FixedPriceFaresRequest::new);
     }
 }

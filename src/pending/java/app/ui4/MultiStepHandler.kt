@@ -66,11 +66,11 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
         throw UnsupportedOperationException("andThen")
 
     /**
-     * This constructor fixes kind 19, so apply builds the grouped-items result; the module is
-     * ignored.
+     * This constructor fixes kind 19, so apply builds the grouped-items result of a code list
+     * (FormPresenter's search over the holder's codes); the holder is not kept.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(module: AppModule) : this(19)
+    constructor(holder: app.holders.HolderData) : this(19)
 
     override fun bind(item: Item, view: ItemView) {
         // Kind 17 binds a region picker header; every other kind is treated as a fares header with
@@ -171,11 +171,13 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             18 -> {
                 val listItem = value as ListItem
                 val itemHolder = holder as RegionPickerItemHolder
-                itemHolder.icon.setImage(listItem.icon.get() as ImageSource)
+                // A phone code has no image: a recycled row's icon is cleared.
+                itemHolder.icon.setImage(null as ImageSource?)
                 val title = itemHolder.title
-                title.setText3(listItem.title.get() as String?)
-                title.setStyle(listItem.titleStyle.get() as TextStyle)
-                itemHolder.subtitle.setText3(listItem.subtitle.get() as String?)
+                // The country's name, shown active for the selected code; the prefix under it.
+                title.setText3(listItem.code.get() as String?)
+                title.setStyle(if (listItem.keyValue.get() == contract.ItemState.SUCCESS) TextStyle.ACTIVE else TextStyle.NORMAL)
+                itemHolder.subtitle.setText3(listItem.value.get() as String?)
             }
             else -> {
                 val image = value as Image

@@ -9,7 +9,7 @@ abstract class LazyBindingsBase : ActivityPresenter(), SessionCallback {
      * must stay on one thread.
      */
     protected val firstToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 0))
-    protected val secondToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 1))
+    val secondToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 1))
     protected val thirdToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 2))
     protected val fourthToolbarView by lazy(LazyThreadSafetyMode.NONE, ToolbarViewFactory(this, 3))
 }

@@ -22,18 +22,18 @@ internal class TopUpViewFactory(val activity: TopUpActivity, val type: Int) : ()
         when (type) {
             0 -> TextViewBinder(activity, R.id.top_up_by_card_title)
             1 -> ImageWidget(activity, R.id.top_up_by_card_choose_card_icon)
-            2 -> SelectAddressHolder(activity, 1)
+            2 -> SelectAddressHolder(R.id.top_up_by_card_choose_card, R.id.top_up_by_card_choose_card_icon, R.id.top_up_by_card_choose_card_text, activity.window.decorView)
             // Amount field: input passes through the regex filter in mode 1. The text watcher is
             // attached inside runOnInit rather than directly, so it waits for the field's init
             // actions.
             3 -> TextInputField(activity, R.id.top_up_by_card_custom_amount).apply {
-                isAmountInput = true
+                updating = true
                 val filter = RegexInputFilter(this, 1)
                 val watcher = TextChangeListener(this, 0)
                 // Throws ClassCastException if codeField is not a ContextTextField.
-                val field: TextFieldView = codeField as ContextTextField
-                field.setFilters(arrayOf<InputFilter>(filter))
-                field.initActions.runOnInit { field.editText.addTextChangedListener(watcher) }
+                val field: TextFieldView = view as ContextTextField
+                field.filters = arrayOf<InputFilter>(filter)
+                field.configActions.runWhenAttached { (it as android.widget.EditText).addTextChangedListener(watcher) }
             }
             4 -> TextWidget(activity, R.id.top_up_by_card_continue_button)
             else -> TextViewBinder(activity, R.id.top_up_by_card_fee_hint)

@@ -17,6 +17,9 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
     public final ObservableProperty titleProperty;
     public final ObservableProperty enabledProperty;
     public final ObservableProperty subtitleProperty;
+    // Loading and active start as false.
+    public final ObservableProperty loading;
+    public final ObservableProperty activeProperty;
 
     /**
      * Registers with the host before creating its properties. Each property registers with this
@@ -36,6 +39,8 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
 
         // Subtitle starts as null, while title and enabled start as true.
         subtitleProperty = createProperty(new IndexedConsumer(22));
+        loading = new ObservableProperty(this, false, new IndexedConsumer(30));
+        activeProperty = new ObservableProperty(this, false, new IndexedConsumer(31));
     }
 
     public final ObservableProperty createProperty(BiConsumer consumer) {

@@ -20,6 +20,9 @@ public final class EditablePresenter extends BindablePresenter implements Second
     public final ObservableProperty textProperty     = createProperty(new IndexedConsumer(23));
     public final ObservableProperty valueProperty    = createProperty(new IndexedConsumer(24));
     public final ObservableProperty labelProperty    = createProperty(new IndexedConsumer(25));
+    public final ObservableProperty pattern          = createProperty(new IndexedConsumer(32));
+    // The field's hint, pushed to its TextFieldValue view.
+    public final ObservableProperty hintProperty     = createProperty((view, hint) -> ((contract.TextFieldValue) view).setHint((String) hint));
 
     public String text;
     public final ObservableProperty placeholderProperty;
@@ -127,8 +130,17 @@ public final class EditablePresenter extends BindablePresenter implements Second
     }
 
 // External actions
+    public final void setHint(String hint) {
+        hintProperty.update(hint);
+    }
+
     public final void setLabel(String label) {
         labelProperty.update(label);
+    }
+    /** The text shown before the input (a phone number's country code); the bound views have no setter for it, so it is only held. */
+    public String prefix;
+    public final void setPrefix(String prefix) {
+        this.prefix = prefix;
     }
     public final void setValue(Object newvalue) {
         valueProperty.update(newvalue);

@@ -88,6 +88,11 @@ public final class HeaderField extends BindablePresenter {
         setSelection(position);
     }
 
+    // The list view scrolls to the selected position when it binds the rows.
+    public void scrollTo(Position position) {
+        setSelection(position);
+    }
+
     // Called by the list view when a row is tapped.
     public void click(Position position) {
         if (position.index < 0 || position.index >= entries.size()) return;

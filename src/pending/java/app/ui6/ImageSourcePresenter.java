@@ -20,7 +20,7 @@ public final class ImageSourcePresenter implements ViewLifecycle
     public       ImageSourceListener currentSource;
     public       ImageSource imageSource;
 
-    public ImageSourcePresenter( TaxiPresenter presenter, ScreenStateMapper loader ) {
+    public ImageSourcePresenter( session.ExtendedSession presenter, ScreenStateMapper loader ) {
         this.loader = loader;
 
         // Synchronize views lifecycle with host screen

@@ -41,6 +41,11 @@ public final class ListPresenter extends app.dns2.ListPresenter implements Subje
         super.onUnbind2(mainThreadExecutor);
     }
 
+    /** Shows the given image (an avatar key or bytes) as the view's image source; null clears it. */
+    public final void setValue(Object image) {
+        itemsProperty.update(image == null ? null : new images.ImageValue<>(image));
+    }
+
     @Override
     public Stream2 subject() {
         return this.scrollSubject;

@@ -36,6 +36,11 @@ public final class ObservableProperty<T> implements ViewLifecycle {
         return true;
     }
 
+    /** The same as update: the value reaches the view now if bound, else at the next bind. */
+    public final void set(Object value) {
+        update(value);
+    }
+
     public final void update(Object value) {
         if(!setValue(value)) return;
 

@@ -18,4 +18,9 @@ public final class SimplePresenter extends ViewBinder
     public final void setText(String text) {
         textProperty.update(text);
     }
+
+    /** Same as setText. */
+    public final void setValue(String text) {
+        setText(text);
+    }
 }

@@ -26,4 +26,13 @@ public final class SortPresenter extends BindablePresenter {
     public void setItemSorter(Object sorter) {
         this.itemSorter = sorter;
     }
+
+    /** The rows shown now (sections with their items) and the selected row's position, or null. */
+    public java.util.List items = java.util.Collections.emptyList();
+    public util.compare.Position position;
+
+    public void setItems(java.util.List items, util.compare.Position position) {
+        this.items = items;
+        this.position = position;
+    }
 }

@@ -1019,6 +1019,14 @@ abstract class AppUtils {
             }
         }
 
+        // The same null-tolerant dispose, under the name its other callers use.
+        @JvmStatic fun dispose(disposable: x50.Disposable?) {
+            disposeIfNotNull(disposable)
+        }
+
+        // The value a state stream or holder holds now (see StreamValues).
+        @JvmStatic fun currentValue(stream: Any?): Any? = app.reactive.util.StreamValues.currentValue(stream)
+
         // Two nulls are equal through the identity check. A null first argument against a non-null
         // second gives false without calling equals.
         @JvmStatic fun equalsNullable(first: Any?, second: Any?): Boolean {

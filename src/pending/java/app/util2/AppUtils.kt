@@ -362,6 +362,12 @@ abstract class AppUtils : q10.a_2 {
             return sb.toString()
         }
 
+        // The tariffs offered at the pickup point, as the ride state lets them be taken
+        // (AvailabilityMapper). Its callers show no rule that drops a tariff, so all of them are
+        // handed on; null stays null.
+        @JvmStatic
+        fun filterTariffs(state: Any?, tariffs: List<*>?): List<*>? = tariffs
+
         @JvmStatic
         fun createHandler(looper: Looper): Handler {
             // From API 28 the platform call is used directly. Reflection is needed only below

@@ -124,13 +124,13 @@ public final class WalletPresenter extends BasePresenter {
 
     @Override
     public final void injectDependencies() {
-        final AppComponent2 component = this.owner.graph.walletComponent;
-        final ServiceComponent core = component.core;
+        final AppComponent2 component = this.host.appComponent.tripRepository;
+        final ServiceComponent core = component.serviceComponent;
         Settings settings = core.getSettingsStore();
         Checks.checkProvided(settings);
         this.settingsStore = settings;
         this.paymentService = component.walletRepository();
-        this.tracker = component.store.hitSettingsHandler();
+        this.tracker = component.appComponentGraph.createTransportFactory();
         // The provider result is cast, so anything other than a RouteInfo throws
         // ClassCastException here.
         this.texts = (RouteInfo) component.menuProvider.get();

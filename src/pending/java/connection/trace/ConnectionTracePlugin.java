@@ -126,7 +126,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         // The same config handle is used as a NetworkMonitor; a handle of any other type fails
         // here with ClassCastException.
         NetworkMonitor networkMonitor = (NetworkMonitor) channelHandle;
-        ActivityObservable validatedObservable = networkMonitor.validated.observeOn(this.executor);
+        ActivityObservable validatedObservable = networkMonitor.validatedSubject.observeOn(this.executor);
         TraceManager manager5 = traceManager;
         Objects.requireNonNull(manager5);
         TraceEventConsumer consumer4 = new TraceEventConsumer(manager5, 2);
@@ -134,7 +134,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         sub = new CallbackObserver(consumer4, errorConsumer5);
         validatedObservable.subscribe(sub);
         newSubscriptions[5] = sub;
-        ActivityObservable connectedObservable = networkMonitor.connected.observeOn(this.executor);
+        ActivityObservable connectedObservable = networkMonitor.connectedSubject.observeOn(this.executor);
         TraceManager manager6 = traceManager;
         Objects.requireNonNull(manager6);
         TraceEventConsumer consumer5 = new TraceEventConsumer(manager6, 3);

@@ -45,8 +45,8 @@ public final class AccountEditCallback implements Consumer {
                 TextPair createFromInternational = presenter.phoneCodeProvider.createFromInternational(accountData.actionLabel);
                 // This runs before dniValue is replaced, so any revalidation setDniType triggers
                 // checks the previous value.
-                // The account's document type (CPF or CNPJ) arrives in the cardDetails slot.
-                presenter.setDniType((app.api.DocumentType) (Object) accountData.cardDetails);
+                // The account's document type (CPF or CNPJ) is the type of the account record.
+                presenter.setDniType((app.api.DocumentType) ((network.settings.Ride) accountData.a).type);
                 String documentValue = accountData.title;
                 if (!Objects.equals(presenter.dniValue, documentValue)) {
                     presenter.dniValue = documentValue;

@@ -29,6 +29,7 @@ import app.message.Address2;
 import app.api.DocumentType;
 
 import app.dispatch9.TransitionHost;
+import app.card.entry.CountryCodeLookup;
 
 import app.callbacks.ParsedPhoneNumber;
 import app.callbacks.PaymentStep;
@@ -85,7 +86,6 @@ import single.ObservableFilter;
 
 import observers.CallbackObserver;
 
-import listeners.FormClickHandler;
 
 /**
  * Edits the Pix account stored under accountKey. The fields mirror what the form shows. Updates
@@ -100,7 +100,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public String fullName;
     public boolean accountSaved;
     public PixKeyService pixKeyService;
-    public TransitionHost accountRouter;
+    public CountryCodeLookup accountRouter;
     public PhoneNumberResolver phoneCodeProvider;
     public HitSettingsHandler componentFactory;
     public i_2 formFields;
@@ -224,45 +224,47 @@ public final class AccountEditPresenter extends ActivityBaseController {
         }
         // Requires phoneCode to be set, which only the lookup result or the reset does. Before
         // that, reading regionCode throws.
-        compositeSubscription.addAll(this.accountRouter.pickPhoneCode(this, this.phoneCode.regionCode, describe()).subscribe(new AccountEditCallback(this, 0), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION));
+        compositeSubscription.addAll(this.accountRouter.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new AccountEditCallback(this, 0), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION));
     }
 
     @Override
     public final MeasurementSession createController() {
-        FormPresenter formPresenter = new FormPresenter(getContext());
-        Route route = formPresenter.getRoute();
+        // The Pix account form: FormPresenter's identity-form variant over an OptionsFragment.
+        FormPresenter formPresenter = new FormPresenter(createActor());
         OrderContext orderContext = formPresenter.orderContext;
         LocalizedStrings localizedStrings = orderContext.getStrings();
-        OptionsFragment views = (OptionsFragment) formPresenter.views;
+        OptionsFragment views = (OptionsFragment) formPresenter.ensureModel();
         views.navigator.setIcon(formPresenter.icons.get("CROSS"));
         views.navigator.setContentDescription(orderContext.getStrings().closeDescription());
-        views.title.setText(route.pixTitle(Resolver.of(Provider.BY_PIX)));
-        views.phoneInput.setHint(localizedStrings.phoneHint());
-        views.phoneInput.setInputMode(4);
-        views.keyTypeLabel.setText(route.keyTypeLabel());
-        views.keyTypeValue.setText(orderContext.getStrings().keyTypeText());
-        views.keyTypeSelector.setOnClickListener(new FormClickHandler(formPresenter, 24));
+        views.headerView.setText(localizedStrings.pixTitle(Resolver.of(Provider.BY_PIX)));
+        views.onConfirm.setLabel(localizedStrings.phoneHint());
+        views.onConfirm.setSize(4);
+        // The key type's label; its values (CPF, CNPJ) are the form's own option list.
+        views.selectionHandler.setText(localizedStrings.keyTypeLabel());
         // The form starts on CPF, matching the reset in AccountResetTask.
-        formPresenter.setDocumentType(DocumentType.CPF);
-        views.keyValueInput.setHint(route.keyValueHint());
-        views.fullNameInput.setHint(route.fullNameHint());
-        views.emailInput.setHint(localizedStrings.emailHint());
-        views.emailInput.setInputMode(16);
+        formPresenter.selectPersonType(DocumentType.CPF);
+        views.onCancel.setLabel(localizedStrings.keyValueHint());
+        views.onRetry.setLabel(localizedStrings.fullNameHint());
+        views.onDismiss.setLabel(localizedStrings.emailHint());
+        views.onDismiss.setSize(16);
         return formPresenter;
     }
 
     @Override
     public final void setupViews() {
-        AppComponentGraph graph = this.host.appComponent.graph;
+        AppComponentGraph graph = this.host.appComponent.orderStateStore;
         this.pixKeyService = graph.createReportSender();
-        this.accountRouter = graph.appComponent.getAccountRouter();
+        // The phone code picker, opened over this screen as the add-card form opens it.
+        this.accountRouter = new CountryCodeLookup(this.childController, this.context, this.host.navigator);
         ServiceComponent serviceComponent = graph.moduleConfig;
         PhoneNumberResolver service = serviceComponent.getDatabase();
         // Fails here rather than at the first phone parse.
         Preconditions.checkNotNull(service);
         this.phoneCodeProvider = service;
         this.componentFactory = new HitSettingsHandler((ContentIndex) graph.headerProvider.get());
-        this.formFields = serviceComponent.buildDatePickerFactory();
+        // The passenger's details (name, e-mail, phone) as the server session holds them; the reset
+        // fills the form from them.
+        this.formFields = new i_2((java.util.function.Supplier) () -> getServiceActor().configInfo, 10);
     }
 
     public AccountEditPresenter(ComponentHolder componentHolder, Address2 address2) {

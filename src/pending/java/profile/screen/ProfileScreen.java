@@ -70,7 +70,7 @@ public final class ProfileScreen extends BaseScreen {
     @Override
     public final void injectDependencies() {
 
-        final AppComponent2 appComponent = componentHolder.dependencies.appComponent;
+        final AppComponent2 appComponent = host.appComponent.tripRepository;
         final ServiceComponent serviceComponent = appComponent.serviceComponent;
         final Settings settingsStore =
                 serviceComponent.getSettingsStore();
@@ -109,7 +109,7 @@ public final class ProfileScreen extends BaseScreen {
         Checks.checkNotNull(registryPresenter);
         this.presenter = registryPresenter;
 
-        this.sessionProvider = serviceComponent.buildDatePickerFactory();
+        this.sessionProvider = serviceComponent.getDateManager();
     }
 
     @Override

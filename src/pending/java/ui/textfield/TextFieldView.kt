@@ -26,7 +26,7 @@ abstract class TextFieldView(context: Context, attrs: AttributeSet) : FrameLayou
 
     val errorActions = TaggedWrapper(11)
     val hintActions = TaggedWrapper(11)
-    val configActions = TaggedWrapper(11)
+    @JvmField val configActions = TaggedWrapper(11)
     val assistiveActions = TaggedWrapper(11)
     val extras = LinkedHashMap<Any?, Any?>()
 

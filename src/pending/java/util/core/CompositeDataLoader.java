@@ -112,11 +112,11 @@ public final class CompositeDataLoader implements DataSupplier {
                     .orElse(Optional.ofNullable(
                             this.destination != null ? new Address(GeoUtils.toLatLng(this.destination)) : null));
             // Receives the same repository, session, account and settings as the direct path.
-            final TaskDispatcher dispatcher =
-                    new TaskDispatcher(this.repository, this.session, this.account, this.settings);
+            final OrderCancelRequest dispatcher =
+                    new OrderCancelRequest(this.repository, this.session, this.account, this.settings);
             // The lookup outcome is chained into the dispatcher, so both branches end as a
             // Observable.
-            result = d_2.q(new SingleMapper(withDefault, dispatcher, 0));
+            result = d_2.q(new SingleMapper(withDefault, dispatcher, 0)).toObservable();
         } else {
             result = this.repository.requestOrderCancel(
                     this.session,

@@ -3,7 +3,6 @@
 // marker listener it is given, remembers the last camera move, and draws nothing.
 package app.dispatch5;
 
-import app.cameramodel.MapMove;
 import app.dispatch6.DelegatingAdapter;
 import app.mapview.CameraChangeRelay;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -21,7 +20,7 @@ public final class MapController {
     private boolean myLocationEnabled;
     private Object markerClickListener;
     /** The last move asked for by moveCamera or animateCamera. */
-    public MapMove lastMove;
+    public DelegateWrapper lastMove;
 
     public MapController(MapDelegateProxy delegate, DelegateWrapper uiSettings, DelegatingAdapter projection) {
         this.delegate = delegate;
@@ -41,11 +40,11 @@ public final class MapController {
         cameraPosition = position;
     }
 
-    public void moveCamera(MapMove update) {
+    public void moveCamera(DelegateWrapper update) {
         lastMove = update;
     }
 
-    public void animateCamera(MapMove update, int durationMs, CameraChangeRelay listener) {
+    public void animateCamera(DelegateWrapper update, int durationMs, CameraChangeRelay listener) {
         lastMove = update;
     }
 

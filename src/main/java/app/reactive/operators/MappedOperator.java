@@ -8,7 +8,7 @@ import reactive.Observable;
 
 /**
  * One step on a stream, picked by kind: 5 keeps only the items that pass the predicate, 3 maps
- * each item. Other kinds map when given a function and filter when given only a predicate.
+ * each item, 2 maps each item to a stream (a Single) and follows the stream of the latest item. Other kinds map when given a function and filter when given only a predicate.
  * java.util.function and RxJava functions are both accepted.
  */
 public final class MappedOperator extends Observable {
@@ -25,6 +25,13 @@ public final class MappedOperator extends Observable {
     @Override
     protected void subscribeActual(Observer observer) {
         Observable upstream = Observable.wrap(source);
+        if (kind == 2) {
+            upstream.switchMap((Function<Object, Object>) value -> {
+                Object inner = apply(function, value);
+                return inner instanceof reactive.Single ? ((reactive.Single) inner).toObservable() : inner;
+            }).subscribe(observer);
+            return;
+        }
         boolean filter = kind == 5 || (kind != 3 && !isFunction(function) && isPredicate(function));
         if (filter) {
             upstream.filter((Predicate<Object>) value -> test(function, value)).subscribe(observer);

@@ -28,6 +28,11 @@ public final class CompletablePeek extends Completable {
         this.afterTerminate = afterTerminate;
     }
 
+    /** The source with one action run after it ends, on success or error (kind 0, the only one callers use). */
+    public CompletablePeek(Completable source, Object afterTerminate, int kind) {
+        this(source, (Consumer<Object>) d -> { }, (Consumer<Object>) e -> { }, (Action) () -> { }, afterTerminate);
+    }
+
     @Override
     protected void subscribeActual(CompletableObserver observer) {
         source.subscribe(new CompletableObserver() {

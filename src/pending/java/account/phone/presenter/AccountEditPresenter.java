@@ -26,6 +26,7 @@ import app.referrer.ReferrerHolder;
 import app.message.Address2;
 
 import app.dispatch9.TransitionHost;
+import app.card.entry.CountryCodeLookup;
 
 import app.callbacks.AccountMapper;
 import app.callbacks.AccountService;
@@ -84,12 +85,12 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public final Address2 accountKey;
     public ReferrerHolder accountRepository;
     public PhoneNumberResolver countryCodes;
-    public i_2 phoneNumberFormatter;
+    public account.edit.SingleMapper phoneNumberFormatter;
     public AndroidPhoneCode phoneCode;
     public String nationalNumber;
     public boolean loaded;
     public final Logger logger = Logger.forClass(AccountEditPresenter.class);
-    public TransitionHost signInUseCase;
+    public CountryCodeLookup signInUseCase;
 
     public AccountEditPresenter(ComponentHolder componentHolder, Address2 address2) {
         super(componentHolder);
@@ -124,7 +125,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
             case 1:
                 // phoneCode must already be set by the load callbacks; while it is still null,
                 // this line throws.
-                this.subscriptions.add(this.signInUseCase.lookupPhone(this, this.phoneCode.regionCode, describe()).subscribe(new AccountConsumer(this, 4), RxSchedulers.onError, RxSchedulers.onComplete));
+                this.subscriptions.add(this.signInUseCase.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new AccountConsumer(this, 4), RxSchedulers.onError, RxSchedulers.onComplete));
                 return;
             case 2:
                 // Only stores the typed text. No intent is emitted, so the view is not updated
@@ -196,17 +197,18 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        ServiceModule sessionSource = this.host.appComponent.sessionSource;
+        app.graph.AppComponentGraph sessionSource = this.host.appComponent.orderStateStore;
         // These fields stay null until this runs, and subscribeToEvents and onEvent dereference
         // them without checks.
         this.accountService = sessionSource.createReportSender();
-        this.signInUseCase = sessionSource.appComponent.getTransitionHost();
+        this.signInUseCase = new CountryCodeLookup(this.childController, this.context, this.host.navigator);
         ServiceComponent moduleConfig = sessionSource.moduleConfig;
         PhoneNumberResolver database = moduleConfig.getDatabase();
         // Fails here at once if there is no database, rather than later when a number is parsed.
         Preconditions.requireNonNull(database);
         this.countryCodes = database;
         this.accountRepository = new ReferrerHolder((LookupIndex) sessionSource.retryProvider.get(), 24);
-        this.phoneNumberFormatter = moduleConfig.buildDatePickerFactory();
+        // The passenger's details as the server session holds them.
+        this.phoneNumberFormatter = new account.edit.SingleMapper(getServiceActor());
     }
 }

@@ -10,6 +10,7 @@ import app.core3.FlowScreen;
 import app.data2.AndroidPhoneCode;
 import app.dispatch8.AssetLoader;
 import app.dispatch9.TransitionHost;
+import app.card.entry.CountryCodeLookup;
 import app.graph.AppComponentGraph;
 import app.message.Address2;
 import app.misc.HitSettingsHandler;
@@ -52,7 +53,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public MessageFragment account;
     public HitSettingsHandler accountProvider;
     public String email;
-    public i_2 formDataSource;
+    public account.edit.SingleMapper formDataSource;
     public final Logger2 log2 = Logger2.forClass(AccountEditPresenter.class);
     public String nationalNumber;
     public PaymentService paymentService;
@@ -60,7 +61,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public PhoneNumberResolver phoneNumberUtil;
     public AndroidPhoneCode phoneCode;
     public final Address2 region;
-    public TransitionHost walletInteractor;
+    public CountryCodeLookup walletInteractor;
 
     public AccountEditPresenter(ComponentHolder componentHolder, Address2 address2) {
         super(componentHolder);
@@ -120,7 +121,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
             case 1:
                 // Needs phoneCode set by the load or reset step first. Errors are dropped by the
                 // empty consumer.
-                subscriptions2.add(this.walletInteractor.queryAccount(this, this.phoneCode.regionCode, describe()).subscribe(new EditAccountCallback(this, 4), RxSchedulers.emptyConsumer, RxSchedulers.emptyAction));
+                subscriptions2.add(this.walletInteractor.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new EditAccountCallback(this, 4), RxSchedulers.emptyConsumer, RxSchedulers.emptyAction));
                 return;
             case 2:
                 // Text changes only store the value; validation runs on the matching focus event.
@@ -165,7 +166,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 Single q3 = com.bumptech.glide.d_2.q(new SingleMapper(q2, accountResetTask, 2));
                 // Success (kind 2) marks the account loaded and finishes; failure (kind 3) emits
                 // the edit error.
-                ResultObserver resultObserver = new ResultObserver(1, new EditAccountCallback(this, 2), new EditAccountCallback(this, 3));
+                observers.CallbackObserver resultObserver = new observers.CallbackObserver(1, new EditAccountCallback(this, 2), new EditAccountCallback(this, 3));
                 q3.subscribe(resultObserver);
                 subscriptions2.add(resultObserver);
                 return;
@@ -186,7 +187,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         paymentScreenViewModel.navigator.setTitle(flowScreen.orderContext.getOrder().getTitle());
         paymentScreenViewModel.submitAction.setText(flowScreen.orderContext.getOrder().getAmountLabel());
         paymentScreenViewModel.submitAction.setSize(4);
-        paymentScreenViewModel.phoneInput.setValue(flowScreen.orderContext.getOrder().getNameLabel());
+        paymentScreenViewModel.phoneInput.setText(flowScreen.orderContext.getOrder().getNameLabel());
         paymentScreenViewModel.closeAction.setText(flowScreen.orderContext.getOrder().getCardLabel());
         paymentScreenViewModel.closeAction.setSize(16);
         paymentScreenViewModel.cancelAction.setTitle(false);
@@ -198,13 +199,14 @@ public final class AccountEditPresenter extends ActivityBaseController {
     public final void setupViews() {
         AppComponentGraph appComponentGraph = this.host.appComponent.orderStateStore;
         this.paymentService = appComponentGraph.createReportSender();
-        this.walletInteractor = appComponentGraph.appComponent.createWalletInteractor();
+        this.walletInteractor = new CountryCodeLookup(this.childController, this.context, this.host.navigator);
         ServiceComponent serviceComponent = appComponentGraph.moduleConfig;
         PhoneNumberResolver resolver = serviceComponent.getDatabase();
         // Fails here at setup instead of at the first phone parse.
         Guards.requireNonNull(resolver);
         this.phoneNumberUtil = resolver;
         this.accountProvider = new HitSettingsHandler((AssetLoader) appComponentGraph.pollProvider.get());
-        this.formDataSource = serviceComponent.buildDatePickerFactory();
+        // The passenger's details as the server session holds them.
+        this.formDataSource = new account.edit.SingleMapper(getServiceActor());
     }
 }

@@ -103,7 +103,7 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
             case 8:
                 return ((EnvelopeHolder) obj).envelope;
             case 10:
-                return Observable.of(((PaymentMethodViewModel) obj).paymentResult);
+                return Observable.of(((PaymentMethodViewModel) obj).paymentInfo);
             case 11:
                 return Observable.of(((PaymentCodePresenter) obj).paymentType);
             case 12:

@@ -25,6 +25,8 @@ public final class EventHub {
     public final Stream2 listeners;
     public final Subject subject;
     public final HandlerRegistry bus;
+    /** The server API that the hub's requests go out through; set by whoever builds the hub. */
+    public Api api;
 
     public EventHub(HandlerRegistry handlerRegistry) {
         this.listeners = new Stream2();
@@ -34,5 +36,14 @@ public final class EventHub {
         // EventHolder.
         handlerRegistry.registerHandler(961, new EventForwarder(this, 1));
         handlerRegistry.registerHandler(1140, new EventForwarder(this, 0));
+    }
+
+    /** The hub's API: its service is the app's client of the server. */
+    public static final class Api {
+        public final app.network.ApiClient service;
+
+        public Api(app.network.ApiClient service) {
+            this.service = service;
+        }
     }
 }

@@ -123,7 +123,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
     public final List<Address2> allowedGatewayIds;
     public final boolean productionMode;
     public AndroidPhoneCode billingCountry;
-    public final BaseHost countryCodeLookup;
+    public final CountryCodeLookup countryCodeLookup;
 
     public AddCreditCardController(
             ComponentHolder holder,
@@ -165,7 +165,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         this.productionMode = !configProvider.current().sandbox;
 
         this.billingCountry = phoneNumberResolver.getPhoneCode();
-        this.countryCodeLookup = new BaseHost(this.childController, holder, this.host.navigator);
+        this.countryCodeLookup = new CountryCodeLookup(this.childController, holder, this.host.navigator);
         emitIntentWithData(CardEntryCommand.SHOW_PROGRESS, this.inProgress);
         emitIntentWithData(CardEntryCommand.ALLOW_SKIP, this.allowSkip);
 
@@ -578,7 +578,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
             fetchCardsSingle = cardService.requestCards(paymentGateways, cardData);
         }
         CardErrorMapper errorMapper = new CardErrorMapper(this, 0);
-        Deferred guardedSingle = com.bumptech.glide.d_2.q(new SingleErrorFallback(fetchCardsSingle, errorMapper, 2));
+        reactive.Single guardedSingle = com.bumptech.glide.d_2.q(new SingleErrorFallback(fetchCardsSingle, errorMapper, 2));
         CardCallback onSuccess = new CardCallback(this, 2);
         CardCallback onError = new CardCallback(this, 3);
         CallbackObserver retryHandler = new CallbackObserver(1, onSuccess, onError);
@@ -722,7 +722,8 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
     public final void showPostalCode() {
         boolean required = this.requiredFields != null && this.requiredFields.postalCodeRequired;
-        String countryCode = this.host.regionProvider.current().countryCode;
+        // The app's region: the one whose calling code the phone fields start with.
+        String countryCode = this.phoneNumberResolver.getPhoneCode().getRegionCode();
         LocalizedStrings strings = this.orderContext.getStrings();
         // The country code is compared ignoring case, so "us" also selects the ZIP label.
         String label = "US".equalsIgnoreCase(countryCode) ? strings.zipCodeLabel() : strings.postalCodeLabel();
@@ -735,7 +736,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         ActionPayload event = (CardActionEvent) action;
         Object value = event.payload;
         int ordinal = ((CardAction) event.type).ordinal();
-        final BaseHost countryCodeLookup = this.countryCodeLookup;
+        final CountryCodeLookup countryCodeLookup = this.countryCodeLookup;
         final boolean productionMode = this.productionMode;
         switch (ordinal) {
             case 0:
@@ -869,7 +870,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 AndroidPhoneCode billingCountry = this.billingCountry;
                 subscriptions.addAll(countryCodeLookup.loadCountryData(this,
                                 billingCountry != null ? billingCountry.getRegionCode() : null,
-                                lookupMode())
+                                describe())
                         .subscribe(new CardCallback(this, 0), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
                 return;
             }
@@ -913,7 +914,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 break;
             }
             case 25:
-                subscriptions.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.getRegionCode(), lookupMode())
+                subscriptions.addAll(countryCodeLookup.loadCountryData(this, selectedCountry.getRegionCode(), describe())
                         .subscribe(new CardCallback(this, 1), Callbacks.ERROR_HANDLER, Callbacks.NO_ACTION));
                 return;
             case 26:

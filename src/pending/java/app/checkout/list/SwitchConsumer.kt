@@ -160,7 +160,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 // presenter's disposables.
                 presenter.pendingPermissionAction = action
                 presenter.disposables.addAll(
-                        presenter.updates.observe()
+                        presenter.locationPermissionHelper.resolveLocationPermissions()
                                 .doOnNext(IndexedAction(17, presenter, action))
                                 .subscribe(MainPresenterConsumer(presenter, 23), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
                 )
@@ -169,8 +169,8 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val presenter = value as WaypointPagePresenter
                 val action = target as Runnable
                 presenter.pendingAction = action
-                presenter.disposables.addAll(
-                        presenter.updates.observe()
+                presenter.subscriptions.c(
+                        presenter.pinController.resolveLocationPermissions()
                                 .doOnNext(IndexedAction(18, presenter, action))
                                 .subscribe(PagePresenterConsumer(presenter, 0), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
                 )
@@ -179,25 +179,25 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val presenter = value as WaypointPickerPresenter
                 val action = target as Runnable
                 presenter.pendingAction = action
-                presenter.disposables.addAll(
-                        presenter.updates.observe()
+                presenter.subscriptions.c(
+                        presenter.mapController.resolveLocationPermissions()
                                 .doOnNext(IndexedAction(19, presenter, action))
                                 .subscribe(PickerPresenterConsumer(presenter, 5), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
                 )
             }
             15 -> {
                 val tracker = value as OrderStatusTracker
-                val component = tracker.component
+                val component = tracker.presenter.host
                 val requestCode = target as Int
                 // A transition chosen earlier is kept. Right-to-left is only the fallback.
                 if (tracker.pendingRequest == null) {
                     tracker.pendingRequest = TransitionType.RIGHT_TO_LEFT
                 }
                 // Screen types other than 1–3 launch nothing.
-                when (DataType.ordinal(tracker.screenType)) {
-                    1 -> component.navigation.navigator.launchActivity(CustomerTripActivity::class.java, requestCode, tracker.pendingRequest!!)
-                    2 -> component.navigation.navigator.launchActivity(CustomerTripTotalActivity::class.java, requestCode, tracker.pendingRequest!!)
-                    3 -> component.navigation.navigator.launchActivity(RateTripActivity::class.java, requestCode, tracker.pendingRequest!!)
+                when (DataType.ordinal(tracker.stepIndex)) {
+                    1 -> component.navigator.launchActivity(CustomerTripActivity::class.java, requestCode, tracker.pendingRequest!!)
+                    2 -> component.navigator.launchActivity(CustomerTripTotalActivity::class.java, requestCode, tracker.pendingRequest!!)
+                    3 -> component.navigator.launchActivity(RateTripActivity::class.java, requestCode, tracker.pendingRequest!!)
                 }
             }
             16 -> {
@@ -218,23 +218,23 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             19 -> (value as (Any?) -> Unit)(target)
             20 -> {
                 val controller = value as ChildContainerController
-                controller.openScreen(target as Int, controller.component.navigation.navigator)
+                controller.showStep(target as Int, controller.rootController.host.navigator)
             }
             21 -> {
                 val url = (value as AnimatorListener).payload as String
                 val activity = target as CustomerMainActivity
                 AppUtils.openUrl(activity, url)
             }
-            22 -> ((value as MultiTypeWrapper).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
+            22 -> ((value as MultiTypeWrapper).extra as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
             23 -> ((value as BaseHost).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
-            24 -> ((value as AddressFormatter).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
-            25 -> (value as StateHolder).update(target as Long)
+            24 -> ((value as app.component.RadarDriverHolder).events as EventSubject<Any?>).onNext((target as ApiDisposeObject).objectId)
+            25 -> (value as StateHolder).publish(target as Long)
             // Every token is followed by ";", so the text ends with a separator, e.g. "a;b;".
             26 -> (value as StringBuilder).append(target as TextToken).append(";")
             27 -> {
                 val presenter = value as OnboardingStepPresenter
                 val remaining = target as Long
-                val progress = (presenter.view as WiringState).progress
+                val progress = (presenter.viewModel as WiringState).retrySource
                 val stepIndex = presenter.stepIndex
                 // Share of the 5000 ms countdown that has already passed
                 val fraction = (5000L - remaining).toFloat() / 5000L
@@ -243,15 +243,14 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 progress.set(ProgressValue(stepIndex, fraction))
                 // The step only finishes on exactly zero remaining.
                 if (remaining == 0L) {
-                    presenter.finishStep()
+                    presenter.advance()
                 }
             }
             28 -> {
                 val activity = value as CustomerMainActivity
                 target as View
-                val binding = activity.getMainBinding()
-                val drawerLayout = binding.drawerLayout
-                val drawer = binding.drawerContent
+                val drawerLayout = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(com.itsmyride.passenger.R.id.side_menu_drawer_layout)!!
+                val drawer = activity.findViewById<View>(com.itsmyride.passenger.R.id.side_menu_drawer)!!
                 // The drawer toggles, closing if open and opening otherwise. The clicked view is
                 // not used.
                 if (drawerLayout.isDrawerOpen(drawer)) {
@@ -263,15 +262,15 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             else -> {
                 val manager = value as SessionManager
                 val items = target as MutableList<Any?>
-                // manager.items is the same list the footer is added to, so the stored items end
-                // with FOOTER.
-                manager.items = items
-                items.add(SessionManager.FOOTER)
-                // loaded is set before the readiness check, and refresh runs only if the manager
-                // reports ready.
-                manager.loaded = true
+                // manager.extraFields is the same list the build number entry is added to, so the
+                // stored fields end with BUILD_NUMBER (connect() sends them in its init request).
+                manager.extraFields = items
+                items.add(SessionManager.BUILD_NUMBER)
+                // startRequested is set before the readiness check, and connect runs only if the
+                // manager reports ready.
+                manager.startRequested = true
                 if (manager.isReady()) {
-                    manager.refresh()
+                    manager.connect()
                 }
             }
         }

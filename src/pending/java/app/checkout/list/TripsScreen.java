@@ -3,15 +3,16 @@ package app.checkout.list;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.base.BaseFragment;
 import app.core.OrderRecord;
 import app.route.RouteInfo;
 import fw.AddressFormatter;
 
 /**
- * The trips screen's view side: its layout, icons by name, texts and route info, and the address
+ * The trips screen's presenter (the order screens' BaseFragment): its layout, icons by name, texts and route info, and the address
  * formatter its presenter sets. Kind 0 is the trips list.
  */
-public final class TripsScreen {
+public final class TripsScreen extends BaseFragment {
     /** The screen's texts. */
     public interface Texts {
         String tripsTitle();
@@ -22,7 +23,6 @@ public final class TripsScreen {
         Texts current();
     }
 
-    public final OrderRecord context;
     public final int kind;
     public Object layout;
     public final Map<String, Object> icons = new HashMap<>();
@@ -31,7 +31,7 @@ public final class TripsScreen {
     public AddressFormatter addressFormatter;
 
     public TripsScreen(OrderRecord context, int kind) {
-        this.context = context;
+        super(context);
         this.kind = kind;
     }
 

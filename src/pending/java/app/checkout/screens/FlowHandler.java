@@ -515,7 +515,7 @@ public final class FlowHandler extends BaseFragment
                                 // Request code 1 is the code buildEvents filters overlay results
                                 // on. Changing it here alone disconnects the confirm and decline
                                 // actions.
-                                overlay.show(new LoadingMessageSupplier(localized, 0), 1);
+                                overlay.show(new LoadingMessage(localized, 0), 1);
                             }
                             else
                             {
@@ -561,7 +561,7 @@ public final class FlowHandler extends BaseFragment
                 BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 if (ordinal != 0)
                 {
-                    ScreenContext screenContext = this.context;
+                    ScreenContext screenContext = this.context.screenContext();
                     if (ordinal != 1)
                     {
                         if (ordinal != 2)
@@ -636,7 +636,7 @@ public final class FlowHandler extends BaseFragment
                     Boolean inProgress = (Boolean) payload;
                     // Ordinal 0 toggles the activate button's progress state. The payload must be
                     // non-null.
-                    activateButton.progress.set(inProgress);
+                    activateButton.loading.set(inProgress);
                 }
                 return;
             }
@@ -649,7 +649,7 @@ public final class FlowHandler extends BaseFragment
                 Enum eventType = event6.type;
                 Object payload = event6.payload;
                 int ordinal = ((CancellationCommand) eventType).ordinal();
-                ScreenContext screenContext = this.context;
+                ScreenContext screenContext = this.context.screenContext();
                 BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 // CancellationCommand ordinals 0 to 9 each have a branch. Any later ordinal
                 // falls to default and is ignored.
@@ -730,7 +730,7 @@ public final class FlowHandler extends BaseFragment
                         {
                             OverlayPresenter overlay = ((ScheduleController) state).host;
                             LocalizedStrings overlayStrings = strings();
-                            overlay.show(new LoadingMessageSupplier(overlayStrings, 2), null);
+                            overlay.show(new LoadingMessage(overlayStrings, 2), null);
                             break;
                         }
                         ((ScheduleController) state).host.hide();
@@ -807,8 +807,8 @@ public final class FlowHandler extends BaseFragment
                     DetailsState state5 = (DetailsState) presenter;
                     // The pair's first string fills the short input and the second fills the long
                     // one.
-                    state5.shortTextInput.setInput(pair.first);
-                    state5.longTextInput.setInput(pair.second);
+                    state5.shortTextInput.setValue(pair.first);
+                    state5.longTextInput.setValue(pair.second);
                 }
                 return;
             }
@@ -842,14 +842,14 @@ public final class FlowHandler extends BaseFragment
                                 {
                                     SimplePresenter bookNowButton = ((BookingState) state).detailsView;
                                     Boolean enabled = (Boolean) data8;
-                                    bookNowButton.enabled.set(enabled);
+                                    bookNowButton.enabledProperty.set(enabled);
                                 }
                             }
                             else
                             {
                                 SimplePresenter bookButton = ((BookingState) state).bookButton;
                                 Boolean inProgress = (Boolean) data8;
-                                bookButton.progress.set(inProgress);
+                                bookButton.loading.set(inProgress);
                             }
                         }
                         else

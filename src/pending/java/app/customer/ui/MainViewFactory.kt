@@ -76,7 +76,6 @@ class MainViewFactory(
             12 -> MainControlsBinder(activity)
             13 -> MainOverlayBinder(activity)
             14 -> TextViewBinder(activity, R.id.main_second_vertical_new_badge)
-            15 -> CustomerMainActivity.createBinder(activity)
             16 -> TextViewBinder(activity, R.id.main_first_vertical_button_title)
             17 -> TextViewBinder(activity, R.id.main_second_vertical_button_title)
             18 -> TextViewBinder(activity, R.id.main_set_dropoff_button)

@@ -133,7 +133,7 @@ class TripInfoSheetView(
 
     fun updatePeekHeight() {
         tipsAndDestinationDivider.setVisibility(
-                if (bottomSheetPeekHeightHelper.isTipsVisible && bottomSheetPeekHeightHelper.isDestinationVisible) {
+                if (tipsInfo.view.visibility == View.VISIBLE && destination.view.visibility == View.VISIBLE) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -105,6 +105,6 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
 
     private fun attachListener(listener: Consumer<*>) {}
     private fun detachListener(listener: Consumer<*>) {}
-    private fun setLoading(value: Boolean) {}
+    override fun setLoading(value: Boolean) {}
 
 }

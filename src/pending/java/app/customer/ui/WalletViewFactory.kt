@@ -40,7 +40,7 @@ class WalletViewFactory(
                     ),
                     LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false),
                     false,
-                    SpacingDecoration(activity.resources, 0)
+                    SpacingDecoration(activity.resources)
                 )
                 // The animation offset comes from size_L in pixels and is set before the list is
                 // returned, so the list never runs without it.

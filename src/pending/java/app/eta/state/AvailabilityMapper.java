@@ -157,7 +157,7 @@ public final class AvailabilityMapper implements Function
                     }
                     else {
                         final Address address = waypointValue.address;
-                        if ((address != null ? address.waypoint : null) == null) {
+                        if ((address != null ? address.point : null) == null) {
                             // Waits on a shared subject until the waypoint gets resolved.
                             source = (Observable) waypointValue.pending;
                             // The subject is created once per waypoint value and reused, so

@@ -116,21 +116,21 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
             case 6:
                 // Codes 6, 11, 20, 26 and the default all read selectedMethod, and 7, 10 and 21
                 // all read selectedFlow. Editing one case leaves the others unchanged.
-                return Optional.ofNullable(((PaymentMethodsPresenter) obj).selectedMethod);
+                return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 7:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 8:
                 return Optional.ofNullable(((PreorderPresenter) obj).confirmedTime);
             case 9:
-                return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).addressRequest);
+                return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).actionRequest);
             case 10:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 11:
-                return Optional.ofNullable(((PaymentMethodsPresenter) obj).selectedMethod);
+                return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 12:
-                return Optional.ofNullable(((AccountEditPresenter) obj).accountSaved);
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 13:
-                return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.code);
+                return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.provider);
             case 14:
                 return Optional.ofNullable(((TopUpController) ((Controller) obj)).paymentState.amount);
             case 15:
@@ -144,7 +144,7 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
             case 19:
                 return reactive.Observable.fromNullable(((WaypointPickerPresenter) obj).selectedWaypoint);
             case 20:
-                return Optional.ofNullable(((PaymentMethodsPresenter) obj).selectedMethod);
+                return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 21:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 22:
@@ -163,13 +163,13 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 }
                 return reactive.Observable.fromNullable(obj2);
             case 26:
-                return Optional.ofNullable(((PaymentMethodsPresenter) obj).selectedMethod);
+                return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 27:
                 return Optional.ofNullable(((CardSelectionPresenter) obj).selectedPayment);
             case 28:
-                return ((OrderCancelPresenter) obj).cancelState;
+                return ((OrderCancelPresenter) obj).cancelStatus;
             default:
-                return Optional.ofNullable(((PaymentMethodsPresenter) obj).selectedMethod);
+                return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class OrderCommandTask implements Action
                 return;
             }
             case 0: {
-                this.owner.refresh();
+                this.owner.update();
                 return;
             }
             case 1: {

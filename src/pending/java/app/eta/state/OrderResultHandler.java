@@ -91,7 +91,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             default: {
                 Location2 location2 = (Location2) obj;
                 PickupConfirmController pickupConfirmController = this.owner;
-                Single regionInfo = pickupConfirmController.dropoffController.getRegionInfo(location2);
+                Single regionInfo = pickupConfirmController.dropoffController.observeItem(location2);
                 AvailabilityMapper availabilityCheck = new AvailabilityMapper(pickupConfirmController, location2, 1);
                 Single availability = com.bumptech.glide.d_2.q(new singles.SingleMapper(regionInfo, availabilityCheck, 1));
                 AvailabilityMapper confirmMapper = new AvailabilityMapper(pickupConfirmController, location2, 0);
@@ -174,21 +174,21 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                                 if (timestampCode != 4) {
                                     if (timestampCode == 5) {
                                         logger.warn("Unexpected state of timestampsNode. Tags: "
-                                                + AppUtils.joinSortedLines((Set) ObservableUtils.firstValue((Observable) createOrderStream.timestampsNode.states)));
+                                                + AppUtils.joinSortedLines((Set) ObservableUtils.firstValue((Observable) createOrderStream.fareState.stateStream)));
                                     }
                                 } else {
                                     // get() throws if the timestamps value is empty.
                                     logger.warn("TimestampsNode is ok, but wrong count of received timestamps. Times: "
-                                            .concat(String.valueOf((List) ((Optional) PropertyReader.read(createOrderStream.timestamps)).get())));
+                                            .concat(String.valueOf((List) ((Optional) PropertyReader.read(createOrderStream.fareState)).get())));
                                 }
                             } else {
                                 logger.warn("YYYYPPPIIII....user select double pickup time =). PickupTime = "
-                                        .concat(String.valueOf(PropertyReader.read(createOrderStream.pickupTime))));
+                                        .concat(String.valueOf(PropertyReader.read(createOrderStream.routeState))));
                                 controller.emitIntentWithData(UiEvent.SHOW_DOUBLE_PICKUP_TIME, null);
                             }
                         } else {
                             logger.warn("YYYYPPPIIII....user select not existen pickup time =). PickupTime = "
-                                    .concat(String.valueOf(PropertyReader.read(createOrderStream.pickupTime))));
+                                    .concat(String.valueOf(PropertyReader.read(createOrderStream.routeState))));
                             controller.emitIntentWithData(UiEvent.SHOW_NON_EXISTENT_PICKUP_TIME, null);
                         }
                     } else {
@@ -224,7 +224,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 passengerOrder = (PassengerOrder) obj;
                 controller.bottomSheet = null;
                 controller.navigationAction = navigationAction;
-                controller.refresh();
+                controller.update();
                 return;
             case 6:
                 PointInfo pointInfo = (PointInfo) obj;
@@ -277,7 +277,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                     creating = CollectionUtils.containsAny(set, Arrays.asList(new String[]{"STATE_CREATE_ORDER_CANCELLING", "STATE_CREATE_ORDER_NOT_CANCELED"}));
                 }
                 // The creating indicator is suppressed while an order is held as the bottom sheet.
-                controller.dispatch(UiEvent.SHOW_ORDER_CREATING, Boolean.valueOf(creating && controller.bottomSheet == null));
+                controller.emitIntentWithData(UiEvent.SHOW_ORDER_CREATING, Boolean.valueOf(creating && controller.bottomSheet == null));
                 SessionController sessionController = controller.stopSelector;
                 // Scrolling follows every update, but visibility is reapplied only when
                 // interactivity changes.
@@ -301,7 +301,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 Money money = (Money) obj;
                 // A null or zero amount is stored as empty, so only a nonzero payment is kept.
                 controller.rideState.paymentChoice.publish(Optional.ofNullable(money != null && money.amount.longValue() != 0 ? money : null));
-                controller.updatePrice();
+                controller.confirmPickup();
                 return;
             default:
                 Throwable failure = (Throwable) obj;
@@ -324,9 +324,9 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             // timestamp is selected and true is returned. An absent or empty list throws. Every
             // other error gives false.
             if ((error instanceof PickupTimestampException) && ((PickupTimestampException) error).code == 6) {
-                List list = (List) ((Optional) PropertyReader.read(createOrderStream.timestamps)).get();
+                List list = (List) ((Optional) PropertyReader.read(createOrderStream.fareState)).get();
                 pickupConfirmController.log.info("Autoselect of single pickup timestamp have not worked");
-                createOrderStream.selectedTimestamp.update(Optional.of((TimeSlot) list.get(0)));
+                createOrderStream.routeState.publish(Optional.of((TimeSlot) list.get(0)));
                 return true;
             }
             return false;

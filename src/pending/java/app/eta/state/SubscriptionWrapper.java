@@ -165,7 +165,7 @@ public final class SubscriptionWrapper
 
             int flowMode = PickupFlow.DEFAULT_CODE;
             rideState.pendingTrip.publish(Optional.empty());
-            rideState.reset();
+            rideState.researchDrivers();
             this.dispose();
          }
          break;

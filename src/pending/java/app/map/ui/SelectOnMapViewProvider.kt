@@ -1,5 +1,5 @@
 package app.map.ui
-import app.customer.ui.MyLocationView as MyLocationWidget
+import app.map.ui.SheetDialog as MyLocationWidget
 
 import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget

@@ -6,9 +6,7 @@ import app.presenters.WaypointPickerPresenter;
 import app.profile.PickupConfirmController;
 import app.route.RouteListener;
 import app.transition.DialogAction;
-import app.trip.model.TripViewListener;
 import app.ui6.ViewLifecycle;
-import com.lanviren.taxi.customer.view.CustomerTripActivity;
 
 import java.util.function.Consumer;
 
@@ -30,10 +28,6 @@ public final class ActionCallback implements ViewLifecycle {
     @Override
     public final void onBind(Object view) {
         switch (index) {
-            case 0:
-                TripViewListener listener = (TripViewListener) view;
-                ((TripFragment) owner).mapPresenter.setMapView(((CustomerTripActivity) listener).getMapView());
-                break;
             case 1:
                 RouteListener listener2 = (RouteListener) view;
                 WaypointPagePresenter presenter = (WaypointPagePresenter) owner;
@@ -43,7 +37,7 @@ public final class ActionCallback implements ViewLifecycle {
             case 2:
                 RouteListener listener3 = (RouteListener) view;
                 WaypointPickerPresenter pickerPresenter = (WaypointPickerPresenter) owner;
-                pickerPresenter.state3.set(listener3);
+                pickerPresenter.mapState.set(listener3);
                 pickerPresenter.lifecycle.register(true, this);
                 break;
             case 3:
@@ -68,10 +62,6 @@ public final class ActionCallback implements ViewLifecycle {
         // register done on bind. Case 4 does nothing on unbind. The default case sends FALSE to
         // match the TRUE sent on bind.
         switch (index) {
-            case 0:
-                TripViewListener listener = (TripViewListener) view;
-                ((TripFragment) owner).mapPresenter.setMapView(null);
-                break;
             case 1:
                 RouteListener listener2 = (RouteListener) view;
                 WaypointPagePresenter presenter = (WaypointPagePresenter) owner;
@@ -82,7 +72,7 @@ public final class ActionCallback implements ViewLifecycle {
                 RouteListener listener3 = (RouteListener) view;
                 WaypointPickerPresenter pickerPresenter = (WaypointPickerPresenter) owner;
                 pickerPresenter.lifecycle.unregister(this);
-                pickerPresenter.state3.set(null);
+                pickerPresenter.mapState.set(null);
                 break;
             case 3:
                 RouteListener listener4 = (RouteListener) view;

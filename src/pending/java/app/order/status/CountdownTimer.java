@@ -4,12 +4,12 @@ import app.api.TripState;
 import app.controller.Controller;
 import app.controller.Controller;
 import app.context.OrderContext;
-import app.key.PairKey;
+import app.map.labels.MarkerLabel;
 import logging.Logger2;
 import app.operations.OperationsController;
 import app.phone.OperationsCommand;
-import app.route.RouteMarker;
-import app.map.marker.OrderRouteController;
+import app.map.markers.MapMarker;
+import app.map.TripMap;
 import app.tasks2.DispatchRunnable;
 import app.common.DataType;
 import app.data2.MainThreadHandler;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Shows a countdown or an elapsed time. A nonzero flavor writes whole seconds to an
- * OperationsController; zero writes minutes to a route marker label of a TripFragment.
+ * OperationsController; zero writes minutes to a waypoint marker label of a TripFragment's map.
  */
 public final class CountdownTimer {
     public int mode;
@@ -93,43 +93,43 @@ public final class CountdownTimer {
             opsFragment.emitIntentWithData(OperationsCommand.UPDATE_TIME, progressValue);
         } else {
             TripFragment tf = (TripFragment) this.fragment;
-            OrderContext ctx = tf.resources;
+            OrderContext ctx = tf.orderContext;
             String timeText;
             String arriveText;
             if (delta != null) {
                 // Anything under a minute, including negative values, shows as 1. Otherwise it is
                 // floored: 125000 ms gives 2.
-                timeText = ctx.formatter().formatMinutes((delta < 60000L ? 60000L : delta) / 60000L);
+                timeText = ctx.strings().formatMinutes(Long.toString((delta < 60000L ? 60000L : delta) / 60000L));
                 arriveText = ctx.strings().etaLabel();
             } else {
                 timeText = null;
                 arriveText = null;
             }
 
-            boolean isMoving = tf.tripStateSource.current() != TripState.TRANSFERRING;
-            OrderRouteController route = tf.routeController;
-            ArrayList markers = route.routeMarkers;
+            boolean isMoving = tf.getTrip().getOrderStatus() != TripState.TRANSFERRING;
+            TripMap route = tf.getTripMap();
+            ArrayList markers = route.waypointMarkers;
 
             if (Checks.notEmpty(markers)) {
-                int oldIndex = route.lastIndex;
+                int oldIndex = route.selectedIndex;
                 // The label goes on the first marker unless the trip is TRANSFERRING, in which
                 // case it goes on the last.
                 int newIndex = isMoving ? 0 : markers.size() - 1;
-                route.lastIndex = newIndex;
+                route.selectedIndex = newIndex;
 
                 // The label on the previously selected marker is cleared when the selection moves;
                 // -1 means nothing was selected.
                 if (oldIndex != newIndex && oldIndex != -1) {
-                    ((RouteMarker) markers.get(oldIndex)).setLabel(null);
+                    ((MapMarker) markers.get(oldIndex)).setLabel(null);
                 }
 
-                PairKey label;
+                MarkerLabel label;
                 if (!Checks.isEmpty(timeText) || !Checks.isEmpty(arriveText)) {
-                    label = new PairKey(timeText, arriveText);
+                    label = new MarkerLabel(timeText, arriveText);
                 } else {
                     label = null;
                 }
-                ((RouteMarker) markers.get(route.lastIndex)).setLabel(label);
+                ((MapMarker) markers.get(route.selectedIndex)).setLabel(label);
             }
         }
 

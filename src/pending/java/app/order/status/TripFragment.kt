@@ -12,11 +12,13 @@ import app.cards.CardsModule
 import app.checks.Checks
 import app.collections.ListUtils
 import app.component.TripComponent
+import app.component.ServiceComponent
+import appcontext.AppContextHolder
 import remoteconfig.RemoteSettings as RemoteConfig
 import app.dialogs.CouponDialog
 import app.dialogs.DialogResultMapper
 import app.dialogs.DialogTracker
-import app.dialogs.OptionsDialog
+import app.order.status.PaymentOptionsDialog as OptionsDialog
 import app.dialogs.OrderDialog
 import app.dialogs.SosDialog
 import app.dialogs.TripDialogs
@@ -54,7 +56,7 @@ import app.api.OrderDetails as TripRoute
 import app.api.TripState
 import app.order2.PassengerOrder
 import app.orderstate.OrderScreen
-import app.orderstate.OrderScreenAction
+import app.orderstate.NavigationAction
 import app.params.AmountParam
 import app.params.StringParam
 import app.payment.PaymentOptionsMapper
@@ -145,7 +147,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
     var couponSubscription: MaybeSubscriber? = null
     var tipsSubscription: CallbackSubscription? = null
     var lastTimestamp: Long? = null
-    var recreatedOrder: TripRoute? = null
+    @JvmField var recreatedOrder: TripRoute? = null
     val stateRelay: StateSubject = StateSubject.create()
     val pollRunnable: OrderStatusListener = OrderStatusListener(this)
     var trip: PassengerOrder
@@ -163,12 +165,12 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         trip = order
         val locator = services
         tripTracker = TripTracker(componentHolder, this)
-        tripMap = TripMap(trip, locator.mainHandler())
+        tripMap = TripMap(trip, locator.handler)
         tripMap.markerStyle = locator.config.map.markerStyle()
-        etaTimer = CountdownTimer(this, locator.mainHandler(), 0)
-        phoneCaller = locator.phoneCaller()
+        etaTimer = CountdownTimer(this, locator.handler, 0)
+        phoneCaller = (locator.appComponent.serviceComponent as ServiceComponent).messenger
         sosContacts = SosContacts(3, 0.toByte())
-        screenConfig = ScreenConfig(4)
+        argumentFactory = ScreenConfig(4)
         setHeader(trip.header())
         val screenListeners = listeners
         screenListeners.add(tripMap)
@@ -236,7 +238,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         stageMapped.subscribe(stageObserver)
         // Every subscription made above is gathered here, so all of them are disposed together
         // with the screen's disposables.
-        disposables.addAll(
+        subscriptions.addAll(
             syncSubscription,
             sessionObserver,
             orderObserver,
@@ -320,13 +322,13 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val filter = ResultFilter(28)
         val filtered = d_2.o(MaybeFilter(result, filter, 1))
         val handler = errorHandler
-        disposables.addAll(
+        subscriptions.addAll(
             filtered.subscribe(TripCallback(this, 16), ErrorForwarder(handler, 2), Callbacks.NO_ACTION)
         )
     }
 
     fun updateSosButton() {
-        val company = trip.company()
+        val company = trip.customer
         val settings: RegionSettings = settingsProvider.settings() as CustomerSettings
         val contacts = sosContacts
         val numbers = contacts.numbers
@@ -386,7 +388,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val messagesEnabled = details != null && details.chatEnabled ||
             driverInfo != null && OrderChecks.isValidPhone(driverInfo.phone())
         set(TripScreenCommand.ENABLE_MESSAGES, messagesEnabled)
-        val company = trip.company()
+        val company = trip.customer
         set(TripScreenCommand.SET_COMPANY_NAME, company?.name)
         val couponOrder = trip
         // The previous lookup is disposed first, so a result for an earlier linked order can't
@@ -423,8 +425,8 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         markers.clear()
         // The selection is reset because an old index would point into the discarded marker list.
         map.selectedIndex = -1
-        if (map.order.orderStatus != TripState.TRANSFERRING) {
-            val pickupLocation = map.order.pickupWaypoint()?.location
+        if (order.orderStatus != TripState.TRANSFERRING) {
+            val pickupLocation = order.firstLocation?.location
             if (pickupLocation != null) {
                 val point = GeoConverter.toPoint(pickupLocation)
                 val marker: MapMarker = WaypointMarker("PICKUP_WAYPOINT", point, 0)
@@ -440,7 +442,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                 map.addMarker(marker)
             }
         } else {
-            val locations = map.order.routeLocations()
+            val locations = order.routeLocations()
             if (locations != null) {
                 val size = locations.size
                 // The pickup has already been passed while transferring, so it is skipped.
@@ -515,7 +517,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                     // a second copy. onDestroy removes the callback only when the flag is set. A
                     // past arrival time can make the delay negative, which Handler treats as zero.
                     listener.scheduled = true
-                    services.mainHandler().postDelayed(listener, delay)
+                    services.handler.postDelayed(listener, delay)
                 }
             }
         }
@@ -673,7 +675,6 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val payload = event.payload
         val ordinal = (type as TripAction).ordinal
         val cancelConfirmation = TripScreenCommand.SHOW_CANCELLATION_CONFIRMATION
-        val subscriptions = disposables
         val caller = phoneCaller
         // Dispatch is by TripAction ordinal, so reordering or inserting enum constants changes
         // which branch runs.
@@ -853,7 +854,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                 return
             }
             9 -> {
-                close()
+                finish2()
                 return
             }
             10 -> {
@@ -861,20 +862,20 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                 // The route is kept before closing so the RECREATE_ORDER exit can rebuild an order
                 // from it.
                 recreatedOrder = trip.details().route
-                exitAction = OrderScreenAction.RECREATE_ORDER
-                close()
+                navigationAction = NavigationAction.RECREATE_ORDER
+                finish2()
                 return
             }
             11 -> {
                 // The pickup is reset before closing so the PICKUP_LOCATION exit starts without
                 // the old pickup.
                 trip.resetPickup()
-                exitAction = OrderScreenAction.PICKUP_LOCATION
-                close()
+                navigationAction = NavigationAction.PICKUP_LOCATION
+                finish2()
                 return
             }
             12 -> {
-                val context: PassengerApp = services.application().context
+                val context: PassengerApp = AppContextHolder.context as PassengerApp
                 val intent = Intent()
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
@@ -891,16 +892,16 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         }
     }
 
-    override fun transition(): TransitionType {
+    override fun getLayoutDirection(): TransitionType {
         if (slideFromRight) {
             return TransitionType.RIGHT_TO_LEFT
         }
-        return defaultTransition
+        return layoutDirection
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        val handler = services.mainHandler()
+    override fun onFinishInternal() {
+        super.onFinishInternal()
+        val handler = services.handler
         val listener = pollRunnable
         // Callbacks are removed only when a status poll was actually posted.
         if (listener.scheduled) {

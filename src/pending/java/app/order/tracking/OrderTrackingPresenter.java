@@ -229,11 +229,11 @@ public final class OrderTrackingPresenter
             case 5: {
                 TripDetails details = (TripDetails) value;
 
-                boolean finished = details.finished;
+                boolean finished = details.isFixed;
                 Note note = details.rating;
-                Tariff driver = details.tariff;
+                Tariff driver = details.driver;
                 OrderDetails order = details.company;
-                boolean cancelled = details.cancelled;
+                boolean cancelled = details.isAvailable;
                 // "Finished and not cancelled" is the completed case. The same test is repeated
                 // below as quoted and showBreakdown.
                 boolean completed = finished && !cancelled;
@@ -242,7 +242,7 @@ public final class OrderTrackingPresenter
                         ? strings.completedTitle()
                         : strings.title());
 
-                TripState state = details.state;
+                TripState state = details.paymentMethod;
                 view.stateLabel.setText(StateLabels.describe(state, routeInfo()));
 
                 // Time and vehicle are shown only for completed orders.
@@ -299,10 +299,10 @@ public final class OrderTrackingPresenter
                     // pickup price, pickup discount, stop discount, charges, then payments. A null
                     // amount adds no row.
                     ArrayList<PairKey> pairs = new ArrayList<>();
-                    Money pickupDiscount = details.pickupDiscount;
-                    Money pickupPrice = details.pickupPrice;
-                    Money dropoffDiscount = details.dropoffDiscount;
-                    Money dropoffPrice = details.dropoffPrice;
+                    Money pickupDiscount = details.stop;
+                    Money pickupPrice = details.pickup;
+                    Money dropoffDiscount = details.destination;
+                    Money dropoffPrice = details.dropoff;
 
                     if (basePrice != null) {
                         String label = strings2.originLabel();
@@ -329,15 +329,15 @@ public final class OrderTrackingPresenter
                         String value1 = money.formatMoney(pickupDiscount);
                         pairs.add(new PairKey(label, value1));
                     }
-                    Money stopDiscount = details.stopDiscount;
+                    Money stopDiscount = details.cost;
                     if (stopDiscount != null) {
                         // Shown as percent then amount, e.g. "10%" and "5.00" give "10% (5.00)".
-                        String discountInfo = LongExtractor.concat(numbers.formatPercent(details.discountRate),
+                        String discountInfo = LongExtractor.concat(numbers.formatPercent(details.distance),
                                 " (", money.formatMoney(stopDiscount), ")");
                         String label = strings2.costLabel();
                         pairs.add(new PairKey(label, discountInfo));
                     }
-                    for (Charge charge : (ArrayList<Charge>) details.charges) {
+                    for (Charge charge : (ArrayList<Charge>) details.waypoints) {
                         String label = com.bumptech.glide.d_2.i(charge.kind, strings1);
                         Rate rate = charge.rate;
                         // A charge without a rate is formatted with a rate of 0.0.
@@ -382,7 +382,7 @@ public final class OrderTrackingPresenter
                 }
 
                 Long eta = details.duration;
-                Long distance = details.distance;
+                Long distance = details.endTime;
                 // Each label is hidden when its value is null.
                 view.etaLabel.setEnabled(eta != null);
                 view.etaLabel.setItems(eta != null ? durationFormat().formatDuration(eta.longValue()) : null);
@@ -506,7 +506,7 @@ public final class OrderTrackingPresenter
                     view.suffixLabel.setEnabled(suffix != null);
                     view.suffixLabel.setText(suffix);
 
-                    view.infoLabel.setText(details.carInfo);
+                    view.infoLabel.setText(details.title);
 
                     String note1 = details.subtitle;
                     // A resolved contact's display name replaces the raw company phone. The button

@@ -100,7 +100,7 @@ public final class ViewFieldGetter implements Function {
             default:
                 // Every selector outside 0 to 28, negatives included, lands here and needs a
                 // PaymentAccountDetailsActivity.
-                return ((LazyValue) ((PaymentAccountDetailsActivity) obj).accountNameView).getValue();
+                return ((PaymentAccountDetailsActivity) obj).getAccountNameView();
         }
     }
 }

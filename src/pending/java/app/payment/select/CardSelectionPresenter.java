@@ -82,7 +82,7 @@ public final class CardSelectionPresenter extends OrderScreen {
         ObjectChecks.checkNotNull(transitionHost);
         this.interactor = transitionHost;
         this.paymentMethodsManager = component.appComponentGraph.createEventSink();
-        this.checkoutData = component.createUpdater();
+        this.checkoutData = component.checkoutData;
     }
 
     @Override

@@ -36,7 +36,7 @@ import geo.Zones;
 import logging.Logger2;
 import app.rx.ObservableFlatMap;
 import app.dispatch9.CustomerScreenNavigatorAlt;
-import app.dispatch9.TransitionFactory;
+import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
 import observableops.FirstOrDefaultSingle;
 import operators.Transform;
@@ -281,7 +281,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
         // with the new card's label.
         if (ordinal == 2) {
             TransitionHost transitionHost = this.interactor;
-            TransitionFactory transitionFactory = new TransitionFactory(transitionHost, list, 9);
+            SlideFadeFactory transitionFactory = new SlideFadeFactory(transitionHost, list, 9);
             CustomerScreenNavigatorAlt navigator = new CustomerScreenNavigatorAlt(transitionHost, 11);
             Observable maybe = ((ObservableFactory) transitionHost.factory).open(this, transitionFactory, navigator);
             EtaStateFunctions etaStateFunctions = new EtaStateFunctions(29);

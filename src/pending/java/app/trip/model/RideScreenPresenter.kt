@@ -285,7 +285,7 @@ class RideScreenPresenter(
             }
             2 -> {
                 // A null order hides the driver block and clears every driver and vehicle field.
-                val order = payload as OrderSummary?
+                val order = payload as app.order2.DriverInfo?
                 if (order == null) {
                     val screen = bindings as RideScreenBindings
                     screen.driverBlock.setTitle(false)

@@ -15,18 +15,13 @@ import reactive.Single as ResultStream
 
 
 import common.TextUtil
-import common.Units
 import utils.ValuePair
-import common.Weekdays
 
 
-import enums.EnumOrdinals
 
 import events.ValueListener
 
-import app.fare2.FareItem
 
-import formatting.DateFormats
 
 
 
@@ -60,13 +55,10 @@ import loading.LoadService
 
 import mapping.BoundMapper
 
-import mapscreen.MapScreen
 
 import app.ui4.MultiStepHandler as SelectorMapper
 
 
-import model.FeeComponent
-import app.api.FeeType
 import model.OrderRef
 
 import sources.CallableSource
@@ -92,19 +84,14 @@ import single.ObservableFilter as FlatMapOperation
 
 import core.Outcome
 
-import rows.FareRowHolder
 import rows.StatusRowHolder
 
 import scheduling.Resolver
 
-import screen.ScreenPresenter
 
-import app.screen2.BaseScreen
-import screens.MainScreen
 
 import app.checkout.list.SelectionListener
 
-import app.model.Triple as Trio
 
 import singlesources.CallableSingle as CallableResult
 
@@ -115,12 +102,9 @@ import app.reactive.observers.TaskObserver
 import schedulers.SchedulerPool
 
 
-import app.message.Money as Amount
-import units.DistanceUnit
 
 
 import util.Compare
-import app.text.Texts
 
 import app.ui.binding.TextIndexPair
 import app.ui.binding.DateTimePickerBinder as DateTimePicker
@@ -136,7 +120,7 @@ class CallbackDispatcher(
     @JvmField val callback: Any?,
     @JvmField val type: Int,
 ) : ItemBinder<Any?>, InstanceFactory, OnSuccessListener<Any?>, OnFailureListener, Continuation<Any?, Any?>,
-    ValueConsumer, ValueListener, ValueFilter, ValueMapper, SelectionListener {
+    ValueConsumer, ValueListener, ValueFilter, ValueMapper, SelectionListener, java.util.function.Function<Any?, Any?> {
 
     override fun onSelected() {
         val picker = callback as DateTimePicker
@@ -268,15 +252,12 @@ class CallbackDispatcher(
             13 -> {
                 (callback as Array<Any?>)[0] = value
             }
-            20 -> {
-                val screen: BaseScreen = callback as MainScreen
-                // The refresh runs only when the screen is still open and its locator is active.
-                if (!screen.isClosed()) {
-                    val tracker = (screen as MapScreen).locator
-                    if (tracker.active) {
-                        tracker.updater.refresh()
-                    }
-                }
+            // FormPresenter's phone code search: the grouped, filtered codes (with the selected
+            // one's position) go to the code list.
+            24 -> {
+                val presenter = callback as app.options.FormPresenter
+                val result = value as app.util3.MapEntry
+                (presenter.view as phonecode.ItemListFragment).codeList.setItems(result.key as List<*>, result.value as ListPosition?)
             }
             else -> {
                 val presenter = callback as ListPresenter
@@ -297,6 +278,10 @@ class CallbackDispatcher(
 
     override fun apply(value: Any?): Any? {
         when (type) {
+            // FormPresenter's identity form: a chosen option row gives its document type.
+            6 -> return (value as app.options.OptionWrapper).network
+            // The code list's search: the grouped codes (key) filtered by the query (value).
+            25 -> return d_2.q(reactive.Deferred(phonecode.GroupedItemsSupplier(callback as app.holders.HolderData, value as app.util3.MapEntry), 0))
             17 -> {
                 val resolver = callback as Resolver
                 return (value as Optional<Any?>).map(BoundMapper(resolver, 21))
@@ -370,194 +355,6 @@ class CallbackDispatcher(
                 val subtitle = row.subtitle
                 val formattedValue = formatter.amounts().format(item.value)
                 subtitle.setText(formattedValue)
-            }
-            else -> {
-                val presenter = callback as ScreenPresenter
-                val item = value as FareItem
-                val row = view as FareRowHolder
-                val title = row.title
-                val context = presenter.context as Trio<*, *, *>
-                val unit = context.second as DistanceUnit
-                val owner = context.third as ScreenPresenter
-                val formatter = owner.formatter
-                val kind = item.kind
-                val custom = item.custom
-                val schedule = item.schedule
-                val fees = item.fees
-                val currency = item.currency
-                val rates = item.rates
-                val titleText: String? = when (EnumOrdinals.ordinalOf(kind)) {
-                    0 -> {
-                        val distanceRate = rates.distanceRate
-                        val amount = Amount(distanceRate, currency)
-                        // The value is replaced by the distance rate converted to the picker's
-                        // distance unit, so the price matches the unit label next to it.
-                        amount.value = Units.convert(distanceRate, unit)
-                        Texts.join(formatter.amounts().format(amount), " / ", owner.unitInfo(unit).label)
-                    }
-                    1 -> owner.strings().timeFareTitle()
-                    2 -> custom.title
-                    3 -> owner.strings().thirdKindTitle()
-                    4 -> owner.strings().fourthKindTitle()
-                    5 -> owner.strings().fifthKindTitle()
-                    6 -> {
-                        // Kind 6 shows both the distance rate and the time rate. timeRate / 60L is
-                        // integer division, so 600 becomes 10 and anything below 60 becomes 0.
-                        val labels = owner.unitLabels()
-                        val strings = owner.strings()
-                        val distanceRate = rates.distanceRate
-                        val amount = Amount(distanceRate, currency)
-                        amount.value = Units.convert(distanceRate, unit)
-                        val perDistance =
-                            Texts.join(formatter.amounts().format(amount), " / ", owner.unitInfo(unit).label)
-                        // The time rate is converted to a per-minute amount.
-                        val perMinute = Texts.join(
-                            formatter.amounts().format(Amount(rates.timeRate / 60L, currency)), " / ",
-                            labels.texts.minuteLabel()
-                        )
-                        // Combination ordinals other than 0 and 1 leave the title null.
-                        when (item.combination.ordinal) {
-                            0 -> strings.combinedFareTitle(perMinute, perDistance)
-                            1 -> strings.alternativeFareTitle(perMinute, perDistance)
-                            else -> null
-                        }
-                    }
-                    7 -> d_2.i(fees.type, formatter.texts())
-                    8 -> owner.strings().eighthKindTitle()
-                    9 -> owner.strings().ninthKindTitle()
-                    10 -> schedule.title
-                    else -> null
-                }
-                title.setText(titleText)
-
-                val subtitleOwner = (presenter.context as Trio<*, *, *>).third as ScreenPresenter
-                val subtitleKind = EnumOrdinals.ordinalOf(kind)
-                // Kind 7 gets a note only for transactional fees, kind 10 gets the schedule text,
-                // and every other kind gets no subtitle.
-                val subtitleText: String? = if (subtitleKind != 7) {
-                    if (subtitleKind == 10) {
-                        val dates = subtitleOwner.formatter.dates()
-                        val builder = StringBuilder(
-                            subtitleOwner.strings().scheduleText(schedule.startTime, schedule.endTime)
-                        )
-                        val days = schedule.days
-                        // Day names are listed only when the schedule does not cover every weekday.
-                        for (code in Weekdays.codes) {
-                            if (days.contains(code)) {
-                                continue
-                            }
-                            builder.append(" (")
-                            val dayList = schedule.days
-                            val size = dayList.size
-                            for (i in 0 until size) {
-                                // Entries that are not in Weekdays.codes are appended as they are.
-                                // Known codes are replaced by the name from weekdayFormat, so MON
-                                // and WED become "(<Monday name>, <Wednesday name>)".
-                                var day = dayList[i] as String?
-                                if (Weekdays.codes.contains(day)) {
-                                    // A fresh Calendar is used for each day; only its weekday
-                                    // matters, because the formatter prints just the day name.
-                                    val instance = Calendar.getInstance()
-                                    day = when (day) {
-                                        "FRI" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "MON" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "SAT" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "SUN" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "THU" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "TUE" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        "WED" -> {
-                                            instance.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY)
-                                            TextUtil.capitalize(dates.weekdayFormat.format(instance.timeInMillis))
-                                        }
-                                        else -> {
-                                            DateFormats.log.warn("Wrong day of week name")
-                                            null
-                                        }
-                                    }
-                                }
-                                builder.append(day)
-                                if (i < size - 1) {
-                                    builder.append(", ")
-                                }
-                            }
-                            builder.append(")")
-                            break
-                        }
-                        builder.toString()
-                    } else {
-                        null
-                    }
-                } else if (fees.type.equals(FeeType.TRANSACTIONAL)) {
-                    subtitleOwner.strings().transactionalNote()
-                } else {
-                    null
-                }
-                val subtitle = row.subtitle
-                subtitle.setText(subtitleText)
-                // The subtitle is hidden whenever there is no text to show.
-                subtitle.setVisible(TextUtil.hasText(subtitleText))
-                row.badge.setVisible(kind == 12)
-
-                val valueView = row.valueView
-                val valueFormatter = ((presenter.context as Trio<*, *, *>).third as ScreenPresenter).formatter
-                var valueText: String? = null
-                // Kinds 0, 6, 8, 9 and 10 show no value, because the rate already appears in their
-                // title or text.
-                when (EnumOrdinals.ordinalOf(kind)) {
-                    1 -> valueText = valueFormatter.amounts().format(Amount(rates.timeRate, currency))
-                    2 -> valueText = valueFormatter.amounts().format(custom.price)
-                    3 -> valueText = valueFormatter.amounts().format(Amount(rates.startRate, currency))
-                    4 -> valueText = valueFormatter.amounts().format(Amount(rates.waitRate, currency))
-                    5 -> valueText = valueFormatter.amounts().format(Amount(rates.flatRate, currency))
-                    7 -> {
-                        val components = fees.components
-                        // The first percentage is taken as is, each further one compounds on the total.
-                        var percentTotal = 0.0
-                        var amountTotal = 0L
-                        var i = 0
-                        // With components of 10% and 20%, the total is 10 after the first and (0.2
-                        // + 1) * 10 = 12 after the second. Fixed amounts are simply summed, so 150
-                        // and 50 give 200. If the first percentage is 0, every later one
-                        // multiplies 0 and the total stays 0.
-                        while (i < components.size) {
-                            val component = components[i] as FeeComponent
-                            if (i == 0) {
-                                percentTotal += component.percent
-                            } else {
-                                percentTotal = (component.percent / 100.0 + 1.0) * percentTotal
-                            }
-                            amountTotal += component.amount
-                            i++
-                        }
-                        val label = fees.label
-                        val amount = Amount(amountTotal, currency)
-                        // A zero total is passed as null rather than as an amount.
-                        valueText = d_2.j(
-                            if (amount.value != 0L) amount else null, label, percentTotal,
-                            valueFormatter.amounts(), valueFormatter.numbers()
-                        )
-                    }
-                }
-                valueView.setValue(valueText)
-                row.extraView.setValue(item.extra)
             }
         }
     }

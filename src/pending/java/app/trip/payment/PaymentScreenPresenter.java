@@ -137,7 +137,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 ((PaymentScreenState) this.model).itemList.setItems((List) value);
                 return;
             case 2:
-                ((PaymentScreenState) this.model).sosView.state.update((Boolean) value);
+                ((PaymentScreenState) this.model).sosView.enabledProperty.update((Boolean) value);
                 return;
             case 3:
                 PaymentMethodInfo paymentDetail = (PaymentMethodInfo) value;
@@ -230,7 +230,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 feeText.setItems(str);
                 return;
             case 6:
-                ((PaymentScreenState) this.model).tipToggle.state.update((Boolean) value);
+                ((PaymentScreenState) this.model).tipToggle.enabledProperty.update((Boolean) value);
                 return;
             case 7:
                 // CVV prompt: at most four digits
@@ -245,7 +245,7 @@ public final class PaymentScreenPresenter extends BaseFragment {
                 ((PaymentScreenState) this.model).host.show(dialogBuilder.build());
                 return;
             case 8:
-                ((PaymentScreenState) this.model).promoToggle.state.update((Boolean) value);
+                ((PaymentScreenState) this.model).promoToggle.enabledProperty.update((Boolean) value);
                 return;
             case 9:
                 // true marks the amount SUCCESS and false marks it ERROR.

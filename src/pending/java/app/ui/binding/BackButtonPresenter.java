@@ -7,7 +7,7 @@ import app.widgets.Settings2;
  * the hardware back key runs). The action set here runs on both; enabled goes to both, while
  * visibility and the icon image are the icon's.
  */
-public class BackButtonPresenter implements Settings2 {
+public class BackButtonPresenter implements Settings2, widget.MainThreadExecutor {
     public final ImageWidget icon;
     public final ActionField back;
 
@@ -35,6 +35,11 @@ public class BackButtonPresenter implements Settings2 {
     @Override
     public void setValue(Object value) {
         icon.setValue(value);
+    }
+
+    @Override
+    public void runOnMainThread(Runnable runnable) {
+        threading.ViewThreads.runOnMainThread(icon.view, runnable);
     }
 
     @Override

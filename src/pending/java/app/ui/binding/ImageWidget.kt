@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * placeholder, so updatePlaceholder leaves a loaded image alone.
  */
 open class ImageWidget : ViewBinder, ImageValueWidget {
-    var imageData: ImageData? = null
+    @JvmField var imageData: ImageData? = null
     var placeholderRes: Int? = null
     var imageLoaded = false
 

@@ -37,7 +37,7 @@ open class TextFieldBinder : ViewBinder, TextFieldValue {
     }
 
     var pattern: Pattern? = null
-    var listener: Consumer<*>? = null
+    @JvmField var listener: Consumer<*>? = null
     /**
      * Secondary constructor bodies run after property initializers, so the true set in those
      * constructors is not overwritten by this false.

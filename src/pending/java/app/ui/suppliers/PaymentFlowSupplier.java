@@ -1,6 +1,5 @@
 package app.ui.suppliers;
 
-import network.settings.Ride;
 
 import app.tasks.ComponentHolder;
 
@@ -8,17 +7,14 @@ import app.screens.ScreenState;
 import app.screens.PhoneSignupController;
 import app.screens.RedirectPresenter;
 import app.screens.CountryCodePresenter;
-import app.screens.MatchingIdFilter;
 import app.screens.SmsSignupController;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
 import app.api.Provider;
 import app.api.Handler2;
 
-import single.ObservableFilter;
 
 import app.presenters.PreorderPresenter;
 import app.presenters.PlaceEditPresenter;
@@ -30,10 +26,9 @@ import app.message.Waypoint;
 
 import app.dispatch9.TransitionHost;
 
-import app.callbacks.WalletRepository;
 import app.callbacks.BaseHost;
+import flow.FlowConfig;
 import app.callbacks.HostHolder;
-import app.callbacks.PaymentResultMapper;
 
 import app.places.suggest.CategoryTag;
 import app.places.suggest.PlaceCategory;
@@ -57,7 +52,6 @@ import app.pricing.PricingInfo;
 
 import app.payment2.PaymentState;
 
-import payment.card.CardInfo;
 
 import logging.Logger2;
 
@@ -68,7 +62,6 @@ import app.pickup2.WaypointEditPresenter;
 import app.wallet.WalletPresenter;
 
 import reactive.Completable;
-import reactive.Single;
 
 /**
  * Deferred factory for several payment and profile screens. owner, arg1 and arg2 are untyped, and
@@ -135,7 +128,7 @@ public final class PaymentFlowSupplier implements Supplier {
                 placeEditPresenter.layoutDirection = TransitionType.TO_BOTTOM;
                 return placeEditPresenter;
             case 7:
-                Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, (Logger2) this.arg2);
+                Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, new FlowConfig(((Logger2) this.arg2).kind, ((Logger2) this.arg2).index));
                 controller6.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller6;
             case 8:
@@ -156,20 +149,7 @@ public final class PaymentFlowSupplier implements Supplier {
                 controller10.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller10;
             default:
-                // Unlike the other kinds, this returns a Single rather than a controller.
-                HostHolder hostHolder = (HostHolder) this.owner;
-                CardInfo cardInfo = (CardInfo) this.arg1;
-                WalletRepository filters = (WalletRepository) this.arg2;
-                BaseHost screen = (BaseHost) hostHolder.host;
-                // cardInfo.a must be a Ride. Its address serves as both the query key and the
-                // filter id.
-                Address2 id = (Address2) ((Ride) cardInfo.a).address;
-                // Queries the host for the ride's address, keeps matching results and maps them to the payment result.
-                Single single = screen.query(Collections.singletonList(id)).toSingle();
-                Single filtered = com.bumptech.glide.d_2.q(new ObservableFilter(single, new MatchingIdFilter(id), 1));
-                // Filtering runs before mapping, so only results matching id reach
-                // PaymentResultMapper.
-                return com.bumptech.glide.d_2.q(new ObservableFilter(filtered, new PaymentResultMapper(hostHolder, filters, 0), 0));
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

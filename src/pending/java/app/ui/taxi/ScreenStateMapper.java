@@ -90,11 +90,11 @@ public final class ScreenStateMapper implements Function {
             case 6:
                 return ((ActivityPresenter) ((PageHost) obj)).getPresenter();
             case 7:
-                return (TextWidget) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).titleText).getValue();
+                return (TextWidget) ((CustomerSelectPaymentActivity) ((PageHost) obj)).getToolbarTitle();
             case 8:
-                return (TextWidget) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).messageText).getValue();
+                return (TextWidget) ((CustomerSelectPaymentActivity) ((PageHost) obj)).getAddCardButton();
             case 9:
-                return (AndroidListScreen) ((LazyValue) ((CustomerSelectPaymentActivity) ((PageHost) obj)).paymentList).getValue();
+                return (AndroidListScreen) ((CustomerSelectPaymentActivity) ((PageHost) obj)).getDoneButton();
             // Turns a payment option into its checkout model, keeping the selected flag.
             case 10: {
                 PaymentOption paymentOption = (PaymentOption) obj;
@@ -153,19 +153,19 @@ public final class ScreenStateMapper implements Function {
             case 19:
                 return (MenuItem2) ((menu.item.MenuItem2) obj).type;
             case 20:
-                return (TextViewBinder) ((LazyValue) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).paymentViewModel).getValue();
+                return (TextViewBinder) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).getPaymentViewModel();
             case 21:
-                return (HtmlField) ((LazyValue) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).accountViewModel).getValue();
+                return (HtmlField) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).getAccountViewModel();
             case 22:
                 return (WebContentView) ((LazyValue) ((WebBrowserActivity) ((SingleReceiverListener) obj)).webContent).getValue();
             case 23:
                 return ((ActivityPresenter) ((OptionsScreen) obj)).getPresenter();
             case 24:
-                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).paymentMethodController).getValue();
+                return (TextWidget) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).optionsController.getValue();
             case 25:
-                return (TextWidget) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).taxiOptionController).getValue();
+                return (TextWidget) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).selectionController.getValue();
             case 26:
-                return (AndroidListScreen) ((LazyValue) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).doneController).getValue();
+                return (AndroidListScreen) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).doneController.getValue();
             case 27: {
                 TaxiOptionEntry taxiOptionEntry = (TaxiOptionEntry) obj;
                 // Copies option and state into a new item on every call.
@@ -173,9 +173,10 @@ public final class ScreenStateMapper implements Function {
             }
             case 28:
                 return ((TaxiOptionItem) obj).option;
-            // Kinds 29 and up, and negative kinds, all read the holder's current source value.
+            // Kinds 29 and up, and negative kinds: no code constructs them (their branch is in
+            // ScreenStateMapperUnreachedCopies).
             default:
-                return ((StateHolder) obj).source.current.get();
+                return null;
         }
     }
 }

@@ -85,6 +85,11 @@ public class c_2 {
     }
 
     /** 3-D Secure error 201: a required data element is missing from the message. */
+    /** The key a listener is registered and removed under: the listener and its tag. */
+    public static com.google.android.gms.common.api.internal.k j(Object listener, String tag) {
+        return new com.google.android.gms.common.api.internal.k<>(listener, tag);
+    }
+
     public static RuntimeException k(String field) {
         return new IllegalStateException("201 Required Data Element Missing: " + field);
     }

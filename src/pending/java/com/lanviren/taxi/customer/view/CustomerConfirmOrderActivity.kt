@@ -15,20 +15,20 @@ import app.mapview.MyLocationMapFragment
 import app.route.OverlayUpdateConsumer
 
 class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
-    private val shadowTopXl: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val warningText: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val warningButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val backButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val toggleDetailsButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val orderCreatingProgressBar: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val topPanelFooters: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val costTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val scrollPanels: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val contentTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val tripOptions: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val userPanel: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val confirmIndicator: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
-    private val confirmButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this) }
+    private val shadowTopXl: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 0) }
+    private val warningText: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 1) }
+    private val warningButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 2) }
+    private val backButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 3) }
+    private val toggleDetailsButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 4) }
+    private val orderCreatingProgressBar: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 5) }
+    private val topPanelFooters: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 6) }
+    private val costTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 7) }
+    private val scrollPanels: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 8) }
+    private val contentTabs: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 9) }
+    private val tripOptions: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 10) }
+    private val userPanel: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 11) }
+    private val confirmIndicator: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 12) }
+    private val confirmButton: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 13) }
     private val mapFragment: BaseMapFragment by ViewLazies.lazyValue {
         // Resolved on first read. The cast throws if no fragment with this id exists or it is not
         // a BaseMapFragment.

@@ -68,6 +68,10 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
     private val myLocationPresenter by ViewDelegates.createLazy(MainViewFactory(this, 4))
     private val locationView by ViewDelegates.createLazy(MainViewFactory(this, 5))
 
+    // The side menu's view in the drawer (factory slot 2 binds it).
+    val menuView: View
+        get() = findViewById<View>(R.id.side_menu_drawer)!!
+
     // The places list view (factory slot 3), which the places list of slot 1 wraps.
     val placesView = ViewDelegates.createLazy(MainViewFactory(this, 3))
 

@@ -15,8 +15,8 @@ import app.onboarding.OnboardingMarker
 import app.customer.ui.OnboardingViewFactory
 
 class CustomerOnboardingActivity : ActivityPresenter(), OnboardingMarker{
-    private val titleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 0))
-    private val subtitleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 1))
+    val titleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 0))
+    val subtitleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 1))
     private val pageIndicator by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 2))
     private val nextButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 3))
     private val skipButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 4))

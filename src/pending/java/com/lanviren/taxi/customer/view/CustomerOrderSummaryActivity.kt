@@ -93,6 +93,10 @@ class CustomerOrderSummaryActivity : ActivityPresenter(), OrderScreenView {
 
     private val myLocationPresenter by ViewDelegates.createLazy(OrderSummaryFactory(this, 5))
 
+    // Which sections and route points the address holders show now.
+    @JvmField
+    val callbackHolder = app.customer.ui.SummaryCallbackHolder()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If super.onCreate has already finished the activity, the layout, list listeners and map

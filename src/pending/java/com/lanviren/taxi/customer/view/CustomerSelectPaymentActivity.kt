@@ -9,9 +9,9 @@ import app.customer.ui.SelectPaymentViewFactory
 
 class CustomerSelectPaymentActivity : Aggregator(), PaymentScreen {
 
-    private val toolbarTitle by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 0))
-    private val addCardButton by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 1))
-    private val doneButton by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 2))
+    val toolbarTitle by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 0))
+    val addCardButton by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 1))
+    val doneButton by lazy(LazyThreadSafetyMode.NONE, SelectPaymentViewFactory(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,9 +11,9 @@ import taxioptions.OptionsScreen
 
 class CustomerTaxiOptionsActivity : ActivityBase(), OptionsScreen {
 
-    val optionsController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 0))
-    val selectionController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 1))
-    val doneController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 2))
+    @JvmField val optionsController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 0))
+    @JvmField val selectionController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 1))
+    @JvmField val doneController = lazy(LazyThreadSafetyMode.NONE, TaxiOptionsLazyProvider(this, 2))
 
     /**
      * super.onCreate may already have finished the activity, and the early return then skips

@@ -13,11 +13,11 @@ import app.util.AppUtils
  */
 class CustomerTopUpByCouponActivity : LazyBindingsBase(), CouponScreen {
 
-    val couponController =
+    @JvmField val couponController =
         lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 0))
-    val couponInputController =
+    @JvmField val couponInputController =
         lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 1))
-    val couponSubmitController =
+    @JvmField val couponSubmitController =
         lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
      * declaration order has no effect.
      */
     val tripStatusController = ActivityUtils.lazyValue(TripViewFactory(this, 9))
-    val tripInfoController = ActivityUtils.lazyValue(TripViewFactory(this, 18))
+    @JvmField val tripInfoController = ActivityUtils.lazyValue(TripViewFactory(this, 18))
     val tripToolbarController = ActivityUtils.lazyValue(TripViewFactory(this, 0))
     val tripContactController = ActivityUtils.lazyValue(TripViewFactory(this, 1))
     val activeOrderChangesController = ActivityUtils.lazyValue(TripViewFactory(this, 2))

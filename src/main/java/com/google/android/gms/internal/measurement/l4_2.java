@@ -24,4 +24,12 @@ public final class l4_2 {
         }
         return template.replace(placeholder, value);
     }
+
+    /**
+     * The error dialog a screen shows for a failure: the failure's text, with the screen's error
+     * actions as its button. The texts and icons are the ones the screen renders with.
+     */
+    public static Object b(Object failure, Object actions, Object texts, Object icons) {
+        return new app.dialogs.MessageDialog(null, String.valueOf(failure), actions);
+    }
 }

@@ -45,7 +45,7 @@ class AuthActivity : ActivityPresenter(), HomeContract {
      * The index picks what each initializer builds. The indices do not follow field order, so keep
      * each number with its field when moving lines.
      */
-    val phoneInput = Lazies.create(AuthInitializers(this, 0))
+    @JvmField val phoneInput = Lazies.create(AuthInitializers(this, 0))
     val countryButton = Lazies.create(AuthInitializers(this, 3))
     val auth = Lazies.create(AuthInitializers(this, 4))
     val nextButton = Lazies.create(AuthInitializers(this, 5))

@@ -10,6 +10,7 @@ import app.ui5.SelectTopUpMethodFactory as SelectTopUpMethodInitializers
 class SelectTopUpMethodActivity : ModalActivityPresenter(),
     SelectTopUpMethodContract {
 
+    @JvmField
     val methods = lazy(LazyThreadSafetyMode.NONE, SelectTopUpMethodInitializers(this, 0))
     val cancelButton = lazy(LazyThreadSafetyMode.NONE, SelectTopUpMethodInitializers(this, 1))
 

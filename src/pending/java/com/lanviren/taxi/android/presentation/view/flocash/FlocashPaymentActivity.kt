@@ -13,8 +13,8 @@ class FlocashPaymentActivity : LazyBindingsBase(), FlocashPaymentScreen {
      * Created on first read with no locking, so only use it from the main thread. The index picks
      * what the factory builds.
      */
-    private val paymentViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentViewFactory(this, 0))
-    private val accountViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentViewFactory(this, 1))
+    val paymentViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentViewFactory(this, 0))
+    val accountViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentViewFactory(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,8 +14,8 @@ class PaymentAccountDetailsActivity : LazyBindingsBase(), PaymentAccountDetailsS
      * Each view is built on first read, not at construction. The index tells the factory which one
      * to build.
      */
-    private val accountNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 0))
-    private val accountNumberView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 1))
+    val accountNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 0))
+    val accountNumberView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 1))
     private val bankNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 2))
     private val branchView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 3))
     private val accountTypeView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 4))

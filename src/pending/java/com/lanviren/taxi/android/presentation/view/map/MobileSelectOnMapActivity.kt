@@ -37,35 +37,35 @@ class MobileSelectOnMapActivity : LazyBindingsBase(), ScreenComponent {
      * The cast runs on every read of the property, so a provider of the wrong type only fails when
      * the property is used.
      */
-    override val presenter: Presenter get() = routeState as BackButtonPresenter
+    override fun getCoordinator(): widget.MainThreadExecutor = routeState as BackButtonPresenter
 
     private val pickupAddressSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 1))
-    override val router: Router get() = pickupAddressSource as LazyViewWidget
+    override fun getRouter(): Router = pickupAddressSource as LazyViewWidget
 
     /**
      * Unlike the other sources, both markers are plain widgets created when the activity is
      * constructed.
      */
     private val originMarker = TextWidget()
-    override val repository: ValueView get() = originMarker
+    override fun getRepository(): ValueView = originMarker
 
     private val destinationMarker = TextWidget()
-    override val formatter: ValueView get() = destinationMarker
+    override fun getFormatter(): ValueView = destinationMarker
 
     private val mapCameraSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 2))
-    override val camera: ValueView get() = mapCameraSource as TextViewBinder
+    override fun getCamera(): ValueView = mapCameraSource as TextViewBinder
 
     private val centerMarkerSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 3))
-    override val interactor: ValueView get() = centerMarkerSource as TextViewBinder
+    override fun getInteractor(): ValueView = centerMarkerSource as TextViewBinder
 
     private val stopsSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 4))
-    override val validator: PinViewBinder get() = stopsSource as PinViewBinder
+    override fun getValidator(): PinViewBinder = stopsSource as PinViewBinder
 
     private val mapCallbackSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 5))
-    override val navigator: Navigator get() = mapCallbackSource as SheetDialog
+    override fun getNavigator(): Navigator = mapCallbackSource as SheetDialog
 
     private val priceEstimateSource by LazyViews.unsafeLazy(SelectOnMapViewProvider(this, 6))
-    override val mapper: Toggleable get() = priceEstimateSource as ToggleWidget
+    override fun getMapper(): app.widgets.Settings2 = priceEstimateSource as app.ui.binding.TextWidget
 
     /**
      * onResume schedules the confirm-button action only while this is false.
@@ -78,9 +78,9 @@ class MobileSelectOnMapActivity : LazyBindingsBase(), ScreenComponent {
         super.onCreate(savedInstanceState)
         handlesInsets = true
         LayoutUtils.setContentLayout(this, R.layout.select_on_map)
-        val wrapView: View = findViewById(R.id.select_on_map_toolbar)
+        val wrapView: View = findViewById(R.id.select_on_map_toolbar)!!
         InsetsUtils.applyPadding(wrapView, 13)
-        val confirmButton: View = findViewById(R.id.select_on_map_confirm_button)
+        val confirmButton: View = findViewById(R.id.select_on_map_confirm_button)!!
         // The inset values are passed through unchanged.
         InsetsUtils.applyMargin(confirmButton, 7)
         (mapController as BaseMapFragment).setMyLocationButton(findViewById<ImageView>(R.id.select_on_map_my_location))
@@ -88,7 +88,7 @@ class MobileSelectOnMapActivity : LazyBindingsBase(), ScreenComponent {
 
     override fun onResume() {
         super.onResume()
-        val confirmButton: View = findViewById(R.id.select_on_map_confirm_button)
+        val confirmButton: View = findViewById(R.id.select_on_map_confirm_button)!!
         // OneShotPreDrawListener runs the action before the next draw and then removes itself, so
         // each qualifying resume schedules it once.
         if (!confirmAnimated && confirmButton.visibility == View.VISIBLE) {
@@ -100,7 +100,7 @@ class MobileSelectOnMapActivity : LazyBindingsBase(), ScreenComponent {
      * Callbacks go straight to the map fragment. This throws if mapController is not a
      * BaseMapFragment.
      */
-    override fun registerMapCallback(callback: OverlayUpdateConsumer) {
+    override fun onChanged(callback: OverlayUpdateConsumer) {
         (mapController as BaseMapFragment).addMapCallback(callback)
     }
 

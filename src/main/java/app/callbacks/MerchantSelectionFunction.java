@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import java.util.Collection;
+import java.util.function.Function;
+
+import app.wallet.WalletCreator;
+import reactive.ActivityObservable;
+
+/**
+ * Kind 4: the wallet-creation step with several merchants; once the wallet state and the merchants'
+ * changes arrive, the step's stream carries the merchants on to the wallet creator's flow.
+ */
+public final class MerchantSelectionFunction implements Function<Object, Object> {
+    public final int kind;
+    public final WalletCreator creator;
+    public final Collection merchants;
+
+    public MerchantSelectionFunction(int kind, WalletCreator creator, Collection merchants) {
+        this.kind = kind;
+        this.creator = creator;
+        this.merchants = merchants;
+    }
+
+    @Override
+    public Object apply(Object walletState) {
+        return ActivityObservable.just(merchants);
+    }
+}

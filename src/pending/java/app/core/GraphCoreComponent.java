@@ -1,0 +1,106 @@
+package app.core;
+
+import app.account.sync.AccountController;
+import app.component.ServiceComponent;
+import app.config.TrackerConfig;
+import app.dispatch8.SourceBinder;
+import app.function.Functions;
+import app.graph.AppComponentGraph;
+import app.messages.HandlerRegistry;
+import app.misc.HitSettingsHandler;
+import app.processor.Processor;
+import app.results.ResultDispatcher;
+import app.routing.Router;
+import app.store.Store;
+import app.sync.PreferenceStore;
+import app.tasks.Repository;
+import app.tasks3.ThrottleState;
+import com.google.android.material.datepicker.i_2;
+import reactive.Clock;
+import wiring.Wiring;
+
+/**
+ * The core component as the app graph builds it: each member hands out what the service component,
+ * the app component graph or the registry host already provides; the repository, the result
+ * dispatcher and the tracker settings are made once here and shared.
+ */
+public final class GraphCoreComponent extends CoreComponent {
+    private final ServiceComponent services;
+    private final AppComponentGraph graph;
+    private final Wiring host;
+    private final Repository repository = new Repository(new Store(), new ThrottleState());
+    private final ResultDispatcher resultDispatcher = new ResultDispatcher();
+    private final TrackerConfig trackerConfig = new TrackerConfig();
+
+    public GraphCoreComponent(ServiceComponent services, AppComponentGraph graph, Wiring host) {
+        this.services = services;
+        this.graph = graph;
+        this.host = host;
+        this.menuProvider = graph.menuProvider::get;
+        this.sourceBinderProvider = () -> new SourceBinder(Functions.schedulerBinding,
+                new AccountController((HandlerRegistry) services.coreProvider.get()), services.getUserService());
+    }
+
+    @Override
+    public Repository getRepository() {
+        return repository;
+    }
+
+    @Override
+    public PreferenceStore getUserProfile() {
+        return services.getPreferenceManager();
+    }
+
+    @Override
+    public Clock getExecutor() {
+        return services.getTaskExecutor();
+    }
+
+    /** The drop-off state holder that the registry host builds for a screen. */
+    @Override
+    public Object createCache() {
+        return host.createDropoffController();
+    }
+
+    @Override
+    public HitSettingsHandler createTransportFactory() {
+        return graph.createTransportFactory();
+    }
+
+    /** Opens screens through the processor's screen factory and navigator. */
+    @Override
+    public Router router() {
+        Processor processor = services.context;
+        return new Router(processor.observableFactory, processor.navigator);
+    }
+
+    @Override
+    public Clock scheduler() {
+        return services.getTaskExecutor();
+    }
+
+    @Override
+    public ResultDispatcher resultDispatcher() {
+        return resultDispatcher;
+    }
+
+    @Override
+    public i_2 datePicker() {
+        return services.getDateProvider();
+    }
+
+    @Override
+    public TrackerConfig trackerConfig() {
+        return trackerConfig;
+    }
+
+    @Override
+    public OrderRecord screenHost() {
+        return services.getOrderRepository();
+    }
+
+    @Override
+    public Object clock() {
+        return services.getTaskExecutor();
+    }
+}

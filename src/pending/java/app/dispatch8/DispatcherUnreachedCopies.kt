@@ -1,0 +1,290 @@
+// Kind branches of Dispatcher that no code constructs (accept kind 9; bind, which no constructed kind is
+// bound with; the ValueMapper apply that no constructed kind reaches; map kinds 23 and 24); kept verbatim,
+// out of the build.
+package app.dispatch8
+
+import app.sequence.CollapseListener
+import app.api.Provider
+import app.api.StateResponse
+import app.ui5.MethodViewHolder
+import app.customer.ui.ServiceItemViewHolder
+import app.fare.formatNegatedAmount
+import app.data2.MultiTypeCallback
+import app.home.HomeComponent
+import app.holder3.Delegate
+import menu.item.BadgeItem
+import app.items.BadgeItemView
+import menu.item.MenuItem2 as ListItem
+import app.items.ListItemView
+import menu.item.ProfileItem as RatingItem
+import app.items.RatingItemView
+import app.items.StyledTextItem
+import app.items.StyledTextItemView
+import app.items.screen.ItemListScreen
+import app.sidemenu.SideMenuBadgeViewHolder as BadgeItemHolder
+import app.items.ui.ListItemHolder
+import app.items.ui.RatingItemHolder
+import app.sidemenu.SideMenuStyledViewHolder as StyledTextItemHolder
+import app.processor.LogoutErrorHandler
+import app.processor.ViewModelAction as StoreAction
+import app.payment.Resolver
+import app.model.base.ServiceContract
+import app.callbacks.ValidationService
+import reactive.Completable as Completion
+import reactive.ActivityObservable as ItemFlow
+import reactive.Observable as ValueStream
+import app.reactive.completable.EmptyCompletable
+import app.reactive.flow.FlowCompletion
+import app.reactive.ops.ObservableDefer as CompletionStream
+import app.reactive.stream.ScalarCompletion
+import app.screen2.BaseScreen
+import app.servicetype.ServiceTypeScreen
+import app.servicetype.model.ServiceTypeItem
+import app.order4.OrderItemComponent as ServiceTypeItemView
+import app.session.SessionHolder
+import app.style.TextStyle
+import app.text.LocalizedText
+import app.text.TextJoiner
+import app.ui.base.BaseFragment
+import app.ui.icons.IconBinder
+import app.util3.CollectionUtils
+import app.value.MappedValue
+
+object DispatcherUnreachedCopies {
+    fun accept(value: Any) {
+        when(kind){
+            9->{
+                val screen = target as BaseScreen
+                // The request is only cast, and the sidebar is cleared whatever it holds.
+                val request = value as kotlin.Unit
+                (screen.owner as HomeComponent).sidebar.setValue(null)
+            }
+        }
+    }
+
+    /**
+     * This runs the same way for every kind.
+     */
+    override fun apply(value: Any): MappedValue {
+        val listener = target as CollapseListener
+        return listener.invoke(value) as MappedValue
+    }
+
+    fun bind(value: Any, view: DiffItemContract) {
+        when(kind){
+            6->{
+                val screen = target as BaseScreen
+                val provider = value as Provider
+                val methodView = view as ServiceContract
+                val localizer = screen.iconProvider
+                // Providers not listed leave the holder untouched, so it keeps whatever was bound
+                // before.
+                when (provider) {
+                    Provider.BY_COUPON -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_COUPON", holder.icon)
+                        holder.name.setText(screen.context.strings().couponTitle())
+                    }
+                    Provider.BY_MTN -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_MTN", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_MTN))
+                    }
+                    Provider.BY_CARD -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "CREDIT_CARD", holder.icon)
+                        holder.name.setText(screen.context.strings().cardTitle())
+                    }
+                    Provider.BY_APPLE -> {val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
+                        holder.name.setText(Resolver.resolve(provider))}
+                    Provider.BY_PIX -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_PIX", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_PIX))
+                    }
+                    Provider.BY_GOOGLE -> {val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
+                        holder.name.setText(Resolver.resolve(provider))}
+                    Provider.BY_GOPAY -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_GOPAY", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_GOPAY))
+                    }
+                    Provider.BY_MPESA -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_MPESA", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_MPESA))
+                    }
+                    Provider.BY_ZAIN_CASH -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_ZAIN_CASH", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_ZAIN_CASH))
+                    }
+                    Provider.BY_FAWRY -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_FAWRY", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_FAWRY))
+                    }
+                    Provider.BY_DANA_E_WALLET -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_DANA", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_DANA_E_WALLET))
+                    }
+                    Provider.BY_RAHAL -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_SMARTRAHAL", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_RAHAL))
+                    }
+                    Provider.BY_ORANGE_MONEY -> {
+                        val holder = methodView as MethodViewHolder
+                        IconBinder.bindIcon(localizer, "PAYMENT_ORANGE_MONEY", holder.icon)
+                        holder.name.setText(Resolver.resolve(Provider.BY_ORANGE_MONEY))
+                    }
+                    else->{}
+                }
+            }
+            10->{val screen=target as ItemListScreen
+                val item=value as ListItem
+                val itemView=view as ListItemView
+                val holder = itemView as ListItemHolder
+
+                IconBinder.bindIcon(screen.localizer,item.label,holder.iconViewHolder)
+                holder.itemBadge.setVisible(item.enabled)
+                holder.mainTextHolder.setText(item.subtitle)
+                // Only the first matching view type gets secondary text. A plain ListItemView gets
+                // only the icon, badge and main text.
+                if(itemView is StyledTextItemView) {
+                    val styledView = itemView as StyledTextItemView
+                    val text = (item as StyledTextItem).styledText
+                    val styler = (styledView as StyledTextItemHolder).secondaryTextStyler
+                    styler.setText(text)
+                    styler.applyValue(TextStyle.NORMAL)
+                    // Empty text hides the styler instead of showing a blank line.
+                    styler.setVisible(CollectionUtils.isNotEmpty(text))
+                } else if (itemView is BadgeItemView
+                ) {
+                    val badgeView = itemView as BadgeItemView
+                    val text = (item as BadgeItem).badgeId
+                    val textHolder = (badgeView as BadgeItemHolder).secondaryTextHolder
+                    textHolder.setText(text)
+                    textHolder.setVisible(CollectionUtils.isNotEmpty(text))
+                } else if (itemView is RatingItemView
+                ) {
+                    val ratingView = itemView as RatingItemView
+                    val text = (item as RatingItem).userId
+                    val ratingText = (ratingView as RatingItemHolder).ratingTextHolder
+                    ratingText.setText(text)
+                    ratingText.setVisible(CollectionUtils.isNotEmpty(text))
+                }
+            } else->{val screen = target as ServiceTypeScreen
+            val item = value as ServiceTypeItem
+            val itemView = view as ServiceTypeItemView
+            val localizer = screen.localizer
+            val context = screen.context
+            val holder = itemView as ServiceItemViewHolder
+            holder.serviceItemContainer.setVisible(item.enabled)
+            val imageView = holder.imageView
+            val costImageView = holder.costImageView
+            val costStrikethroughView = holder.costStrikethroughView
+            val costView = holder.costView
+            val discountView = holder.discountView
+            val nameView = holder.nameView
+            val itemContext = item.source.context
+            var title = item.text
+            // When there is no explicit text, the title is formatted from the id in the source
+            // locale.
+            if (title == null) {
+                title = LocalizedText.format(item.id, itemContext.locale())
+            }
+            // Selected items get " / " and the locale's short name appended.
+            val name = if (item.selected) TextJoiner.join(title, " / ", itemContext.locale().shortName()) else title
+            nameView.setText(name)
+            val slot = item.extra
+            val hasSlot = slot != null
+            // Sold out takes precedence, so highDemand and hasError are false whenever soldOut is
+            // true. Without a slot all three are false.
+            val soldOut = hasSlot && slot!!.soldOut
+            val highDemand = hasSlot && !soldOut && slot!!.highDemand
+            val hasError = hasSlot && !soldOut && slot!!.errorMessage != null
+            holder.costProgressView.setVisible(soldOut)
+            val host = screen
+            // No price is shown without a slot or when sold out.
+            val priceText = if (!hasSlot || soldOut) {
+                null
+            } else {
+                val price = slot!!.price
+                val fareCode = slot!!.fareCode
+                val route = screen.currentRoute()
+                BaseFragment.formatPrice(price, fareCode, route, context.pricing())
+            }
+            costView.setText(priceText)
+            // An error message turns the cost red-styled and shows the formatted message in the
+            // strikethrough view.
+            costView.applyValue(if (hasError) TextStyle.ERROR else TextStyle.NORMAL)
+            costStrikethroughView.setVisible(hasError)
+            costStrikethroughView.setText(if (hasError) context.pricing().format(slot!!.errorMessage) else null)
+            costImageView.setVisible(highDemand)
+            costImageView.setImageText(if (highDemand) localizer.get("HIGH_DEMAND") else null)
+            imageView.applyPlaceholder(localizer.get("SERVICE_TYPE_PLACEHOLDER_SMALL"))
+            imageView.setImageData(item.details)
+            val discount = item.pickupPoint
+            if (discount != null) {
+                val maxAmount = discount.maxAmount
+                if (!discount.hidden) {
+                    val amountText = formatNegatedAmount(context.pricing(), context.currency(), discount.amount, discount.unit)
+                    // With a maxAmount, the negated amount is wrapped in the route's "up to"
+                    // wording.
+                    val discountText = if (maxAmount != null) host.currentRoute().formatUpTo(amountText, context.pricing().formatMoney(maxAmount, false)) else amountText
+                    discountView.setVisible(true)
+                    discountView.setText(discountText)
+                    // This return skips the hiding below, which runs only when there is no
+                    // discount or it is hidden.
+                    return
+                }
+            }
+            discountView.setVisible(false)
+            discountView.setText(null)
+        }
+        }
+    }
+
+    fun map(value: Any?): Any? {
+        when (kind) {
+            23 -> {
+                val service = target as ValidationService
+                val collection = value as HashSet<*>
+                val completion: Completion
+                // An empty set completes at once without touching the cache.
+                if (!collection.isEmpty()) {
+                    val cache = service.cache as ItemCache
+                    val flow = ItemFlow.fromCollection(collection)
+                    val api = cache.api
+                    val callback = MultiTypeCallback(api, 27)
+                    val flowCompletion = FlowCompletion(flow, callback)
+                    completion = com.bumptech.glide.d_2.n(flowCompletion)
+                } else {
+                    completion = com.bumptech.glide.d_2.n(EmptyCompletable.EMPTY)
+                }
+                return completion
+            }
+            24 -> {
+                val holder = target as SessionHolder
+                val response = value as StateResponse
+                val stream: ValueStream<*>
+                // A refresh zips the two store actions. A scalar completion converts directly, and
+                // any other is wrapped. Without a refresh, the response value is emitted as it is.
+                if (response.refresh) {
+                    val manager = ((holder.delegate as Delegate).target as LogoutErrorHandler).manager
+                    val store = manager.store
+                    val completion: Completion = manager.zipSources(StoreAction(store, 3), StoreAction(store, 0))
+                    // The scalar check avoids wrapping a completion whose value is already known.
+                    stream = if (completion is ScalarCompletion) completion.toStream() else com.bumptech.glide.d_2.o(CompletionStream(completion, 4))
+                } else {
+                    stream = ValueStream.just((response.value))
+                }
+                return stream
+            }
+        }
+    }
+}

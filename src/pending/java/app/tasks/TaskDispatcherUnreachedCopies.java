@@ -1,0 +1,172 @@
+// Kind branches of TaskDispatcher that no code constructs (kind 5 of apply, kinds 1, 6, 7 and 20 and the default of
+// applyCase; kind 1 is built only by TaskSupplier kind 1 and kind 0, the default's only user, only by TaskSupplier kind 0,
+// which no live code constructs); kept verbatim, out of the build.
+package app.tasks;
+
+import java.util.Collection;
+import model.CheckoutOptions;
+import app.api.PrepareOrderCustomerRequest;
+import app.order.draft.OrderDraft;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Objects;
+import java.util.Optional;
+import app.api.RegionInfoResponse;
+import app.api.LinkAccountRequest;
+import model.EntityId;
+import model.CustomerDetails;
+import app.api.AccountType;
+import app.message.Point2;
+
+final class TaskDispatcherUnreachedCopies {
+
+    @Override
+    public Object apply(Object o, Object o2) {
+        final delivery.DeliveryConfig deliveryConfig = (delivery.DeliveryConfig) holder;
+        final app.api.OrderDetails order = (app.api.OrderDetails) arg1;
+        final customers.CustomerProfile profile = (customers.CustomerProfile) arg2;
+        final Optional optional = (Optional) o;
+        final String s = (String) o2;
+        // Missing customer details are passed on as null.
+        final CustomerDetails customerDetails = (CustomerDetails) optional.orElse(null);
+        // Method ordinal 0 posts the payload in the body and ordinal 1 sends it as a query
+        // parameter. Any other ordinal throws IllegalArgumentException.
+        final int m = enums.EnumOrdinals.ordinalOf(deliveryConfig.method);
+        if (m != 0) {
+            if (m == 1) {
+                final String url = (String) deliveryConfig.url;
+                final payloads.PayloadResult result = factories.PayloadFactory.create((EntityId) deliveryConfig.entityId, order, customerDetails, profile, s);
+                String key;
+                try {
+                    // Encoding with UTF-8 cannot fail on Java, so the catch only rethrows. The key
+                    // text has no reserved characters and stays customerData.
+                    key = URLEncoder.encode("customerData", "UTF-8");
+                } catch (UnsupportedEncodingException e1) {
+                    throw new RuntimeException("Error on encode: customerData");
+                }
+                // The resulting address is url + "?customerData=" + payload text, and the external
+                // flag is passed through from the config.
+                return new delivery.DeliveryRequest(deliveryConfig.external,
+                        app.util.Strings.concat(url, "?", app.util.Strings.concat(key, "=", String.valueOf((encoding.EncodedPayload) result.payload))),
+                        null);
+            }
+            throw new IllegalArgumentException("Unsupported delivery config");
+        } else {
+            // A POST request cannot be sent through an external browser, so that combination is
+            // rejected before any payload is built.
+            if (deliveryConfig.external) {
+                throw new IllegalArgumentException("Unsupported delivery config: POST in external browser");
+            }
+            final payloads.PayloadResult result = factories.PayloadFactory.create((EntityId) deliveryConfig.entityId, order, customerDetails, profile, s);
+            String key;
+            try {
+                key = URLEncoder.encode("customerData", "UTF-8");
+            } catch (UnsupportedEncodingException e1) {
+                throw new RuntimeException("Error on encode: customerData");
+            }
+            // POST requests always stay internal (false), and the body is the form-style text
+            // key=payload as bytes.
+            return new delivery.DeliveryRequest(false, (String) deliveryConfig.url,
+                    (key + "=" + (encoding.EncodedPayload) result.payload).getBytes());
+        }
+    }
+
+    @Override
+    public Object applyCase(Object o) {
+        switch (caseId) {
+            case 1: {
+                final OrderPreparer preparer = (OrderPreparer) holder;
+                final OrderDraft draft = (OrderDraft) arg3;
+                final CheckoutOptions checkoutOptions = (CheckoutOptions) arg2;
+                final Optional optional = (Optional) o;
+                final orders.OrdersClient ordersClient = preparer.ordersClient;
+                // An empty optional sends the request with a null entityId.
+                final EntityId entityId = (EntityId) optional.orElse(null);
+                ordersClient.getClass();
+                final PrepareOrderCustomerRequest request = new PrepareOrderCustomerRequest();
+                request.draft = draft;
+                request.options = checkoutOptions;
+                request.entityId = entityId;
+                final reactive.Single single = ordersClient.service.api.call(request);
+                final handlers.ResultHandler handler = new handlers.ResultHandler(5, preparer, draft);
+                single.getClass();
+                return com.bumptech.glide.d_2.o(new maybeops.MappedMaybe(single, handler, 1));
+            }
+            case 6: {
+                final com.google.firebase.messaging.s_2 linkSource = (com.google.firebase.messaging.s_2) holder;
+                final EntityId ownerId = (EntityId) arg3;
+                final AccountType methodType = (AccountType) arg2;
+                final Optional optional2 = (Optional) o;
+                final PaymentsModule module = (PaymentsModule) linkSource.b;
+                // get throws NoSuchElementException when no account id is present, so this step
+                // requires one.
+                final EntityId accountId = (EntityId) optional2.get();
+                final clients.PaymentsClient paymentsClient = module.paymentsClient;
+                paymentsClient.getClass();
+                final LinkAccountRequest request = new LinkAccountRequest();
+                request.accountId = accountId;
+                request.ownerId = ownerId;
+                request.methodType = methodType;
+                final reactive.Single single = paymentsClient.service.api.call(request);
+                final app.mappers.ResponseMapper mapper = new app.mappers.ResponseMapper(24);
+                single.getClass();
+                return com.bumptech.glide.d_2.q(new single.ObservableFilter(single, mapper, 1));
+            }
+            case 7: {
+                final com.google.firebase.messaging.s_2 linkSource = (com.google.firebase.messaging.s_2) holder;
+                final EntityId entityId = (EntityId) arg3;
+                final RegionInfoResponse regionInfoResponse = (RegionInfoResponse) arg2;
+                final AccountType methodType = (AccountType) o;
+                // The accounts load is checked against the region before the module action runs on
+                // the result.
+                final reactive.Single loaded = ((repos.AccountsRepository) linkSource.a).load(entityId, true);
+                final flows.RegionCheck regionCheck = new flows.RegionCheck(linkSource, methodType, regionInfoResponse);
+                loaded.getClass();
+                final reactive.Single checked = com.bumptech.glide.d_2.q(new single.ObservableFilter(loaded, regionCheck, 0));
+                final PaymentsModule module = (PaymentsModule) linkSource.b;
+                Objects.requireNonNull(module);
+                final actions.ModuleAction moduleAction = new actions.ModuleAction(module, 4);
+                checked.getClass();
+                return com.bumptech.glide.d_2.n(new completables.MappedCompletable(7, checked, moduleAction));
+            }
+            case 20: {
+                final app.data2.NearbyPlacesLoader loader = (app.data2.NearbyPlacesLoader) holder;
+                final Point2 coordinates = (Point2) arg3;
+                final Float radius = (Float) arg2;
+                final Throwable throwable2 = (Throwable) o;
+                // The failure is logged with the coordinates and radius, then the same query is
+                // fetched again from the source with a recovery step attached.
+                loader.logger.error("Error on receive nearby places (" + coordinates + ", " + radius + ")", throwable2);
+                return loader.source().fetch(coordinates, radius).recoverWith(new nearby.NearbyRecovery(loader, 2));
+            }
+            default: {
+                final wallet.WalletSelector selector = (wallet.WalletSelector) holder;
+                final EntityId ownerId = (EntityId) arg3;
+                final model.SelectionContext selection = (model.SelectionContext) arg2;
+                final Collection collection = (Collection) o;
+                selector.getClass();
+
+                Optional optional3 = Optional.empty();
+
+                // A null ownerId skips the search and yields an empty result. Otherwise the first
+                // saved method with an equal ownerId is used.
+                if (ownerId != null) {
+
+                    for (Object item : collection) {
+                        final methods.SavedMethod merchant = (methods.SavedMethod) item;
+                        final EntityId candidate = merchant.ownerId;
+                        final EntityId unusedDefault = EntityId.DEFAULT;
+                        if (ownerId.equals(candidate)) {
+                            optional3 = Optional.of(merchant);
+                            break;
+                        }
+                    }
+                }
+                // The mapper's result is itself an Optional, so a missing match returns
+                // Optional.empty() rather than null.
+                return (Optional) optional3.map(new accounts.AccountMapper(selection, 0)).orElse(Optional.empty());
+
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Kind branches of PaymentFlowSupplier that no code constructs; kept verbatim, out of the build.
+package app.ui.suppliers;
+
+import network.settings.Ride;
+import app.screens.MatchingIdFilter;
+import java.util.Collections;
+import java.util.List;
+import single.ObservableFilter;
+import app.message.Address2;
+import app.callbacks.WalletRepository;
+import app.callbacks.BaseHost;
+import app.callbacks.HostHolder;
+import app.callbacks.PaymentResultMapper;
+import payment.card.CardInfo;
+import reactive.Single;
+
+final class PaymentFlowSupplierUnreachedCopies {
+
+    public final Object get() {
+        switch (this.kind) {
+            default:
+                // Unlike the other kinds, this returns a Single rather than a controller.
+                HostHolder hostHolder = (HostHolder) this.owner;
+                CardInfo cardInfo = (CardInfo) this.arg1;
+                WalletRepository filters = (WalletRepository) this.arg2;
+                BaseHost screen = (BaseHost) hostHolder.host;
+                // cardInfo.a must be a Ride. Its address serves as both the query key and the
+                // filter id.
+                Address2 id = (Address2) ((Ride) cardInfo.a).address;
+                // Queries the host for the ride's address, keeps matching results and maps them to the payment result.
+                Single single = screen.query(Collections.singletonList(id)).toSingle();
+                Single filtered = com.bumptech.glide.d_2.q(new ObservableFilter(single, new MatchingIdFilter(id), 1));
+                // Filtering runs before mapping, so only results matching id reach
+                // PaymentResultMapper.
+                return com.bumptech.glide.d_2.q(new ObservableFilter(filtered, new PaymentResultMapper(hostHolder, filters, 0), 0));
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package dispatch
+import app.hosts.PinnedHost
+import app.response.ResultHolder
+import app.security.CertificatePinningScheme
+import hosts.HostEntry
+import app.accounts.AccountStore
+import app.action.DispatchingConsumer
+import app.api.BatchRequest
+import app.wallet.WalletMapper
+import app.callbacks.WalletRepository
+import app.config.MultiAction
+import app.connectivity.PlaceLookupCallable
+import app.dispatch.Dispatcher
+import app.dns.DnsCodecs
+import app.filter.FilterSession
+import app.flags.FlagFunction
+import app.geocoding.GeocodingService
+import app.messaging2.MultiHandler
+import app.holders.GuardAction
+import app.hosts.HostRule
+import app.httprequest.HttpRequestData
+import app.httpscheme.HttpSchemeResolver
+import app.messaging.MessageMapper
+import app.navinfo.NavigationProcessor
+import app.navinfo.SavedPlaceMapper
+import app.mappers.ResponseMapper
+import app.payment2.PaymentState
+import app.presenters.CompletionAction
+import app.prices.PriceApiHolder
+import app.store.ResponseStore
+import app.streams.StreamFunction
+import app.tasks.MapFilter
+import app.tasks.PriceMapper
+import app.tasks.SessionHolder
+import app.util.AppUtils
+import j60.h0_2
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.Random
+import java.util.concurrent.atomic.AtomicBoolean
+
+
+// Kind branches of DispatchingSupplier that no code constructs; kept verbatim, out of the build.
+object DispatchingSupplierUnreachedCopies {
+    // kind 3
+            3 -> {
+                val holder = first as SessionHolder
+                val point = second as Point2
+                val cache = holder.cache
+                // The lookup for a point is built once and stored, so later calls for an equal
+                // point reuse it. This relies on Point2 equality.
+                var location = cache.get(point) as g_2<Any?>?
+                if (location == null) {
+                    val resolver = holder.resolver
+                    val source = (resolver.geocodingService as GeocodingService).lookup(point)
+                            .f(MultiHandler(7))
+                            .e(Dispatcher(resolver, 2))
+                    val checked = com.bumptech.glide.d_2.o(q_2(source, b60.f_2.f, 1))
+                            .g(MultiplexedCallback(3, holder, point))
+                    location = AppUtils.cached(com.bumptech.glide.d_2.o(h60.k(checked, DispatchRunnable(2, holder, point), 2)))
+                    cache.put(point, location)
+                }
+                return location
+            }
+    // kind 5
+            5 -> {
+                val mapper = first as PriceMapper
+                val ordered = second as ArrayList<*>
+                val bundle = mapper.bundle
+                val keys = Utils.mapList(ordered, MessageMapper(4))
+                // Duplicates are dropped so each key is requested only once. Example: keys [a, b,
+                // a] become a batch of {a, b}, while the full ordered list still goes to the
+                // filter below.
+                val keySet = HashSet<Any?>(keys)
+                val priceApi = bundle.secondary as PriceApiHolder
+                val batch = BatchRequest()
+                val batchKeys = ArrayList<Any?>()
+                for (key in keySet) {
+                    batchKeys.add(key)
+                }
+                batch.keys = batchKeys
+                val response = priceApi.api.call(batch)
+                val responseStore = bundle.tertiary as ResponseStore
+                val stored = com.bumptech.glide.d_2.q(i_2(response, MultiHandler(responseStore, 13), 1))
+                return com.bumptech.glide.d_2.p(i60.a_2(2, stored, MapFilter(mapper, ordered, 1)))
+            }
+    // kind 8
+            8 -> {
+                val receiver = first as DnsQueryContext
+                val incoming = second as DnsQuery
+                // Each query gets a fresh request built from the stored template, so the template
+                // itself is not modified.
+                val builder = NetworkRequest2.newBuilder(receiver.settings as NetworkRequest2)
+                builder.configure(DispatchingConsumer(receiver, incoming))
+                val call = builder.build()
+                val response = (receiver.endpoint as RequestExecutor).execute(call)
+                val parsed = com.bumptech.glide.d_2.q(i_2(response, ResponseMapper(6), 1))
+                val codec = DnsCodecs.DEFAULT
+                return com.bumptech.glide.d_2.q(i_2(parsed, TaskDispatcher(codec, 23), 1))
+            }
+    // kind 13
+            13 -> {
+                val handler = first as NavigationProcessor
+                val data = second as NavigationInfo
+                handler.logger.debug("Processing navigation info: ${data}")
+                val map = data.params
+                return if ("ORDER_TO_SAVED_PLACE_TYPE" == map.get("NAVIGATION_INFO_TYPE")) {
+                    val handled = (handler.handler as SaveCoordinator).handle(data)
+                    val placeId = map.get("ORDER_TO_SAVED_PLACE_ID_KEY") as String?
+                    val place = com.bumptech.glide.d_2.q(r1_2(PlaceLookupCallable(placeId, 5), 2))
+                    handled.d(com.bumptech.glide.d_2.o(d60.e_2(place, SavedPlaceMapper(handler, 0), 1)))
+                } else {
+                    com.bumptech.glide.d_2.o(empty)
+                }
+            }
+    // kind 16
+            16 -> {
+                val resources = first as HttpSchemeResolver
+                val dest = second as HostEntry
+                val riRequest = resources.scheme
+                return if (riRequest != null) {
+                    val host = dest.host
+                    val address = dest.address
+                    val requestData = HttpRequestData.builder(null)
+                    val headers = requestData.headers
+                    val method = riRequest.method
+                    if (method != null) {
+                        requestData.method = method
+                    }
+                    val schemeHeaders = riRequest.headers
+                    // A null header list from the scheme is treated as empty.
+                    for (item in (schemeHeaders ?: Collections.EMPTY_LIST)) {
+                        val header = item as ValuePair
+                        val name = header.first as String?
+                        val value = l4_2.o(l4_2.o(header.second as String?, host, "\${real_host}"), address.authority(), "\${final_host}")
+                        val resolved = ValuePair(name, value)
+                        // Headers whose name or resolved value is null are dropped instead of
+                        // being sent empty.
+                        if (resolved.first != null && resolved.second != null) {
+                            headers.add(resolved)
+                        }
+                    }
+                    val trash = riRequest.trash
+                    if (trash != null) {
+                        val length = trash.lengthRange.sample(7)
+                        // A sampled length of 0 adds no header.
+                        if (length > 0) {
+                            if (length < 0) {
+                                throw IllegalArgumentException("Length is less than 0: $length.")
+                            }
+                            val rand = Random()
+                            val chars = CharArray(length)
+                            for (i in 0 until length) {
+                                // nextInt(16) yields indexes 0 to 15, so ALPHABET must hold at
+                                // least 16 characters.
+                                chars[i] = HttpSchemeResolver.ALPHABET[rand.nextInt(16)]
+                            }
+                            val trashHeader = ValuePair("x-trash", String(chars))
+                            if (trashHeader.first != null && trashHeader.second != null) {
+                                headers.add(trashHeader)
+                            }
+                        }
+                    }
+                    val body = riRequest.body
+                    if (body != null) {
+                        requestData.body = body
+                    }
+                    val builtBody = requestData.body
+                    // The body array and header list are copied so the built request does not
+                    // share them with the builder.
+                    val bodyCopy = if (builtBody != null) Arrays.copyOf(builtBody, builtBody.size) else null
+                    g_2.j(HttpRequestData(requestData.endpoint, requestData.method, ArrayList(headers), bodyCopy))
+                } else {
+                    com.bumptech.glide.d_2.o(empty)
+                }
+            }
+    // kind 22
+            22 -> {
+                val restoreSource = first as w50.l<Any?>
+                val storeSource = second as w50.l<Any?>
+                // The flags are created for each call, so every result of this kind tracks its own
+                // state.
+                val combineFlag = AtomicBoolean(false)
+                val completeFlag = AtomicBoolean(false)
+                val storeFlag = AtomicBoolean(false)
+                val completion = subjects.Dispatcher()
+                val guarded = restoreSource.l(GuardAction(storeFlag, combineFlag, completeFlag, completion, 1))
+                val restored = com.bumptech.glide.d_2.p(h0_2(guarded, StreamFunction(restoreSource), 3))
+                val stored = storeSource.k(b60.f_2.a)
+                val storeWatcher = FlagFunction(storeFlag)
+                val combined = w50.l.e(restored,
+                        com.bumptech.glide.d_2.p(operators.ObservableDoOnEach(stored, storeWatcher, b60.f_2.d, b60.f_2.c)).l(MultiAction(20, storeFlag, completion)),
+                        FlagFunction(combineFlag))
+                val mapped = com.bumptech.glide.d_2.p(d60.d_2(combined, StreamFunction(6), 0))
+                val other: w50.l<Any?> = if ((completion as Any) is c60.a_2) {
+                    ((completion as Any) as c60.a_2).a()
+                } else {
+                    com.bumptech.glide.d_2.p(f60.w_2(completion, 0))
+                }
+                Objects.requireNonNull(other, "other is null")
+                val merged = com.bumptech.glide.d_2.p(j60.d_2(mapped, other, 9))
+                return com.bumptech.glide.d_2.p(j60.d_2(merged, CompletionAction(2, completeFlag, completion), 2))
+            }
+    // kind 26
+            26 -> {
+                val loc = first as FilterSession
+                val filter = second as HostRule
+                val store = loc.store
+                return com.bumptech.glide.d_2.n(completables.ActionCompletable(MultiAction(26, store, filter), 2))
+            }
+    // kind 28
+            28 -> {
+                val wallet = first as WalletRepository
+                val payment = second as PaymentState
+                val ownerId = payment.ownerId
+                // Without an owner id the account is not consulted and the request is loaded
+                // directly.
+                return if (ownerId != null) {
+                    val account = (wallet.accountSource as AccountStore).observeAccount().p()
+                    com.bumptech.glide.d_2.o(h60.w_2(account, WalletMapper(6, wallet, ownerId), 0))
+                } else {
+                    wallet.load(payment.request)
+                }
+            }
+    // kind 15
+            15 -> {
+                val mapping = first as ResultHolder
+                val entry = second as HostEntry
+                val original = mapping.scheme as CertificatePinningScheme?
+                return if (original != null) {
+                    val host = l4_2.o(original.hostTemplate, entry.host, "\${real_host}")
+                    g_2.j(PinnedHost(host, original.pins))
+                } else {
+                    val type = entry.type
+                    val host = entry.host
+                    // Without a pinning scheme, only type 2 entries with a non-blank host yield a
+                    // pinned host, and that host has no pins. The trim treats all characters up to
+                    // the space as blank.
+                    if (type == 2 && host != null && host.trim { it <= ' ' }.length > 0) {
+                        g_2.j(PinnedHost(host, null))
+                    } else {
+                        com.bumptech.glide.d_2.o(empty)
+                    }
+                }
+            }
+}
