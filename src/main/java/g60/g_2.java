@@ -1,11 +1,10 @@
 package g60;
 
 import app.functions.Observer;
+import app.observables.ToObservable;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.core.FlowableSubscriber;
 import maybeops.Handlers;
 import org.reactivestreams.Publisher;
-import org.reactivestreams.Subscription;
 import reactive.Observable;
 
 /**
@@ -25,43 +24,9 @@ public final class g_2 extends Observable {
     @Override
     @SuppressWarnings("unchecked")
     protected void subscribeActual(Observer observer) {
-        io.reactivex.rxjava3.core.Observable.wrap(Handlers.stream(source))
+        new ToObservable(io.reactivex.rxjava3.core.Observable.wrap(Handlers.stream(source))
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .retryWhen(errors -> (Publisher<Object>) Handlers.function(handler).apply(errors))
-                .subscribe(new FlowableSubscriber<Object>() {
-                    @Override
-                    public void onSubscribe(Subscription subscription) {
-                        observer.onSubscribe(new x50.Disposable() {
-                            private volatile boolean disposed;
-
-                            @Override
-                            public void dispose() {
-                                disposed = true;
-                                subscription.cancel();
-                            }
-
-                            @Override
-                            public boolean isDisposed() {
-                                return disposed;
-                            }
-                        });
-                        subscription.request(Long.MAX_VALUE);
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        observer.onNext(value);
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        observer.onError(error);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        observer.onComplete();
-                    }
-                });
+                .retryWhen(errors -> (Publisher<Object>) Handlers.function(handler).apply(errors)))
+                .subscribe(observer);
     }
 }

@@ -1471,4 +1471,10 @@ public interface LocalizedStrings {
     String callButton();
 
     String cancelButton();
+
+    String listText();
+
+    String resultText();
+
+    String calendarSummary(String title);
 }

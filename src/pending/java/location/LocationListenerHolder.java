@@ -4,7 +4,7 @@ package location;
  * The same instance must be used to register and to remove location updates, because both are
  * keyed by it and its simple class name.
  */
-public final class LocationListenerHolder {
+public final class LocationListenerHolder extends com.google.android.gms.location.LocationCallback {
 
     public final LocationTracker tracker;
 

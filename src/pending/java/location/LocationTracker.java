@@ -4,17 +4,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import builders.RegistrationBuilder;
-
-import calls.RemoteCallDispatcher;
-
 import checks.Diagnostics;
 
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.api.internal.q_2;
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.lanviren.taxi.customer.application.PassengerApp;
 
 import app.connectivity.SharedSubject;
@@ -27,13 +21,8 @@ import fused.FusedLocationServices;
 import fused.LocationRequestBuilder;
 
 import fusedcalls.IgnoreResultContinuation;
-import fusedcalls.LastLocationCall;
-
-import fusedclient.FusedClient;
 
 import app.holder4.MultiHolder;
-
-import locationapi.LocationApi;
 
 import logging.Logger2;
 
@@ -47,8 +36,6 @@ import app.location2.LocationListener;
 import app.location2.LocationProvider;
 
 import reactive.Completable;
-
-import updates.UpdatesRegistration;
 
 import app.util.AppUtils;
 
@@ -64,7 +51,7 @@ public final class LocationTracker implements LocationProvider {
 
     public final LocationListenerHolder listener = new LocationListenerHolder(this);
 
-    public final FusedClient locationClient;
+    public final FusedLocationProviderClient locationClient;
 
     public boolean updatesEnabled = false;
     public boolean started = false;
@@ -81,11 +68,8 @@ public final class LocationTracker implements LocationProvider {
         providerScope = scope;
         settingsChecker = new MultiHolder(app);
         int apiLevel = FusedLocationServices.apiLevel;
-        i_2 settings = i_2.c;
-        LocationApi api = FusedClient.api;
-        com.google.android.gms.common.api.a_2 options = com.google.android.gms.common.api.b_2.h;
         // Built once and used for the tracker's whole lifetime.
-        locationClient = new FusedClient(app, null, api, options, settings);
+        locationClient = LocationServices.getFusedLocationProviderClient(app);
     }
 
     @Override
@@ -135,22 +119,18 @@ public final class LocationTracker implements LocationProvider {
     public void stop() {
         AppUtils.dispose(subscription);
         started = false;
-        final j_2 client = locationClient;
-        final String simpleName = LocationListenerHolder.class.getSimpleName();
-        // Removal is keyed by the holder instance and its name. The result is ignored, so a failed
+        final FusedLocationProviderClient client = locationClient;
+        // Removal is keyed by the holder instance. The result is ignored, so a failed
         // removal is silent.
-        client.c(com.bumptech.glide.c_2.j(listener, simpleName), 2418).continueWith(ExecutorHolder.direct, IgnoreResultContinuation.INSTANCE);
+        client.removeLocationUpdates(listener).continueWith(ExecutorHolder.direct, IgnoreResultContinuation.INSTANCE);
     }
 
     public void requestLastLocation() {
         final PassengerApp app = this.app;
         // Without fine location permission nothing is requested and no error is reported.
         if (PermissionChecker.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            final j_2 client = locationClient;
-            final q_2 builder = q_2.b();
-            builder.e = LastLocationCall.INSTANCE;
-            builder.d = 2414;
-            client.e(0, builder.a())
+            final FusedLocationProviderClient client = locationClient;
+            client.getLastLocation()
                     .addOnSuccessListener(new LocationTaskListener(this, 1))
                     .addOnFailureListener(new LocationTaskListener(this, 2));
         }
@@ -160,26 +140,16 @@ public final class LocationTracker implements LocationProvider {
         // Both flags must hold. updatesEnabled starts false, so nothing registers until it is set.
         if (started && updatesEnabled) {
             final LocationRequest request = locationRequest;
-            final FusedClient client = locationClient;
+            final FusedLocationProviderClient client = locationClient;
             final Looper looper = Looper.myLooper();
             // Looper.myLooper() is null on a thread without a looper, so this must be called from
             // a looper thread. Updates are delivered on that looper.
             Diagnostics.checkNotNull(looper, "invalid null looper");
-            final String simpleName = LocationListenerHolder.class.getSimpleName();
             final LocationListenerHolder holder = listener;
             Diagnostics.checkNotNull(holder, "Listener must not be null");
-            final m_2 listenerHolder = new m_2(looper, holder, simpleName);
-            final UpdatesRegistration registrationMethods = new UpdatesRegistration(client, listenerHolder);
-            final RemoteCallDispatcher call = new RemoteCallDispatcher(26, registrationMethods, request);
-            final RegistrationBuilder builder = new RegistrationBuilder();
-            builder.autoResolve = true;
-            builder.register = call;
-            builder.unregister = registrationMethods;
-            builder.holder = listenerHolder;
-            builder.methodKey = 2436;
             // Success fetches the last fix (type 3). Failure retries with a limited count (type
             // 4).
-            client.b(builder.build()).addOnSuccessListener(new LocationTaskListener(this, 3)).addOnFailureListener(new LocationTaskListener(this, 4));
+            client.requestLocationUpdates(request, holder, looper).addOnSuccessListener(new LocationTaskListener(this, 3)).addOnFailureListener(new LocationTaskListener(this, 4));
         }
     }
 }

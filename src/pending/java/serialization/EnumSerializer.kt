@@ -48,10 +48,10 @@ abstract class EnumSerializer<T : Enum<T>>(
 
     override fun b(decoder: c_2): T {
         // Unknown wire names decode to defaultValue instead of failing.
-        return decodedValues[decoder.n()] ?: defaultValue
+        return decodedValues[decoder.decodeString()] ?: defaultValue
     }
 
     override fun d(encoder: d_2, value: T) {
-        encoder.F(encodedNames.getValue(value))
+        encoder.encodeString(encodedNames.getValue(value))
     }
 }

@@ -399,4 +399,10 @@ public interface RouteInfo {
     String bonusFooter();
 
     String bonusConfirm();
+
+    String topPanelText();
+
+    String overlayFirstLine();
+
+    String overlaySecondLine();
 }

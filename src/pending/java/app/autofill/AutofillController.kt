@@ -16,13 +16,13 @@ import text.TextValue
 
 class AutofillController(
     @JvmField val host: HostNode, @JvmField val view: RootSemantics,
-    autofillManager: MutableIntKeyMap,
+    autofillManager: MutableIntKeyMap<Any?>,
 ) {
     @JvmField
-    val autofillManager: IntKeyMap = autofillManager
+    val autofillManager: IntKeyMap<Any?> = autofillManager
 
     @JvmField
-    val state: ObjectBuffer = ObjectBuffer(2)
+    val state: ObjectBuffer<Any?> = ObjectBuffer(2)
 
     fun createSession(): ConfigNode {
         // Each call starts from a new, empty configuration. Nothing is shared between sessions.
@@ -35,7 +35,7 @@ class AutofillController(
      * [fillState] (the previous configuration) and the current one of [formHost].
      */
     fun syncAutofillState(formHost: HostNode, fillState: SemanticsConfig?) {
-        val entries = state.content
+        val entries = state
         // Only the first size slots hold coordinators; the backing array may be longer.
         val count = state.size
         for (i in 0 until count) {

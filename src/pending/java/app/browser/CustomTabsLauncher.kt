@@ -7,15 +7,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import checks.Diagnostics
 import colors.ColorParams
-import com.google.android.gms.common.api.internal.f0_2
-import com.google.android.gms.common.api.internal.k
-import com.google.android.gms.common.api.internal.m_2
-import com.google.android.gms.common.api.internal.n_2
-import com.google.android.gms.common.api.internal.o_2
 import compat.LocaleCompat
 import compat.OptionsCompat
 import compat.ShareIdentityCompat
-import com.google.android.gms.common.Feature as RequiredFeature
 import app.message.Address2
 import app.message.Location2
 import holders.IntentHolder
@@ -202,21 +196,6 @@ class CustomTabsLauncher : ObservableSource {
         val bList: SnapshotList = this.options as SnapshotList
         val modelB: ListItem? = bList.items[(b + this.shareState)] as ListItem?
         return modelA == modelB || modelA!!.javaClass == modelB!!.javaClass
-    }
-
-    fun buildRegistration(): n_2 {
-        // All three parts must be present before the key is read from the holder.
-        Diagnostics.expect("Must set register function", (intent as o_2?) != null);
-        Diagnostics.expect("Must set unregister function", (endpoint as o_2?) != null);
-        Diagnostics.expect("Must set holder", (options as m_2?) != null);
-        val key = Diagnostics.checkNotNull(
-            (options as m_2).b as k?,
-            "Key must not be null"
-        )
-        val listenerRegistration =
-            f0_2(this, options as m_2, extras as Array<RequiredFeature>?, externalBrowser, shareState)
-        val unregisterListener = n_2(this, key)
-        return n_2(listenerRegistration, unregisterListener)
     }
 
     fun parseUrl(extras: Location2?, url: String?, companyId: Address2?) {

@@ -43,5 +43,10 @@ public abstract class CoreComponent {
 
     public abstract OrderRecord screenHost();
 
+    /** The order repository, as the preorder screen reads it: the same one screenHost gives. */
+    public OrderRecord orderRecord() {
+        return screenHost();
+    }
+
     public abstract Object clock();
 }

@@ -1,13 +1,5 @@
 package app.core2
 
-import androidx.fragment.app.n0_2
-import app.autofill.Role
-import app.autofill.SemanticsProperties
-import app.autofill.SemanticsScope
-import app.autofill.setContentType
-import app.blocks.Block
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
-import app.dispatch3.DrawScope
 import app.dispatch3.FloatValue
 import android.graphics.RectF
 import app.dispatch3.Vec2
@@ -15,7 +7,6 @@ import app.encoding.KeyEncoder
 import app.geometry.PackedVec
 import app.geometry.PackedVecBox
 import app.geometry.RectBox
-import app.json.ElementDescriptor
 import app.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import app.results.ResultWrapper
@@ -25,7 +16,6 @@ import app.units.IntPairValue
 import app.units.LongBox
 import com.google.android.gms.internal.measurement.h1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
 
 /** Runs one of several small lambdas, chosen by [opcode]. */
 class LambdaDispatcher(val opcode: Int) : Function1<Any?, Any?> {
@@ -52,28 +42,8 @@ class LambdaDispatcher(val opcode: Int) : Function1<Any?, Any?> {
                 index
             }
         }
-        5 -> {
-            val callback = p1 as n0_2
-            PaymentLauncherConfirmationActivity.A0
-            Unit
-        }
         6 -> {
             (p1 as Float) >= 0.5f
-        }
-        7 -> {
-            val buildDescriptor = p1 as SerialDescriptorBuilder
-            val createBuilder = Block(4)
-            // The five elements are always added in this fixed order.
-            buildDescriptor.element("JsonPrimitive", ElementDescriptor(createBuilder))
-            val createBuilder1 = Block(5)
-            buildDescriptor.element("JsonNull", ElementDescriptor(createBuilder1))
-            val createBuilder2 = Block(6)
-            buildDescriptor.element("JsonLiteral", ElementDescriptor(createBuilder2))
-            val createBuilder3 = Block(7)
-            buildDescriptor.element("JsonObject", ElementDescriptor(createBuilder3))
-            val createBuilder4 = Block(8)
-            buildDescriptor.element("JsonArray", ElementDescriptor(createBuilder4))
-            Unit
         }
         8 -> {
             val entry = p1 as Map.Entry<*, *>
@@ -84,23 +54,9 @@ class LambdaDispatcher(val opcode: Int) : Function1<Any?, Any?> {
             // The result is the appended key, a colon, then the value's toString().
             stringBuilder.append(':').append(value).toString()
         }
-        9 -> {
-            val scope = p1 as SemanticsScope
-            scope.setContentType(0)
-            Unit
-        }
-        10 -> {
-            val scope = p1 as SemanticsScope
-            SemanticsProperties.ROLE.setValue(scope, Role.DEFAULT)
-            Unit
-        }
         else -> run {
             // Any opcode above 28 or below 0 ends in the final branch and expects a RectF.
             when (opcode) {
-                11 -> {
-                    p1 as DrawScope
-                }
-
                 12 -> {
                     val componentActivityKt = p1 as Function0<*>
                     componentActivityKt.invoke()

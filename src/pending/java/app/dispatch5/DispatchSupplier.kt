@@ -1,4 +1,11 @@
 package app.dispatch5
+import app.tasks.ClientHolder
+import remoteconfig.RemoteConfigClient
+import startup.RemoteConfigTask
+import tracehooks.TraceCallback
+import app.dispatch5.TracingService as Tracer
+import singles.SingleOperator
+import conversions.RxConversions
 import holders.ValueHolder
 
 import com.google.android.gms.tasks.Task
@@ -53,7 +60,7 @@ import reactive.Observable as ObservableStream
 import app.protocol.ProtocolMessage as RequestMessage
 import selection.CheckoutSelectors
 import services.GatewayFunction
-import services.PlayServicesGateway
+import app.data2.NearbyPlacesSource as PlayServicesGateway
 import singles.SingleMapper as SingleFlatMap
 import app.reactive.util.StreamValues
 import stripeflow.StripePaymentAction
@@ -72,6 +79,22 @@ import timeouts.TimeoutOverrides
 class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
     override fun get(): Any? {
         when (kind) {
+            0 -> {
+                val param = payload as RemoteConfigTask
+                val element = param.tracer as Tracer
+                // The trace starts before the fetch is issued, so its timing includes the network
+                // call.
+                val trace = element.startTrace("remote_config_fetching")
+                val component2 = param.loader as RemoteConfigLoader
+                val instance1 = component2.clientHolder as ClientHolder
+                val enabled = (instance1.client as RemoteConfigClient).fetch()
+                val instance = com.bumptech.glide.d_2.q(SingleOperator(RxConversions.toSingle(enabled), RemoteConfigStep(component2, 0), 2))
+                val instance2 = com.bumptech.glide.d_2.q(SingleOperator(instance, RemoteConfigStep(component2, 1), 1))
+                val transform = com.bumptech.glide.d_2.q(SingleOperator(instance2, RemoteConfigStep(component2, 2), 3))
+                // The trace callback wraps the output of all three config steps, so it sees the
+                // result of the whole chain, including a failure in any step.
+                return com.bumptech.glide.d_2.q(SingleOperator(transform, TraceCallback(trace, 4), 3))
+            }
             1 -> {
                 val param = payload as RequestMessage?
                 return RuntimeException(
@@ -83,10 +106,10 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
             }
             2 -> {
                 val param = payload as PlayServicesGateway
-                val component3 = param.apiClient
-                val instance = component3.i
+                val component3 = param.placesClient
+                val instance = component3
                 val apiRequest = ApiRequest(PlayApis.api, instance)
-                instance.b.d(0, apiRequest)
+                instance.execute(apiRequest)
                 val obj = ResultConverter(ResponseFactory())
                 val taskCompletionSource = TaskCompletionSource<Any>()
                 // The callback completes the TaskCompletionSource. This turns the callback-style

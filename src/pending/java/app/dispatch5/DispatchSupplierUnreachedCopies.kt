@@ -1,11 +1,4 @@
 package app.dispatch5
-import app.tasks.ClientHolder
-import remoteconfig.RemoteConfigClient
-import startup.RemoteConfigTask
-import tracehooks.TraceCallback
-import app.dispatch5.TracingService as Tracer
-import singles.SingleOperator
-import conversions.RxConversions
 import java.util.Collections
 import bridge.SingleMaybeOperator
 import combine.Combiner
@@ -87,22 +80,5 @@ object DispatchSupplierUnreachedCopies {
                 val instance22 = com.bumptech.glide.d_2.o(MaybeOperator(instance20, apply3, 0))
                 val apply4 = StoredValueStep(param, 1)
                 return com.bumptech.glide.d_2.o(MaybeOperator(instance22, apply4, 0))
-            }
-    // kind 0
-            0 -> {
-                val param = payload as RemoteConfigTask
-                val element = param.tracer as Tracer
-                // The trace starts before the fetch is issued, so its timing includes the network
-                // call.
-                val trace = element.startTrace("remote_config_fetching")
-                val component2 = param.loader as RemoteConfigLoader
-                val instance1 = component2.clientHolder as ClientHolder
-                val enabled = (instance1.client as RemoteConfigClient).fetch()
-                val instance = com.bumptech.glide.d_2.q(SingleOperator(RxConversions.toSingle(enabled), RemoteConfigStep(component2, 0), 2))
-                val instance2 = com.bumptech.glide.d_2.q(SingleOperator(instance, RemoteConfigStep(component2, 1), 1))
-                val transform = com.bumptech.glide.d_2.q(SingleOperator(instance2, RemoteConfigStep(component2, 2), 3))
-                // The trace callback wraps the output of all three config steps, so it sees the
-                // result of the whole chain, including a failure in any step.
-                return com.bumptech.glide.d_2.q(SingleOperator(transform, TraceCallback(trace, 4), 3))
             }
 }

@@ -13,7 +13,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
+import app.dispatch5.SystemChangeType
 import app.support.MultiTypeHolder
+import listeners.ISystemStateListener
 import app.util2.AppUtils
 import binder.ParcelCodec
 import remote.RemoteProxy
@@ -87,7 +89,7 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
     ResultObserver,
     JsonModelParser, ProfileInstallCallback,
     PresenterCallback,
-    MenuViewCallback, MenuEventCallback, LayoutAccessor {
+    MenuViewCallback, MenuEventCallback, LayoutAccessor, ISystemStateListener {
 
     companion object {
         @JvmField
@@ -581,6 +583,9 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
         }
         return task as Task<Any?>
     }
+
+    // Kind 11 is the processor's system-state listener (Processor.stateListener).
+    override fun onSystemConfigChanged(change: SystemChangeType) = handleSystemChange(change)
 
     override fun parse(json: JSONObject): FraudDetectionData? {
         // If any one of guid, muid or sid is missing, no data is returned.

@@ -9,46 +9,46 @@ import app.processor.Processor
 // the processor's whole graph.
 fun DelegatingAdapter.handleSystemChange(change: SystemChangeType) {
     val processor = target as Processor
-    val session = processor.session
+    val session = processor.locationService
     val logger = processor.log
     logger.info("System configuration changed. Change = $change")
     // A date or time change marks time sync as invalid and pings both the clock and the
     // session with the new current time.
     if (change == SystemChangeType.DATE_TIME) {
-        processor.timeSync.validity.onNext(false)
+        processor.sharedBuffer.syncState.onNext(false)
         processor.clock.send(Ping(System.currentTimeMillis()))
         session.post(Ping(System.currentTimeMillis()))
     }
     // Ordinal 0 reapplies the current configuration to the formatter, ordinal 4 drops its cached text
     when (change.ordinal) {
-        0 -> session.formatter.update(session.configSource.current())
-        4 -> session.formatter.cachedText = null
+        0 -> session.driverInfo.setProfile(session.sessionCache.getSession())
+        4 -> session.driverInfo.serialNumber = null
     }
-    processor.changes.onNext(change)
+    processor.stateSubject.onNext(change)
     // A copy is iterated so handlers can change the map during the callback. Released handlers
     // are skipped.
-    for (handler in ArrayList(processor.handlers.values)) {
-        if (!handler.released) {
-            handler.onSystemChange(change)
+    for (handler in ArrayList(processor.controllers.values)) {
+        if (!handler.finished) {
+            handler.onEvent(change)
         }
     }
     if (change == SystemChangeType.NETWORK_CONNECTION_CHANGED) {
         // On connect, the transport is reopened only if the link is enabled. The method then
         // returns. A disconnect does nothing more.
-        if ((processor.statusSource() as NetworkMonitor).isConnected()) {
+        if ((processor.configStore as NetworkMonitor).connected) {
             logger.info("Network connected. Try Connect")
-            val link = processor.link
-            if (link.enabled) {
-                link.transport.open()
+            val link = processor.trackingController
+            if (link.connected) {
+                link.scheduler.suspend(false)
             }
-            processor.connectionManager().connect()
+            processor.userSession.connect()
             return
         }
     } else if (change == SystemChangeType.TIME_FORMAT) {
-        val timeFormat = (processor.statusSource() as NetworkMonitor).timeFormat()
-        val formatter = session.formatter
+        val timeFormat = (processor.configStore as NetworkMonitor).timeFormat
+        val formatter = session.driverInfo
         // Clearing the cached text makes the next formatting use the new time format.
-        formatter.timeFormat = timeFormat
-        formatter.cachedText = null
+        formatter.unit = timeFormat
+        formatter.serialNumber = null
     }
 }

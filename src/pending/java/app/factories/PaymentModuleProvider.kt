@@ -76,7 +76,7 @@ class PaymentModuleProvider : Provider<Any?> {
             }
             2 -> {
                 val context = firstProvider.get() as Context
-                val publishableKeyProvider = secondProvider.get() as Function0<*>
+                val publishableKeyProvider = secondProvider.get() as kotlin.Function0<*>
                 val productUsage = extraArgProvider.instance as Set<*>
                 return AnalyticsRequestFactory(context, publishableKeyProvider, productUsage)
             }

@@ -10,6 +10,7 @@ import app.inject.ProviderSupplier as BindingProvider
 import app.inject.Provider
 import app.inject.ProviderSupplier
 import app.inject.ProviderSupplier as ExecutorProvider
+import app.inject.ProviderSupplier as AppLoggerProvider
 import logging.Logger2 as AppLogger
 import app.payments.PaymentsModule
 import reporting.ErrorReporter

@@ -29,7 +29,7 @@ class ClassesToRestoreProvider : x6.c_2 {
     override fun a(): Bundle = when (mode) {
         0 -> {
             val bundle = Bundle()
-            (target as androidx.appcompat.app.AppCompatActivity).F()
+            (target as androidx.appcompat.app.AppCompatActivity).getDelegate()
             bundle
         }
         else -> {

@@ -38,57 +38,57 @@ class OkHttpRequestHandler(downloader: OkHttpDownloader, @JvmField val handlerPr
         if (i != 0) {
             cacheControl =
                 if ((i and 4) != 0) {
-                    CacheControl.o
+                    CacheControl.FORCE_CACHE
                 } else {
                     val builder: CacheControl.Builder = CacheControl.Builder()
                     if ((i and 1) != 0) {
-                        builder.a = true
+                        builder.noCache()
                     }
                     if ((i and 2) != 0) {
-                        builder.b = true
+                        builder.noStore()
                     }
-                    builder.a()
+                    builder.build()
                 }
         } else {
             cacheControl = null
         }
         val builder2: Request.Builder = Request.Builder()
-        builder2.e(request.uri.toString())
+        builder2.url(request.uri.toString())
         if (cacheControl != null) {
             val cacheControl2: String = cacheControl.toString()
             // An empty rendered policy removes the header instead of sending it blank.
             if (cacheControl2.isEmpty()) {
-                builder2.d("Cache-Control")
+                builder2.removeHeader("Cache-Control")
             } else {
-                builder2.b("Cache-Control", cacheControl2)
+                builder2.header("Cache-Control", cacheControl2)
             }
         }
-        val httpRequest: Request = builder2.a()
+        val httpRequest: Request = builder2.build()
         val client: OkHttpClient = (clientProvider as OkHttpDownloader).client
-        val execute: Response = RealCall(client, httpRequest, false).b()
-        val e: ResponseBody = execute.i
-        val i2: Int = execute.d
+        val execute: Response = client.newCall(httpRequest).execute()
+        val e: ResponseBody = execute.body!!
+        val i2: Int = execute.code
         // Any status outside 200..299, including 304, closes the body before throwing.
         if (200 > i2 || i2 >= 300) {
             e.close()
             throw HttpStatusException("HTTP $i2")
         }
         // The result source is 3 when w is null and 2 otherwise.
-        var i3: Int = if (execute.w == null) 3 else 2
+        var i3: Int = if (execute.cacheResponse == null) 3 else 2
         // A zero length is rejected only in the w-present case. The other case passes it through.
-        if (i3 == 2 && e.a() == 0L) {
+        if (i3 == 2 && e.contentLength() == 0L) {
             e.close()
             throw ZeroContentLengthException("Received response with 0 content-length header.")
         }
-        if (i3 == 3 && e.a() > 0L) {
-            val a3: Long = e.a()
+        if (i3 == 3 && e.contentLength() > 0L) {
+            val a3: Long = e.contentLength()
             val handler: Handler = handlerProvider.handler
             // Message 4 carries the byte count to the dispatcher thread. It is sent only for a
             // positive length in the w-absent case.
             val obtainMessage = handler.obtainMessage(4, a3)
             handler.sendMessage(obtainMessage)
         }
-        return LoadResult(e.c(), i3)
+        return LoadResult(e.source(), i3)
     }
 
     override fun shouldRetry(networkInfo: NetworkInfo?): Boolean {

@@ -8,6 +8,7 @@ import app.event.EnumObjectEvent18
 import app.event.CalendarAction
 import app.checkout2.TicketDetailPresenter
 import app.orderstate.OrderScreen
+import app.screen3.ScreenState
 import app.ui.model.PreorderInfoState
 import app.ui.model.PreorderCommand
 import app.util3.CollectionUtils
@@ -19,6 +20,7 @@ import com.itsmyride.passenger.R
 import app.holder.AppContextHolder
 import f60.TaskSource
 import fw.Pipeline
+import fw.AddressFormatter
 import app.action.ActionEvent
 import app.pricing.Rounding
 import app.util.IntentLauncher
@@ -65,23 +67,23 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
         NullChecks.requireNotNull(orderRecord)
         val orderDetailsPresenter = TicketDetailPresenter(orderRecord, 1)
 
-        (orderDetailsPresenter.state).also {
+        (orderDetailsPresenter.ensureModel() as ScreenState).also {
             it.topPanel.set(orderDetailsPresenter
                     .texts().topPanelText())
             it.overlayPanel.set(orderDetailsPresenter
                     .texts().overlayFirstLine()
                     + "\r\n" +
                     orderDetailsPresenter.texts().overlaySecondLine())
-            val orderContext = orderDetailsPresenter.orderModel
+            val orderContext = orderDetailsPresenter.orderContext
             it.listener
                     .setItems(orderContext.texts().listText())
             it.resultListener.set(orderContext.texts().resultText())
             it.sheet.setVisible(false)
         }
 
-        orderDetailsPresenter.labelFormatter = component.profileProvider.get()
+        orderDetailsPresenter.labelFormatter = component.profileProvider.get() as AddressFormatter
         rootPresenter = orderDetailsPresenter
-        calendarHelper = i_2(core.loggerProvider.get(), 28)
+        calendarHelper = i_2(host.components.appContextHolderProvider.get(), 28)
         orderModel = component.pipeline()
     }
 

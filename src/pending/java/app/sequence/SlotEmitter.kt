@@ -1,6 +1,6 @@
 package app.sequence
 
-import ka0.k
+import kotlinx.coroutines.flow.FlowCollector as k
 
 // Emits the source's slot values in chain order; bits 31..61 of each entry hold the next index,
 // and Int.MAX_VALUE ends the chain.
@@ -18,7 +18,7 @@ class SlotEmitter internal constructor(
             val nxt = (entries[idx] shr 31 and Int.MAX_VALUE.toLong()).toInt()
             // The sink names the slot being emitted.
             k.index = idx
-            collector.a(s.holder.values[idx])
+            collector.emit(s.holder.values[idx])
             idx = nxt
         }
     }

@@ -1,16 +1,16 @@
 package app.settings;
 
 import app.connectivity.EnumPrefs;
-import app.prefs.Preferences;
+import app.connectivity.PrefsHolder;
 import root.RootStatus;
 
 // Stores the result of a finished device check: kind 0 the emulator check, any other kind the
 // root check (the timeout counterpart is DetectionTimeoutHandler).
 public final class DetectionResultHandler implements z50.f_2 {
-    public final Preferences preferences;
+    public final PrefsHolder preferences;
     public final int kind;
 
-    public DetectionResultHandler(Preferences preferences, int kind) {
+    public DetectionResultHandler(PrefsHolder preferences, int kind) {
         this.preferences = preferences;
         this.kind = kind;
     }

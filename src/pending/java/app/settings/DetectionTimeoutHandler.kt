@@ -2,7 +2,7 @@ package app.settings
 
 import app.analytics.Analytics as EventLogger
 import app.connectivity.EnumPrefs
-import app.prefs.Preferences
+import app.connectivity.PrefsHolder as Preferences
 import root.RootDetector
 import root.RootStatus
 

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.Context
-import app.prefs.Preferences
+import app.connectivity.PrefsHolder as Preferences
 import com.bumptech.glide.d_2
 import emulator.ContextEmulatorCheck
 import emulator.VariantEmulatorCheck

@@ -31,6 +31,7 @@ import app.presenters.MainScreenPresenter
 import app.order3.CreateOrderStream
 import app.payment2.PaymentRequest
 import app.dispatch9.CustomerScreenNavigator
+import app.dispatch9.TransitionHost
 import app.payments.actions.PaymentAction
 import app.payments.actions.PaymentActionType
 import app.payments.methods.CorrectExpirationDateAction
@@ -115,7 +116,7 @@ class DispatchRunnable(
             4 -> {
                 val presenter = first as MainScreenPresenter
                 val request = second as PaymentRequest
-                val paymentFlow = presenter.paymentFlow
+                val paymentFlow = presenter.navigator as TransitionHost
                 val tasks = arrayOf<Task2>(
                     paymentFlow.request(
                         presenter,

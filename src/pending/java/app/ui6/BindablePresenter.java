@@ -74,4 +74,8 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
     public final void setSubtitle(String subtitle) {
         subtitleProperty.update(subtitle);
     }
+    /** Shows or hides the view: the property setTitle sets (IndexedConsumer 20 sets visibility). */
+    public final void setVisible(boolean visible) {
+        titleProperty.update(visible);
+    }
 }

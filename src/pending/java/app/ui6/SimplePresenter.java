@@ -23,4 +23,13 @@ public final class SimplePresenter extends ViewBinder
     public final void setValue(String text) {
         setText(text);
     }
+
+    /** Same as setText, under the names the preorder screen calls. */
+    public final void set(String text) {
+        setText(text);
+    }
+
+    public final void setItems(String text) {
+        setText(text);
+    }
 }

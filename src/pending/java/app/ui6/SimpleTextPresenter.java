@@ -17,4 +17,9 @@ public final class SimpleTextPresenter extends app.dns2.SimplePresenter
     public final void setText(String text) {
         textProperty.update(text);
     }
+
+    /** Same as setText. */
+    public final void set(String text) {
+        setText(text);
+    }
 }

@@ -52,18 +52,6 @@ class LazyDependencyProvider(
                 "FraudDetectionDataStore", Context.MODE_PRIVATE
             )
 
-            5 -> {
-                // Kinds 5 and 6 return the file after passing it to vh.p_2.c.
-                val file = q9.f_2.q(context, "firebaseSessions/sessionConfigsDataStore.data")
-                vh.p_2.c(file)
-                file
-            }
-            6 -> {
-                val file = q9.f_2.q(context, "firebaseSessions/sessionDataStore.data")
-                vh.p_2.c(file)
-                file
-            }
-
             7 -> {
                 var config: p_2? = p_2.c
                 if (config == null) {
@@ -83,7 +71,7 @@ class LazyDependencyProvider(
             }
 
             8 -> zw.h_2(context)
-            else -> ys.a_2(context)
+            else -> throw IllegalArgumentException("kind " + kind)
         }
     }
 }

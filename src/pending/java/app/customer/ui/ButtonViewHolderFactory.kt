@@ -11,7 +11,7 @@ internal object ButtonViewHolderFactory : (View) -> ViewHolderWrapper {
     override fun invoke(item: View): ViewHolderWrapper {
         val holder = ViewHolderWrapper(item)
         // Fails early when the item layout has no button.
-        val button: View = item.findViewById(R.id.button_item)
+        val button: View = item.findViewById<View>(R.id.button_item)!!
         return holder
     }
 }

@@ -10,6 +10,9 @@ import com.itsmyride.passenger.R
 import com.lanviren.taxi.design.customviews.ImageViewForTextButton
 
 class OperationRowViewHolder(view: View, val tripInfoHolder: DriverViewHolder) : TextAppearanceBinder(view, R.id.trip_info_operation_title, 0) {
+  // Built in mode 0, which styles through applyValue, so there is no style resource.
+  override fun appearanceOf(value: TextStyle): Int = 0
+
   /**
    * ERROR uses the palette error color, others the default text color; the same color tints the
    * holder's firstLazy view, creating it on first apply.

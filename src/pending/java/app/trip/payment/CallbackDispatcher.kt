@@ -14,7 +14,6 @@ import reactive.Observable as OptionalStream
 import reactive.Single as ResultStream
 
 
-import common.TextUtil
 import utils.ValuePair
 
 
@@ -28,7 +27,6 @@ import events.ValueListener
 import app.mapper.BoundFunction
 import handlers.SelectorCallable
 
-import items.StatusItem
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -84,7 +82,6 @@ import single.ObservableFilter as FlatMapOperation
 
 import core.Outcome
 
-import rows.StatusRowHolder
 
 import scheduling.Resolver
 
@@ -326,36 +323,8 @@ class CallbackDispatcher(
     }
 
     override fun bind(value: Any?, view: ItemView) {
+        // The kinds that bound rows are in CallbackDispatcherUnreachedCopies; no built kind binds.
         when (type) {
-            0 -> {
-                val binder = callback as StatusListBinder
-                val item = value as StatusItem
-                val row = view as StatusRowHolder
-                val title = row.title
-                val formatter = binder.formatter
-                val status = item.status
-                val detail = item.detail
-                // A null status uses the default text. Ordinal 1 adds the detail only when it has
-                // text, ordinal 5 uses the alternate text, and any other status shows its
-                // toString.
-                val text: String? = if (status == null) {
-                    binder.strings().defaultStatus()
-                } else {
-                    when (status.ordinal) {
-                        1 -> if (TextUtil.hasText(detail)) {
-                            formatter.texts().statusWithReason(detail)
-                        } else {
-                            formatter.texts().statusWithoutReason()
-                        }
-                        5 -> formatter.texts().alternateStatus()
-                        else -> status.toString()
-                    }
-                }
-                title.setText(text)
-                val subtitle = row.subtitle
-                val formattedValue = formatter.amounts().format(item.value)
-                subtitle.setText(formattedValue)
-            }
         }
     }
 }

@@ -1,4 +1,7 @@
 package app.trip.payment
+import common.TextUtil
+import items.StatusItem
+import rows.StatusRowHolder
 import common.Units
 import common.Weekdays
 import enums.EnumOrdinals
@@ -218,5 +221,35 @@ object CallbackDispatcherUnreachedCopies {
                         tracker.updater.refresh()
                     }
                 }
+            }
+    // kind 0 (bind; built only by SosPaymentPresenter.bindDetails, which nothing constructs)
+            0 -> {
+                val binder = callback as StatusListBinder
+                val item = value as StatusItem
+                val row = view as StatusRowHolder
+                val title = row.title
+                val formatter = binder.formatter
+                val status = item.status
+                val detail = item.detail
+                // A null status uses the default text. Ordinal 1 adds the detail only when it has
+                // text, ordinal 5 uses the alternate text, and any other status shows its
+                // toString.
+                val text: String? = if (status == null) {
+                    binder.strings().defaultStatus()
+                } else {
+                    when (status.ordinal) {
+                        1 -> if (TextUtil.hasText(detail)) {
+                            formatter.texts().statusWithReason(detail)
+                        } else {
+                            formatter.texts().statusWithoutReason()
+                        }
+                        5 -> formatter.texts().alternateStatus()
+                        else -> status.toString()
+                    }
+                }
+                title.setText(text)
+                val subtitle = row.subtitle
+                val formattedValue = formatter.amounts().format(item.value)
+                subtitle.setText(formattedValue)
             }
 }

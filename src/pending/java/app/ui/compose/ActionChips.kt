@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
+import app.theme.UiKitColors
 import app.theme.UiKitColorsHolder
 import app.autofill.k
 
@@ -31,20 +32,20 @@ fun ClickableChip(
         icon = icon,
         label = label,
         modifier = modifier,
-        backgroundColor = with(UiKitColorsHolder.LocalUiKitColors.current) {
+        backgroundColor = Color(with(UiKitColorsHolder.LocalUiKitColors.current as UiKitColors) {
             if (!isDarkTheme) technical9 else technical2
-        },
-        contentColor = with(UiKitColorsHolder.LocalUiKitColors.current) {
+        }.toULong()),
+        contentColor = Color(with(UiKitColorsHolder.LocalUiKitColors.current as UiKitColors) {
             if (!isDarkTheme) {
                 if (!enabled) technical6 else technical1
             } else {
                 if (!enabled) technical4 else technical8
             }
-        },
+        }.toULong()),
         border = BorderStroke(
             width = 1.dp,
             brush = SolidColor(
-                value = with(UiKitColorsHolder.LocalUiKitColors.current) {
+                value = Color(with(UiKitColorsHolder.LocalUiKitColors.current as UiKitColors) {
                     // The border picks its own tone from the enabled flag, so it can differ from
                     // the content color in the same state.
                     if (!isDarkTheme) {
@@ -52,7 +53,7 @@ fun ClickableChip(
                     } else {
                         if (enabled) technical5 else technical4
                     }
-                },
+                }.toULong()),
             )
         ),
         onClick = onClick,
@@ -76,7 +77,7 @@ fun Chip(
     // Surface ignores clicks while it is false.
     Surface(
         onClick = onClick,
-        modifier = k.a(b_2.c(modifier, chipHeight)) { },
+        modifier = k.a(modifier.height(chipHeight)) { },
         enabled = enabled,
         shape = CircleShape,
         color = backgroundColor,

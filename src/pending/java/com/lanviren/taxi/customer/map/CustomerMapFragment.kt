@@ -1,14 +1,14 @@
 package com.lanviren.taxi.customer.map
 
-import app.mapview.BaseMapFragment
+import mapscreen.MainMapFragment
 import app.map.marker.MapPointStyleProvider
 
 /**
  * Only supplies the map's point style provider; everything else comes from BaseMapFragment.
  */
-class CustomerMapFragment : BaseMapFragment() {
+class CustomerMapFragment : MainMapFragment() {
 
-    override fun createMapController(): MapPointStyleProvider {
+    fun createMapController(): MapPointStyleProvider {
         // A new provider per call, bound to the fragment's context. requireContext throws if the
         // fragment is not attached yet.
         return MapPointStyleProvider(requireContext())
