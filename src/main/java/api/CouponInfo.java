@@ -1,5 +1,5 @@
 package api;
 
 /** The coupon applied to an order. */
-public class CouponInfo {
+public class CouponInfo extends protocol.Vehicle {
 }

@@ -1,5 +1,5 @@
 package protocol;
 
 /** The vehicle that serves a trip, as the trip details carry it; screens read none of its parts. */
-public final class Vehicle {
+public class Vehicle {
 }

@@ -1,21 +1,13 @@
 package provider;
 
 import android.content.Context;
-import android.location.LocationManager;
 
-import androidx.core.location.LocationManagerCompat;
+import systemstate.SystemStateMonitor;
 
-/** Tells whether the device's location service is switched on. */
-public class DeviceLocationStatus {
-    public final Context context;
+/** Tells whether the device's location service is switched on; the app's NetworkMonitor is one. */
+public interface DeviceLocationStatus extends SystemStateMonitor {
+    Context getContext();
 
-    public DeviceLocationStatus(Context context) {
-        this.context = context;
-    }
-
-    /** False when there is no location manager or location is off in the system settings. */
-    public boolean isLocationEnabled() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && LocationManagerCompat.isLocationEnabled(manager);
-    }
+    /** False when location is off in the system settings. */
+    boolean isLocationEnabled();
 }

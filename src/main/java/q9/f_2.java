@@ -23,7 +23,7 @@ public final class f_2 {
     }
 
     /**
-     * The current value of a value holder (a ValueSubject, a Supplier or an AtomicReference); any
+     * The current value of a value holder (a ValueSubject, a Supplier, an AtomicReference or a StateHolder's last published value); any
      * other object is its own value.
      */
     public static Object z(Object holder) {
@@ -35,6 +35,9 @@ public final class f_2 {
         }
         if (holder instanceof AtomicReference) {
             return ((AtomicReference<?>) holder).get();
+        }
+        if (holder instanceof app.state.StateHolder) {
+            return ((app.state.StateHolder) holder).lastValue;
         }
         return holder;
     }

@@ -259,6 +259,22 @@ public abstract class Completable {
         return doOnError(error -> fallback.run()).onErrorComplete();
     }
 
+    /** Runs the action (in any of the forms Handlers accepts) once this completes or fails, then passes the outcome on. */
+    public final Completable withFinally(Object action) {
+        Runnable runnable = Handlers.runnableOrNull(action);
+        if (runnable == null) {
+            return this;
+        }
+        Completable upstream = this;
+        return create(handle -> handle.setDisposable(upstream.subscribe(() -> {
+            runnable.run();
+            handle.onComplete();
+        }, error -> {
+            runnable.run();
+            handle.onError(error);
+        })));
+    }
+
     /** Runs the action when this completes, before completion goes on. */
     public final Completable doOnComplete(Action action) {
         Completable upstream = this;
@@ -289,6 +305,18 @@ public abstract class Completable {
     public final Completable onErrorComplete() {
         Completable upstream = this;
         return create(handle -> handle.setDisposable(upstream.subscribe(handle::onComplete, error -> handle.onComplete())));
+    }
+
+    /** Completes instead of failing when the error passes the predicate; other errors go on. */
+    public final Completable onErrorComplete(java.util.function.Predicate<? super Throwable> predicate) {
+        Completable upstream = this;
+        return create(handle -> handle.setDisposable(upstream.subscribe(handle::onComplete, error -> {
+            if (predicate.test(error)) {
+                handle.onComplete();
+            } else {
+                handle.onError(error);
+            }
+        })));
     }
 
     /** Delivers the outcome on the given scheduler. */

@@ -1047,6 +1047,9 @@ public interface LocalizedStrings {
 
     String feedbackTitle();
 
+    /** The subtitle of the filter screen. */
+    String filterSubtitle();
+
     String finalConfirmText();
 
     String finalConfirmationMessage();
@@ -1264,6 +1267,8 @@ public interface LocalizedStrings {
     String sos();
 
     String subtitle();
+
+    String subtitleText();
 
     String call();
 

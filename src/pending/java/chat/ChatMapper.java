@@ -26,7 +26,6 @@ import widget.SwitchAdapter;
 import app.view.ValueView;
 
 import com.lanviren.taxi.android.presentation.view.ChatActivity;
-import com.lanviren.taxi.android.presentation.view.CreditCardsActivity;
 import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.customer.view.CustomerPickupTimeActivity;
 
@@ -83,12 +82,6 @@ public final class ChatMapper implements Function {
          return new LinkedList<>();
       case 12:
          return ((ItemHolder)value).value;
-      case 13:
-         return (TextViewBinder)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).titleView).getValue();
-      case 14:
-         return (AndroidListScreen)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).cardList).getValue();
-      case 15:
-         return (ValueView)((Lazy)((CreditCardsActivity)(CreditCardsContract)value).valueView).getValue();
       case 16:
          return ((CardValidation)value).validation;
       case 17:

@@ -6,7 +6,7 @@ import android.location.Geocoder
 import app.callbacks.ActionCallback
 import app.actions.DispatchRunnable2
 import app.message.DetailsRequest
-import app.api.LookupRequest
+import api.NearbyPlace as LookupRequest
 import app.api.ApiRequest as StateRequest
 import app.api.SyncMessage
 import app.callbacks.BaseHost
@@ -68,7 +68,6 @@ import app.ui4.MultiStepHandler
 import app.sync.SyncClient
 import app.syncdata.SyncData
 import app.tasks.Repository
-import app.tasks.ResolvedHostMapper
 import app.tasks.SyncCoordinator
 import app.tasks.TaskSupplier
 import reactive.Clock
@@ -350,52 +349,6 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 // At most one address is requested for the point; the float coordinates are
                 // widened to double.
                 return g_2.j((geocoder.geocoder as Geocoder).getFromLocation(point.latitude.toDouble(), point.longitude.toDouble(), 1))
-            }
-            23 -> {
-                val address = first as EndpointSettings
-                val info = second as DnsQuestion
-                val ipVersions = address.ipVersions
-                val useHostForHttps = address.useHostForHttps
-                val hosts = address.hosts
-                if (hosts != null || useHostForHttps) {
-                    val host: String?
-                    val ipVersion: IpVersion?
-                    if (hosts != null && ipVersions != null) {
-                        host = hosts.next() as String?
-                        ipVersion = ipVersions.next() as IpVersion?
-                    } else {
-                        ipVersion = null
-                        host = null
-                    }
-                    val httpsHosts = address.httpsHosts
-                    val httpsHost = l4_2.o(
-                            if (httpsHosts != null) httpsHosts.next() as String? else if (useHostForHttps) host else null,
-                            host,
-                            "\${real_host}"
-                    )
-                    // With neither a host nor an HTTPS host, no lookup is made and the empty
-                    // result is returned.
-                    if (host != null || httpsHost != null) {
-                        // This set becomes the routing set checked in kind 19. Asking for HTTPS
-                        // plus A therefore needs a single client that supports both.
-                        val dnsSchemes = HashSet<DnsRecordType>()
-                        if (httpsHost != null) {
-                            dnsSchemes.add(DnsRecordType.HTTPS)
-                        }
-                        if (host != null) {
-                            // A null ipVersion (no hosts list, or no versions list) falls back to
-                            // an A record, never AAAA.
-                            dnsSchemes.add(if (ipVersion == IpVersion.IPV6) DnsRecordType.AAAA else DnsRecordType.A)
-                        }
-                        val nameResolver = address.dnsResolver
-                        val request = ValuePair(info, dnsSchemes)
-                        // The lookup is deferred through kind 19, so client selection and its
-                        // exceptions happen only when the result is consumed.
-                        val lookup = com.bumptech.glide.d_2.o(h60.f_2(DispatchingSupplier(19, nameResolver, request), 1))
-                        return com.bumptech.glide.d_2.o(h60.w_2(lookup, ResolvedHostMapper(host, httpsHost, ipVersion, 21), 1))
-                    }
-                }
-                return com.bumptech.glide.d_2.o(empty)
             }
             24 -> {
                 val loader = first as ProfileLoader

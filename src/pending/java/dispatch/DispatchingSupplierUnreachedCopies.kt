@@ -39,6 +39,14 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
+import app.tasks.ResolvedHostMapper
+import app.endpoint.EndpointSettings
+import app.dns.DnsQuestion
+import app.dns.DnsRecordType
+import app.ip.IpVersion
+import com.google.android.gms.internal.measurement.l4_2
+import utils.ValuePair
+import java.util.HashSet
 
 
 // Kind branches of DispatchingSupplier that no code constructs; kept verbatim, out of the build.
@@ -243,5 +251,56 @@ object DispatchingSupplierUnreachedCopies {
                         com.bumptech.glide.d_2.o(empty)
                     }
                 }
+            }
+    // Kind 23 is built only by MultiTypeCallback kind 20, which only ResolveSupplier builds, and nothing
+    // constructs a ResolveSupplier from outside itself (nor the loadbalance.Endpoint it needs); that caller
+    // also hands in a ResolverFactory and a ResolveContext where this branch reads EndpointSettings and a
+    // DnsQuestion.
+    // kind 23
+            23 -> {
+                val address = first as EndpointSettings
+                val info = second as DnsQuestion
+                val ipVersions = address.ipVersions
+                val useHostForHttps = address.useHostForHttps
+                val hosts = address.hosts
+                if (hosts != null || useHostForHttps) {
+                    val host: String?
+                    val ipVersion: IpVersion?
+                    if (hosts != null && ipVersions != null) {
+                        host = hosts.next() as String?
+                        ipVersion = ipVersions.next() as IpVersion?
+                    } else {
+                        ipVersion = null
+                        host = null
+                    }
+                    val httpsHosts = address.httpsHosts
+                    val httpsHost = l4_2.o(
+                            if (httpsHosts != null) httpsHosts.next() as String? else if (useHostForHttps) host else null,
+                            host,
+                            "\${real_host}"
+                    )
+                    // With neither a host nor an HTTPS host, no lookup is made and the empty
+                    // result is returned.
+                    if (host != null || httpsHost != null) {
+                        // This set becomes the routing set checked in kind 19. Asking for HTTPS
+                        // plus A therefore needs a single client that supports both.
+                        val dnsSchemes = HashSet<DnsRecordType>()
+                        if (httpsHost != null) {
+                            dnsSchemes.add(DnsRecordType.HTTPS)
+                        }
+                        if (host != null) {
+                            // A null ipVersion (no hosts list, or no versions list) falls back to
+                            // an A record, never AAAA.
+                            dnsSchemes.add(if (ipVersion == IpVersion.IPV6) DnsRecordType.AAAA else DnsRecordType.A)
+                        }
+                        val nameResolver = address.dnsResolver
+                        val request = ValuePair(info, dnsSchemes)
+                        // The lookup is deferred through kind 19, so client selection and its
+                        // exceptions happen only when the result is consumed.
+                        val lookup = com.bumptech.glide.d_2.o(h60.f_2(DispatchingSupplier(19, nameResolver, request), 1))
+                        return com.bumptech.glide.d_2.o(h60.w_2(lookup, ResolvedHostMapper(host, httpsHost, ipVersion, 21), 1))
+                    }
+                }
+                return com.bumptech.glide.d_2.o(empty)
             }
 }

@@ -5,8 +5,8 @@ import app.processor.Processor;
 
 /**
  * Provides one dependency of the service component, by kind. With a module and the processor's
- * scope (kinds 6 to 29) it hands out the processor's part of that kind: 18 the order context,
- * 19 the clock, 24 the phone number resolver, 27 the clock offset. With only a source (kinds 0 to
+ * scope (kinds 6 to 29) it hands out the processor's part of that kind: 7 the sign-in session, 18 the order context,
+ * 19 the clock, 24 the phone number resolver, 27 the clock offset, 28 the session's handler registry. With only a source (kinds 0 to
  * 4, over the handler registry) it hands on what the source gives. Kinds whose part the processor
  * does not hold give null.
  */
@@ -32,6 +32,8 @@ public final class ModuleFactory implements ProviderSupplier {
         }
         Processor processor = (Processor) source.get();
         switch (kind) {
+            case 7:
+                return processor.userSession;
             case 18:
                 return processor.orderContext;
             case 19:
@@ -40,6 +42,8 @@ public final class ModuleFactory implements ProviderSupplier {
                 return processor.getAnalytics();
             case 27:
                 return processor.locationSource;
+            case 28:
+                return processor.locationService.handlerRegistry;
             default:
                 return null;
         }

@@ -344,7 +344,7 @@ public final class ActionDispatcher implements BiConsumer {
                     Integer num = (Integer) obj;
                     Boolean bool2 = (Boolean) obj2;
                     try {
-                        ArrayDeque arrayDeque = (ArrayDeque) controllerHost.scheduler.pendingAnimations;
+                        ArrayDeque arrayDeque = (ArrayDeque) controllerHost.scheduler.delegate;
                         arrayDeque.remove();
                         Runnable runnable = (Runnable) arrayDeque.peek();
                         if (runnable != null) {
@@ -376,7 +376,7 @@ public final class ActionDispatcher implements BiConsumer {
                     ActionDialogController actionDialogController = (ActionDialogController) obj;
                     DialogInfo dialogAction = (DialogInfo) obj2;
                     if (dialogAction != null) {
-                        dialogPresenter.scheduler.enqueue(
+                        dialogPresenter.scheduler.runSerially(
                                 new TaskRunnable(dialogPresenter, actionDialogController, dialogAction, 8));
                     }
                     return;
@@ -388,7 +388,7 @@ public final class ActionDispatcher implements BiConsumer {
                     AmountRequest amountRequest = (AmountRequest) obj;
                     MessageBarData amountState = (MessageBarData) obj2;
                     if (amountState != null) {
-                        amountInputPresenter.scheduler.enqueue(
+                        amountInputPresenter.scheduler.runSerially(
                                 new TaskRunnable(amountInputPresenter, amountRequest, amountState, 9));
                     }
                     return;
@@ -413,7 +413,7 @@ public final class ActionDispatcher implements BiConsumer {
                     SearchRequest searchRequest = (SearchRequest) obj;
                     SearchState searchState = (SearchState) obj2;
                     if (searchState != null) {
-                        searchPresenter.scheduler.enqueue(new DispatchRunnable(24, searchRequest, searchState));
+                        searchPresenter.scheduler.runSerially(new DispatchRunnable(24, searchRequest, searchState));
                     }
                     return;
                 }

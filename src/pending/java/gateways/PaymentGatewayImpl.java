@@ -9,6 +9,8 @@ import gateway.PaymentGateway;
  */
 public final class PaymentGatewayImpl extends PaymentGateway {
     public final ApiClient service;
+    /** The gateway's account events (such as a saved account's response), for whoever observes them. */
+    public final bus.AccountEvents accountEvents = new bus.AccountEvents();
 
     public PaymentGatewayImpl(ApiClient service) {
         this.service = service;

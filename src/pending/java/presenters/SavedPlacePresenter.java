@@ -13,7 +13,7 @@ import screen.PlaceEvent;
  * the place screen.
  */
 public final class SavedPlacePresenter extends screens.BasePresenter {
-    public places.PlaceKind selectedType;
+    public app.tags.Tag selectedType;
     public boolean busy;
     public savedplaces.PlacesService placesService;
     public app.dispatch9.TransitionHost flowLauncher;
@@ -89,7 +89,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
         flowLauncher = launcher;
     }
 
-    public final void showPlaceTypes(places.PlaceKind kind) {
+    public final void showPlaceTypes(app.tags.Tag kind) {
         // Any kind that is not a PlaceTypeValue, null included, falls back to FAVOURITE.
         placetypes.PlaceTypeValue selected = !(kind instanceof placetypes.PlaceTypeValue) ? new placetypes.PlaceTypeValue(PlaceType.FAVOURITE) : (placetypes.PlaceTypeValue) kind;
         List list = (List) placeTypes.stream().map(new callbacks.TypeMatcher(selected, 22)).collect(Collectors.toCollection(new collections.ListFactory(17)));
@@ -141,7 +141,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
             if (isNew) {
                 savedplaces.PlacesService service = this.placesService;
                 String name = this.customName;
-                places.PlaceKind kind = selectedType;
+                app.tags.Tag kind = selectedType;
                 app.storage.PlacesStore store = (app.storage.PlacesStore) service.store;
                 // The id is taken by pre-increment: lastId 4 gives the new place id 5 and leaves
                 // lastId at 5. The counter moves even if the store task later fails.

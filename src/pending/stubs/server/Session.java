@@ -3,6 +3,8 @@
 package server;
 
 import app.message.Address2;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** One installation's session on the stand-in server; it outlives the connections. */
 public final class Session {
@@ -12,6 +14,8 @@ public final class Session {
     public Address2 accessToken;
     public String pushToken;
     public boolean signedIn;
+    /** The sign-in code last sent to each phone, by phone number. */
+    public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** Number of the next message pushed to the app; envelopes count on across reconnects. */
     private long nextMessageId = 1;
     /** The last pushed message number the app has acked. */

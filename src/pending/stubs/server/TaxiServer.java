@@ -3,11 +3,14 @@
 package server;
 
 import api.InitRequest;
+import api.PhoneNumberRequest;
+import api.PhoneVerificationResponse;
 import api.PushToken;
 import api.SignInRequest;
 import api.TimestampsRequest;
 import api.TimestampsResponse;
 import app.api.AppStatus;
+import app.api.EmailVerificationResult;
 import app.api.BrandContact;
 import app.api.CompanyServiceInfo;
 import app.api.RegionInfo;
@@ -15,6 +18,7 @@ import app.api.RegionInfoRequest;
 import app.api.RegionInfoResponse;
 import app.api.InitializeResponse;
 import app.message.Address2;
+import app.message.ChannelType;
 import app.message.MessageRegistry;
 import app.message.GeneralOperationResponse;
 import app.message.SessionReadyMessage;
@@ -26,6 +30,7 @@ import app.zones.ZoneUtils;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +73,9 @@ public final class TaxiServer implements Closeable {
     private final Set<Link> links = ConcurrentHashMap.newKeySet();
     private final Address2 serverId = newId();
     private final MockWebServer web = new MockWebServer();
+    private final SecureRandom random = new SecureRandom();
+    /** Digits of the sign-in codes sent to phones. */
+    public static final int CODE_LENGTH = 6;
     public volatile boolean quiet;
     /**
      * The companies this server serves, each with its tariffs and working zones: the zone list that
@@ -85,6 +93,7 @@ public final class TaxiServer implements Closeable {
         on(3402, RegionInfoRequest::new, this::regionInfo);
         on(3403, TimestampsRequest::new, this::timestamps);
         on(3405, app.api.FixedPriceFaresRequest::new, this::fixedPriceFares);
+        on(3411, PhoneNumberRequest::new, this::phoneCode);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -144,6 +153,33 @@ public final class TaxiServer implements Closeable {
             session.signedIn = true;
             link.pushAfterAnswers(new SessionReadyMessage());
         }
+        return response;
+    }
+
+    /**
+     * PhoneNumberRequest (3411) -> PhoneVerificationResponse (3412): a new numeric code of CODE_LENGTH
+     * digits is kept for the phone in the session (the stand-in sends no SMS: the code is logged);
+     * ERROR before InitRequest or without a phone.
+     */
+    private ProtocolMessage phoneCode(Link link, ProtocolMessage message) {
+        PhoneNumberRequest request = (PhoneNumberRequest) message;
+        Session session = link.session;
+        PhoneVerificationResponse response = new PhoneVerificationResponse();
+        if (session == null || request.phone == null) {
+            response.result = EmailVerificationResult.ERROR;
+            return response;
+        }
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < CODE_LENGTH; i++) {
+            code.append(random.nextInt(10));
+        }
+        session.phoneCodes.put(request.phone, code.toString());
+        log("code for " + request.phone + ": " + code);
+        response.result = EmailVerificationResult.SENT;
+        response.codeLength = CODE_LENGTH;
+        response.sentAt = System.currentTimeMillis();
+        response.retryAt = response.sentAt + 60_000;
+        response.channel = ChannelType.SMS;
         return response;
     }
 

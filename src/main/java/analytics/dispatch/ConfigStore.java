@@ -20,6 +20,8 @@ public final class ConfigStore {
 
     public final EvaluatorService evaluatorService;
     public final PrivilegedService analyticsPrivileged;
+    /** The runtime's local storage, read and switched off by the localStorage functions. */
+    public final LocalStorage storage = new LocalStorage();
 
     public ConfigStore(EvaluatorService evaluatorService, PrivilegedService analyticsPrivileged) {
         this.evaluatorService = evaluatorService;

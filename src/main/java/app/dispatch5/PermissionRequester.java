@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import subjects.EventSubject;
 
-public abstract class PermissionRequester {
+public abstract class PermissionRequester implements location.PermissionManager {
 
   public final EventSubject permissionSubject = new EventSubject();
 

@@ -11,4 +11,12 @@ public final class ObjectTriple {
         this.second = second;
         this.third = third;
     }
+
+    /** The notifications' link handler (DispatchingSupplier kind 17): the preferences it syncs, set by its owner. */
+    public app.sync.PreferenceSync sync;
+
+    /** The link handler: first its logger, second the server's base URL, third the coordinator the links' saves go to. */
+    public ObjectTriple(app.sync.SaveCoordinator coordinator, String baseUrl) {
+        this(logging.Logger2.create(ObjectTriple.class), baseUrl, coordinator);
+    }
 }

@@ -2,6 +2,7 @@ package app.navigation;
 
 import app.results.ResultDispatcher;
 import app.routing.RouteHandler;
+import app.routing.Router;
 import reactive.Clock;
 
 /**
@@ -17,5 +18,10 @@ public final class Navigator implements RouteHandler {
     public Navigator(Object router, Clock scheduler) {
         this.router = router;
         this.scheduler = scheduler;
+    }
+
+    /** Opens the child screen that route makes through the router's screens; the stream gives its results. */
+    public w50.g_2 open(Object parent, Object route, Object starter) {
+        return ((Router) router).screens.open(parent, route, starter);
     }
 }

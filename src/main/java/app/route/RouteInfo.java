@@ -4,9 +4,10 @@ import java.util.List;
 
 /**
  * The texts of the ride screens (titles, labels, hints and dialog texts) in the current locale,
- * plus the parts of a route a screen shows (origin, destination, distance, duration, fare).
+ * plus the parts of a route a screen shows (origin, destination, distance, duration, fare). The
+ * wallet history screens read their texts (app.texts.Route) from the same object.
  */
-public interface RouteInfo {
+public interface RouteInfo extends app.texts.Route {
     String aboutText();
 
     String activateLabel();
@@ -56,6 +57,9 @@ public interface RouteInfo {
     String emptyOptionsMessage();
 
     String emptyOptionsTitle();
+
+    /** The title of the filter screen. */
+    String filterTitle();
 
     Object fare();
 

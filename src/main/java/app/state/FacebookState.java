@@ -49,6 +49,15 @@ public class FacebookState implements cards.AccountRangeSource {
         return value;
     }
 
+    /** Loads what this holds, as a Single: a held Single as it is, any other component at once. */
+    @SuppressWarnings("unchecked")
+    public reactive.Single<Object> load() {
+        if (target instanceof reactive.Single) {
+            return (reactive.Single<Object>) target;
+        }
+        return reactive.Single.just(target);
+    }
+
     /** Holds nothing. */
     public FacebookState(int kind) {
         this(null, kind);

@@ -70,6 +70,10 @@ public final class TransportTypes {
     public static final Set<TripState> TERMINAL_STATES = ENDED;
     public static final Set<TripState> CANCELLABLE_STATES = union(SEARCHING, DRIVER_COMING, DRIVER_ARRIVED);
 
+    // The pickup confirmation screen.
+    /** The order has ended (finished or cancelled), so the pickup screen lets go of the order it shows. */
+    public static final Set<TripState> supported = ENDED;
+
     private TransportTypes() {
     }
 

@@ -2,16 +2,17 @@ package app.theme;
 
 import factory.DefaultFactory;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class UiKitColorsHolder {
     /**
      * ThemeLambda reads this through scope.current. The factory supplies its initial value.
      */
-    public static final StaticProvidableCompositionLocal LocalUiKitColors;
+    public static final ProvidableCompositionLocal LocalUiKitColors;
 
     static {
         DefaultFactory factory = new DefaultFactory(10);
-        LocalUiKitColors = new StaticProvidableCompositionLocal(factory);
+        LocalUiKitColors = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 }

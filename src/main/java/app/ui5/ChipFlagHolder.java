@@ -24,6 +24,15 @@ public final class ChipFlagHolder {
         }
     }
 
+    /** Shows the icon's drawable; null clears it. */
+    public void setIcon(app.data2.EmptyDataSource icon) {
+        if (icon == null) {
+            iconView.setImageDrawable(null);
+        } else {
+            iconView.setImageResource(icon.key);
+        }
+    }
+
     public void setVisible(boolean visible) {
         iconView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

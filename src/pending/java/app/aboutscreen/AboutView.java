@@ -1,14 +1,12 @@
 package app.aboutscreen;
 
-import app.base.BaseFragment;
 import app.core.OrderRecord;
+import app.screen2.ScreenView;
 
-/** The screen model of the about screen: its binding, icons and texts are set by its component. */
-public final class AboutView extends BaseFragment {
-    public final int kind;
+/** The screen model of the about screen (kind 2 of the order flow's small screens): its binding, icons and texts are set by its component. */
+public final class AboutView extends ScreenView {
 
     public AboutView(OrderRecord record, int kind) {
-        super(record);
-        this.kind = kind;
+        super(record, kind);
     }
 }

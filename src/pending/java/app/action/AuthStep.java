@@ -85,7 +85,7 @@ public final class AuthStep extends OnboardingStep {
                 // Cleared before the sign-up screen opens. SignInStep reads this flag for auto
                 // sign-in in state 19.
                 this.flow.authenticated = false;
-                runController(new ValueSupplier(this, 0), new DispatchingConsumer(this, 0)).start();
+                requestAsync(new ValueSupplier(this, 0), new DispatchingConsumer(this, 0)).start();
                 return;
             default:
                 // An inactive step opens nothing.

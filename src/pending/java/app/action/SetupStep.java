@@ -73,7 +73,7 @@ public final class SetupStep extends OnboardingStep {
             }
             default: {
                 PassengerAddCreditCardController controller = flow;
-                ServiceSpace serviceSpace = ((ServiceSpaceSource) ((DelegateAdapter) controller.userModel.value).delegate).current().serviceSpace;
+                ServiceSpace serviceSpace = ((ServiceSpaceSource) ((DelegateAdapter) controller.userModel.delegate).delegate).current().serviceSpace;
                 // Boolean.parseBoolean gives false for a missing or non-"true" value, so the demo
                 // step stays due until that setting reads "true". The step is also complete
                 // whenever the current service space is not DEMO.

@@ -98,7 +98,7 @@ public final class SignInStep extends OnboardingStep {
 
         // An inactive step starts nothing, and activeController stays null.
         if (isActive()) {
-            Completable job = runController(new StepSupplier(1, this, state), new DispatchingConsumer(this, 6));
+            Completable job = requestAsync(new StepSupplier(1, this, state), new DispatchingConsumer(this, 6));
             Condition condition = Callbacks.alwaysTrue;
             Completable guarded = com.bumptech.glide.d_2.n(new JobOperator(3, job, condition));
             // Runs as the job's completion action and clears activeController, so a later

@@ -27,12 +27,18 @@ public final class OrderInfo implements ProtocolMessage {
     public TripState state;
     public OrderHistory history;
     public Tariff tariff;
+    /** The tariffs offered for the order, whose fares are loaded when the order arrives; null when none came. */
+    public TariffList tariffList;
     public Estimation estimation;
     public TripSummary summary;
     public OrderFees fees;
     public CouponInfo coupon;
     public Address2 chatId;
     public Address2 address;
+    /** Who the order is for (id and name), as the preorder screen reads it; null when not known. */
+    public OrderPerson person;
+    /** What goes after the person's name on the preorder screen's passenger line; null when none. */
+    public Object option;
     /** Whether the order's details are shown beside its note. */
     public boolean showDetails;
 

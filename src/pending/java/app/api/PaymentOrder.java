@@ -14,7 +14,8 @@ import app.format.PrintOptions;
 
 /**
  * Message 1182, one payment order of a wallet top-up or trip: token identifies it (required),
- * method is how it is paid, status the amount and secondaryState the fee, items its parts, and
+ * method is how it is paid, status where the payment stands (PaymentStatus by code), amount the
+ * amount (field 8) and secondaryState the fee, items its parts, and
  * payload the gateway's answer in wire form (a *ResponseData message, read with the registry).
  * methodKey is the same bytes as payload. Subclasses (such as ApiCardPaymentOrder, 1183) add
  * fields; writeTo with selfClass PaymentOrder.class writes only the fields declared here.
@@ -23,6 +24,7 @@ public class PaymentOrder implements ProtocolMessage {
     public Address2 token;
     public AccountType method;
     public PaymentStatus status;
+    public Money amount;
     public Money secondaryState;
     public ArrayList items;
     public byte[] payload;
@@ -47,7 +49,7 @@ public class PaymentOrder implements ProtocolMessage {
         }
         byte[] data = payload != null ? payload : methodKey;
         sb.append("token*=" + token + ", method=" + method + ", status=" + status
-                + ", secondaryState=" + secondaryState + ", items=" + items
+                + ", amount=" + amount + ", secondaryState=" + secondaryState + ", items=" + items
                 + ", payload=" + (data == null ? "null" : data.length + " bytes") + "}");
     }
 
@@ -72,6 +74,9 @@ public class PaymentOrder implements ProtocolMessage {
                 return true;
             case 5:
                 secondaryState = (Money) reader.readMessage(registry);
+                return true;
+            case 8:
+                amount = (Money) reader.readMessage(registry);
                 return true;
             case 6:
                 if (items == null) {
@@ -112,6 +117,9 @@ public class PaymentOrder implements ProtocolMessage {
         }
         if (secondaryState != null) {
             out.writeGroup(5, protect, protect ? Money.class : null, secondaryState);
+        }
+        if (amount != null) {
+            out.writeGroup(8, protect, protect ? Money.class : null, amount);
         }
         if (items != null) {
             for (Object item : items) {

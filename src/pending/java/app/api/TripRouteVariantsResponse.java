@@ -39,7 +39,7 @@ public final class TripRouteVariantsResponse implements ProtocolMessage {
             builder.append("..}");
             return;
         }
-        new LocationCallbackRemover(3, builder, options).appendMessageList("routes", RedactedContent.ofMessageList(this.routes), 2);
+        new LocationCallbackRemover(3, builder, options).appendListField("routes", RedactedContent.redactListValues(this.routes), 2);
         builder.append("}");
     }
 

@@ -71,9 +71,9 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 		set(value) { scrollHelper = value }
 	private val scrollListenerHelper = i_2(DeferredRunnable(this, 0))
 	private var layoutListenerAttached = false
-	private var layoutListener: Runnable? = null
+	@JvmField var layoutListener: Runnable? = null
 	private val statusListener: ScrollStateListener = ScrollStateListener(SwitchConsumer(this, 9) as Consumer<Int>)
-	private var rangeConsumer: Consumer<Any?>? = null
+	@JvmField var rangeConsumer: Consumer<Any?>? = null
 	private val pendingScroll: PendingScroll = PendingScroll { resetScroll(this, it) }
 	private var swipeCallbackHolder: SwipeCallbackHolder? = null
 	private val layoutRunnable: Runnable = DeferredRunnable(this, 1)

@@ -111,7 +111,7 @@ import eviction.Registry;
  * inputs. Which interface method applies depends on kind: apply_2 uses 0-7, 9-11 and 16-18, accept
  * uses 8, 12 and 20, and apply uses 13.
  */
-public final class ActionCallback implements z50.i_2, z50.f_2, ItemBinder, ff.d_2 {
+public final class ActionCallback implements z50.i_2, z50.f_2, ff.d_2 {
     public final int kind;
     public final Object target;
     public final Object context;
@@ -327,14 +327,6 @@ public final class ActionCallback implements z50.i_2, z50.f_2, ItemBinder, ff.d_
                 // carries the original regionInfoResponse.
                 return com.bumptech.glide.d_2.n(new f60.a_2(3, loggedCompletable, action)).n(regionInfoResponse);
             }
-            case 17: {
-                TaggedHolder taggedHolder = (TaggedHolder) this.target;
-                Address2 address = (Address2) this.context;
-                String str = (String) obj;
-                Registry registry = (Registry) taggedHolder.registry;
-                ConnectionTask connectionTask = new ConnectionTask(registry, address, str, 0);
-                return com.bumptech.glide.d_2.n(new completables.ActionCompletable(connectionTask, 2)).n(str);
-            }
             case 18: {
                 FeedbackReporter feedbackReporter = (FeedbackReporter) this.target;
                 CollapseListener collapseListener = CollapseListener.RATE;
@@ -352,47 +344,6 @@ public final class ActionCallback implements z50.i_2, z50.f_2, ItemBinder, ff.d_
         }
     }
 
-    /**
-     * Active items show the title, details, price and an invite icon and label. Inactive items
-     * show the promo with share text and a share icon. The subtitle is always hidden and cleared.
-     */
-    @Override
-    public void bind(Object obj, DiffItemContract diffItemContract) {
-        SelectionScreenModel selectionScreenModel = (SelectionScreenModel) this.target;
-        RouteInfo routeInfo = (RouteInfo) this.context;
-        ReferralItem referralItem = (ReferralItem) obj;
-        ReferralItemView referralView = (ReferralItemView) diffItemContract;
-        OrderContext orderContext = selectionScreenModel.context;
-        boolean active = referralItem.active;
-        Integer count = referralItem.count;
-        ReferralViewHolder referralViewHolder = (ReferralViewHolder) referralView;
-        TextViewBinder titleView = referralViewHolder.titleView;
-        titleView.setVisible(active);
-        ActionButton actionButton = referralViewHolder.actionButton;
-        DualCardViewHolder promoView = referralViewHolder.promoView;
-        TextViewBinder priceView = referralViewHolder.priceView;
-        SideMenuTextViewHolder detailsView = referralViewHolder.detailsView;
-        TextViewBinder subtitleView = referralViewHolder.subtitleView;
-        String title = referralItem.title;
-        titleView.setText(title);
-        TextViewBinder counterView = referralViewHolder.counterView;
-        // The counter shows only for an active item with a non-null count.
-        counterView.setVisible(active && count != null);
-        counterView.setText(count != null ? routeInfo.formatCount(String.valueOf(count)) : null);
-        subtitleView.setVisible(false);
-        subtitleView.setText(null);
-        detailsView.setVisible(active);
-        detailsView.setText(referralItem.details);
-        priceView.setVisible(active);
-        priceView.setText(Formatter.formatRange(referralItem.start, referralItem.end, orderContext.getStart(), orderContext.getEnd(), routeInfo));
-        promoView.setVisible(!active);
-        promoView.setText(routeInfo.shareText());
-        ImageWidget iconView = referralViewHolder.iconView;
-        RideUtils.bindIcon(selectionScreenModel.imageLoader, active ? "IC_INVITE_USER" : "IC_SHARE", iconView);
-        String label = active ? routeInfo.inviteLabel() : routeInfo.shareLabel();
-        actionButton.setText(label);
-        actionButton.setOnClick(new ReferralClickListener(selectionScreenModel, active, referralItem, routeInfo));
-    }
 
     @Override
     public void accept(Object obj) {
@@ -439,7 +390,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, ItemBinder, ff.d_
                 NetworkMonitor networkMonitor = (NetworkMonitor) this.context;
                 Boolean bool = (Boolean) obj;
                 // The stored value is "true" or "false", taken from isVpnActive().
-                String value = String.valueOf(networkMonitor.isVpnActive());
+                String value = String.valueOf(networkMonitor.hasVpnTransport());
                 appProperties.setProperty("vpn", value != null ? value.toLowerCase() : null);
                 return;
             }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.message.Address2;
 import app.providers.RepositoryHolder;
-import app.repo.PayGateRepository;
+import app.repo.RequestRepository;
 
 public final class ListingMapper implements z50.i_2 {
     public final int kind;
@@ -20,9 +20,9 @@ public final class ListingMapper implements z50.i_2 {
     public final Object apply_2(Object obj) {
         switch (kind) {
             case 0:
-                return ((PayGateRepository) source.repository).load((Address2) obj).f(new LongExtractor(11));
+                return ((RequestRepository) source.repository).load((Address2) obj).l(new LongExtractor(11));
             default:
-                return ((PayGateRepository) source.repository).load((Address2) obj).f(new LongExtractor(10));
+                return ((RequestRepository) source.repository).load((Address2) obj).l(new LongExtractor(10));
         }
     }
 }

@@ -23,11 +23,11 @@ public final class PaymentOptionsFunction implements z50.i_2 {
       case 0:
          return this.gateway.pixState.lookup(address).u();
       case 1:
-         return this.gateway.cardGateway.load(address).u();
+         return this.gateway.cardGateway.find(address).u();
       case 2:
-         return this.gateway.orderGateway.load(address).u();
+         return this.gateway.orderGateway.find(address).u();
       case 3:
-         return this.gateway.cardGateway.load(address).u();
+         return this.gateway.cardGateway.find(address).u();
       default:
          return this.gateway.cardState.lookup(address).u();
       }

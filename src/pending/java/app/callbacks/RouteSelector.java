@@ -20,9 +20,9 @@ public final class RouteSelector implements z50.i_2 {
     public final Object apply_2(Object value) {
         switch (kind) {
             case 0:
-                return ((RequestRepository) source.repository).load((Address2) value).f(new LongExtractor(3));
+                return ((RequestRepository) source.repository).load((Address2) value).l(new LongExtractor(3));
             default:
-                return ((RequestRepository) source.repository).load((Address2) value).f(new LongExtractor(2));
+                return ((RequestRepository) source.repository).load((Address2) value).l(new LongExtractor(2));
         }
     }
 }

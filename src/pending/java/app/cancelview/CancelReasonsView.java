@@ -1,13 +1,13 @@
 package app.cancelview;
 
-import app.action.ScreenContext;
-import icons.IconProvider;
+import app.core.OrderRecord;
+import app.screen2.BaseScreen;
 
 /**
- * The cancel-reasons screen's view side: its layout binding, icons and theme, set when the screen
- * is laid out. Kind 4 is the order cancel screen.
+ * The cancel-reasons screen's view side, a screen over the order record: its layout binding and
+ * icons (the session's) and theme, set when the screen is laid out. Kind 4 is the order cancel screen.
  */
-public final class CancelReasonsView {
+public final class CancelReasonsView extends BaseScreen {
     /** The screen's current colours. */
     public interface Theme {
         int accentColor();
@@ -18,14 +18,11 @@ public final class CancelReasonsView {
         Theme current();
     }
 
-    public final ScreenContext context;
     public final int kind;
-    public Object binding;
-    public IconProvider icons;
     public ThemeProvider themeProvider;
 
-    public CancelReasonsView(ScreenContext context, int kind) {
-        this.context = context;
+    public CancelReasonsView(OrderRecord record, int kind) {
+        super(record);
         this.kind = kind;
     }
 }

@@ -67,7 +67,7 @@ import app.session2.UiComponent;
 import linking.ChainedProvider;
 
 import app.phone.PhoneCaller;
-import app.store.Store;
+import app.holder4.Store;
 import app.tasks.Repository;
 import app.tasks3.ThrottleState;
 import appcontext.AppContextHolder;
@@ -132,6 +132,7 @@ public final class ServiceComponent {
      */
     public ServiceComponent(ErrorHandler errorHandler, Formatter appModule, Processor context) {
         this.context = context;
+        repository.service = (app.network.ApiClient) context.components.configStore.get();
         this.appModule = appModule;
         this.scope = InstanceProvider.of(context);
         this.settingsProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 2));

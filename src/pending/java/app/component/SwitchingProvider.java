@@ -120,14 +120,14 @@ public final class SwitchingProvider implements Provider {
                     new SessionHolder((HandlerRegistry) provider.get());
             case 12 -> {
                 // The provided type is not available here, so any non-null value fails the cast.
-                if (((Processor) provider.get()).components.placeholderProvider.get() != null) {
+                if (((Processor) provider.get()).components.sessionIdHolder.get() != null) {
                     throw new ClassCastException();
                 }
                 // Reached only when the placeholder supplies null.
                 yield null;
             }
             case 13 -> {
-                String readerContextHolder = (String) ((Processor) provider.get()).components.stringProvider.get();
+                String readerContextHolder = (String) ((Processor) provider.get()).components.eventBus.get();
                 ProvisionChecks.checkNotNull(readerContextHolder);
                 yield readerContextHolder;
             }

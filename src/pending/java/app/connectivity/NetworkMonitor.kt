@@ -41,7 +41,7 @@ import systemstate.SystemStateMonitor
  */
 class NetworkMonitor(
     @JvmField val app: PassengerApp
-) : SystemStateMonitor {
+) : SystemStateMonitor, provider.DeviceLocationStatus {
 
     companion object {
 
@@ -151,6 +151,10 @@ class NetworkMonitor(
             false
         }
     }
+
+    override fun getContext(): Context = app
+
+    override fun isLocationEnabled() = isLocationEnabled2()
 
     fun isLocationEnabled2(): Boolean {
         // API 28 and up asks LocationManager; older versions read the secure LOCATION_MODE

@@ -337,7 +337,7 @@ class ContactLinksPresenter(
      * through Checks before it is stored.
      */
     override fun initDependencies() {
-        val presenterComponent = component.appGraph.presenterComponent
+        val presenterComponent = ContactsComponent(host)
         val appComponent = presenterComponent.app
 
         val tracker = appComponent.analytics()
@@ -362,7 +362,7 @@ class ContactLinksPresenter(
         Checks.checkProvided(icons)
         iconProvider = icons
 
-        val loader = appComponent.graph.services.urlLoaderProvider.get() as UrlLoader
+        val loader = appComponent.urlLoaderProvider.get() as UrlLoader
         Checks.checkNotNull(loader)
         linkOpener = loader
 

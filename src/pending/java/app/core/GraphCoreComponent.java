@@ -11,7 +11,7 @@ import app.misc.HitSettingsHandler;
 import app.processor.Processor;
 import app.results.ResultDispatcher;
 import app.routing.Router;
-import app.store.Store;
+import app.holder4.Store;
 import app.sync.PreferenceStore;
 import app.tasks.Repository;
 import app.tasks3.ThrottleState;
@@ -36,6 +36,7 @@ public final class GraphCoreComponent extends CoreComponent {
         this.services = services;
         this.graph = graph;
         this.host = host;
+        repository.service = services.getRepository().service;
         this.menuProvider = graph.menuProvider::get;
         this.sourceBinderProvider = () -> new SourceBinder(Functions.schedulerBinding,
                 new AccountController((HandlerRegistry) services.coreProvider.get()), services.getUserService());

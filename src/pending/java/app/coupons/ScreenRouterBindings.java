@@ -1,6 +1,7 @@
 package app.coupons;
 
 import app.dns2.ListPresenter;
+import app.ui6.HeaderField;
 import app.ui6.ListenerRegistry;
 import app.ui6.SelectPresenter;
 import app.ui6.SimpleTextPresenter;
@@ -17,7 +18,7 @@ public final class ScreenRouterBindings extends ExtendedSession {
     public SimpleTextPresenter primaryAction;
     public ListPresenter cardList;
     public SelectPresenter secondaryAction;
-    public SimpleTextPresenter footer;
+    public HeaderField footer;
 
     public ScreenRouterBindings(ListenerRegistry registry) {
         super(registry);

@@ -38,6 +38,28 @@ class RecaptchaClient(
   @JvmField val listeners = ArrayList<Any?>()
   @JvmField var retriesLeft = 3
 
+  /** Where the client request stands, as a token request reads it (from state). */
+  enum class Mode { NOT_INITIALIZED, INITIALIZING, INITIALIZED, FAILED }
+
+  val mode: Mode
+    get() = when (state) {
+      2 -> Mode.INITIALIZING
+      3 -> Mode.INITIALIZED
+      4 -> Mode.FAILED
+      else -> Mode.NOT_INITIALIZED
+    }
+
+  /** The failure of the last client request. */
+  val initError: Throwable?
+    get() = error
+
+  /** The ready client that tokens are asked from. */
+  val tokenProvider: app.data2.RecaptchaClientWrapper?
+    get() = result as app.data2.RecaptchaClientWrapper?
+
+  /** Requests the client for the site key. */
+  fun initialize(siteKey: String) = requestClient(siteKey)
+
   /**
    * Copies and clears the list before dispatching, so listeners added during dispatch are kept for
    * the next drain.

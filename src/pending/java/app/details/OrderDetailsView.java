@@ -1,15 +1,16 @@
 package app.details;
 
-import app.action.ScreenContext;
+import app.core.OrderRecord;
 import app.maps.MapLauncher;
+import app.screen2.BaseScreen;
 import app.strings.Strings;
-import icons.IconProvider;
 
 /**
- * The order details screen's view side: its texts, layout binding, icons and theme, and the map
- * launcher its presenter sets. Kind 4 is the order details screen.
+ * The order details screen's view side, a screen over the order record: its texts, layout binding
+ * and icons (the session's), theme, and the map launcher its presenter sets. Kind 4 is the order
+ * details screen.
  */
-public final class OrderDetailsView {
+public final class OrderDetailsView extends BaseScreen {
     /** The screen's current colours. */
     public interface Theme {
         int accentColor();
@@ -20,16 +21,13 @@ public final class OrderDetailsView {
         Theme current();
     }
 
-    public final ScreenContext context;
     public final int kind;
     public Strings strings;
-    public Object binding;
-    public IconProvider icons;
     public ThemeProvider themeProvider;
     public MapLauncher mapLauncher;
 
-    public OrderDetailsView(ScreenContext context, int kind) {
-        this.context = context;
+    public OrderDetailsView(OrderRecord record, int kind) {
+        super(record);
         this.kind = kind;
     }
 

@@ -53,6 +53,9 @@ public final class AppComponent extends n_2 {
     /** The feature flags, read through the trip component's feature provider. */
     public final ProviderSupplier featureFlagsProvider = Memoizer.memoize(
             () -> new FeatureFlags(tripRepository.featureProvider));
+    /** The Firebase remote settings of the app (namespace "firebase"). */
+    public final ProviderSupplier configProvider = Memoizer.memoize(
+            () -> core.CoreApp.getDefault().get(remoteconfig.ConfigComponent.class).get("firebase"));
 
     private Processor processor() {
         return serviceComponent.context;
@@ -81,6 +84,27 @@ public final class AppComponent extends n_2 {
 
     public BillingClient billingClient() {
         return billingClient;
+    }
+
+    /** Asks for verification codes through the service component's code sender. */
+    public app.requests.CodeRequester codeRequester() {
+        app.resolve.LocationCallbackRemover sender = serviceComponent.getNavigationManager();
+        return sender::sendAndRetry;
+    }
+
+    /** The localized texts, as the processor's order context holds them. */
+    public app.localization.StringsProvider strings() {
+        return processor().orderContext;
+    }
+
+    /** The main-thread scheduler the screens observe on. */
+    public reactive.Clock uiScheduler() {
+        return app.rx.RxSchedulers.MAIN;
+    }
+
+    /** The app's resources, as the processor holds them. */
+    public app.resources.ResourceProvider resources() {
+        return processor().resources;
     }
 
     /** Finds addresses with the processor's reverse geocoder. */

@@ -258,6 +258,8 @@ public final class AppComponent2 {
   public final ServiceComponent services;
   /** The pricing client that loads tariffs' fixed prices through the session, made once. */
   public final ProviderSupplier pricingClientProvider;
+  /** What the order screens take from the activity they are shown in; built once. */
+  public final app.activity.ActivityComponent activityComponent;
   /** The texts screens name things with (payment methods' names). */
   public final ResourceComponent resourceComponent;
   /** The server's payment API over the session, made once. */
@@ -340,6 +342,10 @@ public final class AppComponent2 {
     this.streamClientProvider = Memoizer.memoize(() -> new app.client.SessionOrderStreamClient((HandlerRegistry) serviceComponent.coreProvider.get()));
     this.pricingClientProvider = Memoizer.memoize(() -> new pricingclient.PricingClient(
         new pricingclient.SessionPricingApi((HandlerRegistry) serviceComponent.coreProvider.get())));
+    // The screens' order record and the activity on screen are read when a screen asks for them.
+    this.activityComponent = new app.activity.ActivityComponent(serviceComponent::getOrderRepository,
+        serviceComponent.context::getAnalytics, serviceComponent::getDateManager,
+        () -> new app.ui.binding.ViewBinder(serviceComponent.context.navigator.currentActivity, android.R.id.content));
   }
 
   /** Apple Pay payments of an order, over the payment module's configuration. */

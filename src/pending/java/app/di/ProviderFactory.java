@@ -6,8 +6,6 @@ import app.checks.Checks;
 
 import app.processor.Processor;
 
-import app.scope.AppLogHolder;
-
 import app.messages.SessionController;
 
 import app.inject.Provider;
@@ -29,13 +27,8 @@ public final class ProviderFactory implements Provider {
         // Each call asks the component again, so nothing is cached here. Kind 0 gives the log
         // holder; any other value gives the session controller.
         switch (this.kind) {
-            case 0: {
-                AppLogHolder logHolder = (AppLogHolder) ((Processor) this.component.get()).components.logHolderProvider.get();
-                Checks.requireProvided(logHolder);
-                return logHolder;
-            }
             default: {
-                SessionController sessionController = ((Processor) this.component.get()).sessionController;
+                SessionController sessionController = ((Processor) this.component.get()).locationService;
                 Checks.requireProvided(sessionController);
                 return sessionController;
             }

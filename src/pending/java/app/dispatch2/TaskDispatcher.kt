@@ -43,7 +43,6 @@ import reactive.ActivityObservable as Source
 import futures.CompleterAttacher
 import futures.ResultCompleter
 import app.message.Location2 as GeoLocation
-import holders.ValueHolder
 import imaging.UnsupportedFormatException
 import loaders.LoadFunction
 import map.MapViewModel
@@ -61,12 +60,10 @@ import app.api.CompanyServiceInfo as RegionInfo
 import app.api.RegionInfoResponse
 import estimation.RouteEstimate
 import app.api.Tariff
-import app.message.Zone
 import completables.ActionCompletable as CallableCompletion
 import app.completable.CompletableOp as FilteredCompletion
 import ordermodel.Order
 import orders.OrderNotifier
-import orders.ZoneProvider
 import app.quotes.PriceQuote
 import functions.ValueConsumer
 import reactive.ValueFunction
@@ -83,7 +80,6 @@ import scanner.PlaneStride
 import scanner.ScannerLog
 import screen.NotificationKind
 import screen.ScreenController
-import session.SessionState
 import settings.AppDisplayConfig
 import settingsmenu.MenuViewModel
 import app.state.StateHolder
@@ -186,7 +182,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                 }
             }
             4 -> {
-                (this.target as RefreshController).refresh()
+                (this.target as app.throttle.LibraryThrottler).applyConfigs()
             }
             6 -> {
                 val mapViewModel = this.target as MapViewModel
@@ -345,14 +341,6 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
             }
             15 -> {
                 return (this.target as StateHolder).lastValue
-            }
-            20 -> {
-                val zoneProvider = this.target as ZoneProvider
-                // An unset active zone gives an empty Optional, not null.
-                return Optional.ofNullable(
-                    ((((zoneProvider.holder as ValueHolder).value as ValueHolder).value as SessionState)
-                        .session.config.activeZone) as Zone?
-                )
             }
             else -> {
                 val parser = this.target as DnsResponseParser

@@ -15,7 +15,7 @@ import app.listpage.state.ListPageState
 import app.listscreen.ListPageScreen
 import app.funds.state.NotEnoughFundsState as NotEnoughFundsUiState
 import app.references.HandlerReference
-import app.screens.BundleUtils
+import res.BundleUtils
 import app.ui3.ViewInsets
 import c5.a2_2
 import com.itsmyride.passenger.R

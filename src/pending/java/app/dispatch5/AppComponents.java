@@ -57,6 +57,8 @@ public final class AppComponents{
   public final Lazy driverState = new Lazy(new LazyProvider(this, 11));
 
   public final PhoneCallHelper environment;
+  // The payment part of the graph (app.payment.GraphPaymentComponent); the processor sets it once its graph is built.
+  public app.payment.PaymentComponent payment;
   public final LazyValue deepLinkState = new LazyValue(new DependencyProvider(this, 1));
 
   /**
@@ -96,5 +98,5 @@ public final class AppComponents{
   public final LazyValue scheduleState = new LazyValue(new DependencyProvider(this, 27));
   public final Lazy syncState = new Lazy(new DependencyProvider(this, 28));
   // The application context holder; nothing else builds one, so it is made here from the environment's context on first get.
-  public final Lazy appContextHolderProvider = new Lazy(() -> new app.holder.AppContextHolder(environment.getContext()));
+  public final Lazy appContextHolderProvider = new Lazy(() -> new app.holder.AppContextHolder(this.environment.getContext()));
 }

@@ -50,7 +50,7 @@ import app.delegate.RecaptchaClient
 import usage.UsageStats
 import user.LoggerFactory
 import app.events2.TripRepository
-import app.events2.ErrorLogSink
+import app.events2.TripStore
 import app.connectivity.NetworkMonitor
 import app.events2.TripRepository as UserStore
 import watch.PermissionWatcher
@@ -73,12 +73,12 @@ class DependencyProvider(
     0 -> SystemClock.elapsedRealtime()
     1 -> {
       // Each cast throws ClassCastException at get time if the module supplier holds another type.
-      // Kind 26 reads the same apiClient, locationState and sessionStore entries.
-      val targetResource = module.apiClient.get() as ApiClient
+      // Kind 26 reads the same configStore, apiClient and eventBus entries.
+      val targetResource = module.configStore.get() as ApiClient
       val themeMode = module.configProvider.get() as ConfigProvider
       val amountSelection = module.feedbackState.get() as SettingsRepository
-      val savedAddressSource = module.locationState.get() as String
-      val autoTopUpHandler = module.sessionStore.get() as String
+      val savedAddressSource = module.apiClient.get() as String
+      val autoTopUpHandler = module.eventBus.get() as String
       val featureProgress = module.userStore.get() as UserStore
       ConfigTable(
         targetResource,
@@ -231,10 +231,11 @@ class DependencyProvider(
       RecaptchaClient(analyticsState, applicationWrapper, newSingleThreadExecutor)
     }
     26 -> {
-      val targetResource = module.apiClient.get() as ApiClient
-      val string = module.locationState.get() as String
-      val string2 = module.sessionStore.get() as String
-      ErrorLogSink(targetResource, string, string2)
+      // The app's one API client (the hub's); the log path is the app id (kind 2), the bundle the app's label (kind 12).
+      val targetResource = module.configStore.get() as ApiClient
+      val string = module.apiClient.get() as String
+      val string2 = module.eventBus.get() as String
+      TripStore(targetResource, string, string2)
     }
     27 -> {
       val settingsRepository = module.feedbackState.get() as SettingsRepository

@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.Optional
 
 import app.processor.ViewModelAction as StoreAction
-import amounts.OptionSummaries
 import apicalls.ApiRequest
 import app.cards.details.CardDetails
 import billing.PaymentSource
@@ -22,14 +21,11 @@ import blocking.BlockingOps as BlockingReads
 import cache.CachedEntry
 import cachemodel.EntryView
 import calls.PaymentCallable
-import checkout.CheckoutScreen
 import completable.CompletableArrayOperator
 import completable.CompletableOperator
 import app.reactive.completable.EmptyCompletable
-import flows.FlowFunction
 import flows.PaymentDependencies
 import functions.StreamSupplier
-import handlers.SyncHandler
 import helpers.StreamChecks
 import httpconfig.Timeouts
 import app.mapping.ValueMapper
@@ -58,16 +54,12 @@ import reactive.Completable as CompletableStream
 import reactive.Observable as MaybeStream
 import reactive.Observable as ObservableStream
 import app.protocol.ProtocolMessage as RequestMessage
-import selection.CheckoutSelectors
 import services.GatewayFunction
 import app.data2.NearbyPlacesSource as PlayServicesGateway
 import singles.SingleMapper as SingleFlatMap
 import app.reactive.util.StreamValues
-import stripeflow.StripePaymentAction
 import subjects.ValueSubject
-import sync.SyncAction
 import app.sync2.ConnectionHandler as SyncCoordinator
-import sync.SyncTrigger
 import taskrx.TaskSource
 import text.MessageFormatter
 import timeouts.TimeoutOverrides
@@ -79,22 +71,6 @@ import timeouts.TimeoutOverrides
 class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
     override fun get(): Any? {
         when (kind) {
-            0 -> {
-                val param = payload as RemoteConfigTask
-                val element = param.tracer as Tracer
-                // The trace starts before the fetch is issued, so its timing includes the network
-                // call.
-                val trace = element.startTrace("remote_config_fetching")
-                val component2 = param.loader as RemoteConfigLoader
-                val instance1 = component2.clientHolder as ClientHolder
-                val enabled = (instance1.client as RemoteConfigClient).fetch()
-                val instance = com.bumptech.glide.d_2.q(SingleOperator(RxConversions.toSingle(enabled), RemoteConfigStep(component2, 0), 2))
-                val instance2 = com.bumptech.glide.d_2.q(SingleOperator(instance, RemoteConfigStep(component2, 1), 1))
-                val transform = com.bumptech.glide.d_2.q(SingleOperator(instance2, RemoteConfigStep(component2, 2), 3))
-                // The trace callback wraps the output of all three config steps, so it sees the
-                // result of the whole chain, including a failure in any step.
-                return com.bumptech.glide.d_2.q(SingleOperator(transform, TraceCallback(trace, 4), 3))
-            }
             1 -> {
                 val param = payload as RequestMessage?
                 return RuntimeException(
@@ -142,63 +118,6 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                 // default timeouts.
                 return com.bumptech.glide.d_2.o(EmptyMaybe.instance)
             }
-            6 -> {
-                val param = payload as CheckoutScreen
-                val coordinator = param.paymentCoordinator
-                val d11 = param.state
-                val dependencies = coordinator.c as PaymentDependencies
-                // Only the first payment option decides the flow, so the option list must hold at
-                // least one entry.
-                val j60 = ((StreamValues.currentValue(d11.paymentOptions) as List<*>)[0] as PaymentOption).type
-                val complete = EmptyCompletable.instance
-                // Only Apple Pay with a merchant processor config starts a payment. Every other
-                // path completes without doing anything.
-                if (j60 == PaymentMethodType.APPLE_PAY) {
-                    val merchant = (BlockingReads.valueOf(d11.paymentConfig) as PaymentConfigState).merchantConfig
-                    if (merchant != null && merchant.processorConfig != null) {
-                        val optional = BlockingReads.valueOf(d11.walletProvider.get() as ObservableStream) as Optional<*>
-                        val optional1 = CheckoutSelectors.selectedAccount(d11)
-                        // Both a wallet provider and a selected account must be present. If either
-                        // is missing, the branch falls through to the empty completion.
-                        if (optional.isPresent && optional1.isPresent) {
-                            val list = StreamValues.currentValue(d11.paymentOptions) as List<*>
-                            val enabled3 = (optional.get() as WalletService)
-                                .prepare(optional1.get() as AccountInfo, OptionSummaries.summarize(list)).paymentSource
-                            val optional2 = StreamValues.currentValue(d11.selectedCard) as Optional<Any>
-                            var source: PaymentSource? = null
-                            // The card is null when none is selected, and it is passed on as null.
-                            val card = optional2.orElse(null) as CardDetails?
-                            val value2 = merchant.processorConfig.processor
-                            // The native processor needs a stored native Apple Pay source, and the
-                            // first one found is used. If there is none, nothing is charged and
-                            // the empty completion is returned.
-                            if (value2 == PaymentProcessor.NATIVE) {
-                                val p11 = CheckoutSelectors.sourcesOfKind(d11, PaymentSourceKind.BY_NATIVE_APPLE_PAY)
-                                if (p11 != null && !p11.isEmpty()) {
-                                    source = p11[0] as PaymentSource
-                                }
-                                if (source != null) {
-                                    val apiClient = dependencies.apiClient
-                                    val single = com.bumptech.glide.d_2.q(FromCallableOperator(PaymentCallable(apiClient, 0), 2))
-                                    val single2 = com.bumptech.glide.d_2.q(SingleFlatMap(single, FlowFunction(coordinator, enabled3, card, 6), 0))
-                                    return com.bumptech.glide.d_2.n(
-                                        CompletableOperator(7, single2, FlowFunction(coordinator, source, merchant, 7)),
-                                    )
-                                }
-                            } else if (value2 == PaymentProcessor.STRIPE) {
-                                val apiClient = dependencies.apiClient
-                                val single = com.bumptech.glide.d_2.q(FromCallableOperator(PaymentCallable(apiClient, 0), 2))
-                                val single2 = com.bumptech.glide.d_2.q(SingleFlatMap(single, FlowFunction(coordinator, enabled3, card, 6), 0))
-                                return com.bumptech.glide.d_2.n(
-                                    CompletableOperator(7, single2, StripePaymentAction(coordinator, merchant)),
-                                )
-                            }
-                        }
-                        return com.bumptech.glide.d_2.n(complete)
-                    }
-                }
-                return com.bumptech.glide.d_2.n(complete)
-            }
             7 -> {
                 val param = payload as SubjectHolder
                 val j61 = param.subject as ValueSubject
@@ -211,34 +130,6 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                 // When there is no value yet, or the subject has terminated, Optional.empty is
                 // emitted first, so subscribers always get an initial value.
                 return com.bumptech.glide.d_2.p(SubjectOperator(j61, ValueMapper(3), 3)).startWith(Optional.empty<Any>())
-            }
-            8 -> {
-                val streams = arrayOfNulls<CompletableStream>(2)
-                val steps = arrayOfNulls<CompletableStream>(3)
-                val param = payload as SyncCoordinator
-                val refreshEvents = param.refreshEvents
-                val refreshAction = SyncAction(param, 3)
-                StreamChecks.verifyPositive(2, "capacityHint")
-                steps[0] = com.bumptech.glide.d_2.n(FlatMapCompletableOperator(refreshEvents, refreshAction, 0))
-                val resetEvents = param.resetEvents
-                val resetAction = SyncAction(param, 4)
-                // Handling of reset events is followed by the store action. The action runs only
-                // after the reset stream completes without error.
-                val reset = com.bumptech.glide.d_2.n(CompletableBridge(resetEvents, resetAction))
-                val store = param.sessionStore
-                steps[1] = reset.andThen(StoreAction(store, 2))
-                // The session store's ready stream is passed to the ready action.
-                val ready = store.ready
-                val readyAction = SyncAction(param, 0)
-                steps[2] = com.bumptech.glide.d_2.n(CompletableOperator(4, ready, readyAction))
-                val bound = param.bind(SyncTrigger(0), SyncHandler(5))
-                // The three steps are combined into one stream, which then runs alongside the
-                // bound trigger stream.
-                streams[0] = com.bumptech.glide.d_2.n(CompletableArrayOperator(steps, 2))
-                streams[1] = bound
-                // The merge completes only when both streams complete. An error from either one
-                // ends it.
-                return CompletableStream.merge(*streams)
             }
             9 -> {
                 val param = payload as ValueHolderAlias
@@ -262,4 +153,3 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
 
 private typealias ValueHolderAlias = holders.ValueHolder
 
-private typealias WalletService = wallet.WalletService

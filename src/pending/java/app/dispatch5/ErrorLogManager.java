@@ -105,7 +105,7 @@ public final class ErrorLogManager{
     ConsumerObserver logObserver = new ConsumerObserver(logStep, main);
     all.subscribe(logObserver);
     // Events from connectedSubject, after mapping, also trigger an upload.
-    Stream2 networkEvents = ((NetworkMonitor)config).connectedSubject;
+    ActivityObservable networkEvents = ((NetworkMonitor)config).connectedSubject;
     ConfigMapper mapper = new ConfigMapper(18);
     ActivityObservable networkStates = com.bumptech.glide.d_2
       .p(new ObservableFilter(networkEvents, mapper, 5));

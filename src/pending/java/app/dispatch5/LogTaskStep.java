@@ -66,7 +66,7 @@ public final class LogTaskStep implements Callback, Receiver{
         // Emits nothing while no keys are pending, the device is offline, or the uploading flag is
         // set.
         if(manager.pendingKeys.isEmpty()
-          || !((NetworkMonitor)manager.config).isConnected()
+          || !((NetworkMonitor)manager.config).connected
           || manager.uploading)
           return com.bumptech.glide.d_2
             .p(EmptyObservable.INSTANCE);

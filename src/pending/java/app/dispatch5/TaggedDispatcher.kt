@@ -8,12 +8,10 @@ import app.api.ApiWalletTopUpResponse
 import app.api.Provider as TopUpMethod
 import app.catalog.CatalogItem
 import app.checkout.model.PaymentOption
-import app.customer.ui.TripCardViewHolder
 import app.data2.PermissionHandler
 import app.dialog.DialogListener
 import app.dialog.actions.DialogAction
 import app.dialog.host.ConfirmDialog
-import app.fare.FareUtilsKt
 import app.map.DistanceComparator
 import app.message.Location2
 import app.order.OrderDraftFactory
@@ -163,28 +161,6 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
 
     override fun bind(model: Any?, view: BindingView) {
         when (this.kind) {
-            10 -> {
-                val binder = this.first as MeasurementSession
-                val strings = this.second as OrderContext
-                val option = model as PaymentOption
-                val holder = view as TripCardViewHolder
-                val fareLine = holder.fareLine
-                val formatters = binder.formatters
-                fareLine.setText(FareUtilsKt.formatFare(formatters.money(), formatters.units(), option.amount, option.currency))
-                val actionButton = holder.actionButton
-                val extraChargeLine = holder.extraChargeLine
-                val extraCharge = option.extraCharge
-                // When there is no extra charge, the line gets null text and is hidden.
-                extraChargeLine.setText(if (extraCharge != null) strings.moneyLabel(formatters.money().format(extraCharge)) else null)
-                extraChargeLine.setVisible(extraCharge != null)
-                val quantity = option.quantity
-                holder.quantityLine.setText(if (quantity != null) strings.quantityLabel(quantity.toString()) else null)
-                holder.noteLine.setText(option.note)
-                val reference = option.reference
-                holder.referenceLine.setText(if (reference != null) strings.referenceLabel(reference.toString()) else null)
-                actionButton.setVisible(option.actionVisible)
-                actionButton.setEnabled(option.actionEnabled)
-            }
         }
     }
 

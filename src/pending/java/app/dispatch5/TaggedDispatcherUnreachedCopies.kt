@@ -1,4 +1,6 @@
 package app.dispatch5
+import app.customer.ui.TripCardViewHolder
+import app.fare.FareUtilsKt
 import fw.AddressFormatter
 import app.api.TripState
 import app.api.states.TripStates
@@ -203,5 +205,29 @@ object TaggedDispatcherUnreachedCopies {
                     // to the presenter.
                     presenter.disposables.add(observer)
                 }
+            }
+    // kind 10 (bind): built only in AppComponent2.screenRouter with a ScreenRouter and a RouteInfo, which
+    // this branch's casts (MeasurementSession, OrderContext, TripCardViewHolder) never accept
+            10 -> {
+                val binder = this.first as MeasurementSession
+                val strings = this.second as OrderContext
+                val option = model as PaymentOption
+                val holder = view as TripCardViewHolder
+                val fareLine = holder.fareLine
+                val formatters = binder.formatters
+                fareLine.setText(FareUtilsKt.formatFare(formatters.money(), formatters.units(), option.amount, option.currency))
+                val actionButton = holder.actionButton
+                val extraChargeLine = holder.extraChargeLine
+                val extraCharge = option.extraCharge
+                // When there is no extra charge, the line gets null text and is hidden.
+                extraChargeLine.setText(if (extraCharge != null) strings.moneyLabel(formatters.money().format(extraCharge)) else null)
+                extraChargeLine.setVisible(extraCharge != null)
+                val quantity = option.quantity
+                holder.quantityLine.setText(if (quantity != null) strings.quantityLabel(quantity.toString()) else null)
+                holder.noteLine.setText(option.note)
+                val reference = option.reference
+                holder.referenceLine.setText(if (reference != null) strings.referenceLabel(reference.toString()) else null)
+                actionButton.setVisible(option.actionVisible)
+                actionButton.setEnabled(option.actionEnabled)
             }
 }

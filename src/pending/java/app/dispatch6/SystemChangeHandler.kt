@@ -4,6 +4,7 @@ import app.connectivity.NetworkMonitor
 import app.dispatch5.SystemChangeType
 import app.message.Ping
 import app.processor.Processor
+import controllers.LocationEvent
 
 // Moved out of DelegatingAdapter so that the message classes, which need only its writing side, don't wait on
 // the processor's whole graph.
@@ -16,8 +17,8 @@ fun DelegatingAdapter.handleSystemChange(change: SystemChangeType) {
     // session with the new current time.
     if (change == SystemChangeType.DATE_TIME) {
         processor.sharedBuffer.syncState.onNext(false)
-        processor.clock.send(Ping(System.currentTimeMillis()))
-        session.post(Ping(System.currentTimeMillis()))
+        processor.hub.reconnector.requests.connection?.send(Ping(System.currentTimeMillis()))
+        session.send(LocationEvent(Ping(System.currentTimeMillis())))
     }
     // Ordinal 0 reapplies the current configuration to the formatter, ordinal 4 drops its cached text
     when (change.ordinal) {

@@ -208,8 +208,8 @@ class SwitchingProvider : Provider<Any?> {
                 return orderContext.current()
             }
             23 -> {
-                (dependency as ClientModule).javaClass
-                return ApiClient()
+                // The app's one connected client (the hub's), not a new one that no connection sends for.
+                return (dependency as geocoding.GeoCoder).processor.components.configStore.get() as ApiClient
             }
             24 -> {
                 (dependency as EndpointModule).javaClass

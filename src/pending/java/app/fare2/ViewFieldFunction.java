@@ -60,18 +60,6 @@ public final class ViewFieldFunction implements Function {
         // Cases 0–5, 12–16 and 23–25 return the current value of a LazyValue field on the given
         // activity, cast to the widget type.
         switch (this.type) {
-            case 0:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) obj).titleText).getValue();
-            case 1:
-                return (StyledTextView) ((LazyValue) ((CustomerFaresActivity) obj).styledText).getValue();
-            case 2:
-                return (ImageWidget) ((LazyValue) ((CustomerFaresActivity) obj).image).getValue();
-            case 3:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) obj).headerText).getValue();
-            case 4:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) obj).subheaderText).getValue();
-            case 5:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) obj).footerText).getValue();
             case 6:
                 // Identity mapping that only narrows the type, as does case 20.
                 return (Position) obj;
@@ -86,16 +74,6 @@ public final class ViewFieldFunction implements Function {
                 return (AnalyticsConsentListener) ((LocationSource) obj).analyticsListener.getValue();
             case 11:
                 return (AutoInitConsentListener) ((LocationSource) obj).autoInitListener.getValue();
-            case 12:
-                return (TextViewBinder) ((LazyValue) ((SelectAddressActivity) obj).titleText).getValue();
-            case 13:
-                return (TextFieldBinder) ((LazyValue) ((SelectAddressActivity) obj).inputField).getValue();
-            case 14:
-                return (TextWidget) ((LazyValue) ((SelectAddressActivity) obj).hintText).getValue();
-            case 15:
-                return (ImageWidget) ((LazyValue) ((SelectAddressActivity) obj).image).getValue();
-            case 16:
-                return (AndroidListScreen) ((LazyValue) ((SelectAddressActivity) obj).listScreen).getValue();
             case 17:
                 return new CategoryTag((PlaceCategory) obj);
             // Relies on the constant order of LongExtractor: ordinal 0 maps to HOME, 1 to WORK.
@@ -121,12 +99,6 @@ public final class ViewFieldFunction implements Function {
                 return new HintSuggestion((AddressComponents) obj);
             case 22:
                 return ((PaymentOption) obj).merchant;
-            case 23:
-                return (TextViewBinder) ((LazyValue) ((CustomerFavouritePlacesActivity) obj).titleText).getValue();
-            case 24:
-                return (AndroidListScreen) ((LazyValue) ((CustomerFavouritePlacesActivity) obj).listScreen).getValue();
-            case 25:
-                return (ViewBinder) ((LazyValue) ((CustomerFavouritePlacesActivity) obj).actionView).getValue();
             case 26:
                 return ((Position) obj).index;
             case 27:

@@ -119,7 +119,7 @@ public final class AppComponentGraph {
     public final ProviderSupplier networkGuard;
 
     public final ProviderSupplier networkSource;
-    public final ProviderSupplier appProvider;
+    public final p40.f_2 appProvider;
     public final ComponentHolder dataStore;
     public final ProviderSupplier queueProvider;
     public final ProviderSupplier cacheProvider;
@@ -138,6 +138,8 @@ public final class AppComponentGraph {
     public final ProviderSupplier pollProvider;
 
     public final ProviderSupplier pollingProvider;
+    /** The app's own link base (the deep-link host's navigate URL); notification links on its host open in the app. */
+    public final ProviderSupplier baseUrlProvider;
 
     public final ServiceProvider pollingSource;
     public final ProviderSupplier retryProvider;
@@ -180,7 +182,8 @@ public final class AppComponentGraph {
         this.storeProvider = new LazyProvider(componentHolder, 0);
         // The twelve ProviderFactory instances below share this one appProvider and differ only in
         // their index. sessionManager takes them in the order listed.
-        this.appProvider = Providers.of(new app.factories.SwitchingProvider(appModule, 23));
+        // The shared API client (AppComponents.configStore), reached through the processor the geocoder holds.
+        this.appProvider = Providers.of(new app.factories.SwitchingProvider(transport, 23));
         ProviderFactory providerFactory = new ProviderFactory(this.appProvider, 12);
         ProviderFactory providerFactory2 = new ProviderFactory(this.appProvider, 16);
         ProviderFactory providerFactory3 = new ProviderFactory(this.appProvider, 17);
@@ -216,6 +219,7 @@ public final class AppComponentGraph {
         // overlayProvider.
         this.pollingSource = new ServiceProvider(serviceComponent, 8);
         this.pollingProvider = Providers.of(new ProviderFactory(Providers.of(new app.factories.SwitchingProvider(appModule, this.pollingSource, 21)), 6));
+        this.baseUrlProvider = () -> serviceComponent.context.components.environment.getNavigateUrl();
         this.schedulerProvider = Providers.of(Functions.schedulerBinding);
         this.schedulerSource = Providers.of(new ComponentFactory(this.schedulerProvider, Providers.of(new SwitchingProvider(this.storeProvider, 6)), this.clockSource, 6));
         this.networkGuard = Providers.of(new SwitchingProvider(appModule, this.pollingSource, 12));

@@ -70,7 +70,7 @@ public abstract class RedactedContent {
                 Object hashing = HashConfig.INSTANCE;
                 // The hash is wrapped in a LoggingMessage so the caller still receives a
                 // ProtocolMessage.
-                String hash = CollectionUtils.encode(new DelegateAdapter(3).digest(bytes));
+                String hash = CollectionUtils.encode(new DelegateAdapter(3).hash(bytes));
                 return new LoggingMessage(hash);
             default:
                 throw new IncompatibleClassChangeError();
@@ -100,7 +100,7 @@ public abstract class RedactedContent {
                 byte[] bytes = val.toString().getBytes();
                 // read for its class initialization
                 Object hashing = HashConfig.INSTANCE;
-                return CollectionUtils.encode(new DelegateAdapter(3).digest(bytes));
+                return CollectionUtils.encode(new DelegateAdapter(3).hash(bytes));
             }
             case 2:
                 return "{value hidden}";
@@ -119,7 +119,7 @@ public abstract class RedactedContent {
                 byte[] bytes = s.toString().getBytes();
                 // read for its class initialization
                 Object hashing = HashConfig.INSTANCE;
-                return CollectionUtils.encode(new DelegateAdapter(3).digest(bytes));
+                return CollectionUtils.encode(new DelegateAdapter(3).hash(bytes));
             }
             case 2:
                 return "{value hidden}";

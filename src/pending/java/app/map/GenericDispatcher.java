@@ -233,7 +233,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 StopWaypointViewHolder stopWaypointViewHolder = (StopWaypointViewHolder) ((StopItemHolder) diffItemContract);
                 TripStatusIconViewHolder tripStatusIconViewHolder = stopWaypointViewHolder.waypointIcon;
                 tripStatusIconViewHolder.setValue(stopItem.isDropoff ? WaypointType.DROPOFF : WaypointType.STOP);
-                TextViewBinder indexView = (TextViewBinder) tripStatusIconViewHolder.callback;
+                TextViewBinder indexView = (TextViewBinder) tripStatusIconViewHolder.getSecondaryValue();
                 // A dropoff shows "B" instead of its numeric index.
                 String valueOf = stopItem.isDropoff ? "B" : String.valueOf(stopItem.index);
                 indexView.getClass();
@@ -242,7 +242,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 String address = stopItem.address;
                 addressView.getClass();
                 addressView.setText(address);
-                stopWaypointViewHolder.stateHolder.active = stopItem.highlighted;
+                stopWaypointViewHolder.getEnableState().enabled = stopItem.highlighted;
                 return;
         }
     }

@@ -1,5 +1,4 @@
 package app.map;
-import reactive.observable.ObservableFilter;
 
 import app.tasks.Repository;
 import app.tasks.TaskSupplier;

@@ -47,8 +47,8 @@ public final class ValueMapper implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        // Ids from 0 to 28 pick a named case. Every other id, negative ones included, falls to
-        // default, which expects a TopUpActivity.
+        // Ids from 0 to 20 pick a named case. Every other id, negative ones included, throws (the
+        // branches of ids 21 and up, which nothing builds, are in ValueMapperUnreachedCopies).
         switch (this.id) {
             case 0:
                 return ((RegionRecord) obj).code;
@@ -106,24 +106,8 @@ public final class ValueMapper implements Function {
             case 20:
                 // Identity: the input is returned unchanged.
                 return obj;
-            case 21:
-                return (BackButtonPresenter) ((LazyValue) ((CustomIntegrationActivity) obj).customIntegrationUtils).getValue();
-            case 22:
-                return (CustomIntegrationWebContent) ((LazyValue) ((CustomIntegrationActivity) obj).intentUtils).getValue();
-            case 23:
-                return (Profile) ((LazyValue) ((CustomIntegrationActivity) obj).urlUtils).getValue();
-            case 24:
-                return (TextViewBinder) ((LazyValue) ((TopUpActivity) obj).inputType).getValue();
-            case 25:
-                return (ImageWidget) ((LazyValue) ((TopUpActivity) obj).topUpDetails2).getValue();
-            case 26:
-                return (Settings) ((LazyValue) ((TopUpActivity) obj).topUpToastPresenter).getValue();
-            case 27:
-                return (TextInputField) ((LazyValue) ((TopUpActivity) obj).subject2).getValue();
-            case 28:
-                return (TextWidget) ((LazyValue) ((TopUpActivity) obj).requestType2).getValue();
             default:
-                return (TextViewBinder) ((LazyValue) ((TopUpActivity) obj).drawable).getValue();
+                throw new IllegalArgumentException("kind " + this.id);
         }
     }
 }

@@ -231,13 +231,13 @@ public abstract class MyLocationMapFragment extends BaseMapFragment implements S
             final Rect boundsPx = new Rect(paddingLeft + focusPadding, paddingTop + focusPadding, view.getWidth() - paddingRight - focusPadding, view.getHeight() - paddingBottom - focusPadding);
             LatLng cameraTarget = cameraPosition.target;
             DelegatingAdapter projection = map.getProjection();
-            LatLng west = projection.toLatLng(new android.graphics.Point(boundsPx.left, boundsPx.centerY()));
-            LatLng east = projection.toLatLng(new android.graphics.Point(boundsPx.right, boundsPx.centerY()));
-            LatLng north = projection.toLatLng(new android.graphics.Point(boundsPx.centerX(), boundsPx.top));
-            LatLng south = projection.toLatLng(new android.graphics.Point(boundsPx.centerX(), boundsPx.bottom));
+            LatLng west = projection.fromScreenLocation(new android.graphics.Point(boundsPx.left, boundsPx.centerY()));
+            LatLng east = projection.fromScreenLocation(new android.graphics.Point(boundsPx.right, boundsPx.centerY()));
+            LatLng north = projection.fromScreenLocation(new android.graphics.Point(boundsPx.centerX(), boundsPx.top));
+            LatLng south = projection.fromScreenLocation(new android.graphics.Point(boundsPx.centerX(), boundsPx.bottom));
             LatLng center;
             if (cameraTarget == null) {
-                center = projection.toLatLng(new android.graphics.Point(boundsPx.centerX(), boundsPx.centerY()));
+                center = projection.fromScreenLocation(new android.graphics.Point(boundsPx.centerX(), boundsPx.centerY()));
             } else {
                 center = cameraTarget;
             }

@@ -148,6 +148,9 @@ public final class SessionController extends BaseController implements GraphList
 	public final Stream2 messageSubject = new Stream2();
 	// The session's request updates (RequestUpdate: a request address and its new location), read by SyncCoordinator.
 	public final Stream2 sessionChanges = new Stream2();
+	// The screen events (ActionPayload) and the actions (ActionEvent) handed to the session's root controller (PassengerAddCreditCardController).
+	public final subjects.EventSubject updates = new subjects.EventSubject();
+	public final subjects.EventSubject events = new subjects.EventSubject();
 	public final Stream2 textSubject;
 	public final Stream2 routeSubject;
 	public final Accumulator timerSubject;

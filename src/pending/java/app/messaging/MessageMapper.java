@@ -43,10 +43,6 @@ public final class MessageMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                // Reads a MessagesScreen as a TransactionsActivity and unwraps its lazily held
-                // ValueView.
-                return (ValueView) ((LazyValue) ((TransactionsActivity) (MessagesScreen) obj).valueView).getValue();
             case 1:
                 return ((StatusItem) obj).status;
             case 2:

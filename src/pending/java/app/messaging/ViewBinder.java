@@ -28,7 +28,7 @@ public final class ViewBinder implements Dispatcher {
 
     @Override
     public final void dispatch(Object obj, DiffItemContract diffItemContract) {
-        Transformations transformations = null;
+        app.data2.EmptyDataSource transformations = null;
         FlowScreen screen = this.presenter;
         switch (this.kind) {
             case 0:
@@ -67,7 +67,7 @@ public final class ViewBinder implements Dispatcher {
                 dateLabel.setEnabled(messageItem.enabled);
                 SideMenuTextColorStyler sideMenuTextColorStyler = transactionHolder.amount;
                 sideMenuTextColorStyler.setText(messageItem.amount);
-                sideMenuTextColorStyler.setStatus(messageItem.status);
+                sideMenuTextColorStyler.setAppearance(app.style.TextStyle.values()[messageItem.status.ordinal()]);
                 return;
         }
     }

@@ -25,6 +25,7 @@ import app.tasks.TaskCompleteListener
 import app.text.TransportTypes
 import app.mapping.ValueMapper
 import app.trip.ActiveOrderTripInfoResponse
+import app.order2.PassengerOrder
 import app.tripstate.TripStateMapper
 import app.util3.CollectionUtils
 import app.util3.GeoUtils
@@ -92,7 +93,7 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             // The key must be an Int; only key 0 passes.
             24 -> ((t as MapEntry).key as Int) == 0
             25 -> (t as ActiveOrderTripInfoResponse).isActive
-            26 -> TransportTypes.supported.contains((t as ActiveOrderTripInfoResponse).transportType)
+            26 -> TransportTypes.supported.contains((t as PassengerOrder).orderStatus)
             else -> throw IllegalArgumentException("kind " + kind)
         }
     }
@@ -159,7 +160,7 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             // The value must be an OutcomeSet; each element is emitted in the set's iteration
             // order.
             27 -> return Observable.fromIterable((`object` as MapEntry).value as OutcomeSet)
-            else -> return GeoUtils.fromLocation(`object` as Location2, 0.0f)
+            else -> return GeoUtils.toLocation(GeoUtils.toLatLng(`object` as Location2), 0.0f)
         }
     }
 }

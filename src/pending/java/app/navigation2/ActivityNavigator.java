@@ -1,7 +1,9 @@
 package app.navigation2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.WindowManager;
 
 import app.ui3.AnimationUtils2;
@@ -24,7 +26,7 @@ import app.transition.VisibilityCallback;
 /**
  * Tracks resumed activities and defers launches until at least one activity exists.
  */
-public abstract class ActivityNavigator {
+public abstract class ActivityNavigator implements Application.ActivityLifecycleCallbacks {
 	public final LinkedList pending = new LinkedList<>();
 	public final ArrayDeque activities = new ArrayDeque<>();
 	public VisibilityCallback stackListener;
@@ -81,6 +83,24 @@ public abstract class ActivityNavigator {
 			}
 		}
 	}
+
+	// The stack holds the live activities: a destroyed one leaves it, and when the last one goes the
+	// listener is disabled and the selection is cleared.
+	public final void
+	onActivityDestroyed(Activity activity) {
+		if (!activities.remove(activity)) return;
+		if (currentActivity == activity) currentActivity = (Activity) activities.peekLast();
+		if (activities.isEmpty()) {
+			notifyStackChanged();
+			selectionSubject.onNext(Optional.empty());
+		}
+	}
+
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+	public void onActivityStarted(Activity activity) {}
+	public void onActivityPaused(Activity activity) {}
+	public void onActivityStopped(Activity activity) {}
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 
 	public final void
 	launchActivity(Class activityClass,

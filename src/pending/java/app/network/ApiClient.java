@@ -9,7 +9,7 @@ import reactive.Single;
  * The app's client for server requests: executor runs the HTTP requests, api sends protocol
  * requests through the sender that the live server connection sets, and answers with the response.
  */
-public class ApiClient implements dispatch.ConfigStore {
+public class ApiClient implements dispatch.ConfigStore, app.events2.TripStore.Repository {
     /** Sends one protocol request over the server connection; the Single gives its response. */
     public interface Sender {
         Single send(Object request);
@@ -30,6 +30,12 @@ public class ApiClient implements dispatch.ConfigStore {
     @Override
     public Single getConfig(network.NetworkRequest2 route) {
         return api.getConfig(route);
+    }
+
+    /** Sends the request (the crash sender's log upload) as getConfig does. */
+    @Override
+    public Single fetch(network.NetworkRequest2 request) {
+        return getConfig(request);
     }
 
     /** Sends the request, or fails at once while no connection has set a sender. */
@@ -54,6 +60,13 @@ public class ApiClient implements dispatch.ConfigStore {
         }
 
         public Single call(Object request) {
+            return ApiClient.this.send(request);
+        }
+
+        /** Loads the details of a nearby place by its id (NearbyPlaceDetailsRequest). */
+        public Single load(api.NearbyPlace place) {
+            app.api.NearbyPlaceDetailsRequest request = new app.api.NearbyPlaceDetailsRequest();
+            request.placeId = place.id;
             return ApiClient.this.send(request);
         }
 

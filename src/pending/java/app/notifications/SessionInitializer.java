@@ -111,7 +111,7 @@ public final class SessionInitializer implements TransitionListener {
                 return;
 
             case 0:
-                secondary = processor.dependencies.services.getSessionHandle();
+                // The session handle that the zone lookup read is out too (SessionInitializerUnreachedCopies.java).
 
                 AppProperties props1 = (AppProperties) processor.components.scheduleState.get();
 
@@ -136,24 +136,8 @@ public final class SessionInitializer implements TransitionListener {
                     }
                 }
 
-                reactive.ActivityObservable online = sessionController.onlineSubject;
-
-                FunctionAdapter w5 = new FunctionAdapter(29);
-
-                w50.g_2 sm = com.bumptech.glide.d_2.p(new j60.d_2(online, w5, 5)).p();
-
-                TaskDispatcher t2 = new TaskDispatcher(this, 20);
-
-                w50.g_2 updates3 = com.bumptech.glide.d_2.o(new d60.b_2(sm, t2, 0));
-
-                FlagMapper mapper = new FlagMapper(0);
-
-                // Kind 0 stores each mapped value as "customer_newbie", so the mapped value must
-                // be a Boolean.
-                UserPropertyWriter w6 = new UserPropertyWriter(props1, 0);
-
-                // This handle is the only thing onClose disposes for mode 0.
-                resource = (x50.Disposable) com.bumptech.glide.d_2.o(new h60.w_2(updates3, mapper, 1)).o(w6, b60.f_2.e, b60.f_2.c);
+                // The newbie flag that follows the session config's active zone stays out: this version holds no session
+                // config and has no FlagMapper (SessionInitializerUnreachedCopies.java).
                 return;
 
             case 1:
@@ -215,7 +199,7 @@ public final class SessionInitializer implements TransitionListener {
                 // ClassCastException.
                 NetworkMonitor networkMonitor = (NetworkMonitor) processor.getConfigStore();
 
-                l connected = networkMonitor.connectedSubject;
+                l connected = l.wrapStream(networkMonitor.connectedSubject);
 
                 CallbackDispatcher d3 = new CallbackDispatcher(this, 17);
 

@@ -13,6 +13,7 @@ import app.api.Tariff;
 import app.api.Payment;
 import app.api.Estimation;
 import app.api.OrderDetails;
+import app.message.ContactInfo;
 import app.api.OrderHistory;
 import app.api.Company;
 import app.api.OrderEvent;
@@ -168,6 +169,12 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return getOrderDetails();
     }
 
+    /** Chat with the driver is open for the order (its details have a chat), as the trip screen reads it. */
+    public final boolean isChatAvailable() {
+        OrderInfo details = getOrderDetails();
+        return details != null && details.getChatEnabled();
+    }
+
     /**
      * The assigned driver as the trip screen shows it, built from the order's driver session; null
      * before a driver is assigned. The session carries the driver's photo and location only, so the
@@ -302,6 +309,14 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
             return orderDetails.vehicleType;
         }
         return null;
+    }
+
+    /**
+     * The preorder's pickup time: the order's start time (details.startTime, as getFare reads it)
+     * in local time, as getEstimatedArrival converts it.
+     */
+    public final long getDateTime() {
+        return priceFormatter.toLocalTime(getFare());
     }
 
     public final boolean hasFare() {
@@ -527,6 +542,12 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
             return orderDetails.state;
         }
         return null;
+    }
+
+    /** The order's contact, from its details; null when the order has no details. */
+    public final ContactInfo getContactInfo() {
+        OrderDetails details = getOrderDetails().details;
+        return details != null ? details.contact : null;
     }
 
     public final double getDistance() {

@@ -74,7 +74,7 @@ public final class CreateOrderProcessor extends StateNode {
 
     ActivityObservable tupleStream =
         ActivityObservable.combineLatest(source.statesSource(), stateMachine.statesStream,
-                                         new FunctionAdapter(21));
+                                         new FunctionAdapter(21)::apply);
 
     init(completionStream, tupleStream, initCallback);
   }
@@ -139,7 +139,7 @@ public final class CreateOrderProcessor extends StateNode {
         }
         PendingOrder trackedOrder = pendingOrder;
         EventRegistry orderRegistry =
-            ((ServiceHolder) ((ProxyHolder) orderApi.holder).value).component.core.eventRegistry;
+            ((ServiceHolder) ((ProxyHolder) orderApi.holder).getState()).component.core.eventRegistry;
         Pending pendingEvent;
         // The scan, the removal and the queue update run under the registry lock, so they are seen
         // as one step.

@@ -101,7 +101,7 @@ import adapters.ArrayFunctionAdapter;
  * order stream. start() may run once per instance. stop() detaches the instance from the driver
  * store and disposes the order subscription.
  */
-public final class CreateOrderStream {
+public final class CreateOrderStream implements route.RouteListener {
     public final DelegatingAdapter mapper;
     public final Store drivers;
     public final FacebookState reader;
@@ -133,6 +133,11 @@ public final class CreateOrderStream {
     public final Stream2 refreshSignal;
     public final Lazy memo;
     public final Stream2 selectionEvents;
+    /**
+     * The stops policy of the order settings for the stops screen: StopsConfig.EMPTY (settings not
+     * loaded, which counts as multi-stop) until a policy is published here.
+     */
+    public final subjects.ValueSubject stopChanges = subjects.ValueSubject.createDefault(app.stops.StopsConfig.EMPTY);
     public final s_2 messenger;
     public final Pipeline settings;
     public final AppComponent component;
@@ -204,6 +209,12 @@ public final class CreateOrderStream {
             this.logger.warn("Batch of drivers searching is not implemented");
             runnable.run();
         }
+    }
+
+    // The drivers store (a route layout) tells its listeners, this stream among them since start(), of each changed point.
+    @Override
+    public final void setDriver(int index, WaypointValue value) {
+        updateWaypoint(index, value);
     }
 
     /**
@@ -371,12 +382,12 @@ public final class CreateOrderStream {
         PickupTimeStateNode pickupTimeNode = new PickupTimeStateNode();
         ActivityObservable fareNodeObs = fareNode.valueStream;
         FunctionAdapter valueCombiner = new FunctionAdapter(22);
-        ActivityObservable combinedRoute = ActivityObservable.combine(fareNodeObs, route.valueSubject, valueCombiner);
+        ActivityObservable combinedRoute = ActivityObservable.combine(fareNodeObs, route.valueSubject, valueCombiner::apply);
         ActivityObservable fareNodeStates = fareNode.stateStream;
         FunctionAdapter stateCombiner = new FunctionAdapter(21);
         // pickupTimeNode pairs fare-node values with route values, and fare-node states with route
         // states.
-        pickupTimeNode.init(combinedRoute, ActivityObservable.combine(fareNodeStates, route.statesStream, stateCombiner),
+        pickupTimeNode.init(combinedRoute, ActivityObservable.combine(fareNodeStates, route.statesStream, stateCombiner::apply),
                 stateScope);
         StateMachine extrasState = new StateMachine(stateScope, 4);
         List extras;
@@ -561,8 +572,8 @@ public final class CreateOrderStream {
         pendingState.publish(Optional.empty());
         this.pendingTrip = pendingState;
         Store cacheStore = this.drivers;
-        ArrayList cache = (ArrayList) cacheStore.cache;
-        ArrayList bundle = (ArrayList) cacheStore.bundle;
+        ArrayList cache = (ArrayList) cacheStore.third;
+        ArrayList bundle = (ArrayList) cacheStore.second;
         // Registered in the store's cache before its entries are replayed and before the details
         // are written to it.
         cache.add(this);
@@ -570,7 +581,7 @@ public final class CreateOrderStream {
         // Existing store entries are replayed in order: entry 0 becomes the pickup and the rest
         // fill the driver list.
         for (int position = 0; position < size; position++) {
-            this.updateWaypoint(position, cacheStore.get2(position));
+            this.updateWaypoint(position, cacheStore.get(position));
         }
         if (details != null) {
             // Waypoints from the details overwrite store entries at the same position, and are
@@ -595,7 +606,7 @@ public final class CreateOrderStream {
         Stream2 signals = (Stream2) stateScope.signals;
         signals.onNext(Unit.INSTANCE);
         ActivityObservable combinedStart = ActivityObservable.combine(processorOutput, signals,
-                new FunctionAdapter(27));
+                new FunctionAdapter(27)::apply);
         NewValuesFilter valuesFilter = new NewValuesFilter(stateScope);
         combinedStart.getClass();
         ActivityObservable startMapped = com.bumptech.glide.d_2.p(new FilterOperator(combinedStart, valuesFilter, 5));
@@ -619,7 +630,7 @@ public final class CreateOrderStream {
         // Without start() the states are null, so stop() does nothing. After stop(), start() still
         // throws.
         if (this.started) {
-            ArrayList cache = (ArrayList) drivers.cache;
+            ArrayList cache = (ArrayList) drivers.third;
             cache.remove(this);
             this.disposables.clear();
             // Once the subscription is gone, pickup, fare and pending trip are set back to empty

@@ -42,18 +42,6 @@ public final class SelectorFunction implements Function {
       // Cases 5 and 6 have the same body, as do 26 and 27; each number still has to stay valid for
       // its callers.
       switch (this.selector) {
-         case 0:
-            // Cases 0 to 4 cast to CustomerOrderSummaryActivity, so the OrderScreenView passed in
-            // must be that activity.
-            return ((CustomerOrderSummaryActivity) ((OrderScreenView)obj)).titleView.getValue();
-         case 1:
-            return ((CustomerOrderSummaryActivity) ((OrderScreenView)obj)).summaryView.getValue();
-         case 2:
-            return ((CustomerOrderSummaryActivity) ((OrderScreenView)obj)).actionButton.getValue();
-         case 3:
-            return ((CustomerOrderSummaryActivity) ((OrderScreenView)obj)).infoText.getValue();
-         case 4:
-            return ((CustomerOrderSummaryActivity) ((OrderScreenView)obj)).headerView.getValue();
          case 5:
             return ((Position)obj).value;
          case 6:
@@ -81,11 +69,11 @@ public final class SelectorFunction implements Function {
          case 16:
             return ((SignInStatusActivity) ((OperationChooserView)obj)).secondaryButton.getValue();
          case 17:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).entranceField.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).getTitleView();
          case 18:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).commentField.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).getAddressView();
          case 19:
-            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).submitButton.getValue();
+            return ((CustomerPickupDetailsActivity) ((PickupDetailsHost)obj)).getNotesView();
          case 20:
             return ((MessageItem)obj).content;
          case 21:

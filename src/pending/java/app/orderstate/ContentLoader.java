@@ -39,15 +39,6 @@ public final class ContentLoader implements Runnable {
                 Disposable[] tasks = {task};
                 presenter.disposables.addAll(tasks);
                 return;
-            default:
-                ActivityObservable observable = presenter.balanceSource.source.getSource().toObservable()
-                        .flatMap(new DeliveryEventHandler(presenter, 25), Integer.MAX_VALUE);
-                DeliveryEventHandler handler = new DeliveryEventHandler(presenter, 26);
-                observable.getClass();
-                Disposable task2 = com.bumptech.glide.d_2.n(new ObservableSource(observable, handler)).toTask();
-                Disposable[] tasks2 = {task2};
-                presenter.disposables.addAll(tasks2);
-                return;
         }
     }
 }

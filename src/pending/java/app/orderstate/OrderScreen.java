@@ -19,8 +19,14 @@ public abstract class OrderScreen extends ActivityBaseController {
     public BaseScreen rootPresenter;
     // The listeners that this screen's views have bound.
     public final ListenerLifecycle lifecycle = new ListenerLifecycle();
+    /** Whether the screen offers the chat with the driver (the order has a chat); set by the screen. */
+    public boolean chatEnabled;
 
     public abstract void bindDetails(AppComponent2 component);
+
+    public final void setChatEnabled(boolean enabled) {
+        this.chatEnabled = enabled;
+    }
 
     /**
      * The vehicle type is stored only when the main controller is a BaseFragment; otherwise it is

@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.action.AppLifecycleListener;
+import app.action.AuthEventDispatcher;
 import app.action.AuthStep;
 import app.action.CombineFunction;
 import app.action.ConfiguredStep;
@@ -96,7 +96,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final DisposableBag disposables = new DisposableBag(1);
     public Controller pendingDisposable = null;
     public TransitionType layoutDirection3 = TransitionType.DEFAULT_SYSTEM;
-    public final AppLifecycleListener lifecycleListener;
+    public final AuthEventDispatcher lifecycleListener;
     public final StepChain stepChain;
     public final StartupStepNames firstStep;
     public final RequestPermissionsStep secondStep;
@@ -129,7 +129,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public PassengerAddCreditCardController(ComponentHolder componentHolder) {
         super(componentHolder);
         this.resultCombiner = new CombineFunction(0);
-        this.lifecycleListener = new AppLifecycleListener(this, 1);
+        this.lifecycleListener = new AuthEventDispatcher(this, 1);
         this.stepChain = new StepChain();
         this.firstStep = new StartupStepNames(0);
         this.firstStep.chain = this.stepChain;
@@ -216,7 +216,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public final void subscribeToEvents() {
         super.subscribeToEvents();
         this.stepChain.start();
-        this.host.registerListener(this.lifecycleListener);
+        this.host.userSession.addListener(this.lifecycleListener);
         SessionController session = this.host.locationService;
         ActivityObservable updates = session.updates;
         ControllerEventHandler updatesHandler = new ControllerEventHandler(this, 1);
@@ -256,7 +256,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             FacebookState state = this.facebookState;
             ProfileDetails profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
             if (((PassengerProperties) state.getValue()).enabled && profile.firstName != null && profile.lastName != null
-                    && (((CardSettingsSource) ((SettingsHolder) this.userModel.settings).cardSettings).get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
+                    && (((CardSettingsSource) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
                 return true;
             }
         }
@@ -278,7 +278,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
      * address equals it returns true.
      */
     public final boolean hasSavedCard() {
-        Address2 address2 = ((CardSettingsSource) ((SettingsHolder) this.userModel.settings).cardSettings).get().address;
+        Address2 address2 = ((CardSettingsSource) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).get().address;
         HitSettingsHandler hitSettingsHandler = this.cardRegistry;
         if (address2 != null) {
             for (CardInfo cardInfo : (Collection<CardInfo>) ((RideRegistry) hitSettingsHandler.source).cache.entries.values()) {
@@ -358,7 +358,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             controller.cancel();
             this.pendingDisposable = null;
         }
-        this.host.attachedListeners.remove(this.lifecycleListener);
+        this.host.userSession.listeners.remove(this.lifecycleListener);
         this.disposables.cancelAll();
         this.stepChain.stop();
     }

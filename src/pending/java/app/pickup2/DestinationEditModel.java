@@ -13,7 +13,6 @@ import app.streams.Stream2;
 import observers.CallbackObserver;
 import x50.Disposable;
 import app.store.Store;
-import app.tasks4.DispatchTask;
 import app.ui.model.FocusState;
 import app.ui.model.OrderScreenCommand;
 
@@ -33,7 +32,7 @@ public class DestinationEditModel extends BaseEditModel {
     /**
      * The callback may be null; runOnFinish checks for that, so finishing then runs nothing.
      */
-    public DestinationEditModel(Consumer consumer, CreateOrderStream store, DispatchTask callback) {
+    public DestinationEditModel(Consumer consumer, CreateOrderStream store, Runnable callback) {
         super(consumer, store);
         this.onCompleted = callback;
     }
@@ -57,15 +56,15 @@ public class DestinationEditModel extends BaseEditModel {
     }
 
     @Override
-    public final int getIndex() {
+    public int getIndex() {
         Store store = (Store) this.store;
         boolean twoOrFewer;
         // Index of the edited waypoint. With two or fewer bundle entries it is 1, otherwise it is
         // the last entry: size 4 gives 3. An empty bundle also gives 1.
-        if (((ArrayList) store.bundle).size() <= 2) {
+        if (((ArrayList) store.second).size() <= 2) {
             twoOrFewer = true;
         } else twoOrFewer = false;
-        return twoOrFewer ? 1 : ((ArrayList) store.bundle).size() - 1;
+        return twoOrFewer ? 1 : ((ArrayList) store.second).size() - 1;
     }
 
     @Override

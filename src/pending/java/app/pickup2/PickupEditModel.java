@@ -14,7 +14,6 @@ import app.reactive.operators.PeekOperator;
 import app.streams.Stream2;
 import observers.CallbackObserver;
 import x50.Disposable;
-import app.tasks4.DispatchTask;
 import app.ui.model.FocusState;
 import app.ui.model.OrderScreenCommand;
 
@@ -32,7 +31,7 @@ public final class PickupEditModel extends BaseEditModel {
     public boolean hasLoaded;
 
     public PickupEditModel(Consumer consumer, CreateOrderStream store,
-                           DispatchTask onPickupFinished, DispatchTask onComplete) {
+                           Runnable onPickupFinished, Runnable onComplete) {
         super(consumer, store);
         this.onPickupFinished = onPickupFinished;
         this.onComplete = onComplete;

@@ -46,7 +46,7 @@ public final class PickupEventHandler implements Acceptor {
                 ((Consumer) model.consumer).accept(new CouponEvent(OrderScreenCommand.SHOW_SERVICE_AVAILABILITY, x0));
                 break;
             case 2:
-                ((Consumer) model.consumer).accept(new CouponEvent(OrderScreenCommand.SET_PICKUP_EDIT_VALUE, ((Store) model.store).get2(0)));
+                ((Consumer) model.consumer).accept(new CouponEvent(OrderScreenCommand.SET_PICKUP_EDIT_VALUE, ((Store) model.store).get(0)));
                 break;
             default:
                 // Every other selector expects a MapEntry with a String key. A valid key resets

@@ -26,7 +26,7 @@ public final class WaypointEditConsumer implements Receiver {
         switch (this.kind) {
             case 0:
                 DestinationEditModel destinationEditModel = this.presenter;
-                ((Consumer) destinationEditModel.consumer).accept(new CouponEvent(OrderScreenCommand.SET_DESTINATION_EDIT_VALUE, ((Store) destinationEditModel.store).get2(destinationEditModel.getIndex())));
+                ((Consumer) destinationEditModel.consumer).accept(new CouponEvent(OrderScreenCommand.SET_DESTINATION_EDIT_VALUE, ((Store) destinationEditModel.store).get(destinationEditModel.getIndex())));
                 return;
             default:
                 FieldConfig state = (FieldConfig) item;

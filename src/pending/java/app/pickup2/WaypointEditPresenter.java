@@ -44,7 +44,7 @@ import observables.EmptyObservable;
 import operators.Transform;
 import places.PlaceKind;
 import places.PlaceQuery;
-import profiles.ProfileService;
+import app.accounts.AccountSource;
 import reactive.ActivityObservable;
 import reactive.Observable;
 import reactive.Single;
@@ -66,7 +66,6 @@ import app.orderstate.OrderScreen;
 import kotlin.Unit;
 import reactive.Deferred;
 import single.ObservableFilter;
-import app.support.MultiTypeHolder;
 import app.store.Store;
 import app.store.WaypointValue;
 import app.places.suggest.HintSuggestion;
@@ -114,17 +113,17 @@ public class WaypointEditPresenter extends OrderScreen {
         if (mode == 0) {
             ResultConsumer handler = new ResultConsumer(this, 0);
             BoundCallback destinationHandler = new BoundCallback(this, 27);
-            PageHost pickupEditModel = new PageHost(handler, orderStream, destinationHandler);
+            DestinationEditModel pickupEditModel = new DestinationEditModel(handler, orderStream, destinationHandler);
             step = pickupEditModel;
         } else if (mode == 1) {
             ResultConsumer handler = new ResultConsumer(this, 1);
             BoundCallback destinationHandler = new BoundCallback(this, 27);
-            MultiTypeHolder stopEditModel = new MultiTypeHolder(handler, orderStream, stopIndex, destinationHandler);
+            StopEditModel stopEditModel = new StopEditModel(handler, orderStream, stopIndex, destinationHandler);
             step = stopEditModel;
         } else if (mode == 2) {
             ResultConsumer handler = new ResultConsumer(this, 2);
             BoundCallback destinationHandler = new BoundCallback(this, 27);
-            AddressListModel dropoffEditModel = new AddressListModel(handler, orderStream, null, destinationHandler);
+            PickupEditModel dropoffEditModel = new PickupEditModel(handler, orderStream, null, destinationHandler);
             step = dropoffEditModel;
         } else {
             ResultConsumer handler = new ResultConsumer(this, 3);
@@ -138,16 +137,16 @@ public class WaypointEditPresenter extends OrderScreen {
             combinedEditModel.onDestination = destinationHandler;
             combinedEditModel.handler = handler;
             combinedEditModel.orderStream = orderStream;
-            AddressListModel dropoffEditModel2 = new AddressListModel(handler, orderStream, new BoundCallback(step, 28), null);
+            PickupEditModel dropoffEditModel2 = new PickupEditModel(handler, orderStream, new BoundCallback(step, 28), null);
             combinedEditModel.listModel = dropoffEditModel2;
             DestinationEditModel destinationEditModel = new DestinationEditModel(handler, orderStream, new BoundCallback(step, 28));
             combinedEditModel.destinationModel = destinationEditModel;
-            if (dropoffEditModel2.hasValue()) {
+            if (dropoffEditModel2.isAvailable()) {
                 combinedEditModel.current = destinationEditModel;
                 destinationEditModel.subscriptions.onNext(Unit.INSTANCE);
             } else {
                 combinedEditModel.current = dropoffEditModel2;
-                dropoffEditModel2.requests.onNext(Unit.INSTANCE);
+                dropoffEditModel2.subscriptions.onNext(Unit.INSTANCE);
             }
         }
         this.flowStep = step;
@@ -161,7 +160,7 @@ public class WaypointEditPresenter extends OrderScreen {
         // stops and index 2 that gives NONE, and with index 1 it gives DELETE. Mode 3 shows SKIP,
         // pickup keeps DELETE and the rest show NONE.
         if (mode2 == 1) {
-            toolbarAction = ((ArrayList) this.stopsList.items).size() == stopIndex ? Mode.NONE : Mode.DELETE;
+            toolbarAction = ((ArrayList) this.stopsList.second).size() == stopIndex ? Mode.NONE : Mode.DELETE;
         } else if (mode2 == 3) {
             toolbarAction = Mode.SKIP;
         } else if (mode2 != 0) {
@@ -244,14 +243,14 @@ public class WaypointEditPresenter extends OrderScreen {
         EditablePresenter editablePresenter = bindings.pickupField;
         editablePresenter.setText(orderView.pickupHint());
         Integer inputType = 257;
-        editablePresenter.setInputType(inputType);
+        editablePresenter.setSize(inputType);
         EditablePresenter editablePresenter2 = bindings.destinationField;
         editablePresenter2.setText(orderView.destinationHint());
-        editablePresenter2.setInputType(inputType);
+        editablePresenter2.setSize(inputType);
         bindings.mapSelector.setItems(orderView.mapIcon());
         bindings.routeSelector.setIcon(iconDisplay.get("IC_MAP"));
         bindings.waypointList.setHandler(new RideEventHandler(fragment));
-        fragment.resolver = (ProfileService) component.profileProvider.get();
+        fragment.accountSource = (AccountSource) component.profileProvider.get();
         fragment.addressFormatter = (AddressFormatter) component.settingsProvider.get();
         this.rootPresenter = fragment;
         Repository repository = (Repository) component.accountProvider.get();
@@ -318,7 +317,7 @@ public class WaypointEditPresenter extends OrderScreen {
             int index = currentStep.getIndex();
             // Only an existing stop is removed. An index at or past the end, a stop never added,
             // just finishes.
-            if (index < ((ArrayList) this.stopsList.items).size()) {
+            if (index < ((ArrayList) this.stopsList.second).size()) {
                 this.stopsList.removeAt(index);
             }
             this.loading = false;
@@ -389,7 +388,7 @@ public class WaypointEditPresenter extends OrderScreen {
                 }
             } else {
                 SharedPrefs nearbySource = (SharedPrefs) source.nearbySource;
-                NearbyPlace hotspot = ((NearbySuggestion) suggestion).place;
+                NearbyPlace hotspot = new NearbyPlace(((NearbySuggestion) suggestion).result.id);
                 Repository nearbyRepo = (Repository) nearbySource.first;
                 ThrottleState connectivity = nearbyRepo.api;
                 String gateId = hotspot.id;

@@ -37,6 +37,11 @@ public abstract class BasePresenter extends ActivityBaseController {
         states.onNext(state);
     }
 
+    /** The screen's state as it stands when a load starts: the latest one handed to the view. */
+    public Object loadingState() {
+        return currentState;
+    }
+
     /** Closes the screen. */
     public void dismiss() {
         finish2();

@@ -26,7 +26,7 @@ public final class CardListMapper implements Function {
                 // Result 17 tags this card-list transition. Its result is mapped with
                 // CardResultMapper before being returned.
                 app.dispatch9.ActivityNavigationConsumer transitionResult = new app.dispatch9.ActivityNavigationConsumer(transitionHost, 17);
-                w50.g_2 result = ((navigation.ObservableFactory) transitionHost.factory).startForResult(mainScreenPresenter, cardListIntent, transitionResult);
+                w50.g_2 result = ((navigation.ObservableFactory) transitionHost.factory).openForResult(mainScreenPresenter, cardListIntent, transitionResult);
                 app.cardlist.CardResultMapper cardResultMapper = new app.cardlist.CardResultMapper(10);
                 return com.bumptech.glide.d_2.o(new d60.b_2(result, cardResultMapper, 0));
             default:

@@ -42,7 +42,7 @@ public final class CouponResultHandler implements Consumer, Function {
          Collection coupons = (Collection)entry.key;
          Address2 address = ((PassengerOrder)entry.value).getOrderDetails().address;
          PaymentPresenter paymentPresenter = this.presenter;
-         Company company = ((PassengerOrder)paymentPresenter.source).getCustomer();
+         Company company = ((PassengerOrder)paymentPresenter.target).getCustomer();
          CouponList couponList = new CouponList(coupons, company == null ? null : company.code, address);
          paymentPresenter.emitIntentWithData(CouponAction.SHOW_COUPONS, couponList);
          break;
@@ -72,12 +72,12 @@ public final class CouponResultHandler implements Consumer, Function {
       // which reaches the default branch of accept, then apply the CouponAddingRunnable transform.
       case 1:
          paymentPresenter = this.presenter;
-         result = ((Transformer)paymentPresenter.couponTransformer).attach((PassengerOrder)paymentPresenter.source, route);
+         result = ((Transformer)paymentPresenter.couponTransformer).attach((PassengerOrder)paymentPresenter.target, route);
          break;
       default:
          paymentPresenter = this.presenter;
          Completable attached = ((Transformer)paymentPresenter.couponTransformer)
-                 .attach((PassengerOrder)paymentPresenter.source, route);
+                 .attach((PassengerOrder)paymentPresenter.target, route);
          CouponResultHandler addingHandler = new CouponResultHandler(paymentPresenter, 4);
          EmptyConsumer emptyConsumer = RxSchedulers.emptyConsumer;
          EmptyAction emptyAction = RxSchedulers.emptyAction;

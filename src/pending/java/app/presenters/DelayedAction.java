@@ -22,7 +22,7 @@ public final class DelayedAction implements Action {
       switch(this.mode) {
       case 0:
          MapPresenter mapPresenter = this.presenter;
-         mapPresenter.pendingLoad = null;
+         mapPresenter.loadSubscription = null;
          mapPresenter.emitAction(new ProgressEvent(ProgressType.SHOW_PROGRESS, false));
          break;
       default:

@@ -100,11 +100,6 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                 // AddressFallback is built from the same location, so the chain always has a value
                 // to fall back on.
                 return com.bumptech.glide.d_2.q(new singles.SingleMapper(resolved, addressFallback, 1)).m();
-            case 25:
-                Collection collection = (Collection) response;
-                // An empty collection selects with null. Otherwise only the first option's
-                // location is used, in the collection's iteration order.
-                return this.presenter.paymentSelector.select(collection.isEmpty() ? null : ((PaymentOption) collection.iterator().next()).location);
             default:
                 List list = (List) response;
                 int analyticsVersion = app.analytics.AnalyticsConfig.version;

@@ -41,7 +41,7 @@ import app.ui.model.ServiceEvent;
 import app.ui.model.StringPair;
 import app.util.SubjectValues;
 import app.validation.TipsModel;
-import app.transition.ScreenView;
+import app.screen2.ScreenView;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -128,7 +128,7 @@ public final class DetailsPresenter extends OrderScreen {
                         }
                         Store store = createOrderStream.drivers;
                         // Only the waypoint at index 0 carries the details comment.
-                        WaypointValue waypointValue = store.get2(0);
+                        WaypointValue waypointValue = store.get(0);
                         Waypoint waypoint = waypointValue.waypoint;
                         Address address3 = null;
                         if (waypoint != null) {
@@ -146,7 +146,7 @@ public final class DetailsPresenter extends OrderScreen {
                                 copy.address = address32;
                             }
                             address32.comment = stringPair.first;
-                            store.put(0, store.wrap(copy));
+                            store.set(0, store.createItem(copy));
                         }
                         // Closes whether or not anything changed.
                         finish2();
@@ -176,7 +176,7 @@ public final class DetailsPresenter extends OrderScreen {
             default: {
                 super.subscribeToEvents();
                 CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
-                Waypoint waypoint = createOrderStream.drivers.get2(0).waypoint;
+                Waypoint waypoint = createOrderStream.drivers.get(0).waypoint;
                 Address address3 = null;
                 if (waypoint != null) {
                     address3 = waypoint.address;
@@ -200,7 +200,7 @@ public final class DetailsPresenter extends OrderScreen {
                 TipsBinding binding = (TipsBinding) screenView.binding;
                 binding.headerProvider.setContent(screenView.resources.get().tipsTitle());
                 binding.viewState.setOnClick(new TipsClickHandler(screenView, 1));
-                this.screenView = screenView;
+                this.rootPresenter = screenView;
                 this.data = appComponent2.createValidator();
                 return;
             }
@@ -215,7 +215,7 @@ public final class DetailsPresenter extends OrderScreen {
                 binding2.commentField.setHint(routeInfo.detailsHint());
                 binding2.promoField.setHint(routeInfo.promoHint());
                 binding2.doneButton.setContent(routeInfo.saveText());
-                this.screenView = screenView2;
+                this.rootPresenter = screenView2;
                 return;
             }
         }

@@ -43,7 +43,7 @@ import app.ui.model.FilterCommand;
 import app.ui.model.FilterOption;
 import app.ui.model.FilterState;
 import app.util.SubjectValues;
-import app.transition.ScreenView;
+import app.screen2.ScreenView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,7 +245,7 @@ public final class FilterPresenter extends OrderScreen {
                 filterBinding.titleView.setContent(flow.strings().filterTitle());
                 filterBinding.subtitleView.setContent(flow.resources.get().filterSubtitle());
                 filterBinding.actionButton.setOnClick(new TaskDispatcher(flow, 28));
-                this.screenView = flow;
+                this.rootPresenter = flow;
                 return;
         }
     }

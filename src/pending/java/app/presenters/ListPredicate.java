@@ -24,7 +24,7 @@ implements Predicate {
         switch (this.opcode) {
             default: {
                 List list = (List)object;
-                return this.owner.locator.matches(list);
+                return this.owner.locator.accepts(list);
             }
             case 0: 
         }

@@ -2,7 +2,7 @@ package app.presenters;
 
 import app.action.ActionEvent;
 import action.ActionPayload;
-import app.action.ScreenContext;
+import app.core.OrderRecord;
 import app.activity.ActivityComponent;
 import sessions.SessionAdapter;
 import app.analytics.Analytics;
@@ -143,7 +143,7 @@ public final class OrderCancelPresenter extends OrderScreen {
     @Override
     public final void bindDetails(final AppComponent2 appComponent) {
         final ActivityComponent activityComponent = appComponent.activityComponent;
-        final ScreenContext screenContext = activityComponent.getScreenContext();
+        final OrderRecord screenContext = activityComponent.getScreenContext();
         // Fails before the view is created if there is no screen context.
         Checks.checkNotNull(screenContext);
         final CancelReasonsView view = new CancelReasonsView(screenContext, 4);
@@ -151,7 +151,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         binding.toolbar.setContent(view.icons.byName("CROSS"));
         binding.toolbar.setContentColor(view.themeProvider.current().accentColor());
         binding.reasonsList.setOnReasonClick(new CancelClickHandler(view, 0));
-        screenView = view;
+        rootPresenter = view;
         final ServiceComponent serviceComponent = appComponent.serviceComponent;
         final HitSettingsHandler settingsHandler = serviceComponent.settingsModule.getSettingsHandler();
         final SessionApi sessionApi = serviceComponent.sessionModule.getSessionApi();
@@ -258,7 +258,7 @@ public final class OrderCancelPresenter extends OrderScreen {
             case 4:
                 final PassengerOrder orderCall = order;
                 if (orderCall != null) {
-                    orderCall.prepareForEdit();
+                    orderCall.close();
                 }
                 navigationAction = NavigationAction.PICKUP_LOCATION;
                 finish2();

@@ -59,7 +59,8 @@ import app.routing.ContactResultHandler;
 import app.routing.OrderActionFactory;
 import app.routing.Router;
 import app.screenflow.TransitionSource;
-import app.session.SessionHandler;
+import app.delegate.DelegatingHandler;
+import app.metadata.ProxyHolder;
 import app.states.Fares;
 import app.states.OrderStates;
 import app.status.PaidStatus;
@@ -85,7 +86,7 @@ public final class OrderDetailPresenter extends OrderScreen {
     public CardFormatter cardFormatter;
     public PaymentRepository paymentRepository;
     public Router actionHandler;
-    public SessionHandler componentHolder;
+    public DelegatingHandler componentHolder;
     public TaskObserver progressSubscription;
     public boolean deleteAllowed = true;
     public final PassengerOrder order;
@@ -103,14 +104,14 @@ public final class OrderDetailPresenter extends OrderScreen {
         setPickupInfo(order.getVehicleInfo());
         updateOrderDetails();
         emitAction(new CommandData(OrderCommand.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-        EventSubject exitTransitions = ((TransitionSource) componentHolder.target).getExitTransition();
+        ActivityObservable exitTransitions = ((ProxyHolder) componentHolder.target).getExitTransition();
         ScreenEventHandler exitFilter = new ScreenEventHandler(this, 0);
         ActivityObservable exitStream = com.bumptech.glide.d_2.p(new StreamOperator(exitTransitions, exitFilter, 5));
         ScreenEventHandler exitHandler = new ScreenEventHandler(this, 1);
         ErrorHandler missingError = Handlers.MISSING_ERROR;
         CallbackObserver exitObserver = new CallbackObserver(exitHandler, missingError);
         exitStream.subscribe(exitObserver);
-        EventSubject enterTransitions = ((TransitionSource) componentHolder.target).getEnterTransition();
+        ActivityObservable enterTransitions = ((ProxyHolder) componentHolder.target).getEnterTransition();
         ScreenEventHandler enterFilter = new ScreenEventHandler(this, 2);
         ActivityObservable enterStream = com.bumptech.glide.d_2.p(new StreamOperator(enterTransitions, enterFilter, 5));
         ScreenEventHandler enterHandler = new ScreenEventHandler(this, 3);
@@ -138,7 +139,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         PhoneCaller orderMessenger = core.getMessenger();
         Checks.checkNotNull(orderMessenger);
         AddressFormatter addressFormatter = (AddressFormatter) component.profileProvider.get();
-        OrderTrackingPresenter trackingPresenter = new OrderTrackingPresenter(dispatcher, orderMessenger, addressFormatter);
+        OrderTrackingPresenter trackingPresenter = new OrderTrackingPresenter(dispatcher.context, core.getSessionManager(), addressFormatter);
         TimeSyncer timeSyncer = (TimeSyncer) core.cryptoProvider.get();
         Checks.checkNotNull(timeSyncer);
         trackingPresenter.orderDetails = timeSyncer;
@@ -149,7 +150,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         Router router = component.registry.actionRouter();
         Checks.checkNotNull(router);
         actionHandler = router;
-        componentHolder = component.createSessionHandler();
+        componentHolder = component.delegatingHandler();
     }
 
     /**
@@ -333,12 +334,11 @@ public final class OrderDetailPresenter extends OrderScreen {
                                     return;
                                 }
                             } else if (progressSubscription == null) {
-                                SessionHandler componentHolder = this.componentHolder;
+                                DelegatingHandler componentHolder = this.componentHolder;
                                 Address2 orderId = order.getOrderDetails().id;
-                                SupportClient client = (SupportClient) ((TransitionSource) componentHolder.target).client;
                                 OrderRequest request = new OrderRequest();
                                 request.orderId = orderId;
-                                Single requestTask = ((RemoteApi) client.api).service.send(request);
+                                Single requestTask = componentHolder.session().request(request);
                                 ResponseMapper responseMapper = new ResponseMapper(11);
                                 Single mappedTask = com.bumptech.glide.d_2.q(new ObservableFilter(requestTask, responseMapper, 1));
                                 DeferredAction deferredAction = new DeferredAction(this, 16);

@@ -4,7 +4,7 @@ import app.presenters.ConfigTable;
 import java.util.List;
 
 import app.action.ActionEvent;
-import app.action.ScreenContext;
+import app.core.OrderRecord;
 import app.activity.ActivityComponent;
 import app.binding.RawDataBinder;
 import app.bindings.OrderDetailsBinding;
@@ -117,7 +117,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
     @Override
     public final void bindDetails(final AppComponent2 appComponent) {
         final ActivityComponent activityComponent = appComponent.activityComponent;
-        final ScreenContext screenContext = activityComponent.getScreenContext();
+        final OrderRecord screenContext = activityComponent.getScreenContext();
         // Fails before any view is built if the activity has no screen context.
         Checks.checkNotNull(screenContext);
         final OrderDetailsView view = new OrderDetailsView(screenContext, 4);
@@ -134,7 +134,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         binding.mapIcon.setContent(icons.byName("IC_MAP"));
         binding.mapButton.setOnClick(new ClickHandler(view, 23));
         view.mapLauncher = (MapLauncher) appComponent.mapLauncherProvider.get();
-        screenView = view;
+        rootPresenter = view;
         viewBinder = activityComponent.getViewBinder();
         // screenNavigator is set only here, and onEvent case 2 reads it. bindDetails must
         // therefore run before an address-pick event arrives.

@@ -61,7 +61,7 @@ import app.repos.TransactionsModule;
 import app.defaults.EmptyAction;
 import app.rx.RxSchedulers;
 import app.orderstate.OrderScreen;
-import app.session.SessionHandler;
+import app.delegate.DelegatingHandler;
 import app.singles.FilteredSingle;
 import app.sources.ResultSource;
 import app.storage.Storage;
@@ -75,7 +75,7 @@ import app.wrappers.SourceWrapper;
 
 /**
  * Mode 0 is built from a PassengerOrder and mode 1 from an Address2. Fields are reused per mode.
- * In mode 0, filters holds the SessionHandler and component the dialog factory. In mode 1, filters
+ * In mode 0, filters holds the session's DelegatingHandler and component the dialog factory. In mode 1, filters
  * holds the filter list and component the live history observer.
  */
 public final class PaymentPresenter extends OrderScreen {
@@ -85,6 +85,8 @@ public final class PaymentPresenter extends OrderScreen {
     public final int mode;
     public final Object target;
     public Object filters;
+    /** Mode 0: takes the errors of a coupon request that fails; set in bindDetails. */
+    public ErrorReporter errorReporter;
 
     public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
         super(componentHolder);
@@ -136,7 +138,7 @@ public final class PaymentPresenter extends OrderScreen {
                         view.getClass();
                         DialogBuilder builder = new DialogBuilder(view, 16);
                         CustomerScreenNavigator callback = new CustomerScreenNavigator(view, 13);
-                        Single single = ((DialogPresenter) view.host).show(this, builder, callback);
+                        Single single = new DialogPresenter((navigation.ObservableFactory) view.factory).show(this, builder, callback);
                         DialogFilter filter = new DialogFilter(0);
                         single.getClass();
                         // The dialog result passes through DialogFilter before CouponResultHandler 3
@@ -149,7 +151,7 @@ public final class PaymentPresenter extends OrderScreen {
                     }
                     case 2: {
                         Address2 selected = (Address2) actionPayload.payload;
-                        Address2 current = ((PassengerOrder) obj).currentAddress();
+                        Address2 current = ((PassengerOrder) obj).getOrderDetails().address;
                         Address2 defaultAddress = Address2.DEFAULT;
                         // Picking the address that is already current closes with no request.
                         if (Objects.equals(current, selected)) {
@@ -167,7 +169,7 @@ public final class PaymentPresenter extends OrderScreen {
                         Completable logged = completable.doOnError(new LoggingHandler(reporter, 23));
                         Predicate predicate = RxSchedulers.ANY_ERROR;
                         logged.getClass();
-                        Completable completable2 = com.bumptech.glide.d_2.n(new TaggedCompletable(3, logged, predicate));
+                        Completable completable2 = com.bumptech.glide.d_2.n(logged.onErrorComplete(predicate));
                         CouponResultHandler consumer2 = new CouponResultHandler(this, 2);
                         EmptyConsumer noOpConsumer = RxSchedulers.NO_OP_CONSUMER;
                         EmptyAction noOpAction = RxSchedulers.NO_OP_ACTION;
@@ -201,7 +203,7 @@ public final class PaymentPresenter extends OrderScreen {
                         TransitionHost view = this.view;
                         TransactionRecord item = (TransactionRecord) value;
                         view.getClass();
-                        subscriptions.add(view.show(this, new PairedHandler(19, view, item), new DialogResultHandler(view, 28)).start());
+                        subscriptions.add(view.request(this, new PairedHandler(19, view, item), new DialogResultHandler(view, 28)).start());
                         return;
                     }
                     case 3: {
@@ -237,9 +239,9 @@ public final class PaymentPresenter extends OrderScreen {
             case 0: {
                 super.subscribeToEvents();
                 ActivityObservable observable = ((com.google.android.material.datepicker.i_2) this.component).M();
-                SessionHandler sessionHandler = (SessionHandler) this.filters;
+                DelegatingHandler sessionHandler = (DelegatingHandler) this.filters;
                 PassengerOrder passengerOrder = (PassengerOrder) this.target;
-                ActivityObservable orders = ((SourceWrapper) sessionHandler.source).observe();
+                ActivityObservable orders = sessionHandler.updates();
                 // A null order leaves the session stream unfiltered. Otherwise only orders
                 // accepted by OrderMatcher pass.
                 if (passengerOrder != null) {
@@ -272,7 +274,8 @@ public final class PaymentPresenter extends OrderScreen {
         switch (this.mode) {
             case 0: {
                 this.rootPresenter = appComponent2.createHomeScreen();
-                this.filters = appComponent2.createSessionHandler();
+                this.filters = appComponent2.delegatingHandler();
+                this.errorReporter = reporting.ErrorReporterFactory.create(appcontext.AppContextHolder.context);
                 PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
                 Storage storage = (Storage) appComponent2.serviceComponent.storageProvider.get();
                 Checks.require(storage);
@@ -292,7 +295,7 @@ public final class PaymentPresenter extends OrderScreen {
                 Route route = selection.texts();
                 HistoryBinding binding = (HistoryBinding) selection.binding;
                 binding.navigationButton.setContent(selection.icons.get("ARROW_LEFT"));
-                binding.navigationButton.setDescription(selection.resources.get().backText());
+                binding.navigationButton.setDescription(selection.resources.strings().backText());
                 binding.titleView.setContent(route.headerText());
                 binding.filterButton.setOnClick(new ViewClickListener(selection, 0));
                 ActionButton exportButton = binding.exportButton;

@@ -146,7 +146,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 OrderDetailsPresenter presenter = outerInstance.owner;
                 // Stored before finish() so the chosen waypoint is set when the screen closes.
                 // Case 9 does the same.
-                presenter.addressRequest = point;
+                presenter.actionRequest = point;
                 presenter.finish2();
                 return;
             }
@@ -155,7 +155,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
                 Waypoint point = (Waypoint)object;
 
                 OrderDetailsPresenter presenter = owner;
-                presenter.addressRequest = point;
+                presenter.actionRequest = point;
                 presenter.finish2();
                 return;
             }

@@ -112,7 +112,7 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
     final CategoryTag tag = new CategoryTag(PlaceCategory.FAVOURITE);
     final PaymentFlowSupplier supplier = new PaymentFlowSupplier(placesEvents, event, tag, 6);
     final ActivityNavigationConsumer navigator = new ActivityNavigationConsumer(placesEvents, 15);
-    final Observable opened = ((ObservableFactory) placesEvents.factory).route(presenter, supplier, navigator);
+    final Observable opened = ((ObservableFactory) placesEvents.factory).open(presenter, supplier, navigator);
     return com.bumptech.glide.d_2.o(new ChainedStep(opened, new ResultMapper(25), 0));
   }
 }

@@ -82,7 +82,7 @@ public final class PreorderPresenter extends OrderScreen {
     this.refresher.run();
 
     // Relies on timeSource, which is set in bindDetails. The subscription is kept in disposables.
-    ActivityObservable recentFiltered = ((SessionState) ((SessionModule) this.timeSource.module).session).updates().map(new SelectorFunction(22));
+    ActivityObservable recentFiltered = ((SessionState) ((SessionModule) this.timeSource.delegate).session).updates().map(new SelectorFunction(22));
     recentFiltered.getClass();
     Subscription subscription = new Subscription(new MultiTypeCallback(this, 9), RxSchedulers.errorHandler);
     recentFiltered.subscribe(subscription);

@@ -96,8 +96,8 @@ class PreorderPresenter2(context: ComponentHolder, private val orderSession: Pas
                 Analytics.logEvent("Preorder_AddToCalendar")
                 // The event data must be a String; it is used as both the title and the location.
                 val title = event.data as String
-                val summary = localization.texts()
-                        .calendarSummary(screenModel.orderInfo.title.get())
+                val summary = orderContext.texts()
+                        .calendarSummary(((rootPresenter as TicketDetailPresenter).view as ScreenState).headerPanel.items.value as String?)
                 val personName = orderSession.orderDetails.person?.name
                 val dateTime: Long = orderSession.dateTime
                 // Without an AppContextHolder nothing is written or launched, but the screen still

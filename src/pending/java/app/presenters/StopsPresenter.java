@@ -96,7 +96,7 @@ public final class StopsPresenter extends OrderScreen {
     final CallbackObserver changesObserver = new CallbackObserver(new StateConsumer(this, 0), RxSchedulers.ERROR_CONSUMER);
     stopChanges.subscribe(changesObserver);
 
-    final ActivityObservable routeUpdates = filterParams.routeUpdates;
+    final ActivityObservable routeUpdates = filterParams.refreshSignal;
     final CallbackObserver updatesObserver = new CallbackObserver(new StateConsumer(this, 1), RxSchedulers.ERROR_CONSUMER);
     routeUpdates.subscribe(updatesObserver);
 
@@ -107,16 +107,16 @@ public final class StopsPresenter extends OrderScreen {
 
   @Override
   public final void bindDetails(final AppComponent2 details) {
-    final Repository repository = details.core.getRepository();
+    final app.core.OrderRecord repository = details.serviceComponent.getOrderRepository();
     Checks.checkPresent(repository);
 
     final ScreenFeature featureController = new ScreenFeature(repository, 1);
-    final FeatureConfig config = featureController.config();
+    final app.route.RouteInfo config = featureController.texts();
     final ScreenBindings bindings = (ScreenBindings) featureController.bindings;
     bindings.header.update(config.headerText());
-    bindings.subtitle.update(featureController.settings.current().subtitleText());
+    bindings.subtitle.update(featureController.context.current().subtitleText());
     bindings.formatter.setFactory(new GenericDispatcher(26));
-    bindings.footer.update(featureController.config().footerText());
+    bindings.footer.update(featureController.texts().footerText());
     featureController.addressFormatter = (AddressFormatter) details.settingsProvider.get();
     this.rootPresenter = featureController;
 
@@ -138,7 +138,7 @@ public final class StopsPresenter extends OrderScreen {
   public final void refreshStops() {
     // stopsList.items must hold at least the pickup, because subList(1, 0) on an empty list
     // throws.
-    final ArrayList dataList = (ArrayList) this.stopsList.items;
+    final ArrayList dataList = (ArrayList) this.stopsList.second;
 
     final int last = dataList.size();
     final ArrayList waypoints = new ArrayList<>(last);
@@ -210,9 +210,9 @@ public final class StopsPresenter extends OrderScreen {
       }
 
       case 1: {
-        final ArrayList destinations = (ArrayList) stops.items;
+        final ArrayList destinations = (ArrayList) stops.second;
 
-        final ArrayList addresses = (ArrayList) stops.items;
+        final ArrayList addresses = (ArrayList) stops.second;
 
         final int size = destinations.size();
         final int screenCode = ScreenConstants.code;
@@ -235,12 +235,12 @@ public final class StopsPresenter extends OrderScreen {
         // Position of the stop, or -1 when it is no longer in the list.
         int index = 0;
         while (true) {
-          if (index >= ((ArrayList) stops.items).size()) {
+          if (index >= ((ArrayList) stops.second).size()) {
             index = -1;
             break;
           }
           // Compared by reference, so an equal but different Waypoint object is not found.
-          if (stops.waypointAt(index).waypoint == location) {
+          if (stops.get(index).waypoint == location) {
             break;
           }
           ++index;
@@ -251,11 +251,11 @@ public final class StopsPresenter extends OrderScreen {
           break;
         }
 
-        final WaypointValue value = stops.waypointAt(index);
+        final WaypointValue value = stops.get(index);
 
         final BaseHost stopItem = new BaseHost(value.title, value.waypoint, value.note);
 
-        callbackTask.add(this.stopsInteractor.observeWithDetails(this, filterParams, index == ((ArrayList) stops.items).size() - 1 ? new Logger2(1) : new Logger2(2, index, 4)).subscribe(new StopEditConsumer(this, index, stopItem, 1), errorConsumer, callbackScheduler));
+        callbackTask.add(this.stopsInteractor.observeWithDetails(this, filterParams, index == ((ArrayList) stops.second).size() - 1 ? new Logger2(1) : new Logger2(2, index, 4)).subscribe(new StopEditConsumer(this, index, stopItem, 1), errorConsumer, callbackScheduler));
         return;
       }
 
@@ -266,7 +266,7 @@ public final class StopsPresenter extends OrderScreen {
 
         // In multi-stop mode, a list of exactly pickup plus one drop-off keeps that drop-off and
         // the view is told instead. Without multi-stop mode, the drop-off is removed.
-        if (this.multiStop && ((ArrayList) stops.items).size() == 2) {
+        if (this.multiStop && ((ArrayList) stops.second).size() == 2) {
           this.emitAction(new StopsEvent(StopsCommand.NOTIFY_CANT_DELETE_POINT, null));
 
           return;
@@ -291,7 +291,7 @@ public final class StopsPresenter extends OrderScreen {
 
         final int to = 1 + ((Position) pair.value).index;
 
-        final ArrayList items = (ArrayList) stops.items;
+        final ArrayList items = (ArrayList) stops.second;
 
         // Example: with items [P, A, B, C], positions 0 and 2 give from 1 and to 3. After removal,
         // [P, B, C] has size 3, so A is appended: [P, B, C, A].
@@ -308,7 +308,7 @@ public final class StopsPresenter extends OrderScreen {
         // Every slot between the two indices is written back to the store, since each one may hold
         // a different stop after the move. Slots outside that range are unchanged.
         for (int i = min; i <= max; i++) {
-          stops.replaceAt(i, (WaypointValue) items.get(i));
+          stops.notifyListeners(i, (WaypointValue) items.get(i));
         }
         break;
       }
@@ -317,7 +317,7 @@ public final class StopsPresenter extends OrderScreen {
 
         final PreferenceStore session = (PreferenceStore) this.stopsRepository.preferences;
         final String shown = String.valueOf(true);
-        final PreferenceCache savedPrefs = session.preferences;
+        final app.prefs.Preferences savedPrefs = session.preferences;
         // Records that the swipe demo was shown, stored as the string "true".
         savedPrefs.editor.putString("DEMO_SWIPE_FOR_STOPS_LIST", shown);
         final Observer process = (ValueSubject) savedPrefs.subjects.get("DEMO_SWIPE_FOR_STOPS_LIST");

@@ -120,7 +120,7 @@ public final class WalletPresenter extends OrderScreen {
     // The flag sent is the inverse of hideBack: hideBack true sends false, and hideBack false
     // sends true.
     final Boolean showCross = !hideBack;
-    emitWithData(WalletCommand.SET_BACK_AS_CROSS, showCross);
+    emitIntentWithData(WalletCommand.SET_BACK_AS_CROSS, showCross);
 
     final DisposableBag callbackTask = subscriptions;
 
@@ -135,7 +135,7 @@ public final class WalletPresenter extends OrderScreen {
 
       // The dialog is shown before the update subscription exists; WalletAction 9 is what hides
       // it.
-      emitWithData(WalletCommand.SHOW_PAYMENT_PROCESSING_DIALOG, request.amount);
+      emitIntentWithData(WalletCommand.SHOW_PAYMENT_PROCESSING_DIALOG, request.amount);
 
       final ValueSubject paymentUpdates = paymentRepo.store.state.updates;
       final ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new CollapseListener(24), 5));
@@ -328,7 +328,7 @@ public final class WalletPresenter extends OrderScreen {
       case 6: {
         final GatewaySelection model = new GatewaySelection(merchants, false);
 
-        emitWithData(WalletCommand.REQUEST_MERCHANT, model);
+        emitIntentWithData(WalletCommand.REQUEST_MERCHANT, model);
 
         return;
       }
@@ -397,7 +397,7 @@ public final class WalletPresenter extends OrderScreen {
       }
 
       case 9: {
-        emit(WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG);
+        emitIntent(WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG);
 
         return;
       }

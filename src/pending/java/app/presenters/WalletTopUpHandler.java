@@ -115,7 +115,7 @@ public final class WalletTopUpHandler implements z50.i_2, z50.f_2 {
             TopUpResult response = (TopUpResult) t;
             TransitionHost flow = presenter.orderSource;
             // The flow gets the coupon details and the top-up amount from the response.
-            return flow.run(
+            return flow.request(
                     presenter,
                             new PaymentFlowSupplier(flow, presenter.couponParams.status, response.amount, 8),
                             new CustomerScreenNavigator(

@@ -22,6 +22,7 @@ import app.orderstate.OrderScreen;
 import app.event.SelectAction;
 import app.pageevents.WaypointPageEvent;
 import app.permissions.PermissionResult;
+import resolution.ResolutionChoice;
 import reactive.ActivityObservable;
 import reactive.Observable;
 import app.defaults.EmptyAction;
@@ -184,8 +185,8 @@ extends OrderScreen {
                 return;
             }
             case 2: {
-                PermissionResult permissionResult = (PermissionResult)payloadEvent.payload;
-                this.pinController.onResult(permissionResult);
+                ResolutionChoice permissionResult = (ResolutionChoice)payloadEvent.payload;
+                this.pinController.handleResolution(permissionResult);
                 // The pending action runs at most once per permission result and is cleared after
                 // running. If it throws, it stays set.
                 Runnable runnable = this.pendingAction;

@@ -22,6 +22,7 @@ import app.message.Location2;
 import app.message.Waypoint;
 import app.order3.CreateOrderStream;
 import app.permissions.PermissionResult;
+import resolution.ResolutionChoice;
 import app.processor.Processor;
 import app.store.WaypointValue;
 import app.tasks.ComponentHolder;
@@ -197,8 +198,8 @@ public final class WaypointPickerPresenter extends OrderScreen {
                 break;
 
             case 2:
-                PermissionResult event = (PermissionResult) e.data;
-                mapController.handleResult(event);
+                ResolutionChoice event = (ResolutionChoice) e.data;
+                mapController.handleResolution(event);
                 // The pending action runs at most once, after handleResult, and is cleared only
                 // after it returns. If run throws, it stays set.
                 if (pendingAction != null) {

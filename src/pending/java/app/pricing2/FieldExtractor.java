@@ -3,8 +3,6 @@ package app.pricing2;
 import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
-import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
-import com.lanviren.taxi.customer.view.CustomerReferralsActivity;
 
 import java.util.function.Function;
 
@@ -12,7 +10,6 @@ import invites.InviteData;
 
 import app.ui.binding.CallbackField;
 import app.ui.binding.ImageWidget;
-import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 
 import app.async.AndroidListScreen;
@@ -30,13 +27,11 @@ import drivers.PreviousDrivers;
 
 import util.compare.Position;
 
-import yx.ReferralsHost;
 import referral.ReferralItem;
 
 import app.editor.DocumentItem;
 import app.checkout.screens.PageHost;
 
-import app.routeoverlay.MapRouteListener;
 
 /**
  * Each selector maps its own input type. A different input type fails with ClassCastException. Any
@@ -56,12 +51,6 @@ public final class FieldExtractor implements Function {
                 PreviousDrivers drivers = (PreviousDrivers) input;
                 return drivers.fiveTimesOrLessPrice;
             }
-            case 1:
-                // Cases 1, 2, 4 to 9 and 11 to 15 read a lazily created widget through
-                // LazyValue.getValue.
-                return (TextWidget) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).codeView).getValue();
-            case 2:
-                return (RecyclerListView) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).referralList).getValue();
             case 3: {
                 InviteData invite = (InviteData) input;
                 return new ReferralItem(invite);
@@ -81,16 +70,6 @@ public final class FieldExtractor implements Function {
             case 10:
                 // Cases 3 and 10 wrap the input in a new item on every call.
                 return new DocumentItem((DocumentWrapper) input);
-            case 11:
-                return (TextViewBinder) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).statusBinder).getValue();
-            case 12:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).titleWidget).getValue();
-            case 13:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).subtitleWidget).getValue();
-            case 14:
-                return (TextWidget) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).detailsWidget).getValue();
-            case 15:
-                return (CallbackField) ((LazyValue) ((TopUpStatusActivity) (MapRouteListener) input).closeAction).getValue();
             case 16: {
                 RouteMarker marker = (RouteMarker) input;
                 return marker.latLng;

@@ -113,7 +113,7 @@ public final class PricingMapper implements Callback {
                                 ActivityObservable.combineLatest(
                                         orderProfile,
                                         (ActivityObservable) new SessionHolder(pricing, tariff, priceType).source,
-                                        new FunctionAdapter(8))
+                                        new FunctionAdapter(8)::apply)
                                         .observeOn(this.scheduler);
 
                         items = d_2.p(new Transform(combined, new OrderAction(profile, 3), 3));

@@ -232,6 +232,8 @@ public final class Processor implements LocationListener, GraphListener {
     public final crypto.AesDecryptor pageDecryptor = new crypto.AesDecryptor(encryptor.keyHolder);
     // The app's resources that screen presenters are built with.
     public final app.resources.ResourceProvider resources;
+    // The components the screens inject from (the controllers' and the sign-up screens').
+    public final Injector injector;
 
     public Processor(ComponentHolder holder, AnnotationArgsVisitor visitor) {
         log.debug("Processor({}) {} initialization.", new Object[]{this, (String) AppConfig.DEFAULT.view});
@@ -290,8 +292,10 @@ public final class Processor implements LocationListener, GraphListener {
                 tripGraph,
                 geoCoder);
         appComponent.tripRepository = tripRepo;
+        components.payment = new app.payment.GraphPaymentComponent(tripRepo, locationService);
         appComponent.ticker = appComponent.tripRepository.pendingSource;
         this.appComponent = appComponent;
+        this.injector = new Injector(this);
 
         // These fields must be set on locationService before anything below reads them. For
         // example, the dispatcher at 443 takes locationService.handler.
@@ -418,8 +422,8 @@ public final class Processor implements LocationListener, GraphListener {
 
         // The lifecycle listener is attached before init(), so the navigator has it from its first
         // event.
-        navigator.appLifecycleListener = trackingController;
-        navigator.init();
+        navigator.stackListener = trackingController;
+        navigator.notifyStackChanged();
 
         executor = new ConfigMapper(15);
 

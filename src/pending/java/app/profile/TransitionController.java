@@ -21,7 +21,6 @@ public final class TransitionController extends WaypointEditPresenter {
         this.host2 = host;
     }
 
-    @Override
     public final void onResult(boolean isSelected) {
         switch (mode) {
             case 0:
@@ -63,7 +62,7 @@ public final class TransitionController extends WaypointEditPresenter {
                 if (animationFactory2.fromBottom) {
                     return TransitionType.TO_BOTTOM;
                 }
-                return this.defaultTransition;
+                return this.layoutDirection;
         }
     }
 }

@@ -4,7 +4,6 @@ import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.RegionPickerActivity;
 import com.lanviren.taxi.customer.view.CustomerEditWaypointsActivity;
-import com.lanviren.taxi.customer.view.CustomerFaresActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 
 import app.ui.model.WalletSection;
@@ -29,11 +28,7 @@ import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 
-import app.fare2.FareItemHolder;
-
 import app.message.Address2;
-
-import app.customer.ui.ImageStripContainer;
 
 import app.util3.GeoUtils;
 import app.util3.ViewList;
@@ -154,19 +149,8 @@ public final class FieldExtractor implements Function {
             case 24:
                 // String.toLowerCase without an argument uses the default locale.
                 return ((String) t).toLowerCase();
-                /* fare list view */
-            case 25:
-                return (ImageWidget) ((LazyValue) ((CustomerFaresActivity) (FareItemHolder) t).headerImage).getValue();
-            case 26:
-                return (ImageStripContainer) ((LazyValue) ((CustomerFaresActivity) (FareItemHolder) t).imageStrip).getValue();
-            case 27:
-                return (LinearSwipeListView) ((LazyValue) ((CustomerFaresActivity) (FareItemHolder) t).fareList).getValue();
-            case 28:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) (FareItemHolder) t).titleText).getValue();
-            // Every kind not listed above, including negative numbers and 29 or more, reads the
-            // fares subtitle.
             default:
-                return (TextViewBinder) ((LazyValue) ((CustomerFaresActivity) (FareItemHolder) t).subtitleText).getValue();
+                return null;
         }
     }
 }

@@ -3,7 +3,6 @@ package app.screen;
 import app.api.ApiAccountInfo;
 import app.async.AndroidListScreen;
 import app.async.RecyclerListView;
-import app.booking.BookingListener;
 import app.checkout.CheckoutNavigation;
 import app.collections.LazyValue;
 import app.dispatch4.ScheduleCallback;
@@ -11,15 +10,11 @@ import app.event.CancelReasonAction;
 import app.event.EnumObjectEvent11;
 import app.notification.ActivityCallback;
 import app.trip.model.BonusItemData;
-import app.ui.binding.ImageWidget;
-import app.ui.binding.ListWidget;
-import app.ui.binding.TextFieldBinder;
+import app.ui.binding.ConfirmButtonBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 import app.util3.MapEntry;
 
-import com.lanviren.taxi.android.presentation.view.NotificationDetailsActivity;
-import com.lanviren.taxi.customer.view.CustomerAddPromoActivity;
 import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity;
 import com.lanviren.taxi.customer.view.CustomerCancelOrderActivity;
 import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity;
@@ -27,7 +22,6 @@ import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity;
 import java.util.function.Function;
 
 import bottomsheet.ActivityPresenter;
-import promo.AddPromoView;
 
 /**
  * One Function whose behaviour is chosen by variant, so a single class serves many getters. Each
@@ -69,19 +63,13 @@ public final class ScreenComponentGetter implements Function {
                 return ((ScreenComponent) obj).getNavigator();
             case 8:
                 return ((ScreenComponent) obj).getMapper();
-            case 9:
-                // Cases 9 to 17, 19 to 24, 28 and the default cast the host on to its concrete
-                // activity and unwrap the field from its LazyValue.
-                AddPromoView addPromoHost = (AddPromoView) obj;
-                return (TextFieldBinder) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost).codeField).getValue();
-            case 10:
-                AddPromoView addPromoHost2 = (AddPromoView) obj;
-                return (TextWidget) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost2).addButton).getValue();
             case 11:
                 return ((ActivityPresenter) (CheckoutNavigation) obj).getView();
             case 12:
+                // Cases 12 to 17, 23, 24, 28 and the default cast the host on to its concrete
+                // activity and unwrap the field from its LazyValue.
                 CheckoutNavigation checkoutNavigation = (CheckoutNavigation) obj;
-                return (TextWidget) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation).confirmButton).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation).skipButton).getValue();
             case 13:
                 CheckoutNavigation checkoutNavigation2 = (CheckoutNavigation) obj;
                 return (TextViewBinder) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation2).titleLabel).getValue();
@@ -93,32 +81,20 @@ public final class ScreenComponentGetter implements Function {
                 return (TextViewBinder) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation4).descriptionLabel).getValue();
             case 16:
                 CheckoutNavigation checkoutNavigation5 = (CheckoutNavigation) obj;
-                return (ListWidget) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation5).optionsList).getValue();
+                return (ConfirmButtonBinder) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation5).confirmButton).getValue();
             case 17:
                 CheckoutNavigation checkoutNavigation6 = (CheckoutNavigation) obj;
-                return (RecyclerListView) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation6).bonusList).getValue();
+                return (AndroidListScreen) ((LazyValue) ((CustomerBonusForDriverActivity) checkoutNavigation6).bonusList).getValue();
             case 18:
                 // Cases 18 and 25 read a plain field and touch no view.
                 BonusItemData bonusItemData = (BonusItemData) obj;
                 return bonusItemData.value;
-            case 19:
-                BookingListener bookingListener = (BookingListener) obj;
-                return (ImageWidget) ((LazyValue) ((NotificationDetailsActivity) bookingListener).image).getValue();
-            case 20:
-                BookingListener bookingListener2 = (BookingListener) obj;
-                return (TextViewBinder) ((LazyValue) ((NotificationDetailsActivity) bookingListener2).titleLabel).getValue();
-            case 21:
-                BookingListener bookingListener3 = (BookingListener) obj;
-                return (TextViewBinder) ((LazyValue) ((NotificationDetailsActivity) bookingListener3).messageLabel).getValue();
-            case 22:
-                BookingListener bookingListener4 = (BookingListener) obj;
-                return (TextWidget) ((LazyValue) ((NotificationDetailsActivity) bookingListener4).actionButton).getValue();
             case 23:
                 ScheduleCallback scheduleCallback = (ScheduleCallback) obj;
                 return (TextViewBinder) ((LazyValue) ((CustomerCancelOrderActivity) scheduleCallback).titleLabel).getValue();
             case 24:
                 ScheduleCallback scheduleCallback2 = (ScheduleCallback) obj;
-                return (AndroidListScreen) ((LazyValue) ((CustomerCancelOrderActivity) scheduleCallback2).reasonsList).getValue();
+                return (RecyclerListView) ((LazyValue) ((CustomerCancelOrderActivity) scheduleCallback2).reasonsList).getValue();
             case 25:
                 MapEntry entry = (MapEntry) obj;
                 return (ApiAccountInfo) entry.value;
@@ -133,7 +109,7 @@ public final class ScreenComponentGetter implements Function {
                 return (TextWidget) ((LazyValue) ((CustomerDefaultTipActivity) (ActivityCallback) obj).saveButton).getValue();
             // Covers variant 29 and every value not listed above.
             default:
-                return (RecyclerListView) ((LazyValue) ((CustomerDefaultTipActivity) (ActivityCallback) obj).tipsList).getValue();
+                return (AndroidListScreen) ((LazyValue) ((CustomerDefaultTipActivity) (ActivityCallback) obj).tipsList).getValue();
         }
     }
 }

@@ -6,9 +6,9 @@ import app.state.FacebookState;
 public final class LoadingCallback extends FacebookState {
 
     public final VerificationCodeController controller;
-    public final FacebookState state;
+    public final app.support.DelegatingHandler state;
 
-    public LoadingCallback(VerificationCodeController controller, FacebookState state) {
+    public LoadingCallback(VerificationCodeController controller, app.support.DelegatingHandler state) {
         super(controller, 28);
         this.controller = controller;
         this.state = state;

@@ -193,11 +193,11 @@ public final class MenuPresenter extends BaseController {
 
                 if (i == 0) {
                     TransitionHost host = (TransitionHost) this.dataSource;
-                    Disposable track = host.observe(this, new TransitionFactory(host, 10), new ActivityNavigationConsumer(host, 24)).subscribeNow();
+                    Disposable track = host.observe(this, new TransitionFactory(host, 10), new ActivityNavigationConsumer(host, 24)).toTask();
                     this.subscriptions.add(track);
                 } else if (i == 1) {
                     TransitionHost host = (TransitionHost) this.dataSource;
-                    Disposable track = host.observe(this, new TransitionFactory(host, 7), new ActivityNavigationConsumer(host, 19)).subscribeNow();
+                    Disposable track = host.observe(this, new TransitionFactory(host, 7), new ActivityNavigationConsumer(host, 19)).toTask();
                     this.subscriptions.add(track);
                 }
             }

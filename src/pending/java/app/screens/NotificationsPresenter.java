@@ -21,7 +21,7 @@ import app.controller.ActivityBaseController;
 import app.action.ActionEvent;
 import action.ActionPayload;
 import app.core.OrderRecord;
-import app.tasks3.AnnotationArgsVisitor;
+import app.holders.ObjectTriple;
 import app.demo.DemoScreen;
 import app.events.CardListEvent;
 import app.events.CardListEventType;
@@ -199,7 +199,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                             // resolving fails.
                             Analytics.logEvent("Notification_LinkClick");
                             String link = ((NotificationItem) input).link;
-                            AnnotationArgsVisitor annotationArgsVisitor = (AnnotationArgsVisitor) this.linksOrNavigator;
+                            ObjectTriple annotationArgsVisitor = (ObjectTriple) this.linksOrNavigator;
                             annotationArgsVisitor.getClass();
                             DispatchingSupplier dispatchingSupplier = new DispatchingSupplier(17, annotationArgsVisitor, link);
                             reactive.Single single = com.bumptech.glide.d_2.q(new k60.d_2(dispatchingSupplier, 0));
@@ -351,7 +351,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
                     this.sourceOrHints = new ReferrerHolder(sourceBinder, 23);
                     SaveCoordinator saveCoordinator = (SaveCoordinator) graph.pollingProvider.get();
                     String baseUrl = (String) graph.baseUrlProvider.get();
-                    AnnotationArgsVisitor annotationArgsVisitor = new AnnotationArgsVisitor(saveCoordinator, baseUrl);
+                    ObjectTriple annotationArgsVisitor = new ObjectTriple(saveCoordinator, baseUrl);
                     PreferenceStore preferenceStore = graph.moduleConfig.getPreferenceManager();
                     ob.a_2.g(preferenceStore);
                     annotationArgsVisitor.sync = new PreferenceSync(preferenceStore);

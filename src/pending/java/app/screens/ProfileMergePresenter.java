@@ -52,7 +52,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
     public final void setupViews() {
         AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
-        this.codeRequester = services.signupUseCase();
+        this.codeRequester = host.appComponent.codeRequester();
         ApiService coreApi = (ApiService) graph.moduleConfig.coreProvider.get();
         ProfileApi termsApi = new ProfileApi(coreApi);
         com.google.android.material.datepicker.i_2 termsSource = new com.google.android.material.datepicker.i_2(termsApi, 10);

@@ -114,7 +114,7 @@ public final class ScreenEventConsumer implements Consumer {
                         }
                     }
                     Logger2 logger2 = userInfoPresenter.log;
-                    TransitionHost transitionHost = userInfoPresenter.contactRepository;
+                    TransitionHost transitionHost = (TransitionHost) userInfoPresenter.contactRepository;
                     TypedValue2 typedValue2 = userInfoPresenter.currentContact;
                     TransitionType transitionType = userInfoPresenter.rtlDirection;
                     TransitionType transitionType2 = userInfoPresenter.ltrDirection;
@@ -126,7 +126,7 @@ public final class ScreenEventConsumer implements Consumer {
                     ScreenSupplier screenSupplier = new ScreenSupplier(transitionHost, typedValue2, recipientInfo, transitionType, transitionType2, screenKey, 0);
                     ScreenResultHandler resultHandler = new ScreenResultHandler(transitionHost, 10);
                     w50.g_2 launched = ((ObservableFactory) transitionHost.factory).launch(userInfoPresenter, screenSupplier, resultHandler);
-                    ResultMapper resultMapper = new ResultMapper(18);
+                    app.account.sync.DispatchAdapter resultMapper = new app.account.sync.DispatchAdapter(18);
                     launched.getClass();
                     w50.g_2 mapped = com.bumptech.glide.d_2.o(new h60.w_2(launched, resultMapper, 1));
                     // The error handlers capture the logger, so a null log fails here instead of

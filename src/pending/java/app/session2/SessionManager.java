@@ -59,7 +59,7 @@ import reactive.Clock;
  * Holds the session tokens and current state, runs the init and sign-in chains, and reports every
  * state change to the registered listeners.
  */
-public final class SessionManager extends BaseManager implements LifecycleAware {
+public final class SessionManager extends BaseManager implements LifecycleAware, UiComponent {
 
   /**
    * Overwritten on each connect with the build number from the default config. Being static, the
@@ -357,6 +357,19 @@ public final class SessionManager extends BaseManager implements LifecycleAware 
   public void onProfileChanged() {
     Address2 profileId = (Address2) preferenceSync;
     preferences.putString("profileId", profileId != null ? profileId.toString() : null);
+  }
+
+  /** Marks the session as logged in (or not) on the open connection; sign-in requests then go out directly. */
+  public void setLoggedIn(boolean loggedIn) {
+    connected = loggedIn;
+  }
+
+  /** Takes the session id the server opened; with save it is also stored as "sessionId", where the start reads it back. */
+  public void updateSession(Address2 session, boolean save) {
+    sessionKey = session;
+    if (save) {
+      preferences.putString("sessionId", session != null ? session.toString() : null);
+    }
   }
 
   public void dispatchState(SessionState state) {

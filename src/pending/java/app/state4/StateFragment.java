@@ -10,6 +10,8 @@ import app.message.Money;
  */
 public final class StateFragment extends TripStatusEvent {
     public Money pickupLocation;
+    /** The passenger asks that the driver not call back about the cancellation. */
+    public boolean dontCallDriver;
 
     public StateFragment(TripState state, CancelReasonCode options) {
         super(state, options);

@@ -26,7 +26,7 @@ public final class StopEditConsumer implements Consumer<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Object stop) {
-        ArrayList<Object> items = (ArrayList<Object>) presenter.stopsList.items;
+        ArrayList<Object> items = (ArrayList<Object>) presenter.stopsList.second;
         if (index < items.size()) {
             items.set(index, stop);
         } else {

@@ -25,7 +25,7 @@ import app.funds.state.NotEnoughFundsState
 import app.callbacks.BaseHost
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as LayoutParamsBase
 import app.model.value.ConfigValue
-import app.listpage.state.ListItemState
+import app.model.value.TaggedValue
 import app.listpage.state.ListPageState
 import app.presenters.MainScreenPresenter
 import app.order3.CreateOrderStream
@@ -68,33 +68,6 @@ class DispatchRunnable(
                 val view = presenter.view
                 val events = view.rideEvents
                 events.post(ride)
-            }
-
-            2 -> {
-                val presenter = first as MainScreenPresenter
-                val order = second as OrderDetails
-                val addresses = presenter.addressList
-                val stream = presenter.orderStream
-                // The old stream is stopped before the addresses are cleared and a new stream
-                // starts on the same list.
-                stream?.stop()
-                if (addresses != null) {
-                    val items = addresses.items as ArrayList<*>
-                    // Items are removed from the end until none remain. Each removeAt must shrink
-                    // items, or the loop never ends.
-                    while (items.size > 0) {
-                        addresses.removeAt(items.size - 1)
-                    }
-                }
-                // Elapsed time is reset before the new stream starts with this order.
-                order.elapsedTime = 0L
-                val services = presenter.services
-                val orderService = services.orderService
-                val newStream = CreateOrderStream(addresses, orderService)
-                presenter.orderStream = newStream
-                newStream.start(order)
-                // The profile flow starts only after the new stream is running.
-                presenter.startProfileFlow()
             }
 
             3 -> {
@@ -144,15 +117,15 @@ class DispatchRunnable(
                     val subtitleValue = pageView.subtitle
                     val items = pageView.items
                     // The item order from the model is kept in the page state.
-                    val sections = ArrayList<ListItemState>()
+                    val sections = ArrayList<TaggedValue>()
                     val all = items.iterator()
                     while (all.hasNext()) {
                         val item = all.next()
-                        val itemState = ListItemState(
-                            item.enumValue,
-                            item.config,
-                            item.name,
-                            item.flag
+                        val itemState = TaggedValue(
+                            item.tag,
+                            item.icon,
+                            item.value,
+                            item.selected
                         )
                         sections.add(itemState)
                     }
@@ -166,14 +139,16 @@ class DispatchRunnable(
                         sections
                     )
                 }
-                (pageState as androidx.compose.runtime.MutableState<Any?>).value = pageValue
+                pageState.value = pageValue
             }
 
             7 -> {
-                val listener = first as RouteEditor
-                val address = second as AddressItem
+                // Built by AvailabilityMapper (kind 0) with the pickup-confirm screen and the
+                // confirmed pickup's waypoint.
+                val listener = first as app.profile.PickupConfirmController
+                val address = second as app.store.WaypointValue
                 // Index 0 makes the address the first stop in the sequence.
-                listener.stopSequence.insert(0, address)
+                listener.stopSequence[0] = address
             }
 
             9 -> {

@@ -48,4 +48,9 @@ public final class SessionDocuments {
     public Single fetch(CompanyDocument document) {
         return session.request(document);
     }
+
+    /** Asks the server for a place's details; the answer is the server's reply. */
+    public Single fetch(app.api.PlaceRequest request) {
+        return session.request(request);
+    }
 }

@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.view.WindowInsets
-import app.api.AddressComponents
+import api.PhoneVerificationResponse
 import api.AutocompleteResponse
 import app.api.EmailVerificationResponse
 import api.FieldResponse
@@ -73,7 +73,7 @@ class FunctionAdapter(val kind : Int)  : ThrowingFunction<Any?, Any?>, FeatureCa
                 return ResponseWrapper(o2 as EmailVerificationResponse)
             }
             17 -> {
-                return ResponseWrapper(o2 as AddressComponents)
+                return ResponseWrapper(o2 as PhoneVerificationResponse)
             }
             14 -> {
                 val result : ArrayList<*>? = (o2 as AutocompleteResponse).predictions

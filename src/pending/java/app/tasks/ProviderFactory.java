@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.store.Store;
+import app.holder4.Store;
 import app.sync.RepositoryContext;
 import app.tasks3.ThrottleState;
 import app.di.PlaceComponent;

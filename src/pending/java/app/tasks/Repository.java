@@ -1,6 +1,7 @@
 package app.tasks;
 
-import app.store.Store;
+import app.network.ApiClient;
+import app.holder4.Store;
 import app.tasks3.ThrottleState;
 import app.reactive.DisposableBag;
 import logging.Logger2;
@@ -14,6 +15,8 @@ public final class Repository {
     public final DisposableBag subscriptions = new DisposableBag(1);
     public final Store store;
     public final ThrottleState api;
+    /** The server API that places missing from the store are loaded from: the app's connected client (AppComponents.configStore), set by the component that makes the repository. */
+    public ApiClient service;
 
     public Repository(Store storeWrapper, ThrottleState api) {
         this.store = storeWrapper;

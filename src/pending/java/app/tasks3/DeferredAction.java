@@ -5,36 +5,26 @@ import app.actions.RunnableAction;
 import app.analytics.Analytics;
 import app.api.Delivery;
 import app.ui.model.RideEvent;
-import app.api.TripRatingMessage;
 import app.callbacks.Binder;
-import app.calls.MessageCall;
 import app.connection.ConnectionConfig;
 import fw.ValidityChecker;
 import app.controller.Controller;
-import x50.Disposable;
 import app.dispatch8.EventPipeline;
 import app.dispatch8.SourceBinder;
 import app.events.DeliveryEventParams;
-import app.events.NumberEventParams;
 import app.tracking.ScreenConstants;
 import app.events.TextEventParams;
 import app.function.EventSink;
 import store.EntryStore;
-import app.holder3.Delegate;
 import app.index.SortedIndex;
-import app.lazy.LazyRef;
 import app.location2.LocationLogger;
 import logging.Logger2;
 import app.loglevel.LogLevel;
 import app.message.Address2;
 import app.message.Location2;
 import app.message.MyLocationNotification;
-import app.messages.HandlerRegistry;
 import app.messages.SessionController;
-import app.metadata.ProxyHolder;
-import app.module.RatingModule;
 import app.notifications.NotificationManager;
-import app.orderstate.NavigationAction;
 import app.orderstate.OrderStatusTracker;
 import app.panels.PanelController;
 import app.phone.SaveCommand;
@@ -46,23 +36,19 @@ import app.presenters.MainMenuPresenter;
 import app.presenters.OrderDetailPresenter;
 import app.presenters.PaymentPresenter;
 import app.presenters.StopsPresenter;
-import app.presenters.TripCompletePresenter;
 import app.presenters.WaypointPagePresenter;
 import app.profile.ChildContainerController;
 import app.profile.PersonalDataConsentPresenter;
-import app.profile.PickupConfirmController;
 import app.protocol.Scheme;
 import app.session.CurrentUser;
 import app.session.Envelope;
 import app.session.MessageChannel;
-import sources.CallableSource;
 import app.store.WaypointValue;
 import app.stream.CompletionSink;
 import subjects.Dispatcher;
 import app.streams.Stream2;
 import app.ui.model.OrderDetailCommand;
 import app.event.OrderDetailEvent;
-import app.ui.model.PickupCommand;
 import app.ui.model.PromoCodeCommand;
 import app.ui.model.StopsCommand;
 import app.ui.model.StopsEvent;
@@ -148,33 +134,6 @@ public final class DeferredAction implements RunnableAction {
                 Delivery delivery = (Delivery) this.target;
                 int deliveryTag = ScreenConstants.classTag;
                 Analytics.logEvent("Delivery_Close", new DeliveryEventParams(delivery, 2));
-                return;
-            case 11:
-                TripCompletePresenter tripCompletePresenter = (TripCompletePresenter) this.target;
-                ProxyHolder orderStream = tripCompletePresenter.orderStream;
-                Address2 orderId = tripCompletePresenter.trip.getId();
-                int rating = tripCompletePresenter.rating;
-                String note = tripCompletePresenter.pendingNote;
-                // The rating module is taken from the lazy reference held by the order stream.
-                RatingModule ratingModule = (RatingModule) ((LazyRef) orderStream.provider).value;
-                Integer ratingValue = rating;
-                TripRatingMessage message = new TripRatingMessage();
-                message.orderId = orderId;
-                message.rating = ratingValue;
-                message.note = note;
-                HandlerRegistry handler = ratingModule.registry;
-                // Sends the order id, the rating and any pending note. The subscription is kept in
-                // the presenter's disposables.
-                MessageCall call = new MessageCall(27, handler, message);
-                Disposable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
-                tripCompletePresenter.subscriptions.addAll(cancellables);
-                // The rating is logged as a double.
-                double ratingScore = tripCompletePresenter.rating;
-                int ratingTag = ScreenConstants.classTag;
-                Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
-                // The next navigation is set before refresh, so the refreshed presenter sees it.
-                tripCompletePresenter.navigationAction = NavigationAction.PICKUP_LOCATION;
-                tripCompletePresenter.setupViews();
                 return;
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);
@@ -291,11 +250,6 @@ public final class DeferredAction implements RunnableAction {
                         notificationManager.current = null;
                     }
                 }
-                return;
-            case 26:
-                Delegate delegate = (Delegate) this.target;
-                ((PickupConfirmController) delegate.target).emitIntentWithData(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
-                delegate.finish();
                 return;
             case 27:
                 ((WaypointValue) this.target).cachedValue = null;

@@ -97,7 +97,7 @@ class AddressFormatter {
             levels[1] = address.street
             levels[2] = address.subLocality
             levels[3] = cityOrTown
-            val county = address.county
+            val county = address.country
             var endLevel = 4
             levels[4] = county
             levels[5] = postalCode

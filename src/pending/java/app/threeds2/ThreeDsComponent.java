@@ -38,7 +38,7 @@ public final class ThreeDsComponent extends BaseScreen
     
     public ThreeDsComponent(final OrderRecord orderRecords) {
         super(orderRecords);
-        this.attach(this.challengeHandler);
+        this.addListener(this.challengeHandler);
         ((ThreeDsComponentDependencies)this.view).navigator.setText(this.context.strings().threeDsTitle());
         ((ThreeDsComponentDependencies)this.view).navigator.setIcon(this.icons.get("CROSS"));
     }
@@ -99,18 +99,18 @@ public final class ThreeDsComponent extends BaseScreen
                 // HTML and URL are mutually exclusive. The other source is cleared and loaded
                 // reset so the loader treats this as new content.
                 this.challengeHandler.url = null;
-                this.challengeHandler.html = (String)b;
+                this.challengeHandler.body = (String)b;
                 this.challengeHandler.loaded = false;
-                this.challengeHandler.load();
+                this.challengeHandler.loadContent();
                 return;
             }
             case 1: {
                 Analytics.logEvent("Card_3dSecure_Shown");
                 // This is the same reset as the HTML branch, but the payload is used as the URL.
                 this.challengeHandler.url = (String)b;
-                this.challengeHandler.html = null;
+                this.challengeHandler.body = null;
                 this.challengeHandler.loaded = false;
-                this.challengeHandler.load();
+                this.challengeHandler.loadContent();
                 return;
             }
             case 0: {

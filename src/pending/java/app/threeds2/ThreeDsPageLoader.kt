@@ -6,9 +6,9 @@ import com.lanviren.taxi.android.presentation.view.Card3DSecureActivity
 
 class ThreeDsPageLoader(val owner: ThreeDsComponent) : ViewLifecycle {
 
-    var url: String? = null
-    var body: String? = null
-    var loaded = false
+    @JvmField var url: String? = null
+    @JvmField var body: String? = null
+    @JvmField var loaded = false
 
     // Loads the page body, or else the URL, only once.
     fun loadContent() {

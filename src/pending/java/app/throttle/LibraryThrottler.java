@@ -107,7 +107,7 @@ public final class LibraryThrottler implements
         this.performance = (ProfileSource)
                 components.profileSource.get();
         this.analyticsCollector = (TripStore)
-                components.tripStoreProvider.get();
+                components.geofenceState.get();
         this.featureToggles = (LocationTracker)
                 components.locationTracker.get();
         this.remoteConfig = (AssetLoader)

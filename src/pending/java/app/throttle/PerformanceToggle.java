@@ -29,7 +29,7 @@ public final class PerformanceToggle implements Consumer {
 				performance.enabled = enabled;
 				final PerformanceTracer tracer = performance.tracer;
 				if (tracer != null) {
-					tracer.setEnabled(enabled);
+					tracer.setPerformanceEnabled(enabled);
 				}
 			}
 		} catch (final Throwable t) {

@@ -187,9 +187,10 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public void onCommunicationLost() {
         if (this.session != null) {
             this.session.requester = null;
-            this.session.appConfig.requester = null;
+            this.session.appConfig.attach(null, null);
         }
         this.requests.detach();
+        this.apiClient.sender = null;
         this.listener.onCommunicationLost();
     }
 
@@ -212,9 +213,10 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
         this.failedRounds = 0;
         // Called by the pool once it has made the verified connection its listener.
         this.requests.attach(this.configurator.listener.connection);
+        this.apiClient.sender = request -> this.requests.apply(request).toSingle(kotlin.Unit.INSTANCE);
         if (this.session != null) {
             this.session.requester = this.requests;
-            this.session.appConfig.requester = message -> this.requests.apply(message).toSingle(kotlin.Unit.INSTANCE);
+            this.session.appConfig.attach(event -> this.requests.post(event.message), message -> this.requests.apply(message).toSingle(kotlin.Unit.INSTANCE));
         }
         this.listener.onCommunicationEstablished(endpoint);
     }

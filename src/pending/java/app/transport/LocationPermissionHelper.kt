@@ -26,7 +26,7 @@ import java.util.HashSet
 import org.json.JSONObject as JsonValue
 import lazies.Lazies
 import listeners.Listener
-import provider.DeviceLocationStatus as LocationServiceChecker
+import systemstate.SystemStateMonitor as LocationServiceChecker
 import location.Permission
 import location.PermissionManager
 import logging.Logger

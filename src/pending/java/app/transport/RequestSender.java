@@ -48,6 +48,12 @@ public final class RequestSender implements Function<Object, Observable> {
         return answer;
     }
 
+    /** Sends a message that wants no answer, in an envelope without the request flag; false while not connected. */
+    public boolean post(Object message) {
+        SocketConnection current = connection;
+        return current != null && current.send(new Envelope(nextId.getAndIncrement(), false, new ArrayList<>(Collections.singletonList(message))));
+    }
+
     /** Takes the Response of a request sent here; false when it answers none of them. */
     public boolean onResponse(ResponseMessage response) {
         MaybeSubject answer = pending.remove(response.requestId);

@@ -36,5 +36,8 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(274, (MessageBuilder) app.api.FixedPriceFaresResponse::new);
         builders.put(275, (MessageBuilder) app.api.FixedPriceFareDescription::new);
         builders.put(3405, (MessageBuilder) app.api.FixedPriceFaresRequest::new);
+        // The phone-code request of sign-in (PhoneNumberRequest 3411 -> PhoneVerificationResponse 3412).
+        builders.put(3411, (MessageBuilder) api.PhoneNumberRequest::new);
+        builders.put(3412, (MessageBuilder) api.PhoneVerificationResponse::new);
     }
 }

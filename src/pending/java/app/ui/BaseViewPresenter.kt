@@ -319,18 +319,20 @@ abstract class BaseViewPresenter {
 
     abstract fun applyTransition(textView: TextView, expanded: Boolean)
 
-    abstract fun describe(): Description
+    // The next five belong to kinds 6 (describe) and 2 (the banner's views), which no subclass of
+    // this version has; a subclass of another kind has none of them.
+    open fun describe(): Description? = null
 
-    abstract fun getRootView(): View
+    open fun getRootView(): View? = null
 
-    abstract fun getImageView(): ImageView
+    open fun getImageView(): ImageView? = null
 
-    abstract fun getContainer(): ViewGroup
+    open fun getContainer(): ViewGroup? = null
 
-    abstract fun createLayoutListener(
+    open fun createLayoutListener(
         a: HashMap<*, *>,
         layoutHolder: LayoutHolder
-    ): ViewTreeObserver.OnGlobalLayoutListener
+    ): ViewTreeObserver.OnGlobalLayoutListener? = null
 
     abstract fun configureAnimator(
         textView: TextView,

@@ -65,13 +65,13 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 // Any other type needs a SwipeDecorator target and a TaskRunnable. The runnable
                 // runs last, after the swiped item view is cleared.
                 SwipeDecorator target2 = (SwipeDecorator) this.target;
-                SwipeHelper value = (SwipeHelper) target2.helper.getValue();
-                View context = target2.itemView;
+                SwipeHelper value = (SwipeHelper) target2.getHelper().getValue();
+                View context = target2.getItemView();
 
                 value.getClass();
                 SwipeHelper.clearView(context);
-                target2.recyclerView.removeItemDecoration(target2);
-                target2.viewHolder.setIsRecyclable(true);
+                target2.getRecyclerView().removeItemDecoration(target2);
+                target2.getViewHolder().setIsRecyclable(true);
                 ((TaskRunnable) this.context).run();
                 return;
         }

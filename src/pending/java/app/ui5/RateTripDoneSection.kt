@@ -24,11 +24,11 @@ import com.itsmyride.passenger.R.id as ViewIds
  */
 class RateTripDoneSection(activity: Activity) : Toggleable {
     private val rateContainer: LinearLayout
-    private val doneButton: Button
+    @JvmField val doneButton: Button
     private val paymentStatusContainer: View
     private val additionalInfoContainer: View
     private var collapsed = false
-    private val expandDuration: Int
+    @JvmField val expandDuration: Int
     private val toolbarRightButton: TextView
     private val collapseDuration: Int
 

@@ -75,7 +75,7 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
         subtitleProperty.update(subtitle);
     }
     /** Shows or hides the view: the property setTitle sets (IndexedConsumer 20 sets visibility). */
-    public final void setVisible(boolean visible) {
+    public void setVisible(boolean visible) {
         titleProperty.update(visible);
     }
 }

@@ -68,8 +68,17 @@ public final class HeaderField extends BindablePresenter {
         setHandler(binder);
     }
 
+    public void setBinder(Dispatcher binder) {
+        setHandler(binder);
+    }
+
     public void bind(Dispatcher binder) {
         setHandler(binder);
+    }
+
+    // A row binder in the ModelBinder form fills each row view the same way.
+    public void bind(app.ui.binding.ModelBinder binder) {
+        setHandler(binder::bind);
     }
 
     public void observe(Dispatcher binder) {

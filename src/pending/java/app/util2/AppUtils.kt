@@ -31,9 +31,9 @@ import app.api.PaymentMethod
 import model.Trip
 import offer.OfferRepository
 import promo.PromoValidator
-import app.route.RouteQuery
+import app.order.PickupRegion
 import screen.ScreenViewModel
-import search.SearchState
+import app.order3.CreateOrderStream
 import com.google.android.gms.tasks.Task as TaggedTask
 import viewmodel.AppViewModelFactory
 import zone.ZoneMatcher
@@ -91,11 +91,11 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun findMatchingRides(state: SearchState): LinkedList<Trip>? {
+        fun findMatchingRides(state: CreateOrderStream): LinkedList<Trip>? {
             val context = getSearchContext(state)
             var matches: LinkedList<Trip>? = null
             if (context != null) {
-                val availableRides = OfferRepository.findTrips(context.region, context.origin)
+                val availableRides = OfferRepository.findTrips(context.region, context.point)
                 if (availableRides != null) {
                     // getSelectedLocation must return non-null here. An empty Optional means no
                     // ride was selected.
@@ -132,14 +132,14 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun findOffersByCategory(state: SearchState, catalog: Catalog): ArrayList<Any?>? {
+        fun findOffersByCategory(state: CreateOrderStream, catalog: Catalog): ArrayList<Any?>? {
             // Without a selected ride the method returns null. With one, getSearchContext must not
             // return null.
             val selection = getSelectedLocation(state)!!.orElse(null) as RideSelection?
             if (selection != null) {
                 val context = getSearchContext(state)!!
                 val region = context.region
-                val origin = context.origin
+                val origin = context.point
                 val offers = OfferRepository.findOffers(region, origin)
                 if (offers != null) {
                     // A set is used, so a category shared by several offers appears once. The
@@ -180,12 +180,12 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun findCreditCardOffers(state: SearchState): ArrayList<Any?>? {
+        fun findCreditCardOffers(state: CreateOrderStream): ArrayList<Any?>? {
             val selection = getSelectedLocation(state)!!.orElse(null) as RideSelection?
             if (selection != null) {
                 val context = getSearchContext(state)!!
                 val region = context.region
-                val origin = context.origin
+                val origin = context.point
                 val offers = OfferRepository.findOffers(region, origin)
                 if (offers != null) {
                     val cardTypes = HashSet<Any?>()
@@ -217,7 +217,7 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun filterByRide(state: SearchState, result: ArrayList<*>?): List<*>? {
+        fun filterByRide(state: CreateOrderStream, result: ArrayList<*>?): List<*>? {
             // Stays null when result is null or when nothing passes both the ride match and the
             // promo check.
             var matches: MutableList<Any?>? = null
@@ -254,11 +254,11 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun getAvailableTrips(state: SearchState): List<*>? {
+        fun getAvailableTrips(state: CreateOrderStream): List<*>? {
             // A missing context, origin or region gives null rather than an empty list.
             val context = getSearchContext(state)
             if (context != null) {
-                val origin = context.origin
+                val origin = context.point
                 if (origin != null) {
                     val region = context.region
                     if (region != null) {
@@ -270,7 +270,7 @@ abstract class AppUtils : q10.a_2 {
         }
 
         @JvmStatic
-        fun collectRouteTags(state: SearchState): HashSet<Any?> {
+        fun collectRouteTags(state: CreateOrderStream): HashSet<Any?> {
             val routeTags = hashSetOf<Any?>()
             // A null trip list adds no tags, so the result is never null.
             getAvailableTrips(state).orEmpty().forEach { ride ->
@@ -281,14 +281,14 @@ abstract class AppUtils : q10.a_2 {
 
         // Only a return time above 0 counts as a round trip. 0 or below means one-way.
         @JvmStatic
-        fun isRoundTrip(state: SearchState): Boolean =
-            (q9.f_2.z(state.returnTime) as Long) > 0L
+        fun isRoundTrip(state: CreateOrderStream): Boolean =
+            (q9.f_2.z(state.fareAmount) as Long) > 0L
 
         @JvmStatic
-        fun getSearchContext(state: SearchState): RouteQuery? = k7.a0_2.t(state.query) as RouteQuery?
+        fun getSearchContext(state: CreateOrderStream): PickupRegion? = k7.a0_2.t(state.tripFeed) as PickupRegion?
 
         @JvmStatic
-        fun getSelectedLocation(state: SearchState): Optional<*>? = q9.f_2.z(state.selection) as Optional<*>?
+        fun getSelectedLocation(state: CreateOrderStream): Optional<*>? = q9.f_2.z(state.pickupPoint) as Optional<*>?
 
         @JvmStatic
         fun hashValues(vararg values: Any?): Int = Objects.hash(*values)

@@ -22,7 +22,7 @@ public class PaymentRecord {
     public PaymentRecord(PaymentOrder source) {
         this.token = source.token;
         this.method = source.method;
-        this.status = source.status;
+        this.status = source.amount;
         this.items = source.items;
         this.secondaryState = source.secondaryState;
     }

@@ -167,7 +167,7 @@ public final class ProfileScreen extends BaseScreen {
                 // Each navigation's subscription is added to subscriptions, one per handled event.
                 subscriptions.add(
                         presenter2
-                                .bind(
+                                .request(
                                         this,
                                         new ScreenFactory(15, presenter2, provider),
                                         new ActivityNavigationConsumer(presenter2, 25))
@@ -176,7 +176,7 @@ public final class ProfileScreen extends BaseScreen {
                 final TransitionHost presenter3 = this.presenter;
                 subscriptions.add(
                         presenter3
-                                .bind(
+                                .request(
                                         this,
                                         new TransitionFactory(presenter3, 9),
                                         new ActivityNavigationConsumer(presenter3, 22))
@@ -188,7 +188,7 @@ public final class ProfileScreen extends BaseScreen {
                 final TransitionHost presenter4 = this.presenter;
                 subscriptions.add(
                         presenter4
-                                .bind(
+                                .request(
                                         this,
                                         new TransitionFactory(presenter4, 11),
                                         new ActivityNavigationConsumer(presenter4, 26))

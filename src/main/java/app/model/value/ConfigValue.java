@@ -3,8 +3,6 @@ package app.model.value;
 import java.util.List;
 import java.util.Objects;
 
-import app.listpage.state.ListItemState;
-
 /**
  * State of a list page (settings, profile, contacts...) as its presenter publishes it: the back
  * button icon, whether it is enabled, its label, whether the header is active, the title, the
@@ -17,7 +15,7 @@ public final class ConfigValue {
     public final boolean active;
     public final String title;
     public final Object subtitle;
-    public final List<ListItemState> items;
+    public final List<TaggedValue> items;
 
     public ConfigValue(Object backButtonIcon, boolean enabled, String label, boolean active, String title, Object subtitle, List items) {
         this.backButtonIcon = backButtonIcon;

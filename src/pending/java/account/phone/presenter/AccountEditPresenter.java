@@ -180,7 +180,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        PaymentScreenViewModel paymentScreenViewModel = new PaymentScreenViewModel(getScreen(), 14);
+        app.core3.FlowScreen paymentScreenViewModel = new app.core3.FlowScreen(createActor(), 14);
         PaymentBinding binding = (PaymentBinding) paymentScreenViewModel.binding;
         binding.header.setIcon(paymentScreenViewModel.icons.get("CROSS"));
         HeaderView header = binding.header;

@@ -198,7 +198,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
     @Override
     public final void setupViews() {
         AppComponentGraph appComponentGraph = this.host.appComponent.orderStateStore;
-        this.paymentService = appComponentGraph.createReportSender();
+        this.paymentService = (PaymentService) this.host.appComponent.paymentServiceProvider.get();
         this.walletInteractor = new CountryCodeLookup(this.childController, this.context, this.host.navigator);
         ServiceComponent serviceComponent = appComponentGraph.moduleConfig;
         PhoneNumberResolver resolver = serviceComponent.getDatabase();

@@ -62,7 +62,7 @@ public final class RequestProvider implements Supplier {
                 CounterRequest counterRequest = new CounterRequest();
                 counterRequest.address = key;
                 counterRequest.counter = counter;
-                Completable sent = owner.bus.session.submit(counterRequest);
+                Completable sent = owner.bus.session.send(counterRequest);
                 TaskRunnable onSent = new TaskRunnable(owner, 24);
                 Completable chained = com.bumptech.glide.d_2.n(new ChainedCompletable(sent, onSent, 0));
                 // The subject is read while the chain is built, so completion and error reach the

@@ -189,7 +189,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
         // In the DEMO service space the form is prefilled with a fixed card, expiry 1/2030 and CVV
         // 123. The display text "01/30" must match that expiry.
-        if (((ServerSelector) ((CachedProvider) this.environment.source).instance).current().space
+        if (((app.module.ServiceSpaceSource) ((app.network3.DelegateAdapter) this.environment.delegate).delegate).current().serviceSpace
                 == ServiceSpace.DEMO) {
             this.cardNumber = "4111111111111111";
             this.expiryDate = new CardExpiry(1, 2030);
@@ -943,9 +943,6 @@ public abstract class AddCreditCardController extends ActivityBaseController {
                 setProgressVisible(false);
                 return;
             }
-            case 29:
-                host.navigator.navigate();
-                return;
             case 30:
                 finish2();
                 return;

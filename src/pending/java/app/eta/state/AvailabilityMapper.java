@@ -148,8 +148,8 @@ public final class AvailabilityMapper implements Function
                     Analytics.logEvent("DEV_Geo_Geocode_UX_Pin_Confirm_Pickup");
                     // Logs the confirm, looks up the stop for the pickup point and posts it to the
                     // ride state.
-                    final WaypointValue waypointValue = stopSequence.lookup(GeoUtils.toLatLng(pickupPoint2));
-                    owner2.rideState.post(new DispatchRunnable(7, owner2, waypointValue));
+                    final WaypointValue waypointValue = stopSequence.createPoint(GeoUtils.toLatLng(pickupPoint2));
+                    owner2.rideState.batchSearch(new DispatchRunnable(7, owner2, waypointValue));
                     Observable source;
                     // A resolved value, or one that already has a waypoint, continues at once.
                     if (waypointValue.isResolved()) {

@@ -78,7 +78,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
             case 2: {
                 PassengerOrder passengerOrder = (PassengerOrder) obj;
                 PriceSource priceSource = this.owner.priceSource;
-                TariffList tariffList = passengerOrder.getDetails().tariffList;
+                TariffList tariffList = passengerOrder.details().tariffList;
                 ArrayList list = tariffList != null ? tariffList.items : null;
                 FareRepository fareRepository = (FareRepository) priceSource.repository;
                 Observable tariffs = Observable.t(list);
@@ -211,7 +211,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 controller.navigationAction = navigationAction;
                 TransitionHost transitionHost = controller.orderInteractor;
                 transitionHost.getClass();
-                Completable transition = transitionHost.runTransition(controller, new EnterExitFactory(transitionHost, passengerOrder, 5), new CustomerScreenNavigatorAlt(transitionHost, 1));
+                Completable transition = transitionHost.request(controller, new EnterExitFactory(transitionHost, passengerOrder, 5), new CustomerScreenNavigatorAlt(transitionHost, 1));
                 OrderCommandTask onComplete = new OrderCommandTask(controller, 0);
                 observers.CallbackObserver observer = new observers.CallbackObserver(0, Functions.ON_ERROR_MISSING, onComplete);
                 transition.l(observer);

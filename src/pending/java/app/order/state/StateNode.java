@@ -54,7 +54,7 @@ public abstract class StateNode implements StreamSource {
         // Seeds the subject with the empty state, the same value emitState sends for null or empty
         // input.
         this.stateSubject.onNext("");
-        w50.l e2 = w50.l.e(activityObservable2, this.stateSubject, new FunctionAdapter(23));
+        w50.l e2 = w50.l.e(activityObservable2, this.stateSubject, new FunctionAdapter(23)::apply);
         StreamFilterAdapter streamFilterAdapter = new StreamFilterAdapter(this, 0);
         this.stateStream = com.bumptech.glide.d_2.p(new j60.d_2(e2, streamFilterAdapter, 5)).y().H(1);
         w50.l accepted = com.bumptech.glide.d_2.p(new j60.d_2(activityObservable, new StreamFilterAdapter(this, 1), 5)).E(new StreamRetryMapper(this, pageHost));

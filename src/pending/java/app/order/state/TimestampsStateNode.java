@@ -78,7 +78,7 @@ public final class TimestampsStateNode extends StateNode {
         // first.
         this.service = new DelegatingHandler(multiHolder, 0);
         // init comes last so that the fields buildStream reads are already assigned.
-        init(w50.l.e(stateMachine.valueSubject, streamSource.getValueStream(), new app.dns2.FunctionAdapter(28)), w50.l.e(stateMachine.statesStream, streamSource.getStatesStream(), new app.dns2.FunctionAdapter(21)), pageHost);
+        init(w50.l.e(stateMachine.valueSubject, streamSource.getValueStream(), new app.dns2.FunctionAdapter(28)::apply), w50.l.e(stateMachine.statesStream, streamSource.getStatesStream(), new app.dns2.FunctionAdapter(21)::apply), pageHost);
     }
 
     @Override // app.order.state.StateNode

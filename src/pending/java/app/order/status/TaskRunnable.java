@@ -34,33 +34,6 @@ public final class TaskRunnable implements Runnable {
                 TripFragment fragment = (TripFragment) this.target;
                 fragment.refreshTripUi();
                 break;
-            case 1:
-                SettingsHolder holder = (SettingsHolder) this.target;
-                AppSettings settings = (AppSettings) holder.settings;
-                boolean oldState = settings.isDataCollectionEnabled();
-                // changed ends up holding the previous default, with null counted as false. The
-                // verbose log fires when the new value equals it; for example, a null previous
-                // value and enabled false still log.
-                boolean changed = false;
-                if (settings.defaultDataCollection != null && settings.defaultDataCollection.booleanValue()) {
-                    changed = settings.defaultDataCollection.booleanValue();
-                }
-                settings.defaultDataCollection = Boolean.valueOf(this.enabled);
-                if (changed == this.enabled) {
-                    EventLog f = settings.eventLog;
-                    AppSettings.check(f);
-                    f.verbose.log(this.enabled, "Default data collection state already set to");
-                }
-                // Warns when the effective state did not move, or when it disagrees with the new
-                // default. holder.refresh runs either way.
-                if (settings.isDataCollectionEnabled() == oldState
-                        || settings.isDataCollectionEnabled() != (settings.defaultDataCollection != null && settings.defaultDataCollection.booleanValue())) {
-                    EventLog f2 = settings.eventLog;
-                    AppSettings.check(f2);
-                    f2.warn.log(this.enabled, oldState, "Default data collection is different than actual status");
-                }
-                holder.refresh();
-                break;
             case 2:
                 LocationHandler holder2 = (LocationHandler) this.target;
                 // The thread is checked before the helper is touched, and the listener is notified
@@ -97,13 +70,5 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(TripFragment fragment) {
         this.index = 0;
         this.target = fragment;
-    }
-
-    public TaskRunnable(SettingsHolder holder, boolean value) {
-        this.index = 1;
-        this.enabled = value;
-        // A null holder fails here at construction rather than later in run.
-        Objects.requireNonNull(holder);
-        this.target = holder;
     }
 }

@@ -38,6 +38,8 @@ public final class OrderTrackingBindings extends ExtendedSession {
     public ActionButton etaIcon;
     public SimpleTextPresenter orderNoteLabel;
     public SimpleTextPresenter orderNoteTitle;
+    // The toolbar's action button: the cancel or edit label, enabled when either is allowed, and its presses.
+    public final session.ToolbarActionPresenter positionTracker = new session.ToolbarActionPresenter(this);
 
     public OrderTrackingBindings(ListenerRegistry listenerRegistry) {
         super(listenerRegistry);

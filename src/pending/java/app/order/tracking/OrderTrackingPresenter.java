@@ -136,7 +136,7 @@ public final class OrderTrackingPresenter
         binder.bind(view.cancelButton, OrderCancelAction.CALL_TO_COMPANY);
         binder.bind(view.tripLayout, OrderCancelAction.MESSAGE_DRIVER);
         binder.bind(view.etaIcon, OrderCancelAction.DELETE_ORDER);
-        binder.addSource(view.actions.events);
+        binder.addSource(view.host.results);
 
         return binder.build();
     }
@@ -560,7 +560,7 @@ public final class OrderTrackingPresenter
                 actions.title = context.strings().supportHeader();
                 actions.addAction(new EventFactory(5), context.strings().callLabel());
                 actions.addSecondaryAction(new EventFactory(21), context.strings().messageLabel());
-                view.actions.send(actions.build());
+                view.host.show(actions.build());
             }
             break;
 
@@ -569,7 +569,7 @@ public final class OrderTrackingPresenter
                 OrderCancelAction cancelAction = OrderCancelAction.HANDLE_ORDER_CANCELLATION;
                 // The cancellation sheet's choice comes back as HANDLE_ORDER_CANCELLATION.
                 DialogModel items = CancellationDialogs.build(context, info, new EnumObjectEvent(cancelAction, null), null);
-                view.actions.send(items);
+                view.host.show(items);
             }
             break;
 

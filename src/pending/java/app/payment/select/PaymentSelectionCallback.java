@@ -36,7 +36,7 @@ public final class PaymentSelectionCallback implements Consumer, Function {
         }
         SelectPaymentMethodPresenter selectPaymentMethodPresenter = this.presenter;
         TransitionHost interactor = selectPaymentMethodPresenter.interactor;
-        return interactor.openForResult(selectPaymentMethodPresenter, new TransitionFactory(interactor, 15), new CustomerScreenNavigatorAlt(interactor, 9));
+        return interactor.request(selectPaymentMethodPresenter, new TransitionFactory(interactor, 15), new CustomerScreenNavigatorAlt(interactor, 9));
     }
 
     @Override // functions.Consumer

@@ -318,7 +318,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
                 Observable updates = this.checkoutRepository.client.getValues();
                 SelectorFunction selectorFunction = new SelectorFunction(22);
                 Observable mappedUpdates = com.bumptech.glide.d_2.p(new Transform(updates, selectorFunction, 3));
-                Single zipped = Single.zip(firstStatus, com.bumptech.glide.d_2.q(new FirstOrDefaultSingle(mappedUpdates, fallback, 1)), new FunctionAdapter(29));
+                Single zipped = Single.zip(firstStatus, com.bumptech.glide.d_2.q(new FirstOrDefaultSingle(mappedUpdates, fallback, 1)), new FunctionAdapter(29)::apply);
                 PaymentSelectionCallback paymentSelectionCallback = new PaymentSelectionCallback(this, 3);
                 Completable completable = com.bumptech.glide.d_2.n(new CompletableOp(7, zipped, paymentSelectionCallback));
                 PaymentSelectionRunnable paymentSelectionRunnable3 = new PaymentSelectionRunnable(this, 0);

@@ -3,7 +3,6 @@ package app.trip.screen2;
 import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity;
-import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerTripTotalActivity;
 
 import app.event.EnumObjectEvent10;
@@ -48,12 +47,6 @@ public final class ScreenValueMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.function) {
-            case 0:
-                // The activity-backed codes return the LazyValue's getValue(), not the field
-                // itself.
-                return (AndroidListScreen) ((LazyValue) ((CustomerEditPlaceActivity) obj).placeListScreen).getValue();
-            case 1:
-                return (ViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) obj).placeViewBinder).getValue();
             case 2:
                 // Code 2 takes a FilterItem and returns its category tag.
                 return ((FilterItem) obj).filter;

@@ -14,7 +14,7 @@ import protocol.Vehicle;
 
 import entries.Note;
 
-import api.TipSettings;
+import app.message.ContactInfo;
 
 /**
  * Immutable trip snapshot. The Long fields may be null, while timestamp and duration are
@@ -48,7 +48,8 @@ public final class TripDetails {
     public final Money pickup;
     public final Vehicle vehicle;
     public final Money dropoff;
-    public final TipSettings tips;
+    /** The order's contact (its details' contact), as the order detail screen passes it. */
+    public final ContactInfo tips;
 
     /**
      * All 27 arguments are positional. Several same-typed neighbours, such as the Money and Long
@@ -57,7 +58,7 @@ public final class TripDetails {
     public TripDetails(Location2 tariff, Waypoint options, boolean isFixed, boolean isAvailable, TripState paymentMethod, long timestamp,
             Tariff driver, OrderDetails company, Money origin, Long startTime, Long endTime,
             OrderFees measure, Money destination, Money stop, ArrayList waypoints, double distance, Money cost, Note rating, String title, String subtitle, long duration,
-            Long deadline, ArrayList items, Money pickup, Vehicle vehicle, Money dropoff, TipSettings tips) {
+            Long deadline, ArrayList items, Money pickup, Vehicle vehicle, Money dropoff, ContactInfo tips) {
         this.tariff = tariff;
         this.options = options;
         this.isFixed = isFixed;

@@ -4,8 +4,6 @@ import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.pix.PaymentWithCodeActivity;
-import com.lanviren.taxi.customer.view.CustomerCouponsActivity;
-import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerTripsActivity;
 
 import java.util.Map;
@@ -80,17 +78,6 @@ public final class PaymentScreenStateExtractor implements Function {
                 return ((SavedPlace) obj).rank;
             case 9:
                 return ((SavedPlace) obj).timestamp;
-            case 10:
-                // Cases 10 to 14 expect the coupons screen.
-                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).titleView).getValue();
-            case 11:
-                return (ViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).contentView).getValue();
-            case 12:
-                return (ImageWidget) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).iconView).getValue();
-            case 13:
-                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).emptyView).getValue();
-            case 14:
-                return (AndroidListScreen) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).listView).getValue();
             case 15:
                 return ((PaymentOption) obj).walletId;
             case 16:
@@ -118,17 +105,8 @@ public final class PaymentScreenStateExtractor implements Function {
                 return (Profile) ((LazyValue) ((PaymentWithCodeActivity) ((CodeScreenActions) obj)).shareButton).getValue();
             case 25:
                 return (TextAppearanceBinder) ((LazyValue) ((PaymentWithCodeActivity) ((CodeScreenActions) obj)).statusView).getValue();
-            case 26:
-                // Cases 26 onward expect the edit-place screen.
-                return (TextViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).titleView).getValue();
-            case 27:
-                return (TextWidget) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).nameView).getValue();
-            case 28:
-                return (TextFieldBinder) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).addressView).getValue();
-            // Covers index 29 and every unlisted value, so an out-of-range index reads the
-            // description view instead of failing.
             default:
-                return (TextViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).descriptionView).getValue();
+                return null;
         }
     }
 }

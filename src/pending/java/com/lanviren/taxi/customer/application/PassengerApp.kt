@@ -70,6 +70,8 @@ class PassengerApp : Application() {
             val platformComponents = PlatformComponents(this, activityNavigator, caseFunction)
             var components: List<ConfigProvider> = listOf(OrderNotificationTracker(this))
             val targetNavigationComponent = PassengerNavigator()
+            // The navigator follows every activity's lifecycle (resumed, destroyed) from its making.
+            registerActivityLifecycleCallbacks(targetNavigationComponent)
             val routeNavigationComponent = RouteNavigator()
             val defaultProviders = arrayOf<ConfigProvider>(SessionInitializer(0), ActiveItemTracker(), OrderNotificationTracker())
             // Context providers are wrapped together with the defaults; without any, the defaults alone are used

@@ -5,13 +5,14 @@ import app.customer.ui.WalletLazyInitializer
 import com.itsmyride.passenger.R
 import app.ui5.LazyBindingsBase
 import app.util.AppUtils
+import helpers.ActivityUtils
 import app.trip.screen.TripScreenCallbacks
 
 class CustomerAboutWalletActivity : LazyBindingsBase(), TripScreenCallbacks {
     /**
-     * Built on first read only. NONE skips locking, so every read must stay on one thread.
+     * The about text, built on first read only.
      */
-    private val sources: WalletLazyInitializer by lazy(LazyThreadSafetyMode.NONE) { WalletLazyInitializer(this) }
+    @JvmField val aboutController = ActivityUtils.lazyValue(WalletLazyInitializer(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.lanviren.taxi.customer.view
 
 import android.os.Bundle
 import app.customer.ui.CancelOrderLazyProvider
+import helpers.ActivityUtils
 import app.dispatch4.ScheduleCallback
 import com.itsmyride.passenger.R
 import app.ui5.LazyBindingsBase
@@ -12,8 +13,8 @@ class CustomerCancelOrderActivity : LazyBindingsBase(), ScheduleCallback {
     /**
      * Two separate factories, each built on first read without synchronization.
      */
-    private val rootPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this, 0) }
-    private val reasonsPanel: CancelOrderLazyProvider by lazy(LazyThreadSafetyMode.NONE) { CancelOrderLazyProvider(this, 1) }
+    @JvmField val titleLabel = ActivityUtils.lazyValue(CancelOrderLazyProvider(this, 0))
+    @JvmField val reasonsList = ActivityUtils.lazyValue(CancelOrderLazyProvider(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,14 +5,15 @@ import app.customer.ui.EditWaypointsViewFactory
 import com.itsmyride.passenger.R
 import app.ui5.LazyBindingsBase
 import app.util.AppUtils
+import helpers.ActivityUtils
 import app.ride2.RideView
 
 class CustomerEditWaypointsActivity : LazyBindingsBase(), RideView {
-    private val destinationPointList: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 0) }
-    private val waypointDescriptor: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 1) }
-    private val errorPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 2) }
-    private val pickupItemsPanel: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 3) }
-    private val waypointAdapter: EditWaypointsViewFactory by lazy(LazyThreadSafetyMode.NONE) { EditWaypointsViewFactory(this, 4) }
+    @JvmField val pickupField = ActivityUtils.lazyValue(EditWaypointsViewFactory(this, 0))
+    @JvmField val destinationField = ActivityUtils.lazyValue(EditWaypointsViewFactory(this, 1))
+    @JvmField val mapSelector = ActivityUtils.lazyValue(EditWaypointsViewFactory(this, 2))
+    @JvmField val iconSelector = ActivityUtils.lazyValue(EditWaypointsViewFactory(this, 3))
+    @JvmField val waypointList = ActivityUtils.lazyValue(EditWaypointsViewFactory(this, 4))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

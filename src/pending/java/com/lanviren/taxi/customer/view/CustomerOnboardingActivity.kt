@@ -17,9 +17,9 @@ import app.customer.ui.OnboardingViewFactory
 class CustomerOnboardingActivity : ActivityPresenter(), OnboardingMarker{
     val titleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 0))
     val subtitleView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 1))
-    private val pageIndicator by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 2))
-    private val nextButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 3))
-    private val skipButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 4))
+    val pageIndicator by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 2))
+    val nextButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 3))
+    val skipButton by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 4))
     private val imageView by lazy(LazyThreadSafetyMode.NONE, OnboardingViewFactory(this, 5))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,9 +13,9 @@ import ux.PickupDetailsHost
  */
 class CustomerPickupDetailsActivity : LazyBindingsBase(), PickupDetailsHost {
 
-    private val titleView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 0))
-    private val addressView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 1))
-    private val notesView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 2))
+    val titleView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 0))
+    val addressView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 1))
+    val notesView by lazy(LazyThreadSafetyMode.NONE, PickupDetailsViewFactory(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

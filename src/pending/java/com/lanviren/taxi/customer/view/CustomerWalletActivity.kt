@@ -9,16 +9,17 @@ import com.itsmyride.passenger.R
 import app.customer.ui.ItemSnapScrollListener
 import app.customer.ui.WalletViewFactory
 import app.util.AppUtils
+import helpers.ActivityUtils
 import wallet.WalletScreen
 
 class CustomerWalletActivity : LazyBindingsBase(), WalletScreen {
 
-    val walletBalanceController =
-        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 0))
-    val walletHistoryController =
-        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 1))
-    val walletTopUpController =
-        lazy(LazyThreadSafetyMode.NONE, WalletViewFactory(this, 2))
+    @JvmField val headerText =
+        ActivityUtils.lazyValue(WalletViewFactory(this, 0))
+    @JvmField val primaryList =
+        ActivityUtils.lazyValue(WalletViewFactory(this, 1))
+    @JvmField val secondaryList =
+        ActivityUtils.lazyValue(WalletViewFactory(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import app.ui5.LazyBindingsBase
  */
 class ChatActivity : LazyBindingsBase(), ChatView {
 
-    val messages = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 0) as () -> Any?)
+    @JvmField val listScreen = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 0) as () -> Any?)
     val messageField = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 1) as () -> Any?)
     val sendButton = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 2) as () -> Any?)
 

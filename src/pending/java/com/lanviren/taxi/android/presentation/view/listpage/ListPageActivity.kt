@@ -8,6 +8,7 @@ import app.stream.DispatchRunnable
 import layouts.LayoutUtils
 import pageevents.PageChangeListener
 import app.model.value.ConfigValue
+import app.listpage.state.ListPageState
 import bottomsheet.ActivityPresenter
 import app.tasks4.DispatchTask
 import app.dispatch3.MultiStepFunction
@@ -27,7 +28,7 @@ class ListPageActivity : ActivityPresenter(), PageChangeListener {
     /**
      * Starts as null until a page value is stored.
      */
-    val pageState = mutableStateOf<ConfigValue?>(null)
+    val pageState = mutableStateOf<ListPageState?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import com.itsmyride.passenger.R
 import lazyviews.LazyViews
 import pixviews.CodeViewProvider
 import app.util.AppUtils
+import helpers.ActivityUtils
 
 class PaymentWithCodeActivity : LazyBindingsBase(), CodeScreenActions {
 
@@ -14,19 +15,19 @@ class PaymentWithCodeActivity : LazyBindingsBase(), CodeScreenActions {
      * Views are built on first read, after the layout is set in onCreate. The index selects the
      * view.
      */
-    private val codeView by LazyViews.unsafeLazy(CodeViewProvider(this, 0))
+    @JvmField val codeView = ActivityUtils.lazyValue(CodeViewProvider(this, 0))
 
-    private val amountView by LazyViews.unsafeLazy(CodeViewProvider(this, 1))
+    @JvmField val amountView = ActivityUtils.lazyValue(CodeViewProvider(this, 1))
 
-    private val expiryView by LazyViews.unsafeLazy(CodeViewProvider(this, 2))
+    @JvmField val expiryView = ActivityUtils.lazyValue(CodeViewProvider(this, 2))
 
-    private val qrCodeView by LazyViews.unsafeLazy(CodeViewProvider(this, 3))
+    @JvmField val qrCodeView = ActivityUtils.lazyValue(CodeViewProvider(this, 3))
 
-    private val copyButton by LazyViews.unsafeLazy(CodeViewProvider(this, 4))
+    @JvmField val copyButton = ActivityUtils.lazyValue(CodeViewProvider(this, 4))
 
-    private val shareButton by LazyViews.unsafeLazy(CodeViewProvider(this, 5))
+    @JvmField val shareButton = ActivityUtils.lazyValue(CodeViewProvider(this, 5))
 
-    private val statusView by LazyViews.unsafeLazy(CodeViewProvider(this, 6))
+    @JvmField val statusView = ActivityUtils.lazyValue(CodeViewProvider(this, 6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import lazyviews.LazyViews
 import pixscreen.PixScreenActions
 import pixviews.PixViewProvider
 import app.util.AppUtils
+import helpers.ActivityUtils
 
 class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
 
@@ -14,15 +15,15 @@ class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
      * Indices are not in declaration order. 0 and 5–11 come first, and 1–4 are declared last. Each
      * index from 0 to 11 is used once.
      */
-    private val keyView by LazyViews.unsafeLazy(PixViewProvider(this, 0))
+    @JvmField val keyView = ActivityUtils.lazyValue(PixViewProvider(this, 0))
 
     private val keyTypeView by LazyViews.unsafeLazy(PixViewProvider(this, 5))
 
-    private val nameView by LazyViews.unsafeLazy(PixViewProvider(this, 6))
+    @JvmField val nameView = ActivityUtils.lazyValue(PixViewProvider(this, 6))
 
-    private val documentView by LazyViews.unsafeLazy(PixViewProvider(this, 7))
+    @JvmField val documentView = ActivityUtils.lazyValue(PixViewProvider(this, 7))
 
-    private val bankView by LazyViews.unsafeLazy(PixViewProvider(this, 8))
+    @JvmField val bankView = ActivityUtils.lazyValue(PixViewProvider(this, 8))
 
     private val branchView by LazyViews.unsafeLazy(PixViewProvider(this, 9))
 

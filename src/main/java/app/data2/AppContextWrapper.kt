@@ -1,0 +1,8 @@
+package app.data2
+
+import com.lanviren.taxi.customer.application.PassengerApp
+
+/**
+ * Holds the application instance; no behavior of its own.
+ */
+class AppContextWrapper(override val app: PassengerApp) : permissions.LocationSettingsNavigator

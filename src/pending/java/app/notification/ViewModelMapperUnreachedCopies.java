@@ -1,0 +1,46 @@
+// Kinds 26 and 28 of ViewModelMapper: no file constructs them (only 0 and 11-25 are built, in FlowHandler and
+// TicketDetailPresenter); they read CustomerTripInfoActivity fields (costExpanderController, costContentController)
+// that this version's CustomerTripInfoActivity lacks. Kept verbatim, out of the build.
+package app.notification;
+
+import accounts.AccountRecord;
+import app.account.list.AccountDiffCallback;
+import app.account.list.AccountRowViewModel;
+import app.async.AndroidListScreen;
+import app.checkout2.TicketDetailView;
+import app.collections.LazyValue;
+import app.customer.ui.ActivityVisibilityView;
+import app.event.EnumObjectEvent14;
+import app.event.OrderScheduleAction;
+import app.order.tracking.TrackingScreen;
+import app.trip.model.TipsItemData;
+import app.ui.binding.BackButtonPresenter;
+import app.ui.binding.ImageWidget;
+import app.ui.binding.LazyViewWidget;
+import app.ui.binding.PinViewBinder;
+import app.ui.binding.TextViewBinder;
+import app.ui.binding.TextWidget;
+import app.ui.binding.ToggleWidget;
+import app.ui.binding.ViewBinder;
+import app.util3.MapEntry;
+import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
+import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity;
+import com.lanviren.taxi.customer.view.CustomerTripInfoActivity;
+import holders.Aggregator;
+import holders.Holder;
+import java.util.Map;
+import java.util.function.Function;
+import location.LocationResult;
+
+final class ViewModelMapperUnreachedCopies {
+    Object apply(int type, Object obj) {
+        switch (type) {
+            case 26:
+                // Types 26 and up expect a TrackingScreen that is also a CustomerTripInfoActivity.
+                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).costExpanderController).getValue();
+            case 28:
+                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).costContentController).getValue();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,75 @@
+package app.payment;
+
+import analytics.session.SessionBridge;
+import app.card.store.CardStore;
+import app.cards.store.CardsStore;
+import app.di.AppComponent2;
+import app.messages.SessionController;
+import app.misc.HitSettingsHandler;
+import app.profiles.ProfileSource;
+import app.rides.RideRegistry;
+import app.state.FacebookState;
+import app.tariffs.CardTariffs;
+import cards.PaymentMethodsHolder;
+
+/**
+ * The payment component as the processor's graph builds it: the core component, the stores and the
+ * session bridge are the graph's own; the card store, the card registry and the profile source are
+ * made once here and shared by the payment screens and the start-up flow.
+ */
+public final class GraphPaymentComponent extends PaymentComponent {
+    private final AppComponent2 graph;
+    private final SessionController session;
+    private final CardStore cardStore = new CardStore();
+    private final RideRegistry rideRegistry = new RideRegistry();
+    private final ProfileSource profileSource;
+
+    public GraphPaymentComponent(AppComponent2 graph, SessionController session) {
+        this.graph = graph;
+        this.session = session;
+        this.core = graph.core;
+        this.cardStoreProvider = () -> cardStore;
+        this.registryModule = () -> new HitSettingsHandler<>(rideRegistry);
+        this.profileSource = new ProfileSource(session);
+    }
+
+    @Override
+    public PaymentMethodsHolder paymentMethodsHolder() {
+        return new PaymentMethodsHolder(graph.storeComponent.paymentRepository());
+    }
+
+    @Override
+    public CardsStore cardsStore() {
+        return new CardsStore(graph.storeComponent.cardFormatter().cards);
+    }
+
+    @Override
+    public CardTariffs cardTariffs() {
+        return new CardTariffs(graph.storeComponent.cardFormatter().cards);
+    }
+
+    /**
+     * The passenger's properties: the value is the PassengerProperties the server last sent (message
+     * 308, kept by the session); the parent holds the profile source.
+     */
+    @Override
+    public FacebookState facebookState() {
+        return new FacebookState(new FacebookState(profileSource, 0), 0) {
+            @Override
+            public Object getValue() {
+                return session.serverInfo;
+            }
+        };
+    }
+
+    /** The saved cards, held for the start-up flow. */
+    @Override
+    public FacebookState cardsModel() {
+        return new FacebookState(graph.storeComponent.cardFormatter().cards, 0);
+    }
+
+    @Override
+    public SessionBridge sessionBridge() {
+        return graph.sessionBridge();
+    }
+}
