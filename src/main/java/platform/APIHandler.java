@@ -1,5 +1,5 @@
 package platform;
 
 /** The platform API handler the app's components are given; it keeps no state of its own. */
-public final class APIHandler {
+public final class APIHandler implements app.data2.SessionStore {
 }

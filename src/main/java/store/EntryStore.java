@@ -23,6 +23,8 @@ public final class EntryStore {
     public final HashMap entries = new HashMap();
     public final SortedIndex index = new SortedIndex();
     public final Stream2 updates = new Stream2();
+    /** Whether a page is loading, as the account controller's load events tell it. */
+    public final Stream2 loading = new Stream2();
 
     /** Adds or replaces an entry; an entry is its own key. */
     public synchronized final void put(Object entry) {

@@ -93,6 +93,16 @@ public abstract class g_2<T> extends Observable<T> {
         return wrapMaybe(doOnNext(consumer));
     }
 
+    /** The same as g: the name the onboarding steps use for the shown screen's result. */
+    public final g_2 doOnResult(Consumer consumer) {
+        return g(consumer);
+    }
+
+    /** The same as o with the app's handler types (value, error, completion). */
+    public final Disposable listen(Object onNext, Object onError, Object onComplete) {
+        return o(onNext, onError, onComplete);
+    }
+
     /** o for callbacks of any of the app's handler types; a null or unknown callback does nothing. */
     public Disposable o(Object onNext, Object onError, Object onComplete) {
         Consumer<Object> next = maybeops.Handlers.consumerOrNull(onNext);

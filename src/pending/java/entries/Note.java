@@ -11,6 +11,11 @@ public final class Note extends BaseResult {
         return shapeInfo;
     }
 
+    /** The driver's profile (name parts and the phone to call), as the trip screen shows it. */
+    public app.api.ShapeInfo profile() {
+        return shapeInfo;
+    }
+
     public Note(DriverSession session) {
         this.message = session;
     }

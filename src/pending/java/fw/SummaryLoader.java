@@ -29,15 +29,15 @@ import reactive.Single;
 
 import w9.OptionalWrapper;
 
-import app.network3.StoreHolder;
+import app.network3.DelegateAdapter;
 
 public final class SummaryLoader {
     public static final Logger2 LOG = Logger2.forClass(SummaryLoader.class);
-    public final StoreHolder store;
+    public final DelegateAdapter store;
     public final MultiHolder repository;
     public final WalletRepository formatter;
 
-    public SummaryLoader(StoreHolder store, MultiHolder repository, WalletRepository formatter) {
+    public SummaryLoader(DelegateAdapter store, MultiHolder repository, WalletRepository formatter) {
         this.store = store;
         this.repository = repository;
         this.formatter = formatter;

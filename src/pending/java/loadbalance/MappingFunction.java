@@ -121,22 +121,22 @@ public final class MappingFunction implements Function {
             case 21:
                 return ((ActivityPresenter) ((TripViewListener) arg)).getScreenView();
             case 22:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().statusView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getCarNumberView();
             case 23:
                 return (ViewBinder) ((LazyValue) ((CustomerTripActivity) ((TripViewListener) arg)).tripInfoController).getValue();
             case 24:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().addressView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getAvatarView();
             case 25:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().driverView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getRatingView();
             case 26:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().vehicleView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getCallButton();
             case 27:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().priceView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getMessageButton();
             case 28:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().paymentView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getDriverNameView();
             // Any selector not listed above, including negative ones, returns actionsView.
             default:
-                return ((CustomerTripActivity) ((TripViewListener) arg)).getTripInfoView().actionsView;
+                return ((CustomerTripActivity) ((TripViewListener) arg)).getInfoPanel().getCompanyNameView();
         }
     }
 }

@@ -5,6 +5,10 @@ import app.chain.ChainStep;
 /**
  * A step that only supplies a name: kind 0 is "ViewStartStep" and any other kind is
  * "BusinessReadyStep".
+ *
+ * It has no work of its own: once the chain reaches it, it stays the active step until the chain
+ * is started again while it runs (for ViewStartStep, the host's screen event: the flow restarts
+ * the chain only while its first step is active), and then it is done. Nothing resets it.
  */
 public final class StartupStepNames extends ChainStep {
   public final int kind;
@@ -19,5 +23,10 @@ public final class StartupStepNames extends ChainStep {
       case 0 -> "ViewStartStep";
       default -> "BusinessReadyStep";
     };
+  }
+
+  @Override
+  public final void onResume() {
+    complete();
   }
 }

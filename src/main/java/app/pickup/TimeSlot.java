@@ -3,14 +3,15 @@ package app.pickup;
 import java.util.Objects;
 
 /**
- * A pickup time window, from start to end (epoch milliseconds), in the named time zone.
+ * A pickup time window, from start to end (epoch milliseconds), in the named time zone; a part not
+ * known is null.
  */
 public final class TimeSlot {
-    public final long start;
-    public final long end;
+    public final Long start;
+    public final Long end;
     public final String timeZone;
 
-    public TimeSlot(long start, long end, String timeZone) {
+    public TimeSlot(Long start, Long end, String timeZone) {
         this.start = start;
         this.end = end;
         this.timeZone = timeZone;
@@ -25,7 +26,7 @@ public final class TimeSlot {
             return false;
         }
         TimeSlot slot = (TimeSlot) other;
-        return start == slot.start && end == slot.end && Objects.equals(timeZone, slot.timeZone);
+        return Objects.equals(start, slot.start) && Objects.equals(end, slot.end) && Objects.equals(timeZone, slot.timeZone);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.style;
 
-/** How an action dialog is shown: as a sheet from the bottom or over the whole screen. */
-public enum DialogStyle {
-    BOTTOM,
-    FULLSCREEN
+import java.util.function.BiConsumer;
+
+/** The handler an action dialog hands its result to (DialogResultHandler kind 0 is the presenter's). */
+public interface DialogStyle extends BiConsumer<Object, Object> {
 }

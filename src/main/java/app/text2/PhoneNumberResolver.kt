@@ -31,6 +31,27 @@ class PhoneNumberResolver(private val host: PhoneCallHelper) {
     }
 
     /**
+     * The company phone as the trip screen shows it: the number, when it parses as
+     * createFromInternational parses it, written in the international format ("+44 20 7946 0958");
+     * null otherwise. Unlike resolve, it calls no one.
+     */
+    fun resolveContact(phone: String?): app.contacts.ResolvedContact? {
+        createFromInternational(phone) ?: return null
+        val phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+        val text = try {
+            phoneUtil.format(
+                phoneUtil.parse(CollectionUtils.normalizeNumber(phone), "ZZ"),
+                com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
+            )
+        } catch (e: com.google.i18n.phonenumbers.NumberParseException) {
+            return null
+        }
+        return object : app.contacts.ResolvedContact {
+            override fun displayName(): String = text
+        }
+    }
+
+    /**
      * Returns null when the input is null, fails normalization or parsing, or its country code
      * leads to no region that accepts the number.
      */

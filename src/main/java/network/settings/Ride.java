@@ -61,6 +61,8 @@ public final class Ride {
         this.id = id;
         this.address = id;
         this.accountId = id;
+        // The session stores key an account's fragments by it; removals and loads use the same id.
+        this.pickupAddress = id;
         this.type = type;
         this.name = name;
         this.title = title;

@@ -1,7 +1,5 @@
 package app.action
 
-import app.account.edit.AccountEditPresenter
-import account.edit.AccountEditViewModel
 import app.analytics.EventParams
 import android.content.pm.ShortcutManager
 import android.view.View
@@ -19,8 +17,6 @@ import com.lanviren.taxi.android.presentation.view.SignInStatusActivity
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity
 import com.lanviren.taxi.customer.view.CustomerCancelOrderActivity
 import com.lanviren.taxi.customer.view.CustomerMainActivity
-import app.phone.AccountEditCommand
-import app.phone.AccountFormCommand
 import commands.NotificationLinkAction
 import control.BaseController
 import app.payment3.PassengerAddCreditCardController
@@ -46,7 +42,6 @@ import app.navigation.PassengerNavigator
 import app.notify.NotificationChannel2
 import app.order2.PassengerOrder
 import app.presenters.PaymentMethodsPresenter
-import app.data2.AndroidPhoneCode
 import picker.MediaResult
 import app.util.AppUtils
 import query.QueryTemplate
@@ -278,17 +273,6 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 consumer?.accept(result)
             }
 
-            19 -> {
-                val presenter = target as AccountEditPresenter
-                val phoneCode = t as AndroidPhoneCode
-                // This compares by identity: the same instance dispatches nothing, while an equal
-                // but distinct instance is stored and dispatched again.
-                if (presenter.phoneCode !== phoneCode) {
-                    presenter.phoneCode = phoneCode
-                    presenter.emitIntentWithData(AccountEditCommand.SET_PHONE_CODE, phoneCode)
-                }
-            }
-
             22 -> {
                 val module = target as SessionModule
                 module.paymentUpdated.onNext((t as ApiDisposeObject).objectId)
@@ -355,17 +339,6 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 controller.moveCamera(
                     if (dropoff != null) GeoUtils.unionBounds(bounds, GeoUtils.boxAround(dropoff, 100.0, 100.0)) else bounds
                 )
-            }
-
-            28 -> {
-                val accountEditViewModel = target as AccountEditViewModel
-                val phoneCode = t as AndroidPhoneCode
-                // This is an identity check, as in kind 19, so the same instance is not dispatched
-                // twice.
-                if (accountEditViewModel.phoneCode !== phoneCode) {
-                    accountEditViewModel.phoneCode = phoneCode
-                    accountEditViewModel.emitIntentWithData(AccountFormCommand.SET_PHONE_CODE, phoneCode)
-                }
             }
 
             10 -> {

@@ -10,8 +10,6 @@ import app.api.RegionInfoResponse;
 import app.api.StopPoint;
 import app.api.WorkingZone;
 import app.callbacks.BaseHost;
-import app.checkout.list.SelectionScreenModel;
-import app.common.Converters;
 import app.contact.ContactLinksPresenter;
 import app.controller.Controller;
 import app.dispatch9.TransitionHost;
@@ -23,9 +21,7 @@ import app.message.Address;
 import app.message.MeasurementSystem;
 import app.message.Point2;
 import app.metadata.ProxyHolder;
-import app.base.BaseFragment;
 import app.context.OrderContext;
-import app.payment.charge.ChargeRecord;
 import app.payment2.PaymentRequest;
 import app.phone.DateBounds;
 import app.phone.DateBoundsCommand;
@@ -36,22 +32,17 @@ import app.pickup.PickupQuery;
 import app.places.PlaceType;
 import app.places.suggest.SavedPlace;
 import app.presenters.CodeEntryPresenter;
-import app.presenters.FilterPresenter;
 import app.presenters.OrderDetailsPresenter;
 import app.presenters.PlaceEditPresenter;
-import app.presenters.PreorderPresenter;
 import app.presenters.UserInfoPresenter;
 import app.presenters.WalletPresenter;
-import app.scheduling.TimeSource;
 import app.screens.ConsentPresenter;
 import app.screens.EventFactory;
 import app.screens.ExternalUrlPresenter;
 import app.screens.NotificationsPresenter;
 import app.screens.ScreenState;
 import app.screens.TimeOffsetPresenter;
-import app.screens.TransactionScreen;
 import app.session2.SessionState;
-import app.state.StateHolder;
 import app.status.StatusPresenter;
 import app.tasks.ComponentHolder;
 import scheduler.Scheduler;
@@ -219,25 +210,12 @@ public final class ScreenFactory implements Supplier {
                 controller.layoutDirection = leftToRight;
                 return controller;
             }
-            case 10: {
-                BaseFragment model = (SelectionScreenModel) context;
-                PaymentRequest request = (PaymentRequest) payload;
-                // Kind 10 returns the service's request result directly rather than a screen.
-                return model.getService().request(request.id, Converters.toArgument(request.params));
-            }
             case 11: {
                 ListItem item = (ListItem) context;
                 String expected = (String) payload;
                 // Kind 11 returns a Boolean: whether the item text equals payload. A null payload
                 // gives false, and a null item text throws NullPointerException.
                 return ((String) item.text.get()).equals(expected);
-            }
-            case 12: {
-                BaseHost host = (TransitionHost) context;
-                TimeSource source = (TimeSource) payload;
-                Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
-                controller.layoutDirection = leftToRight;
-                return controller;
             }
             case 13: {
                 BaseHost host = (TransitionHost) context;
@@ -288,18 +266,6 @@ public final class ScreenFactory implements Supplier {
                 presenter.addressText = addr != null ? addr.formattedAddress : nullString;
                 presenter.transition = toBottom;
                 return presenter;
-            }
-            case 19: {
-                BaseHost host = (TransitionHost) context;
-                ChargeRecord charge = (ChargeRecord) payload;
-                Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
-                controller.layoutDirection = leftToRight;
-                return controller;
-            }
-            case 20: {
-                BaseHost host = (TransitionHost) context;
-                StateHolder stateHolder = (StateHolder) payload;
-                return new FilterPresenter((ComponentHolder) host.holder, stateHolder);
             }
             default: {
                 // Collects the pickup stop points of the given working zones that cover the point.

@@ -91,6 +91,8 @@ public final class OrderDetails implements ProtocolMessage {
     public String promoCode;
     public Money price;
     public Money tips;
+    // The bonus the passenger adds to the order, as chosen while the order is made.
+    public Money bonusAmount;
     public Money fare;
     public double distance;
     public double total;

@@ -17,9 +17,10 @@ import java.io.IOException;
 /**
  * The driver's profile as an order shows it: the name in parts and the id that opens the chat.
  * Nested in UpdateDriverMessage (field 3). The name's parts travel as fields 2 (first name),
- * 3 (last name) and 4 (suffix), the chat id as field 5; all optional.
+ * 3 (last name) and 4 (suffix), the chat id as field 5; all optional. It is a BaseAdmin: the
+ * driver's phone to call is field 22.
  */
-public class ShapeInfo implements ProtocolMessage {
+public class ShapeInfo extends BaseAdmin {
     public NameParts name;
     public Address2 title;
 
@@ -45,6 +46,7 @@ public class ShapeInfo implements ProtocolMessage {
         printer.appendStringField(3, "lastName", RedactedContent.redactString(1, name == null ? null : name.lastName));
         printer.appendStringField(4, "suffix", RedactedContent.redactString(1, name == null ? null : name.suffix));
         printer.appendField(5, "title", RedactedContent.hashValue(title, 1));
+        printer.appendStringField(22, "phone", RedactedContent.redactString(1, phone));
         sb.append("}");
     }
 
@@ -64,7 +66,8 @@ public class ShapeInfo implements ProtocolMessage {
                 title = (Address2) reader.readMessage(registry);
                 return true;
             default:
-                return false;
+                // The phone (field 22) is BaseAdmin's.
+                return super.mergeField(reader, registry, fieldNumber);
         }
     }
 
@@ -87,6 +90,7 @@ public class ShapeInfo implements ProtocolMessage {
         if (title != null) {
             out.writeGroup(5, protect, protect ? Address2.class : null, title);
         }
+        writeContents(out, protect, selfClass);
     }
 
     @Override

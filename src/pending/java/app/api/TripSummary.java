@@ -212,7 +212,7 @@ public final class TripSummary implements ProtocolMessage {
         final ArrayList possibleFees = this.possibleFees;
         if (possibleFees != null) {
             for (final Object entry : possibleFees) {
-                out.writeGroup(12, flat, flat ? Fee.class : null, entry);
+                out.writeGroup(12, flat, flat ? Fee.class : null, (ProtocolMessage) entry);
             }
         }
         final Money grandTotal = this.grandTotal;
@@ -222,7 +222,7 @@ public final class TripSummary implements ProtocolMessage {
         final ArrayList appliedFees = this.appliedFees;
         if (appliedFees != null) {
             for (final Object entry : appliedFees) {
-                out.writeGroup(14, flat, flat ? Fee.class : null, entry);
+                out.writeGroup(14, flat, flat ? Fee.class : null, (ProtocolMessage) entry);
             }
         }
         final Money roundingCorrectionValue = this.roundingCorrectionValue;

@@ -49,8 +49,6 @@ import app.customer.ui.ReferralViewHolder;
 
 
 import app.alerts.NotificationController;
-import app.checkout.list.SelectionScreenModel;
-import app.clicks.ReferralClickListener;
 import app.connectivity.NetworkMonitor;
 import app.console.Console;
 import app.directionsapi.DirectionsApi;

@@ -29,7 +29,7 @@ class ActionDialogController(
     val manager: ActivityPresenter
 ) : DispatcherAware<ActionDispatcher?>, Toggleable
 {
-    var style: DialogStyle? = null
+    @JvmField var style: DialogStyle? = null
 
     var dialog: ActionDialog? = null
     var state: DialogState? = null
@@ -39,7 +39,7 @@ class ActionDialogController(
 
     var actions: List<ActionItem>? = null
     var label: String? = null
-    var listener: BiConsumer<*, *>? = null
+    @JvmField var listener: BiConsumer<*, *>? = null
 
     init
     {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.DispatchingConsumer
-import app.api.PaymentMethod2
 import app.bottombar.BottomBarBlocker
 import app.callbacks.BaseHost
 import app.callbacks2.AcceptValueTaskRunnable
@@ -37,7 +36,6 @@ import app.dns2.DialogPresenter
 import app.dns2.MessageBarData
 import app.handlers.ValueHandler
 import insets.ViewInsetsHelper as InsetsHelper
-import app.payment.select.SelectPaymentMethodPresenter
 import app.presenters.DialogHostPresenter
 import app.ui.binding.ImageWidget
 import app.ui.click.DebouncedClickListener
@@ -365,24 +363,6 @@ class TaskRunnable(
                     }
                     eventManager.bottomBarQueue.dismiss()
                 }
-            }
-
-            // Publishes the given collection and the selected payment method.
-            else -> {
-                val presenterObj = first as SelectPaymentMethodPresenter
-                // A null collection is published as an empty list.
-                val orderIds = second as Collection<Any>?
-                val selectedMethod = third as PaymentMethod2
-                val createOrderStream = presenterObj.args
-                // The collection is copied into a new list, so later changes to the caller's
-                // collection are not published.
-                val orderIdsList: List<Any> = if (orderIds != null) ArrayList(orderIds) else emptyList()
-                createOrderStream.extrasList.publish(orderIdsList)
-                // The selected method is published as a one-element list.
-                createOrderStream
-                    .stopList.publish(
-                        ArrayList(listOf(selectedMethod))
-                    )
             }
         }
     }

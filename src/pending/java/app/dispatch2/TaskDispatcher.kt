@@ -3,7 +3,7 @@ package app.dispatch2
 import actions.LocationAction
 import actions.OfferAction
 import actions.WaybillAction
-import address.AddressViewModel
+import app.pickup.TimeSlot
 import address.DirectionFilter
 import android.content.Intent
 import android.graphics.Bitmap
@@ -49,7 +49,6 @@ import map.MapViewModel
 import maybe.ObservableMap as MappedSource
 import menu.MenuItemHolder
 import menustate.MenuItemState
-import model.DirectionalInfo
 import model.Offer as LimitedOffer
 import model.LocationUpdate
 import model.Offer
@@ -218,22 +217,22 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                 }
             }
             9 -> {
-                (this.target as AddressViewModel).updateAddresses(any as List<*>?)
+                (this.target as StateHolder).publish(any as List<*>?)
             }
             10 -> {
-                val viewModel = this.target as AddressViewModel
+                val viewModel = this.target as StateHolder
                 val optDirectionalInfo = any as Optional<*>
                 // An empty Optional leaves the current direction unchanged.
                 if (optDirectionalInfo.isPresent()) {
-                    val directionalInfoList = optDirectionalInfo.get() as List<DirectionalInfo?>
+                    val directionalInfoList = optDirectionalInfo.get() as List<TimeSlot?>
                     // One entry is taken as is. With two, the entry matching the current selection
                     // wins. Any other size, or no selection, sets the direction to empty.
                     val directionalInfo = when (directionalInfoList.size) {
                         1 -> directionalInfoList[0]
                         2 -> {
-                            val actualLanguage = viewModel.selectedDirection as Optional<*>
+                            val actualLanguage = viewModel.lastValue as Optional<*>
                             if (actualLanguage.isPresent()) {
-                                val current = actualLanguage.get() as DirectionalInfo
+                                val current = actualLanguage.get() as TimeSlot
                                 directionalInfoList.stream()
                                     .filter(DirectionFilter(current, 0))
                                     .findFirst()
@@ -244,7 +243,7 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                         }
                         else -> null
                     }
-                    viewModel.updateDirection(Optional.ofNullable(directionalInfo))
+                    viewModel.publish(Optional.ofNullable(directionalInfo))
                 }
             }
             else -> {

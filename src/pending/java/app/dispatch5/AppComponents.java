@@ -32,7 +32,9 @@ public final class AppComponents{
   }
 
   public final LazyValue networkState = new LazyValue(new LazyProvider(this, 3));
-  public final LazyValue timeState = new LazyValue(new LazyProvider(this, 4));
+  // The device-state monitor (NetworkMonitor) that Processor.getConfigStore() gives out: the same one
+  // instance as configProvider (DependencyProvider kind 23), which ErrorLogManager (kind 1) also watches.
+  public final LazyValue timeState = new LazyValue(configProvider);
   public final LazyValue localeState = new LazyValue(new DependencyProvider(this, 9));
   public final LazyValue permissionState = new LazyValue(new DependencyProvider(this, 20));
   public final LazyValue tokenStore = new LazyValue(new LazyProvider(this, 0));
@@ -42,7 +44,7 @@ public final class AppComponents{
   public final LazyValue locationTracker = new LazyValue((java.util.function.Supplier) app.features.LocationTracker::new);
   // The app's raw assets (library toggles, fallback server addresses), read from the app's resources.
   public final LazyValue assetLoader = new LazyValue((java.util.function.Supplier) () ->
-      new app.assets.AssetLoader(new us.ChangeInfo(logging.Logger2.forClass(app.assets.AssetLoader.class), this.environment.getContext())));
+      new app.assets.AssetLoader(new us.ChangeInfo(logging.Logger2.forClass(app.assets.AssetLoader.class), AppComponents.this.environment.getContext())));
   // The push token request: each subscription asks the messaging service for its registration token.
   public final java.util.function.Supplier tokenSource = () -> reactive.Single.create(emitter ->
       com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
@@ -98,5 +100,5 @@ public final class AppComponents{
   public final LazyValue scheduleState = new LazyValue(new DependencyProvider(this, 27));
   public final Lazy syncState = new Lazy(new DependencyProvider(this, 28));
   // The application context holder; nothing else builds one, so it is made here from the environment's context on first get.
-  public final Lazy appContextHolderProvider = new Lazy(() -> new app.holder.AppContextHolder(this.environment.getContext()));
+  public final Lazy appContextHolderProvider = new Lazy(() -> new app.holder.AppContextHolder(AppComponents.this.environment.getContext()));
 }

@@ -48,7 +48,7 @@ import app.common.DataType
 import tracking.AnalyticsState
 import app.delegate.RecaptchaClient
 import usage.UsageStats
-import user.LoggerFactory
+import app.events2.LogHandler as LoggerFactory
 import app.events2.TripRepository
 import app.events2.TripStore
 import app.connectivity.NetworkMonitor

@@ -32,7 +32,6 @@ import net.talribex.Endpoint
 import data.wrapper.PayloadHolder
 import app.permutations.Permutations
 import app.permutations.Shuffler
-import app.profile.PickupConfirmController
 import app.places.suggest.CategoryTag
 import app.places.suggest.SavedPlace
 import app.presenters.MainScreenPresenter
@@ -98,7 +97,6 @@ class DispatchTask(
             20 -> completeIfNotSet((first as AtomicBoolean), (second as subjects.Dispatcher?))
             21 -> reportCrash((first as SessionController), (second as Throwable))
             22 -> copyNetworkValue((first as NetworkComponent), (second as CallbackHolder))
-            23 -> runPickupConfirmAction((first as PickupConfirmController), (second as Runnable?))
             24 -> applyScheme((first as PayloadHolder), (second as ConfigTarget))
             25 -> disposeTimer((first as SessionController), (second as AtomicReference<x50.Disposable?>))
             26 -> applyExperiment((first as PayloadHolder), (second as ConfigTarget))
@@ -415,14 +413,6 @@ class DispatchTask(
         holder: CallbackHolder
     ) {
         holder.current = component.settings.value
-    }
-
-    private fun runPickupConfirmAction(
-        controller: PickupConfirmController,
-        action: Runnable?
-    ) {
-        controller.pendingAction = null
-        action!!.run()
     }
 
     private fun applyScheme(

@@ -4,7 +4,7 @@ import app.data2.PermissionHandler as CurrentUser
 import android.os.Looper
 import api.DelegateTask
 import api.RequestRunner
-import cache.AsyncReceiverCache
+import cache.CacheLoader as AsyncReceiverCache
 import cache.AsyncReceiverCache as ReceiverCache
 import com.lanviren.taxi.customer.application.PassengerApp
 import defaults.DefaultConfiguration

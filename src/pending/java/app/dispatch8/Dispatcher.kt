@@ -20,7 +20,6 @@ import app.account.sync.LazyPageRequest
 import util.compare.DiffItemContract
 import binding.ItemBinder
 import app.camera.TextureViewHolder
-import app.ui.list.ItemsFragment
 import app.mapper.MultiMapper
 import app.loader.ConfigMapper
 import app.controller.Logged
@@ -48,7 +47,6 @@ import app.endpoint.Endpoint
 import network.NetworkRequest2
 import network.settings.Ride
 import payment.card.CardInfo
-import app.order4.SelectorFunction
 import app.misc.HitSettingsHandler
 import app.data.RecipientKey
 import app.transfer.Uploader
@@ -227,12 +225,6 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
             18 ->{val map = target as Map<Any, Any>
                 val list = value as List<Any>
                 return MapEntry(list, map)
-            }
-            19 -> {
-                val product = target as ProductRef
-                CollectionUtils.mapEach((value as ItemsFragment).items, SelectorFunction(20))
-                val code = product.code
-                throw NullPointerException()
             }
             20 -> {
                 val event = target as DriverEvent

@@ -1,6 +1,8 @@
 // Kind branches of Dispatcher that no code constructs (accept kind 9; bind, which no constructed kind is
 // bound with; the ValueMapper apply that no constructed kind reaches; map kinds 23 and 24); kept verbatim,
 // out of the build.
+// apply kind 19: only the constructor Dispatcher(session, product, otherProduct) builds kind 19, and nothing
+// calls it (no Dispatcher(x, 19) of this class and no three-argument Dispatcher(...) anywhere).
 package app.dispatch8
 
 import app.sequence.CollapseListener
@@ -49,6 +51,9 @@ import app.ui.base.BaseFragment
 import app.ui.icons.IconBinder
 import app.util3.CollectionUtils
 import app.value.MappedValue
+import app.api.ProductRef
+import app.ui.list.ItemsFragment
+import app.order4.SelectorFunction
 
 object DispatcherUnreachedCopies {
     fun accept(value: Any) {
@@ -284,6 +289,17 @@ object DispatcherUnreachedCopies {
                     stream = ValueStream.just((response.value))
                 }
                 return stream
+            }
+        }
+    }
+
+    fun apply(value: Any?): Any? {
+        when (kind) {
+            19 -> {
+                val product = target as ProductRef
+                CollectionUtils.mapEach((value as ItemsFragment).items, SelectorFunction(20))
+                val code = product.code
+                throw NullPointerException()
             }
         }
     }

@@ -7,9 +7,7 @@ import java.util.function.Supplier;
 import app.presenters.MapPresenter;
 import app.presenters.WalletPresenter;
 import app.presenters.SavedPlacesPresenter;
-import app.presenters.MenuPresenter;
 import app.presenters.OnboardingPresenter;
-import app.presenters.FilterPresenter;
 import app.presenters.EventBiFactory;
 import app.presenters.DetailsPresenter;
 import app.presenters.CodeEntryPresenter;
@@ -38,8 +36,6 @@ public final class TransitionFactory implements Supplier {
         // Cases 0, 1, 5, 9, 14 and 16 return without setting layoutDirection, so those screens
         // keep the controller's own default direction.
         switch (kind) {
-            case 0:
-                return new app.screens.MenuPresenter((ComponentHolder) host.holder, 2);
             case 1:
                 return new MapPresenter((ComponentHolder) host.holder);
             case 2:
@@ -54,17 +50,8 @@ public final class TransitionFactory implements Supplier {
                 controller = new OnboardingPresenter((ComponentHolder) host.holder, 1);
                 controller.layoutDirection = TransitionType.RIGHT_TO_LEFT;
                 return controller;
-            case 5:
-                return new MenuPresenter((ComponentHolder) host.holder);
             case 6:
                 controller = new WalletPresenter((ComponentHolder) host.holder, true, null, null);
-                controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
-                return controller;
-            case 7:
-                // Filter kinds 7 and 10 differ both in the mode number passed to the presenter and
-                // in the argument factory attached to it.
-                controller = new FilterPresenter((ComponentHolder) host.holder, 1);
-                controller.argumentFactory = new EventBiFactory(8);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
             case 8:
@@ -73,11 +60,6 @@ public final class TransitionFactory implements Supplier {
                 return controller;
             case 9:
                 return new ImageTransition((ComponentHolder) host.holder);
-            case 10:
-                controller = new FilterPresenter((ComponentHolder) host.holder, 0);
-                controller.argumentFactory = new ResultMapper(28);
-                controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
-                return controller;
             case 11:
                 controller = new SavedPlacesPresenter((ComponentHolder) host.holder);
                 controller.argumentFactory = new EventBiFactory(1);

@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
 /**
  * Kind 0 handles a dialog result, any other kind a visibility change of the owner's dialog.
  */
-public final class DialogResultHandler implements BiConsumer {
+public final class DialogResultHandler implements app.style.DialogStyle {
    public final int kind;
    public final DialogPresenter owner;
 

@@ -31,12 +31,12 @@ import app.endpoint.Endpoint
 import presets.Preset
 import app.tariffselection.TariffSelection
 import sets.SetUtils
-import stats.VariantStats
+import app.pickup.TimeSlot as VariantStats
 import app.trip.TripPoint
-import app.signal.Trigger
+import kotlin.Unit as Trigger
 import app.util3.CollectionUtils
 import app.util3.GeoUtils
-import utils.ValuePair
+import app.util3.MapEntry as ValuePair
 import viewholders.TripPointViewHolder
 
 /**
@@ -145,8 +145,8 @@ class FunctionAdapter(@JvmField val kind: Int) : z50.i_2, z50.j_2, z50.f_2,
             28 -> {
                 val timestamp = first as Long?
                 val pair = second as ValuePair
-                val count = pair.second as Long?
-                val label = pair.first as String?
+                val count = pair.value as Long?
+                val label = pair.key as String?
                 return VariantStats(timestamp, count, label)
             }
             else -> {

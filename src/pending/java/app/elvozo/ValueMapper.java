@@ -7,7 +7,6 @@ import app.api.DriverInfo;
 import app.util3.MapEntry;
 import app.api.Company;
 
-import com.lanviren.taxi.customer.view.CustomerMainActivity;
 
 import app.util.ExceptionUtils;
 
@@ -33,7 +32,6 @@ import app.places.HomeOrWorkItem;
 import app.places.PlaceItem;
 import app.places.PlaceListItem;
 import app.places.PlaceType;
-import app.places.PlacesScreenPresenter;
 import app.places.SavedPlaceItem;
 
 import app.common.DataType;
@@ -87,19 +85,6 @@ public final class ValueMapper implements Function {
                 case 28:
                     return new PlaceItem(((PlaceData) obj));
 
-                // Kinds 8 to 26 each return the value held by one field of a CustomerMainActivity.
-                case 8:
-                    return ((CustomerMainActivity) obj).listScreen.getValue();
-
-                case 9:
-                    return ((CustomerMainActivity) obj).viewBinder1.getValue();
-
-                case 17:
-                    return ((CustomerMainActivity) obj).textWidget.getValue();
-
-                case 10:
-                    return ((CustomerMainActivity) obj).primaryButton.getValue();
-
                 case 2:
                     return ((DocumentWrapper) obj).document;
 
@@ -108,68 +93,17 @@ public final class ValueMapper implements Function {
                 case 1:
                     return ((Company) ((MapEntry) obj).value).name;
 
-                case 11:
-                    return ((CustomerMainActivity) obj).formattedBinder.getValue();
-
-                case 25:
-                    return ((CustomerMainActivity) obj).viewBinder3.getValue();
-
                 case 7:
                     return ((ActivityPresenter) obj).getPresenter();
-
-                case 26:
-                    return ((CustomerMainActivity) obj).viewBinder4.getValue();
-
-                case 24:
-                    return ((CustomerMainActivity) obj).imageWidget2.getValue();
-
-                case 19:
-                    return ((CustomerMainActivity) obj).textBinder2.getValue();
-
-                case 12:
-                    return ((CustomerMainActivity) obj).listScreen2.getValue();
-
-                case 18:
-                    return ((CustomerMainActivity) obj).textBinder1.getValue();
 
                 // Kind 0 never returns; it throws whatever ExceptionUtils.wrap builds from the
                 // input.
                 case 0:
                     throw ExceptionUtils.wrap(obj);
 
-                case 16:
-                    return ((CustomerMainActivity) obj).secondButton.getValue();
-
-                case 22:
-                    return ((CustomerMainActivity) obj).textBinder5.getValue();
-
-                case 14:
-                    return ((CustomerMainActivity) obj).viewBinder2.getValue();
-
-                case 23:
-                    return ((CustomerMainActivity) obj).imageWidget1.getValue();
-
-                case 15:
-                    return ((CustomerMainActivity) obj).verticalButton.getValue();
-
-                case 21:
-                    return ((CustomerMainActivity) obj).textBinder4.getValue();
-
-                case 13:
-                    return ((CustomerMainActivity) obj).baseView.getValue();
-
-                case 20:
-                    return ((CustomerMainActivity) obj).textBinder3.getValue();
-
                 // Every unlisted kind wraps the input in a PROCESS_LOCATION_SERVICES_RESULT event.
                 default:
                     return new EnumObjectEvent03(OrderAction.PROCESS_LOCATION_SERVICES_RESULT, obj);
             }
         }
-
-    // Mapper from a place list item to its selection event.
-    public ValueMapper(PlacesScreenPresenter presenter) {
-        // The presenter is not stored; this constructor only fixes the kind at 27.
-        kind = 27;
-    }
 }

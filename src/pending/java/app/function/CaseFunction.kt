@@ -2,10 +2,8 @@ package app.function
 
 import android.app.AlarmManager
 import com.lanviren.taxi.customer.application.PassengerApp
-import app.ui.model.SectionValue
 import app.ui.model.BonusInfo
 import app.ui.model.DoubleFilter
-import app.screens.MenuPresenter
 import app.screens.NotificationsPresenter
 import app.accounts.AccountSource
 import app.api.TransactionRecord
@@ -16,10 +14,8 @@ import app.api.Tariff
 import app.api.DriverEvent
 import app.api.WorkingZone
 import app.api.TransactionCategory
-import app.api.TripState
 import app.api.PaymentType
 import app.api.NotificationEvent
-import app.api.BookingStage
 import app.ui.model.TripEvent
 import app.api.CardType
 import app.api.OrderRequest
@@ -27,11 +23,9 @@ import app.api.PaymentAccountStatus
 import app.text.TransportTypes
 import app.text.AddressFormatter
 import app.message.Address2
-import app.message.Location2
 import app.message.Money
 import app.message.Route as PaymentAmount
 import app.message.Currency2
-import app.model.value.TaggedValue
 import app.mappers.ResponseMapper
 import app.mapper.MultiMapper
 import app.payment.charge.ChargeRecord
@@ -49,8 +43,6 @@ import payment.card.CardInfo
 import app.phone.ValidationResult
 import app.presenters.MapPresenter
 import app.session.AddressEntry
-import app.places.SavedPlaceItem
-import app.places.PlacesScreenPresenter
 import app.places.suggest.Suggestion
 import app.places.suggest.CategoryTag
 import app.places.suggest.PlaceSuggestion
@@ -58,33 +50,22 @@ import app.places.suggest.SavedPlace
 import app.ride2.WaypointItem
 import app.ride2.RideFragment
 import app.checkout.list.WalletListItem
-import app.checkout.list.SelectionScreenModel
 import app.trip.screen2.FilterItem
 import app.trip.model.BonusItemData
 import app.trip.model.TipsItemData
-import app.ui.cards.RideSnapshot
 import app.order2.PassengerOrder
-import app.order.tracking.OrderTrackingPresenter
 import app.fare.calculateFare
 import app.pricing.Rounding
 import app.browser.ExtendedResult
-import app.holder4.MultiHolder
 import app.holder4.MultiTypeWrapper
 import app.timesync.TimeSyncer
-import app.core3.FlowScreen
 import app.feature.ScreenFeature
 import app.format.Formatter
-import app.resolve.Resolver
 import app.streams.Stream2
 import app.notify.NotificationChannel2
 import app.change.ChangeInfo
-import app.retry.RetryPolicy
 import app.contact.action.StatusFilter
 import app.contact.PaymentRequestKey
-import sources.DeferredSource
-import singles.SingleMapper as MappedSource
-import app.rx.Scheduler
-import loadbalance.MappingFunction
 import java.util.Comparator
 import java.util.function.Function
 
@@ -121,24 +102,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val track = context as ChangeInfo
         val type = o as TransactionType
         return CacheKey(track.subject as Address2, type)
-      }
-
-      3 -> {
-        val presenter = context as MenuPresenter
-        val stage = o as BookingStage
-        // This goes by ordinal. Any BookingStage beyond the five handled here throws
-        // IncompatibleClassChangeError, so a new constant needs its own branch.
-        val status: String = when (stage.ordinal) {
-          0 -> presenter.localizedStrings.pendingStatusText()
-          1 -> presenter.localizedStrings.confirmedStatusText()
-          2 -> presenter.localizedStrings.arrivedStatusText()
-          3 -> presenter.localizedStrings.startedStatusText()
-          4 -> presenter.localizedStrings.completedStatusText()
-          else -> throw IncompatibleClassChangeError()
-        }
-        // The stage itself is the tag, its localized text is the label, and both remaining fields
-        // are fixed to null and false.
-        return TaggedValue(stage, null, status, false)
       }
 
       4 -> {
@@ -312,19 +275,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         return WaypointItem(suggestion, formatter, icon)
       }
 
-      19 -> {
-        val selectionScreenModel = context as SelectionScreenModel
-        val extSection = o as SectionValue
-        val section = extSection.section
-        val value = extSection.value
-        val route = selectionScreenModel.router?.currentRoute()
-        val routeInfo = selectionScreenModel.routeInfo()
-        val checkout = selectionScreenModel.context
-        val numberFormatter = checkout.numberFormatter()
-        val moneyFormatter = checkout.moneyFormatter()
-        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
-      }
-
       20 -> {
         val counter = context as Counter
         val address = o as Address2
@@ -394,14 +344,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val place = o as SavedPlace
         val addressFormatter2 = screenFeature.addressFormatter
         return AddressEntry(place, addressFormatter2 as AccountSource)
-      }
-
-      25 -> {
-        val presenter = context as PlacesScreenPresenter
-        val p = o as SavedPlace
-        val barText = presenter.addressFormatter.formatAddressSafely(p)
-        val icon = Formatter.iconName(p.tag?.key)
-        return SavedPlaceItem(p, barText, icon)
       }
 
       26 -> {

@@ -1,5 +1,14 @@
 // Kind branches of CaseFunction that no code constructs; kept verbatim, out of the build
 // (kinds 12, 17, 21: no CaseFunction(x, 12|17|21) anywhere; README, left-out files).
+// Kind 19: only SelectionScreenModel.handleAction builds CaseFunction(this, 19), and nothing constructs
+// SelectionScreenModel (no new SelectionScreenModel(...) anywhere), so the branch never runs.
+// Kind 25: only PlacesScreenPresenter builds CaseFunction(this, 25), and nothing constructs
+// PlacesScreenPresenter (no new PlacesScreenPresenter(...) anywhere), so the branch never runs.
+// Kind 3: only ListLoadHandler builds CaseFunction(owner, 3), with its app.screens.MenuPresenter, and ListLoadHandler is
+// built only inside that MenuPresenter. MenuPresenter is built only by SimpleScreenSupplier kind 2 (built only by
+// MainMenuPresenter, which nothing constructs, README), SimpleScreenSupplier's default (built only by
+// app.presenters.MenuPresenter, itself built only by TransitionFactory kind 5, only in MainMenuPresenter) and
+// TransitionFactory kind 0 (only in MainMenuPresenter), so no live code constructs it.
 package app.function
 
 import android.app.AlarmManager
@@ -93,6 +102,24 @@ import java.util.function.Function
 class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
   fun apply(o: Any?): Any? {
     when (kind) {
+      3 -> {
+        val presenter = context as MenuPresenter
+        val stage = o as BookingStage
+        // This goes by ordinal. Any BookingStage beyond the five handled here throws
+        // IncompatibleClassChangeError, so a new constant needs its own branch.
+        val status: String = when (stage.ordinal) {
+          0 -> presenter.localizedStrings.pendingStatusText()
+          1 -> presenter.localizedStrings.confirmedStatusText()
+          2 -> presenter.localizedStrings.arrivedStatusText()
+          3 -> presenter.localizedStrings.startedStatusText()
+          4 -> presenter.localizedStrings.completedStatusText()
+          else -> throw IncompatibleClassChangeError()
+        }
+        // The stage itself is the tag, its localized text is the label, and both remaining fields
+        // are fixed to null and false.
+        return TaggedValue(stage, null, status, false)
+      }
+
       12 -> {
         val presenter = context as OrderTrackingPresenter
         val state = o as TripState
@@ -103,6 +130,19 @@ class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
         val screenFlow = context as FlowScreen
         // The flow config is read with a null key.
         return Resolver.resolve(o as TripState, screenFlow.config.valueFor(null))
+      }
+
+      19 -> {
+        val selectionScreenModel = context as SelectionScreenModel
+        val extSection = o as SectionValue
+        val section = extSection.section
+        val value = extSection.value
+        val route = selectionScreenModel.router?.currentRoute()
+        val routeInfo = selectionScreenModel.routeInfo()
+        val checkout = selectionScreenModel.context
+        val numberFormatter = checkout.numberFormatter()
+        val moneyFormatter = checkout.moneyFormatter()
+        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
       }
 
       21 -> {
@@ -116,6 +156,14 @@ class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
         val mapper = MappingFunction(13)
         // The resumed source is then mapped before it is returned.
         return com.bumptech.glide.d_2.q(MappedSource(resumed, mapper, 1))
+      }
+
+      25 -> {
+        val presenter = context as PlacesScreenPresenter
+        val p = o as SavedPlace
+        val barText = presenter.addressFormatter.formatAddressSafely(p)
+        val icon = Formatter.iconName(p.tag?.key)
+        return SavedPlaceItem(p, barText, icon)
       }
 
     }

@@ -22,6 +22,8 @@ public final class Waypoint implements ProtocolMessage {
    public Location2 location;
    public String passengerDisplayName;
    public AddressType type;
+   /** When the vehicle arrives at this stop; not a field of message 26, so null unless set by the client. */
+   public ArrivalInfo arrival;
 
    public Waypoint(AddressType var1) {
       this.type = var1;

@@ -62,7 +62,7 @@ import app.prefs.Preferences;
 
 import app.protocol.ProtocolMessage;
 
-import provider.ProviderFragment;
+import app.account.model.FawryAccountMessage;
 
 import app.messages.HandlerRegistry;
 
@@ -76,19 +76,19 @@ import app.user.Session;
 
 import app.order.state.StateNode;
 
-import stores.BoolSubject;
-import stores.DeepMap;
+import store.EntryStore;
+import app.function.PayGateFragmentStore;
 import stores.EntryFilter;
 import stores.ItemConsumer;
-import stores.ItemMap;
+import app.function.ItemStore;
 import stores.ItemSubject;
-import stores.LinkMap;
+import app.function.ScreenArgsStore;
 import stores.NestedMap;
 import stores.OptionMap;
-import stores.ProviderMap;
-import stores.ItemMap;
-import stores.ValueMap;
-import stores.ViewMap;
+import app.function.AccountStore;
+import app.function.MessageFragmentStore;
+import app.function.WrappedFragmentStore;
+import app.function.ArgumentFragmentStore;
 
 import app.functions.Observer;
 import app.streams.Stream2;
@@ -158,21 +158,21 @@ public final class DispatchRunnable implements ActionEvent, Action {
                 }
             case 4:
                 {
-                    ItemMap owner = (ItemMap) target;
+                    ItemStore owner = (ItemStore) target;
                     Address2 address = (Address2) argument;
                     // Visits every entry with ItemConsumer variant 0, passing this owner and the
                     // address.
-                    owner.map.forEach(new ItemConsumer(0, owner, address));
+                    owner.items.forEach(new ItemConsumer(0, owner, address));
                     return;
                 }
             case 5:
                 {
-                    ItemMap owner = (ItemMap) target;
+                    ItemStore owner = (ItemStore) target;
                     n_2 fragment = (ItemsFragment) argument;
                     // Keyed by the ride's pickup address, so a later fragment for the same pickup
                     // replaces the earlier one. Tags 10, 11, 13, 15, 20 and 24 follow the same
                     // rule.
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.items.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 6:
@@ -185,89 +185,89 @@ public final class DispatchRunnable implements ActionEvent, Action {
                 }
             case 7:
                 {
-                    ItemSubject owner = (ItemSubject) target;
+                    ItemStore owner = (ItemStore) target;
                     DriverEvent event = (DriverEvent) argument;
                     // Moves the event from pending into the map, then publishes the map values, so
                     // pending items never appear in an emission.
-                    owner.map.put(event.id, event);
-                    owner.pending.remove(event.id);
-                    owner.subject.onNext(owner.map.values());
+                    owner.items.put(event.id, event);
+                    owner.keys.remove(event.id);
+                    owner.updates.onNext(owner.items.values());
                     return;
                 }
             case 8:
                 {
-                    ItemSubject owner = (ItemSubject) target;
+                    ItemStore owner = (ItemStore) target;
                     Address2 address = (Address2) argument;
                     // Removes the address from both the map and pending before publishing, so
                     // subscribers see the shortened collection.
-                    owner.map.remove(address);
-                    owner.pending.remove(address);
-                    owner.subject.onNext(owner.map.values());
+                    owner.items.remove(address);
+                    owner.keys.remove(address);
+                    owner.updates.onNext(owner.items.values());
                     return;
                 }
             case 9:
                 {
-                    ViewMap owner = (ViewMap) target;
+                    ArgumentFragmentStore owner = (ArgumentFragmentStore) target;
                     Address2 address = (Address2) argument;
                     // Removal goes through EntryFilter variant 0. Tags 12, 14, 16, 19 and 21 use
                     // variants 1 to 5 on their own maps.
-                    owner.map.entrySet().removeIf(new EntryFilter(address, 0));
+                    owner.entries.entrySet().removeIf(new EntryFilter(address, 0));
                     return;
                 }
             case 10:
                 {
-                    ViewMap owner = (ViewMap) target;
+                    ArgumentFragmentStore owner = (ArgumentFragmentStore) target;
                     n_2 fragment = (ArgumentFragment) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.entries.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 11:
                 {
-                    ItemMap owner = (ItemMap) target;
+                    MessageFragmentStore owner = (MessageFragmentStore) target;
                     n_2 fragment = (MessageFragment) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.entries.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 12:
                 {
-                    ItemMap owner = (ItemMap) target;
+                    MessageFragmentStore owner = (MessageFragmentStore) target;
                     Address2 address = (Address2) argument;
-                    owner.map.entrySet().removeIf(new EntryFilter(address, 1));
+                    owner.entries.entrySet().removeIf(new EntryFilter(address, 1));
                     return;
                 }
             case 13:
                 {
-                    LinkMap owner = (LinkMap) target;
+                    ScreenArgsStore owner = (ScreenArgsStore) target;
                     n_2 fragment = (ScreenArgs) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.entries.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 14:
                 {
-                    LinkMap owner = (LinkMap) target;
+                    ScreenArgsStore owner = (ScreenArgsStore) target;
                     Address2 address = (Address2) argument;
-                    owner.map.entrySet().removeIf(new EntryFilter(address, 2));
+                    owner.entries.entrySet().removeIf(new EntryFilter(address, 2));
                     return;
                 }
             case 15:
                 {
-                    DeepMap owner = (DeepMap) target;
+                    PayGateFragmentStore owner = (PayGateFragmentStore) target;
                     n_2 fragment = (PayGateFragment) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.entries.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 16:
                 {
-                    DeepMap owner = (DeepMap) target;
+                    PayGateFragmentStore owner = (PayGateFragmentStore) target;
                     Address2 address = (Address2) argument;
-                    owner.map.entrySet().removeIf(new EntryFilter(address, 3));
+                    owner.entries.entrySet().removeIf(new EntryFilter(address, 3));
                     return;
                 }
             case 17:
                 {
-                    BoolSubject owner = (BoolSubject) target;
+                    EntryStore owner = (EntryStore) target;
                     Boolean value = (Boolean) argument;
-                    owner.subject.onNext(value);
+                    owner.loading.onNext(value);
                     return;
                 }
             case 18:
@@ -289,16 +289,16 @@ public final class DispatchRunnable implements ActionEvent, Action {
                 }
             case 20:
                 {
-                    ProviderMap owner = (ProviderMap) target;
-                    n_2 fragment = (ProviderFragment) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    AccountStore owner = (AccountStore) target;
+                    n_2 fragment = (FawryAccountMessage) argument;
+                    owner.accounts.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 21:
                 {
-                    ProviderMap owner = (ProviderMap) target;
+                    AccountStore owner = (AccountStore) target;
                     Address2 address = (Address2) argument;
-                    owner.map.entrySet().removeIf(new EntryFilter(address, 5));
+                    owner.accounts.entrySet().removeIf(new EntryFilter(address, 5));
                     return;
                 }
             case 22:
@@ -328,17 +328,17 @@ public final class DispatchRunnable implements ActionEvent, Action {
                 }
             case 23:
                 {
-                    ValueMap owner = (ValueMap) target;
+                    WrappedFragmentStore owner = (WrappedFragmentStore) target;
                     Address2 address = (Address2) argument;
                     // Same visit as tag 4, but with ItemConsumer variant 1 over a ValueMap.
-                    owner.map.forEach(new ItemConsumer(1, owner, address));
+                    owner.entries.forEach(new ItemConsumer(1, owner, address));
                     return;
                 }
             case 24:
                 {
-                    ValueMap owner = (ValueMap) target;
+                    WrappedFragmentStore owner = (WrappedFragmentStore) target;
                     n_2 fragment = (WrappedFragment) argument;
-                    owner.map.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
+                    owner.entries.put((Address2) ((Ride) fragment.a).pickupAddress, fragment);
                     return;
                 }
             case 25:

@@ -90,7 +90,7 @@ import app.defaults.EmptyAction;
 import app.consumers.EmptyConsumer;
 import app.rx.observers.ConsumerObserver;
 import app.vehicle.VehicleSelection;
-import app.api.TimeWindow;
+import app.pickup.TimeSlot;
 import app.change.ChangeInfo;
 import adapters.ArrayFunctionAdapter;
 import adapters.ArrayFunctionAdapter;
@@ -235,7 +235,7 @@ public final class CreateOrderStream implements route.RouteListener {
         if (index == 0) {
             this.selectedDriver.publish(pickupState);
         } else {
-            List list = (List) StreamValues.current(this.driverList);
+            List list = (List) app.values.Extras.resolve(this.driverList);
             // The list is edited on a copy and set back, so the list held as the previous value is
             // never changed in place.
             ArrayList list1 = new ArrayList<>(list);
@@ -359,14 +359,14 @@ public final class CreateOrderStream implements route.RouteListener {
         TimestampsStateNode fareStateNode = this.fareState = new TimestampsStateNode(fareAmountState, searchLocal,
                 stateScope, this.component);
         StateMachine route = new StateMachine(stateScope, 7);
-        TimeWindow window;
+        TimeSlot window;
         // The window is built whenever details exist, even with a startTime of 0, so the route
         // then holds a window rather than an empty Optional.
         if (details != null) {
             Long startTime = details.startTime;
             Long endTime = details.endTime;
             String zoneId = details.zoneId;
-            window = new TimeWindow(startTime, endTime, zoneId);
+            window = new TimeSlot(startTime, endTime, zoneId);
         } else {
             window = null;
         }
@@ -482,7 +482,7 @@ public final class CreateOrderStream implements route.RouteListener {
         ActivityObservable orderStreamObs = orderStreamNode.valueStream;
         StreamHolder paymentStep = stream.paymentStep;
         ActivityObservable paymentObs = paymentStep.valueStream();
-        FunctionAdapter combiner = new FunctionAdapter(stream);
+        OrderDraftCombiner combiner = new OrderDraftCombiner();
         // The messages name each source by its position in the array below.
         Objects.requireNonNull(pickupObs, "source1 is null");
         Objects.requireNonNull(dropoffObs, "source2 is null");
@@ -506,7 +506,7 @@ public final class CreateOrderStream implements route.RouteListener {
         ActivityObservable noteObs = noteStep.valueStream();
         StreamHolder statusStep = stream.statusStep;
         ActivityObservable statusObs = statusStep.valueStream();
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(stream, 20);
+        OrderDraftCombiner callbackDispatcher = new OrderDraftCombiner();
         Objects.requireNonNull(combined1, "source1 is null");
         Objects.requireNonNull(ratingObs, "source2 is null");
         Objects.requireNonNull(ratingInfoObs, "source3 is null");
@@ -516,7 +516,7 @@ public final class CreateOrderStream implements route.RouteListener {
         // The first combination is the first source here, so the values are split across two
         // nested combines. The states below follow the same two-level layout.
         ActivityObservable combined2 = ActivityObservable.combineAll(new ObservableSource[]{combined1, ratingObs,
-                ratingInfoObs, cancelObs, noteObs, statusObs}, new ProxyHolder(callbackDispatcher, 11), bufferSize);
+                ratingInfoObs, cancelObs, noteObs, statusObs}, new ArrayFunctionAdapter(callbackDispatcher, 11), bufferSize);
         ActionDispatcher resultMapper = new ActionDispatcher(25);
         combined2.getClass();
         ActivityObservable combined3 = com.bumptech.glide.d_2.p(new Transform(combined2, resultMapper, 3));
@@ -535,7 +535,7 @@ public final class CreateOrderStream implements route.RouteListener {
         ActivityObservable stateStreamA = orderStreamNode.stateStream;
         ActivityObservable paymentA = paymentStep.stateStream();
         ActivityObservable cancelA = cancelStep.stateStream();
-        FunctionAdapter stateMerger = new FunctionAdapter(24);
+        StateSetUnion stateMerger = new StateSetUnion();
         Objects.requireNonNull(pickupA, "source1 is null");
         Objects.requireNonNull(dropoffA, "source2 is null");
         Objects.requireNonNull(fareA, "source3 is null");
@@ -550,7 +550,7 @@ public final class CreateOrderStream implements route.RouteListener {
         ActivityObservable ratingInfoA = ratingInfo.stateStream();
         ActivityObservable noteA = noteStep.stateStream();
         ActivityObservable statusA = statusStep.stateStream();
-        FunctionAdapter finalMerger = new FunctionAdapter(25);
+        StateSetUnion finalMerger = new StateSetUnion();
         Objects.requireNonNull(combined5, "source1 is null");
         Objects.requireNonNull(ratingA, "source2 is null");
         Objects.requireNonNull(ratingInfoA, "source3 is null");
@@ -602,7 +602,7 @@ public final class CreateOrderStream implements route.RouteListener {
         Pipeline settingsLocal = this.settings;
         s_2 messengerLocal = this.messenger;
         ActivityObservable processorOutput = (this.driverStream = new CreateOrderProcessor(driver, pending,
-                settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).getValueStream();
+                settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).getStatesStream();
         Stream2 signals = (Stream2) stateScope.signals;
         signals.onNext(Unit.INSTANCE);
         ActivityObservable combinedStart = ActivityObservable.combine(processorOutput, signals,

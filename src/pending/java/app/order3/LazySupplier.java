@@ -28,11 +28,11 @@ public final class LazySupplier implements Supplier<Object> {
       case 0:
         CreateOrderStream stream = owner;
         Pipeline pipeline = stream.settings;
-        Publisher publisher = pipeline
+        Publisher publisher = io.reactivex.rxjava3.core.Observable.wrap(pipeline
             .subject
-            .subscribeOn(new MultiplexedCallback(17, pipeline,
-                                                     stream))
-            .toPublisher();
+            .E(new MultiplexedCallback(17, pipeline,
+                                                     stream)))
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER);
         return com.bumptech.glide.d_2.p(new ToObservable(publisher));
       case 1:
       default:

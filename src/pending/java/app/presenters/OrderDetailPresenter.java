@@ -34,6 +34,8 @@ import app.message.Location2;
 import app.message.Money;
 import app.message.OrderFees;
 import app.message.Waypoint;
+import app.messaging.MessagingOptions;
+import app.helpers.OrderChecks;
 import app.phone.PhoneCaller;
 import app.order.tracking.OrderTrackingPresenter;
 import app.order2.PassengerOrder;
@@ -178,15 +180,15 @@ public final class OrderDetailPresenter extends OrderScreen {
         long waitingTime = order.getWaitingTime();
         Tariff tariff = order.getOrderDetails().tariff;
         OrderDetails details = order.getOrderDetails().details;
-        Money fare = order.getOrderDetails().summary != null ? order.getOrderDetails().summary.fare : null;
+        Money fare = order.getOrderDetails().summary != null ? order.getOrderDetails().summary.totalCost : null;
         Long tripDuration = order.getOrderDetails().summary != null ? order.getOrderDetails().summary.time : null;
         Long tripDistance = order.getOrderDetails().summary != null ? Long.valueOf(order.getOrderDetails().summary.distance) : null;
         OrderFees fees = order.getOrderDetails().fees;
         Money discount = order.getOrderDetails().summary != null ? order.getOrderDetails().summary.couponDiscount : null;
-        Money paid = order.getOrderDetails().summary != null ? order.getOrderDetails().summary.paid : null;
+        Money paid = order.getOrderDetails().summary != null ? order.getTotalPaid() : null;
         TripSummary summary = order.getOrderDetails().summary;
         ArrayList extras;
-        if (summary == null || (extras = summary.extras) == null) {
+        if (summary == null || (extras = summary.appliedFees) == null) {
             extras = new ArrayList<>();
         }
         double orderDistance = order.getDistance();
@@ -201,8 +203,8 @@ public final class OrderDetailPresenter extends OrderScreen {
                 Money tripFare;
                 Optional optional;
                 // Unpaid part of the fare scaled by the distance factor, unless the estimation is fixed
-                if (currentTariff.distanceBased && !(distanceFactor <= 0.0) && (tripFare = tripSummary.fare) != null && (estimation == null || !estimation.fixedCost)) {
-                    Money tripPaid = tripSummary.paid;
+                if (currentTariff.distanceBased && !(distanceFactor <= 0.0) && (tripFare = tripSummary.totalCost) != null && (estimation == null || !estimation.fixedCost)) {
+                    Money tripPaid = order.getTotalPaid();
                     long paidAmount = tripPaid != null ? tripPaid.amount.longValue() : 0L;
                     // The cast truncates toward zero. Fare 1000 with 300 paid and factor 0.5 gives
                     // 350. Fare 1001 with the same values gives 701 * 0.5 = 350.5, so also 350. A
@@ -254,8 +256,13 @@ public final class OrderDetailPresenter extends OrderScreen {
         ContactInfo contactInfo = order.getContactInfo();
         // Arguments are positional and several share a type (fare, discount, paid, tips, bonus are
         // all Money), so a swapped pair still compiles.
+        // As on the trip screen: messages are on when the order has a chat, or when the driver has
+        // a valid phone.
+        MessagingOptions messaging = new MessagingOptions();
+        messaging.enabled = order.isChatAvailable();
+        messaging.available = paymentInfo != null && paymentInfo.profile() != null && OrderChecks.isValidPhone(paymentInfo.profile().phone);
         TripDetails tripDetails = new TripDetails(location, resolvedWaypoint, hasFare, isPending, orderStatus, waitingTime, tariff, details, fare, tripDuration, tripDistance, fees, discount, paid, extras, orderDistance, remainingCost, paymentInfo, customerName, customerPhone,
-                timestamp, reviewTime, paidItems, tips, coupon, bonus, contactInfo);
+                timestamp, reviewTime, paidItems, tips, coupon, bonus, contactInfo, messaging);
         emitAction(new CommandData(OrderCommand.SHOW_ORDER_INFO, tripDetails));
         TripState currentState = order.getOrderStatus();
         boolean cancellable = OrderStates.CANCELLABLE.contains(currentState);

@@ -19,12 +19,6 @@ import app.analytics.Analytics;
 import app.analytics.EventTrigger;
 import app.async.SwipeListView;
 import app.eventparams.TimingParam;
-import app.checkout.list.SelectionScreenModel;
-import app.checkout.list.WalletListItem;
-import app.event.EnumObjectEvent13;
-import app.event.EnumObjectEvent19;
-import app.event.TripSelectAction;
-import app.event.WalletAction;
 import app.gesture.SwipeDirection;
 import app.loading.LoadingIndicator;
 import app.messages.SessionController;
@@ -39,8 +33,6 @@ import app.token.TokenEventType;
 import app.transport.CommunicationClient;
 import app.ui.binding.ImageWidget;
 import app.ui5.LazyBindingsBase;
-import app.util3.MapEntry;
-import app.wallet.TopUpOption;
 import util.keys.TreeMapKey;
 
 import java.util.Collections;
@@ -185,12 +177,6 @@ implements Runnable {
                 widget.loadImage((String) (entry != null ? entry.getValue() : urlsBySize.floorEntry(size).getValue()));
                 return;
             }
-            case 16: {
-                SelectionScreenModel model = (SelectionScreenModel)this.target;
-                TopUpOption topUpOption = (TopUpOption)this.argument;
-                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new EnumObjectEvent19(WalletAction.TOP_UP_WALLET, new MapEntry(topUpOption.address, topUpOption.currency)));
-                return;
-            }
             case 15: {
                 ConsentStatusMap consentStatusMap = (ConsentStatusMap)this.target;
                 Map statuses = (Map)this.argument;
@@ -261,12 +247,6 @@ implements Runnable {
             }
             case 8: {
                 ((mf.l)this.target).c((String)this.argument, Boolean.FALSE);
-                return;
-            }
-            case 5: {
-                SelectionScreenModel model = (SelectionScreenModel)this.target;
-                WalletListItem walletListItem = (WalletListItem)this.argument;
-                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new EnumObjectEvent13(TripSelectAction.CALL_TO_DRIVER, walletListItem.description));
                 return;
             }
             case 4: {

@@ -5,14 +5,11 @@ import app.api.CategorizedItem;
 import app.api.Category;
 import app.api.PaymentGatewayInfo;
 import app.api.PaymentMethod;
-import app.api.PaymentMethod2;
 import app.order.tracking.ResultMapper;
 import app.order4.SelectorFunction;
 import app.payment.charge.ChargeRecord;
 import app.payment2.MerchantGateways;
 import app.presenters.MainScreenPresenter;
-import app.profile.RideOrderPresenter;
-import app.util.AppUtils;
 import app.util3.CollectionUtils;
 import app.wallet.WalletPresenter;
 import app.wrap.EndpointRegistry;
@@ -22,7 +19,6 @@ import filters.FilterFunction;
 import kotlin.jvm.functions.Function1;
 import loadbalance.LongBitTree;
 import selection.Selection;
-import streams.FeedSnapshot;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -72,14 +68,6 @@ public final class FilterPredicate implements Predicate {
                 return ((String) obj).startsWith(((String[]) this.target)[0]);
             case 8:
                 return ((PaymentMethodsScreen) this.target).paymentHolder.accepts((List) obj);
-            case 9:
-                // Every other payment method type passes.
-                if (((PaymentMethod2) obj).paymentMethodType == AccountType.APPLE_PAY) {
-                    // Apple Pay is always filtered out, the feed is still read
-                    Object applePayState = ((FeedSnapshot) AppUtils.blockingFirstOrNull(((TripFeedScreen) this.target).state5.tripFeed)).payload;
-                    return false;
-                }
-                return true;
             case 10:
                 return ((ArrayList) this.target).contains(((MerchantGateways) obj).merchantId);
             case 11:

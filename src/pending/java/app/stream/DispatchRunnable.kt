@@ -10,7 +10,6 @@ import com.lanviren.taxi.customer.view.notenoughfunds.NotEnoughFundsActivity
 import com.lanviren.taxi.design.customviews.bottombar.layout.ProgressBottomBarLayout
 
 import app.address.AddressItem
-import app.api.OrderDetails
 import app.bars.BarMessage
 import app.callbacks2.AcceptValueRunnable
 import app.bottombar.BottomBarPresenter
@@ -28,7 +27,6 @@ import app.model.value.ConfigValue
 import app.model.value.TaggedValue
 import app.listpage.state.ListPageState
 import app.presenters.MainScreenPresenter
-import app.order3.CreateOrderStream
 import app.payment2.PaymentRequest
 import app.dispatch9.CustomerScreenNavigator
 import app.dispatch9.TransitionHost
@@ -140,15 +138,6 @@ class DispatchRunnable(
                     )
                 }
                 pageState.value = pageValue
-            }
-
-            7 -> {
-                // Built by AvailabilityMapper (kind 0) with the pickup-confirm screen and the
-                // confirmed pickup's waypoint.
-                val listener = first as app.profile.PickupConfirmController
-                val address = second as app.store.WaypointValue
-                // Index 0 makes the address the first stop in the sequence.
-                listener.stopSequence[0] = address
             }
 
             9 -> {

@@ -403,7 +403,7 @@ public final class CallbackDispatcher implements
 				OrderContext orderContext = cardsScreen.orderContext;
 				CardViewHolder cardHolder = (CardViewHolder) itemHolder;
 
-				ImageWidget logoView = cardHolder.iconView;
+				ImageWidget logoView = cardHolder.getIconView();
 				IconProvider networkStatusController = cardsScreen.iconProvider;
 				CardType cardType = cardItem.cardType;
 				final boolean disabled = cardItem.disabled;
@@ -414,25 +414,25 @@ public final class CallbackDispatcher implements
 				RideUtils.loadIcon(networkStatusController, networkName, logoView);
 
 
-				final TextWidget tvError = cardHolder.nonActiveOptionView;
+				final TextWidget tvError = cardHolder.getNonActiveOptionView();
 
-				TextViewBinder nameView = cardHolder.numberView;
+				TextViewBinder nameView = cardHolder.getNumberView();
 				String fullNumber = cardItem.number;
 				nameView.setText(fullNumber);
 
 
-				TextStyleHolder tvExpire = cardHolder.expirationView;
+				TextStyleHolder tvExpire = cardHolder.getExpirationView();
 				String expires = cardItem.expiration;
 				tvExpire.setText(expires);
 
 				tvExpire.setAppearance(cardItem.expirationWarning ? TextStyle.ERROR : TextStyle.NORMAL);
 
-				cardHolder.selectionListener.setVisible(cardItem.selected);
+				cardHolder.getSelectionListener().setVisible(cardItem.selected);
 
 
 
 				// Actions show when the card is disabled, editable or expired.
-				cardHolder.actionsHolder.setVisible(disabled || cardItem.editable || expired);
+				cardHolder.getActionsHolder().setVisible(disabled || cardItem.editable || expired);
 
 				if (!expired && !disabled) {
 					tvError.setVisible(false);

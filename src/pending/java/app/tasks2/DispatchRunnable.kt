@@ -18,14 +18,12 @@ import owner.LayoutPass
 import app.ui.BaseViewPresenter
 import app.dispatch2.ProviderHolder
 import refresh.RefreshTask
-import app.checkout.list.SelectionScreenModel
 import senders.DispatchRunnableSender
 import app.map.marker.SessionController
 import app.misc.HitSettingsHandler
 import sheets.AvailabilityKey
 import sheets.SheetBehavior
 import app.screens.SmsSignupController
-import app.streams.Stream2 as EventStream
 import sync.Entry
 import sync.SyncController
 import sync.SyncResource
@@ -35,8 +33,6 @@ import app.token.TokenEvent
 import app.token.TokenEventType
 import app.ui5.ChipListHolder
 import app.ui5.PermissionResponder
-import app.event.WalletAction
-import wallet.WalletActionEvent
 
 /**
  * The action code picks the cast applied to target, so a target of the wrong type throws
@@ -161,10 +157,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
             25 -> {
                 val permissionResponder = target as PermissionResponder
                 permissionResponder.invoke()
-            }
-            26 -> {
-                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream<Any?>
-                pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
             }
             27 -> (target as SyncResource).close()
             28 -> {

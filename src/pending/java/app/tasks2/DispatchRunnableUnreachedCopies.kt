@@ -1,5 +1,9 @@
 package app.tasks2
 import app.text.AddressFormatter
+import app.checkout.list.SelectionScreenModel
+import app.streams.Stream2 as EventStream
+import app.event.WalletAction
+import wallet.WalletActionEvent
 import capture.ContentCaptureEvent
 import capture.ContentCaptureTracker
 import capture.ViewEventType
@@ -14,6 +18,8 @@ import sources.EventSource
 
 
 // Kind branches of DispatchRunnable that no code constructs; kept verbatim, out of the build.
+// Kind 26: the only DispatchRunnable(x, 26) is in app.ui.cards.CardBinder, which only SelectionScreenModel builds, and
+// nothing constructs SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
 object DispatchRunnableUnreachedCopies {
     // kind 5
             5 -> {
@@ -101,5 +107,10 @@ object DispatchRunnableUnreachedCopies {
                 val source = addressFormatter.owner as EventSource
                 val dispatcher = CallbackDispatcher(addressFormatter, 11)
                 (source as ObservableRegistry).register(dispatcher)
+            }
+    // kind 26
+            26 -> {
+                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream<Any?>
+                pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
             }
 }

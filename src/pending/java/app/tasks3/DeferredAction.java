@@ -7,7 +7,6 @@ import app.api.Delivery;
 import app.ui.model.RideEvent;
 import app.callbacks.Binder;
 import app.connection.ConnectionConfig;
-import fw.ValidityChecker;
 import app.controller.Controller;
 import app.dispatch8.EventPipeline;
 import app.dispatch8.SourceBinder;
@@ -27,18 +26,13 @@ import app.messages.SessionController;
 import app.notifications.NotificationManager;
 import app.orderstate.OrderStatusTracker;
 import app.panels.PanelController;
-import app.phone.SaveCommand;
-import app.phone.TransactionsCommand;
 import app.presenters.CodeEntryPresenter;
 import app.presenters.CouponActivationPresenter;
 import app.presenters.DetailsPresenter;
-import app.presenters.MainMenuPresenter;
 import app.presenters.OrderDetailPresenter;
-import app.presenters.PaymentPresenter;
 import app.presenters.StopsPresenter;
 import app.presenters.WaypointPagePresenter;
 import app.profile.ChildContainerController;
-import app.profile.PersonalDataConsentPresenter;
 import app.protocol.Scheme;
 import app.session.CurrentUser;
 import app.session.Envelope;
@@ -138,18 +132,8 @@ public final class DeferredAction implements RunnableAction {
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);
                 return;
-            case 13:
-                MainMenuPresenter mainMenuPresenter = (MainMenuPresenter) this.target;
-                int walletTag = ScreenConstants.classTag;
-                Analytics.logSimpleEvent("Wallet_Onboarding");
-                // Stores the flag as the string "true", so readers must compare text.
-                mainMenuPresenter.preferences.address.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
-                return;
             case 14:
                 ((CouponActivationPresenter) this.target).emitIntentWithData(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);
-                return;
-            case 15:
-                ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 16:
                 OrderDetailPresenter orderDetailPresenter = (OrderDetailPresenter) this.target;
@@ -256,17 +240,6 @@ public final class DeferredAction implements RunnableAction {
                 return;
             case 28:
                 ((CompletionSink) this.target).onComplete();
-                return;
-            default:
-                PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
-                // Save is re-enabled and progress hidden first. The saved listener runs only when
-                // the consent check passes.
-                presenter.emitIntentWithData(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
-                presenter.emitIntentWithData(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
-                if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
-                    presenter.saveListener.onSaved();
-                    return;
-                }
                 return;
         }
     }

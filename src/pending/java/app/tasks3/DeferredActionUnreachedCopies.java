@@ -1,6 +1,13 @@
 // Kind branches of DeferredAction that no code constructs; kept verbatim, out of the build
 // (kind 11 reads ProxyHolder.provider, which this version's app.metadata.ProxyHolder lacks; kind 26 calls finish() on app.holder3.Delegate, which it lacks).
+// Kind 13 casts to MainMenuPresenter and the default (kind 29) to PersonalDataConsentPresenter with fw.ValidityChecker:
+// the only files that construct DeferredAction with 13 or 29 are MainMenuPresenter and PersonalDataConsentPresenter
+// themselves (passing this), and nothing constructs either presenter.
+// Kind 15 casts to app.presenters.PaymentPresenter: no DeferredAction(x, 15) anywhere.
 package app.tasks3;
+
+import app.phone.TransactionsCommand;
+import app.presenters.PaymentPresenter;
 
 import app.account.sync.AccountController;
 import app.actions.RunnableAction;
@@ -114,6 +121,27 @@ final class DeferredActionUnreachedCopies {
                 Delegate delegate = (Delegate) this.target;
                 ((PickupConfirmController) delegate.target).emitIntentWithData(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
                 delegate.finish();
+                return;
+            case 15:
+                ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 13:
+                MainMenuPresenter mainMenuPresenter = (MainMenuPresenter) this.target;
+                int walletTag = ScreenConstants.classTag;
+                Analytics.logSimpleEvent("Wallet_Onboarding");
+                // Stores the flag as the string "true", so readers must compare text.
+                mainMenuPresenter.preferences.address.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                return;
+            default:
+                PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
+                // Save is re-enabled and progress hidden first. The saved listener runs only when
+                // the consent check passes.
+                presenter.emitIntentWithData(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
+                presenter.emitIntentWithData(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
+                if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
+                    presenter.saveListener.onSaved();
+                    return;
+                }
                 return;
         }
     }

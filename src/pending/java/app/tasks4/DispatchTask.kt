@@ -31,7 +31,6 @@ import app.onboarding.DelayedCallback
 import maybe.ObservableMap as MappedSource
 import app.orderstate.OrderEventHandler
 import app.orderstate.OrderStatusTracker
-import app.pickup2.WaypointEditPresenter
 import app.presenters.PaymentMethodsPresenter
 import app.rx.RxDefaults
 import app.screens.ScreenRef
@@ -177,9 +176,6 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
             26 -> {
                 ((target as ScreenRef).view as SummaryView).updates.publish(null)
-            }
-            27 -> {
-                (target as WaypointEditPresenter).update()
             }
             28 -> {
                 (target as ScreenPresenter).updateUi()

@@ -14,7 +14,6 @@ import app.dispatch5.ErrorLogManager;
 
 import app.util.AppUtils;
 
-import app.presenters.WalletPresenter;
 
 import app.document.DocumentAction;
 import app.document.DocumentEvent;
@@ -29,7 +28,6 @@ import app.editor.DocumentPresenter;
 import app.analytics.EventParams;
 import app.http.HttpMethod;
 import app.http.HttpRequest;
-import app.payment2.PaymentState;
 import app.settings2.AppProperties;
 import app.transition.DialogAction;
 

@@ -20,6 +20,8 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
     // Loading and active start as false.
     public final ObservableProperty loading;
     public final ObservableProperty activeProperty;
+    /** Turns the view on or off (its enabled property). */
+    public final java.util.function.Consumer<Boolean> toggle = enabled -> setEnabled(Boolean.TRUE.equals(enabled));
 
     /**
      * Registers with the host before creating its properties. Each property registers with this

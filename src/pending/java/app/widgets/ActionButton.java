@@ -13,8 +13,6 @@ import app.ui6.BindablePresenter;
  * style it was given, applied to the view that viewGetter finds once bound.
  */
 public final class ActionButton extends BindablePresenter {
-    /** Turns the button on or off. */
-    public final Consumer<Boolean> toggle = enabled -> setEnabled(Boolean.TRUE.equals(enabled));
     public CharSequence text;
     public Object onClick;
     public Object style;

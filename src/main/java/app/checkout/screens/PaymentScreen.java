@@ -6,4 +6,4 @@ import app.transition.TransitionTarget;
  * Marker type that adds no members to TransitionTarget.
  */
 public interface PaymentScreen
-    extends TransitionTarget {}
+    extends TransitionTarget, PageHost {}

@@ -78,6 +78,20 @@ public final class d_2 {
         }
     }
 
+    /**
+     * The label of one charge of a trip by its kind: a cancellation fee gets the cancellation-fee
+     * title, any other fee type the general fee label; a kind given as text is shown as it is.
+     */
+    public static String i(Object kind, strings.LocalizedStrings strings) {
+        if (kind == app.api.FeeType.CANCELLATION) {
+            return strings.cancellationFeeTitle();
+        }
+        if (kind instanceof app.api.FeeType) {
+            return strings.getAlternativeFeeLabel();
+        }
+        return kind == null ? null : kind.toString();
+    }
+
     /** Trims a trace section name to the 127 characters that android.os.Trace accepts. */
     public static String y(String sectionName) {
         return sectionName.length() <= 127 ? sectionName : sectionName.substring(0, 127);

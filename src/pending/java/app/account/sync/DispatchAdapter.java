@@ -33,14 +33,10 @@ import app.api.PaymentStatus;
 import app.screens.ConsentPresenter;
 import app.screens.CountryCodePresenter;
 import app.screens.PaymentCodePresenter;
-import app.screens.ProfileMergePresenter;
 import app.screens.RedirectPresenter;
 import app.screens.SmsSignupController;
-import app.screens.TimeOffsetPresenter;
 import app.screens.VerificationCodePresenter;
-import app.screens.WalletTopUpPresenter;
 
-import account.edit.AccountEditViewModel;
 import account.edit.PaymentMethodViewModel;
 
 import app.account.edit.AccountEditPresenter;
@@ -114,14 +110,10 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 // Optional.ofNullable turns a null field into an empty Optional instead of
                 // throwing.
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
-            case 15:
-                return Optional.ofNullable(((TimeOffsetPresenter) obj).localTime);
             case 16:
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
             case 17:
                 return Optional.ofNullable(((SmsSignupController) obj).smsCodeSender);
-            case 18:
-                return Optional.ofNullable(((ProfileMergePresenter) obj).resultCode);
             case 19:
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
             case 20:
@@ -130,12 +122,8 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 return Optional.ofNullable(((pix.accountedit.AccountEditPresenter) obj).accountSaved);
             case 22:
                 return Optional.ofNullable(((account.phone.presenter.AccountEditPresenter) obj).loaded);
-            case 23:
-                return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 24:
                 return ((ConsentPresenter) obj).finished2;
-            case 25:
-                return Optional.ofNullable(((WalletTopUpPresenter) obj).pending);
             case 26:
                 return Observable.of(((PaymentCodePresenter) obj).paymentType);
             default:

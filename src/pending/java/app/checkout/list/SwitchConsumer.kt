@@ -1,6 +1,5 @@
 package app.checkout.list
 
-import account.phone.presenter.AccountEditPresenter as AccountPhonePresenter
 import android.view.View
 import app.address.AddressHolder
 import app.analytics.EventParams
@@ -10,9 +9,6 @@ import app.api.ProfileUpdateResult
 import app.async.AndroidListScreen
 import app.async.SwipeListView
 import app.callbacks.BaseHost
-import app.phone.AccountInfoCommand
-import app.phone.IdentityFormCommand
-import app.data2.AndroidPhoneCode
 import app.data2.PhoneCallHelper
 import app.documents.DocumentResult
 import text.LongExtractor
@@ -25,12 +21,8 @@ import app.onboarding.OnboardingStepPresenter
 import app.onboarding.WiringState
 import app.orderstate.OrderStatusTracker
 import app.payment.PaymentEventQueue
-import app.presenters.DeliveryEventHandler as MainPresenterConsumer
-import app.presenters.MainScreenPresenter
 import app.presenters.PagePresenterConsumer
-import app.presenters.ActionHandler as PickerPresenterConsumer
 import app.presenters.WaypointPagePresenter
-import app.presenters.WaypointPickerPresenter
 import app.profile.ChildContainerController
 import app.results.ListCallbacks
 import app.selection.SelectionEvent
@@ -59,7 +51,6 @@ import com.lanviren.taxi.customer.view.CustomerTripTotalActivity
 import com.lanviren.taxi.customer.view.CustomerTripsActivity
 import java.util.LinkedList
 import java.util.function.Consumer
-import pix.accountedit.AccountEditPresenter
 import session.MeasurementSession
 
 /** Runs one of several actions on [value], chosen by [opcode], for each accepted item. */
@@ -92,16 +83,6 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val activity = target as CustomerTripsActivity
                 PhoneCallHelper(activity).dial(phoneNumber)
             }
-            2 -> {
-                val presenter = value as AccountEditPresenter
-                val phoneCode = target as AndroidPhoneCode
-                // This is a reference comparison. Passing the same instance again sends no
-                // command, but an equal, distinct instance is still applied and dispatched.
-                if (presenter.phoneCode !== phoneCode) {
-                    presenter.phoneCode = phoneCode
-                    presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, phoneCode)
-                }
-            }
             3 -> {
                 val activity = value as DocumentsActivity
                 var result: DocumentResult? = target as DocumentResult
@@ -132,14 +113,6 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             }
             6 -> (target as EventParams).put(value as ProfileUpdateResult, "backend_error")
             7 -> (target as EventParams).put(value as SosCallWay, "sos_call_way")
-            8 -> {
-                val presenter = value as AccountPhonePresenter
-                val phoneCode = target as AndroidPhoneCode
-                if (presenter.phoneCode !== phoneCode) {
-                    presenter.phoneCode = phoneCode
-                    presenter.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode)
-                }
-            }
             9 -> {
                 val list = value as SwipeListView
                 // The Int cast only checks the target's type. The current selectedIndex is
@@ -153,18 +126,6 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 screen.select(screen.selectedIndex)
             }
             11 -> (value as ValueSubject).onNext(target as Boolean)
-            12 -> {
-                val presenter = value as MainScreenPresenter
-                val action = target as Runnable
-                // pendingAction is stored before subscribing. The subscription is kept in the
-                // presenter's disposables.
-                presenter.pendingPermissionAction = action
-                presenter.disposables.addAll(
-                        presenter.locationPermissionHelper.resolveLocationPermissions()
-                                .doOnNext(IndexedAction(17, presenter, action))
-                                .subscribe(MainPresenterConsumer(presenter, 23), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
-                )
-            }
             13 -> {
                 val presenter = value as WaypointPagePresenter
                 val action = target as Runnable
@@ -173,16 +134,6 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                         presenter.pinController.resolveLocationPermissions()
                                 .doOnNext(IndexedAction(18, presenter, action))
                                 .subscribe(PagePresenterConsumer(presenter, 0), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
-                )
-            }
-            14 -> {
-                val presenter = value as WaypointPickerPresenter
-                val action = target as Runnable
-                presenter.pendingAction = action
-                presenter.subscriptions.c(
-                        presenter.mapController.resolveLocationPermissions()
-                                .doOnNext(IndexedAction(19, presenter, action))
-                                .subscribe(PickerPresenterConsumer(presenter, 5), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
                 )
             }
             15 -> {

@@ -19,7 +19,6 @@ import app.screens.TopUpMethodsPresenter;
 import app.ui.model.PointInfo;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
-import account.edit.AccountEditViewModel;
 import app.account.edit.AccountEditPresenter;
 import pix.accountedit.PixAccountEditPresenter;
 
@@ -137,8 +136,6 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return ((WaypointEditPresenter) obj).waypointState;
             case 16:
                 return reactive.Observable.fromNullable(((WaypointPagePresenter) obj).waypoint);
-            case 17:
-                return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 18:
                 return reactive.Observable.fromNullable(((BonusPresenter) obj).selectedBonus);
             case 19:

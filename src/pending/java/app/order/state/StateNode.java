@@ -2,9 +2,10 @@ package app.order.state;
 
 import app.dns2.FunctionAdapter;
 import app.flow.StreamSource;
+import app.sources.Sources;
 import logging.Logger2;
 import app.util3.CollectionUtils;
-import app.messaging2.MultiHandler;
+import app.consumers.EmptyConsumer;
 import operators.ObservableDoOnEach;
 
 import java.util.Objects;
@@ -15,7 +16,7 @@ import java.util.Set;
  * filtering. It also builds stateStream from upstream states combined with this node's own
  * reported state.
  */
-public abstract class StateNode implements StreamSource {
+public abstract class StateNode implements StreamSource, Sources {
     public PageHost listener;
     public Set lastValues;
     public w50.l stateStream;
@@ -32,6 +33,17 @@ public abstract class StateNode implements StreamSource {
     @Override // app.flow.StreamSource
     public final w50.l getValueStream() {
         return this.valueStream;
+    }
+
+    // As the source an order flow starts from (CreateOrderProcessor): the same two streams.
+    @Override // app.sources.Sources
+    public final w50.l valueSource() {
+        return this.valueStream;
+    }
+
+    @Override // app.sources.Sources
+    public final w50.l statesSource() {
+        return this.stateStream;
     }
 
     public boolean accepts(Object obj) {
@@ -62,7 +74,7 @@ public abstract class StateNode implements StreamSource {
         // compared with the last one that was let through.
         w50.l l = com.bumptech.glide.d_2.p(new j60.d_2(accepted, new StreamFilterAdapter(this, 2), 5));
         StreamFilterAdapter streamFilterAdapter2 = new StreamFilterAdapter(this, 3);
-        MultiHandler multiHandler = b60.f_2.d;
+        EmptyConsumer multiHandler = b60.f_2.d;
         functions.Action emptyAction = b60.f_2.c;
         w50.l tapped = com.bumptech.glide.d_2.p(new ObservableDoOnEach(l, streamFilterAdapter2, multiHandler, emptyAction));
         StreamFilterAdapter streamFilterAdapter3 = new StreamFilterAdapter(this, 4);

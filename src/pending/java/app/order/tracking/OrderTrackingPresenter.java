@@ -341,7 +341,7 @@ public final class OrderTrackingPresenter
                         String label = com.bumptech.glide.d_2.i(charge.kind, strings1);
                         Rate rate = charge.rate;
                         // A charge without a rate is formatted with a rate of 0.0.
-                        String amount = com.bumptech.glide.d_2.j(charge.amount, charge.unit,
+                        String amount = PriceBreakdownFormatter.formatCharge(charge.amount, charge.unit,
                                 rate != null ? rate.value : 0.0, money, numbers);
                         pairs.add(new PairKey(label, amount));
                     }
@@ -381,7 +381,7 @@ public final class OrderTrackingPresenter
                     view.ratingBar.setItems(pairs);
                 }
 
-                Long eta = details.duration;
+                Long eta = details.startTime;
                 Long distance = details.endTime;
                 // Each label is hidden when its value is null.
                 view.etaLabel.setEnabled(eta != null);
@@ -389,7 +389,7 @@ public final class OrderTrackingPresenter
                 view.distanceLabel.setEnabled(distance != null);
                 String distanceText;
                 if (distance != null) {
-                    DistanceUnits units = distanceFormat(details.unitSystem);
+                    DistanceUnits units = distanceFormat(details.measure);
                     double meters = distance.longValue();
                     boolean imperial = units.imperial;
                     double rounded;
@@ -448,9 +448,9 @@ public final class OrderTrackingPresenter
                     long time = -1L;
                     if (!finished || cancelled) {
                         if (stopType == StopType.PICKUP) {
-                            time = details.pickupTime;
+                            time = details.duration;
                         } else if (stopType == StopType.FINAL_DROPOFF) {
-                            Long dropoffTime = details.dropoffTime;
+                            Long dropoffTime = details.deadline;
                             // A missing dropoff time keeps -1.
                             if (dropoffTime != null)
                                 time = dropoffTime;
@@ -511,7 +511,7 @@ public final class OrderTrackingPresenter
                     String note1 = details.subtitle;
                     // A resolved contact's display name replaces the raw company phone. The button
                     // is enabled only if the result has text.
-                    ResolvedContact b = nameResolver.resolve(note1);
+                    ResolvedContact b = nameResolver.resolveContact(note1);
                     if (b != null) {
                         String name = ((Contact) b).displayName();
                         if (name != null)

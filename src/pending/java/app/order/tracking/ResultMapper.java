@@ -37,7 +37,7 @@ import config.ConfigNode;
 
 import app.logging.Logging;
 
-import app.model.Triple;
+import app.pickup.TimeSlot;
 
 import app.ui.model.PromoCodeCommand;
 import app.ui.model.BasicEvent;
@@ -157,13 +157,13 @@ public final class ResultMapper implements BiFunction {
                 // Unwraps both Optionals to null when empty and hands the triples to
                 // nullSafeEquals, using mode 23 for the comparison. The Optionals themselves must
                 // not be null.
-                return CollectionUtils.nullSafeEquals((Triple) ((Optional) obj).orElse(null), (Triple) ((Optional) obj2).orElse(null), new ResultMapper(23));
+                return CollectionUtils.nullSafeEquals((TimeSlot) ((Optional) obj).orElse(null), (TimeSlot) ((Optional) obj2).orElse(null), new ResultMapper(23));
             case 23:
-                Triple triple = (Triple) obj;
-                Triple triple2 = (Triple) obj2;
+                TimeSlot triple = (TimeSlot) obj;
+                TimeSlot triple2 = (TimeSlot) obj2;
                 // Compares field by field, each with Objects.equals, so null fields match only
                 // null. Both triples must be non-null.
-                return Boolean.valueOf(Objects.equals(triple.first, triple2.first) && Objects.equals(triple.second, triple2.second) && Objects.equals(triple.third, triple2.third));
+                return Boolean.valueOf(Objects.equals(triple.start, triple2.start) && Objects.equals(triple.end, triple2.end) && Objects.equals(triple.timeZone, triple2.timeZone));
             case 24:
                 return new ErrorEvent((IdentityFormCommand) obj, obj2);
             case 25:

@@ -56,7 +56,7 @@ import reactive.Single;
 import app.rx.RxSchedulers;
 import scheduling.Scheduler;
 import app.tracking.ScreenConstants;
-import search.SearchContext;
+import app.order.PickupRegion;
 import sorting.SortKeyComparator;
 import app.card.store.CardStore;
 import app.streams.Stream2;
@@ -94,8 +94,8 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
         super(holder);
         this.args = args;
         Location selectedLocation = (Location) AppUtils.getSelectedLocation(args).orElse(null);
-        SearchContext searchContext = AppUtils.getSearchContext(args);
-        ArrayList<ZoneTariff> tariffs = ZoneUtils.buildTariffs(searchContext.zone, searchContext.tariff);
+        PickupRegion searchContext = AppUtils.getSearchContext(args);
+        ArrayList<ZoneTariff> tariffs = ZoneUtils.buildTariffs(searchContext.region, searchContext.point);
         Set methodsSet;
         // With no selected location or no tariffs, nothing is allowed, and subscribeToEvents then
         // closes the screen.

@@ -15,6 +15,7 @@ import protocol.Vehicle;
 import entries.Note;
 
 import app.message.ContactInfo;
+import app.messaging.MessagingOptions;
 
 /**
  * Immutable trip snapshot. The Long fields may be null, while timestamp and duration are
@@ -50,15 +51,18 @@ public final class TripDetails {
     public final Money dropoff;
     /** The order's contact (its details' contact), as the order detail screen passes it. */
     public final ContactInfo tips;
+    /** Whether the order has a chat with the driver and whether the driver can be messaged. */
+    public final MessagingOptions messaging;
 
     /**
-     * All 27 arguments are positional. Several same-typed neighbours, such as the Money and Long
+     * All 28 arguments are positional. Several same-typed neighbours, such as the Money and Long
      * values, would swap silently without a compile error, so keep call sites in this exact order.
      */
     public TripDetails(Location2 tariff, Waypoint options, boolean isFixed, boolean isAvailable, TripState paymentMethod, long timestamp,
             Tariff driver, OrderDetails company, Money origin, Long startTime, Long endTime,
             OrderFees measure, Money destination, Money stop, ArrayList waypoints, double distance, Money cost, Note rating, String title, String subtitle, long duration,
-            Long deadline, ArrayList items, Money pickup, Vehicle vehicle, Money dropoff, ContactInfo tips) {
+            Long deadline, ArrayList items, Money pickup, Vehicle vehicle, Money dropoff, ContactInfo tips,
+            MessagingOptions messaging) {
         this.tariff = tariff;
         this.options = options;
         this.isFixed = isFixed;
@@ -86,5 +90,6 @@ public final class TripDetails {
         this.vehicle = vehicle;
         this.dropoff = dropoff;
         this.tips = tips;
+        this.messaging = messaging;
     }
 }

@@ -13,14 +13,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.api.Provider;
-import app.api.Handler2;
 
 
 import app.presenters.PreorderPresenter;
 import app.presenters.PlaceEditPresenter;
 import app.presenters.BonusPresenter;
 
-import app.message.Address2;
 import app.message.Money;
 import app.message.Waypoint;
 
@@ -44,7 +42,6 @@ import app.checkout.list.SwitchConsumer;
 import app.data.RecipientInfo;
 import app.data.TypedValue2;
 
-import account.edit.AccountEditViewModel;
 
 import app.order3.CreateOrderStream;
 
@@ -104,11 +101,6 @@ public final class PaymentFlowSupplier implements Supplier {
             case 3:
                 // The only screen case here that keeps the presenter's own transition direction.
                 return new SmsSignupController((ComponentHolder) ((BaseHost) this.owner).holder, (RecipientInfo) this.arg1, (TypedValue2) this.arg2);
-            case 4:
-                // Kinds 4 and 9 build the same screen and differ only in the expected owner type.
-                Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
-                controller4.layoutDirection = TransitionType.TO_BOTTOM;
-                return controller4;
             case 5:
                 Controller controller5 = new PreorderPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (BookingClock) this.arg1, (SwitchConsumer) this.arg2);
                 controller5.layoutDirection = TransitionType.TO_BOTTOM;
@@ -135,10 +127,6 @@ public final class PaymentFlowSupplier implements Supplier {
                 Controller controller7 = new ScreenState((ComponentHolder) ((TransitionHost) this.owner).holder, (Provider) this.arg1, (Money) this.arg2, null);
                 controller7.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller7;
-            case 9:
-                Controller controller8 = new AccountEditViewModel((ComponentHolder) ((TransitionHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
-                controller8.layoutDirection = TransitionType.TO_BOTTOM;
-                return controller8;
             case 10:
                 Controller controller9 = new BonusPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (List) this.arg1, (PricingInfo) this.arg2);
                 controller9.layoutDirection = TransitionType.TO_BOTTOM;

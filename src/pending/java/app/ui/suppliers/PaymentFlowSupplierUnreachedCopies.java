@@ -1,4 +1,6 @@
 // Kind branches of PaymentFlowSupplier that no code constructs; kept verbatim, out of the build.
+// Kinds 4 and 9 (AccountEditViewModel): no file constructs PaymentFlowSupplier(..., 4); the only PaymentFlowSupplier(..., 9)
+// is in TransitionHost.observeSelection, which no Java or Kotlin file calls (nor did the first commit's).
 package app.ui.suppliers;
 
 import network.settings.Ride;
@@ -13,11 +15,26 @@ import app.callbacks.HostHolder;
 import app.callbacks.PaymentResultMapper;
 import payment.card.CardInfo;
 import reactive.Single;
+import account.edit.AccountEditViewModel;
+import app.api.Handler2;
+import app.controller.Controller;
+import app.dispatch9.TransitionHost;
+import app.tasks.ComponentHolder;
+import app.transition.TransitionType;
 
 final class PaymentFlowSupplierUnreachedCopies {
 
     public final Object get() {
         switch (this.kind) {
+            case 4:
+                // Kinds 4 and 9 build the same screen and differ only in the expected owner type.
+                Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
+                controller4.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller4;
+            case 9:
+                Controller controller8 = new AccountEditViewModel((ComponentHolder) ((TransitionHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
+                controller8.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller8;
             default:
                 // Unlike the other kinds, this returns a Single rather than a controller.
                 HostHolder hostHolder = (HostHolder) this.owner;

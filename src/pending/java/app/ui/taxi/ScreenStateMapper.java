@@ -22,7 +22,6 @@ import app.format.FormatLocale;
 import app.format.NumberFormatterImpl;
 
 import app.ui.binding.BackButtonPresenter;
-import app.ui.binding.HtmlField;
 import app.ui.binding.ImageWidget;
 import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
@@ -34,8 +33,6 @@ import app.ui.model.TaxiOptionEntry;
 import app.config.ConfigurableContract;
 
 import app.fragment.ControllerContract;
-
-import app.receiver.DualReceiverListener;
 
 import app.service.SingleReceiverListener;
 
@@ -52,7 +49,6 @@ import com.lanviren.taxi.android.presentation.view.FeedbackDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
 import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
-import com.lanviren.taxi.android.presentation.view.flocash.FlocashPaymentActivity;
 import com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity;
 import com.lanviren.taxi.customer.view.CustomerTaxiOptionsActivity;
 
@@ -152,10 +148,6 @@ public final class ScreenStateMapper implements Function {
                 return (MenuItem2) ((menu.item.MenuItem2) obj).type;
             case 19:
                 return (MenuItem2) ((menu.item.MenuItem2) obj).type;
-            case 20:
-                return (TextViewBinder) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).getPaymentViewModel();
-            case 21:
-                return (HtmlField) ((FlocashPaymentActivity) ((DualReceiverListener) obj)).getAccountViewModel();
             case 22:
                 return (WebContentView) ((LazyValue) ((WebBrowserActivity) ((SingleReceiverListener) obj)).webContent).getValue();
             case 23:
@@ -173,8 +165,8 @@ public final class ScreenStateMapper implements Function {
             }
             case 28:
                 return ((TaxiOptionItem) obj).option;
-            // Kinds 29 and up, and negative kinds: no code constructs them (their branch is in
-            // ScreenStateMapperUnreachedCopies).
+            // Kinds 20, 21, 29 and up, and negative kinds: no code constructs them (their branches
+            // are in ScreenStateMapperUnreachedCopies).
             default:
                 return null;
         }

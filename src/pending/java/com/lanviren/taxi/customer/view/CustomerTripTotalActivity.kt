@@ -14,19 +14,19 @@ import app.trip.payment.PaymentScreenView
  */
 class CustomerTripTotalActivity : ActivityPresenter(), PaymentScreenView {
 
-    val totalHeaderController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 0))
-    val totalFareController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 7))
-    val totalDistanceController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 8))
-    val totalTimeController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 9))
-    val totalTipController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 10))
-    val totalPaymentController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 11))
-    val totalDiscountController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 12))
-    val totalRideController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 1))
-    val totalDoneController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 2))
-    val totalShareController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 3))
-    val totalReceiptController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 4))
-    val totalFeedbackController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 5))
-    val totalSupportController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 6))
+    @JvmField val totalHeaderController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 0))
+    @JvmField val totalFareController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 7))
+    @JvmField val totalDistanceController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 8))
+    @JvmField val totalTimeController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 9))
+    @JvmField val totalTipController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 10))
+    @JvmField val totalPaymentController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 11))
+    @JvmField val totalDiscountController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 12))
+    @JvmField val totalRideController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 1))
+    @JvmField val totalDoneController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 2))
+    @JvmField val totalShareController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 3))
+    @JvmField val totalReceiptController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 4))
+    @JvmField val totalFeedbackController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 5))
+    @JvmField val totalSupportController = ActivityUtils.lazyValue(TripTotalViewsFactory(this, 6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,68 @@
+// Kind branches of ScreenFactory that no live code constructs; kept verbatim, out of the build.
+// Kinds 12, 19 and 20: no ScreenFactory(12|19|20, ...) anywhere (StepSupplier passes only kind 1 through).
+// Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
+// SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
+package app.action;
+
+import app.checkout.list.SelectionScreenModel;
+import app.common.Converters;
+import app.base.BaseFragment;
+import app.payment.charge.ChargeRecord;
+import app.presenters.FilterPresenter;
+import app.presenters.PreorderPresenter;
+import app.scheduling.TimeSource;
+import app.screens.TransactionScreen;
+import app.state.StateHolder;
+import app.payment2.PaymentRequest;
+import app.callbacks.BaseHost;
+import app.controller.Controller;
+import app.dispatch9.TransitionHost;
+import app.tasks.ComponentHolder;
+import app.transition.TransitionType;
+
+public final class ScreenFactoryUnreachedCopies {
+    public final int kind;
+    public final Object context;
+    public final Object payload;
+
+    public ScreenFactoryUnreachedCopies(int kind, Object context, Object payload) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    public final Object get() {
+        int kind = this.kind;
+        TransitionType leftToRight = TransitionType.LEFT_TO_RIGHT;
+        Object payload = this.payload;
+        Object context = this.context;
+        switch (kind) {
+            case 10: {
+                BaseFragment model = (SelectionScreenModel) context;
+                PaymentRequest request = (PaymentRequest) payload;
+                // Kind 10 returns the service's request result directly rather than a screen.
+                return model.getService().request(request.id, Converters.toArgument(request.params));
+            }
+            case 12: {
+                BaseHost host = (TransitionHost) context;
+                TimeSource source = (TimeSource) payload;
+                Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
+                controller.layoutDirection = leftToRight;
+                return controller;
+            }
+            case 19: {
+                BaseHost host = (TransitionHost) context;
+                ChargeRecord charge = (ChargeRecord) payload;
+                Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
+                controller.layoutDirection = leftToRight;
+                return controller;
+            }
+            case 20: {
+                BaseHost host = (TransitionHost) context;
+                StateHolder stateHolder = (StateHolder) payload;
+                return new FilterPresenter((ComponentHolder) host.holder, stateHolder);
+            }
+        }
+        return null;
+    }
+}

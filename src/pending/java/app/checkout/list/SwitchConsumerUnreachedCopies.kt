@@ -1,0 +1,67 @@
+// Kind branches of SwitchConsumer that no code constructs; kept verbatim, out of the build
+// (kinds 12 and 14: no SwitchConsumer(x, 12) or SwitchConsumer(x, 14) anywhere).
+// Kinds 2 and 8: only pix.accountedit.AccountEditCallback builds SwitchConsumer(presenter, 2) and only
+// account.phone.presenter.AccountConsumer builds SwitchConsumer(presenter, 8), each with its own AccountEditPresenter;
+// those presenters are built only by ProviderSupplier (built only by OrangeMoneyHandler and AccountStateHandler, which
+// nothing constructs, README) and ExitTransitionFactory (nothing constructs it).
+package app.checkout.list
+
+import account.phone.presenter.AccountEditPresenter as AccountPhonePresenter
+import pix.accountedit.AccountEditPresenter
+import app.data2.AndroidPhoneCode
+import app.phone.IdentityFormCommand
+import app.phone.AccountInfoCommand
+import app.lambda.IndexedAction
+import app.presenters.DeliveryEventHandler as MainPresenterConsumer
+import app.presenters.MainScreenPresenter
+import app.presenters.ActionHandler as PickerPresenterConsumer
+import app.presenters.WaypointPickerPresenter
+import app.observable.StreamDefaults
+
+@Suppress("UNCHECKED_CAST")
+class SwitchConsumerUnreachedCopies(val value: Any?, val opcode: Int) {
+    fun accept(target: Any?) {
+        when (opcode) {
+            2 -> {
+                val presenter = value as AccountEditPresenter
+                val phoneCode = target as AndroidPhoneCode
+                // This is a reference comparison. Passing the same instance again sends no
+                // command, but an equal, distinct instance is still applied and dispatched.
+                if (presenter.phoneCode !== phoneCode) {
+                    presenter.phoneCode = phoneCode
+                    presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, phoneCode)
+                }
+            }
+            8 -> {
+                val presenter = value as AccountPhonePresenter
+                val phoneCode = target as AndroidPhoneCode
+                if (presenter.phoneCode !== phoneCode) {
+                    presenter.phoneCode = phoneCode
+                    presenter.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode)
+                }
+            }
+            12 -> {
+                val presenter = value as MainScreenPresenter
+                val action = target as Runnable
+                // pendingAction is stored before subscribing. The subscription is kept in the
+                // presenter's disposables.
+                presenter.pendingPermissionAction = action
+                presenter.disposables.addAll(
+                        presenter.locationPermissionHelper.resolveLocationPermissions()
+                                .doOnNext(IndexedAction(17, presenter, action))
+                                .subscribe(MainPresenterConsumer(presenter, 23), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
+                )
+            }
+            14 -> {
+                val presenter = value as WaypointPickerPresenter
+                val action = target as Runnable
+                presenter.pendingAction = action
+                presenter.subscriptions.c(
+                        presenter.mapController.resolveLocationPermissions()
+                                .doOnNext(IndexedAction(19, presenter, action))
+                                .subscribe(PickerPresenterConsumer(presenter, 5), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
+                )
+            }
+        }
+    }
+}
