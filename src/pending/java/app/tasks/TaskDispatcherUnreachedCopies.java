@@ -170,3 +170,61 @@ final class TaskDispatcherUnreachedCopies {
         }
     }
 }
+
+// applyCase kind 28: built only by account/phone/presenter/AccountEditPresenter, which nothing constructs.
+class TaskDispatcherUnreachedCopies28 {
+    Object applyCase(Object holder, Object arg3, Object arg2, Object o) {
+        switch (28) {
+            case 28: {
+                final accounts.AccountSwitcher switcher = (accounts.AccountSwitcher) holder;
+                final EntityId entityId = (EntityId) arg3;
+                final String s2 = (String) arg2;
+                final DeleteResult deleteResult = (DeleteResult) o;
+                reactive.Single result;
+                // Only a DeleteResult of OK goes on to save the new account. Any other result
+                // becomes an error naming that result.
+                if (deleteResult == DeleteResult.OK) {
+                    final String token = ((PaymentAccount) ((requests.AccountCache) switcher.cache).accounts.get(entityId)).token;
+                    final app.crypto.impl.ValueEncoder codec = (app.crypto.impl.ValueEncoder) (security.SecureCodec) switcher.codec;
+                    // The cached token for entityId is encoded with the codec's current key before
+                    // it is put into the request.
+                    final String encrypted = codec.encode(codec.currentKey(), token);
+                    final common.Holder gatewayHolder = (common.Holder) switcher.gatewayHolder;
+                    final String payloadText = switcher.buildPayload(s2, token);
+                    final gateways.PaymentGatewayImpl gatewayImpl = (gateways.PaymentGatewayImpl) (gateway.PaymentGateway) gatewayHolder.value;
+                    gatewayImpl.getClass();
+                    final app.api.SaveAccountRequest request = new app.api.SaveAccountRequest(entityId);
+                    request.encryptedToken = encrypted;
+                    final AccountPayload accountPayload = new AccountPayload();
+                    accountPayload.value = payloadText;
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        request.payload = shared.ValueUtils.toJson(accountPayload);
+                    } catch (IOException e2) {
+                        return reactive.Single.error(e2);
+                    }
+                    final reactive.Single saved = gatewayImpl.service.api.call(request);
+                    final app.mappers.ResponseMapper mapper = new app.mappers.ResponseMapper(28);
+                    saved.getClass();
+                    final reactive.Single mapped = com.bumptech.glide.d_2.q(new single.ObservableFilter(saved, mapper, 1));
+                    final bus.AccountEvents accountEvents = gatewayImpl.accountEvents;
+                    Objects.requireNonNull(accountEvents);
+                    final mappers.EventForwarder forwarder = new mappers.EventForwarder(accountEvents, 11);
+                    mapped.getClass();
+                    // The saved response is mapped and then forwarded to the gateway's account
+                    // events stream.
+                    result = com.bumptech.glide.d_2.q(new single.ObservableFilter(mapped, forwarder, 1));
+                } else {
+                    switcher.getClass();
+                    final String message = text.Concat.of("Can't delete previous payment account with ", String.valueOf(deleteResult),
+                            " result");
+                    result = reactive.Single.error(new Throwable(message));
+                }
+                return result;
+            }
+        }
+        return null;
+    }
+}

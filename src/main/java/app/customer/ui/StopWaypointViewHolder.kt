@@ -13,7 +13,7 @@ import com.itsmyride.passenger.R
  * Row holder for one stop: the icon binding, the address line and an enabled flag read through
  * isEnabled.
  */
-class StopWaypointViewHolder(itemView: View) : BaseViewHolder(itemView), ItemStateCallback, Enableable {
+class StopWaypointViewHolder(itemView: View) : BaseViewHolder(itemView), ItemStateCallback, Enableable, app.trip.StopItemHolder {
 
     val enableState = DefaultEnableable()
 
@@ -24,9 +24,9 @@ class StopWaypointViewHolder(itemView: View) : BaseViewHolder(itemView), ItemSta
     /**
      * Uses the type 0 icon binding, which tints by theme mode.
      */
-    val waypointIcon = TripStatusIconViewHolder(itemView)
+    @JvmField val waypointIcon = TripStatusIconViewHolder(itemView)
 
-    val addressView = TextViewBinder(itemView, R.id.stop_waypoint_address_line, 0)
+    @JvmField val addressView = TextViewBinder(itemView, R.id.stop_waypoint_address_line, 0)
 
     override fun isEnabled(): Boolean = enableState.enabled
 
