@@ -101,30 +101,6 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
 
                 break;
             }
-            case 15: {
-                final presenters.SupportPresenter presenter = (presenters.SupportPresenter) holder;
-                final app.api.OrderDetails order = (app.api.OrderDetails) arg1;
-                final payment.PaymentFlow paymentFlow = (payment.PaymentFlow) arg2;
-                final app.util.Pair mailParts = (app.util.Pair) o;
-
-                final Company company = presenter.companySource.current();
-                // Without a current company the email request is sent with a null recipient.
-                final String supportEmail = company == null ? null : company.supportEmail;
-                final resources.TextResources texts = presenter.textsProvider.obtain();
-                final Pattern pattern = mail.MailBodyBuilder.PATTERN;
-                // With an order the subject uses its reference and label. Otherwise the default
-                // subject is used.
-                final String subject = (order != null) ? texts.orderSubject(order.reference, order.label) : texts.defaultSubject();
-                paymentFlow.getClass();
-                final String body = mail.MailBodyBuilder.build(order,
-                        ((clients.ClientSettings) ((app.phone.metadata.Binding) presenter.settingsRef.instance).target).config.values.clientVersion,
-                        ((orders.PlatformSettings) ((common.Holder) presenter.platformRef.instance).value).config.values.platformVersion,
-                        (String) mailParts.first, (String) mailParts.second);
-                final requests.EmailRequest emailRequest = new requests.EmailRequest(supportEmail, subject, body);
-                presenter.dispatch(navigation.ScreenAction.SEND_EMAIL, emailRequest);
-
-                break;
-            }
             default: {
                 final app.util3.ClockOffset clockOffset = (app.util3.ClockOffset) holder;
                 final util.ValueSource serverTime = (util.ValueSource) arg1;
