@@ -3,5 +3,5 @@ package accountscreen;
 /**
  * The payment account details screen as its controller sees it.
  */
-public interface PaymentAccountDetailsScreen {
+public interface PaymentAccountDetailsScreen extends app.ui.payment.PaymentScreenDependencies {
 }

@@ -315,6 +315,11 @@ public abstract class Single<T> {
         return subscribeOn(scheduler);
     }
 
+    /** Maps the value and gives a maybe of the result: empty for null; a returned stream is followed. */
+    public final w50.g_2 k(Object mapper) {
+        return new d60.e_2(this, mapper, 1);
+    }
+
     /** Same as observeOn. */
     public Single<T> g(Clock scheduler) {
         return observeOn(scheduler);

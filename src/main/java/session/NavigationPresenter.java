@@ -1,17 +1,26 @@
 package session;
 
 import app.streams.Stream2;
+import app.ui6.SubjectSource;
 
 /**
  * The toolbar's navigation button of a screen: the icon set for it and the description attached;
  * stream carries the button's presses.
  */
-public final class NavigationPresenter {
+public final class NavigationPresenter implements SubjectSource {
     public Object icon;
     public String text;
     public final Stream2 stream = new Stream2();
     /** Whether the button can be pressed now (a screen may lock it while it works). */
     public final java.util.concurrent.atomic.AtomicBoolean enabledState = new java.util.concurrent.atomic.AtomicBoolean(true);
+    /** Whether the button offers its extra options now (a screen sets it from the features it has). */
+    public final java.util.concurrent.atomic.AtomicBoolean optionsSink = new java.util.concurrent.atomic.AtomicBoolean(false);
+
+    /** The button's presses, for binding as actions. */
+    @Override
+    public Stream2 subject() {
+        return stream;
+    }
 
     public void set(Object icon) {
         this.icon = icon;

@@ -32,7 +32,6 @@ import app.pickup.PickupQuery;
 import app.places.PlaceType;
 import app.places.suggest.SavedPlace;
 import app.presenters.CodeEntryPresenter;
-import app.presenters.OrderDetailsPresenter;
 import app.presenters.PlaceEditPresenter;
 import app.presenters.UserInfoPresenter;
 import app.presenters.WalletPresenter;
@@ -41,7 +40,6 @@ import app.screens.EventFactory;
 import app.screens.ExternalUrlPresenter;
 import app.screens.NotificationsPresenter;
 import app.screens.ScreenState;
-import app.screens.TimeOffsetPresenter;
 import app.session2.SessionState;
 import app.status.StatusPresenter;
 import app.tasks.ComponentHolder;
@@ -122,43 +120,6 @@ public final class ScreenFactory implements Supplier {
                 MeasurementSystem system = (MeasurementSystem) payload;
                 return new UnitFormatter(system, orderContext.context(), orderContext.settings());
             }
-            case 3: {
-                BaseHost host = (BaseHost) context;
-                SharedPrefs prefs = (SharedPrefs) payload;
-                // Date bounds: the upper bound is local midnight 100 years from today. The lower
-                // bound is tomorrow's local midnight plus any saved day offset.
-                TimeOffsetPresenter presenter = new TimeOffsetPresenter((ComponentHolder) host.holder);
-                presenter.argumentFactory = new CombineFunction(29);
-                ZoneId id = ZoneId.systemDefault();
-                LocalDate date = LocalDate.now();
-                Long savedMillis = (Long) prefs.dateValue;
-                Integer savedDays = (Integer) prefs.dayOffset;
-                long maxMillis = date.plusYears(100L).atStartOfDay(id).toInstant().toEpochMilli();
-                long minMillis;
-                if (savedDays == null) {
-                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli();
-                } else {
-                    // Example: a saved offset of 2 days puts the lower bound at tomorrow 00:00
-                    // plus 172800000 ms.
-                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli()
-                            + TimeUnit.DAYS.toMillis(savedDays.intValue());
-                }
-                // Without a saved date, the preset is the lower bound shifted by the default
-                // zone's offset at that instant. For example, UTC+3 adds 10800000 ms.
-                if (savedMillis == null) {
-                    ArrayList list = DateUtils.entries;
-                    presenter.localTime =
-                            TimeZone.getDefault().getOffset(minMillis) + minMillis;
-                } else {
-                    presenter.localTime = savedMillis;
-                }
-                DateBounds bounds = new DateBounds(minMillis, maxMillis);
-                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
-                Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
-                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
-                presenter.layoutDirection = TransitionType.FADE;
-                return presenter;
-            }
             case 4: {
                 BaseHost host = (BaseHost) context;
                 ImageSource image = (ImageSource) payload;
@@ -216,13 +177,6 @@ public final class ScreenFactory implements Supplier {
                 // Kind 11 returns a Boolean: whether the item text equals payload. A null payload
                 // gives false, and a null item text throws NullPointerException.
                 return ((String) item.text.get()).equals(expected);
-            }
-            case 13: {
-                BaseHost host = (TransitionHost) context;
-                PlaceType placeType = (PlaceType) payload;
-                Controller controller = new OrderDetailsPresenter((ComponentHolder) host.holder, null, placeType);
-                controller.layoutDirection = toBottom;
-                return controller;
             }
             case 14: {
                 BaseHost host = (TransitionHost) context;

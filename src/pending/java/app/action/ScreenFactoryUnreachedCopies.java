@@ -2,6 +2,10 @@
 // Kinds 12, 19 and 20: no ScreenFactory(12|19|20, ...) anywhere (StepSupplier passes only kind 1 through).
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
+// Kind 3: only app.screens.BaseScreen (left out, README) builds ScreenFactory(3, ...).
+// Kind 13: only SavedPlacesPresenter (case 1) builds ScreenFactory(13, ...); SavedPlacesPresenter is built only by
+// TransitionFactory kind 11, which only ProfileScreen builds; ProfileScreen is built only by TransitionFactory kind 2,
+// which only MainMenuPresenter (nothing constructs it, README) builds.
 package app.action;
 
 import app.checkout.list.SelectionScreenModel;
@@ -19,6 +23,18 @@ import app.controller.Controller;
 import app.dispatch9.TransitionHost;
 import app.tasks.ComponentHolder;
 import app.transition.TransitionType;
+import app.account.sync.SharedPrefs;
+import app.phone.DateBounds;
+import app.phone.DateBoundsCommand;
+import app.places.PlaceType;
+import app.presenters.OrderDetailsPresenter;
+import app.screens.TimeOffsetPresenter;
+import app.util.DateUtils;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 public final class ScreenFactoryUnreachedCopies {
     public final int kind;
@@ -33,10 +49,55 @@ public final class ScreenFactoryUnreachedCopies {
 
     public final Object get() {
         int kind = this.kind;
+        TransitionType toBottom = TransitionType.TO_BOTTOM;
         TransitionType leftToRight = TransitionType.LEFT_TO_RIGHT;
         Object payload = this.payload;
         Object context = this.context;
         switch (kind) {
+            case 3: {
+                BaseHost host = (BaseHost) context;
+                SharedPrefs prefs = (SharedPrefs) payload;
+                // Date bounds: the upper bound is local midnight 100 years from today. The lower
+                // bound is tomorrow's local midnight plus any saved day offset.
+                TimeOffsetPresenter presenter = new TimeOffsetPresenter((ComponentHolder) host.holder);
+                presenter.argumentFactory = new CombineFunction(29);
+                ZoneId id = ZoneId.systemDefault();
+                LocalDate date = LocalDate.now();
+                Long savedMillis = (Long) prefs.dateValue;
+                Integer savedDays = (Integer) prefs.dayOffset;
+                long maxMillis = date.plusYears(100L).atStartOfDay(id).toInstant().toEpochMilli();
+                long minMillis;
+                if (savedDays == null) {
+                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli();
+                } else {
+                    // Example: a saved offset of 2 days puts the lower bound at tomorrow 00:00
+                    // plus 172800000 ms.
+                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli()
+                            + TimeUnit.DAYS.toMillis(savedDays.intValue());
+                }
+                // Without a saved date, the preset is the lower bound shifted by the default
+                // zone's offset at that instant. For example, UTC+3 adds 10800000 ms.
+                if (savedMillis == null) {
+                    ArrayList list = DateUtils.entries;
+                    presenter.localTime =
+                            TimeZone.getDefault().getOffset(minMillis) + minMillis;
+                } else {
+                    presenter.localTime = savedMillis;
+                }
+                DateBounds bounds = new DateBounds(minMillis, maxMillis);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
+                Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
+                presenter.layoutDirection = TransitionType.FADE;
+                return presenter;
+            }
+            case 13: {
+                BaseHost host = (TransitionHost) context;
+                PlaceType placeType = (PlaceType) payload;
+                Controller controller = new OrderDetailsPresenter((ComponentHolder) host.holder, null, placeType);
+                controller.layoutDirection = toBottom;
+                return controller;
+            }
             case 10: {
                 BaseFragment model = (SelectionScreenModel) context;
                 PaymentRequest request = (PaymentRequest) payload;

@@ -124,6 +124,8 @@ public final class ServiceComponent {
     public final Repository repository = new Repository(new Store(), new ThrottleState());
     /** The app configuration whose settings option a pickup search reads, made once. */
     public final config.ConfigHolder configHolder = new config.ConfigHolder();
+    /** The referral code the app was opened with, kept until the profile screen uses it: one store for the graph. */
+    public final ProviderSupplier referralStoreProvider = Scoped.wrap(app.args.ReferralStore::new);
 
 
     /**

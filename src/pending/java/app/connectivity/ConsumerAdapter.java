@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 
 import z50.f_2;
 
-public final class ConsumerAdapter implements f_2 {
+public final class ConsumerAdapter implements f_2, java.util.function.Function {
 
     // selects which value type is forwarded to the consumer
     public final int variant;
@@ -18,6 +18,17 @@ public final class ConsumerAdapter implements f_2 {
     public ConsumerAdapter(Consumer consumer, int i) {
         this.variant = i;
         this.consumer = consumer;
+    }
+
+    /** A mapper with no consumer (variant 11: a profile update's answer to its result). */
+    public ConsumerAdapter(int i) {
+        this(null, i);
+    }
+
+    /** Variant 11: the server's answer to a profile update gives its result (UPDATED or the error). */
+    @Override
+    public final Object apply(Object obj) {
+        return ((app.api.ProfileUpdateResponse) obj).result;
     }
 
     /**

@@ -19,6 +19,7 @@ class AnalyticsTracker(val app: PassengerApp) : TripNotificationTitles {
      * Null when the SDK flag is off at construction; business events then skip this logger.
      */
     val eventLogger = if (SdkFlags.enabled.get()) FacebookState(app) else null
+    @JvmField
     val firebaseAnalytics = FirebaseAnalytics.getInstance(app)
 
     fun logEvent2(

@@ -35,7 +35,7 @@ public final class AppInstanceIdProvider implements ValueSupplier {
         switch (this.kind) {
             case 0: {
                 // If the device id is null, this yields an empty result rather than an error.
-                return Observable.ofNullable(DeviceIdProvider.obtain(this.owner.app).id);
+                return Observable.ofNullable(DeviceIdProvider.obtain(this.owner.getApp()).id);
             }
             default: {
                 FirebaseAnalytics analytics = this.owner.firebaseAnalytics;

@@ -261,6 +261,12 @@ open class DelegatingAdapter(@JvmField var target: Any?, @JvmField val kind: Int
         writeTag(fieldNumber, 4)
     }
 
+    // The same for an element of a decoded message list (held untyped): it is a message
+    @Throws(IOException::class)
+    fun writeGroup(fieldNumber: Int, flag: Boolean, type: Class<*>?, message: Any?) {
+        writeGroup(fieldNumber, flag, type, message as ProtocolMessage?)
+    }
+
     @Throws(IOException::class)
     fun writeRawByte(value: Int) {
         (target as OutputStream).write(value.toByte().toInt())

@@ -17,7 +17,6 @@ import app.eta.state.EtaStateFunctions;
 import app.api.Handler2;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
-import app.presenters.WalletPresenter;
 import app.callbacks.BaseHost;
 
 /**
@@ -53,18 +52,6 @@ public final class TransitionHost extends navigator.MainNavigator {
         EtaStateFunctions etaState = new EtaStateFunctions(15);
         observable.getClass();
         return com.bumptech.glide.d_2.o(new MappedStream(observable, etaState, 1));
-    }
-
-    /**
-     * Unlike observeItems, only a flat-map is applied here, with no map after it.
-     */
-    public final ActivityObservable observeSelection(WalletPresenter wallet, Address2 address, Handler2 handler) {
-        PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, address, handler, 9);
-        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 12);
-        ActivityObservable observable = ((ObservableFactory) factory).observe(wallet, paymentFlowSupplier, failureHandler);
-        EtaStateFunctions etaState = new EtaStateFunctions(17);
-        observable.getClass();
-        return com.bumptech.glide.d_2.o(new FlatMappedStream(observable, etaState, 0));
     }
 
     public TransitionHost(ObservableFactory observableFactory, ComponentHolder componentHolder, PassengerNavigator passengerNavigator) {

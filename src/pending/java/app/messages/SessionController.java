@@ -590,6 +590,11 @@ public final class SessionController extends BaseController implements GraphList
 		return null;
 	}
 
+	/** Sends the profile page's new name and avatar (message 139); the Single gives the server's answer. */
+	public final Single sendProfileUpdate(app.api.ProfileUpdateRequest profileUpdateRequest) {
+		return request(profileUpdateRequest);
+	}
+
 	public final Single requestOrderCancel(Address2 orderId, TripStatusEvent tripStatusEvent, Address address) {
 		TripState tripState = (TripState) tripStatusEvent.state;
 		// Analytics fire only for a cancellable state and a known order. The cancel request is

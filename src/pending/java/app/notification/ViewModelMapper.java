@@ -3,8 +3,6 @@ package app.notification;
 import accounts.AccountRecord;
 
 import app.account.list.AccountDiffCallback;
-import app.account.list.AccountRowViewModel;
-import app.async.AndroidListScreen;
 import app.checkout2.TicketDetailView;
 import app.collections.LazyValue;
 import app.customer.ui.ActivityVisibilityView;
@@ -13,7 +11,6 @@ import app.event.OrderScheduleAction;
 import app.order.tracking.TrackingScreen;
 import app.trip.model.TipsItemData;
 import app.ui.binding.BackButtonPresenter;
-import app.ui.binding.ImageWidget;
 import app.ui.binding.LazyViewWidget;
 import app.ui.binding.PinViewBinder;
 import app.ui.binding.TextViewBinder;
@@ -22,7 +19,6 @@ import app.ui.binding.ToggleWidget;
 import app.ui.binding.ViewBinder;
 import app.util3.MapEntry;
 
-import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
 import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity;
 import com.lanviren.taxi.customer.view.CustomerTripInfoActivity;
 
@@ -60,16 +56,6 @@ public final class ViewModelMapper implements Function {
                 return ((Holder) obj).value();
             // Reads the value through an accessor call, unlike the direct field reads in cases 0
             // and 2.
-            case 4:
-                // Types 4 to 7 expect an AccountRowViewModel that is also a NotificationsActivity,
-                // and return the resolved value of one of its lazy widgets.
-                return (TextViewBinder) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).titleBinder).getValue();
-            case 5:
-                return (AndroidListScreen) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).listWidget).getValue();
-            case 6:
-                return (ImageWidget) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).imageWidget).getValue();
-            case 7:
-                return (TextViewBinder) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).detailBinder).getValue();
             case 8:
                 // Types 8 and 9 are opposites: 8 wraps account data in a diff callback, and 9
                 // takes the wrapped item back out.
@@ -83,7 +69,7 @@ public final class ViewModelMapper implements Function {
             case 11:
                 // Types 11 to 24 expect a TicketDetailView that is also a
                 // CustomerConfirmOrderActivity, one lazy widget per type.
-                return (BackButtonPresenter) ((LazyValue) ((CustomerConfirmOrderActivity) (TicketDetailView) obj).backButton).getValue();
+                return (BackButtonPresenter) ((LazyValue) ((CustomerConfirmOrderActivity) (TicketDetailView) obj).backButtonPresenter).getValue();
             case 12:
                 return (TextViewBinder) ((LazyValue) ((CustomerConfirmOrderActivity) (TicketDetailView) obj).fareBinder).getValue();
             case 13:

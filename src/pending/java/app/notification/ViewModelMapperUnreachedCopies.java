@@ -1,6 +1,7 @@
-// Kinds 26 and 28 of ViewModelMapper: no file constructs them (only 0 and 11-25 are built, in FlowHandler and
+// Kinds 4-7, 26 and 28 of ViewModelMapper: no file constructs them (only 0 and 11-25 are built, in FlowHandler and
 // TicketDetailPresenter); they read CustomerTripInfoActivity fields (costExpanderController, costContentController)
-// that this version's CustomerTripInfoActivity lacks. Kept verbatim, out of the build.
+// that this version's CustomerTripInfoActivity lacks (4-7: an AccountRowViewModel cast to NotificationsActivity, two
+// unrelated classes). Kept verbatim, out of the build.
 package app.notification;
 
 import accounts.AccountRecord;
@@ -35,6 +36,16 @@ import location.LocationResult;
 final class ViewModelMapperUnreachedCopies {
     Object apply(int type, Object obj) {
         switch (type) {
+            case 4:
+                // Types 4 to 7 expect an AccountRowViewModel that is also a NotificationsActivity,
+                // and return the resolved value of one of its lazy widgets.
+                return (TextViewBinder) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).titleBinder).getValue();
+            case 5:
+                return (AndroidListScreen) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).listWidget).getValue();
+            case 6:
+                return (ImageWidget) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).imageWidget).getValue();
+            case 7:
+                return (TextViewBinder) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).detailBinder).getValue();
             case 26:
                 // Types 26 and up expect a TrackingScreen that is also a CustomerTripInfoActivity.
                 return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).costExpanderController).getValue();

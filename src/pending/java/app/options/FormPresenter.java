@@ -164,7 +164,6 @@ import app.ui6.SimpleTextPresenter;
 import app.ui6.SortPresenter;
 import app.ui6.TextFieldPresenter;
 
-import app.trip.screen2.ScreenValueMapper;
 
 import app.dns2.DialogPresenter;
 import widgets.OverlayPresenter;
@@ -198,6 +197,12 @@ public final class FormPresenter extends ServiceController {
      * LoginOption it shows, replaced on every new option list.
      */
     public Object data;
+    /** The controller that drives this screen; it attaches itself before it hands the screen out. */
+    public Object controller;
+
+    public void attach(Object controller) {
+        this.controller = controller;
+    }
 
     public FormPresenter(OrderRecord dependencies) {
         // Every overridden method switches on variant. Java 17 allows no statement before the super
@@ -312,20 +317,6 @@ public final class FormPresenter extends ServiceController {
     @Override
     public final BaseSessionHost createController() {
         switch (variant) {
-            case 0: {
-                OptionsFragment fragment = new OptionsFragment(this);
-                fragment.headerView = new SimpleTextPresenter(fragment, new ScreenValueMapper(24));
-                fragment.headerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(25));
-                fragment.optionsPresenter = new SelectPresenter(fragment, new ScreenValueMapper(26));
-                fragment.onConfirm = fragment.createEditable(new ScreenValueMapper(27));
-                fragment.footerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(28));
-                fragment.selectionHandler = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
-                fragment.optionsModel = new HeaderField(fragment, new ResultMapper(0));
-                fragment.onCancel = fragment.createEditable(new ResultMapper(1));
-                fragment.onRetry = fragment.createEditable(new ResultMapper(2));
-                fragment.onDismiss = fragment.createEditable(new ResultMapper(3));
-                return fragment;
-            }
             case 1: {
                 MessagesFragment fragment = new MessagesFragment(this);
                 EditablePresenter referralCodeInput = fragment.referralCodeInput = fragment.createEditable(new MessageMapper(17));

@@ -1,13 +1,11 @@
 package app.presenters;
 
 import app.about.AboutBinding;
-import app.aboutscreen.AboutView;
 import app.action.ActionEvent;
 import app.core.OrderRecord;
 import app.api.FilterCategory;
 import platform.AppInfoProvider;
 import app.checks.Checks;
-import app.network3.DelegateAdapter;
 import app.consumers.PresenterConsumer;
 import app.di.AppComponent2;
 import app.dialogs.DialogBuilder;
@@ -29,14 +27,11 @@ import app.rx.RxSchedulers;
 import app.orderstate.OrderScreen;
 import app.settings.AboutSource;
 import app.state.StateHolder;
-import app.tasks.StreamCombiner;
-import app.streams.TaggedCallback;
 import app.route.RouteInfo;
 import app.subjects.ValueStore;
 import subjects.ValueSubject;
 import app.reactive.DisposableBag;
 import app.tasks.ComponentHolder;
-import app.tasks.StreamStore;
 import app.transition.TransitionType;
 import app.ui.model.AboutCommand;
 import app.ui.model.FilterCommand;
@@ -171,27 +166,10 @@ public final class FilterPresenter extends OrderScreen {
                 observable.subscribe(observer);
                 subscriptions.add(observer);
                 return;
-            case 1:
-                super.subscribeToEvents();
-                // Name and link are set before any subscription starts, so they are in place
-                // before the first stream value arrives.
-                String string = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appName;
-                emitIntentWithData(AboutCommand.SET_APP_NAME, string);
-                String str = ((AppInfoProvider) ((DelegateAdapter) ((AboutSource) this.items).holder).provider).get().appLink;
-                emitIntentWithData(AboutCommand.SET_APP_LINK, str);
-                StreamCombiner streamCombiner = ((StreamStore) ((com.google.android.material.datepicker.i_2) this.data).b).combiner;
-                ActivityObservable observable2 = ((ValueStore) streamCombiner.store).observe(((HashMap) streamCombiner.entries).values());
-                PresenterConsumer consumer2 = new PresenterConsumer(this, 10);
-                ErrorConsumer scheduler2 = RxSchedulers.ERROR_HANDLER;
-                observable2.getClass();
-                CallbackObserver observer2 = new CallbackObserver(consumer2, scheduler2);
-                observable2.subscribe(observer2);
-                subscriptions.add(observer2);
-                return;
             default:
                 super.subscribeToEvents();
                 StateHolder stateHolder = (StateHolder) this.data;
-                ValueSubject valueSubject = stateHolder.valueSubject;
+                v60.b_2 valueSubject = stateHolder.valueSubject;
                 // concat emits the holder's current list element by element, and only subscribes
                 // to the subject after those run out. Existing values therefore arrive before any
                 // later ones.
@@ -219,21 +197,6 @@ public final class FilterPresenter extends OrderScreen {
                 TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
                 Checks.require(transitionHost);
                 this.items = transitionHost;
-                return;
-            case 1:
-                OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
-                Checks.require(record);
-                AboutView selection = new AboutView(record, 2);
-                RouteInfo routeInfo = selection.strings();
-                AboutBinding binding = (AboutBinding) selection.binding;
-                binding.navigationButton.setContent(selection.icons.get("ARROW_LEFT"));
-                binding.navigationButton.setDescription(selection.resources.get().backText());
-                binding.aboutText.setContent(routeInfo.aboutText());
-                // The link tap callback captures both the view and its route strings.
-                binding.linkButton.setOnTap(new TaggedCallback(22, selection, routeInfo));
-                this.rootPresenter = selection;
-                this.data = new com.google.android.material.datepicker.i_2((StreamStore) appComponent2.storeProvider.get(), 23);
-                this.items = appComponent2.sessionBridge();
                 return;
             default:
                 OrderRecord record2 = appComponent2.serviceComponent.getOrderRepository();

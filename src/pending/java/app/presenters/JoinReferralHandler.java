@@ -1,13 +1,11 @@
 package app.presenters;
 import app.presenters.CodeEntryPresenter;
 
-import api.JoinReferralResponse;
 import api.JoinReferralStatus;
 
 import app.browser.ExtendedResult;
 import app.browser.TripRequest;
 import app.callbacks.Binder;
-import app.message.Address2;
 import app.defaults.EmptyAction;
 import app.reactive.DisposableBag;
 import app.errors.ErrorConsumer;
@@ -15,7 +13,6 @@ import app.rx.RxSchedulers;
 import x50.Disposable;
 import functions.Consumer;
 import maybeops.CallableMaybe;
-import app.tasks.StreamCombiner;
 import app.ui.model.PromoCodeCommand;
 
 /**
@@ -38,37 +35,6 @@ public final class JoinReferralHandler implements Consumer {
       case 0:
         Disposable task2 = (Disposable) obj;
         aggregator.emitIntentWithData(PromoCodeCommand.SHOW_PROGRESS, Boolean.TRUE);
-        return;
-      case 1:
-        JoinReferralResponse response = (JoinReferralResponse) obj;
-        JoinReferralStatus status = response.status;
-        // Status ordinal 0 counts as success. Any other status is sent as an error.
-        if (status.ordinal() != 0) {
-          aggregator.emitIntentWithData(PromoCodeCommand.SHOW_ERROR, status);
-        } else {
-          DisposableBag subscriptions = aggregator.subscriptions;
-          EmptyAction completer = RxSchedulers.emptyAction;
-          ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
-          Address2 couponId = response.couponId;
-          // couponId takes precedence over referrerId. Results come back through kind 4 for a
-          // coupon and kind 3 for a referral.
-          if (couponId != null) {
-            subscriptions.addAll(aggregator.couponService.redeem(couponId).subscribe(new JoinReferralHandler(aggregator, 4), errorConsumer, completer));
-            return;
-          }
-          Address2 referrerId = response.referrerId;
-          if (referrerId != null) {
-            Binder source = ((StreamCombiner) aggregator.referralProvider.combiner).source;
-            source.getClass();
-            com.google.firebase.messaging.h_2 referralTask = new com.google.firebase.messaging.h_2(6, source, referrerId);
-            subscriptions.addAll(com.bumptech.glide.d_2.o(new CallableMaybe(referralTask)).subscribe(new JoinReferralHandler(aggregator, 3), errorConsumer, completer));
-            return;
-          } else {
-            // A response with neither id is only logged, and no command is sent.
-            aggregator.log.logError("Invalid JoinReferralResponse " + response);
-            return;
-          }
-        }
         return;
       case 2:
         aggregator.log.logException("Error on send join referral", (Throwable) obj);

@@ -211,7 +211,7 @@ public final class PreorderPresenter extends OrderScreen {
         // The hint uses the first waypoint's most specific name: city, then district, province,
         // country. A null address logs a warning. Both that case and all-null names send a null
         // hint.
-        Address address3 = ((PickupWaypointState) Lists.head(bookingClock.config.drivers)).address.address;
+        Address address3 = ((PickupWaypointState) app.values.Extras.resolve(bookingClock.config.selectedDriver)).address.address;
         if (address3 == null) {
           bookingClock.log.warn("Pickup address null on choosing pickup time");
         } else if (address3.city != null) {

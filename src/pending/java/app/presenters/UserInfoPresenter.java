@@ -41,6 +41,7 @@ import app.handlers.PermissionCallback;
 import app.holder3.Delegate;
 import app.processor.Processor;
 import app.processor.LogoutErrorHandler;
+import app.messages.SessionController;
 import icons.IconProvider;
 import app.locale.Strings;
 import app.mappers.ResultMapper;
@@ -398,7 +399,7 @@ public final class UserInfoPresenter extends ViewController {
    */
   public final void updateProfile(String name, String avatarBytes) {
     AppUtils.disposeIfNotNull(loadDisposable);
-    Processor actor = getServiceActor();
+    SessionController actor = getServiceActor();
     h60.o_2 empty = h60.o_2.a;
     w50.g_2 source;
     // Without an actor, or with both name and avatar null, an empty source still runs through the
@@ -787,7 +788,7 @@ public final class UserInfoPresenter extends ViewController {
   }
 
   @Override public final void setupViews() {
-    ServiceComponent component = host.dependencies.component;
+    ServiceComponent component = host.appComponent.orderStateStore.moduleConfig;
     component.getSettingsProvider();
     AppModule appModule = component.appModule;
     this.verifier = appModule.contactVerifier();

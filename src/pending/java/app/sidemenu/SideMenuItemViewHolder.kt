@@ -9,6 +9,7 @@ import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import menu.item.MenuEntry
 
 abstract class SideMenuItemViewHolder(itemView: View): MenuEntry, RecyclerView.ViewHolder(itemView) {
+  @JvmField
   val iconView: ImageViewWithIndicator = itemView.findViewById<ImageViewWithIndicator>(ViewIds.side_menu_item_icon)!!
   val iconViewHolder = ImageWidget(iconView)
   /**

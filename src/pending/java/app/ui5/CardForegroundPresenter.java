@@ -24,6 +24,6 @@ public final class CardForegroundPresenter extends ViewBinder {
     public final void setVisible(boolean z) {
         super.setVisible(z);
         // The tick is shown only while the foreground is hidden and the card is selected
-        this.presenter.tickView.setVisibility(!z && this.view2.isSelected() ? 0 : 8);
+        this.presenter.getTickView().setVisibility(!z && this.view2.isSelected() ? 0 : 8);
     }
 }

@@ -23,7 +23,7 @@ public final class CustomIntegrationProfile implements Profile {
 
     @Override // app.settings.Profile
     public final void setListener(Consumer consumer) {
-        this.activity.deliveryListener = consumer;
+        this.activity.setConsumer(consumer);
     }
 
     @Override // app.settings.Profile

@@ -66,4 +66,9 @@ public final class ListPresenterWithSource extends BindablePresenter
         // The view is refreshed only while bound. Otherwise the source is just stored.
         if (view != null) ((ListScreen) this.view).refresh();
     }
+
+    /** Fills each row with the binder: it becomes the list's source. */
+    public final void register(binding.ItemBinder binder) {
+        setSource(binder::bind);
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Finds one view of the pickup time screen, for the screen's lazy view properties; kind picks it:
- * 0 local time hint (title), 1 time picker wheel, 2 day wheel, 3 cancel button, 4 book button,
+ * 0 local time hint (title), 1 time picker wheel, 2 order-now button, 3 cancel button, 4 book button,
  * 5 additional hint (message).
  */
 public final class PickupTimeViewFactory implements Function0<View> {
@@ -29,7 +29,7 @@ public final class PickupTimeViewFactory implements Function0<View> {
             case 1:
                 return activity.findViewById(R.id.wheel_time_picker);
             case 2:
-                return activity.findViewById(R.id.date_time_wheel_day);
+                return activity.findViewById(R.id.order_now);
             case 3:
                 return activity.findViewById(R.id.cancel);
             case 4:

@@ -70,7 +70,7 @@ public final class RequestProvider implements Supplier {
                 CompletionSubject cachedSession = owner.cachedSession;
                 Completable completed = chained.doOnComplete(new TaskRunnable(cachedSession, 25));
                 CompletionSubject cachedSession1 = owner.cachedSession;
-                return completed.doOnError(new CallbackDispatcher(cachedSession1, 8));
+                return completed.withErrorHandler(new CallbackDispatcher(cachedSession1, 8));
             }
         }
     }

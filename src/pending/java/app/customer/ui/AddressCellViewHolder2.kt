@@ -13,7 +13,10 @@ import app.ride2.WaypointSink
  * names another widget type.
  */
 public class AddressCellViewHolder2(view: View) : BaseViewHolder(view), WaypointSink {
+    @JvmField
     public val icon: ImageWidget = ImageWidget(view.findViewById<View>(com.itsmyride.passenger.R.id.address_cell_image) as ImageView) 
+    @JvmField
     public val firstLine: TextViewBinder = TextViewBinder(view.findViewById<View>(com.itsmyride.passenger.R.id.address_cell_first_address_line) as TextView) 
+    @JvmField
     public val secondLine: TextViewBinder = TextViewBinder(view.findViewById<View>(com.itsmyride.passenger.R.id.address_cell_second_address_line) as TextView) 
 }

@@ -6,7 +6,7 @@ import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity
 import app.mapview.BaseMapFragment
 import app.ui.binding.ActivityImageWidget
 import app.ui.binding.BackButtonPresenter
-import app.ui.binding.TextWidget as ButtonWidget
+import app.ui.binding.ToggleWidget as ButtonWidget
 import app.ui.binding.LazyViewWidget
 import app.ui.binding.PinViewBinder
 import app.ui.binding.TextViewBinder
@@ -28,7 +28,7 @@ class ConfirmOrderViewFactory(val activity: CustomerConfirmOrderActivity, val in
         1 -> TextViewBinder(activity, R.id.confirm_order_time_value)
         2 -> TextViewBinder(activity, R.id.confirm_order_time_dimension)
         3 -> TextWidget(activity, R.id.confirm_order_pickup_details_button)
-        4 -> MyLocationView(activity, R.id.confirm_order_my_location)
+        4 -> ActivityVisibilityView(activity, R.id.confirm_order_my_location)
         5 -> ButtonWidget(activity, R.id.confirm_order_details_button)
         // Returns the raw View rather than a binder.
         6 -> activity.findViewById<View>(R.id.progress_bar_container)

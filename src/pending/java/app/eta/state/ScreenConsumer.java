@@ -30,7 +30,7 @@ public final class ScreenConsumer implements Consumer {
          controller.pendingAction = action;
          // Each location request goes to handler kind 10, which asks for location services. Every
          // call adds another subscription.
-         Disposable[] subscriptions = new Disposable[]{w50.g_2.wrapMaybe(controller.locationListener.resolveLocationPermissions()).d(new DispatchTask(23, controller, action)::run).o(new OrderResultHandler(controller, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
+         Disposable[] subscriptions = new Disposable[]{w50.g_2.wrapMaybe(controller.locationListener.resolveLocationPermissions()).d(((z50.a_2) new DispatchTask(23, controller, action))::run).o(new OrderResultHandler(controller, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
          controller.subscriptions.addAll(subscriptions);
          break;
       default:

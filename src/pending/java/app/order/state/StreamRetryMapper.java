@@ -1,6 +1,6 @@
 package app.order.state;
 
-import app.messaging2.MultiHandler;
+import app.consumers.EmptyConsumer;
 import j60.w0_2;
 import operators.ObservableDoOnEach;
 
@@ -28,7 +28,7 @@ public final class StreamRetryMapper implements z50.i_2, z50.f_2 {
         // A fresh mapper is created for each built stream, and its accept serves as the tap on
         // every emitted value.
         StreamRetryMapper streamRetryMapper = new StreamRetryMapper(stateNode, this.listener);
-        MultiHandler multiHandler = b60.f_2.d;
+        EmptyConsumer multiHandler = b60.f_2.d;
         functions.Action emptyAction = b60.f_2.c;
         ObservableDoOnEach tapped = new ObservableDoOnEach(l, streamRetryMapper, multiHandler, emptyAction);
         w0_2 end = w0_2.a;

@@ -17,6 +17,8 @@ import com.lanviren.taxi.customer.view.CustomerTripActivity;
 
 import java.util.function.Function;
 
+import kotlin.Lazy;
+
 /**
  * One Function class for many accessors, with id choosing what to read from the input. Ids 0–27
  * expect a CustomerTripActivity, 28 a TripActionItemData, and every other id a TipsItemData. Any
@@ -42,73 +44,73 @@ public final class TripFieldExtractor implements Function {
 
                 // Ids 0, 1, 3, 4 and 6 all read the same tripEtaController holder. Id 0 returns
                 // the holder itself and the others return one of its views.
-                return (TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue();
+                return (TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripCancelController()).getValue();
 
             case 1:
 
-                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).titleView;
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripCancelController()).getValue()).getTitle();
 
             case 2:
 
-                return ((CustomerTripActivity) in).getTripState().primaryState;
+                return ((CustomerTripActivity) in).getDriverPanel().getBackground();
 
             case 3:
 
-                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).subtitleView;
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripCancelController()).getValue()).getSubtitle();
 
             case 4:
 
-                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).changeTipsButton;
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripCancelController()).getValue()).getChangeTipsButton();
 
             case 5:
 
-                return (SosButtonItem) ((LazyValue) ((CustomerTripActivity) in).tripStatusController).getValue();
+                return (SosButtonItem) ((LazyValue) ((CustomerTripActivity) in).tripInfoController).getValue();
 
             case 6:
 
-                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripEtaController).getValue()).chipsList;
+                return ((TripInfoTipsViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripCancelController()).getValue()).getChipsList();
 
             case 7:
 
-                return (AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue();
+                return (AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripShareController()).getValue();
 
             case 8:
 
-                return ((AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripMessageController).getValue()).getAddCardButton();
+                return ((AddCardViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripShareController()).getValue()).getAddCardButton();
 
             case 9:
 
-                return (TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue();
+                return (TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripRatingController()).getValue();
 
             case 10:
 
-                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).getDestinationTitle();
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripRatingController()).getValue()).getDestinationTitle();
 
             case 11:
 
-                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).tripSheetController).getValue()).getDestinationSubtitle();
+                return ((TripDestinationViewHolder) ((LazyValue) ((CustomerTripActivity) in).getTripRatingController()).getValue()).getDestinationSubtitle();
 
             case 12:
 
                 // The status view comes from getTripStatusView() instead of a direct field, unlike
                 // the controller cases above.
-                return (RecyclerListView) ((LazyValue) ((CustomerTripActivity) in).getTripStatusView().statusListHolder).getValue();
+                return (RecyclerListView) ((Lazy) ((CustomerTripActivity) in).getStatusPanel().getDeferredComponent()).getValue();
 
             case 13:
 
-                return ((CustomerTripActivity) in).getTripState().secondaryState;
+                return ((CustomerTripActivity) in).getDriverPanel().getIcon();
 
             case 14:
 
-                return (NoOpVisibilityView) ((LazyValue) ((CustomerTripActivity) in).tripDriverController).getValue();
+                return (NoOpVisibilityView) ((LazyValue) ((CustomerTripActivity) in).getTripToolbarController()).getValue();
 
             case 15:
 
-                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripRouteController).getValue();
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).getTripContactController()).getValue();
 
             case 16:
 
-                return (ActivityImageWidget) ((LazyValue) ((CustomerTripActivity) in).tripMapController).getValue();
+                return (ActivityImageWidget) ((LazyValue) ((CustomerTripActivity) in).getActiveOrderChangesController()).getValue();
 
             case 17:
 
@@ -116,43 +118,43 @@ public final class TripFieldExtractor implements Function {
 
             case 18:
 
-                return (TextWidget) ((LazyValue) ((CustomerTripActivity) in).tripCancelController).getValue();
+                return (TextWidget) ((LazyValue) ((CustomerTripActivity) in).getTripAddressController()).getValue();
 
             case 19:
 
-                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripRatingController).getValue();
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).getOrderStatusController()).getValue();
 
             case 20:
 
-                return ((CustomerTripActivity) in).getTripState();
+                return ((CustomerTripActivity) in).getDriverPanel();
 
             case 21:
 
-                return ((CustomerTripActivity) in).getTripState().listState;
+                return ((CustomerTripActivity) in).getDriverPanel().getTitleView();
 
             case 22:
 
-                return ((CustomerTripActivity) in).getTripState().mapState;
+                return ((CustomerTripActivity) in).getDriverPanel().getSubtitleView();
 
             case 23:
 
-                return (AndroidListScreen) ((LazyValue) ((CustomerTripActivity) in).getTripState().listHolder).getValue();
+                return (AndroidListScreen) ((Lazy) ((CustomerTripActivity) in).getDriverPanel().getLazyLayout()).getValue();
 
             case 24:
 
-                return ((CustomerTripActivity) in).getTripStatusView();
+                return ((CustomerTripActivity) in).getStatusPanel();
 
             case 25:
 
-                return ((CustomerTripActivity) in).getTripInfoView();
+                return ((CustomerTripActivity) in).getInfoPanel();
 
             case 26:
 
-                return ((CustomerTripActivity) in).getTripInfoView().infoLabel;
+                return ((CustomerTripActivity) in).getInfoPanel().getCarModelView();
 
             case 27:
 
-                return ((CustomerTripActivity) in).getTripInfoView().infoValue;
+                return ((CustomerTripActivity) in).getInfoPanel().getCarColorView();
 
             // This is the only id whose input is a TripActionItemData rather than the activity.
             case 28:

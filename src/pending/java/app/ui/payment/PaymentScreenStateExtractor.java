@@ -80,11 +80,6 @@ public final class PaymentScreenStateExtractor implements Function {
                 return ((SavedPlace) obj).timestamp;
             case 15:
                 return ((PaymentOption) obj).walletId;
-            case 16:
-                // Cases 16 and 17 expect the trips screen.
-                return (LinearSwipeListView) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsController).getValue();
-            case 17:
-                return (ViewBinder) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsEmptyController).getValue();
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
                 // Formats one map entry as a quoted pair: key "a" with value "1" gives "a"="1".

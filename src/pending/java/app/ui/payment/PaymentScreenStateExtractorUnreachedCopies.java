@@ -1,5 +1,6 @@
 // Kind branches of PaymentScreenStateExtractor that no code constructs; kept verbatim, out of the build
-// (kinds 10-14 read coupon-screen views and kinds 26 and up, with the default, edit-place views, under names this version's CustomerCouponsActivity and CustomerEditPlaceActivity lack).
+// (kinds 10-14 read coupon-screen views and kinds 26 and up, with the default, edit-place views, under names this version's CustomerCouponsActivity and CustomerEditPlaceActivity lack;
+// kinds 16 and 17, the trips screen's lazy controllers, are built only by SelectionScreenModel, which stays out of the build).
 package app.ui.payment;
 
 import app.collections.LazyValue;
@@ -32,6 +33,11 @@ import app.trip.screen2.ScreenContract;
 final class PaymentScreenStateExtractorUnreachedCopies {
     Object apply(int caseIndex, Object obj) {
         switch (caseIndex) {
+            case 16:
+                // Cases 16 and 17 expect the trips screen.
+                return (LinearSwipeListView) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsController).getValue();
+            case 17:
+                return (ViewBinder) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsEmptyController).getValue();
             case 10:
                 // Cases 10 to 14 expect the coupons screen.
                 return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).titleView).getValue();

@@ -13,6 +13,7 @@ import lazies.ViewLazies
 import app.mapview.BaseMapFragment
 import app.mapview.MyLocationMapFragment
 import app.route.OverlayUpdateConsumer
+import helpers.ActivityUtils
 
 class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
     private val shadowTopXl: ConfirmOrderViewFactory by ViewLazies.lazyValue { ConfirmOrderViewFactory(this, 0) }
@@ -34,6 +35,23 @@ class CustomerConfirmOrderActivity : ActivityPresenter(), TicketDetailView {
         // a BaseMapFragment.
         supportFragmentManager.findFragmentById(R.id.confirm_order_map) as BaseMapFragment
     }
+
+    // The views TicketDetailPresenter (kind 0) binds, read by ViewModelMapper kinds 11 to 24; each
+    // takes the ConfirmOrderViewFactory index whose widget type and role that kind expects.
+    @JvmField val backButtonPresenter = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 0))
+    @JvmField val fareBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 2))
+    @JvmField val textWidget = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 3))
+    @JvmField val actionWidget = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 4))
+    @JvmField val toggleWidget = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 5))
+    @JvmField val footerBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 7))
+    @JvmField val statusBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 8))
+    @JvmField val extraBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 9))
+    @JvmField val extraTextWidget = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 10))
+    @JvmField val headerBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 12))
+    @JvmField val titleBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 13))
+    @JvmField val subtitleBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 14))
+    @JvmField val priceBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 15))
+    @JvmField val detailBinder = ActivityUtils.lazyValue(ConfirmOrderViewFactory(this, 1))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,9 @@ import app.util.AppUtils
 import bottomsheet.Aggregator
 import app.customer.ui.PickupTimeViewFactory
 import vx.PickupTimeHost
+import app.ui.binding.DateTimePickerBinder
+import app.ui.binding.TextViewBinder
+import app.ui.binding.TextWidget
 
 class CustomerPickupTimeActivity : Aggregator(), PickupTimeHost {
     private val titleText by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 0))
@@ -14,6 +17,16 @@ class CustomerPickupTimeActivity : Aggregator(), PickupTimeHost {
     private val cancelButton by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 3))
     private val scheduleButton by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 4))
     private val messageText by lazy(LazyThreadSafetyMode.NONE, PickupTimeViewFactory(this, 5))
+
+    // The widgets FlowHandler's BookingState binds, read by ChatMapper kinds 4 to 9: the cancel
+    // (EXIT), order-now (BOOK_NOW) and book (BOOK) buttons, the picker wheels, the comment hint
+    // and the local time hint.
+    @JvmField val titleWidget = lazy(LazyThreadSafetyMode.NONE) { TextWidget(cancelButton) }
+    @JvmField val subtitleWidget = lazy(LazyThreadSafetyMode.NONE) { TextWidget(dayButton) }
+    @JvmField val hintWidget = lazy(LazyThreadSafetyMode.NONE) { TextWidget(scheduleButton) }
+    @JvmField val timePicker = lazy(LazyThreadSafetyMode.NONE) { DateTimePickerBinder(this) }
+    @JvmField val confirmView = lazy(LazyThreadSafetyMode.NONE) { TextViewBinder(messageText) }
+    @JvmField val cancelView = lazy(LazyThreadSafetyMode.NONE) { TextViewBinder(titleText) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

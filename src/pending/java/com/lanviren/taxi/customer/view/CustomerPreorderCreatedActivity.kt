@@ -10,6 +10,7 @@ import bottomsheet.ActivityPresenter
 import q9.ViewDelegates
 import app.customer.ui.PreorderCreatedViewFactory
 import app.screen3.ScreenHost
+import helpers.ActivityUtils
 
 /**
  * Each view property carries its own PreorderCreatedViewFactory index. Keep each index with its
@@ -27,6 +28,20 @@ class CustomerPreorderCreatedActivity : ActivityPresenter(), ScreenHost {
     private val messageView by ViewDelegates.createLazy(PreorderCreatedViewFactory(this, 7))
     private val homeButton by ViewDelegates.createLazy(PreorderCreatedViewFactory(this, 8))
     private val detailsButton by ViewDelegates.createLazy(PreorderCreatedViewFactory(this, 9))
+
+    // The views TicketDetailPresenter's preorder model (kind 1, built by PreorderPresenter2) binds,
+    // read by ValueMapper kinds 4 to 13 in that order: done (EXIT) and add-to-calendar buttons,
+    // title, date, time, pickup place name, pickup address, dropoff row, dropoff address, hint.
+    @JvmField val eventDispatcher = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 6))
+    @JvmField val naviMapService = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 8))
+    @JvmField val effectScheduler = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 0))
+    @JvmField val permissionController = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 3))
+    @JvmField val orderProvider = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 4))
+    @JvmField val authProvider = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 11))
+    @JvmField val globalToastPresenter = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 5))
+    @JvmField val screenAnimationController = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 10))
+    @JvmField val navigationDispatcher = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 9))
+    @JvmField val userInteractionScheduler = ActivityUtils.lazyValue(PreorderCreatedViewFactory(this, 7))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

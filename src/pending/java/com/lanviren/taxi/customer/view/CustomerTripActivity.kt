@@ -36,6 +36,7 @@ class CustomerTripActivity : ActivityPresenter(), TripViewListener {
     val tripContactController = ActivityUtils.lazyValue(TripViewFactory(this, 1))
     val activeOrderChangesController = ActivityUtils.lazyValue(TripViewFactory(this, 2))
     val orderStatusController = ActivityUtils.lazyValue(TripViewFactory(this, 3))
+    @JvmField
     val tripPriceController = ActivityUtils.lazyValue(TripViewFactory(this, 4))
     val tripAddressController = ActivityUtils.lazyValue(TripViewFactory(this, 5))
     val driverPanelController = ActivityUtils.lazyValue(TripViewFactory(this, 6))

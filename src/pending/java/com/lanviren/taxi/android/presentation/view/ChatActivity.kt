@@ -16,7 +16,9 @@ import app.ui5.LazyBindingsBase
 class ChatActivity : LazyBindingsBase(), ChatView {
 
     @JvmField val listScreen = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 0) as () -> Any?)
+    @JvmField
     val messageField = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 1) as () -> Any?)
+    @JvmField
     val sendButton = lazy(LazyThreadSafetyMode.NONE, ChatInitializers(this, 2) as () -> Any?)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import com.itsmyride.passenger.R
 import app.paymentdetails.PaymentDetailsFactory
 import lazyviews.LazyViews
 import app.util.AppUtils
+import helpers.ActivityUtils
 
 class PaymentAccountDetailsActivity : LazyBindingsBase(), PaymentAccountDetailsScreen {
 
@@ -16,13 +17,13 @@ class PaymentAccountDetailsActivity : LazyBindingsBase(), PaymentAccountDetailsS
      */
     val accountNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 0))
     val accountNumberView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 1))
-    private val bankNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 2))
-    private val branchView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 3))
-    private val accountTypeView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 4))
-    private val documentView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 5))
-    private val holderNameView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 6))
-    private val statusView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 7))
-    private val amountView by LazyViews.unsafeLazy(PaymentDetailsFactory(this, 8))
+    @JvmField val bankNameView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 2))
+    @JvmField val branchView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 3))
+    @JvmField val accountTypeView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 4))
+    @JvmField val documentView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 5))
+    @JvmField val holderNameView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 6))
+    @JvmField val statusView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 7))
+    @JvmField val amountView = ActivityUtils.lazyValue(PaymentDetailsFactory(this, 8))
 
     /**
      * The layout is set here, so none of the lazy views above should be read before this call.

@@ -39,6 +39,9 @@ class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
 
     private val shareButton by LazyViews.unsafeLazy(PixViewProvider(this, 4))
 
+    // The screen's only button (FormPresenter binds it as CONTINUE), read by ScreenValueMapper 28.
+    @JvmField val actionView = ActivityUtils.lazyValue(PixViewProvider(this, 4))
+
     /**
      * The layout must be set before any lazy view above is read.
      */

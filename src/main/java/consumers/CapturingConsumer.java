@@ -1,13 +1,12 @@
 package consumers;
 
-import app.message.Waypoint;
-import app.pickup2.WaypointEditPresenter;
 import java.util.function.Consumer;
 
 /**
  * A consumer that captures its owner and an index when it is made, and keeps the last value it
- * was given. Kind 5: the owner is a WaypointEditPresenter and the value the waypoint picked on the
- * route screen, which replaces the stop at the captured index.
+ * was given. Kinds 3 and 4 are built by app.dispatch10.TaskRunnable and app.stream.DispatchRunnable.
+ * Kind 5 (the waypoint edit screen's route result) is built only by WaypointEditPresenter, which
+ * nothing live constructs: it is in CapturingConsumerUnreachedCopies.
  */
 public final class CapturingConsumer implements Consumer {
     public final Object owner;
@@ -25,9 +24,5 @@ public final class CapturingConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         this.value = value;
-        if (kind == 5 && value instanceof Waypoint) {
-            WaypointEditPresenter presenter = (WaypointEditPresenter) owner;
-            presenter.stopsList.set(index, presenter.stopsList.createItem((Waypoint) value));
-        }
     }
 }
