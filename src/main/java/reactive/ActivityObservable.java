@@ -553,6 +553,11 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         };
     }
 
+    /** The same as flatMap(mapper, maxConcurrency). */
+    public Observable flatMapBounded(Function mapper, int maxConcurrency) {
+        return flatMap(mapper, maxConcurrency);
+    }
+
     /** Like flatMap, but only the stream of the latest value is followed. */
     public Observable switchMap(Function mapper) {
         ActivityObservable upstream = this;

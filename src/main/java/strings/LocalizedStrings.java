@@ -5,7 +5,7 @@ package strings;
  * renumbering one breaks every caller and implementation together. Methods that take String
  * arguments are the only ones whose callers pass values in.
  */
-public interface LocalizedStrings {
+public interface LocalizedStrings extends app.locale.Strings {
 
     String text1();
 

@@ -49,6 +49,14 @@ public class FacebookState implements cards.AccountRangeSource {
         return value;
     }
 
+    /**
+     * The passenger's properties this stands for: the held ones; an owner that reads them live from
+     * elsewhere overrides this.
+     */
+    public UserProperties getState() {
+        return (UserProperties) state;
+    }
+
     /** Loads what this holds, as a Single: a held Single as it is, any other component at once. */
     @SuppressWarnings("unchecked")
     public reactive.Single<Object> load() {

@@ -33,7 +33,6 @@ import app.places.PlaceType;
 import app.places.suggest.SavedPlace;
 import app.presenters.CodeEntryPresenter;
 import app.presenters.PlaceEditPresenter;
-import app.presenters.UserInfoPresenter;
 import app.presenters.WalletPresenter;
 import app.screens.ConsentPresenter;
 import app.screens.EventFactory;
@@ -184,14 +183,6 @@ public final class ScreenFactory implements Supplier {
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 2, links, null);
                 controller.layoutDirection = leftToRight;
                 return controller;
-            }
-            case 15: {
-                BaseHost host = (TransitionHost) context;
-                ErrorDetails details = (ErrorDetails) payload;
-                TransitionType transition;
-                // Java evaluates arguments left to right, so both transition arguments are
-                // TO_BOTTOM.
-                return new UserInfoPresenter((ComponentHolder) host.holder, details, true, true, transition = TransitionType.TO_BOTTOM, transition, true);
             }
             case 16: {
                 BaseHost host = (TransitionHost) context;

@@ -6,7 +6,10 @@
 // Kind 13: only SavedPlacesPresenter (case 1) builds ScreenFactory(13, ...); SavedPlacesPresenter is built only by
 // TransitionFactory kind 11, which only ProfileScreen builds; ProfileScreen is built only by TransitionFactory kind 2,
 // which only MainMenuPresenter (nothing constructs it, README) builds.
+// Kind 15: only ProfileScreen builds ScreenFactory(15, ...); ProfileScreen is reached only as above.
 package app.action;
+
+import app.presenters.UserInfoPresenter;
 
 import app.checkout.list.SelectionScreenModel;
 import app.common.Converters;
@@ -90,6 +93,14 @@ public final class ScreenFactoryUnreachedCopies {
                 presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
                 presenter.layoutDirection = TransitionType.FADE;
                 return presenter;
+            }
+            case 15: {
+                BaseHost host = (TransitionHost) context;
+                ErrorDetails details = (ErrorDetails) payload;
+                TransitionType transition;
+                // Java evaluates arguments left to right, so both transition arguments are
+                // TO_BOTTOM.
+                return new UserInfoPresenter((ComponentHolder) host.holder, details, true, true, transition = TransitionType.TO_BOTTOM, transition, true);
             }
             case 13: {
                 BaseHost host = (TransitionHost) context;

@@ -71,6 +71,12 @@ import app.holder4.Store;
 import app.tasks.Repository;
 import app.tasks3.ThrottleState;
 import appcontext.AppContextHolder;
+import app.account.AccountRepository;
+import app.api.PassengerProperties;
+import app.callbacks.BaseHost;
+import app.modules.AppModule;
+import app.state.UserProperties;
+import app.storage.DataModule;
 
 /**
  * Wires all providers once in the constructor. Each getter reads one of them and casts the result,
@@ -126,6 +132,22 @@ public final class ServiceComponent {
     public final config.ConfigHolder configHolder = new config.ConfigHolder();
     /** The referral code the app was opened with, kept until the profile screen uses it: one store for the graph. */
     public final ProviderSupplier referralStoreProvider = Scoped.wrap(app.args.ReferralStore::new);
+    /** The user's account store over the graph's API client, made once. */
+    public final AccountRepository accountRepository;
+    /** What the profile screen reads as the component's parent: the app module of the graph. */
+    public final Parent parent;
+    /** The phone code and contact pickers: both open their screen as a child of the caller. */
+    public final DataModule dataModule = new DataModule() {
+        @Override
+        public BaseHost phoneCodeSelector() {
+            return pickerHost();
+        }
+
+        @Override
+        public BaseHost contactSelector() {
+            return pickerHost();
+        }
+    };
 
 
     /**
@@ -208,6 +230,43 @@ public final class ServiceComponent {
                 new app.transactions.TransactionRepository(), new app.fetch.FetchSource(new app.fetch.FetchSource.Cache(), app.repos.TransactionsModule.class)));
         this.sessionModule = new SessionModule(this);
         this.settingsModule = this.sessionModule;
+        this.accountRepository = new AccountRepository(repository.service);
+        this.parent = new Parent(new AppModule(this));
+    }
+
+    /** The parent side of the graph, as the profile screen reads it (parent.appModule). */
+    public static final class Parent {
+        public final AppModule appModule;
+
+        public Parent(AppModule appModule) {
+            this.appModule = appModule;
+        }
+    }
+
+    /** A child-screen host as the controllers build theirs: the processor's screen factory, holder and navigator. */
+    private BaseHost pickerHost() {
+        return new BaseHost(context.observableFactory, context.config, context.navigator);
+    }
+
+    /**
+     * The passenger's settings around the account store (the parent holds it, as the referral
+     * settings do); getState reads the properties the server last sent (message 308, kept by the
+     * session): enabled, and the emergency phone. Before any arrive they are off with no phone.
+     */
+    public FacebookState getSettingsProvider() {
+        return new FacebookState(new FacebookState(accountRepository, 5), 27) {
+            @Override
+            public UserProperties getState() {
+                PassengerProperties properties = context.locationService.serverInfo;
+                return properties == null ? new UserProperties(false, null)
+                        : new UserProperties(properties.enabled, properties.emergencyPhone);
+            }
+        };
+    }
+
+    /** The profile screen's data source: the registry view holder, as getDateProvider gives it. */
+    public com.google.android.material.datepicker.i_2 getDataSource() {
+        return getDateProvider();
     }
 
     // Managed dependencies

@@ -84,7 +84,6 @@ import presenters.BookNowPresenter;
 import presenters.BookingExtrasPresenter;
 import presenters.DeferredAction;
 import presenters.PlaceInfoPresenter;
-import app.presenters.OrderDetailsPresenter;
 import presenters.TipsPresenter;
 import pricing.SortKeyExtractor;
 import pricing.TipOptions;
@@ -133,14 +132,6 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
     public MultiTypeCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Fixes kind 11. Only the suggestion is kept, for use by apply.
-     */
-    public MultiTypeCallback(OrderDetailsPresenter presenter, HintSuggestion suggestion) {
-        this.kind = 11;
-        this.target = suggestion;
     }
 
     /**

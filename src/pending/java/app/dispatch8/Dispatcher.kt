@@ -62,6 +62,15 @@ import app.util3.CollectionUtils
 import app.util3.MapEntry
 import java.util.Collections
 import java.util.Optional
+import app.api.StateResponse
+import app.holder3.Delegate
+import app.processor.LogoutErrorHandler
+import app.processor.ViewModelAction as StoreAction
+import app.session.SessionHolder
+import reactive.Completable as Completion
+import reactive.Observable as ValueStream
+import app.reactive.ops.ObservableDefer as CompletionStream
+import app.reactive.stream.ScalarCompletion
 
 // One instance serves a single callback; kind selects which one and target holds its captured receiver.
 class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, Any?>, Filter<Any>, ValueMapper<Any?, Any?>, ByteUploader, FrameWaiter, ItemBinder<Any> {
@@ -237,6 +246,23 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
                 // With no driver, the stops list is null.
                 val list = if (driver != null) driver.stops else null
                 return MerchantGateways(origin, name, addresses, labels, list)
+            }
+            24 -> {
+                val holder = target as SessionHolder
+                val response = value as StateResponse
+                val stream: ValueStream<*>
+                // A refresh zips the two store actions. A scalar completion converts directly, and
+                // any other is wrapped. Without a refresh, the response value is emitted as it is.
+                if (response.refresh) {
+                    val manager = ((holder.delegate as Delegate).target as LogoutErrorHandler).manager
+                    val store = manager.store
+                    val completion: Completion = manager.zipSources(StoreAction(store, 3), StoreAction(store, 0))
+                    // The scalar check avoids wrapping a completion whose value is already known.
+                    stream = if (completion is ScalarCompletion) completion.toStream() else com.bumptech.glide.d_2.o(CompletionStream(completion, 4))
+                } else {
+                    stream = ValueStream.just((response.value))
+                }
+                return stream
             }
             25 -> return (target as StateLoader).loadRecord(value as Address2)
             26 -> return (target as RecordLoader).load(value as Address2)

@@ -1,5 +1,5 @@
 // Kind branches of Dispatcher that no code constructs (accept kind 9; bind, which no constructed kind is
-// bound with; the ValueMapper apply that no constructed kind reaches; map kinds 23 and 24); kept verbatim,
+// bound with; the ValueMapper apply that no constructed kind reaches; map kind 23); kept verbatim,
 // out of the build.
 // apply kind 19: only the constructor Dispatcher(session, product, otherProduct) builds kind 19, and nothing
 // calls it (no Dispatcher(x, 19) of this class and no three-argument Dispatcher(...) anywhere).
@@ -272,23 +272,6 @@ object DispatcherUnreachedCopies {
                     completion = com.bumptech.glide.d_2.n(EmptyCompletable.EMPTY)
                 }
                 return completion
-            }
-            24 -> {
-                val holder = target as SessionHolder
-                val response = value as StateResponse
-                val stream: ValueStream<*>
-                // A refresh zips the two store actions. A scalar completion converts directly, and
-                // any other is wrapped. Without a refresh, the response value is emitted as it is.
-                if (response.refresh) {
-                    val manager = ((holder.delegate as Delegate).target as LogoutErrorHandler).manager
-                    val store = manager.store
-                    val completion: Completion = manager.zipSources(StoreAction(store, 3), StoreAction(store, 0))
-                    // The scalar check avoids wrapping a completion whose value is already known.
-                    stream = if (completion is ScalarCompletion) completion.toStream() else com.bumptech.glide.d_2.o(CompletionStream(completion, 4))
-                } else {
-                    stream = ValueStream.just((response.value))
-                }
-                return stream
             }
         }
     }

@@ -10,7 +10,6 @@ import app.api.ShapeInfo;
 
 import app.presenters.OrderCancelPresenter;
 import app.presenters.OrderDetailPresenter;
-import app.presenters.PaymentPresenter;
 import app.presenters.PreorderPresenter2;
 import app.payment.select.CardSelectionPresenter;
 import app.controller.Controller;
@@ -81,10 +80,6 @@ public final class EnterExitFactory implements Supplier {
                 // Same chat screen as kind 6, but it slides left to right instead of to the
                 // bottom.
                 controller = new ChatPresenter((ComponentHolder) host.holder, source.getOrderDetails().chatId, (shapeInfo = source.paymentInfo.getShapeInfo()) == null ? null : shapeInfo.title);
-                controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
-                return controller;
-            case 9:
-                controller = new PaymentPresenter((ComponentHolder) host.holder, source);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
             case 10:

@@ -10,8 +10,6 @@ import transforms.MappedStream;
 import reactive.ActivityObservable;
 import streams.FlatMappedStream;
 import app.ui.suppliers.PaymentFlowSupplier;
-import app.orderstate.OrderScreen;
-import app.order3.CreateOrderStream;
 import logging.Logger2;
 import app.eta.state.EtaStateFunctions;
 import app.api.Handler2;
@@ -40,18 +38,6 @@ public final class TransitionHost extends navigator.MainNavigator {
         EtaStateFunctions mapState = new EtaStateFunctions(24);
         flatMapped.getClass();
         return com.bumptech.glide.d_2.o(new MappedStream(flatMapped, mapState, 1));
-    }
-
-    /**
-     * Only a map follows observe() here, with no flat-map step.
-     */
-    public final ActivityObservable observeWithDetails(OrderScreen screen, CreateOrderStream stream, Logger2 logger) {
-        PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, stream, logger, 7);
-        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 2);
-        ActivityObservable observable = ((ObservableFactory) factory).observe(screen, paymentFlowSupplier, failureHandler);
-        EtaStateFunctions etaState = new EtaStateFunctions(15);
-        observable.getClass();
-        return com.bumptech.glide.d_2.o(new MappedStream(observable, etaState, 1));
     }
 
     public TransitionHost(ObservableFactory observableFactory, ComponentHolder componentHolder, PassengerNavigator passengerNavigator) {

@@ -9,6 +9,7 @@ import app.transition.TransitionType
 import app.ui.events.ScreenEventSource
 import app.util.AppUtils
 import com.itsmyride.passenger.R
+import com.lanviren.taxi.android.presentation.view.ProfileDeletionActivity
 import com.lanviren.taxi.android.presentation.view.creditcards.AddCreditCardActivity
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity
@@ -31,6 +32,15 @@ class PassengerNavigator : ActivityNavigator(), ScreenEventSource, ComponentHold
 
     override fun openAddCreditCard(requestCode: Int, enterAnim: TransitionType) {
         launchActivity(AddCreditCardActivity::class.java, requestCode, enterAnim)
+    }
+
+    /**
+     * The profile deletion screen (profile_deletion), opened by the profile's delete-account
+     * button. No controller of this build drives that screen, so it is opened with no controller
+     * id (-1).
+     */
+    fun launch() {
+        launchActivity(ProfileDeletionActivity::class.java, -1, TransitionType.RIGHT_TO_LEFT)
     }
 
     fun openListPage(requestCode: Int, enterAnim: TransitionType) {

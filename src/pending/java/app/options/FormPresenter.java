@@ -1051,6 +1051,20 @@ public final class FormPresenter extends ServiceController {
         variant = 1;
     }
 
+    /**
+     * The profile screen's presenter builds it from its module's texts provider, the order context
+     * (see AppModule.stringsProvider); its views are the user_info layout's (TaxiLayout).
+     */
+    public FormPresenter(app.strings.StringsProvider strings, Clock scheduler, IconProvider iconResolver, byte marker) {
+        this((OrderContext) strings, scheduler, iconResolver, marker);
+        layout = app.ui.taxi.TaxiLayout.of(this);
+    }
+
+    /** Variant 1: the profile screen's views, set up by its presenter. */
+    public app.ui.taxi.TaxiLayout layout;
+    /** Variant 1: the formatter of shown values its presenter hands over. */
+    public app.format.ValueFormatter formatter;
+
     public FormPresenter(OrderContext orderContext, Clock scheduler, IconProvider iconResolver, HolderData holder) {
         super(orderContext, scheduler);
         resolver = iconResolver;

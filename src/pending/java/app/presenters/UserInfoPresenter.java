@@ -63,14 +63,12 @@ import app.screens.AccountActionHandler;
 import app.screens.EventFactory;
 import app.screens.PermissionResultRunnable;
 import app.screens.TaskRunnable;
-import app.screens.ProfileMergePresenter;
 import app.screens.TaskRunnable;
 import verification.VerificationCallback;
 import app.callbacks.BaseHost;
 import app.session.SessionHolder;
 import app.state.FacebookState;
 import app.storage.DataModule;
-import app.stream.ActionDispatcher;
 import app.strings.StringsProvider;
 import app.text2.TextPair;
 import app.text2.PhoneNumberResolver;
@@ -305,11 +303,8 @@ public final class UserInfoPresenter extends ViewController {
    */
   public final void setRtl(boolean rtl) {
     this.rtlEnabled = rtl;
-    // A merge screen opened as a child gets the same flag.
-    Controller child = childController.lookup(this);
-    if (child instanceof ProfileMergePresenter) {
-      ((ProfileMergePresenter) child).applyTransition(rtl);
-    }
+    // The merge-screen child (ProfileMergePresenter) is never built in this version; the lines that pass
+    // it the flag wait in UserInfoPresenterUnreachedCopies.
     if (rtl) {
       if (rtlDirection != null) {
         layoutDirection = rtlDirection;
@@ -745,7 +740,7 @@ public final class UserInfoPresenter extends ViewController {
               ((AccountRepository) ((FacebookState) interactor.source).target).client;
           reactive.Single request = client.api.getConfig(new ConfigRequest());
           w50.g_2 result = com.bumptech.glide.d_2
-              .o(new d60.e_2(request, new ActionDispatcher(interactor, 24), 1))
+              .o(new d60.e_2(request, new app.dispatch8.Dispatcher(interactor, 24), 1))
               .f(new AccountActionHandler(this, 12));
           w50.g_2 tracked =
               com.bumptech.glide.d_2.o(new h60.k(result, new UserInfoRequestEnd(this, 3), 2));
@@ -790,7 +785,7 @@ public final class UserInfoPresenter extends ViewController {
   @Override public final void setupViews() {
     ServiceComponent component = host.appComponent.orderStateStore.moduleConfig;
     component.getSettingsProvider();
-    AppModule appModule = component.appModule;
+    AppModule appModule = component.parent.appModule;
     this.verifier = appModule.contactVerifier();
     this.settingsProvider = component.getSettingsProvider();
     DataModule dataModule = component.dataModule;

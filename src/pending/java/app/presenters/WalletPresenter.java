@@ -97,6 +97,7 @@ public final class WalletPresenter extends OrderScreen {
   public WalletPaymentState     pendingPayment;
   public Collection             merchants;
   public SettingsSource         settingsSource;
+  public RepositoryViewModel    viewModel;
 
   public WalletPresenter(final ComponentHolder dependencies,
                          final boolean hideBack,

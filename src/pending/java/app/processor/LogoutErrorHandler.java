@@ -8,10 +8,13 @@ public final class LogoutErrorHandler implements Consumer
      * Dependencies.
      */
     public final Processor owner;
+    /** The same processor, under the name the delete-account step reads it by (its session reset). */
+    public final Processor manager;
     
     public LogoutErrorHandler(Processor owner)
     {
         this.owner = owner;
+        this.manager = owner;
     }
     
     @Override

@@ -981,6 +981,11 @@ public final class Processor implements LocationListener, GraphListener {
         return (Settings) this.components.driverState.get();
     }
 
+    /** The user's session, whose actions a session reset zips (see createLocationObservable). */
+    public final SessionManager getStore() {
+        return userSession;
+    }
+
     public final Completable createLocationObservable() {
         Completable[] tasks = new Completable[2];
         // Combines a deferred session-close task with zipSources over two userSession actions. The

@@ -1,14 +1,11 @@
 package app.eta.state;
 
-import app.account.edit.AccountEditPresenter;
 import app.api.EtaEstimate;
 import app.controller.Controller;
 import app.payment.select.CardSelectionPresenter;
-import app.pickup2.WaypointEditPresenter;
 import app.presenters.BonusPresenter;
 import app.presenters.CouponActivationPresenter;
 import app.presenters.OrderCancelPresenter;
-import app.presenters.OrderDetailsPresenter;
 import app.presenters.PaymentMethodsPresenter;
 import app.presenters.PlaceEditPresenter;
 import app.presenters.PreorderPresenter;
@@ -19,7 +16,6 @@ import app.screens.TopUpMethodsPresenter;
 import app.ui.model.PointInfo;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
-import app.account.edit.AccountEditPresenter;
 import pix.accountedit.PixAccountEditPresenter;
 
 import result.BaseResult;
@@ -120,20 +116,14 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 8:
                 return Optional.ofNullable(((PreorderPresenter) obj).confirmedTime);
-            case 9:
-                return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).actionRequest);
             case 10:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 11:
                 return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
-            case 12:
-                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 13:
                 return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.provider);
             case 14:
                 return Optional.ofNullable(((TopUpController) ((Controller) obj)).paymentState.amount);
-            case 15:
-                return ((WaypointEditPresenter) obj).waypointState;
             case 16:
                 return reactive.Observable.fromNullable(((WaypointPagePresenter) obj).waypoint);
             case 18:
@@ -144,8 +134,6 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 21:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
-            case 22:
-                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 23:
                 return Optional.ofNullable(((PixAccountEditPresenter) obj).loaded);
             case 24:

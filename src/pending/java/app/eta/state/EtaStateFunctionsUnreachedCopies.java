@@ -2,17 +2,32 @@
 // Kind 17 (AccountEditViewModel): the only EtaStateFunctions(17) is in TransitionHost.observeSelection, which no Java or
 // Kotlin file calls (nor did the first commit's); AccountEditViewModel is built only by PaymentFlowSupplier kinds 4 and 9,
 // which are unreached too (see PaymentFlowSupplierUnreachedCopies).
+// Kind 9 (OrderDetailsPresenter): the only EtaStateFunctions(9) is in SavedPlacesPresenter, which nothing live constructs.
+// Kinds 12 and 22 (app.account.edit.AccountEditPresenter): no Java or Kotlin file constructs EtaStateFunctions(12) or (22).
+// Kind 15 (WaypointEditPresenter): the only EtaStateFunctions(15) is in TransitionHost.observeWithDetails, which only
+// StopsPresenter calls, and nothing live constructs StopsPresenter.
 package app.eta.state;
 
 import java.util.Optional;
 
 import account.edit.AccountEditViewModel;
+import app.account.edit.AccountEditPresenter;
+import app.pickup2.WaypointEditPresenter;
+import app.presenters.OrderDetailsPresenter;
 
 final class EtaStateFunctionsUnreachedCopies {
     public Object apply(Object obj) {
         switch (this.value) {
+            case 9:
+                return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).actionRequest);
+            case 12:
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
+            case 15:
+                return ((WaypointEditPresenter) obj).waypointState;
             case 17:
                 return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
+            case 22:
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
         }
     }
 }

@@ -1,6 +1,9 @@
 // Kind branches of PaymentFlowSupplier that no code constructs; kept verbatim, out of the build.
 // Kinds 4 and 9 (AccountEditViewModel): no file constructs PaymentFlowSupplier(..., 4); the only PaymentFlowSupplier(..., 9)
 // is in TransitionHost.observeSelection, which no Java or Kotlin file calls (nor did the first commit's).
+// Kind 7 (WaypointEditPresenter, left out): the only PaymentFlowSupplier(..., 7) is in TransitionHost.observeWithDetails
+// (now in TransitionHostUnreachedCopies), which only StopsPresenter calls; StopsPresenter is built only by
+// ViewTransitionFactory kind 2, and no file constructs ViewTransitionFactory(..., 2).
 package app.ui.suppliers;
 
 import network.settings.Ride;
@@ -21,6 +24,10 @@ import app.controller.Controller;
 import app.dispatch9.TransitionHost;
 import app.tasks.ComponentHolder;
 import app.transition.TransitionType;
+import app.pickup2.WaypointEditPresenter;
+import app.order3.CreateOrderStream;
+import flow.FlowConfig;
+import logging.Logger2;
 
 final class PaymentFlowSupplierUnreachedCopies {
 
@@ -31,6 +38,10 @@ final class PaymentFlowSupplierUnreachedCopies {
                 Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
                 controller4.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller4;
+            case 7:
+                Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, new FlowConfig(((Logger2) this.arg2).kind, ((Logger2) this.arg2).index));
+                controller6.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller6;
             case 9:
                 Controller controller8 = new AccountEditViewModel((ComponentHolder) ((TransitionHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
                 controller8.layoutDirection = TransitionType.TO_BOTTOM;

@@ -3,7 +3,7 @@ package app.futures.util;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import com.google.common.util.concurrent.FutureCallback;
+import concurrency.FutureCallback;
 
 /**
  * Listener of a finished future (kind 0) that runs the callback: a Runnable runs whatever the
