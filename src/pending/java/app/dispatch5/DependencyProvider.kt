@@ -113,6 +113,7 @@ class DependencyProvider(
       val helper = Delegate(application)
       val profileSource = module.analyticsState.get() as AnalyticsState
       PermissionNameHelper(helper, profileSource)
+        .let { app.notifications.NotificationManager(it) } // cacheState: read as the remote settings store (Processor.getSessionStore)
     }
     4 -> {
       val context = (module.environment.context as PassengerApp).applicationContext

@@ -81,6 +81,8 @@ class LazyProvider(
     }
     8 -> {
       ObservableSource(DefaultConfiguration.VALUE, 1)
+      // promoState: its readers (Processor, presenters through ModuleFactory 19) observe on it before touching views: the graph's main-thread scheduler.
+      app.tasks3.DispatcherHolder.MAIN_SCHEDULER.get()
     }
     9 -> {
       // getMainLooper can be called from any thread, so this kind can be built from any thread.

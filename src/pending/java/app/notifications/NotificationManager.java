@@ -2,7 +2,8 @@ package app.notifications;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.holder4.MultiHolder;
+import access.PermissionNameHelper;
+import app.config.RemoteConfigSignals;
 import app.streams.Stream2;
 import reactive.Completable;
 
@@ -12,7 +13,7 @@ import reactive.Completable;
  * fetch asked for meanwhile. holder gives the stored settings and their fetch time.
  */
 public final class NotificationManager {
-    public final MultiHolder holder;
+    public final RemoteConfigSignals holder;
     public final Values values = new Values();
     public final Stream2 updates = new Stream2();
     /** The shared fetch in progress; callers reuse it rather than start another. */
@@ -25,8 +26,12 @@ public final class NotificationManager {
     public boolean remoteConfigDisabled;
     public boolean realtimeConfigDisabled;
 
-    public NotificationManager(MultiHolder holder) {
-        this.holder = holder;
+    /**
+     * As DependencyProvider kind 3 builds it: parts.helper is the remote config (a Delegate over the "firebase"
+     * config); the holder carries it, with this store's logger, to where the signals are set (DispatchingSupplier 14).
+     */
+    public NotificationManager(PermissionNameHelper parts) {
+        this.holder = new RemoteConfigSignals(logging.Logger2.forClass(NotificationManager.class), parts.helper);
     }
 
     /** Tells subscribers that the settings may have changed, unless real-time updates are off. */
