@@ -1,4 +1,4 @@
-package presenters;
+package app.presenters;
 
 import model.Wallet;
 
@@ -20,15 +20,15 @@ import screen.WalletList;
 /**
  * Callbacks used by {@link PaymentPresenter}; {@code caseId} selects which behaviour runs.
  */
-public final class PaymentPresenterCallbacks implements functions.FourArgFunction, functions.ValueConsumer, functions.ValueFunction {
+public final class PaymentFlowHandler implements functions.FourArgFunction, functions.ValueConsumer, functions.ValueFunction {
     /**
      * Selects the branch in accept and in the one-argument apply. Ids with no case of their own
      * fall through to each method's default branch, so an unlisted id is never rejected.
      */
     public final int caseId;
-    public final PaymentPresenter presenter;
+    public final WalletPresenter presenter;
 
-    public PaymentPresenterCallbacks(PaymentPresenter presenter, int caseId) {
+    public PaymentFlowHandler(WalletPresenter presenter, int caseId) {
         this.caseId = caseId;
         this.presenter = presenter;
     }
@@ -39,10 +39,10 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
         List methods = (List) second;
         boolean forcePayments = (Boolean) third;
         Double tips = (Double) fourth;
-        PaymentPresenter target = presenter;
+        WalletPresenter target = presenter;
         // The methods are stored on the presenter before the list is built, so an empty list still
         // replaces the earlier selection.
-        target.selectedMethods = methods;
+        target.paymentMethods = methods;
         ArrayList actions = new ArrayList<>();
         // An empty method list still gets a payments entry when forcePayments is set. A null
         // summary gives that entry a null label.
@@ -65,13 +65,13 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
             case 6:
                 {
                     Collection wallets = (Collection) value;
-                    PaymentPresenter target = presenter;
-                    Wallet wallet;
+                    WalletPresenter target = presenter;
+                    app.message.Address2 wallet;
                     // A pending wallet is used only if one of the offered wallets matches it. When
                     // nothing matches, or nothing is pending, the first wallet is chosen, and
                     // iterator().next() throws NoSuchElementException on an empty collection.
-                    if (target.pendingWallet != null) {
-                        wallet = (Wallet) wallets.stream().filter(new PresenterPredicates(target, 0)).findFirst().map(new mappers.CaseMapper(22))
+                    if (target.initialSelection != null) {
+                        wallet = (app.message.Address2) wallets.stream().filter(new ListPredicate(target, 0)).findFirst().map(new app.fare2.ViewFieldFunction(22))
                                 .orElse(null);
                     } else {
                         wallet = null;
@@ -79,35 +79,35 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     if (wallet != null) {
                         // The pending wallet is cleared only after a match, so it is consumed once
                         // and stays pending until a later list contains it.
-                        target.pendingWallet = null;
+                        target.initialSelection = null;
                     } else {
-                        wallet = ((checkout.WalletOption) wallets.iterator().next()).wallet;
+                        wallet = ((app.payment2.PaymentOption) wallets.iterator().next()).merchant;
                     }
                     // This case dispatches before publishing to walletSubject; the default case
                     // publishes first.
-                    target.dispatch(PaymentEvent.SELECT_WALLET, wallet);
-                    target.walletSubject.onNext(Optional.ofNullable(wallet));
+                    target.emitIntentWithData(PaymentEvent.SELECT_WALLET, wallet);
+                    target.selectedAddress.onNext(Optional.ofNullable(wallet));
                     return;
                 }
             case 7:
                 {
                     PaymentUpdate update = (PaymentUpdate) value;
-                    PaymentPresenter target = presenter;
+                    WalletPresenter target = presenter;
                     // This depends on enum declaration order: ordinal 0 shows success with
                     // successDetails, 2 shows the error, and any other status dispatches nothing,
                     // so the dialog stays up. Reordering the status constants changes this.
                     int ordinal = update.payment.paymentStatus.ordinal();
-                    PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    WalletCommand hideDialog = WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
                     if (ordinal != 0) {
                         if (ordinal == 2) {
-                            target.dispatch(hideDialog);
-                            target.dispatch(hideDialog);
-                            target.dispatch(PaymentEvent.SHOW_PAYMENT_ERROR);
+                            target.emitIntent(hideDialog);
+                            target.emitIntent(hideDialog);
+                            target.emitIntent(PaymentEvent.SHOW_PAYMENT_ERROR);
                         }
                     } else {
-                        target.dispatch(hideDialog);
-                        target.dispatch(hideDialog);
-                        target.dispatch(PaymentEvent.SHOW_PAYMENT_SUCCESS, target.successDetails);
+                        target.emitIntent(hideDialog);
+                        target.emitIntent(hideDialog);
+                        target.emitIntentWithData(PaymentEvent.SHOW_PAYMENT_SUCCESS, target.launchParams);
                     }
                     return;
                 }
@@ -116,33 +116,33 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                     // The throwable is not inspected; every failure gets the same hide-and-error
                     // sequence.
                     Throwable error = (Throwable) value;
-                    PaymentEvent hideDialog = PaymentEvent.HIDE_PAYMENT_PROCESSING_DIALOG;
-                    base.EventPresenter target = presenter;
-                    target.dispatch(hideDialog);
-                    target.dispatch(PaymentEvent.SHOW_PAYMENT_ERROR);
+                    WalletCommand hideDialog = WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    WalletPresenter target = presenter;
+                    target.emitIntent(hideDialog);
+                    target.emitIntent(PaymentEvent.SHOW_PAYMENT_ERROR);
                     return;
                 }
             case 11:
                 {
                     List list = (List) value;
                     PaymentEvent event = PaymentEvent.SET_ACTIONS;
-                    presenter.dispatch(event, list);
+                    presenter.emitIntentWithData(event, list);
                     return;
                 }
             case 12:
                 {
                     WalletList walletList = (WalletList) value;
                     PaymentEvent event = PaymentEvent.SET_WALLETS;
-                    presenter.dispatch(event, walletList);
+                    presenter.emitIntentWithData(event, walletList);
                     return;
                 }
             default:
                 {
                     // A null wallet is published as Optional.empty() but dispatched as null.
-                    Wallet wallet = (Wallet) value;
-                    PaymentPresenter target = presenter;
-                    target.walletSubject.onNext(Optional.ofNullable(wallet));
-                    target.dispatch(PaymentEvent.SELECT_WALLET, wallet);
+                    app.message.Address2 wallet = (app.message.Address2) value;
+                    WalletPresenter target = presenter;
+                    target.selectedAddress.onNext(Optional.ofNullable(wallet));
+                    target.emitIntentWithData(PaymentEvent.SELECT_WALLET, wallet);
                     return;
                 }
         }
@@ -153,29 +153,29 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
         switch (caseId) {
             case 0:
                 {
-                    Wallet wallet = (Wallet) value;
-                    PaymentPresenter target = presenter;
-                    app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                    return new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(target, new flows.WalletStep(launcher, wallet, 1), new app.dispatch9.CustomerScreenNavigator(launcher, 10));
+                    app.message.Address2 wallet = (app.message.Address2) value;
+                    WalletPresenter target = presenter;
+                    app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                    return new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(target, new app.dispatch9.ExitTransitionFactory(launcher, wallet, 1), new app.dispatch9.CustomerScreenNavigator(launcher, 10));
                 }
             case 1:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     // Only PIX requests are checked, and only the first wallet for the request
                     // currency is used. A null or empty wallet list, or a positive check, lets the
                     // request through unchanged.
-                    if (request.type == Provider.BY_PIX) {
-                        ArrayList list = request.catalog.walletsFor(Provider.BY_PIX, request.currency);
+                    if (request.status == Provider.BY_PIX) {
+                        ArrayList list = request.gatewayConfig.getSortedGateways(app.api.Handler2.BY_PIX, request.method);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
                             // await() blocks the calling thread until the lookup ends.
                             // orDefault(FALSE) treats a wallet with no stored record as not set
                             // up, which starts the setup flow.
                             if (!(Boolean) ((repositories.PixRepository) target.pixAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(12)).orDefault(Boolean.FALSE).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 0);
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                                app.dispatch9.ExitTransitionFactory step = new app.dispatch9.ExitTransitionFactory(launcher, firstWallet, 0);
                                 app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 18);
                                 reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(12);
@@ -193,21 +193,21 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 2:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     // Same gate as the PIX branch, but the link check goes through
                     // walletLinkChecker and the flow starts via launchForMethod with no result
                     // filter.
-                    if (request.type == Provider.BY_MTN) {
-                        checkout.MethodCatalog catalog = request.catalog;
-                        model.PaymentCurrency currency = request.currency;
-                        Provider method = Provider.BY_MTN;
-                        ArrayList list = catalog.walletsFor(method, currency);
+                    if (request.status == Provider.BY_MTN) {
+                        app.payment2.MerchantGateways catalog = request.gatewayConfig;
+                        app.message.Currency2 currency = request.method;
+                        app.api.Handler2 method = app.api.Handler2.BY_MTN;
+                        ArrayList list = catalog.getSortedGateways(method, currency);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                reactive.ActivityObservable started = target.walletInteractor.observeSelection(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(28);
                                 reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
@@ -219,19 +219,19 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 3:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     // Same as the MTN branch; only the method and the mapper id differ.
-                    if (request.type == Provider.BY_MPESA) {
-                        checkout.MethodCatalog catalog = request.catalog;
-                        model.PaymentCurrency currency = request.currency;
-                        Provider method = Provider.BY_MPESA;
-                        ArrayList list = catalog.walletsFor(method, currency);
+                    if (request.status == Provider.BY_MPESA) {
+                        app.payment2.MerchantGateways catalog = request.gatewayConfig;
+                        app.message.Currency2 currency = request.method;
+                        app.api.Handler2 method = app.api.Handler2.BY_MPESA;
+                        ArrayList list = catalog.getSortedGateways(method, currency);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                reactive.ActivityObservable started = target.walletInteractor.observeSelection(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(26);
                                 reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
@@ -243,19 +243,19 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 4:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     // Same as the MTN branch; only the method and the mapper id differ.
-                    if (request.type == Provider.BY_ORANGE_MONEY) {
-                        checkout.MethodCatalog catalog = request.catalog;
-                        model.PaymentCurrency currency = request.currency;
-                        Provider method = Provider.BY_ORANGE_MONEY;
-                        ArrayList list = catalog.walletsFor(method, currency);
+                    if (request.status == Provider.BY_ORANGE_MONEY) {
+                        app.payment2.MerchantGateways catalog = request.gatewayConfig;
+                        app.message.Currency2 currency = request.method;
+                        app.api.Handler2 method = app.api.Handler2.BY_ORANGE_MONEY;
+                        ArrayList list = catalog.getSortedGateways(method, currency);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
                             if (!(Boolean) target.walletLinkChecker.isLinked(wallet).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                reactive.ActivityObservable started = target.flowLauncher.launchForMethod(target, firstWallet, method);
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                reactive.ActivityObservable started = target.walletInteractor.observeSelection(target, firstWallet, method);
                                 paymentflow.StatusMapper statusMapper = new paymentflow.StatusMapper(25);
                                 reactive.ActivityObservable mapped = com.bumptech.glide.d_2.o(new streamops.MappedStream(started, statusMapper, 0));
                                 steps.RequestReplacer replacer = new steps.RequestReplacer(request, 2);
@@ -267,18 +267,18 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 5:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     // Same shape as the PIX branch: a repository lookup that defaults to FALSE,
                     // then a launch, filter, map and chain.
-                    if (request.type == Provider.BY_FAWRY) {
-                        ArrayList list = request.catalog.walletsFor(Provider.BY_FAWRY, request.currency);
+                    if (request.status == Provider.BY_FAWRY) {
+                        ArrayList list = request.gatewayConfig.getSortedGateways(app.api.Handler2.BY_FAWRY, request.method);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
-                            if (!(Boolean) ((repositories.FawryRepository) target.fawryAccounts.repository).find(wallet).transform(new paymentflow.StatusMapper(4)).orDefault(Boolean.FALSE).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 2);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
+                            if (!(Boolean) ((app.dispatch8.LookupIndex) target.orderMapper.target).lookup(wallet).transform(new paymentflow.StatusMapper(4)).orElse(Boolean.FALSE).l()) {
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                                app.dispatch9.ExitTransitionFactory step = new app.dispatch9.ExitTransitionFactory(launcher, firstWallet, 2);
                                 app.dispatch9.CustomerScreenNavigator callback = new app.dispatch9.CustomerScreenNavigator(launcher, 19);
                                 reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(22);
@@ -294,8 +294,8 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 9:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
                     paymentflow.PaymentResolver resolver = target.paymentResolver;
                     callbacks.PairCallback callback = new callbacks.PairCallback(3, target, request);
                     reactive.ActivityObservable result;
@@ -314,22 +314,22 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 {
                     Optional optional = (Optional) value;
                     // An empty Optional reaches load as null.
-                    return presenter.walletLoader.load((Wallet) optional.orElse(null));
+                    return presenter.sessionRepository.load((app.message.Address2) optional.orElse(null));
                 }
             case 14:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
-                    if (request.type == Provider.BY_RAHAL) {
-                        ArrayList list = request.catalog.walletsFor(Provider.BY_RAHAL, request.currency);
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
+                    if (request.status == Provider.BY_RAHAL) {
+                        ArrayList list = request.gatewayConfig.getSortedGateways(app.api.Handler2.BY_RAHAL, request.method);
                         if (list != null && list.size() > 0) {
-                            Wallet wallet = (Wallet) list.get(0);
+                            app.message.Address2 wallet = (app.message.Address2) list.get(0);
                             // Unlike the PIX and Fawry branches, the lookup is read from store,
                             // not repository.
                             if (!(Boolean) ((repositories.RahalRepository) target.rahalAccounts.store).find(wallet).transform(new paymentflow.StatusMapper(15)).orDefault(Boolean.FALSE).await()) {
-                                Wallet firstWallet = (Wallet) list.get(0);
-                                app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                                flows.WalletStep step = new flows.WalletStep(launcher, firstWallet, 3);
+                                app.message.Address2 firstWallet = (app.message.Address2) list.get(0);
+                                app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                                app.dispatch9.ExitTransitionFactory step = new app.dispatch9.ExitTransitionFactory(launcher, firstWallet, 3);
                                 app.dispatch9.CustomerScreenNavigator callback = new app.dispatch9.CustomerScreenNavigator(launcher, 20);
                                 reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, callback);
                                 transforms.ResultMapper resultMapper = new transforms.ResultMapper(23);
@@ -345,23 +345,23 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 15:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
                     // equals is called on request.type, so a null type throws
                     // NullPointerException. Both branches start a request screen; they differ only
                     // in step, handler and mapper ids.
-                    boolean isCoupon = request.type.equals(Provider.BY_COUPON);
-                    PaymentPresenter target = presenter;
+                    boolean isCoupon = request.status.equals(Provider.BY_COUPON);
+                    WalletPresenter target = presenter;
                     reactive.ActivityObservable result;
                     if (isCoupon) {
-                        app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                        flows.RequestStep step = new flows.RequestStep(launcher, request, 3);
+                        app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                        app.dispatch9.ListTransitionFactory step = new app.dispatch9.ListTransitionFactory(launcher, request, 3);
                         app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 28);
                         reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(13);
                         result = com.bumptech.glide.d_2.o(new streamfilter.FilteredStream(started, resultMapper, 0));
                     } else {
-                        app.dispatch9.TransitionHost launcher = target.flowLauncher;
-                        flows.RequestStep step = new flows.RequestStep(launcher, request, 4);
+                        app.dispatch9.TransitionHost launcher = target.walletInteractor;
+                        app.dispatch9.ListTransitionFactory step = new app.dispatch9.ListTransitionFactory(launcher, request, 4);
                         app.dispatch9.ActivityNavigationConsumer handler = new app.dispatch9.ActivityNavigationConsumer(launcher, 29);
                         reactive.ActivityObservable started = ((navigation.ObservableFactory) launcher.factory).start(target, step, handler);
                         transforms.ResultMapper resultMapper = new transforms.ResultMapper(14);
@@ -371,27 +371,27 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             case 17:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    return presenter.paymentResolver.validate(request);
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    return presenter.cardRepo.preparePayment(request);
                 }
             case 18:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
-                    return target.paymentResolver.resolve(request, new PresenterFunctions(target, 0));
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
+                    return target.cardRepo.resolveSubscriptions(request, new ListLoaderFunction(target, 0));
                 }
             case 19:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
-                    selection.CurrencySelection onCurrency = new selection.CurrencySelection(6, target, request);
-                    Provider type = request.type;
-                    Provider method = (Provider) mappings.PaymentTypes.methodByType.get(type);
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
+                    app.throttle.ConfigDispatcher onCurrency = new app.throttle.ConfigDispatcher(6, target, request);
+                    Provider type = request.status;
+                    app.api.Handler2 method = (app.api.Handler2) payment.PaymentMethodMaps.paymentMethodMap.get(type);
                     reactive.ActivityObservable result;
                     // Currency is resolved only when it is missing and the type has a mapped
                     // method. A type without a mapping passes through with a null currency.
-                    if (request.currency == null && method != null) {
-                        Map walletsByMethod = request.catalog.walletsByMethod;
+                    if (request.method == null && method != null) {
+                        Map walletsByMethod = request.gatewayConfig.gatewaysByType;
                         Map currencies;
                         ArrayList list;
                         // The currency list follows the key order of the per-method map. An empty
@@ -417,12 +417,12 @@ public final class PaymentPresenterCallbacks implements functions.FourArgFunctio
                 }
             default:
                 {
-                    checkout.PaymentRequest request = (checkout.PaymentRequest) value;
-                    PaymentPresenter target = presenter;
-                    PresenterPredicates predicates = new PresenterPredicates(target, 1);
-                    PresenterFunctions functions = new PresenterFunctions(target, 1);
+                    app.payment2.PaymentState request = (app.payment2.PaymentState) value;
+                    WalletPresenter target = presenter;
+                    ListPredicate predicates = new ListPredicate(target, 1);
+                    ListLoaderFunction functions = new ListLoaderFunction(target, 1);
                     // This is the fallback for every id without its own case.
-                    return paymentflow.PaymentResolver.complete(request, predicates, functions);
+                    return app.callbacks.WalletRepository.filterWallets(request, predicates, functions);
                 }
         }
     }
