@@ -13,8 +13,6 @@ public final class NavigationPresenter implements SubjectSource {
     public final Stream2 stream = new Stream2();
     /** Whether the button can be pressed now (a screen may lock it while it works). */
     public final java.util.concurrent.atomic.AtomicBoolean enabledState = new java.util.concurrent.atomic.AtomicBoolean(true);
-    /** Whether the button offers its extra options now (a screen sets it from the features it has). */
-    public final java.util.concurrent.atomic.AtomicBoolean optionsSink = new java.util.concurrent.atomic.AtomicBoolean(false);
 
     /** The button's presses, for binding as actions. */
     @Override

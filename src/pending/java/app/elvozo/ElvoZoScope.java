@@ -5,7 +5,6 @@ import app.ui6.ListenerRegistry;
 import app.ui6.SimpleTextPresenter;
 
 import session.ExtendedSession;
-import session.NavigationPresenter;
 
 /**
  * Session scope for the ride flow. Both presenters stay null until ElvoZoController.createBase
@@ -14,10 +13,6 @@ import session.NavigationPresenter;
 public final class ElvoZoScope extends ExtendedSession {
     public SimpleTextPresenter textPresenter;
     public ListPresenterWithSource listPresenter;
-    /** The toolbar's logout button; its presses log the account out. */
-    public final NavigationPresenter logoutSource = new NavigationPresenter();
-    /** The options menu (discount and loyalty entries, as the features allow). */
-    public final ActionsMenu actions = new ActionsMenu();
 
     public ElvoZoScope(ListenerRegistry listenerRegistry) {
         super(listenerRegistry);
