@@ -1,8 +1,8 @@
 package paymentflow;
 
 /**
- * Maps a step of the wallet payment flows, picked by kind: 4 and 12 turn a found stored account
- * (Fawry, PIX) into TRUE, "set up"; 25, 26, 28 and 29 pass the launched setup flow's result on.
+ * Maps a step of the wallet payment flows, picked by kind: 4, 12 and 15 turn a found stored account
+ * (Fawry, PIX, Rahal) into TRUE, "set up"; 25, 26, 27, 28 and 29 pass the launched setup flow's result on.
  */
 public final class StatusMapper implements java.util.function.Function<Object, Object>,
         io.reactivex.rxjava3.functions.Function<Object, Object> {
@@ -17,6 +17,7 @@ public final class StatusMapper implements java.util.function.Function<Object, O
         switch (kind) {
             case 4:
             case 12:
+            case 15:
                 return Boolean.TRUE;
             default:
                 return value;

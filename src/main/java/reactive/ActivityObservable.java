@@ -205,6 +205,13 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return combineAll(new Object[]{first, second, third, fourth}, combiner, 0);
     }
 
+    /** combineFour with a four-argument function, which gets the latest values in source order. */
+    public static Observable combineFour(Object first, Object second, Object third, Object fourth,
+            functions.FourArgFunction combiner) {
+        return combineAll(new Object[]{first, second, third, fourth},
+                values -> combiner.apply(values[0], values[1], values[2], values[3]), 0);
+    }
+
     /** Same as combineFour. */
     public static Observable combineLatest(Object first, Object second, Object third, Object fourth,
             Function<Object[], Object> combiner) {

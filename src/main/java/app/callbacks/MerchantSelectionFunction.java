@@ -8,7 +8,7 @@ import reactive.ActivityObservable;
 
 /**
  * Kind 4: the wallet-creation step with several merchants; once the wallet state and the merchants'
- * changes arrive, the step's stream carries the merchants on to the wallet creator's flow.
+ * changes arrive, the wallet creator is handed the merchants and its stream goes on.
  */
 public final class MerchantSelectionFunction implements Function<Object, Object> {
     public final int kind;
@@ -23,6 +23,6 @@ public final class MerchantSelectionFunction implements Function<Object, Object>
 
     @Override
     public Object apply(Object walletState) {
-        return ActivityObservable.just(merchants);
+        return creator.select(merchants);
     }
 }

@@ -28,6 +28,11 @@ public final class HitSettingsHandler<T> {
         return ((java.util.function.Predicate<Object>) target).test(list);
     }
 
+    /** The held source's values, as the source gives them (a Supplier of the stream, such as the card cache). */
+    public reactive.ActivityObservable observe() {
+        return (reactive.ActivityObservable) ((java.util.function.Supplier<?>) target).get();
+    }
+
     /** Starts empty; kind is not kept. The caller sets target. */
     public HitSettingsHandler(int kind) {
         this(null);

@@ -39,7 +39,11 @@ public final class CollapseListener implements DualFunction<Object>, Predicate<O
 
     @Override
     public boolean test(Object value) {
-        // 24 and 27: only present values pass.
+        // 24 and 27: only present values pass; for 27 a wallet list passes only when it holds a wallet
+        // (the wallet screen's handler 6 takes the first one).
+        if (kind == 27 && value instanceof java.util.Collection) {
+            return !((java.util.Collection) value).isEmpty();
+        }
         return isPresent(value);
     }
 

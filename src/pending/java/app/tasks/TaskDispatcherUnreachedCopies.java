@@ -171,7 +171,9 @@ final class TaskDispatcherUnreachedCopies {
     }
 }
 
-// applyCase kind 28: built only by account/phone/presenter/AccountEditPresenter, which nothing constructs.
+// applyCase kind 28 as the decompiled class had it: its only constructor, account/phone/presenter/AccountEditPresenter
+// (reached through ExitTransitionFactory kind 3), passes an account service, the gateway and the new number, not an
+// AccountSwitcher, EntityId and DeleteResult; the live case 28 sends the Rahal account update instead.
 class TaskDispatcherUnreachedCopies28 {
     Object applyCase(Object holder, Object arg3, Object arg2, Object o) {
         switch (28) {

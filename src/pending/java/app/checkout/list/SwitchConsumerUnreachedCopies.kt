@@ -1,9 +1,7 @@
 // Kind branches of SwitchConsumer that no code constructs; kept verbatim, out of the build
 // (kinds 12 and 14: no SwitchConsumer(x, 12) or SwitchConsumer(x, 14) anywhere).
-// Kinds 2 and 8: only pix.accountedit.AccountEditCallback builds SwitchConsumer(presenter, 2) and only
-// account.phone.presenter.AccountConsumer builds SwitchConsumer(presenter, 8), each with its own AccountEditPresenter;
-// those presenters are built only by ProviderSupplier (built only by OrangeMoneyHandler and AccountStateHandler, which
-// nothing constructs, README) and ExitTransitionFactory (nothing constructs it).
+// (Kinds 2 and 8, the Pix and Rahal account editors' phone-code picks, are back in SwitchConsumer: the editors are
+// reached through ExitTransitionFactory kinds 0 and 3.)
 package app.checkout.list
 
 import account.phone.presenter.AccountEditPresenter as AccountPhonePresenter
@@ -22,24 +20,6 @@ import app.observable.StreamDefaults
 class SwitchConsumerUnreachedCopies(val value: Any?, val opcode: Int) {
     fun accept(target: Any?) {
         when (opcode) {
-            2 -> {
-                val presenter = value as AccountEditPresenter
-                val phoneCode = target as AndroidPhoneCode
-                // This is a reference comparison. Passing the same instance again sends no
-                // command, but an equal, distinct instance is still applied and dispatched.
-                if (presenter.phoneCode !== phoneCode) {
-                    presenter.phoneCode = phoneCode
-                    presenter.emitIntentWithData(IdentityFormCommand.SET_PHONE_CODE, phoneCode)
-                }
-            }
-            8 -> {
-                val presenter = value as AccountPhonePresenter
-                val phoneCode = target as AndroidPhoneCode
-                if (presenter.phoneCode !== phoneCode) {
-                    presenter.phoneCode = phoneCode
-                    presenter.emitIntentWithData(AccountInfoCommand.SET_PHONE_CODE, phoneCode)
-                }
-            }
             12 -> {
                 val presenter = value as MainScreenPresenter
                 val action = target as Runnable

@@ -1,8 +1,8 @@
 // Kind branches of PaymentFlowSupplier that no code constructs; kept verbatim, out of the build.
-// Kinds 4 and 9 (AccountEditViewModel): no file constructs PaymentFlowSupplier(..., 4); the only PaymentFlowSupplier(..., 9)
-// is in TransitionHost.observeSelection, which no Java or Kotlin file calls (nor did the first commit's).
+// Kind 4 (AccountEditViewModel): no file constructs PaymentFlowSupplier(..., 4). (Kind 9, the same screen, is back in
+// PaymentFlowSupplier: TransitionHost.observeSelection builds it for the wallet's mobile-money payments.)
 // Kind 7 (WaypointEditPresenter, left out): the only PaymentFlowSupplier(..., 7) is in TransitionHost.observeWithDetails
-// (now in TransitionHostUnreachedCopies), which only StopsPresenter calls; StopsPresenter is built only by
+// (back in TransitionHost), which only StopsPresenter calls; StopsPresenter is built only by
 // ViewTransitionFactory kind 2, and no file constructs ViewTransitionFactory(..., 2).
 package app.ui.suppliers;
 
@@ -42,10 +42,6 @@ final class PaymentFlowSupplierUnreachedCopies {
                 Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, new FlowConfig(((Logger2) this.arg2).kind, ((Logger2) this.arg2).index));
                 controller6.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller6;
-            case 9:
-                Controller controller8 = new AccountEditViewModel((ComponentHolder) ((TransitionHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
-                controller8.layoutDirection = TransitionType.TO_BOTTOM;
-                return controller8;
             default:
                 // Unlike the other kinds, this returns a Single rather than a controller.
                 HostHolder hostHolder = (HostHolder) this.owner;
