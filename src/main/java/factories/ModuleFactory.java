@@ -38,6 +38,8 @@ public final class ModuleFactory implements ProviderSupplier {
                 return processor.orderContext;
             case 19:
                 return processor.getLocationSettings();
+            case 22:
+                return processor.appComponent.preferences();
             case 24:
                 return processor.getAnalytics();
             case 27:

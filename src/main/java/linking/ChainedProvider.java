@@ -6,7 +6,7 @@ import app.inject.ProviderSupplier;
 
 /**
  * A link in a chain of providers of the service component: gives what the provider it sits on gives,
- * asked anew on each get. The kind is kept as given.
+ * asked anew on each get; kind 5 wraps it in the session's preference store.
  */
 public final class ChainedProvider implements ProviderSupplier, javax.inject.Provider<Object> {
     public final Object source;
@@ -19,6 +19,14 @@ public final class ChainedProvider implements ProviderSupplier, javax.inject.Pro
 
     @Override
     public Object get() {
+        // Kind 5: the session's preference store over the preferences its source gives.
+        if (kind == 5) {
+            return new app.sync.PreferenceStore((app.prefs.Preferences) provided());
+        }
+        return provided();
+    }
+
+    private Object provided() {
         if (source instanceof ProviderSupplier) {
             return ((ProviderSupplier) source).get();
         }

@@ -55,8 +55,8 @@ public abstract class MeasurementSession implements ListenerRegistry {
     public Object scope;
     public Object sessionBase;
     public Object screen;
-    /** The stream of view actions from the action-stream hook; null until a view binds or actionStream is called. */
-    public ActivityObservable observable;
+    /** The stream of view actions from the action-stream hook; a screen with no view sends none. */
+    public ActivityObservable observable = ActivityObservable.never();
     /** The same stream when the hook gives another kind of observable source. */
     public Object actionSource;
     /** True when the model came from createBindings, which then gives no action stream. */

@@ -159,7 +159,8 @@ public final class ServiceComponent {
         repository.service = (app.network.ApiClient) context.components.configStore.get();
         this.appModule = appModule;
         this.scope = InstanceProvider.of(context);
-        this.settingsProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 2));
+        // The processor's address look-up (its geocoder chain), which getCurrentUser hands out.
+        this.settingsProvider = Scoped.wrap(() -> ((Processor) this.scope.get()).emitter);
         this.serviceProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 19));
         this.prefsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 13));
         ProviderSupplier registrySource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 28));
@@ -349,9 +350,9 @@ public final class ServiceComponent {
         return (HandlerRegistry) this.coreProvider.get();
     }
 
-    /** The settings store, as settingsProvider builds it (the processor's Settings). */
+    /** The settings store, as resolverProvider builds it (the processor's Settings). */
     public Settings getSettingsStore() {
-        return (Settings) this.settingsProvider.get();
+        return (Settings) this.resolverProvider.get();
     }
 
     public ClockOffset getEventBus() {

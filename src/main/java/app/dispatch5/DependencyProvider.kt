@@ -63,7 +63,7 @@ import web.ActivityLifecycle
 class DependencyProvider(
   val module: AppComponents,
   val kind: Int,
-) : Supplier<Any?> {
+) : Supplier<Any?>, util.ValueSource {
   /**
    * Kinds 0 to 28 are mapped, and any other value yields LoggerFactory(1) instead of failing. Kind
    * 18 yields null, so its consumer must accept null.

@@ -341,7 +341,7 @@ public final class Processor implements LocationListener, GraphListener {
         TargetProvider targetProvider = (TargetProvider) webEventMapper.timerProvider.get();
         AnalyticsInfo analyticsInfo = (AnalyticsInfo) webEventMapper.analyticsProvider.get();
         AnalyticsBridge analyticsBridge = new AnalyticsBridge(analyticsInfo, 25);
-        PreferenceStore tokenPreferences = (PreferenceStore) webEventMapper.tokenProvider.get();
+        PreferenceStore tokenPreferences = (PreferenceStore) webEventMapper.sessionProvider.get();
         HitSettingsHandler preferenceHolder = new HitSettingsHandler(0);
         preferenceHolder.target = tokenPreferences;
         tokenPreferences.preferences.subjects.computeIfAbsent("ANALYTICS_INFO_UPDATED_TAG", key -> ValueSubject.create());
@@ -349,7 +349,7 @@ public final class Processor implements LocationListener, GraphListener {
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
         userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
         userSession.settings = (SystemStateMonitor) webEventMapper.stringsProvider.get();
-        userSession.preferences = (PreferenceStore) webEventMapper.tokenProvider.get();
+        userSession.preferences = (PreferenceStore) webEventMapper.sessionProvider.get();
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
         userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
         userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
