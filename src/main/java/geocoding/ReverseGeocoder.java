@@ -5,7 +5,7 @@ import app.message.Point2;
 import reactive.Observable;
 
 /** Turns a position into an address, when one is found; the same look-up as a LocationFetcher's. */
-public interface ReverseGeocoder extends LocationFetcher {
+public interface ReverseGeocoder extends LocationFetcher, geoservice.GeoService {
     Observable geocodeLocation(Point2 coordinates);
 
     @Override

@@ -82,7 +82,7 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
 
     public BaseOrderScreen(ComponentHolder holder) {
         super(holder);
-        services = holder.module instanceof AppServices ? (AppServices) holder.module : null;
+        services = holder.module instanceof AppServices ? (AppServices) holder.module : holder.services;
     }
 
     /** The order context of the screen's processor (null when there is none). */

@@ -33,6 +33,24 @@ public class AppServices {
     /** Listeners of map events, in the order they were registered. */
     public final List<Object> mapListeners = new ArrayList<>();
 
+    /**
+     * The services of the app's processor, built once with it: its navigator of the location settings,
+     * permission requester, device-state monitor, main-thread handler and scheduler, phone number
+     * resolver, and the geocoder of its address look-ups; the map engine is the stand-in.
+     */
+    public AppServices(app.processor.Processor processor) {
+        router = new ScreenRouter(new ScreenRouter.Config(null));
+        geoService = (GeoService) processor.emitter.source;
+        mapProvider = new mapkit.MapEngineStandIn();
+        deviceInfo = DeviceInfo::new;
+        clock = processor.getLocationSettings();
+        mainHandler = processor.getHandler();
+        phoneNumbers = text -> processor.getAnalytics().createFromInternational(text);
+        activityProvider = processor.getLocationProvider();
+        permissionChecker = processor.getPreferences();
+        locationManager = processor.getConfigStore();
+    }
+
     /** Parses phone numbers typed by the user. */
     public interface PhoneNumbers {
         /** The number parsed from international text, or null when it is not one. */

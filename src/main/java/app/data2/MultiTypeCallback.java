@@ -142,10 +142,10 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
     public void accept(Object value) {
         switch (this.kind) {
             case 2: {
-                ActivityTracker tracker = (ActivityTracker) target;
+                PermissionHandler tracker = (PermissionHandler) target;
                 Optional optional = (Optional) value;
                 // An empty Optional clears the current activity.
-                tracker.currentActivity = (Activity) optional.orElse(null);
+                tracker.setActivityRef((Activity) optional.orElse(null));
                 return;
             }
             case 3: {

@@ -36,6 +36,8 @@ public class ComponentHolder {
     public SessionController session;
     /** The app's components that the processor was made from, set with it. */
     public AppComponents components;
+    /** The app-wide services that screens are given, built with the processor. */
+    public services.AppServices services;
 
     public ComponentHolder(Object module) {
         this.module = module;
@@ -62,6 +64,7 @@ public class ComponentHolder {
             processor = new Processor(this, (AnnotationArgsVisitor) module);
             session = processor.locationService;
             components = processor.components;
+            services = new services.AppServices(processor);
             processor.start();
         }
         return processor;
