@@ -1,7 +1,8 @@
 // Mode 0 of PaymentPresenter (the order payment screen with coupons): built only by the
 // PaymentPresenter(ComponentHolder, PassengerOrder) constructor, which no file calls (ExitTransitionFactory
 // kind 1 builds mode 1, the wallet transactions, from an Address2); kept verbatim, out of the build, with
-// CouponResultHandler and CouponAddingRunnable, which only these branches build.
+// CouponResultHandler, which only these branches build (CouponAddingRunnable, which they also build, compiles
+// on its own and stays in the build, built by nothing).
 // import app.presenters.CouponResultHandler;
 // the order constructor (mode 0):
     public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
