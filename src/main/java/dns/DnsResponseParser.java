@@ -13,6 +13,13 @@ public class DnsResponseParser {
 
     public final ConcurrentHashMap<Object, Object> recordTypes = new ConcurrentHashMap<>();
 
+    /** Knows the kinds the app decodes, keyed as the parser reads a type from a packet: a Short. */
+    public DnsResponseParser() {
+        for (app.dns.DnsRecordType type : app.dns.DnsRecordType.values()) {
+            recordTypes.put((short) RecordType.valueOf(type.name()).code, type);
+        }
+    }
+
     /** At most this many compression pointers are followed, so a pointer loop cannot hang the reader. */
     private static final int MAX_POINTERS = 64;
 

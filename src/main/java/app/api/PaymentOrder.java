@@ -95,11 +95,10 @@ public class PaymentOrder implements ProtocolMessage {
 
     @Override
     public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
-        if (selfClass == null) {
-            out.writeInt32(1, getId());
-        } else if (!selfClass.equals(PaymentOrder.class)) {
+        if (selfClass != null && !selfClass.equals(PaymentOrder.class)) {
             throw new RuntimeException(PaymentOrder.class + " does not extends " + selfClass);
         }
+        out.writeInt32(1, getId());
         writeContents(out, protect, selfClass);
     }
 

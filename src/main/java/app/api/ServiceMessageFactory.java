@@ -2,7 +2,7 @@ package app.api;
 
 import app.message.ApplePayPaymentRequestData;
 import app.message.ApplePayAccountRequestData;
-import app.message.PaymentInfo;
+import app.message.AckMessage;
 import app.message.ApplePayAccountResponseData;
 import app.message.ApplePayPaymentResponseData;
 import app.protocol.MessageBuilder;
@@ -101,7 +101,7 @@ public final class ServiceMessageFactory implements MessageBuilder
                 return new WorkingZone();
             }
             case 25: {
-                return new PaymentInfo();
+                return new AckMessage();
             }
             case 26: {
                 return new ApplePayAccountRequestData();
