@@ -254,7 +254,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       15 -> {
         val passengerApp = context as PassengerApp
         val name = o as String
-        return NotificationChannel2(passengerApp, name)
+        return notifications.NotificationHandler(passengerApp, name)
       }
 
       16 -> {

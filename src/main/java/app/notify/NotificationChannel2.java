@@ -7,34 +7,25 @@ import app.streams.Stream2;
 
 /**
  * Driver events from the server: events carries each driver event, removals the ids of drivers the
- * server disposes of (acceptEvent is the same stream). The other constructors keep what they are
- * given for the callers that build it as a plain value.
+ * server disposes of (acceptEvent is the same stream). The kind constructor keeps its kind for the
+ * callers that build it as a plain value.
  */
 public final class NotificationChannel2 {
     public final Stream2 events = new Stream2();
     public final Stream2 removals = new Stream2();
     public final Stream2 acceptEvent = removals;
     public final Object owner;
-    public final String name;
     public final int kind;
 
     public NotificationChannel2(HandlerRegistry registry) {
         this.owner = registry;
-        this.name = null;
         this.kind = 0;
         // Disposed drivers arrive as message 200 of type DRIVER.
         registry.addListener(ObjectType.DRIVER, new DispatchingConsumer(this, 20));
     }
 
-    public NotificationChannel2(Object owner, String name) {
-        this.owner = owner;
-        this.name = name;
-        this.kind = 0;
-    }
-
     public NotificationChannel2(int kind) {
         this.owner = null;
-        this.name = null;
         this.kind = kind;
     }
 }

@@ -1,17 +1,23 @@
 // Stand-in for the Firebase Cloud Messaging SDK, which is not served here: there is no push
-// service, so asking for the registration token fails with SERVICE_NOT_AVAILABLE (as the SDK does
-// without Play services) and the auto-init flag is only held.
+// service, so the registration token is one this stand-in makes per process, a message reaches the
+// app only when a test or the start command hands it to deliver, and the auto-init flag is only held.
 package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.IOException;
+import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     private volatile boolean autoInitEnabled = true;
+    private final String token = UUID.randomUUID().toString();
 
     private FirebaseMessaging() {
     }
@@ -21,7 +27,16 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return Tasks.forResult(token);
+    }
+
+    /** Hands a push message (its data and "google." fields) to the app's messaging services, as a push does. */
+    public void deliver(Context context, Bundle message) throws ReflectiveOperationException {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        for (ResolveInfo service : context.getPackageManager().queryIntentServices(event, 0)) {
+            ((FirebaseMessagingService) Class.forName(service.serviceInfo.name).getDeclaredConstructor().newInstance())
+                    .receive(context, new r_2(message));
+        }
     }
 
     public Task<Void> deleteToken() {

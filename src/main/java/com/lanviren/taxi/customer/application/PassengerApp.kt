@@ -37,7 +37,7 @@ import app.navigation2.ActivityNavigator
 import notificationchannels.ChannelDescription
 import notificationchannels.ChannelTypes
 import modes.ModeOptions
-import app.notify.NotificationChannel2 as NotificationHandler
+import notifications.NotificationHandler
 import app.navigation.PassengerNavigator
 import platform.IntentSenderHandler
 import app.data2.PermissionHandler
