@@ -13,6 +13,8 @@ for cls, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', 
         values[(cls, name)] = ('int[]', ' '.join(value.split()))
     for name, value in re.findall(r'public static final int (\w+)\s*=\s*([^;]+);', body):
         values[(cls, name)] = ('int', value.strip())
+# fix_res.py made android:lStar the local attr lStar: the libraries' android_lStar names take lStar's values
+values.update({(c, n.replace('_lStar', '_android_lStar')): v for (c, n), v in list(values.items()) if n.endswith('_lStar')})
 for aar in aars:
     rtxt, manifest = os.path.join(aar, 'R.txt'), os.path.join(aar, 'AndroidManifest.xml')
     if not (os.path.isfile(rtxt) and os.path.isfile(manifest)):

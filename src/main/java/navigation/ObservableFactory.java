@@ -12,7 +12,7 @@ import w50.g_2;
  * Opens child screens for parent controllers and streams each child's result back to its
  * parent. A parent shows at most one child at a time; children maps parent to its child
  * (cache is the same map). open and its other names take the parent, a supplier of the child
- * and the launcher that starts the child's screen with a request code; the stream emits the
+ * and the launcher that starts the child's screen with a request code (a child controller's id); the stream emits the
  * result passed to finish and completes, or completes empty when the child closes without one.
  */
 public final class ObservableFactory {
@@ -46,7 +46,8 @@ public final class ObservableFactory {
                     }
                     children.put(parent, child);
                     waiting.put(child, observer);
-                    requestCode = nextRequestCode++;
+                    // A child controller is registered with its processor: its id is the code its screen opens with.
+                    requestCode = child instanceof app.controller.Controller ? ((app.controller.Controller) child).register() : nextRequestCode++;
                 }
                 observer.onSubscribe(new x50.Disposable() {
                     private boolean disposed;

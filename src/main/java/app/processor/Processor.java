@@ -1,5 +1,9 @@
 package app.processor;
 
+import appcontext.AppContextHolder;
+import strings.ResourceStrings;
+import app.format.MoneyFormatter;
+import app.format.NumberFormatter;
 import android.app.UiModeManager;
 
 import app.analytics.Analytics;
@@ -250,6 +254,11 @@ public final class Processor implements LocationListener, GraphListener {
         handler = (MainThreadHandler) components.settingsState.get();
         appSettings = (List) visitor.context;
         orderContext = new OrderContext();
+        // The texts and price formats of the app's locale, which the screens read from the context.
+        orderContext.context = AppContextHolder.context;
+        orderContext.strings = ResourceStrings.create(AppContextHolder.context);
+        orderContext.moneyFormatter = MoneyFormatter.INSTANCE;
+        orderContext.numberFormatter = NumberFormatter.DEFAULT;
         SessionCache cache = new SessionCache((SessionStore) components.pushRegistry.get());
         this.cache = cache;
         sharedBuffer = new TimeSyncer();

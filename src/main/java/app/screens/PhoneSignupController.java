@@ -17,7 +17,7 @@ import x50.Disposable;
 import app.reactive.DisposableBag;
 import app.errors.ErrorHandler;
 import app.errors.VerificationError;
-import app.events.PhoneSignupEvent;
+import app.phone.VerificationCommand;
 import app.injection.SignupComponent;
 import app.input.InputField;
 import app.functional.Callbacks;
@@ -101,7 +101,7 @@ public final class PhoneSignupController extends ViewController {
       // the one used for parsing.
       AndroidPhoneCode countryCode = this.phoneNumbers.defaultCountryCode();
       this.phoneEntry.second = countryCode;
-      this.emitIntentWithData(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+      this.emitIntentWithData(VerificationCommand.SET_PHONE_CODE, countryCode);
       // Both flags start false, so this first call posts a disabled request-code button.
       this.updateRequestCodeEnabled();
    }
@@ -112,7 +112,7 @@ public final class PhoneSignupController extends ViewController {
     */
    public final void updateRequestCodeEnabled() {
       Boolean enabled = this.phoneNumberValid && !this.requestInFlight;
-      this.emitIntentWithData(PhoneSignupEvent.ENABLE_REQUEST_CODE, enabled);
+      this.emitIntentWithData(VerificationCommand.ENABLE_REQUEST_CODE, enabled);
    }
 
    @Override
@@ -126,7 +126,7 @@ public final class PhoneSignupController extends ViewController {
       int ordinal = ((PhoneSignupActionType) type).ordinal();
       // Always null. It is the fallback value when no country or number is available.
       String noNumber = null;
-      PhoneSignupEvent showWebPage = PhoneSignupEvent.SHOW_WEB_PAGE;
+      VerificationCommand showWebPage = VerificationCommand.SHOW_WEB_PAGE;
       DisposableBag subscriptions = this.subscriptions;
       PhoneEntry phoneEntry = this.phoneEntry;
       switch (ordinal) {
@@ -144,7 +144,7 @@ public final class PhoneSignupController extends ViewController {
                TextPair number = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third);
                if (StringChecks.isEmpty(number != null ? ((ParsedPhoneNumber) number).internationalNumber() : null)) {
                   VerificationError error = new VerificationError(3);
-                  this.emitIntentWithData(PhoneSignupEvent.SHOW_VERIFICATION_ERROR, error);
+                  this.emitIntentWithData(VerificationCommand.SHOW_VERIFICATION_ERROR, error);
                   return;
                }
                TextPair parsed;
@@ -204,9 +204,9 @@ public final class PhoneSignupController extends ViewController {
                if (number != null) {
                   ParsedPhoneNumber parsedEntry = (ParsedPhoneNumber) number;
                   AndroidPhoneCode countryCode = (AndroidPhoneCode) (phoneEntry.second = (AndroidPhoneCode) parsedEntry.first);
-                  this.emitIntentWithData(PhoneSignupEvent.SET_PHONE_CODE, countryCode);
+                  this.emitIntentWithData(VerificationCommand.SET_PHONE_CODE, countryCode);
                   String nationalNumber = (String) (phoneEntry.third = parsedEntry.nationalNumber());
-                  this.emitIntentWithData(PhoneSignupEvent.SET_NATIONAL_NUMBER, nationalNumber);
+                  this.emitIntentWithData(VerificationCommand.SET_NATIONAL_NUMBER, nationalNumber);
                   return;
                }
                // The entry is left unchanged, and the failure is reported as non-fatal instead of

@@ -15,8 +15,6 @@ import app.callbacks2.AcceptValueRunnable
 import app.bottombar.BottomBarPresenter
 import app.bottombar.BottomBarBlocker as BottomBarAttacher
 import consumers.CapturingConsumer as VisibilityConsumer
-import app.controllers.ControllerEvent
-import app.controllers.EventSource
 import app.events.EventLogger
 import app.events.EventMatcher
 import app.funds.NotEnoughFundsModel
@@ -180,10 +178,10 @@ class DispatchRunnable(
             }
 
             23 -> {
-                val removeResult = first as EventSource
-                val onComplete = second as ControllerEvent
-                val mainController = removeResult.mainController
-                mainController.add(onComplete)
+                val removeResult = first as app.controller.Controller
+                val onComplete = second as action.ActionPayload
+                // The controller's action goes to its view session on the main thread.
+                removeResult.session.dispatch(onComplete)
             }
 
             24 -> {

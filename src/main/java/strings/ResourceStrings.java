@@ -1,0 +1,45 @@
+package strings;
+
+import android.content.Context;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+/**
+ * The app's LocalizedStrings: each text is the string resource of the method's name, formatted with
+ * the call's arguments. A text that has no resource yet shows its name as words (a placeholder), then
+ * its arguments.
+ */
+public final class ResourceStrings implements InvocationHandler {
+    public final Context context;
+
+    private ResourceStrings(Context context) {
+        this.context = context;
+    }
+
+    public static LocalizedStrings create(Context context) {
+        return (LocalizedStrings) Proxy.newProxyInstance(LocalizedStrings.class.getClassLoader(),
+                new Class<?>[]{LocalizedStrings.class}, new ResourceStrings(context));
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        String name = method.getName();
+        if (method.getDeclaringClass() == Object.class) {
+            return name.equals("equals") ? proxy == args[0] : name.equals("hashCode") ? System.identityHashCode(proxy) : "ResourceStrings";
+        }
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        if (id != 0) {
+            return args == null ? context.getString(id) : context.getString(id, args);
+        }
+        String words = name.replaceAll("([a-z])([A-Z0-9])", "$1 $2").toLowerCase();
+        StringBuilder text = new StringBuilder(Character.toUpperCase(words.charAt(0)) + words.substring(1));
+        if (args != null) {
+            for (Object arg : args) {
+                text.append(' ').append(arg);
+            }
+        }
+        return text.toString();
+    }
+}
