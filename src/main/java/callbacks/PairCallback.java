@@ -3,7 +3,7 @@ package callbacks;
 import java.util.Collection;
 
 import app.payment2.PaymentState;
-import app.presenters.WalletCommand;
+import app.ui.model.TariffCommand;
 import app.presenters.WalletPresenter;
 import app.ui.model.GatewaySelection;
 import app.wallet.WalletCreator;
@@ -30,7 +30,7 @@ public final class PairCallback implements WalletCreator {
     public ActivityObservable select(Collection merchants) {
         presenter.pendingPayment = request;
         presenter.merchants = merchants;
-        presenter.emitIntentWithData(WalletCommand.REQUEST_MERCHANT, new GatewaySelection(merchants, false));
+        presenter.emitIntentWithData(TariffCommand.REQUEST_MERCHANT, new GatewaySelection(merchants, false));
         return ActivityObservable.empty();
     }
 }

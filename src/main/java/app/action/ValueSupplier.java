@@ -253,15 +253,15 @@ public final class ValueSupplier implements Supplier {
                 return ((HeaderProvider) arg).texts().headerLabel();
             case 13:
                 {
-                    MerchantSelection selection = (MerchantSelection) arg;
-                    SelectionType type = SelectionType.SELECT_MERCHANT;
-                    Address2 merchant = selection.merchant;
+                    app.payment2.MerchantGateways selection = (app.payment2.MerchantGateways) arg;
+                    app.event.WalletAction type = app.event.WalletAction.SELECT_MERCHANT;
+                    Address2 merchant = selection.merchantId;
                     return new SelectionResult(type, merchant);
                 }
             case 14:
                 {
-                    CurrencyInfo currency = (CurrencyInfo) arg;
-                    SelectionType type = SelectionType.SELECT_CURRENCY;
+                    app.message.Currency2 currency = (app.message.Currency2) arg;
+                    app.event.WalletAction type = app.event.WalletAction.SELECT_CURRENCY;
                     return new SelectionResult(type, currency);
                 }
             case 15:

@@ -254,7 +254,7 @@ public final class PaymentStepFunction implements Callback {
                     if (size == 1) {
                         // Mutates the shared state in place: gateways is assigned first, then
                         // merchantId is copied from it, so both always refer to the same merchant.
-                        state.merchant = (state.gatewayConfig = (MerchantGateways) collection.iterator().next()).merchantId;
+                        state.provider = (state.gatewayConfig = (MerchantGateways) collection.iterator().next()).merchantId;
                         result = Observable.just(state);
                     } else if (size > 1) {
                         // Several merchants: wait for the wallet state before choosing one.

@@ -86,9 +86,9 @@ public final class WalletRepository {
         return findWallet(address);
     }
 
-    /** First top-up step: a request without a merchant fails; otherwise it goes on as is. */
+    /** First top-up step: a request with neither a wallet nor a merchant fails; otherwise it goes on as is. */
     public final Observable preparePayment(PaymentState state) {
-        if (state.merchant == null) {
+        if (state.merchant == null && state.provider == null) {
             return Observable.error(new IllegalStateException("No merchant for top-up."));
         }
         return Observable.just(state);

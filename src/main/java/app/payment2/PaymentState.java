@@ -15,11 +15,6 @@ public final class PaymentState {
     public Currency2 method;
     // Region code of the payment service region this state was made from (ValueMapper kind 2).
     public String regionCode;
-    // The wallet screen's attempt (WalletPresenter actions 4, 5 and 7): the picked address, the price (a Money,
-    // or what e4_2.g gives for the picked currency) and the second address.
-    public Address2 address;
-    public Object price;
-    public Address2 secondaryAddress;
 
     public final boolean equals(Object obj) {
         if (this == obj) {

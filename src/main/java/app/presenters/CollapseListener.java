@@ -1,10 +1,7 @@
 package app.presenters;
 
-import java.util.Arrays;
 import java.util.Optional;
-import java.util.function.Predicate;
 
-import app.functions.TriFunction;
 import app.util3.MapEntry;
 
 /**
@@ -12,10 +9,9 @@ import app.util3.MapEntry;
  * 9 and 10 combine the merchant state with the driver status into "resident permissions required",
  * 11 maps the settings to "wallet onboarding eligible", 16 passes the matched card on, 17 pairs the
  * pickup with the card, 18 takes the payment out of an (order, payment) entry, 21 passes the trips
- * result on, 24 and 27 let present payment updates and card changes through, 25 passes the locator
- * value on, and 26 joins the payment changes, balance and limits.
+ * result on and 25 passes the wallet screen's locator value on (its 24, 26 and 27 are DispatchFunctions').
  */
-public final class CollapseListener implements DualFunction<Object>, Predicate<Object>, TriFunction {
+public final class CollapseListener implements DualFunction<Object> {
     public final int kind;
 
     public CollapseListener(int kind) {
@@ -38,16 +34,6 @@ public final class CollapseListener implements DualFunction<Object>, Predicate<O
     }
 
     @Override
-    public boolean test(Object value) {
-        // 24 and 27: only present values pass; for 27 a wallet list passes only when it holds a wallet
-        // (the wallet screen's handler 6 takes the first one).
-        if (kind == 27 && value instanceof java.util.Collection) {
-            return !((java.util.Collection) value).isEmpty();
-        }
-        return isPresent(value);
-    }
-
-    @Override
     public Object apply(Object first, Object second) {
         switch (kind) {
             case 9:
@@ -58,12 +44,6 @@ public final class CollapseListener implements DualFunction<Object>, Predicate<O
                 // 17: the pickup with its card.
                 return new MapEntry(first, second);
         }
-    }
-
-    @Override
-    public Object combineThree(Object first, Object second, Object third) {
-        // 26: the payment changes, balance and limits, in that order.
-        return Arrays.asList(first, second, third);
     }
 
     /** True for a value that holds something: not null, not an empty Optional, not FALSE. */

@@ -14,8 +14,8 @@ import app.api.PaymentUpdate;
 
 import screen.ActionItem;
 import screen.ActionType;
-import screen.PaymentEvent;
-import screen.WalletList;
+import app.ui.model.TariffCommand;
+import app.ui.model.ItemsSelection;
 import app.ui.model.SectionValue;
 import app.ui.model.WalletSection;
 
@@ -86,7 +86,7 @@ public final class PaymentFlowHandler implements functions.FourArgFunction, func
                     }
                     // This case dispatches before publishing to walletSubject; the default case
                     // publishes first.
-                    target.emitIntentWithData(PaymentEvent.SELECT_WALLET, wallet);
+                    target.emitIntentWithData(TariffCommand.SELECT_WALLET, wallet);
                     target.selectedAddress.onNext(Optional.ofNullable(wallet));
                     return;
                 }
@@ -98,17 +98,17 @@ public final class PaymentFlowHandler implements functions.FourArgFunction, func
                     // successDetails, 2 shows the error, and any other status dispatches nothing,
                     // so the dialog stays up. Reordering the status constants changes this.
                     int ordinal = update.payment.paymentStatus.ordinal();
-                    WalletCommand hideDialog = WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    TariffCommand hideDialog = TariffCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
                     if (ordinal != 0) {
                         if (ordinal == 2) {
                             target.emitIntent(hideDialog);
                             target.emitIntent(hideDialog);
-                            target.emitIntent(PaymentEvent.SHOW_PAYMENT_ERROR);
+                            target.emitIntent(TariffCommand.SHOW_PAYMENT_ERROR);
                         }
                     } else {
                         target.emitIntent(hideDialog);
                         target.emitIntent(hideDialog);
-                        target.emitIntentWithData(PaymentEvent.SHOW_PAYMENT_SUCCESS, target.launchParams);
+                        target.emitIntentWithData(TariffCommand.SHOW_PAYMENT_SUCCESS, target.launchParams);
                     }
                     return;
                 }
@@ -117,23 +117,23 @@ public final class PaymentFlowHandler implements functions.FourArgFunction, func
                     // The throwable is not inspected; every failure gets the same hide-and-error
                     // sequence.
                     Throwable error = (Throwable) value;
-                    WalletCommand hideDialog = WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
+                    TariffCommand hideDialog = TariffCommand.HIDE_PAYMENT_PROCESSING_DIALOG;
                     WalletPresenter target = presenter;
                     target.emitIntent(hideDialog);
-                    target.emitIntent(PaymentEvent.SHOW_PAYMENT_ERROR);
+                    target.emitIntent(TariffCommand.SHOW_PAYMENT_ERROR);
                     return;
                 }
             case 11:
                 {
                     List list = (List) value;
-                    PaymentEvent event = PaymentEvent.SET_ACTIONS;
+                    TariffCommand event = TariffCommand.SET_ACTIONS;
                     presenter.emitIntentWithData(event, list);
                     return;
                 }
             case 12:
                 {
-                    WalletList walletList = (WalletList) value;
-                    PaymentEvent event = PaymentEvent.SET_WALLETS;
+                    ItemsSelection walletList = (ItemsSelection) value;
+                    TariffCommand event = TariffCommand.SET_WALLETS;
                     presenter.emitIntentWithData(event, walletList);
                     return;
                 }
@@ -143,7 +143,7 @@ public final class PaymentFlowHandler implements functions.FourArgFunction, func
                     app.message.Address2 wallet = (app.message.Address2) value;
                     WalletPresenter target = presenter;
                     target.selectedAddress.onNext(Optional.ofNullable(wallet));
-                    target.emitIntentWithData(PaymentEvent.SELECT_WALLET, wallet);
+                    target.emitIntentWithData(TariffCommand.SELECT_WALLET, wallet);
                     return;
                 }
         }

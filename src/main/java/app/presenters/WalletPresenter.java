@@ -1,5 +1,4 @@
 package app.presenters;
-import app.presenters.ConfigTable;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
@@ -56,7 +55,7 @@ import app.sync.PreferenceStore;
 import app.tasks.ComponentHolder;
 import app.tracking.ScreenConstants;
 import app.ui.model.GatewaySelection;
-import app.presenters.WalletCommand;
+import app.ui.model.TariffCommand;
 import app.ui.model.WalletSection;
 import app.util3.MapEntry;
 import app.viewmodel.RepositoryViewModel;
@@ -97,7 +96,6 @@ public final class WalletPresenter extends OrderScreen {
   public PaymentState           pendingPayment;
   public Collection             merchants;
   public SettingsSource         settingsSource;
-  public RepositoryViewModel    viewModel;
 
   public WalletPresenter(final ComponentHolder dependencies,
                          final boolean hideBack,
@@ -109,7 +107,7 @@ public final class WalletPresenter extends OrderScreen {
     this.initialSelection = initialSelection;
     this.launchParams = launchParams;
 
-    argumentFactory = new ConfigTable(17);
+    argumentFactory = new EventBiFactory(17);
   }
 
   @Override
@@ -121,7 +119,7 @@ public final class WalletPresenter extends OrderScreen {
     // The flag sent is the inverse of hideBack: hideBack true sends false, and hideBack false
     // sends true.
     final Boolean showCross = !hideBack;
-    emitIntentWithData(WalletCommand.SET_BACK_AS_CROSS, showCross);
+    emitIntentWithData(TariffCommand.SET_BACK_AS_CROSS, showCross);
 
     final DisposableBag callbackTask = subscriptions;
 
@@ -136,10 +134,10 @@ public final class WalletPresenter extends OrderScreen {
 
       // The dialog is shown before the update subscription exists; WalletAction 9 is what hides
       // it.
-      emitIntentWithData(WalletCommand.SHOW_PAYMENT_PROCESSING_DIALOG, request.amount);
+      emitIntentWithData(TariffCommand.SHOW_PAYMENT_PROCESSING_DIALOG, request.amount);
 
       final ValueSubject paymentUpdates = paymentRepo.store.state.updates;
-      final ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new CollapseListener(24), 5));
+      final ActivityObservable filteredUpdates = com.bumptech.glide.d_2.p(new Transform(paymentUpdates, new DispatchFunctions(24), 5));
       final ActivityObservable withResult = com.bumptech.glide.d_2.p(new PeekOperator(filteredUpdates, new PaymentFlowHandler(this, 7), RxSchedulers.EMPTY_CONSUMER, callbackScheduler));
       // Handler 7 sits in the first callback slot of the inner operator and handler 8 in the
       // second slot of the outer one. The resulting subscription is kept in the screen's
@@ -163,13 +161,13 @@ public final class WalletPresenter extends OrderScreen {
     final ActivityObservable balance = com.bumptech.glide.d_2.p(new MappedOperator(balanceRepo.observeBalance(), new BalanceMapper(22), 3));
     final ActivityObservable limits = com.bumptech.glide.d_2.p(new MappedOperator(balanceRepo.observeLimits(), new BalanceMapper(21), 3));
     // Balance and limits are each mapped first, then joined with every payment-store change.
-    final ActivityObservable balanceObservable = ActivityObservable.combineThree(paymentChanges, balance, limits, new CollapseListener(26));
+    final ActivityObservable balanceObservable = ActivityObservable.combineThree(paymentChanges, balance, limits, (app.functions.TriFunction) new DispatchFunctions(26));
     final CallbackObserver balanceObserver = new CallbackObserver(new PaymentFlowHandler(this, 12), RxSchedulers.ERROR_CONSUMER);
     balanceObservable.subscribe(balanceObserver);
 
     // deduplicate() keeps handler 6 from running again for a repeated value that passed the
     // filter.
-    final ActivityObservable cardObservable = com.bumptech.glide.d_2.p(new Transform(paymentRepo.store.changes(), new CollapseListener(27), 5)).deduplicate();
+    final ActivityObservable cardObservable = com.bumptech.glide.d_2.p(new Transform(paymentRepo.store.changes(), new DispatchFunctions(27), 5)).deduplicate();
     final CallbackObserver cardObserver = new CallbackObserver(new PaymentFlowHandler(this, 6), RxSchedulers.ERROR_CONSUMER);
     cardObservable.subscribe(cardObserver);
 
@@ -184,7 +182,7 @@ public final class WalletPresenter extends OrderScreen {
     // wrapped, so a missing one stops binding at that point.
     final Repository repository = details.serviceComponent.getRepository();
     Checks.checkPresent(repository);
-    this.viewModel = new RepositoryViewModel(repository);
+    this.rootPresenter = new app.checkout.list.SelectionScreenModel(createActor());
 
     this.sessionRepository = details.createSessionRepository();
 
@@ -259,7 +257,7 @@ public final class WalletPresenter extends OrderScreen {
   public final void onEvent(final ActionEvent actionEvent) {
     // Dispatch is by WalletAction ordinal, so reordering that enum's constants changes which
     // branch runs.
-    final EnumObjectEvent19 event = (EnumObjectEvent19) actionEvent;
+    final action.ActionPayload event = (action.ActionPayload) actionEvent;
 
     final Enum action = event.action;
 
@@ -308,9 +306,9 @@ public final class WalletPresenter extends OrderScreen {
         final MapEntry pair = (MapEntry) a5_2;
 
         final PaymentState f4_3 = new PaymentState();
-        f4_3.address = (Address2) pair.key;
-        // The address comes from the pair's first element and the price from its second.
-        f4_3.price = e4_2.g((Currency2) pair.value);
+        f4_3.merchant = (Address2) pair.key;
+        // The wallet comes from the pair's first element and the currency from its second.
+        f4_3.method = e4_2.g((Currency2) pair.value);
 
         this.startPayment(f4_3);
         return;
@@ -320,7 +318,7 @@ public final class WalletPresenter extends OrderScreen {
         final PaymentState f4_4 = this.pendingPayment;
         // Expects pendingPayment to be set. The same state object is updated and run again, so
         // fields filled earlier are kept.
-        f4_4.secondaryAddress = (Address2) a5_2;
+        f4_4.provider = (Address2) a5_2;
 
         this.startPayment(f4_4);
         return;
@@ -329,16 +327,16 @@ public final class WalletPresenter extends OrderScreen {
       case 6: {
         final GatewaySelection model = new GatewaySelection(merchants, false);
 
-        emitIntentWithData(WalletCommand.REQUEST_MERCHANT, model);
+        emitIntentWithData(TariffCommand.REQUEST_MERCHANT, model);
 
         return;
       }
 
       case 7: {
         final PaymentState f4_4 = this.pendingPayment;
-        // Same rule as action 5: the price is written into pendingPayment and the whole chain runs
+        // Same rule as action 5: the picked currency is written into pendingPayment and the whole chain runs
         // again.
-        f4_4.price = (Money) a5_2;
+        f4_4.method = (Currency2) a5_2;
 
         this.startPayment(f4_4);
         return;
@@ -398,7 +396,7 @@ public final class WalletPresenter extends OrderScreen {
       }
 
       case 9: {
-        emitIntent(WalletCommand.HIDE_PAYMENT_PROCESSING_DIALOG);
+        emitIntent(TariffCommand.HIDE_PAYMENT_PROCESSING_DIALOG);
 
         return;
       }

@@ -1,6 +1,6 @@
 package app.throttle;
 
-import app.ui.model.RequestType;
+import app.ui.model.TariffCommand;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public final class ConfigDispatcher implements Consumer {
 
                 // The pending payment state is stored before the request is issued.
                 walletPresenter.pendingPayment = methodsAndState;
-                walletPresenter.emitIntentWithData(RequestType.REQUEST_CURRENCY, methods);
+                walletPresenter.emitIntentWithData(TariffCommand.REQUEST_CURRENCY, methods);
                 break;
             }
             case 7:

@@ -398,7 +398,7 @@ public final class SelectionScreenModel extends BaseFragment {
               SheetBuilder builder3 = new SheetBuilder(4);
               builder3.title = r2.optionsSheetTitle();
               builder3.setDismissAction(new EventFactory(21), context.texts().dismissLabel());
-              for (RouteOption o : (Iterable<RouteOption>) paymentOptionsCollection) {
+              for (Object o : paymentOptionsCollection) {
                 builder3.addAction(
                     new ValueSupplier(
                         o, 14),

@@ -146,7 +146,7 @@ public final class ResultMapper implements BiFunction {
             case 17:
                 return new EnumObjectEvent24((ItemAction) obj, obj2);
             case 18:
-                return new EnumObjectEvent17((ReferralAction) obj, obj2);
+                return new EnumObjectEvent17((WalletAction) obj, obj2);
             case 19:
                 return new ImageEvent((AccountInfoCommand) obj, obj2);
             case 20:

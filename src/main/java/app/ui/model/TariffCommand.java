@@ -1,8 +1,18 @@
 package app.ui.model;
 
 /**
- * The kinds of tariff command. Screens dispatch on the ordinal; the code names no constant, so
- * none are declared here.
+ * What the wallet screen's presenter (WalletPresenter, PaymentFlowHandler) asks its view
+ * (SelectionScreenModel variant 1) to do; the view dispatches on the ordinal, in this order.
  */
 public enum TariffCommand {
+    SET_BACK_AS_CROSS,
+    SET_WALLETS,
+    SET_ACTIONS,
+    REQUEST_MERCHANT,
+    REQUEST_CURRENCY,
+    SELECT_WALLET,
+    SHOW_PAYMENT_PROCESSING_DIALOG,
+    HIDE_PAYMENT_PROCESSING_DIALOG,
+    SHOW_PAYMENT_ERROR,
+    SHOW_PAYMENT_SUCCESS
 }

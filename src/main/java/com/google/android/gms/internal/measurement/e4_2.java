@@ -47,6 +47,11 @@ public final class e4_2 {
         return null;
     }
 
+    /** The gateway key of a currency: gateways are keyed by the currency itself (MerchantGateways). */
+    public static app.message.Currency2 g(app.message.Currency2 currency) {
+        return currency;
+    }
+
     /** Every entry of an inline configuration list, parsed by parser; a null list gives none. */
     @SuppressWarnings("unchecked")
     public static <T> List<T> p(ConfigArray array, Function<? super Object, ?> parser) {
