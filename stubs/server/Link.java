@@ -21,7 +21,6 @@ import java.util.List;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.internal.ws.RealWebSocket;
 import okio.ByteString;
 
 /**
@@ -184,14 +183,12 @@ public final class Link extends WebSocketListener {
     }
 
     /**
-     * Drops the connection at once, as a lost network would: the socket is closed without a close
-     * handshake. (cancel() needs a client call, which a server-side socket has not.)
+     * Drops the connection: the server closes it (1001, going away). Failing it instead would not cut
+     * it: MockWebServer keeps a failed socket open until the app writes again.
      */
     public void drop() {
         WebSocket webSocket = socket;
-        if (webSocket instanceof RealWebSocket) {
-            ((RealWebSocket) webSocket).failWebSocket(new IOException("Dropped by the server stand-in"), null);
-        } else if (webSocket != null) {
+        if (webSocket != null) {
             webSocket.close(1001, "Dropped by the server stand-in");
         }
     }

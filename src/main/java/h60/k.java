@@ -31,7 +31,7 @@ public final class k extends w50.g_2 {
         Runnable complete = Handlers.runnableOrNull(onComplete);
         Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
         functions.Action completeCallback = complete != null ? complete::run : () -> { };
-        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+        return subscribeMaybe(next != null ? next : value -> { }, errorCallback, completeCallback);
     }
 
     @Override

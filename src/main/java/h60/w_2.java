@@ -29,7 +29,7 @@ public final class w_2 extends w50.g_2 {
         Runnable complete = Handlers.runnableOrNull(onComplete);
         Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
         functions.Action completeCallback = complete != null ? complete::run : () -> { };
-        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+        return subscribeMaybe(next != null ? next : value -> { }, errorCallback, completeCallback);
     }
 
     @Override

@@ -80,7 +80,13 @@ public abstract class g_2<T> extends Observable<T> {
     }
 
     public final Disposable o(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
-        return subscribe(onNext, onError, onComplete);
+        return subscribeMaybe(onNext, onError, onComplete);
+    }
+
+    /** Subscribes as a maybe: the completion callback runs only when no value came. */
+    protected final Disposable subscribeMaybe(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        boolean[] got = {false};
+        return subscribe(value -> { got[0] = true; onNext.accept(value); }, onError, () -> { if (!got[0]) onComplete.run(); });
     }
 
     /** Maps the value. */
@@ -110,7 +116,7 @@ public abstract class g_2<T> extends Observable<T> {
         Runnable complete = maybeops.Handlers.runnableOrNull(onComplete);
         Consumer<Throwable> errorCallback = error != null ? error::accept : e -> { };
         Action completeCallback = complete != null ? complete::run : () -> { };
-        return subscribe(next != null ? next : value -> { }, errorCallback, completeCallback);
+        return subscribeMaybe(next != null ? next : value -> { }, errorCallback, completeCallback);
     }
 
     /** subscribe() with no callbacks. */

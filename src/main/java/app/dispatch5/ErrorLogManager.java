@@ -151,7 +151,7 @@ public final class ErrorLogManager{
     Objects.requireNonNull(publisher, "publisher is null");
     Completable merged = com.bumptech.glide.d_2.n(
       new CompletableAdapter(publisher, 3));
-    app.errors.ErrorConsumer filter = RxSchedulers.errorFilter;
+    ErrorFilter filter = RxSchedulers.errorFilter;
     // Errors from the whole chain go to errorFilter.
     com.bumptech.glide.d_2.n(new CompletableOperator(3, merged, filter))
       .start();

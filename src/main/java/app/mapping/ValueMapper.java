@@ -4,8 +4,9 @@ import java.util.Optional;
 
 /**
  * One small mapping step, picked by kind. Kind 3 wraps a subject's value in an Optional (its
- * streams start from Optional.empty); the other kinds (17 to 29: wallet top-up results, card
- * entries, location updates, endpoint config, optional payloads) hand the value on as it is.
+ * streams start from Optional.empty); kind 19 turns a new endpoint config into Unit (only the change
+ * counts: the link restarts); the other kinds (17 to 29: wallet top-up results, card entries,
+ * location updates, optional payloads) hand the value on as it is.
  */
 public final class ValueMapper implements java.util.function.Function<Object, Object>,
         io.reactivex.rxjava3.functions.Function<Object, Object> {
@@ -20,6 +21,8 @@ public final class ValueMapper implements java.util.function.Function<Object, Ob
         switch (kind) {
             case 3:
                 return Optional.ofNullable(value);
+            case 19:
+                return kotlin.Unit.INSTANCE;
             default:
                 return value;
         }

@@ -355,6 +355,8 @@ public final class Processor implements LocationListener, GraphListener {
         preferenceHolder.target = tokenPreferences;
         tokenPreferences.preferences.subjects.computeIfAbsent("ANALYTICS_INFO_UPDATED_TAG", key -> ValueSubject.create());
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
+        // SessionManager.connect reads the installation id through session.
+        sessionHolder.session = preferenceHolder;
         CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
         userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
         userSession.settings = (SystemStateMonitor) webEventMapper.stringsProvider.get();
@@ -362,6 +364,8 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
         userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
         userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
+        // Nothing signed in yet: no session token goes with the first request.
+        userSession.identity = new app.dispatch5.Identity();
         // Each stored id is read with a null default, so Address2.of receives null for any id
         // never saved.
         userSession.authPermitId = Address2.of(userSession.preferences.getString("authPermitId", null));

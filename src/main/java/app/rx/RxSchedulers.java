@@ -31,7 +31,8 @@ public final class RxSchedulers {
     public static final ErrorConsumer DEFAULT = ON_ERROR_MISSING;
     public static final ErrorConsumer DEFAULT_HANDLER = ON_ERROR_MISSING;
     public static final ErrorConsumer DEFAULT_AGGREGATOR = ON_ERROR_MISSING;
-    public static final ErrorConsumer errorFilter = ON_ERROR_MISSING;
+    /** Logs a failure of best-effort work and lets it end quietly. */
+    public static final app.reactive.errors.ErrorFilter errorFilter = new app.reactive.errors.ErrorFilter(0);
     /** Hands the error to the global Rx error handler as it is. */
     public static final ErrorConsumer ERROR_CONSUMER = new ErrorConsumer(0);
 

@@ -6,6 +6,15 @@ import app.endpoint.Endpoint;
 import app.misc.HitSettingsHandler;
 import app.network.ApiClient;
 import app.storage.KeyValueStore;
+import app.message.AckMessage;
+import app.message.Envelope;
+import app.message.Ping;
+import app.message.Pong;
+import app.message.ResponseMessage;
+import app.message.WrappedMessage;
+import app.protocol.ProtocolMessage;
+import app.sync2.ConnectionHandler;
+import app.sync2.TimestampedMessage;
 import app.tasks3.DelegatingRunnable;
 import cache.CacheLoader;
 import http.HttpClientBuilder;
@@ -34,7 +43,7 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public final Logger2 logger = Logger2.getLogger(ClientConnectionManager.class);
     public final CacheLoader cacheLoader;
     public final ApiClient apiClient;
-    /** Gives the ConnectionHandler that the winning connection hands its messages to. */
+    /** The session's handler supplier (ValueSupplier 26); it builds no ConnectionHandler, so newHandler() gives one. */
     public final Supplier handlerSupplier;
     public final Clock clock;
     public final KeyValueStore keyValueStore;
@@ -70,8 +79,47 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     /** Builds the connection pool and its HTTP client on first use. */
     public synchronized void prepare() {
         if (this.configurator == null) {
-            this.configurator = new NetworkClientConfigurator(new HttpClientBuilder(), this.clock, this.clock, this.handlerSupplier, this);
+            this.configurator = new NetworkClientConfigurator(new HttpClientBuilder(), this.clock, this.clock, this::newHandler, this);
             this.httpClient = new OkHttpClient.Builder().connectionPool(this.configurator.getBuilder().connectionPool).build();
+        }
+    }
+
+    /**
+     * The handler of a winning connection. Its own loop can't run here (DispatchSupplier kind 8 reads
+     * another class), so what it receives is routed by receive().
+     */
+    ConnectionHandler newHandler() {
+        ConnectionHandler handler = new ConnectionHandler(new ArrayList(), w50.l.t(new ArrayList()), null, this.logger);
+        handler.receivedMessages.subscribe(received -> receive(((TimestampedMessage) received).message), error -> { });
+        return handler;
+    }
+
+    /** Answers to requests go to the requests, Ping gets Pong, anything else goes to the session; an envelope is acked and unpacked. */
+    void receive(ProtocolMessage message) {
+        SocketConnection connection = this.requests.connection;
+        if (connection != null) {
+            // What comes in is activity: the idle check pings again only after a quiet spell.
+            connection.touch();
+        }
+        if (message instanceof WrappedMessage) {
+            receive(((WrappedMessage) message).inner);
+        } else if (message instanceof Envelope) {
+            Envelope envelope = (Envelope) message;
+            AckMessage ack = new AckMessage();
+            ack.ackNumber = envelope.envelopeId + envelope.messages.size() - 1;
+            if (connection != null) connection.send(ack);
+            for (Object item : envelope.messages) receive((ProtocolMessage) item);
+        } else if (message instanceof ResponseMessage) {
+            this.requests.onResponse((ResponseMessage) message);
+        } else if (message instanceof Ping && connection != null) {
+            Pong pong = new Pong();
+            pong.pingTime = ((Ping) message).time;
+            pong.time = System.currentTimeMillis();
+            connection.send(pong);
+        } else if (message instanceof Pong) {
+            this.listener.onServerTime(((Pong) message).time);
+        } else if (message != null && !(message instanceof AckMessage) && this.session != null) {
+            this.session.appConfig.handleMessage(message).subscribe(() -> { }, this.logger::warn);
         }
     }
 
@@ -219,6 +267,12 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
             this.session.appConfig.attach(event -> this.requests.post(event.message), message -> this.requests.apply(message).toSingle(kotlin.Unit.INSTANCE));
         }
         this.listener.onCommunicationEstablished(endpoint);
+        // Keep-alive: a Ping after a quiet spell, and the connection closes when nothing answers.
+        this.configurator.listener.scheduleIdleCheck();
+        if (this.session != null) {
+            // As a connection's context prepares it: the session introduces itself (init, then sign-in).
+            this.session.prepareSession().subscribe(() -> { }, this.logger::warn);
+        }
     }
 
     @Override
