@@ -237,10 +237,20 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return combineAll(list.toArray(), combiner, bufferSize);
     }
 
-    /** The function object as a Function; a functions.Callback is adapted. */
+    /** The function object as a Function; a functions.Callback or functions.ThrowingFunction is adapted. */
     public static Function asFunction(Object function) {
         if (function instanceof Function || function == null) {
             return (Function) function;
+        }
+        if (function instanceof functions.ThrowingFunction) {
+            functions.ThrowingFunction throwing = (functions.ThrowingFunction) function;
+            return value -> {
+                try {
+                    return throwing.apply(value);
+                } catch (Exception e) {
+                    throw maybeops.Handlers.rethrow(e);
+                }
+            };
         }
         functions.Callback callback = (functions.Callback) function;
         return callback::apply;

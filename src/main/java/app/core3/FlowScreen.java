@@ -132,6 +132,16 @@ public final class FlowScreen extends BaseScreen {
         return new Binder().build();
     }
 
+    /** The screen shown now, if any: a flow without a view model (kind 9) sends its commands to it. */
+    public app.transition.ScreenView screenView;
+
+    @Override
+    public void handleEvent(action.ActionPayload event) {
+        if (screenView != null) {
+            screenView.onScreenEvent(event);
+        }
+    }
+
     public LocalizedStrings strings() {
         return context.strings();
     }

@@ -129,6 +129,8 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
     public PassengerAddCreditCardController(ComponentHolder componentHolder) {
         super(componentHolder);
         this.resultCombiner = new CombineFunction(0);
+        // The flow's commands to its screen (the pre-permission dialog) are plain payloads.
+        this.argumentFactory = this.resultCombiner;
         this.lifecycleListener = new AuthEventDispatcher(this, 1);
         this.stepChain = new StepChain();
         this.firstStep = new StartupStepNames(0);

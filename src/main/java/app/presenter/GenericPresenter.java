@@ -18,6 +18,8 @@ public final class GenericPresenter extends MeasurementSession {
     public final StringsProvider strings;
     public final ResourceProvider resources;
     public final Object model;
+    /** The view shown now, if any: the controller's commands go to it (none is kept while no view is set). */
+    public app.transition.ScreenView screenView;
 
     public GenericPresenter(StringsProvider strings, Clock scheduler, ResourceProvider resources, int kind) {
         super(new OrderContext(), scheduler);
@@ -37,6 +39,13 @@ public final class GenericPresenter extends MeasurementSession {
                 return new PhoneSignupModel();
             default:
                 return null;
+        }
+    }
+
+    @Override
+    public void onEvent(action.ActionPayload event) {
+        if (screenView != null) {
+            screenView.onScreenEvent(event);
         }
     }
 }

@@ -10,7 +10,8 @@ import reactive.Single;
 
 /**
  * Maps each value of the source to another stream (an Observable, a Single or a Completable) and emits what
- * those streams emit. The kind tells which kind of stream the function returns; the result is the same.
+ * those streams emit. The kind tells which kind of stream the function returns; the result is the same. Kind 2
+ * may also take an action to run once the source ends (a finally step).
  */
 public final class ObservableFlatMap extends Observable {
 
@@ -26,6 +27,11 @@ public final class ObservableFlatMap extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
+        if (kind == 2 && mapper instanceof functions.Action) {
+            // Kind 2 with an action: the source as it is, the action run once it ends or is disposed.
+            Observable.wrap(asStream(source)).doFinally((functions.Action) mapper).subscribe(observer);
+            return;
+        }
         Function function = (Function) mapper;
         Observable.wrap(asStream(source)).flatMap(value -> asStream(function.apply(value))).subscribe(observer);
     }

@@ -1,10 +1,10 @@
 package app.ui.modal;
 
-import androidx.appcompat.app.AppCompatActivity;
+import subscriptions.DisposableActivity;
 
 /**
  * Base of the screens shown as a modal over the current one; AppUtils.setModalContentView puts
  * their layout inside the modal frame.
  */
-public abstract class ModalActivity extends AppCompatActivity {
+public abstract class ModalActivity extends DisposableActivity {
 }

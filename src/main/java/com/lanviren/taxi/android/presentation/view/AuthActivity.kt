@@ -28,7 +28,7 @@ import signin.IdentitySignInClient
 import signin.SignInFeatures
 import toolbar.ToolbarContent
 import viewutil.ViewDimens
-import app.ui5.AuthViewFactory as AuthInitializers
+import views.AuthInitializers
 
 /**
  * Phone-number sign-in screen. Its views and state are built lazily, on first access, by the

@@ -1,0 +1,66 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.AuthActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.processor.Processor;
+import server.TaxiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInScreenTest {
+
+    @Before
+    public void forgetTheResultContractsOfTheLastApplication() {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void aNewUserTypesAPhoneNumberAndAsksForTheCode() throws Exception {
+        try (TaxiServer server = new TaxiServer()) {
+            AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+            new ConfigLoader();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            ShadowActivity launcher = shadowOf(Robolectric.buildActivity(PassengerLauncherActivity.class).setup().get());
+            Processor processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().getOrCreateProcessor(null);
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = launcher.getNextStartedActivity();
+            }
+            assertNotNull("no screen was opened", next);
+            AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+            ViewGroup phone = auth.findViewById(R.id.edit_phone_layout);
+            assertEquals("+1", ((TextView) phone.getChildAt(0)).getText().toString());
+            ((TextView) phone.getChildAt(1)).setText("2015550123");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(auth.findViewById(R.id.auth_request_code_button).isEnabled());
+            auth.findViewById(R.id.auth_request_code_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("+12015550123", ((api.PhoneNumberRequest) processor.userSession.signInRequest).phone);
+        }
+    }
+}
