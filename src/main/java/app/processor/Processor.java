@@ -371,6 +371,8 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.authPermitId = Address2.of(userSession.preferences.getString("authPermitId", null));
         userSession.preferenceSync = Address2.of(userSession.preferences.getString("profileId", null));
         userSession.sessionKey = Address2.of(userSession.preferences.getString("sessionId", null));
+        // The session the last sign-in opened (SessionManager.updateSession) signs this start in again.
+        userSession.accessToken = userSession.sessionKey;
 
         SystemStateMonitor profileChannel = userSession.settings;
         // A present profile channel must be a NetworkMonitor. Without one, startRequested is set

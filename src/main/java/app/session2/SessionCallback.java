@@ -4,6 +4,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import api.ProfileResponse;
+import app.api.InitializeResponse;
 import app.api.SessionInfo;
 import reactive.Observable;
 
@@ -30,6 +31,10 @@ public final class SessionCallback implements Consumer, Function {
                 if (value instanceof SessionInfo) {
                     manager.sessionInfo = (SessionInfo) value;
                 }
+                // The id the server gave this installation: connect() sends it with the next init.
+                if (value instanceof InitializeResponse && ((InitializeResponse) value).installationId != null) {
+                    manager.preferences.putString("INSTALLATION_ID_TAG", ((InitializeResponse) value).installationId.toString());
+                }
                 break;
             case 2:
                 if (value instanceof ProfileResponse) {
@@ -37,9 +42,11 @@ public final class SessionCallback implements Consumer, Function {
                 }
                 break;
             case 3:
-                // Init is done: the app may be used, and a held token signs in at once.
+                // Init is done: the app may be used, and a held token signs in at once (signIn() sends
+                // only while signInBlocked is up; the init chain's end lowers it again).
                 manager.initDisposable = null;
                 manager.dispatchState(SessionState.AppVersionActual);
+                manager.signInBlocked = true;
                 manager.signIn();
                 break;
             case 4:

@@ -1,14 +1,19 @@
 package app.transport;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
+import app.message.Address2;
 import app.processor.Processor;
 import app.session2.SessionState;
+import java.util.function.BooleanSupplier;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import org.junit.After;
@@ -21,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Link;
 import server.TaxiServer;
 
-/** The app dials the stand-in from its start, opens its session, and opens it again after a drop. */
+/** The app dials the stand-in from its start, opens its session (signs a returning user in), and again after a drop. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SessionLinkTest {
@@ -37,28 +42,52 @@ public class SessionLinkTest {
 
     @Test
     public void theSessionOpensOnTheStandInAndComesBackAfterADrop() throws Exception {
+        start(null);
+        BooleanSupplier initialized = () -> processor.userSession.state == SessionState.AppVersionActual;
+        Link first = awaitInitializedLink(null, initialized);
+        server.drop();
+        // The installation id the stand-in gave is sent again: the same installation's session.
+        assertSame(first.session, awaitInitializedLink(first, initialized).session);
+        assertTrue(processor.hub.connected);
+    }
+
+    @Test
+    public void aReturningUserIsSignedInAtStart() throws Exception {
+        // The session the last sign-in opened, stored where SessionManager.updateSession keeps it.
+        Address2 token = new Address2(1, 2);
+        start(token);
+        // SignInRequest with the stored token answered (SignedIn), and SessionReady (135) seen by the app.
+        Link link = awaitInitializedLink(null,
+                () -> processor.userSession.state == SessionState.SignedIn && processor.userSession.appConfig.connected);
+        assertEquals(token, link.session.accessToken);
+    }
+
+    private void start(Address2 storedSession) throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         // An app made earlier in this process has a loader already: this one takes the setting.
         new ConfigLoader();
         // The startup chain dials once its permissions step has passed.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        if (storedSession != null) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("sessionId", storedSession.toString()).commit();
+        }
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
-
-        Link first = awaitInitializedLink(null);
-        server.drop();
-        awaitInitializedLink(first);
-        assertTrue(processor.hub.connected);
     }
 
-    /** The open connection, other than before, on which the app's InitRequest has been answered. */
-    private Link awaitInitializedLink(Link before) throws InterruptedException {
+    /**
+     * The open connection, other than before, of the installation this app has stored, once the app
+     * is ready (an app of an earlier test may still dial from this process).
+     */
+    private Link awaitInitializedLink(Link before, BooleanSupplier ready) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
             // The app dials and redials on its main thread.
             shadowOf(Looper.getMainLooper()).idle();
             for (Link link : server.links()) {
-                if (link != before && link.session != null && processor.userSession.state == SessionState.AppVersionActual) {
+                if (link != before && link.session != null && ready.getAsBoolean() && link.session.installationId.toString()
+                        .equals(processor.userSession.preferences.getString("INSTALLATION_ID_TAG", null))) {
                     return link;
                 }
             }
