@@ -36,6 +36,8 @@ public final class Link extends WebSocketListener {
     public volatile WebSocket socket;
     /** Set by the InitRequest handler; null until the app has introduced itself. */
     public volatile Session session;
+    /** Frames that came padded (in a WrappedMessage). */
+    public volatile int wrappedFrames;
 
     Link(TaxiServer server) {
         this.server = server;
@@ -58,6 +60,7 @@ public final class Link extends WebSocketListener {
             return;
         }
         if (message instanceof WrappedMessage) {
+            wrappedFrames++;
             message = ((WrappedMessage) message).inner;
         }
         if (message == null) {
@@ -74,7 +77,7 @@ public final class Link extends WebSocketListener {
             case 6:
                 Pong pong = new Pong();
                 pong.pingTime = ((Ping) message).time;
-                pong.time = System.currentTimeMillis();
+                pong.time = System.currentTimeMillis() + server.clockAhead;
                 send(pong);
                 break;
             case 7:

@@ -1,5 +1,6 @@
 // Stands in for the taxi server: a WebSocket server on this machine (OkHttp MockWebServer) that
-// speaks the app's own wire format and answers the session: init, sign-in, push token, ping.
+// speaks the app's own wire format and answers the session: init, sign-in, push token, ping; and
+// takes the app's log upload over HTTP.
 package server;
 
 import api.InitRequest;
@@ -84,6 +85,10 @@ public final class TaxiServer implements Closeable {
     public final List<CompanyServiceInfo> services = new CopyOnWriteArrayList<>();
     /** The fixed-price fares the server offers, by tariff (the tariff's address); a tariff not here has none. */
     public final Map<Address2, List<app.api.FixedPriceFareDescription>> fixedPriceFares = new ConcurrentHashMap<>();
+    /** The log uploads received: each its path, a newline and its body. */
+    public final List<String> logs = new CopyOnWriteArrayList<>();
+    /** How far this server's clock (its Pong times) runs ahead of the machine's, in milliseconds. */
+    public volatile long clockAhead;
 
     public TaxiServer() {
         // The app's requests: no registry of the app builds them.
@@ -98,7 +103,7 @@ public final class TaxiServer implements Closeable {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (!"websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
-                    return new MockResponse().setResponseCode(404);
+                    return uploadedLog(request);
                 }
                 MockResponse response = new MockResponse().withWebSocketUpgrade(new Link(TaxiServer.this));
                 String extensions = request.getHeader("Sec-WebSocket-Extensions");
@@ -234,6 +239,17 @@ public final class TaxiServer implements Closeable {
         app.api.FixedPriceFaresResponse response = new app.api.FixedPriceFaresResponse();
         response.fixedPriceFareDescriptions = fares == null ? new ArrayList<>() : new ArrayList<>(fares);
         return response;
+    }
+
+    /** POST /api/log/<id> (the app's log upload): its body is kept in logs; anything else is not found. */
+    private MockResponse uploadedLog(RecordedRequest request) {
+        String path = request.getPath();
+        if (!"POST".equals(request.getMethod()) || path == null || !path.startsWith("/api/log/")) {
+            return new MockResponse().setResponseCode(404);
+        }
+        logs.add(path + "\n" + request.getBody().readUtf8());
+        log("<-- log upload " + path);
+        return new MockResponse();
     }
 
     // ---- running ----

@@ -53,6 +53,8 @@ public final class ConfigLoader {
 
     public ConfigLoader() {
         this.subject = ValueSubject.create();
+        // No endpoint yet: the log upload skips this first value and waits for a connected one.
+        this.subject.onNext(java.util.Optional.empty());
         // Fills the shared default only once; later loaders reuse whatever array is already there.
         if(AppConfig.DEFAULT.serverUrls == null) {
             AppConfig.DEFAULT.serverUrls = ServerUrls.apiUrls;

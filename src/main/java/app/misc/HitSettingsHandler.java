@@ -5,7 +5,7 @@ package app.misc;
  * Callers read it as target, holder, source, loader, state or sheet; all name the value given to
  * the constructor. Only target may be set afterwards (holders made with a kind start empty).
  */
-public final class HitSettingsHandler<T> {
+public final class HitSettingsHandler<T> implements sampling.Transformer {
     public T target;
     public final T holder;
     public final T source;
@@ -31,6 +31,19 @@ public final class HitSettingsHandler<T> {
     /** The held source's values, as the source gives them (a Supplier of the stream, such as the card cache). */
     public reactive.ActivityObservable observe() {
         return (reactive.ActivityObservable) ((java.util.function.Supplier<?>) target).get();
+    }
+
+    /**
+     * Pads an outgoing message (the held SizeSampler, an endpoint's "trash" setting): it goes out in a
+     * WrappedMessage with as many random bytes as the sampler draws for the message's size.
+     */
+    @Override
+    public app.protocol.ProtocolMessage transform(app.protocol.ProtocolMessage message) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        message.writeTo(new app.dispatch6.DelegatingAdapter(out, 12), true, null);
+        byte[] padding = new byte[((sampling.SizeSampler) target).sample(out.size())];
+        java.util.concurrent.ThreadLocalRandom.current().nextBytes(padding);
+        return new app.message.WrappedMessage(message, padding);
     }
 
     /** Starts empty; kind is not kept. The caller sets target. */

@@ -26,9 +26,10 @@ public class ApiClient implements dispatch.ConfigStore, app.events2.TripStore.Re
         this.executor = executor;
     }
 
-    /** Loads the config page for a route through the API. */
+    /** Loads the config page for a route: over HTTP once the connection manager has set the executor, else through the API. */
     @Override
     public Single getConfig(network.NetworkRequest2 route) {
+        if (executor != null) return executor.execute(route);
         return api.getConfig(route);
     }
 

@@ -9,7 +9,8 @@ import reactive.Observable;
 
 /**
  * Runs the step for each item of the stream and completes when the stream does. A step that is a
- * function returning a Completable is waited for before the next item; a consumer is just called.
+ * function returning a Completable is waited for before the next item (also when it is a consumer
+ * too); a consumer that is no function is just called.
  */
 public final class CompletableFromObservable extends Completable {
     public final Object source;
@@ -24,7 +25,7 @@ public final class CompletableFromObservable extends Completable {
     @SuppressWarnings("unchecked")
     protected void subscribeActual(CompletableObserver observer) {
         Observable items = Observable.wrap(Observable.wrap(source).concatMap(value -> {
-            if (step instanceof Consumer) {
+            if (step instanceof Consumer && !(step instanceof java.util.function.Function)) {
                 ((Consumer<Object>) step).accept(value);
                 return Observable.empty();
             }

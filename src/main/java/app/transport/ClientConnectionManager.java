@@ -13,6 +13,7 @@ import app.message.Pong;
 import app.message.ResponseMessage;
 import app.message.WrappedMessage;
 import app.protocol.ProtocolMessage;
+import app.sync2.AdjustRangesTask;
 import app.sync2.ConnectionHandler;
 import app.sync2.TimestampedMessage;
 import app.tasks3.DelegatingRunnable;
@@ -65,6 +66,13 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public final RequestSender requests = new RequestSender();
     /** The session that gets requests as its requester while communication is established. */
     public app.session2.SessionManager session;
+    /** Narrows the session's server clock offset (its TimeSyncer) with each Pong. */
+    public final sync.SocketSyncer clockSync = new sync.SocketSyncer() {
+        @Override
+        public void onRangesAdjusted(boolean adjusted) {
+            logger.debug("Server clock offset {} ms (range moved: {}).", timeSyncer.offset(), adjusted);
+        }
+    };
 
     public ClientConnectionManager(CacheLoader cacheLoader, ApiClient apiClient, Supplier handlerSupplier, Clock clock, KeyValueStore keyValueStore, HitSettingsHandler hitSettingsHandler, ConnectionListener listener) {
         this.cacheLoader = cacheLoader;
@@ -81,6 +89,7 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
         if (this.configurator == null) {
             this.configurator = new NetworkClientConfigurator(new HttpClientBuilder(), this.clock, this.clock, this::newHandler, this);
             this.httpClient = new OkHttpClient.Builder().connectionPool(this.configurator.getBuilder().connectionPool).build();
+            this.apiClient.executor = new app.network.HttpExecutor(this.httpClient);
         }
     }
 
@@ -117,6 +126,9 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
             pong.time = System.currentTimeMillis();
             connection.send(pong);
         } else if (message instanceof Pong) {
+            // The server read its clock between the Ping's sending and now: that bounds the offset.
+            this.clockSync.timeSyncer = this.session == null ? null : this.session.timeSource;
+            new AdjustRangesTask(this.clockSync, System.currentTimeMillis() - ((Pong) message).pingTime, ((Pong) message).time - ((Pong) message).pingTime).run();
             this.listener.onServerTime(((Pong) message).time);
         } else if (message != null && !(message instanceof AckMessage) && this.session != null) {
             this.session.appConfig.handleMessage(message).subscribe(() -> { }, this.logger::warn);

@@ -56,7 +56,7 @@ public final class SocketConnection {
         this.name = name;
         // With no HitSettingsHandler, a DefaultTransformer(29) is used, so the transformer is
         // never null.
-        this.transformer = hitSettingsHandler == null ? new DefaultTransformer(29) : (Transformer) hitSettingsHandler.target;
+        this.transformer = hitSettingsHandler == null ? new DefaultTransformer(29) : hitSettingsHandler;
         this.lastActivity = System.currentTimeMillis();
     }
 
