@@ -99,6 +99,7 @@ public final class TaxiServer implements Closeable {
         on(3403, TimestampsRequest::new, this::timestamps);
         on(3405, app.api.FixedPriceFaresRequest::new, this::fixedPriceFares);
         on(3411, PhoneNumberRequest::new, this::phoneCode);
+        on(176, app.api.CheckCodeRequest::new, this::checkCode);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -185,6 +186,22 @@ public final class TaxiServer implements Closeable {
         response.sentAt = System.currentTimeMillis();
         response.retryAt = response.sentAt + 60_000;
         response.channel = ChannelType.SMS;
+        return response;
+    }
+
+    /**
+     * CheckCodeRequest (176) -> LoginResponse (3399): the code last sent to the phone signs the
+     * installation in, with a new access token (the answer's session); any other code fails.
+     */
+    private ProtocolMessage checkCode(Link link, ProtocolMessage message) {
+        app.api.CheckCodeRequest request = (app.api.CheckCodeRequest) message;
+        Session session = link.session;
+        app.message.LoginResponse response = new app.message.LoginResponse();
+        response.succeeded = session != null && request.code != null && request.code.equals(session.phoneCodes.get(request.contact));
+        if (response.succeeded) {
+            session.phoneCodes.remove(request.contact);
+            response.session = session.accessToken = newId();
+        }
         return response;
     }
 

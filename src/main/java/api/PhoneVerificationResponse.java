@@ -17,7 +17,7 @@ import java.io.IOException;
  * when the code was sent and when a new one may be asked for, and the channel it went by. Only
  * result is required.
  */
-public class PhoneVerificationResponse implements ProtocolMessage {
+public class PhoneVerificationResponse extends AuthResponse implements ProtocolMessage {
     public EmailVerificationResult result;
     public int codeLength;
     public long sentAt;

@@ -9,7 +9,7 @@ import x50.Disposable;
  * A subject for at most one value (a maybe subject): the first onSuccess, onError or onComplete
  * ends it, and observers that come later get that same end.
  */
-public final class f_2 extends w50.g_2 {
+public final class f_2 extends w50.g_2 implements app.stream.CompletionSink {
     private final CopyOnWriteArrayList<Link> links = new CopyOnWriteArrayList<>();
     private volatile boolean done;
     private Object value;

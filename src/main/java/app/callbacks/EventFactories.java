@@ -2,12 +2,10 @@ package app.callbacks;
 
 import java.util.function.BiFunction;
 
-import app.actions.VerificationCodeAction;
-import app.actions.VerificationCodeActionType;
 
 /**
- * A screen's action factory: wraps the view's action type and its data into the action its
- * controller handles. Kind 24: the verification code screen.
+ * A screen's event factory: wraps the controller's command for its view and its data into the
+ * event the view gets. Kind 24: the verification code screen.
  */
 public final class EventFactories implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -18,6 +16,6 @@ public final class EventFactories implements BiFunction<Object, Object, Object> 
 
     @Override
     public Object apply(Object type, Object data) {
-        return new VerificationCodeAction((VerificationCodeActionType) type, data);
+        return new action.ActionPayload((Enum) type, data);
     }
 }

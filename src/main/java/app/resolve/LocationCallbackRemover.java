@@ -467,10 +467,11 @@ public final class LocationCallbackRemover implements o_2
                         requestObservable = Observable.error(new ErrorSupplier(2));
                         break send;
                     }
-                    // Held until the session can send the pending request
+                    // Held for the session, which sends the pending request now (reconnect)
                     final v60.f_2 subject = new v60.f_2();
                     observable2 = subject;
                     sessionProvider.primarySubject = subject;
+                    sessionProvider.reconnect();
                 }
                 final ViewModelAction viewModelAction = new ViewModelAction(sessionProvider, 12);
                 requestObservable = com.bumptech.glide.d_2.o(new ObservableFlatMap(observable2, viewModelAction, 2));

@@ -1,50 +1,65 @@
 package app.screens;
 
-import app.action.CombineFunction;
-import app.controller.ActivityBaseController;
-import app.core3.FlowScreen;
 import app.data.RecipientInfo;
 import app.data.TypedValue2;
 import app.phone.CodeEntryCommand;
 import app.requests.CodeRequester;
 import app.state.FacebookState;
 import app.tasks.ComponentHolder;
-import session.MeasurementSession;
 
 /**
  * Signup screen where the user types the SMS code sent to phone. recipient describes the code
  * already sent (length, retry time); contact names the phone and its contact type. Commands go to
- * the view as CodeEntryCommand events.
+ * the view as CodeEntryCommand events. A code of the sent length is checked with the server, whose
+ * login answer gives the session its access token.
  */
-public final class SmsSignupController extends ActivityBaseController {
+public final class SmsSignupController extends VerificationCodeController {
     public final RecipientInfo recipient;
     public final TypedValue2 contact;
     public final String phone;
-    /** Set by the owner before a resend; without it a resend shows the code error. */
-    public CodeRequester codeRequester;
     /** The last answer to a code request, null until one arrives. */
     public Object smsCodeSender;
     /** The current step of the screen. */
     public FacebookState task;
-    public FlowScreen codeScreen;
 
     public SmsSignupController(ComponentHolder holder, RecipientInfo recipient, TypedValue2 contact) {
-        super(holder);
+        super(holder, "signup", contact, recipient, null, null);
         this.recipient = recipient;
         this.contact = contact;
         this.phone = contact != null ? contact.label : null;
-        this.argumentFactory = new CombineFunction(24);
     }
 
     @Override
     public final void setupViews() {
-        // The code entry view (kind 19), as on the other code screens.
-        this.codeScreen = new FlowScreen(this.createActor(), 19);
+        this.codeRequester = this.host.appComponent.codeRequester();
+        this.codePresenter = this.host.appComponent.orderStateStore.presenter();
     }
 
+    /** Sends the phone and code; a successful login answer signs the session in with its access token. */
     @Override
-    public final MeasurementSession createController() {
-        return this.codeScreen;
+    public final void verifyCode(String code) {
+        app.api.CheckCodeRequest request = new app.api.CheckCodeRequest();
+        request.contactType = this.target.kind;
+        request.contact = this.target.label;
+        request.code = code;
+        app.session2.SessionManager session = this.host.userSession;
+        this.subscriptions.add(session.dispatchRequest(request).subscribe(answer -> {
+            app.message.LoginResponse login = (app.message.LoginResponse) answer;
+            this.setBusy(false);
+            if (!login.succeeded) {
+                this.emitIntentWithData(CodeEntryCommand.SHOW_CODE_ERROR, null);
+                return;
+            }
+            session.accessToken = login.session;
+            // Kept as the session the next start signs in with; the initialised link lets this sign-in go.
+            session.updateSession(login.session, true);
+            session.signInBlocked = true;
+            session.signIn();
+            this.finish2();
+        }, error -> {
+            this.setBusy(false);
+            this.emitIntentWithData(CodeEntryCommand.SHOW_CODE_ERROR, error);
+        }));
     }
 
     /** Makes task the current step and runs it when it holds a runnable. */

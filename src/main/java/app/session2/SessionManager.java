@@ -135,7 +135,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
     f_2 obj2;
     f_2 obj3;
     if (primarySubject != null) {
-      var request = request(accountRequest);
+      var request = request(signInRequest);
 
       Dispatcher dispatcher = new Dispatcher(17);
       var mapped = com.bumptech.glide.d_2.o(new q_2(request, dispatcher, 1));

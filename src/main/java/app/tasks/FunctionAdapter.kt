@@ -73,7 +73,7 @@ class FunctionAdapter(val kind : Int)  : ThrowingFunction<Any?, Any?>, FeatureCa
                 return ResponseWrapper(o2 as EmailVerificationResponse)
             }
             17 -> {
-                return ResponseWrapper(o2 as PhoneVerificationResponse)
+                return app.data.RecipientInfo(o2 as PhoneVerificationResponse)
             }
             14 -> {
                 val result : ArrayList<*>? = (o2 as AutocompleteResponse).predictions

@@ -39,5 +39,7 @@ public final class SessionRegistry extends MessageRegistry {
         // The phone-code request of sign-in (PhoneNumberRequest 3411 -> PhoneVerificationResponse 3412).
         builders.put(3411, (MessageBuilder) api.PhoneNumberRequest::new);
         builders.put(3412, (MessageBuilder) api.PhoneVerificationResponse::new);
+        // The code check that signs a phone in (CheckCodeRequest 176 -> LoginResponse 3399).
+        builders.put(3399, (MessageBuilder) app.message.LoginResponse::new);
     }
 }

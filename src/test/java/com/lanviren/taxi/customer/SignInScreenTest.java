@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
+import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
@@ -38,7 +39,7 @@ public class SignInScreenTest {
     }
 
     @Test
-    public void aNewUserTypesAPhoneNumberAndAsksForTheCode() throws Exception {
+    public void aNewUserTypesThePhoneNumberAndTheCodeAndIsSignedIn() throws Exception {
         try (TaxiServer server = new TaxiServer()) {
             AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
             new ConfigLoader();
@@ -61,6 +62,28 @@ public class SignInScreenTest {
             auth.findViewById(R.id.auth_request_code_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("+12015550123", ((api.PhoneNumberRequest) processor.userSession.signInRequest).phone);
+            // The stand-in sends the phone a code, and the code screen opens.
+            server.Session session = null;
+            Intent codeScreen = null;
+            for (int i = 0; i < 100 && codeScreen == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (server.Link link : server.links()) {
+                    if (link.session != null && link.session.phoneCodes.containsKey("+12015550123")) session = link.session;
+                }
+                codeScreen = shadowOf(auth).getNextStartedActivity();
+            }
+            assertNotNull("no code was sent", session);
+            assertNotNull("no code screen was opened", codeScreen);
+            IdentityCodeActivity code = Robolectric.buildActivity(IdentityCodeActivity.class, codeScreen).setup().get();
+            code.getCodeEdit().setText(session.phoneCodes.get("+12015550123"));
+            // The code signs the user in: the stand-in's session and the app's.
+            for (int i = 0; i < 100 && processor.userSession.state != app.session2.SessionState.SignedIn; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("not signed in", session.signedIn);
+            assertEquals(app.session2.SessionState.SignedIn, processor.userSession.state);
         }
     }
 }

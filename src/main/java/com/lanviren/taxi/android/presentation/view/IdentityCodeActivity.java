@@ -47,6 +47,11 @@ public final class IdentityCodeActivity extends LazyBindingsBase implements Iden
         ActivityUtils.setLayout(this, R.layout.identity_code);
         // Called after setLayout so the code field is in the inflated view.
         getCodeEdit().focusInput();
+        // The code typed goes to the screen's controller as it changes.
+        getCodeEdit().setOnCodeChangeListener(code -> {
+            controller.handle(new app.actions.VerificationCodeAction(app.actions.VerificationCodeActionType.CODE_CHANGED, code));
+            return kotlin.Unit.INSTANCE;
+        });
         Activity activity = smsReceiverHelper.activity;
         // Starts the SMS retriever task, then listens for the retrieved message
         g4.d_2<g4.a_2.d_2.c_2> client = new v4.b_2(activity);
