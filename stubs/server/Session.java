@@ -14,6 +14,11 @@ public final class Session {
     public Address2 accessToken;
     public String pushToken;
     public boolean signedIn;
+    /** The user's name as given (null until the user gives one), sent with each sign-in answer. */
+    public String firstName;
+    public String lastName;
+    /** The profiles (ProfileAndCompany) the user may act as; none for a plain passenger. */
+    public final java.util.List<app.api.ProfileAndCompany> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The sign-in code last sent to each phone, by phone number. */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** Number of the next message pushed to the app; envelopes count on across reconnects. */

@@ -148,17 +148,26 @@ public final class TaxiServer implements Closeable {
         return response;
     }
 
-    /** SignInRequest (13) -> GeneralOperationResponse (12); once signed in, SessionReady (135) is pushed. */
+    /**
+     * SignInRequest (13) -> AuthResponse (131: the user's name and profiles), then SessionReady (135)
+     * and the session's settings (PassengerProfileExtra 307, PassengerProperties 308) are pushed;
+     * before InitRequest a failed GeneralOperationResponse (12).
+     */
     private ProtocolMessage signIn(Link link, ProtocolMessage message) {
         SignInRequest request = (SignInRequest) message;
         Session session = link.session;
-        GeneralOperationResponse response = new GeneralOperationResponse();
-        response.success = session != null;
-        if (session != null) {
-            session.accessToken = request.accessToken;
-            session.signedIn = true;
-            link.pushAfterAnswers(new SessionReadyMessage());
+        if (session == null) {
+            GeneralOperationResponse failed = new GeneralOperationResponse();
+            failed.success = false;
+            return failed;
         }
+        session.accessToken = request.accessToken;
+        session.signedIn = true;
+        link.pushAfterAnswers(new SessionReadyMessage(), new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
+        api.AuthResponse response = new api.AuthResponse();
+        response.profile.firstName = session.firstName;
+        response.profile.lastName = session.lastName;
+        response.sessionInfo.profiles = new ArrayList<>(session.profiles);
         return response;
     }
 

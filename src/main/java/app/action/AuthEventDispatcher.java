@@ -133,11 +133,11 @@ public final class AuthEventDispatcher {
                         }
                     case 19: {
                         flow.layoutDirection3 = rightToLeft;
-                        // Every fall-through path ends here. The profile and fifth steps complete,
+                        // Every fall-through path ends here. The profile and company steps complete,
                         // and the sixth step takes the session error text.
                         fourth.complete();
                         optional.ifPresent(new EventDispatcher(0));
-                        flow.fifthStep.complete();
+                        flow.sixthStep.complete();
                         String s = flow.host.userSession.errorMessage;
                         sixth.state = state;
                         sixth.tag = s;
@@ -157,7 +157,7 @@ public final class AuthEventDispatcher {
                         flow.thirdStep.reset();
                         fourth.reset();
                         optional.ifPresent(new EventDispatcher(0));
-                        flow.fifthStep.reset();
+                        flow.sixthStep.reset();
                         sixth.reset();
                         flow.seventhStep.reset();
                         flow.eighthStep.reset();
@@ -174,11 +174,11 @@ public final class AuthEventDispatcher {
                         flow.layoutDirection3 = !flow.isNewFlow ? rightToLeft : defaultSystem;
                         SessionInfo sessionInfo = flow.host.userSession.sessionInfo;
                         // sessionInfo is used without a null check. With no companies and nothing
-                        // pending, the profile and fifth steps complete; otherwise they are reset.
+                        // pending, the profile and company steps complete; otherwise they are reset.
                         if (sessionInfo.count() == 0 && !sessionInfo.pending) {
                             fourth.complete();
                             optional.ifPresent(new EventDispatcher(0));
-                            flow.fifthStep.complete();
+                            flow.sixthStep.complete();
                         } else {
                             if (optional.isPresent()) {
                                 optional.get().getClass();
@@ -186,7 +186,7 @@ public final class AuthEventDispatcher {
                             }
                             fourth.reset();
                             optional.ifPresent(new EventDispatcher(0));
-                            flow.fifthStep.reset();
+                            flow.sixthStep.reset();
                         }
                         flow.secondStep.complete();
                         flow.thirdStep.complete();
@@ -211,7 +211,7 @@ public final class AuthEventDispatcher {
                         flow.thirdStep.reset();
                         fourth.reset();
                         optional.ifPresent(new EventDispatcher(0));
-                        flow.fifthStep.reset();
+                        flow.sixthStep.reset();
                         sixth.reset();
                         flow.seventhStep.reset();
                         flow.eighthStep.reset();
@@ -226,7 +226,7 @@ public final class AuthEventDispatcher {
                         }
                         fourth.reset();
                         optional.ifPresent(new EventDispatcher(0));
-                        flow.fifthStep.reset();
+                        flow.sixthStep.reset();
                         sixth.reset();
                         flow.seventhStep.reset();
                         flow.eighthStep.reset();
@@ -236,7 +236,7 @@ public final class AuthEventDispatcher {
                         flow.thirdStep.complete();
                         fourth.complete();
                         optional.ifPresent(new EventDispatcher(0));
-                        flow.fifthStep.complete();
+                        flow.sixthStep.complete();
                         sixth.complete();
                         // The state dialog is shown only for a returning flow whose ninth step is
                         // not done.

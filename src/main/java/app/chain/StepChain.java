@@ -55,6 +55,13 @@ public final class StepChain {
         if (!running) {
             return;
         }
+        // While a step group batches its changes, the walk waits for its applyUpdate.
+        for (ChainStep step : steps) {
+            if (step instanceof app.flow.Step && ((app.flow.Step) step).batchUpdate) {
+                ((app.flow.Step) step).dirty = true;
+                return;
+            }
+        }
         // A step may complete, skip or reset while it runs; the walk is then done once more.
         if (advancing) {
             again = true;

@@ -31,6 +31,8 @@ public final class GraphPaymentComponent extends PaymentComponent {
         this.cardStoreProvider = () -> cardStore;
         this.registryModule = () -> new HitSettingsHandler<>(rideRegistry);
         this.profileSource = new ProfileSource(session);
+        // The profile the session signed in with (its answer comes before SessionReady, which sets online).
+        session.onlineSubject.subscribe(online -> profileSource.repository.state.profile = session.mapView == null ? null : session.mapView.profile);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.session2;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import api.AuthResponse;
 import api.ProfileResponse;
 import app.api.InitializeResponse;
 import app.api.SessionInfo;
@@ -12,7 +13,7 @@ import reactive.Observable;
  * The steps of the session manager's init and sign-in chains; kind picks the step:
  * 0 keeps the init answer, 1 turns an init failure into an empty answer after reporting it,
  * 2 keeps the profile, 3 ends a successful init, 4 ends a failed init, 5 ends a successful
- * sign-in and 6 a failed one.
+ * sign-in (keeping its answer's session info and profile) and 6 a failed one.
  */
 public final class SessionCallback implements Consumer, Function {
     public final SessionManager manager;
@@ -55,6 +56,11 @@ public final class SessionCallback implements Consumer, Function {
                 break;
             case 5:
                 manager.signInDisposable = null;
+                // The sign-in answer: who the user may act as, and the user's name.
+                if (value instanceof AuthResponse) {
+                    manager.sessionInfo = ((AuthResponse) value).sessionInfo;
+                    manager.profile = ((AuthResponse) value).profile;
+                }
                 manager.dispatchState(SessionState.SignedIn);
                 break;
             case 6:

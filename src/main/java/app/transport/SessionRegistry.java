@@ -41,5 +41,11 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3412, (MessageBuilder) api.PhoneVerificationResponse::new);
         // The code check that signs a phone in (CheckCodeRequest 176 -> LoginResponse 3399).
         builders.put(3399, (MessageBuilder) app.message.LoginResponse::new);
+        // The sign-in answer (SignInRequest 13 -> AuthResponse 131) and the profiles it nests.
+        builders.put(131, (MessageBuilder) api.AuthResponse::new);
+        builders.put(155, (MessageBuilder) app.api.ProfileAndCompany::new);
+        // The session's settings pushed after sign-in: the profile's extra (307) and the passenger's properties (308).
+        builders.put(307, (MessageBuilder) app.api.PassengerProfileExtra::new);
+        builders.put(308, (MessageBuilder) app.api.PassengerProperties::new);
     }
 }

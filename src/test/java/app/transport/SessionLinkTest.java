@@ -1,6 +1,7 @@
 package app.transport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -60,6 +61,13 @@ public class SessionLinkTest {
         Link link = awaitInitializedLink(null,
                 () -> processor.userSession.state == SessionState.SignedIn && processor.userSession.appConfig.connected);
         assertEquals(token, link.session.accessToken);
+        // The sign-in answer's session info (no company profiles) lets the start go past the profile,
+        // company and sign-in steps: the push token step registers the device.
+        for (int i = 0; i < 50 && link.session.pushToken == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(link.session.pushToken);
     }
 
     private void start(Address2 storedSession) throws Exception {
