@@ -5,7 +5,7 @@ import app.processor.Processor;
 
 /**
  * Provides one dependency of the service component, by kind. With a module and the processor's
- * scope (kinds 6 to 29) it hands out the processor's part of that kind: 7 the sign-in session, 18 the order context,
+ * scope (kinds 6 to 29) it hands out the processor's part of that kind: 7 the sign-in session, 17 a holder of the session's handler registry, 18 the order context,
  * 19 the clock, 24 the phone number resolver, 27 the clock offset, 28 the session's handler registry. With only a source (kinds 0 to
  * 4, over the handler registry) it hands on what the source gives. Kinds whose part the processor
  * does not hold give null.
@@ -34,6 +34,8 @@ public final class ModuleFactory implements ProviderSupplier {
         switch (kind) {
             case 7:
                 return processor.userSession;
+            case 17:
+                return new app.session.SessionHolder(processor.locationService.handlerRegistry);
             case 18:
                 return processor.orderContext;
             case 19:

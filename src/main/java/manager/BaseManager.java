@@ -23,7 +23,7 @@ public abstract class BaseManager implements SessionProvider {
     public int status;
     // The session's settings, cache, clock sync and stored profile id; the processor sets them at start.
     public core.Settings service;
-    public core.SessionCache context;
+    public app.session.SessionHolder context;
     public app.timesync.TimeSyncer timeSource;
     public Object preferenceSync; // an app.message.Address2
 

@@ -19,16 +19,16 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
     public final OverlayPresenter loading = new OverlayPresenter();
     /**
      * The screen's search query (setQuery, clearQuery) and its toasts (submitValue: text, flag, duration in ms).
-     * No caller shows their view getter or scheduler, so both are null here; binding this host reaches their
-     * null view getter and fails until they are given one.
+     * Each binds to a message bar of the screen (app.widgets.MessageBar: SearchRequest, AmountRequest), whose
+     * actions it listens to, and runs its work one at a time.
      */
     public final SearchPresenter search;
     public final AmountInputPresenter toasts;
 
     public BaseSessionHost(ListenerRegistry registry) {
         super(registry);
-        search = new SearchPresenter(this, null, null);
-        toasts = new AmountInputPresenter(this, null, null);
+        search = new SearchPresenter(this, view -> new app.callbacks2.SearchRequest(), new app.network3.DelegateAdapter(0));
+        toasts = new AmountInputPresenter(this, view -> new app.callbacks2.AmountRequest(null), new app.network3.DelegateAdapter(0));
     }
 
     @Override

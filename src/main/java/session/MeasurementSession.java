@@ -11,6 +11,7 @@ import app.logging.MessageSupplier;
 import app.reactive.DisposableBag;
 import app.resources.StringResources;
 import app.route.RouteInfo;
+import icons.ResourceIcons;
 import app.ui6.BaseBindablePresenter;
 import app.ui6.ListenerRegistry;
 import app.ui6.ViewLifecycle;
@@ -73,8 +74,8 @@ public abstract class MeasurementSession implements ListenerRegistry {
     /** The screen's subscriptions, stopped together. */
     public final DisposableBag subscriptions = new DisposableBag(1);
     public final Logger2 logger = Logger2.forClass(getClass());
-    // The screen's texts (routeInfo), icons and string resources are handed in by the component
-    // that shows the screen (setTexts, setIcons, setResources); each is null until then.
+    // The screen's texts (routeInfo) and icons are the app's until the component that shows the
+    // screen hands in others (setTexts, setIcons); its string resources are null until setResources.
     /** The texts of this screen. */
     public RouteInfo routeInfo;
     /** Gives the route the screen shows now (BaseScreen's settings); null until one is handed in. */
@@ -98,6 +99,11 @@ public abstract class MeasurementSession implements ListenerRegistry {
     public MeasurementSession(OrderContext context, Object scheduler) {
         this.context = context;
         this.strings = context;
+        // The screen's texts are the app's texts (strings.ResourceStrings) that the context carries,
+        // its icons the app's drawables (icons.ResourceIcons).
+        this.routeInfo = (RouteInfo) context.strings;
+        setIcons(ResourceIcons.INSTANCE);
+        this.iconMapper = ResourceIcons.INSTANCE::get;
         this.orderContext = context;
         this.themeSource = context;
         this.scheduler = scheduler;

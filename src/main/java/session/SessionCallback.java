@@ -1,7 +1,8 @@
 package session;
 
 /**
- * Common type of the view contracts that a session's controller talks to; it adds no members.
+ * Common type of the view contracts that a session's controller talks to; it adds no members. A
+ * screen of this type is its controller's view while resumed (ActivityPresenter).
  */
-public interface SessionCallback {
+public interface SessionCallback extends app.transition.ControllerView {
 }

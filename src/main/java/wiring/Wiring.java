@@ -9,7 +9,8 @@ import app.tasks.ComponentHolder;
 
 /**
  * The service part of the app graph as the order screens reach it: the service component (also
- * value), the provider of its handler registry, and the task builder it was wired with.
+ * value), the provider of its handler registry (also handlerRegistryProvider), the analytics front,
+ * the processor, and the task builder it was wired with.
  */
 public final class Wiring extends ComponentHolder {
     public final Object builder;
@@ -24,6 +25,11 @@ public final class Wiring extends ComponentHolder {
         this.component = component;
         this.value = component;
         this.provider = component.coreProvider;
+        // The graph's providers (LazyProvider kind 0) read the registry from the holder under this name.
+        this.handlerRegistryProvider = component.coreProvider;
+        this.analyticsProvider = (app.inject.ProviderSupplier) () -> app.analytics.Analytics.INSTANCE;
+        // The screens built on this holder share the app's processor.
+        this.processor = component.context;
     }
 
     /** The region lookup of the order's pickup node (TimestampsStateNode mode 1): asks the server through the session. */

@@ -18,6 +18,8 @@ import logging.Logger2;
 public final class Analytics {
 
     public static final int MAX_EVENTS = 200;
+    /** The front as the component graph hands it out (its holders' analyticsProvider). */
+    public static final Analytics INSTANCE = new Analytics();
 
     private static final Logger2 LOG = Logger2.forClass(Analytics.class);
     private static final List<String> events = new ArrayList<>();

@@ -80,8 +80,12 @@ public final class CompletableOp extends Completable {
         });
     }
 
+    /** The mapper is a java.util.function.Function or an Rx Function (such as z50.i_2). */
+    private static Object map(Object function, Object value) throws Throwable {
+        return function instanceof Function ? ((Function<Object, Object>) function).apply(value) : ((io.reactivex.rxjava3.functions.Function<Object, Object>) function).apply(value);
+    }
+
     private void flatMapObservable(CompletableObserver observer) {
-        Function<Object, Object> mapper = (Function<Object, Object>) function;
         CompositeDisposable all = new CompositeDisposable();
         // One for the source plus one for each mapped Completable still running.
         AtomicInteger active = new AtomicInteger(1);
@@ -125,7 +129,7 @@ public final class CompletableOp extends Completable {
                 }
                 Completable next;
                 try {
-                    next = (Completable) mapper.apply(value);
+                    next = (Completable) map(function, value);
                 } catch (Throwable e) {
                     inner.onError(e);
                     return;
@@ -147,7 +151,6 @@ public final class CompletableOp extends Completable {
     }
 
     private void flatMapSingle(CompletableObserver observer) {
-        Function<Object, Object> mapper = (Function<Object, Object>) function;
         // Holds the source's subscription first, then the mapped Completable's.
         SerialDisposable current = new SerialDisposable();
         observer.onSubscribe(current);
@@ -161,7 +164,7 @@ public final class CompletableOp extends Completable {
             public void onSuccess(Object value) {
                 Completable next;
                 try {
-                    next = (Completable) mapper.apply(value);
+                    next = (Completable) map(function, value);
                 } catch (Throwable e) {
                     observer.onError(e);
                     return;

@@ -37,8 +37,8 @@ public final class ServiceProvider implements p40.f_2 {
 
     @Override // app.inject.ProviderSupplier
     public final Object get() {
-        // Several kinds return the same thing: 0, 8 and 16 the application; 1, 9 and 18 the
-        // settings; 2 and 10 the preference store; 3 and 12 the order context; 5 and 15 the
+        // Several kinds return the same thing: 0, 8 and 16 the application; 1 and 18 the
+        // settings (9 the session link's subject); 2 and 10 the preference store; 3 and 12 the order context; 5 and 15 the
         // location provider; 6 and any value above 18 the state.
         switch (this.kind) {
             case 0:
@@ -77,7 +77,8 @@ public final class ServiceProvider implements p40.f_2 {
             case 8:
                 return this.component.context;
             case 9:
-                return (Settings) this.component.settingsProvider.get();
+                // The graph's components (ComponentFactory, DependencyProvider 0) take the session link's subject from here.
+                return this.component.getUserService();
             case 10: {
                 PreferenceStore preferenceStore = this.component.getPreferenceManager();
                 Checks.requireComponent(preferenceStore);

@@ -33,9 +33,9 @@ class CustomerScreenNavigator(
     val presenter: TransitionHost, val caseIndex: Int
 ): Consumer<Int> {
     override fun accept(o: Int) {
-        // The holder must be both an ActivityNavigator and a ScreenEventSource. If either cast
+        // The host's navigator must be both an ActivityNavigator and a ScreenEventSource. If either cast
         // fails, a ClassCastException is thrown before any screen opens.
-        val c = presenter.holder as ActivityNavigator
+        val c = presenter.navigator as ActivityNavigator
         val n = (c as ScreenEventSource)
         val i = o
         // caseIndex selects the screen; the consumed value is passed on with it

@@ -23,7 +23,7 @@ public final class AmountInputPresenter extends ControllerHost {
         this.valueProperty.update(configTable);
     }
 
-    public AmountInputPresenter(final BaseSessionHost baseSessionHost, final StateMapper stateMapper, final DelegateAdapter delegateAdapter) {
+    public AmountInputPresenter(final BaseSessionHost baseSessionHost, final java.util.function.Function stateMapper, final DelegateAdapter delegateAdapter) {
         super(baseSessionHost, stateMapper, delegateAdapter);
         this.valueProperty = (ObservableProperty<ConfigTable>)createProperty(new ActionDispatcher(this, 12));
     }

@@ -22,7 +22,7 @@ public abstract class DialogPresenter extends BindablePresenter {
    public final ObservableProperty pendingChange;
    public final DelegateAdapter scheduler;
 
-   public DialogPresenter(BaseSessionHost host, StateMapper mapper, DelegateAdapter scheduler) {
+   public DialogPresenter(BaseSessionHost host, java.util.function.Function mapper, DelegateAdapter scheduler) {
       super(host, mapper);
       this.events = new app.streams.Stream2();
       this.resultSubject = new app.streams.Stream2();

@@ -42,7 +42,7 @@ public final class SearchPresenter extends ControllerHost {
         this.queryProperty.update(longExtractor);
     }
 
-    public SearchPresenter(final BaseSessionHost baseSessionHost, final StateMapper stateMapper, final DelegateAdapter delegateAdapter) {
+    public SearchPresenter(final BaseSessionHost baseSessionHost, final java.util.function.Function stateMapper, final DelegateAdapter delegateAdapter) {
         super(baseSessionHost, stateMapper, delegateAdapter);
         this.queryProperty = (ObservableProperty<LongExtractor>)createProperty(new ActionDispatcher(this, 14));
     }

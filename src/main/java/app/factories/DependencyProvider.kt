@@ -24,8 +24,6 @@ import app.inject.LazyCache
 import app.inject.Provider
 import app.dispatch2.ProviderHolder
 import app.inject.ProviderSupplier
-import app.jobs.CurrentUserHolder
-import app.jobs.DocumentController
 import app.jobs.TaskRunner
 import app.links.ReturnUrl
 import app.modules.ModuleHost
@@ -112,9 +110,10 @@ class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind
                 (factory as ServiceProvider).get() as AppConfig,
                 (registry as ServiceProvider).get() as com.google.android.material.datepicker.i_2
             )
-            10 -> return DocumentController(
+            // The feed's state holder (ComponentFactory 9): the session's registry and its event hub.
+            10 -> return app.account.sync.StateHolder(
                 (factory as ProviderBase).get() as HandlerRegistry,
-                registry.get() as CurrentUserHolder
+                registry.get() as app.account.sync.EventHub
             )
             11 -> {
                 // The module instance is only checked; the mode follows the flag

@@ -275,6 +275,13 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         return WaypointItem(suggestion, formatter, icon)
       }
 
+      19 -> {
+        val selectionScreenModel = context as app.checkout.list.SelectionScreenModel
+        val extSection = o as app.ui.model.SectionValue
+        val checkout = selectionScreenModel.context
+        return app.ui.cards.RideSnapshot(extSection.section, extSection.value, selectionScreenModel.router?.currentRoute(), selectionScreenModel.routeInfo(), checkout.numberFormatter(), checkout.moneyFormatter())
+      }
+
       20 -> {
         val counter = context as Counter
         val address = o as Address2

@@ -181,9 +181,9 @@ public final class AppComponentGraph {
         this.stateProvider = Providers.of(new ProviderFactory2(paymentFactory, functionProvider, this.clockSource, serviceProvider, 1));
         this.storeProvider = new LazyProvider(componentHolder, 0);
         // The twelve ProviderFactory instances below share this one appProvider and differ only in
-        // their index. sessionManager takes them in the order listed.
-        // The shared API client (AppComponents.configStore), reached through the processor the geocoder holds.
-        this.appProvider = Providers.of(new app.factories.SwitchingProvider(transport, 23));
+        // their index. sessionManager takes them in its parameters' order (the split factory, 14, before the card one).
+        // The payment messages' type registry that the pay-gate factories (ProviderFactory 10-21) read and write with.
+        this.appProvider = Providers.of(new app.message.TypeRegistry());
         ProviderFactory providerFactory = new ProviderFactory(this.appProvider, 12);
         ProviderFactory providerFactory2 = new ProviderFactory(this.appProvider, 16);
         ProviderFactory providerFactory3 = new ProviderFactory(this.appProvider, 17);
@@ -198,7 +198,7 @@ public final class AppComponentGraph {
         ProviderFactory providerFactory12 = new ProviderFactory(this.appProvider, 18);
         // sessionManager backs the ComponentFactory providers below and networkClient.
         // createReportSender also reads it as a SessionState.
-        this.sessionManager = Providers.of(new SessionModuleProvider(this.storeProvider, providerFactory, providerFactory2, providerFactory3, providerFactory4, providerFactory5, providerFactory6, providerFactory7, providerFactory8, providerFactory9, providerFactory10, providerFactory11, providerFactory12));
+        this.sessionManager = Providers.of(new SessionModuleProvider(this.storeProvider, providerFactory, providerFactory2, providerFactory3, providerFactory7, providerFactory4, providerFactory5, providerFactory6, providerFactory8, providerFactory9, providerFactory10, providerFactory11, providerFactory12));
         this.sessionCache = Providers.of(new ComponentFactory(this.sessionManager, Providers.of(Functions.channelBinding), this.clockSource, 4));
         this.headerProvider = Providers.of(new ComponentFactory(this.sessionManager, Providers.of(Functions.contentBinding), this.clockSource, 7));
         this.queueProvider = Providers.of(new ComponentFactory(this.sessionManager, Providers.of(Functions.stateBinding), this.clockSource, 5));

@@ -362,7 +362,7 @@ public final class Processor implements LocationListener, GraphListener {
         userSession.settings = (SystemStateMonitor) webEventMapper.stringsProvider.get();
         userSession.preferences = (PreferenceStore) webEventMapper.sessionProvider.get();
         userSession.service = (Settings) webEventMapper.resolverProvider.get();
-        userSession.context = (SessionCache) webEventMapper.resourcesProvider.get();
+        userSession.context = (app.session.SessionHolder) webEventMapper.resourcesProvider.get();
         userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
         // Nothing signed in yet: no session token goes with the first request.
         userSession.identity = new app.dispatch5.Identity();

@@ -42,6 +42,20 @@ public final class HeaderField extends BindablePresenter {
         List copy = list == null ? new ArrayList() : new ArrayList(list);
         entries = copy;
         items = copy;
+        if (view instanceof app.async.SwipeListView) {
+            ((app.async.SwipeListView) view).getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    // Bound to a list view, the view's adapter reads its rows from this field (SimpleListAdapter.items).
+    @Override
+    public void onBind2(Object bound) {
+        super.onBind2(bound);
+        app.list.BaseListAdapter adapter = ((app.async.SwipeListView) bound).getAdapter();
+        if (adapter instanceof app.list.SimpleListAdapter) {
+            ((app.list.SimpleListAdapter) adapter).items = new app.network3.DelegateAdapter(this);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void setValue(List list) {

@@ -11,5 +11,5 @@ public final class ImagePresenter extends DialogPresenter
     /**
      * Passes host, mapper and adapter to DialogPresenter unchanged.
      */
-    public ImagePresenter( BaseSessionHost host, StateMapper mapper, DelegateAdapter adapter ) {super( host, mapper, adapter );}
+    public ImagePresenter( BaseSessionHost host, java.util.function.Function mapper, DelegateAdapter adapter ) {super( host, mapper, adapter );}
 }

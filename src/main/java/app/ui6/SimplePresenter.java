@@ -10,13 +10,12 @@ public final class SimplePresenter extends ViewBinder
     /**
      * Passes host and viewGetter to ViewBinder unchanged.
      */
-    // The button's text, pushed to the view through ViewUpdater 4, as TextPresenter does.
-    public final ObservableProperty textProperty = createProperty(new app.dns2.ViewUpdater(4));
 
     public SimplePresenter( LifecycleHost host, Function viewGetter ) {super(host, viewGetter);}
 
+    // The button's text is its item: the view (a Settings2 such as a TextWidget) takes it as its value.
     public final void setText(String text) {
-        textProperty.update(text);
+        setItems((Object) text);
     }
 
     /** Same as setText. */

@@ -9,13 +9,12 @@ public final class SimpleTextPresenter extends app.dns2.SimplePresenter
     /**
      * Passes host and viewGetter to SimplePresenter unchanged.
      */
-    // The label's text, pushed to the view through ViewUpdater 4, as TextPresenter does.
-    public final ObservableProperty textProperty = createProperty(new app.dns2.ViewUpdater(4));
 
     public SimpleTextPresenter( LifecycleHost host, Function viewGetter ) {super( host, viewGetter );}
 
+    // The label's text is its item: the view (a ValueView such as a TextViewBinder) takes it as its value.
     public final void setText(String text) {
-        textProperty.update(text);
+        setItems(text);
     }
 
     /** Same as setText. */

@@ -3,6 +3,6 @@ package app.view;
 /**
  * A part of a screen that shows one value set by the presenter (null clears it).
  */
-public interface ValueView {
+public interface ValueView extends sm.MutableValue {
     void setValue(Object value);
 }

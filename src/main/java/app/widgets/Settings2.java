@@ -6,7 +6,7 @@ import app.view.Toggleable;
  * A widget that shows one value and can be switched on, off, shown or hidden. Widgets that run an action or
  * report changes take the action or listener; others ignore it.
  */
-public interface Settings2 extends Toggleable {
+public interface Settings2 extends Toggleable, sm.MutableValue {
 
     void setValue(Object value);
 

@@ -43,7 +43,7 @@ public final class ActionCallback implements ViewLifecycle {
                 ((Consumer) owner).accept(view);
                 break;
             default:
-                DialogAction event = (DialogAction) view;
+                app.transition.ControllerView event = (app.transition.ControllerView) view;
                 ((Controller) owner).state.onNext(Boolean.TRUE);
                 break;
         }
@@ -70,7 +70,7 @@ public final class ActionCallback implements ViewLifecycle {
             case 4:
                 break;
             default:
-                DialogAction event = (DialogAction) view;
+                app.transition.ControllerView event = (app.transition.ControllerView) view;
                 ((Controller) owner).state.onNext(Boolean.FALSE);
                 break;
         }

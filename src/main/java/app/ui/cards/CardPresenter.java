@@ -10,11 +10,12 @@ import session.ExtendedSession;
 /**
  * Holds the presenters of the wallets screen: its title, the "about" link (positionTracker), the
  * wallet cards, the footer actions, its dialogs and its confirmation toasts (navigator comes from
- * the base). The presenter fields start null until the screen model assigns them.
+ * the base). The about link (the toolbar's right button) and the dialog are made here; the other
+ * presenters start null until the screen model assigns them.
  */
 public final class CardPresenter extends ExtendedSession {
     public SimpleTextPresenter title;
-    public SimpleTextPresenter positionTracker;
+    public app.ui6.SimplePresenter positionTracker;
     public HeaderField cards;
     public HeaderField footer;
     public DialogPresenter dialog;
@@ -22,5 +23,7 @@ public final class CardPresenter extends ExtendedSession {
 
     public CardPresenter(ListenerRegistry registry) {
         super(registry);
+        positionTracker = new app.ui6.SimplePresenter(this, new session.ToolbarViews(1));
+        dialog = new app.ui6.ImagePresenter(this, view -> new app.dialog.ActionDialogController((bottomsheet.ActivityPresenter) view, (bottomsheet.ActivityPresenter) view), new app.network3.DelegateAdapter(0));
     }
 }
