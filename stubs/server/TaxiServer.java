@@ -100,6 +100,7 @@ public final class TaxiServer implements Closeable {
         on(3405, app.api.FixedPriceFaresRequest::new, this::fixedPriceFares);
         on(3411, PhoneNumberRequest::new, this::phoneCode);
         on(176, app.api.CheckCodeRequest::new, this::checkCode);
+        on(1500, app.api.UserFlags::new, this::userFlags);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -222,6 +223,13 @@ public final class TaxiServer implements Closeable {
         return null;
     }
 
+    /** UserFlags (1500: the passenger's flags, e.g. first sign-in completed) -> GeneralOperationResponse (12) success. */
+    private ProtocolMessage userFlags(Link link, ProtocolMessage message) {
+        GeneralOperationResponse saved = new GeneralOperationResponse();
+        saved.success = true;
+        return saved;
+    }
+
     /**
      * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, and outOfArea when
      * no tariff of theirs is available at the asked location (or none was asked).
@@ -293,6 +301,11 @@ public final class TaxiServer implements Closeable {
     /** ws://host:port/ : the app's URL parsing needs an absolute URL; OkHttp dials ws as http. */
     public String url() {
         return "ws://" + web.getHostName() + ":" + web.getPort() + "/";
+    }
+
+    /** The session of an installation, kept from now on (one made earlier, e.g. a returning user's). */
+    public Session keepSession(Address2 installationId) {
+        return sessions.computeIfAbsent(installationId, Session::new);
     }
 
     /** The session of an installation, null before its first InitRequest. */

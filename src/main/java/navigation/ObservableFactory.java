@@ -73,6 +73,10 @@ public final class ObservableFactory {
                 } else if (launcher instanceof Runnable) {
                     ((Runnable) launcher).run();
                 }
+                // A child controller's stream ends when the child finishes.
+                if (child instanceof app.controller.Controller) {
+                    ((app.controller.Controller) child).finishSubject.subscribe(value -> finish(child, null), error -> finish(child, null), () -> finish(child, null));
+                }
             }
         };
     }

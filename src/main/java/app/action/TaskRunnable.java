@@ -86,6 +86,8 @@ public final class TaskRunnable implements CompletionAction {
                 // tokenRequested is cleared before complete() runs.
                 setup.tokenRequested = false;
                 setup.complete();
+                // The device is registered: the chain goes on past the business-ready step.
+                setup.getChain().resume();
                 return;
             case 3:
                 ((SignInStep) this.arg).activeController = null;

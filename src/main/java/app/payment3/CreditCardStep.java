@@ -36,7 +36,7 @@ public final class CreditCardStep extends OnboardingStep {
     public final boolean isStepComplete() {
         PassengerAddCreditCardController passengerAddCreditCardController = (PassengerAddCreditCardController) this.flow;
         return passengerAddCreditCardController.canProceed()
-                || ((CardSettingsSource) ((app.network3.DelegateAdapter) passengerAddCreditCardController.userModel.delegate).delegate).get().visibility == VisibilityMode.HIDDEN
+                || ((app.module.HandlerRegistryAdapter) ((app.network3.DelegateAdapter) passengerAddCreditCardController.userModel.delegate).delegate).cardSettings.get().visibility == VisibilityMode.HIDDEN
                 || passengerAddCreditCardController.hasSavedCard();
     }
 

@@ -258,7 +258,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
             FacebookState state = this.facebookState;
             ProfileDetails profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
             if (((PassengerProperties) state.getValue()).enabled && profile.firstName != null && profile.lastName != null
-                    && (((CardSettingsSource) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
+                    && (((app.module.HandlerRegistryAdapter) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).cardSettings.get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
                 return true;
             }
         }
@@ -280,7 +280,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
      * address equals it returns true.
      */
     public final boolean hasSavedCard() {
-        Address2 address2 = ((CardSettingsSource) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).get().address;
+        Address2 address2 = ((app.module.HandlerRegistryAdapter) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).cardSettings.get().address;
         HitSettingsHandler hitSettingsHandler = this.cardRegistry;
         if (address2 != null) {
             for (CardInfo cardInfo : (Collection<CardInfo>) ((RideRegistry) hitSettingsHandler.source).cache.entries.values()) {

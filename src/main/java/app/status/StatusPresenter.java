@@ -24,6 +24,12 @@ public final class StatusPresenter extends ScreenController {
         this.listener = listener;
     }
 
+    /** Told that its step is over (the chain went past it): the screen closes. */
+    @Override
+    public void update() {
+        finish2();
+    }
+
     public void update(SessionState state) {
         setState(state);
     }

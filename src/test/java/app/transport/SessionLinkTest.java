@@ -16,6 +16,7 @@ import app.processor.Processor;
 import app.session2.SessionState;
 import java.util.function.BooleanSupplier;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +57,11 @@ public class SessionLinkTest {
     public void aReturningUserIsSignedInAtStart() throws Exception {
         // The session the last sign-in opened, stored where SessionManager.updateSession keeps it.
         Address2 token = new Address2(1, 2);
+        Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString()).commit();
         start(token);
         // SignInRequest with the stored token answered (SignedIn), and SessionReady (135) seen by the app.
         Link link = awaitInitializedLink(null,
@@ -68,6 +74,21 @@ public class SessionLinkTest {
             Thread.sleep(100);
         }
         assertNotNull(link.session.pushToken);
+        // With a name and no card required, the start opens the main screen once the status screen closed.
+        boolean mainScreen = false;
+        for (int i = 0; i < 50 && !mainScreen; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String next; (next = nextActivity()) != null; ) {
+                mainScreen |= next.equals(CustomerMainActivity.class.getName());
+            }
+            Thread.sleep(100);
+        }
+        assertTrue(mainScreen);
+    }
+
+    private String nextActivity() {
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
     }
 
     private void start(Address2 storedSession) throws Exception {
