@@ -38,6 +38,10 @@ public class SessionLinkTest {
     /** Robolectric makes the next test's application in this process: it registers its result contracts anew. */
     @After
     public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        // The app stays in this process: its link must not dial the next test's stand-in.
+        if (processor != null) {
+            processor.hub.stop();
+        }
         server.close();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

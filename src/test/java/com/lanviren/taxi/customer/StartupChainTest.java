@@ -26,6 +26,15 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartupChainTest {
 
+    /** The app stays in this process: its link must not dial the next test's stand-in. */
+    @org.junit.After
+    public void stopTheAppsLink() {
+        app.processor.Processor processor = ((com.lanviren.taxi.customer.application.PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        if (processor != null) {
+            processor.hub.stop();
+        }
+    }
+
     @Before
     public void forgetTheResultContractsOfTheLastApplication() {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
