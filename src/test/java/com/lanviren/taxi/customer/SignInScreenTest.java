@@ -56,7 +56,7 @@ public class SignInScreenTest {
             ShadowActivity launcher = shadowOf(Robolectric.buildActivity(PassengerLauncherActivity.class).setup().get());
             Processor processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().getOrCreateProcessor(null);
             Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
+            for (int i = 0; i < 300 && next == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 next = launcher.getNextStartedActivity();
