@@ -31,6 +31,15 @@ import observers.CallbackObserver;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
+    /** The app stays in this process: its link must not dial a later test's stand-in. */
+    @org.junit.After
+    public void stopTheAppsLink() {
+        app.processor.Processor processor = ((com.lanviren.taxi.customer.application.PassengerApp) org.robolectric.RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        if (processor != null) {
+            processor.hub.stop();
+        }
+    }
+
     @Before
     public void forgetTheResultContractsOfTheLastApplication() {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();

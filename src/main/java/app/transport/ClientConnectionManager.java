@@ -282,8 +282,10 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
         // Keep-alive: a Ping after a quiet spell, and the connection closes when nothing answers.
         this.configurator.listener.scheduleIdleCheck();
         if (this.session != null) {
-            // As a connection's context prepares it: the session introduces itself (init, then sign-in).
-            this.session.prepareSession().subscribe(() -> { }, this.logger::warn);
+            // As a connection's context prepares it: the session introduces itself (init, then sign-in),
+            // on the clock's thread, where the startup chain asks the session to start: the session's
+            // start check and this connect then never run at once.
+            this.clock.schedule(() -> this.session.prepareSession().subscribe(() -> { }, this.logger::warn), 0, TimeUnit.MILLISECONDS);
         }
     }
 

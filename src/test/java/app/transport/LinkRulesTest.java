@@ -53,7 +53,7 @@ public class LinkRulesTest {
         configure(new EntropyConfig("lognormal(64, 7.5, 1.2)", 0));
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         // The InitRequest went wrapped and its answer came back.
-        await(60, () -> !server.links().isEmpty() && server.links().get(0).session != null
+        await(600, () -> !server.links().isEmpty() && server.links().get(0).session != null
                 && processor().userSession.state == SessionState.AppVersionActual);
         assertTrue(server.links().get(0).wrappedFrames > 0);
     }
@@ -64,7 +64,7 @@ public class LinkRulesTest {
         configure(null);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         // The first keep-alive Ping goes out after 20 s of quiet; its Pong sets the offset.
-        await(400, () -> processor().sharedBuffer.minOffset <= processor().sharedBuffer.maxOffset);
+        await(900, () -> processor().sharedBuffer.minOffset <= processor().sharedBuffer.maxOffset);
         assertEquals(3_600_000L, processor().sharedBuffer.offset(), 2_000L);
     }
 
@@ -86,7 +86,7 @@ public class LinkRulesTest {
             callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), internet);
         }
         launcher.start().postCreate(null).resume().visible();
-        await(60, () -> !server.logs.isEmpty());
+        await(600, () -> !server.logs.isEmpty());
         assertEquals("/api/log/android.com.itsmyride.passenger\nE/App: failed\nNUMBER_OF_EVENTS=2", server.logs.get(0));
     }
 

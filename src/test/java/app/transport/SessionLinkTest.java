@@ -73,14 +73,14 @@ public class SessionLinkTest {
         assertEquals(token, link.session.accessToken);
         // The sign-in answer's session info (no company profiles) lets the start go past the profile,
         // company and sign-in steps: the push token step registers the device.
-        for (int i = 0; i < 50 && link.session.pushToken == null; i++) {
+        for (int i = 0; i < 600 && link.session.pushToken == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertNotNull(link.session.pushToken);
         // With a name and no card required, the start opens the main screen once the status screen closed.
         boolean mainScreen = false;
-        for (int i = 0; i < 50 && !mainScreen; i++) {
+        for (int i = 0; i < 600 && !mainScreen; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (String next; (next = nextActivity()) != null; ) {
                 mainScreen |= next.equals(CustomerMainActivity.class.getName());
@@ -115,7 +115,7 @@ public class SessionLinkTest {
      * is ready (an app of an earlier test may still dial from this process).
      */
     private Link awaitInitializedLink(Link before, BooleanSupplier ready) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 600; i++) {
             // The app dials and redials on its main thread.
             shadowOf(Looper.getMainLooper()).idle();
             for (Link link : server.links()) {

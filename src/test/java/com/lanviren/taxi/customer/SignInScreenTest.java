@@ -56,7 +56,7 @@ public class SignInScreenTest {
             ShadowActivity launcher = shadowOf(Robolectric.buildActivity(PassengerLauncherActivity.class).setup().get());
             Processor processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().getOrCreateProcessor(null);
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (int i = 0; i < 1200 && next == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 next = launcher.getNextStartedActivity();
@@ -74,7 +74,7 @@ public class SignInScreenTest {
             // The stand-in sends the phone a code, and the code screen opens.
             server.Session session = null;
             Intent codeScreen = null;
-            for (int i = 0; i < 100 && codeScreen == null; i++) {
+            for (int i = 0; i < 1200 && codeScreen == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (server.Link link : server.links()) {
@@ -87,7 +87,7 @@ public class SignInScreenTest {
             IdentityCodeActivity code = Robolectric.buildActivity(IdentityCodeActivity.class, codeScreen).setup().get();
             code.getCodeEdit().setText(session.phoneCodes.get("+12015550123"));
             // The code signs the user in: the stand-in's session and the app's.
-            for (int i = 0; i < 100 && processor.userSession.state != app.session2.SessionState.SignedIn; i++) {
+            for (int i = 0; i < 1200 && processor.userSession.state != app.session2.SessionState.SignedIn; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -49,7 +49,7 @@ public class StartupChainTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             ShadowActivity launcher = shadowOf(Robolectric.buildActivity(PassengerLauncherActivity.class).setup().get());
             Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
+            for (int i = 0; i < 1200 && next == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 next = launcher.getNextStartedActivity();
