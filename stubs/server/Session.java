@@ -21,6 +21,8 @@ public final class Session {
     public final java.util.List<app.api.ProfileAndCompany> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The sign-in code last sent to each phone, by phone number. */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
+    /** The user's wallets, pushed to the app (961) at each sign-in. */
+    public final java.util.List<Wallet> wallets = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Number of the next message pushed to the app; envelopes count on across reconnects. */
     private long nextMessageId = 1;
     /** The last pushed message number the app has acked. */
@@ -39,6 +41,32 @@ public final class Session {
 
     synchronized void acked(long ackNumber) {
         lastAcked = Math.max(lastAcked, ackNumber);
+    }
+
+    /** A wallet the server keeps for the user: its id, name, issuer, currency and transactions. */
+    public static final class Wallet {
+        public final Address2 id;
+        public final String name;
+        public final Address2 provider;
+        public final app.message.Currency2 currency;
+        /** The amounts (hundredths) credited (positive) and charged (negative), oldest first. */
+        public final java.util.List<Long> transactions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public Wallet(Address2 id, String name, Address2 provider, app.message.Currency2 currency) {
+            this.id = id;
+            this.name = name;
+            this.provider = provider;
+            this.currency = currency;
+        }
+
+        /** The balance: the sum of the transactions. */
+        public long balance() {
+            long sum = 0;
+            for (long amount : transactions) {
+                sum += amount;
+            }
+            return sum;
+        }
     }
 
     @Override

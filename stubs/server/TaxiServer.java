@@ -165,11 +165,26 @@ public final class TaxiServer implements Closeable {
         session.accessToken = request.accessToken;
         session.signedIn = true;
         link.pushAfterAnswers(new SessionReadyMessage(), new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
+        pushWallets(link);
         api.AuthResponse response = new api.AuthResponse();
         response.profile.firstName = session.firstName;
         response.profile.lastName = session.lastName;
         response.sessionInfo.profiles = new ArrayList<>(session.profiles);
         return response;
+    }
+
+    // ---- the wallet ----
+
+    /** Pushes each of the user's wallets after the answers, as a wallet update (961): its name, issuer and balance. */
+    private void pushWallets(Link link) {
+        for (Session.Wallet wallet : link.session.wallets) {
+            api.EventPayload update = new api.EventPayload();
+            update.merchant = wallet.id;
+            update.label = wallet.name;
+            update.provider = wallet.provider;
+            update.details = new ArrayList<>(List.of(new app.message.Money(wallet.balance(), wallet.currency)));
+            link.pushAfterAnswers(update);
+        }
     }
 
     /**

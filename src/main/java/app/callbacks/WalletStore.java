@@ -16,9 +16,10 @@ import subjects.ValueSubject;
 public final class WalletStore {
     /** The wallet's local state. */
     public static final class State {
-        public final ValueSubject balance = ValueSubject.create();
-        /** The wallet's limits, as they were last loaded. */
-        public final ValueSubject limits = ValueSubject.create();
+        /** The providers whose wallets may be topped up (none until loaded). */
+        public final ValueSubject balance = ValueSubject.withDefault(Collections.emptySet());
+        /** The wallet's limits, as they were last loaded: whether another wallet may be made (not until loaded). */
+        public final ValueSubject limits = ValueSubject.withDefault(Boolean.FALSE);
     }
 
     /** Where the local state lives. */

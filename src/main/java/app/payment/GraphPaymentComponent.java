@@ -31,7 +31,7 @@ public final class GraphPaymentComponent extends PaymentComponent {
         this.cardStoreProvider = () -> cardStore;
         this.registryModule = () -> new HitSettingsHandler<>(rideRegistry);
         this.profileSource = new ProfileSource(session);
-        // The profile the session signed in with (its answer comes before SessionReady, which sets online).
+        // The profile the session signed in with (online is told at its sign-in answer and again at SessionReady).
         session.onlineSubject.subscribe(online -> profileSource.repository.state.profile = session.mapView == null ? null : session.mapView.profile);
     }
 

@@ -259,6 +259,8 @@ public final class Processor implements LocationListener, GraphListener {
         orderContext.strings = ResourceStrings.create(AppContextHolder.context);
         orderContext.moneyFormatter = MoneyFormatter.INSTANCE;
         orderContext.numberFormatter = NumberFormatter.DEFAULT;
+        // The wallet list's remove text first (SelectionScreenModel reads formats().get(0)).
+        orderContext.formats = java.util.List.of(orderContext.strings.deleteTitle());
         SessionCache cache = new SessionCache((SessionStore) components.pushRegistry.get());
         this.cache = cache;
         sharedBuffer = new TimeSyncer();
@@ -432,6 +434,9 @@ public final class Processor implements LocationListener, GraphListener {
                 userSession,
                 notificationDispatcher);
         userSession.taskQueue = hub;
+        // The wallet cache and the event hub it listens to are made now, so the wallets the server
+        // pushes at sign-in (961) are kept for the wallet screen.
+        appComponent.orderRepository.pipelineProvider.get();
         // trackingController needs hub and handler, so it must come after both.
         trackingController = new ConnectivityMonitor(this, locationService, hub, handler);
 

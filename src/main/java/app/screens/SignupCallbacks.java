@@ -53,7 +53,9 @@ public final class SignupCallbacks implements Consumer<Object>, Function<Object,
                 com.lanviren.taxi.android.presentation.view.IdentityCodeActivity.class, id, c.layoutDirection);
         app.callbacks.BaseHost phoneStore = new app.callbacks.BaseHost(c.childController, c.context, launcher);
         c.subscriptions.add(c.childController.create(c, new app.ui.suppliers.PaymentFlowSupplier(phoneStore, recipient, phone, 3),
-                new app.flow.ResultHandler(phoneStore, 9)).subscribe(new SignupCallbacks(c, 5), app.functional.Callbacks.MISSING_ERROR_HANDLER, app.functional.Callbacks.EMPTY_ACTION));
+                new app.flow.ResultHandler(phoneStore, 9)).subscribe(new SignupCallbacks(c, 5), app.functional.Callbacks.MISSING_ERROR_HANDLER,
+                // The code screen closed on a signed-in session: the sign-up is over, its screen closes too.
+                () -> { if (!c.finished && c.host.userSession.isSessionActive()) c.finish2(); }));
     }
 
     @Override

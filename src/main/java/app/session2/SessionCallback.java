@@ -60,6 +60,8 @@ public final class SessionCallback implements Consumer, Function {
                 if (value instanceof AuthResponse) {
                     manager.sessionInfo = ((AuthResponse) value).sessionInfo;
                     manager.profile = ((AuthResponse) value).profile;
+                    // Told again now, the payment component takes this profile before the start goes on (SessionReady may come later).
+                    manager.appConfig.onlineSubject.onNext(manager.appConfig.connected);
                 }
                 manager.dispatchState(SessionState.SignedIn);
                 break;

@@ -47,5 +47,7 @@ public final class SessionRegistry extends MessageRegistry {
         // The session's settings pushed after sign-in: the profile's extra (307) and the passenger's properties (308).
         builders.put(307, (MessageBuilder) app.api.PassengerProfileExtra::new);
         builders.put(308, (MessageBuilder) app.api.PassengerProperties::new);
+        // A wallet's update pushed to the wallet cache (961).
+        builders.put(961, (MessageBuilder) api.EventPayload::new);
     }
 }

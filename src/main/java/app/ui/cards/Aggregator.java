@@ -1,7 +1,7 @@
 package app.ui.cards;
 
 /** A wallet card in the wallets list: the merchant, the balance text, its look and whether it offers a top-up. */
-public final class Aggregator {
+public class Aggregator {
     public final String merchantName;
     public final String balance;
     public final boolean rounded;

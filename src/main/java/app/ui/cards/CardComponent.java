@@ -3,5 +3,5 @@ package app.ui.cards;
 /**
  * A row view of a card list (for example an action row) as its binder sees it.
  */
-public interface CardComponent {
+public interface CardComponent extends util.compare.DiffItemContract {
 }

@@ -9,9 +9,11 @@ import util.compare.Item;
 
 /**
  * One row of the payment option list: the option's merchant and label, one of its balances (null
- * when it has none), whether it is selected, and the text of its remove action.
+ * when it has none), whether it is selected, and the text of its remove action. The wallet card
+ * binder (CardBinder kind 0) reads it as its Aggregator: the label, the formatted balance, and a
+ * top-up button when selected.
  */
-public final class CardItem implements Item {
+public final class CardItem extends Aggregator implements Item {
     public final Address2 merchant;
     public final String label;
     public final Money balance;
@@ -21,12 +23,19 @@ public final class CardItem implements Item {
 
     public CardItem(Address2 merchant, String label, Money balance, boolean selected, MoneyFormatter formatter,
                     String removeText) {
+        super(label, formatter.formatMoney(balance), true, selected);
         this.merchant = merchant;
         this.label = label;
         this.balance = balance;
         this.selected = selected;
         this.formatter = formatter;
         this.removeText = removeText;
+    }
+
+    // The wallet list's row kind.
+    @Override
+    public Object getViewType() {
+        return app.wallet.WalletItemType.WALLET;
     }
 
     // The same row: same merchant and balance.

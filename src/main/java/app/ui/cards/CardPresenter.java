@@ -13,7 +13,7 @@ import session.ExtendedSession;
  * the base). The about link (the toolbar's right button) and the dialog are made here; the other
  * presenters start null until the screen model assigns them.
  */
-public final class CardPresenter extends ExtendedSession {
+public final class CardPresenter extends ExtendedSession implements CardsView {
     public SimpleTextPresenter title;
     public app.ui6.SimplePresenter positionTracker;
     public HeaderField cards;
@@ -25,5 +25,11 @@ public final class CardPresenter extends ExtendedSession {
         super(registry);
         positionTracker = new app.ui6.SimplePresenter(this, new session.ToolbarViews(1));
         dialog = new app.ui6.ImagePresenter(this, view -> new app.dialog.ActionDialogController((bottomsheet.ActivityPresenter) view, (bottomsheet.ActivityPresenter) view), new app.network3.DelegateAdapter(0));
+    }
+
+    /** The wallet cards' selection: the card at the event's index is selected (and scrolled to). */
+    @Override
+    public Selection getSelection() {
+        return event -> cards.scrollTo(new util.compare.Position(0, event.index));
     }
 }

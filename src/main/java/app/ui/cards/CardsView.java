@@ -2,16 +2,12 @@ package app.ui.cards;
 
 import app.selection.SelectionEvent;
 
-/** The list of payment cards on screen; its selection follows selection events. */
-public class CardsView {
+/** The list of payment cards on screen (the wallets screen's CardPresenter); its selection follows selection events. */
+public interface CardsView {
     /** The list's selection. */
-    public interface Selection {
+    interface Selection {
         void update(SelectionEvent event);
     }
 
-    public final Selection selection;
-
-    public CardsView(Selection selection) {
-        this.selection = selection;
-    }
+    Selection getSelection();
 }

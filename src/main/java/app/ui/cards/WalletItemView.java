@@ -3,5 +3,5 @@ package app.ui.cards;
 /**
  * One wallet card view as its binder sees it.
  */
-public interface WalletItemView {
+public interface WalletItemView extends util.compare.DiffItemContract {
 }

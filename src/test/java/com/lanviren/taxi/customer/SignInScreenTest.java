@@ -15,6 +15,7 @@ import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
 import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
 import org.junit.Before;
@@ -48,8 +49,14 @@ public class SignInScreenTest {
     }
 
     @Test
-    public void aNewUserTypesThePhoneNumberAndTheCodeAndIsSignedIn() throws Exception {
+    public void aUserWithoutASessionTypesThePhoneNumberAndTheCodeAndReachesTheMainScreen() throws Exception {
         try (TaxiServer server = new TaxiServer()) {
+            // The server knows this installation's user by name (a new user is asked for one: the user-info screen).
+            app.message.Address2 installation = new app.message.Address2(3, 4);
+            server.keepSession(installation).firstName = "Ann";
+            server.keepSession(installation).lastName = "Lee";
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("INSTALLATION_ID_TAG", installation.toString()).commit();
             AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
             new ConfigLoader();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -93,6 +100,16 @@ public class SignInScreenTest {
             }
             assertTrue("not signed in", session.signedIn);
             assertEquals(app.session2.SessionState.SignedIn, processor.userSession.state);
+            // The code screen and the sign-up close, and the start goes on to the main screen.
+            String started = null;
+            for (int i = 0; i < 1200 && !CustomerMainActivity.class.getName().equals(started); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                started = n != null ? n.getComponent().getClassName() : started;
+            }
+            assertTrue(code.isFinishing());
+            assertEquals(CustomerMainActivity.class.getName(), started);
         }
     }
 }

@@ -2,63 +2,105 @@ package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
+import app.format.MoneyFormatter;
+import app.message.Address2;
+import app.message.Currency2;
+import app.message.Money;
 import app.processor.Processor;
 import app.route.RouteInfo;
+import app.session2.SessionState;
+import server.Session;
+import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletScreenTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
 
-    /** The app stays in this process: its link must not dial a later test's stand-in. */
-    @org.junit.After
-    public void stopTheAppsLink() {
-        app.processor.Processor processor = ((com.lanviren.taxi.customer.application.PassengerApp) org.robolectric.RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
         if (processor != null) {
             processor.hub.stop();
         }
-    }
-
-    @Before
-    public void forgetTheResultContractsOfTheLastApplication() {
+        server.close();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
     @Test
-    public void theAppsNavigatorOpensTheWalletAndItsScreenIsBound() {
+    public void theWalletScreenListsTheWalletTheServerGaveWithItsBalance() throws Exception {
+        // A returning user (SessionLinkTest's set-up) whose wallet was credited 25.00 and charged 4.50.
+        Address2 installation = new Address2(3, 4);
+        Session.Wallet credit = new Session.Wallet(new Address2(5, 6), "Ride credit", new Address2(7, 8), Currency2.EUR);
+        credit.transactions.add(2500L);
+        credit.transactions.add(-450L);
+        server.keepSession(installation).wallets.add(credit);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        Processor processor = app.getComponentFactory().getOrCreateProcessor(null);
+        processor = app.getComponentFactory().processor;
+        for (int i = 0; i < 600 && !(processor.userSession.state == SessionState.SignedIn
+                && processor.userSession.appConfig.connected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        // The app's navigator opens the wallet (as the main screen's menu would).
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
-
         host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(CustomerWalletActivity.class.getName(), opened.getComponent().getClassName());
-
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
+        }
         CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = wallet.findViewById(R.id.wallet_wallet_list);
+        for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         assertFalse(wallet.isFinishing());
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.screenTitle(), ((TextView) wallet.findViewById(R.id.wallet_title)).getText().toString());
         assertEquals(texts.aboutLabel(), ((TextView) wallet.findViewById(R.id.toolbar_button_right)).getText().toString());
+        // The wallet's card: its name and its balance (the sum of its transactions), as the app formats money.
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
+        assertEquals("Ride credit", ((TextView) list.getChildAt(0).findViewById(R.id.wallet_item_merchant)).getText().toString());
+        assertEquals(MoneyFormatter.INSTANCE.formatMoney(new Money(2050L, Currency2.EUR)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.wallet_item_balance)).getText().toString());
     }
 }
