@@ -2,13 +2,19 @@ package app.cardsui;
 
 import app.toolbar.IconButton;
 import app.toolbar.ToolbarView;
+import app.ui6.HeaderField;
 import app.ui6.ListenerRegistry;
+import app.ui6.ViewLifecycle;
+import com.lanviren.taxi.android.presentation.view.CreditCardsActivity;
+import java.util.function.Function;
 import session.BaseSessionHost;
 import source.IconButtonSource;
 
 /**
- * Presenters of the cards screen: back button, title, subtitle, hint and the add-card action.
- * The screen's view fills them in when it binds; they are null until then.
+ * Presenters of the cards screen: back button, title, subtitle, hint, the add-card action and the
+ * card list. Each passes what it is given to its view of CreditCardsActivity when the screen binds
+ * (the title to cards_title, the subtitle to the empty placeholder, the action to the toolbar's
+ * right button, the list to cards_recycler); the back button and the hint have no view there.
  */
 public final class CardsBinding extends BaseSessionHost {
     public IconButton backButton;
@@ -16,8 +22,66 @@ public final class CardsBinding extends BaseSessionHost {
     public ToolbarView subtitleView;
     public ToolbarView hintView;
     public IconButtonSource actionView;
+    public final HeaderField list;
 
     public CardsBinding(ListenerRegistry registry) {
         super(registry);
+        backButton = new Part(this, null);
+        titleView = new Part(this, screen -> ((CreditCardsActivity) screen).getCardsList().getValue());
+        subtitleView = new Part(this, screen -> ((CreditCardsActivity) screen).getProgress().getValue());
+        hintView = new Part(this, null);
+        actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
+        list = new HeaderField(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
+    }
+
+    /** The cards screen's commands (app.phone.CardListCommand): the cards to list and whether a card may be added. */
+    public void handle(action.ActionPayload command) {
+        switch (((app.phone.CardListCommand) command.type).ordinal()) {
+            case 0:
+                actionView.setVisible((Boolean) command.payload);
+                break;
+            case 1:
+                list.setItems((java.util.List) command.payload);
+                ((Part) subtitleView).setVisible(((java.util.List) command.payload).isEmpty());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** One view of the screen: its content, visibility and click action, given to the view its getter finds. */
+    static final class Part implements IconButton, ToolbarView, IconButtonSource, ViewLifecycle {
+        private final Function<Object, Object> getter;
+        private Object view;
+        Object content;
+        boolean visible = true;
+        Runnable click;
+
+        Part(CardsBinding host, Function<Object, Object> getter) {
+            this.getter = getter;
+            if (getter != null) {
+                host.addListener(this);
+            }
+        }
+
+        @Override public void setContent(Object icon) { content = icon; show(); }
+        @Override public void setDescription(CharSequence description) { }
+        @Override public void setContentColor(int color) { }
+        @Override public void setVisible(boolean visible) { this.visible = visible; show(); }
+        @Override public void setOnClick(Runnable action) { click = action; show(); }
+        @Override public void onBind(Object screen) { view = getter.apply(screen); show(); }
+        @Override public void onUnbind(Object screen) { view = null; }
+
+        private void show() {
+            if (view instanceof sm.MutableValue && content != null) {
+                ((sm.MutableValue) view).setValue(content);
+            }
+            if (view instanceof app.view.Toggleable) {
+                ((app.view.Toggleable) view).setVisible(visible);
+            }
+            if (view instanceof app.ui.binding.ViewBinder && click != null) {
+                ((app.ui.binding.ViewBinder) view).view.setOnClickListener(v -> click.run());
+            }
+        }
     }
 }

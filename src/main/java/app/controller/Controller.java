@@ -128,6 +128,8 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
    }
 
    public void subscribeToEvents() {
+      // The screen's action stream is built now if no view has bound yet, so its actions reach onAction.
+      this.session.actionStream();
       w50.l observable = w50.l.wrapStream(this.session.observable);
       CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
       app.errors.ErrorConsumer onError = b60.f_2.e;

@@ -126,10 +126,14 @@ public final class FlowScreen extends BaseScreen {
         }
     }
 
-    /** No view actions are bound here; the controllers add their own. */
+    /** The actions the screen's own views send (the cards screen's add-card button); the controllers add their own. */
+    public final app.streams.Stream2 actions = new app.streams.Stream2();
+
     @Override
     public ActivityObservable createSource() {
-        return new Binder().build();
+        Binder binder = new Binder();
+        binder.merge(actions);
+        return binder.build();
     }
 
     /** The screen shown now, if any: a flow without a view model (kind 9) sends its commands to it. */
@@ -139,6 +143,9 @@ public final class FlowScreen extends BaseScreen {
     public void handleEvent(action.ActionPayload event) {
         if (screenView != null) {
             screenView.onScreenEvent(event);
+        }
+        if (binding instanceof CardsBinding) {
+            ((CardsBinding) binding).handle(event);
         }
     }
 

@@ -611,7 +611,7 @@ public final class AppComponent2 {
    * state passed into the outer one.
    */
   public final FacebookState cachedFacebookState() {
-      CacheHolder facebookState = (CacheHolder) serviceComponent.factoryProvider.get();
+      app.dispatch5.CacheHolder facebookState = (app.dispatch5.CacheHolder) serviceComponent.factoryProvider.get();
       FacebookState facebookStateRule = new FacebookState(facebookState, 5);
       FacebookState facebookStateRule2 = new FacebookState(facebookStateRule, 27);
       return facebookStateRule2;

@@ -197,7 +197,7 @@ public final class AppComponentGraph {
         ProviderFactory providerFactory11 = new ProviderFactory(this.appProvider, 20);
         ProviderFactory providerFactory12 = new ProviderFactory(this.appProvider, 18);
         // sessionManager backs the ComponentFactory providers below and networkClient.
-        // createReportSender also reads it as a SessionState.
+        // createReportSender also reads its SessionModule.
         this.sessionManager = Providers.of(new SessionModuleProvider(this.storeProvider, providerFactory, providerFactory2, providerFactory3, providerFactory7, providerFactory4, providerFactory5, providerFactory6, providerFactory8, providerFactory9, providerFactory10, providerFactory11, providerFactory12));
         this.sessionCache = Providers.of(new ComponentFactory(this.sessionManager, Providers.of(Functions.channelBinding), this.clockSource, 4));
         this.headerProvider = Providers.of(new ComponentFactory(this.sessionManager, Providers.of(Functions.contentBinding), this.clockSource, 7));
@@ -278,7 +278,7 @@ public final class AppComponentGraph {
     public final PaymentProvider createReportSender() {
         BaseHost reporter = createReporter();
         AnimationStyle handler = new AnimationStyle(7);
-        SessionState sessionState = (SessionState) this.sessionManager.get();
+        app.account.sync.SessionModule sessionState = (app.account.sync.SessionModule) this.sessionManager.get();
         Delegate delegate = new Delegate(sessionState, 13);
         Analytics analytics = (Analytics) ((ProviderSupplier) this.dataStore.analyticsProvider).get();
         Utils.requireNonNull(analytics);

@@ -67,6 +67,9 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     this.formatter = component.cachedFacebookState();
     this.paymentMethods = appComponentGraph.createTransportFactory();
     this.couponStore = this.host.appComponent.walletStore();
+    // This build has no sandbox services: the environment is the production one.
+    this.configProvider = () -> new config.AppConfigProvider.Environment(false);
+    this.cardRepository = new app.callbacks.WalletCardService(this.couponStore);
   }
 
   public PaymentMethodsPresenter(ComponentHolder componentHolder, ChangeInfo changeInfo, boolean z) {
@@ -86,7 +89,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
   @Override
   public final void subscribeToEvents() {
     super.subscribeToEvents();
-    GroupCache groupCache = ((CardRepository) this.paymentMethods.target).index;
+    GroupCache groupCache = (GroupCache) this.paymentMethods.target;
     groupCache.getClass();
     // Cards from both maps go into a set first, so a card present in both is added only once. The
     // order of adding is not fixed.
@@ -96,7 +99,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     while (it.hasNext()) {
       updateCardResult((CardInfo) it.next());
     }
-    GroupCache groupCache2 = ((CardRepository) this.paymentMethods.target).index;
+    GroupCache groupCache2 = (GroupCache) this.paymentMethods.target;
     // Cards already cached are added above. Later updates from either map arrive through
     // CheckoutConsumer kind 0.
     ActivityObservable merged = ActivityObservable.merge(groupCache2.primaryUpdates, groupCache2.secondaryUpdates);

@@ -74,12 +74,19 @@ public final class NotificationsPresenter extends ActivityBaseController {
     public Object linksOrNavigator;
     public final int variant;
     public final Object input;
+    /** The variant being built: setupViews and createController run inside Controller's constructor, before variant is set. */
+    private static int building;
+
+    private static app.tasks.ComponentHolder building(app.tasks.ComponentHolder holder, int variant) {
+        building = variant;
+        return holder;
+    }
 
     /**
      * Variant 0 constructor; z decides whether the back button is drawn as a cross.
      */
     public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, NotificationItem notificationItem, boolean z) {
-        super(demoHintManager);
+        super(building(demoHintManager, 0));
         this.variant = 0;
         this.argumentFactory = new EventFactory(6);
         this.input = notificationItem;
@@ -313,7 +320,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      */
     @Override
     public final MeasurementSession createController() {
-        switch (this.variant) {
+        switch (building) {
             case 0:
                 return (FlowScreen) this.screenOrInteractor;
             default:
@@ -340,7 +347,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      */
     @Override
     public final void setupViews() {
-        switch (this.variant) {
+        switch (building) {
             case 0:
                 {
                     AppComponentGraph graph = host.appComponent.orderStateStore;
@@ -381,7 +388,7 @@ public final class NotificationsPresenter extends ActivityBaseController {
      * Variant 1 constructor; the list decides whether adding a card is allowed.
      */
     public NotificationsPresenter(app.tasks.ComponentHolder demoHintManager, List list) {
-        super(demoHintManager);
+        super(building(demoHintManager, 1));
         this.variant = 1;
         this.input = list;
         this.argumentFactory = new EventFactory(23);

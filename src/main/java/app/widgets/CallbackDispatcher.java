@@ -17,7 +17,7 @@ public final class CallbackDispatcher implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((MeasurementSession) target).onEvent(new CardListEvent(CardListEventType.ADD_CARD, null));
+            ((app.core3.FlowScreen) target).actions.onNext(new CardListEvent(CardListEventType.ADD_CARD, null));
         }
     }
 }
