@@ -23,6 +23,11 @@ public final class Session {
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** The user's wallets, pushed to the app (961) at each sign-in. */
     public final java.util.List<Wallet> wallets = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The promo codes the user joined, and the coupons they gave (active once activated). */
+    public final Map<String, Boolean> joinedCodes = new ConcurrentHashMap<>();
+    public final java.util.List<app.api.BaseCoupon> coupons = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The user's referral code, made when first asked for. */
+    public String referralCode;
     /** Number of the next message pushed to the app; envelopes count on across reconnects. */
     private long nextMessageId = 1;
     /** The last pushed message number the app has acked. */

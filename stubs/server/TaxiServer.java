@@ -87,6 +87,12 @@ public final class TaxiServer implements Closeable {
     public final Map<Address2, List<app.api.FixedPriceFareDescription>> fixedPriceFares = new ConcurrentHashMap<>();
     /** The log uploads received: each its path, a newline and its body. */
     public final List<String> logs = new CopyOnWriteArrayList<>();
+    /**
+     * The promo codes this server issued, each with the coupon it gives (a discount share of a ride);
+     * each user may join each code once.
+     */
+    public final Map<String, app.api.CouponTemplate> promoCodes = new ConcurrentHashMap<>(Map.of(
+            "RIDE10", promoCode(0.1), "WELCOME20", promoCode(0.2), "SPRING15", promoCode(0.15)));
     /** How far this server's clock (its Pong times) runs ahead of the machine's, in milliseconds. */
     public volatile long clockAhead;
 
@@ -101,6 +107,11 @@ public final class TaxiServer implements Closeable {
         on(3411, PhoneNumberRequest::new, this::phoneCode);
         on(176, app.api.CheckCodeRequest::new, this::checkCode);
         on(1500, app.api.UserFlags::new, this::userFlags);
+        // Promo codes and coupons.
+        on(311, app.api.JoinReferralRequest::new, this::joinCode);
+        on(3451, api.CouponActivationRequest::new, this::activateCoupon);
+        on(3452, api.CouponsRequest::new, this::coupons);
+        on(3454, api.ReferralsRequest::new, this::referralCode);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -243,6 +254,89 @@ public final class TaxiServer implements Closeable {
         GeneralOperationResponse saved = new GeneralOperationResponse();
         saved.success = true;
         return saved;
+    }
+
+    // ---- promo codes and coupons ----
+
+    private static app.api.CouponTemplate promoCode(double discount) {
+        app.api.CouponTemplate template = new app.api.CouponTemplate();
+        template.discountBonus = discount;
+        template.lifeTime = 30L * 24 * 3600 * 1000;
+        template.usagesLimited = true;
+        template.usagesLimit = 1;
+        template.newCustomerOnly = false;
+        return template;
+    }
+
+    /**
+     * JoinReferralRequest (311) -> JoinReferralResponse (3450): a promo code this server issued gives
+     * the user a new coupon (SUCCESS with its id) once; the same code again is ALREADY_USED, any other
+     * code INVALID.
+     */
+    private ProtocolMessage joinCode(Link link, ProtocolMessage message) {
+        String code = ((app.api.JoinReferralRequest) message).referralCode.trim().toUpperCase(java.util.Locale.ROOT);
+        app.api.CouponTemplate template = promoCodes.get(code);
+        api.JoinReferralResponse response = new api.JoinReferralResponse();
+        Session session = link.session;
+        if (template == null || session == null) {
+            response.status = api.JoinReferralStatus.INVALID;
+        } else if (session.joinedCodes.putIfAbsent(code, Boolean.TRUE) != null) {
+            response.status = api.JoinReferralStatus.ALREADY_USED;
+        } else {
+            app.api.BaseCoupon coupon = new app.api.BaseCoupon();
+            coupon.couponId = newId();
+            coupon.companyId = serverId;
+            coupon.createdAt = System.currentTimeMillis();
+            coupon.expiresAt = coupon.createdAt + template.lifeTime;
+            coupon.discountBonus = template.discountBonus;
+            coupon.usagesLimited = template.usagesLimited;
+            coupon.usagesLimit = template.usagesLimit;
+            coupon.usagesCounter = 0;
+            coupon.newCustomerOnly = template.newCustomerOnly;
+            coupon.status = app.api.CouponStatus.ACTIVE;
+            session.coupons.add(coupon);
+            response.status = api.JoinReferralStatus.SUCCESS;
+            response.couponId = coupon.couponId;
+        }
+        return response;
+    }
+
+    /** CouponActivationRequest (3451) -> BaseCoupon (270): the user's coupon of that id; an empty answer for another id. */
+    private ProtocolMessage activateCoupon(Link link, ProtocolMessage message) {
+        Address2 id = ((api.CouponActivationRequest) message).couponId;
+        for (app.api.BaseCoupon coupon : link.session == null ? List.<app.api.BaseCoupon>of() : link.session.coupons) {
+            if (coupon.couponId.equals(id)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    /** CouponsRequest (3452) -> CouponsResponse (3453): the user's coupons. */
+    private ProtocolMessage coupons(Link link, ProtocolMessage message) {
+        api.CouponsResponse response = new api.CouponsResponse();
+        if (link.session != null) {
+            response.coupons.addAll(link.session.coupons);
+        }
+        return response;
+    }
+
+    /** ReferralsRequest (3454) -> ReferralsResponse (3455): the user's referral code, made on first ask (8 letters and digits). */
+    private ProtocolMessage referralCode(Link link, ProtocolMessage message) {
+        api.ReferralsResponse response = new api.ReferralsResponse();
+        if (link.session != null) {
+            synchronized (link.session) {
+                if (link.session.referralCode == null) {
+                    StringBuilder code = new StringBuilder();
+                    for (int i = 0; i < 8; i++) {
+                        code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+                    }
+                    link.session.referralCode = code.toString();
+                }
+                response.code = link.session.referralCode;
+            }
+        }
+        return response;
     }
 
     /**

@@ -8,7 +8,9 @@ import app.inject.ProviderSupplier;
 
 /**
  * A provider of the component graph built from several others: each get() asks every part for its value
- * again and gives them together, in the order the parts were given (nothing is cached here).
+ * again and gives them together, in the order the parts were given (nothing is cached here). With a
+ * module and three parts (order context, analytics, clock) it gives the screens' order record (no
+ * settings list: that is the controllers' own, Controller.createActor).
  */
 public final class CompositeFactory implements Provider<Object> {
 
@@ -27,6 +29,9 @@ public final class CompositeFactory implements Provider<Object> {
         List<Object> values = new ArrayList<>(parts.length);
         for (Object part : parts) {
             values.add(part instanceof ProviderSupplier ? ((ProviderSupplier) part).get() : part);
+        }
+        if (parts.length == 4) {
+            return new app.core.OrderRecord(null, (reactive.Clock) values.get(3), (app.context.OrderContext) values.get(1));
         }
         return values;
     }

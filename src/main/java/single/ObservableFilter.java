@@ -9,7 +9,7 @@ import reactive.Single;
 
 /**
  * One step on a Single, picked by kind: 2 lets the value through only if it passes the predicate
- * (else fails with NoSuchElementException); 0 and any other kind map the value, and when the
+ * (else fails with NoSuchElementException); 0 with an action runs it once the Single ends; 0 and any other kind map the value, and when the
  * function returns a Single, that Single's outcome is emitted instead.
  */
 public final class ObservableFilter extends Single<Object> {
@@ -33,6 +33,29 @@ public final class ObservableFilter extends Single<Object> {
         Single<?> result;
         switch (kind) {
             case 0:
+                if (function instanceof Runnable) {
+                    // An action (hiding a progress, say) runs once the source ends, with either outcome.
+                    Runnable action = (Runnable) function;
+                    source.subscribe(new SingleObserver<Object>() {
+                        @Override
+                        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                            observer.onSubscribe(d);
+                        }
+
+                        @Override
+                        public void onSuccess(Object value) {
+                            action.run();
+                            observer.onSuccess(value);
+                        }
+
+                        @Override
+                        public void onError(Throwable error) {
+                            action.run();
+                            observer.onError(error);
+                        }
+                    });
+                    return;
+                }
                 result = source.map(value -> apply(function, value))
                         .flatMap(mapped -> mapped instanceof Single ? (Single<?>) mapped : Single.just(mapped));
                 break;

@@ -1,6 +1,9 @@
 package app.coupons;
 
 import api.CouponActivationRequest;
+import app.api.BaseCoupon;
+import app.browser.TripRequest;
+import app.message.Address2;
 import reactive.Single;
 
 /** The client of the coupon service: its endpoint activates a coupon on the server. */
@@ -9,6 +12,20 @@ public final class CouponClient {
 
     public CouponClient(Endpoint endpoint) {
         this.service = new Service(endpoint);
+    }
+
+    /**
+     * Activates the coupon a joined code gave; the server's coupon as the app keeps it (id, company,
+     * discount limit and share, cash bonus, usage limit, expiry, new customers only).
+     */
+    public reactive.Observable redeem(Address2 couponId) {
+        CouponActivationRequest request = new CouponActivationRequest();
+        request.couponId = couponId;
+        return service.endpoint.activate(request).map(answer -> {
+            BaseCoupon coupon = (BaseCoupon) answer;
+            return new TripRequest(coupon.couponId, coupon.companyId, coupon.discountLimit, coupon.discountBonus,
+                    coupon.obsoleteCashBonus, null, coupon.usagesLimit, coupon.expiresAt, Boolean.TRUE.equals(coupon.newCustomerOnly));
+        }).toObservable();
     }
 
     /** The coupon service, reached through its endpoint. */

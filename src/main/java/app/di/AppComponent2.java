@@ -332,7 +332,12 @@ public final class AppComponent2 {
         appComponentGraph.pollProvider::get, appComponentGraph.retryProvider::get, appComponentGraph.networkClient::get);
     this.storeComponent = new GraphStoreComponent(serviceComponent::getPreferenceManager);
     this.mapLauncherProvider = Memoizer.memoize(MapLauncher::new);
-    this.codeStoreProvider = Memoizer.memoize(CodeStore::new);
+    // The code store joins codes through the graph's API client (the session's connection).
+    this.codeStoreProvider = Memoizer.memoize(() -> {
+      CodeStore store = new CodeStore();
+      store.referrals = new app.presenters.ReferralRepository(serviceComponent.repository.service);
+      return store;
+    });
     this.trackerProvider = () -> new Tracker(core.trackerConfig());
     this.locationSource = new ProcessorLocationProvider(serviceComponent.context);
     this.session = serviceComponent;
@@ -448,7 +453,9 @@ public final class AppComponent2 {
   }
 
   public final com.google.android.material.datepicker.i_2 sourceCombinerAdapter() {
-    return new com.google.android.material.datepicker.i_2((SourceCombiner) dialogProvider.get(), 21);
+    // The combiner is looked up when first used (i_2.J), not when a screen is bound: the dialog
+    // provider's binder (DependencyProvider kind 2) needs a config controller the graph doesn't make.
+    return new com.google.android.material.datepicker.i_2(dialogProvider, 21);
   }
 
   public final ScreenRouter screenRouter() {

@@ -54,12 +54,16 @@ public final class TransitionFactory implements Supplier {
                 controller = new WalletPresenter((ComponentHolder) host.holder, true, null, null);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
+            case 7:
+                return new app.presenters.ReferralsPresenter((ComponentHolder) host.holder);
             case 8:
                 controller = new OnboardingPresenter((ComponentHolder) host.holder, 1);
                 controller.layoutDirection = TransitionType.RIGHT_TO_LEFT;
                 return controller;
             case 9:
                 return new ImageTransition((ComponentHolder) host.holder);
+            case 10:
+                return new app.presenters.CouponsPresenter((ComponentHolder) host.holder);
             case 11:
                 controller = new SavedPlacesPresenter((ComponentHolder) host.holder);
                 controller.argumentFactory = new EventBiFactory(1);

@@ -42,10 +42,12 @@ public final class CodeEntryPresenter extends OrderScreen {
     public String pendingCode;
     // The coupon a redeemed code gave; JoinReferralHandler sets it before reporting success.
     public app.browser.TripRequest coupon;
+    // Redeems the coupon a joined code gave (JoinReferralHandler kind 1).
+    public app.coupons.CouponClient couponService;
 
     public CodeEntryPresenter(ComponentHolder screenHost) {
         super(screenHost);
-        argumentFactory = new ResultMapper(25);
+        argumentFactory = new ResultMapper(7);
         emitIntentWithData(PromoCodeCommand.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE);
     }
 
@@ -89,6 +91,7 @@ public final class CodeEntryPresenter extends OrderScreen {
         codeView = component.createDialogFactory();
         codeValidator = new com.google.android.material.datepicker.i_2((CodeStore) component.codeStoreProvider.get(), 23);
         tracker = (Tracker) component.trackerProvider.get();
+        couponService = new app.coupons.CouponClient(host.hub.reconnector.apiClient.api::request);
     }
 
     /**

@@ -1,7 +1,9 @@
 package app.presenters;
 import app.presenters.CodeEntryPresenter;
 
+import api.JoinReferralResponse;
 import api.JoinReferralStatus;
+import app.message.Address2;
 
 import app.browser.ExtendedResult;
 import app.browser.TripRequest;
@@ -35,6 +37,29 @@ public final class JoinReferralHandler implements Consumer {
       case 0:
         Disposable task2 = (Disposable) obj;
         aggregator.emitIntentWithData(PromoCodeCommand.SHOW_PROGRESS, Boolean.TRUE);
+        return;
+      case 1:
+        JoinReferralResponse response = (JoinReferralResponse) obj;
+        JoinReferralStatus status = response.status;
+        // Status ordinal 0 counts as success. Any other status is sent as an error.
+        if (status.ordinal() != 0) {
+          aggregator.emitIntentWithData(PromoCodeCommand.SHOW_ERROR, status);
+        } else {
+          DisposableBag subscriptions = aggregator.subscriptions;
+          EmptyAction completer = RxSchedulers.emptyAction;
+          ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
+          Address2 couponId = response.couponId;
+          // couponId takes precedence over referrerId. Results come back through kind 4 for a
+          // coupon (a referrer's branch waits in JoinReferralHandlerUnreachedCopies).
+          if (couponId != null) {
+            subscriptions.addAll(aggregator.couponService.redeem(couponId).subscribe(new JoinReferralHandler(aggregator, 4), errorConsumer, completer));
+            return;
+          } else {
+            // A response with neither id is only logged, and no command is sent.
+            aggregator.log.logError("Invalid JoinReferralResponse " + response);
+            return;
+          }
+        }
         return;
       case 2:
         aggregator.log.logException("Error on send join referral", (Throwable) obj);

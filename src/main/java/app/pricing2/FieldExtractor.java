@@ -3,6 +3,8 @@ package app.pricing2;
 import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.DocumentsActivity;
+import com.lanviren.taxi.customer.view.CustomerReferralsActivity;
+import yx.ReferralsHost;
 
 import java.util.function.Function;
 
@@ -51,6 +53,11 @@ public final class FieldExtractor implements Function {
                 PreviousDrivers drivers = (PreviousDrivers) input;
                 return drivers.fiveTimesOrLessPrice;
             }
+            case 1:
+                // Cases 1 and 2 read the referrals screen's title and list.
+                return (app.ui.binding.TextViewBinder) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).codeView).getValue();
+            case 2:
+                return (RecyclerListView) ((LazyValue) ((CustomerReferralsActivity) (ReferralsHost) input).referralList).getValue();
             case 3: {
                 InviteData invite = (InviteData) input;
                 return new ReferralItem(invite);

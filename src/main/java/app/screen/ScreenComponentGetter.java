@@ -11,11 +11,14 @@ import app.event.EnumObjectEvent11;
 import app.notification.ActivityCallback;
 import app.trip.model.BonusItemData;
 import app.ui.binding.ConfirmButtonBinder;
+import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 import app.util3.MapEntry;
 
+import com.lanviren.taxi.customer.view.CustomerAddPromoActivity;
 import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity;
+import promo.AddPromoView;
 import com.lanviren.taxi.customer.view.CustomerCancelOrderActivity;
 import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity;
 
@@ -63,6 +66,12 @@ public final class ScreenComponentGetter implements Function {
                 return ((ScreenComponent) obj).getNavigator();
             case 8:
                 return ((ScreenComponent) obj).getMapper();
+            case 9:
+                AddPromoView addPromoHost = (AddPromoView) obj;
+                return (TextFieldBinder) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost).codeField).getValue();
+            case 10:
+                AddPromoView addPromoHost2 = (AddPromoView) obj;
+                return (TextWidget) ((LazyValue) ((CustomerAddPromoActivity) addPromoHost2).addButton).getValue();
             case 11:
                 return ((ActivityPresenter) (CheckoutNavigation) obj).getView();
             case 12:

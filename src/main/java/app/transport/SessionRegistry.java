@@ -49,5 +49,17 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(308, (MessageBuilder) app.api.PassengerProperties::new);
         // A wallet's update pushed to the wallet cache (961).
         builders.put(961, (MessageBuilder) api.EventPayload::new);
+        // Promo codes: a code joined (JoinReferralRequest 311 -> JoinReferralResponse 3450) and the coupon it
+        // gave activated (CouponActivationRequest 3451 -> BaseCoupon 270).
+        builders.put(311, (MessageBuilder) app.api.JoinReferralRequest::new);
+        builders.put(3450, (MessageBuilder) api.JoinReferralResponse::new);
+        builders.put(3451, (MessageBuilder) api.CouponActivationRequest::new);
+        builders.put(270, (MessageBuilder) app.api.BaseCoupon::new);
+        // The user's coupons (CouponsRequest 3452 -> CouponsResponse 3453).
+        builders.put(3452, (MessageBuilder) api.CouponsRequest::new);
+        builders.put(3453, (MessageBuilder) api.CouponsResponse::new);
+        // The user's referral code (ReferralsRequest 3454 -> ReferralsResponse 3455).
+        builders.put(3454, (MessageBuilder) api.ReferralsRequest::new);
+        builders.put(3455, (MessageBuilder) api.ReferralsResponse::new);
     }
 }

@@ -51,9 +51,9 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
 
     @Override
     public final void onUnbind(Object o) {
-        // onUnbind2 gets the view stored at bind time, not the argument, and the field is cleared
-        // only after it returns.
-        this.onUnbind2(view);
+        // detachView (onUnbind2 unless a presenter adds to it) gets the view stored at bind time,
+        // not the argument, and the field is cleared only after it returns.
+        this.detachView(view);
         view = null;
     }
 
@@ -61,10 +61,10 @@ public class BindablePresenter extends LifecycleHost implements ViewLifecycle {
     public final void onBind(Object o) {
         Object found = viewGetter.apply(o);
         // The view is stored before the null check. A failed lookup leaves it null and throws
-        // before onBind2 runs.
+        // before attachView (onBind2, and what a presenter adds to it, such as its listener) runs.
         view = found;
         if (found == null) throw new RuntimeException(DataType.concat("Failed to get view for ", CollectionUtils.describe(this)));
-        this.onBind2(found);
+        this.attachView(found);
     }
 
     public final void setEnabled(boolean enabled) {

@@ -12,13 +12,13 @@ import mapping.ScreenState;
 import mapping.StateMapper;
 import app.screens.ConsumerAdapter;
 import app.streams.Stream2;
-import app.views.TextHost;
+import contract.TextFieldValue;
 
 public final class EditablePresenter extends BindablePresenter implements SecondSubjectSource, ThirdSubjectSource
 {
 // Properties
     public final ObservableProperty textProperty     = createProperty(new IndexedConsumer(23));
-    public final ObservableProperty valueProperty    = createProperty(new IndexedConsumer(24));
+    public final ObservableProperty valueProperty    = createProperty((view, value) -> ((contract.TextFieldValue) view).setValue(value));
     public final ObservableProperty labelProperty    = createProperty(new IndexedConsumer(25));
     public final ObservableProperty pattern          = createProperty(new IndexedConsumer(32));
     // The field's hint, pushed to its TextFieldValue view.
@@ -68,8 +68,8 @@ public final class EditablePresenter extends BindablePresenter implements Second
 
 // Properties
         textProperty.update(text);
-        stateProperty       = createProperty(new ViewUpdater(14));
-        placeholderProperty = createProperty(new ViewUpdater(15));
+        stateProperty       = createProperty((view, error) -> ((TextFieldValue) view).setError((String) error));
+        placeholderProperty = createProperty((view, shown) -> ((TextFieldValue) view).setValue(shown));
     }
 
     /**
@@ -81,19 +81,19 @@ public final class EditablePresenter extends BindablePresenter implements Second
 
     @Override
     public final void onBind2(Object view) {
-        // The view must be a TextHost. Listeners are attached after the superclass binds.
-        TextHost      host      = (TextHost) view;
+        // The view is a text field (TextFieldBinder). Listeners are attached after the superclass binds.
+        TextFieldValue host = (TextFieldValue) view;
         super.onBind2(host);
-        host.setChangeListener( new ActionConsumer( this, 12 ) );
+        host.setListener( new ActionConsumer( this, 12 ) );
 // Bind subjects
         host.setFocusListener( new ConsumerAdapter(thirdSubject, 2) );
     }
 
     @Override
     public final void onUnbind2(Object view) {
-        TextHost      host      = (TextHost) view;
+        TextFieldValue host = (TextFieldValue) view;
         // Listeners are cleared before the superclass unbinds, which reverses the bind order.
-        host.setChangeListener(null);
+        host.setListener(null);
         host.setFocusListener(null);
         super.onUnbind2(host);
     }

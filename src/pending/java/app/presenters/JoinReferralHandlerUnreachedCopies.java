@@ -1,9 +1,7 @@
 // Kind branches of JoinReferralHandler that no live code reaches; kept verbatim, out of the build.
-// Kind 1: only CodeEntryPresenter.verifyCode builds JoinReferralHandler(this, 1), and nothing live constructs
-// app.presenters.CodeEntryPresenter: TransitionFactory kinds 14 and 16 are built nowhere, and ScreenFactory kind 17
-// only by DeepLinkRunnable (kind 1), which only OrderEventHandler kinds 0 and 9 build; OrderEventHandler is built
-// only with kinds 3 and 4 (DispatchTask). The branch reads CodeEntryPresenter.couponService and referralProvider,
-// which this version's CodeEntryPresenter doesn't have.
+// Kind 1's referrer branch (a joined referral code that names a referrer): it reads
+// CodeEntryPresenter.referralProvider, which this version's CodeEntryPresenter doesn't have; the rest of kind 1
+// (an error status, a coupon to redeem, neither) is back in JoinReferralHandler.
 package app.presenters;
 
 import api.JoinReferralResponse;

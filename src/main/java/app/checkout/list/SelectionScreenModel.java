@@ -206,6 +206,7 @@ public final class SelectionScreenModel extends BaseFragment {
           presenter.title = new SimpleTextPresenter(presenter, extractor);
           app.pricing2.FieldExtractor extractor2 = new app.pricing2.FieldExtractor(2);
           presenter.list = new ListPresenterWithSource(presenter, extractor2);
+          presenter.list.setSource(this::bindReferral);
           return presenter;
         }
     }
@@ -515,5 +516,26 @@ public final class SelectionScreenModel extends BaseFragment {
         }
         return;
     }
+  }
+
+  /**
+   * A referral card: the offer's title and details and the message to share, the user's code (with
+   * the app's link once SET_APP_LINK gave it); its share button sends the message (ACTION_SEND).
+   * The row after the offers (a ReceiptItem) has no card here.
+   */
+  private void bindReferral(Object item, util.compare.DiffItemContract row) {
+    app.customer.ui.ReferralViewHolder card = (app.customer.ui.ReferralViewHolder) (Object) row;
+    if (!(item instanceof referral.ReferralItem)) {
+      card.itemView.setVisibility(android.view.View.GONE);
+      return;
+    }
+    referral.ReferralItem offer = (referral.ReferralItem) item;
+    String message = this.presenter instanceof String ? offer.invite.code + " " + this.presenter : offer.invite.code;
+    card.getCompanyName().setText(offer.title);
+    card.getMessage().setText(offer.details);
+    ((app.ui.binding.TextViewBinder) card.getLazyHolder().getValue()).setText(message);
+    card.getShareButton().view.setOnClickListener(button -> button.getContext().startActivity(
+        new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, message)));
   }
 }

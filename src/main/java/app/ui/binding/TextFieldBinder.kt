@@ -17,7 +17,7 @@ import bundles.BundleUtils
  * Binds a TextField. Only the id-based constructors install the regex input filter and the
  * text-change listener, and they set ignoreChanges to true.
  */
-open class TextFieldBinder : ViewBinder, TextFieldValue {
+open class TextFieldBinder : ViewBinder, TextFieldValue, sm.FocusableField {
     constructor(activity: Activity, @IdRes id: Int) : super(activity, id) {
         ignoreChanges = true
         val rif = RegexInputFilter(this, 2)

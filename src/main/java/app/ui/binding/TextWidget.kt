@@ -18,6 +18,14 @@ open class TextWidget : ViewBinder, Settings2 {
         ViewThreads.runOnMainThread(view, runnable)
     }
 
+    /** Each click of the view goes to the listener (the presenter's callback) with the view's text. */
+    override fun setListener(listener: Any?) {
+        view.setOnClickListener(if (listener == null) null else android.view.View.OnClickListener {
+            @Suppress("UNCHECKED_CAST")
+            (listener as java.util.function.Consumer<Any?>).accept((view as? TextView)?.text?.toString() ?: "")
+        })
+    }
+
     /**
      * Any value that is not a String throws ClassCastException. Null reaches the TextView and
      * empties it.

@@ -4,6 +4,7 @@ import app.collections.LazyValue;
 
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.pix.PaymentWithCodeActivity;
+import com.lanviren.taxi.customer.view.CustomerCouponsActivity;
 import com.lanviren.taxi.customer.view.CustomerTripsActivity;
 
 import java.util.Map;
@@ -78,6 +79,17 @@ public final class PaymentScreenStateExtractor implements Function {
                 return ((SavedPlace) obj).rank;
             case 9:
                 return ((SavedPlace) obj).timestamp;
+            case 10:
+                // Cases 10 to 14 expect the coupons screen.
+                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).titleView).getValue();
+            case 11:
+                return (ViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).contentView).getValue();
+            case 12:
+                return (ImageWidget) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).iconView).getValue();
+            case 13:
+                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).emptyView).getValue();
+            case 14:
+                return (AndroidListScreen) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).listView).getValue();
             case 15:
                 return ((PaymentOption) obj).walletId;
             case 18:

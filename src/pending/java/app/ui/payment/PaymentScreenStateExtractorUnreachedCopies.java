@@ -1,12 +1,11 @@
 // Kind branches of PaymentScreenStateExtractor that no code constructs; kept verbatim, out of the build
-// (kinds 10-14 read coupon-screen views and kinds 26 and up, with the default, edit-place views, under names this version's CustomerCouponsActivity and CustomerEditPlaceActivity lack;
+// (kinds 26 and up, with the default, read edit-place views under names this version's CustomerEditPlaceActivity lacks;
 // kinds 16 and 17, the trips screen's lazy controllers, are built only by SelectionScreenModel, which stays out of the build).
 package app.ui.payment;
 
 import app.collections.LazyValue;
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.pix.PaymentWithCodeActivity;
-import com.lanviren.taxi.customer.view.CustomerCouponsActivity;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerTripsActivity;
 import java.util.Map;
@@ -38,17 +37,6 @@ final class PaymentScreenStateExtractorUnreachedCopies {
                 return (LinearSwipeListView) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsController).getValue();
             case 17:
                 return (ViewBinder) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsEmptyController).getValue();
-            case 10:
-                // Cases 10 to 14 expect the coupons screen.
-                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).titleView).getValue();
-            case 11:
-                return (ViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).contentView).getValue();
-            case 12:
-                return (ImageWidget) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).iconView).getValue();
-            case 13:
-                return (TextViewBinder) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).emptyView).getValue();
-            case 14:
-                return (AndroidListScreen) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).listView).getValue();
             case 26:
                 // Cases 26 onward expect the edit-place screen.
                 return (TextViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).titleView).getValue();

@@ -86,11 +86,10 @@ public class i_2 implements Supplier<Object>, io.reactivex.rxjava3.functions.Con
                 : value == null ? ActivityObservable.empty() : ActivityObservable.just(value);
     }
 
-    /** Kind 23 with a code store: keeps the entered code and emits it; else like L. */
+    /** Kind 23 with a code store: joins the code on the server (JoinReferralRequest), giving the answer; else like L. */
     public Single b0(String code) {
         if (kind == 23 && b instanceof CodeStore) {
-            ((CodeStore) b).current.value = code;
-            return Single.just(code);
+            return ((CodeStore) b).referrals.load(code);
         }
         return L(code);
     }

@@ -6,15 +6,16 @@ import com.itsmyride.passenger.R
 import promo.AddPromoView
 import app.ui5.LazyBindingsBase
 import app.util.AppUtils
+import helpers.ActivityUtils
 
 class CustomerAddPromoActivity : LazyBindingsBase(), AddPromoView {
     /**
-     * Each delegate makes its own factory from this activity, so creditCard and promoCode never
+     * Each delegate makes its own factory from this activity, so addButton and codeField never
      * share an instance.
      */
-    private val creditCard: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this, 1) }
+    @JvmField val addButton = ActivityUtils.lazyValue(AddPromoViewFactory(this, 1))
 
-    private val promoCode: AddPromoViewFactory by lazy(LazyThreadSafetyMode.NONE) { AddPromoViewFactory(this, 0) }
+    @JvmField val codeField = ActivityUtils.lazyValue(AddPromoViewFactory(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,7 @@ package com.lanviren.taxi.customer.view
 import android.os.Bundle
 import com.itsmyride.passenger.R
 import app.util.AppUtils
+import helpers.ActivityUtils
 import app.ui5.LazyBindingsBase
 import app.customer.ui.ReferralsViewFactory
 import yx.ReferralsHost
@@ -13,8 +14,8 @@ import yx.ReferralsHost
  */
 class CustomerReferralsActivity : LazyBindingsBase(), ReferralsHost {
 
-    private val titleView by lazy(LazyThreadSafetyMode.NONE, ReferralsViewFactory(this, 0))
-    private val codeView by lazy(LazyThreadSafetyMode.NONE, ReferralsViewFactory(this, 1))
+    @JvmField val codeView = ActivityUtils.lazyValue(ReferralsViewFactory(this, 0))
+    @JvmField val referralList = ActivityUtils.lazyValue(ReferralsViewFactory(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,90 @@
+package app.coupons;
+
+import action.ActionPayload;
+import app.api.BaseCoupon;
+import app.callbacks.Binder;
+import app.core.OrderRecord;
+import app.customer.ui.CouponViewHolder;
+import app.event.PromoListAction;
+import app.screen2.BaseScreen;
+import app.ui.payment.PaymentScreenStateExtractor;
+import app.ui6.BaseBindablePresenter;
+import app.ui6.BindablePresenter;
+import app.ui6.HeaderField;
+import app.ui6.ListenerRegistry;
+import app.ui6.SimpleTextPresenter;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+import reactive.ActivityObservable;
+import session.ExtendedSession;
+import strings.LocalizedStrings;
+
+/**
+ * The coupons screen's view side (CustomerCouponsActivity): its title, the list of the user's
+ * coupons (a card each: discount, trips left, expiry) and, while there is none, the placeholder.
+ */
+public final class CouponsView extends BaseScreen {
+
+    /** The presenters of the coupons screen. */
+    public static final class Screen extends ExtendedSession {
+        public final SimpleTextPresenter title = new SimpleTextPresenter(this, new PaymentScreenStateExtractor(10));
+        public final BindablePresenter placeholder = new BindablePresenter(this, new PaymentScreenStateExtractor(11));
+        public final HeaderField coupons = new HeaderField(this, new PaymentScreenStateExtractor(14));
+
+        public Screen(ListenerRegistry registry) {
+            super(registry);
+        }
+    }
+
+    /** A row of the list: a coupon card (the list's only row type). */
+    public static final class Card implements util.compare.Item {
+        public enum Type { COUPON }
+
+        public final BaseCoupon coupon;
+
+        Card(BaseCoupon coupon) {
+            this.coupon = coupon;
+        }
+
+        @Override
+        public Object getViewType() {
+            return Type.COUPON;
+        }
+    }
+
+    public CouponsView(OrderRecord record) {
+        super(record);
+        Screen screen = (Screen) ensureModel();
+        LocalizedStrings texts = context.strings();
+        screen.title.setText(texts.couponTitle());
+        screen.coupons.setBinder((item, row) -> {
+            BaseCoupon coupon = ((Card) item).coupon;
+            CouponViewHolder card = (CouponViewHolder) (Object) row;
+            card.getDiscountView().setText(Math.round(coupon.discountBonus * 100) + "%");
+            card.getTripsLeftView().setText(coupon.usagesLimited ? String.valueOf(coupon.usagesLimit - coupon.usagesCounter) : null);
+            card.getExpiresView().setText(coupon.expiresAt == 0 ? null : DateFormat.getDateInstance().format(new Date(coupon.expiresAt)));
+        });
+    }
+
+    @Override
+    public BaseBindablePresenter createModel() {
+        return new Screen(this);
+    }
+
+    @Override
+    public ActivityObservable buildEvents() {
+        Binder binder = new Binder(this, (action, value) -> new app.event.PromoEvent((Enum) action, value));
+        binder.bind(((Screen) model).navigator, PromoListAction.EXIT);
+        return binder.build();
+    }
+
+    /** The user's coupons (CouponAction.SHOW_COUPONS): the list, or the placeholder when there is none. */
+    @Override
+    public void handleEvent(ActionPayload event) {
+        Screen screen = (Screen) model;
+        List<BaseCoupon> coupons = (List<BaseCoupon>) event.payload;
+        screen.coupons.setItems(coupons.stream().map(Card::new).collect(java.util.stream.Collectors.toList()));
+        screen.placeholder.setVisible(coupons.isEmpty());
+    }
+}
