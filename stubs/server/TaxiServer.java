@@ -112,6 +112,8 @@ public final class TaxiServer implements Closeable {
         on(3451, api.CouponActivationRequest::new, this::activateCoupon);
         on(3452, api.CouponsRequest::new, this::coupons);
         on(3454, api.ReferralsRequest::new, this::referralCode);
+        on(3160, app.api.PageRequest::new, this::notifications);
+        on(1320, app.api.NotificationAction::new, this::notificationAction);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -337,6 +339,39 @@ public final class TaxiServer implements Closeable {
             }
         }
         return response;
+    }
+
+    /**
+     * PageRequest (3160) of the notification center -> NotificationList (3420): the user's
+     * notifications (Session.notifications) from the asked one on; none before sign-in.
+     */
+    private ProtocolMessage notifications(Link link, ProtocolMessage message) {
+        int from = Math.max(0, ((app.api.PageRequest) message).page == null ? 0 : ((app.api.PageRequest) message).page);
+        List<app.api.NotificationMessage> held = link.session == null || !link.session.signedIn
+                ? new ArrayList<>() : link.session.notifications;
+        app.api.NotificationList page = new app.api.NotificationList();
+        page.notifications = new ArrayList<>(held.subList(Math.min(from, held.size()), held.size()));
+        return page;
+    }
+
+    /**
+     * NotificationAction (1320) on one of the user's notifications: READ marks it no longer new,
+     * ARCHIVE takes it off the list; a plain message, so only its envelope is acked.
+     */
+    private ProtocolMessage notificationAction(Link link, ProtocolMessage message) {
+        app.api.NotificationAction action = (app.api.NotificationAction) message;
+        if (link.session != null) {
+            for (app.api.NotificationMessage held : link.session.notifications) {
+                if (held.notificationId.equals(action.notificationId)) {
+                    if (action.action == app.api.NotificationActionType.ARCHIVE) {
+                        link.session.notifications.remove(held);
+                    } else {
+                        held.isNew = false;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

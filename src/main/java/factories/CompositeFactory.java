@@ -8,9 +8,9 @@ import app.inject.ProviderSupplier;
 
 /**
  * A provider of the component graph built from several others: each get() asks every part for its value
- * again and gives them together, in the order the parts were given (nothing is cached here). With a
- * module and three parts (order context, analytics, clock) it gives the screens' order record (no
- * settings list: that is the controllers' own, Controller.createActor).
+ * again and gives them together, in the order the parts were given (nothing is cached here). The
+ * four-part form (module, order context, config store, clock) is the screens' order record
+ * (ServiceComponent.getOrderRepository): a new one over the context and clock on each get().
  */
 public final class CompositeFactory implements Provider<Object> {
 

@@ -7,7 +7,8 @@ import reactive.Observable;
 
 /**
  * One step on a stream with a handler, chosen by kind: 5 keeps the values a predicate handler accepts
- * (any other handler maps each value), 3 maps each value, 2 runs an action when the stream completes,
+ * (any other handler maps each value), 3 runs an action handler once the stream ends or is disposed
+ * (another handler maps each value), 2 runs an action when the stream completes,
  * 9 merges in the other stream given as the handler.
  */
 public final class d_2 extends w50.l {
@@ -33,9 +34,15 @@ public final class d_2 extends w50.l {
                 }).subscribe(observer);
                 return;
             }
-            case 3:
+            case 3: {
+                Runnable action = Handlers.runnableOrNull(handler);
+                if (action != null) {
+                    Observable.wrap(source).doFinally(action::run).subscribe(observer);
+                    return;
+                }
                 new ObservableMap(source, handler, 1).subscribe(observer);
                 return;
+            }
             case 9:
                 Observable.wrap(source).mergeWith(handler).subscribe(observer);
                 return;

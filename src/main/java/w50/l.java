@@ -125,9 +125,16 @@ public abstract class l<T> extends Observable<T> {
         return toList();
     }
 
-    /** Only the stream of the latest value is followed (switchMap). */
+    /**
+     * Only the stream of the latest value is followed (switchMap). A mapper that gives a Completable
+     * (work done with the value, such as storing it) hands the value on once that work has completed.
+     */
     public final l E(Object mapper) {
-        return wrapStream(switchMap(maybeops.Handlers.function(mapper)));
+        java.util.function.Function<Object, Object> function = maybeops.Handlers.function(mapper);
+        return wrapStream(switchMap(value -> {
+            Object inner = function.apply(value);
+            return inner instanceof reactive.Completable ? ((reactive.Completable) inner).andThen(just(value)) : inner;
+        }));
     }
 
     /** This stream shared by all its subscribers, who get its latest value first; H connects it. */

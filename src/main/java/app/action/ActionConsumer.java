@@ -2,7 +2,7 @@ package app.action;
 
 import java.util.function.Consumer;
 
-import app.phone.NotificationCenterCommand;
+import app.phone.NotificationsCommand;
 import app.screens.NotificationCenterPresenter;
 
 /**
@@ -22,7 +22,7 @@ public final class ActionConsumer implements Consumer<Object>, Runnable {
     @Override
     public void run() {
         if (kind == 21 && target instanceof NotificationCenterPresenter) {
-            ((NotificationCenterPresenter) target).emitIntentWithData(NotificationCenterCommand.SHOW_PROGRESS, Boolean.FALSE);
+            ((NotificationCenterPresenter) target).emitIntentWithData(NotificationsCommand.SHOW_PROGRESS, Boolean.FALSE);
         }
     }
 

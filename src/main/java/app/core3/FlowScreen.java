@@ -129,8 +129,14 @@ public final class FlowScreen extends BaseScreen {
     /** The actions the screen's own views send (the cards screen's add-card button); the controllers add their own. */
     public final app.streams.Stream2 actions = new app.streams.Stream2();
 
+    /** The notification centre's (kind 10) tapped notification opens it. */
     @Override
     public ActivityObservable createSource() {
+        if (binding instanceof NotificationsBinding) {
+            Binder binder = new Binder(this, (type, data) -> new app.events.NotificationCenterEvent((Enum) type, data));
+            binder.bindClicks(((NotificationsBinding) binding).list.clicks, app.events.NotificationCenterEventType.OPEN_NOTIFICATION);
+            return binder.build();
+        }
         Binder binder = new Binder();
         binder.merge(actions);
         return binder.build();
@@ -141,6 +147,16 @@ public final class FlowScreen extends BaseScreen {
 
     @Override
     public void handleEvent(action.ActionPayload event) {
+        if (binding instanceof NotificationsBinding) {
+            ((NotificationsBinding) binding).show(event);
+        }
+        // A notification's screen (kind 9, NotificationsPresenter) gets its presenters with its first command.
+        if (event.type instanceof app.phone.NotificationCommand) {
+            if (binding == null) {
+                binding = new app.notificationsui.NotificationDetailsBinding(this);
+            }
+            ((app.notificationsui.NotificationDetailsBinding) binding).show(event);
+        }
         if (screenView != null) {
             screenView.onScreenEvent(event);
         }

@@ -194,10 +194,10 @@ class SwitchingProvider : Provider<Any?> {
                 return executor
             }
             21 -> {
-                val component = (dependency as ComponentProvider).get() as MainComponent
-                // The hub is read from the component's own graph, not from the dependency
-                // directly.
-                val eventHub = component.graph.eventHubProvider.get() as EventHub
+                val component = (dependency as ComponentProvider).get() as app.processor.Processor
+                // The hub is read from the component's own graph (its geocoder's hub), not from the
+                // dependency directly.
+                val eventHub = component.appComponent.geoCoder.eventHubProvider.get() as EventHub
                 NullChecks.requireProvided(eventHub)
                 return eventHub
             }

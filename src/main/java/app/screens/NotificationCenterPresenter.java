@@ -27,7 +27,7 @@ import app.model.NotificationItem;
 import app.dispatch9.TransitionHost;
 import app.notificationsui.NotificationsBinding;
 import app.order.DispatchRunnable;
-import app.phone.NotificationCenterCommand;
+import app.phone.NotificationsCommand;
 import app.referrer.ReferrerHolder;
 import app.messages.HandlerRegistry;
 import app.repository.Dispatcher;
@@ -81,7 +81,7 @@ public final class NotificationCenterPresenter extends ActivityBaseController {
      * changes show only after another call (attach or event ordinal 3).
      */
     public final void loadCount() {
-        emitIntentWithData(NotificationCenterCommand.SHOW_PROGRESS, Boolean.TRUE);
+        emitIntentWithData(NotificationsCommand.SHOW_PROGRESS, Boolean.TRUE);
         SourceBinder sourceBinder = (SourceBinder) this.sourceHolder.value;
         // cache.items must be a TreeSet, or this cast throws ClassCastException.
         reactive.Single count = reactive.Single.e(((TreeSet) sourceBinder.dao.cache.items).size());

@@ -8,8 +8,8 @@ import app.transition.TransitionType;
 
 /**
  * Opens the page that shows a side-menu screen, with the request code it is given, chosen by
- * kind: 4 the notification center, 6 the feedback menu. Both are list pages that come in from
- * the right, as the list-page kinds of ActivityNavigationConsumer do.
+ * kind: 4 the notification center (NotificationsActivity), 6 the feedback menu (a list page). Both
+ * come in from the right, as the list-page kinds of ActivityNavigationConsumer do.
  */
 public final class ScreenConsumer implements Consumer<Integer> {
     public final BaseHost host;
@@ -22,6 +22,10 @@ public final class ScreenConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer requestCode) {
+        if (kind == 4) {
+            ((PassengerNavigator) host.navigator).launchActivity(com.lanviren.taxi.android.presentation.view.NotificationsActivity.class, requestCode, TransitionType.RIGHT_TO_LEFT);
+            return;
+        }
         ((PassengerNavigator) host.navigator).openListPage(requestCode, TransitionType.RIGHT_TO_LEFT);
     }
 }

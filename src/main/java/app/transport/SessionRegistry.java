@@ -61,5 +61,8 @@ public final class SessionRegistry extends MessageRegistry {
         // The user's referral code (ReferralsRequest 3454 -> ReferralsResponse 3455).
         builders.put(3454, (MessageBuilder) api.ReferralsRequest::new);
         builders.put(3455, (MessageBuilder) api.ReferralsResponse::new);
+        // The notification center's page (PageRequest 3160 -> NotificationList 3420 of NotificationMessage 1976).
+        builders.put(3420, (MessageBuilder) app.api.NotificationList::new);
+        builders.put(1976, (MessageBuilder) app.api.NotificationMessage::new);
     }
 }

@@ -6,7 +6,7 @@ import app.list.DefaultEnableable
 import app.list.Enableable
 import app.ui.binding.TextViewBinder
 import com.itsmyride.passenger.R
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
+import recycler.BaseViewHolder as x0_2
 
 /**
  * isEnabled reports selectionState, not the enabled flag of the item view.

@@ -11,7 +11,7 @@ import subjects.Subject;
  * The constructor leaves every store null. Handlers registered here touch only subject and
  * listeners, which are set first.
  */
-public final class EventHub {
+public final class EventHub implements app.provider.ResultProvider {
     public ItemFactoryFragment introStore;
     public ItemFactoryFragment menuStore;
     public ItemFactoryFragment pageStore;
@@ -45,5 +45,11 @@ public final class EventHub {
         public Api(app.network.ApiClient service) {
             this.service = service;
         }
+    }
+
+    /** The hub as the result source of the link saver (SaveCoordinator): the events its listeners get. */
+    @Override
+    public reactive.ActivityObservable create() {
+        return w50.l.wrapStream(listeners);
     }
 }

@@ -1,0 +1,121 @@
+package notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.NotificationDetailsActivity;
+import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.NotificationMessage;
+import app.api.NotificationType;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.processor.Processor;
+import app.screens.ScreenConsumer;
+import app.session2.SessionState;
+import app.ui.suppliers.SimpleScreenSupplier;
+import server.TaxiServer;
+
+/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theUsersNotificationsAreListedAndOneOpensItsDetails() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        NotificationMessage news = new NotificationMessage();
+        news.notificationId = new Address2(7, 8);
+        news.createdAt = 1_700_000_000_000L;
+        news.isNew = true;
+        news.title = "Rides for less tonight";
+        news.type = NotificationType.PROMO;
+        news.message = "Every ride after 22:00 costs a fifth less.";
+        server.keepSession(installation).notifications.add(news);
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && processor.userSession.appConfig.connected);
+
+        // The side menu's NOTIFICATIONS entry: the notification centre's controller, its screen opened by ScreenConsumer 4.
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new SimpleScreenSupplier(host, 0), new ScreenConsumer(host, 4)).subscribe();
+        NotificationsActivity centre = Robolectric.buildActivity(NotificationsActivity.class, started(NotificationsActivity.class)).setup().get();
+        RecyclerView list = centre.findViewById(R.id.notifications_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView title = list.getChildAt(0).findViewById(R.id.notification_title);
+        assertEquals(news.title, title.getText().toString());
+
+        list.getChildAt(0).performClick();
+        NotificationDetailsActivity details = Robolectric.buildActivity(NotificationDetailsActivity.class, started(NotificationDetailsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(details.isFinishing());
+        assertEquals(news.message, ((TextView) details.findViewById(R.id.notification_details_message)).getText().toString());
+        // Opened, it is read: the stand-in holds it as no longer new.
+        await(() -> !news.isNew);
+    }
+
+    private Intent started(Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        fail(screen.getSimpleName() + " not opened");
+        return null;
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        if (!condition.getAsBoolean()) {
+            fail("not reached in time");
+        }
+    }
+}
