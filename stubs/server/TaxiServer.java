@@ -114,6 +114,8 @@ public final class TaxiServer implements Closeable {
         on(3454, api.ReferralsRequest::new, this::referralCode);
         on(3160, app.api.PageRequest::new, this::notifications);
         on(1320, app.api.NotificationAction::new, this::notificationAction);
+        on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
+        on(159, app.api.CreditCard::new, this::addCard);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -179,6 +181,7 @@ public final class TaxiServer implements Closeable {
         session.signedIn = true;
         link.pushAfterAnswers(new SessionReadyMessage(), new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
         pushWallets(link);
+        link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
         api.AuthResponse response = new api.AuthResponse();
         response.profile.firstName = session.firstName;
         response.profile.lastName = session.lastName;
@@ -198,6 +201,53 @@ public final class TaxiServer implements Closeable {
             update.details = new ArrayList<>(List.of(new app.message.Money(wallet.balance(), wallet.currency)));
             link.pushAfterAnswers(update);
         }
+    }
+
+    // ---- the cards ----
+
+    /** The payment gateways that take cards, by id: each its name (all ask for the number, expiry and CVV). */
+    public final Map<Address2, String> cardGateways = new ConcurrentHashMap<>();
+
+    /** AddCardInfoRequest (647) -> AddCardInfoResponse (3430): the asked gateways (none asked: all) that take cards. */
+    private ProtocolMessage addCardInfo(Link link, ProtocolMessage message) {
+        app.api.AddCardInfoRequest request = (app.api.AddCardInfoRequest) message;
+        app.api.AddCardInfoResponse response = new app.api.AddCardInfoResponse();
+        for (Map.Entry<Address2, String> gateway : cardGateways.entrySet()) {
+            if (request.paymentGatewayIds == null || request.paymentGatewayIds.contains(gateway.getKey())) {
+                response.paymentGatewayIds.add(gateway.getKey());
+                response.paymentGatewayNames.add(gateway.getValue());
+                response.requiredFields.add(1 | 4 | 8);
+            }
+        }
+        return response;
+    }
+
+    /**
+     * CreditCard (159, the number as its token) -> the stored card, CreditCardInfo (160: masked number, expiry,
+     * brand from the number), also pushed to the app; a bad number or a gateway not taking cards is REJECTED.
+     */
+    private ProtocolMessage addCard(Link link, ProtocolMessage message) {
+        app.api.CreditCard request = (app.api.CreditCard) message;
+        String number = request.token == null ? "" : request.token.replaceAll("\\D", "");
+        app.api.CreditCardInfo card = new app.api.CreditCardInfo();
+        card.cardId = request.cardId;
+        card.paymentGatewayId = request.paymentGatewayId;
+        card.paymentGatewayName = cardGateways.get(request.paymentGatewayId);
+        card.createdAt = System.currentTimeMillis();
+        card.isDefault = link.session.cards.isEmpty();
+        card.holderName = request.holderName;
+        card.expireMonth = request.expireMonth;
+        card.expireYear = request.expireYear;
+        card.displayName = "**** " + number.substring(Math.max(0, number.length() - 4));
+        card.type = number.startsWith("4") ? app.api.CardType.VISA : number.matches("5[1-5].*") ? app.api.CardType.MASTERCARD
+                : number.matches("3[47].*") ? app.api.CardType.AMERICAN_EXPRESS : app.api.CardType.UNKNOWN;
+        boolean accepted = number.length() >= 12 && card.paymentGatewayName != null;
+        card.status = accepted ? app.api.CardStatus.ACCEPTED : app.api.CardStatus.REJECTED;
+        if (accepted) {
+            link.session.cards.add(card);
+            link.pushAfterAnswers(card);
+        }
+        return card;
     }
 
     /**

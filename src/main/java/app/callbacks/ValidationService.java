@@ -24,7 +24,7 @@ import reactive.Completable;
  * resources of a map view's context. Every instance also has the saved-card store with its card
  * lookups, a stream of validation results, a stream of notification events and an item cache slot.
  */
-public final class ValidationService {
+public class ValidationService {
     public final int kind;
     public final EventPipeline pipeline;
     public final ClockOffset clock;

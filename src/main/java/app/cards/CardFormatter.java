@@ -2,8 +2,6 @@ package app.cards;
 
 import java.util.List;
 
-import app.cards.model.Card;
-
 /** Gives the label of a saved card (its masked number) by the card id a payment names. */
 public final class CardFormatter {
     public final CardsRepository cards;
@@ -17,7 +15,7 @@ public final class CardFormatter {
         if (cardId == null) {
             return null;
         }
-        List<Card> found = cards.findCards(String.valueOf(cardId));
-        return found.isEmpty() ? null : found.get(0).maskedNumber;
+        List<Object> found = cards.findCards(String.valueOf(cardId));
+        return found.isEmpty() ? null : ((payment.card.CardInfo) found.get(0)).maskedNumber();
     }
 }

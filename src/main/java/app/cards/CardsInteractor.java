@@ -2,13 +2,17 @@ package app.cards;
 
 import logging.Logger2;
 
-/** The notifications screen's access to the saved cards: repository holds the cards repository. */
-public class CardsInteractor {
+/**
+ * The notifications screen's access to the saved cards: repository holds the cards repository. The cards
+ * list (CaseFunction 7) reads it as the ValidationService of its cards.
+ */
+public class CardsInteractor extends app.callbacks.ValidationService {
     public final Object repository;
     /** Where the card operations' errors are logged. */
     public final Logger2 logger = Logger2.forClass(CardsInteractor.class);
 
     public CardsInteractor(Object repository) {
+        super((app.dispatch8.GroupCache) null);
         this.repository = repository;
     }
 

@@ -6,12 +6,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.cards.model.Card;
 import app.streams.Stream2;
 import w50.l;
 
 /**
- * The passenger's saved cards. A card paying for several tariffs is stored once per tariff: state.cards holds
+ * The passenger's saved cards (payment.card.CardInfo, as the server sends them). A card paying for several tariffs is stored once per tariff: state.cards holds
  * every stored card by its key, and the cards of one real card form a group. Each change is published on
  * cache.updates as the new card list. storage is where the cards are persisted.
  */
@@ -19,9 +18,9 @@ public final class CardsRepository {
 
     public static final class State {
         /** Every stored card by its key (card id and tariff). */
-        public final LinkedHashMap<Object, Card> cards = new LinkedHashMap<>();
+        public final LinkedHashMap<Object, Object> cards = new LinkedHashMap<>();
         /** The stored cards by the id of the real card they belong to. */
-        public final LinkedHashMap<String, List<Card>> groups = new LinkedHashMap<>();
+        public final LinkedHashMap<String, List<Object>> groups = new LinkedHashMap<>();
     }
 
     public static final class Cache {
@@ -38,9 +37,9 @@ public final class CardsRepository {
     }
 
     /** Stores a card under its key, in the group of its card id, and publishes the new list. */
-    public void put(String cardId, Object key, Card card) {
-        Card old = state.cards.put(key, card);
-        List<Card> group = state.groups.get(cardId);
+    public void put(String cardId, Object key, Object card) {
+        Object old = state.cards.put(key, card);
+        List<Object> group = state.groups.get(cardId);
         if (group == null) {
             group = new ArrayList<>();
             state.groups.put(cardId, group);
@@ -54,7 +53,7 @@ public final class CardsRepository {
 
     /** Removes every stored card of one card id and publishes the new list. */
     public void remove(String cardId) {
-        List<Card> group = state.groups.remove(cardId);
+        List<Object> group = state.groups.remove(cardId);
         if (group == null) {
             return;
         }
@@ -62,23 +61,23 @@ public final class CardsRepository {
         cache.subject.onNext(cards());
     }
 
-    /** All stored cards, in the order they were stored. */
-    public List<Card> cards() {
-        return new ArrayList<>(state.cards.values());
+    /** All stored cards, a group per real card, in the order they were stored (the cards list shows a group a row). */
+    public Collection<List<Object>> cards() {
+        return cardGroups();
     }
 
     /** The stored cards grouped by the real card they belong to. */
-    public Collection<List<Card>> cardGroups() {
-        List<List<Card>> groups = new ArrayList<>();
-        for (List<Card> group : state.groups.values()) {
+    public Collection<List<Object>> cardGroups() {
+        List<List<Object>> groups = new ArrayList<>();
+        for (List<Object> group : state.groups.values()) {
             groups.add(new ArrayList<>(group));
         }
         return groups;
     }
 
     /** The stored cards of one card id; empty when it has none. */
-    public List<Card> findCards(String cardId) {
-        List<Card> group = state.groups.get(cardId);
-        return group == null ? Collections.<Card>emptyList() : new ArrayList<>(group);
+    public List<Object> findCards(String cardId) {
+        List<Object> group = state.groups.get(cardId);
+        return group == null ? Collections.emptyList() : new ArrayList<>(group);
     }
 }

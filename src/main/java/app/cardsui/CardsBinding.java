@@ -32,6 +32,11 @@ public final class CardsBinding extends BaseSessionHost {
         hintView = new Part(this, null);
         actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
         list = new HeaderField(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
+        // Each card row shows the card's masked number and expiry.
+        list.setHandler((card, row) -> {
+            ((app.cards.CardItemView) row).getNumberView().setText(((app.phone.ValidationResult) card).cardNumber);
+            ((app.cards.CardItemView) row).getExpirationView().setText(((app.phone.ValidationResult) card).expiry);
+        });
     }
 
     /** The cards screen's commands (app.phone.CardListCommand): the cards to list and whether a card may be added. */

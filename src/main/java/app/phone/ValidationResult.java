@@ -7,7 +7,7 @@ import app.api.CardType;
  * the card is invalid, waiting for validation, a demo card, expired, and whether the accounts
  * accept it.
  */
-public final class ValidationResult {
+public final class ValidationResult implements util.compare.Item {
     public final String cardLabel;
     public final CardType cardType;
     public final String cardNumber;
@@ -30,5 +30,11 @@ public final class ValidationResult {
         this.demoUser = demoUser;
         this.isExpired = isExpired;
         this.accountsValid = accountsValid;
+    }
+
+    /** A card row of the cards list. */
+    @Override
+    public Object getViewType() {
+        return app.checkout.list.ViewType.ITEM;
     }
 }

@@ -69,7 +69,7 @@ public final class PaymentMethodsPresenter extends AddCreditCardController {
     this.couponStore = this.host.appComponent.walletStore();
     // This build has no sandbox services: the environment is the production one.
     this.configProvider = () -> new config.AppConfigProvider.Environment(false);
-    this.cardRepository = new app.callbacks.WalletCardService(this.couponStore);
+    this.cardRepository = new app.callbacks.ServerCardService(() -> this.host.hub.reconnector.apiClient);
   }
 
   public PaymentMethodsPresenter(ComponentHolder componentHolder, ChangeInfo changeInfo, boolean z) {

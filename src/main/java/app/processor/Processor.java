@@ -437,6 +437,13 @@ public final class Processor implements LocationListener, GraphListener {
         // The wallet cache and the event hub it listens to are made now, so the wallets the server
         // pushes at sign-in (961) are kept for the wallet screen.
         appComponent.orderRepository.pipelineProvider.get();
+        // The user's stored cards the server pushes (CreditCardInfo 160) fill the cards list's repository.
+        ((ServiceComponent) appComponent.serviceComponent).getReferralTracker().registerHandler(160, card -> {
+            app.api.CreditCardInfo info = (app.api.CreditCardInfo) card;
+            appComponent.tripRepository.storeComponent.cardFormatter().cards.put(String.valueOf(info.cardId), info.cardId,
+                    app.callbacks.ServerCardService.cardInfo(info));
+            return Boolean.TRUE;
+        });
         // trackingController needs hub and handler, so it must come after both.
         trackingController = new ConnectivityMonitor(this, locationService, hub, handler);
 

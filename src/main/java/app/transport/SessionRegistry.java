@@ -64,5 +64,9 @@ public final class SessionRegistry extends MessageRegistry {
         // The notification center's page (PageRequest 3160 -> NotificationList 3420 of NotificationMessage 1976).
         builders.put(3420, (MessageBuilder) app.api.NotificationList::new);
         builders.put(1976, (MessageBuilder) app.api.NotificationMessage::new);
+        // The add-card screen's gateways (AddCardInfoRequest 647 -> AddCardInfoResponse 3430) and the user's
+        // stored cards (CreditCard 159 -> CreditCardInfo 160, also pushed at sign-in).
+        builders.put(3430, (MessageBuilder) app.api.AddCardInfoResponse::new);
+        builders.put(160, (MessageBuilder) app.api.CreditCardInfo::new);
     }
 }

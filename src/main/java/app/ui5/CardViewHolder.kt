@@ -10,12 +10,12 @@ import app.ui.binding.ImageWidget
 import app.ui.binding.TextViewBinder
 import app.ui.binding.TextWidget
 import com.itsmyride.passenger.R
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
+import recycler.BaseViewHolder as x0_2
 
 /**
  * Card list row. Selection and tick handling go through a type 0 CardViewStateListener.
  */
-class CardViewHolder(itemView: View) : x0_2(itemView), CardItemView, Enableable {
+class CardViewHolder(itemView: View) : x0_2(itemView), CardItemView, Enableable, util.compare.DiffItemContract {
     val selectionState = DefaultEnableable()
 
     init {

@@ -2,10 +2,12 @@ package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
@@ -17,6 +19,7 @@ import com.lanviren.taxi.design.customviews.TextField;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,27 +27,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.processor.Processor;
 import app.route.RouteInfo;
+import app.session2.SessionState;
 import lookup.ValidationError;
+import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsScreenTest {
     private PassengerApp app;
     private Processor processor;
+    private final TaxiServer server = new TaxiServer();
 
     @Before
     public void forgetTheResultContractsOfTheLastApplication() {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
+    @After
+    public void stopTheLinkAndTheServer() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+    }
+
     @Test
-    public void theCardsScreenComesUpBoundAndItsButtonOpensTheAddCardScreen() {
-        CreditCardsActivity cards = openCards();
+    public void theCardsScreenComesUpBoundAndItsButtonOpensTheAddCardScreen() throws Exception {
+        CreditCardsActivity cards = openCards(false);
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.title(), ((TextView) cards.findViewById(R.id.cards_title)).getText().toString());
         AddCreditCardActivity add = openAddCard(cards);
@@ -53,8 +69,8 @@ public class CardsScreenTest {
     }
 
     @Test
-    public void anExpiredDateOrAWrongNumberShowsTheControllersValidationMessage() {
-        AddCreditCardActivity add = openAddCard(openCards());
+    public void anExpiredDateOrAWrongNumberShowsTheControllersValidationMessage() throws Exception {
+        AddCreditCardActivity add = openAddCard(openCards(false));
         TextField expiry = add.findViewById(R.id.add_card_expiry_date);
         TextField number = add.findViewById(R.id.add_card_number);
         expiry.editText.setText("01/20");
@@ -66,16 +82,61 @@ public class CardsScreenTest {
         assertEquals(ValidationError.NUMBER_INVALID.toString(), number.assistiveView.getText().toString());
     }
 
+    @Test
+    public void aValidTypedCardIsAddedAndShowsInTheListMasked() throws Exception {
+        // A returning user (SessionLinkTest's set-up) whose server takes cards at the screen's gateway.
+        server.cardGateways.put(new Address2(7, 7), "Cards");
+        server.keepSession(new Address2(3, 4));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        CreditCardsActivity cards = openCards(true);
+        AddCreditCardActivity add = openAddCard(cards);
+        type(add, R.id.add_card_number, "4242424242424242");
+        type(add, R.id.add_card_expiry_date, "12/30");
+        type(add, R.id.add_card_cvv, "123");
+        add.findViewById(R.id.add_card_add_button).performClick();
+        for (int i = 0; i < 600 && !add.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(add.isFinishing());
+        // The card the stand-in stored comes back to the list: its row shows the masked number.
+        android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
+        for (int i = 0; i < 600 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("* 4242", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
+    }
+
+    private static void type(AddCreditCardActivity add, int field, String text) {
+        TextField view = add.findViewById(field);
+        view.editText.setText(text);
+        view.editText.getOnFocusChangeListener().onFocusChange(view.editText, false);
+    }
+
     /** The cards screen, opened as the wallet opens it (its payment gateways, SlideFadeFactory kind 6, navigator case 8). */
-    private CreditCardsActivity openCards() {
+    private CreditCardsActivity openCards(boolean signedIn) throws InterruptedException {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().getOrCreateProcessor(null);
+        // With the stand-in started, the screen opens once the returning user is signed in.
+        for (int i = 0; i < 600 && signedIn && !(processor.userSession.state == SessionState.SignedIn
+                && processor.userSession.appConfig.connected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
         host.request(new Object(), new SlideFadeFactory(host, Collections.singletonList(new Address2(7, 7)), 6),
                 new CustomerScreenNavigator(host, 8)).subscribe();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(CreditCardsActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(CreditCardsActivity.class.getName()) ? next : opened;
+        }
         CreditCardsActivity cards = Robolectric.buildActivity(CreditCardsActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return cards;
