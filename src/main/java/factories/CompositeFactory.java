@@ -26,12 +26,15 @@ public final class CompositeFactory implements Provider<Object> {
 
     @Override
     public Object get() {
+        // The module's four-part form (module, order context, screens holder, clock): the order screens' record.
+        if (parts.length == 4) {
+            List<?> holder = (List<?>) ((ProviderSupplier) parts[2]).get();
+            return new app.core.OrderRecord(holder != null ? holder : java.util.Collections.emptyList(),
+                    (reactive.Clock) ((ProviderSupplier) parts[3]).get(), (app.context.OrderContext) ((ProviderSupplier) parts[1]).get());
+        }
         List<Object> values = new ArrayList<>(parts.length);
         for (Object part : parts) {
             values.add(part instanceof ProviderSupplier ? ((ProviderSupplier) part).get() : part);
-        }
-        if (parts.length == 4) {
-            return new app.core.OrderRecord(null, (reactive.Clock) values.get(3), (app.context.OrderContext) values.get(1));
         }
         return values;
     }

@@ -6,7 +6,8 @@ import app.inject.ProviderSupplier;
 
 /**
  * A link in a chain of providers of the service component: gives what the provider it sits on gives,
- * asked anew on each get; kind 5 wraps it in the session's preference store.
+ * asked anew on each get; kind 5 wraps it in the session's preference store, kind 7 gives the app
+ * component's holder instead.
  */
 public final class ChainedProvider implements ProviderSupplier, javax.inject.Provider<Object> {
     public final Object source;
@@ -22,6 +23,11 @@ public final class ChainedProvider implements ProviderSupplier, javax.inject.Pro
         // Kind 5: the session's preference store over the preferences its source gives.
         if (kind == 5) {
             return new app.sync.PreferenceStore((app.prefs.Preferences) provided());
+        }
+        // Kind 7: the holder of the app component's location state (the app's processor's).
+        if (kind == 7) {
+            return new app.sync.ComponentHolder(((com.lanviren.taxi.customer.application.PassengerApp) app.sdk.AppContext.get())
+                    .getComponentFactory().processor.appComponent);
         }
         return provided();
     }

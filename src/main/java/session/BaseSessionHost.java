@@ -33,11 +33,13 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
 
     @Override
     public void attachView(Object view) {
-        onBind(view);
+        this.view = view;
+        super.attachView(view);
     }
 
     @Override
     public void detachView(Object view) {
-        onUnbind(view);
+        super.detachView(view);
+        this.view = null;
     }
 }

@@ -57,7 +57,14 @@ public abstract class MeasurementSession implements ListenerRegistry {
     public Object sessionBase;
     public Object screen;
     /** The stream of view actions from the action-stream hook; a screen with no view sends none. */
-    public ActivityObservable observable = ActivityObservable.never();
+    public ActivityObservable observable = new reactive.Observable() {
+        // Subscribed before a view binds (by the screen's controller), it builds the stream then.
+        @Override
+        protected void subscribeActual(app.functions.Observer observer) {
+            Object source = actionStream();
+            (source instanceof ActivityObservable ? (ActivityObservable) source : ActivityObservable.never()).subscribe(observer);
+        }
+    };
     /** The same stream when the hook gives another kind of observable source. */
     public Object actionSource;
     /** True when the model came from createBindings, which then gives no action stream. */
@@ -75,7 +82,7 @@ public abstract class MeasurementSession implements ListenerRegistry {
     public final DisposableBag subscriptions = new DisposableBag(1);
     public final Logger2 logger = Logger2.forClass(getClass());
     // The screen's texts (routeInfo) and icons are the app's until the component that shows the
-    // screen hands in others (setTexts, setIcons); its string resources are null until setResources.
+    // screen hands in others (setTexts, setIcons); its string resources are the context's texts until setResources.
     /** The texts of this screen. */
     public RouteInfo routeInfo;
     /** Gives the route the screen shows now (BaseScreen's settings); null until one is handed in. */
@@ -102,6 +109,18 @@ public abstract class MeasurementSession implements ListenerRegistry {
         // The screen's texts are the app's texts (strings.ResourceStrings) that the context carries,
         // its icons the app's drawables (icons.ResourceIcons).
         this.routeInfo = (RouteInfo) context.strings;
+        // Its string resources are the context's texts until others are handed in (none by key here).
+        this.resources = new StringResources() {
+            @Override
+            public String get(String key) {
+                throw new IllegalArgumentException("no text by key " + key);
+            }
+
+            @Override
+            public strings.LocalizedStrings strings() {
+                return context.strings();
+            }
+        };
         setIcons(ResourceIcons.INSTANCE);
         this.iconMapper = ResourceIcons.INSTANCE::get;
         this.orderContext = context;

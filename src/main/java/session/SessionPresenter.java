@@ -26,11 +26,15 @@ public class SessionPresenter implements app.presenter.PresenterHost {
         }
     }
 
+    /**
+     * A listener that a bind adds (the screen's model, which its first bind builds) is bound in its
+     * turn, once it and its presenters are built.
+     */
     public void attachView(Object view) {
-        this.view = view;
-        for (ViewLifecycle listener : new ArrayList<>(listeners)) {
-            listener.onBind(view);
+        for (int i = 0; i < listeners.size(); i++) {
+            listeners.get(i).onBind(view);
         }
+        this.view = view;
     }
 
     public void detachView(Object view) {

@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /**
  * View getters of a screen's toolbar pieces (the toolbar that LazyBindingsBase screens carry), by
- * kind: 1 the action button on the right, 3 the progress indicator.
+ * kind: 0 the back button, 1 the action button on the right, 3 the progress indicator.
  */
 public final class ToolbarViews implements Function<Object, Object> {
     public final int kind;
@@ -19,6 +19,9 @@ public final class ToolbarViews implements Function<Object, Object> {
 
     @Override
     public Object apply(Object view) {
+        if (kind == 0) {
+            return new app.ui5.ToolbarViewFactory((LazyBindingsBase) view, 0).invoke();
+        }
         if (kind == 1) {
             return ((LazyBindingsBase) view).getSecondToolbarView();
         }

@@ -1,14 +1,14 @@
 package app.binding;
 
-/** The views of the saved places screen: toolbar, header and subtitle texts, and the action button. */
-public class SavedPlacesBinding {
-    /** The screen's toolbar. */
-    public interface Toolbar {
-        void setNavigationIcon(Object icon);
+import app.ui6.ListenerRegistry;
+import session.BaseSessionHost;
+import session.NavigationPresenter;
 
-        void setTitle(CharSequence title);
-    }
-
+/**
+ * The saved places screen's model (app.places.PlacesViewState) as its presenter first sets it up:
+ * the toolbar, the empty list's header and subtitle texts, and the add button's click handler.
+ */
+public abstract class SavedPlacesBinding extends BaseSessionHost {
     /** A view showing a text. */
     public interface TextView {
         void setText(CharSequence text);
@@ -19,15 +19,18 @@ public class SavedPlacesBinding {
         void setOnClick(Object handler);
     }
 
-    public final Toolbar toolbar;
-    public final TextView headerText;
-    public final TextView subtitleText;
-    public final Button actionButton;
+    /** The toolbar's navigation button (its icon and the screen title); its presses close the screen. */
+    public final NavigationPresenter toolbar = navigator;
+    /** The empty list's header and subtitle, as last set. */
+    public CharSequence header;
+    public CharSequence subtitle;
+    public final TextView headerText = text -> header = text;
+    public final TextView subtitleText = text -> subtitle = text;
+    /** Run by the add button besides its ADD_PLACE action. */
+    public Object onAdd;
+    public final Button actionButton = handler -> onAdd = handler;
 
-    public SavedPlacesBinding(Toolbar toolbar, TextView headerText, TextView subtitleText, Button actionButton) {
-        this.toolbar = toolbar;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
+    protected SavedPlacesBinding(ListenerRegistry registry) {
+        super(registry);
     }
 }

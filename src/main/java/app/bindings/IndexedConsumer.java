@@ -41,6 +41,11 @@ public final class IndexedConsumer implements BiConsumer {
                 return;
             case 24:
             case 27:
+                // A text field (TextFieldValue) shows the value as its text.
+                if (view instanceof contract.TextFieldValue) {
+                    ((contract.TextFieldValue) view).setValue(value);
+                    return;
+                }
                 ((WebContentView) view).setValue(value);
                 return;
             default:

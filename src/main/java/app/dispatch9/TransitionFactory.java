@@ -66,7 +66,7 @@ public final class TransitionFactory implements Supplier {
                 return new app.presenters.CouponsPresenter((ComponentHolder) host.holder);
             case 11:
                 controller = new SavedPlacesPresenter((ComponentHolder) host.holder);
-                controller.argumentFactory = new EventBiFactory(1);
+                controller.argumentFactory = new EventBiFactory(6);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
             case 12:

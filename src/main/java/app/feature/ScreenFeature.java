@@ -139,7 +139,7 @@ import app.ui.model.OrderEventType;
 import app.ui.model.OrderEventWrapper;
 import app.ui.model.PaymentSummary;
 import app.ui.model.PlacesCommand;
-import app.ui.model.ProfileEvent;
+import app.ui.model.PlacesEvent;
 import app.ui.model.RouteSlot;
 import app.ui.model.ServiceClassDetails;
 import app.ui.model.ServiceClassInfo;
@@ -524,7 +524,7 @@ public final class ScreenFeature extends BaseFragment {
                 return;
             }
             case 2: {
-                ActionPayload placesEvent = (ProfileEvent) event;
+                ActionPayload placesEvent = (PlacesEvent) event;
                 // Ordinal 0 replaces the items, 1 clears the list, and 2 to 4 each show a toast.
                 // Only ordinal 4 passes false as the second toast argument.
                 int ordinal4 = ((PlacesCommand) placesEvent.type).ordinal();

@@ -12,7 +12,8 @@ import session.BaseSessionHost;
  * CheckoutFragment.createController; unset fields stay null.
  */
 public final class PlaceEditViews extends BaseSessionHost {
-    public SimplePresenter exitButton;
+    /** The toolbar's back button (the screen has no exit button of its own). */
+    public SimplePresenter exitButton = new SimplePresenter(this, new session.ToolbarViews(0));
     public SimpleTextPresenter titleLabel;
     public SimplePresenter addressButton;
     public EditablePresenter nameInput;

@@ -5,15 +5,14 @@ import app.ui6.BindablePresenter;
 import app.ui6.ListenerRegistry;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
-import session.BaseSessionHost;
 
 /**
- * Holds the presenters of the saved places screen: toolbar and add button, title, the place list,
+ * Holds the presenters of the saved places screen: the add button (the toolbar's is inherited), title, the place list,
  * the empty-list view and the screen's toasts. Every presenter field is null until the screen sets it.
  */
-public final class PlacesViewState extends BaseSessionHost {
-    public SimplePresenter toolbar;
-    public SimplePresenter addButton;
+public final class PlacesViewState extends app.binding.SavedPlacesBinding {
+    /** The toolbar's right button adds a place. */
+    public SimplePresenter addButton = new SimplePresenter(this, new session.ToolbarViews(1));
     public SimpleTextPresenter titleView;
     public ItemListPresenter placesList;
     public BindablePresenter emptyView;

@@ -6,7 +6,6 @@ import java.util.function.Function;
 
 import app.base.LifecycleHost;
 import app.streams.Stream2;
-import app.ui6.BindablePresenter;
 import app.ui6.ObservableProperty;
 import app.ui6.ViewValues;
 
@@ -16,16 +15,20 @@ import app.ui6.ViewValues;
  * binds. The streams carry: itemClicks and itemActions the tapped items, swipes and moves the
  * positions swiped or moved, demoShown each time the swipe hint was shown.
  */
-public final class ItemListPresenter extends BindablePresenter {
-    public final Stream2 itemClicks = new Stream2();
+public final class ItemListPresenter extends app.ui6.HeaderField {
     public final Stream2 itemActions = itemClicks;
     public final Stream2 swipes = new Stream2();
     public final Stream2 moves = new Stream2();
     public final Stream2 demoShown = new Stream2();
     // The items chosen as selected (a service class picked without opening it).
     public final Stream2 itemSelections = new Stream2();
-    public final ObservableProperty itemsProperty =
-            new ObservableProperty(this, new ArrayList(), (view, items) -> ViewValues.setValue(view, items));
+    // A list view reads the rows from the field (HeaderField); any other view is handed them.
+    public final ObservableProperty itemsProperty = new ObservableProperty(this, new ArrayList(),
+            (view, items) -> {
+                if (!(view instanceof app.async.SwipeListView)) {
+                    ViewValues.setValue(view, items);
+                }
+            });
     public final ObservableProperty visibleProperty =
             new ObservableProperty(this, Boolean.TRUE, (view, visible) -> ViewValues.setVisible(view, (Boolean) visible));
 
@@ -37,21 +40,26 @@ public final class ItemListPresenter extends BindablePresenter {
         return (List) itemsProperty.value;
     }
 
+    @Override
     public void setItems(List items) {
-        itemsProperty.update(items == null ? new ArrayList() : new ArrayList(items));
+        super.setItems(items);
+        itemsProperty.update(new ArrayList(entries));
     }
 
+    // What the screens call on their swipe-demo command (ScreenFeature: stops and places): the
+    // list's swipe hint is shown, and demoShown tells so.
     public void clear() {
-        setItems(null);
+        demoShown.onNext(Boolean.TRUE);
     }
 
+    @Override
     public void setVisible(boolean visible) {
         visibleProperty.update(visible);
     }
 
     // One item changed in place: the list is pushed again so the view redraws that row.
     public void applyChange(app.list.ItemChange change) {
-        itemsProperty.update(new ArrayList(items()));
+        setItems(items());
     }
 
     // The swiped-away rows (deletions).

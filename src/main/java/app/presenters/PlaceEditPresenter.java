@@ -34,6 +34,8 @@ public final class PlaceEditPresenter extends OrderScreen {
     public String label;
     public CategoryTag categoryTag;
     public TransitionType transition;
+    /** The user's saved places (the catalog of AppComponent2.placeMultiHolder). */
+    public app.holder4.MultiHolder places;
 
     public PlaceEditPresenter(ComponentHolder holder, Object place, boolean adding) {
         super(holder);
@@ -48,6 +50,7 @@ public final class PlaceEditPresenter extends OrderScreen {
     @Override
     public void bindDetails(AppComponent2 component) {
         rootPresenter = new CheckoutFragment(createActor(), 1);
+        places = component.placeMultiHolder();
     }
 
     @Override
@@ -65,10 +68,12 @@ public final class PlaceEditPresenter extends OrderScreen {
                 return;
             case SAVE:
                 saving = true;
+                save();
                 close();
                 return;
             case CHANGE_NAME:
-                label = (String) payload.value;
+                // The name input sends its text as an Optional.
+                label = ((java.util.Optional<?>) payload.value).map(String::valueOf).orElse(null);
                 return;
             case SELECT_PLACE_TYPE:
                 if (payload.value instanceof CategoryTag) {
@@ -82,6 +87,36 @@ public final class PlaceEditPresenter extends OrderScreen {
                     address = form.selectedAddress;
                 }
         }
+    }
+
+    /**
+     * Keeps the place in the saved places: an edited one takes the name given (and the type chosen),
+     * a new one the next id, the name and the type (a favourite unless another was chosen). The
+     * store then sends its places on its stream.
+     */
+    private void save() {
+        app.store.PlaceStore store = ((app.tasks.PlaceCatalog) places.source).store;
+        String name = label != null ? label : placeName;
+        synchronized (store) {
+            app.places.suggest.SavedPlace saved = (app.places.suggest.SavedPlace) store.places.get(placeId);
+            if (saved == null) {
+                int id = 1;
+                for (Object key : store.places.keySet()) {
+                    id = Math.max(id, (Integer) key + 1);
+                }
+                saved = new app.places.suggest.SavedPlace(id, (app.message.Waypoint) place, name,
+                        categoryTag != null ? categoryTag : new CategoryTag(app.places.suggest.PlaceCategory.FAVOURITE),
+                        System.currentTimeMillis());
+                store.places.put(id, saved);
+            } else {
+                saved.customLabel = name;
+                if (categoryTag != null) {
+                    saved.tag = categoryTag;
+                }
+            }
+            store.count++;
+        }
+        ((app.streams.Stream2) store.updates).onNext(new java.util.ArrayList<>(store.places.values()));
     }
 
     /** Ends the screen; a save sets saving first, so the caller sees the address. */

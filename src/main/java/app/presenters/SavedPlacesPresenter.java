@@ -61,6 +61,8 @@ public final class SavedPlacesPresenter extends OrderScreen {
         OrderRecord resources = component.serviceComponent.getOrderRepository();
         ob.a_2.g(resources);
         ScreenFeature feature = new ScreenFeature(resources, 2);
+        // Its model (the binding read below) is built before the screen's view binds.
+        feature.ensureModel();
         SavedPlacesBinding binding = (SavedPlacesBinding) feature.binding;
         binding.toolbar.setNavigationIcon(feature.icons.get("ARROW_LEFT"));
         binding.toolbar.setTitle(feature.resources.strings().savedPlacesTitle());

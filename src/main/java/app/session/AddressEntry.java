@@ -57,4 +57,10 @@ public final class AddressEntry extends AbstractEquality {
 		}
 		return false;
 	}
+
+	/** A saved place's row in the list (its layout), as SavedPlaceItem's. */
+	@Override // util.compare.Item
+	public Object getType() {
+		return app.places.PlaceSheetType.PLACE_INFO;
+	}
 }

@@ -44,10 +44,15 @@ public class ComponentHolder {
         this.value = module;
     }
 
+    /**
+     * A screen's two parts (its preference store and clock, as the saved places and stops screens
+     * make it): the first also goes by preferences and secondary, the names those screens read it by.
+     */
     public ComponentHolder(Object primary, Object secondary) {
         this.primary = primary;
-        this.secondary = secondary;
+        this.secondary = primary;
         this.preferences = primary;
+        this.clock = secondary;
     }
 
     public ComponentHolder(Object primary, Object secondary, Object tertiary) {

@@ -12,7 +12,7 @@ import util.compare.Position;
 
 // List field of a screen: holds the rows, the binder that fills each row view, the selected
 // position, and the streams of row clicks (the item and its position).
-public final class HeaderField extends BindablePresenter {
+public class HeaderField extends BindablePresenter {
     // Clicked items; the other names are the same stream as callers know it.
     public final Stream2 clicks = new Stream2();
     public final Stream2 selections = clicks;
@@ -51,6 +51,10 @@ public final class HeaderField extends BindablePresenter {
     @Override
     public void onBind2(Object bound) {
         super.onBind2(bound);
+        // A subclass may be bound to a view other than a list (ItemListPresenter).
+        if (!(bound instanceof app.async.SwipeListView)) {
+            return;
+        }
         app.list.BaseListAdapter adapter = ((app.async.SwipeListView) bound).getAdapter();
         if (adapter instanceof app.list.SimpleListAdapter) {
             ((app.list.SimpleListAdapter) adapter).items = new app.network3.DelegateAdapter(this);

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
  * whether the view has focus. Null detaches a listener.
  */
 public interface TextHost {
-    void setChangeListener(Consumer listener);
+    void setChangeListener(Consumer<?> listener);
 
-    void setFocusListener(Consumer listener);
+    void setFocusListener(Consumer<?> listener);
 }

@@ -88,7 +88,7 @@ open class TextFieldBinder : ViewBinder, TextFieldValue, sm.FocusableField {
         }
     }
 
-    final override fun setFocusListener(listener: Consumer<*>) {
+    final override fun setFocusListener(listener: Consumer<*>?) {
         (view as TextField).setOnFocusChangeListener(FocusChangeListener(listener, 2))
     }
 

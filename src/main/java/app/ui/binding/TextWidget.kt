@@ -20,7 +20,7 @@ open class TextWidget : ViewBinder, Settings2 {
 
     /** Each click of the view goes to the listener (the presenter's callback) with the view's text. */
     override fun setListener(listener: Any?) {
-        view.setOnClickListener(if (listener == null) null else android.view.View.OnClickListener {
+        view.setOnClickListener(if (listener !is java.util.function.Consumer<*>) null else android.view.View.OnClickListener {
             @Suppress("UNCHECKED_CAST")
             (listener as java.util.function.Consumer<Any?>).accept((view as? TextView)?.text?.toString() ?: "")
         })

@@ -105,6 +105,8 @@ class PassengerApp : Application() {
     }
 
     override fun onCreate() {
+        // The image loader of the screens' image views takes the application context from here.
+        app.sdk.AppContext.set(this)
         val logDispatcher = LogRegistry.root
         // Starts from an empty handler list, so only the handler added below receives output.
         logDispatcher.handlers.clear()
