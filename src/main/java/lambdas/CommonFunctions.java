@@ -10,7 +10,7 @@ import app.util.Pair;
  * Small steps of the main and sign-up screens' streams, picked by kind: 8 and 12 pair two latest
  * values (menu badges with balance; addresses with saved places), 10 is true when both the panel
  * and the address dialog are shown, 9 keeps non-empty tariff lists, 14 keeps true values; 7, 11,
- * 13 and the presenter-bound mapper hand the value on unchanged.
+ * 13 hand the value on unchanged; the presenter-bound mapper makes the places info.
  */
 public final class CommonFunctions implements DualFunction<Object>, Predicate<Object>, Consumer<Object> {
     public final int kind;
@@ -29,6 +29,13 @@ public final class CommonFunctions implements DualFunction<Object>, Predicate<Ob
 
     @Override
     public Object apply(Object value) {
+        // The presenter-bound mapper: the suggested addresses (kept on the screen for its clicks)
+        // and the saved places, as the places info the screen shows.
+        if (target instanceof app.presenters.MainScreenPresenter) {
+            Pair pair = (Pair) value;
+            ((app.presenters.MainScreenPresenter) target).suggestedAddresses = (java.util.List) pair.first;
+            return new app.view.PlacesInfo((java.util.List) pair.first, (java.util.List) pair.second);
+        }
         return value;
     }
 

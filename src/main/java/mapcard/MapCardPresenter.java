@@ -1,5 +1,6 @@
 package mapcard;
 
+import strings.ResourceStrings;
 import events.ViewModelContext;
 import favorites.FavoritesFormatter;
 import strings.MainStrings;
@@ -20,6 +21,16 @@ public final class MapCardPresenter {
 
     public MapCardPresenter(ViewModelContext context) {
         this.context = context;
+        // The card's texts are the app's string resources (strings.ResourceStrings); a key without one reads as itself.
+        android.content.Context app = appcontext.AppContextHolder.context;
+        this.view = new MapCardView();
+        this.strings = (MainStrings) ResourceStrings.create(app);
+        this.localizer = key -> {
+            int id = app.getResources().getIdentifier(key.toLowerCase(), "string", app.getPackageName());
+            return id == 0 ? key : app.getString(id);
+        };
+        // The card's title and subtitle start with its header text.
+        this.textProvider = () -> this.strings::mapCardHeader;
     }
 
     public MainStrings getStrings() {

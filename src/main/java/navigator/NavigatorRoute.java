@@ -19,6 +19,7 @@ public final class NavigatorRoute implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return null;
+        // The screen the transition host's factory makes for the same kind (3: the wallet, 4: its onboarding).
+        return new app.dispatch9.TransitionFactory((app.dispatch9.TransitionHost) navigator, kind).get();
     }
 }

@@ -83,6 +83,8 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     public BaseOrderScreen(ComponentHolder holder) {
         super(holder);
         services = holder.module instanceof AppServices ? (AppServices) holder.module : holder.services;
+        // The screen's commands go to its view session as they are.
+        argumentFactory = (type, value) -> new action.ActionPayload((Enum) type, value);
     }
 
     /** The order context of the screen's processor (null when there is none). */
@@ -153,8 +155,10 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
         return getTransitionType();
     }
 
+    // The main screen's component is made from the processor's app component, as the order screens' is.
     @Override
     public void setupViews() {
+        inject(new MainScreenComponent(host.appComponent));
     }
 
     // A plain session without a view model of its own.

@@ -20,7 +20,7 @@ public final class ResourceStrings implements InvocationHandler {
 
     public static LocalizedStrings create(Context context) {
         return (LocalizedStrings) Proxy.newProxyInstance(LocalizedStrings.class.getClassLoader(),
-                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class}, new ResourceStrings(context));
+                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class, localization.Strings.class, MainStrings.class}, new ResourceStrings(context));
     }
 
     @Override

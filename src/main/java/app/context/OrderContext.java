@@ -35,10 +35,11 @@ public final class OrderContext implements app.localization.StringsProvider, app
     public Object profile;
     public Object unit;
     public Object serialNumber;
-    public LocationSource locationSource;
-    public Observable events;
+    public LocationSource locationSource = new LocationSource();
+    // The order's events (RefreshEvent) and delivery status (an Optional): none until an order is made.
+    public Observable events = new app.streams.Stream2();
     /** The order's status updates; set by whoever builds the context. */
-    public Observable status;
+    public Observable status = Observable.wrap(subjects.ValueSubject.createDefault(java.util.Optional.empty()));
     public Object start;
     public Object end;
     public Object locale;

@@ -22,6 +22,7 @@ public final class GraphPaymentComponent extends PaymentComponent {
     private final SessionController session;
     private final CardStore cardStore = new CardStore();
     private final RideRegistry rideRegistry = new RideRegistry();
+    private final repositories.OrderUpdatesRepository orderUpdates = new repositories.OrderUpdatesRepository();
     private final ProfileSource profileSource;
 
     public GraphPaymentComponent(AppComponent2 graph, SessionController session) {
@@ -30,6 +31,7 @@ public final class GraphPaymentComponent extends PaymentComponent {
         this.core = graph.core;
         this.cardStoreProvider = () -> cardStore;
         this.registryModule = () -> new HitSettingsHandler<>(rideRegistry);
+        this.orderUpdatesRepositoryProvider = () -> orderUpdates;
         this.profileSource = new ProfileSource(session);
         // The profile the session signed in with (online is told at its sign-in answer and again at SessionReady).
         session.onlineSubject.subscribe(online -> profileSource.repository.state.profile = session.mapView == null ? null : session.mapView.profile);
@@ -37,7 +39,12 @@ public final class GraphPaymentComponent extends PaymentComponent {
 
     @Override
     public PaymentMethodsHolder paymentMethodsHolder() {
-        return new PaymentMethodsHolder(graph.storeComponent.paymentRepository());
+        // The payment methods the main screen reads: each change of the saved cards is published.
+        payments.PaymentRepository repository = graph.storeComponent.paymentRepository();
+        if (repository.paymentMethods == null) {
+            repository.paymentMethods = new paymentdata.PaymentMethods(graph.storeComponent.cardFormatter().cards.cache.updates, reactive.Observable.empty());
+        }
+        return new PaymentMethodsHolder(repository);
     }
 
     @Override

@@ -168,6 +168,12 @@ import streams.StreamFactory;
 import strings.MainStrings;
 import subjects.ValueSubject;
 import app.streams.Stream2;
+import app.links.LinkRequest;
+import app.map.GenericDispatcher;
+import app.navigation.NavigationEvent;
+import app.orderstate.ContentLoader;
+import deeplink.DeepLinks;
+import java.util.Map;
 import subjects.ValueSubject;
 import subjectutils.SubjectUtils;
 import suggest.RecentSource;
@@ -415,6 +421,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // call. A new subscription added above must be listed here too.
         Disposable[] attachSubscriptions = {profileObserver, walletSubscription, contextObserver, settingsObserver, tariffsObserver, tariffLocationsObserver, tariffSelectionObserver, statusObserver, cardsObserver, suggestionsObserver, menuStateObserver, badgeCountsObserver, createdOrdersObserver, updatedOrdersObserver};
         disposables.addAll(attachSubscriptions);
+        // A link the launcher published (deeplink.DeepLinks) opens the page its NAVIGATION_INFO_TYPE
+        // names; a kind not handled here opens nothing.
+        Observable links = DeepLinks.events.map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
+        disposables.addAll(links.filter(new GenericDispatcher(28)::test).subscribe(event -> openWallet(), onError),
+                links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError));
         hooks.add(new MainScreenLifecycleListener(this, appServices));
         MapObjectsController controller = this.mapObjectsController;
         OrderContext controllerContext = controller.screen.getOrderContext();
@@ -630,7 +641,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         tariffSource = component.tariffSource();
         billingSource = appComponent.billingSource();
         app.graph.AppComponentGraph graph = appComponent.orderStateStore;
-        paymentFlow = graph.createMainState();
+        // The wallet screen's own top-up chain (the trip component's); the graph's createMainState reads providers this build leaves unset.
+        paymentFlow = appComponent.tripRepository.walletRepository();
         paymentTracker = graph.createTransportFactory();
         cardRepository = graph.createEventSink();
         walletRepository = new WalletCouponLoader(walletStore);

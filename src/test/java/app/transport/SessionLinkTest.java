@@ -1,13 +1,16 @@
 package app.transport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import app.presenters.MainScreenPresenter;
 import android.preference.PreferenceManager;
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
@@ -17,6 +20,7 @@ import app.session2.SessionState;
 import java.util.function.BooleanSupplier;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +52,7 @@ public class SessionLinkTest {
 
     @Test
     public void theSessionOpensOnTheStandInAndComesBackAfterADrop() throws Exception {
-        start(null);
+        start(null, null);
         BooleanSupplier initialized = () -> processor.userSession.state == SessionState.AppVersionActual;
         Link first = awaitInitializedLink(null, initialized);
         server.drop();
@@ -61,12 +65,35 @@ public class SessionLinkTest {
     public void aReturningUserIsSignedInAtStart() throws Exception {
         // The session the last sign-in opened, stored where SessionManager.updateSession keeps it.
         Address2 token = new Address2(1, 2);
+        Intent main = startAsReturningUser(token, null);
+        // The main screen comes up, built with the started intent, its presenter attached to it.
+        CustomerMainActivity screen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.controller instanceof MainScreenPresenter);
+        assertSame(screen, screen.controller.session.state.view);
+    }
+
+    @Test
+    public void aWalletLinkOpensTheWalletFromTheMainScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com/navigate?NAVIGATION_INFO_TYPE=NAVIGATE_TO_WALLET_TYPE"));
+        Intent main = startAsReturningUser(new Address2(1, 2), link);
+        // A user who has seen the wallet's onboarding.
+        ((MainScreenPresenter) processor.controllers.get(main.getIntExtra("controller_id", 0))).onboardingPreferences
+                .putString("ONBOARDING_WALLET_KEY", "true");
+        Robolectric.buildActivity(CustomerMainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CustomerWalletActivity.class.getName(), nextActivity());
+    }
+
+    /** Starts the app (with launch as its launcher intent) as a returning user; the started main screen's intent. */
+    private Intent startAsReturningUser(Address2 token, Intent launch) throws Exception {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString()).commit();
-        start(token);
+        start(token, launch);
         // SignInRequest with the stored token answered (SignedIn), and SessionReady (135) seen by the app.
         Link link = awaitInitializedLink(null,
                 () -> processor.userSession.state == SessionState.SignedIn && processor.userSession.appConfig.connected);
@@ -79,23 +106,24 @@ public class SessionLinkTest {
         }
         assertNotNull(link.session.pushToken);
         // With a name and no card required, the start opens the main screen once the status screen closed.
-        boolean mainScreen = false;
-        for (int i = 0; i < 600 && !mainScreen; i++) {
+        Intent main = null;
+        for (int i = 0; i < 600 && main == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (String next; (next = nextActivity()) != null; ) {
-                mainScreen |= next.equals(CustomerMainActivity.class.getName());
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                main = next.getComponent().getClassName().equals(CustomerMainActivity.class.getName()) ? next : main;
             }
             Thread.sleep(100);
         }
-        assertTrue(mainScreen);
+        assertNotNull(main);
+        return main;
     }
 
     private String nextActivity() {
-        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
     }
 
-    private void start(Address2 storedSession) throws Exception {
+    private void start(Address2 storedSession, Intent launch) throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         // An app made earlier in this process has a loader already: this one takes the setting.
@@ -106,7 +134,7 @@ public class SessionLinkTest {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("sessionId", storedSession.toString()).commit();
         }
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        Robolectric.buildActivity(PassengerLauncherActivity.class, launch).setup();
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
     }
 

@@ -1,5 +1,15 @@
 package app.phone.metadata;
 import app.inject.Provider;
+import app.processor.Processor;
+import data.ServiceTariffRepository;
+import holders.ValueHolder;
+import java.util.ArrayList;
+import mapobjectdata.MapObjectsRepository;
+import profiledata.ProfileRepository;
+import profilesource.ProfileSourceWrapper;
+import reactive.Observable;
+import state.StateStore;
+import wallettopup.WalletSettings;
 
 import addresses.AddressSource;
 import app.di.AppComponent;
@@ -14,9 +24,9 @@ import profile.ProfileHolder;
 
 /**
  * The main screen's component: it gives the screen's presenter the app component it injects from
- * and the main screen's own members. The graph that builds it supplies them.
+ * and the main screen's own members, made from what the processor of the app component holds.
  */
-public abstract class MainScreenComponent {
+public class MainScreenComponent {
     /** Where the last known address comes from. */
     public interface LocationModule {
         AddressSource lastAddressSource();
@@ -38,23 +48,61 @@ public abstract class MainScreenComponent {
     public Provider stateStoreProvider;
     public Provider mapObjectsRepositoryProvider;
 
+    private final StateStore stateStore;
+
     public MainScreenComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
+        Processor processor = appComponent.serviceComponent.context;
+        stateStore = (StateStore) appComponent.stateStoreProvider.get();
+        paymentComponent = processor.components.payment;
+        locationComponent = this::addressSource;
+        // The main screen opens its child screens as the other screens do: through the screens' transition host.
+        navigationComponent = appComponent.locationStore::transitionHost;
+        stringsProvider = () -> processor.orderContext.strings;
+        sessionManagerProvider = () -> processor.userSession;
+        walletSettingsProvider = WalletSettings::new;
+        accountRepositoryProvider = () -> appComponent.serviceComponent.accountRepository;
+        stateStoreProvider = () -> stateStore;
+        mapObjectsRepositoryProvider = MapObjectsRepository::new;
     }
 
-    public abstract AddressSource addressSource();
+    /** The passenger's recent addresses: this build keeps no address history, so the list is empty. */
+    public AddressSource addressSource() {
+        return mapper -> Observable.just(new ArrayList<>()).transform(mapper);
+    }
 
-    public abstract MenuBadgeRepository menuBadgeRepository();
+    public MenuBadgeRepository menuBadgeRepository() {
+        return new MenuBadgeRepository(streamSource());
+    }
 
-    public abstract MenuBadgeSettings menuBadgeSettings();
+    public MenuBadgeSettings menuBadgeSettings() {
+        return new MenuBadgeSettings();
+    }
 
-    public abstract BalanceInteractor balanceInteractor();
+    /** The wallet's balance, from the app's wallet store. */
+    public BalanceInteractor balanceInteractor() {
+        return new BalanceInteractor(new ValueHolder(new WalletSettings(), 4), accountRepositoryProvider.get(),
+                new ValueHolder(appComponent.walletStore(), 5), appComponent.billingClient(), null);
+    }
 
-    public abstract ProfileHolder profileHolder();
+    public ProfileHolder profileHolder() {
+        return new ProfileHolder(new ProfileSourceWrapper(new ProfileRepository(stateStore)));
+    }
 
-    public abstract FavoritesInteractor favoritesInteractor();
+    public FavoritesInteractor favoritesInteractor() {
+        return new FavoritesInteractor();
+    }
 
-    public abstract StreamSource streamSource();
+    /**
+     * The settings stream, with no settings held: the trip component's streamSource() stops at its
+     * bannerProvider (a scheduler where a ServiceHolder is read).
+     */
+    public StreamSource streamSource() {
+        return new StreamSource(null, null, null);
+    }
 
-    public abstract com.google.android.material.datepicker.i_2 tariffSource();
+    /** The tariffs of the pickup's region: none is held before the region's answer. */
+    public com.google.android.material.datepicker.i_2 tariffSource() {
+        return new com.google.android.material.datepicker.i_2((ServiceTariffRepository) Observable::empty, 0);
+    }
 }
