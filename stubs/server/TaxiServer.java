@@ -116,6 +116,7 @@ public final class TaxiServer implements Closeable {
         on(1320, app.api.NotificationAction::new, this::notificationAction);
         on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
         on(159, app.api.CreditCard::new, this::addCard);
+        on(282, app.api.TripsQuery::new, this::recentOrders);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -466,6 +467,24 @@ public final class TaxiServer implements Closeable {
                 request.address == null ? null : fixedPriceFares.get(request.address);
         app.api.FixedPriceFaresResponse response = new app.api.FixedPriceFaresResponse();
         response.fixedPriceFareDescriptions = fares == null ? new ArrayList<>() : new ArrayList<>(fares);
+        return response;
+    }
+
+    /**
+     * TripsQuery (282) -> PassengerRecentOrdersResponse (283): the orders kept for the signed-in user
+     * (Session.orders: finished, scheduled or under way); a cursor of 0 or more asks for those last
+     * changed at or before it (the page before). None before sign-in.
+     */
+    private ProtocolMessage recentOrders(Link link, ProtocolMessage message) {
+        Long cursor = ((app.api.TripsQuery) message).cursor;
+        Session session = link.session;
+        app.api.PassengerRecentOrdersResponse response = new app.api.PassengerRecentOrdersResponse();
+        response.orders = new ArrayList<>();
+        for (app.api.OrderRequest order : session == null || !session.signedIn ? new ArrayList<app.api.OrderRequest>() : session.orders) {
+            if (cursor == null || cursor < 0 || order.order.history.timestamp <= cursor) {
+                response.orders.add(order);
+            }
+        }
         return response;
     }
 

@@ -1,6 +1,6 @@
 package binding;
 
-/** Fills a bound view with a bound state. */
+/** Fills a bound view with a bound state (a list's section header row with its header, for example). */
 public interface Dispatcher {
-    void bind(BoundState state, BoundView view);
+    void bind(Object state, Object view);
 }

@@ -42,6 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
             GroupPresenter presenter = (GroupPresenter) list.groups.delegate;
             Position position = list.getItemPosition(adapterPosition);
             presenter.clicks.onNext(presenter.groups.getEntryAt(position));
+            presenter.positionClicks.onNext(position);
         }
     }
 }

@@ -124,6 +124,7 @@ public abstract class MeasurementSession implements ListenerRegistry {
         setIcons(ResourceIcons.INSTANCE);
         this.iconMapper = ResourceIcons.INSTANCE::get;
         this.orderContext = context;
+        this.formatContext = context;
         this.themeSource = context;
         this.scheduler = scheduler;
         this.sessionPresenter = new SessionPresenter(context);

@@ -1482,4 +1482,7 @@ public interface LocalizedStrings extends app.locale.Strings {
     String resultText();
 
     String calendarSummary(String title);
+
+    /** The trips screen's title. */
+    String tripsTitle();
 }

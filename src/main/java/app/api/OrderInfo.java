@@ -18,8 +18,8 @@ import java.io.IOException;
 /**
  * One order as the server keeps it (message id 222): its id (field 2), what was asked for
  * (field 3, OrderDetails), and beside it the trip state, history, tariff, estimation, summary, fees,
- * coupon, chat and pickup address the client reads. Only the id and the details travel here;
- * other fields the reader skips.
+ * coupon, chat and pickup address the client reads. The id, the details, the state (field 4), the
+ * summary (field 5) and the history (field 6; numbers chosen by this build) travel here; other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -88,6 +88,15 @@ public final class OrderInfo implements ProtocolMessage {
             case 3:
                 this.details = (OrderDetails) reader.readMessage(registry);
                 return true;
+            case 4:
+                this.state = TripState.fromValue(reader.readInt32());
+                return true;
+            case 5:
+                this.summary = (TripSummary) reader.readMessage(registry);
+                return true;
+            case 6:
+                this.history = (OrderHistory) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -104,6 +113,15 @@ public final class OrderInfo implements ProtocolMessage {
         }
         if (this.details != null) {
             writer.writeGroup(3, includeTypes, includeTypes ? OrderDetails.class : null, this.details);
+        }
+        if (this.state != null) {
+            writer.writeInt32(4, this.state.value);
+        }
+        if (this.summary != null) {
+            writer.writeGroup(5, includeTypes, includeTypes ? TripSummary.class : null, this.summary);
+        }
+        if (this.history != null) {
+            writer.writeGroup(6, includeTypes, includeTypes ? OrderHistory.class : null, this.history);
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Message with id 283 holding a repeated list of RecentOrder in field 2. Nothing is required, so
+ * Message with id 283 holding a repeated list of orders (UpdateOrderPassengerMessage, OrderRequest 304) in field 2. Nothing is required, so
  * isInitialized is always true.
  */
 public final class PassengerRecentOrdersResponse implements ProtocolMessage {
@@ -59,7 +59,7 @@ public final class PassengerRecentOrdersResponse implements ProtocolMessage {
             this.orders = new ArrayList<>();
         }
 
-        this.orders.add((RecentOrder) reader.readMessage(registry));
+        this.orders.add((OrderRequest) reader.readMessage(registry));
         return true;
     }
 
@@ -73,8 +73,8 @@ public final class PassengerRecentOrdersResponse implements ProtocolMessage {
         if((type != null && type.equals(PassengerRecentOrdersResponse.class) ? null : type) == null) {
             // A null list and an empty list write the same bytes, and both read back as null.
             if(this.orders != null) {
-                for(RecentOrder order : (ArrayList<RecentOrder>) this.orders) {
-                    writer.writeGroup(2, includeTypes, includeTypes ? RecentOrder.class : null, order);
+                for(OrderRequest order : (ArrayList<OrderRequest>) this.orders) {
+                    writer.writeGroup(2, includeTypes, includeTypes ? OrderRequest.class : null, order);
                 }
             }
         }

@@ -22,7 +22,7 @@ import utils.LocationSource;
  * signed-in profile, and the shared location and event sources. Parts are set by whoever builds
  * the context and read back as they were set.
  */
-public final class OrderContext implements app.localization.StringsProvider, app.strings.StringsProvider {
+public final class OrderContext implements app.localization.StringsProvider, app.strings.StringsProvider, FormatContext {
     public LocalizedStrings strings;
     public CommonTexts commonTexts;
     public MoneyFormatter moneyFormatter;

@@ -8,8 +8,6 @@ import app.analytics.Analytics
 import analytics.EventOptions
 import android.view.View
 import app.api.ApiPaymentAccount
-import binding.BoundState
-import binding.BoundView
 import binding.Dispatcher
 import binding.ItemBinder
 import util.compare.DiffItemContract as ItemView
@@ -35,7 +33,6 @@ import java.util.stream.Stream
 import logging.Logger
 import messages.MessageItem
 import messages.MessageItemView
-import modes.ModeState
 import hosts.ActivityHost
 import paging.PageInfo
 import payments.BankAccountMapper
@@ -48,7 +45,6 @@ import app.message.Location2
 import results.ListResult
 import rows.MessageRow
 import screens.AmountView
-import screens.ModeScreenView
 import texts.TextProvider
 import updates.InAppUpdateManager
 import updates.UpdateErrors
@@ -72,14 +68,14 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
     ItemBinder<Any?>
 {
 
-    override fun bind(state: BoundState, view: BoundView)
+    override fun bind(state: Any?, view: Any?)
     {
         val texts = target as TextProvider
 
-        val modeState = state as ModeState
-        val label = (view as ModeScreenView).titleLabel
+        val modeState = state as app.checkout.list.PositionItem
+        val label = (view as app.customer.ui.TripsHeaderViewHolder).header
         // Any mode result other than 0 or 1 passes null as the title.
-        label.showText(when (p_2.m(modeState.mode as Int)) {
+        label.setText(when (p_2.m(modeState.position)) {
             0 -> texts.primaryModeTitle()
             1 -> texts.secondaryModeTitle()
             else -> null

@@ -26,7 +26,6 @@ import app.results.DeferredResult
 import app.ride2.FieldExtractor
 import app.storage.KeyValueStore
 import session.MeasurementSession
-import app.ui.binding.BindingView
 import app.ui.binding.ModelBinder as ViewBinder
 import app.util3.CollectionUtils
 import app.util.CoordinatorHelper
@@ -45,7 +44,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     z50.i_2,
     DialogListener,
     c5.q_2,
-    ViewBinder<Any?, BindingView> {
+    ViewBinder<Any?, util.compare.DiffItemContract> {
 
     /**
      * Kinds 0, 25 and 26 have their own branches. Every other kind must have been built with a
@@ -159,7 +158,7 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
         dialog.activity.finish()
     }
 
-    override fun bind(model: Any?, view: BindingView) {
+    override fun bind(model: Any?, view: util.compare.DiffItemContract) {
         when (this.kind) {
         }
     }

@@ -53,7 +53,6 @@ import app.transfer.Uploader
 import app.transfer.payload.Payload
 import app.transfer.payload.PayloadMode
 import app.holder4.MultiHolder
-import app.holder4.MultiTypeWrapper
 import app.events2.ActionConsumer
 import app.events2.TripStore
 import app.upload.ByteUploader
@@ -186,7 +185,7 @@ class Dispatcher(val target: Any?, val kind: Int) : Consumer<Any>, Mapper<Any?, 
                 return com.bumptech.glide.d_2.n(CallableCompletable(request, 0))
             }
             3 -> {
-                val wrapper = target as MultiTypeWrapper
+                val wrapper = target as app.messages.HandlerRegistry
                 val response = value as PassengerRecentOrdersResponse
                 val orders = response.orders
                 // Null orders map to an empty list.

@@ -11,7 +11,6 @@ import launching.LaunchArgs
 import logging.Logger2
 import parsing.BooleanParser
 import parsing.ConfigParser
-import screens.EntryListScreen
 import app.util3.CollectionUtils
 
 /**
@@ -114,13 +113,13 @@ class EchConfigAdapter(delegate: Any?, kind: Int) : ConfigParser<ConfigNode, Ech
     }
 
     fun getEntryCount(position: Int): Int {
-        val entryStore = (delegate as EntryListScreen).entryStore
+        val entryStore = (delegate as app.ui6.GroupPresenter).groups
         // An out-of-range position or an unexpected group type is logged and counted as 0 entries
         // instead of being thrown.
         return try {
-            ((entryStore.groups as ArrayList<*>)[position] as EntryGroup).entries.size
+            ((entryStore.second as ArrayList<*>)[position] as EntryGroup).entries.size
         } catch (e: Exception) {
-            (entryStore.logger as Logger2).logError(e)
+            (entryStore.first as Logger2).logError(e)
             0
         }
     }

@@ -361,9 +361,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       27 -> {
-        val rx = context as MultiTypeWrapper
+        val rx = context as app.messages.HandlerRegistry
         val orderRequest = o as OrderRequest
-        return PassengerOrder(rx.extra as TimeSyncer, orderRequest)
+        return PassengerOrder(rx.session.timeSyncer as TimeSyncer, orderRequest)
       }
 
       28 -> {

@@ -2,8 +2,8 @@ package app.presenters;
 
 import java.util.function.Consumer;
 
-import app.ui.model.TripsCommand;
-import app.ui.model.TripsViewEvent;
+import app.ui.model.TripCommand;
+import app.ui.model.TripEvent;
 
 /**
  * Ends the trips screen's loading indicator: kind 0 when a page of trips has arrived, kind 1 when the
@@ -29,6 +29,6 @@ public final class ConfigHolder implements Consumer<Object>, functions.Action {
     }
 
     private void hideProgress() {
-        presenter.emitAction(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, Boolean.FALSE));
+        presenter.emitAction(new TripEvent(TripCommand.USE_COUPON, Boolean.FALSE));
     }
 }

@@ -3,8 +3,8 @@ import app.presenters.OrdersUpdateHandler;
 
 import com.google.android.gms.internal.measurement.g5_2;
 
-import app.ui.model.TripsCommand;
-import app.ui.model.TripsViewEvent;
+import app.ui.model.TripCommand;
+import app.ui.model.TripEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,8 +18,8 @@ import app.collection.TripCollection;
 import app.collection.TripEntry;
 import app.orderstate.OrderScreen;
 import app.checkout.list.PositionItem;
-import app.checkout.list.TripsLayout;
-import app.checkout.list.TripsScreen;
+import app.checkout.list.SelectionPresenter;
+import app.checkout.list.SelectionScreenModel;
 import app.delegate.DelegatingHandler;
 import app.dispatch5.TaggedDispatcher;
 import app.dispatch4.CallbackDispatcher;
@@ -28,7 +28,7 @@ import app.dispatch9.TransitionHost;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.EnterExitFactory;
 import app.event.EnumObjectEvent13;
-import app.event.TripsListAction;
+import app.event.TripSelectAction;
 import fw.AddressFormatter;
 import navigation.ObservableFactory;
 import app.order2.PassengerOrder;
@@ -50,13 +50,13 @@ import app.singles.SinglePeek;
 import app.text.TransportTypes;
 import app.util.AppUtils;
 import app.util3.CollectionUtils;
-import app.util3.MapEntry;
+import app.util3.Section;
 import app.util3.ClockOffset;
 import app.tasks.ComponentHolder;
 import app.di.AppComponent2;
 import app.transition.TransitionType;
 import app.function.CaseFunction;
-import app.widget.TripsListView;
+import app.ui6.SummaryPresenter;
 import util.compare.Position;
 
 /**
@@ -92,19 +92,19 @@ public final class MapPresenter extends OrderScreen {
     public final void bindDetails(AppComponent2 details) {
         OrderRecord context = details.serviceComponent.getOrderRepository();
         Checks.check(context);
-        TripsScreen orderSummary = new TripsScreen(context, 0);
-        TripsLayout layout = (TripsLayout) orderSummary.layout;
-        layout.toolbar.setNavigationIcon(orderSummary.icons.get("ARROW_LEFT"));
-        layout.toolbar.setTitle(orderSummary.strings.current().tripsTitle());
-        // The progress bar starts hidden; loadTrips shows it while a request is live.
-        layout.progress.setShown(false);
+        SelectionScreenModel orderSummary = new SelectionScreenModel(context, 0);
+        SelectionPresenter layout = (SelectionPresenter) orderSummary.ensureModel();
+        layout.navigator.setNavigationIcon(orderSummary.iconMapper.iconFor("ARROW_LEFT"));
+        layout.navigator.setTitle(orderSummary.strings.current().tripsTitle());
+        // The placeholder starts hidden; loadTrips shows it while a request is live.
+        layout.toggle.setTitle(false);
         RouteInfo routeInfo = orderSummary.routeInfo();
         TaggedDispatcher itemDispatcher = new TaggedDispatcher(11, orderSummary, routeInfo);
         CallbackDispatcher callDispatcher = new CallbackDispatcher(routeInfo, 21);
-        TripsListView list = layout.list;
-        list.setOnItemClick(itemDispatcher);
-        list.setOnCall(callDispatcher);
-        orderSummary.addressFormatter = (AddressFormatter) details.settingsProvider.get();
+        SummaryPresenter list = layout.summary;
+        list.setItemBinder(itemDispatcher);
+        list.setHeaderBinder(callDispatcher);
+        orderSummary.presenter = (AddressFormatter) details.settingsProvider.get();
         rootPresenter = orderSummary;
         TransitionHost host = details.registry.transitionHost();
         // Checked before storing because item taps route through this host.
@@ -181,8 +181,9 @@ public final class MapPresenter extends OrderScreen {
                 .subscribe(new OrdersUpdateHandler(
                         this, 3), new OrdersUpdateHandler(this, 4), Callbacks.NO_ACTION);
         // If the chain already finished while subscribing, the subscription is disposed and
-        // progress is hidden rather than shown.
-        emitAction(new TripsViewEvent(TripsCommand.SHOW_PROGRESS, !loadSubscription.isDisposed()));
+        // progress is hidden rather than shown. The screen model reads TripCommand by ordinal:
+        // 0 (USE_COUPON) the progress, 1 (CHANGE_COUPON) the trips, 2 (SHOW_TRIP_DETAILS) a call.
+        emitAction(new TripEvent(TripCommand.USE_COUPON, !loadSubscription.isDisposed()));
     }
 
     /**
@@ -193,15 +194,15 @@ public final class MapPresenter extends OrderScreen {
         ArrayList sections = new ArrayList<>(2);
         if (!pendingTrips.isEmpty()) {
             PositionItem pendingTitle = new PositionItem(1);
-            sections.add(new MapEntry(pendingTitle, CollectionUtils.map(pendingTrips, new CaseFunction(
+            sections.add(new Section(pendingTitle, CollectionUtils.map(pendingTrips, new CaseFunction(
                     this, 23))));
         }
         if (!scheduledTrips.isEmpty()) {
             PositionItem scheduledTitle = new PositionItem(2);
-            sections.add(new MapEntry(scheduledTitle, CollectionUtils.map(scheduledTrips, new CaseFunction(
+            sections.add(new Section(scheduledTitle, CollectionUtils.map(scheduledTrips, new CaseFunction(
                     this, 23))));
         }
-        emitAction(new TripsViewEvent(TripsCommand.SHOW_TRIPS, sections));
+        emitAction(new TripEvent(TripCommand.CHANGE_COUPON, sections));
     }
 
     /**
@@ -211,7 +212,7 @@ public final class MapPresenter extends OrderScreen {
     @Override
     public final void onEvent(ActionEvent _evt) {
         ActionPayload evt = (EnumObjectEvent13) _evt;
-        int ordinal = ((TripsListAction) evt.action).ordinal();
+        int ordinal = ((TripSelectAction) evt.action).ordinal();
         if (ordinal != 0) {
             PassengerOrder tripA;
             switch (ordinal) {
@@ -241,7 +242,7 @@ public final class MapPresenter extends OrderScreen {
                     }
                     break;
                 case 3:
-                    emitAction(new TripsViewEvent(TripsCommand.CALL, evt.payload));
+                    emitAction(new TripEvent(TripCommand.SHOW_TRIP_DETAILS, evt.payload));
                     break;
                 default:
                     break;

@@ -7,7 +7,7 @@ import java.util.List;
  * plus the parts of a route a screen shows (origin, destination, distance, duration, fare). The
  * wallet history screens read their texts (app.texts.Route) from the same object.
  */
-public interface RouteInfo extends app.texts.Route {
+public interface RouteInfo extends app.texts.Route, texts.TextProvider {
     String aboutText();
 
     String activateLabel();

@@ -68,5 +68,18 @@ public final class SessionRegistry extends MessageRegistry {
         // stored cards (CreditCard 159 -> CreditCardInfo 160, also pushed at sign-in).
         builders.put(3430, (MessageBuilder) app.api.AddCardInfoResponse::new);
         builders.put(160, (MessageBuilder) app.api.CreditCardInfo::new);
+        // The passenger's recent orders (TripsQuery 282 -> PassengerRecentOrdersResponse 283), each an
+        // UpdateOrderPassengerMessage (304) with its order (222), route (221, waypoints 26, addresses 25), summary (256)
+        // and history (3413, this build's id: events 248, payments).
+        builders.put(283, (MessageBuilder) app.api.PassengerRecentOrdersResponse::new);
+        builders.put(304, (MessageBuilder) app.api.OrderRequest::new);
+        builders.put(222, (MessageBuilder) app.api.OrderInfo::new);
+        builders.put(221, (MessageBuilder) app.api.OrderDetails::new);
+        builders.put(26, (MessageBuilder) app.message.Waypoint::new);
+        builders.put(25, (MessageBuilder) app.message.Address::new);
+        builders.put(256, (MessageBuilder) app.api.TripSummary::new);
+        builders.put(3413, (MessageBuilder) app.api.OrderHistory::new);
+        builders.put(248, (MessageBuilder) app.api.OrderEvent::new);
+        builders.put(161, (MessageBuilder) app.api.Payment::new);
     }
 }

@@ -12,12 +12,15 @@ import util.compare.Dispatcher;
 
 /**
  * A list field whose rows come in groups, each with a header: groups.second holds the groups
+ * (groups.first the logger of failures reading them)
  * (EntryGroup), the binders fill header and entry rows, and clicks carries the tapped entries.
  */
 public class GroupPresenter extends BindablePresenter {
-    public final TaggedHolder groups = new TaggedHolder(0, null, new ArrayList());
+    public final TaggedHolder groups = new TaggedHolder(0, logging.Logger2.forClass(GroupPresenter.class), new ArrayList());
     public final Stream2 clicks = new Stream2();
     public final Stream2 selections = clicks;
+    /** The positions (section, index) of the tapped entries. */
+    public final Stream2 positionClicks = new Stream2();
     public final HeaderBinder entryHandler = new HeaderBinder();
     public final HeaderField.RowBinder selectionHandler = new HeaderField.RowBinder();
 

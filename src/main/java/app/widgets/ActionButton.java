@@ -10,12 +10,14 @@ import app.ui6.BindablePresenter;
 
 /**
  * A button of a screen's view state: its text, whether it is enabled, and the click handler and
- * style it was given, applied to the view that viewGetter finds once bound.
+ * style it was given, applied to the view that viewGetter finds once bound; its presses come out of
+ * subject().
  */
-public final class ActionButton extends BindablePresenter {
+public final class ActionButton extends BindablePresenter implements app.ui6.SubjectSource {
     public CharSequence text;
     public Object onClick;
     public Object style;
+    public final app.streams.Stream2 clicks = new app.streams.Stream2();
 
     public ActionButton(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);
@@ -39,5 +41,17 @@ public final class ActionButton extends BindablePresenter {
 
     public void setStyle(Object style) {
         this.style = style;
+    }
+
+    /** The presses of the button. */
+    @Override
+    public app.streams.Stream2 subject() {
+        return clicks;
+    }
+
+    @Override
+    public void onBind2(Object bound) {
+        super.onBind2(bound);
+        ((android.view.View) bound).setOnClickListener(pressed -> clicks.onNext(kotlin.Unit.INSTANCE));
     }
 }

@@ -5,8 +5,10 @@ import java.util.function.Function;
 import app.base.LifecycleHost;
 import app.ui6.BindablePresenter;
 
-/** The presenter of the trip screen's message button, bound to the view that viewGetter finds. */
-public class MessageButtonPresenter extends BindablePresenter {
+/** The presenter of the trip screen's message button, bound to the view that viewGetter finds; its presses come out of subject(). */
+public class MessageButtonPresenter extends BindablePresenter implements app.ui6.SubjectSource {
+    public final app.streams.Stream2 clicks = new app.streams.Stream2();
+
     public MessageButtonPresenter(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);
     }
@@ -21,5 +23,16 @@ public class MessageButtonPresenter extends BindablePresenter {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public app.streams.Stream2 subject() {
+        return clicks;
+    }
+
+    @Override
+    public void onBind2(Object bound) {
+        super.onBind2(bound);
+        ((android.view.View) bound).setOnClickListener(pressed -> clicks.onNext(kotlin.Unit.INSTANCE));
     }
 }

@@ -1,7 +1,8 @@
 package util.compare;
 
 /**
- * Marks the types that take part in comparing old and new list contents.
+ * Marks the types that take part in comparing old and new list contents; such a row (a section
+ * header, say) is a list row a binder fills, like any DiffItemContract.
  */
-public interface DiffComparator {
+public interface DiffComparator extends DiffItemContract {
 }

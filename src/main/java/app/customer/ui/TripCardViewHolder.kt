@@ -19,7 +19,7 @@ import com.lanviren.taxi.design.customviews.IconTextButton
 /**
  * Row of the trips list, with a map preview that fades in through fadeAnimator.
  */
-class TripCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
+class TripCardViewHolder(itemView: View) : recycler.BaseViewHolder(itemView),
     SelectionListener {
 
     /**

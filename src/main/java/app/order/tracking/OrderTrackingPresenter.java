@@ -3,8 +3,8 @@ package app.order.tracking;
 import api.CancellationInfo;
 import app.ui.model.TripDetails;
 import app.ui.model.PaidItem;
-import app.ui.model.TrackingAction;
-import app.ui.model.TrackingActionType;
+import app.ui.model.CommandData;
+import app.ui.model.OrderCommand;
 
 import text.LongExtractor;
 
@@ -66,7 +66,6 @@ import reactive.ActivityObservable;
 import app.order.shared.SharedBinders;
 import app.checkout2.EventFactory;
 import app.pair.LabelPair;
-import app.pricing.PriceBreakdown;
 import app.route.RouteInfo;
 import app.checkout.screens.IndexedSupplier;
 import app.dialogs.DialogModel;
@@ -78,7 +77,7 @@ import app.util3.CollectionUtils;
 import app.util3.Label;
 
 /**
- * Drives the order tracking screen. Every update arrives as a TrackingAction through handleEvent
+ * Drives the order tracking screen. Every update arrives as a CommandData through handleEvent
  * and is written into the OrderTrackingBindings fields built by createViewState.
  */
 public final class OrderTrackingPresenter
@@ -107,11 +106,12 @@ public final class OrderTrackingPresenter
         pricingHelper = new TaggedHolder(10, context, addressFormatter);
 
         // Only works because createViewState returns a OrderTrackingBindings. Changing that type breaks
-        // every cast in this class.
+        // every cast in this class. The session builds it on demand: here, now that the holder is set.
+        ensureModel();
         OrderTrackingBindings view = (OrderTrackingBindings) this.view;
         view.ratingBar.setAdapter(new DispatchAdapter(3));
         view.routeMap.setAdapter(new TripStatusBinder(this));
-        // Stays disabled until a PriceBreakdown arrives and fills it.
+        // Stays disabled until a PaidStatus arrives and fills it.
         view.statusLabel.setEnabled(false);
         view.etaIcon.setItems(routeInfo().deleteOrderText());
         view.messageButton.setItems(routeInfo().messageText());
@@ -174,16 +174,16 @@ public final class OrderTrackingPresenter
     }
 
     /**
-     * Dispatches on the ordinal of TrackingActionType, so reordering that enum changes which case
-     * runs. Payloads: 0 to 4 and 10 are Boolean, 5 TripDetails, 6 Money, 7 PriceBreakdown, 9
+     * Dispatches on the ordinal of OrderCommand, so reordering that enum changes which case
+     * runs. Payloads: 0 to 4 and 10 are Boolean, 5 TripDetails, 6 Money, 7 PaidStatus, 9
      * CancellationInfo; 8 ignores its payload. A null Boolean payload throws on unboxing.
      */
     @Override
     public final void handleEvent(ActionPayload action) {
-        ActionPayload trackingAction = (TrackingAction) action;
+        ActionPayload trackingAction = (CommandData) action;
         Enum type = trackingAction.type;
         Object value = trackingAction.payload;
-        int ordinal = ((TrackingActionType) type).ordinal();
+        int ordinal = ((OrderCommand) type).ordinal();
 
         OrderTrackingBindings view = (OrderTrackingBindings) this.view;
         FormatContext context = this.formatContext;
@@ -546,7 +546,7 @@ public final class OrderTrackingPresenter
             break;
 
             case 7: {
-                String text = PriceBreakdownFormatter.format((PriceBreakdown) value,
+                String text = PriceBreakdownFormatter.format((app.status.PaidStatus) value,
                         new CancelInfoHelper(this, 12), context.strings(), context.money());
                 view.statusLabel.setItems(text);
                 view.statusLabel.setEnabled(true);

@@ -12,7 +12,7 @@ import app.event.EnumObjectEvent26;
 import app.event.EnumObjectEvent28;
 import app.event.OrderCancelAction;
 import app.event.PaymentAction;
-import app.event.PlaceEditAction;
+import app.event.TripSelectAction;
 import app.event.PromoListAction;
 import app.event.ReferralAction;
 import app.event.StopsAction;
@@ -102,7 +102,7 @@ public final class ResultMapper implements BiFunction {
             case 5:
                 return new EnumObjectEvent28((WalletAction) obj, obj2);
             case 6:
-                return new EnumObjectEvent13((PlaceEditAction) obj, obj2);
+                return new EnumObjectEvent13((TripSelectAction) obj, obj2);
             case 7:
                 return new BasicEvent((PromoCodeCommand) obj, obj2);
             case 8:

@@ -92,6 +92,11 @@ public final class PaymentScreenStateExtractor implements Function {
                 return (AndroidListScreen) ((LazyValue) ((CustomerCouponsActivity) ((CheckoutScreen) obj)).listView).getValue();
             case 15:
                 return ((PaymentOption) obj).walletId;
+            case 16:
+                // Cases 16 and 17 expect the trips screen.
+                return (LinearSwipeListView) ((kotlin.Lazy) ((CustomerTripsActivity) ((SelectionScreen) obj)).getTripsController()).getValue();
+            case 17:
+                return (ViewBinder) ((kotlin.Lazy) ((CustomerTripsActivity) ((SelectionScreen) obj)).getTripsEmptyController()).getValue();
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
                 // Formats one map entry as a quoted pair: key "a" with value "1" gives "a"="1".

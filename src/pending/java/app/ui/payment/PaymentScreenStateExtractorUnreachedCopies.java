@@ -1,16 +1,13 @@
 // Kind branches of PaymentScreenStateExtractor that no code constructs; kept verbatim, out of the build
-// (kinds 26 and up, with the default, read edit-place views under names this version's CustomerEditPlaceActivity lacks;
-// kinds 16 and 17, the trips screen's lazy controllers, are built only by SelectionScreenModel, which stays out of the build).
+// (kinds 26 and up, with the default, read edit-place views under names this version's CustomerEditPlaceActivity lacks).
 package app.ui.payment;
 
 import app.collections.LazyValue;
 import com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.pix.PaymentWithCodeActivity;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
-import com.lanviren.taxi.customer.view.CustomerTripsActivity;
 import java.util.Map;
 import java.util.function.Function;
-import app.checkout.list.SelectionScreen;
 import app.places.suggest.SavedPlace;
 import app.places.suggest.RecentTag;
 import app.ui.binding.ImageWidget;
@@ -19,7 +16,6 @@ import app.ui.binding.TextViewBinder;
 import app.ui.binding.ViewBinder;
 import app.ui.binding.TextWidget;
 import app.ui.binding.TextAppearanceBinder;
-import app.async.LinearSwipeListView;
 import app.async.AndroidListScreen;
 import app.widgets.Settings2;
 import app.settings.Profile;
@@ -32,11 +28,6 @@ import app.trip.screen2.ScreenContract;
 final class PaymentScreenStateExtractorUnreachedCopies {
     Object apply(int caseIndex, Object obj) {
         switch (caseIndex) {
-            case 16:
-                // Cases 16 and 17 expect the trips screen.
-                return (LinearSwipeListView) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsController).getValue();
-            case 17:
-                return (ViewBinder) ((LazyValue) ((CustomerTripsActivity) ((SelectionScreen) obj)).tripsEmptyController).getValue();
             case 26:
                 // Cases 26 onward expect the edit-place screen.
                 return (TextViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) ((ScreenContract) obj)).titleView).getValue();
