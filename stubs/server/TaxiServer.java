@@ -121,6 +121,9 @@ public final class TaxiServer implements Closeable {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (!"websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    if (request.getPath() != null && request.getPath().startsWith("/3ds/")) {
+                        return challenge(request);
+                    }
                     return uploadedLog(request);
                 }
                 MockResponse response = new MockResponse().withWebSocketUpgrade(new Link(TaxiServer.this));
@@ -244,11 +247,60 @@ public final class TaxiServer implements Closeable {
                 : number.matches("3[47].*") ? app.api.CardType.AMERICAN_EXPRESS : app.api.CardType.UNKNOWN;
         boolean accepted = number.length() >= 12 && card.paymentGatewayName != null;
         card.status = accepted ? app.api.CardStatus.ACCEPTED : app.api.CardStatus.REJECTED;
+        if (accepted && number.endsWith("0")) {
+            return askFor3ds(link, card);
+        }
         if (accepted) {
             link.session.cards.add(card);
             link.pushAfterAnswers(card);
         }
         return card;
+    }
+
+    // ---- 3-D Secure ----
+
+    /** Cards waiting for their 3-D Secure challenge, by the challenge's token, with the session that adds them. */
+    private final Map<String, Object[]> challenges = new ConcurrentHashMap<>();
+
+    /** A card whose number ends in 0 asks for 3-D Secure: PROCESSING_3DS with the URL of this server's challenge page. */
+    private ProtocolMessage askFor3ds(Link link, app.api.CreditCardInfo card) {
+        String token = java.util.UUID.randomUUID().toString();
+        challenges.put(token, new Object[]{link.session, card});
+        card.status = app.api.CardStatus.PROCESSING_3DS;
+        card.card3dsUrl = "http://" + web.getHostName() + ":" + web.getPort() + "/3ds/" + token;
+        return card;
+    }
+
+    /**
+     * The bank's challenge page, /3ds/TOKEN: its form posts to /3ds/TOKEN/pass, which stores the card as ACCEPTED,
+     * pushes it (160) to the user's open links and answers the return page that tells the app (window.callback_3ds).
+     */
+    private MockResponse challenge(RecordedRequest request) {
+        String[] path = request.getPath().split("[/?]");
+        Object[] waiting = path.length > 2 ? challenges.get(path[2]) : null;
+        if (waiting == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        if (path.length == 3) {
+            return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><form method=\"post\" action=\"/3ds/"
+                    + path[2] + "/pass\"><input name=\"code\"><button>Confirm</button></form></body></html>");
+        }
+        if (!"pass".equals(path[3]) || challenges.remove(path[2]) == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        Session session = (Session) waiting[0];
+        app.api.CreditCardInfo card = (app.api.CreditCardInfo) waiting[1];
+        card.status = app.api.CardStatus.ACCEPTED;
+        card.card3dsUrl = null;
+        session.cards.add(card);
+        for (Link link : links) {
+            if (link.session == session) {
+                link.push(card);
+            }
+        }
+        log("3-D Secure passed for card " + card.displayName);
+        return new MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><body><script>window.callback_3ds.on3dsRequestCompleted();</script></body></html>");
     }
 
     /**

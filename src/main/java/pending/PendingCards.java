@@ -23,11 +23,19 @@ public final class PendingCards {
         this.kind = kind;
     }
 
-    /** Times the next pending account when none is being timed. */
+    /**
+     * Times the next pending account when none is being timed, and opens its 3-D Secure page (RedirectPresenter,
+     * PaymentFlowSupplier kind 0) as the screen's child, launched through DispatchingConsumer kind 14.
+     */
     public void refreshPending() {
         HashMap map = (HashMap) pending;
         if (timeoutId == null && timer == null && map != null && !map.isEmpty()) {
             timeoutId = map.keySet().iterator().next();
+            app.presenters.PaymentMethodsPresenter screen = (app.presenters.PaymentMethodsPresenter) owner;
+            String url = ((network.settings.Ride) ((payment.card.CardInfo) map.get(timeoutId)).a).threeDsUrl;
+            app.callbacks.BaseHost host = new app.callbacks.BaseHost(screen.childController, screen.context, screen.host.navigator);
+            screen.subscriptions.b(screen.childController.create(screen, new app.ui.suppliers.PaymentFlowSupplier(host, url,
+                    reactive.Completable.complete(), 0), new app.action.DispatchingConsumer(new cards.PendingCardChecks(screen), 14)).n());
         }
     }
 

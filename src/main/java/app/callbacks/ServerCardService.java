@@ -102,6 +102,7 @@ public final class ServerCardService extends CardService {
         account.expiryMonth = card.expireMonth;
         account.expiryYear = card.expireYear;
         account.cvvRequired = card.cvvRequired;
+        account.threeDsUrl = card.card3dsUrl;
         return new CardInfo(account, card.displayName, card.paymentGatewayName);
     }
 }

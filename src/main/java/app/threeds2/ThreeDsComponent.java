@@ -38,6 +38,8 @@ public final class ThreeDsComponent extends BaseScreen
     
     public ThreeDsComponent(final OrderRecord orderRecords) {
         super(orderRecords);
+        // The bindings (createBindings) are read below, so they are built now.
+        ensureModel();
         this.addListener(this.challengeHandler);
         ((ThreeDsComponentDependencies)this.view).navigator.setText(this.context.strings().threeDsTitle());
         ((ThreeDsComponentDependencies)this.view).navigator.setIcon(this.icons.get("CROSS"));

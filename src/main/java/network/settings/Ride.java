@@ -39,6 +39,8 @@ public final class Ride {
     public Object money;
     public Object fee;
     public Object details;
+    /** The page of a card's 3-D Secure check, when the gateway asks for one. */
+    public String threeDsUrl;
     public Object handler;
     public Object badge;
     public Object notice;

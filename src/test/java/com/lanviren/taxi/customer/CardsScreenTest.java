@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.Card3DSecureActivity;
 import com.lanviren.taxi.android.presentation.view.CreditCardsActivity;
 import com.lanviren.taxi.android.presentation.view.creditcards.AddCreditCardActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 
 import org.junit.After;
@@ -35,6 +39,7 @@ import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.processor.Processor;
 import app.route.RouteInfo;
+import app.ui5.Card3DSecureJsBridge;
 import app.session2.SessionState;
 import lookup.ValidationError;
 import server.TaxiServer;
@@ -84,16 +89,7 @@ public class CardsScreenTest {
 
     @Test
     public void aValidTypedCardIsAddedAndShowsInTheListMasked() throws Exception {
-        // A returning user (SessionLinkTest's set-up) whose server takes cards at the screen's gateway.
-        server.cardGateways.put(new Address2(7, 7), "Cards");
-        server.keepSession(new Address2(3, 4));
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        CreditCardsActivity cards = openCards(true);
+        CreditCardsActivity cards = openSignedInCards();
         AddCreditCardActivity add = openAddCard(cards);
         type(add, R.id.add_card_number, "4242424242424242");
         type(add, R.id.add_card_expiry_date, "12/30");
@@ -113,10 +109,62 @@ public class CardsScreenTest {
         assertEquals("* 4242", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
     }
 
+    @Test
+    public void aCardAsking3DSecureOpensTheBanksPageAndOncePassedShowsInTheList() throws Exception {
+        CreditCardsActivity cards = openSignedInCards();
+        AddCreditCardActivity add = openAddCard(cards);
+        // The stand-in asks for 3-D Secure on a number ending in 0.
+        type(add, R.id.add_card_number, "4000000000003220");
+        type(add, R.id.add_card_expiry_date, "12/30");
+        type(add, R.id.add_card_cvv, "123");
+        add.findViewById(R.id.add_card_add_button).performClick();
+        Intent page = null;
+        for (int i = 0; i < 600 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                page = next.getComponent().getClassName().equals(Card3DSecureActivity.class.getName()) ? next : page;
+            }
+        }
+        assertTrue("the 3-D Secure page opens", page != null);
+        Card3DSecureActivity secure = Robolectric.buildActivity(Card3DSecureActivity.class, page).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = secure.findViewById(R.id.card_3d_secure_webview);
+        String challenge = shadowOf(web).getLastLoadedUrl();
+        assertTrue(challenge, challenge.startsWith(AppConfig.DEFAULT.serverUrls[0].replace("ws:", "http:") + "3ds/"));
+        // The user passes the bank's form (the WebView runs no pages here), and its return page tells the app.
+        HttpURLConnection form = (HttpURLConnection) new URL(challenge + "/pass").openConnection();
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.getOutputStream().write("code=1234".getBytes());
+        assertTrue(new String(form.getInputStream().readAllBytes()).contains("callback_3ds.on3dsRequestCompleted"));
+        ((Card3DSecureJsBridge) shadowOf(web).getJavascriptInterface("callback_3ds")).on3dsRequestCompleted();
+        android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
+        for (int i = 0; i < 600 && (!secure.isFinishing() || rows.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(secure.isFinishing());
+        assertEquals("* 3220", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
+    }
+
     private static void type(AddCreditCardActivity add, int field, String text) {
         TextField view = add.findViewById(field);
         view.editText.setText(text);
         view.editText.getOnFocusChangeListener().onFocusChange(view.editText, false);
+    }
+
+    /** The cards screen of a returning user (SessionLinkTest's set-up) whose server takes cards at the screen's gateway. */
+    private CreditCardsActivity openSignedInCards() throws Exception {
+        server.cardGateways.put(new Address2(7, 7), "Cards");
+        server.keepSession(new Address2(3, 4));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        return openCards(true);
     }
 
     /** The cards screen, opened as the wallet opens it (its payment gateways, SlideFadeFactory kind 6, navigator case 8). */
