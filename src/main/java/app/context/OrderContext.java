@@ -22,7 +22,7 @@ import utils.LocationSource;
  * signed-in profile, and the shared location and event sources. Parts are set by whoever builds
  * the context and read back as they were set.
  */
-public final class OrderContext implements app.localization.StringsProvider, app.strings.StringsProvider, FormatContext {
+public final class OrderContext implements app.localization.StringsProvider, app.strings.StringsProvider, FormatContext, app.builders.ChangeSource {
     public LocalizedStrings strings;
     public CommonTexts commonTexts;
     public MoneyFormatter moneyFormatter;
@@ -57,6 +57,12 @@ public final class OrderContext implements app.localization.StringsProvider, app
 
     public LocalizedStrings strings() {
         return strings;
+    }
+
+    /** The texts of the current locale (the service component's strings). */
+    @Override
+    public Object create() {
+        return strings();
     }
 
     public LocalizedStrings getStrings() {

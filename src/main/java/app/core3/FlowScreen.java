@@ -27,7 +27,7 @@ import views.ViewState;
 /**
  * The session of many small screens; kind picks the screen, and with it the presenters (the view
  * model) that the screen's controller fills in after construction:
- * 0 transaction, 3 and 6 account edit, 4 consent, 5 orders, 7 payment method, 8 back-arrow screen,
+ * 0 transaction, 3 and 6 account edit, 4 consent, 5 image viewer, 7 payment method, 8 browser,
  * 10 notification center, 12 top-up methods, 15 cards, 16 external url, 18 trip complete,
  * 19 verification code, 21 status card. Other kinds (9) build no view model.
  */
@@ -101,12 +101,25 @@ public final class FlowScreen extends BaseScreen {
                 return new PaymentScreenViewModel(this);
             case 4:
                 return new ControllerComponent(this);
-            case 5:
-                return new ConfigurableController(this);
+            case 5: {
+                // The image viewer (ViewImageActivity) shows its image on config.
+                ConfigurableController viewer = new ConfigurableController(this);
+                viewer.config = new app.ui6.SelectPresenter(viewer, new app.ui.taxi.ScreenStateMapper(17));
+                return viewer;
+            }
             case 7:
                 return new DualReceiver(this);
-            case 8:
-                return new SingleReceiver(this);
+            case 8: {
+                // The browser (WebBrowserActivity) loads the URL set on receiver into its web view.
+                SingleReceiver page = new SingleReceiver(this);
+                java.util.function.Function<Object, app.view.WebContentView> field = new app.ui.taxi.ScreenStateMapper(22);
+                page.receiver = new app.ui6.ToggleablePresenter(page, field.andThen(web -> new app.widgets.Settings2() {
+                    public void setValue(Object url) { web.setValue(url); }
+                    public void setEnabled(boolean enabled) { web.setEnabled(enabled); }
+                    public void setVisible(boolean visible) { web.setVisible(visible); }
+                }));
+                return page;
+            }
             case 10:
                 return new NotificationsBinding(this);
             case 12:
@@ -156,6 +169,12 @@ public final class FlowScreen extends BaseScreen {
                 binding = new app.notificationsui.NotificationDetailsBinding(this);
             }
             ((app.notificationsui.NotificationDetailsBinding) binding).show(event);
+        }
+        if (event.type == app.phone.UrlOpenCommand.OPEN_URL) {
+            ((SingleReceiver) binding).receiver.toggleProperty.update(event.payload);
+        }
+        if (event.type == app.phone.ImageCommand.SHOW_IMAGE) {
+            ((ConfigurableController) binding).config.adapterState.update(new images.ImageValue<>(event.payload));
         }
         if (screenView != null) {
             screenView.onScreenEvent(event);

@@ -16,7 +16,7 @@ import app.media.ImageSource;
  * Image source backed by a content Uri. Equality and hash use only the Uri, so two instances with
  * different contexts still compare equal.
  */
-public final class UriImageSource implements ImageSource {
+public final class UriImageSource implements ImageSource, imagedata.ImageData {
 
     public Context context;
     public final Uri uri;

@@ -129,10 +129,10 @@ public final class EventFactory implements  BiFunction {
                 return new TransactionEvent((TransactionCommand) command, event);
             }
             case 16: {
-                return new DialogEvent((DialogCommand) command, event);
+                return new DialogEvent((ImageCommand) command, event);
             }
             case 17: {
-                return new TimerEvent((TimerCommand) command, event);
+                return new TimerEvent((app.phone.UrlOpenCommand) command, event);
             }
             case 18: {
                 return new DismissEvent((DismissAction)  command, event);

@@ -24,7 +24,7 @@ import session.ExtendedSession;
 import session.MeasurementSession;
 
 /**
- * One controller serves three screens by kind: 0 shows a status card, 1 the orders screen, and any
+ * One controller serves three screens by kind: 0 shows a status card, 1 the image viewer, and any
  * other value the back-arrow screen. kind also fixes which event type onEvent casts to.
  */
 public final class ScreenState extends ActivityBaseController {
@@ -36,8 +36,16 @@ public final class ScreenState extends ActivityBaseController {
      */
     public Object state2;
 
+    /** The kind being built: setupViews and createController run inside Controller's constructor, before kind is set. */
+    private static int building;
+
+    private static ComponentHolder building(ComponentHolder holder, int kind) {
+        building = kind;
+        return holder;
+    }
+
     public ScreenState(ComponentHolder holder, int kind) {
-        super(holder);
+        super(building(holder, kind));
         this.kind = kind;
     }
 
@@ -84,7 +92,7 @@ public final class ScreenState extends ActivityBaseController {
 
     @Override
     public final MeasurementSession createController() {
-        switch (kind) {
+        switch (building) {
             case 0: {
                 // Only kind 0 builds its session here. The other kinds return what setupViews
                 // stored, which is null if it has not run.
@@ -103,7 +111,7 @@ public final class ScreenState extends ActivityBaseController {
 
     @Override
     public final void setupViews() {
-        switch (kind) {
+        switch (building) {
             case 0: {
                 // Kind 0 builds nothing in setupViews because its session comes from
                 // createSession.
@@ -139,7 +147,7 @@ public final class ScreenState extends ActivityBaseController {
     }
 
     public ScreenState(ComponentHolder holder, Provider statusData, StatusType statusType, String s) {
-        super(holder);
+        super(building(holder, 0));
         kind = 0;
         // This constructor fixes kind at 0 and prepares the bundle that subscribeToEvents shows.
         argumentFactory = new EventFactory(14);
@@ -148,7 +156,7 @@ public final class ScreenState extends ActivityBaseController {
 
     /** The top-up's status card (PaymentFlowSupplier kind 8): the provider and the amount topped up. */
     public ScreenState(ComponentHolder holder, Provider statusData, app.message.Money amount, String s) {
-        super(holder);
+        super(building(holder, 0));
         kind = 0;
         argumentFactory = new EventFactory(14);
         state2 = new StatusCardData(statusData, amount, s);

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
  * Binds ImageData to an ImageView. imageLoaded records whether real content has replaced the
  * placeholder, so updatePlaceholder leaves a loaded image alone.
  */
-open class ImageWidget : ViewBinder, ImageValueWidget {
+open class ImageWidget : ViewBinder, ImageValueWidget, sm.MutableValue {
     @JvmField var imageData: ImageData? = null
     var placeholderRes: Int? = null
     var imageLoaded = false
@@ -42,6 +42,11 @@ open class ImageWidget : ViewBinder, ImageValueWidget {
 
     final override fun setValue(value: Any?) {
         setImageData(value as ImageData?)
+    }
+
+    /** An image given as an ImageValue (a presenter's image property) shows its source. */
+    override fun setImage(image: images.ImageValue<*>?) {
+        setValue(image?.source)
     }
 
     /**

@@ -1,0 +1,107 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
+import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.function.Consumer;
+
+import app.action.ScreenFactory;
+import app.callbacks.ScreenCallback;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.data2.UriImageSource;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.processor.Processor;
+import app.session2.SessionState;
+import app.transition.TransitionType;
+import app.ui.events.ScreenEventSource;
+import server.TaxiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BrowserScreensTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        server.keepSession(new Address2(3, 4));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = app.getComponentFactory().processor;
+        for (int i = 0; i < 600 && processor.userSession.state != SessionState.SignedIn; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+
+        // A link: the browser screen's controller (ScreenFactory 9) and its launcher (ScreenCallback 19).
+        String url = "https://example.org/help?lang=en";
+        host.request(new Object(), new ScreenFactory(9, host, url), new ScreenCallback(host, 19)).subscribe();
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, opened(app, WebBrowserActivity.class)).setup().get();
+        for (int i = 0; i < 600 && shadowOf(browser.webView).getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(url, shadowOf((WebView) browser.findViewById(R.id.webbrowser_webview)).getLastLoadedUrl());
+
+        // An image: the viewer's controller (ScreenFactory 4), opened by the app's navigator.
+        Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.drawable.ic_cross);
+        Consumer<Integer> viewer = code -> ((ScreenEventSource) host.navigator).launchActivity(ViewImageActivity.class, code, TransitionType.TO_BOTTOM);
+        host.request(new Object(), new ScreenFactory(4, host, new UriImageSource(app, photo)), viewer).subscribe();
+        ViewImageActivity image = Robolectric.buildActivity(ViewImageActivity.class, opened(app, ViewImageActivity.class)).setup().get();
+        ImageView picture = image.findViewById(R.id.view_image_image);
+        for (int i = 0; i < 600 && picture.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(picture.getDrawable());
+    }
+
+    private static Intent opened(PassengerApp app, Class<?> screen) {
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(screen.getName()) ? next : opened;
+        }
+        return opened;
+    }
+}
