@@ -117,6 +117,8 @@ public final class TaxiServer implements Closeable {
         on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
         on(159, app.api.CreditCard::new, this::addCard);
         on(282, app.api.TripsQuery::new, this::recentOrders);
+        // The pickup point's address.
+        on(3143, app.api.LocationRequest::new, this::pointAddress);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -537,6 +539,21 @@ public final class TaxiServer implements Closeable {
                 response.orders.add(order);
             }
         }
+        return response;
+    }
+
+    /** The streets of the stand-in's map: a point's street is picked by its latitude, its number by its longitude. */
+    private static final String[] STREETS = {"Harbour Road", "Mill Lane", "Station Road", "Elm Street"};
+
+    /** LocationRequest (3143) -> GeocodeResponse (666): the address at the asked point, made from its coordinates. */
+    private ProtocolMessage pointAddress(Link link, ProtocolMessage message) {
+        app.message.Point2 point = ((app.api.LocationRequest) message).point;
+        app.message.Address address = new app.message.Address(point);
+        address.street = STREETS[(int) Math.floorMod(Math.round(point.latitude * 1000), (long) STREETS.length)];
+        address.houseNumber = String.valueOf(1 + Math.floorMod(Math.round(point.longitude * 10000), 200L));
+        address.formattedAddress = address.street + " " + address.houseNumber;
+        app.api.GeocodeResponse response = new app.api.GeocodeResponse();
+        response.address = address;
         return response;
     }
 

@@ -23,7 +23,7 @@ public final class DeferredCall implements Callable<Object> {
         this.kind = kind;
     }
 
-    /** The address the backend answers with at once, or null (the Maybe completes empty). */
+    /** The backend's lookup (its answer comes later: the server's), or null (the Maybe completes empty). */
     @Override
     public Object call() {
         if (kind != 7) {
@@ -33,8 +33,6 @@ public final class DeferredCall implements Callable<Object> {
         if (!(backend instanceof ReverseGeocoder)) {
             return null;
         }
-        Object[] found = new Object[1];
-        ((ReverseGeocoder) backend).geocodeLocation((Point2) arg).subscribe(value -> found[0] = value);
-        return found[0];
+        return ((ReverseGeocoder) backend).geocodeLocation((Point2) arg);
     }
 }

@@ -11,4 +11,10 @@ public final class LocationListenerHolder extends com.google.android.gms.locatio
     public LocationListenerHolder(LocationTracker tracker) {
         this.tracker = tracker;
     }
+
+    /** The fused client's fixes: the newest goes to the tracker's listener, as its last known fix does. */
+    @Override
+    public void onLocationResult(com.google.android.gms.location.LocationResult result) {
+        tracker.callback.onLocation(app.geo.ViewUtils.toFusedLocation(result.getLastLocation()));
+    }
 }

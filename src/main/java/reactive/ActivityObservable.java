@@ -982,7 +982,7 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         private final Consumer onNext;
         private final Consumer<? super Throwable> onError;
         private final Action onComplete;
-        private boolean done;
+        private volatile boolean done;
 
         CallbackObserver(Consumer onNext, Consumer<? super Throwable> onError, Action onComplete) {
             this.onNext = onNext;
@@ -993,6 +993,12 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         @Override
         public void onSubscribe(Disposable disposable) {
             add(disposable);
+        }
+
+        /** Also once ended, as RxJava's: a holder that checks it (SessionManager.connect) may subscribe again. */
+        @Override
+        public boolean isDisposed() {
+            return done || super.isDisposed();
         }
 
         @Override

@@ -421,6 +421,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // call. A new subscription added above must be listed here too.
         Disposable[] attachSubscriptions = {profileObserver, walletSubscription, contextObserver, settingsObserver, tariffsObserver, tariffLocationsObserver, tariffSelectionObserver, statusObserver, cardsObserver, suggestionsObserver, menuStateObserver, badgeCountsObserver, createdOrdersObserver, updatedOrdersObserver};
         disposables.addAll(attachSubscriptions);
+        // The device's fixes (the processor's location stream) give the current location the route starts from.
+        disposables.addAll(((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().subscribe(fix -> currentLocationPoint = GeoUtils.toLatLng((app.message.Location2) fix), onError));
         // A link the launcher published (deeplink.DeepLinks) opens the page its NAVIGATION_INFO_TYPE
         // names; a kind not handled here opens nothing.
         Observable links = DeepLinks.events.map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());

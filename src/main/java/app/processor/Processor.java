@@ -315,6 +315,8 @@ public final class Processor implements LocationListener, GraphListener {
         this.locationService.handler = handler;
         this.locationService.driverInfo = orderContext;
         this.locationService.sessionCache = cache;
+        // The source named in its address requests (none chosen yet).
+        this.locationService.locationSource = new app.dispatch5.LocationSource();
 
         // This relies on cache and orderContext already being injected into locationService above.
         orderContext.setProfile(cache.getSession());

@@ -81,5 +81,9 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3413, (MessageBuilder) app.api.OrderHistory::new);
         builders.put(248, (MessageBuilder) app.api.OrderEvent::new);
         builders.put(161, (MessageBuilder) app.api.Payment::new);
+        // The address at a point (LocationRequest 3143 -> GeocodeResponse 666 of Address 25 at Point2 20).
+        builders.put(666, (MessageBuilder) app.api.GeocodeResponse::new);
+        builders.put(25, (MessageBuilder) app.message.Address::new);
+        builders.put(20, (MessageBuilder) app.message.Point2::new);
     }
 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
 
 import logging.Logger2;
 
-import singles.SingleOperator;
+import maybeops.FlattenOperator;
 
 import reactive.Observable;
 
@@ -53,7 +53,7 @@ public final class ProviderAdapter implements LocationFetcher {
                 // The request takes the location source value current at fetch time, not at
                 // construction.
                 locationRequest.source = sessionController.locationSource.getCurrent().getValue();
-                return d_2.o(new SingleOperator(sessionController.request(locationRequest), new ActionDispatcher(27), 1)).toObservable();
+                return d_2.o(new FlattenOperator(sessionController.request(locationRequest), new ActionDispatcher(27), 1)).toObservable();
         }
     }
 }
