@@ -19,7 +19,8 @@ public final class PromoCodeState extends BaseBindablePresenter {
     public SimpleTextPresenter title;
     public EditablePresenter codeInput;
     public SimplePresenter activateButton;
-    public SimplePresenter infoView;
+    /** The toolbar's back button: its clicks close the screen. */
+    public final SimplePresenter infoView = new SimplePresenter(this, new session.ToolbarViews(0));
     /** The dialogs (alerts) shown over the screen. */
     public DialogPresenter dialogs;
     /** The overlay shown while the code is being activated. */

@@ -177,6 +177,12 @@ implements Runnable {
                 widget.loadImage((String) (entry != null ? entry.getValue() : urlsBySize.floorEntry(size).getValue()));
                 return;
             }
+            case 16: {
+                app.checkout.list.SelectionScreenModel model = (app.checkout.list.SelectionScreenModel)this.target;
+                app.wallet.TopUpOption topUpOption = (app.wallet.TopUpOption)this.argument;
+                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new app.event.EnumObjectEvent19(app.event.WalletAction.TOP_UP_WALLET, new app.util3.MapEntry(topUpOption.address, topUpOption.currency)));
+                return;
+            }
             case 15: {
                 ConsentStatusMap consentStatusMap = (ConsentStatusMap)this.target;
                 Map statuses = (Map)this.argument;

@@ -1,7 +1,7 @@
 package app.wallet;
 
 /** A way to top up the wallet: the payment account to top up from and its currency. */
-public final class TopUpOption {
+public class TopUpOption {
     public final Object address;
     public final Object currency;
 

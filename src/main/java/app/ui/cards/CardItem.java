@@ -23,7 +23,7 @@ public final class CardItem extends Aggregator implements Item {
 
     public CardItem(Address2 merchant, String label, Money balance, boolean selected, MoneyFormatter formatter,
                     String removeText) {
-        super(label, formatter.formatMoney(balance), true, selected);
+        super(merchant, balance == null ? null : balance.currency, label, formatter.formatMoney(balance), true, selected);
         this.merchant = merchant;
         this.label = label;
         this.balance = balance;

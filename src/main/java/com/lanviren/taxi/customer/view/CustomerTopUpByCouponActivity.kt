@@ -6,19 +6,20 @@ import com.itsmyride.passenger.R
 import coupon.CouponScreen
 import app.customer.ui.TopUpByCouponViewFactory
 import app.util.AppUtils
+import helpers.ActivityUtils
 
 /**
- * Coupon top-up screen. Its views come from lazy values with LazyThreadSafetyMode.NONE, so they
+ * Coupon top-up screen. Its views come from lazy values (the screen state reads them as LazyValue); they
  * must only be read from the main thread.
  */
 class CustomerTopUpByCouponActivity : LazyBindingsBase(), CouponScreen {
 
     @JvmField val couponController =
-        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 0))
+        ActivityUtils.lazyValue(TopUpByCouponViewFactory(this, 0))
     @JvmField val couponInputController =
-        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 1))
+        ActivityUtils.lazyValue(TopUpByCouponViewFactory(this, 1))
     @JvmField val couponSubmitController =
-        lazy(LazyThreadSafetyMode.NONE, TopUpByCouponViewFactory(this, 2))
+        ActivityUtils.lazyValue(TopUpByCouponViewFactory(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
