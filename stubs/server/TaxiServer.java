@@ -171,8 +171,8 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * SignInRequest (13) -> AuthResponse (131: the user's name and profiles), then SessionReady (135)
-     * and the session's settings (PassengerProfileExtra 307, PassengerProperties 308) are pushed;
+     * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307, PassengerProperties 308)
+     * pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
      * before InitRequest a failed GeneralOperationResponse (12).
      */
     private ProtocolMessage signIn(Link link, ProtocolMessage message) {
@@ -185,7 +185,10 @@ public final class TaxiServer implements Closeable {
         }
         session.accessToken = request.accessToken;
         session.signedIn = true;
-        link.pushAfterAnswers(new SessionReadyMessage(), new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
+        // The session's settings go before the answer, SessionReady after it: the steps that the answer lets
+        // run read the settings.
+        link.push(new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
+        link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
         api.AuthResponse response = new api.AuthResponse();
