@@ -116,6 +116,7 @@ public final class TaxiServer implements Closeable {
         on(1320, app.api.NotificationAction::new, this::notificationAction);
         on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
         on(159, app.api.CreditCard::new, this::addCard);
+        on(912, app.api.CancelAddCardRequest::new, this::cancelAddCard);
         on(282, app.api.TripsQuery::new, this::recentOrders);
         // The pickup point's address.
         on(3143, app.api.LocationRequest::new, this::pointAddress);
@@ -274,6 +275,15 @@ public final class TaxiServer implements Closeable {
         card.status = app.api.CardStatus.PROCESSING_3DS;
         card.card3dsUrl = "http://" + web.getHostName() + ":" + web.getPort() + "/3ds/" + token;
         return card;
+    }
+
+    /** CancelAddCard (912): the user left the card's 3-D Secure page; its challenge is dropped, the card not stored. */
+    private ProtocolMessage cancelAddCard(Link link, ProtocolMessage message) {
+        Address2 id = ((app.api.CancelAddCardRequest) message).cardId;
+        challenges.values().removeIf(waiting -> waiting[0] == link.session && id.equals(((app.api.CreditCardInfo) waiting[1]).cardId));
+        GeneralOperationResponse cancelled = new GeneralOperationResponse();
+        cancelled.success = true;
+        return cancelled;
     }
 
     /**

@@ -25,7 +25,8 @@ public final class PendingCards {
 
     /**
      * Times the next pending account when none is being timed, and opens its 3-D Secure page (RedirectPresenter,
-     * PaymentFlowSupplier kind 0) as the screen's child, launched through DispatchingConsumer kind 14.
+     * PaymentFlowSupplier kind 0) as the screen's child, launched through DispatchingConsumer kind 14; going back
+     * there cancels the card at the server.
      */
     public void refreshPending() {
         HashMap map = (HashMap) pending;
@@ -35,15 +36,16 @@ public final class PendingCards {
             String url = ((network.settings.Ride) ((payment.card.CardInfo) map.get(timeoutId)).a).threeDsUrl;
             app.callbacks.BaseHost host = new app.callbacks.BaseHost(screen.childController, screen.context, screen.host.navigator);
             screen.subscriptions.b(screen.childController.create(screen, new app.ui.suppliers.PaymentFlowSupplier(host, url,
-                    reactive.Completable.complete(), 0), new app.action.DispatchingConsumer(new cards.PendingCardChecks(screen), 14)).n());
+                    screen.cardRepository.cancelCard(timeoutId), 0), new app.action.DispatchingConsumer(new cards.PendingCardChecks(screen), 14)).n());
         }
     }
 
-    /** Forgets the timed account once nothing is pending and no timer runs. */
+    /** Forgets the timed account once nothing is pending and no timer runs, and gives the screen the results (digest). */
     public void reset() {
         HashMap map = (HashMap) pending;
         if (timer == null && (map == null || map.isEmpty())) {
             timeoutId = null;
+            ((app.presenters.PaymentMethodsPresenter) owner).processCardResults(new java.util.ArrayList((java.util.LinkedList) digest));
         }
     }
 }

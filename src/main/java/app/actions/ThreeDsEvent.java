@@ -2,8 +2,8 @@ package app.actions;
 
 import action.ActionPayload;
 
-/** A view event: its action (an enum constant) and the value that goes with it. */
-public final class ThreeDsEvent extends ActionPayload {
+/** A view event: its action (an enum constant) and the value that goes with it; the 3-D Secure page's EventMessage is one. */
+public class ThreeDsEvent extends ActionPayload {
     public ThreeDsEvent(Enum type, Object value) {
         super(type, value);
     }

@@ -20,4 +20,7 @@ public abstract class CardService {
 
     /** Sends the card to each of the gateways (PaymentAccount); gives the cards they answer with (CardInfo). */
     public abstract Deferred requestCards(Collection<?> gateways, CardData card);
+
+    /** Tells the server the card (its account id) is not to be added: its 3-D Secure check was left. */
+    public abstract reactive.Completable cancelCard(Object accountId);
 }

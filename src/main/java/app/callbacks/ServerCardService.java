@@ -91,6 +91,14 @@ public final class ServerCardService extends CardService {
         }, 0);
     }
 
+    /** CancelAddCard (912) for the card; completes once the server has answered. */
+    @Override
+    public reactive.Completable cancelCard(Object accountId) {
+        app.api.CancelAddCardRequest request = new app.api.CancelAddCardRequest();
+        request.cardId = (Address2) accountId;
+        return apiClient.get().api.updateUser(request);
+    }
+
     /** A stored card as the card screens read it: a CardInfo over its account (the last four digits of its masked number). */
     public static CardInfo cardInfo(CreditCardInfo card) {
         Ride account = new Ride(card.cardId, null, card.displayName, card.paymentGatewayName, null, null, null,

@@ -16,6 +16,18 @@ public class CardsInteractor extends app.callbacks.ValidationService {
         this.repository = repository;
     }
 
+    /** The stored card with this label (brand and masked number) at one of the gateways (the list's), or null: the card is invalid there. */
+    @Override
+    public payment.card.CardInfo findValidation(String brandedLabel, java.util.List<?> gatewayIds) {
+        for (Object card : ((CardsRepository) repository).state.cards.values()) {
+            payment.card.CardInfo stored = (payment.card.CardInfo) card;
+            if (stored.brandedCardLabel().equals(brandedLabel) && gatewayIds.contains(((network.settings.Ride) stored.a).gatewayId)) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
     /**
      * Removes the saved card: every stored entry of the card id leaves the repository, which
      * publishes the new list. cards is the list the screen showed when the removal was asked for.

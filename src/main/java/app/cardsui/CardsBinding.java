@@ -32,10 +32,15 @@ public final class CardsBinding extends BaseSessionHost {
         hintView = new Part(this, null);
         actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
         list = new HeaderField(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
-        // Each card row shows the card's masked number and expiry.
+        // Each card row shows the card's masked number and expiry, and whether it is invalid or expired.
         list.setHandler((card, row) -> {
             ((app.cards.CardItemView) row).getNumberView().setText(((app.phone.ValidationResult) card).cardNumber);
             ((app.cards.CardItemView) row).getExpirationView().setText(((app.phone.ValidationResult) card).expiry);
+            // A card the list's gateways do not hold, or an expired one, is marked (expired wins), as CallbackDispatcher 3's row does.
+            app.phone.ValidationResult result = (app.phone.ValidationResult) card;
+            strings.LocalizedStrings texts = strings.ResourceStrings.create(((recycler.BaseViewHolder) row).itemView.getContext());
+            ((app.cards.CardItemView) row).getNonActiveOptionView().setVisible(result.isInvalid || result.isExpired);
+            ((app.cards.CardItemView) row).getNonActiveOptionView().updateText(result.isExpired ? texts.expiredCardText() : texts.disabledCardText());
         });
     }
 

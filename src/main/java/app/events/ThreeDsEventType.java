@@ -1,10 +1,9 @@
 package app.events;
 
 /**
- * Events of the 3-D Secure screen, handled by ordinal: ask to cancel, open a route the page asked for, or go back.
+ * The action of a 3-D Secure screen's event (PageAction, ThreeDsAction), handled by ordinal: 0 the close button
+ * (ask to cancel), 1 open a route the page asked for, 2 the cancel confirmed.
  */
-public enum ThreeDsEventType {
-    CANCEL,
-    OPEN_ROUTE,
-    BACK
+public interface ThreeDsEventType {
+    int ordinal();
 }

@@ -444,6 +444,9 @@ public final class Processor implements LocationListener, GraphListener {
             app.api.CreditCardInfo info = (app.api.CreditCardInfo) card;
             appComponent.tripRepository.storeComponent.cardFormatter().cards.put(String.valueOf(info.cardId), info.cardId,
                     app.callbacks.ServerCardService.cardInfo(info));
+            // and the card index (GroupCache) that the add-card screen reads its pending cards' answers from.
+            ((app.account.sync.SessionModule) appComponent.tripRepository.appComponentGraph.sessionManager.get()).sessionStarted
+                    .onNext(app.callbacks.ServerCardService.cardInfo(info));
             return Boolean.TRUE;
         });
         // trackingController needs hub and handler, so it must come after both.

@@ -12,4 +12,15 @@ public final class ThreeDsComponentDependencies extends ExtendedSession
     public ThreeDsComponentDependencies(ListenerRegistry host) {
         super(host);
     }
+
+    /** The screen's back press is a press of its close button (navigator), while that is enabled. */
+    @Override
+    public void onBind2(Object view) {
+        super.onBind2(view);
+        ((bottomsheet.ActivityPresenter) view).backButton().setAction(() -> {
+            if (navigator.enabledState.get()) {
+                navigator.stream.onNext(kotlin.Unit.INSTANCE);
+            }
+        });
+    }
 }

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
+import app.dialogs.DialogBuilder;
+import app.dialogs.OptionsDialog;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
@@ -107,13 +109,63 @@ public class CardsScreenTest {
             Thread.sleep(100);
         }
         assertEquals("* 4242", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
+        // The stored card is valid at the screen's gateway: it is not marked.
+        assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.card_non_active_option).getVisibility());
     }
 
     @Test
     public void aCardAsking3DSecureOpensTheBanksPageAndOncePassedShowsInTheList() throws Exception {
         CreditCardsActivity cards = openSignedInCards();
         AddCreditCardActivity add = openAddCard(cards);
-        // The stand-in asks for 3-D Secure on a number ending in 0.
+        Card3DSecureActivity secure = openBanksPage(add);
+        WebView web = secure.findViewById(R.id.card_3d_secure_webview);
+        String challenge = shadowOf(web).getLastLoadedUrl();
+        assertTrue(challenge, challenge.startsWith(AppConfig.DEFAULT.serverUrls[0].replace("ws:", "http:") + "3ds/"));
+        // The user passes the bank's form (the WebView runs no pages here), and its return page tells the app.
+        HttpURLConnection form = (HttpURLConnection) new URL(challenge + "/pass").openConnection();
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.getOutputStream().write("code=1234".getBytes());
+        assertTrue(new String(form.getInputStream().readAllBytes()).contains("callback_3ds.on3dsRequestCompleted"));
+        ((Card3DSecureJsBridge) shadowOf(web).getJavascriptInterface("callback_3ds")).on3dsRequestCompleted();
+        android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
+        for (int i = 0; i < 600 && (!secure.isFinishing() || !add.isFinishing() || rows.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(secure.isFinishing());
+        assertTrue("the add-card screen closes with its card", add.isFinishing());
+        assertEquals("* 3220", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
+    }
+
+    @Test
+    public void backOnTheBanksPageCancelsTheCardAtTheServer() throws Exception {
+        CreditCardsActivity cards = openSignedInCards();
+        Card3DSecureActivity secure = openBanksPage(openAddCard(cards));
+        String challenge = shadowOf((WebView) secure.findViewById(R.id.card_3d_secure_webview)).getLastLoadedUrl();
+        // Back asks to cancel (the component's dialog, which nothing draws here); its confirm button sends CancelAddCard.
+        secure.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        session.BaseSessionHost page = (session.BaseSessionHost) secure.controller.session.view;
+        for (DialogBuilder.Button button : ((OptionsDialog) page.host.getContent()).buttons) {
+            if (button.role == DialogBuilder.Role.POSITIVE) {
+                page.host.results.onNext(((java.util.function.Supplier<?>) button.action).get());
+            }
+        }
+        for (int i = 0; i < 600 && !secure.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(secure.isFinishing());
+        // The server has dropped the card's challenge: passing it now finds nothing, and no card is listed.
+        HttpURLConnection form = (HttpURLConnection) new URL(challenge + "/pass").openConnection();
+        form.setRequestMethod("POST");
+        assertEquals(404, form.getResponseCode());
+        assertEquals(0, ((android.view.ViewGroup) cards.findViewById(R.id.cards_recycler)).getChildCount());
+    }
+
+    /** The bank's 3-D Secure page that adding a card asking for it opens (the stand-in asks on a number ending in 0). */
+    private Card3DSecureActivity openBanksPage(AddCreditCardActivity add) throws InterruptedException {
         type(add, R.id.add_card_number, "4000000000003220");
         type(add, R.id.add_card_expiry_date, "12/30");
         type(add, R.id.add_card_cvv, "123");
@@ -129,23 +181,7 @@ public class CardsScreenTest {
         assertTrue("the 3-D Secure page opens", page != null);
         Card3DSecureActivity secure = Robolectric.buildActivity(Card3DSecureActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView web = secure.findViewById(R.id.card_3d_secure_webview);
-        String challenge = shadowOf(web).getLastLoadedUrl();
-        assertTrue(challenge, challenge.startsWith(AppConfig.DEFAULT.serverUrls[0].replace("ws:", "http:") + "3ds/"));
-        // The user passes the bank's form (the WebView runs no pages here), and its return page tells the app.
-        HttpURLConnection form = (HttpURLConnection) new URL(challenge + "/pass").openConnection();
-        form.setRequestMethod("POST");
-        form.setDoOutput(true);
-        form.getOutputStream().write("code=1234".getBytes());
-        assertTrue(new String(form.getInputStream().readAllBytes()).contains("callback_3ds.on3dsRequestCompleted"));
-        ((Card3DSecureJsBridge) shadowOf(web).getJavascriptInterface("callback_3ds")).on3dsRequestCompleted();
-        android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
-        for (int i = 0; i < 600 && (!secure.isFinishing() || rows.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(secure.isFinishing());
-        assertEquals("* 3220", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
+        return secure;
     }
 
     private static void type(AddCreditCardActivity add, int field, String text) {
