@@ -608,6 +608,17 @@ public final class TaxiServer implements Closeable {
         return sessions.get(installationId);
     }
 
+    /** Gives a user a new notification (kept with its notifications) and pushes it (1976) to the user's open links. */
+    public void pushNotification(Address2 installationId, app.api.NotificationMessage notification) {
+        Session session = keepSession(installationId);
+        session.notifications.add(notification);
+        for (Link link : links) {
+            if (link.session == session) {
+                link.push(notification);
+            }
+        }
+    }
+
     /** The open connections. */
     public List<Link> links() {
         return new ArrayList<>(links);

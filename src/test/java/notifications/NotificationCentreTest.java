@@ -38,7 +38,7 @@ import app.session2.SessionState;
 import app.ui.suppliers.SimpleScreenSupplier;
 import server.TaxiServer;
 
-/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen. */
+/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen; one pushed is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
     private final TaxiServer server = new TaxiServer();
@@ -93,6 +93,18 @@ public class NotificationCentreTest {
         assertEquals(news.message, ((TextView) details.findViewById(R.id.notification_details_message)).getText().toString());
         // Opened, it is read: the stand-in holds it as no longer new.
         await(() -> !news.isNew);
+
+        // One the server pushes now (1976) is listed first.
+        NotificationMessage pushed = new NotificationMessage();
+        pushed.notificationId = new Address2(9, 10);
+        pushed.createdAt = 1_700_000_100_000L;
+        pushed.isNew = true;
+        pushed.title = "Your ride is booked";
+        pushed.type = NotificationType.PROMO;
+        server.pushNotification(installation, pushed);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(pushed.title, ((TextView) list.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
     }
 
     private Intent started(Class<?> screen) throws InterruptedException {

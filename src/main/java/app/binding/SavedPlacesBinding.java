@@ -6,7 +6,7 @@ import session.NavigationPresenter;
 
 /**
  * The saved places screen's model (app.places.PlacesViewState) as its presenter first sets it up:
- * the toolbar, the empty list's header and subtitle texts, and the add button's click handler.
+ * the toolbar, the empty list's header and subtitle texts, and the binder of the list's rows.
  */
 public abstract class SavedPlacesBinding extends BaseSessionHost {
     /** A view showing a text. */
@@ -14,9 +14,9 @@ public abstract class SavedPlacesBinding extends BaseSessionHost {
         void setText(CharSequence text);
     }
 
-    /** A view that runs a handler when clicked. */
+    /** The places list, as its row binder is set. */
     public interface Button {
-        void setOnClick(Object handler);
+        void setOnClick(util.compare.Dispatcher rowBinder);
     }
 
     /** The toolbar's navigation button (its icon and the screen title); its presses close the screen. */
@@ -26,9 +26,8 @@ public abstract class SavedPlacesBinding extends BaseSessionHost {
     public CharSequence subtitle;
     public final TextView headerText = text -> header = text;
     public final TextView subtitleText = text -> subtitle = text;
-    /** Run by the add button besides its ADD_PLACE action. */
-    public Object onAdd;
-    public final Button actionButton = handler -> onAdd = handler;
+    /** Sets the binder that fills each row of the places list (app.places.PlacesViewState). */
+    public final Button actionButton = binder -> ((app.places.PlacesViewState) this).placesList.setHandler(binder);
 
     protected SavedPlacesBinding(ListenerRegistry registry) {
         super(registry);

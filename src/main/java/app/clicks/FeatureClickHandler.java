@@ -1,14 +1,15 @@
 package app.clicks;
 
-import android.view.View;
-
-import java.util.function.Consumer;
+import app.customer.ui.SavedPlaceViewHolder;
+import app.session.AddressEntry;
+import util.compare.DiffItemContract;
+import util.compare.Dispatcher;
 
 /**
- * Handles a button click of a screen feature, chosen by kind (14 the saved places' action button):
- * the click is handed to the feature, with the kind, when the feature takes values.
+ * The row binder of a screen feature's list, chosen by kind (14 the saved places list): a saved
+ * place's row shows its title.
  */
-public final class FeatureClickHandler implements Runnable, View.OnClickListener {
+public final class FeatureClickHandler implements Dispatcher {
     public final Object feature;
     public final int kind;
 
@@ -18,15 +19,7 @@ public final class FeatureClickHandler implements Runnable, View.OnClickListener
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void run() {
-        if (feature instanceof Consumer) {
-            ((Consumer<Object>) feature).accept(kind);
-        }
-    }
-
-    @Override
-    public void onClick(View clicked) {
-        run();
+    public void dispatch(Object item, DiffItemContract row) {
+        ((SavedPlaceViewHolder) row).getTitleView().setText(((AddressEntry) item).title);
     }
 }

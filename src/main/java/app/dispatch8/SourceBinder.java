@@ -41,5 +41,11 @@ public final class SourceBinder {
 
 			com.bumptech.glide.d_2.n(new ObservableSource(subjectProvider.getSubject(), new ResultMapper2(this, 0)))
 				.subscribe());
+		// A notification the server pushes (the controller's selectSubject) is listed first, over the ones the cache holds.
+		config.selectSubject.c(new observers.CallbackObserver((java.util.function.Consumer<Object>) pushed -> {
+			java.util.ArrayList shown = new java.util.ArrayList((java.util.Collection) pushed);
+			shown.addAll(cache.entries.values());
+			store.addedUpdates.onNext(shown);
+		}, b60.f_2.e));
 	}
 }

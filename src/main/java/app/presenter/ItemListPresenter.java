@@ -12,11 +12,14 @@ import app.ui6.ViewValues;
 /**
  * Presenter of an editable list (stops, saved places) whose rows can be tapped, swiped away and
  * dragged to another place. The items are kept while unbound and pushed to the list view when it
- * binds. The streams carry: itemClicks and itemActions the tapped items, swipes and moves the
- * positions swiped or moved, demoShown each time the swipe hint was shown.
+ * binds. The streams carry: itemClicks the tapped positions, itemActions the tapped items, swipes and
+ * moves the positions swiped or moved, deletions each item swiped away with its direction (the list
+ * view's swipe listener), demoShown each time the swipe hint was shown.
  */
 public final class ItemListPresenter extends app.ui6.HeaderField {
-    public final Stream2 itemActions = itemClicks;
+    public final Stream2 itemActions = clicks;
+    public final Stream2 itemClicks = positionClicks;
+    private final Stream2 deletions = new Stream2();
     public final Stream2 swipes = new Stream2();
     public final Stream2 moves = new Stream2();
     public final Stream2 demoShown = new Stream2();
@@ -64,6 +67,14 @@ public final class ItemListPresenter extends app.ui6.HeaderField {
 
     // The swiped-away rows (deletions).
     public Stream2 deletions() {
-        return swipes;
+        return deletions;
+    }
+
+    @Override
+    public void onBind2(Object bound) {
+        super.onBind2(bound);
+        if (bound instanceof app.async.SwipeListView) {
+            ((app.async.SwipeListView) bound).setSelectionListener((item, direction) -> deletions.onNext(new app.util3.MapEntry(item, direction)));
+        }
     }
 }

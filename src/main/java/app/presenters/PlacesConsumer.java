@@ -38,8 +38,8 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
   @Override
   public void accept(final Object data) {
-    // Kind 1 reports an added place and kind 2 an edited one. Kind 3 only stores the list, and
-    // every other kind, 0 included, shows the list.
+    // Kind 1 reports an added place and kind 2 an edited one. Kind 3 stores the list (and publishes
+    // its launcher shortcuts), and every other kind, 0 included, shows the list.
     switch (kind) {
       case 1: {
         final String address = (String) data;
@@ -72,6 +72,9 @@ public final class PlacesConsumer implements StreamFunction, StreamConsumer {
 
         // Stores the list without emitting, so the view is not refreshed here.
         presenter.places = data2;
+        // The launcher shortcuts follow the changed list.
+        final z50.a_2 publishShortcuts = new app.dispatch5.DispatchTask(3, presenter.shortcuts, data2);
+        publishShortcuts.run();
         return;
       }
       default: {

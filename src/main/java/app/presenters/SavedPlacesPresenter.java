@@ -50,6 +50,9 @@ public final class SavedPlacesPresenter extends OrderScreen {
      */
     public List places;
 
+    /** What publishing the places' launcher shortcuts needs (DispatchTask 3, each time the list changes). */
+    public app.shortcuts.ShortcutContext shortcuts;
+
     public SavedPlacesPresenter(ComponentHolder dependencies) {
         super(dependencies);
     }
@@ -81,6 +84,7 @@ public final class SavedPlacesPresenter extends OrderScreen {
         TransitionHost interactor = component.registry.transitionHost();
         ob.a_2.g(interactor);
         this.placesInteractor = interactor;
+        shortcuts = new app.shortcuts.ShortcutContext(icons.ResourceIcons.INSTANCE::get, new app.state.FacebookState(new app.scope.AppLogHolder((com.lanviren.taxi.customer.application.PassengerApp) app.sdk.AppContext.get()), 0), new fw.SafeAddressFormatter(new nz.Formatters())::formatAddressSafely);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
 
 /**
  * ScreenFeature's functions, by kind. View getters of the saved-places screen: 23 the title, 24 the
- * places list, 25 the empty-list placeholder. Action payloads of that list: 26 a tapped place,
- * 27 a swiped-away place, 28 a move, each handed on as the list gave it. Kinds 12 to 16 are the
+ * places list, 25 the empty-list placeholder. Action payloads of that list: 26 a tapped place's
+ * index, 27 a swiped-away place's id, 28 a move's two indexes. Kinds 12 to 16 are the
  * view getters of the address-pick branch, which no screen builds: they give no view.
  */
 public final class ViewFunctions implements Function<Object, Object>, io.reactivex.rxjava3.functions.Function<Object, Object> {
@@ -28,9 +28,11 @@ public final class ViewFunctions implements Function<Object, Object>, io.reactiv
             case 25:
                 return new FavouritePlacesViewFactory((CustomerFavouritePlacesActivity) value, 2).invoke();
             case 26:
+                return ((util.compare.Position) value).index;
             case 27:
+                return ((app.session.AddressEntry) ((app.util3.MapEntry) value).key).id;
             case 28:
-                return value;
+                return new app.util3.MapEntry(((util.compare.Position) ((app.util3.MapEntry) value).key).index, ((util.compare.Position) ((app.util3.MapEntry) value).value).index);
             default:
                 return null;
         }

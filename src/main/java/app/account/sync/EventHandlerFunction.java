@@ -2,7 +2,8 @@ package app.account.sync;
 
 import app.api.AccountsResponse;
 import app.api.LoadEvent;
-import app.api.SingleAccountEvent;
+import app.api.NotificationMessage;
+import app.model.NotificationItem;
 import app.util3.CollectionUtils;
 import java.util.Collections;
 import java.util.function.Function;
@@ -33,9 +34,9 @@ public final class EventHandlerFunction implements Function {
                 return Boolean.TRUE;
             default:
                 AccountController accountController2 = this.owner;
-                // A single account is wrapped in a one-element list, so selectSubject always
-                // receives a list.
-                accountController2.selectSubject.onNext(CollectionUtils.map(Collections.singletonList((SingleAccountEvent) obj), new MappingFunction(accountController2.mapper)));
+                // A single notification the server pushes (1976) is wrapped in a one-element list of
+                // the centre's items, so selectSubject always receives a list.
+                accountController2.selectSubject.onNext(CollectionUtils.map(Collections.singletonList((NotificationMessage) obj), message -> new NotificationItem((NotificationMessage) message)));
                 return Boolean.TRUE;
         }
     }

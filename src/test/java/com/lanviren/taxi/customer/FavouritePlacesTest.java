@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
@@ -26,17 +30,16 @@ import java.util.List;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
-import app.event.EnumObjectEvent30;
-import app.event.PlacesAction;
+import app.feature.ScreenFeature;
 import app.message.Address;
 import app.message.Waypoint;
 import app.places.PlacesViewState;
 import app.presenters.PlacesConsumer;
 import app.presenters.SavedPlacesPresenter;
 import app.processor.Processor;
-import app.session.AddressEntry;
+import app.screens.TaskRunnable;
 
-/** Saved places: two are saved, one renamed, the other deleted; the list shows the one left. */
+/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritePlacesTest {
     private PassengerApp app;
@@ -58,7 +61,7 @@ public class FavouritePlacesTest {
         // The profile's saved-places entry opens the list (ProfileScreen).
         host.request(new Object(), new TransitionFactory(host, 11), new ActivityNavigationConsumer(host, 26)).subscribe();
         Intent opened = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(CustomerFavouritePlacesActivity.class, opened).setup();
+        CustomerFavouritePlacesActivity screen = Robolectric.buildActivity(CustomerFavouritePlacesActivity.class, opened).setup().get();
         SavedPlacesPresenter places = (SavedPlacesPresenter) processor.getController(opened.getIntExtra("controller_id", -1));
 
         // An address picked for a new place opens the place editor, whose save keeps the place.
@@ -66,18 +69,29 @@ public class FavouritePlacesTest {
         edit("Gym");
         ((reactive.Observable) new PlacesConsumer(places, 0).apply(waypoint("2 Side St"))).subscribe();
         edit("Office");
-        List<?> shown = shown(places);
-        assertEquals(2, shown.size());
-
-        int gym = ((AddressEntry) shown.get(0)).title.equals("Gym") ? 0 : 1;
-        places.onAction(new EnumObjectEvent30(PlacesAction.EDIT_PLACE, gym));
+        // The rows show the places' names; a tapped row opens its place in the editor.
+        RecyclerView list = screen.findViewById(R.id.favourite_places_recycler);
+        int gym = title(list, 0).equals("Gym") ? 0 : 1;
+        assertEquals("Office", title(list, 1 - gym));
+        list.getChildAt(gym).performClick();
         edit("Gym West");
-        places.onAction(new EnumObjectEvent30(PlacesAction.DELETE_PLACE, ((AddressEntry) shown(places).get(1 - gym)).id));
+        // A row swiped away (the list view's swipe end) deletes its place.
+        new TaskRunnable(26, ((PlacesViewState) ((ScreenFeature) places.rootPresenter).presenter).placesList.view, list.findViewHolderForAdapterPosition(1 - gym)).run();
         shadowOf(Looper.getMainLooper()).idle();
 
-        shown = shown(places);
-        assertEquals(1, shown.size());
-        assertEquals("Gym West", ((AddressEntry) shown.get(0)).title);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Gym West", title(list, 0));
+        // The launcher has one shortcut left, to that place.
+        List<ShortcutInfo> shortcuts = app.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(1, shortcuts.size());
+        assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
+        assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
+    }
+
+    private static String title(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.saved_place_title)).getText().toString();
     }
 
     private static Waypoint waypoint(String address) {
@@ -95,9 +109,5 @@ public class FavouritePlacesTest {
         ((TextField) editor.findViewById(R.id.edit_place_place_name)).editText.setText(name);
         editor.findViewById(R.id.edit_place_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<?> shown(SavedPlacesPresenter places) {
-        return ((PlacesViewState) ((app.feature.ScreenFeature) places.rootPresenter).presenter).placesList.entries;
     }
 }
