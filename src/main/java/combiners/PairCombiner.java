@@ -3,8 +3,9 @@ package combiners;
 import app.util3.MapEntry;
 
 /**
- * Combines the latest values of two streams into one pair (first as key, second as value). The
- * kind is kept as given.
+ * Combines the latest values of two streams into one pair (first as key, second as value). Kind 25
+ * (the wallet summary: an address and its payment methods) gives the methods list, as the wallet
+ * reads it; the address only makes it emit again.
  */
 public final class PairCombiner implements java.util.function.BiFunction<Object, Object, Object>,
         io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
@@ -16,6 +17,7 @@ public final class PairCombiner implements java.util.function.BiFunction<Object,
 
     @Override
     public Object apply(Object first, Object second) {
+        if (kind == 25) return second;
         return new MapEntry(first, second);
     }
 }

@@ -3,10 +3,12 @@ package session;
 import app.messages.HandlerRegistry;
 
 /** The signed-in user's part of a session: made with the session's handler registry, which it keeps. */
-public final class CurrentUser {
+public final class CurrentUser extends app.callbacks.ValidationService {
     public final HandlerRegistry registry;
 
     public CurrentUser(HandlerRegistry registry) {
+        // The menu's state holder (SwitchingProvider 16) reads it as a ValidationService, its results.
+        super(0, null, null, false);
         this.registry = registry;
     }
 }

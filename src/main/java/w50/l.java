@@ -105,6 +105,11 @@ public abstract class l<T> extends Observable<T> {
         return wrapStream(distinctUntilChanged(maybeops.Handlers.function(keySelector)));
     }
 
+    /** Each value mapped by mapper (map). */
+    public final l v(Object mapper) {
+        return wrapStream(map(maybeops.Handlers.function(mapper)));
+    }
+
     /** The first value only, as a maybe (empty when the stream completes without one). */
     public final g_2 p() {
         return g_2.wrapMaybe(firstElement());

@@ -90,7 +90,7 @@ public final class CombineFunction implements BiFunction {
       case 12 -> new EnumObjectEvent27((PaymentMethodAction) type, payload);
       case 13 -> new Event5((Command5) type, payload);
       case 14 -> new Event6((Command6) type, payload);
-      case 15 -> new EnumObjectEvent29((MenuAction) type, payload);
+      case 15 -> new app.event.MenuEvent((MenuAction) type, payload);
       case 16 -> new Event7((Command7) type, payload);
       case 17 -> new Event8((Command8) type, payload);
       case 18 -> new Event9((Command9) type, payload);

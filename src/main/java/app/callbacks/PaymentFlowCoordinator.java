@@ -98,6 +98,13 @@ public final class PaymentFlowCoordinator {
         this.store = new WalletPaymentStore(client);
     }
 
+    /** The menu reads the merchant state as merchantRepository.observe(). */
+    public final PaymentFlowCoordinator merchantRepository = this;
+
+    public final w50.l observe() {
+        return w50.l.wrapStream(loadMerchantState());
+    }
+
     /**
      * Emits an empty Optional first, then combines items, two mappings of the merchant holder's
      * changes (handlers 10 and 8) and the charge updates through StateCombiner(18).

@@ -1,12 +1,8 @@
 package app.core;
 
-import app.account.sync.AccountController;
 import app.component.ServiceComponent;
 import app.config.TrackerConfig;
-import app.dispatch8.SourceBinder;
-import app.function.Functions;
 import app.graph.AppComponentGraph;
-import app.messages.HandlerRegistry;
 import app.misc.HitSettingsHandler;
 import app.processor.Processor;
 import app.results.ResultDispatcher;
@@ -31,6 +27,7 @@ public final class GraphCoreComponent extends CoreComponent {
     private final Repository repository = new Repository(new Store(), new ThrottleState());
     private final ResultDispatcher resultDispatcher = new ResultDispatcher();
     private final TrackerConfig trackerConfig = new TrackerConfig();
+    private final app.streams.OrderStreams orderStreams = new app.streams.OrderStreams();
 
     public GraphCoreComponent(ServiceComponent services, AppComponentGraph graph, Wiring host) {
         this.services = services;
@@ -38,8 +35,8 @@ public final class GraphCoreComponent extends CoreComponent {
         this.host = host;
         repository.service = services.getRepository().service;
         this.menuProvider = graph.menuProvider::get;
-        this.sourceBinderProvider = () -> new SourceBinder(Functions.schedulerBinding,
-                new AccountController((HandlerRegistry) services.coreProvider.get()), services.getUserService());
+        // The graph's one notifications binder (its controller registers its handlers once), as the notification centre's.
+        this.sourceBinderProvider = graph.schedulerSource::get;
     }
 
     @Override
@@ -65,7 +62,9 @@ public final class GraphCoreComponent extends CoreComponent {
 
     @Override
     public HitSettingsHandler createTransportFactory() {
-        return graph.createTransportFactory();
+        // The menu's settings source: the app's order streams, and whether the user has a card.
+        return new HitSettingsHandler(new app.state.OrderStateHolder(orderStreams,
+                (java.util.function.Supplier<?>) graph.createTransportFactory().target));
     }
 
     /** Opens screens through the processor's screen factory and navigator. */

@@ -16,6 +16,9 @@ public final class SourceBinder {
 	// The notifications' store (over the controller's service) and their states kept on the device.
 	public final app.store.NotificationStore store;
 	public final app.local.NotificationDao dao;
+	/** The menu's notifications entry (first.info): whether a notification is unread, now and on each count. */
+	public final SourceBinder first = this;
+	public final v60.b_2 info = v60.b_2.I(Boolean.FALSE);
 
 	public SourceBinder(EntryStore cache,
 	             AccountController config,
@@ -27,6 +30,7 @@ public final class SourceBinder {
 		this.config = config;
 		this.store = new app.store.NotificationStore(config.eventBus);
 		this.dao = new app.local.NotificationDao();
+		store.countUpdates.c(new observers.CallbackObserver((z50.f_2) count -> info.onNext((Integer) count > 0), b60.f_2.e));
 
 		// The three controller subjects feed ValueMapper kinds 0, 1 and 2, so they must emit a
 		// Boolean, a Collection and an Address2 respectively.

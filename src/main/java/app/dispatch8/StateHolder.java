@@ -7,6 +7,8 @@ public final class StateHolder {
     public final v60.b_2 first;
     public final v60.b_2 second;
     public final ValidationService source;
+    /** Whether the FE controller is active; nothing in this version reports it (the menu starts it as false). */
+    public final v60.b_2 active = v60.b_2.H();
 
     /**
      * Both subjects are created before subscribing. The callback holds this and could run as soon

@@ -36,6 +36,8 @@ public final class TransitionFactory implements Supplier {
         // Cases 0, 1, 5, 9, 14 and 16 return without setting layoutDirection, so those screens
         // keep the controller's own default direction.
         switch (kind) {
+            case 0:
+                return new app.screens.MenuPresenter((ComponentHolder) host.holder, 2);
             case 1:
                 return new MapPresenter((ComponentHolder) host.holder);
             case 2:

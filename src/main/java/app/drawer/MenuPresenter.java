@@ -11,7 +11,7 @@ import app.ui6.BaseBindablePresenter;
 import app.ui6.HeaderField;
 import app.ui6.TextFieldPresenter;
 import app.event.MenuEvent;
-import app.ui.model.MenuEventKind;
+import app.ui.model.MenuCommand;
 import app.ui.taxi.ScreenStateMapper;
 
 import app.menu.MenuRepository;
@@ -43,6 +43,8 @@ public final class MenuPresenter extends MeasurementSession {
     public MenuPresenter(MenuRepository cfg, Clock uiScheduler, OrderContext analytics) {
         super(analytics, uiScheduler);
         this.config = cfg;
+        // The sections are observed here, so the model is built now.
+        ensureModel();
 
         // This cast holds only while sessionBase is the ItemSectionModel built by createBase.
         ItemSectionModel session = (ItemSectionModel) this.sessionBase;
@@ -97,9 +99,9 @@ public final class MenuPresenter extends MeasurementSession {
     @Override
     public final void onEvent(ActionPayload e) {
         MenuEvent event = (MenuEvent) e;
-        // The event type must be a MenuEventKind or the cast throws. The dispatch below keys on
+        // The event type must be a MenuCommand or the cast throws. The dispatch below keys on
         // ordinal, so reordering that enum changes which branch runs.
-        int kind = ((MenuEventKind) event.type).ordinal();
+        int kind = ((MenuCommand) event.type).ordinal();
         // Kind 0 carries the menu items, kind 1 is handed to the view if there is one.
         if (kind != 0) {
             if (kind != 1) {

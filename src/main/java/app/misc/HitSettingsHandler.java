@@ -46,6 +46,11 @@ public final class HitSettingsHandler<T> implements sampling.Transformer {
         return new app.message.WrappedMessage(message, padding);
     }
 
+    /** The held settings' values (the menu's OrderStateHolder supplies them). */
+    public w50.l observeSettings() {
+        return w50.l.wrapStream(observe());
+    }
+
     /** Starts empty; kind is not kept. The caller sets target. */
     public HitSettingsHandler(int kind) {
         this(null);

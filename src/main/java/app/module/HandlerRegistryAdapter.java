@@ -5,7 +5,7 @@ import app.messages.HandlerRegistry;
 // Hands the server message handler registry to the modules that add their handlers to it.
 // Through the session bridge it is also where the start-up flow reads the account's card settings
 // and service space (null, so no demo, until the server names one).
-public final class HandlerRegistryAdapter implements ServiceSpaceSource {
+public final class HandlerRegistryAdapter implements ServiceSpaceSource, UserRoleRepository, AddressStore {
     public final HandlerRegistry registry;
     public final app.cardconfig.CardSettingsSource cardSettings = new app.cardconfig.CardSettingsSource();
     public volatile app.api.ServiceSpace serviceSpace;
@@ -17,5 +17,19 @@ public final class HandlerRegistryAdapter implements ServiceSpaceSource {
     @Override
     public Current current() {
         return new Current(serviceSpace);
+    }
+
+    /** The summary's address updates (it starts from no address); the session names none after sign-in. */
+    public final app.streams.Stream2 addressUpdates = new app.streams.Stream2();
+
+    @Override
+    public w50.l observe() {
+        return addressUpdates;
+    }
+
+    /** The menu's role: this version's session names no role other than passenger (empty). */
+    @Override
+    public w50.l observeRole() {
+        return w50.l.u(java.util.Optional.empty());
     }
 }

@@ -16,7 +16,7 @@ import app.event.EnumObjectEvent19;
 import app.event.EnumObjectEvent25;
 import app.event.EnumObjectEvent01;
 import app.event.MenuEvent;
-import app.event.MenuEventType;
+import app.ui.model.MenuCommand;
 import app.event.OrderScheduleAction;
 import app.event.PaymentAction;
 import app.event.PickerAction;
@@ -60,7 +60,7 @@ public final class ConfigTable implements BiFunction {
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
       case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
       case 12 -> new EnumObjectEvent25((SelectAction) type, data);
-      case 13 -> new MenuEvent((MenuEventType) type, data);
+      case 13 -> new MenuEvent((MenuCommand) type, data);
       case 14 -> new EnumObjectEvent01((PromoCodeAction) type, data);
       case 15 -> new TransactionsEvent((TransactionsAction) type, data);
       case 16 -> new EnumObjectEvent10((PaymentAction) type, data);

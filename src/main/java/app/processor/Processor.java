@@ -257,6 +257,7 @@ public final class Processor implements LocationListener, GraphListener {
         // The texts and price formats of the app's locale, which the screens read from the context.
         orderContext.context = AppContextHolder.context;
         orderContext.strings = ResourceStrings.create(AppContextHolder.context);
+        orderContext.notificationTexts = orderContext.strings;
         orderContext.moneyFormatter = MoneyFormatter.INSTANCE;
         orderContext.numberFormatter = NumberFormatter.DEFAULT;
         // The wallet list's remove text first (SelectionScreenModel reads formats().get(0)).

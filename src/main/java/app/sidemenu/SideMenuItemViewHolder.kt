@@ -8,7 +8,7 @@ import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.design.customviews.ImageViewWithIndicator
 import menu.item.MenuEntry
 
-abstract class SideMenuItemViewHolder(itemView: View): MenuEntry, RecyclerView.ViewHolder(itemView) {
+abstract class SideMenuItemViewHolder(itemView: View): MenuEntry, recycler.BaseViewHolder(itemView) {
   @JvmField
   val iconView: ImageViewWithIndicator = itemView.findViewById<ImageViewWithIndicator>(ViewIds.side_menu_item_icon)!!
   val iconViewHolder = ImageWidget(iconView)

@@ -1,5 +1,5 @@
 package app.transition;
 
 /** The side menu (drawer) of a screen. */
-public interface SideMenuContract {
+public interface SideMenuContract extends ControllerView {
 }

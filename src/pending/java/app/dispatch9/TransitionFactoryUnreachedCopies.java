@@ -1,6 +1,5 @@
 // Kind branches of TransitionFactory that no live code constructs; kept verbatim, out of the build.
-// Kinds 0 and 5: only MainMenuPresenter (nothing constructs it, README) builds TransitionFactory(x, 0) and
-// TransitionFactory(x, 5). Kinds 7 and 10: only app.screens.MenuPresenter.onAction builds them, in its branch for
+// Kind 5: app.presenters.MenuPresenter (the settings page) is left out; only MainMenuPresenter builds TransitionFactory(x, 5). Kinds 7 and 10: only app.screens.MenuPresenter.onAction builds them, in its branch for
 // kinds other than 0 and 1; the only MenuPresenter of kind 2 is the one kind 0 here builds, so they never run either.
 package app.dispatch9;
 
@@ -25,8 +24,6 @@ public final class TransitionFactoryUnreachedCopies {
     public final Object get() {
         Controller controller;
         switch (kind) {
-            case 0:
-                return new app.screens.MenuPresenter((ComponentHolder) host.holder, 2);
             case 5:
                 return new MenuPresenter((ComponentHolder) host.holder);
             case 7:

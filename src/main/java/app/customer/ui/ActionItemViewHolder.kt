@@ -11,7 +11,7 @@ import com.itsmyride.passenger.R
  * Holder for action rows. Icon, main text and secondary text are each bound by id inside the item
  * view.
  */
-class ActionItemViewHolder(item: View) : RecyclerView.ViewHolder(item), CardComponent {
+class ActionItemViewHolder(item: View) : recycler.BaseViewHolder(item), CardComponent {
     val icon = ImageWidget(item, R.id.action_item_icon)
     val mainText = TextViewBinder(item, R.id.action_item_main_text, 0)
     val secondaryText = TextViewBinder(item, R.id.action_item_secondary_text, 0)

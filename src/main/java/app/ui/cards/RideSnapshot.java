@@ -5,7 +5,7 @@ package app.ui.cards;
  * its info, the formatters for its texts, and the icon and texts drawn on it. Subclasses (such as
  * the active ride's card) add what they carry.
  */
-public class RideSnapshot {
+public class RideSnapshot implements util.compare.Item {
     public final Object section;
     public final Object value;
     public final Object route;
@@ -26,6 +26,12 @@ public class RideSnapshot {
         this.moneyFormatter = moneyFormatter;
         // The card is titled after its section until a more specific text is set.
         this.title = section != null ? section.toString() : null;
+    }
+
+    /** A row of the wallet's action list, of its section's type. */
+    @Override
+    public Object getViewType() {
+        return section;
     }
 
     protected RideSnapshot() {

@@ -15,7 +15,7 @@ public final class ValueFieldView implements InputField<Boolean>
     public Consumer listener;
     
     @Override
-    public final void setValue(final Boolean b) {
+    public final void setValue(final Object b) {
     }
     
     @Override

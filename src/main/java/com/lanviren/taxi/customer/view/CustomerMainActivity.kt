@@ -95,6 +95,9 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         ViewInsets.applyInsets(findViewById<View>(R.id.main_toolbar), 13)
         ViewInsets.applyInsets(findViewById<View>(R.id.main_bottom_elements_container), 7)
         sideMenu = SideMenuView(this)
+        // The side menu's controller has the drawer as its view; its screens open from the main screen's.
+        val menu = app.presenters.MainMenuPresenter(controller!!.context, controller as screens.BaseOrderScreen)
+        controller!!.host.getController(menu.register())?.setController(sideMenu as app.transition.ControllerView)
 
         (myLocationPresenter as MyLocationMapFragment).attachMyLocationButton(findViewById<ImageView>(R.id.main_my_location))
         (sideMenuButton as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(

@@ -16,7 +16,7 @@ import app.drawer.MenuItem2;
 import app.drawer.MenuPresenter;
 import app.driver.DriverStatusSource;
 import app.event.MenuEvent;
-import app.event.MenuEventType;
+import app.event.MenuAction;
 import app.mappers.StatusMapper;
 import app.menu.MenuRepository;
 import app.messaging.OrderMapper;
@@ -27,7 +27,7 @@ import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 import app.network3.DelegateAdapter;
 import app.orders.NoCurrentOrder;
-import app.orderstate.OrderScreen;
+import screens.BaseOrderScreen;
 import app.platform.PlatformComponent;
 import app.prefs.Preferences;
 import app.referrer.ReferrerHolder;
@@ -65,9 +65,9 @@ public final class MainMenuPresenter extends Controller {
     public SessionBridge notificationsSource;
     public ReferrerHolder preferencesProvider;
     public ReferrerHolder sessionProvider;
-    public final OrderScreen router;
+    public final BaseOrderScreen router;
 
-    public MainMenuPresenter(ComponentHolder passenger, OrderScreen router) {
+    public MainMenuPresenter(ComponentHolder passenger, BaseOrderScreen router) {
         super(passenger);
         this.router = router;
         argumentFactory = new ConfigTable(13);
@@ -146,8 +146,8 @@ public final class MainMenuPresenter extends Controller {
         Preferences store = preferences.address.preferences;
         // computeIfAbsent builds the subject for this key on first use only; later calls get the
         // same instance from subjects.
-        w50.l onboardingWallet = (w50.l) store.subjects.computeIfAbsent("ONBOARDING_WALLET_KEY",
-            new OrderMapper(5, store, "ONBOARDING_WALLET_KEY"));
+        w50.l onboardingWallet = w50.l.wrapStream(store.subjects.computeIfAbsent("ONBOARDING_WALLET_KEY",
+            new OrderMapper(5, store, "ONBOARDING_WALLET_KEY")));
 
         w50.l walletStateOnboarding = com.bumptech.glide.d_2.p(new j60.h0_2(onboardingWallet, new WalletMapper(2), 3));
         v60.b_2 active = ((StateHolder) preferencesProvider.target).active;
@@ -217,7 +217,7 @@ public final class MainMenuPresenter extends Controller {
         Enum type = menuEvent.type;
         Object value = menuEvent.value;
 
-        int ordinal = ((MenuEventType) type).ordinal();
+        int ordinal = ((MenuAction) type).ordinal();
         // Ordinal 0 is an item click. Of the other types, only ordinal 1 has an effect; the rest
         // return at once.
         if (ordinal != 0) {
@@ -232,7 +232,7 @@ public final class MainMenuPresenter extends Controller {
                     String shownTimes = String.valueOf(becomeDriverShownTimes + 1);
                     Preferences prefs = pref.preferences;
                     prefs.storage.putString("BECOME_DRIVER_SHOWN_TIMES", shownTimes);
-                    app.functions.Observer observer = (app.streams.Stream2) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
+                    app.functions.Observer observer = (app.functions.Observer) prefs.subjects.get("BECOME_DRIVER_SHOWN_TIMES");
                     // The subject exists only if something already asked for this key; otherwise
                     // only storage changes and no one is notified.
                     if (observer != null) {

@@ -1,0 +1,118 @@
+package app.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.message.Address2;
+import app.processor.Processor;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import app.drawer.MenuItem2;
+import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
+import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripsActivity;
+import com.lanviren.taxi.customer.view.CustomerWalletActivity;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.TaxiServer;
+
+/** The main screen's side menu lists its entries, and each entry opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SideMenuTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theDrawerListsTheMenuAndEachEntryOpensItsScreen() throws Exception {
+        Intent main = startAsReturningUser();
+        CustomerMainActivity screen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
+        screen.findViewById(R.id.main_open_side_menu).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.side_menu_drawer_layout);
+        for (int i = 0; i < 600 && !drawer.isDrawerOpen(screen.getMenuView()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            drawer.computeScroll(); // the drawer slides in as it is drawn
+        }
+        assertTrue(drawer.isDrawerOpen(screen.getMenuView()));
+        RecyclerView entries = screen.findViewById(R.id.side_menu_top_items);
+        for (int i = 0; i < 600 && entries.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // Every entry but become-a-driver (no link for it), in MenuItem2's order.
+        assertEquals(MenuItem2.values().length - 1, entries.getAdapter().getItemCount());
+        // The screens that come up: notifications, wallet, trips, promo (the rewards page) and feedback (a list page);
+        // profile's and settings' presenters are not built yet.
+        String[] screens = {null, NotificationsActivity.class.getName(), CustomerWalletActivity.class.getName(),
+                CustomerTripsActivity.class.getName(), ListPageActivity.class.getName(), null, ListPageActivity.class.getName()};
+        for (int position = 0; position < screens.length; position++) {
+            if (screens[position] == null) {
+                continue;
+            }
+            entries.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            entries.findViewHolderForAdapterPosition(position).itemView.performClick();
+            Intent opened = null;
+            for (int i = 0; i < 600 && opened == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Thread.sleep(100);
+            }
+            assertEquals(screens[position], opened == null ? null : opened.getComponent().getClassName());
+            // The screen closes: the main screen may open the next one.
+            processor.controllers.get(opened.getIntExtra("controller_id", -1)).cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** SessionLinkTest's returning user: the started main screen's intent. */
+    private Intent startAsReturningUser() throws Exception {
+        Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        Intent main = null;
+        for (int i = 0; i < 600 && main == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                main = next.getComponent().getClassName().equals(CustomerMainActivity.class.getName()) ? next : main;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(main);
+        return main;
+    }
+}
