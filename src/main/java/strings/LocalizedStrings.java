@@ -1485,4 +1485,7 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     /** The trips screen's title. */
     String tripsTitle();
+
+    /** An amount still to be paid, as a trip card's status shows it. */
+    String wrap(String amount);
 }

@@ -160,6 +160,61 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
 
     override fun bind(model: Any?, view: util.compare.DiffItemContract) {
         when (this.kind) {
+            // Kind 11 (MapPresenter): a trip card of the trips list, from the list's item (WalletListItem: state
+            // as merchant, paid as title, price as subtitle, prepaid as enabled, time as updatedAt, pickup and
+            // destination as its icons, comment as description), its screen model and texts.
+            else -> {
+                val binder = this.first as app.checkout.list.SelectionScreenModel
+                val strings = this.second as app.route.RouteInfo
+                val order = model as app.checkout.list.WalletListItem
+                val state = order.merchant
+                val prepaid = order.enabled
+                val price = order.subtitle
+                val paid = order.title
+                val formatters = binder.context
+                val status: String?
+                if ((!prepaid || !app.api.states.TripStates.activeStates.contains(state) && state != app.api.TripState.ASSIGNED) && !app.api.states.TripStates.closedStates.contains(state)) {
+                    val unpaid = app.api.TripState.FINISHED_UNPAID
+                    // An unpaid finished order shows the state description. The remaining states
+                    // get either an amount or no status at all.
+                    if (state != unpaid) {
+                        // The price is shown wrapped only in PAYMENT, and only when both price and
+                        // paid are known and differ. Otherwise a finished paid order shows the
+                        // paid amount, and everything else shows nothing.
+                        if (state != app.api.TripState.PAYMENT && state != unpaid || price == null || paid == null || app.util3.MoneyUtils.isSameAmount(price, paid)) {
+                            status = if (state == app.api.TripState.FINISHED_PAID && paid != null) formatters.money().formatMoney(paid) else null
+                        } else {
+                            status = binder.labels().wrap(formatters.money().formatMoney(price))
+                        }
+                    } else {
+                        status = app.labels.StateLabels.describe(state, binder.routeInfo())
+                    }
+                } else {
+                    status = app.labels.StateLabels.describe(state, binder.routeInfo())
+                }
+                val holder = view as app.customer.ui.TripCardViewHolder
+                val statusLine = holder.status
+                statusLine.setText(status)
+                val destinationLine = holder.tripLabel
+                val timeLine = holder.dateTimeView
+                val commentButton = holder.callButton
+                // The status line is hidden whenever no status text was produced.
+                statusLine.setVisible(CollectionUtils.hasText(status))
+                val time = formatters.dates().timeFormat.format(order.updatedAt)
+                timeLine.setText(time)
+                timeLine.setVisible(CollectionUtils.hasText(time))
+                holder.pickupAddressView.setText((binder.presenter as fw.AddressFormatter).formatAddress(order.leftIcon).text())
+                val destination = order.rightIcon
+                val destinationText = if (destination != null) (binder.presenter as fw.AddressFormatter).formatAddress(destination).text() else null
+                destinationLine.setText(destinationText)
+                // Orders without a destination hide the destination line.
+                destinationLine.setVisible(CollectionUtils.hasText(destinationText))
+                commentButton.setText(strings.openLinkText())
+                commentButton.setDescription(strings.openLinkDescription())
+                // The comment button is shown only when the order has comment text.
+                commentButton.setVisible(CollectionUtils.hasText(order.description))
+                commentButton.view.setOnClickListener(app.listeners.OpenOrderListener(5, binder, order))
+            }
         }
     }
 

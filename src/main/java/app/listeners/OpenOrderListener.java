@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.orders.OrderCardModel;
+import app.checkout.list.WalletListItem;
 
 /**
  * Clicks on an order card, by kind. Kind 5 is the card's comment button: it opens the link that
- * the order's comment holds.
+ * the order's comment (the trip card's description) holds.
  */
 public final class OpenOrderListener implements View.OnClickListener {
     public final int kind;
     public final Object binder;
-    public final OrderCardModel order;
+    public final WalletListItem order;
 
-    public OpenOrderListener(int kind, Object binder, OrderCardModel order) {
+    public OpenOrderListener(int kind, Object binder, WalletListItem order) {
         this.kind = kind;
         this.binder = binder;
         this.order = order;
@@ -24,7 +24,7 @@ public final class OpenOrderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String link = order.comment;
+        String link = order.description;
         if (kind != 5 || link == null || link.trim().isEmpty()) {
             return;
         }

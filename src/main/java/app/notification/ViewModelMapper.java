@@ -101,8 +101,13 @@ public final class ViewModelMapper implements Function {
                 // result becomes the payload of a location-services action.
                 LocationResult locationResult = (LocationResult) obj;
                 return new EnumObjectEvent14(OrderScheduleAction.PROCESS_LOCATION_SERVICES_RESULT, locationResult);
+            case 26:
+                // Types 26 and up expect a TrackingScreen that is also a CustomerTripInfoActivity.
+                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).summaryController).getValue();
             case 27:
                 return (TextWidget) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).timeController).getValue();
+            case 28:
+                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).routeController).getValue();
             default:
                 return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).paymentController).getValue();
         }

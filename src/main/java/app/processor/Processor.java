@@ -260,6 +260,7 @@ public final class Processor implements LocationListener, GraphListener {
         orderContext.notificationTexts = orderContext.strings;
         orderContext.moneyFormatter = MoneyFormatter.INSTANCE;
         orderContext.numberFormatter = NumberFormatter.DEFAULT;
+        orderContext.dateFormatter = new app.format.DateFormatter(java.util.Locale.getDefault());
         // The wallet list's remove text first (SelectionScreenModel reads formats().get(0)).
         orderContext.formats = java.util.List.of(orderContext.strings.deleteTitle());
         SessionCache cache = new SessionCache((SessionStore) components.pushRegistry.get());

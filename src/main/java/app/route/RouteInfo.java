@@ -409,4 +409,9 @@ public interface RouteInfo extends app.texts.Route, texts.TextProvider {
     String overlayFirstLine();
 
     String overlaySecondLine();
+
+    /** A trip card's comment button: its text and description. */
+    String openLinkText();
+
+    String openLinkDescription();
 }

@@ -18,7 +18,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.work.WorkRequest
 import app.message.StringEntry
 import app.routing.*
-import app.runnables.ContentRunnable
 import app.trip.payment.CallbackDispatcher
 import app.ui5.LazyBindingsBase
 import app.ui.modal.ModalActivity
@@ -125,12 +124,12 @@ abstract class AppUtils {
             activity.setContentView(view)
         }
 
-        // Does nothing when viewId is not found. Otherwise ContentRunnable runs later from the
+        // Does nothing when viewId is not found. Otherwise TaskRunnable 4 (the view's bottom margin: half the toolbar) runs later from the
         // view's message queue, not during this call.
         @JvmStatic fun runOnViewById(activity: LazyBindingsBase, viewId: Int) {
             val view = activity.findViewById<View>(viewId)
             if (view != null) {
-                view.post(ContentRunnable(4, activity, view))
+                view.post(app.screens.TaskRunnable(4, activity, view))
             }
         }
 

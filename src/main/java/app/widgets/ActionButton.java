@@ -52,6 +52,7 @@ public final class ActionButton extends BindablePresenter implements app.ui6.Sub
     @Override
     public void onBind2(Object bound) {
         super.onBind2(bound);
-        ((android.view.View) bound).setOnClickListener(pressed -> clicks.onNext(kotlin.Unit.INSTANCE));
+        // Bound to a widget (the trip info screen's TextWidget or image widget): its view takes the presses.
+        ((app.ui.binding.ViewBinder) bound).view.setOnClickListener(pressed -> clicks.onNext(kotlin.Unit.INSTANCE));
     }
 }

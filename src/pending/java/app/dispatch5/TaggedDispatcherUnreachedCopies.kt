@@ -99,58 +99,12 @@ object TaggedDispatcherUnreachedCopies {
                 // The route starts at the emitted location and uses the offset's current value.
                 presenter.locationSource.route(CoordinatorHelper.toPoint(value as Location2), offset.currentTime()).m()
             }
-    // kind else (bind, default branch)
+    // kind else (bind, default branch): the trip card's map image, the rest of the branch that is back in
+    // TaggedDispatcher.bind (kind 11, MapPresenter's trip cards). TripCardViewHolder's map preview (mapHolder, a
+    // MapController) has no image binder (onLoaded, bind of an OrderImageSource) in this version.
             else -> {
-                val binder = this.first as OrderCardBinder
-                val strings = this.second as OrderContext
                 val order = model as OrderCardModel
-                val state = order.state
-                val prepaid = order.prepaid
-                val price = order.price
-                val paid = order.paid
-                val formatters = binder.formatters
-                val status: String?
-                if ((!prepaid || !TripStates.activeStates.contains(state) && state != TripState.ASSIGNED) && !TripStates.closedStates.contains(state)) {
-                    val unpaid = TripState.FINISHED_UNPAID
-                    // An unpaid finished order shows the state description. The remaining states
-                    // get either an amount or no status at all.
-                    if (state != unpaid) {
-                        // The price is shown wrapped only in PAYMENT, and only when both price and
-                        // paid are known and differ. Otherwise a finished paid order shows the
-                        // paid amount, and everything else shows nothing.
-                        if (state != TripState.PAYMENT && state != unpaid || price == null || paid == null || MoneyUtils.isSameAmount(price, paid)) {
-                            status = if (state == TripState.FINISHED_PAID && paid != null) formatters.money().formatMoney(paid) else null
-                        } else {
-                            status = formatters.labels().wrap(formatters.money().formatMoney(price))
-                        }
-                    } else {
-                        status = StatusTexts.describe(state, binder.resources())
-                    }
-                } else {
-                    status = StatusTexts.describe(state, binder.resources())
-                }
                 val holder = view as OrderCardViewHolder
-                val statusLine = holder.statusLine
-                statusLine.setText(status)
-                val destinationLine = holder.destinationLine
-                val timeLine = holder.timeLine
-                val commentButton = holder.commentButton
-                // The status line is hidden whenever no status text was produced.
-                statusLine.setVisible(CollectionUtils.hasText(status))
-                val time = formatters.dates().timeFormat.format(order.createdAt)
-                timeLine.setText(time)
-                timeLine.setVisible(CollectionUtils.hasText(time))
-                holder.pickupLine.setText((binder.addressFormatter as AddressFormatter).formatAddress(order.pickup).text())
-                val destination = order.destination
-                val destinationText = if (destination != null) (binder.addressFormatter as AddressFormatter).formatAddress(destination).text() else null
-                destinationLine.setText(destinationText)
-                // Orders without a destination hide the destination line.
-                destinationLine.setVisible(CollectionUtils.hasText(destinationText))
-                commentButton.setText(strings.openLinkText())
-                commentButton.setDescription(strings.openLinkDescription())
-                // The comment button is shown only when the order has comment text.
-                commentButton.setVisible(CollectionUtils.hasText(order.comment))
-                commentButton.setOnClick(OpenOrderListener(5, binder, order))
                 // The holder may still carry a fade from an earlier bind. The fade is stopped and
                 // the image made fully opaque before the new image is bound.
                 holder.fadeAnimator.cancel()

@@ -1,7 +1,6 @@
-// Kinds 4-7, 26 and 28 of ViewModelMapper: no file constructs them (only 0 and 11-25 are built, in FlowHandler and
-// TicketDetailPresenter); they read CustomerTripInfoActivity fields (costExpanderController, costContentController)
-// that this version's CustomerTripInfoActivity lacks (4-7: an AccountRowViewModel cast to NotificationsActivity, two
-// unrelated classes). Kept verbatim, out of the build.
+// Kinds 4-7 of ViewModelMapper: no file constructs them; they cast an AccountRowViewModel to NotificationsActivity,
+// two unrelated classes. Kept verbatim, out of the build. (Kinds 26 and 28 are back in the live class, which
+// SharedBinders builds, reading the trip info screen's summaryController and routeController.)
 package app.notification;
 
 import accounts.AccountRecord;
@@ -46,11 +45,6 @@ final class ViewModelMapperUnreachedCopies {
                 return (ImageWidget) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).imageWidget).getValue();
             case 7:
                 return (TextViewBinder) ((LazyValue) ((NotificationsActivity) (AccountRowViewModel) obj).detailBinder).getValue();
-            case 26:
-                // Types 26 and up expect a TrackingScreen that is also a CustomerTripInfoActivity.
-                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).costExpanderController).getValue();
-            case 28:
-                return (TextViewBinder) ((LazyValue) ((CustomerTripInfoActivity) (TrackingScreen) obj).costContentController).getValue();
         }
         return null;
     }

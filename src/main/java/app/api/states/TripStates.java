@@ -18,7 +18,7 @@ public final class TripStates {
             TripState.ARRIVED_PAID_WAITING,
             TripState.TRANSFERRING);
 
-    /** The trip is over for good: cancelled in any way, or finished and paid. */
+    /** The trip was cancelled, in any way (a trip card shows its state; a finished paid one shows the amount paid). */
     public static final Set<TripState> closedStates = EnumSet.of(
             TripState.CANCELLED_BY_DRIVER,
             TripState.CANCELLED_DECIDED_NOT_TO_GO,
@@ -32,8 +32,7 @@ public final class TripStates {
             TripState.CANCELLED_SEARCH_EXCEEDED_PREORDER,
             TripState.CANCELLED_BY_SYSTEM,
             TripState.CANCELLED_PAYMENT_FAILED,
-            TripState.CANCELLED_OTHER,
-            TripState.FINISHED_PAID);
+            TripState.CANCELLED_OTHER);
 
     /** Looking for a driver. */
     public static final Set<TripState> SEARCHING = EnumSet.of(

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import anim.AnimationUpdateListener
 import app.checkout.list.SelectionListener
+import app.customer.ui.DualCardViewHolder as TripLabelBinder
 import app.drawables.ButtonBackgrounds
 import app.drawables.IconKind
 import app.graphics.IconFactory

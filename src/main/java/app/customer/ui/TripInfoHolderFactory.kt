@@ -1,5 +1,5 @@
 package app.customer.ui
-import app.customer.ui.FieldRowViewHolder as TripInfoItemViewHolder
+import app.customer.ui.LazyFieldsViewHolder as TripInfoItemViewHolder
 
 import android.view.View
 

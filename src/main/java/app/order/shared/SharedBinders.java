@@ -4,8 +4,8 @@ import java.util.function.Function;
 
 /**
  * View getters shared by the order screens, by kind: 26 status title, 27 cancel button, 28 state
- * label, 29 driver and vehicle label. The callers show no part to pick out of the bound view, so
- * each kind hands the view on as it is.
+ * label, 29 driver and vehicle label: the trip info screen's controllers that ViewModelMapper's
+ * kinds 26-29 read.
  */
 public final class SharedBinders implements Function<Object, Object> {
     public final int kind;
@@ -16,6 +16,6 @@ public final class SharedBinders implements Function<Object, Object> {
 
     @Override
     public Object apply(Object view) {
-        return view;
+        return new app.notification.ViewModelMapper(kind).apply(view);
     }
 }

@@ -102,8 +102,8 @@ public final class OrderTrackingPresenter
         super(context);
         this.nameResolver = nameResolver;
         // The AddressFormatter is kept as the holder's second element. handleEvent reads it back
-        // by casting pricingHelper.second.
-        pricingHelper = new TaggedHolder(10, context, addressFormatter);
+        // by casting pricingHelper.second; TripStatusBinder reads the first as the Localization of the texts.
+        pricingHelper = new TaggedHolder(10, new app.i18n.Localization(context), addressFormatter);
 
         // Only works because createViewState returns a OrderTrackingBindings. Changing that type breaks
         // every cast in this class. The session builds it on demand: here, now that the holder is set.

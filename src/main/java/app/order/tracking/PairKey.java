@@ -25,6 +25,12 @@ public final class PairKey extends AbstractEquality {
         return false;
     }
 
+    // A row of the cost list, which has one row layout.
+    @Override
+    public final Object getViewType() {
+        return app.checkout.list.ViewType.ITEM;
+    }
+
     @Override
     public final boolean isSimilar(AbstractEquality abstractEquality) {
         if (abstractEquality instanceof PairKey) {

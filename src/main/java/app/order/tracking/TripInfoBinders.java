@@ -5,8 +5,8 @@ import java.util.function.Function;
 /**
  * View getters of the trip info screen, by kind (3 status label, 4 price, 5 breakdown, 6 rating,
  * 7 distance, 8 time, 9 vehicle, 10 route map, 11 ETA, 12 driver section, 13 message button,
- * 14 phone, 15 name, 16 suffix, 17 trip layout, 18 header). Like the shared binders, the callers show
- * no part to pick out of the bound view, so each kind hands the view on as it is.
+ * 14 phone, 15 name, 16 suffix, 17 trip layout, 18 header): the controllers that ViewFieldGetter's
+ * kinds 0-19 read.
  */
 public final class TripInfoBinders implements Function<Object, Object> {
     public final int kind;
@@ -17,6 +17,6 @@ public final class TripInfoBinders implements Function<Object, Object> {
 
     @Override
     public Object apply(Object view) {
-        return view;
+        return new ViewFieldGetter(kind).apply(view);
     }
 }

@@ -31,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.api.AccountType;
 import app.api.OrderDetails;
 import app.api.OrderEvent;
 import app.api.OrderHistory;
 import app.api.OrderInfo;
 import app.api.OrderRequest;
+import app.api.Payment;
+import app.api.PaymentStatus;
 import app.api.TripState;
 import app.api.TripSummary;
 import app.config2.AppConfig;
@@ -90,11 +93,34 @@ public class TripsScreenTest {
             assertTrue(list.getChildViewHolder(list.getChildAt(row)) instanceof TripCardViewHolder);
         }
         assertEquals(View.GONE, trips.findViewById(R.id.trips_empty_placeholder).getVisibility());
+        // The first finished trip's card shows its addresses and the amount paid.
+        View card = list.getChildAt(3);
+        assertEquals("Main St 1", text(card, R.id.trip_card_pickup_address));
+        assertEquals("Park Ave 2", text(card, R.id.trip_card_destination_address_text));
+        assertEquals("12.50 EUR", text(card, R.id.trip_card_status));
 
-        // Choosing a finished trip opens the trip's details screen.
-        list.getChildAt(3).performClick();
+        // Choosing it opens the trip's details screen with its route and price.
+        card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        started(CustomerTripInfoActivity.class);
+        CustomerTripInfoActivity info = Robolectric.buildActivity(CustomerTripInfoActivity.class,
+                started(CustomerTripInfoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView route = info.findViewById(R.id.trip_info_waypoints_list);
+        assertEquals("Main St 1", text(route.getChildAt(0), R.id.trip_info_destination_subtitle));
+        assertEquals("Park Ave 2", text(route.getChildAt(1), R.id.trip_info_destination_subtitle));
+        assertEquals("12.50 EUR", text(info.getWindow().getDecorView(), R.id.trip_info_cost));
+    }
+
+    @Test
+    public void aUserWithNoTripsSeesThePlaceholder() throws Exception {
+        signedIn();
+        CustomerTripsActivity trips = openTrips();
+        View placeholder = trips.findViewById(R.id.trips_empty_placeholder);
+        await(() -> placeholder.getVisibility() == View.VISIBLE);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static OrderRequest order(TripState state, String from, String to, long cents) {
@@ -113,6 +139,13 @@ public class TripsScreenTest {
         order.order.history = new OrderHistory();
         order.order.history.events = new ArrayList<>(Arrays.asList(event));
         order.order.history.timestamp = event.timestamp;
+        Payment paid = new Payment();
+        paid.paymentStatus = PaymentStatus.PAID;
+        paid.money = order.order.summary.totalCost;
+        paid.method = AccountType.CASH;
+        paid.paymentId = paid.referenceId = paid.authorProfileId = paid.payerProfileId = order.order.id;
+        paid.requestedAt = event.timestamp;
+        order.order.history.payments = new ArrayList<>(Arrays.asList(paid));
         return order;
     }
 
