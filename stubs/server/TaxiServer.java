@@ -192,6 +192,9 @@ public final class TaxiServer implements Closeable {
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
+        if (orderUnderWay(session) != null) {
+            link.pushAfterAnswers(orderUnderWay(session));
+        }
         api.AuthResponse response = new api.AuthResponse();
         response.profile.firstName = session.firstName;
         response.profile.lastName = session.lastName;
@@ -553,6 +556,121 @@ public final class TaxiServer implements Closeable {
             }
         }
         return response;
+    }
+
+    // ---- the order under way ----
+
+    /** The states an order goes through as the dispatch tells the passenger: searching, driver found, arriving, in ride, done. */
+    public static final app.api.TripState[] RIDE = {app.api.TripState.SEARCH, app.api.TripState.ACCEPTED,
+            app.api.TripState.ARRIVED, app.api.TripState.TRANSFERRING, app.api.TripState.FINISHED_UNPAID};
+    /** The drivers this server dispatches (one picked by the order's id): each a name and a car's model, color and plate. */
+    public final List<String[]> drivers = new CopyOnWriteArrayList<>(List.<String[]>of(
+            new String[]{"Omar Haddad", "Toyota Prius", "white", "KL 204 T"}));
+    /** The fare: a start fee and a price per started kilometre along the route, in hundredths of euros. */
+    public volatile long startFee = 300;
+    public volatile long pricePerKm = 120;
+
+    /**
+     * Gives the user an order along the waypoints (each a point), moved on to state (one of RIDE): kept with the
+     * user's orders, pushed (304) to the user's open links now and at each sign-in while it is under way.
+     */
+    public app.api.OrderRequest giveOrder(Session user, app.api.TripState state, app.message.Location2... points) {
+        app.api.OrderRequest order = new app.api.OrderRequest();
+        order.order = new app.api.OrderInfo();
+        order.order.id = newId();
+        order.order.details = new app.api.OrderDetails();
+        order.order.details.waypoints = new ArrayList<>();
+        for (app.message.Location2 point : points) {
+            app.message.Waypoint waypoint = new app.message.Waypoint(app.message.AddressType.POINT_ON_MAP);
+            waypoint.location = point;
+            order.order.details.waypoints.add(waypoint);
+        }
+        order.order.history = new app.api.OrderHistory();
+        order.order.history.events = new ArrayList<>();
+        user.orders.add(order);
+        for (int step = 0; step <= java.util.Arrays.asList(RIDE).indexOf(state); step++) {
+            moveTo(order, RIDE[step]);
+        }
+        pushTo(user, order);
+        return order;
+    }
+
+    /**
+     * Moves the user's order under way to its next state: a driver is assigned when one is found, the total is
+     * computed from the route when it is done (then the whole order is pushed, 304); otherwise the state change is
+     * pushed (602). Returns the new state, null when no order is under way.
+     */
+    public app.api.TripState moveOrder(Session user) {
+        app.api.OrderRequest order = orderUnderWay(user);
+        if (order == null) {
+            return null;
+        }
+        app.api.TripState next = RIDE[java.util.Arrays.asList(RIDE).indexOf(order.order.state) + 1];
+        app.api.OrderEvent event = moveTo(order, next);
+        if (next == RIDE[1] || next == RIDE[RIDE.length - 1]) {
+            pushTo(user, order);
+        } else {
+            app.api.OrderStateChange change = new app.api.OrderStateChange();
+            change.orderId = order.order.id;
+            change.state = next;
+            change.event = event;
+            pushTo(user, change);
+        }
+        return next;
+    }
+
+    /** The user's order that is not done yet, or null. */
+    private static app.api.OrderRequest orderUnderWay(Session user) {
+        for (app.api.OrderRequest order : user.orders) {
+            int step = java.util.Arrays.asList(RIDE).indexOf(order.order.state);
+            if (step >= 0 && step < RIDE.length - 1) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the order's state with its event; a found driver is assigned, a done order gets its total. */
+    private app.api.OrderEvent moveTo(app.api.OrderRequest order, app.api.TripState state) {
+        app.api.OrderEvent event = new app.api.OrderEvent();
+        event.status = state;
+        event.timestamp = System.currentTimeMillis();
+        order.order.state = state;
+        order.order.history.events.add(event);
+        order.order.history.timestamp = event.timestamp;
+        if (state == RIDE[1]) {
+            String[] driver = drivers.get(Math.floorMod(order.order.id.hashCode(), drivers.size()));
+            order.driverSession = new app.api.DriverSession();
+            order.driverSession.info = new app.api.Driver();
+            order.driverSession.info.id = newId();
+            order.driverSession.info.name = driver[0];
+            order.driverSession.info.car = new app.api.Car();
+            order.driverSession.info.car.model = driver[1];
+            order.driverSession.info.car.color = driver[2];
+            order.driverSession.info.car.plate = driver[3];
+        } else if (state == RIDE[RIDE.length - 1]) {
+            float meters = 0;
+            List<app.message.Waypoint> route = order.order.details.waypoints;
+            for (int i = 1; i < route.size(); i++) {
+                meters += GeoUtils.distanceMeters(route.get(i - 1).location, route.get(i).location);
+            }
+            order.order.summary = new app.api.TripSummary();
+            order.order.summary.distance = Math.round(meters);
+            order.order.summary.time = event.timestamp;
+            order.order.summary.tripCost = new app.message.Money(startFee + pricePerKm * (long) Math.ceil(meters / 1000),
+                    app.message.Currency2.EUR);
+            order.order.summary.totalCost = order.order.summary.tripCost;
+        }
+        return event;
+    }
+
+    /** Pushes a message to the user's open links. */
+    private void pushTo(Session user, ProtocolMessage message) {
+        for (Link link : links()) {
+            if (link.session == user && user.signedIn) {
+                link.push(message);
+            }
+        }
     }
 
     /** The streets of the stand-in's map: a point's street is picked by its latitude, its number by its longitude. */

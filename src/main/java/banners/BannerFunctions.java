@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 /**
  * A step of the main screen's menu streams, by kind. Kind 20 maps the wallet balance for the menu
- * banner; the callers show no change made to it, so each value is handed on.
+ * banner to whether the wallet's top-up is offered; other kinds hand each value on.
  */
 public final class BannerFunctions implements Function<Object, Object> {
     public final int kind;
@@ -15,6 +15,7 @@ public final class BannerFunctions implements Function<Object, Object> {
 
     @Override
     public Object apply(Object value) {
-        return value;
+        // The wallet's balances (a set, empty while the user has no wallet) become whether its top-up is offered.
+        return kind == 20 ? !((java.util.Collection) value).isEmpty() : value;
     }
 }

@@ -30,11 +30,11 @@ public final class CommonFunctions implements DualFunction<Object>, Predicate<Ob
     @Override
     public Object apply(Object value) {
         // The presenter-bound mapper: the suggested addresses (kept on the screen for its clicks)
-        // and the saved places, as the places info the screen shows.
+        // and the saved places, as the place options the screen shows (GeoCallbackDispatcher 13).
         if (target instanceof app.presenters.MainScreenPresenter) {
             Pair pair = (Pair) value;
             ((app.presenters.MainScreenPresenter) target).suggestedAddresses = (java.util.List) pair.first;
-            return new app.view.PlacesInfo((java.util.List) pair.first, (java.util.List) pair.second);
+            return new app.geo.GeoCallbackDispatcher((app.presenters.MainScreenPresenter) target).apply_2(new utils.ValuePair(pair.first, pair.second));
         }
         return value;
     }

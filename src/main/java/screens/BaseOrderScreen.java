@@ -3,7 +3,6 @@ package screens;
 import android.os.Handler;
 import android.os.Looper;
 import app.controller.ActivityBaseController;
-import app.core3.FlowScreen;
 import app.event.Event;
 import app.phone.metadata.MainScreenComponent;
 import app.tasks.ComponentHolder;
@@ -46,8 +45,8 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     public final app.state.ValueHolder verticalButtons = new app.state.ValueHolder();
     // The vertical types whose button show was already tracked.
     public final java.util.HashSet shownVerticalTypes = new java.util.HashSet();
-    // The button states with a text, as last built from verticalButtons.
-    public java.util.List buttonItems;
+    // The services the buttons offer (RIDE ...), as last built from verticalButtons.
+    public java.util.ArrayList buttonItems;
     public boolean hasFirstVertical;
     public boolean hasSecondVertical;
     public boolean buttonsEnabled;
@@ -83,8 +82,8 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     public BaseOrderScreen(ComponentHolder holder) {
         super(holder);
         services = holder.module instanceof AppServices ? (AppServices) holder.module : holder.services;
-        // The screen's commands go to its view session as they are.
-        argumentFactory = (type, value) -> new action.ActionPayload((Enum) type, value);
+        // The screen's commands go to its view session (PlacesScreenPresenter.handle) as they are.
+        argumentFactory = (type, value) -> new app.ui.model.AnimatorListener((Enum) type, value);
     }
 
     /** The order context of the screen's processor (null when there is none). */
@@ -138,6 +137,12 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     public void onViewEvent(Event event) {
     }
 
+    /** The view's actions (its clicks, as PlacesScreenPresenter binds them) reach onViewEvent as the screen's events. */
+    @Override
+    public void handleAction(action.ActionPayload action) {
+        onViewEvent((Event) viewBinder.apply(action.type, action.value));
+    }
+
     /** A setting changed while the screen is shown. */
     public void onSettingChanged(SettingType setting) {
     }
@@ -161,10 +166,10 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
         inject(new MainScreenComponent(host.appComponent));
     }
 
-    // A plain session without a view model of its own.
+    // The main screen's view model: it shows the commands on the activity's views and sends their clicks.
     @Override
     public MeasurementSession createController() {
-        return new FlowScreen(createActor(), 9);
+        return new app.places.PlacesScreenPresenter(createActor());
     }
 
     @Override

@@ -9,10 +9,15 @@ import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
-/** Message 235, the driver of a DriverSession: id (required) and the photo's imageUrl. */
+/**
+ * Message 235, the driver of a DriverSession: id (required), the photo's imageUrl, the car (field 4, Car 210) and the
+ * name (field 3, chosen by this build).
+ */
 public final class Driver implements ProtocolMessage {
     public Address2 id;
     public String imageUrl;
+    public String name;
+    public Car car;
 
     @Override
     public int getId() {
@@ -43,6 +48,12 @@ public final class Driver implements ProtocolMessage {
             case 21:
                 imageUrl = reader.readString();
                 return true;
+            case 3:
+                name = reader.readString();
+                return true;
+            case 4:
+                car = (Car) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -60,6 +71,12 @@ public final class Driver implements ProtocolMessage {
         out.writeGroup(2, protect, protect ? Address2.class : null, id);
         if (imageUrl != null) {
             out.writeString(21, imageUrl);
+        }
+        if (name != null) {
+            out.writeString(3, name);
+        }
+        if (car != null) {
+            out.writeGroup(4, protect, protect ? Car.class : null, car);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * The passenger's order as the server pushes it (UpdateOrderPassengerMessage, id 304): the order
- * itself (field 2) and, beside it, the driver's session, the company, the vehicles and the Apple
+ * itself (field 2) and, beside it, the driver's session (field 4), the company, the vehicles and the Apple
  * Pay setup. Also sent to ask for one order by its id or trip address.
  */
 public final class OrderRequest implements ProtocolMessage {
@@ -55,6 +55,10 @@ public final class OrderRequest implements ProtocolMessage {
 
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
+        if (field == 4) {
+            this.driverSession = (DriverSession) reader.readMessage(registry);
+            return true;
+        }
         if (field != 2) {
             return false;
         }
@@ -70,6 +74,9 @@ public final class OrderRequest implements ProtocolMessage {
         writer.writeEnum(1, 304);
         if (this.order != null) {
             writer.writeGroup(2, includeTypes, includeTypes ? OrderInfo.class : null, this.order);
+        }
+        if (this.driverSession != null) {
+            writer.writeGroup(4, includeTypes, includeTypes ? DriverSession.class : null, this.driverSession);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.elvozo;
 
 import bottomsheet.ActivityPresenter;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 
 import app.api.DriverInfo;
 
@@ -49,9 +50,73 @@ public final class ValueMapper implements Function {
         this.kind = kind;
     }
 
+    // Mapper from a place list item to its selection event.
+    public ValueMapper(app.places.PlacesScreenPresenter presenter) {
+        // The presenter is not stored; this constructor only fixes the kind at 27.
+        kind = 27;
+    }
+
     @Override
     public final Object apply(Object obj) {
             switch (kind) {
+                // Kinds 8 to 26 each return the value held by one field of a CustomerMainActivity.
+                case 8:
+                    return ((CustomerMainActivity) obj).verticalButtonImageFour.getValue();
+
+                case 9:
+                    return ((CustomerMainActivity) obj).rideButton.getValue();
+
+                case 17:
+                    return ((CustomerMainActivity) obj).verticalButtonImageThree.getValue();
+
+                case 10:
+                    return ((CustomerMainActivity) obj).getForText.getValue();
+
+                case 11:
+                    return ((CustomerMainActivity) obj).rideTitleText.getValue();
+
+                case 25:
+                    return ((CustomerMainActivity) obj).verticalButtonWrapperFour.getValue();
+
+                case 26:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleTextThree.getValue();
+
+                case 24:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleTextFour.getValue();
+
+                case 19:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleTwo.getValue();
+
+                case 12:
+                    return ((CustomerMainActivity) obj).verticalButtonWrapperOne.getValue();
+
+                case 18:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleThree.getValue();
+
+                case 16:
+                    return ((CustomerMainActivity) obj).verticalButtonWrapperTwo.getValue();
+
+                case 22:
+                    return ((CustomerMainActivity) obj).verticalButtonWrapperThree.getValue();
+
+                case 14:
+                    return ((CustomerMainActivity) obj).verticalButtonImageOne.getValue();
+
+                case 23:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleFour.getValue();
+
+                case 15:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleTextOne.getValue();
+
+                case 21:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleTextTwo.getValue();
+
+                case 13:
+                    return ((CustomerMainActivity) obj).verticalButtonTitleOne.getValue();
+
+                case 20:
+                    return ((CustomerMainActivity) obj).verticalButtonImageTwo.getValue();
+
                 case 27:
                     PlaceListItem item = (PlaceListItem) obj;
                     // Add-new maps to a SourceEvent for any place type. Home/work items map type 1

@@ -177,16 +177,18 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
 
     /**
      * The assigned driver as the trip screen shows it, built from the order's driver session; null
-     * before a driver is assigned. The session carries the driver's photo and location only, so the
-     * name and phone stay null and the rating 0.
+     * before a driver is assigned. The session carries the driver's name, car, photo and location only, so
+     * the phone stays null and the rating 0.
      */
     public final DriverInfo getDriverInfo() {
         DriverSession driverSession = ((OrderRequest) message).driverSession;
         if (driverSession == null) {
             return null;
         }
-        String photoUrl = driverSession.info != null ? driverSession.info.imageUrl : null;
-        return new DriverInfo(new DriverInfo.Driver(null, photoUrl, 0f, null), null,
+        app.api.Driver driver = driverSession.info != null ? driverSession.info : new app.api.Driver();
+        app.api.Car car = driver.car;
+        return new DriverInfo(new DriverInfo.Driver(driver.name, driver.imageUrl, 0f,
+                car == null ? null : new DriverInfo.Vehicle(car.model, car.color, car.plate, null)), null,
                 new app.model.DriverPosition(driverSession.location));
     }
 

@@ -3,7 +3,7 @@ package app.places;
 import java.util.function.Function;
 
 import app.base.LifecycleHost;
-import app.dns2.SelectingFunction;
+import app.customer.ui.MainInfoCardBinder;
 import app.streams.Stream2;
 import app.ui6.BindablePresenter;
 import app.ui6.SubjectSource;
@@ -11,7 +11,7 @@ import app.ui6.ValuePresenter;
 
 /**
  * The places screen's top-up tab: a label, an icon and an action button, shown or hidden as one;
- * its taps are the screen's top-up events. The parts are views 0, 1 and 2 of the tab's view.
+ * its taps are the screen's top-up events. The parts are the text, icon and hint of the main screen's info card.
  */
 public final class TopUpTabPresenter extends BindablePresenter implements SubjectSource {
     public final Stream2 clicks = new Stream2();
@@ -21,9 +21,11 @@ public final class TopUpTabPresenter extends BindablePresenter implements Subjec
 
     public TopUpTabPresenter(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);
-        label = new ValuePresenter(host, new SelectingFunction(0, viewGetter));
-        icon = new ValuePresenter(host, new SelectingFunction(1, viewGetter));
-        actionButton = new ValuePresenter(host, new SelectingFunction(2, viewGetter));
+        label = new ValuePresenter(host, viewGetter.andThen(card -> ((MainInfoCardBinder) card).textView));
+        icon = new ValuePresenter(host, viewGetter.andThen(card -> ((MainInfoCardBinder) card).iconView));
+        actionButton = new ValuePresenter(host, viewGetter.andThen(card -> ((MainInfoCardBinder) card).hintView));
+        // Hidden until a debt or a warning is shown on it.
+        setTitle(false);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.order.intents.OrderIntent;
 import app.order.intents.OrderIntentType;
 import app.schedule.ScheduleEvent;
 import mainevents.MainScreenEvent;
-import mainevents.MainScreenEventType;
+import app.event.ScreenEvent;
 
 import java.util.function.BiFunction;
 
@@ -50,7 +50,7 @@ public final class ConfigTable implements BiFunction {
   public final Object apply(Object type, Object data) {
     return switch (kind) {
       case 0 -> new ConsentEvent((ConsentStep) type, data);
-      case 2 -> new MainScreenEvent((MainScreenEventType) type, data);
+      case 2 -> new MainScreenEvent((ScreenEvent) type, data);
       case 3 -> new EnumObjectEvent06((CloseAction) type, data);
       case 4 -> new OrderIntent((OrderIntentType) type, data);
       case 5 -> new EnumObjectEvent16((BookAction) type, data);

@@ -262,7 +262,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                     }
                 }
                 // Published on every list update, with the current enabled flag.
-                app.view.ButtonsState buttonsState = new app.view.ButtonsState();
+                app.ui.model.ViewState buttonsState = new app.ui.model.ViewState();
                 buttonsState.isEnabled = this.presenter.buttonsEnabled;
                 buttonsState.items = this.presenter.buttonItems;
                 ScreenCommand command4 = ScreenCommand.SETUP_RIDE_AND_DELIVERY_BUTTONS;
@@ -290,7 +290,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                 mainScreenPresenter6.publish(command5, showAddCard);
                 return;
             case 11:
-                app.view.PlacesInfo state = (app.view.PlacesInfo) obj;
+                app.ui.model.PlaceOptions state = (app.ui.model.PlaceOptions) obj;
                 ScreenCommand command6 = ScreenCommand.SHOW_PLACES_INFO;
                 MainScreenPresenter mainScreenPresenter7 = this.presenter;
                 mainScreenPresenter7.publish(command6, state);
@@ -351,7 +351,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                 // items.
                 mainScreenPresenter13.buttonsEnabled = (Boolean) obj;
                 mainScreenPresenter13.buttonItems = mainScreenPresenter13.verticalButtons.buildItems();
-                app.view.ButtonsState state2 = new app.view.ButtonsState();
+                app.ui.model.ViewState state2 = new app.ui.model.ViewState();
                 state2.items = mainScreenPresenter13.buttonItems;
                 state2.isEnabled = mainScreenPresenter13.buttonsEnabled;
                 ScreenCommand command12 = ScreenCommand.SETUP_RIDE_AND_DELIVERY_BUTTONS;

@@ -52,7 +52,7 @@ import app.event.EnumObjectEvent30;
 import app.event.EnumObjectEvent03;
 import app.event.EnumObjectEvent09;
 import app.event.OrderFlowAction;
-import app.event.SourceAction;
+import app.event.ScreenEvent;
 
 import java.util.function.BiFunction;
 
@@ -115,7 +115,7 @@ public final class EventBiFactory implements BiFunction {
             case 20:
                 return new ReferralEvent((ReferralAction) action, data);
             case 21:
-                return new EnumObjectEvent03((SourceAction) action, data);
+                return new EnumObjectEvent03((ScreenEvent) action, data);
             case 22:
                 return new CardEvent((CardAction) action, data);
             case 23:

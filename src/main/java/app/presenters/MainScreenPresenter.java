@@ -82,7 +82,7 @@ import logging.Logger;
 import mainevents.AddAddressClick;
 import mainevents.AddressClick;
 import mainevents.MainScreenEvent;
-import mainevents.MainScreenEventType;
+import app.event.ScreenEvent;
 import mainevents.SuggestedAddressClick;
 import map.CameraTracker;
 import map.MapController;
@@ -797,9 +797,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Enum type = viewEvent.type;
         Object payload = viewEvent.payload;
         // The switch is keyed on the enum ordinal. Reordering or inserting constants in
-        // MainScreenEventType changes which branch runs. Ordinal 4 and any ordinal above 11 do
+        // ScreenEvent changes which branch runs. Ordinal 4 and any ordinal above 11 do
         // nothing.
-        int ordinal = ((MainScreenEventType) type).ordinal();
+        int ordinal = ((ScreenEvent) type).ordinal();
         CompositeSubscription subscriptions = disposables;
         List regions = null;
         Object selection = null;

@@ -1,7 +1,6 @@
 package app.state;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.buttons.ButtonState;
 import app.functions.TriFunction;
@@ -25,16 +24,15 @@ public final class ValueHolder {
         return requester == null ? null : requester.combineThree(button, firstInput, secondInput);
     }
 
-    /** The button states (third, fourth) that have a text, in order. */
-    public List<ButtonState> buildItems() {
-        List<ButtonState> items = new ArrayList<>();
-        for (Object slot : new Object[] {third, fourth}) {
-            if (slot instanceof ButtonState) {
-                String text = ((ButtonState) slot).text;
-                if (text != null && !text.trim().isEmpty()) {
-                    items.add((ButtonState) slot);
-                }
-            }
+    /**
+     * The services the main screen's buttons offer (its view's ViewState items): the ride unless the
+     * company list showed no ride vertical (fifth false). The delivery verticals (third, fourth) have
+     * no service type in this build.
+     */
+    public ArrayList buildItems() {
+        ArrayList items = new ArrayList();
+        if (!Boolean.FALSE.equals(fifth)) {
+            items.add(api.ServiceType.RIDE);
         }
         return items;
     }

@@ -85,5 +85,11 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(666, (MessageBuilder) app.api.GeocodeResponse::new);
         builders.put(25, (MessageBuilder) app.message.Address::new);
         builders.put(20, (MessageBuilder) app.message.Point2::new);
+        // The order under way: its state changes (UpdateOrderStatusMessage 602) and its driver (DriverSession 236,
+        // Driver 235, Car 210), pushed by the server.
+        builders.put(602, (MessageBuilder) app.api.OrderStateChange::new);
+        builders.put(236, (MessageBuilder) app.api.DriverSession::new);
+        builders.put(235, (MessageBuilder) app.api.Driver::new);
+        builders.put(210, (MessageBuilder) app.api.Car::new);
     }
 }

@@ -20,6 +20,8 @@ public final class ViewValues {
             ((Profile) view).setValue(value);
         } else if (view instanceof Settings2) {
             ((Settings2) view).setValue(value);
+        } else if (view instanceof sm.MutableValue) {
+            ((sm.MutableValue) view).setValue(value);
         } else {
             throw new ClassCastException(view.getClass().getName() + " cannot show a value");
         }

@@ -2,8 +2,8 @@
 // (kinds 12, 17, 21: no CaseFunction(x, 12|17|21) anywhere; README, left-out files).
 // Kind 19: only SelectionScreenModel.handleAction builds CaseFunction(this, 19), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere), so the branch never runs.
-// Kind 25: only PlacesScreenPresenter builds CaseFunction(this, 25), and nothing constructs
-// PlacesScreenPresenter (no new PlacesScreenPresenter(...) anywhere), so the branch never runs.
+// Kind 25: only PlacesScreenPresenter (the main screen's view model) builds CaseFunction(this, 25), for each
+// saved place of its places list; it reads the presenter's addressFormatter, which nothing sets yet.
 // Kind 3: only ListLoadHandler builds CaseFunction(owner, 3), with its app.screens.MenuPresenter, and ListLoadHandler is
 // built only inside that MenuPresenter. MenuPresenter is built only by SimpleScreenSupplier kind 2 (built only by
 // MainMenuPresenter, which nothing constructs, README), SimpleScreenSupplier's default (built only by

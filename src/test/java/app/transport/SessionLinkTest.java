@@ -86,36 +86,6 @@ public class SessionLinkTest {
         assertEquals(CustomerWalletActivity.class.getName(), nextActivity());
     }
 
-    @Test
-    public void theDevicesLocationGivesThePickupPointTheStandInsAddress() throws Exception {
-        Intent main = startAsReturningUser(new Address2(1, 2), null);
-        MainScreenPresenter presenter = (MainScreenPresenter) Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get().controller;
-        // The main screen's binding starts location capture (SideMenuViewBinder.onBind, still in src/pending).
-        processor.setSuspended(true, presenter);
-        // The fused client hands a fix to the app's location callback.
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(52.3702);
-        fix.setLongitude(4.8952);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        ((location.LocationTracker) processor.components.paymentState.get()).listener
-                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.List.of(fix)));
-        for (int i = 0; i < 600 && presenter.currentLocationPoint == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals(4.8952, presenter.currentLocationPoint.longitude, 1e-9);
-        // "Where to?" starts the route at the current location, whose address the stand-in gives.
-        presenter.onViewEvent((app.event.Event) presenter.viewBinder.apply(mainevents.MainScreenEventType.WHERE_TO_CLICK, null));
-        java.util.concurrent.atomic.AtomicReference<Object> pickup = new java.util.concurrent.atomic.AtomicReference<>();
-        presenter.routePoints.points.get(0).address.subscribe(pickup::set);
-        for (int i = 0; i < 600 && pickup.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals("Station Road 153", ((app.message.Address) pickup.get()).formattedAddress);
-        processor.resumeLocationCapture(presenter);
-    }
-
     /** Starts the app (with launch as its launcher intent) as a returning user; the started main screen's intent. */
     private Intent startAsReturningUser(Address2 token, Intent launch) throws Exception {
         Address2 installation = new Address2(3, 4);

@@ -7,7 +7,7 @@ import contract.FormattedText
 import richtext.StyledText as SpannableValue
 import text.SpannableFormatter.buildSpannedText
 
-class FormattedTextBinder : ViewBinder, FormattedText {
+open class FormattedTextBinder : ViewBinder, FormattedText {
 
     constructor(activity: Activity, @IdRes viewId:Int) : super(activity, viewId)
 

@@ -40,18 +40,18 @@ import app.route.OverlayUpdateConsumer
 class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
 
     private val sideMenuButton by ViewDelegates.createLazy(MainViewFactory(this, 0))
-    private val rideButton by ViewDelegates.createLazy(MainViewFactory(this, 2))
-    private val getForText by ViewDelegates.createLazy(MainViewFactory(this, 6))
+    @JvmField val rideButton = ViewDelegates.createLazy(MainViewFactory(this, 2))
+    @JvmField val getForText = ViewDelegates.createLazy(MainViewFactory(this, 6))
     @JvmField val rideTitleText = ViewDelegates.createLazy(MainViewFactory(this, 7))
 
     @JvmField val verticalButtonWrapperOne = ViewDelegates.createLazy(MainViewFactory(this, 8))
-    private val verticalButtonTitleOne by ViewDelegates.createLazy(MainViewFactory(this, 9))
-    private val verticalButtonImageOne by ViewDelegates.createLazy(MainViewFactory(this, 10))
+    @JvmField val verticalButtonTitleOne = ViewDelegates.createLazy(MainViewFactory(this, 9))
+    @JvmField val verticalButtonImageOne = ViewDelegates.createLazy(MainViewFactory(this, 10))
     @JvmField val verticalButtonTitleTextOne = ViewDelegates.createLazy(MainViewFactory(this, 12))
 
     @JvmField val verticalButtonWrapperTwo = ViewDelegates.createLazy(MainViewFactory(this, 13))
-    private val verticalButtonTitleTwo by ViewDelegates.createLazy(MainViewFactory(this, 14))
-    private val verticalButtonImageTwo by ViewDelegates.createLazy(MainViewFactory(this, 11))
+    @JvmField val verticalButtonTitleTwo = ViewDelegates.createLazy(MainViewFactory(this, 14))
+    @JvmField val verticalButtonImageTwo = ViewDelegates.createLazy(MainViewFactory(this, 11))
     @JvmField val verticalButtonTitleTextTwo = ViewDelegates.createLazy(MainViewFactory(this, 16))
 
     @JvmField val verticalButtonWrapperThree = ViewDelegates.createLazy(MainViewFactory(this, 17))

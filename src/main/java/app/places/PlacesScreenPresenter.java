@@ -17,7 +17,7 @@ import app.elvozo.ValueMapper;
 import app.session2.ButtonStyle;
 import app.transition.DialogAction;
 import app.ui.model.AnimatorListener;
-import app.ui.model.LocationPolicyEvent;
+import app.view.ScreenCommand;
 import app.ui.model.PlaceOptions;
 import app.ui.model.ViewState;
 import app.ui6.BaseBindablePresenter;
@@ -130,13 +130,13 @@ public final class PlacesScreenPresenter extends BaseFragment {
 
     @Override
     public final void handle(ActionEvent action) {
-        // Actions are dispatched on the ordinal of their LocationPolicyEvent kind, so reordering
+        // Actions are dispatched on the ordinal of their ScreenCommand kind, so reordering
         // that enum's constants changes which branch runs. Each branch casts the payload to its
         // own type; any other type throws ClassCastException.
         ActionPayload e = (AnimatorListener) action;
         Enum kind = e.kind;
         Object payload = e.payload;
-        int ordinal = ((LocationPolicyEvent) kind).ordinal();
+        int ordinal = ((ScreenCommand) kind).ordinal();
         Object obj = this.screen;
 
         switch (ordinal) {

@@ -1,0 +1,107 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.message.Address2;
+import app.presenters.MainScreenPresenter;
+import app.processor.Processor;
+import server.TaxiServer;
+
+/** The main screen shows what its presenter sends, and its "Where to?" button starts the route at the device's location. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainScreenTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void whereToStartsTheRouteAtTheDevicesLocationWithTheStandInsAddress() throws Exception {
+        // A returning user (SessionLinkTest's set-up) is taken to the main screen.
+        Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        processor = app.getComponentFactory().processor;
+        Intent main = null;
+        for (int i = 0; i < 600 && main == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                main = next.getComponent().getClassName().equals(CustomerMainActivity.class.getName()) ? next : main;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(main);
+        CustomerMainActivity screen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenPresenter presenter = (MainScreenPresenter) screen.controller;
+        // The presenter's commands reach the activity's views (PlacesScreenPresenter): the ride button with its "Where to?".
+        View ride = screen.findViewById(R.id.main_ride_button_container);
+        assertEquals(View.VISIBLE, ride.getVisibility());
+        assertEquals(screen.getString(R.string.primaryHeaderTitle),
+                ((android.widget.TextView) screen.findViewById(R.id.main_set_dropoff_button)).getText().toString());
+        // The main screen's binding starts location capture (SideMenuViewBinder.onBind, still in src/pending).
+        processor.setSuspended(true, presenter);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.List.of(fix)));
+        for (int i = 0; i < 600 && presenter.currentLocationPoint == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // Its tap reaches the presenter: "Where to?" starts the route at the current location, whose address the stand-in gives.
+        ride.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<Object> pickup = new AtomicReference<>();
+        presenter.routePoints.points.get(0).address.subscribe(pickup::set);
+        for (int i = 0; i < 600 && pickup.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Station Road 153", ((app.message.Address) pickup.get()).formattedAddress);
+        processor.resumeLocationCapture(presenter);
+    }
+}

@@ -1,0 +1,97 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import app.api.OrderRequest;
+import app.api.TripState;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.message.Address2;
+import app.message.Location2;
+import app.order2.DriverInfo;
+import app.order2.PassengerOrder;
+import app.processor.Processor;
+import app.session2.SessionState;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
+import server.TaxiServer;
+
+/** The order the server holds for a returning user reaches the app at sign-in and follows the dispatch to its end. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TripFollowTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theOrderGoesFromSearchingToADriverAndEndsWithTheServersTotal() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        OrderRequest held = server.giveOrder(user, TripState.SEARCH,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn);
+        // The app learns of the order at sign-in: searching for a driver.
+        await(() -> order(held) != null && order(held).getOrderStatus() == TripState.SEARCH);
+
+        // A driver is found: the app has the driver's name and car.
+        assertEquals(TripState.ACCEPTED, server.moveOrder(user));
+        await(() -> order(held).getOrderStatus() == TripState.ACCEPTED);
+        DriverInfo driver = order(held).getDriverInfo();
+        assertEquals("Omar Haddad", driver.driver.name);
+        assertEquals("Toyota Prius", driver.driver.vehicle.model);
+        assertEquals("KL 204 T", driver.driver.vehicle.plate);
+
+        // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
+        assertEquals(TripState.ARRIVED, server.moveOrder(user));
+        await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        server.moveOrder(user);
+        assertEquals(TripState.FINISHED_UNPAID, server.moveOrder(user));
+        await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
+        assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
+    }
+
+    /** The app's copy of the server's order (the session's orders, as the server pushed them). */
+    private PassengerOrder order(OrderRequest held) {
+        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
