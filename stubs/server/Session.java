@@ -27,6 +27,8 @@ public final class Session {
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** The user's wallets, pushed to the app (961) at each sign-in. */
     public final java.util.List<Wallet> wallets = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The wallet top-up codes the user has used (each credits once). */
+    public final java.util.Set<String> usedTopUpCoupons = ConcurrentHashMap.newKeySet();
     /** The promo codes the user joined, and the coupons they gave (active once activated). */
     public final Map<String, Boolean> joinedCodes = new ConcurrentHashMap<>();
     public final java.util.List<app.api.BaseCoupon> coupons = new java.util.concurrent.CopyOnWriteArrayList<>();

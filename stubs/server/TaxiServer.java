@@ -120,6 +120,8 @@ public final class TaxiServer implements Closeable {
         on(282, app.api.TripsQuery::new, this::recentOrders);
         // The pickup point's address.
         on(3143, app.api.LocationRequest::new, this::pointAddress);
+        // A wallet's top-up by coupon code.
+        on(992, app.api.WalletCouponTopUpRequest::new, this::topUpByCoupon);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -214,6 +216,35 @@ public final class TaxiServer implements Closeable {
             update.details = new ArrayList<>(List.of(new app.message.Money(wallet.balance(), wallet.currency)));
             link.pushAfterAnswers(update);
         }
+    }
+
+    /** The wallet top-up codes this server issued, each with the amount it credits (hundredths of the wallet's currency). */
+    public final Map<String, Long> topUpCoupons = new ConcurrentHashMap<>(Map.of("WALLET5", 500L, "WALLET20", 2000L));
+
+    /**
+     * WalletCouponTopUpRequest (992) -> ApiWalletTopUpResponse (1472): a code this server issued credits the user's
+     * wallet once (PAID, the amount) and the wallet is pushed again; an unknown or used code, or another's wallet, REJECTED.
+     */
+    private ProtocolMessage topUpByCoupon(Link link, ProtocolMessage message) {
+        app.api.WalletCouponTopUpRequest request = (app.api.WalletCouponTopUpRequest) message;
+        String code = request.code == null ? "" : request.code.trim().toUpperCase(java.util.Locale.ROOT);
+        Long amount = topUpCoupons.get(code);
+        Session.Wallet wallet = null;
+        for (Session.Wallet each : link.session == null ? List.<Session.Wallet>of() : link.session.wallets) {
+            wallet = each.id.equals(request.walletId) ? each : wallet;
+        }
+        app.api.PaymentOrder order = new app.api.PaymentOrder();
+        order.token = newId();
+        order.status = app.api.PaymentStatus.REJECTED;
+        if (amount != null && wallet != null && link.session.usedTopUpCoupons.add(code)) {
+            wallet.transactions.add(amount);
+            order.status = app.api.PaymentStatus.PAID;
+            order.amount = new app.message.Money(amount, wallet.currency);
+            pushWallets(link);
+        }
+        app.api.ApiWalletTopUpResponse response = new app.api.ApiWalletTopUpResponse();
+        response.paymentOrder = order;
+        return response;
     }
 
     // ---- the cards ----

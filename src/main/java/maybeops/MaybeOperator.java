@@ -7,7 +7,7 @@ import x50.Disposable;
 
 /**
  * One step on a stream of at most one value, chosen by kind: 0 keeps the value only when the
- * handler's test passes, 1 maps it with the handler, 3 falls back to the handler when the source
+ * handler's test passes (a handler that is no test flat-maps it), 1 maps it with the handler, 3 falls back to the handler when the source
  * is empty (a stream or single is subscribed, any other object is emitted as the value).
  */
 public final class MaybeOperator extends Observable {
@@ -26,6 +26,11 @@ public final class MaybeOperator extends Observable {
         ActivityObservable upstream = Handlers.stream(source);
         switch (kind) {
             case 0:
+                if (!Handlers.isPredicate(handler)) {
+                    // A function's stream (or single) continues the chain in place of the value.
+                    new app.flowops.ChainedStep(upstream, handler, 0).subscribe(observer);
+                    return;
+                }
                 upstream.filter(Handlers.predicate(handler)).subscribe(observer);
                 return;
             case 3:

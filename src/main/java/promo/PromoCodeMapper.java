@@ -14,6 +14,8 @@ public final class PromoCodeMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object text) {
-        return text == null ? "" : text.toString();
+        // The input gives its text as an Optional (empty when cleared).
+        Object value = text instanceof java.util.Optional ? ((java.util.Optional<?>) text).orElse(null) : text;
+        return value == null ? "" : value.toString();
     }
 }

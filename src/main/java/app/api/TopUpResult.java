@@ -15,4 +15,14 @@ public final class TopUpResult {
     public Money fee;
     public Money amount;
     public String token;
+
+    /** The outcome of a payment order: a paid one succeeded and is complete, any other failed. */
+    public static TopUpResult of(PaymentOrder order) {
+        TopUpResult result = new TopUpResult();
+        result.success = result.completed = order.status == PaymentStatus.PAID;
+        result.status = result.success ? TopUpStatus.SUCCEEDED : TopUpStatus.FAILED;
+        result.amount = order.amount;
+        result.token = String.valueOf(order.token);
+        return result;
+    }
 }

@@ -7,7 +7,7 @@ import app.misc.HitSettingsHandler;
 
 /**
  * A deferred lookup that a stream runs when subscribed; kind picks what it reads from target:
- * 4 the local coupon check (no local result, so the server's decides), 9 the progress holder of
+ * 4 the wallet a coupon tops up (the payment state's wallet; none for a new wallet, which the server's activation makes), 9 the progress holder of
  * an order chain, 17 the value a settings handler holds, 18 what a pointer fetcher built, and
  * 19 the encoded bytes of a value fetcher. A null result gives an empty stream.
  */
@@ -24,7 +24,7 @@ public final class DiagnosticsTask implements Callable<Object> {
     public Object call() {
         switch (kind) {
             case 4:
-                return null;
+                return ((app.payment2.PaymentState) target).merchant;
             case 17:
                 return ((HitSettingsHandler) target).target;
             case 18:

@@ -13,7 +13,7 @@ import reactive.Single;
  * One step of a chain on a stream of at most one value, chosen by the handler: a test handler
  * lets the value on only when it passes (ending the chain otherwise), a consumer sees the value
  * as it passes, and a function replaces it (a stream or single it returns is continued with).
- * The kind is kept as given.
+ * Kind 0 maps the value with the handler (a handler that is also a consumer is still a function here).
  */
 public final class ChainedStep extends Observable {
     public final Object source;
@@ -33,7 +33,7 @@ public final class ChainedStep extends Observable {
             upstream.filter(Handlers.predicate(handler)).subscribe(observer);
             return;
         }
-        Consumer<Object> consumer = Handlers.consumerOrNull(handler);
+        Consumer<Object> consumer = kind == 0 ? null : Handlers.consumerOrNull(handler);
         if (consumer != null) {
             upstream.doOnNext(consumer).subscribe(observer);
             return;

@@ -61,7 +61,8 @@ public final class ConfigTable implements BiFunction {
       case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
       case 12 -> new EnumObjectEvent25((SelectAction) type, data);
       case 13 -> new MenuEvent((MenuCommand) type, data);
-      case 14 -> new EnumObjectEvent01((PromoCodeAction) type, data);
+      // The coupon top-up presenter's commands to its view (WalletCommand).
+      case 14 -> new EnumObjectEvent01((Enum) type, data);
       case 15 -> new TransactionsEvent((TransactionsAction) type, data);
       case 16 -> new EnumObjectEvent10((PaymentAction) type, data);
       case 17 -> new EnumObjectEvent19((WalletAction) type, data);

@@ -65,6 +65,7 @@ public final class CouponActivationPresenter extends OrderScreen {
     OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
     Checks.checkProvided(orderRecord);
     FlowHandler flowHandler = new FlowHandler(orderRecord, 2);
+    flowHandler.ensureModel();
     RouteInfo routeInfo = flowHandler.texts();
     PromoCodeState binding = (PromoCodeState) flowHandler.binding;
     binding.headerButton.setIcon(flowHandler.icons.icon("CROSS"));
@@ -102,7 +103,7 @@ public final class CouponActivationPresenter extends OrderScreen {
           Objects.requireNonNull(paymentState);
           DiagnosticsTask diagnosticsTask = new DiagnosticsTask(paymentState, 4);
           // The local diagnostics check is built first. The server activation, after filtering and
-          // ResultAdapter mapping, is chained after it with concatWith.
+          // ResultAdapter mapping, runs only when it gives no wallet.
           Observable localCheck = com.bumptech.glide.d_2.o(new CallableMaybe(diagnosticsTask));
           Address2 address2 = paymentState.provider;
           CouponClient couponClient = new CouponClient(host.hub.reconnector.apiClient.api::request);
@@ -117,13 +118,13 @@ public final class CouponActivationPresenter extends OrderScreen {
           Single handledActivation = com.bumptech.glide.d_2.q(new SingleOperator(activation, walletTopUpHandler, 3));
           ValidationFilter validationFilter = new ValidationFilter(13);
           handledActivation.getClass();
-          Observable validated = localCheck.concatWith(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(maybeops.Handlers.function(new ResultAdapter(paymentState, 0))));
+          Observable validated = localCheck.switchIfEmpty(maybeops.Handlers.stream(com.bumptech.glide.d_2.o(new SingleFilter(handledActivation, validationFilter, 1)).map(maybeops.Handlers.function(new ResultAdapter(paymentState, 0)))));
           WalletTopUpHandler walletTopUpHandler0 = new WalletTopUpHandler(this, 0);
           validated.getClass();
-          Observable mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).transform(new WalletTopUpHandler(this, 2));
+          Observable mapped = com.bumptech.glide.d_2.o(new MaybeOperator(validated, walletTopUpHandler0, 0)).doOnNext(maybeops.Handlers.consumerOrNull(new WalletTopUpHandler(this, 2)));
           WalletTopUpHandler walletTopUpHandler3 = new WalletTopUpHandler(this, 3);
           mapped.getClass();
-          Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).flatMap(maybeops.Handlers.function(new WalletTopUpHandler(this, 4)));
+          Observable expanded = com.bumptech.glide.d_2.o(new MaybeOperator(mapped, walletTopUpHandler3, 0)).doOnSubscribe(maybeops.Handlers.consumerOrNull(new WalletTopUpHandler(this, 4)));
           DeferredAction deferredAction = new DeferredAction(this, 14);
           expanded.getClass();
           Disposable[] task2Arr = {com.bumptech.glide.d_2.o(new FinalizedResult(expanded, deferredAction, 4))

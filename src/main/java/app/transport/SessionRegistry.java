@@ -91,5 +91,9 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(236, (MessageBuilder) app.api.DriverSession::new);
         builders.put(235, (MessageBuilder) app.api.Driver::new);
         builders.put(210, (MessageBuilder) app.api.Car::new);
+        // A wallet's top-up by coupon code (WalletCouponTopUpRequest 992 -> ApiWalletTopUpResponse 1472 of PaymentOrder 1182).
+        builders.put(992, (MessageBuilder) app.api.WalletCouponTopUpRequest::new);
+        builders.put(1472, (MessageBuilder) app.api.ApiWalletTopUpResponse::new);
+        builders.put(1182, (MessageBuilder) app.api.PaymentOrder::new);
     }
 }

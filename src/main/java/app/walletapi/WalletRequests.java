@@ -1,5 +1,7 @@
 package app.walletapi;
 
+import app.api.ApiWalletTopUpResponse;
+import app.api.TopUpResult;
 import app.api.WalletCouponTopUpRequest;
 import reactive.Single;
 
@@ -15,8 +17,9 @@ public final class WalletRequests {
     public static final class Api {
         public final Client client;
 
+        /** The server answers a top-up with its payment order (ApiWalletTopUpResponse): the wallet screens read its outcome. */
         public Api(Client client) {
-            this.client = client;
+            this.client = request -> client.topUpWithCoupon(request).map(answer -> TopUpResult.of(((ApiWalletTopUpResponse) answer).paymentOrder));
         }
     }
 

@@ -535,6 +535,14 @@ public final class FlowHandler extends BaseFragment
             }
             case 2:
             {
+                // The coupon top-up screen's commands: the activate button follows the code and shows the request's progress.
+                if (event.type == app.ui.model.WalletCommand.ALLOW_ACTIVATE) {
+                    ((PromoCodeState) presenter).activateButton.setEnabled((Boolean) event.payload);
+                    return;
+                }
+                if (event.type == app.ui.model.WalletCommand.SHOW_PROGRESS) {
+                    event = new PromoCodeEvent(PromoCodeEventType.SET_ACTIVATE_PROGRESS, event.payload);
+                }
                 ActionPayload event2 = (PromoCodeEvent) event;
                 Enum eventType = event2.type;
                 Object payload = event2.payload;
