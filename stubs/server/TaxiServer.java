@@ -122,6 +122,9 @@ public final class TaxiServer implements Closeable {
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
         on(992, app.api.WalletCouponTopUpRequest::new, this::topUpByCoupon);
+        // The profile's update.
+        on(139, app.api.ProfileUpdateRequest::new, this::profileUpdate);
+        on(1954, app.api.ConfigRequest::new, this::deleteProfile);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -728,6 +731,41 @@ public final class TaxiServer implements Closeable {
         logs.add(path + "\n" + request.getBody().readUtf8());
         log("<-- log upload " + path);
         return new MockResponse();
+    }
+
+    // ---- the profile ----
+
+    /**
+     * ProfileUpdateRequest (139) -> ProfileUpdateResponse (140): the name given is kept for the
+     * session's user (its first word the first name, the rest the last name), sent with each later
+     * sign-in; REQUEST_FAILED before sign-in.
+     */
+    private ProtocolMessage profileUpdate(Link link, ProtocolMessage message) {
+        app.api.ProfileUpdateRequest request = (app.api.ProfileUpdateRequest) message;
+        app.api.ProfileUpdateResponse response = new app.api.ProfileUpdateResponse();
+        response.result = link.session == null || !link.session.signedIn ? app.api.ProfileUpdateResult.REQUEST_FAILED : app.api.ProfileUpdateResult.UPDATED;
+        if (response.result == app.api.ProfileUpdateResult.UPDATED && request.name != null) {
+            String[] names = request.name.trim().split("\\s+", 2);
+            link.session.firstName = names[0];
+            link.session.lastName = names.length > 1 ? names[1] : null;
+        }
+        return response;
+    }
+
+    /**
+     * ConfigRequest (1954, the profile's deletion) -> DeleteProfileResponse (168): the signed-in user's
+     * profile (the installation's session: name, wallets, coupons...) is no longer held; refused before sign-in.
+     */
+    private ProtocolMessage deleteProfile(Link link, ProtocolMessage message) {
+        Session session = link.session;
+        app.api.DeleteProfileResponse response = new app.api.DeleteProfileResponse();
+        response.success = session != null && session.signedIn;
+        if (response.success) {
+            sessions.remove(session.installationId);
+            session.signedIn = false;
+            log("profile of " + session.installationId + " deleted");
+        }
+        return response;
     }
 
     // ---- running ----

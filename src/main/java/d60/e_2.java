@@ -23,8 +23,9 @@ public final class e_2 extends w50.g_2 {
     @Override
     protected void subscribeActual(Observer observer) {
         Observable values = source.toObservable();
-        if (function instanceof io.reactivex.rxjava3.functions.Predicate
-                || function instanceof java.util.function.Predicate) {
+        // A function that both maps and tests (a Dispatcher) maps here.
+        if ((function instanceof io.reactivex.rxjava3.functions.Predicate
+                || function instanceof java.util.function.Predicate) && !(function instanceof functions.Mapper)) {
             values.filter(this::test).subscribe(observer);
             return;
         }

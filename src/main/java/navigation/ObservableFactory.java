@@ -73,9 +73,9 @@ public final class ObservableFactory {
                 } else if (launcher instanceof Runnable) {
                     ((Runnable) launcher).run();
                 }
-                // A child controller's stream ends when the child finishes.
+                // A child controller's stream gives the finished child (its parent reads the result off it) and ends.
                 if (child instanceof app.controller.Controller) {
-                    ((app.controller.Controller) child).finishSubject.subscribe(value -> finish(child, null), error -> finish(child, null), () -> finish(child, null));
+                    ((app.controller.Controller) child).finishSubject.subscribe(value -> finish(child, value), error -> finish(child, null), () -> finish(child, null));
                 }
             }
         };

@@ -39,7 +39,7 @@ public final class Transform extends Observable {
                 // 5 filters, the others map; a function that is only one of the two is used as what it is.
                 boolean filter = function instanceof Predicate
                         && (kind == 5 || !(function instanceof Function));
-                (filter ? upstream.filter((Predicate) function) : upstream.map((Function) function)).subscribe(observer);
+                (filter ? upstream.filter((Predicate) function) : upstream.map(value -> app.transform.SourceTransform.apply(function, value))).subscribe(observer);
         }
     }
 

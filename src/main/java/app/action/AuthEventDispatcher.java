@@ -206,6 +206,8 @@ public final class AuthEventDispatcher {
                     // Ordinal 15 does the same full reset as 4, 5, 7 and 9, plus a left-to-right
                     // transition.
                     case 15:
+                        // Logged out: the signed-in user's screen (the user info) closes, so the chain can walk back to sign-in.
+                        flow.cancelChild();
                         flow.layoutDirection3 = TransitionType.LEFT_TO_RIGHT;
                         flow.secondStep.reset();
                         flow.thirdStep.reset();

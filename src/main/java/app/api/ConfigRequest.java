@@ -8,12 +8,12 @@ import app.text.TextBuilder;
 import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
-/** Message 1952, asks the server for the app configuration. It has no fields. */
+/** Message 1954 (id chosen by this build), asks the server to delete the user's profile (DeleteProfileResponse 168). It has no fields. */
 public final class ConfigRequest implements ProtocolMessage {
 
     @Override
     public int getId() {
-        return 1952;
+        return 1954;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConfigRequest implements ProtocolMessage {
         if (selfClass != null && !selfClass.equals(ConfigRequest.class)) {
             throw new RuntimeException(ConfigRequest.class + " does not extends " + selfClass);
         }
-        out.writeInt32(1, 1952);
+        out.writeInt32(1, 1954);
     }
 
     @Override

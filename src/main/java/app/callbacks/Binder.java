@@ -167,7 +167,8 @@ public final class Binder {
 
     /** Each change of the input runs the handler, then goes out as the action with the text. */
     public void bindProperty(Object input, Object action, Object handler) {
-        streams.add(toEvents(textChanges(input).doOnNext(value -> handle(handler, value)), action));
+        // An input's changes come as Optionals of its text (ActionConsumer 12); the action carries the text, null when empty.
+        streams.add(toEvents(textChanges(input).doOnNext(value -> handle(handler, value)).map(value -> value instanceof java.util.Optional ? ((java.util.Optional) value).orElse(null) : value), action));
     }
 
     /** Each value of the source runs the handler, then goes out as the action with the value. */

@@ -173,11 +173,12 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
                 }
             }
             3 -> {
-                val controller = this.target as ScreenController
-                val composeViewConfiguration = any as DisplayConfig
-                controller.state.layoutDirection = composeViewConfiguration.layoutDirection
-                if ((composeViewConfiguration as AppDisplayConfig).rtlEnabled) {
-                    controller.applyRtl()
+                // The user step (AuthStep mode 1) gets its closed user-info screen: the flow takes its transition, a save completes the step.
+                val controller = this.target as app.action.AuthStep
+                val composeViewConfiguration = any as app.presenters.UserInfoPresenter
+                controller.flow.layoutDirection3 = composeViewConfiguration.layoutDirection
+                if (composeViewConfiguration.rtlEnabled) {
+                    controller.complete()
                 }
             }
             4 -> {

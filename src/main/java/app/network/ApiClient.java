@@ -53,7 +53,9 @@ public class ApiClient implements dispatch.ConfigStore, app.events2.TripStore.Re
         public final RequestFactory requestFactory = new RequestFactory();
 
         public Single getConfig(Object request) {
-            return ApiClient.this.send(request);
+            Single answer = ApiClient.this.send(request);
+            // The profile's deletion (ConfigRequest -> DeleteProfileResponse) reaches its caller as a StateResponse.
+            return request instanceof app.api.ConfigRequest ? answer.map(app.api.StateResponse::ofDeletion) : answer;
         }
 
         public Single request(Object request) {

@@ -15,7 +15,7 @@ import app.ui6.ViewValues;
  * description, and whether it shows a loading state. Values are kept while unbound and pushed to
  * the view when it binds.
  */
-public final class IconButtonPresenter extends BindablePresenter {
+public final class IconButtonPresenter extends BindablePresenter implements app.ui6.SubjectSource {
     public final ObservableProperty iconProperty =
             new ObservableProperty(this, null, (view, icon) -> ViewValues.setValue(view, icon));
     public final ObservableProperty descriptionProperty =
@@ -27,9 +27,23 @@ public final class IconButtonPresenter extends BindablePresenter {
                 }
             });
     public final Flag loading = new Flag();
+    /** The button's presses. */
+    public final app.streams.Stream2 clicks = new app.streams.Stream2();
 
     public IconButtonPresenter(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);
+    }
+
+    @Override
+    public app.streams.Stream2 subject() {
+        return clicks;
+    }
+
+    /** A bound button (a Settings2 widget) reports its presses on clicks. */
+    @Override
+    public void onBind2(Object view) {
+        super.onBind2(view);
+        ((app.widgets.Settings2) view).setAction(() -> clicks.onNext(kotlin.Unit.INSTANCE));
     }
 
     public void setValue(Object icon) {

@@ -236,7 +236,7 @@ public final class UserInfoPresenter extends ViewController {
     // The stored referral code is also copied into referralCode, which checkReferralCode later
     // compares with the store.
     String code = referralCode = (String) ((ReferralStore) referralHolder.b).state.code;
-    sendCustomAction(CustomActionType.SET_REFERRAL_CODE, new ReferralCodeValue(code, showTitle));
+    sendCustomAction(app.ui.model.ProfileField.SET_REFERRAL_CODE, new app.ui.model.UserInfo(code, showTitle));
     emitIntentWithData(ProfileCommand.ALLOW_DELETE_PROFILE, requireNumber);
     emitIntentWithData(ProfileCommand.SHOW_TITLE, showTitle);
     emitIntentWithData(ProfileCommand.ALLOW_EDIT_PHONE, requireNumber);
@@ -292,8 +292,8 @@ public final class UserInfoPresenter extends ViewController {
     return true;
   }
 
-  public final void sendCustomAction(CustomActionType customActionType, Object data) {
-    CustomAction result = new CustomAction(customActionType, data);
+  public final void sendCustomAction(app.ui.model.ProfileField customActionType, Object data) {
+    app.ui.model.ProfileEvent result = new app.ui.model.ProfileEvent(customActionType, data);
     emitIntentWithData(ProfileCommand.CUSTOM, result);
   }
 

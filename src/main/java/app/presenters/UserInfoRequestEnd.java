@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.events.AccountEvent;
+import app.phone.ProfileCommand;
 
 /**
  * Runs when one of the user-info screen's requests ends (answered, failed or disposed), undoing what
@@ -21,7 +21,7 @@ public final class UserInfoRequestEnd implements Runnable {
     public void run() {
         if (kind == 3) {
             presenter.referralDisposable = null;
-            presenter.emitIntentWithData(AccountEvent.SHOW_PROGRESS, Boolean.FALSE);
+            presenter.emitIntentWithData(ProfileCommand.SHOW_PROGRESS, Boolean.FALSE);
             return;
         }
         presenter.notifyInProgress(false);

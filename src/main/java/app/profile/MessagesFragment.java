@@ -15,8 +15,9 @@ import widgets.OverlayPresenter;
 
 /**
  * The presenters of the profile screen: avatar, name, phone, e-mail, emergency contact, referral
- * code and the account buttons. The constructor leaves them unset; the screen's presenter assigns
- * them when it builds the screen.
+ * code and the account buttons. The constructor makes the toolbar's close button, the save button,
+ * the dialogs and the loading overlay; the screen's presenter assigns the others when it builds the
+ * screen.
  */
 public final class MessagesFragment extends ToolbarScreen {
     public SimplePresenter saveButton;
@@ -43,5 +44,9 @@ public final class MessagesFragment extends ToolbarScreen {
 
     public MessagesFragment(ListenerRegistry registry) {
         super(registry);
+        closeButton = new IconButtonPresenter(this, new session.ToolbarViews(0));
+        saveButton = new SimplePresenter(this, view -> ((app.util3.LazyValue) ((com.lanviren.taxi.android.presentation.view.UserInfoActivity) view).saveButton).getValue());
+        dialogs = new app.ui6.ImagePresenter(this, view -> new app.dialog.ActionDialogController((bottomsheet.ActivityPresenter) view, (bottomsheet.ActivityPresenter) view), new app.network3.DelegateAdapter(0));
+        loading = super.loading;
     }
 }

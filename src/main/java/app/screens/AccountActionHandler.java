@@ -10,7 +10,7 @@ import app.data2.AndroidPhoneCode;
 import x50.Disposable;
 import events.ErrorClassifier;
 import app.errors.VerificationError;
-import app.events.AccountEvent;
+import app.phone.ProfileCommand;
 import app.failures.VerificationFailedException;
 import functions.Consumer;
 import functions.Mapper;
@@ -64,13 +64,13 @@ public final class AccountActionHandler implements Consumer, Mapper {
                if (errorCode != 4) {
                   controller.log.log(error);
                }
-               controller.emitIntent(AccountEvent.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
+               controller.emitIntent(ProfileCommand.SHOW_UPDATE_ACCOUNT_CONNECTION_ERROR);
                return;
             }
          case 3:
             {
                Boolean visible = (Boolean) value;
-               AccountEvent event = AccountEvent.SHOW_PROGRESS;
+               ProfileCommand event = ProfileCommand.SHOW_PROGRESS;
                this.controller.emitIntentWithData(event, visible);
                return;
             }
@@ -78,7 +78,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             // Only VerificationFailedException shows an error. Other errors are ignored.
             if ((Throwable) value instanceof VerificationFailedException) {
                VerificationError error = new VerificationError(11);
-               this.controller.emitIntentWithData(AccountEvent.SHOW_VERIFICATION_ERROR, error);
+               this.controller.emitIntentWithData(ProfileCommand.SHOW_VERIFICATION_ERROR, error);
             }
             return;
          case 5:
@@ -89,7 +89,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                if (countryCode != null) {
                   UserInfoPresenter controller = this.controller;
                   controller.emergencyPhoneCode = countryCode;
-                  controller.emitIntentWithData(AccountEvent.SET_EMERGENCY_PHONE_CODE, countryCode);
+                  controller.emitIntentWithData(ProfileCommand.SET_EMERGENCY_PHONE_CODE, countryCode);
                }
                return;
             }
@@ -100,7 +100,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                if (countryCode != null) {
                   UserInfoPresenter controller = this.controller;
                   controller.phoneCode = countryCode;
-                  controller.emitIntentWithData(AccountEvent.SET_PHONE_CODE, countryCode);
+                  controller.emitIntentWithData(ProfileCommand.SET_PHONE_CODE, countryCode);
                }
                return;
             }
@@ -131,7 +131,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             {
                Disposable subscription = (Disposable) value;
                // Shows progress directly instead of through setLoading.
-               AccountEvent event = AccountEvent.SHOW_PROGRESS;
+               ProfileCommand event = ProfileCommand.SHOW_PROGRESS;
                Boolean visible = Boolean.TRUE;
                this.controller.emitIntentWithData(event, visible);
                return;

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.presenters.UserInfoPresenter;
 import app.controller.ImageSource;
-import app.events.AccountEvent;
+import app.phone.ProfileCommand;
 
 /**
  * Kind 0 posts OBTAIN_IMAGE. Every other kind posts SHOW_PERMISSION_DECLINED. Both carry the
@@ -25,14 +25,14 @@ public final class PermissionResultRunnable implements Runnable {
          case 0:
             {
                ImageSource source = this.source;
-               AccountEvent event = AccountEvent.OBTAIN_IMAGE;
+               ProfileCommand event = ProfileCommand.OBTAIN_IMAGE;
                this.controller.emitIntentWithData(event, source);
                return;
             }
          default:
             {
                ImageSource source = this.source;
-               AccountEvent event = AccountEvent.SHOW_PERMISSION_DECLINED;
+               ProfileCommand event = ProfileCommand.SHOW_PERMISSION_DECLINED;
                this.controller.emitIntentWithData(event, source);
                return;
             }

@@ -6,7 +6,8 @@ import java.util.function.Function;
 import reactive.Observable;
 
 /**
- * The source's values, each passed through a mapper: a java Function or a ThrowingFunction.
+ * The source's values, each passed through a mapper (a java Function or a ThrowingFunction); with
+ * kind 5, only those its predicate (a ThrowingPredicate) accepts.
  */
 public final class SourceTransform extends Observable {
     public final Object source;
@@ -21,11 +22,21 @@ public final class SourceTransform extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        Observable.wrap(source).map(value -> apply(mapper, value)).subscribe(observer);
+        // Kind 5 keeps the values the mapper (a predicate) accepts.
+        (kind == 5 ? Observable.wrap(source).filter(value -> test(mapper, value)) : Observable.wrap(source).map(value -> apply(mapper, value))).subscribe(observer);
+    }
+
+    /** Calls a predicate (a ThrowingPredicate); an exception it throws is passed on unchanged. */
+    static boolean test(Object predicate, Object value) {
+        try {
+            return ((functions.ThrowingPredicate<Object>) predicate).test(value);
+        } catch (Exception e) {
+            throw SourceTransform.<RuntimeException>rethrow(e);
+        }
     }
 
     /** Calls a mapper of either kind; an exception it throws is passed on unchanged. */
-    static Object apply(Object mapper, Object value) {
+    public static Object apply(Object mapper, Object value) {
         if (mapper instanceof Function) {
             return ((Function<Object, Object>) mapper).apply(value);
         }

@@ -95,5 +95,9 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(992, (MessageBuilder) app.api.WalletCouponTopUpRequest::new);
         builders.put(1472, (MessageBuilder) app.api.ApiWalletTopUpResponse::new);
         builders.put(1182, (MessageBuilder) app.api.PaymentOrder::new);
+        // The profile's update (ProfileUpdateRequest 139 -> ProfileUpdateResponse 140).
+        builders.put(140, (MessageBuilder) app.api.ProfileUpdateResponse::new);
+        // The profile's deletion (ConfigRequest 1954 -> DeleteProfileResponse 168).
+        builders.put(168, (MessageBuilder) app.api.DeleteProfileResponse::new);
     }
 }

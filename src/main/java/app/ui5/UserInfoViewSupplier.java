@@ -35,7 +35,7 @@ public final class UserInfoViewSupplier implements Function0 {
                 return new TextViewBinder(this.activity, R.id.user_info_title);
             case 1:
                 int tag1 = UserInfoActivity.classTag;
-                return new LayoutBinder(this.activity, R.id.user_info_emergency_holder);
+                return new app.ui.input.InputHolder(this.activity, R.id.user_info_emergency_holder);
             case 2:
                 int tag2 = UserInfoActivity.classTag;
                 return new TextFieldBinder(this.activity, R.id.user_info_email);
@@ -44,25 +44,25 @@ public final class UserInfoViewSupplier implements Function0 {
                 return new TextFieldBinder(this.activity, R.id.user_info_custom_field);
             case 4:
                 int tag4 = UserInfoActivity.classTag;
-                return new ViewBinder(this.activity, R.id.user_info_delete_profile);
+                return new TextWidget(this.activity, R.id.user_info_delete_profile);
             case 5:
                 int tag5 = UserInfoActivity.classTag;
-                return new ViewBinder(this.activity, R.id.user_info_help);
+                return new TextWidget(this.activity, R.id.user_info_help);
             case 6:
                 int tag6 = UserInfoActivity.classTag;
-                return new ViewBinder(this.activity, R.id.user_info_logout);
+                return new TextWidget(this.activity, R.id.user_info_logout);
             case 7:
                 int tag7 = UserInfoActivity.classTag;
                 return new ActivityImageWidget(this.activity, R.id.user_info_avatar);
             case 8:
                 int tag8 = UserInfoActivity.classTag;
-                return new ViewBinder(this.activity, R.id.user_info_add_photo);
+                return new TextWidget(this.activity, R.id.user_info_add_photo);
             case 9:
                 int tag9 = UserInfoActivity.classTag;
                 return new TextViewBinder(this.activity, R.id.user_info_image_description);
             case 10:
                 int tag10 = UserInfoActivity.classTag;
-                return new LayoutBinder(this.activity, R.id.edit_phone_layout);
+                return new app.ui.input.InputHolder(this.activity, R.id.edit_phone_layout);
             case 11:
                 int tag11 = UserInfoActivity.classTag;
                 return new TextWidget(this.activity, R.id.user_info_emergency_holder);

@@ -39,6 +39,7 @@ public class TextInputView extends BindablePresenter {
     }
 
     static void showHint(Object view, String hint) {
+        view = ((app.ui.binding.ViewBinder) view).view;
         if (view instanceof TextInputLayout) {
             ((TextInputLayout) view).setHint(hint);
         } else {
@@ -47,6 +48,7 @@ public class TextInputView extends BindablePresenter {
     }
 
     static void showHelperText(Object view, String text) {
+        view = ((app.ui.binding.ViewBinder) view).view;
         if (view instanceof TextInputLayout) {
             ((TextInputLayout) view).setHelperText(text);
         }
@@ -54,6 +56,7 @@ public class TextInputView extends BindablePresenter {
     }
 
     static void showInputFlags(Object view, Integer flags) {
+        view = ((app.ui.binding.ViewBinder) view).view;
         if (flags == null) {
             return;
         }

@@ -5,7 +5,8 @@ import android.view.View
 import threading.ViewThreads
 import widget.MainThreadExecutor
 
-class ActivityImageWidget : ImageWidget, MainThreadExecutor {
+class ActivityImageWidget : ImageWidget, MainThreadExecutor, app.views.MainThreadExecutor, sm.MutableValue,
+    app.widgets.MainThreadExecutor {
 
     constructor(activity: Activity, id: Int) : super(activity, id)
 
@@ -16,5 +17,15 @@ class ActivityImageWidget : ImageWidget, MainThreadExecutor {
      */
     override fun runOnMainThread(runnable: Runnable?) {
         ViewThreads.runOnMainThread(view, runnable)
+    }
+
+    /** The image its presenter sends (ListPresenter's items), shown as the widget's value. */
+    override fun setImage(image: images.ImageValue<*>?) {
+        setValue(image)
+    }
+
+    /** As a ListPresenter's view: a press on the image goes to the listener; null removes it. */
+    override fun setListener(listener: java.util.function.Consumer<Any>?) {
+        view.setOnClickListener(if (listener == null) null else View.OnClickListener { listener.accept(kotlin.Unit) })
     }
 }

@@ -50,7 +50,7 @@ open class TextFieldBinder : ViewBinder, TextFieldValue, sm.FocusableField {
     final override fun setHint(hint: String?) {
         (view as TextField).setHint(hint)
     }
-    override fun setListener(listener: Consumer<*>) {
+    override fun setListener(listener: Consumer<*>?) {
         this.listener = listener
     }
 

@@ -17,7 +17,7 @@ class ConsumerBinding(activity: Activity, id: Int) : TextFieldBinder(activity, i
 	 * A pending value is delivered once to the next listener set. If that listener is null, the
 	 * value is dropped.
 	 */
-	override fun setListener(listener: Consumer<*>) {
+	override fun setListener(listener: Consumer<*>?) {
 		this.consumer = listener
 		this.listener = listener
 		if (hasPendingValue) {

@@ -4,29 +4,52 @@ import android.app.Activity;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanviren.taxi.design.customviews.TextField;
+
+import app.data2.FlagImage;
+import app.ui.binding.TextFieldBinder;
+import app.ui.binding.TextWidget;
+import app.ui.binding.ViewBinder;
+import ui.views.ImageValueWidget;
+
 /**
- * The phone input of a screen, built inside the (empty) layout with the given id: title shows the
- * country calling code and opens the region choice, value is the national number field, tertiary
- * shows the input's error (hidden while there is none).
+ * The phone input of a screen, built inside the (empty) layout with the given id, as the widgets
+ * its presenters bind: title is the button that shows the country calling code and opens the
+ * region choice, value the region's flag, tertiary the national number field.
  */
 public final class InputHolder {
     public final ViewGroup layout;
-    public final TextView title;
-    public final EditText value;
-    public final TextView tertiary;
+    public final TextWidget title;
+    public final Flag value;
+    public final TextFieldBinder tertiary;
 
     public InputHolder(Activity activity, int layoutId) {
         layout = activity.findViewById(layoutId);
-        title = new TextView(activity);
-        value = new EditText(activity);
-        value.setInputType(InputType.TYPE_CLASS_PHONE);
-        tertiary = new TextView(activity);
-        tertiary.setVisibility(View.GONE);
-        layout.addView(title);
-        layout.addView(value);
-        layout.addView(tertiary);
+        TextView code = new TextView(activity);
+        ImageView flag = new ImageView(activity);
+        TextField number = new TextField(activity);
+        number.setId(View.generateViewId());
+        number.setInputType(InputType.TYPE_CLASS_PHONE);
+        layout.addView(code);
+        layout.addView(flag);
+        layout.addView(number);
+        title = new TextWidget(code);
+        value = new Flag(flag);
+        tertiary = new TextFieldBinder(layout, number.getId());
+    }
+
+    /** A region's flag (a FlagImage): its drawable is shown; null clears it. */
+    public static final class Flag extends ViewBinder implements sm.MutableValue, ImageValueWidget {
+        Flag(ImageView view) {
+            super(view);
+        }
+
+        @Override
+        public void setValue(Object flag) {
+            ((ImageView) view).setImageResource(flag == null ? 0 : ((FlagImage) flag).resId);
+        }
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.model;
 
 /**
- * The kinds of profile field. Screens dispatch on the ordinal; the code names no constant, so
- * none are declared here.
+ * The kinds of a profile screen's custom action (ProfileEvent). Screens dispatch on the ordinal:
+ * 0 sets the referral code (a UserInfo); the code names no other constant.
  */
 public enum ProfileField {
+    SET_REFERRAL_CODE
 }

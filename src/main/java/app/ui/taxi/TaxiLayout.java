@@ -15,6 +15,7 @@ import app.ui6.ObservableProperty;
 import app.widgets.AvatarView;
 import app.widgets.TextInputView;
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.design.customviews.TextField;
 
 /**
  * The views of the personal info screen: toolbar, header, avatar, the name, phone, e-mail,
@@ -86,8 +87,13 @@ public class TaxiLayout {
                 new ViewPresenter(views, R.id.user_info_logout));
     }
 
+    /** The view of that id in the bound screen, as a Toggleable (app.ui.binding.ViewBinder: its view). */
     static Function byId(int id) {
-        return root -> root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return root -> {
+            View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+            // A text field (TextField) shows its hint and takes its input type in its edit text.
+            return new app.ui.binding.ViewBinder(view instanceof TextField ? ((TextField) view).editText : view);
+        };
     }
 
     /**
@@ -97,22 +103,22 @@ public class TaxiLayout {
     static final class ViewPresenter extends BindablePresenter implements Toolbar, TextView, AvatarView.IconView {
         final ObservableProperty text = createProperty((view, text) -> {
             if (text != null) {
-                ((android.widget.TextView) view).setText((CharSequence) text);
+                ((android.widget.TextView) ((app.ui.binding.ViewBinder) view).view).setText((CharSequence) text);
             }
         });
         final ObservableProperty title = createProperty((view, title) -> {
             if (title != null) {
-                ((android.widget.Toolbar) view).setTitle((CharSequence) title);
+                ((android.widget.Toolbar) ((app.ui.binding.ViewBinder) view).view).setTitle((CharSequence) title);
             }
         });
         final ObservableProperty navigationIcon = createProperty((view, icon) -> {
             if (icon != null) {
-                ((android.widget.Toolbar) view).setNavigationIcon(((EmptyDataSource) icon).key);
+                ((android.widget.Toolbar) ((app.ui.binding.ViewBinder) view).view).setNavigationIcon(((EmptyDataSource) icon).key);
             }
         });
         final ObservableProperty icon = createProperty((view, icon) -> {
             if (icon != null) {
-                ((ImageView) view).setImageResource(((EmptyDataSource) icon).key);
+                ((ImageView) ((app.ui.binding.ViewBinder) view).view).setImageResource(((EmptyDataSource) icon).key);
             }
         });
 

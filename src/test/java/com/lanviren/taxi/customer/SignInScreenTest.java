@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
 import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import com.lanviren.taxi.design.customviews.TextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +53,8 @@ public class SignInScreenTest {
     @Test
     public void aUserWithoutASessionTypesThePhoneNumberAndTheCodeAndReachesTheMainScreen() throws Exception {
         try (TaxiServer server = new TaxiServer()) {
-            // The server knows this installation's user by name (a new user is asked for one: the user-info screen).
+            // A new user, without a name: the start asks for one on the user-info screen.
             app.message.Address2 installation = new app.message.Address2(3, 4);
-            server.keepSession(installation).firstName = "Ann";
-            server.keepSession(installation).lastName = "Lee";
             android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("INSTALLATION_ID_TAG", installation.toString()).commit();
             AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
@@ -100,15 +100,23 @@ public class SignInScreenTest {
             }
             assertTrue("not signed in", session.signedIn);
             assertEquals(app.session2.SessionState.SignedIn, processor.userSession.state);
-            // The code screen and the sign-up close, and the start goes on to the main screen.
+            // The code screen and the sign-up close, the user types a name on the user-info screen and goes on to the main screen.
             String started = null;
             for (int i = 0; i < 1200 && !CustomerMainActivity.class.getName().equals(started); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 started = n != null ? n.getComponent().getClassName() : started;
+                if (n != null && UserInfoActivity.class.getName().equals(started)) {
+                    UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, n).setup().get();
+                    ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
+                    shadowOf(Looper.getMainLooper()).idle();
+                    info.findViewById(R.id.user_info_save).performClick();
+                }
             }
             assertTrue(code.isFinishing());
+            assertEquals("Ann", session.firstName);
+            assertEquals("Lee", session.lastName);
             assertEquals(CustomerMainActivity.class.getName(), started);
         }
     }

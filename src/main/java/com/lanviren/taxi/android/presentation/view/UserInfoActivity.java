@@ -58,6 +58,8 @@ implements TaxiView {
     public final LazyValue viewWidget = new LazyValue(new UserInfoViewSupplier(this, 11));
     /** user_info_name (12). */
     public final LazyValue firstTextField = new LazyValue(new UserInfoViewSupplier(this, 12));
+    /** user_info_save button. */
+    public final LazyValue saveButton = new LazyValue((kotlin.jvm.functions.Function0) () -> new app.ui.binding.TextWidget(this, R.id.user_info_save));
 
     public final PhotoHelper photoHelper;
 

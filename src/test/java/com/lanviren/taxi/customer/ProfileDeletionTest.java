@@ -1,0 +1,84 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.lanviren.taxi.android.presentation.view.AuthActivity;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.checkout2.EventFactory;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.controller.Controller;
+import app.message.Address2;
+import app.processor.Processor;
+import server.Session;
+import server.TaxiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDeletionTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheAppsLinkAndTheServer() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void aSignedInUserDeletesTheProfileAndIsBackAtSignIn() throws Exception {
+        // A returning user without a name: the start opens the user-info screen.
+        Address2 installation = new Address2(3, 4);
+        Session held = server.keepSession(installation);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        processor = app.getComponentFactory().processor;
+        Controller userInfo = null;
+        for (int i = 0; i < 1200 && userInfo == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(UserInfoActivity.class.getName())) {
+                    userInfo = (Controller) processor.controllers.get(next.getIntExtra("controller_id", 0));
+                }
+            }
+        }
+        // The deletion confirmed: the event of the user-info screen's confirmation dialog's proceed button.
+        userInfo.handle((action.ActionPayload) new EventFactory(10).get());
+        boolean signIn = false;
+        for (int i = 0; i < 1200 && !signIn; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                signIn |= next.getComponent().getClassName().equals(AuthActivity.class.getName());
+            }
+        }
+        assertNotSame(held, server.session(installation));
+        assertTrue(signIn);
+    }
+}
