@@ -125,6 +125,8 @@ public final class TaxiServer implements Closeable {
         // The profile's update.
         on(139, app.api.ProfileUpdateRequest::new, this::profileUpdate);
         on(1954, app.api.ConfigRequest::new, this::deleteProfile);
+        // The address picker's suggestions for a typed query.
+        on(670, app.api.AutocompleteRequest::new, this::suggestAddresses);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -719,6 +721,26 @@ public final class TaxiServer implements Closeable {
         address.formattedAddress = address.street + " " + address.houseNumber;
         app.api.GeocodeResponse response = new app.api.GeocodeResponse();
         response.address = address;
+        return response;
+    }
+
+    /**
+     * AutocompleteRequest (670) -> AutocompleteResponse (3460): for each street of STREETS whose name starts with the
+     * input, the address of a point near the asked one (or 0,0) on that street: its latitude moved up to that
+     * street's row (see pointAddress).
+     */
+    private ProtocolMessage suggestAddresses(Link link, ProtocolMessage message) {
+        app.api.AutocompleteRequest request = (app.api.AutocompleteRequest) message;
+        app.message.Point2 near = request.point != null ? request.point : new app.message.Point2(0.0, 0.0);
+        long row = Math.round(near.latitude * 1000);
+        app.api.AutocompleteResponse response = new app.api.AutocompleteResponse();
+        for (int i = 0; i < STREETS.length; i++) {
+            if (STREETS[i].toLowerCase(java.util.Locale.ROOT).startsWith(request.input.trim().toLowerCase(java.util.Locale.ROOT))) {
+                app.api.LocationRequest at = new app.api.LocationRequest();
+                at.point = new app.message.Point2((row + Math.floorMod(i - row, (long) STREETS.length)) / 1000.0, near.longitude);
+                response.addresses.add(((app.api.GeocodeResponse) pointAddress(link, at)).address);
+            }
+        }
         return response;
     }
 

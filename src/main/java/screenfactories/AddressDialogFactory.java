@@ -1,12 +1,36 @@
 package screenfactories;
 
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.itsmyride.passenger.R;
+
+import java.util.ArrayList;
 import java.util.function.Consumer;
+
+import app.api.AutocompleteRequest;
+import app.api.AutocompleteResponse;
+import app.controller.Controller;
+import app.message.Address;
+import app.presenters.MainScreenPresenter;
+import geo.RoutePoint;
+import geo.RoutePointType;
+import reactive.Observable;
+import route.RoutePointItem;
+import route.RoutePoints;
 
 import dialogs.AddressDialog;
 
 /**
  * Makes the main screen's address dialog. Showing it tells the shown-callback true; the screen
  * (also the dialog's listener) and the router it opens addresses through are kept on the dialog.
+ * The dialog is the address picker (the select_address layout) over the screen's view: each typed
+ * query asks the server for suggestions near the route's start (AutocompleteRequest), and the
+ * suggestion picked becomes the route's second point, the destination; closing tells false.
  */
 public final class AddressDialogFactory {
     private AddressDialogFactory() {
@@ -37,6 +61,55 @@ public final class AddressDialogFactory {
             if (onShown != null) {
                 onShown.accept(Boolean.TRUE);
             }
+            ((Controller) screen).withController(view -> open((Activity) view));
+        }
+
+        private void open(Activity activity) {
+            android.app.Dialog sheet = new android.app.Dialog(activity);
+            sheet.setContentView(R.layout.select_address);
+            EditText query = sheet.findViewById(R.id.select_address_edit);
+            ListView hints = sheet.findViewById(R.id.select_address_hints_list);
+            ArrayList<Address> found = new ArrayList<>();
+            ArrayAdapter<String> rows = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
+            hints.setAdapter(rows);
+            RoutePoints route = ((MainScreenPresenter) screen).routePoints;
+            hints.setOnItemClickListener((list, row, position, id) -> {
+                RoutePoint point = new RoutePoint(RoutePointType.ADDRESS);
+                point.location = found.get(position).point;
+                if (route.points.size() > 1) {
+                    route.remove(1);
+                }
+                route.points.add(1, new RoutePointItem(route, point, Observable.ofNullable(found.get(position))));
+                sheet.dismiss();
+            });
+            sheet.setOnDismissListener(closed -> onShown.accept(Boolean.FALSE));
+            query.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable text) {
+                    AutocompleteRequest request = new AutocompleteRequest();
+                    request.input = text.toString();
+                    RoutePoint start = route.points.get(0).point;
+                    request.point = start == null ? null : start.location;
+                    // Only the answer to the query still typed is listed.
+                    ((Controller) screen).host.locationService.request(request).subscribe(answer -> hints.post(() -> {
+                        if (request.input.equals(query.getText().toString())) {
+                            found.clear();
+                            found.addAll(((AutocompleteResponse) answer).addresses);
+                            rows.clear();
+                            found.forEach(address -> rows.add(address.formattedAddress));
+                        }
+                    }));
+                }
+            });
+            sheet.show();
         }
     }
 }

@@ -48,7 +48,7 @@ public final class TransitionHost extends navigator.MainNavigator {
      */
     public final ActivityObservable observeWithDetails(OrderScreen screen, CreateOrderStream stream, Logger2 logger) {
         PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, stream, logger, 7);
-        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 2);
+        CustomerScreenNavigator failureHandler = new CustomerScreenNavigator(this, 2);
         ActivityObservable observable = ((ObservableFactory) factory).observe(screen, paymentFlowSupplier, failureHandler);
         EtaStateFunctions etaState = new EtaStateFunctions(15);
         observable.getClass();

@@ -99,5 +99,7 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(140, (MessageBuilder) app.api.ProfileUpdateResponse::new);
         // The profile's deletion (ConfigRequest 1954 -> DeleteProfileResponse 168).
         builders.put(168, (MessageBuilder) app.api.DeleteProfileResponse::new);
+        // The address picker's suggestions (AutocompleteRequest 670 -> AutocompleteResponse 3460 of Address 25).
+        builders.put(3460, (MessageBuilder) app.api.AutocompleteResponse::new);
     }
 }

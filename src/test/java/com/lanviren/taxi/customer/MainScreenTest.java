@@ -31,7 +31,7 @@ import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
 import server.TaxiServer;
 
-/** The main screen shows what its presenter sends, and its "Where to?" button starts the route at the device's location. */
+/** The main screen shows what its presenter sends; its "Where to?" starts the route at the device's location and picks the destination. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainScreenTest {
@@ -102,6 +102,21 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertEquals("Station Road 153", ((app.message.Address) pickup.get()).formattedAddress);
+        // It opened the address picker over the main screen: a typed query lists the stand-in's streets near the pickup.
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
+        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Mill Lane 153", hints.getItemAtPosition(0));
+        // The suggestion picked is the destination, the route's second point.
+        shadowOf(hints).performItemClick(0);
+        AtomicReference<Object> destination = new AtomicReference<>();
+        presenter.routePoints.points.get(1).address.subscribe(destination::set);
+        assertEquals("Mill Lane 153", ((app.message.Address) destination.get()).formattedAddress);
+        assertEquals(false, picker.isShowing());
         processor.resumeLocationCapture(presenter);
     }
 }
