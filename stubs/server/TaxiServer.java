@@ -118,6 +118,7 @@ public final class TaxiServer implements Closeable {
         on(159, app.api.CreditCard::new, this::addCard);
         on(912, app.api.CancelAddCardRequest::new, this::cancelAddCard);
         on(282, app.api.TripsQuery::new, this::recentOrders);
+        on(607, app.api.TripRatingMessage::new, this::rateTrip);
         // The pickup point's address.
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
@@ -698,6 +699,22 @@ public final class TaxiServer implements Closeable {
             order.order.summary.totalCost = order.order.summary.tripCost;
         }
         return event;
+    }
+
+    /**
+     * TripRatingMessage (607): the user's rating (stars and note) of one of the user's orders, kept with the user's
+     * ratings by the order's id (a later one replaces it); a plain message, so only its envelope is acked.
+     */
+    private ProtocolMessage rateTrip(Link link, ProtocolMessage message) {
+        app.api.TripRatingMessage rating = (app.api.TripRatingMessage) message;
+        if (link.session != null) {
+            for (app.api.OrderRequest order : link.session.orders) {
+                if (order.order.id.equals(rating.orderId)) {
+                    link.session.ratings.put(rating.orderId, rating);
+                }
+            }
+        }
+        return null;
     }
 
     /** Pushes a message to the user's open links. */

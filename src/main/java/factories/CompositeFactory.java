@@ -32,6 +32,12 @@ public final class CompositeFactory implements Provider<Object> {
             return new app.core.OrderRecord(holder != null ? holder : java.util.Collections.emptyList(),
                     (reactive.Clock) ((ProviderSupplier) parts[3]).get(), (app.context.OrderContext) ((ProviderSupplier) parts[1]).get());
         }
+        // The account's form (handler registry, session subjects, local store): the account source.
+        Object subjects = ((ProviderSupplier) parts[1]).get();
+        if (subjects instanceof app.sync.SubjectProvider) {
+            return new app.sync.LocalStoreSource(new app.di.ServiceComponent((app.messages.HandlerRegistry) ((ProviderSupplier) parts[0]).get()),
+                    (app.sync.SubjectProvider) subjects, (app.storage.LocalStore) ((ProviderSupplier) parts[2]).get());
+        }
         List<Object> values = new ArrayList<>(parts.length);
         for (Object part : parts) {
             values.add(part instanceof ProviderSupplier ? ((ProviderSupplier) part).get() : part);

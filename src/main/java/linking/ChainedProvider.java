@@ -6,8 +6,8 @@ import app.inject.ProviderSupplier;
 
 /**
  * A link in a chain of providers of the service component: gives what the provider it sits on gives,
- * asked anew on each get; kind 5 wraps it in the session's preference store, kind 7 gives the app
- * component's holder instead.
+ * asked anew on each get; kind 5 wraps it in the session's preference store, kind 6 gives the app
+ * component's subjects and kind 7 the app component's holder instead.
  */
 public final class ChainedProvider implements ProviderSupplier, javax.inject.Provider<Object> {
     public final Object source;
@@ -27,6 +27,11 @@ public final class ChainedProvider implements ProviderSupplier, javax.inject.Pro
         // Kind 7: the holder of the app component's location state (the app's processor's).
         if (kind == 7) {
             return new app.sync.ComponentHolder(((com.lanviren.taxi.customer.application.PassengerApp) app.sdk.AppContext.get())
+                    .getComponentFactory().processor.appComponent);
+        }
+        // Kind 6: the subjects of the app component's session link (the app's processor's).
+        if (kind == 6) {
+            return new app.sync.SubjectProvider(((com.lanviren.taxi.customer.application.PassengerApp) app.sdk.AppContext.get())
                     .getComponentFactory().processor.appComponent);
         }
         return provided();

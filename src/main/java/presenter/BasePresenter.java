@@ -35,13 +35,14 @@ public abstract class BasePresenter extends ActivityBaseController {
     public void onEvent(ActionEvent event) {
     }
 
-    /** Hands the state to the bound view (when it takes states), now or once one is bound. */
+    /** Hands the state to the bound view (when it takes states, or is a list page), now or once one is bound. */
     public final void render(Object state) {
         renderedState = state;
         withController(view -> {
             if (view instanceof Consumer) {
                 ((Consumer) view).accept(state);
             }
+            new app.listpage.ListPageAction(view, 0).accept(state);
         });
     }
 

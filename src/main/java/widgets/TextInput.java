@@ -7,8 +7,10 @@ import android.widget.TextView;
  * what may be typed through validator.
  */
 public final class TextInput {
-    public final TextView view;
+    /** The input's view; null until its screen binds it (bind), when a binding is made before its screen. */
+    public TextView view;
     public final contract.TextInput validator;
+    private String hint;
 
     public TextInput(TextView view, contract.TextInput validator) {
         this.view = view;
@@ -16,7 +18,16 @@ public final class TextInput {
     }
 
     public final void setHint(String hint) {
-        view.setHint(hint);
+        this.hint = hint;
+        if (view != null) {
+            view.setHint(hint);
+        }
+    }
+
+    /** Shows the input in view, with the hint given so far. */
+    public final void bind(TextView view) {
+        this.view = view;
+        setHint(hint);
     }
 
     /** An android.text.InputType value. */

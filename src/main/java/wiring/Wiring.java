@@ -30,6 +30,7 @@ public final class Wiring extends ComponentHolder {
         this.analyticsProvider = (app.inject.ProviderSupplier) () -> app.analytics.Analytics.INSTANCE;
         // The screens built on this holder share the app's processor.
         this.processor = component.context;
+        this.components = this.application = component.context.components;
     }
 
     /** The region lookup of the order's pickup node (TimestampsStateNode mode 1): asks the server through the session. */

@@ -5,6 +5,7 @@ import app.api.BookingStage;
 import app.api.CompanyServiceInfo;
 import app.message.ContactInfo;
 import app.api.ErrorDetails;
+import app.presenters.UserInfoPresenter;
 import app.api.LocationType;
 import app.api.RegionInfoResponse;
 import app.api.StopPoint;
@@ -183,6 +184,14 @@ public final class ScreenFactory implements Supplier {
                 Controller controller = new ContactLinksPresenter((ComponentHolder) host.holder, 2, links, null);
                 controller.layoutDirection = leftToRight;
                 return controller;
+            }
+            case 15: {
+                BaseHost host = (TransitionHost) context;
+                ErrorDetails details = (ErrorDetails) payload;
+                TransitionType transition;
+                // Java evaluates arguments left to right, so both transition arguments are
+                // TO_BOTTOM.
+                return new UserInfoPresenter((ComponentHolder) host.holder, details, true, true, transition = TransitionType.TO_BOTTOM, transition, true);
             }
             case 16: {
                 BaseHost host = (TransitionHost) context;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * What happened to an order so far: its events (oldest first), its payments, the time of the
  * last change and, for an unanswered order, when it expires (null otherwise). On the wire (field 6
  * of the order): events 2 (OrderEvent), payments 3 (Payment), timestamp 4, expiry 5; its type id,
- * 3413, and the field numbers are this build's own.
+ * 3413, and the field numbers are this build's own. An order without payments has an empty list.
  */
 public final class OrderHistory implements ProtocolMessage {
     public ArrayList events;
-    public ArrayList payments;
+    public ArrayList payments = new ArrayList();
     public long timestamp;
     public Long expiry;
 

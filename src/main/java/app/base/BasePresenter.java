@@ -18,6 +18,14 @@ public abstract class BasePresenter extends ActivityBaseController {
         super(componentHolder);
     }
 
+    /** The version of an app update, once the screen learns of one (this build offers none). */
+    public final v60.n_2 versionSubject = new v60.n_2();
+
+    /** The screen's view controller: this presenter, with its update version. */
+    public final BasePresenter getViewController() {
+        return this;
+    }
+
     /** Fills the subclass's fields from its component. */
     public abstract void inject();
 
@@ -37,9 +45,10 @@ public abstract class BasePresenter extends ActivityBaseController {
     // The latest view model handed to render; the screen's view observes it.
     public final subjects.ValueSubject viewModels = subjects.ValueSubject.create();
 
-    /** Hands a view model (for example a menu's MenuViewModel) to the screen's view. */
+    /** Hands a view model (for example a menu's ConfigValue) to the screen's view (a list page shows it). */
     public void render(Object viewModel) {
         viewModels.onNext(viewModel);
+        withController(view -> new app.listpage.ListPageAction(view, 0).accept(viewModel));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.callbacks;
 
 /**
- * Completion step of a screen's request; the kind names the request. Kind 11: the trip-complete
- * screen's rating was sent; the screen needs nothing more, so completion only marks it done.
+ * Completion step of a screen's request; the kind names the request and picks the deferred task
+ * (app.tasks3.DeferredAction) it hands on to. Kind 11: the trip-complete screen's rating was
+ * counted, and the rating is sent.
  */
 public final class ScreenCallbacks implements Runnable {
     public final Object screen;
     public final int kind;
-    public volatile boolean done;
 
     public ScreenCallbacks(Object screen, int kind) {
         this.screen = screen;
@@ -16,6 +16,6 @@ public final class ScreenCallbacks implements Runnable {
 
     @Override
     public void run() {
-        done = true;
+        new app.tasks3.DeferredAction(screen, kind).run();
     }
 }

@@ -363,6 +363,11 @@ public final class ServiceComponent {
         return (PreferenceStore) this.sessionProvider.get();
     }
 
+    /** The trip ratings' repository over the app's preferences (the review counters). */
+    public app.reviews.ReviewRepository getReviewRepository() {
+        return new app.reviews.ReviewRepository(getPreferenceManager());
+    }
+
     public com.google.android.material.datepicker.i_2 getDateProvider() {
         HandlerRegistry manager = (HandlerRegistry) this.coreProvider.get();
         RegistryView registryView = new RegistryView(manager);

@@ -4,9 +4,9 @@ import app.api.MenuInfo;
 
 /** Keeps the latest menu info (the contacts and links the menu shows) received from the server. */
 public final class FacebookState {
-    private volatile MenuInfo menuInfo;
+    private volatile MenuInfo menuInfo = new MenuInfo();
 
-    /** The latest menu info, or null before any arrived. */
+    /** The latest menu info; one with no channels before any arrived. */
     public MenuInfo getMenuInfo() {
         return menuInfo;
     }

@@ -1,7 +1,7 @@
 package app.connectivity;
 
 import app.data.RecipientInfo;
-import app.transition.TransitionUpdate;
+import app.transition.ControllerView;
 
 import java.util.List;
 import java.util.Optional;
@@ -44,7 +44,8 @@ public final class ConsumerAdapter implements f_2, java.util.function.Function {
                 this.consumer.accept((RecipientInfo) obj);
                 return;
             case 2:
-                this.consumer.accept((TransitionUpdate) obj);
+                // The view a controller was bound to (Controller.withController).
+                this.consumer.accept((ControllerView) obj);
                 return;
             // Any variant other than 0 to 2 unwraps an Optional, passing null to the consumer when
             // it is empty.

@@ -90,6 +90,8 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       this.session = this.createController();
       this.state.onNext(Boolean.FALSE);
       this.session.addListener(new ActionCallback(this, 5));
+      // The controller hears its view's binds too (onBind hands the view to the withController consumers).
+      this.session.addListener(this);
       this.childController = this.host.observableFactory;
    }
 

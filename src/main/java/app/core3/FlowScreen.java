@@ -188,6 +188,18 @@ public final class FlowScreen extends BaseScreen {
         return context.strings();
     }
 
+    /** This screen under the name the trip-complete screen reads its settings by (settings.getConfig()). */
+    public final FlowScreen settings = this;
+
+    public FlowScreen getConfig() {
+        return this;
+    }
+
+    /** The trip-complete screen's support line: the locale's support header. */
+    public String getSupportText() {
+        return strings().supportHeader();
+    }
+
     /** The trip-complete screen's texts, from this screen's locale texts. */
     public app.texts.TextResources getTexts() {
         return new app.texts.LocalizedTripCompleteTexts(strings());

@@ -256,6 +256,8 @@ public final class AppComponent2 {
   public final LocationProvider locationSource;
   /** The service component under the name payment screens read it by. */
   public final ServiceComponent services;
+  /** The service component under the name the rating screen reads its review repository by. */
+  public final ServiceComponent reviewComponent;
   /** The pricing client that loads tariffs' fixed prices through the session, made once. */
   public final ProviderSupplier pricingClientProvider;
   /** What the order screens take from the activity they are shown in; built once. */
@@ -342,6 +344,7 @@ public final class AppComponent2 {
     this.locationSource = new ProcessorLocationProvider(serviceComponent.context);
     this.session = serviceComponent;
     this.services = serviceComponent;
+    this.reviewComponent = serviceComponent;
     this.resourceComponent = new ResourceComponent(serviceComponent::getAuthenticator);
     this.paymentApiProvider = Memoizer.memoize(() -> new app.paymentapi.SessionPaymentApi((HandlerRegistry) serviceComponent.coreProvider.get()));
     this.streamClientProvider = Memoizer.memoize(() -> new app.client.SessionOrderStreamClient((HandlerRegistry) serviceComponent.coreProvider.get()));

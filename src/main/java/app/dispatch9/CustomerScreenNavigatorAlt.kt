@@ -27,9 +27,9 @@ class CustomerScreenNavigatorAlt(
     val presenter: TransitionHost, val caseIndex: Int
 ): Consumer<Int> {
     override fun accept(o: Int) {
-        // Both casts on holder must succeed, or accept throws ClassCastException without
+        // Both casts on the host's navigator must succeed, or accept throws ClassCastException without
         // navigating.
-        val c = presenter.holder as ActivityNavigator
+        val c = presenter.navigator as ActivityNavigator
         val n = (c as ScreenEventSource)
         val i = o
         // caseIndex selects the screen; the consumed value is passed on with it

@@ -11,6 +11,7 @@ import app.api.ShapeInfo;
 import app.presenters.OrderCancelPresenter;
 import app.presenters.OrderDetailPresenter;
 import app.presenters.PreorderPresenter2;
+import app.presenters.TripCompletePresenter;
 import app.payment.select.CardSelectionPresenter;
 import app.controller.Controller;
 import app.transition.TransitionType;
@@ -84,6 +85,10 @@ public final class EnterExitFactory implements Supplier {
                 return controller;
             case 10:
                 return new OrderCancelPresenter((ComponentHolder) host.holder, source);
+            case 11:
+                controller = new TripCompletePresenter((ComponentHolder) host.holder, source);
+                controller.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller;
             default:
                 controller = new OrderDetailPresenter((ComponentHolder) host.holder, source);
                 controller.layoutDirection = TransitionType.TO_BOTTOM;

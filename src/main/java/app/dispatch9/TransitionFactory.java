@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import app.presenters.MapPresenter;
 import app.presenters.WalletPresenter;
 import app.presenters.SavedPlacesPresenter;
+import app.presenters.MenuPresenter;
 import app.presenters.OnboardingPresenter;
 import app.presenters.EventBiFactory;
 import app.presenters.DetailsPresenter;
@@ -52,6 +53,8 @@ public final class TransitionFactory implements Supplier {
                 controller = new OnboardingPresenter((ComponentHolder) host.holder, 1);
                 controller.layoutDirection = TransitionType.RIGHT_TO_LEFT;
                 return controller;
+            case 5:
+                return new MenuPresenter((ComponentHolder) host.holder);
             case 6:
                 controller = new WalletPresenter((ComponentHolder) host.holder, true, null, null);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;

@@ -3,7 +3,6 @@ package app.factories
 import android.app.Application
 import android.content.Context
 
-import api.AccountInfo
 import app.holder3.ProviderFunction
 import app.binders.AnalyticsListener
 import app.binders.ControllerBinder
@@ -39,8 +38,6 @@ import app.session.EventSource
 import app.sources.SourceRepository
 import app.wrappers.SourceWrapper
 import app.storage.AuthStore
-import app.preferences.SettingsHolder
-import app.sync.SessionCoordinator
 import app.sync.SyncManager
 import app.timesync.TimeSyncer
 import app.wallets.WalletMode
@@ -95,11 +92,12 @@ class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind
                 (registry as ServiceProvider).get() as ModuleHost,
                 false
             )
-            7 -> return SessionCoordinator(
-                (factory as SettingsHolder).get() as AuthStore,
-                AccountInfo(),
-                (registry as ProviderSupplier).get() as SyncManager
-            )
+            7 -> {
+                // The documents' sync manager over the session link's subjects; the module is only checked.
+                factory as ProviderSupplier
+                val subjects = registry.get() as app.sync.SubjectProvider
+                return SyncManager(subjects.source, app.change.ChangeInfo(), subjects)
+            }
             8 -> {
                 // The module instance is only checked; the value comes from the source
                 factory as EventSource

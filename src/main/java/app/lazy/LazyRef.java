@@ -3,7 +3,7 @@ package app.lazy;
 /**
  * A reference whose value is filled in later by its owner (null until then).
  */
-public final class LazyRef {
+public class LazyRef {
     public Object value;
 
     public LazyRef() {

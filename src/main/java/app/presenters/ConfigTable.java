@@ -23,8 +23,6 @@ import app.event.PickerAction;
 import app.event.PromoCodeAction;
 import app.event.SelectAction;
 import app.event.WalletAction;
-import app.events.TripCompleteAction;
-import app.events.TripCompleteEvent;
 import app.ledgerevents.TransactionsAction;
 import app.ledgerevents.TransactionsEvent;
 import app.order.intents.OrderIntent;
@@ -55,7 +53,8 @@ public final class ConfigTable implements BiFunction {
       case 4 -> new OrderIntent((OrderIntentType) type, data);
       case 5 -> new EnumObjectEvent16((BookAction) type, data);
       case 6 -> new EnumObjectEvent18((CalendarAction) type, data);
-      case 7 -> new TripCompleteEvent((TripCompleteAction) type, data);
+      // The trip-complete screen's commands, as EventBiFactory 7 wraps them.
+      case 7 -> new app.phone.WalletEvent((app.phone.PaymentStatusCommand) type, data);
       case 9 -> new AddressPickEvent((AddressPickAction) type, data);
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
       case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);

@@ -3,7 +3,7 @@ package app.state;
 /**
  * Holds one component (a repository, a store, a module ...) together with the kind its owner
  * picked; the owner reads the component back and casts it. Callers read it as target, parent,
- * value, wrapper, holder, delegate, state, source or priceSource (getValue and getProperties return
+ * value, wrapper, holder, delegate, state, source, priceSource or provider (getValue and getProperties return
  * it too): all name the value given to the constructor.
  */
 public class FacebookState implements cards.AccountRangeSource {
@@ -17,6 +17,7 @@ public class FacebookState implements cards.AccountRangeSource {
     public final Object state;
     public final Object source;
     public final Object priceSource;
+    public final Object provider;
 
     public FacebookState(Object target, int kind) {
         this.kind = kind;
@@ -29,6 +30,7 @@ public class FacebookState implements cards.AccountRangeSource {
         this.state = target;
         this.source = target;
         this.priceSource = target;
+        this.provider = target;
     }
 
     /** The first service image among the given items, or null when none is one. */

@@ -38,6 +38,8 @@ public class ComponentHolder {
     public AppComponents components;
     /** The app-wide services that screens are given, built with the processor. */
     public services.AppServices services;
+    /** The same components under the name the settings menu reads them by (its update checker). */
+    public AppComponents application;
 
     public ComponentHolder(Object module) {
         this.module = module;
@@ -69,6 +71,7 @@ public class ComponentHolder {
             processor = new Processor(this, (AnnotationArgsVisitor) module);
             session = processor.locationService;
             components = processor.components;
+            application = components;
             services = new services.AppServices(processor);
             processor.start();
         }

@@ -31,6 +31,16 @@ import app.presenters.CouponActivationPresenter;
 import app.presenters.DetailsPresenter;
 import app.presenters.OrderDetailPresenter;
 import app.presenters.StopsPresenter;
+import app.presenters.TripCompletePresenter;
+import app.api.TripRatingMessage;
+import app.calls.MessageCall;
+import app.events.NumberEventParams;
+import app.lazy.LazyRef;
+import app.messages.HandlerRegistry;
+import app.module.RatingModule;
+import app.orderstate.NavigationAction;
+import sources.CallableSource;
+import x50.Disposable;
 import app.presenters.WaypointPagePresenter;
 import app.profile.ChildContainerController;
 import app.protocol.Scheme;
@@ -128,6 +138,33 @@ public final class DeferredAction implements RunnableAction {
                 Delivery delivery = (Delivery) this.target;
                 int deliveryTag = ScreenConstants.classTag;
                 Analytics.logEvent("Delivery_Close", new DeliveryEventParams(delivery, 2));
+                return;
+            case 11:
+                TripCompletePresenter tripCompletePresenter = (TripCompletePresenter) this.target;
+                app.state.FacebookState orderStream = tripCompletePresenter.orderStream;
+                Address2 orderId = tripCompletePresenter.trip.getId();
+                int rating = tripCompletePresenter.rating;
+                String note = tripCompletePresenter.pendingNote;
+                // The rating module is taken from the lazy reference held by the order stream.
+                RatingModule ratingModule = (RatingModule) ((LazyRef) orderStream.provider).value;
+                Integer ratingValue = rating;
+                TripRatingMessage message = new TripRatingMessage();
+                message.orderId = orderId;
+                message.rating = ratingValue;
+                message.note = note;
+                HandlerRegistry handler = ratingModule.registry;
+                // Sends the order id, the rating and any pending note. The subscription is kept in
+                // the presenter's disposables.
+                MessageCall call = new MessageCall(27, handler, message);
+                Disposable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
+                tripCompletePresenter.subscriptions.addAll(cancellables);
+                // The rating is logged as a double.
+                double ratingScore = tripCompletePresenter.rating;
+                int ratingTag = ScreenConstants.classTag;
+                Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
+                // The next navigation is set before refresh, so the refreshed presenter sees it.
+                tripCompletePresenter.navigationAction = NavigationAction.PICKUP_LOCATION;
+                tripCompletePresenter.update();
                 return;
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);

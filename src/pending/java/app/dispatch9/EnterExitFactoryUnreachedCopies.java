@@ -1,6 +1,4 @@
-// Kind branches of EnterExitFactory that no live code constructs; kept verbatim, out of the build
-// (kind 11: the only EnterExitFactory(x, y, 11) is in SosPaymentPresenter, which nothing constructs, README;
-// OrderActionFactory passes only kinds 2 and 8 through).
+// Kind branches of EnterExitFactory that no live code constructs; kept verbatim, out of the build.
 // Kind 9: nothing constructs EnterExitFactory with kind 9 (MapPresenter 0, OrderResultHandler 5,
 // OrderActionFactory 2/8, the left-out SosPaymentPresenter/TripCompletePresenter 1/3/4/11); it opens the
 // left-out app/presenters/PaymentPresenter (README).
@@ -9,7 +7,6 @@ package app.dispatch9;
 import app.tasks.ComponentHolder;
 
 import app.order2.PassengerOrder;
-import app.presenters.TripCompletePresenter;
 import app.presenters.PaymentPresenter;
 import app.controller.Controller;
 import app.transition.TransitionType;
@@ -28,10 +25,6 @@ public final class EnterExitFactoryUnreachedCopies {
     public final Object get() {
         Controller controller;
         switch (kind) {
-            case 11:
-                controller = new TripCompletePresenter((ComponentHolder) host.holder, source);
-                controller.layoutDirection = TransitionType.TO_BOTTOM;
-                return controller;
             case 9:
                 controller = new PaymentPresenter((ComponentHolder) host.holder, source);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;

@@ -1,5 +1,5 @@
 // Kind branches of DeferredAction that no code constructs; kept verbatim, out of the build
-// (kind 11 reads ProxyHolder.provider, which this version's app.metadata.ProxyHolder lacks; kind 26 calls finish() on app.holder3.Delegate, which it lacks).
+// (kind 26 calls finish() on app.holder3.Delegate, which it lacks).
 // Kind 13 casts to MainMenuPresenter and the default (kind 29) to PersonalDataConsentPresenter with fw.ValidityChecker:
 // the only files that construct DeferredAction with 13 or 29 are MainMenuPresenter and PersonalDataConsentPresenter
 // themselves (passing this), and nothing constructs either presenter.
@@ -90,33 +90,6 @@ final class DeferredActionUnreachedCopies {
 
     void run(int index) {
         switch (index) {
-            case 11:
-                TripCompletePresenter tripCompletePresenter = (TripCompletePresenter) this.target;
-                ProxyHolder orderStream = tripCompletePresenter.orderStream;
-                Address2 orderId = tripCompletePresenter.trip.getId();
-                int rating = tripCompletePresenter.rating;
-                String note = tripCompletePresenter.pendingNote;
-                // The rating module is taken from the lazy reference held by the order stream.
-                RatingModule ratingModule = (RatingModule) ((LazyRef) orderStream.provider).value;
-                Integer ratingValue = rating;
-                TripRatingMessage message = new TripRatingMessage();
-                message.orderId = orderId;
-                message.rating = ratingValue;
-                message.note = note;
-                HandlerRegistry handler = ratingModule.registry;
-                // Sends the order id, the rating and any pending note. The subscription is kept in
-                // the presenter's disposables.
-                MessageCall call = new MessageCall(27, handler, message);
-                Disposable[] cancellables = {com.bumptech.glide.d_2.n(new CallableSource(call, 2)).subscribe()};
-                tripCompletePresenter.subscriptions.addAll(cancellables);
-                // The rating is logged as a double.
-                double ratingScore = tripCompletePresenter.rating;
-                int ratingTag = ScreenConstants.classTag;
-                Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
-                // The next navigation is set before refresh, so the refreshed presenter sees it.
-                tripCompletePresenter.navigationAction = NavigationAction.PICKUP_LOCATION;
-                tripCompletePresenter.setupViews();
-                return;
             case 26:
                 Delegate delegate = (Delegate) this.target;
                 ((PickupConfirmController) delegate.target).emitIntentWithData(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);

@@ -17,6 +17,11 @@ import app.processor.Processor;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import app.drawer.MenuItem2;
+import app.presenters.MenuItemKind;
+import app.listscreen.ListPageScreen;
+import app.model.value.EnumValue;
+import profile.screen.ProfileSection;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
@@ -66,14 +71,11 @@ public class SideMenuTest {
         }
         // Every entry but become-a-driver (no link for it), in MenuItem2's order.
         assertEquals(MenuItem2.values().length - 1, entries.getAdapter().getItemCount());
-        // The screens that come up: notifications, wallet, trips, promo (the rewards page) and feedback (a list page);
-        // profile's and settings' presenters are not built yet.
-        String[] screens = {null, NotificationsActivity.class.getName(), CustomerWalletActivity.class.getName(),
-                CustomerTripsActivity.class.getName(), ListPageActivity.class.getName(), null, ListPageActivity.class.getName()};
+        // The screens that come up: profile, notifications, wallet, trips, promo (the rewards page), settings and
+        // feedback (profile, promo, settings and feedback are list pages).
+        String[] screens = {ListPageActivity.class.getName(), NotificationsActivity.class.getName(), CustomerWalletActivity.class.getName(),
+                CustomerTripsActivity.class.getName(), ListPageActivity.class.getName(), ListPageActivity.class.getName(), ListPageActivity.class.getName()};
         for (int position = 0; position < screens.length; position++) {
-            if (screens[position] == null) {
-                continue;
-            }
             entries.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idle();
             entries.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -84,6 +86,26 @@ public class SideMenuTest {
                 Thread.sleep(100);
             }
             assertEquals(screens[position], opened == null ? null : opened.getComponent().getClassName());
+            if (position == 0 || position == 5) {
+                // The profile page lists the user's info first, the settings page the appearance.
+                ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, opened).setup().get();
+                for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(100);
+                }
+                assertEquals(position == 0 ? ProfileSection.USER_INFO : MenuItemKind.APPEARANCE, page.getPageState().getValue().items.get(0).tag);
+                if (position == 0) {
+                    // The user-info row opens the user's info.
+                    page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+                    Intent info = null;
+                    for (int i = 0; i < 600 && info == null; i++) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                        Thread.sleep(100);
+                    }
+                    assertEquals(UserInfoActivity.class.getName(), info == null ? null : info.getComponent().getClassName());
+                }
+            }
             // The screen closes: the main screen may open the next one.
             processor.controllers.get(opened.getIntExtra("controller_id", -1)).cancel();
             shadowOf(Looper.getMainLooper()).idle();

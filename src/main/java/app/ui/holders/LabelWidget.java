@@ -3,7 +3,7 @@ package app.ui.holders;
 import android.widget.TextView;
 
 /** A text label of a list row or screen: sets its text and whether it shows as enabled. */
-public class LabelWidget {
+public class LabelWidget implements app.widgets.Settings2 {
     public final TextView view;
 
     public LabelWidget(TextView view) {
@@ -21,5 +21,16 @@ public class LabelWidget {
 
     public void setEnabled(boolean enabled) {
         view.setEnabled(enabled);
+    }
+
+    /** As a screen binding's view (a TextPresenter's): its value is its text. */
+    @Override
+    public void setValue(Object value) {
+        setText((CharSequence) value);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }

@@ -52,6 +52,10 @@ public class i_2 implements Supplier<Object>, io.reactivex.rxjava3.functions.Con
     /** The current value the held component stands for. */
     @SuppressWarnings("unchecked")
     public <T> T J() {
+        // Over the session's registry (the profile screen's date manager): the user's details the session keeps.
+        if (b instanceof factories.RegistryWrapper) {
+            return (T) ((factories.RegistryWrapper) b).registry.session.configInfo;
+        }
         if (b instanceof i_2) {
             return ((i_2) b).J();
         }

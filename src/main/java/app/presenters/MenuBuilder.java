@@ -25,7 +25,7 @@ public final class MenuBuilder implements z50.f_2, z50.i_2 {
         Optional optional = (Optional) obj;
         LinkedList list = new LinkedList();
         MenuPresenter menuPresenter = this.menuPresenter;
-        app.menu.MenuItem appearanceItem = new app.menu.MenuItem(MenuItemKind.APPEARANCE, menuPresenter.icons.get("IC_APPEARANCE"), menuPresenter.route.appearanceText(), false);
+        app.model.value.TaggedValue appearanceItem = new app.model.value.TaggedValue(MenuItemKind.APPEARANCE, menuPresenter.icons.get("IC_APPEARANCE"), menuPresenter.route.appearanceText(), false);
         list.add(appearanceItem);
         MenuInfo menuInfo = menuPresenter.menuInfoStore.getMenuInfo();
         // noContacts is true only when every contact field lacks text; one filled field is enough
@@ -37,12 +37,12 @@ public final class MenuBuilder implements z50.f_2, z50.i_2 {
                 || app.util3.CollectionUtils.hasText(menuInfo.website) || app.util3.CollectionUtils.hasText(menuInfo.chatLink)
                 || app.util3.CollectionUtils.hasText(menuInfo.messenger)) ? false : true;
         if (!noContacts) {
-            app.menu.MenuItem getInTouchItem = new app.menu.MenuItem(MenuItemKind.GET_IN_TOUCH, menuPresenter.icons.get("IC_MESSAGE"), menuPresenter.menuStrings.getInTouchText(), false);
+            app.model.value.TaggedValue getInTouchItem = new app.model.value.TaggedValue(MenuItemKind.GET_IN_TOUCH, menuPresenter.icons.get("IC_MESSAGE"), menuPresenter.menuStrings.getInTouchText(), false);
             list.add(getInTouchItem);
         }
         // The update item appears only when a version value is present.
         if (optional.isPresent()) {
-            app.menu.MenuItem updateItem = new app.menu.MenuItem(MenuItemKind.UPDATE_AVAILABLE, menuPresenter.icons.get("IC_UPDATE"), menuPresenter.menuStrings.updateAvailableText(), false);
+            app.model.value.TaggedValue updateItem = new app.model.value.TaggedValue(MenuItemKind.UPDATE_AVAILABLE, menuPresenter.icons.get("IC_UPDATE"), menuPresenter.menuStrings.updateAvailableText(), false);
             list.add(updateItem);
         }
         return list;
@@ -57,7 +57,7 @@ public final class MenuBuilder implements z50.f_2, z50.i_2 {
                 app.media.ImageSource icon = menuPresenter.icons.get("ARROW_LEFT");
                 String headerText = menuPresenter.localizedStrings.headerText();
                 String titleText = menuPresenter.localizedStrings.titleText();
-                menuPresenter.render(new app.menu.MenuViewModel(icon, true, headerText, false, titleText, null, items));
+                menuPresenter.render(new app.model.value.ConfigValue(icon, true, headerText, false, titleText, null, items));
                 return;
             default:
                 // Stored for the update check in MenuPresenter.onAction.

@@ -1,0 +1,114 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import app.api.OrderRequest;
+import app.api.TripRatingMessage;
+import app.api.TripState;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.CustomerScreenNavigatorAlt;
+import app.dispatch9.EnterExitFactory;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.message.Location2;
+import app.order2.PassengerOrder;
+import app.orderstate.NavigationAction;
+import app.presenters.TripCompletePresenter;
+import app.processor.Processor;
+import app.session2.SessionState;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.RateTripActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
+import server.TaxiServer;
+
+/** A finished trip is rated on the rating screen: its stars and comment reach the server, which keeps them with the order. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RateTripTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void fourStarsAndACommentAreKeptByTheServerForTheFinishedOrder() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        user.lastName = "Berg";
+        OrderRequest held = server.giveOrder(user, TripState.SEARCH,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = app.getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+        for (TripState state; (state = server.moveOrder(user)) != null; ) {
+            TripState moved = state;
+            await(() -> order(held).getOrderStatus() == moved);
+        }
+
+        // The app's navigator opens the rating screen for the finished order (as SwitchConsumer 15 does at its end).
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new EnterExitFactory(host, order(held), 11), new CustomerScreenNavigatorAlt(host, 8)).subscribe();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(RateTripActivity.class.getName()) ? next : opened;
+        }
+        RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class, opened).setup().get();
+        ((TextView) screen.findViewById(R.id.rate_trip_comment)).setText("Smooth ride, thanks");
+        screen.findViewById(R.id.rating_bar_image_4).performClick();
+
+        await(() -> user.ratings.containsKey(held.order.id));
+        TripRatingMessage rating = user.ratings.get(held.order.id);
+        assertEquals(Integer.valueOf(4), rating.rating);
+        assertEquals("Smooth ride, thanks", rating.note);
+        // Back closes the screen: next, a new order from the pickup point.
+        screen.onBackPressed();
+        await(screen::isFinishing);
+        assertEquals(NavigationAction.PICKUP_LOCATION, ((TripCompletePresenter) screen.controller).navigationAction);
+    }
+
+    /** The app's copy of the server's order (the session's orders, as the server pushed them). */
+    private PassengerOrder order(OrderRequest held) {
+        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
