@@ -1,10 +1,10 @@
 package app.intents;
 
 /**
- * Actions of the phone code search screen.
+ * Actions of the phone code search screen, in the order CountryCodePresenter matches them.
  */
 public enum SearchEvent {
-    EXIT,
     SEARCH_TEXT_CHANGED,
-    PHONE_CODE_SELECTED
+    PHONE_CODE_SELECTED,
+    EXIT
 }

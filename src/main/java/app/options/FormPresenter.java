@@ -1070,6 +1070,8 @@ public final class FormPresenter extends ServiceController {
         resolver = iconResolver;
         variant = 2;
         data = holder;
+        // The constructor reads the view at once: the model is built here (MeasurementSession builds it later).
+        ensureModel();
         LocalizedStrings strings = context.strings();
         ((ItemListFragment) view).navigator.setIcon(resolver.resolve("CROSS"));
         ((ItemListFragment) view).navigator.setContentDescription(strings.closeDescription());

@@ -628,7 +628,8 @@ public final class UserInfoPresenter extends ViewController {
         String countryCode = code != null ? code.getRegionCode() : null;
         BaseHost selector = contactRepository;
         EntryFactory factory = new EntryFactory(selector, countryCode, ContactScope.USER, this, 2);
-        SwitchConsumer fallback = new SwitchConsumer(selector, 13);
+        // The picker's screen is launched with the child's request code (as CountryCodeLookup does).
+        app.navigation.NavigatorCallback fallback = new app.navigation.NavigatorCallback(selector.navigator, 3);
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
         subscriptions.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))
@@ -659,7 +660,8 @@ public final class UserInfoPresenter extends ViewController {
         BaseHost selector = contactRepository;
         EntryFactory factory =
             new EntryFactory(selector, countryCode, ContactScope.EMERGENCY, this, 2);
-        SwitchConsumer fallback = new SwitchConsumer(selector, 13);
+        // The picker's screen is launched with the child's request code (as CountryCodeLookup does).
+        app.navigation.NavigatorCallback fallback = new app.navigation.NavigatorCallback(selector.navigator, 3);
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, factory, fallback);
         subscriptions.c(com.bumptech.glide.d_2
             .o(new h60.w_2(result, new DispatchAdapter(19), 1))

@@ -135,7 +135,8 @@ public final class FieldExtractor implements Function {
                 return (LinearSwipeListView) ((LazyValue) ((RegionPickerActivity) (ListSection) t).regionList).getValue();
                 /* regions */
             case 20:
-                return ((ListItem) t).value;
+                // The picked row's phone code.
+                return ((ListItem) t).source;
             case 21: {
                 Character character = (Character) t;
                 // The ViewList is ordered by item label, taken through kind 22.

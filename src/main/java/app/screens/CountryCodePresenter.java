@@ -11,9 +11,9 @@ import app.component.ServiceComponent;
 import app.controller.ViewController;
 import app.data2.AndroidPhoneCode;
 import app.events.CountryCodeEvent;
-import app.events.CountryCodeEventType;
+import app.intents.SearchEvent;
 import app.options.FormPresenter;
-import app.phone.CountryCodeCommand;
+import app.phone.PhoneCodeSearchAction;
 import app.phone.PhoneCodesContainer;
 import app.tasks.ComponentHolder;
 import app.text2.PhoneNumberResolver;
@@ -54,7 +54,7 @@ public final class CountryCodePresenter extends ViewController {
         ob.a_2.g(strings);
         reactive.Clock executor = services.getTaskExecutor();
         ob.a_2.g(executor);
-        CountryCodeRepository countryRepository = new CountryCodeRepository((List) ((kotlin.Lazy) host.components.environment.getPhoneCodes()).getValue());
+        CountryCodeRepository countryRepository = new CountryCodeRepository((List) ((kotlin.Lazy) services.getSessionManager().getHost().getPhoneCodes()).getValue());
         ob.a_2.g(countryRepository);
         // A second getExecutor call supplies the scheduler for search; the first one goes to the
         // form.
@@ -68,10 +68,11 @@ public final class CountryCodePresenter extends ViewController {
     @Override
     public final void subscribeToEvents() {
         super.subscribeToEvents();
+        PhoneNumberResolver resolver = host.appComponent.orderStateStore.moduleConfig.getSessionManager();
         // The phone code list is loaded on its first getValue.
-        List phoneCodes = (List) ((kotlin.Lazy) host.components.environment.getPhoneCodes()).getValue();
+        List phoneCodes = (List) ((kotlin.Lazy) resolver.getHost().getPhoneCodes()).getValue();
         PhoneCodesContainer container = new PhoneCodesContainer(phoneCodes, this.searchHint);
-        this.emitIntentWithData(CountryCodeCommand.SET_PHONE_CODES, container);
+        this.emitIntentWithData(PhoneCodeSearchAction.SET_PHONE_CODES, container);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class CountryCodePresenter extends ViewController {
         ActionPayload event = (CountryCodeEvent) payload;
         Enum type = event.type;
         Object data = event.payload;
-        switch (((CountryCodeEventType) type).ordinal()) {
+        switch (((SearchEvent) type).ordinal()) {
             case 2: {
                 this.finish2();
                 break;
@@ -100,7 +101,7 @@ public final class CountryCodePresenter extends ViewController {
             }
             case 0: {
                 // The search text is passed back to the view unchanged.
-                this.emitIntentWithData(CountryCodeCommand.SET_SEARCH_TEXT, data);
+                this.emitIntentWithData(PhoneCodeSearchAction.SET_SEARCH_TEXT, data);
                 break;
             }
         }

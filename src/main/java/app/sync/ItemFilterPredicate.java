@@ -13,7 +13,6 @@ import app.api.RegionRecord;
 
 import app.data.DocumentWrapper;
 
-import app.filter.FilterEntry;
 
 import app.request.PendingRequest;
 
@@ -97,7 +96,7 @@ public final class ItemFilterPredicate implements Predicate {
                 return !((ValueHolder) item).isEmpty();
             case 14:
                 // Every entry passes, but the cast still throws for an item of another type.
-                FilterEntry entry = (FilterEntry) item;
+                phonecode.ListItem entry = (phonecode.ListItem) item;
                 return true;
             case 15:
                 return ((SavedPlace) item).tag instanceof RecentTag;

@@ -15,7 +15,7 @@ import java.util.logging.Level
 import logging.Logger2
 import app.loglevel.LogLevel
 
-class PhoneNumberResolver(private val host: PhoneCallHelper) {
+class PhoneNumberResolver(val host: PhoneCallHelper) {
 
     private val logger = Logger2.forClass(PhoneNumberResolver::class.java)
 

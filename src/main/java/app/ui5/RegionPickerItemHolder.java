@@ -3,7 +3,6 @@ package app.ui5;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.style.TextStyle;
 import ui.views.ImageValueWidget;
@@ -11,7 +10,7 @@ import util.compare.DiffItemContract;
 import util.compare.ValueHolder;
 
 /** A region row of the region picker list: its icon, title (with its style) and subtitle. */
-public final class RegionPickerItemHolder extends RecyclerView.ViewHolder implements ValueHolder, DiffItemContract {
+public final class RegionPickerItemHolder extends recycler.BaseViewHolder implements ValueHolder, DiffItemContract {
     public final ImageValueWidget icon;
     public final Label title;
     public final Label subtitle;

@@ -1,7 +1,6 @@
 package com.lanviren.taxi.android.presentation.view;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itsmyride.passenger.R;
 
 import app.ui.binding.ImageWidget;
-import app.ui.binding.TextViewBinder;
 import app.ui5.LazyBindingsBase;
 import app.ui5.RegionPickerViewFactory;
 import app.util3.LazyValue;
@@ -46,7 +44,7 @@ public final class RegionPickerActivity extends LazyBindingsBase implements List
         if ("HEADER".equals(type.name())) {
             TextView header = new TextView(this);
             header.setId(R.id.region_picker_list_item_header);
-            return new RegionHeaderViewHolder(header);
+            return new app.ui5.RegionPickerHeaderHolder(header);
         }
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -59,34 +57,6 @@ public final class RegionPickerActivity extends LazyBindingsBase implements List
         TextView code = new TextView(this);
         code.setId(R.id.region_picker_list_item_code);
         row.addView(code);
-        return new RegionItemViewHolder(row);
-    }
-
-    /**
-     * Holder for section header rows; it only shows the header text.
-     */
-    public static final class RegionHeaderViewHolder extends RecyclerView.ViewHolder {
-        public final TextViewBinder headerText;
-
-        public RegionHeaderViewHolder(View view) {
-            super(view);
-            this.headerText = new TextViewBinder(view, R.id.region_picker_list_item_header);
-        }
-    }
-
-    /**
-     * Holder for a region row: flag, country name and code.
-     */
-    public static final class RegionItemViewHolder extends RecyclerView.ViewHolder {
-        public final TextViewBinder countryName;
-        public final TextViewBinder code;
-        public final ImageWidget flag;
-
-        public RegionItemViewHolder(View view) {
-            super(view);
-            this.flag = new ImageWidget(view, R.id.region_picker_list_item_flag);
-            this.countryName = new TextViewBinder(view, R.id.region_picker_list_item_country_name);
-            this.code = new TextViewBinder(view, R.id.region_picker_list_item_code);
-        }
+        return new app.ui5.RegionPickerItemHolder(row, new ImageWidget(flag), name, code);
     }
 }

@@ -1,5 +1,0 @@
-package app.filter;
-
-/** An entry of a filtered list; the filter lets every entry through. */
-public interface FilterEntry {
-}

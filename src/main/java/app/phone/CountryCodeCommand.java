@@ -1,9 +1,0 @@
-package app.phone;
-
-/**
- * Commands of the country-code picker.
- */
-public enum CountryCodeCommand {
-    SET_PHONE_CODES,
-    SET_SEARCH_TEXT
-}
