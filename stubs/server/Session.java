@@ -66,6 +66,9 @@ public final class Session {
         public final app.message.Currency2 currency;
         /** The amounts (hundredths) credited (positive) and charged (negative), oldest first. */
         public final java.util.List<Long> transactions = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Each transaction's id and time (ms), in the same order: given when the server first lists it. */
+        public final java.util.List<Address2> transactionIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Long> transactionTimes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         public Wallet(Address2 id, String name, Address2 provider, app.message.Currency2 currency) {
             this.id = id;

@@ -123,6 +123,8 @@ public final class TaxiServer implements Closeable {
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
         on(992, app.api.WalletCouponTopUpRequest::new, this::topUpByCoupon);
+        // A wallet's transactions since a time.
+        on(3190, api.CounterRequest::new, this::walletTransactions);
         // The profile's update.
         on(139, app.api.ProfileUpdateRequest::new, this::profileUpdate);
         on(1954, app.api.ConfigRequest::new, this::deleteProfile);
@@ -251,6 +253,44 @@ public final class TaxiServer implements Closeable {
         app.api.ApiWalletTopUpResponse response = new app.api.ApiWalletTopUpResponse();
         response.paymentOrder = order;
         return response;
+    }
+
+    // ---- the wallet's transactions ----
+
+    /**
+     * CounterRequest (3190: one of the user's wallets and a time) -> a successful GeneralOperationResponse, then that
+     * wallet's transactions made at or after the time, pushed as a MessagesUpdate (963) of TransactionRecord (3001: id,
+     * amount, TOP_UP for a credit or ORDER_CHARGE for a charge, time).
+     */
+    private ProtocolMessage walletTransactions(Link link, ProtocolMessage message) {
+        api.CounterRequest request = (api.CounterRequest) message;
+        for (Session.Wallet wallet : link.session == null ? List.<Session.Wallet>of() : link.session.wallets) {
+            if (!wallet.id.equals(request.address)) {
+                continue;
+            }
+            api.MessagesUpdate update = new api.MessagesUpdate();
+            update.orderId = wallet.id;
+            update.messages = new ArrayList<>();
+            for (int i = 0; i < wallet.transactions.size(); i++) {
+                if (i == wallet.transactionIds.size()) {
+                    wallet.transactionIds.add(newId());
+                    wallet.transactionTimes.add(System.currentTimeMillis());
+                }
+                if (wallet.transactionTimes.get(i) >= request.counter) {
+                    app.api.TransactionRecord record = new app.api.TransactionRecord();
+                    record.id = wallet.transactionIds.get(i);
+                    record.amount = wallet.transactions.get(i);
+                    record.currency = wallet.currency;
+                    record.category = record.amount > 0 ? app.api.TransactionCategory.TOP_UP : app.api.TransactionCategory.ORDER_CHARGE;
+                    record.createdAt = wallet.transactionTimes.get(i);
+                    update.messages.add(record);
+                }
+            }
+            link.pushAfterAnswers(update);
+        }
+        GeneralOperationResponse done = new GeneralOperationResponse();
+        done.success = true;
+        return done;
     }
 
     // ---- the cards ----

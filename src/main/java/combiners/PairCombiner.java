@@ -5,7 +5,8 @@ import app.util3.MapEntry;
 /**
  * Combines the latest values of two streams into one pair (first as key, second as value). Kind 25
  * (the wallet summary: an address and its payment methods) gives the methods list, as the wallet
- * reads it; the address only makes it emit again.
+ * reads it; the address only makes it emit again. Kind 15 (the wallet's transactions: those of the chosen type and
+ * all of them) gives their TransactionPage.
  */
 public final class PairCombiner implements java.util.function.BiFunction<Object, Object, Object>,
         io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
@@ -18,6 +19,7 @@ public final class PairCombiner implements java.util.function.BiFunction<Object,
     @Override
     public Object apply(Object first, Object second) {
         if (kind == 25) return second;
+        if (kind == 15) return new app.wallet.TransactionPage((java.util.Map) first, (java.util.Map) second);
         return new MapEntry(first, second);
     }
 }

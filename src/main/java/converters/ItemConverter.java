@@ -6,7 +6,7 @@ import java.util.function.Function;
  * Converts one list item; kind picks how. 13 (certificate compression algorithms), 14
  * (certificate verify algorithms), 15 (supported groups) and 19 (ciphers) read one item of a TLS
  * option list: a number (decimal or 0x hex) becomes an Integer, a name stays a String, an empty
- * item is dropped (null). 5 hands an order's chat message on as it is, in the context of target.
+ * item is dropped (null). 5 makes a wallet transaction's ChargeRecord (CaseFunction 5, in the context of target).
  */
 public final class ItemConverter implements Function<Object, Object> {
     public final Object target;
@@ -29,8 +29,11 @@ public final class ItemConverter implements Function<Object, Object> {
             case 15:
             case 19:
                 return tlsItem(item);
+            case 5:
+                // A wallet's transaction (TransactionRecord) becomes its ChargeRecord.
+                return new app.function.CaseFunction(target, 5).apply(item);
             default:
-                // Kind 5 and any other kind: the item unchanged.
+                // Any other kind: the item unchanged.
                 return item;
         }
     }

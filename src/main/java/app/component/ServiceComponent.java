@@ -227,8 +227,11 @@ public final class ServiceComponent {
         this.uiProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 7));
         this.timerProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 6));
         this.factoryProvider = Scoped.wrap(new SwitchingProvider(appModule, this.scope, 1));
-        this.transactionsProvider = Scoped.wrap(() -> new app.repos.TransactionsModule(
-                new app.transactions.TransactionRepository(), new app.fetch.FetchSource(new app.fetch.FetchSource.Cache(), app.repos.TransactionsModule.class)));
+        this.transactionsProvider = Scoped.wrap(() -> {
+            app.fetch.FetchSource source = new app.fetch.FetchSource(new app.fetch.FetchSource.Cache(), app.repos.TransactionsModule.class);
+            return new app.repos.TransactionsModule(new app.transactions.TransactionRepository(
+                    (app.dispatch8.FeedCoordinator) context.appComponent.orderRepository.dispatchProvider.get(), source), source);
+        });
         this.sessionModule = new SessionModule(this);
         this.settingsModule = this.sessionModule;
         this.accountRepository = new AccountRepository(repository.service);

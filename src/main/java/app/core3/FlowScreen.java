@@ -15,6 +15,7 @@ import app.routeoverlay.MapSettings;
 import app.screen2.BaseScreen;
 import app.service.SingleReceiver;
 import app.topup.TopUpMethodsView;
+import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
 import app.ui.payment.PaymentScreenViewModel;
 import app.verification.VerificationView;
 import icons.IconProvider;
@@ -132,8 +133,16 @@ public final class FlowScreen extends BaseScreen {
                 return new TripCompleteLayout(this);
             case 19:
                 return new VerificationView(this);
-            case 21:
-                return new MapSettings(this);
+            case 21: {
+                // The top-up status screen (TopUpStatusActivity): its image, amount, two texts and done button.
+                MapSettings status = new MapSettings(this);
+                status.cameraConfig = new app.ui6.SelectPresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency0());
+                status.startMarker = new app.ui6.SimpleTextPresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency1());
+                status.pickupMarker = new app.ui6.SimpleTextPresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency2());
+                status.endMarker = new app.ui6.SimpleTextPresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency3());
+                status.mapStyle = new app.ui6.SimplePresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency4());
+                return status;
+            }
             default:
                 return null;
         }
@@ -148,6 +157,12 @@ public final class FlowScreen extends BaseScreen {
         if (binding instanceof NotificationsBinding) {
             Binder binder = new Binder(this, (type, data) -> new app.events.NotificationCenterEvent((Enum) type, data));
             binder.bindClicks(((NotificationsBinding) binding).list.clicks, app.events.NotificationCenterEventType.OPEN_NOTIFICATION);
+            return binder.build();
+        }
+        if (binding instanceof MapSettings) {
+            // The status screen's done button closes it.
+            Binder binder = new Binder(this, (type, data) -> new app.ui.model.ExitEvent((Enum) type, data));
+            binder.bind(((MapSettings) binding).mapStyle, app.intents.ExitKind.EXIT);
             return binder.build();
         }
         Binder binder = new Binder();
@@ -175,6 +190,9 @@ public final class FlowScreen extends BaseScreen {
         }
         if (event.type == app.phone.ImageCommand.SHOW_IMAGE) {
             ((ConfigurableController) binding).config.adapterState.update(new images.ImageValue<>(event.payload));
+        }
+        if (event.type == app.phone.StatusCommand.SHOW_STATUS) {
+            ((MapSettings) binding).startMarker.setText(context.moneyFormatter().formatMoney(((app.screens.StatusCardData) event.payload).amount));
         }
         if (screenView != null) {
             screenView.onScreenEvent(event);

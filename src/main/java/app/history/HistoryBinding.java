@@ -1,12 +1,16 @@
 package app.history;
 
+import app.ui6.BaseBindablePresenter;
+import app.ui6.ListenerRegistry;
+import app.ui6.SummaryPresenter;
 import app.widgets.ActionButton;
 
 /**
  * The views of the payment history screen: the navigation button, the title, the filter and
- * export buttons, and the view shown when there is nothing to list.
+ * export buttons, the view shown when there is nothing to list, and the list of transactions (by
+ * month); the screen model assigns them.
  */
-public class HistoryBinding {
+public class HistoryBinding extends BaseBindablePresenter {
     /** A view that shows a content (a text or an icon). */
     public interface ContentView {
         void setContent(Object content);
@@ -22,18 +26,14 @@ public class HistoryBinding {
         void setOnClick(Object handler);
     }
 
-    public final NavigationButton navigationButton;
-    public final ContentView titleView;
-    public final Button filterButton;
-    public final ActionButton exportButton;
-    public final ContentView emptyView;
+    public NavigationButton navigationButton;
+    public ContentView titleView;
+    public Button filterButton;
+    public ActionButton exportButton;
+    public ContentView emptyView;
+    public SummaryPresenter transactions;
 
-    public HistoryBinding(NavigationButton navigationButton, ContentView titleView, Button filterButton,
-                          ActionButton exportButton, ContentView emptyView) {
-        this.navigationButton = navigationButton;
-        this.titleView = titleView;
-        this.filterButton = filterButton;
-        this.exportButton = exportButton;
-        this.emptyView = emptyView;
+    public HistoryBinding(ListenerRegistry registry) {
+        super(registry);
     }
 }

@@ -2,9 +2,9 @@ package app.historyscreen;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
-import java.util.Optional;
+import java.util.Map;
 import java.util.function.Function;
 
 import app.message.Address2;
@@ -12,8 +12,8 @@ import app.payment.charge.ChargeRecord;
 import app.payment.charge.TransactionType;
 
 /**
- * Picks the transactions of the history screen, chosen by kind (16): of the cached records (a list,
- * or an Optional of one), those of the given account and type, in order; ANY keeps every type.
+ * Picks the transactions of the history screen, chosen by kind (16): of the cached index (each wallet's records),
+ * those of the given wallet and type, newest first, each by its id; ANY keeps every type.
  */
 public final class TransactionFilter implements Function<Object, Object> {
     public final int kind;
@@ -28,16 +28,17 @@ public final class TransactionFilter implements Function<Object, Object> {
 
     @Override
     public Object apply(Object cached) {
-        Object value = cached instanceof Optional ? ((Optional<?>) cached).orElse(null) : cached;
-        List<ChargeRecord> result = new ArrayList<>();
-        if (value instanceof Collection) {
-            for (Object item : (Collection<?>) value) {
-                ChargeRecord record = (ChargeRecord) item;
-                if (Objects.equals(record.account, account)
-                        && (type == TransactionType.ANY || record.type == type)) {
-                    result.add(record);
-                }
+        List<ChargeRecord> records = new ArrayList<>();
+        for (Object item : (Collection<?>) ((Map<Object, Object>) cached).getOrDefault(account, List.of())) {
+            ChargeRecord record = (ChargeRecord) item;
+            if (type == TransactionType.ANY || record.type == type) {
+                records.add(record);
             }
+        }
+        records.sort((a, b) -> Long.compare(b.timestamp, a.timestamp));
+        Map<Address2, ChargeRecord> result = new LinkedHashMap<>();
+        for (ChargeRecord record : records) {
+            result.put(record.account, record);
         }
         return result;
     }

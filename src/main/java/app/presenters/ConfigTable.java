@@ -23,8 +23,6 @@ import app.event.PickerAction;
 import app.event.PromoCodeAction;
 import app.event.SelectAction;
 import app.event.WalletAction;
-import app.ledgerevents.TransactionsAction;
-import app.ledgerevents.TransactionsEvent;
 import app.order.intents.OrderIntent;
 import app.order.intents.OrderIntentType;
 import app.schedule.ScheduleEvent;
@@ -62,7 +60,7 @@ public final class ConfigTable implements BiFunction {
       case 13 -> new MenuEvent((MenuCommand) type, data);
       // The coupon top-up presenter's commands to its view (WalletCommand).
       case 14 -> new EnumObjectEvent01((Enum) type, data);
-      case 15 -> new TransactionsEvent((TransactionsAction) type, data);
+      case 15 -> new app.phone.ChatEvent((app.phone.TransactionsCommand) type, data);
       case 16 -> new EnumObjectEvent10((PaymentAction) type, data);
       case 17 -> new EnumObjectEvent19((WalletAction) type, data);
       case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);

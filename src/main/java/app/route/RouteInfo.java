@@ -38,6 +38,9 @@ public interface RouteInfo extends app.texts.Route, texts.TextProvider {
 
     String couponCodeHint();
 
+    /** The coupon top-up screen's message when the code is not taken. */
+    String couponTopUpErrorMessage();
+
     String currencyText();
 
     Object destination();

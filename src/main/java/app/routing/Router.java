@@ -6,7 +6,7 @@ import reactive.Completable;
 /**
  * Opens a child screen for a presenter: the factory makes the child, and the launcher (the
  * request's third argument, such as CustomerScreenNavigator) starts its screen with the child's
- * id. The request completes when the child closes; its result is not used here.
+ * id. The request completes when the child closes, with a result or without (the result is not used here).
  */
 public class Router {
     public final ObservableFactory screens;
@@ -19,7 +19,7 @@ public class Router {
 
     public Completable request(Object parent, Object childFactory, Object screenLauncher) {
         return Completable.create(handle -> handle.setDisposable(screens.open(parent, childFactory, screenLauncher).o(
-                result -> { },
+                result -> handle.onComplete(),
                 error -> handle.onError((Throwable) error),
                 () -> handle.onComplete())));
     }

@@ -2,8 +2,8 @@ package app.transactions;
 
 /**
  * The transactions-repository work for one order of the payment screen, run as a completable
- * step. Kind 0 is the payment screen's load; the repository offers no call of its own here, so the
- * task completes at once.
+ * step. Kind 0 is the payment screen's load: it asks the server for the wallet's transactions since the latest
+ * one it has (RequestProvider kind 0); the answer reaches the screen through the repository's feed.
  */
 public final class TransactionTask implements Runnable {
     public final TransactionRepository repository;
@@ -18,5 +18,6 @@ public final class TransactionTask implements Runnable {
 
     @Override
     public void run() {
+        ((reactive.Completable) new app.account.sync.RequestProvider(repository.feed.config, (app.message.Address2) order, 0).get()).subscribe();
     }
 }

@@ -101,5 +101,9 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(168, (MessageBuilder) app.api.DeleteProfileResponse::new);
         // The address picker's suggestions (AutocompleteRequest 670 -> AutocompleteResponse 3460 of Address 25).
         builders.put(3460, (MessageBuilder) app.api.AutocompleteResponse::new);
+        // A wallet's transactions since a time (CounterRequest 3190 -> MessagesUpdate 963 of TransactionRecord 3001).
+        builders.put(3190, (MessageBuilder) api.CounterRequest::new);
+        builders.put(963, (MessageBuilder) api.MessagesUpdate::new);
+        builders.put(3001, (MessageBuilder) app.api.TransactionRecord::new);
     }
 }

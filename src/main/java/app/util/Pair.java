@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Two values kept together. Where the second value is a text, callers read it as text.
  */
-public final class Pair {
+public class Pair {
     public final Object first;
     public final Object second;
     public final Object text;

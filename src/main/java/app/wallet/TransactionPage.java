@@ -2,7 +2,7 @@ package app.wallet;
 
 import java.util.Map;
 
-/** One page of the wallet's transactions, and the ones of them still pending, each by id. */
+/** One page of the wallet's transactions (the chosen type) and, as pending, all of its transactions, each by id (PairCombiner 15). */
 public final class TransactionPage {
     public final Map<?, ?> transactions;
     public final Map<?, ?> pending;

@@ -540,6 +540,11 @@ public final class FlowHandler extends BaseFragment
                     ((PromoCodeState) presenter).activateButton.setEnabled((Boolean) event.payload);
                     return;
                 }
+                // A code the server did not take (or a wallet that could not be made): the screen's message on the code.
+                if (event.type == app.ui.model.WalletCommand.SHOW_ERROR_ON_TOP_UP || event.type == app.ui.model.WalletCommand.NOTIFY_ERROR_ON_CREATE_WALLET) {
+                    ((PromoCodeState) presenter).codeInput.updateState(texts().couponTopUpErrorMessage());
+                    return;
+                }
                 if (event.type == app.ui.model.WalletCommand.SHOW_PROGRESS) {
                     event = new PromoCodeEvent(PromoCodeEventType.SET_ACTIVATE_PROGRESS, event.payload);
                 }

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.TransactionsActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import com.lanviren.taxi.design.customviews.TextField;
@@ -32,6 +34,7 @@ import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigator;
+import app.dispatch9.ExitTransitionFactory;
 import app.dispatch9.ListTransitionFactory;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
@@ -117,13 +120,51 @@ public class WalletScreenTest {
             opened = next.getComponent().getClassName().equals(CustomerTopUpByCouponActivity.class.getName()) ? next : opened;
         }
         CustomerTopUpByCouponActivity coupon = Robolectric.buildActivity(CustomerTopUpByCouponActivity.class, opened).setup().get();
-        ((TextField) coupon.findViewById(R.id.wallet_top_up_by_coupon_code)).setText("WALLET5");
+        TextField code = coupon.findViewById(R.id.wallet_top_up_by_coupon_code);
         View activate = coupon.findViewById(R.id.wallet_top_up_by_coupon_activate_button);
+        // A code the server never issued: the screen's own message on the code.
+        code.setText("NOSUCHCODE");
         for (int i = 0; i < 600 && !activate.isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         activate.performClick();
+        String message = ((RouteInfo) processor.orderContext.strings).couponTopUpErrorMessage();
+        for (int i = 0; i < 600 && !message.equals(code.assistiveView.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(message, code.assistiveView.getText().toString());
+        code.setText("WALLET5");
+        for (int i = 0; i < 600 && !activate.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        activate.performClick();
+        // The status screen shows the amount topped up; its done button closes it and the coupon screen.
+        Intent status = null;
+        for (int i = 0; i < 600 && status == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                status = next.getComponent().getClassName().equals(TopUpStatusActivity.class.getName()) ? next : status;
+            }
+        }
+        TopUpStatusActivity shownStatus = Robolectric.buildActivity(TopUpStatusActivity.class, status).setup().get();
+        TextView amount = shownStatus.findViewById(R.id.top_us_status_money);
+        String five = MoneyFormatter.INSTANCE.formatMoney(new Money(500L, Currency2.EUR));
+        for (int i = 0; i < 600 && !five.equals(amount.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(five, amount.getText().toString());
+        shownStatus.findViewById(R.id.top_us_status_done_button).performClick();
+        for (int i = 0; i < 600 && !coupon.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shownStatus.isFinishing());
+        assertTrue(coupon.isFinishing());
         String balance = MoneyFormatter.INSTANCE.formatMoney(new Money(2550L, Currency2.EUR));
         TextView shown = list.getChildAt(0).findViewById(R.id.wallet_item_balance);
         for (int i = 0; i < 600 && !balance.equals(shown.getText().toString()); i++) {
@@ -131,5 +172,24 @@ public class WalletScreenTest {
             Thread.sleep(100);
         }
         assertEquals(balance, shown.getText().toString());
+
+        // The wallet's transactions screen, as the wallet card opens it: the server's three, each with its date and amount.
+        host.request(new Object(), new ExitTransitionFactory(host, credit.id, 1), new CustomerScreenNavigator(host, 10)).subscribe();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(TransactionsActivity.class.getName()) ? next : opened;
+        }
+        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, opened).setup().get();
+        RecyclerView rows = transactions.findViewById(R.id.transactions_list);
+        for (int i = 0; i < 600 && rows.getChildCount() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        java.util.Set<String> amounts = new java.util.HashSet<>();
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            assertFalse(((TextView) rows.getChildAt(i).findViewById(R.id.transaction_date)).getText().toString().isEmpty());
+            amounts.add(((TextView) rows.getChildAt(i).findViewById(R.id.transaction_amount)).getText().toString());
+        }
+        assertEquals(java.util.Set.of(2500L, -450L, 500L).stream().map(cents -> MoneyFormatter.INSTANCE.formatMoney(new Money(cents, Currency2.EUR)))
+                .collect(java.util.stream.Collectors.toSet()), amounts);
     }
 }
