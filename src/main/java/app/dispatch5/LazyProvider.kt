@@ -40,7 +40,9 @@ class LazyProvider(
   override fun get(): Any? = when (kind) {
     // Kinds 0 and 7 both take their TaskScheduler from the same lazyStore entry, and each builds
     // its own receiver cache around it.
-    0 -> AsyncReceiverCache(SchedulerPool.background, NoopTask.DEFAULT)
+    // The link's socket events (connecting, open, frames, close) run one at a time in order: on a pool an
+    // open could run before its connecting event, which then left the connection unable to send.
+    0 -> AsyncReceiverCache(u60.e_2.a, NoopTask.DEFAULT)
     1 -> APIHandler()
     2 -> {
       val application = module.environment.context as PassengerApp
