@@ -111,6 +111,20 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertEquals("Mill Lane 153", hints.getItemAtPosition(0));
+        // A query that matches no street empties the list (the server's empty answer is shown as it is), and the
+        // next one lists again.
+        android.widget.EditText query = picker.findViewById(R.id.select_address_edit);
+        query.setText("Mix");
+        for (int i = 0; i < 600 && hints.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(0, hints.getCount());
+        query.setText("Mi");
+        for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         // The suggestion picked is the destination, the route's second point.
         shadowOf(hints).performItemClick(0);
         AtomicReference<Object> destination = new AtomicReference<>();
