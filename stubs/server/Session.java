@@ -17,6 +17,8 @@ public final class Session {
     /** The user's name as given (null until the user gives one), sent with each sign-in answer. */
     public String firstName;
     public String lastName;
+    /** The phone number the user signed in with (null until then), sent with the user's details (173). */
+    public String phone;
     /** The profiles (ProfileAndCompany) the user may act as; none for a plain passenger. */
     public final java.util.List<app.api.ProfileAndCompany> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The user's notifications (NotificationMessage 1976), newest last: the notification centre's list. */

@@ -183,7 +183,7 @@ public final class TaxiServer implements Closeable {
 
     /**
      * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307, PassengerProperties 308)
-     * pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
+     * and the user's details (173) pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
      * before InitRequest a failed GeneralOperationResponse (12).
      */
     private ProtocolMessage signIn(Link link, ProtocolMessage message) {
@@ -198,7 +198,7 @@ public final class TaxiServer implements Closeable {
         session.signedIn = true;
         // The session's settings go before the answer, SessionReady after it: the steps that the answer lets
         // run read the settings.
-        link.push(new app.api.PassengerProfileExtra(), new app.api.PassengerProperties());
+        link.push(new app.api.PassengerProfileExtra(), new app.api.PassengerProperties(), userDetails(session));
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
@@ -437,6 +437,7 @@ public final class TaxiServer implements Closeable {
         if (response.succeeded) {
             session.phoneCodes.remove(request.contact);
             response.session = session.accessToken = newId();
+            session.phone = request.contact;
         }
         return response;
     }
@@ -817,7 +818,7 @@ public final class TaxiServer implements Closeable {
     /**
      * ProfileUpdateRequest (139) -> ProfileUpdateResponse (140): the name given is kept for the
      * session's user (its first word the first name, the rest the last name), sent with each later
-     * sign-in; REQUEST_FAILED before sign-in.
+     * sign-in and pushed at once as the user's details (173); REQUEST_FAILED before sign-in.
      */
     private ProtocolMessage profileUpdate(Link link, ProtocolMessage message) {
         app.api.ProfileUpdateRequest request = (app.api.ProfileUpdateRequest) message;
@@ -827,8 +828,19 @@ public final class TaxiServer implements Closeable {
             String[] names = request.name.trim().split("\\s+", 2);
             link.session.firstName = names[0];
             link.session.lastName = names.length > 1 ? names[1] : null;
+            link.pushAfterAnswers(userDetails(link.session));
         }
         return response;
+    }
+
+    /** The user's details as the app keeps them (173: the name given, the phone signed in with). */
+    private static ProtocolMessage userDetails(Session session) {
+        app.api.ErrorWrapper details = new app.api.ErrorWrapper();
+        details.details = new app.api.ErrorDetails();
+        details.details.name = session.firstName == null ? null
+                : session.lastName == null ? session.firstName : session.firstName + " " + session.lastName;
+        details.details.phone = session.phone;
+        return details;
     }
 
     /**

@@ -533,6 +533,9 @@ public final class SessionController extends BaseController implements GraphList
 				return true;
 			} else if (typeId == 173) {
 				this.configInfo = ((ErrorWrapper) protocolMessage).details;
+				if (this.mapView != null) {
+					this.mapView.takeUserDetails(this.configInfo);
+				}
 				applySessionSettings();
 				return true;
 			} else if (typeId != 2471) {

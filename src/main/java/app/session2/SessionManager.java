@@ -353,6 +353,22 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
     sp.cache.values().forEach(new EventDispatcher(20));
   }
 
+  /**
+   * The user's details the server sent (173, at sign-in and after a profile update): the profile takes
+   * their name, its first word as the first name and the rest as the last name.
+   */
+  public void takeUserDetails(app.api.ErrorDetails details) {
+    if (details == null || details.name == null) {
+      return;
+    }
+    if (profile == null) {
+      profile = new ProfileResponse();
+    }
+    String[] names = details.name.trim().split("\\s+", 2);
+    profile.firstName = names[0];
+    profile.lastName = names.length > 1 ? names[1] : null;
+  }
+
   /** Saves the chosen profile id (preferenceSync) under "profileId", where the start reads it back. */
   public void onProfileChanged() {
     Address2 profileId = (Address2) preferenceSync;

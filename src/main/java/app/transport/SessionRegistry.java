@@ -99,6 +99,8 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(140, (MessageBuilder) app.api.ProfileUpdateResponse::new);
         // The profile's deletion (ConfigRequest 1954 -> DeleteProfileResponse 168).
         builders.put(168, (MessageBuilder) app.api.DeleteProfileResponse::new);
+        // The user's details (173: name, e-mail, phone, avatar), pushed at sign-in and after a profile update.
+        builders.put(173, (MessageBuilder) app.api.ErrorWrapper::new);
         // The address picker's suggestions (AutocompleteRequest 670 -> AutocompleteResponse 3460 of Address 25).
         builders.put(3460, (MessageBuilder) app.api.AutocompleteResponse::new);
         // A wallet's transactions since a time (CounterRequest 3190 -> MessagesUpdate 963 of TransactionRecord 3001).

@@ -29,6 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.config2.AppConfig;
+import app.dispatch9.ActivityNavigationConsumer;
+import app.dispatch9.TransitionFactory;
+import app.dispatch9.TransitionHost;
+import app.listscreen.ListPageScreen;
+import app.model.value.EnumValue;
+import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
+import profile.screen.ProfileSection;
 import app.config2.ConfigLoader;
 import app.processor.Processor;
 import server.TaxiServer;
@@ -48,6 +55,22 @@ public class SignInScreenTest {
     @Before
     public void forgetTheResultContractsOfTheLastApplication() {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    /** The national number in the user-info screen's phone row (InputHolder: code, flag, then the number field). */
+    private static String phoneNumber(UserInfoActivity info) {
+        ViewGroup row = info.findViewById(R.id.edit_phone_layout);
+        return ((TextField) row.getChildAt(row.getChildCount() - 1)).editText.getText().toString();
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(next == null ? 50 : 0);
+        }
+        return next;
     }
 
     @Test
@@ -109,6 +132,8 @@ public class SignInScreenTest {
                 started = n != null ? n.getComponent().getClassName() : started;
                 if (n != null && UserInfoActivity.class.getName().equals(started)) {
                     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, n).setup().get();
+                    // The user's details (173) came with the sign-in: the phone signed in with.
+                    assertEquals("2015550123", phoneNumber(info));
                     ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
                     shadowOf(Looper.getMainLooper()).idle();
                     info.findViewById(R.id.user_info_save).performClick();
@@ -118,6 +143,20 @@ public class SignInScreenTest {
             assertEquals("Ann", session.firstName);
             assertEquals("Lee", session.lastName);
             assertEquals(CustomerMainActivity.class.getName(), started);
+            // The saved name is the session's profile, and the profile page's user-info row shows it with the phone.
+            for (int i = 0; i < 600 && processor.userSession.profile.lastName == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Ann", processor.userSession.profile.firstName);
+            assertEquals("Lee", processor.userSession.profile.lastName);
+            TransitionHost host = processor.appComponent.locationStore.transitionHost();
+            host.request(new Object(), new TransitionFactory(host, 2), new ActivityNavigationConsumer(host, 7)).subscribe();
+            ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, nextStarted()).setup().get();
+            page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+            UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup().get();
+            assertEquals("Ann Lee", ((TextField) info.findViewById(R.id.user_info_name)).editText.getText().toString());
+            assertEquals("2015550123", phoneNumber(info));
         }
     }
 }
