@@ -734,7 +734,9 @@ public final class TaxiServer implements Closeable {
             }
             order.order.summary = new app.api.TripSummary();
             order.order.summary.distance = Math.round(meters);
-            order.order.summary.time = event.timestamp;
+            // The summary's time is the ride's duration: from the TRANSFERRING event on.
+            List<app.api.OrderEvent> events = order.order.history.events;
+            order.order.summary.time = event.timestamp - events.get(events.size() - 2).timestamp;
             order.order.summary.tripCost = new app.message.Money(startFee + pricePerKm * (long) Math.ceil(meters / 1000),
                     app.message.Currency2.EUR);
             order.order.summary.totalCost = order.order.summary.tripCost;

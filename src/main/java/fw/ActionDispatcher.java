@@ -52,7 +52,7 @@ import app.dispatch10.TaskRunnable;
 
 import app.util3.MapEntry;
 
-import app.callbacks2.AmountRequest;
+import app.callbacks2.MessageBarPresenter;
 import app.callbacks2.SearchRequest;
 
 import reactive.Single.Emitter;
@@ -67,7 +67,7 @@ import app.ui6.ImagePresenter;
 import app.ui6.ToggleablePresenter;
 
 import app.dns2.AmountInputPresenter;
-import app.dns2.MessageBarData;
+import app.dns2.ConfigTable;
 import app.dns2.ControllerHost;
 import app.dns2.DialogPresenter;
 import app.dns2.SearchPresenter;
@@ -385,8 +385,8 @@ public final class ActionDispatcher implements BiConsumer {
             case 12:
                 {
                     ControllerHost amountInputPresenter = (AmountInputPresenter) obj3;
-                    AmountRequest amountRequest = (AmountRequest) obj;
-                    MessageBarData amountState = (MessageBarData) obj2;
+                    MessageBarPresenter amountRequest = (MessageBarPresenter) obj;
+                    ConfigTable amountState = (ConfigTable) obj2;
                     if (amountState != null) {
                         amountInputPresenter.scheduler.runSerially(
                                 new TaskRunnable(amountInputPresenter, amountRequest, amountState, 9));

@@ -19,8 +19,8 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
     public final OverlayPresenter loading = new OverlayPresenter();
     /**
      * The screen's search query (setQuery, clearQuery) and its toasts (submitValue: text, flag, duration in ms).
-     * Each binds to a message bar of the screen (app.widgets.MessageBar: SearchRequest, AmountRequest), whose
-     * actions it listens to, and runs its work one at a time.
+     * Each binds to a message bar of the screen (app.widgets.MessageBar: SearchRequest; the toasts' is the
+     * screen's own, app.callbacks2.MessageBarPresenter), whose actions it listens to, and runs its work one at a time.
      */
     public final SearchPresenter search;
     public final AmountInputPresenter toasts;
@@ -28,7 +28,7 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
     public BaseSessionHost(ListenerRegistry registry) {
         super(registry);
         search = new SearchPresenter(this, view -> new app.callbacks2.SearchRequest(), new app.network3.DelegateAdapter(0));
-        toasts = new AmountInputPresenter(this, view -> new app.callbacks2.AmountRequest(null), new app.network3.DelegateAdapter(0));
+        toasts = new AmountInputPresenter(this, app.callbacks2.MessageBarPresenter::of, new app.network3.DelegateAdapter(0));
     }
 
     @Override

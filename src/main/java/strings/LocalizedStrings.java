@@ -1488,4 +1488,20 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     /** An amount still to be paid, as a trip card's status shows it. */
     String wrap(String amount);
+
+    /** A past trip's payment line (PriceBreakdownFormatter): the amount paid, and the card's label. */
+    String paidText(String amount);
+
+    String paidByCardText(String amount, String card);
+
+    /** A finished trip that the app took no payment for. */
+    String paidToDriverText();
+
+    /** A trip not paid yet: its estimated cost, or none. */
+    String estimatedCostText(String amount);
+
+    String notPaidText();
+
+    /** The promo-code screen's message bar when a code gave the user a coupon. */
+    String couponActivatedMessage();
 }

@@ -1,18 +1,18 @@
 package app.billing;
 
-import app.api.Payment;
+import app.geo.ViewUtils;
 import app.order2.PassengerOrder;
 
-/** The payment status code of an order: the code of its last payment's status, or 0 when it has none. */
+/**
+ * The payment status code of an order, the one the trip-complete screen reads from ViewUtils.paymentState:
+ * 1 finished and paid, 2 finished with no payment or a voided card authorization, 3 not finished, 4 not
+ * finished with a paid payment.
+ */
 public final class PaymentStatusCodes {
     private PaymentStatusCodes() {
     }
 
     public static int of(PassengerOrder order) {
-        Payment last = order.getLastStop();
-        if (last == null || last.paymentStatus == null) {
-            return 0;
-        }
-        return last.paymentStatus.code;
+        return ViewUtils.paymentState(order);
     }
 }

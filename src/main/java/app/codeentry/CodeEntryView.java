@@ -64,8 +64,12 @@ public final class CodeEntryView extends BaseScreen {
                         : status == 2 ? texts.usedReferralMessage() : status == 3 ? texts.expiredReferralMessage() : value.toString());
                 return;
             case SHOW_COUPON_SUCCEEDED:
+                // The coupon is the user's now (the coupons screen lists it): the screen's message bar says so
+                // for 3 s; the code stays as typed.
+                screen.activateButton.loading.set(false);
+                screen.toasts.submitValue(texts::couponActivatedMessage, true, 3000L);
+                return;
             case SHOW_REFERRAL_SUCCEEDED:
-                // The coupon is the user's now (the coupons screen lists it); the code stays as typed.
                 screen.activateButton.loading.set(false);
                 return;
             default:

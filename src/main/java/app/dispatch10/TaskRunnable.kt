@@ -33,7 +33,7 @@ import app.dialoginfo.MessageDialogInfo
 import app.dialoginfo.SimpleDialogInfo
 import app.dns2.AmountInputPresenter
 import app.dns2.DialogPresenter
-import app.dns2.MessageBarData
+import app.dns2.ConfigTable
 import app.handlers.ValueHandler
 import insets.ViewInsetsHelper as InsetsHelper
 import app.presenters.DialogHostPresenter
@@ -302,7 +302,7 @@ class TaskRunnable(
             9 -> {
                 val presenterObj = first as AmountInputPresenter
                 val messageBarHolder = second as MessageBarPresenter
-                val messageData = third as MessageBarData
+                val messageData = third as ConfigTable
                 val text = messageData.text
                 val duration = messageData.duration
                 val notFoundOnClick = messageData.success

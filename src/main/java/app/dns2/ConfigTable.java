@@ -1,18 +1,20 @@
 package app.dns2;
 
 /**
- * An amount typed by the user: the text, its hash, a flag and a number, published together.
+ * What a screen's message bar shows (the toasts presenter's value, AmountInputPresenter.submitValue;
+ * TaskRunnable 9 shows it): the text (null hides the bar), the text's hash, whether it reports a
+ * success, and after how many milliseconds the bar hides itself.
  */
 public final class ConfigTable {
     public final String text;
-    public final int textHash;
-    public final boolean flag;
-    public final long number;
+    public final int duration;
+    public final boolean success;
+    public final long delayMillis;
 
-    public ConfigTable(String text, int textHash, boolean flag, long number) {
+    public ConfigTable(String text, int duration, boolean success, long delayMillis) {
         this.text = text;
-        this.textHash = textHash;
-        this.flag = flag;
-        this.number = number;
+        this.duration = duration;
+        this.success = success;
+        this.delayMillis = delayMillis;
     }
 }

@@ -6,7 +6,7 @@ import app.view.Toggleable;
 
 /**
  * The part of a screen that its search and toast presenters attach to (BaseSessionHost; their
- * views are app.callbacks2.SearchRequest and AmountRequest): it keeps the presenter's action
+ * views are app.callbacks2.SearchRequest and MessageBarPresenter): it keeps the presenter's action
  * listener and whether it is shown and enabled.
  */
 public class MessageBar implements ClickableWidget, Toggleable {

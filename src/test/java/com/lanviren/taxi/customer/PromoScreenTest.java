@@ -67,6 +67,9 @@ public class PromoScreenTest {
         promo.findViewById(R.id.add_promo_activate).performClick();
         await(() -> presenter.coupon != null);
         assertEquals(0.1, presenter.coupon.distance, 0);
+        // The screen's message bar says so.
+        await(() -> promo.findViewById(R.id.message_bar_text) != null);
+        assertEquals("Promo code activated", ((TextView) promo.findViewById(R.id.message_bar_text)).getText().toString());
 
         // The same code again, then one the server never issued: the app's own messages.
         promo.findViewById(R.id.add_promo_activate).performClick();

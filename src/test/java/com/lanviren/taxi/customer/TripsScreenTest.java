@@ -99,7 +99,7 @@ public class TripsScreenTest {
         assertEquals("Park Ave 2", text(card, R.id.trip_card_destination_address_text));
         assertEquals("12.50 EUR", text(card, R.id.trip_card_status));
 
-        // Choosing it opens the trip's details screen with its route and price.
+        // Choosing it opens the trip's details screen with its title, route, duration, price and payment.
         card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerTripInfoActivity info = Robolectric.buildActivity(CustomerTripInfoActivity.class,
@@ -108,7 +108,10 @@ public class TripsScreenTest {
         RecyclerView route = info.findViewById(R.id.trip_info_waypoints_list);
         assertEquals("Main St 1", text(route.getChildAt(0), R.id.trip_info_destination_subtitle));
         assertEquals("Park Ave 2", text(route.getChildAt(1), R.id.trip_info_destination_subtitle));
-        assertEquals("12.50 EUR", text(info.getWindow().getDecorView(), R.id.trip_info_cost));
+        View screen = info.getWindow().getDecorView();
+        assertEquals("12.50 EUR", text(screen, R.id.trip_info_cost));
+        assertEquals("25 min", text(screen, R.id.trip_info_duration));
+        assertEquals("Paid 12.50 EUR", text(screen, R.id.trip_info_payment_status));
     }
 
     @Test
@@ -131,11 +134,12 @@ public class TripsScreenTest {
         order.order.details = new OrderDetails();
         order.order.details.waypoints = new ArrayList<>(Arrays.asList(waypoint(from), waypoint(to)));
         order.order.summary = new TripSummary();
-        order.order.summary.time = 1_700_000_000_000L;
+        // A 25-minute ride.
+        order.order.summary.time = 25 * 60_000L;
         order.order.summary.totalCost = new Money(cents, Currency2.EUR);
         OrderEvent event = new OrderEvent();
         event.status = state;
-        event.timestamp = order.order.summary.time;
+        event.timestamp = 1_700_000_000_000L;
         order.order.history = new OrderHistory();
         order.order.history.events = new ArrayList<>(Arrays.asList(event));
         order.order.history.timestamp = event.timestamp;
