@@ -23,7 +23,7 @@ public final class ScreenHolder implements Consumer<Integer> {
     @Override
     public void accept(Integer requestCode) {
         if (kind == 4) {
-            ((ScreenEventSource) host.holder).launchActivity(NotificationsActivity.class, requestCode, TransitionType.LEFT_TO_RIGHT);
+            ((ScreenEventSource) host.navigator).launchActivity(NotificationsActivity.class, requestCode, TransitionType.LEFT_TO_RIGHT);
         }
     }
 }
