@@ -17,6 +17,8 @@ public final class Session {
     /** The user's name as given (null until the user gives one), sent with each sign-in answer. */
     public String firstName;
     public String lastName;
+    /** The user's e-mail as last given (EmailVerificationRequest; null until then), sent with the user's details (173). */
+    public String email;
     /** The phone number the user signed in with (null until then), sent with the user's details (173). */
     public String phone;
     /** The profiles (ProfileAndCompany) the user may act as; none for a plain passenger. */

@@ -128,6 +128,7 @@ public final class TaxiServer implements Closeable {
         // The profile's update.
         on(139, app.api.ProfileUpdateRequest::new, this::profileUpdate);
         on(1954, app.api.ConfigRequest::new, this::deleteProfile);
+        on(2201, app.api.EmailVerificationRequest::new, this::changeEmail);
         // The address picker's suggestions for a typed query.
         on(670, app.api.AutocompleteRequest::new, this::suggestAddresses);
         web.setDispatcher(new Dispatcher() {
@@ -835,14 +836,30 @@ public final class TaxiServer implements Closeable {
         return response;
     }
 
-    /** The user's details as the app keeps them (173: the name given, the phone signed in with). */
+    /** The user's details as the app keeps them (173: the name given, the e-mail kept, the phone signed in with). */
     private static ProtocolMessage userDetails(Session session) {
         app.api.ErrorWrapper details = new app.api.ErrorWrapper();
         details.details = new app.api.ErrorDetails();
         details.details.name = session.firstName == null ? null
                 : session.lastName == null ? session.firstName : session.firstName + " " + session.lastName;
+        details.details.email = session.email;
         details.details.phone = session.phone;
         return details;
+    }
+
+    /**
+     * EmailVerificationRequest (2201) -> EmailVerificationResponse (2202): this server asks for no code to confirm an
+     * e-mail (NOT_REQUIRED): the e-mail given is kept for the signed-in user and sent with the user's details (173),
+     * pushed again with the profile's next update; ERROR before sign-in.
+     */
+    private ProtocolMessage changeEmail(Link link, ProtocolMessage message) {
+        app.api.EmailVerificationResponse response = new app.api.EmailVerificationResponse();
+        boolean signedIn = link.session != null && link.session.signedIn;
+        response.result = signedIn ? app.api.EmailVerificationResult.NOT_REQUIRED : app.api.EmailVerificationResult.ERROR;
+        if (signedIn) {
+            link.session.email = ((app.api.EmailVerificationRequest) message).email;
+        }
+        return response;
     }
 
     /**

@@ -2,13 +2,12 @@ package verification;
 
 import java.util.function.Consumer;
 
-import app.api.ProfileUpdateResult;
 import functions.Action;
 
 /**
- * Callbacks of a contact verification, picked by kind. Kind 1 (the profile screen's presenter):
- * a failed profile update result goes to the presenter's onUpdateError. Kinds 8 and 9 (the login
- * screen's code request: its end and its result) ask nothing more of the manager.
+ * Callbacks of a contact verification, picked by kind. Kinds 8 and 9 (the login screen's code
+ * request: its end and its result) ask nothing more of the manager. (The profile screen's is
+ * app.screens.ScreenEventConsumer.)
  */
 public final class VerificationCallback implements Consumer<Object>, Action {
     public final Object target;
@@ -21,9 +20,6 @@ public final class VerificationCallback implements Consumer<Object>, Action {
 
     @Override
     public void accept(Object value) {
-        if (kind == 1 && value instanceof ProfileUpdateResult && value != ProfileUpdateResult.UPDATED) {
-            ((app.presenters.UserInfoPresenter) target).onUpdateError((ProfileUpdateResult) value);
-        }
     }
 
     @Override

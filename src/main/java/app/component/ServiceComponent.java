@@ -413,4 +413,14 @@ public final class ServiceComponent {
         return new PhoneCaller(AppContextHolder.context);
     }
 
+
+    /** The profile requests' API (the contact change's code check, update and merge): sent through the account client. */
+    public api.ApiService apiService() {
+        return new api.ApiService(accountRepository.client::send);
+    }
+
+    /** The contact change's features: whether a merge asks for the account's password first. */
+    public com.google.android.material.datepicker.i_2 featureConfig() {
+        return new com.google.android.material.datepicker.i_2(new FeatureFlags(false), 0);
+    }
 }

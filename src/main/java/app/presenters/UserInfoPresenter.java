@@ -121,7 +121,7 @@ public final class UserInfoPresenter extends ViewController {
   public boolean emailEnabled = true;
   public boolean amount = true;
   public TypedValue2 currentContact = new TypedValue2(null, null);
-  public final VerificationCallback verificationCallback = new VerificationCallback(this, 1);
+  public final app.screens.ScreenEventConsumer verificationCallback = new app.screens.ScreenEventConsumer(this, 1);
   public final PhoneNumberResolver contactResolver;
   public final boolean showBackButton;
   public final boolean emailVisibleFlag;
@@ -303,8 +303,11 @@ public final class UserInfoPresenter extends ViewController {
    */
   public final void setRtl(boolean rtl) {
     this.rtlEnabled = rtl;
-    // The merge-screen child (ProfileMergePresenter) is never built in this version; the lines that pass
-    // it the flag wait in UserInfoPresenterUnreachedCopies.
+    // A merge screen opened as a child gets the same flag.
+    Controller child = childController.lookup(this);
+    if (child instanceof app.screens.ProfileMergePresenter) {
+      ((app.screens.ProfileMergePresenter) child).applyTransition(rtl);
+    }
     if (rtl) {
       if (rtlDirection != null) {
         layoutDirection = rtlDirection;

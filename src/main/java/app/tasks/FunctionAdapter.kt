@@ -70,7 +70,7 @@ class FunctionAdapter(val kind : Int)  : ThrowingFunction<Any?, Any?>, FeatureCa
             }
 
             16 -> {
-                return ResponseWrapper(o2 as EmailVerificationResponse)
+                return app.data.RecipientInfo(o2 as EmailVerificationResponse)
             }
             17 -> {
                 return app.data.RecipientInfo(o2 as PhoneVerificationResponse)

@@ -107,5 +107,8 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3190, (MessageBuilder) api.CounterRequest::new);
         builders.put(963, (MessageBuilder) api.MessagesUpdate::new);
         builders.put(3001, (MessageBuilder) app.api.TransactionRecord::new);
+        // The e-mail's change (EmailVerificationRequest 2201 -> EmailVerificationResponse 2202).
+        builders.put(2201, (MessageBuilder) app.api.EmailVerificationRequest::new);
+        builders.put(2202, (MessageBuilder) app.api.EmailVerificationResponse::new);
     }
 }

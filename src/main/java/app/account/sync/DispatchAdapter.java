@@ -112,6 +112,8 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
             case 17:
                 return Optional.ofNullable(((SmsSignupController) obj).smsCodeSender);
+            case 18:
+                return Optional.ofNullable(((app.screens.ProfileMergePresenter) obj).resultCode);
             case 19:
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
             case 24:

@@ -1,8 +1,8 @@
 // Kind 25 of DispatchAdapter (app.account.sync): no file constructs DispatchAdapter(25) (nor did the first commit);
 // its branch reads the pending flag of WalletTopUpPresenter, a screen class kept out of the build.
 // Kind 15: the only DispatchAdapter(15) are in app.screens.BaseScreen, whose only subclass is PersonalDataConsentPresenter
-// (nothing constructs it, README). Kind 18: the only DispatchAdapter(18) is in app.screens.ScreenEventConsumer, which
-// nothing constructs (no new ScreenEventConsumer(...) anywhere).
+// (nothing constructs it, README). (Kind 18 is back in DispatchAdapter: ScreenEventConsumer, which builds it, is the
+// user-info screen's verification consumer.)
 // Kind 23: no file constructs DispatchAdapter(23) (nor did the first commit); its branch reads AccountEditViewModel, which
 // only unreached code builds (PaymentFlowSupplierUnreachedCopies kinds 4 and 9).
 // Kinds 20, 21 and 22: only app.screens.OrangeMoneyHandler (20, 22) and app.screens.AccountStateHandler (21) build them,
@@ -13,7 +13,6 @@ package app.account.sync;
 import java.util.Optional;
 
 import app.screens.WalletTopUpPresenter;
-import app.screens.ProfileMergePresenter;
 import app.screens.TimeOffsetPresenter;
 import account.edit.AccountEditViewModel;
 import app.account.edit.AccountEditPresenter;
@@ -33,8 +32,6 @@ final class DispatchAdapterUnreachedCopies {
                 return Optional.ofNullable(((WalletTopUpPresenter) obj).pending);
             case 15:
                 return Optional.ofNullable(((TimeOffsetPresenter) obj).localTime);
-            case 18:
-                return Optional.ofNullable(((ProfileMergePresenter) obj).resultCode);
         }
         return null;
     }

@@ -51,10 +51,10 @@ public final class ScreenEventConsumer implements Consumer {
                     switch (profileUpdateResult.ordinal()) {
                         case 0:
                             // Only one of the two runs. Pending changes are sent with the stored
-                            // code and message; otherwise the referral code is checked.
+                            // name and avatar; otherwise the referral code is checked.
                             if (userInfoPresenter.dataChanged) {
                                 ErrorDetails errorDetails = userInfoPresenter.pendingInfo;
-                                userInfoPresenter.updateProfile(errorDetails.code, errorDetails.message);
+                                userInfoPresenter.updateProfile(errorDetails.name, errorDetails.avatar);
                                 break;
                             }
                             userInfoPresenter.checkReferralCode();
@@ -103,7 +103,7 @@ public final class ScreenEventConsumer implements Consumer {
                         if (ordinal == 2) {
                             if (userInfoPresenter.dataChanged) {
                                 ErrorDetails errorDetails2 = userInfoPresenter.pendingInfo;
-                                userInfoPresenter.updateProfile(errorDetails2.code, errorDetails2.message);
+                                userInfoPresenter.updateProfile(errorDetails2.name, errorDetails2.avatar);
                                 return;
                             }
                             userInfoPresenter.checkReferralCode();

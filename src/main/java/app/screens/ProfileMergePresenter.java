@@ -45,7 +45,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
 
     public ProfileMergePresenter(ComponentHolder componentHolder, String screenKey, TypedValue2 phoneInfo, RecipientInfo recipientInfo, TransitionType enterTransition, TransitionType exitTransition) {
         super(componentHolder, screenKey, phoneInfo, recipientInfo, enterTransition, exitTransition);
-        this.passwordRequired = this.featureConfig.J().f;
+        this.passwordRequired = this.featureConfig.<app.component.FeatureFlags>J().f;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ProfileMergePresenter extends VerificationCodeController {
         AppComponentGraph graph = host.appComponent.orderStateStore;
         ServiceComponent services = graph.moduleConfig;
         this.codeRequester = host.appComponent.codeRequester();
-        ApiService coreApi = (ApiService) graph.moduleConfig.coreProvider.get();
+        ApiService coreApi = services.apiService();
         ProfileApi termsApi = new ProfileApi(coreApi);
         com.google.android.material.datepicker.i_2 termsSource = new com.google.android.material.datepicker.i_2(termsApi, 10);
         this.termsRepository = new app.support.DelegatingHandler(termsSource, 25);

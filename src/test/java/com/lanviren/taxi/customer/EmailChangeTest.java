@@ -1,0 +1,106 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
+import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import com.lanviren.taxi.design.customviews.TextField;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.ActivityNavigationConsumer;
+import app.dispatch9.TransitionFactory;
+import app.dispatch9.TransitionHost;
+import app.listscreen.ListPageScreen;
+import app.message.Address2;
+import app.model.value.EnumValue;
+import app.processor.Processor;
+import profile.screen.ProfileSection;
+import server.Session;
+import server.TaxiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmailChangeTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheAppsLinkAndTheServer() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    private Intent next(PassengerApp app, String screen) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen)) return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theUserChangesTheEmailAndAClearedOneIsRefused() throws Exception {
+        // A returning user without a name: the start opens the user-info screen.
+        Address2 installation = new Address2(3, 4);
+        Session held = server.keepSession(installation);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        processor = app.getComponentFactory().processor;
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class.getName())).setup().get();
+        ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
+        ((TextField) info.findViewById(R.id.user_info_email)).setText("ann@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.user_info_save).performClick();
+        // The e-mail goes to the server (EmailVerificationRequest), the name with the profile's update; the start goes on.
+        next(app, CustomerMainActivity.class.getName());
+        assertEquals("ann@example.com", held.email);
+        // The profile page's user-info row shows the kept e-mail (the user's details, 173).
+        for (int i = 0; i < 600 && processor.userSession.profile.lastName == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new TransitionFactory(host, 2), new ActivityNavigationConsumer(host, 7)).subscribe();
+        ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, next(app, ListPageActivity.class.getName())).setup().get();
+        page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+        info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class.getName())).setup().get();
+        TextField email = info.findViewById(R.id.user_info_email);
+        assertEquals("ann@example.com", email.editText.getText().toString());
+        // The form's own check refuses a cleared e-mail, with its message on the field.
+        email.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.user_info_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(strings.ResourceStrings.create(app).invalidEmailText(), email.assistiveView.getText().toString());
+        assertEquals("ann@example.com", held.email);
+    }
+}
