@@ -179,7 +179,7 @@ public final class Link extends WebSocketListener {
         return webSocket.send(ByteString.of(out.toByteArray()));
     }
 
-    private static ServerError error(String text) {
+    static ServerError error(String text) {
         ServerError error = new ServerError();
         error.text = text;
         return error;

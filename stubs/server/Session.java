@@ -29,6 +29,8 @@ public final class Session {
     public final java.util.List<app.api.OrderRequest> orders = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The user's ratings of orders (TripRatingMessage: stars and note), by the order's id. */
     public final Map<Address2, app.api.TripRatingMessage> ratings = new ConcurrentHashMap<>();
+    /** The reasons the user gave for cancelling orders (TripRequest 3148), by the order's id. */
+    public final Map<Address2, app.api.CancelReasonCode> cancelReasons = new ConcurrentHashMap<>();
     /** The sign-in code last sent to each phone, by phone number. */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     /** The user's wallets, pushed to the app (961) at each sign-in. */

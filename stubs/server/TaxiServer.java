@@ -119,6 +119,9 @@ public final class TaxiServer implements Closeable {
         on(912, app.api.CancelAddCardRequest::new, this::cancelAddCard);
         on(282, app.api.TripsQuery::new, this::recentOrders);
         on(607, app.api.TripRatingMessage::new, this::rateTrip);
+        // An order's cancel reasons, and its cancel.
+        on(304, app.api.OrderRequest::new, this::orderOrReasons);
+        on(3148, app.api.TripRequest::new, this::cancelOrder);
         // The pickup point's address.
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
@@ -756,6 +759,75 @@ public final class TaxiServer implements Closeable {
                 if (order.order.id.equals(rating.orderId)) {
                     link.session.ratings.put(rating.orderId, rating);
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The reasons this server offers for cancelling an order, each with its text. */
+    public final List<app.api.CancelReasonItem> cancelReasons = new CopyOnWriteArrayList<>(List.of(
+            new app.api.CancelReasonItem(app.api.CancelReasonCode.REASON_1, "Changed my mind"),
+            new app.api.CancelReasonItem(app.api.CancelReasonCode.REASON_2, "The driver is taking too long"),
+            new app.api.CancelReasonItem(app.api.CancelReasonCode.REASON_4, "Ordered by mistake"),
+            new app.api.CancelReasonItem(app.api.CancelReasonCode.CUSTOM_REASON, "Other reason")));
+
+    /**
+     * OrderRequest (304) asking for one of the user's orders: by its id (field 5) the order itself; by its address
+     * (field 6, the cancel screen's ask) the reasons it can be cancelled for (CancellationOptions 3471). An order
+     * the user doesn't have gets a ServerError.
+     */
+    private ProtocolMessage orderOrReasons(Link link, ProtocolMessage message) {
+        app.api.OrderRequest request = (app.api.OrderRequest) message;
+        app.api.OrderRequest order = userOrder(link, request.address != null ? request.address : request.orderId);
+        if (order == null) {
+            return Link.error("The user has no such order");
+        }
+        if (request.address == null) {
+            return order;
+        }
+        app.api.CancellationOptions options = new app.api.CancellationOptions();
+        options.items.addAll(cancelReasons);
+        return options;
+    }
+
+    /**
+     * TripRequest (3148) -> CancelResult (3473): an order under way moves to the asked cancelled state (its state
+     * change pushed, 602) and the reason is kept (Session.cancelReasons); a done order, or another state, is not
+     * cancelled.
+     */
+    private ProtocolMessage cancelOrder(Link link, ProtocolMessage message) {
+        app.api.TripRequest request = (app.api.TripRequest) message;
+        app.api.OrderRequest order = userOrder(link, request.orderId);
+        if (order == null) {
+            return Link.error("The user has no such order");
+        }
+        api.CancelResult result = new api.CancelResult();
+        result.cancelled = orderUnderWay(link.session) == order && request.state.name().startsWith("CANCELLED");
+        if (result.cancelled) {
+            if (request.profile != null) {
+                link.session.cancelReasons.put(order.order.id, (app.api.CancelReasonCode) request.profile);
+            }
+            app.api.OrderEvent event = new app.api.OrderEvent();
+            event.status = request.state;
+            event.timestamp = System.currentTimeMillis();
+            order.order.state = request.state;
+            order.order.history.events.add(event);
+            order.order.history.timestamp = event.timestamp;
+            app.api.OrderStateChange change = new app.api.OrderStateChange();
+            change.orderId = order.order.id;
+            change.state = request.state;
+            change.event = event;
+            pushTo(link.session, change);
+        }
+        return result;
+    }
+
+    /** The signed-in user's order of that id, or null. */
+    private static app.api.OrderRequest userOrder(Link link, Address2 id) {
+        for (app.api.OrderRequest order : link.session == null || !link.session.signedIn
+                ? List.<app.api.OrderRequest>of() : link.session.orders) {
+            if (order.order.id.equals(id)) {
+                return order;
             }
         }
         return null;

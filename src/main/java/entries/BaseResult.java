@@ -6,7 +6,7 @@ import app.protocol.ProtocolMessage;
  * A server object kept on the client by its id: the last message received for it, how many holders still
  * use it, and whether the server has disposed of it. An entry is removed once it is disposed and unused.
  */
-public class BaseResult {
+public class BaseResult extends app.topup.TopUpTracker {
 
     /** The object's last message, or null before the first one. */
     public Object message;

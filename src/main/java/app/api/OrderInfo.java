@@ -84,6 +84,8 @@ public final class OrderInfo implements ProtocolMessage {
         switch (field) {
             case 2:
                 this.id = (Address2) reader.readMessage(registry);
+                // The cancel screen names the order by its id under this name.
+                this.address = this.id;
                 return true;
             case 3:
                 this.details = (OrderDetails) reader.readMessage(registry);

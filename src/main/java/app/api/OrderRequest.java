@@ -16,7 +16,8 @@ import java.util.ArrayList;
 /**
  * The passenger's order as the server pushes it (UpdateOrderPassengerMessage, id 304): the order
  * itself (field 2) and, beside it, the driver's session (field 4), the company, the vehicles and the Apple
- * Pay setup. Also sent to ask for one order by its id or trip address.
+ * Pay setup. Also sent to ask for one order by its id (field 5) or, for the cancel screen's reasons, by
+ * its address (field 6; both numbers chosen by this build).
  */
 public final class OrderRequest implements ProtocolMessage {
     public OrderInfo order;
@@ -59,6 +60,15 @@ public final class OrderRequest implements ProtocolMessage {
             this.driverSession = (DriverSession) reader.readMessage(registry);
             return true;
         }
+        if (field == 5 || field == 6) {
+            Address2 id = (Address2) reader.readMessage(registry);
+            if (field == 5) {
+                this.orderId = id;
+            } else {
+                this.address = id;
+            }
+            return true;
+        }
         if (field != 2) {
             return false;
         }
@@ -77,6 +87,12 @@ public final class OrderRequest implements ProtocolMessage {
         }
         if (this.driverSession != null) {
             writer.writeGroup(4, includeTypes, includeTypes ? DriverSession.class : null, this.driverSession);
+        }
+        if (this.orderId != null) {
+            writer.writeGroup(5, includeTypes, includeTypes ? Address2.class : null, this.orderId);
+        }
+        if (this.address != null) {
+            writer.writeGroup(6, includeTypes, includeTypes ? Address2.class : null, this.address);
         }
     }
 

@@ -7,7 +7,7 @@ import app.message.Money;
  * or completed, whether a fee must be accepted first (and the fee), the amount, and the token of
  * the payment that was set up.
  */
-public final class TopUpResult {
+public class TopUpResult {
     public TopUpStatus status;
     public boolean success;
     public boolean completed;

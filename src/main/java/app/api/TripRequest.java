@@ -1,5 +1,4 @@
 package app.api;
-import api.CancelReason;
 
 import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
@@ -15,13 +14,13 @@ import java.io.IOException;
 /**
  * Asks the server to move an order to another trip state (as to cancel it): the order, the state
  * wanted, where the passenger is, the ride options given with it and an optional comment and extra
- * message. Its type id, 3148, is this build's own.
+ * message. Its type id, 3148, is this build's own; the reason (field 5) goes as its code (CancelReasonCode).
  */
 public final class TripRequest implements ProtocolMessage {
     public Address2 orderId;
     public TripState state;
     public Address address;
-    public CancelReason profile;
+    public Object profile;
     public String comment;
     public Object extra;
 
@@ -58,7 +57,7 @@ public final class TripRequest implements ProtocolMessage {
                 address = (Address) reader.readMessage(registry);
                 return true;
             case 5:
-                profile = (CancelReason) (Object) reader.readMessage(registry);
+                profile = CancelReasonCode.fromValue(reader.readInt32());
                 return true;
             case 6:
                 comment = reader.readString();
@@ -88,10 +87,9 @@ public final class TripRequest implements ProtocolMessage {
         if (address != null) {
             out.writeGroup(4, protect, protect ? Address.class : null, address);
         }
-        // The ride options and the extra value go out only when they are messages.
-        Object options = profile;
-        if (options instanceof ProtocolMessage) {
-            out.writeGroup(5, protect, protect ? CancelReason.class : null, (ProtocolMessage) options);
+        // The reason goes out as its code; the extra value only when it is a message.
+        if (profile instanceof CancelReasonCode) {
+            out.writeInt32(5, ((CancelReasonCode) profile).value);
         }
         if (comment != null) {
             out.writeString(6, comment);

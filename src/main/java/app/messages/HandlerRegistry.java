@@ -11,7 +11,7 @@ import app.provider3.ResultDispatcher;
 
 import app.common.DataType;
 
-public final class HandlerRegistry {
+public final class HandlerRegistry implements app.requests.RequestDispatcher {
 	public final HashMap handlers = new HashMap();
 	public final SessionController session;
 	// The passenger's server-side flags, saved through this session.

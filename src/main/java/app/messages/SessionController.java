@@ -620,7 +620,7 @@ public final class SessionController extends BaseController implements GraphList
 		tripRequest.orderId = orderId;
 		tripRequest.state = requestedState;
 		tripRequest.address = address;
-		tripRequest.profile = (CancelReason) tripStatusEvent.profile;
+		tripRequest.profile = tripStatusEvent.profile;
 		tripRequest.comment = (String) tripStatusEvent.comment;
 		tripRequest.extra = tripStatusEvent.extra;
 		return request(tripRequest);

@@ -116,6 +116,13 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return null;
     }
 
+    /** A cancel the server completed finishes the order: it closes. */
+    @Override
+    public final void finish() {
+        super.finish();
+        close();
+    }
+
     /**
      * Marks the order closed and clears the notification of any pending dispatcher, using the
      * dispatcher's tag as the key.

@@ -7,9 +7,10 @@ import functions.Action;
 import reactive.Single;
 
 /**
- * Steps of the order-cancel screen's requests, by kind: 0 (the order loaded by its trip address)
- * and 1 (the reload on retry) hand the loaded value on; 2 runs when the cancel request ends, in
- * any way, and takes the progress away.
+ * Steps of the order-cancel screen's requests, by kind: 0 (the server's cancellation options for
+ * the order, asked by its trip address) hands on their reasons (none when it gives none), 1 (the
+ * reload on retry) hands the loaded value on; 2 runs when the cancel request ends, in any way, and
+ * takes the progress away.
  */
 public final class SlotMapper implements Function<Object, Object>, Action {
     public final OrderCancelPresenter presenter;
@@ -22,6 +23,10 @@ public final class SlotMapper implements Function<Object, Object>, Action {
 
     @Override
     public Object apply(Object value) {
+        if (kind == 0) {
+            java.util.List items = ((app.api.CancellationOptions) value).items;
+            return Single.just(items == null ? java.util.Collections.emptyList() : items);
+        }
         return Single.just(value);
     }
 

@@ -2,13 +2,13 @@ package app.screens;
 
 import java.util.function.BiFunction;
 
-import app.event.CancelReasonAction;
 import app.event.CancelReasonEvent;
 import app.presenters.ConfigTable;
 
 /**
  * A screen's action factory: wraps the view's action type and its data into the event the
- * screen's presenter handles. Kind 27 is the order-cancel screen; other kinds are the screens
+ * screen's presenter handles. Kind 27 is the order-cancel screen (its presenter's commands,
+ * CancellationCommand, and its view's actions, CancelReasonAction); other kinds are the screens
  * ConfigTable knows.
  */
 public final class ScreenViewFactory implements BiFunction<Object, Object, Object> {
@@ -21,7 +21,7 @@ public final class ScreenViewFactory implements BiFunction<Object, Object, Objec
     @Override
     public Object apply(Object type, Object data) {
         if (kind == 27) {
-            return new CancelReasonEvent((CancelReasonAction) type, data);
+            return new CancelReasonEvent((Enum) type, data);
         }
         return new ConfigTable(kind).apply(type, data);
     }

@@ -1,6 +1,9 @@
 package app.topup;
 
-/** Tracks a wallet top-up in progress; finish marks it done. */
+/**
+ * Tracks a step in progress (a wallet top-up, or an order being cancelled: entries.BaseResult is one);
+ * finish marks it done.
+ */
 public class TopUpTracker {
     public boolean finished;
 

@@ -110,5 +110,11 @@ public final class SessionRegistry extends MessageRegistry {
         // The e-mail's change (EmailVerificationRequest 2201 -> EmailVerificationResponse 2202).
         builders.put(2201, (MessageBuilder) app.api.EmailVerificationRequest::new);
         builders.put(2202, (MessageBuilder) app.api.EmailVerificationResponse::new);
+        // The cancel screen's reasons (OrderRequest 304 by address -> CancellationOptions 3471 of CancelReasonItem
+        // 3472) and the cancel (TripRequest 3148 -> CancelResult 3473).
+        builders.put(3471, (MessageBuilder) app.api.CancellationOptions::new);
+        builders.put(3472, (MessageBuilder) app.api.CancelReasonItem::new);
+        builders.put(3148, (MessageBuilder) app.api.TripRequest::new);
+        builders.put(3473, (MessageBuilder) api.CancelResult::new);
     }
 }

@@ -8,7 +8,8 @@ import suppliers.DataSupplier;
 
 /**
  * A Single made only when it is subscribed: the supplier (a DataSupplier or any supplier or
- * callable) is asked for it on each subscription. The kind is kept as given.
+ * callable) is asked for it on each subscription; a supplier that makes a stream (the cancel
+ * screen's CompositeDataLoader) gives its first value. The kind is kept as given.
  */
 public final class SingleDefer extends Single<Object> {
     public final Object supplier;
@@ -27,7 +28,7 @@ public final class SingleDefer extends Single<Object> {
             if (made == null) {
                 throw new NullPointerException("The supplier returned a null Single.");
             }
-            source = (Single<?>) made;
+            source = made instanceof Single ? (Single<?>) made : maybeops.Handlers.stream(made).firstOrError();
         } catch (Throwable error) {
             observer.onSubscribe(Disposable.disposed());
             observer.onError(error);

@@ -1,0 +1,110 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.CancelReasonCode;
+import app.api.OrderRequest;
+import app.api.TripState;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.CustomerScreenNavigatorAlt;
+import app.dispatch9.EnterExitFactory;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.message.Location2;
+import app.order2.PassengerOrder;
+import app.processor.Processor;
+import app.session2.SessionState;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerCancelOrderActivity;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
+import server.TaxiServer;
+
+/** The user cancels the order under way with a reason: the server cancels it and the app goes back to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CancelOrderTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void aPickedReasonCancelsTheOrder() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = app.getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+
+        // The app's navigator opens the cancel screen for the order under way (EnterExitFactory 10, the navigator's case 7).
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new EnterExitFactory(host, order(held), 10), new CustomerScreenNavigatorAlt(host, 7)).subscribe();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(CustomerCancelOrderActivity.class.getName()) ? next : opened;
+        }
+        CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, opened).setup().get();
+        RecyclerView reasons = screen.findViewById(R.id.cancel_order_reasons_items_list);
+        await(() -> reasons.getAdapter().getItemCount() == server.cancelReasons.size());
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 480, 800);
+        // The server's reasons are listed; the user picks one, which cancels the order with it.
+        View mistake = reasons.getChildAt(2);
+        assertEquals("Ordered by mistake", ((TextView) mistake.findViewById(R.id.cancel_order_reason_item_text)).getText().toString());
+        mistake.performClick();
+
+        // The server cancels the order; the screen closes, back to the main screen.
+        await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing());
+        assertEquals(CancelReasonCode.REASON_4, user.cancelReasons.get(held.order.id));
+    }
+
+    private PassengerOrder order(OrderRequest held) {
+        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
