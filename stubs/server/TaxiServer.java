@@ -1,6 +1,6 @@
 // Stands in for the taxi server: a WebSocket server on this machine (OkHttp MockWebServer) that
 // speaks the app's own wire format and answers the session: init, sign-in, push token, ping; and
-// takes the app's log upload over HTTP.
+// takes the app's log upload over HTTP; also serves a delivery partner's page (/delivery).
 package server;
 
 import api.InitRequest;
@@ -95,6 +95,8 @@ public final class TaxiServer implements Closeable {
             "RIDE10", promoCode(0.1), "WELCOME20", promoCode(0.2), "SPRING15", promoCode(0.15)));
     /** How far this server's clock (its Pong times) runs ahead of the machine's, in milliseconds. */
     public volatile long clockAhead;
+    /** The brand's support phone, e-mail and web site that the init answer gives (none by default). */
+    public volatile String brandPhone, brandEmail, brandWebsite;
 
     public TaxiServer() {
         // The app's requests: no registry of the app builds them.
@@ -141,6 +143,9 @@ public final class TaxiServer implements Closeable {
                     if (request.getPath() != null && request.getPath().startsWith("/3ds/")) {
                         return challenge(request);
                     }
+                    if ("/delivery".equals(request.getPath())) {
+                        return deliveryPage();
+                    }
                     return uploadedLog(request);
                 }
                 MockResponse response = new MockResponse().withWebSocketUpgrade(new Link(TaxiServer.this));
@@ -177,6 +182,9 @@ public final class TaxiServer implements Closeable {
         link.session = session;
         BrandContact brand = new BrandContact();
         brand.name = request.appId;
+        brand.phone = brandPhone;
+        brand.email = brandEmail;
+        brand.website = brandWebsite;
         InitializeResponse response = new InitializeResponse();
         response.status = AppStatus.LATEST;
         response.brandContact = brand;
@@ -368,6 +376,20 @@ public final class TaxiServer implements Closeable {
         GeneralOperationResponse cancelled = new GeneralOperationResponse();
         cancelled.success = true;
         return cancelled;
+    }
+
+    /**
+     * A delivery partner's order page, /delivery (a delivery link's DeliveryUrl in tests): its button tells the app
+     * that the order is done (window.callback_delivery).
+     */
+    private MockResponse deliveryPage() {
+        return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><button onclick=\"window"
+                + ".callback_delivery.onDeliveryCompleted()\">Order</button></body></html>");
+    }
+
+    /** The delivery partner's page on this machine. */
+    public String deliveryPageUrl() {
+        return "http://" + web.getHostName() + ":" + web.getPort() + "/delivery";
     }
 
     /**

@@ -2,12 +2,13 @@ package activities;
 
 import android.view.View;
 
-import app.ui.modal.ModalActivity;
+import bottomsheet.ActivityPresenter;
 
 /**
- * A modal screen whose buttons are bound by id: a click on a bound view goes to onViewClicked.
+ * A modal screen around its controller (ActivityPresenter: the navigator's "controller_id" extra),
+ * whose buttons are bound by id: a click on a bound view goes to onViewClicked.
  */
-public abstract class BaseActivity extends ModalActivity {
+public abstract class BaseActivity extends ActivityPresenter {
 
     /** Binds clicks on the view with this id (in the current content view); a missing id binds nothing. */
     protected final void bindClick(int viewId) {

@@ -31,6 +31,8 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     public Controller controller;
     // The screen's back/close action: controllers bind their close button to it.
     private final ActionField backButton = new ActionField();
+    // What the screen runs once its controller is bound (a list page shows the controller's view model).
+    private final ActionField actionHolder = new ActionField();
     private boolean edgeToEdge;
 
     @Override
@@ -55,6 +57,9 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
             finish();
         } else if (this instanceof ControllerView) {
             current.setController((ControllerView) this);
+        }
+        if (actionHolder.action != null && !current.finished) {
+            actionHolder.action.run();
         }
     }
 
@@ -218,6 +223,6 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     }
 
     public ActionField getActionHolder() {
-        return backButton;
+        return actionHolder;
     }
 }

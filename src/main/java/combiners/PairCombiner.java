@@ -19,6 +19,8 @@ public final class PairCombiner implements java.util.function.BiFunction<Object,
     @Override
     public Object apply(Object first, Object second) {
         if (kind == 25) return second;
+        // Kind 21 (the order's availability search: its two inputs' states) joins the two state sets.
+        if (kind == 21) return sets.SetUtils.combine((java.util.Set) first, (java.util.Set) second);
         if (kind == 15) return new app.wallet.TransactionPage((java.util.Map) first, (java.util.Map) second);
         return new MapEntry(first, second);
     }

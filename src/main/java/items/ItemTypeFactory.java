@@ -10,7 +10,7 @@ import recycler.BaseViewHolder;
 
 /**
  * Makes the row holders of a single-type list, chosen by kind (26: the top-up methods list, whose
- * rows are item_top_up_method).
+ * rows are item_top_up_method, each a MethodViewHolder).
  */
 public final class ItemTypeFactory implements ViewCreator {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ItemTypeFactory implements ViewCreator {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext())
+        return new app.ui5.MethodViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_top_up_method, parent, false));
     }
 }

@@ -24,10 +24,15 @@ public final class ObservableDoOnEach extends w50.l {
     @Override
     protected void subscribeActual(Observer observer) {
         Observable.wrap(source)
-                .doOnNext((Consumer) onNext)
-                .doOnError((Consumer) onError)
+                .doOnNext(consumer(onNext))
+                .doOnError(consumer(onError))
                 .doOnComplete((Action) onComplete)
                 .subscribe(observer);
+    }
+
+    // A callback is a java.util.function Consumer or the app's Rx consumer (z50.f_2, e.g. a state node's tap).
+    private static Consumer consumer(Object callback) {
+        return callback instanceof z50.f_2 ? ((z50.f_2) callback)::accept : (Consumer) callback;
     }
 
     /** Subscribes, ignoring the values; the result stops the stream. */

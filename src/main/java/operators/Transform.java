@@ -30,10 +30,10 @@ public final class Transform extends Observable {
         Observable upstream = Observable.wrap(source);
         switch (kind) {
             case 1:
-                upstream.flatMap((Function) function).subscribe(observer);
+                upstream.flatMap((Function) value -> app.transform.SourceTransform.apply(function, value)).subscribe(observer);
                 return;
             case 4:
-                new ResumeOnError(observer, (Function) function).start(upstream);
+                new ResumeOnError(observer, (Function) error -> app.transform.SourceTransform.apply(function, error)).start(upstream);
                 return;
             default:
                 // 5 filters, the others map; a function that is only one of the two is used as what it is.

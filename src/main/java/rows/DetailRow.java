@@ -1,10 +1,10 @@
 package rows;
 
-import android.widget.TextView;
+import app.ui.binding.TextViewBinder;
 
-/** A details row: a title and its value. */
+/** A details row (the transaction details screen's TransactionDetailsItemHolder): a title and its value. */
 public interface DetailRow {
-    TextView getTitle();
+    TextViewBinder getTitle();
 
-    TextView getValue();
+    TextViewBinder getValue();
 }

@@ -25,6 +25,9 @@ public final class SingleErrorFallback extends Single<Object> {
         Single<Object> fallback = ((Single<Object>) source).onErrorReturn(error -> new Fallback(Values.apply(mapper, error)));
         fallback.flatMap(value -> value instanceof Fallback && ((Fallback) value).value instanceof Single
                         ? (Single<?>) ((Fallback) value).value
+                        // A mapper's stream (e.g. the order's time-zone fallback) gives its first value.
+                        : value instanceof Fallback && ((Fallback) value).value instanceof reactive.ActivityObservable
+                        ? ((reactive.ActivityObservable) ((Fallback) value).value).firstOrError()
                         : Single.just(value instanceof Fallback ? ((Fallback) value).value : value))
                 .subscribe(observer);
     }

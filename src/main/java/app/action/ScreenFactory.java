@@ -13,6 +13,8 @@ import app.api.WorkingZone;
 import app.callbacks.BaseHost;
 import app.contact.ContactLinksPresenter;
 import app.controller.Controller;
+import app.payment.charge.ChargeRecord;
+import app.screens.TransactionScreen;
 import app.dispatch9.TransitionHost;
 import app.geo.Formatter;
 import app.media.ImageSource;
@@ -220,6 +222,13 @@ public final class ScreenFactory implements Supplier {
                 presenter.addressText = addr != null ? addr.formattedAddress : nullString;
                 presenter.transition = toBottom;
                 return presenter;
+            }
+            case 19: {
+                BaseHost host = (TransitionHost) context;
+                ChargeRecord charge = (ChargeRecord) payload;
+                Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
+                controller.layoutDirection = leftToRight;
+                return controller;
             }
             default: {
                 // Collects the pickup stop points of the given working zones that cover the point.

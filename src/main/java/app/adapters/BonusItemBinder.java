@@ -4,12 +4,16 @@ import android.widget.TextView;
 
 import java.util.function.BiConsumer;
 
+import app.customer.ui.ActionButtonViewHolder;
+import app.trip.model.BonusItemData;
+import session.MeasurementSession;
 import util.compare.DiffItemContract;
 import util.compare.Dispatcher;
 
 /**
- * Binds one item of a checkout list to its view, chosen by kind (28 a bonus step of the bonus
- * screen): a text view shows the item's text.
+ * Binds one item of a checkout list to its row, chosen by kind (28 a bonus step of the bonus
+ * screen): the row's button shows the step's amount in the presenter's money format, selected
+ * when the step is the chosen one.
  */
 public final class BonusItemBinder implements BiConsumer<Object, Object>, Dispatcher {
     public final Object presenter;
@@ -21,15 +25,16 @@ public final class BonusItemBinder implements BiConsumer<Object, Object>, Dispat
     }
 
     @Override
-    public void accept(Object view, Object item) {
-        if (view instanceof TextView) {
-            ((TextView) view).setText(String.valueOf(item));
-        }
+    public void accept(Object item, Object row) {
+        BonusItemData step = (BonusItemData) item;
+        TextView button = (TextView) ((ActionButtonViewHolder) row).getLazyPrimary();
+        button.setText(((MeasurementSession) presenter).context.moneyFormatter().formatMoney(step.value));
+        button.setSelected(step.selected);
     }
 
-    /** As a list field's row binder (HeaderField.setItemBinder): binds the row the same way. */
+    /** As a list field's row binder (HeaderField.setItemBinder): the item, then its row. */
     @Override
-    public void dispatch(Object listener, DiffItemContract effector) {
-        accept(listener, effector);
+    public void dispatch(Object item, DiffItemContract row) {
+        accept(item, row);
     }
 }

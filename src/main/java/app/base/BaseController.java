@@ -50,13 +50,14 @@ public abstract class BaseController extends ActivityBaseController {
     public void onAction(ActionEvent action) {
     }
 
-    /** Hands the menu config to the bound view (when it takes values), now or once one is bound. */
+    /** Hands the menu config to the bound view (when it takes values, or is a list page), now or once one is bound. */
     public final void showConfig(ConfigValue config) {
         shownConfig = config;
         withController(view -> {
             if (view instanceof Consumer) {
                 ((Consumer) view).accept(config);
             }
+            new app.listpage.ListPageAction(view, 0).accept(config);
         });
     }
 

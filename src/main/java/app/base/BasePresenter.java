@@ -33,8 +33,9 @@ public abstract class BasePresenter extends ActivityBaseController {
     public void onAttach() {
     }
 
-    /** One action of the screen's view. */
-    public void onAction(app.actions.UiAction action) {
+    /** One action of the screen's view (a list page's row sends EnumValue of its tag, its back button EmptyValue). */
+    @Override
+    public void onAction(app.action.ActionEvent action) {
     }
 
     /** Leaves the screen. */

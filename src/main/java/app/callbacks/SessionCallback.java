@@ -22,7 +22,8 @@ public final class SessionCallback implements Consumer {
     @Override
     public void accept(Object item) {
         if (kind == 6) {
-            session.onEvent(new TopUpMethodsEvent(TopUpMethodsEventType.METHOD_SELECTED, item));
+            // The pick goes to the controller with the screen's other actions (onEvent is the screen's command hook).
+            ((app.core3.FlowScreen) session).actions.onNext(new TopUpMethodsEvent(TopUpMethodsEventType.METHOD_SELECTED, item));
         }
     }
 }

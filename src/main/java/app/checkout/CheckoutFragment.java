@@ -107,6 +107,8 @@ public final class CheckoutFragment extends BaseFragment {
     public CheckoutFragment(OrderRecord orderRecord, int screenKind) {
         super(orderRecord);
         this.screenKind = screenKind;
+        // The kind's views are built now: the screen's presenter labels them right after construction.
+        ensureModel();
     }
 
     @Override

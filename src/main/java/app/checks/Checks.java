@@ -103,6 +103,10 @@ public final class Checks {
         if (value instanceof CharSequence) {
             return ((CharSequence) value).length() == 0;
         }
+        // A pickup waypoint state without its waypoint (PickupWaypointState.EMPTY).
+        if (value instanceof app.ui.pickup.PickupWaypointState) {
+            return ((app.ui.pickup.PickupWaypointState) value).address == null;
+        }
         if (value instanceof Collection) {
             return ((Collection<?>) value).isEmpty();
         }

@@ -4,7 +4,7 @@ import app.inject.ProviderSupplier;
 
 /**
  * One binding of the trip component over the session's registry provider, picked by kind (7 to 11);
- * each get hands on what the registry provider gives.
+ * each get hands on what the registry provider gives (kind 8 its session's preferences).
  */
 public final class ComponentSwitchingProvider implements ProviderSupplier {
     public final ProviderSupplier source;
@@ -17,6 +17,10 @@ public final class ComponentSwitchingProvider implements ProviderSupplier {
 
     @Override
     public Object get() {
+        // Kind 8: the order client's preferences, over the session's local storage.
+        if (kind == 8) {
+            return new app.prefs.Preferences(((app.messages.HandlerRegistry) source.get()).session.localStorage);
+        }
         return source.get();
     }
 }

@@ -17,7 +17,7 @@ import app.data2.UrlLoaderFunction
 import app.modules.ModuleProvider
 import app.dialog.actions.DialogAction
 import app.dialogs.DialogBuilder
-import app.event.ActionEvent
+import app.action.ActionEvent
 import app.fare2.RideUtils
 import app.common.DataType as ProviderSupplier
 import app.func.RepositoryFunction
@@ -31,7 +31,7 @@ import app.loading.service.LoadingService
 import app.match.MatchFunction
 import app.model.value.EmptyValue as CallbackEvent
 import app.model.value.ConfigValue
-import action.ActionPayload as EnumEvent
+import app.model.value.EnumValue as EnumEvent
 import app.model.value.TaggedValue
 import app.navigation.NavigatorCallback
 import app.presenter.BasePresenter

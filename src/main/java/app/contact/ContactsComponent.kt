@@ -1,6 +1,6 @@
 package app.contact
 
-import app.cache.CacheHolder
+import app.dispatch5.CacheHolder
 import app.modules.ModuleProvider
 import app.processor.Processor
 import app.profile.ProfileStore

@@ -234,7 +234,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
                 return new CreateOrderData(ofNullable, optional);
             case 7:
                 MapEntry mapEntry2 = (MapEntry) obj;
-                Request request = (Request) obj2;
+                kotlin.Unit request = (kotlin.Unit) obj2;
                 return Optional.ofNullable((OrderDetails) mapEntry2.key);
             case 17:
                 // A missing key yields "" rather than null.

@@ -4,19 +4,22 @@ import java.text.Format;
 
 import app.message.Money;
 
-/** Binds the rows of a payment's details (amount, date, time, total): the formatters it writes them with. */
-public final class DetailEntryBinder {
+/**
+ * What binds the rows of a payment's details (amount, date, time, total): the formatters it writes
+ * them with. The transaction details screen (FlowScreen kind 0) is one.
+ */
+public interface DetailEntryBinder {
 
     /** Formats amounts for display. */
-    public interface AmountFormatter {
+    interface AmountFormatter {
         String format(Money amount);
 
-        /** The amount with its sign shown (a refund or a charge). */
-        String formatWithSign(Money amount, Boolean negative);
+        /** The amount with its sign shown: "+" when plus, else "-". */
+        String formatWithSign(Money amount, Boolean plus);
     }
 
     /** The date and time formats. */
-    public static final class DateFormats {
+    final class DateFormats {
         public final Format dateFormat;
         public final Format timeFormat;
 
@@ -27,15 +30,11 @@ public final class DetailEntryBinder {
     }
 
     /** The formatters the rows use. */
-    public interface Formatters {
+    interface Formatters {
         AmountFormatter amounts();
 
         DateFormats dates();
     }
 
-    public final Formatters formatters;
-
-    public DetailEntryBinder(Formatters formatters) {
-        this.formatters = formatters;
-    }
+    Formatters getFormatters();
 }

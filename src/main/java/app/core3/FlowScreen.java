@@ -15,6 +15,7 @@ import app.routeoverlay.MapSettings;
 import app.screen2.BaseScreen;
 import app.service.SingleReceiver;
 import app.topup.TopUpMethodsView;
+import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity;
 import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
 import app.ui.payment.PaymentScreenViewModel;
 import app.verification.VerificationView;
@@ -32,7 +33,7 @@ import views.ViewState;
  * 10 notification center, 12 top-up methods, 15 cards, 16 external url, 18 trip complete,
  * 19 verification code, 21 status card. Other kinds (9) build no view model.
  */
-public final class FlowScreen extends BaseScreen {
+public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
     public final int kind;
     /**
      * Icons by name ("CROSS", "ARROW_LEFT"); labels, resources, imageLoader, iconProvider and
@@ -95,8 +96,12 @@ public final class FlowScreen extends BaseScreen {
     /** The presenters of the kind's screen, bound to this session. */
     private Object buildModel(int kind) {
         switch (kind) {
-            case 0:
-                return new SessionComponent(this);
+            case 0: {
+                // The transaction details screen (TransactionDetailsActivity): its rows (amount, date, time).
+                SessionComponent details = new SessionComponent(this);
+                details.tracker = new app.ui6.ListPresenterWithSource(details, v -> ((com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity) v).getLazyDependency1());
+                return details;
+            }
             case 3:
             case 6:
                 return new PaymentScreenViewModel(this);
@@ -114,21 +119,34 @@ public final class FlowScreen extends BaseScreen {
                 // The browser (WebBrowserActivity) loads the URL set on receiver into its web view.
                 SingleReceiver page = new SingleReceiver(this);
                 java.util.function.Function<Object, app.view.WebContentView> field = new app.ui.taxi.ScreenStateMapper(22);
-                page.receiver = new app.ui6.ToggleablePresenter(page, field.andThen(web -> new app.widgets.Settings2() {
-                    public void setValue(Object url) { web.setValue(url); }
-                    public void setEnabled(boolean enabled) { web.setEnabled(enabled); }
-                    public void setVisible(boolean visible) { web.setVisible(visible); }
-                }));
+                page.receiver = new app.ui6.ToggleablePresenter(page, field.andThen(FlowScreen::asValue));
                 return page;
             }
             case 10:
                 return new NotificationsBinding(this);
-            case 12:
-                return new TopUpMethodsView(this);
+            case 12: {
+                // The top-up methods modal (SelectTopUpMethodActivity): its title and one row per method, a tap picks it.
+                TopUpMethodsView topUp = new TopUpMethodsView(this);
+                topUp.title = new app.ui6.TextPresenter(topUp, v -> new app.ui.holders.LabelWidget(((android.app.Activity) v).findViewById(com.itsmyride.passenger.R.id.select_top_up_method_title)));
+                topUp.methods = new app.ui6.ListPresenterWithSource(topUp, v -> ((com.lanviren.taxi.android.presentation.view.SelectTopUpMethodActivity) v).getCancelButton().getValue());
+                topUp.methodsList = listener -> topUp.methods.register((item, row) -> {
+                    app.ui5.MethodViewHolder method = (app.ui5.MethodViewHolder) row;
+                    method.getName().setText(item == app.api.Provider.BY_CARD ? strings().card() : item == app.api.Provider.BY_COUPON ? strings().couponTitle() : ((Enum) item).name());
+                    method.itemView.setOnClickListener(clicked -> ((java.util.function.Consumer) listener).accept(item));
+                });
+                return topUp;
+            }
             case 15:
                 return new CardsBinding(this);
-            case 16:
-                return new ViewState(this);
+            case 16: {
+                // The partner page (CustomIntegrationActivity): its back button, and its web view that
+                // loads the page set on primaryButton. The page's link listener (secondaryButton) has
+                // no view here: the screen's index 1 is its title.
+                ViewState page = new ViewState(this);
+                page.dialog = new app.ui6.ListPresenter(page, v -> ((CustomIntegrationActivity) v).getCustomIntegration().getValue());
+                page.primaryButton = new app.ui6.ToggleablePresenter(page, v -> asValue((app.view.WebContentView) ((CustomIntegrationActivity) v).getProgress().getValue()));
+                return page;
+            }
             case 18:
                 return new TripCompleteLayout(this);
             case 19:
@@ -148,7 +166,16 @@ public final class FlowScreen extends BaseScreen {
         }
     }
 
-    /** The actions the screen's own views send (the cards screen's add-card button); the controllers add their own. */
+    /** A web view's content as the value a ToggleablePresenter sets. */
+    private static app.widgets.Settings2 asValue(app.view.WebContentView web) {
+        return new app.widgets.Settings2() {
+            public void setValue(Object url) { web.setValue(url); }
+            public void setEnabled(boolean enabled) { web.setEnabled(enabled); }
+            public void setVisible(boolean visible) { web.setVisible(visible); }
+        };
+    }
+
+    /** The actions the screen's own views send (the cards screen's add-card button, the top-up method picked); the controllers add their own. */
     public final app.streams.Stream2 actions = new app.streams.Stream2();
 
     /** The notification centre's (kind 10) tapped notification opens it. */
@@ -157,6 +184,12 @@ public final class FlowScreen extends BaseScreen {
         if (binding instanceof NotificationsBinding) {
             Binder binder = new Binder(this, (type, data) -> new app.events.NotificationCenterEvent((Enum) type, data));
             binder.bindClicks(((NotificationsBinding) binding).list.clicks, app.events.NotificationCenterEventType.OPEN_NOTIFICATION);
+            return binder.build();
+        }
+        if (binding instanceof ViewState) {
+            // The partner page's back button closes it.
+            Binder binder = new Binder(this, (type, data) -> new screenevents.ExternalUrlEvent((screenevents.ExternalUrlKind) type, data));
+            binder.bindClick(((ViewState) binding).dialog, screenevents.ExternalUrlKind.CLOSE);
             return binder.build();
         }
         if (binding instanceof MapSettings) {
@@ -188,6 +221,9 @@ public final class FlowScreen extends BaseScreen {
         if (event.type == app.phone.UrlOpenCommand.OPEN_URL) {
             ((SingleReceiver) binding).receiver.toggleProperty.update(event.payload);
         }
+        if (event.type == app.phone.UrlCommand.POST_URL) {
+            ((ViewState) binding).primaryButton.toggleProperty.update(event.payload);
+        }
         if (event.type == app.phone.ImageCommand.SHOW_IMAGE) {
             ((ConfigurableController) binding).config.adapterState.update(new images.ImageValue<>(event.payload));
         }
@@ -197,9 +233,43 @@ public final class FlowScreen extends BaseScreen {
         if (screenView != null) {
             screenView.onScreenEvent(event);
         }
+        if (event.type == app.phone.TransactionCommand.SHOW_TRANSACTION) {
+            // The rows' types are kept as ordinal + 1: amount, date, time.
+            app.payment.charge.ChargeRecord charge = (app.payment.charge.ChargeRecord) event.payload;
+            app.message.Money magnitude = charge.amount.copy();
+            magnitude.amount = Math.abs(magnitude.amount);
+            ((SessionComponent) binding).tracker.setItems(java.util.Arrays.asList(
+                    new DetailEntry(1, new TaggedAmount(magnitude, charge.amount.amount >= 0)),
+                    new DetailEntry(2, charge.timestamp), new DetailEntry(3, charge.timestamp)));
+        }
+        if (event.type == app.phone.TopUpMethodsCommand.SHOW_TOP_UP_METHODS) {
+            ((TopUpMethodsView) binding).methods.setItems((java.util.List) event.payload);
+        }
         if (binding instanceof CardsBinding) {
             ((CardsBinding) binding).handle(event);
         }
+    }
+
+    /** The transaction details' rows (kind 0) are written with the locale's money and date formats. */
+    @Override
+    public DetailEntryBinder.Formatters getFormatters() {
+        return new DetailEntryBinder.Formatters() {
+            public DetailEntryBinder.AmountFormatter amounts() {
+                return new DetailEntryBinder.AmountFormatter() {
+                    public String format(app.message.Money amount) {
+                        return context.moneyFormatter().formatMoney(amount);
+                    }
+
+                    public String formatWithSign(app.message.Money amount, Boolean plus) {
+                        return context.moneyFormatter().formatSignedMoney(amount, plus);
+                    }
+                };
+            }
+
+            public DetailEntryBinder.DateFormats dates() {
+                return new DetailEntryBinder.DateFormats(context.dateFormatter().dateFormat, context.dateFormatter().timeFormat);
+            }
+        };
     }
 
     public LocalizedStrings strings() {

@@ -150,7 +150,7 @@ class MultiplexedCallback(
                 val binder = first as DetailEntryBinder
                 val strings = second as PaymentStrings
                 val entry = item as DetailEntry
-                val entryView = view as DetailEntryView
+                val entryView = view as Callback
                 val formatters = binder.formatters
                 val type = entry.type
                 val payload = entry.payload

@@ -4,7 +4,7 @@ import app.message.Money;
 
 /**
  * The amount row of a payment's details (DetailEntry payload): the amount and whether it is
- * shown with its sign.
+ * shown with a plus (a credit) or a minus sign.
  */
 public final class TaggedAmount {
     public final Money value;

@@ -403,9 +403,9 @@ public final class AppComponent2 {
     return () -> reactive.ActivityObservable.just(Double.valueOf(store.getString("defaultTipsTag", "0")));
   }
 
-  /** The device's location source that an order's stream reads fixes from. */
-  public final LocationProvider createValidator() {
-    return locationSource;
+  /** The tips model: the default tip (createTipsSettings) that an order's stream and the tips screen read. */
+  public final app.validation.TipsModel createValidator() {
+    return new app.validation.TipsModel(host, createTipsSettings().settings());
   }
 
   /** The wallet's summary loader, as summaryLoader() builds it. */

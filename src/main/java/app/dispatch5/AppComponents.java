@@ -101,7 +101,7 @@ public final class AppComponents{
   public final Lazy syncState = new Lazy(new DependencyProvider(this, 28));
   // The application context holder; nothing else builds one, so it is made here from the environment's context on first get.
   // The settings menu's component: the app's texts (the menu's and routes' too) and icons, the processor's transitions,
-  // and the brand's contacts (none have arrived). It reads the environment only when the menu is filled.
+  // and the brand's contacts (those of the session's init answer). It reads the environment only when the menu is filled.
   public final app.di.MenuComponent2 menuComponent = new app.di.MenuComponent2(new app.inject.AppComponent() {
       public app.lifecycle.ScreenLifecycle lifecycle() { return new app.lifecycle.ScreenLifecycle() { }; }
       public strings.LocalizedStrings localizedStrings() { return strings.ResourceStrings.create(environment.getContext()); }
@@ -109,7 +109,7 @@ public final class AppComponents{
     }, () -> strings.ResourceStrings.create(AppComponents.this.environment.getContext()),
       new app.di.MenuComponent2.ParentComponent(() -> strings.ResourceStrings.create(AppComponents.this.environment.getContext())),
       () -> ((com.lanviren.taxi.customer.application.PassengerApp) AppComponents.this.environment.getContext()).getComponentFactory().processor.appComponent.locationStore.transitionHost(),
-      new app.config.FacebookState());
+      new app.config.FacebookState(() -> ((com.lanviren.taxi.customer.application.PassengerApp) AppComponents.this.environment.getContext()).getComponentFactory().processor.userSession.brandContact));
   /** Checks for an app update through the store's update service, which has no connection here (updates.UpdateManager): the check fails. */
   public final app.inject.Provider<app.update.UpdateChecker> updateCheckerProvider = () -> (mode, version) ->
       reactive.Single.error(new IllegalStateException("Install Error(-9): the update service is not available"));

@@ -4,11 +4,9 @@ import android.app.Application
 import android.content.Context
 
 import app.holder3.ProviderFunction
-import app.binders.AnalyticsListener
 import app.binders.ControllerBinder
 import app.binders.ImageBinder
 import app.binders.SourceBinder
-import app.binders.TaskBinder
 import app.builders.ChangeSource
 import app.di.RepositoryProvider
 import app.di.ServiceProvider
@@ -27,17 +25,14 @@ import app.jobs.TaskRunner
 import app.links.ReturnUrl
 import app.modules.ModuleHost
 import app.navigation.LoaderHolder
-import app.navigation.TaskStore
 import app.passengers.PassengerRepository
 import app.paymentconfig.ClientInfoFactory
 import app.inject.ProviderSupplier as ProviderBase
 import app.registration.SwitchHolder
-import app.fetch.FetchSource
 import app.inject.ProviderSupplier as ServiceProviderHolder
 import app.session.EventSource
 import app.sources.SourceRepository
 import app.wrappers.SourceWrapper
-import app.storage.AuthStore
 import app.sync.SyncManager
 import app.timesync.TimeSyncer
 import app.wallets.WalletMode
@@ -49,7 +44,7 @@ import app.wallets.WalletMode
 class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind: Int) : Provider<Any?> {
 
     /**
-     * Always kind 3, the AnalyticsListener.
+     * Always kind 3, the ApiHolder.
      */
     constructor(registry: ProviderSupplier, factory: RepositoryProvider) : this(factory, registry, 3)
 
@@ -62,19 +57,21 @@ class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind
                 val defaultReturnUrl = (registry as ProviderSupplier).get() as ReturnUrl
                 return DispatchFunction1(0, lazyRegistry, defaultReturnUrl)
             }
-            1 -> return TaskBinder(
-                (factory as RepositoryProvider).get() as FetchSource,
+            // The order stream's rates loader (TaskBinder was CombinedLoader renamed), on the session link's subjects.
+            1 -> return app.tasks.CombinedLoader(
+                functions.FunctionHolder { it },
                 com.bumptech.glide.h_2(2),
-                (registry as ServiceProvider).get() as SyncManager
+                (factory as RepositoryProvider).component.moduleConfig.getUserService()
             )
             2 -> return ControllerBinder(
                 (factory as ServiceProviderHolder).get() as ConfigController,
                 TaskRunner(15),
                 (registry as ServiceProvider).get() as SyncManager
             )
-            3 -> return AnalyticsListener(
-                (registry as ProviderSupplier).get() as TaskStore,
-                (factory as RepositoryProvider).get() as AuthStore
+            // The order component's API holder (AnalyticsListener was ApiHolder renamed): the service component's client and the app's preferences.
+            3 -> return app.tasks.ApiHolder(
+                (factory as RepositoryProvider).component.moduleConfig.repository.service,
+                app.configcache.PreferenceStore(app.sdk.AppContext.get(), app.sdk.AppContext.get().packageName + "_preferences")
             )
             4 -> return SourceBinder(
                 (factory as ServiceProviderHolder).get() as SourceRepository,

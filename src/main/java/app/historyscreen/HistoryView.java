@@ -24,7 +24,8 @@ import com.lanviren.taxi.android.presentation.view.TransactionsActivity;
 /**
  * The screen model of the payment history (kind 2: a wallet's transactions): its binding (title and
  * list on the transactions screen's views) is made with it; SHOW_TRANSACTIONS lists the transactions
- * under their months, each with its date and amount; it asks for them (RELOAD) when it starts.
+ * under their months, each with its date and amount; it asks for them (RELOAD) when it starts, and a
+ * tapped one goes out as ITEM_CLICKED with its ChargeRecord.
  */
 public final class HistoryView extends BaseFragment {
     public final int kind;
@@ -60,10 +61,13 @@ public final class HistoryView extends BaseFragment {
         return binding;
     }
 
-    /** The screen asks for its transactions when it starts. */
+    /** The screen asks for its transactions when it starts; a tapped transaction opens its details. */
     @Override
     public reactive.ActivityObservable buildEvents() {
-        return reactive.ActivityObservable.just(new app.ledgerevents.TransactionsEvent(app.ledgerevents.TransactionsAction.RELOAD, null));
+        app.callbacks.Binder binder = new app.callbacks.Binder(this, (action, value) -> new app.ledgerevents.TransactionsEvent((Enum) action, value));
+        binder.merge(reactive.ActivityObservable.just(new app.ledgerevents.TransactionsEvent(app.ledgerevents.TransactionsAction.RELOAD, null)));
+        binder.bindMapped(((HistoryBinding) model).transactions.clicks, app.ledgerevents.TransactionsAction.ITEM_CLICKED, row -> ((Row) row).value);
+        return binder.build();
     }
 
     @Override

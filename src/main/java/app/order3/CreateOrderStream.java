@@ -73,7 +73,7 @@ import app.sync2.CallbackDispatcher;
 import app.metadata.ProxyHolder;
 import logging.Logger2;
 import fw.Pipeline;
-import app.sync.LocationProvider;
+import app.validation.TipsModel;
 import app.state.FacebookState;
 import app.order.state.PickupTimeStateNode;
 import app.order.state.StateNode;
@@ -145,7 +145,7 @@ public final class CreateOrderStream implements route.RouteListener {
     public OrderStreamState stateHolder;
     public long timestamp;
     public final com.google.android.material.datepicker.i_2 pricing;
-    public final LocationProvider locationProvider;
+    public final TipsModel locationProvider;
     public final Logger2 logger;
     public final DisposableBag disposables;
 
@@ -522,7 +522,7 @@ public final class CreateOrderStream implements route.RouteListener {
         ActivityObservable combined3 = com.bumptech.glide.d_2.p(new Transform(combined2, resultMapper, 3));
         ActionDispatcher fallbackMapper = new ActionDispatcher(26);
         combined3.getClass();
-        // resetSignal is the location-updates stream passed into OrderStreamState.
+        // resetSignal is the default-tip stream passed into OrderStreamState (each order gets the latest tip).
         ActivityObservable resetObs = stream.resetSignal;
         Objects.requireNonNull(resetObs, "other is null");
         ActivityObservable combined4 = com.bumptech.glide.d_2.p(new FallbackOperator(combined3, fallbackMapper,

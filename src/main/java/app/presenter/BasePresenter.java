@@ -3,7 +3,7 @@ package app.presenter;
 import app.controller.ActivityBaseController;
 import app.core3.FlowScreen;
 import app.dispatch5.SystemChangeType;
-import app.event.ActionEvent;
+import app.action.ActionEvent;
 import app.tasks.ComponentHolder;
 import session.MeasurementSession;
 
@@ -31,10 +31,11 @@ public abstract class BasePresenter extends ActivityBaseController {
         hostView = childController;
     }
 
-    /** Hands the screen's new state to its view. */
+    /** Hands the screen's new state to its view (a list page shows it), now or once one is bound. */
     public void emit(Object state) {
         currentState = state;
         states.onNext(state);
+        withController(view -> new app.listpage.ListPageAction(view, 0).accept(state));
     }
 
     /** The screen's state as it stands when a load starts: the latest one handed to the view. */
@@ -54,8 +55,14 @@ public abstract class BasePresenter extends ActivityBaseController {
     public void onLocaleChanged(SystemChangeType event) {
     }
 
-    /** One action event of the screen's view. */
+    /** One action event of the screen's view (a list page's row sends EnumValue of its tag, its back button EmptyValue). */
     public void handleEvent(ActionEvent event) {
+    }
+
+    // The view's actions reach the screen as EventHandler.onAction.
+    @Override
+    public void onAction(ActionEvent event) {
+        handleEvent(event);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class BonusPresenter extends OrderScreen {
             steps.add(new Money(amount, currency));
         }
         bonusSteps = steps;
-        argumentFactory = new ResultMapper(26);
+        argumentFactory = new ResultMapper(16);
     }
 
     @Override

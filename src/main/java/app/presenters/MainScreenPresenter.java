@@ -427,7 +427,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // names; a kind not handled here opens nothing.
         Observable links = DeepLinks.events.map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
         disposables.addAll(links.filter(new GenericDispatcher(28)::test).subscribe(event -> openWallet(), onError),
-                links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError));
+                links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
+                links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
+                        .subscribe(event -> openDeliveryPage((String) ((NavigationEvent) event).extras.get("DeliveryUrl")), onError));
         hooks.add(new MainScreenLifecycleListener(this, appServices));
         MapObjectsController controller = this.mapObjectsController;
         OrderContext controllerContext = controller.screen.getOrderContext();
@@ -716,6 +718,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // ends silently.
         Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new MaybeFilter(result, resultFilter, 0)).subscribe(new DeliveryEventHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)};
         disposables.addAll(subscriptions);
+    }
+
+    /** A delivery order's link (the launcher's DeliveryUrl) opens its partner page (CustomIntegrationActivity). */
+    public final void openDeliveryPage(String url) {
+        disposables.addAll(navigator.observe(this, new app.action.ScreenFactory(6, navigator, new views.NamedBytes(url, null)), new app.callbacks.ScreenCallback(navigator, 20)).toTask());
     }
 
     public final void openWallet() {

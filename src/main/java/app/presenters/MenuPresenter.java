@@ -43,15 +43,15 @@ public final class MenuPresenter extends app.base.BasePresenter {
     }
 
     @Override
-    public final void onAction(app.actions.UiAction event) {
-        if (event instanceof app.menu.CloseClicked) {
+    public final void onAction(app.action.ActionEvent event) {
+        if (event instanceof app.model.value.EmptyValue) {
             close();
             return;
         }
-        if (event instanceof app.menu.ItemClicked) {
+        if (event instanceof app.model.value.EnumValue) {
             // The tag must be a MenuItemKind or the cast throws. The click is tracked by enum name
             // before any action runs.
-            MenuItemKind tag = (MenuItemKind) ((app.menu.ItemClicked) event).tag;
+            MenuItemKind tag = (MenuItemKind) ((app.model.value.EnumValue) event).enumValue;
             String name2 = tag.name();
             int analyticsVersion = app.analytics.AnalyticsConfig.version;
             app.tracking.Tracker.trackWithParams("Menu_ItemClick", new app.analytics.NameEventParams(name2, 0));
@@ -61,7 +61,7 @@ public final class MenuPresenter extends app.base.BasePresenter {
             // order.
             if (ordinal == 0) {
                 app.dispatch9.TransitionHost launcher = this.transitions;
-                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(this, new app.ui.suppliers.SimpleScreenSupplier(launcher, 3), new app.appearance.AppearanceResult(launcher, 12)).k());
+                compositeDisposable.c(new app.routing.Router((navigation.ObservableFactory) launcher.factory, launcher.navigator).request(this, new app.ui.suppliers.SimpleScreenSupplier(launcher, 3), new app.screens.ScreenConsumer(launcher, 12)).k());
                 return;
             }
             if (ordinal == 1) {

@@ -32,14 +32,14 @@ import app.event.PickerAction;
 import app.fetch.FetchSource;
 import app.formatting.IndexedFormatter;
 import app.handlers.LoggingHandler;
-import app.handlers.PairedHandler;
+import app.action.ScreenFactory;
 import app.history.HistoryBinding;
 import listeners.ViewClickListener;
 import app.historyscreen.HistoryView;
 import app.historyscreen.TransactionFilter;
 import app.texts.Route;
 import app.consumers.EmptyConsumer;
-import app.api.TransactionRecord;
+import app.payment.charge.ChargeRecord;
 import app.payment.charge.TransactionType;
 import app.ledgerevents.TransactionsAction;
 import app.ledgerevents.TransactionsEvent;
@@ -131,9 +131,9 @@ public final class PaymentPresenter extends OrderScreen {
                         return;
                     case 2: {
                         TransitionHost view = this.view;
-                        TransactionRecord item = (TransactionRecord) value;
+                        ChargeRecord item = (ChargeRecord) value;
                         view.getClass();
-                        subscriptions.add(view.request(this, new PairedHandler(19, view, item), new DialogResultHandler(view, 28)).start());
+                        subscriptions.add(view.request(this, new ScreenFactory(19, view, item), new CustomerScreenNavigator(view, 28)).start());
                         return;
                     }
                     case 3: {

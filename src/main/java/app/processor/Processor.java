@@ -258,6 +258,7 @@ public final class Processor implements LocationListener, GraphListener {
         orderContext.context = AppContextHolder.context;
         orderContext.strings = ResourceStrings.create(AppContextHolder.context);
         orderContext.notificationTexts = orderContext.strings;
+        orderContext.commonTexts = (texts.CommonTexts) orderContext.strings;
         orderContext.moneyFormatter = MoneyFormatter.INSTANCE;
         orderContext.numberFormatter = NumberFormatter.DEFAULT;
         orderContext.dateFormatter = new app.format.DateFormatter(java.util.Locale.getDefault());

@@ -8,8 +8,9 @@ import app.transition.TransitionType;
 
 /**
  * Opens the page that shows a side-menu screen, with the request code it is given, chosen by
- * kind: 4 the notification center (NotificationsActivity), 6 the feedback menu (a list page). Both
- * come in from the right, as the list-page kinds of ActivityNavigationConsumer do.
+ * kind: 4 the notification center (NotificationsActivity), 6 the feedback menu and 12 the settings'
+ * appearance menu (list pages). All come in from the right, as the list-page kinds of
+ * ActivityNavigationConsumer do.
  */
 public final class ScreenConsumer implements Consumer<Integer> {
     public final BaseHost host;

@@ -32,6 +32,9 @@ public final class SessionCallback implements Consumer, Function {
                 if (value instanceof SessionInfo) {
                     manager.sessionInfo = (SessionInfo) value;
                 }
+                if (value instanceof InitializeResponse) {
+                    manager.brandContact = ((InitializeResponse) value).brandContact;
+                }
                 // The id the server gave this installation: connect() sends it with the next init.
                 if (value instanceof InitializeResponse && ((InitializeResponse) value).installationId != null) {
                     manager.preferences.putString("INSTALLATION_ID_TAG", ((InitializeResponse) value).installationId.toString());

@@ -119,6 +119,8 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
   public Address2 company;
   // Whether the session's stored data was moved to the current format (null until the server says).
   public app.api.MigrationStatus migrationStatus;
+  // How to reach the brand that runs the app, from the init answer (null until one came): the settings' "Get in touch".
+  public app.api.BrandContact brandContact;
 
   public SessionManager(Clock clock, SessionController appConfig, String appId) {
     super(clock, 1024);

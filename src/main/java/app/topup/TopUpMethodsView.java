@@ -11,6 +11,8 @@ import session.BaseSessionHost;
 public final class TopUpMethodsView extends BaseSessionHost {
     public TextPresenter title;
     public MethodList methodsList;
+    /** The methods shown, one row each. */
+    public app.ui6.ListPresenterWithSource methods;
 
     public TopUpMethodsView(ListenerRegistry registry) {
         super(registry);

@@ -30,7 +30,7 @@ public final class SourceTransform extends Observable {
     static boolean test(Object predicate, Object value) {
         try {
             return ((functions.ThrowingPredicate<Object>) predicate).test(value);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             throw SourceTransform.<RuntimeException>rethrow(e);
         }
     }
@@ -41,8 +41,12 @@ public final class SourceTransform extends Observable {
             return ((Function<Object, Object>) mapper).apply(value);
         }
         try {
+            // The app's Rx functions (z50.i_2) are io.reactivex ones.
+            if (mapper instanceof io.reactivex.rxjava3.functions.Function) {
+                return ((io.reactivex.rxjava3.functions.Function<Object, Object>) mapper).apply(value);
+            }
             return ((ThrowingFunction<Object, Object>) mapper).apply(value);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             throw SourceTransform.<RuntimeException>rethrow(e);
         }
     }

@@ -24,6 +24,11 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3461, (MessageBuilder) app.api.RegionInfo::new);
         builders.put(783, (MessageBuilder) app.api.WorkingZone::new);
         builders.put(259, (MessageBuilder) app.api.CompanyServiceInfo::new);
+        // A company's tariffs (Tariff 255) and its zones' areas (Region 785, Circle 28, Polygon 29).
+        builders.put(255, (MessageBuilder) app.api.Tariff::new);
+        builders.put(785, (MessageBuilder) app.message.Region::new);
+        builders.put(28, (MessageBuilder) app.message.Circle::new);
+        builders.put(29, (MessageBuilder) app.message.Polygon::new);
         builders.put(3007, (MessageBuilder) app.api.ApplePayInfo::new);
         builders.put(786, (MessageBuilder) app.api.StopPoint::new);
         builders.put(1204, (MessageBuilder) app.api.PaymentMethod2::new);

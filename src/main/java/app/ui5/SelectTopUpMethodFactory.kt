@@ -31,7 +31,7 @@ class SelectTopUpMethodFactory(
                     ViewIds.select_top_up_method_methods,
                     itemFactory,
                     itemDecoration,
-                    24
+                    androidx.recyclerview.widget.RecyclerView.VERTICAL
                 )
             }
         }

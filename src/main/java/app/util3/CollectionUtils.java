@@ -363,16 +363,16 @@ public abstract class CollectionUtils {
         return out;
     }
 
-    /** Sorts the list in place by the key the function gives (a Comparable) and returns it. */
-    public static ArrayList customSort(ArrayList list, Function key) {
-        Collections.sort(list, (Comparator) (x, y) -> {
-            Comparable kx = (Comparable) key.apply(x);
-            Comparable ky = (Comparable) key.apply(y);
-            if (kx == null) return ky == null ? 0 : -1;
-            if (ky == null) return 1;
-            return kx.compareTo(ky);
-        });
-        return list;
+    /**
+     * A new list of what the function gives for each of the list's elements, in the list's order
+     * (the bonus screen's rows from its amounts).
+     */
+    public static ArrayList customSort(ArrayList list, Function item) {
+        ArrayList out = new ArrayList(list.size());
+        for (Object element : list) {
+            out.add(item.apply(element));
+        }
+        return out;
     }
 
     public static Object firstOrNull(List list) {

@@ -16,4 +16,9 @@ public final class TipsModel {
     public ActivityObservable observe() {
         return updates;
     }
+
+    /** The same stream, as the order stream reads it (the tip it adds to each order). */
+    public ActivityObservable updates() {
+        return updates;
+    }
 }

@@ -21,6 +21,13 @@ public abstract class AbstractEquality implements Item {
         return Unit.INSTANCE;
     }
 
+    /** A row that names no type of its own is a row of a one-layout list (the list adapters read its ordinal). */
+    @Override // util.compare.Item
+    public Object getViewType() {
+        Object type = getType();
+        return type != null ? type : RowKind.ITEM;
+    }
+
     public abstract boolean isEqual(AbstractEquality other);
 
     public abstract boolean isSimilar(AbstractEquality other);

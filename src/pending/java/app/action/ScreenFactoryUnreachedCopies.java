@@ -1,5 +1,5 @@
 // Kind branches of ScreenFactory that no live code constructs; kept verbatim, out of the build.
-// Kinds 12, 19 and 20: no ScreenFactory(12|19|20, ...) anywhere (StepSupplier passes only kind 1 through).
+// Kinds 12 and 20: no ScreenFactory(12|20, ...) anywhere (StepSupplier passes only kind 1 through).
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
 // Kind 3: only app.screens.BaseScreen (left out, README) builds ScreenFactory(3, ...).
@@ -119,13 +119,6 @@ public final class ScreenFactoryUnreachedCopies {
                 BaseHost host = (TransitionHost) context;
                 TimeSource source = (TimeSource) payload;
                 Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
-                controller.layoutDirection = leftToRight;
-                return controller;
-            }
-            case 19: {
-                BaseHost host = (TransitionHost) context;
-                ChargeRecord charge = (ChargeRecord) payload;
-                Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
                 controller.layoutDirection = leftToRight;
                 return controller;
             }

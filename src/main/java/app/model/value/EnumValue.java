@@ -11,6 +11,11 @@ public final class EnumValue implements ActionEvent {
         this.enumValue = enumValue;
     }
 
+    /** The picked constant, as some screens read it (value). */
+    public Enum getValue() {
+        return enumValue;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof EnumValue && Objects.equals(enumValue, ((EnumValue) o).enumValue);

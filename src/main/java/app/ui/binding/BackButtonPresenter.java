@@ -7,7 +7,8 @@ import app.widgets.Settings2;
  * the hardware back key runs). The action set here runs on both; enabled goes to both, while
  * visibility and the icon image are the icon's.
  */
-public class BackButtonPresenter implements Settings2, widget.MainThreadExecutor {
+public class BackButtonPresenter implements Settings2, widget.MainThreadExecutor, app.views.MainThreadExecutor,
+        app.widgets.MainThreadExecutor {
     public final ImageWidget icon;
     public final ActionField back;
 
@@ -35,6 +36,18 @@ public class BackButtonPresenter implements Settings2, widget.MainThreadExecutor
     @Override
     public void setValue(Object value) {
         icon.setValue(value);
+    }
+
+    /** Bound as a ListPresenter's view: its image is the icon's. */
+    @Override
+    public void setImage(images.ImageValue image) {
+        icon.setValue(image);
+    }
+
+    /** Bound as a clickable view (ListPresenter): a tap, or the back key, reports the button itself. */
+    @Override
+    public void setListener(java.util.function.Consumer<Object> listener) {
+        setAction(listener == null ? null : () -> listener.accept(this));
     }
 
     @Override

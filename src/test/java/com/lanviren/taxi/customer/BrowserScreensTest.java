@@ -2,6 +2,7 @@ package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +13,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity;
 import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
 import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
 import org.junit.After;
@@ -24,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.Consumer;
 
 import app.action.ScreenFactory;
+import app.ui5.CustomIntegrationJsBridge;
 import app.callbacks.ScreenCallback;
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
@@ -53,25 +58,33 @@ public class BrowserScreensTest {
         }
         server.close();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        // The launcher's latest link is kept in this process: a later test's main screen must not open it.
+        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap()));
+    }
+
+    /** A delivery order's link opens the partner's page; the page's bridge call closes the screen. */
+    @Test
+    public void aDeliveryLinkOpensThePartnerPageWhoseBridgeClosesIt() throws Exception {
+        PassengerApp app = start(true);
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitOpened(app, CustomerMainActivity.class)).setup();
+        CustomIntegrationActivity page = Robolectric.buildActivity(CustomIntegrationActivity.class, awaitOpened(app, CustomIntegrationActivity.class)).setup().get();
+        ShadowWebView web = shadowOf(page.webView);
+        for (int i = 0; i < 600 && web.getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(server.deliveryPageUrl(), web.getLastLoadedUrl());
+
+        // The page's button calls window.callback_delivery.onDeliveryCompleted(): the screen's controller finishes.
+        ((CustomIntegrationJsBridge) web.getJavascriptInterface("callback_delivery")).onDeliveryCompleted();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertTrue(page.controller.finished);
     }
 
     @Test
     public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        server.keepSession(new Address2(3, 4));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
-        new ConfigLoader();
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        processor = app.getComponentFactory().processor;
-        for (int i = 0; i < 600 && processor.userSession.state != SessionState.SignedIn; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        PassengerApp app = start(false);
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
 
         // A link: the browser screen's controller (ScreenFactory 9) and its launcher (ScreenCallback 19).
@@ -95,6 +108,41 @@ public class BrowserScreensTest {
             Thread.sleep(100);
         }
         assertNotNull(picture.getDrawable());
+    }
+
+    /** Starts the app as a returning user (from a delivery order's link if asked) and waits for the sign-in. */
+    private PassengerApp start(boolean deliveryLink) throws Exception {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        server.keepSession(new Address2(3, 4)).firstName = "Ann";
+        server.keepSession(new Address2(3, 4)).lastName = "Lee";
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        Intent launch = deliveryLink ? new Intent(Intent.ACTION_MAIN).putExtra("DeliveryUrl", server.deliveryPageUrl()) : null;
+        new ConfigLoader();
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class, launch).setup();
+        processor = app.getComponentFactory().processor;
+        for (int i = 0; i < 600 && processor.userSession.state != SessionState.SignedIn; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return app;
+    }
+
+    private static Intent awaitOpened(PassengerApp app, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(screen.getSimpleName() + " not opened");
     }
 
     private static Intent opened(PassengerApp app, Class<?> screen) {

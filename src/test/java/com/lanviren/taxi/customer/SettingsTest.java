@@ -2,17 +2,31 @@ package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.itsmyride.passenger.R;
 
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,14 +39,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
+import app.contact.action.StatusFilter;
+import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
-import app.listscreen.ListPageScreen;
 import app.message.Address2;
-import app.model.value.EnumValue;
+import app.model.value.TaggedValue;
+import app.presenters.MenuItemKind;
 import app.processor.Processor;
 import app.screens.ThemeMode;
 import app.session2.SessionState;
-import app.ui.suppliers.SimpleScreenSupplier;
 import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +68,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchingTheThemeChangesTheNightMode() throws Exception {
+    public void theSettingsRowsOpenTheThemeChoiceAndTheBrandsLinks() throws Exception {
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        server.keepSession(new Address2(3, 4));
+        server.brandWebsite = "https://help.brand.example/";
+        server.keepSession(new Address2(3, 4)).firstName = "Ann";
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -70,21 +86,88 @@ public class SettingsTest {
             Thread.sleep(100);
         }
 
-        // The settings' appearance page (the theme menu), opened by the app's navigator.
+        // The settings page, opened by the app's navigator as the side menu's settings entry opens it.
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new SimpleScreenSupplier(host, 3), new ActivityNavigationConsumer(host, 4)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(ListPageActivity.class.getName()) ? next : opened;
-        }
-        ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, opened).setup().get();
+        host.request(new Object(), new TransitionFactory(host, 5), new ActivityNavigationConsumer(host, 13)).subscribe();
+        ListPageActivity settings = openedPage();
+        // Get in touch lists the brand's links; its help link opens in the browser.
+        tap(settings, MenuItemKind.GET_IN_TOUCH);
+        ListPageActivity contacts = openedPage();
+        tap(contacts, StatusFilter.SUPPORT);
+        Intent view = started(Intent.ACTION_VIEW);
+        assertEquals("https://help.brand.example/", view == null ? null : view.getDataString());
+        contacts.onBackPressed();
+        // Appearance opens the theme choice, whose dark option switches the night mode.
+        tap(settings, MenuItemKind.APPEARANCE);
+        ListPageActivity themes = openedPage();
         assertNotEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        // The dark option, as its button on the page sends it (ListPageScreen.Click).
-        page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ThemeMode.DARK_MODE)));
-        for (int i = 0; i < 600 && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES; i++) {
+        tap(themes, ThemeMode.DARK_MODE);
+        // One task at a time until the mode switches: the switch then recreates every activity still there (other
+        // tests' too, with their controller ids), which this test leaves be.
+        for (int i = 0; i < 6000 && AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** The next activity the app starts with the action, or of the class, skipping the others started before it. */
+    private static Intent started(String actionOrClass) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (actionOrClass.equals(next.getAction()) || next.getComponent() != null && actionOrClass.equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** The list page that the app starts next, set up and showing its rows. */
+    private static ListPageActivity openedPage() throws Exception {
+        Intent intent = started(ListPageActivity.class.getName());
+        assertNotNull(intent);
+        ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, intent).setup().get();
+        for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        return page;
+    }
+
+    /** Taps the page's row of the tag as a finger would: a press and a release on the row's button in its Compose view. */
+    private static void tap(ListPageActivity page, Enum tag) throws Exception {
+        String label = null;
+        for (TaggedValue item : page.getPageState().getValue().items) {
+            label = item.tag == tag ? String.valueOf(item.value) : label;
+        }
+        ViewRootForTest root = (ViewRootForTest) ((ViewGroup) page.findViewById(R.id.compose_view)).getChildAt(0);
+        Rect bounds = null;
+        for (int i = 0; i < 600 && (bounds = find(root.getSemanticsOwner().getRootSemanticsNode(), label)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(label, bounds);
+        float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long now = SystemClock.uptimeMillis();
+        root.getView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.getView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Where the node that shows the text sits in its root, or null. */
+    private static Rect find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+            return node.getBoundsInRoot();
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            Rect found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.SelectTopUpMethodActivity;
+import com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.TransactionsActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
@@ -37,7 +39,10 @@ import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.ExitTransitionFactory;
 import app.dispatch9.ListTransitionFactory;
 import app.dispatch9.TransitionFactory;
+import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
+import app.api.Provider;
+import app.screens.TopUpMethodsPresenter;
 import app.format.MoneyFormatter;
 import app.message.Address2;
 import app.message.Currency2;
@@ -48,6 +53,7 @@ import app.route.RouteInfo;
 import app.session2.SessionState;
 import server.Session;
 import server.TaxiServer;
+import strings.LocalizedStrings;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -191,5 +197,58 @@ public class WalletScreenTest {
         }
         assertEquals(java.util.Set.of(2500L, -450L, 500L).stream().map(cents -> MoneyFormatter.INSTANCE.formatMoney(new Money(cents, Currency2.EUR)))
                 .collect(java.util.stream.Collectors.toSet()), amounts);
+
+        // A tapped transaction opens its details: its amount with its sign, its date and time (the rows that fit on screen).
+        String tapped = ((TextView) rows.getChildAt(1).findViewById(R.id.transaction_amount)).getText().toString();
+        rows.getChildAt(1).performClick();
+        opened = null;
+        for (int i = 0; i < 600 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened = next.getComponent().getClassName().equals(TransactionDetailsActivity.class.getName()) ? next : opened;
+            }
+        }
+        TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class, opened).setup().get();
+        RecyclerView fields = details.findViewById(R.id.transaction_details_fields);
+        for (int i = 0; i < 600 && fields.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(3, fields.getAdapter().getItemCount());
+        strings.PaymentStrings titles = (strings.PaymentStrings) processor.orderContext.strings;
+        assertEquals(titles.amountTitle(), ((TextView) fields.getChildAt(0).findViewById(R.id.transaction_details_field_name)).getText().toString());
+        long cents = java.util.stream.Stream.of(2500L, -450L, 500L)
+                .filter(c -> MoneyFormatter.INSTANCE.formatMoney(new Money(c, Currency2.EUR)).equals(tapped)).findFirst().get();
+        assertEquals(MoneyFormatter.INSTANCE.formatSignedMoney(new Money(Math.abs(cents), Currency2.EUR), cents >= 0),
+                ((TextView) fields.getChildAt(0).findViewById(R.id.transaction_details_field_value)).getText().toString());
+        assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
+        assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
+
+        // The top-up methods modal, as the top-up flow opens it with the methods offered: a row each; a tap picks one and closes it.
+        TopUpMethodsPresenter[] chooser = new TopUpMethodsPresenter[1];
+        host.request(new Object(), (java.util.function.Supplier) () -> chooser[0] = (TopUpMethodsPresenter) new SlideFadeFactory(host,
+                java.util.List.of(Provider.BY_CARD, Provider.BY_COUPON), 7).get(), new CustomerScreenNavigator(host, 17)).subscribe();
+        opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(SelectTopUpMethodActivity.class.getName()) ? next : opened;
+        }
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
+        RecyclerView methodRows = methods.findViewById(R.id.select_top_up_method_methods);
+        for (int i = 0; i < 600 && methodRows.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        LocalizedStrings labels = processor.orderContext.strings;
+        assertEquals(labels.topUpMethodsTitle(), ((TextView) methods.findViewById(R.id.select_top_up_method_title)).getText().toString());
+        assertEquals(labels.card(), ((TextView) methodRows.getChildAt(0).findViewById(R.id.method_name)).getText().toString());
+        assertEquals(labels.couponTitle(), ((TextView) methodRows.getChildAt(1).findViewById(R.id.method_name)).getText().toString());
+        methodRows.getChildAt(0).performClick();
+        for (int i = 0; i < 600 && !methods.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(Provider.BY_CARD, chooser[0].selectedFlow);
+        assertTrue(methods.isFinishing());
     }
 }

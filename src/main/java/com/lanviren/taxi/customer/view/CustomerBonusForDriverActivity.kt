@@ -3,6 +3,8 @@ package com.lanviren.taxi.customer.view
 import activities.BaseActivity
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import app.customer.ui.ActionButtonViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.ui.BonusViewFactory
 import app.checkout.CheckoutNavigation
@@ -36,6 +38,6 @@ class CustomerBonusForDriverActivity : BaseActivity(), CheckoutNavigation {
         bindClick(R.id.bonus_for_driver_skip)
     }
 
-    // A bonus row is the bonus button itself; the list's binder writes the bonus text into it.
-    fun createBonusViewHolder(view: View): BaseViewHolder = BaseViewHolder(view)
+    // A bonus row is the bonus button itself; the list's binder writes the bonus amount into it.
+    fun createBonusViewHolder(view: View): BaseViewHolder = ActionButtonViewHolder(view as Button, bonusListView)
 }

@@ -1,0 +1,122 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import app.api.OrderDetails;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.message.Address2;
+import app.message.AddressType;
+import app.message.Location2;
+import app.message.Waypoint;
+import app.order3.CreateOrderStream;
+import app.processor.Processor;
+import app.session2.SessionState;
+import app.store.Store;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.TaxiServer;
+
+/**
+ * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
+ * is asked of the server, which serves it, and the order's details hold the pickup and the destination.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderSummaryTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theOrdersRouteIsInTheServersRegion() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
+        server.services.add(company());
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn);
+
+        Store route = new Store((app.location.LocationFetcher) processor.components.bookingState.get());
+        CreateOrderStream order = new CreateOrderStream(route, processor.appComponent);
+        order.start(null);
+        AtomicReference<Object> states = new AtomicReference<>();
+        AtomicReference<Object> details = new AtomicReference<>();
+        order.orderSearch.stateStream.subscribe(states::set);
+        order.stateHolder.valueStream.subscribe(details::set);
+        route.add(route.createItem(point(52.3702, 4.8952)));
+        route.add(route.createItem(point(52.3600, 4.8852)));
+        await(() -> ((Set) states.get()).contains("STATE_REGION_INFO_OK"));
+        List waypoints = ((OrderDetails) details.get()).waypoints;
+        assertEquals(2, waypoints.size());
+        assertEquals(52.36, ((Waypoint) waypoints.get(1)).location.latitude, 1e-9);
+    }
+
+    private static Waypoint point(double latitude, double longitude) {
+        Waypoint waypoint = new Waypoint(AddressType.POINT_ON_MAP);
+        waypoint.location = new Location2(latitude, longitude, 0L);
+        return waypoint;
+    }
+
+    /** A company with one tariff, working within 20 km of the city centre. */
+    private static app.api.CompanyServiceInfo company() {
+        app.api.CompanyServiceInfo company = new app.api.CompanyServiceInfo();
+        company.companyId = new Address2(7, 1);
+        company.companyName = "City Cabs";
+        company.currency = app.message.Currency2.EUR;
+        app.api.Tariff tariff = new app.api.Tariff();
+        tariff.id = new Address2(8, 1);
+        tariff.customName = "Economy";
+        tariff.availableNow = true;
+        company.tariffs = new ArrayList(List.of(tariff));
+        app.message.Circle city = new app.message.Circle();
+        city.latitude = 52.37;
+        city.longitude = 4.89;
+        city.radius = 20000f;
+        app.api.WorkingZone zone = new app.api.WorkingZone();
+        zone.workingZoneId = new Address2(9, 1);
+        zone.region = new app.message.Region();
+        zone.region.includeArea = city;
+        company.workingZones = new ArrayList(List.of(zone));
+        return company;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
