@@ -21,8 +21,15 @@ public final class CapturingConsumer implements Consumer {
         this.kind = kind;
     }
 
+    /**
+     * Kind 3 (a message bar's shown/hidden report, owner the bar, index its message's id) also
+     * tells the bar's listener, the toasts presenter's queue step (ActionDispatcher 9).
+     */
     @Override
     public final void accept(Object value) {
         this.value = value;
+        if (kind == 3 && ((app.widgets.MessageBar) owner).listener != null) {
+            ((app.widgets.MessageBar) owner).listener.accept(index, value);
+        }
     }
 }

@@ -53,16 +53,19 @@ class BottomBarBlocker(@JvmField val coordinator: CoordinatorLayout, @JvmField v
     }
 
     // The queue's turn: the listener hands the queue and both runnables to finishHide; the bar is
-    // put in the coordinator and slides up from below its bottom edge.
-    override fun show(queue: BaseHost, onDismissed: Runnable?, onHidden: Runnable?) {
-        listener = AnnotationArgsVisitor(null, queue, onDismissed, onHidden)
+    // put in the coordinator and slides up from below its bottom edge, then reports it has shown
+    // (once: a bar dismissed before that reports it in finishHide).
+    override fun show(queue: BaseHost, onShown: Runnable?, onHidden: Runnable?) {
+        val shown = AnnotationArgsVisitor(null, queue, onShown, onHidden)
+        listener = shown
         if (bar.parent == null) {
             coordinator.addView(bar)
         }
         bar.visibility = View.VISIBLE
         bar.post {
             bar.translationY = bar.height.toFloat()
-            bar.animate().translationY(0f).setDuration(showDuration.toLong()).start()
+            bar.animate().translationY(0f).setDuration(showDuration.toLong())
+                .withEndAction { (shown.key as Runnable?)?.run(); shown.key = null }.start()
         }
     }
 

@@ -76,7 +76,7 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
      * the host, so the bar gives the host back its turn when it has hidden; hide takes it away.
      */
     public interface QueuedBar {
-        void show(BaseHost queue, Runnable onDismissed, Runnable onHidden);
+        void show(BaseHost queue, Runnable onShown, Runnable onHidden);
 
         void hide(int finalState);
     }
@@ -84,23 +84,23 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
     /**
      * Shows bar through queue: at once when no bar is attached, else once the attached one has
      * hidden (only the latest held-back bar is kept). options is the slot that the callers leave
-     * to its default (defaults = 2 marks it): nothing is read from it. onDismissed runs when the
-     * bar is dismissed (hidden with state 0), onHidden whenever it has hidden.
+     * to its default (defaults = 2 marks it): nothing is read from it. onShown runs once the bar has
+     * shown (or as it hides, dismissed with state 0 before that), onHidden whenever it has hidden.
      */
-    public static void show(BaseHost queue, QueuedBar bar, Object options, Runnable onDismissed, Runnable onHidden, int defaults) {
+    public static void show(BaseHost queue, QueuedBar bar, Object options, Runnable onShown, Runnable onHidden, int defaults) {
         synchronized (queue.lock) {
             if (queue.blocker != null) {
-                queue.pending = (Runnable) () -> show(queue, bar, options, onDismissed, onHidden, defaults);
+                queue.pending = (Runnable) () -> show(queue, bar, options, onShown, onHidden, defaults);
                 return;
             }
             queue.blocker = bar;
         }
-        bar.show(queue, onDismissed, onHidden);
+        bar.show(queue, onShown, onHidden);
     }
 
     /** show for a screen whose bar holder is its host. */
-    public static void showBar(BottomBarPresenter.BarHolder holder, QueuedBar bar, Object options, Runnable onDismissed, Runnable onHidden, int defaults) {
-        show((BaseHost) holder, bar, options, onDismissed, onHidden, defaults);
+    public static void showBar(BottomBarPresenter.BarHolder holder, QueuedBar bar, Object options, Runnable onShown, Runnable onHidden, int defaults) {
+        show((BaseHost) holder, bar, options, onShown, onHidden, defaults);
     }
 
     /** Hides the attached bar as dismissed and drops any held-back one. */

@@ -28,7 +28,7 @@ class TripTotalViewsFactory(val activity: CustomerTripTotalActivity, val caseInd
       9 -> TextStyleButton(activity, R.id.trip_total_cost, 1)
       // Each payment row uses trip_total_payment_item, with holders built by
       // PaymentItemViewHolderFactory.
-      10 -> RecyclerListView(activity, R.id.trip_total_payments, MultiTypeHolder(R.layout.trip_total_payment_item, 11, PaymentItemViewHolderFactory), null, 56)
+      10 -> RecyclerListView(activity, R.id.trip_total_payments, MultiTypeHolder(R.layout.trip_total_payment_item, 11, PaymentItemViewHolderFactory), null, androidx.recyclerview.widget.RecyclerView.VERTICAL)
       11 -> ViewBinder(activity, R.id.trip_total_custom_payments_container)
       else -> TextWidget(activity, R.id.select_payment_type)
     }

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.lanviren.taxi.customer.view.CustomerCouponsActivity;
 import com.lanviren.taxi.customer.view.CustomerReferralsActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import com.lanviren.taxi.design.customviews.TextField;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -86,6 +88,13 @@ public class PromoScreenTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("10%", ((TextView) list.getChildAt(0).findViewById(R.id.coupon_discount)).getText().toString());
+
+        // The bar hides after its 3 s; another code's message then shows in it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(promo.findViewById(R.id.message_bar_text));
+        code.editText.setText("WELCOME20");
+        promo.findViewById(R.id.add_promo_activate).performClick();
+        await(() -> promo.findViewById(R.id.message_bar_text) != null);
     }
 
     @Test

@@ -178,6 +178,18 @@ public class WalletScreenTest {
             Thread.sleep(100);
         }
         assertEquals(balance, shown.getText().toString());
+        // Closed and opened again, the wallet shows it again with its new balance.
+        wallet.onBackPressed();
+        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
+        }
+        RecyclerView again = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get().findViewById(R.id.wallet_wallet_list);
+        for (int i = 0; i < 600 && again.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(balance, ((TextView) again.getChildAt(0).findViewById(R.id.wallet_item_balance)).getText().toString());
 
         // The wallet's transactions screen, as the wallet card opens it: the server's three, each with its date and amount.
         host.request(new Object(), new ExitTransitionFactory(host, credit.id, 1), new CustomerScreenNavigator(host, 10)).subscribe();
