@@ -397,15 +397,23 @@ public final class AppComponent2 {
     return sourceCombinerAdapter();
   }
 
-  /** The wallet's default-tip setting: the tip saved under "defaultTipsTag", 0.0 when none is saved. */
+  /** The wallet's default-tip setting: the tip saved under "defaultTipsTag", 0.0 when none is saved, then each one saved. */
+  @SuppressWarnings("unchecked")
   public final app.settings.SettingsSource createTipsSettings() {
-    PreferenceStore store = serviceComponent.getPreferenceManager();
-    return () -> reactive.ActivityObservable.just(Double.valueOf(store.getString("defaultTipsTag", "0")));
+    app.prefs.Preferences prefs = serviceComponent.getPreferenceManager().preferences;
+    return () -> ((reactive.ActivityObservable) prefs.subjects.computeIfAbsent("defaultTipsTag", new app.messaging.OrderMapper(5, prefs, "defaultTipsTag")))
+        .map(saved -> Double.valueOf(((java.util.Optional<String>) saved).orElse("0")));
   }
 
-  /** The tips model: the default tip (createTipsSettings) that an order's stream and the tips screen read. */
+  /**
+   * The tips model: the default tip (createTipsSettings) that an order's stream and the tips screen read. Its holder
+   * keeps the preferences the tips screen saves a picked tip in, under the tag of the account the tip is for (its
+   * tipsSource: none, the app's default).
+   */
   public final app.validation.TipsModel createValidator() {
-    return new app.validation.TipsModel(host, createTipsSettings().settings());
+    ComponentHolder tips = new ComponentHolder(new app.modules.ModuleHandle(() -> reactive.ActivityObservable.just(java.util.Optional.empty())));
+    tips.preferences = serviceComponent.getPreferenceManager();
+    return new app.validation.TipsModel(tips, createTipsSettings().settings());
   }
 
   /** The wallet's summary loader, as summaryLoader() builds it. */

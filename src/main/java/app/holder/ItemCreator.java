@@ -25,7 +25,7 @@ public final class ItemCreator implements Function1<View, BaseViewHolder> {
     }
 
     /** A tip chip: the row is the chip's button, which shows the tip's text. */
-    public static final class TipChipHolder extends BaseViewHolder {
+    public static final class TipChipHolder extends BaseViewHolder implements util.compare.DiffItemContract {
         public final TextView button;
 
         public TipChipHolder(TextView button) {

@@ -20,6 +20,7 @@ public final class ActivityHolderCreator implements Function1<View, BaseViewHold
 
     @Override
     public BaseViewHolder invoke(View row) {
-        return new BaseViewHolder(row);
+        // A tip button is a tip chip, as the trip info's tips list holds it.
+        return kind == 14 ? new app.holder.ItemCreator(4).invoke(row) : new BaseViewHolder(row);
     }
 }

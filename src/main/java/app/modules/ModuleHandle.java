@@ -26,7 +26,7 @@ public class ModuleHandle {
         }
     }
 
-    /** Gives the tip options of the current order, and their later changes. */
+    /** Gives the account whose default tip the tips screen sets (an Optional of its id; empty: the app's default). */
     public interface TipsSource {
         ActivityObservable observeTips();
     }

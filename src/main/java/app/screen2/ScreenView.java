@@ -1,9 +1,20 @@
 package app.screen2;
 
+import java.util.List;
 import java.util.function.Supplier;
 
+import action.ActionPayload;
+import app.callbacks.Binder;
 import app.core.OrderRecord;
+import app.event.TipsAction;
+import app.order.tracking.ResultMapper;
 import app.route.RouteInfo;
+import app.tips.TipsBinding;
+import app.trip.model.TipsItemData;
+import app.trip.model.TipsItemMapper;
+import app.util3.CollectionUtils;
+import events.TipsInfo;
+import reactive.ActivityObservable;
 import strings.LocalizedStrings;
 
 /**
@@ -11,6 +22,8 @@ import strings.LocalizedStrings;
  * 2 the about screen (AboutView), 5 the tips, 6 the order details (comment and promo code). Its layout binding and icons are the
  * session's; resources gives the texts of the current locale (from the screen's order context) and
  * strings() the screen's own texts, as the component that shows the screen hands them in.
+ * The tips screen's binding is its TipsBinding: the tips shown (TipsInfo) are its list, a tapped
+ * tip (its percentage) is TIPS_SELECTED and the button over them or back is EXIT.
  */
 public class ScreenView extends BaseScreen {
     public final int kind;
@@ -21,10 +34,38 @@ public class ScreenView extends BaseScreen {
         super(record);
         this.kind = kind;
         this.resources = context::strings;
+        // The kind's views are built now: the screen's presenter labels them right after construction.
+        ensureModel();
     }
 
     /** The screen's own texts (titles, hints, button labels). */
     public RouteInfo strings() {
         return routeInfo();
+    }
+
+    @Override
+    public Object createController() {
+        return kind == 5 ? new TipsBinding(this) : null;
+    }
+
+    @Override
+    public ActivityObservable createSource() {
+        if (kind != 5) {
+            return null;
+        }
+        TipsBinding tips = (TipsBinding) binding;
+        Binder binder = new Binder(this, new ResultMapper(29));
+        binder.bind(tips.backButton, TipsAction.EXIT);
+        binder.bind(tips.saveButton, TipsAction.EXIT);
+        binder.bindWith(tips.tipsList.selector, TipsAction.TIPS_SELECTED, tip -> ((TipsItemData) tip).value);
+        return binder.build();
+    }
+
+    @Override
+    public void handleEvent(ActionPayload event) {
+        if (kind == 5 && event.type == events.TipsAction.SHOW_TIPS_INFO) {
+            TipsInfo info = (TipsInfo) event.data;
+            ((TipsBinding) binding).tipsList.setItems(CollectionUtils.from(info.options, new TipsItemMapper(info.amount)));
+        }
     }
 }

@@ -1,10 +1,13 @@
 package app.tasks;
 
+import java.util.Optional;
 import java.util.function.Function;
 
 /**
  * A mapping step bound to a component holder, chosen by kind. Kind 2 is the tips step of the
- * details screen; the callers show no change made to the tips, so each value is handed on.
+ * details screen: the account a default tip is for (an Optional of its id) becomes the preference
+ * tag it is saved under, "defaultTipsTag" for none or "<id>_defaultTipsTag" (as FunctionAdapter 2
+ * names it); other kinds hand each value on.
  */
 public final class HolderMapper implements Function<Object, Object> {
     public final Object holder;
@@ -17,6 +20,10 @@ public final class HolderMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object value) {
-        return value;
+        if (kind != 2) {
+            return value;
+        }
+        Object account = ((Optional<?>) value).orElse(null);
+        return account == null ? "defaultTipsTag" : account + "_defaultTipsTag";
     }
 }

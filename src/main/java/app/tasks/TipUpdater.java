@@ -1,15 +1,17 @@
 package app.tasks;
 
-import java.util.function.Consumer;
+import app.sync.PreferenceStore;
+import java.util.function.Function;
+import reactive.Completable;
 
 /**
- * Applies the tip amount the user chose to each tips value of the details screen's stream: a tips
- * value that takes an amount (a consumer) is handed it; the last value seen is kept.
+ * The details screen's save step for the tip the user chose: for each preference tag of the tips
+ * stream, a task that saves the amount under it in the holder's preferences (a local setting: the
+ * wallet reads it back; nothing is sent).
  */
-public final class TipUpdater implements Consumer<Object> {
+public final class TipUpdater implements Function<Object, Completable> {
     public final ComponentHolder holder;
     public final double amount;
-    public Object last;
 
     public TipUpdater(ComponentHolder holder, double amount) {
         this.holder = holder;
@@ -17,11 +19,7 @@ public final class TipUpdater implements Consumer<Object> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void accept(Object tips) {
-        last = tips;
-        if (tips instanceof Consumer) {
-            ((Consumer<Object>) tips).accept(amount);
-        }
+    public Completable apply(Object tag) {
+        return Completable.fromAction(() -> ((PreferenceStore) holder.preferences).putString((String) tag, String.valueOf(amount)));
     }
 }

@@ -3,7 +3,7 @@ package app.validation;
 import app.tasks.ComponentHolder;
 import reactive.ActivityObservable;
 
-/** What the tips screen starts with: the component it reads its services from and the stream of tip states it shows. */
+/** What the tips screen starts with: the component it saves a picked tip through and the stream of default tips it shows. */
 public final class TipsModel {
     public final ComponentHolder holder;
     private final ActivityObservable updates;
@@ -13,8 +13,9 @@ public final class TipsModel {
         this.updates = updates;
     }
 
+    /** What the tips screen shows for each default tip: the tip and the choices it offers (the app's presets). */
     public ActivityObservable observe() {
-        return updates;
+        return updates.map(tip -> new app.ui.model.ExitEvent(events.TipsAction.SHOW_TIPS_INFO, new events.TipsInfo((Double) tip, pricing.TipOptions.VALUES)));
     }
 
     /** The same stream, as the order stream reads it (the tip it adds to each order). */
