@@ -83,6 +83,8 @@ public final class TaxiServer implements Closeable {
      * region lookups are answered from. Empty until a test or the caller adds some.
      */
     public final List<CompanyServiceInfo> services = new CopyOnWriteArrayList<>();
+    /** Whether the served tariffs take a destination (the region info's availability). */
+    public volatile app.api.Availability destinationAvailability = app.api.Availability.OPTIONAL;
     /** The fixed-price fares the server offers, by tariff (the tariff's address); a tariff not here has none. */
     public final Map<Address2, List<app.api.FixedPriceFareDescription>> fixedPriceFares = new ConcurrentHashMap<>();
     /** The log uploads received: each its path, a newline and its body. */
@@ -600,13 +602,15 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, and outOfArea when
-     * no tariff of theirs is available at the asked location (or none was asked).
+     * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, whether their tariffs take a
+     * destination (destinationAvailability), and outOfArea when no tariff of theirs is available at the asked
+     * location (or none was asked).
      */
     private ProtocolMessage regionInfo(Link link, ProtocolMessage message) {
         RegionInfoRequest request = (RegionInfoRequest) message;
         RegionInfoResponse response = new RegionInfoResponse();
         response.info = new RegionInfo();
+        response.info.availability = destinationAvailability;
         response.companyServiceInfos = services.isEmpty() ? null : new ArrayList<>(services);
         response.outOfArea = request.location == null
                 || !ZoneUtils.hasMatchingZone(response, GeoUtils.toLatLng(request.location));

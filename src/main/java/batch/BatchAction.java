@@ -2,8 +2,8 @@ package batch;
 
 /**
  * The order updates made when a payment method is chosen (kind 10), run as one batch of the
- * order stream so drivers are searched again at most once. It holds the presenter, the cards and
- * the method; the callers show no update beyond saving the method, which the presenter does itself.
+ * order stream so drivers are searched again at most once: the presenter's order gets the cards
+ * (a null collection as an empty list) and the method, as a one-element list.
  */
 public final class BatchAction implements Runnable {
     public final Object owner;
@@ -20,6 +20,9 @@ public final class BatchAction implements Runnable {
 
     @Override
     public void run() {
-        // Nothing beyond what the presenter already saved; the batch only groups the search.
+        app.order3.CreateOrderStream order = ((app.payment.select.SelectPaymentMethodPresenter) owner).args;
+        order.extrasList.publish(cards != null ? new java.util.ArrayList((java.util.Collection) cards)
+                : java.util.Collections.EMPTY_LIST);
+        order.stopList.publish(new java.util.ArrayList(java.util.Collections.singletonList(paymentMethod)));
     }
 }

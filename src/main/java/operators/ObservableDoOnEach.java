@@ -26,12 +26,16 @@ public final class ObservableDoOnEach extends w50.l {
         Observable.wrap(source)
                 .doOnNext(consumer(onNext))
                 .doOnError(consumer(onError))
-                .doOnComplete((Action) onComplete)
+                .doOnComplete(onComplete instanceof Action ? (Action) onComplete : ((Runnable) onComplete)::run)
                 .subscribe(observer);
     }
 
-    // A callback is a java.util.function Consumer or the app's Rx consumer (z50.f_2, e.g. a state node's tap).
+    // A callback is a java.util.function Consumer, the app's Rx consumer (z50.f_2, e.g. a state node's tap) or its
+    // Handler (e.g. app.dispatch9.Dispatcher, the drivers search's error step).
     private static Consumer consumer(Object callback) {
+        if (callback instanceof reactive.functions.Handler) {
+            return ((reactive.functions.Handler) callback)::accept;
+        }
         return callback instanceof z50.f_2 ? ((z50.f_2) callback)::accept : (Consumer) callback;
     }
 

@@ -1,6 +1,5 @@
 package tariffs;
 
-import app.api.AvailabilitySearchResponse;
 import app.api.RegionInfoResponse;
 import app.message.Point2;
 import app.zones.ZoneUtils;
@@ -15,7 +14,7 @@ public final class TariffBuilder {
     private TariffBuilder() {
     }
 
-    public static ArrayList buildTariffs(AvailabilitySearchResponse response, Point2 point) {
-        return ZoneUtils.buildTariffs((RegionInfoResponse) response.regionInfo, point);
+    public static ArrayList buildTariffs(RegionInfoResponse response, Point2 point) {
+        return ZoneUtils.buildTariffs(response, point);
     }
 }

@@ -40,7 +40,8 @@ public final class OrderDetails implements ProtocolMessage {
     public ArrayList recentAddresses;
     public ArrayList allowedAddresses;
     public Address2 requiredAddress;
-    public Address2 deliveryAddress;
+    // The pickup's address, once it is known.
+    public app.message.Address deliveryAddress;
     public Address2 driverId;
 
     // Times

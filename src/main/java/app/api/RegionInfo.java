@@ -9,11 +9,12 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * The region part of a region info answer (field 16 of RegionInfoResponse). No caller reads a
- * field of it, so it carries none: every field it is sent is skipped. Its type id, 3461, is this
- * build's own.
+ * The region part of a region info answer (field 16 of RegionInfoResponse): whether the region's
+ * tariffs take a destination (field 2, ordinal + 1, as the tariff search reads it). Its type id,
+ * 3461, and the field's number are this build's own.
  */
 public final class RegionInfo implements ProtocolMessage {
+    public Availability availability;
 
     @Override
     public int getId() {
@@ -27,11 +28,17 @@ public final class RegionInfo implements ProtocolMessage {
 
     @Override
     public void appendTo(TextBuilder sb, PrintOptions options) {
-        sb.append("RegionInfo{}");
+        sb.append("RegionInfo{availability=").append(String.valueOf(availability)).append("}");
     }
 
     @Override
     public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        if (fieldNumber == 2) {
+            int value = reader.readInt32();
+            Availability[] all = Availability.values();
+            availability = value >= 1 && value <= all.length ? all[value - 1] : null;
+            return true;
+        }
         return false;
     }
 
@@ -41,6 +48,9 @@ public final class RegionInfo implements ProtocolMessage {
             throw new RuntimeException(RegionInfo.class + " does not extends " + selfClass);
         }
         out.writeInt32(1, 3461);
+        if (availability != null) {
+            out.writeInt32(2, availability.ordinal() + 1);
+        }
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.order3;
 
 import app.api.AccountType;
 import app.api.Availability;
-import app.api.AvailabilitySearchResponse;
+import app.api.RegionInfoResponse;
 import app.api.CostMode;
 import app.api.OrderDetails;
 import app.api.Tariff;
@@ -177,11 +177,11 @@ public final class AvailabilitySearch extends StateNode implements app.order.sou
             }
 
             else {
-                AvailabilitySearchResponse response = (AvailabilitySearchResponse) responseOptional.get();
+                RegionInfoResponse response = (RegionInfoResponse) responseOptional.get();
                 // This list stays unfiltered. The serviceId lookup below reads it directly.
                 ArrayList tarifflist = TariffBuilder.buildTariffs(response, GeoUtils.markerToLatLng(orderSourceWp));
 
-                Availability availType = response.settings.availability;
+                Availability availType = response.info.availability;
                 // Null tags mean no tag restriction: tagsMatch is then true for every tariff.
                 Set tags = (Set) ((LazySupplier) client).get();
 

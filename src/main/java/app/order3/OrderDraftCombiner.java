@@ -2,6 +2,7 @@ package app.order3;
 
 import app.api.OrderDetails;
 import app.message.Money;
+import app.message.Waypoint;
 import app.pickup.TimeSlot;
 import app.ui.pickup.PickupWaypointState;
 import app.vehicle.VehicleSelection;
@@ -18,23 +19,27 @@ import java.util.Optional;
  * CreateOrderStream combines them: the seven route and selection values into a draft, then the
  * draft with the five remaining values into the finished details. Each call builds a new
  * OrderDetails, so a value already handed downstream is never changed. The fields are those
- * start() reads from the details it is given.
+ * start() reads from the details it is given, the payment step's list set as the payment methods.
  */
 public final class OrderDraftCombiner implements
         Function7<Object, Object, Object, Object, Object, Object, Object, Object>,
         Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     /**
-     * Pickup, drop-off waypoints, passenger count, service class, stops, checked pickup time and
-     * extras. The waypoints are the pickup then the drop-offs, an empty step keeping its position
-     * as a null entry.
+     * Pickup, drop-off waypoints, passenger count, service class, payment methods (the picked one,
+     * as the payment screen's batch publishes it), checked pickup time and extras. The waypoints are
+     * the pickup then the drop-offs, an empty step keeping its position as a null entry. The tariff
+     * search takes the draft once it has a pickup time (its start, 0 for as soon as possible), the
+     * pickup's address and a payment method (ItemFilterPredicate 17).
      */
     @Override
     public Object apply(Object pickup, Object dropoffs, Object passengers, Object serviceClass, Object stops,
             Object pickupTime, Object extras) {
         OrderDetails draft = new OrderDetails();
         ArrayList waypoints = new ArrayList();
-        waypoints.add(((PickupWaypointState) pickup).address);
+        Waypoint pickupPoint = ((PickupWaypointState) pickup).address;
+        waypoints.add(pickupPoint);
+        draft.deliveryAddress = pickupPoint != null ? pickupPoint.address : null;
         for (Object dropoff : (List) dropoffs) {
             waypoints.add(((PickupWaypointState) dropoff).address);
         }
@@ -46,12 +51,16 @@ public final class OrderDraftCombiner implements
             draft.vehicleType = selection.vehicleType;
             draft.updateMode = selection.updateMode;
         }
-        draft.stops = new ArrayList((List) stops);
+        // start() seeds this step from the details' stops; the drivers search (TripSyncer) copies
+        // it as the payment methods, and the stops it copies as ids.
+        draft.paymentMethods = new ArrayList((List) stops);
+        draft.items = draft.paymentMethods;
         TimeSlot slot = (TimeSlot) ((Optional) pickupTime).orElse(null);
         if (slot != null) {
             draft.startTime = slot.start;
             draft.endTime = slot.end;
             draft.zoneId = slot.timeZone;
+            draft.orderDate = slot.start;
         }
         draft.extras = new ArrayList((List) extras);
         return draft;
@@ -67,7 +76,10 @@ public final class OrderDraftCombiner implements
         details.passengers = route.passengers;
         details.vehicleType = route.vehicleType;
         details.updateMode = route.updateMode;
-        details.stops = route.stops;
+        details.paymentMethods = route.paymentMethods;
+        details.items = route.items;
+        details.orderDate = route.orderDate;
+        details.deliveryAddress = route.deliveryAddress;
         details.startTime = route.startTime;
         details.endTime = route.endTime;
         details.zoneId = route.zoneId;

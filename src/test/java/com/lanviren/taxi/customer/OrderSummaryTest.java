@@ -35,7 +35,8 @@ import server.TaxiServer;
 
 /**
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
- * is asked of the server, which serves it, and the order's details hold the pickup and the destination.
+ * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
+ * method is picked the region's tariffs that take it are found for the route.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,12 +82,28 @@ public class OrderSummaryTest {
         List waypoints = ((OrderDetails) details.get()).waypoints;
         assertEquals(2, waypoints.size());
         assertEquals(52.36, ((Waypoint) waypoints.get(1)).location.latitude, 1e-9);
+        // Without a payment method the tariff search refuses the order; a pick publishes one, as the payment screen's
+        // batch (batch.BatchAction kind 10) does.
+        await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_ORDER_DETAILS_NOT_VALID"));
+        order.batchSearch(() -> order.stopList.publish(new ArrayList(List.of(cash()))));
+        await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
+        List tariffs = (List) ((app.util3.MapEntry) order.orderSearch.lastValue).value;
+        assertEquals("Economy", ((app.api.Tariff) tariffs.get(0)).customName);
     }
 
     private static Waypoint point(double latitude, double longitude) {
         Waypoint waypoint = new Waypoint(AddressType.POINT_ON_MAP);
         waypoint.location = new Location2(latitude, longitude, 0L);
+        waypoint.address = new app.message.Address();
+        waypoint.address.formattedAddress = latitude + ", " + longitude;
+        waypoint.address.point = new app.message.Point2(latitude, longitude);
         return waypoint;
+    }
+
+    private static app.api.PaymentMethod2 cash() {
+        app.api.PaymentMethod2 cash = new app.api.PaymentMethod2();
+        cash.paymentMethodType = app.api.AccountType.CASH;
+        return cash;
     }
 
     /** A company with one tariff, working within 20 km of the city centre. */
@@ -99,7 +116,9 @@ public class OrderSummaryTest {
         tariff.id = new Address2(8, 1);
         tariff.customName = "Economy";
         tariff.availableNow = true;
+        tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH));
         company.tariffs = new ArrayList(List.of(tariff));
+        company.paymentMethods = new ArrayList(List.of(cash()));
         app.message.Circle city = new app.message.Circle();
         city.latitude = 52.37;
         city.longitude = 4.89;
