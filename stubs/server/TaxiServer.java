@@ -126,6 +126,8 @@ public final class TaxiServer implements Closeable {
         // An order's cancel reasons, and its cancel.
         on(304, app.api.OrderRequest::new, this::orderOrReasons);
         on(3148, app.api.TripRequest::new, this::cancelOrder);
+        // An order's chat with its driver.
+        on(798, app.api.SendRequest::new, this::chat);
         // The pickup point's address.
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
@@ -756,6 +758,8 @@ public final class TaxiServer implements Closeable {
             order.driverSession.info.car.model = driver[1];
             order.driverSession.info.car.color = driver[2];
             order.driverSession.info.car.plate = driver[3];
+            // The found driver opens the order's chat.
+            order.order.chatId = newId();
         } else if (state == RIDE[RIDE.length - 1]) {
             float meters = 0;
             List<app.message.Waypoint> route = order.order.details.waypoints;
@@ -788,6 +792,36 @@ public final class TaxiServer implements Closeable {
             }
         }
         return null;
+    }
+
+    /** What the driver answers to each chat message. */
+    public volatile String driverAnswer = "OK, I'm on my way.";
+
+    /**
+     * SendOrderChatMessageRequest (798): a message of the user to the driver of the user's order whose chat
+     * (OrderInfo field 7, opened when a driver is found) it names, answered with a successful
+     * GeneralOperationResponse; the driver then answers it (driverAnswer), pushed as OrderChatMessage (799: its
+     * ref the time, the chat, the user it goes to, the text and the driver as its author). A chat the user has
+     * no order of gets a failed GeneralOperationResponse.
+     */
+    private ProtocolMessage chat(Link link, ProtocolMessage message) {
+        app.api.SendRequest request = (app.api.SendRequest) message;
+        GeneralOperationResponse sent = new GeneralOperationResponse();
+        Session user = link.session;
+        for (app.api.OrderRequest order : user == null ? List.<app.api.OrderRequest>of() : user.orders) {
+            if (order.order.chatId != null && order.order.chatId.equals(request.recipientKey) && order.driverSession != null) {
+                app.ui.model.RideEvent answer = new app.ui.model.RideEvent();
+                answer.ref = new app.message.EntityRef();
+                answer.ref.id = System.currentTimeMillis();
+                answer.primary = order.order.chatId;
+                answer.secondary = request.senderKey;
+                answer.label = driverAnswer;
+                answer.home = order.driverSession.info.id;
+                pushTo(user, answer);
+                sent.success = true;
+            }
+        }
+        return sent;
     }
 
     /** The reasons this server offers for cancelling an order, each with its text. */

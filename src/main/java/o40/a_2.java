@@ -1,6 +1,9 @@
 package o40;
 
-/** A value made on first use and kept (a lazy): get gives it. */
-public interface a_2<T> {
+import app.inject.ProviderSupplier;
+
+/** A value made on first use and kept (a lazy): get gives it. The graph's lazies (LazyProviders.lazyOf) are these. */
+public interface a_2<T> extends ProviderSupplier {
+    @Override
     T get();
 }

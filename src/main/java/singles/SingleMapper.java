@@ -6,7 +6,7 @@ import reactive.Single;
 
 /**
  * Maps the value of a Single with the function; when the function returns a Single, that Single's
- * outcome is emitted instead. The kind is kept as given.
+ * outcome is emitted instead. An action (a Runnable) instead runs once the Single has ended. The kind is kept as given.
  */
 public final class SingleMapper extends Single<Object> {
     public final Single<?> source;
@@ -31,6 +31,13 @@ public final class SingleMapper extends Single<Object> {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
+        if (kind == 3 && function instanceof Runnable) {
+            // An action (the chat's send, kind 3): it runs once the source has ended, with its value or its
+            // error, which then pass on unchanged.
+            Runnable action = (Runnable) function;
+            ((Single<Object>) source).doOnSuccess(value -> action.run()).doOnError(error -> action.run()).subscribe(observer);
+            return;
+        }
         Single<Object> mapped = source.map(value -> Values.apply(function, value));
         mapped.flatMap(result -> result instanceof Single ? (Single<?>) result : Single.just(result)).subscribe(observer);
     }

@@ -99,6 +99,10 @@ public final class OrderInfo implements ProtocolMessage {
             case 6:
                 this.history = (OrderHistory) reader.readMessage(registry);
                 return true;
+            case 7:
+                // The order's chat with its driver (field 7 chosen by this build).
+                this.chatId = (Address2) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -124,6 +128,9 @@ public final class OrderInfo implements ProtocolMessage {
         }
         if (this.history != null) {
             writer.writeGroup(6, includeTypes, includeTypes ? OrderHistory.class : null, this.history);
+        }
+        if (this.chatId != null) {
+            writer.writeGroup(7, includeTypes, includeTypes ? Address2.class : null, this.chatId);
         }
     }
 

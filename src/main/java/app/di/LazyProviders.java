@@ -9,7 +9,7 @@ public final class LazyProviders {
     }
 
     /** A lazy handle on the provider: nothing is built until the first get(), which is then kept. */
-    public static ProviderSupplier lazyOf(ProviderSupplier provider) {
-        return Memoizer.memoize(provider);
+    public static o40.a_2<Object> lazyOf(ProviderSupplier provider) {
+        return (o40.a_2<Object>) Memoizer.memoize(provider);
     }
 }

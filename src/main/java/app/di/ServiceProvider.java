@@ -85,7 +85,9 @@ public final class ServiceProvider implements p40.f_2 {
                 return preferenceStore;
             }
             case 11: {
-                AppConfig appConfig = AppConfig.DEFAULT;
+                // The chats' state of the signed-in user (the EventPipeline reads its address from its updates;
+                // nothing publishes one yet, so a chat message is the user's own only when it names no author).
+                state.StateContainer appConfig = new state.StateContainer();
                 // Builds a new FacebookState on every call, so callers do not share one instance.
                 return new FacebookState(appConfig, 5);
             }

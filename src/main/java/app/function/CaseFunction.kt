@@ -224,7 +224,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       10 -> {
-        val rx = context as ChangeInfo
+        val rx = context as changes.ChangeInfo
         val event = o as RideEvent
         (rx.subject as Stream2<*>).onNext(event)
         return true

@@ -3,7 +3,11 @@ package app.function;
 import app.di.ServiceProvider;
 import app.inject.ProviderSupplier;
 
-/** A provider of the graph built on the location provider's source; both kinds (0 and 1) hand on the source's product. */
+/**
+ * A provider of the graph built on the location provider's source. Kind 0 is the chats' state that the
+ * graph's EventPipeline takes lazily (a new ChatStateHolder; the pipeline keeps the one it first gets);
+ * kind 1 hands on the source's product.
+ */
 public final class FunctionProvider implements ProviderSupplier {
     public final ServiceProvider source;
     public final int kind;
@@ -15,6 +19,6 @@ public final class FunctionProvider implements ProviderSupplier {
 
     @Override
     public Object get() {
-        return source.get();
+        return kind == 0 ? new ChatStateHolder() : source.get();
     }
 }

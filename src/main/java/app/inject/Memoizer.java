@@ -15,7 +15,7 @@ public final class Memoizer {
         return new Memoized(source);
     }
 
-    private static final class Memoized implements ProviderSupplier {
+    private static final class Memoized implements ProviderSupplier, o40.a_2<Object> {
         private static final Object UNSET = new Object();
         private ProviderSupplier source;
         private volatile Object instance = UNSET;

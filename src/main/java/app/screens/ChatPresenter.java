@@ -89,7 +89,6 @@ import app.rx.RxSchedulers;
 import app.defaults.EmptyAction;
 
 import screenevents.ChatEvent;
-import screenevents.ChatEventKind;
 
 import session.MeasurementSession;
 
@@ -171,9 +170,9 @@ public final class ChatPresenter extends ActivityBaseController {
     @Override
     public final void onEvent(ActionEvent actionEvent) {
         ActionPayload m = (ChatEvent) actionEvent;
-        // Dispatch is by ordinal, so reordering ChatEventKind changes behaviour. 0 updates the
+        // Dispatch is by ordinal, so reordering app.events.ChatEvent changes behaviour. 0 updates the
         // draft, 1 tracks a validation error, 2 sends and 3 closes.
-        switch (((ChatEventKind) m.kind).ordinal()) {
+        switch (((app.events.ChatEvent) m.kind).ordinal()) {
             case 0:
                 // A null payload clears the draft.
                 this.draftText = m.payload != null ? m.payload.toString() : null;
@@ -280,13 +279,15 @@ public final class ChatPresenter extends ActivityBaseController {
     @Override
     public final MeasurementSession createController() {
         chat.ChatPresenter chatScreen = new chat.ChatPresenter(createActor());
+        // The model is built when first asked for; its presenters are filled in here.
+        chatScreen.ensureModel();
         // hasValidText is set before the hint line, so the empty-chat hint is always applied here.
         chatScreen.hasValidText = true;
         chatScreen.isLoading = true;
         OrderContext orderContext = chatScreen.context;
         LocalizedStrings localizedStrings = orderContext.getStrings();
         ChatInputState chatInputState = (ChatInputState) chatScreen.view;
-        chatInputState.navigator.setIcon(chatScreen.resources.get("ARROW_LEFT"));
+        chatInputState.navigator.setIcon(chatScreen.icons.get("ARROW_LEFT"));
         chatInputState.navigator.setText(localizedStrings.chatTitle());
         chatInputState.primaryButton.setVisible(false);
         chatInputState.listState.setListener(new ChatEventHandler(chatScreen));

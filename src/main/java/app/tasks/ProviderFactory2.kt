@@ -4,12 +4,12 @@ import checkout.CheckoutLauncher
 import com.google.android.material.datepicker.i_2
 import content.ContentClient
 import content.ContentParser
-import coordination.MessageCoordinator
+import app.dispatch8.EventPipeline as MessageCoordinator
 import app.phone.metadata.InstanceProvider
 import app.di.LazyProviders
 import app.inject.Provider
 import app.inject.ProviderSupplier
-import diagnostics.ExtraLogger
+import app.state.FacebookState as ExtraLogger
 import app.inject.ProviderSupplier as ErrorHandlerFactory
 import app.inject.ProviderSupplier as ConfigFactory
 import app.inject.ProviderSupplier as TranslatorFactory
@@ -17,14 +17,15 @@ import app.inject.ProviderSupplier as MessageFlowFactory
 import googlepay.GooglePayConfig
 import app.errors.ErrorHandler
 import app.inject.ProviderSupplier as ProviderBase
-import localization.ContainerFactory
+import app.inject.ProviderSupplier as ContainerFactory
 import localization.Translator
-import messaging.MessageContainer
+import changes.ChangeInfo as MessageContainer
 import payments.CardBrandFilter
 import payments.GooglePaySetup
 import payments.PaymentConfig
 import reporting.ReportSink
 import repositories.AppScope
+import app.sync.SubjectProvider
 import app.inject.ProviderSupplier as ScopedFactory
 import requests.RequestOptions
 import session.SessionConfig
@@ -63,7 +64,7 @@ class ProviderFactory2(first : ProviderSupplier, second : ProviderBase, third : 
                 val coreMessageFlow = LazyProviders.lazyOf(
                     second as MessageFlowFactory
                 )
-                val applicationCoroutineScope : AppScope = (third as ScopedFactory).get() as AppScope
+                val applicationCoroutineScope : SubjectProvider = (third as ScopedFactory).get() as SubjectProvider
                 val extraLog : ExtraLogger = (fourth as ScopedFactory).get() as ExtraLogger
                 return MessageCoordinator(
                     wpMessageContainer,

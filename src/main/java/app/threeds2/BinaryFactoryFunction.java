@@ -37,7 +37,6 @@ import app.events.ListMessage;
 import app.events.OperationAction;
 import app.events.OperationMessage;
 import app.events.PageAction;
-import app.events.PageHost;
 import app.events.ServiceAction;
 import app.events.ServiceMessage;
 import app.events.SessionAction;
@@ -128,7 +127,7 @@ public final class BinaryFactoryFunction implements BiFunction
                 return new ConfigStore((ConfigAction)o, o2);
             }
             case 3: {
-                return new PageHost((ChatEvent)o, o2);
+                return new screenevents.ChatEvent((ChatEvent)o, o2);
             }
             case 2: {
                 return new PickupDetailsEvent((PickupDetailsAction)o, o2);

@@ -78,6 +78,9 @@ public final class SessionRegistry extends MessageRegistry {
         // and history (3413, this build's id: events 248, payments).
         builders.put(283, (MessageBuilder) app.api.PassengerRecentOrdersResponse::new);
         builders.put(304, (MessageBuilder) app.api.OrderRequest::new);
+        // An order chat's message (OrderChatMessage 799, the app's RideEvent) with its ref (EntityRef 3394).
+        builders.put(799, (MessageBuilder) app.ui.model.RideEvent::new);
+        builders.put(3394, (MessageBuilder) app.message.EntityRef::new);
         builders.put(222, (MessageBuilder) app.api.OrderInfo::new);
         builders.put(221, (MessageBuilder) app.api.OrderDetails::new);
         builders.put(26, (MessageBuilder) app.message.Waypoint::new);

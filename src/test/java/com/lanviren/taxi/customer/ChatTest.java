@@ -1,0 +1,116 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.OrderRequest;
+import app.api.TripState;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.CustomerScreenNavigatorAlt;
+import app.dispatch9.EnterExitFactory;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.message.Location2;
+import app.order2.PassengerOrder;
+import app.processor.Processor;
+import app.session2.SessionState;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.ChatActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.design.customviews.TextField;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
+import server.TaxiServer;
+
+/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theDriverAnswersAMessage() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = app.getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+
+        // The app's navigator opens the chat of the order under way (EnterExitFactory 6, the navigator's case 4).
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new EnterExitFactory(host, order(held), 6), new CustomerScreenNavigatorAlt(host, 4)).subscribe();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(ChatActivity.class.getName()) ? next : opened;
+        }
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        TextField field = screen.findViewById(R.id.chat_input_message);
+        field.editText.requestFocus();
+        field.editText.setText("I am at the gate");
+        screen.findViewById(R.id.chet_send_message_button).performClick();
+
+        // The message goes to the driver, who answers; both are listed.
+        RecyclerView list = screen.findViewById(R.id.chat_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.chat_message_item_text)).getText().toString());
+        }
+        assertTrue(texts.toString(), texts.contains("I am at the gate"));
+        assertTrue(texts.toString(), texts.contains(server.driverAnswer));
+    }
+
+    private PassengerOrder order(OrderRequest held) {
+        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
