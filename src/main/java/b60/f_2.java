@@ -7,15 +7,15 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The shared callbacks of Functions under their short names: a identity, c empty action, d empty consumer,
- * e error consumer (to the global handler), f missing-onError consumer; a(value, name) checks that a
- * count is positive.
+ * e error consumer (to the global handler), f always-true predicate (the test of onErrorComplete: every error
+ * completes); a(value, name) checks that a count is positive.
  */
 public final class f_2 {
     public static final Function<Object, Object> a = Functions.IDENTITY;
     public static final EmptyAction c = Functions.EMPTY_ACTION;
     public static final EmptyConsumer d = Functions.EMPTY_CONSUMER;
     public static final ErrorConsumer e = Functions.ON_ERROR;
-    public static final ErrorConsumer f = Functions.ON_ERROR_MISSING;
+    public static final predicates.AlwaysTruePredicate f = Functions.ALWAYS_TRUE;
 
     private f_2() {
     }

@@ -18,8 +18,7 @@ import reactive.Completable;
 /**
  * A Completable built from a source and a handler; the kind picks how:
  * 2: the source Completable, with the handler (an action) run when the subscription is disposed;
- * 3: the source Completable, with errors that the handler (a predicate) accepts turned into completion
- *    (every error when the handler is no test);
+ * 3: the source Completable, with errors that the handler (a predicate) accepts turned into completion;
  * 4: the source Completable; on error the handler maps the error to a Completable that runs instead;
  * 5 and 7: each value of the source stream (a Single, Maybe or Observable) mapped by the handler to
  *    a Completable, all of them run at once, done when the source and all of them are done;
@@ -86,10 +85,7 @@ public final class a_2 extends Completable {
     }
 
     private void onErrorComplete(CompletableObserver observer) {
-        // A handler that is no test (the shared error callback some callers pass) lets every error
-        // complete, as a plain onErrorComplete does.
-        Predicate<Object> predicate = Handlers.isPredicate(handler) || handler instanceof io.reactivex.rxjava3.functions.Function
-                || handler instanceof java.util.function.Function ? Handlers.predicate(handler) : error -> true;
+        Predicate<Object> predicate = Handlers.predicate(handler);
         ((Completable) source).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -71,7 +71,7 @@ public final class SummaryLoader {
         SwitchedMapper switchedMapper = new SwitchedMapper(0);
         w50.g_2 mapped = com.bumptech.glide.d_2.o(new d60.b_2(wallet, switchedMapper, 0));
         w50.g_2 logged = mapped.e(new HandlerErrorConsumer(LOG, 6));
-        app.errors.ErrorConsumer filter = b60.f_2.f;
+        predicates.AlwaysTruePredicate filter = b60.f_2.f;
         Single single = com.bumptech.glide.d_2.o(new h60.q_2(logged, filter, 1)).c(Collections.EMPTY_LIST);
         ContextFunction combiner = new ContextFunction(this, 5);
         return com.bumptech.glide.d_2.p(new i60.a_2(2, single, combiner));

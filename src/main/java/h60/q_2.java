@@ -59,10 +59,7 @@ public final class q_2 extends Observable {
                 Object next;
                 try {
                     if (kind == 1) {
-                        // A handler that is no test (the shared error callback some callers pass, as
-                        // SummaryLoader's wallet lookup does) lets every error complete, as a plain onErrorComplete does.
-                        Predicate<Object> test = Handlers.isPredicate(handler) || handler instanceof io.reactivex.rxjava3.functions.Function
-                                || handler instanceof java.util.function.Function ? Handlers.predicate(handler) : e -> true;
+                        Predicate<Object> test = Handlers.predicate(handler);
                         if (!test.test(error)) {
                             observer.onError(error);
                             return;

@@ -47,7 +47,7 @@ public final class AuthEventDispatcher {
                                     }
                                     if (step.canRun()) {
                                         reactive.Completable completable = step.requestAsync(new ValueSupplier(step, 3), new PageShowConsumer(step, 1));
-                                        app.errors.ErrorConsumer errorHandler = b60.f_2.f;
+                                        predicates.AlwaysTruePredicate errorHandler = b60.f_2.f;
                                         completable.getClass();
                                         reactive.Completable completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
                                         // Mode 2 clears secondaryController when this chain ends.

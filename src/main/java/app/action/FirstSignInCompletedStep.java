@@ -68,7 +68,7 @@ public final class FirstSignInCompletedStep extends OnboardingStep {
             return;
         }
         reactive.Completable completable = requestAsync(new ValueSupplier(this, 2), new DispatchingConsumer(this, 2));
-        app.errors.ErrorConsumer errorHandler = b60.f_2.f;
+        predicates.AlwaysTruePredicate errorHandler = b60.f_2.f;
         completable.getClass();
         reactive.Completable completable1 = com.bumptech.glide.d_2.n(new f60.a_2(3, completable, errorHandler));
         // Mode 1 clears the dialog reference and start time when the screen's chain ends.

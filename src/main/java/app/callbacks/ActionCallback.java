@@ -320,7 +320,7 @@ public final class ActionCallback implements z50.i_2, z50.f_2, ff.d_2 {
                 reactive.Completable completable = com.bumptech.glide.d_2.n(new completables.ActionCompletable(requestCallable, 2));
                 Logger2 logger = Scheduler.LOGGER;
                 reactive.Completable loggedCompletable = completable.i(new HandlerErrorConsumer(logger, 5));
-                app.errors.ErrorConsumer action = b60.f_2.f;
+                predicates.AlwaysTruePredicate action = b60.f_2.f;
                 // The completable runs the rating request with logging attached, and the result
                 // carries the original regionInfoResponse.
                 return com.bumptech.glide.d_2.n(new f60.a_2(3, loggedCompletable, action)).n(regionInfoResponse);

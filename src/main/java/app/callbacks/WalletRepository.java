@@ -66,7 +66,11 @@ public final class WalletRepository {
         this.rahalHandler = this.alias = rahal;
     }
 
-    /** The cached wallet of the address, empty when none is cached. */
+    /**
+     * The cached wallet of the address, empty when none is cached. Its one caller, SummaryLoader.load, reads the
+     * answer as the wallet's merchant's gateways (MerchantGateways: SwitchedMapper 0); nothing in this build holds
+     * those yet (the merchant store that DispatchRunnable 6 and 7 fill is built by nothing), so that lookup fails.
+     */
     public final w50.g_2 findWallet(Address2 address) {
         Object wallet = address == null || itemCache == null ? null : itemCache.values.items.get(address);
         return w50.g_2.m(wallet);

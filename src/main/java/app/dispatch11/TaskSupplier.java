@@ -24,7 +24,6 @@ import com.google.firebase.messaging.i_2;
 
 import f60.v_2;
 
-import app.errors.ErrorHandler;
 
 import hosts.HostEntry;
 
@@ -91,7 +90,7 @@ public final class TaskSupplier implements k {
          if (lastProcessed == null || lastProcessed < lastId) {
             pongHolder.pongTime = lastId;
             reactive.Completable update = com.bumptech.glide.d_2.n(empty).i(new LogAction(logger, 2, lastId));
-            ErrorHandler errorHandler = b60.f_2.f;
+            predicates.AlwaysTruePredicate errorHandler = b60.f_2.f;
             bookkeeping = com.bumptech.glide.d_2.n(new f60.a_2(3, update, errorHandler));
          }
 

@@ -111,7 +111,7 @@ implements Runnable {
                 reactive.Single dispatched = com.bumptech.glide.d_2.q(new singles.SingleMapper(withProgress, dispatchFunctions, 0));
                 AccountActionHandler secondStep = new AccountActionHandler(presenter, 9);
                 w50.g_2 result = com.bumptech.glide.d_2.o(new d60.e_2(dispatched, secondStep, 1)).e(new ResultCallbacks(1, presenter, code));
-                app.errors.ErrorConsumer filter = b60.f_2.f;
+                predicates.AlwaysTruePredicate filter = b60.f_2.f;
                 x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.o(new h60.q_2(result, filter, 1))
                         .o(new AccountActionHandler(presenter, 10), b60.f_2.e, b60.f_2.c)};
                 // The subscription is kept in presenter.disposables together with the presenter's

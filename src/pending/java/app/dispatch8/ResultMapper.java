@@ -31,7 +31,7 @@ public final class ResultMapper implements z50.i_2 {
                 // The fetch result passes through CallbackDispatcher kind 7 on the prefs. The
                 // shared error handler and MultiHandler(3) are then applied.
                 w50.g_2 located = ((LocationFetcher) prefs.locationFetcher).fetch(point).e(new CallbackDispatcher(prefs, 7));
-                app.errors.ErrorConsumer errorHandler = b60.f_2.f;
+                predicates.AlwaysTruePredicate errorHandler = b60.f_2.f;
                 located.getClass();
                 return com.bumptech.glide.d_2.o(new h60.q_2(located, errorHandler, 1)).f(new MultiHandler(3));
             }
