@@ -1,13 +1,9 @@
 package geo;
 
-import app.message.Point2;
-
-/** One point of a route being built: what it stands for and, for a location point, where it is. */
+/**
+ * The route point that the wallet's trip options are keyed by (WalletStore.routePoint, read by
+ * WalletCouponLoader); its callers read no member of it. The main screen's route points are
+ * app.message.Waypoint, held as app.store.WaypointValue in its route (app.store.Store).
+ */
 public final class RoutePoint {
-    public final RoutePointType type;
-    public Point2 location;
-
-    public RoutePoint(RoutePointType type) {
-        this.type = type;
-    }
 }

@@ -1,8 +1,8 @@
 package geoservice;
 
 /**
- * The service that finds the addresses of map points for the route being built; the route only
- * keeps it for its points.
+ * The service that finds the addresses of map points for the route being built: the geocoder
+ * (a LocationFetcher) that the main screen's route (app.store.Store) looks its map points up with.
  */
-public interface GeoService {
+public interface GeoService extends app.location.LocationFetcher {
 }

@@ -17,11 +17,10 @@ import app.api.AutocompleteResponse;
 import app.controller.Controller;
 import app.message.Address;
 import app.presenters.MainScreenPresenter;
-import geo.RoutePoint;
-import geo.RoutePointType;
-import reactive.Observable;
-import route.RoutePointItem;
-import route.RoutePoints;
+import app.message.AddressType;
+import app.message.Waypoint;
+import app.store.Store;
+import app.util3.GeoUtils;
 
 import dialogs.AddressDialog;
 
@@ -30,7 +29,8 @@ import dialogs.AddressDialog;
  * (also the dialog's listener) and the router it opens addresses through are kept on the dialog.
  * The dialog is the address picker (the select_address layout) over the screen's view: each typed
  * query asks the server for suggestions near the route's start (AutocompleteRequest), and the
- * suggestion picked becomes the route's second point, the destination; closing tells false.
+ * suggestion picked becomes the route's second point, the destination (an address point, already
+ * resolved, so the route's listeners, the order stream among them, take it); closing tells false.
  */
 public final class AddressDialogFactory {
     private AddressDialogFactory() {
@@ -72,14 +72,12 @@ public final class AddressDialogFactory {
             ArrayList<Address> found = new ArrayList<>();
             ArrayAdapter<String> rows = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
             hints.setAdapter(rows);
-            RoutePoints route = ((MainScreenPresenter) screen).routePoints;
+            Store route = ((MainScreenPresenter) screen).routePoints;
             hints.setOnItemClickListener((list, row, position, id) -> {
-                RoutePoint point = new RoutePoint(RoutePointType.ADDRESS);
-                point.location = found.get(position).point;
-                if (route.points.size() > 1) {
-                    route.remove(1);
-                }
-                route.points.add(1, new RoutePointItem(route, point, Observable.ofNullable(found.get(position))));
+                Waypoint point = new Waypoint(AddressType.ADDRESS_POINT);
+                point.address = found.get(position);
+                point.location = GeoUtils.toLocation(point.address.point, 0f);
+                route.set(1, route.createItem(point));
                 sheet.dismiss();
             });
             sheet.setOnDismissListener(closed -> onShown.accept(Boolean.FALSE));
@@ -96,8 +94,8 @@ public final class AddressDialogFactory {
                 public void afterTextChanged(Editable text) {
                     AutocompleteRequest request = new AutocompleteRequest();
                     request.input = text.toString();
-                    RoutePoint start = route.points.get(0).point;
-                    request.point = start == null ? null : start.location;
+                    Waypoint start = route.get(0).waypoint;
+                    request.point = start == null ? null : GeoUtils.toLatLng(start.location);
                     // Only the answer to the query still typed is listed.
                     ((Controller) screen).host.locationService.request(request).subscribe(answer -> hints.post(() -> {
                         if (request.input.equals(query.getText().toString())) {

@@ -19,6 +19,8 @@ import reactive.Clock;
  */
 public class AppServices {
     public ScreenRouter router;
+    /** The processor's app component, which the main screen's order stream is built from. */
+    public app.di.AppComponent appComponent;
     public GeoService geoService;
     public Object mapSettings;
     public MapProvider mapProvider;
@@ -40,6 +42,7 @@ public class AppServices {
      */
     public AppServices(app.processor.Processor processor) {
         router = new ScreenRouter(new ScreenRouter.Config(null));
+        appComponent = processor.appComponent;
         geoService = (GeoService) processor.emitter.source;
         mapProvider = new mapkit.MapEngineStandIn();
         deviceInfo = DeviceInfo::new;

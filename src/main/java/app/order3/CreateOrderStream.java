@@ -158,7 +158,7 @@ public final class CreateOrderStream implements route.RouteListener {
         this.disposables = new DisposableBag(1);
         this.refreshSignal = new Stream2();
         this.selectionEvents = new Stream2();
-        this.timestamp = CollectionUtils.now();
+        this.timestamp = CollectionUtils.currentTimezoneOffset();
         // Checked before any field is assigned, so no instance is built from a component whose
         // location store lacks an event bus.
         Checks.notNull(((ServiceComponent) component.locationStore.value).getEventBus());

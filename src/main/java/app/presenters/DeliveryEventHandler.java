@@ -130,7 +130,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                 // Timer update, scheduling and start run in this order. pendingTask must be
                 // assigned before start() so test() sees the new task's running state. context
                 // must be non-null here.
-                this.presenter.scheduleController.scheduledTime.setValue(time);
+                this.presenter.scheduleController.fareAmount.publish(time);
                 v60.b_2 reloadSubject = this.presenter.reloadSubject;
                 this.presenter.pendingTask = app.scheduling.TaskScheduler.schedule(this.presenter, this.presenter, new app.triggers.SubjectTrigger(reloadSubject, 11), this.presenter.context.components);
                 this.presenter.pendingTask.start();

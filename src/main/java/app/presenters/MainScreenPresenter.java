@@ -67,8 +67,8 @@ import b60.Functions;
 import generic.GenericConsumer;
 import app.message.Point2;
 import app.message.Region;
-import geo.RoutePoint;
-import geo.RoutePointType;
+import app.message.Waypoint;
+import app.message.AddressType;
 import geocoding.AddressResolver;
 import geoservice.GeoService;
 import holders.ValueHolder;
@@ -144,11 +144,11 @@ import reactive.Single;
 import repositories.OrderUpdatesRepository;
 import payments.PaymentRepository;
 import results.ResultFilter;
-import route.RoutePointItem;
-import route.RoutePoints;
+import app.store.WaypointValue;
+import app.store.Store;
 import routes.RouteFactory;
 import routing.ResultRouter;
-import schedule.ScheduleController;
+import app.order3.CreateOrderStream;
 import screenfactories.AddressDialogFactory;
 import screenfactories.WalletBalanceFunction;
 import screens.BaseOrderScreen;
@@ -238,9 +238,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public final MapObjectsController mapObjectsController;
     public final MainScreenDelegate delegate;
     public final LocationPermissionHelper locationPermissionHelper;
-    public final RoutePoints routePoints;
+    public final Store routePoints;
     public final MapController mapController;
-    public ScheduleController scheduleController;
+    public CreateOrderStream scheduleController;
     // The wallet top-up chain, its gateway check, the cached cards and the wallet state (set in inject).
     public app.callbacks.WalletRepository paymentFlow;
     public app.misc.HitSettingsHandler paymentTracker;
@@ -263,13 +263,13 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         OrderContext orderContext = getOrderContext();
         viewBinder = new ConfigTable(2);
         GeoService geoService = appServices.geoService;
-        routePoints = new RoutePoints(geoService);
+        routePoints = new Store(geoService);
         MapProvider mapProvider = appServices.getMapProvider();
         mapController = new MapController(mapProvider, appServices.mapSettings, new GenericCallback(this, 12), orderContext.locationSource);
         mapController.mode = appServices.router.config.getMapMode();
         // Map zoom starts disabled.
         mapController.view.zoomEnabled.accept(initialValue);
-        (scheduleController = new ScheduleController(routePoints, services.router)).init(null);
+        (scheduleController = new CreateOrderStream(routePoints, services.appComponent)).start(null);
         Observable visibility = Observable.combineLatest(panelShown, addressDialogShown, new CommonFunctions(10)).distinctUntilChanged(Functions.IDENTITY);
         CommonFunctions visibilityFilter = new CommonFunctions(14);
         Observable filteredVisibility = com.bumptech.glide.d_2.p(new ObservableOperator(visibility, visibilityFilter, 5));
@@ -534,19 +534,19 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public final void onSettingChanged(SettingType setting) {
         // Only TIMEZONE changes are handled, and only while a schedule controller exists. onDetach
         // sets it to null, so a change that arrives after detach is ignored.
-        ScheduleController schedule = scheduleController;
+        CreateOrderStream schedule = scheduleController;
         if (schedule != null && setting == SettingType.TIMEZONE) {
             // adjust is given the offset saved before this change, and timezoneOffset is only
             // overwritten afterwards. Swapping these two steps would pass the new offset to adjust
             // instead of the old one.
-            Long time = (Long) SubjectUtils.requireValue(schedule.scheduledTime);
+            Long time = (Long) app.values.Extras.resolve(schedule.fareAmount);
             // Only a positive scheduled time is shifted. Zero or a negative value is left as it
             // is, but the offset is still refreshed below.
             if (time > 0L) {
-                long adjusted = TimeUtils.adjust(time, schedule.timezoneOffset);
-                schedule.scheduledTime.setValue(adjusted);
+                long adjusted = TimeUtils.adjust(time, schedule.timestamp);
+                schedule.fareAmount.publish(adjusted);
             }
-            schedule.timezoneOffset = CommonUtils.currentOffset();
+            schedule.timestamp = CommonUtils.currentOffset();
         }
     }
 
@@ -652,31 +652,31 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         walletRepository = new WalletCouponLoader(walletStore);
     }
 
-    public final void startRouteEditing(RoutePointItem destination) {
+    public final void startRouteEditing(WaypointValue destination) {
         // The old controller is disposed before the route is cleared. The new one is built on the
         // same, now empty, points list.
-        scheduleController.dispose();
-        RoutePoints points = routePoints;
-        ArrayList items = (ArrayList) points.points;
+        scheduleController.stop();
+        Store points = routePoints;
+        ArrayList items = (ArrayList) points.second;
         // Removes every route point, last first.
         while (items.size() > 0) {
-            points.remove(items.size() - 1);
+            points.removeAt(items.size() - 1);
         }
         ScreenRouter router = services.router;
-        (scheduleController = new ScheduleController(points, router)).init(null);
+        (scheduleController = new CreateOrderStream(points, services.appComponent)).start(null);
         // The first point is the current location when one is known, and its address is resolved
         // through the Observable. Without a location, the first point is an empty placeholder.
         Point2 location = currentLocationPoint;
         if (location != null) {
             int geoState = GeoUtils.DEFAULT_INDEX;
-            RoutePoint point = new RoutePoint(RoutePointType.LOCATION);
-            point.location = location;
+            Waypoint point = new Waypoint(AddressType.LOCATION);
+            point.location = GeoUtils.toLocation(location, 0f);
             Observable address = addressResolver.resolve(currentLocationPoint).map(new CommonFunctions(7));
-            RoutePointItem item = new RoutePointItem(points, point, address);
+            WaypointValue item = new WaypointValue(points, point, address);
             item.isCurrentLocation = true;
             points.add(item);
         } else {
-            points.add(new RoutePointItem(points, null, null));
+            points.add(new WaypointValue(points, null, null));
         }
         // A given destination becomes the second point.
         if (destination != null) {
@@ -687,17 +687,17 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         showAddressDialog();
     }
 
-    public final void startPreorder(RoutePointItem destination) {
-        scheduleController.dispose();
-        RoutePoints points = routePoints;
-        ArrayList items = (ArrayList) points.points;
+    public final void startPreorder(WaypointValue destination) {
+        scheduleController.stop();
+        Store points = routePoints;
+        ArrayList items = (ArrayList) points.second;
         while (items.size() > 0) {
-            points.remove(items.size() - 1);
+            points.removeAt(items.size() - 1);
         }
-        (scheduleController = new ScheduleController(points, services.router)).init(null);
+        (scheduleController = new CreateOrderStream(points, services.appComponent)).start(null);
         // In preorder the first point is always an empty placeholder; the current location is not
         // used.
-        points.add(new RoutePointItem(points, null, null));
+        points.add(new WaypointValue(points, null, null));
         if (destination != null) {
             points.add(destination);
         }
@@ -960,8 +960,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                             Analytics.logAppEvent("ca_main_address_carousel_saved_click");
                             AddressCarouselTracker.track(4);
                         }
-                        RoutePoint point = address.point;
-                        RoutePointItem item = routePoints.createPoint(point);
+                        Waypoint point = address.point;
+                        WaypointValue item = routePoints.createItem(point);
                         if (isPreorderMode) {
                             startPreorder(item);
                             return;
@@ -1042,15 +1042,15 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // The constructor's visibility subscription is disposed here.
         ConsumerObserver subscription = this.visibilitySubscription;
         DisposableHelper.dispose(subscription);
-        scheduleController.dispose();
+        scheduleController.stop();
         // Cleared so that onSettingChanged skips timezone handling after detach.
         scheduleController = null;
         mapController.release();
-        RoutePoints points = routePoints;
-        ArrayList items = (ArrayList) points.points;
+        Store points = routePoints;
+        ArrayList items = (ArrayList) points.second;
         // Route points are removed last first, as in startRouteEditing.
         while (items.size() > 0) {
-            points.remove(items.size() - 1);
+            points.removeAt(items.size() - 1);
         }
         delegate.release();
         // The controller's subscriptions from onAttach are cleared before the base class detaches.

@@ -19,6 +19,8 @@ public final class WaypointValue {
     public Object cachedValue;
     public boolean resolved;
     public boolean marked;
+    /** Whether the point stands for the user's current location (the main screen's pickup). */
+    public boolean isCurrentLocation;
     public Address address;
     public String title;
     public String note;

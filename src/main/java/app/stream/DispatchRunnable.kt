@@ -33,9 +33,6 @@ import app.payments.actions.PaymentActionType
 import app.payments.methods.CorrectExpirationDateAction
 import app.payments.methods.PaymentMethodsPresenter
 import app.places.suggest.SavedPlace
-import app.util3.GeoUtils
-import geo.RoutePoint
-import geo.RoutePointType
 import app.fare2.RideUtils
 import app.route.RouteEditor
 import app.screen.ScreenPresenter
@@ -70,10 +67,8 @@ class DispatchRunnable(
                 val presenter = first as MainScreenPresenter
                 val place = second as SavedPlace
                 val waypoint = place.place
-                // The saved place becomes an address point of the route, as a suggested address does.
-                val point = RoutePoint(RoutePointType.ADDRESS)
-                point.location = GeoUtils.toLatLng(waypoint.location)
-                val addressItem = presenter.routePoints.createPoint(point)
+                // The saved place's waypoint (a copy) becomes a point of the route, as a suggested address's does.
+                val addressItem = presenter.routePoints.createItem(waypoint.copy())
                 // A preorder opens its own flow. Otherwise the address becomes the reset target.
                 if (presenter.isPreorderMode) {
                     presenter.startPreorder(addressItem)

@@ -242,10 +242,6 @@ public abstract class CollectionUtils {
 
     // ---- time ----
 
-    public static long now() {
-        return System.currentTimeMillis();
-    }
-
     /** Offset of the device time zone from UTC right now, in milliseconds. */
     public static long currentTimezoneOffset() {
         return TimeZone.getDefault().getOffset(System.currentTimeMillis());

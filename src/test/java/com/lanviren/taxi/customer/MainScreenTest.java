@@ -1,5 +1,6 @@
 package com.lanviren.taxi.customer;
 
+import app.values.Extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +97,7 @@ public class MainScreenTest {
         ride.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AtomicReference<Object> pickup = new AtomicReference<>();
-        presenter.routePoints.points.get(0).address.subscribe(pickup::set);
+        ((reactive.Observable) presenter.routePoints.get(0).pending).subscribe(pickup::set);
         for (int i = 0; i < 600 && pickup.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -127,9 +128,10 @@ public class MainScreenTest {
         }
         // The suggestion picked is the destination, the route's second point.
         shadowOf(hints).performItemClick(0);
-        AtomicReference<Object> destination = new AtomicReference<>();
-        presenter.routePoints.points.get(1).address.subscribe(destination::set);
-        assertEquals("Mill Lane 153", ((app.message.Address) destination.get()).formattedAddress);
+        assertEquals("Mill Lane 153", presenter.routePoints.get(1).address.formattedAddress);
+        // The route feeds the main screen's order stream (CreateOrderStream): the destination is the order's next stop.
+        java.util.List stops = (java.util.List) Extras.resolve(presenter.scheduleController.driverList);
+        assertEquals("Mill Lane 153", ((app.ui.pickup.PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         assertEquals(false, picker.isShowing());
         processor.resumeLocationCapture(presenter);
     }

@@ -1,9 +1,0 @@
-package geo;
-
-/**
- * What a point of a route stands for.
- */
-public enum RoutePointType {
-    LOCATION,
-    ADDRESS
-}
