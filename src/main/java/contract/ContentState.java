@@ -6,5 +6,7 @@ package contract;
 public enum ContentState {
     EMPTY,
     PROGRESS,
+    /** The map moves under the pin (squeezed). */
+    DRAGGING,
     TIME
 }

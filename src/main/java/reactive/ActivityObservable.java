@@ -257,6 +257,10 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
     }
 
     static ActivityObservable source(Object source) {
+        // A Single (a flat-map to one value) is merged as the stream of its one value.
+        if (source instanceof Single) {
+            return ((Single) source).toObservable();
+        }
         return (ActivityObservable) Objects.requireNonNull(source, "source is null");
     }
 

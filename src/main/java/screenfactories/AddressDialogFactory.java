@@ -15,11 +15,17 @@ import java.util.function.Consumer;
 import app.api.AutocompleteRequest;
 import app.api.AutocompleteResponse;
 import app.controller.Controller;
+import app.dispatch9.BoundsTransitionFactory;
+import app.dispatch9.CustomerScreenNavigator;
+import app.dispatch9.TransitionHost;
+import app.message.Waypoint;
+import app.order3.CreateOrderStream;
+import app.presenters.WaypointPickerPresenter;
+import app.processor.Processor;
+import app.store.Store;
 import app.message.Address;
 import app.presenters.MainScreenPresenter;
 import app.message.AddressType;
-import app.message.Waypoint;
-import app.store.Store;
 import app.util3.GeoUtils;
 
 import dialogs.AddressDialog;
@@ -29,8 +35,8 @@ import dialogs.AddressDialog;
  * (also the dialog's listener) and the router it opens addresses through are kept on the dialog.
  * The dialog is the address picker (the select_address layout) over the screen's view: each typed
  * query asks the server for suggestions near the route's start (AutocompleteRequest), and the
- * suggestion picked becomes the route's second point, the destination (an address point, already
- * resolved, so the route's listeners, the order stream among them, take it); closing tells false.
+ * suggestion picked, or the place picked on the map (select on map), becomes the route's second
+ * point, the destination; closing tells false.
  */
 public final class AddressDialogFactory {
     private AddressDialogFactory() {
@@ -74,13 +80,25 @@ public final class AddressDialogFactory {
             hints.setAdapter(rows);
             Store route = ((MainScreenPresenter) screen).routePoints;
             hints.setOnItemClickListener((list, row, position, id) -> {
-                Waypoint point = new Waypoint(AddressType.ADDRESS_POINT);
-                point.address = found.get(position);
-                point.location = GeoUtils.toLocation(point.address.point, 0f);
-                route.set(1, route.createItem(point));
+                setDestination(route, found.get(position));
                 sheet.dismiss();
             });
             sheet.setOnDismissListener(closed -> onShown.accept(Boolean.FALSE));
+            // Select on map: the map screen (WaypointPickerPresenter for the route's second point, on
+            // MobileSelectOnMapActivity, as the waypoint editor opens it) gives back the waypoint the
+            // pin settled on, whose address is then the destination.
+            sheet.findViewById(R.id.select_address_select_on_map).setOnClickListener(row -> {
+                Processor app = ((Controller) screen).host;
+                TransitionHost host = app.appComponent.locationStore.transitionHost();
+                CreateOrderStream order = ((MainScreenPresenter) screen).scheduleController;
+                host.observe(screen, new BoundsTransitionFactory(host, order, 1), new CustomerScreenNavigator(host, 16)).subscribe(child -> {
+                    Waypoint picked = ((WaypointPickerPresenter) child).selectedWaypoint;
+                    if (picked != null && picked.address != null) {
+                        setDestination(route, picked.address);
+                        sheet.dismiss();
+                    }
+                });
+            });
             query.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -108,6 +126,14 @@ public final class AddressDialogFactory {
                 }
             });
             sheet.show();
+        }
+
+        /** The address becomes the route's second point, the destination. */
+        private static void setDestination(Store route, Address address) {
+            Waypoint point = new Waypoint(AddressType.ADDRESS_POINT);
+            point.address = address;
+            point.location = GeoUtils.toLocation(address.point, 0f);
+            route.set(1, route.createItem(point));
         }
     }
 }

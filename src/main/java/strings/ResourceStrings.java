@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
 /**
  * The app's LocalizedStrings (and the screens' texts, app.route.RouteInfo, and the settings menu's), and the common button labels (texts.CommonTexts): each text is the string resource of the method's name, formatted with
  * the call's arguments. A text that has no resource yet shows its name as words (a placeholder), then
- * its arguments.
+ * its arguments. A list of items gives an empty list.
  */
 public final class ResourceStrings implements InvocationHandler {
     public final Context context;
@@ -28,6 +28,10 @@ public final class ResourceStrings implements InvocationHandler {
         String name = method.getName();
         if (method.getDeclaringClass() == Object.class) {
             return name.equals("equals") ? proxy == args[0] : name.equals("hashCode") ? System.identityHashCode(proxy) : "ResourceStrings";
+        }
+        if (method.getReturnType() == java.util.List.class) {
+            // A screen's list of items (its card's or footer's): no texts are known for them.
+            return new java.util.ArrayList<>();
         }
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         if (id != 0) {

@@ -159,8 +159,9 @@ public final class ServiceComponent {
         repository.service = (app.network.ApiClient) context.components.configStore.get();
         this.appModule = appModule;
         this.scope = InstanceProvider.of(context);
-        // The processor's address look-up (its geocoder chain), which getCurrentUser hands out.
-        this.settingsProvider = Scoped.wrap(() -> ((Processor) this.scope.get()).emitter);
+        // The processor's address look-up (its geocoder chain), which getCurrentUser hands out: read
+        // at each call, as the processor makes it only after this component.
+        this.settingsProvider = () -> ((Processor) this.scope.get()).emitter;
         this.serviceProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 19));
         this.prefsProvider = Scoped.wrap(new ModuleFactory(appModule, this.scope, 13));
         ProviderSupplier registrySource = Scoped.wrap(new ModuleFactory(appModule, this.scope, 28));

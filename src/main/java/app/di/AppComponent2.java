@@ -501,7 +501,7 @@ public final class AppComponent2 {
       OrderRecord instance = serviceComponent.getOrderRepository();
       Preconditions.checkNotNull(instance);
       ScreenFeature screenFeature = new ScreenFeature(instance, 0);
-      app.feature.ScreenFeatureBindings screenViewState = (app.feature.ScreenFeatureBindings) screenFeature.view;
+      app.feature.ScreenFeatureBindings screenViewState = (app.feature.ScreenFeatureBindings) screenFeature.ensureModel();
       screenViewState.toolbar.setItems(screenFeature.textResolver.resolve("ARROW_LEFT"));
       // getRouteInfo() is called for each use, three times in all, whereas screenRouter keeps a
       // single result.

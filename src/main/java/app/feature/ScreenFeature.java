@@ -303,6 +303,8 @@ public final class ScreenFeature extends BaseFragment {
                 screenState.pinView = new PinPresenter(screenState, new ScreenComponentGetter(6));
                 screenState.actionView = new BindablePresenter(screenState, new ScreenComponentGetter(7));
                 screenState.statusView = new SimplePresenter(screenState, new ScreenComponentGetter(8));
+                screenState.cardView = screenState.titleView;
+                screenState.header = screenState.infoCard;
                 return screenState;
             }
             case 1: {
@@ -369,7 +371,7 @@ public final class ScreenFeature extends BaseFragment {
                     case 0:
                         // Coverage ordinals 0 to 3 each set a status text. Any other value leaves
                         // the status view unchanged.
-                        switch (((CoverageLevel) l).ordinal()) {
+                        switch (((app.ui.model.WaypointKind) l).ordinal()) {
                             case 0:
                                 ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getNoneText());
                                 return;
@@ -466,14 +468,14 @@ public final class ScreenFeature extends BaseFragment {
                     case 4: {
                         // Only ordinals 0 and 1 change the pin. Other move kinds keep the current
                         // pin state.
-                        int ordinal2 = ((MapMoveKind) l).ordinal();
+                        int ordinal2 = ((app.ui.model.PointState) l).ordinal();
                         if (ordinal2 == 0) {
-                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(PinState.EMPTY);
+                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(contract.ContentState.EMPTY);
                             return;
                         } else if (ordinal2 != 1) {
                             return;
                         } else {
-                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(PinState.DRAGGING);
+                            ((ScreenFeatureBindings) this.presenter).pinView.setValue(contract.ContentState.DRAGGING);
                             return;
                         }
                     }

@@ -21,8 +21,9 @@ public final class ScreenFeatureBindings extends BaseSessionHost {
     public PinPresenter pinView;
     public BindablePresenter actionView;
     public SimplePresenter statusView;
-    public app.dns2.ListPresenter cardView;
-    public app.ui6.HeaderField header;
+    /** The card's text (the title line) and the header (the info card), as the app component sets them. */
+    public SimpleTextPresenter cardView;
+    public BindablePresenter header;
 
     public ScreenFeatureBindings(ListenerRegistry registry) {
         super(registry);

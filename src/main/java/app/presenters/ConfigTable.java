@@ -56,7 +56,12 @@ public final class ConfigTable implements BiFunction {
       case 9 -> new AddressPickEvent((AddressPickAction) type, data);
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
       case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
-      case 12 -> new EnumObjectEvent25((SelectAction) type, data);
+      // The map picker's commands to its view (ScreenCommand) are the view's MapEvents; the
+      // availability is the view's Availability of the same name.
+      case 12 -> type instanceof app.view.ScreenCommand
+          ? new app.ui.model.MapEvent(app.ui.model.MapEventType.valueOf(((Enum) type).name()),
+              data instanceof app.availability.Kind ? availability((app.availability.Kind) data) : data)
+          : new EnumObjectEvent25((SelectAction) type, data);
       case 13 -> new MenuEvent((MenuCommand) type, data);
       // The coupon top-up presenter's commands to its view (WalletCommand).
       case 14 -> new EnumObjectEvent01((Enum) type, data);
@@ -66,5 +71,14 @@ public final class ConfigTable implements BiFunction {
       case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);
       default -> throw new IllegalArgumentException("Unknown kind " + kind);
     };
+  }
+
+  private static app.availability.Availability availability(app.availability.Kind kind) {
+    switch (kind) {
+      case AVAILABLE: return app.availability.Availability.AVAILABLE;
+      case NOT_AVAILABLE: return app.availability.Availability.NO_SERVICE;
+      case AVAILABLE_ONLY_THIRD_PARTY: return app.availability.Availability.THIRD_PARTY;
+      default: return app.availability.Availability.UNKNOWN;
+    }
   }
 }

@@ -24,7 +24,8 @@ public final class ResetRunnable implements StreamAction {
       }
       default: {
         final WaypointPickerPresenter presenter = owner;
-        presenter.setSelectedWaypoint(null);
+        // The check has ended, however it ended; the waypoint it selected stays selected.
+        presenter.canConfirm.onNext(Boolean.FALSE);
         return;
       }
     }

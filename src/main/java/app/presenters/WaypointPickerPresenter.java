@@ -73,7 +73,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 component) {
-        rootPresenter = new app.ride2.RideFragment(component.serviceComponent.getOrderRepository());
+        rootPresenter = component.screenFeature();
         this.component = component.requestFactoryAdapter();
         ServiceComponent core = component.serviceComponent;
         LocationFetcher loc = core.getCurrentUser();

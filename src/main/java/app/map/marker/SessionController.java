@@ -40,7 +40,8 @@ public final class SessionController {
 
     /** Set when the map is bound; null before. */
     public CameraPresenter camera;
-    public MarkerPresenter marker;
+    /** The pin's marker, shown on the map once one is ready. */
+    public MarkerPresenter marker = new MarkerPresenter("pin", null, 0);
 
     /** The map view the pin is shown on; null while none is bound. */
     public app.route.RouteListener view;
@@ -69,8 +70,34 @@ public final class SessionController {
         }
     }
 
+    /**
+     * Binds the pin to the map of the screen view: once the map is ready, each time its camera
+     * settles the camera's centre is the pin's location, published (DispatchRunnable 20) as the
+     * place the pin settled on. A null view unbinds.
+     */
     public void set(app.route.RouteListener view) {
         this.view = view;
+        if (view instanceof androidx.fragment.app.FragmentActivity) {
+            Object map = ((androidx.fragment.app.FragmentActivity) view).getSupportFragmentManager()
+                    .findFragmentById(com.itsmyride.passenger.R.id.map_fragment);
+            if (map instanceof app.mapview.BaseMapFragment) {
+                ((app.mapview.BaseMapFragment) map).addMapCallback((Consumer<Object>) this::onMapReady);
+            }
+        } else if (view == null) {
+            detach();
+        }
+    }
+
+    private void onMapReady(Object map) {
+        maps.MapHostFragment fragment = (maps.MapHostFragment) map;
+        if (disposed || this.view == null) return;
+        fragment.cameraIdleListeners.add(() -> {
+            if (disposed || this.view == null) return;
+            com.google.android.gms.maps.model.LatLng centre = fragment.getCameraPosition().target;
+            location = new Location2(centre.latitude, centre.longitude, System.currentTimeMillis());
+            pendingLocation = location;
+            new app.tasks2.DispatchRunnable(this, 20).run();
+        });
     }
 
     public void setMode(int mode) {
@@ -106,10 +133,9 @@ public final class SessionController {
         }
     }
 
-    /** Drops the map's camera and marker; the streams stay. */
+    /** Drops the map's camera; the marker and the streams stay. */
     public void detach() {
         camera = null;
-        marker = null;
     }
 
     public void dispose() {

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.map.MobileSelectOnMapActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -133,6 +134,26 @@ public class MainScreenTest {
         java.util.List stops = (java.util.List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("Mill Lane 153", ((app.ui.pickup.PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         assertEquals(false, picker.isShowing());
+        // Or the destination is picked on the map: the picker's "select on map" opens the map screen, where the
+        // place the user drags the map to is looked up on the server, and confirming makes it the destination.
+        ride.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.select_address_select_on_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        MobileSelectOnMapActivity map = Robolectric.buildActivity(MobileSelectOnMapActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((maps.MapHostFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_fragment))
+                .dragCameraTo(new com.google.android.gms.maps.model.LatLng(52.3600, 4.8852));
+        android.widget.TextView line = map.findViewById(R.id.select_on_map_first_address_line);
+        for (int i = 0; i < 600 && !line.getText().toString().contains("Harbour Road 53"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        map.findViewById(R.id.select_on_map_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Harbour Road 53", presenter.routePoints.get(1).address.formattedAddress);
+        assertEquals(52.36, presenter.routePoints.get(1).address.point.latitude, 1e-9);
         processor.resumeLocationCapture(presenter);
     }
 }
