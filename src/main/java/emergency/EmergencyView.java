@@ -1,7 +1,7 @@
 package emergency;
 
 /**
- * Marks the emergency (SOS) screen's view, which its presenter drives.
+ * Marks the emergency (SOS) screen's view, which its presenter drives while the screen is shown.
  */
-public interface EmergencyView {
+public interface EmergencyView extends session.SessionCallback {
 }

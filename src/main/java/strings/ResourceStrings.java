@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * The app's LocalizedStrings (and the screens' texts, app.route.RouteInfo, and the settings menu's), and the common button labels (texts.CommonTexts): each text is the string resource of the method's name, formatted with
+ * The app's LocalizedStrings (and the screens' texts, app.route.RouteInfo, and the settings menu's), and the common button labels (texts.CommonTexts) and the order details screen's (app.strings.Strings): each text is the string resource of the method's name, formatted with
  * the call's arguments. A text that has no resource yet shows its name as words (a placeholder), then
  * its arguments. A list of items gives an empty list.
  */
@@ -20,7 +20,7 @@ public final class ResourceStrings implements InvocationHandler {
 
     public static LocalizedStrings create(Context context) {
         return (LocalizedStrings) Proxy.newProxyInstance(LocalizedStrings.class.getClassLoader(),
-                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class, localization.Strings.class, MainStrings.class, app.strings.MenuStrings.class, app.routing.Route.class, PaymentStrings.class, texts.CommonTexts.class}, new ResourceStrings(context));
+                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class, localization.Strings.class, MainStrings.class, app.strings.MenuStrings.class, app.routing.Route.class, PaymentStrings.class, texts.CommonTexts.class, app.strings.Strings.class}, new ResourceStrings(context));
     }
 
     @Override

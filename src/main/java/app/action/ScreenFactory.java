@@ -36,6 +36,7 @@ import app.places.PlaceType;
 import app.places.suggest.SavedPlace;
 import app.presenters.CodeEntryPresenter;
 import app.presenters.PlaceEditPresenter;
+import app.presenters.OrderDetailsPresenter;
 import app.presenters.WalletPresenter;
 import app.screens.ConsentPresenter;
 import app.screens.EventFactory;
@@ -179,6 +180,13 @@ public final class ScreenFactory implements Supplier {
                 // Kind 11 returns a Boolean: whether the item text equals payload. A null payload
                 // gives false, and a null item text throws NullPointerException.
                 return ((String) item.text.get()).equals(expected);
+            }
+            case 13: {
+                BaseHost host = (TransitionHost) context;
+                PlaceType placeType = (PlaceType) payload;
+                Controller controller = new OrderDetailsPresenter((ComponentHolder) host.holder, null, placeType);
+                controller.layoutDirection = toBottom;
+                return controller;
             }
             case 14: {
                 BaseHost host = (TransitionHost) context;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The passenger's order as the server pushes it (UpdateOrderPassengerMessage, id 304): the order
  * itself (field 2) and, beside it, the driver's session (field 4), the company, the vehicles and the Apple
  * Pay setup. Also sent to ask for one order by its id (field 5) or, for the cancel screen's reasons, by
- * its address (field 6; both numbers chosen by this build).
+ * its address (field 6), and the order's company (field 7; these numbers chosen by this build).
  */
 public final class OrderRequest implements ProtocolMessage {
     public OrderInfo order;
@@ -69,6 +69,10 @@ public final class OrderRequest implements ProtocolMessage {
             }
             return true;
         }
+        if (field == 7) {
+            this.company = (Company) reader.readMessage(registry);
+            return true;
+        }
         if (field != 2) {
             return false;
         }
@@ -93,6 +97,9 @@ public final class OrderRequest implements ProtocolMessage {
         }
         if (this.address != null) {
             writer.writeGroup(6, includeTypes, includeTypes ? Address2.class : null, this.address);
+        }
+        if (this.company != null) {
+            writer.writeGroup(7, includeTypes, includeTypes ? Company.class : null, this.company);
         }
     }
 

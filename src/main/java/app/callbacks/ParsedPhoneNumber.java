@@ -6,15 +6,15 @@ import app.text2.TextPair;
 /**
  * A phone number that was parsed and checked: its country code and national number, with the
  * international form ("+<calling code><national number>") as the full number. The accessors go
- * by the several names callers use.
+ * by the several names callers use. Its display text is the international form.
  */
-public class ParsedPhoneNumber extends TextPair {
+public class ParsedPhoneNumber extends FormattedPhoneNumber {
     public final Object host;
     public final AndroidPhoneCode code;
     public final AndroidPhoneCode phoneCode;
 
     public ParsedPhoneNumber(Object host, AndroidPhoneCode code, String nationalNumber) {
-        super(code, nationalNumber);
+        super(code, nationalNumber, null);
         this.host = host;
         this.code = code;
         this.phoneCode = code;

@@ -109,6 +109,7 @@ import app.configcache.PreferenceStore;
 import subjects.EventSubject;
 import app.streams.Stream2;
 import app.places.suggest.HintSuggestion;
+import app.presenters.OrderDetailsPresenter;
 import suppliers.IndexedSupplier;
 import triggers.EventTrigger;
 import app.session2.ScreenPresenter;
@@ -132,6 +133,14 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
     public MultiTypeCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Fixes kind 11. Only the suggestion is kept, for use by apply.
+     */
+    public MultiTypeCallback(OrderDetailsPresenter presenter, HintSuggestion suggestion) {
+        this.kind = 11;
+        this.target = suggestion;
     }
 
     /**
@@ -403,14 +412,14 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 }
                 case 11: {
                     HintSuggestion suggestion = (HintSuggestion) target;
-                    PlaceAddress address = (PlaceAddress) value;
+                    app.message.Address address = (app.message.Address) value;
                     // The label comes from the suggestion, and the address and coordinates come
                     // from the geocoded value.
                     String label = suggestion.components.mainText;
-                    LocationPoint point = new LocationPoint(PointType.ADDRESS_POINT);
+                    app.message.Waypoint point = new app.message.Waypoint(app.message.AddressType.ADDRESS_POINT);
                     point.address = address;
-                    point.label = label;
-                    point.location = GeoUtils.toLocation(address.coordinates, 0.0F);
+                    point.displayName = label;
+                    point.location = GeoUtils.toLocation(address.point, 0.0F);
                     return point;
                 }
                 case 15:

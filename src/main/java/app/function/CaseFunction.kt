@@ -4,7 +4,10 @@ import android.app.AlarmManager
 import com.lanviren.taxi.customer.application.PassengerApp
 import app.ui.model.BonusInfo
 import app.ui.model.DoubleFilter
+import app.screens.MenuPresenter
 import app.screens.NotificationsPresenter
+import app.api.BookingStage
+import app.model.value.TaggedValue
 import app.accounts.AccountSource
 import app.api.TransactionRecord
 import screenevents.ChatEvent
@@ -102,6 +105,24 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val track = context as ChangeInfo
         val type = o as TransactionType
         return CacheKey(track.subject as Address2, type)
+      }
+
+      3 -> {
+        val presenter = context as MenuPresenter
+        val stage = o as BookingStage
+        // This goes by ordinal. Any BookingStage beyond the five handled here throws
+        // IncompatibleClassChangeError, so a new constant needs its own branch.
+        val status: String = when (stage.ordinal) {
+          0 -> presenter.localizedStrings.pendingStatusText()
+          1 -> presenter.localizedStrings.confirmedStatusText()
+          2 -> presenter.localizedStrings.arrivedStatusText()
+          3 -> presenter.localizedStrings.startedStatusText()
+          4 -> presenter.localizedStrings.completedStatusText()
+          else -> throw IncompatibleClassChangeError()
+        }
+        // The stage itself is the tag, its localized text is the label, and both remaining fields
+        // are fixed to null and false.
+        return TaggedValue(stage, null, status, false)
       }
 
       4 -> {

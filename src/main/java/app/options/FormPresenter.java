@@ -158,6 +158,7 @@ import app.ui6.HeaderField;
 import app.ui6.ImageSourcePresenter;
 import app.ui6.ListPresenter;
 import session.BaseSessionHost;
+import app.trip.screen2.ScreenValueMapper;
 import app.ui6.SelectPresenter;
 import app.ui6.SimplePresenter;
 import app.ui6.SimpleTextPresenter;
@@ -317,6 +318,20 @@ public final class FormPresenter extends ServiceController {
     @Override
     public final BaseSessionHost createController() {
         switch (variant) {
+            case 0: {
+                OptionsFragment fragment = new OptionsFragment(this);
+                fragment.headerView = new SimpleTextPresenter(fragment, new ScreenValueMapper(24));
+                fragment.headerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(25));
+                fragment.optionsPresenter = new SelectPresenter(fragment, new ScreenValueMapper(26));
+                fragment.onConfirm = fragment.createEditable(new ScreenValueMapper(27));
+                fragment.footerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(28));
+                fragment.selectionHandler = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
+                fragment.optionsModel = new HeaderField(fragment, new ResultMapper(0));
+                fragment.onCancel = fragment.createEditable(new ResultMapper(1));
+                fragment.onRetry = fragment.createEditable(new ResultMapper(2));
+                fragment.onDismiss = fragment.createEditable(new ResultMapper(3));
+                return fragment;
+            }
             case 1: {
                 MessagesFragment fragment = new MessagesFragment(this);
                 EditablePresenter referralCodeInput = fragment.referralCodeInput = fragment.createEditable(new MessageMapper(17));

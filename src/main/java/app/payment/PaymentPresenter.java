@@ -57,6 +57,8 @@ public final class PaymentPresenter extends BaseScreen {
         // The resolver is kept in currentAction, and onEvent casts it back when formatting
         // numbers.
         this.currentAction = iPhoneNumberResolver;
+        // The model hook reads kind, so the model is built once kind is set.
+        ensureModel();
         ((PaymentViews) this.viewModel).backButton.setItems(context.strings().backLabel());
     }
 
@@ -64,6 +66,7 @@ public final class PaymentPresenter extends BaseScreen {
         super(orderRecord);
         this.kind = 1;
         this.session = iSession;
+        ensureModel();
         ((PaymentBindings) this.viewModel).codeView.setItems(context.strings().codeHint());
         ((PaymentBindings) this.viewModel).navigator.setIcon(icons.get("CROSS"));
         ((PaymentBindings) this.viewModel).navigator.setContentDescription(context.strings().closeDescription());

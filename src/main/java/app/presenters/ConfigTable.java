@@ -1,6 +1,5 @@
 package app.presenters;
 
-import app.event.AddressPickAction;
 import app.event.AddressPickEvent;
 import app.consent.ConsentEvent;
 import app.consent.ConsentStep;
@@ -53,7 +52,8 @@ public final class ConfigTable implements BiFunction {
       case 6 -> new EnumObjectEvent18((CalendarAction) type, data);
       // The trip-complete screen's commands, as EventBiFactory 7 wraps them.
       case 7 -> new app.phone.WalletEvent((app.phone.PaymentStatusCommand) type, data);
-      case 9 -> new AddressPickEvent((AddressPickAction) type, data);
+      // The order details presenter's commands to its view (ScreenAction, PlaceSearchCommand) and its view's actions.
+      case 9 -> new AddressPickEvent((Enum) type, data);
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
       case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
       // The map picker's commands to its view (ScreenCommand) are the view's MapEvents; the

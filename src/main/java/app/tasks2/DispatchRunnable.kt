@@ -1,6 +1,10 @@
 package app.tasks2
 
 import android.os.Trace
+import app.checkout.list.SelectionScreenModel
+import app.streams.Stream2 as EventStream
+import app.event.WalletAction
+import wallet.WalletActionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -157,6 +161,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
             25 -> {
                 val permissionResponder = target as PermissionResponder
                 permissionResponder.invoke()
+            }
+            26 -> {
+                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream<Any?>
+                pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
             }
             27 -> (target as SyncResource).close()
             28 -> {

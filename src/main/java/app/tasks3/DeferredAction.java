@@ -29,6 +29,7 @@ import app.panels.PanelController;
 import app.presenters.CodeEntryPresenter;
 import app.presenters.CouponActivationPresenter;
 import app.presenters.DetailsPresenter;
+import app.presenters.MainMenuPresenter;
 import app.presenters.OrderDetailPresenter;
 import app.presenters.StopsPresenter;
 import app.presenters.TripCompletePresenter;
@@ -168,6 +169,13 @@ public final class DeferredAction implements RunnableAction {
                 return;
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);
+                return;
+            case 13:
+                MainMenuPresenter mainMenuPresenter = (MainMenuPresenter) this.target;
+                int walletTag = ScreenConstants.classTag;
+                Analytics.logSimpleEvent("Wallet_Onboarding");
+                // Stores the flag as the string "true", so readers must compare text.
+                mainMenuPresenter.preferences.address.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
             case 14:
                 ((CouponActivationPresenter) this.target).emitIntentWithData(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);

@@ -81,6 +81,8 @@ public final class SessionRegistry extends MessageRegistry {
         // An order chat's message (OrderChatMessage 799, the app's RideEvent) with its ref (EntityRef 3394).
         builders.put(799, (MessageBuilder) app.ui.model.RideEvent::new);
         builders.put(3394, (MessageBuilder) app.message.EntityRef::new);
+        // The order's company (214: name, phones, support phone) beside it.
+        builders.put(214, (MessageBuilder) app.api.Company::new);
         builders.put(222, (MessageBuilder) app.api.OrderInfo::new);
         builders.put(221, (MessageBuilder) app.api.OrderDetails::new);
         builders.put(26, (MessageBuilder) app.message.Waypoint::new);

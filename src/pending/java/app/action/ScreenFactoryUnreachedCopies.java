@@ -3,13 +3,8 @@
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
 // Kind 3: only app.screens.BaseScreen (left out, README) builds ScreenFactory(3, ...).
-// Kind 13: only SavedPlacesPresenter (case 1) builds ScreenFactory(13, ...); SavedPlacesPresenter is built only by
-// TransitionFactory kind 11, which only ProfileScreen builds; ProfileScreen is built only by TransitionFactory kind 2,
-// which only MainMenuPresenter (nothing constructs it, README) builds.
-// Kind 15: only ProfileScreen builds ScreenFactory(15, ...); ProfileScreen is reached only as above.
+// (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here.)
 package app.action;
-
-import app.presenters.UserInfoPresenter;
 
 import app.checkout.list.SelectionScreenModel;
 import app.common.Converters;
@@ -30,7 +25,6 @@ import app.account.sync.SharedPrefs;
 import app.phone.DateBounds;
 import app.phone.DateBoundsCommand;
 import app.places.PlaceType;
-import app.presenters.OrderDetailsPresenter;
 import app.screens.TimeOffsetPresenter;
 import app.util.DateUtils;
 import java.time.LocalDate;
@@ -93,21 +87,6 @@ public final class ScreenFactoryUnreachedCopies {
                 presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
                 presenter.layoutDirection = TransitionType.FADE;
                 return presenter;
-            }
-            case 15: {
-                BaseHost host = (TransitionHost) context;
-                ErrorDetails details = (ErrorDetails) payload;
-                TransitionType transition;
-                // Java evaluates arguments left to right, so both transition arguments are
-                // TO_BOTTOM.
-                return new UserInfoPresenter((ComponentHolder) host.holder, details, true, true, transition = TransitionType.TO_BOTTOM, transition, true);
-            }
-            case 13: {
-                BaseHost host = (TransitionHost) context;
-                PlaceType placeType = (PlaceType) payload;
-                Controller controller = new OrderDetailsPresenter((ComponentHolder) host.holder, null, placeType);
-                controller.layoutDirection = toBottom;
-                return controller;
             }
             case 10: {
                 BaseFragment model = (SelectionScreenModel) context;

@@ -1,7 +1,5 @@
 // The address-cell dispatch of MultiTypeCallback, which no code reaches (no MultiTypeCallback is built over
 // an AddressListScreen); kept verbatim, out of the build.
-// Also the (OrderDetailsPresenter, HintSuggestion) constructor: its only caller is PlaceResultHandler kind 7, and
-// PlaceResultHandler is built only over an OrderDetailsPresenter, which nothing live constructs.
 package app.data2;
 
 import addressscreen.AddressListScreen;
@@ -14,19 +12,9 @@ import text.TextValues;
 import app.ui.binding.ImageWidget;
 import imaging.ImageLoader;
 import util.compare.DiffItemContract;
-import app.presenters.OrderDetailsPresenter;
-import app.places.suggest.HintSuggestion;
 
 final class MultiTypeCallbackUnreachedCopies {
     Object target;
-
-    /**
-     * Fixes kind 11. Only the suggestion is kept, for use by apply.
-     */
-    public MultiTypeCallback(OrderDetailsPresenter presenter, HintSuggestion suggestion) {
-        this.kind = 11;
-        this.target = suggestion;
-    }
 
     public void dispatch(Object item, DiffItemContract holder) {
         BaseScreen screen = (AddressListScreen) target;

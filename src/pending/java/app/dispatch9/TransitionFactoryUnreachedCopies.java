@@ -1,11 +1,12 @@
 // Kind branches of TransitionFactory that no live code constructs; kept verbatim, out of the build.
-// Kind 5: app.presenters.MenuPresenter (the settings page) is left out; only MainMenuPresenter builds TransitionFactory(x, 5). Kinds 7 and 10: only app.screens.MenuPresenter.onAction builds them, in its branch for
-// kinds other than 0 and 1; the only MenuPresenter of kind 2 is the one kind 0 here builds, so they never run either.
+// Kinds 7 and 10 (the first commit's FilterPresenter modes 1 and 0): app.screens.MenuPresenter kind 2 (the rewards page,
+// TransitionFactory 0 from the live MainMenuPresenter) builds them for its RewardType picks; the live TransitionFactory
+// gives ReferralsPresenter and CouponsPresenter for them instead (written for the promo job), so these lines stand
+// nowhere live and stay here. (Kind 5 stands in the live TransitionFactory line for line and was deleted here.)
 package app.dispatch9;
 
 import app.tasks.ComponentHolder;
 
-import app.presenters.MenuPresenter;
 import app.presenters.FilterPresenter;
 import app.presenters.EventBiFactory;
 import app.order.tracking.ResultMapper;
@@ -24,8 +25,6 @@ public final class TransitionFactoryUnreachedCopies {
     public final Object get() {
         Controller controller;
         switch (kind) {
-            case 5:
-                return new MenuPresenter((ComponentHolder) host.holder);
             case 7:
                 // Filter kinds 7 and 10 differ both in the mode number passed to the presenter and
                 // in the argument factory attached to it.

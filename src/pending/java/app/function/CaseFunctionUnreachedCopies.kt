@@ -1,14 +1,11 @@
 // Kind branches of CaseFunction that no code constructs; kept verbatim, out of the build
 // (kinds 12, 17, 21: no CaseFunction(x, 12|17|21) anywhere; README, left-out files).
-// Kind 19: only SelectionScreenModel.handleAction builds CaseFunction(this, 19), and nothing constructs
-// SelectionScreenModel (no new SelectionScreenModel(...) anywhere), so the branch never runs.
+// Kind 19: the live CaseFunction has it, in shorter form (the trips list's SelectionScreenModel builds it); this
+// first-commit copy stays for its lines.
 // Kind 25: only PlacesScreenPresenter (the main screen's view model) builds CaseFunction(this, 25), for each
 // saved place of its places list; it reads the presenter's addressFormatter, which nothing sets yet.
-// Kind 3: only ListLoadHandler builds CaseFunction(owner, 3), with its app.screens.MenuPresenter, and ListLoadHandler is
-// built only inside that MenuPresenter. MenuPresenter is built only by SimpleScreenSupplier kind 2 (built only by
-// MainMenuPresenter, which nothing constructs, README), SimpleScreenSupplier's default (built only by
-// app.presenters.MenuPresenter, itself built only by TransitionFactory kind 5, only in MainMenuPresenter) and
-// TransitionFactory kind 0 (only in MainMenuPresenter), so no live code constructs it.
+// (Kind 3, the feedback page's booking stages, is back in CaseFunction: ListLoadHandler kind 0 builds it in
+// app.screens.MenuPresenter kind 1, which SimpleScreenSupplier kind 2 builds from the live MainMenuPresenter.)
 package app.function
 
 import android.app.AlarmManager
@@ -102,24 +99,6 @@ import java.util.function.Function
 class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
   fun apply(o: Any?): Any? {
     when (kind) {
-      3 -> {
-        val presenter = context as MenuPresenter
-        val stage = o as BookingStage
-        // This goes by ordinal. Any BookingStage beyond the five handled here throws
-        // IncompatibleClassChangeError, so a new constant needs its own branch.
-        val status: String = when (stage.ordinal) {
-          0 -> presenter.localizedStrings.pendingStatusText()
-          1 -> presenter.localizedStrings.confirmedStatusText()
-          2 -> presenter.localizedStrings.arrivedStatusText()
-          3 -> presenter.localizedStrings.startedStatusText()
-          4 -> presenter.localizedStrings.completedStatusText()
-          else -> throw IncompatibleClassChangeError()
-        }
-        // The stage itself is the tag, its localized text is the label, and both remaining fields
-        // are fixed to null and false.
-        return TaggedValue(stage, null, status, false)
-      }
-
       12 -> {
         val presenter = context as OrderTrackingPresenter
         val state = o as TripState

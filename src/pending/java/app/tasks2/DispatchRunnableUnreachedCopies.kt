@@ -18,8 +18,8 @@ import sources.EventSource
 
 
 // Kind branches of DispatchRunnable that no code constructs; kept verbatim, out of the build.
-// Kind 26: the only DispatchRunnable(x, 26) is in app.ui.cards.CardBinder, which only SelectionScreenModel builds, and
-// nothing constructs SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
+// (Kind 26, the wallet list's create-wallet button, is back in DispatchRunnable: app.ui.cards.CardBinder builds it in the
+// live SelectionScreenModel.)
 object DispatchRunnableUnreachedCopies {
     // kind 5
             5 -> {
@@ -107,10 +107,5 @@ object DispatchRunnableUnreachedCopies {
                 val source = addressFormatter.owner as EventSource
                 val dispatcher = CallbackDispatcher(addressFormatter, 11)
                 (source as ObservableRegistry).register(dispatcher)
-            }
-    // kind 26
-            26 -> {
-                val pendingUrl = (target as SelectionScreenModel).pendingUrl as EventStream<Any?>
-                pendingUrl.onNext(WalletActionEvent(WalletAction.CREATE_WALLET, null))
             }
 }

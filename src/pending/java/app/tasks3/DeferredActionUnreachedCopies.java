@@ -1,8 +1,8 @@
 // Kind branches of DeferredAction that no code constructs; kept verbatim, out of the build
 // (kind 26 calls finish() on app.holder3.Delegate, which it lacks).
-// Kind 13 casts to MainMenuPresenter and the default (kind 29) to PersonalDataConsentPresenter with fw.ValidityChecker:
-// the only files that construct DeferredAction with 13 or 29 are MainMenuPresenter and PersonalDataConsentPresenter
-// themselves (passing this), and nothing constructs either presenter.
+// The default (kind 29) casts to PersonalDataConsentPresenter with fw.ValidityChecker: the only file that constructs
+// DeferredAction with 29 is PersonalDataConsentPresenter itself (passing this), still in src/pending.
+// (Kind 13, MainMenuPresenter's wallet onboarding, is back in DeferredAction: the live MainMenuPresenter builds it.)
 // Kind 15 casts to app.presenters.PaymentPresenter: no DeferredAction(x, 15) anywhere.
 package app.tasks3;
 
@@ -97,13 +97,6 @@ final class DeferredActionUnreachedCopies {
                 return;
             case 15:
                 ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
-                return;
-            case 13:
-                MainMenuPresenter mainMenuPresenter = (MainMenuPresenter) this.target;
-                int walletTag = ScreenConstants.classTag;
-                Analytics.logSimpleEvent("Wallet_Onboarding");
-                // Stores the flag as the string "true", so readers must compare text.
-                mainMenuPresenter.preferences.address.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
             default:
                 PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;

@@ -1,14 +1,12 @@
 package app.rx.observable;
 
-import java.util.function.Function;
-import java.util.function.Predicate;
 
 import app.functions.Observer;
 import reactive.Observable;
 
 /**
- * Maps each value of the stream to the part the function selects (kind 5). A function that is only a
- * predicate keeps the values it accepts instead.
+ * operators.Transform under another name (the same step on a stream, chosen by kind): 5 keeps the values
+ * the predicate accepts, 1 flat-maps, and any other kind maps each value to one value.
  */
 public final class ObservableSelect extends Observable {
 
@@ -24,8 +22,6 @@ public final class ObservableSelect extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        Observable upstream = Observable.wrap(source);
-        boolean filter = function instanceof Predicate && !(function instanceof Function);
-        (filter ? upstream.filter((Predicate) function) : upstream.map((Function) function)).subscribe(observer);
+        new operators.Transform(source, function, kind).subscribe(observer);
     }
 }

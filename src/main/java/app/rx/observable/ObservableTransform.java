@@ -1,14 +1,13 @@
 package app.rx.observable;
 
-import java.util.function.Function;
-import java.util.function.Predicate;
 
 import app.functions.Observer;
 import reactive.Observable;
 
 /**
- * One step on a stream, chosen by kind: 3 keeps the values the predicate accepts, any other kind (1) maps
- * each value. A function that is only a predicate, or only a mapping, is used as what it is.
+ * operators.Transform under another name (the same step on a stream, chosen by kind): 1 maps each value to
+ * a stream and merges them (flat-map), 5 keeps the values the predicate accepts, and any other kind (3) maps
+ * each value to one value.
  */
 public final class ObservableTransform extends Observable {
 
@@ -24,9 +23,6 @@ public final class ObservableTransform extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        boolean filter = function instanceof Predicate
-                && (kind == 3 || !(function instanceof Function));
-        Observable upstream = Observable.wrap(source);
-        (filter ? upstream.filter((Predicate) function) : upstream.map((Function) function)).subscribe(observer);
+        new operators.Transform(source, function, kind).subscribe(observer);
     }
 }

@@ -105,8 +105,9 @@ public final class ScreenValueMapper implements Function {
                 return (TextFieldBinder) ((LazyValue) ((PixDetailsActivity) obj).nameView).getValue();
             case 28:
                 return (ViewBinder) ((LazyValue) ((PixDetailsActivity) obj).actionView).getValue();
-            // Code 29 (the Pix details text) is built only by FormPresenter's variant 0, which
-            // nothing sets up; it waits in ScreenValueMapperUnreachedCopies.
+            // Code 29 (the Pix details text) is built only by FormPresenter's variant 0 (the Pix
+            // account form); its branch reads a view PixDetailsActivity lacks and waits in
+            // ScreenValueMapperUnreachedCopies.
             default:
                 throw new IllegalArgumentException("function " + this.function);
         }

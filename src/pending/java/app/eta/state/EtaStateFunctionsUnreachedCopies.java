@@ -2,7 +2,8 @@
 // Kind 17 (AccountEditViewModel): the only EtaStateFunctions(17) is in TransitionHost.observeSelection, which no Java or
 // Kotlin file calls (nor did the first commit's); AccountEditViewModel is built only by PaymentFlowSupplier kinds 4 and 9,
 // which are unreached too (see PaymentFlowSupplierUnreachedCopies).
-// Kind 9 (OrderDetailsPresenter): the only EtaStateFunctions(9) is in SavedPlacesPresenter, which nothing live constructs.
+// Kind 9 (OrderDetailsPresenter): the only EtaStateFunctions(9) is in the live SavedPlacesPresenter's add branch, after
+// ScreenFactory kind 13, whose OrderDetailsPresenter is still in src/pending (see ScreenFactoryUnreachedCopies).
 // Kinds 12 and 22 (app.account.edit.AccountEditPresenter): no Java or Kotlin file constructs EtaStateFunctions(12) or (22).
 // Kind 15 (WaypointEditPresenter): the only EtaStateFunctions(15) is in TransitionHost.observeWithDetails, which only
 // StopsPresenter calls, and nothing live constructs StopsPresenter.

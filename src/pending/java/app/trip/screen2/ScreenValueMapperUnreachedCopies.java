@@ -36,8 +36,8 @@ final class ScreenValueMapperUnreachedCopies {
             case 1:
                 return (ViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) obj).placeViewBinder).getValue();
             // The live file's default branch (code 29 and every unknown code); only FormPresenter
-            // variant 0 (FormPresenterUnreachedCopies) builds code 29, and detailsView is a view
-            // that PixDetailsActivity doesn't have.
+            // variant 0 (the Pix account form, pix/accountedit/AccountEditPresenter) builds code 29,
+            // and detailsView is a view that PixDetailsActivity doesn't have.
             // Every code outside 0–28, negatives included, lands here. An unknown code only fails
             // when the input is not a PixDetailsActivity.
             default:

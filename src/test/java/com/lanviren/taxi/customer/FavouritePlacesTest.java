@@ -8,16 +8,20 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.SelectAddressActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import server.TaxiServer;
+
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
+import app.message.Address2;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
 import app.feature.ScreenFeature;
@@ -39,24 +48,45 @@ import app.presenters.SavedPlacesPresenter;
 import app.processor.Processor;
 import app.screens.TaskRunnable;
 
-/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left. */
+/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritePlacesTest {
     private PassengerApp app;
     private Processor processor;
+
+    private final TaxiServer server = new TaxiServer();
 
     @Before
     public void forgetTheResultContractsOfTheLastApplication() {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
+    @After
+    public void stopTheServer() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+    }
+
     @Test
-    public void savedPlacesAreAddedRenamedAndDeleted() {
+    public void savedPlacesAreAddedRenamedAndDeleted() throws Exception {
+        // A returning user (a stored session) is signed in through the stand-in.
+        Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", "installation-1").commit();
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().getOrCreateProcessor(null);
+        for (int i = 0; i < 600 && processor.locationService.requester == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
         // The profile's saved-places entry opens the list (ProfileScreen).
         host.request(new Object(), new TransitionFactory(host, 11), new ActivityNavigationConsumer(host, 26)).subscribe();
@@ -86,6 +116,22 @@ public class FavouritePlacesTest {
         assertEquals(1, shortcuts.size());
         assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
         assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
+
+        // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
+        screen.findViewById(R.id.toolbar_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), search.getComponent().getClassName());
+        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A typed query lists the stand-in's suggestions (a picked one would open the waypoint page, which fails to build).
+        ((EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
+        ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Mill Lane 1", hints.getItemAtPosition(0));
     }
 
     private static String title(RecyclerView list, int row) {

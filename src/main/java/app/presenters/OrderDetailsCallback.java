@@ -28,14 +28,14 @@ import app.ui.model.PlaceSearchError;
  * default are used. For accept, 1 to 5, 9 and the default are used. The incoming object must match
  * each case's cast.
  */
-public final class PlaceResultHandler implements ValueMapper, ValueConsumer
+public final class OrderDetailsCallback implements ValueMapper, ValueConsumer
 {
     /* Instances */
     public final int caseIndex;
     public final OrderDetailsPresenter owner;
 
     /* Construction */
-    public PlaceResultHandler(OrderDetailsPresenter owner, int caseIndex)
+    public OrderDetailsCallback(OrderDetailsPresenter owner, int caseIndex)
     {
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -76,7 +76,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
 
                 observable = com.bumptech.glide.d_2.q(new ObservableFilter(observable, callback, 1));
                 // Resolve errors go to accept case 4, which shows UNRECOGNIZED_PLACE.
-                PlaceResultHandler errorHandler = new PlaceResultHandler(outerInstance, 4);
+                OrderDetailsCallback errorHandler = new OrderDetailsCallback(outerInstance, 4);
 
                 observable = com.bumptech.glide.d_2.q(new e_2(observable, errorHandler, 1));
                 // The result is turned into an Observable for the caller.
@@ -141,7 +141,7 @@ public final class PlaceResultHandler implements ValueMapper, ValueConsumer
             case 5:
             {
                 Waypoint point = (Waypoint)object;
-                PlaceResultHandler outerInstance = this;
+                OrderDetailsCallback outerInstance = this;
 
                 OrderDetailsPresenter presenter = outerInstance.owner;
                 // Stored before finish() so the chosen waypoint is set when the screen closes.

@@ -27,6 +27,7 @@ import app.maps.MapLauncher;
 import app.message.Waypoint;
 import app.orderstate.OrderScreen;
 import app.places.PlaceType;
+import app.places.PlaceSearch;
 import navigation.ObservableFactory;
 import reactive.Observable;
 import reactive.Observable;
@@ -56,6 +57,10 @@ public final class OrderDetailsPresenter extends OrderScreen {
     public TransitionHost screenNavigator;
     public List items;
     public Waypoint actionRequest;
+    // The view's actions (OrderDetailsView.events), which both pipelines read; set in bindDetails.
+    public RawDataBinder dataBinder;
+    // The address search the pipelines ask (suggestions, and a picked one resolved into a place).
+    public PlaceSearch orderViewModel;
 
     public OrderDetailsPresenter(final ComponentHolder componentHolder, final Waypoint actionRequest, final PlaceType placeType) {
         super(componentHolder);
@@ -91,7 +96,7 @@ public final class OrderDetailsPresenter extends OrderScreen {
         // transform built on callback 0, then callbacks 1 and 2, then callback 3 in the observer.
         // Reordering the wrappers reorders these calls.
         final Observable transformed = com.bumptech.glide.d_2.p(new ObservableDoOnEach(distinct, firstCallback, emptyConsumer, emptyAction))
-                .map(new OrderDetailsCallback(this, 0));
+                .switchMap(new OrderDetailsCallback(this, 0));
         final Observable peeked = com.bumptech.glide.d_2.p(new ObservableDoOnEach(transformed, new OrderDetailsCallback(this, 1), emptyConsumer, emptyAction));
         final Observable peekedAgain = com.bumptech.glide.d_2.p(new ObservableDoOnEach(peeked, new OrderDetailsCallback(this, 2), emptyConsumer, emptyAction));
         final OrderDetailsCallback lastCallback = new OrderDetailsCallback(this, 3);
@@ -135,6 +140,8 @@ public final class OrderDetailsPresenter extends OrderScreen {
         binding.mapButton.setOnClick(new ClickHandler(view, 23));
         view.mapLauncher = (MapLauncher) appComponent.mapLauncherProvider.get();
         rootPresenter = view;
+        dataBinder = new RawDataBinder(view.events);
+        orderViewModel = new PlaceSearch(host.locationService);
         viewBinder = activityComponent.getViewBinder();
         // screenNavigator is set only here, and onEvent case 2 reads it. bindDetails must
         // therefore run before an address-pick event arrives.

@@ -1,0 +1,111 @@
+package com.lanviren.taxi.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import app.api.Company;
+import app.api.OrderRequest;
+import app.api.TripState;
+import app.config2.AppConfig;
+import app.config2.ConfigLoader;
+import app.dispatch9.CustomerScreenNavigator;
+import app.dispatch9.StringTransitionFactory;
+import app.dispatch9.TransitionHost;
+import app.message.Address2;
+import app.message.Location2;
+import app.order2.PassengerOrder;
+import app.processor.Processor;
+import app.session2.SessionState;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.EmergencyActivity;
+import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
+import server.TaxiServer;
+
+/** The SOS countdown of the order under way runs out and the app dials the company's support phone. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EmergencyTest {
+    private final TaxiServer server = new TaxiServer();
+    private Processor processor;
+
+    @After
+    public void stopTheServerAndForgetTheResultContracts() throws Exception {
+        if (processor != null) {
+            processor.hub.stop();
+        }
+        server.close();
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    @Test
+    public void theCountdownDialsTheMainNumber() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        held.company = new Company();
+        held.company.supportPhone = "+31201234567";
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = app.getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+
+        // The trip screen's SOS button with two numbers (the company's support phone first, then the user's emergency
+        // phone) opens the countdown as its navigator does (StringTransitionFactory 0, CustomerScreenNavigator 26).
+        String main = order(held).getCustomer().supportPhone;
+        TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.request(new Object(), new StringTransitionFactory(host, main, "112", 0), new CustomerScreenNavigator(host, 26)).subscribe();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(EmergencyActivity.class.getName()) ? next : opened;
+        }
+        EmergencyActivity screen = Robolectric.buildActivity(EmergencyActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main, ((TextView) screen.findViewById(R.id.emergency_main_number)).getText().toString());
+        assertEquals("112", ((TextView) screen.findViewById(R.id.emergency_second_number)).getText().toString());
+
+        // Nobody cancels: when the countdown ends the main number is dialled and the screen closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals("tel:" + main, dial.getDataString());
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertTrue(screen.isFinishing());
+    }
+
+    private PassengerOrder order(OrderRequest held) {
+        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
