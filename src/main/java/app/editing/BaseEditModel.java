@@ -58,7 +58,7 @@ public abstract class BaseEditModel implements WaypointStep {
     /** True when the edited point holds a resolved place. */
     public boolean isAvailable() {
         WaypointValue value = store.get(getIndex());
-        return value != null && value.isResolved() && !value.isEmpty();
+        return value != null && value.isResolved() && value.waypoint != null;
     }
 
     /** Sends the toolbar state again, after something it depends on changed. */

@@ -4,6 +4,10 @@ import app.message.Address;
 import app.message.Location2;
 import app.message.Place;
 import app.message.Waypoint;
+import app.tasks3.DeferredAction;
+import reactive.ActivityObservable;
+
+import java.util.List;
 
 /**
  * One point of a route being edited. It is resolved when it has no address lookup pending; an
@@ -34,15 +38,36 @@ public final class WaypointValue {
         this.pending = pending;
         this.resolved = pending == null;
         this.address = this.waypoint != null ? this.waypoint.address : null;
+        // A point with a location runs its address look-up (cachedValue while it runs; DeferredAction 27 clears it):
+        // the answer fills the address, and once the look-up has ended its route tells its listeners of the point.
+        if (this.waypoint != null && pending instanceof ActivityObservable) {
+            cachedValue = pending;
+            task = ((ActivityObservable) pending).doFinally(this::resolve).doFinally(new DeferredAction(this, 27)::run)
+                    .subscribe(this::fill, error -> resolved = true);
+        }
+    }
+
+    private void fill(Object found) {
+        if (found instanceof Address) {
+            waypoint.address = address = (Address) found;
+        }
+        resolved = true;
+    }
+
+    private void resolve() {
+        int index = resolved && route instanceof Store ? ((List) ((Store) route).second).indexOf(this) : -1;
+        if (index >= 0) {
+            ((Store) route).notifyListeners(index, this);
+        }
     }
 
     public boolean isResolved() {
         return resolved;
     }
 
-    /** True when the point has neither a waypoint nor a pending query. */
+    /** True when no address look-up is running (the order stream reports a point with one as geocoding). */
     public boolean isEmpty() {
-        return waypoint == null && query == null;
+        return cachedValue == null;
     }
 
     public Location2 getLocation() {

@@ -2,6 +2,7 @@ package com.lanviren.taxi.customer;
 
 import app.values.Extras;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,18 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertEquals("Station Road 153", ((app.message.Address) pickup.get()).formattedAddress);
+        // The answer resolves the route's pickup: it is the order stream's pickup, and the stream asks for its region.
+        app.order3.CreateOrderStream stream = presenter.scheduleController;
+        AtomicReference<Object> states = new AtomicReference<>(java.util.Set.of());
+        stream.orderSearch.stateStream.subscribe(states::set);
+        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK_EMPTY"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Station Road 153", ((app.ui.pickup.PickupWaypointState) stream.selectedDriver.lastValue).address.address.formattedAddress);
+        // The stand-in here serves no companies, so its answer has no zone at the pickup.
+        assertTrue(((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK_EMPTY"));
+        assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
         // It opened the address picker over the main screen: a typed query lists the stand-in's streets near the pickup.
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
