@@ -6,8 +6,8 @@ import app.event.CloseAction;
 import app.places.ViewFieldExtractor;
 import app.tasks4.DispatchTask;
 import app.ui.model.OnboardingEvent;
-import app.ui.model.OnboardingEventType;
-import app.ui.model.OnboardingPage;
+import app.ui.model.OnboardingCommand;
+import app.ui.model.OnboardingTopic;
 import app.ui.model.OnboardingPages;
 import app.util3.MapEntry;
 
@@ -59,6 +59,7 @@ public final class OnboardingStepPresenter extends BaseFragment {
     public OnboardingStepPresenter(OrderRecord record, TickerView view) {
         super(record);
         this.view = view;
+        ensureModel();
         // Needs trackingSource and timeSource already set by createViewModel. Clicks from getter 1
         // advance; timeSource, bound to getter 2, steps back.
         ActivityObservable nextClicks = ((WiringState) this.viewModel).trackingSource.callbacks;
@@ -102,7 +103,7 @@ public final class OnboardingStepPresenter extends BaseFragment {
     @Override
     public final void handleEvent(action.ActionPayload event) {
         // Only ordinal 0 (pages loaded) is handled. Other event kinds are ignored.
-        switch (((OnboardingEventType) ((OnboardingEvent) event).kind).ordinal()) {
+        switch (((OnboardingCommand) ((OnboardingEvent) event).kind).ordinal()) {
             case 0:
                 this.steps = ((OnboardingPages) ((OnboardingEvent) event).payload).pages;
                 this.stepCount = this.steps.size();
@@ -123,7 +124,7 @@ public final class OnboardingStepPresenter extends BaseFragment {
         if (next < this.stepCount) {
             this.showStep(next);
         } else {
-            this.subject.onNext(new ActionEvent(CloseAction.EXIT, null));
+            this.subject.onNext(new app.event.EnumObjectEvent06(CloseAction.EXIT, null));
         }
     }
 
@@ -133,8 +134,8 @@ public final class OnboardingStepPresenter extends BaseFragment {
         if (index < 0 || index >= this.stepCount) {
             return;
         }
-        // The texts are set only on entering a page whose ordinal is 1, not when re-showing it.
-        if (this.stepIndex != index && ((OnboardingPage) this.steps.get(index)).ordinal() == 1) {
+        // The texts are set only on entering the SAFETY page, not when re-showing it.
+        if (this.stepIndex != index && this.steps.get(index) == OnboardingTopic.SAFETY) {
             WiringState wiring = (WiringState) this.viewModel;
             wiring.orderWatcher.setItems(this.texts().onboardingTitle());
             wiring.etaWatcher.setItems(this.texts().onboardingText());

@@ -5,8 +5,6 @@ import app.consent.ConsentEvent;
 import app.consent.ConsentStep;
 import app.event.BookAction;
 import app.event.CalendarAction;
-import app.event.CloseAction;
-import app.event.EnumObjectEvent06;
 import app.event.EnumObjectEvent10;
 import app.event.EnumObjectEvent15;
 import app.event.EnumObjectEvent16;
@@ -46,7 +44,8 @@ public final class ConfigTable implements BiFunction {
     return switch (kind) {
       case 0 -> new ConsentEvent((ConsentStep) type, data);
       case 2 -> new MainScreenEvent((ScreenEvent) type, data);
-      case 3 -> new EnumObjectEvent06((CloseAction) type, data);
+      // The onboarding presenter's commands to its step (OnboardingStepPresenter.handleEvent).
+      case 3 -> new app.ui.model.OnboardingEvent((app.ui.model.OnboardingCommand) type, data);
       case 4 -> new OrderIntent((OrderIntentType) type, data);
       case 5 -> new EnumObjectEvent16((BookAction) type, data);
       case 6 -> new EnumObjectEvent18((CalendarAction) type, data);

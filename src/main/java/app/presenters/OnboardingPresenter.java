@@ -29,8 +29,16 @@ import app.views.onboarding.OnboardingHeaderBinding;
 public final class OnboardingPresenter extends OrderScreen {
   public final int kind;
 
+  /** The kind being built: bindDetails runs inside Controller's constructor, before kind is set (as ScreenState does). */
+  private static int building;
+
+  private static ComponentHolder building(ComponentHolder componentHolder, int kind) {
+    building = kind;
+    return componentHolder;
+  }
+
   public OnboardingPresenter(ComponentHolder componentHolder, int i) {
-    super(componentHolder);
+    super(building(componentHolder, i));
     this.kind = i;
     // Only kind 1 replaces screenConfig; other kinds keep the value set by the superclass.
     if (i == 1) {
@@ -58,7 +66,7 @@ public final class OnboardingPresenter extends OrderScreen {
 
   @Override
   public final void bindDetails(AppComponent2 appComponent2) {
-    switch (this.kind) {
+    switch (building) {
       case 0:
         OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
         Checks.checkProvided(orderRecord);

@@ -20,6 +20,8 @@ import app.session2.SessionState;
 import java.util.function.BooleanSupplier;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerOnboardingActivity;
+import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import org.junit.After;
@@ -48,6 +50,8 @@ public class SessionLinkTest {
         }
         server.close();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        // The launcher's latest link is kept in this process: a later test's main screen must not open it.
+        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap()));
     }
 
     @Test
@@ -86,6 +90,31 @@ public class SessionLinkTest {
         assertEquals(CustomerWalletActivity.class.getName(), nextActivity());
     }
 
+    @Test
+    public void aWalletLinkFirstOpensTheWalletOnboarding() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com/navigate?NAVIGATION_INFO_TYPE=NAVIGATE_TO_WALLET_TYPE"));
+        Robolectric.buildActivity(CustomerMainActivity.class, startAsReturningUser(new Address2(1, 2), link)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A user who has not seen it gets the wallet's onboarding first (NavigatorCallback 11).
+        Intent onboarding = null;
+        for (int i = 0; i < 100 && onboarding == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            onboarding = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertEquals(CustomerOnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
+        CustomerOnboardingActivity screen = Robolectric.buildActivity(CustomerOnboardingActivity.class, onboarding).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Its one step (SAFETY), with the texts the step presenter sets (no string resources yet: the methods' names).
+        assertEquals("Onboarding title", text(screen, R.id.onboarding_main_text));
+        assertEquals("Onboarding text", text(screen, R.id.onboarding_secondary_text));
+        // Next on the last step closes it, and the wallet opens.
+        screen.findViewById(R.id.onboarding_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(CustomerWalletActivity.class.getName(), nextActivity());
+    }
+
     /** Starts the app (with launch as its launcher intent) as a returning user; the started main screen's intent. */
     private Intent startAsReturningUser(Address2 token, Intent launch) throws Exception {
         Address2 installation = new Address2(3, 4);
@@ -116,6 +145,10 @@ public class SessionLinkTest {
         }
         assertNotNull(main);
         return main;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     private String nextActivity() {

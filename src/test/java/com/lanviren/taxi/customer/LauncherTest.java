@@ -72,5 +72,7 @@ public class LauncherTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class, link).setup();
         Robolectric.buildActivity(PassengerLauncherActivity.class, new Intent(Intent.ACTION_SEND, Uri.parse("https://example.com/navigate?id=8"))).setup();
         assertEquals(1, published.size());
+        // The launcher's latest link is kept in this process: a later test's main screen must not open it.
+        DeepLinks.events.onNext(new LinkRequest(java.util.Collections.emptyMap()));
     }
 }

@@ -1,8 +1,0 @@
-package app.ui.model;
-
-/**
- * The kinds of onboarding page. Screens dispatch on the ordinal; the code names no constant, so
- * none are declared here.
- */
-public enum OnboardingPage {
-}
