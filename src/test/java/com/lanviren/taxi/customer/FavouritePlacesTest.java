@@ -44,6 +44,7 @@ import app.message.Address;
 import app.message.Waypoint;
 import app.places.PlacesViewState;
 import app.presenters.PlacesConsumer;
+import app.session2.SessionState;
 import app.presenters.SavedPlacesPresenter;
 import app.processor.Processor;
 import app.screens.TaskRunnable;
@@ -83,14 +84,18 @@ public class FavouritePlacesTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().getOrCreateProcessor(null);
-        for (int i = 0; i < 600 && processor.locationService.requester == null; i++) {
+        for (int i = 0; i < 600 && (processor.locationService.requester == null
+                || processor.userSession.state != SessionState.SignedIn); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        // The profile's saved-places entry opens the list (ProfileScreen).
+        // The profile's saved-places entry opens the list (ProfileScreen); the start may have opened the main screen before.
         host.request(new Object(), new TransitionFactory(host, 11), new ActivityNavigationConsumer(host, 26)).subscribe();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened = next.getComponent().getClassName().equals(CustomerFavouritePlacesActivity.class.getName()) ? next : opened;
+        }
         CustomerFavouritePlacesActivity screen = Robolectric.buildActivity(CustomerFavouritePlacesActivity.class, opened).setup().get();
         SavedPlacesPresenter places = (SavedPlacesPresenter) processor.getController(opened.getIntExtra("controller_id", -1));
 
