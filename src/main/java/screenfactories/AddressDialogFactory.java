@@ -2,7 +2,6 @@ package screenfactories;
 
 import android.app.Activity;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -99,15 +98,7 @@ public final class AddressDialogFactory {
                     }
                 });
             });
-            query.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence text, int start, int before, int count) {
-                }
-
+            query.addTextChangedListener(new textwatch.SimpleTextWatcher(0) {
                 @Override
                 public void afterTextChanged(Editable text) {
                     AutocompleteRequest request = new AutocompleteRequest();

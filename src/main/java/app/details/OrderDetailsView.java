@@ -2,7 +2,6 @@ package app.details;
 
 import android.app.Activity;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -123,15 +122,7 @@ public final class OrderDetailsView extends BaseScreen implements Consumer<Objec
         if (address != null) {
             query.setText(address);
         }
-        query.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence text, int start, int before, int count) {
-            }
-
+        query.addTextChangedListener(new textwatch.SimpleTextWatcher(0) {
             @Override
             public void afterTextChanged(Editable text) {
                 events.onNext(new AddressPickEvent(AddressPickAction.ADDRESS_VALUE_CHANGED, text.toString()));
