@@ -108,6 +108,10 @@ public final class TaxiServer implements Closeable {
         on(3402, RegionInfoRequest::new, this::regionInfo);
         on(3403, TimestampsRequest::new, this::timestamps);
         on(3405, app.api.FixedPriceFaresRequest::new, this::fixedPriceFares);
+        // The order stream's drivers search, with each tariff's price; the order it carries (221) is read here too.
+        on(917, app.api.SearchDriversRequest::new, this::searchDrivers);
+        on(919, app.api.CreateOrderCustomerRequest::new, this::createOrder);
+        builder(221, app.api.OrderDetails::new);
         on(3411, PhoneNumberRequest::new, this::phoneCode);
         on(176, app.api.CheckCodeRequest::new, this::checkCode);
         on(1500, app.api.UserFlags::new, this::userFlags);
@@ -651,6 +655,45 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
+     * SearchDriversRequest (917) -> content.ContentItem (3480): for each served tariff available at the order's
+     * pickup (its first waypoint), its price along the order's waypoints: the tariff's start amount and price per
+     * started kilometre (startAmount, distancePrice; where the tariff sets none, this server's startFee and
+     * pricePerKm), in its company's currency. No drivers' arrival is estimated (no driver moves here).
+     */
+    private ProtocolMessage searchDrivers(Link link, ProtocolMessage message) {
+        app.api.OrderDetails order = ((app.api.SearchDriversRequest) message).order;
+        List<app.message.Waypoint> route = order == null || order.waypoints == null ? List.of() : order.waypoints;
+        content.ContentItem answer = new content.ContentItem();
+        answer.estimates = new ArrayList<>();
+        if (route.isEmpty() || route.get(0).location == null) {
+            return answer;
+        }
+        float meters = 0;
+        for (int i = 1; i < route.size(); i++) {
+            if (route.get(i - 1).location != null && route.get(i).location != null) {
+                meters += GeoUtils.distanceMeters(route.get(i - 1).location, route.get(i).location);
+            }
+        }
+        long km = (long) Math.ceil(meters / 1000);
+        for (CompanyServiceInfo company : services) {
+            for (Object each : company.tariffs == null ? List.of() : company.tariffs) {
+                app.api.Tariff tariff = (app.api.Tariff) each;
+                if (!app.geo.Formatter.isAvailable(GeoUtils.toLatLng(route.get(0).location), company.workingZones, tariff)) {
+                    continue;
+                }
+                app.api.TariffEstimate estimate = new app.api.TariffEstimate();
+                estimate.tariffId = tariff.id;
+                estimate.estimation = new app.api.Estimation();
+                estimate.estimation.cost = new app.message.Money(
+                        (tariff.startAmount > 0 ? tariff.startAmount : startFee)
+                                + (tariff.distancePrice > 0 ? tariff.distancePrice : pricePerKm) * km, company.currency);
+                answer.estimates.add(estimate);
+            }
+        }
+        return answer;
+    }
+
+    /**
      * TripsQuery (282) -> PassengerRecentOrdersResponse (283): the orders kept for the signed-in user
      * (Session.orders: finished, scheduled or under way); a cursor of 0 or more asks for those last
      * changed at or before it (the page before). None before sign-in.
@@ -703,6 +746,27 @@ public final class TaxiServer implements Closeable {
         }
         pushTo(user, order);
         return order;
+    }
+
+    /**
+     * CreateOrderCustomerRequest (919) -> api.OrderCreated (3482): the order along the asked details' waypoints is made
+     * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
+     * answer names it; without a signed-in user or a located waypoint none is made (success false).
+     */
+    private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
+        app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
+        List<app.message.Location2> points = new ArrayList<>();
+        for (Object each : details == null || details.waypoints == null ? List.of() : details.waypoints) {
+            if (((app.message.Waypoint) each).location != null) {
+                points.add(((app.message.Waypoint) each).location);
+            }
+        }
+        api.OrderCreated created = new api.OrderCreated();
+        if (link.session != null && link.session.signedIn && !points.isEmpty()) {
+            created.address = giveOrder(link.session, RIDE[0], points.toArray(new app.message.Location2[0])).order.id;
+            created.success = true;
+        }
+        return created;
     }
 
     /**

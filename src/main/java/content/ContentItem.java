@@ -1,5 +1,73 @@
 package content;
 
-/** An item of content that a screen shows when present. */
-public interface ContentItem {
+import app.api.TariffEstimate;
+import app.dispatch6.DelegatingAdapter;
+import app.format.PrintOptions;
+import app.protocol.MessageReader;
+import app.protocol.ProtocolMessage;
+import app.text.TextBuilder;
+import app.ui.BaseViewPresenter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * The server's answer to the order stream's drivers search (SearchDriversRequest 917, as TripSyncer reads
+ * it): for each tariff that serves the order's route, its price (field 2, repeated TariffEstimate). It is the
+ * quote (pricing.Quote) that the order's create step takes with the order's details (SwitchAdapter 5). Id 3480
+ * and the field were chosen by this build.
+ */
+public final class ContentItem implements ProtocolMessage, pricing.Quote {
+    public ArrayList estimates;
+
+    @Override
+    public int getId() {
+        return 3480;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void appendTo(TextBuilder sb, PrintOptions options) {
+        sb.append("ContentItem{");
+        if (options.isShort()) {
+            sb.append("..}");
+            return;
+        }
+        sb.append("estimates=" + estimates + "}");
+    }
+
+    @Override
+    public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        if (fieldNumber != 2) {
+            return false;
+        }
+        if (estimates == null) {
+            estimates = new ArrayList();
+        }
+        estimates.add((TariffEstimate) reader.readMessage(registry));
+        return true;
+    }
+
+    @Override
+    public void writeTo(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (selfClass != null && !selfClass.equals(ContentItem.class)) {
+            throw new RuntimeException(ContentItem.class + " does not extends " + selfClass);
+        }
+        out.writeInt32(1, 3480);
+        if (estimates != null) {
+            for (Object estimate : estimates) {
+                out.writeGroup(2, protect, protect ? TariffEstimate.class : null, estimate);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        TextBuilder sb = new TextBuilder();
+        appendTo(sb, PrintOptions.DEFAULT);
+        return sb.toString();
+    }
 }

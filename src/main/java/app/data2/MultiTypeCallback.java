@@ -24,12 +24,12 @@ import actions.IndexedAction;
 import api.ItemsMessage;
 import api.PlaceLookupRequest;
 import api.PlaceSaveRequest;
-import api.QueryRequest;
+import app.protocol.ProtocolMessage;
 import api.SettingsMessage;
 import binding.ListenerBinding;
 import campaigns.FetchResponse;
 import catalog.EntryKey;
-import clients.ApiClientHolder;
+import app.module.HandlerRegistryAdapter;
 import completables.ActionCompletable;
 import consumers.Sink;
 import contexts.ResolveContext;
@@ -64,6 +64,7 @@ import inapp.TriggerRegistrar;
 import inject.InstanceProvider;
 import loaders.BatchLoader;
 import loading.CacheFirstLoader;
+import app.state.FacebookState;
 import logging.InAppLog;
 import logging.Logger2;
 import mappers.IndexedMapper;
@@ -450,9 +451,10 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                     return new ItemResolver(query, context);
                 }
                 case 22: {
-                    CacheFirstLoader loader = (CacheFirstLoader) target;
-                    QueryRequest request = (QueryRequest) value;
-                    return ((ApiClientHolder) ((LazyRef) loader.source).value).client.service.call(request);
+                    // The order stream's order API (CreateOrderProcessor's orderApi) sends its request through the session.
+                    FacebookState loader = (FacebookState) target;
+                    ProtocolMessage request = (ProtocolMessage) value;
+                    return ((HandlerRegistryAdapter) ((app.metadata.ProxyHolder) loader.source).getState()).registry.session.request(request);
                 }
                 case 25: {
                     SourceQuery query = (SourceQuery) target;

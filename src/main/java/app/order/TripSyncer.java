@@ -4,6 +4,7 @@ import app.completion.CompletionHandler;
 import app.api.CompanyDocument;
 import app.api.OrderDetails;
 import app.api.OrderRequest;
+import app.api.SearchDriversRequest;
 import app.api.OrderSettings;
 import app.api.PaymentMethod2;
 import app.api.Range;
@@ -275,9 +276,8 @@ public final class TripSyncer extends StateNode {
         // The copied payment amounts are not sent with the request
         orderCopy.payments = null;
 
-        final OrderRequest request = new OrderRequest();
-        // The order message carries the copied details (field 3).
-        (request.order = new app.api.OrderInfo()).details = orderCopy;
+        final SearchDriversRequest request = new SearchDriversRequest();
+        request.order = orderCopy;
 
         // The response is peeked by ActionMapper, then mapped. Through orElse it falls back to
         // Optional.empty(), which TaskDispatcher receives together with the original details.
@@ -298,8 +298,8 @@ public final class TripSyncer extends StateNode {
         final Observable syncResult = com.bumptech.glide.d_2.o(
                 new SingleMapper(
                         afterVerify.orElse(Optional.empty()),
-                        // The response (or Optional.empty()) paired with the original details.
-                        (java.util.function.Function<Object, Object>) result -> new MapEntry(details, ((Optional) result).orElse(null)),
+                        // The answer (its quote, or null) paired with the original details, as SwitchAdapter 5 reads it.
+                        (java.util.function.Function<Object, Object>) result -> new MapEntry(((Optional) result).orElse(null), details),
                         1
                 )
         ).toObservable();

@@ -11,7 +11,8 @@ import reactive.Single;
 /**
  * Maps each value of the source to another stream (an Observable, a Single or a Completable) and emits what
  * those streams emit. The kind tells which kind of stream the function returns; the result is the same. Kind 2
- * may also take an action to run once the source ends (a finally step).
+ * may also take an action to run once the source ends (a finally step); kind 1 maps only the source's error to the
+ * stream that follows it.
  */
 public final class ObservableFlatMap extends Observable {
 
@@ -33,6 +34,12 @@ public final class ObservableFlatMap extends Observable {
             return;
         }
         Function function = (Function) mapper;
+        if (kind == 1) {
+            // Kind 1: the source as it is; on its error, the stream the function gives for the error (TripSyncer's
+            // drivers search falls back to its failed state).
+            Observable.wrap(asStream(source)).onErrorResumeWith(error -> asStream(function.apply(error))).subscribe(observer);
+            return;
+        }
         Observable.wrap(asStream(source)).flatMap(value -> asStream(function.apply(value))).subscribe(observer);
     }
 

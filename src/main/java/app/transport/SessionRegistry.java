@@ -126,5 +126,12 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3472, (MessageBuilder) app.api.CancelReasonItem::new);
         builders.put(3148, (MessageBuilder) app.api.TripRequest::new);
         builders.put(3473, (MessageBuilder) api.CancelResult::new);
+        // The order stream's drivers search (SearchDriversRequest 917 -> ContentItem 3480): each tariff's price
+        // (TariffEstimate 3481) as an Estimation (215).
+        builders.put(3480, (MessageBuilder) content.ContentItem::new);
+        builders.put(3481, (MessageBuilder) app.api.TariffEstimate::new);
+        builders.put(215, (MessageBuilder) app.api.Estimation::new);
+        // The order's creation (CreateOrderCustomerRequest 919 -> OrderCreated 3482: the new order's address).
+        builders.put(3482, (MessageBuilder) api.OrderCreated::new);
     }
 }

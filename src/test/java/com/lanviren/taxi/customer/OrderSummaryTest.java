@@ -31,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import server.Session;
 import server.TaxiServer;
 
 /**
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
- * method is picked the region's tariffs that take it are found for the route.
+ * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices;
+ * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,7 +59,8 @@ public class OrderSummaryTest {
     public void theOrdersRouteIsInTheServersRegion() throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         Address2 installation = new Address2(3, 4);
-        server.keepSession(installation).firstName = "Ann";
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
         server.services.add(company());
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         new ConfigLoader();
@@ -76,6 +79,8 @@ public class OrderSummaryTest {
         AtomicReference<Object> details = new AtomicReference<>();
         order.orderSearch.stateStream.subscribe(states::set);
         order.stateHolder.valueStream.subscribe(details::set);
+        AtomicReference<Object> search = new AtomicReference<>();
+        order.driverSearcher.valueStream.subscribe(search::set);
         route.add(route.createItem(point(52.3702, 4.8952)));
         route.add(route.createItem(point(52.3600, 4.8852)));
         await(() -> ((Set) states.get()).contains("STATE_REGION_INFO_OK"));
@@ -89,6 +94,24 @@ public class OrderSummaryTest {
         await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
         List tariffs = (List) ((app.util3.MapEntry) order.orderSearch.lastValue).value;
         assertEquals("Economy", ((app.api.Tariff) tariffs.get(0)).customName);
+        // The drivers search (TripSyncer) sends the order, and the server prices each tariff along its route: 2.50 and
+        // 1.50 a started kilometre over its 1.3 km.
+        await(() -> search.get() != null && ((app.util3.MapEntry) search.get()).key != null);
+        content.ContentItem answer = (content.ContentItem) ((app.util3.MapEntry) search.get()).key;
+        app.api.TariffEstimate price = (app.api.TariffEstimate) answer.estimates.get(0);
+        assertEquals(new Address2(8, 1), price.tariffId);
+        assertEquals(550L, (long) price.estimation.cost.amount);
+
+        // The user's go-ahead (as the order's confirmation publishes it) creates the order at the server
+        // (CreateOrderCustomerRequest), which pushes it, searching for a driver, to the app's orders.
+        AtomicReference<Object> creation = new AtomicReference<>();
+        order.driverStream.stateStream.subscribe(creation::set);
+        order.pendingTrip.publish(java.util.Optional.of(true));
+        await(() -> creation.get() != null && ((Set) creation.get()).contains("STATE_CREATE_ORDER_OK"));
+        await(() -> processor.locationService.containersA.containers.get(user.orders.get(0).order.id) != null);
+        app.order2.PassengerOrder made = (app.order2.PassengerOrder)
+                processor.locationService.containersA.containers.get(user.orders.get(0).order.id);
+        assertEquals(app.api.TripState.SEARCH, made.getOrderStatus());
     }
 
     private static Waypoint point(double latitude, double longitude) {
@@ -116,6 +139,8 @@ public class OrderSummaryTest {
         tariff.id = new Address2(8, 1);
         tariff.customName = "Economy";
         tariff.availableNow = true;
+        tariff.startAmount = 250;
+        tariff.distancePrice = 150;
         tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH));
         company.tariffs = new ArrayList(List.of(tariff));
         company.paymentMethods = new ArrayList(List.of(cash()));
