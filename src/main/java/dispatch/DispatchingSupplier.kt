@@ -25,6 +25,9 @@ import app.device.InstallationIdProvider
 import app.dispatch8.ProfileLoader
 import app.dispatch8.StateLoader
 import app.dns.DnsCodec
+import app.dns.DnsCodecs
+import app.action.DispatchingConsumer
+import app.mappers.ResponseMapper
 import resolving.DnsQuery
 import app.dns.DnsRecordType
 import app.dnsquery.DnsQueryContext
@@ -179,6 +182,19 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 message.metadata = sync.metadata
                 message.payload = sync.payload
                 return (holder.transport as TransportImpl).send(message)
+            }
+            8 -> {
+                val receiver = first as DnsQueryContext
+                val incoming = second as DnsQuery
+                // Each query gets a fresh request built from the stored template, so the template
+                // itself is not modified.
+                val builder = NetworkRequest2.newBuilder(receiver.settings as NetworkRequest2)
+                builder.configure(DispatchingConsumer(receiver, incoming))
+                val call = builder.build()
+                val response = (receiver.endpoint as RequestExecutor).execute(call)
+                val parsed = com.bumptech.glide.d_2.q(i_2(response, ResponseMapper(6), 1))
+                val codec = DnsCodecs.DEFAULT
+                return com.bumptech.glide.d_2.q(i_2(parsed, app.dispatch2.TaskDispatcher(codec, 23), 1))
             }
             9 -> {
                 val opt = first as DnsQueryContext

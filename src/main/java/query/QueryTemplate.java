@@ -1,8 +1,14 @@
 package query;
 
-/** A DNS-over-HTTPS request template: the full query text, with ${dns_request} where the encoded query goes. */
-public final class QueryTemplate {
+/**
+ * A request's full query text (a DNS-over-HTTPS request's, with ${dns_request} where the encoded query goes), as
+ * the request being built holds it (app.http.HttpRequest).
+ */
+public class QueryTemplate {
     public String prototype;
+
+    public QueryTemplate() {
+    }
 
     public QueryTemplate(String prototype) {
         this.prototype = prototype;

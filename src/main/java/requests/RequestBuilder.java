@@ -21,6 +21,8 @@ public final class RequestBuilder {
 
     public RequestBuilder(NetworkRequest2 template) {
         this.baseUrl = template.url;
+        // The template's url is the full query text a configurer may fill in (a DNS-over-HTTPS request's).
+        request.prototype = template.url;
         request.method = template.method;
         request.body = template.body;
         request.headers.putAll(template.headers);

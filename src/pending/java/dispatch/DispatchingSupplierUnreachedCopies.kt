@@ -93,20 +93,6 @@ object DispatchingSupplierUnreachedCopies {
                 val stored = com.bumptech.glide.d_2.q(i_2(response, MultiHandler(responseStore, 13), 1))
                 return com.bumptech.glide.d_2.p(i60.a_2(2, stored, MapFilter(mapper, ordered, 1)))
             }
-    // kind 8
-            8 -> {
-                val receiver = first as DnsQueryContext
-                val incoming = second as DnsQuery
-                // Each query gets a fresh request built from the stored template, so the template
-                // itself is not modified.
-                val builder = NetworkRequest2.newBuilder(receiver.settings as NetworkRequest2)
-                builder.configure(DispatchingConsumer(receiver, incoming))
-                val call = builder.build()
-                val response = (receiver.endpoint as RequestExecutor).execute(call)
-                val parsed = com.bumptech.glide.d_2.q(i_2(response, ResponseMapper(6), 1))
-                val codec = DnsCodecs.DEFAULT
-                return com.bumptech.glide.d_2.q(i_2(parsed, TaskDispatcher(codec, 23), 1))
-            }
     // kind 13
             13 -> {
                 val handler = first as NavigationProcessor

@@ -78,7 +78,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * resolver is not kept; query becomes the target for the DNS branch, kind 11.
      */
-    constructor(resolver: DnsResolver?, query: DnsQuery?) : this(query, 11)
+    constructor(resolver: app.dnsquery.DnsQueryContext?, query: DnsQuery?) : this(query, 11)
 
     /**
      * Each branch casts target and t to the types its kind expects. A kind paired with other types

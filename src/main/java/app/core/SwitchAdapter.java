@@ -84,7 +84,7 @@ import app.ui.binding.TextViewBinder;
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
-public final class SwitchAdapter implements Receiver, Callback, ComponentCreator, Combiner, Condition, Converter, Transformer, BiCondition, ItemBinder, Selector {
+public final class SwitchAdapter implements Receiver, Callback, ComponentCreator, Combiner, Condition, Converter, Transformer, BiCondition, ItemBinder, Selector, functions.Observer {
     /**
      * Selects which branch each interface method runs; in methods that switch on it, any value not
      * listed falls to the default branch.

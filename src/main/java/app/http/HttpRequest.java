@@ -8,11 +8,10 @@ import java.util.Map;
  * body and the target (path, url or a full url prototype), and the builder turns it into a
  * NetworkRequest2.
  */
-public final class HttpRequest {
+public final class HttpRequest extends query.QueryTemplate {
     public HttpMethod method = HttpMethod.GET;
     public String url;
     public String path;
-    public String prototype;
     public byte[] body;
     public final Map<String, String> headers = new LinkedHashMap<>();
 }

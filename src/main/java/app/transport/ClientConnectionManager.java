@@ -53,6 +53,8 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public final ConnectionListener listener;
     public NetworkClientConfigurator configurator;
     public OkHttpClient httpClient;
+    /** The network tables read from the remote settings when the client is prepared. */
+    public network.settings.NetworkTables networkTables;
     public boolean started;
     public boolean suspended;
     public TaskDispatcher completeListener;
@@ -88,7 +90,11 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public synchronized void prepare() {
         if (this.configurator == null) {
             this.configurator = new NetworkClientConfigurator(new HttpClientBuilder(), this.clock, this.clock, this::newHandler, this);
-            this.httpClient = new OkHttpClient.Builder().connectionPool(this.configurator.getBuilder().connectionPool).build();
+            // Hosts are found as the remote settings' network tables say (by_dns: through the tables' DNS clients).
+            Object settings = this.hitSettingsHandler == null ? null : ((app.action.ValueSupplier) this.hitSettingsHandler.target).arg;
+            this.networkTables = new network.settings.NetworkTables(settings instanceof app.notifications.NotificationManager
+                    ? ((app.notifications.NotificationManager) settings).values : java.util.Collections.emptyMap());
+            this.httpClient = new OkHttpClient.Builder().connectionPool(this.configurator.getBuilder().connectionPool).dns(this.networkTables).build();
             this.apiClient.executor = new app.network.HttpExecutor(this.httpClient);
         }
     }

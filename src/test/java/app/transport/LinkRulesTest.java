@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.TaxiServer;
 
-/** The link's own rules, from the app's start on the stand-in: padding, the server's clock, the log upload. */
+/** The link's own rules, from the app's start on the stand-in: padding, the server's clock, the log upload, endpoints resolved by DNS. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LinkRulesTest {
@@ -49,7 +49,7 @@ public class LinkRulesTest {
 
     @Test
     public void paddedFramesReachTheStandInWrappedAndAreAnswered() throws Exception {
-        // The endpoint's padding setting, as the network tables (not in this build) would give it.
+        // The endpoint's padding setting, as the network tables would give it (NetworkTables reads only their hosts and DNS clients).
         configure(new EntropyConfig("lognormal(64, 7.5, 1.2)", 0));
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         // The InitRequest went wrapped and its answer came back.
@@ -88,6 +88,48 @@ public class LinkRulesTest {
         launcher.start().postCreate(null).resume().visible();
         await(600, () -> !server.logs.isEmpty());
         assertEquals("/api/log/android.com.itsmyride.passenger\nE/App: failed\nNUMBER_OF_EVENTS=2", server.logs.get(0));
+    }
+
+    @Test
+    public void byDnsEndpointsAreResolvedThroughTheTablesResolversAndDialed() throws Exception {
+        try (LocalDns dns = new LocalDns("stand-in.test")) {
+            dialByDns(dns, false, "first", "second");
+            // Each endpoint's host is asked of the next DNS client in turn: one over HTTPS, one over UDP.
+            await(600, () -> dns.httpsQueries.get() > 0 && dns.udpQueries.get() > 0);
+            // The first link to answer wins.
+            await(600, () -> server.links().stream().anyMatch(link -> link.session != null)
+                    && processor().userSession.state == SessionState.AppVersionActual);
+        }
+    }
+
+    @Test
+    public void aBadTableEntryLosesOnlyTheEntriesFromItOn() throws Exception {
+        try (LocalDns dns = new LocalDns("stand-in.test")) {
+            dialByDns(dns, true, "first");
+            await(600, () -> !server.links().isEmpty() && server.links().get(0).session != null
+                    && processor().userSession.state == SessionState.AppVersionActual);
+            // The DNS-over-HTTPS entry before the bad one was read; the UDP one after it was not.
+            assertEquals(1, processor().hub.reconnector.networkTables.resolver.clients.items.size());
+            assertEquals(0, dns.udpQueries.get());
+        }
+    }
+
+    /** The stand-in's endpoints named by host, each host by_dns in the network tables, whose dns table holds the local resolvers. */
+    private void dialByDns(LocalDns dns, boolean brokenTable, String... hosts) throws Exception {
+        configure(null);
+        int port = java.net.URI.create(AppConfig.DEFAULT.serverUrls[0]).getPort();
+        Endpoint[] endpoints = new Endpoint[hosts.length];
+        StringBuilder hostAddresses = new StringBuilder();
+        for (int i = 0; i < hosts.length; i++) {
+            String host = hosts[i] + "." + dns.name;
+            endpoints[i] = new Endpoint(NetworkRequest2.parse("ws://" + host + ":" + port + "/"), null, null, false, null);
+            hostAddresses.append(i > 0 ? ", " : "").append("\"" + hosts[i] + "\": {\"type\": \"by_dns\", \"host\": \"" + host + "\"}");
+        }
+        new ConfigLoader().providers = endpoints;
+        app.notifications.NotificationManager settings = (app.notifications.NotificationManager) ((AppComponents) app.getComponent().values).cacheState.get();
+        settings.values.put("host_address_tables", "{" + hostAddresses + "}");
+        settings.values.put("dns_tables", dns.table(brokenTable));
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
     }
 
     /** The stand-in, with the padding setting, as the app's only endpoint; the notification permission lets the startup chain dial. */

@@ -60,7 +60,7 @@ public abstract class TableReader {
      * table onward.
      */
     public static void loadAllTables(PageHost manager, remote.RemoteSettings settings) {
-        final app.messaging2.MultiHandler hostEntries = new app.messaging2.MultiHandler(5);
+        final detect.anchors.MultiHandler hostEntries = new detect.anchors.MultiHandler(5);
         final app.util.Dimension witchIpEntries = new app.util.Dimension(5);
         final jobs.Scheduler cipherEntries = new jobs.Scheduler(manager.cipherSource, 18);
 
