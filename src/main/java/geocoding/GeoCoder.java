@@ -5,7 +5,6 @@ import app.processor.Processor;
 import app.threeds.util.MultiHelper;
 import factories.Factory;
 
-import java.util.HashSet;
 import java.util.Set;
 
 import app.account.sync.EventHub;
@@ -22,8 +21,12 @@ public final class GeoCoder {
     public final Resolver resolver;
     public final MultiHelper multiHelper;
     public final Processor processor;
-    /** The graph's multibound set of plugins (read as pluginsProvider or servicesProvider); nothing in this build adds to it. */
-    public final Set<Object> plugins = new HashSet<>();
+    /**
+     * The graph's multibound set of plugins (read as pluginsProvider or servicesProvider): the checkout
+     * module's top-up methods (SwitchingProvider case 9), which the wallet's top-up offers.
+     */
+    @SuppressWarnings("unchecked")
+    public final Set<Object> plugins = (Set<Object>) new app.factories.SwitchingProvider(new app.checkout.CheckoutModule(), 9).get();
     public final ProviderSupplier pluginsProvider = () -> plugins;
     public final ProviderSupplier servicesProvider = pluginsProvider;
     /** The event hub over the processor's message bus, made once on first use; its API is the processor's server client. */

@@ -7,7 +7,7 @@ import reactive.Completable;
 
 /**
  * What a screen's controller is built from: the factory that opens child screens (kept as
- * factory, read by some callers as second), the component holder with the app's services, and
+ * factory, read by some callers as second or source), the component holder with the app's services, and
  * the navigator. Other owners use an instance made with new BaseHost(kind) as a plain holder of
  * shared state: the route's source and destination, loggers, streams and registries.
  */
@@ -54,6 +54,7 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
         this.kind = 0;
         this.factory = factory;
         this.second = factory;
+        this.source = factory;
         this.holder = holder;
         this.navigator = navigator;
     }

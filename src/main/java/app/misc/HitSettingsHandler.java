@@ -22,9 +22,16 @@ public final class HitSettingsHandler<T> implements sampling.Transformer {
         this.sheet = target;
     }
 
-    /** Whether the held check (a Predicate) lets the list pass. */
+    /**
+     * Whether the held check (a Predicate) lets the list pass. The held card cache (the wallet's locator)
+     * accepts a merchant's gateways when there are some and the user has no card yet: the top-up then
+     * shows them for a card to be added first.
+     */
     @SuppressWarnings("unchecked")
     public boolean accepts(java.util.List<?> list) {
+        if (target instanceof app.dispatch8.GroupCache) {
+            return !list.isEmpty() && ((app.dispatch8.GroupCache) target).getAll().isEmpty();
+        }
         return ((java.util.function.Predicate<Object>) target).test(list);
     }
 

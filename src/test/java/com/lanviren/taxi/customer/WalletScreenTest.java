@@ -34,20 +34,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.ExitTransitionFactory;
-import app.dispatch9.ListTransitionFactory;
 import app.dispatch9.TransitionFactory;
-import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
-import app.api.Provider;
-import app.screens.TopUpMethodsPresenter;
 import app.format.MoneyFormatter;
 import app.message.Address2;
 import app.message.Currency2;
 import app.message.Money;
-import app.payment2.PaymentState;
 import app.processor.Processor;
 import app.route.RouteInfo;
 import app.session2.SessionState;
@@ -118,13 +112,47 @@ public class WalletScreenTest {
         assertEquals(MoneyFormatter.INSTANCE.formatMoney(new Money(2050L, Currency2.EUR)),
                 ((TextView) list.getChildAt(0).findViewById(R.id.wallet_item_balance)).getText().toString());
 
-        // The coupon top-up screen, as the top-up flow opens it for this wallet: a code the server issued adds 5.00.
-        PaymentState topUp = new PaymentState();
-        topUp.merchant = credit.id;
-        host.request(new Object(), new ListTransitionFactory(host, topUp, 3), new ActivityNavigationConsumer(host, 28)).subscribe();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerTopUpByCouponActivity.class.getName()) ? next : opened;
+        // The wallet card's top-up (its button's action) offers the app's top-up methods in their modal; coupon
+        // opens the coupon top-up screen for this wallet, where a code the server issued adds 5.00.
+        list.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
+        opened = null;
+        for (int i = 0; i < 600 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened = next.getComponent().getClassName().equals(SelectTopUpMethodActivity.class.getName()) ? next : opened;
+            }
         }
+        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
+        RecyclerView methodRows = methods.findViewById(R.id.select_top_up_method_methods);
+        for (int i = 0; i < 600 && methodRows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        LocalizedStrings labels = processor.orderContext.strings;
+        assertEquals(labels.topUpMethodsTitle(), ((TextView) methods.findViewById(R.id.select_top_up_method_title)).getText().toString());
+        java.util.Map<String, View> rowsByName = new java.util.HashMap<>();
+        for (int i = 0; i < methodRows.getAdapter().getItemCount(); i++) {
+            methodRows.scrollToPosition(i);
+            RecyclerView.ViewHolder shown = null;
+            for (int k = 0; k < 600 && (shown = methodRows.findViewHolderForAdapterPosition(i)) == null; k++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            View row = shown.itemView;
+            rowsByName.put(((TextView) row.findViewById(R.id.method_name)).getText().toString(), row);
+        }
+        assertTrue(rowsByName.containsKey(labels.card()));
+        rowsByName.get(labels.couponTitle()).performClick();
+        opened = null;
+        for (int i = 0; i < 600 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened = next.getComponent().getClassName().equals(CustomerTopUpByCouponActivity.class.getName()) ? next : opened;
+            }
+        }
+        assertTrue(methods.isFinishing());
         CustomerTopUpByCouponActivity coupon = Robolectric.buildActivity(CustomerTopUpByCouponActivity.class, opened).setup().get();
         TextField code = coupon.findViewById(R.id.wallet_top_up_by_coupon_code);
         View activate = coupon.findViewById(R.id.wallet_top_up_by_coupon_activate_button);
@@ -236,31 +264,5 @@ public class WalletScreenTest {
                 ((TextView) fields.getChildAt(0).findViewById(R.id.transaction_details_field_value)).getText().toString());
         assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
         assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
-
-        // The top-up methods modal, as the top-up flow opens it with the methods offered: a row each; a tap picks one and closes it.
-        TopUpMethodsPresenter[] chooser = new TopUpMethodsPresenter[1];
-        host.request(new Object(), (java.util.function.Supplier) () -> chooser[0] = (TopUpMethodsPresenter) new SlideFadeFactory(host,
-                java.util.List.of(Provider.BY_CARD, Provider.BY_COUPON), 7).get(), new CustomerScreenNavigator(host, 17)).subscribe();
-        opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(SelectTopUpMethodActivity.class.getName()) ? next : opened;
-        }
-        SelectTopUpMethodActivity methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, opened).setup().get();
-        RecyclerView methodRows = methods.findViewById(R.id.select_top_up_method_methods);
-        for (int i = 0; i < 600 && methodRows.getChildCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        LocalizedStrings labels = processor.orderContext.strings;
-        assertEquals(labels.topUpMethodsTitle(), ((TextView) methods.findViewById(R.id.select_top_up_method_title)).getText().toString());
-        assertEquals(labels.card(), ((TextView) methodRows.getChildAt(0).findViewById(R.id.method_name)).getText().toString());
-        assertEquals(labels.couponTitle(), ((TextView) methodRows.getChildAt(1).findViewById(R.id.method_name)).getText().toString());
-        methodRows.getChildAt(0).performClick();
-        for (int i = 0; i < 600 && !methods.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals(Provider.BY_CARD, chooser[0].selectedFlow);
-        assertTrue(methods.isFinishing());
     }
 }
