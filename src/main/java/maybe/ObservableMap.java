@@ -10,7 +10,7 @@ import x50.Disposable;
 /**
  * One function step on a stream, chosen by kind: 0 maps each value to a stream and merges them
  * (flat-map), 2 replaces a failure by the stream that the function returns for the error, and 1
- * or 3 map each value to one value.
+ * or 3 map each value to one value; 3 with a (value, error) consumer tells it of each value and the end.
  */
 public final class ObservableMap extends Observable {
     public final Object source;
@@ -26,6 +26,15 @@ public final class ObservableMap extends Observable {
     @Override
     protected void subscribeActual(Observer observer) {
         Observable upstream = Observable.wrap(source);
+        if (kind == 3 && function instanceof functions.BiConsumer) {
+            // A (value, error) consumer told of each value and of the end, which pass on unchanged.
+            functions.BiConsumer onEvent = (functions.BiConsumer) function;
+            upstream.map(value -> {
+                onEvent.accept(value, null);
+                return value;
+            }).doOnComplete(() -> onEvent.accept(null, null)).subscribe(observer);
+            return;
+        }
         Function fn = ActivityObservable.asFunction(function);
         switch (kind) {
             case 0:

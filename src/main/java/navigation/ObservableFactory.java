@@ -44,8 +44,11 @@ public final class ObservableFactory {
                         Observable.error(error).subscribe(observer);
                         return;
                     }
-                    children.put(parent, child);
-                    waiting.put(child, observer);
+                    // A supplier that gives no child (a screen with no controller) leaves the parent free.
+                    if (child != null) {
+                        children.put(parent, child);
+                        waiting.put(child, observer);
+                    }
                     // A child controller is registered with its processor: its id is the code its screen opens with.
                     requestCode = child instanceof app.controller.Controller ? ((app.controller.Controller) child).register() : nextRequestCode++;
                 }

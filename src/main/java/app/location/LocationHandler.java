@@ -1,12 +1,17 @@
 package app.location;
 
-import app.transport.LocationPermissionHelper;
+import app.inject.ProviderSupplier;
 
-/** The order screens' access to location: holds the helper that tracks whether location permission is granted. */
+/**
+ * The order screens' access to location, as the trip component binds it (app.session.SessionFactory):
+ * its location source and session state, provided when read.
+ */
 public final class LocationHandler {
-    public final LocationPermissionHelper helper;
+    public final ProviderSupplier locationSource;
+    public final ProviderSupplier sessionState;
 
-    public LocationHandler(LocationPermissionHelper helper) {
-        this.helper = helper;
+    public LocationHandler(ProviderSupplier locationSource, ProviderSupplier sessionState) {
+        this.locationSource = locationSource;
+        this.sessionState = sessionState;
     }
 }

@@ -251,6 +251,38 @@ public final class OrderStatusTracker {
         setStep(3);
     }
 
+    /**
+     * Follows the session's orders: those it holds now, then every change (kind 6) and every order
+     * that is gone (kind 7), on the main thread; from then on each change recomputes the step.
+     */
+    public final void start() {
+        app.messages.SessionController session = storage.session();
+        tracking = true;
+        for (Object entry : session.containersA) {
+            PassengerOrder order = (PassengerOrder) entry;
+            if (order.message != null) {
+                onOrderUpdated(order);
+            }
+        }
+        disposables.add(session.completeSubject.observeOn(RxSchedulers.MAIN).subscribe(new OrderEventHandler(this, 6)),
+                session.errorSubject.observeOn(RxSchedulers.MAIN).subscribe(new OrderEventHandler(this, 7)));
+        updateStep();
+    }
+
+    /**
+     * The screen the step shows over the main screen, as a child of the presenter (SwitchConsumer 15
+     * opens its activity): the rating of the last order for step 4. The trip screen (step 2,
+     * app/order/status/TripFragment) and its total (step 3, SosPaymentPresenter) wait in
+     * src/pending, so their activities open with no controller; steps 1 and 5 show none.
+     */
+    public final Controller createStepScreen() {
+        if (stepIndex != 4) {
+            return null;
+        }
+        owner = new app.presenters.TripCompletePresenter(presenter.context, lastOrder);
+        return owner;
+    }
+
     public OrderStatusTracker(MainScreenPresenter presenter, AppComponent component) {
         this.presenter = presenter;
         AppComponent2 subcomponent = component.tripRepository;

@@ -247,6 +247,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
     public app.callbacks.ValidationService cardRepository;
     public WalletCouponLoader walletRepository;
     public final ConsumerObserver visibilitySubscription;
+    // Follows the orders under way and opens the trip, total and rating screens (made in onAttach).
+    public app.orderstate.OrderStatusTracker orderStatusTracker;
 
     public MainScreenPresenter(ComponentHolder args) {
         super(args);
@@ -430,6 +432,12 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
                 links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
                         .subscribe(event -> openDeliveryPage((String) ((NavigationEvent) event).extras.get("DeliveryUrl")), onError));
+        // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.
+        if (orderStatusTracker == null) {
+            orderStatusTracker = new app.orderstate.OrderStatusTracker(this, host.appComponent);
+            disposables.addAll(orderStatusTracker.disposables);
+            orderStatusTracker.start();
+        }
         hooks.add(new MainScreenLifecycleListener(this, appServices));
         MapObjectsController controller = this.mapObjectsController;
         OrderContext controllerContext = controller.screen.getOrderContext();

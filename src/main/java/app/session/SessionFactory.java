@@ -4,8 +4,8 @@ import app.inject.ProviderSupplier;
 
 /**
  * The trip component's repository binding over its six dependencies (location source, session
- * state, name, cache, save coordinator and the cache again); get hands on what the location source
- * provides.
+ * state, name, cache, save coordinator and the cache again); get gives the order screens'
+ * LocationHandler over its location source and session state (OrderStatusTracker reads it as one).
  */
 public final class SessionFactory implements ProviderSupplier {
     public final ProviderSupplier locationSource;
@@ -26,6 +26,6 @@ public final class SessionFactory implements ProviderSupplier {
 
     @Override
     public Object get() {
-        return locationSource.get();
+        return new app.location.LocationHandler(locationSource, sessionState);
     }
 }

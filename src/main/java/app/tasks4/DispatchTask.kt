@@ -92,8 +92,8 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             9 -> {
                 val tracker = target as OrderStatusTracker
                 val disposables = tracker.disposables
-                val source = tracker.owner
-                val events = source.childController.observe(source, ValueSupplier(tracker, 15), ForwardingConsumer(tracker, 15))
+                val source = tracker.presenter
+                val events = source.childController.observe(source, java.util.function.Supplier { tracker.createStepScreen() }, app.checkout.list.SwitchConsumer(tracker, 15))
                 val onEvent = OrderEventHandler(tracker, 3)
                 val filtered = com.bumptech.glide.d_2.o(MappedSource(events, onEvent, 3)).then(OrderFilter(tracker, 20))
                 val onNext = OrderEventHandler(tracker, 4)

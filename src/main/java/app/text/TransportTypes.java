@@ -60,11 +60,14 @@ public final class TransportTypes {
     // Notification and order status trackers.
     public static final Set<TripState> ACTIVE_STATUSES = NOT_ENDED;
     public static final Set<TripState> INACTIVE_STATUSES = ENDED;
+    // OrderStatusTracker: a cancelled order leaves its list, and one not cancelled stays in it (analytics
+    // for each state from STARTED on); a searching order or one with a driver shows the trip screen
+    // (step 2), a paid one its rating (step 4), an unpaid one the trip's total (step 3).
     public static final Set<TripState> ACTIVE_STATES = CANCELLED;
-    public static final Set<TripState> FINISHED_STATES = FINISHED;
-    public static final Set<TripState> IN_PROGRESS_STATES = union(SEARCHING, DRIVER_COMING, DRIVER_ARRIVED);
-    public static final Set<TripState> RIDE_STATES = RIDING;
-    public static final Set<TripState> IDLE_STATES = ENDED;
+    public static final Set<TripState> FINISHED_STATES = union(SEARCHING, WITH_DRIVER);
+    public static final Set<TripState> IN_PROGRESS_STATES = union(NOT_ENDED, FINISHED);
+    public static final Set<TripState> RIDE_STATES = union(EnumSet.of(TripState.FINISHED_PAID));
+    public static final Set<TripState> IDLE_STATES = union(EnumSet.of(TripState.FINISHED_UNPAID));
     public static final Set<TripState> PREPAID_STATES = union(EnumSet.of(TripState.FINISHED_PAID));
     public static final Set<TripState> PAYMENT_STATES = SETTLING;
     public static final Set<TripState> TERMINAL_STATES = ENDED;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import app.api.OrderRequest;
@@ -17,6 +18,9 @@ import app.order2.PassengerOrder;
 import app.processor.Processor;
 import app.session2.SessionState;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
+import com.lanviren.taxi.customer.view.CustomerTripTotalActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -29,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The order the server holds for a returning user reaches the app at sign-in and follows the dispatch to its end. */
+/** The order the server holds for a returning user reaches the app at sign-in, opens the trip screen and follows the dispatch to its total. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TripFollowTest {
@@ -51,6 +55,7 @@ public class TripFollowTest {
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
+        user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
@@ -64,6 +69,9 @@ public class TripFollowTest {
         await(() -> processor.userSession.state == SessionState.SignedIn);
         // The app learns of the order at sign-in: searching for a driver.
         await(() -> order(held) != null && order(held).getOrderStatus() == TripState.SEARCH);
+        // On the main screen, its order tracker opens the trip screen over it.
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        awaitStarted(CustomerTripActivity.class);
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
@@ -80,11 +88,25 @@ public class TripFollowTest {
         assertEquals(TripState.FINISHED_UNPAID, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
         assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
+        // The unpaid finished order opens the trip's total.
+        awaitStarted(CustomerTripTotalActivity.class);
     }
 
     /** The app's copy of the server's order (the session's orders, as the server pushed them). */
     private PassengerOrder order(OrderRequest held) {
         return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    /** Waits until the app has started the activity (skipping the ones started before it), and gives its intent. */
+    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Intent[] seen = {null};
+        await(() -> {
+            for (Intent next; seen[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                seen[0] = next.getComponent().getClassName().equals(activity.getName()) ? next : null;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
