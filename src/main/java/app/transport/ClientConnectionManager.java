@@ -100,8 +100,11 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     }
 
     /**
-     * The handler of a winning connection. Its own loop can't run here (DispatchSupplier kind 8 reads
-     * another class), so what it receives is routed by receive().
+     * The handler of a winning connection. Its connection loop (DispatchSupplier kind 8, whose
+     * SyncCoordinator is this handler under another name) stays in DispatchSupplierUnreachedCopies: it
+     * runs on the connection's actor (receiver.EnvelopeProcessor as the handler's clock target and job
+     * runner), which this build lacks. So each attach logs "connection loop failed" (kind 8 falls to the
+     * else branch's array cast), and what the handler receives is routed by receive().
      */
     ConnectionHandler newHandler() {
         ConnectionHandler handler = new ConnectionHandler(new ArrayList(), w50.l.t(new ArrayList()), null, this.logger);

@@ -121,11 +121,14 @@ object DispatchSupplierUnreachedCopies {
                 val apply4 = StoredValueStep(param, 1)
                 return com.bumptech.glide.d_2.o(MaybeOperator(instance22, apply4, 0))
             }
-    // Kinds 0, 6 and 8 below are built only by classes that never run in this version: kind 0 by
+    // Kinds 0 and 6 below are built only by classes that never run in this version: kind 0 by
     // ConfigFetcher's fetch branch (LibraryToggle builds it only while NotificationManager.fetchPending is
     // true, which nothing sets; nothing constructs a NotificationManager) and it hands in a MultiHolder,
-    // where the branch reads a RemoteConfigTask that nothing constructs; kind 6 by PickupConfirmController
-    // and kind 8 by ConnectionHandler, which nothing constructs, and whose members are not the ones read here.
+    // where the branch reads a RemoteConfigTask that nothing constructs; kind 6 by PickupConfirmController.
+    // Kind 8 is ConnectionHandler's connection loop (SyncCoordinator is ConnectionHandler: refreshEvents
+    // acknowledgedIds, resetEvents receivedMessages, sessionStore loop, ready loop.jobStream, bind send,
+    // SyncAction ExceptionHandler, SyncHandler EventFactory); it runs on the connection's actor
+    // (EnvelopeProcessor), which nothing builds: see ClientConnectionManager.newHandler.
     // kind 0
             0 -> {
                 val param = payload as RemoteConfigTask
