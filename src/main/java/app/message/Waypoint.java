@@ -70,6 +70,7 @@ public final class Waypoint implements ProtocolMessage {
          var2.premise = this.address.premise;
          var2.formattedAddress = this.address.formattedAddress;
          var2.placeId = this.address.placeId;
+         var2.comment = this.address.comment;
          var1.address = var2;
       }
 

@@ -54,13 +54,21 @@ public final class DetailsPresenter extends OrderScreen {
     public final int mode;
     public Object data;
 
+    /** The mode being built: bindDetails runs inside Controller's constructor, before mode is set (as OnboardingPresenter does). */
+    private static int building;
+
+    private static ComponentHolder building(ComponentHolder componentHolder, int mode) {
+        building = mode;
+        return componentHolder;
+    }
+
     public DetailsPresenter(ComponentHolder componentHolder) {
-        super(componentHolder);
+        super(building(componentHolder, 0));
         this.mode = 0;
     }
 
     public DetailsPresenter(ComponentHolder componentHolder, CreateOrderStream createOrderStream) {
-        super(componentHolder);
+        super(building(componentHolder, 1));
         this.mode = 1;
         this.data = createOrderStream;
     }
@@ -192,7 +200,7 @@ public final class DetailsPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
-        switch (this.mode) {
+        switch (building) {
             case 0: {
                 OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);

@@ -19,7 +19,7 @@ import strings.LocalizedStrings;
 
 /**
  * A small screen of the order flow over the order record; kind picks the screen: 1 the filter,
- * 2 the about screen (AboutView), 5 the tips, 6 the order details (comment and promo code). Its layout binding and icons are the
+ * 2 the about screen (AboutView), 5 the tips, 6 the pickup details (entrance and comment). Its layout binding and icons are the
  * session's; resources gives the texts of the current locale (from the screen's order context) and
  * strings() the screen's own texts, as the component that shows the screen hands them in.
  * The tips screen's binding is its TipsBinding: the tips shown (TipsInfo) are its list, a tapped
@@ -45,11 +45,19 @@ public class ScreenView extends BaseScreen {
 
     @Override
     public Object createController() {
-        return kind == 5 ? new TipsBinding(this) : null;
+        return kind == 5 ? new TipsBinding(this) : kind == 6 ? new app.details.DetailsBinding(this) : null;
     }
 
     @Override
     public ActivityObservable createSource() {
+        if (kind == 6) {
+            // The pickup details: done sends the typed entrance and comment (DetailsPresenter mode 1 saves them).
+            app.details.DetailsBinding details = (app.details.DetailsBinding) binding;
+            Binder binder = new Binder(this, (type, pair) -> new app.event.EnumObjectEvent12((Enum) type, pair));
+            binder.bindWith(details.submit, app.event.PickupDetailsAction.SUBMIT_PICKUP_DETAILS, click -> new app.ui.model.StringPair(
+                    app.details.DetailsBinding.text(details.entrance), app.details.DetailsBinding.text(details.comment)));
+            return binder.build();
+        }
         if (kind != 5) {
             return null;
         }
@@ -63,6 +71,14 @@ public class ScreenView extends BaseScreen {
 
     @Override
     public void handleEvent(ActionPayload event) {
+        if (kind == 6 && event.type == app.ui.model.DetailsCommand.SET_DEFAULT_DETAILS) {
+            app.ui.model.StringPair details = (app.ui.model.StringPair) event.data;
+            app.details.DetailsBinding fields = (app.details.DetailsBinding) binding;
+            fields.entrance.setValue(details.first);
+            fields.entrance.textProperty.setValue(details.first);
+            fields.comment.setValue(details.second);
+            fields.comment.textProperty.setValue(details.second);
+        }
         if (kind == 5 && event.type == events.TipsAction.SHOW_TIPS_INFO) {
             TipsInfo info = (TipsInfo) event.data;
             ((TipsBinding) binding).tipsList.setItems(CollectionUtils.from(info.options, new TipsItemMapper(info.amount)));

@@ -357,6 +357,7 @@ public abstract class GeoUtils {
                 Objects.equals(first.referenceId, second.referenceId) &&
                 Objects.equals(first.street, second.street) &&
                 Objects.equals(first.subLocality, second.subLocality) &&
+                Objects.equals(first.comment, second.comment) &&
                 !(distanceMetersLatLng(first.point, second.point) >= 200));
     }
 

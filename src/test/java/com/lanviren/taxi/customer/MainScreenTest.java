@@ -147,6 +147,28 @@ public class MainScreenTest {
         java.util.List stops = (java.util.List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("Mill Lane 153", ((app.ui.pickup.PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         assertEquals(false, picker.isShowing());
+        // The pickup details, opened over the order stream as the order confirmation (PickupConfirmController, its
+        // case 1) opens them: the entrance and the comment typed and saved are the order's.
+        app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.observe(presenter, new app.dispatch9.ViewTransitionFactory(host, stream, 0), new app.dispatch9.CustomerScreenNavigator(host, 7)).subscribe(child -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity details = Robolectric.buildActivity(
+                com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.pickup_details_entrance)).editText.setText("Gate 2");
+        ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.pickup_details_comment)).editText.setText("Ring twice");
+        details.findViewById(R.id.pickup_details_submit_button).performClick();
+        AtomicReference<Object> order = new AtomicReference<>();
+        stream.stateHolder.valueStream.subscribe(order::set);
+        java.util.function.BooleanSupplier saved = () -> order.get() != null && "Ring twice".equals(((app.api.OrderDetails) order.get()).promoCode)
+                && "Gate 2".equals(((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
+        for (int i = 0; i < 600 && !saved.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Gate 2", ((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
+        assertEquals("Ring twice", ((app.api.OrderDetails) order.get()).promoCode);
+        assertTrue(details.isFinishing());
         // Or the destination is picked on the map: the picker's "select on map" opens the map screen, where the
         // place the user drags the map to is looked up on the server, and confirming makes it the destination.
         ride.performClick();
