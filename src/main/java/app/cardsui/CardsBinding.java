@@ -41,6 +41,8 @@ public final class CardsBinding extends BaseSessionHost {
             strings.LocalizedStrings texts = strings.ResourceStrings.create(((recycler.BaseViewHolder) row).itemView.getContext());
             ((app.cards.CardItemView) row).getNonActiveOptionView().setVisible(result.isInvalid || result.isExpired);
             ((app.cards.CardItemView) row).getNonActiveOptionView().updateText(result.isExpired ? texts.expiredCardText() : texts.disabledCardText());
+            // The row's action shows for an invalid or an expired card only, as CallbackDispatcher 3's row shows it.
+            ((app.cards.CardItemView) row).getActionsHolder().setVisible(result.isInvalid || result.isExpired);
         });
     }
 

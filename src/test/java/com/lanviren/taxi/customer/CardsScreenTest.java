@@ -38,6 +38,9 @@ import app.dialogs.OptionsDialog;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
+import app.api.CardStatus;
+import app.api.CardType;
+import app.api.CreditCardInfo;
 import app.message.Address2;
 import app.processor.Processor;
 import app.route.RouteInfo;
@@ -109,8 +112,37 @@ public class CardsScreenTest {
             Thread.sleep(100);
         }
         assertEquals("* 4242", ((TextView) rows.getChildAt(0).findViewById(R.id.card_number)).getText().toString());
-        // The stored card is valid at the screen's gateway: it is not marked.
+        // The stored card is valid at the screen's gateway: it is not marked and its row offers no action.
         assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.card_non_active_option).getVisibility());
+        assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.card_resubmit).getVisibility());
+    }
+
+    @Test
+    public void aStoredExpiredCardIsMarkedExpiredAndItsRowOffersItsAction() throws Exception {
+        CreditCardInfo card = new CreditCardInfo();
+        card.cardId = new Address2(9, 9);
+        card.paymentGatewayId = new Address2(7, 7);
+        card.paymentGatewayName = "Cards";
+        card.displayName = "**** 1111";
+        card.expireMonth = "01";
+        card.expireYear = "2020";
+        card.type = CardType.VISA;
+        card.status = CardStatus.EXPIRED;
+        card.isDefault = true;
+        card.createdAt = System.currentTimeMillis();
+        server.keepSession(new Address2(3, 4)).cards.add(card);
+        CreditCardsActivity cards = openSignedInCards();
+        android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
+        for (int i = 0; i < 600 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        android.view.View row = rows.getChildAt(0);
+        assertEquals("* 1111", ((TextView) row.findViewById(R.id.card_number)).getText().toString());
+        assertEquals(strings.ResourceStrings.create(cards).expiredCardText(),
+                ((TextView) row.findViewById(R.id.card_non_active_option)).getText().toString());
+        // The row's action (CallbackDispatcher 3's rule: an invalid or expired card) is shown; no code sets its click.
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.card_resubmit).getVisibility());
     }
 
     @Test
