@@ -8,8 +8,9 @@ import reactive.ActivityObservable;
 import reactive.Observable;
 
 /**
- * One step on a maybe. Kind 0 keeps the value only when a test handler passes it, or, for a
- * consumer handler, hands the value to it and passes it on; kind 1 maps the value.
+ * One step on a maybe. Kind 0 flat-maps the value with a function handler (a stream it gives goes on
+ * in the value's place, any other result is passed on as the value); a handler that is no function
+ * keeps the value only when it passes its test, or, as a consumer, is handed the value. Kind 1 maps it.
  */
 public final class w_2 extends w50.g_2 {
     public final Object source;
@@ -35,7 +36,13 @@ public final class w_2 extends w50.g_2 {
     @Override
     protected void subscribeActual(Observer observer) {
         ActivityObservable upstream = Handlers.stream(source);
-        if (kind == 0) {
+        if (kind == 0 && isFunction(handler)) {
+            java.util.function.Function<Object, Object> function = Handlers.function(handler);
+            upstream.flatMap((java.util.function.Function<Object, Object>) value -> {
+                Object result = function.apply(value);
+                return result instanceof ActivityObservable || result instanceof reactive.Single ? result : Observable.just(result);
+            }).subscribe(observer);
+        } else if (kind == 0) {
             Consumer<Object> consumer = Handlers.consumerOrNull(handler);
             if (consumer != null && !Handlers.isPredicate(handler)) {
                 upstream.doOnNext(consumer).subscribe(observer);
@@ -45,5 +52,10 @@ public final class w_2 extends w50.g_2 {
         } else {
             upstream.map(Handlers.function(handler)).subscribe(observer);
         }
+    }
+
+    private static boolean isFunction(Object handler) {
+        return handler instanceof java.util.function.Function || handler instanceof io.reactivex.rxjava3.functions.Function
+                || handler instanceof kotlin.jvm.functions.Function1;
     }
 }

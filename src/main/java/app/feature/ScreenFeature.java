@@ -371,7 +371,7 @@ public final class ScreenFeature extends BaseFragment {
                     case 0:
                         // Coverage ordinals 0 to 3 each set a status text. Any other value leaves
                         // the status view unchanged.
-                        switch (((app.ui.model.WaypointKind) l).ordinal()) {
+                        switch (((Enum) l).ordinal()) {
                             case 0:
                                 ((ScreenFeatureBindings) this.presenter).statusView.setItems(routeInfo().getNoneText());
                                 return;

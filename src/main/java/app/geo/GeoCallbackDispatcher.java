@@ -243,6 +243,9 @@ public final class GeoCallbackDispatcher implements u9.f_2, ff.d_2, OnCanceledLi
                 return (ActionPayload) (ActionEvent) obj;
             case 25:
                 return (String) ((ActionPayload) obj).value;
+            case 28:
+                // The waypoint page's pin: each place it settled on (a Point2) goes on to 29.
+                return obj;
             default:
                 Point2 latLngLiteral = (Point2) obj;
                 int defaultIndex = GeoUtils.DEFAULT_INDEX;

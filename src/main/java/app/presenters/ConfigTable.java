@@ -54,12 +54,10 @@ public final class ConfigTable implements BiFunction {
       // The order details presenter's commands to its view (ScreenAction, PlaceSearchCommand) and its view's actions.
       case 9 -> new AddressPickEvent((Enum) type, data);
       case 10 -> new EnumObjectEvent15((PickerAction) type, data);
-      case 11 -> new app.pageevents.WaypointPageEvent((SelectAction) type, data);
-      // The map picker's commands to its view (ScreenCommand) are the view's MapEvents; the
+      // The map pickers' commands to their view (ScreenCommand) are the view's MapEvents; the
       // availability is the view's Availability of the same name.
-      case 12 -> type instanceof app.view.ScreenCommand
-          ? new app.ui.model.MapEvent(app.ui.model.MapEventType.valueOf(((Enum) type).name()),
-              data instanceof app.availability.Kind ? availability((app.availability.Kind) data) : data)
+      // Both screens' events are EnumObjectEvent25s, as their view (ScreenFeature kind 0) sends them.
+      case 11, 12 -> type instanceof app.view.ScreenCommand ? mapEvent(type, data)
           : new EnumObjectEvent25((SelectAction) type, data);
       case 13 -> new MenuEvent((MenuCommand) type, data);
       // The coupon top-up presenter's commands to its view (WalletCommand).
@@ -70,6 +68,11 @@ public final class ConfigTable implements BiFunction {
       case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);
       default -> throw new IllegalArgumentException("Unknown kind " + kind);
     };
+  }
+
+  private static app.ui.model.MapEvent mapEvent(Object type, Object data) {
+    return new app.ui.model.MapEvent(app.ui.model.MapEventType.valueOf(((Enum) type).name()),
+        data instanceof app.availability.Kind ? availability((app.availability.Kind) data) : data);
   }
 
   private static app.availability.Availability availability(app.availability.Kind kind) {

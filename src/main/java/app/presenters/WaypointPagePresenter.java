@@ -20,7 +20,7 @@ import app.message.Waypoint;
 import app.order.status.ActionCallback;
 import app.orderstate.OrderScreen;
 import app.event.SelectAction;
-import app.pageevents.WaypointPageEvent;
+import app.event.EnumObjectEvent25;
 import app.permissions.PermissionResult;
 import resolution.ResolutionChoice;
 import reactive.ActivityObservable;
@@ -153,7 +153,7 @@ extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
-        this.rootPresenter = new app.ride2.RideFragment(appComponent2.serviceComponent.getOrderRepository());
+        this.rootPresenter = appComponent2.screenFeature();
         this.datePicker = appComponent2.requestFactoryAdapter();
         LocationFetcher locationFetcher = appComponent2.serviceComponent.getCurrentUser();
         Checks.notNull(locationFetcher);
@@ -174,12 +174,12 @@ extends OrderScreen {
     }
 
     /**
-     * The cast requires a WaypointPageEvent; other event types throw ClassCastException. Ordinals
+     * The cast requires an EnumObjectEvent25; other event types throw ClassCastException. Ordinals
      * other than 0, 1 and 2 are ignored.
      */
     @Override
     public final void onEvent(ActionEvent actionEvent) {
-        ActionPayload payloadEvent = (WaypointPageEvent)actionEvent;
+        ActionPayload payloadEvent = (EnumObjectEvent25)actionEvent;
         switch (((SelectAction)payloadEvent.action).ordinal()) {
             default: {
                 return;

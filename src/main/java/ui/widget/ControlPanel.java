@@ -19,6 +19,12 @@ public final class ControlPanel extends ToggleWidget implements PanelView {
 
   }
 
+  /** A panel without a view of its own: the task runs at once. */
+  @Override
+  public void runOnMainThread(Runnable runnable) {
+    runnable.run();
+  }
+
   @Override
   public ImageValueWidget header() {
     return headerPanel;

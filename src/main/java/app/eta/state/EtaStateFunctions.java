@@ -116,6 +116,9 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 8:
                 return Optional.ofNullable(((PreorderPresenter) obj).confirmedTime);
+            case 9:
+                // The saved places' address search: the place it closed with (accept case 9 of its callback).
+                return reactive.Observable.fromNullable(((app.presenters.OrderDetailsPresenter) obj).actionRequest);
             case 10:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 11:

@@ -25,14 +25,15 @@ public final class SessionController {
     public static final int MODE_SETTLED = 2;
 
     public final Consumer<Object> listener;
-    /** The waypoint being edited; its changes are the address changes. */
-    public final ValueSubject waypointSubject = ValueSubject.create();
-    public final ActivityObservable addressChanges = waypointSubject;
+    /** Whether the pin is busy (the waypoint page's flag; the same as states). */
+    public final ValueSubject waypointSubject = ValueSubject.withDefault(false);
     /** The stops the user has chosen. */
     public final ValueSubject selection = ValueSubject.create();
     /** Each place the pin settled on, as a LatLng. */
     public final EventSubject<Object> updates = new EventSubject<>();
     public final ActivityObservable markerEvents = updates;
+    /** The places the pin settled on, for the waypoint page. */
+    public final ActivityObservable addressChanges = updates;
     /** The same places, as the map screens' stream type. */
     public final w50.l moves = w50.l.wrapStream(updates);
     /** Whether the pin is busy; new observers get the latest first. */
@@ -66,7 +67,6 @@ public final class SessionController {
             if (waypoint.location != null) {
                 pendingLocation = waypoint.location;
             }
-            waypointSubject.onNext(waypoint);
         }
     }
 
@@ -107,6 +107,7 @@ public final class SessionController {
     public void setBusy(boolean busy) {
         this.busy = busy;
         states.onNext(busy);
+        waypointSubject.onNext(busy);
     }
 
     /** The markers are hidden while the map moves under the pin, and shown otherwise. */

@@ -25,6 +25,14 @@ public class ButtonBinder extends ViewBinder implements Settings2 {
         view.setOnClickListener(action == null ? null : view -> action.run());
     }
 
+    /** A presenter's listener (a Consumer, as its view binder attaches it) is told of each click, with the text. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setListener(Object listener) {
+        view.setOnClickListener(!(listener instanceof java.util.function.Consumer) ? null : v -> ((java.util.function.Consumer<Object>) listener)
+                .accept(view instanceof TextView ? ((TextView) view).getText().toString() : ""));
+    }
+
     @Override
     public void setValue(Object value) {
         if (view instanceof TextView) {

@@ -18,6 +18,7 @@ import com.lanviren.taxi.android.presentation.view.SelectAddressActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
+import com.lanviren.taxi.customer.view.CustomerSelectSavedPlaceOnMapActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 
@@ -49,7 +50,7 @@ import app.presenters.SavedPlacesPresenter;
 import app.processor.Processor;
 import app.screens.TaskRunnable;
 
-/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions. */
+/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions; a picked one, confirmed on the map, is named and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritePlacesTest {
     private PassengerApp app;
@@ -129,7 +130,7 @@ public class FavouritePlacesTest {
         assertEquals(SelectAddressActivity.class.getName(), search.getComponent().getClassName());
         SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, search).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // A typed query lists the stand-in's suggestions (a picked one would open the waypoint page, which fails to build).
+        // A typed query lists the stand-in's suggestions.
         ((EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
         ListView hints = picker.findViewById(R.id.select_address_hints_list);
         for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
@@ -137,6 +138,24 @@ public class FavouritePlacesTest {
             Thread.sleep(100);
         }
         assertEquals("Mill Lane 1", hints.getItemAtPosition(0));
+        // A picked suggestion opens the map confirmation on its address; confirming it opens the place
+        // editor, and the named place is listed.
+        shadowOf(hints).performItemClick(0);
+        Intent onMap = null;
+        for (int i = 0; i < 600 && onMap == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                onMap = next.getComponent().getClassName().equals(CustomerSelectSavedPlaceOnMapActivity.class.getName()) ? next : onMap;
+            }
+            Thread.sleep(onMap == null ? 100 : 0);
+        }
+        CustomerSelectSavedPlaceOnMapActivity map = Robolectric.buildActivity(CustomerSelectSavedPlaceOnMapActivity.class, onMap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mill Lane 1", ((TextView) map.findViewById(R.id.select_saved_place_on_map_title)).getText().toString());
+        map.findViewById(R.id.select_saved_place_on_map_confirm_button).performClick();
+        edit("Home");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Home", title(list, title(list, 0).equals("Home") ? 0 : 1));
     }
 
     private static String title(RecyclerView list, int row) {

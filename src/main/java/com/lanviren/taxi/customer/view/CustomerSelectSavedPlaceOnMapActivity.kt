@@ -65,6 +65,18 @@ class CustomerSelectSavedPlaceOnMapActivity : ActivityPresenter(), SelectSavedPl
 
     override fun placeSearch(): SearchWidget = placeSearchController.value as SearchField
 
+    // The views as the map picker's screen (ScreenFeature kind 0) binds them, ScreenComponent's
+    // order: close, info card, title, footer, the two address lines, pin, my location, confirm.
+    override fun getCoordinator() = placeSearchController.value as app.ui.binding.BackButtonPresenter
+    override fun getRouter() = mapController.value as HiddenToolbarWidget
+    override fun getRepository() = zoomController.value as HiddenViewWidget
+    override fun getFormatter() = cameraController.value as HiddenViewWidget
+    override fun getCamera() = savedPlacesController.value as app.ui.binding.TextViewBinder
+    override fun getInteractor() = locationPresenter.value as SavedPlaceAddressView
+    override fun getValidator() = routeController.value as PinView
+    override fun getNavigator() = placesStore.value as app.ui.binding.ViewBinder
+    override fun getMapper() = markerController.value as app.ui.binding.ButtonBinder
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before findViewById below, which returns null until then.
