@@ -87,6 +87,8 @@ public final class TaxiServer implements Closeable {
     public volatile app.api.Availability destinationAvailability = app.api.Availability.OPTIONAL;
     /** The fixed-price fares the server offers, by tariff (the tariff's address); a tariff not here has none. */
     public final Map<Address2, List<app.api.FixedPriceFareDescription>> fixedPriceFares = new ConcurrentHashMap<>();
+    /** The most points a route may have (the session settings' maxWaypointsCount; 0 sends none). */
+    public volatile int maxWaypointsCount;
     /** The log uploads received: each its path, a newline and its body. */
     public final List<String> logs = new CopyOnWriteArrayList<>();
     /**
@@ -218,7 +220,9 @@ public final class TaxiServer implements Closeable {
         session.signedIn = true;
         // The session's settings go before the answer, SessionReady after it: the steps that the answer lets
         // run read the settings.
-        link.push(new app.api.PassengerProfileExtra(), new app.api.PassengerProperties(), userDetails(session));
+        app.api.PassengerProfileExtra settings = new app.api.PassengerProfileExtra();
+        settings.maxWaypointsCount = maxWaypointsCount;
+        link.push(settings, new app.api.PassengerProperties(), userDetails(session));
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));

@@ -1,5 +1,8 @@
 package stops;
 
-/** The view of the screen that edits the stops of a route. */
-public interface StopsScreen {
+/**
+ * The view of the screen that edits the stops of a route; while resumed it is its controller's view
+ * (a SessionCallback, as the other screens' views are).
+ */
+public interface StopsScreen extends session.SessionCallback {
 }

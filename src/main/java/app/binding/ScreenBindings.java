@@ -1,26 +1,34 @@
 package app.binding;
 
-/** The views of the stops screen: header, subtitle and footer texts, and the list's item formatter. */
-public class ScreenBindings {
+import app.ui6.ListenerRegistry;
+import session.BaseSessionHost;
+
+/**
+ * The stops screen's model (app.stops.StopsViewState) as its presenter first sets it up: the header,
+ * subtitle and footer texts, and the binder of the stops list's rows.
+ */
+public abstract class ScreenBindings extends BaseSessionHost {
     /** A view showing a text that can be replaced. */
     public interface TextSlot {
         void update(CharSequence text);
     }
 
-    /** The list's formatter, which makes its item views through a factory. */
+    /** The list's formatter, which fills its item views with the binder given. */
     public interface Formatter {
         void setFactory(Object factory);
     }
 
-    public final TextSlot header;
-    public final TextSlot subtitle;
-    public final TextSlot footer;
-    public final Formatter formatter;
+    /** The texts, as last set. */
+    public CharSequence headerText;
+    public CharSequence subtitleText;
+    public CharSequence footerText;
+    public final TextSlot header = text -> headerText = text;
+    public final TextSlot subtitle = text -> subtitleText = text;
+    public final TextSlot footer = text -> footerText = text;
+    /** Sets the binder that fills each row of the stops list. */
+    public final Formatter formatter = factory -> ((app.stops.StopsViewState) this).stopsPresenter.setHandler((util.compare.Dispatcher) factory);
 
-    public ScreenBindings(TextSlot header, TextSlot subtitle, TextSlot footer, Formatter formatter) {
-        this.header = header;
-        this.subtitle = subtitle;
-        this.footer = footer;
-        this.formatter = formatter;
+    protected ScreenBindings(ListenerRegistry registry) {
+        super(registry);
     }
 }

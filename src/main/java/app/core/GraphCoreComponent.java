@@ -54,10 +54,12 @@ public final class GraphCoreComponent extends CoreComponent {
         return services.getTaskExecutor();
     }
 
-    /** The drop-off state holder that the registry host builds for a screen. */
+    /** The session's config on hand (the stops screen reads its route limit there): its profile part holds the session's settings (PassengerProfileExtra). */
     @Override
     public Object createCache() {
-        return host.createDropoffController();
+        app.cache.ConfigCache cache = new app.cache.ConfigCache();
+        cache.config.profile.extra = host.component.context.locationService.sessionMessage;
+        return cache;
     }
 
     @Override

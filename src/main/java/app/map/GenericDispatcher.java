@@ -63,7 +63,7 @@ import app.pix.ui.PixKeyViewHolder;
 
 import app.trip.StopItem;
 import app.trip.StopItemHolder;
-import app.trip.WaypointType;
+import app.model.ThemeMode;
 
 import app.analytics.Analytics;
 import app.tracking.EventParams;
@@ -232,7 +232,7 @@ public final class GenericDispatcher implements Mapper, Callback, Combiner, Inst
                 StopItem stopItem = (StopItem) obj;
                 StopWaypointViewHolder stopWaypointViewHolder = (StopWaypointViewHolder) ((StopItemHolder) diffItemContract);
                 TripStatusIconViewHolder tripStatusIconViewHolder = stopWaypointViewHolder.waypointIcon;
-                tripStatusIconViewHolder.setValue(stopItem.isDropoff ? WaypointType.DROPOFF : WaypointType.STOP);
+                tripStatusIconViewHolder.setValue(stopItem.isDropoff ? ThemeMode.DARK : ThemeMode.LIGHT);
                 TextViewBinder indexView = (TextViewBinder) tripStatusIconViewHolder.getSecondaryValue();
                 // A dropoff shows "B" instead of its numeric index.
                 String valueOf = stopItem.isDropoff ? "B" : String.valueOf(stopItem.index);

@@ -74,7 +74,11 @@ public final class ItemListPresenter extends app.ui6.HeaderField {
     public void onBind2(Object bound) {
         super.onBind2(bound);
         if (bound instanceof app.async.SwipeListView) {
-            ((app.async.SwipeListView) bound).setSelectionListener((item, direction) -> deletions.onNext(new app.util3.MapEntry(item, direction)));
+            // A swiped row goes out as itself with its direction (deletions) and as its position (swipes).
+            ((app.async.SwipeListView) bound).setSelectionListener((item, direction) -> {
+                deletions.onNext(new app.util3.MapEntry(item, direction));
+                swipes.onNext(items().indexOf(item));
+            });
         }
     }
 }

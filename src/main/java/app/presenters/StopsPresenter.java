@@ -112,6 +112,7 @@ public final class StopsPresenter extends OrderScreen {
 
     final ScreenFeature featureController = new ScreenFeature(repository, 1);
     final app.route.RouteInfo config = featureController.texts();
+    featureController.ensureModel();
     final ScreenBindings bindings = (ScreenBindings) featureController.bindings;
     bindings.header.update(config.headerText());
     bindings.subtitle.update(featureController.context.current().subtitleText());

@@ -3,9 +3,15 @@ package app.stops;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
+import app.feature.ScreenFeature;
+import app.presenters.CurrentUser;
+import app.trip.StopItem;
+
 /**
- * Makes the items of the stops list: each stop gets the next number from the shared counter
- * (from 0), and knows the list's total so the last stop can be told apart.
+ * Makes the rows of the stops list (app.trip.StopItem, which the list's row binder fills): each
+ * drop-off gets the next number from the shared counter (from 1), its address as the screen formats
+ * it, and whether it is the last one (the destination); a row may be swiped away when its stop may
+ * be removed.
  */
 public final class StopItemMapper implements Function<Object, Object> {
     public final Object owner;
@@ -20,23 +26,11 @@ public final class StopItemMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object stop) {
-        return new StopItem(stop, counter.getAndIncrement(), total);
-    }
-
-    /** One stop of the list with its position. */
-    public static final class StopItem {
-        public final Object stop;
-        public final int index;
-        public final int total;
-
-        public StopItem(Object stop, int index, int total) {
-            this.stop = stop;
-            this.index = index;
-            this.total = total;
-        }
-
-        public boolean isLast() {
-            return index == total - 1;
-        }
+        CurrentUser.StopRow row = (CurrentUser.StopRow) stop;
+        int number = counter.incrementAndGet();
+        String address = ((ScreenFeature) owner).addressFormatter.formatAddress(row.waypoint.waypoint).first;
+        StopItem item = new StopItem(number, address, number == total, row.removable);
+        item.stop = row.waypoint;
+        return item;
     }
 }

@@ -10,7 +10,7 @@ import session.BaseSessionHost;
  * Holds the presenters of the stops screen: back, add and done buttons, the stop list and the
  * empty-list text. Every field is null until the screen sets it.
  */
-public final class StopsViewState extends BaseSessionHost {
+public final class StopsViewState extends app.binding.ScreenBindings {
     public SimplePresenter backView;
     public SimplePresenter addView;
     public SimplePresenter doneView;

@@ -133,7 +133,7 @@ public final class ResultMapper implements BiFunction {
             case 12:
                 return new ExitEvent((ExitAction) obj, obj2);
             case 13:
-                return new EnumObjectEvent22((DestinationAction) obj, obj2);
+                return new EnumObjectEvent24((app.event.StopsAction) obj, obj2);
             case 14:
                 EnumObjectEvent15 promoListEvent = new EnumObjectEvent15((PromoListAction) obj, obj2);
                 // The promo list event is returned wrapped in a CUSTOM payload event, not on its

@@ -3,7 +3,7 @@ package app.stops.binding;
 import java.util.function.Function;
 
 import app.customer.ui.EditStopsViewFactory;
-import app.stops.StopItemMapper;
+import app.trip.StopItem;
 import app.store.WaypointValue;
 import app.util3.MapEntry;
 import com.lanviren.taxi.customer.view.CustomerEditStopsActivity;
@@ -11,7 +11,7 @@ import util.compare.Position;
 
 /**
  * The stops screen's functions, by kind. View getters over the screen: 5 the back target (the
- * screen itself), 6 the add-stop button, 7 the done button, 8 the stops list, 9 the empty-list text.
+ * screen's back action), 6 the add-stop button, 7 the done button, 8 the stops list, 9 the empty-list text.
  * Action payloads: 10 a tapped stop to its waypoint, 11 a swiped stop to its position, 12 a move
  * (from, to) to a pair of positions.
  */
@@ -26,7 +26,7 @@ public final class StopsFunctions implements Function<Object, Object>, io.reacti
     public Object apply(Object value) {
         switch (kind) {
             case 5:
-                return value;
+                return ((bottomsheet.ActivityPresenter) value).getPresenter();
             case 6:
                 return new EditStopsViewFactory((CustomerEditStopsActivity) value, 0).invoke();
             case 7:
@@ -50,7 +50,7 @@ public final class StopsFunctions implements Function<Object, Object>, io.reacti
 
     // The stop's waypoint: list items carry the stop's value, which holds the waypoint.
     private static Object waypointOf(Object item) {
-        Object stop = item instanceof StopItemMapper.StopItem ? ((StopItemMapper.StopItem) item).stop : item;
+        Object stop = item instanceof StopItem ? ((StopItem) item).stop : item;
         return stop instanceof WaypointValue ? ((WaypointValue) stop).waypoint : stop;
     }
 
@@ -59,8 +59,9 @@ public final class StopsFunctions implements Function<Object, Object>, io.reacti
         if (value instanceof Position) {
             return value;
         }
-        if (value instanceof StopItemMapper.StopItem) {
-            return new Position(0, ((StopItemMapper.StopItem) value).index);
+        // A row's number counts the drop-offs from 1.
+        if (value instanceof StopItem) {
+            return new Position(0, ((StopItem) value).index - 1);
         }
         return new Position(0, (Integer) value);
     }

@@ -1,11 +1,10 @@
 package app.ui.model;
 
-import action.ActionPayload;
-
 /**
- * Stops event: a kind (an enum constant) and the value that goes with it.
+ * Stops event: a kind (an enum constant) and the value that goes with it. It is the stops view's
+ * StopsEventWrapper under the presenter's name.
  */
-public final class StopsEvent extends ActionPayload {
+public final class StopsEvent extends StopsEventWrapper {
     public StopsEvent(Enum type, Object data) {
         super(type, data);
     }

@@ -5,7 +5,7 @@ import action.ActionPayload;
 /**
  * Stops event wrapper: a kind (an enum constant) and the value that goes with it.
  */
-public final class StopsEventWrapper extends ActionPayload {
+public class StopsEventWrapper extends ActionPayload {
     public StopsEventWrapper(Enum type, Object data) {
         super(type, data);
     }
