@@ -1,9 +1,15 @@
 package adapters;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.swipe.ViewCreator;
+import recycler.BaseViewHolder;
+
 /**
  * How a list shows one kind of item: its layout, its view type and the factory of its holders.
  */
-public final class ItemLayoutSpec {
+public final class ItemLayoutSpec implements ViewCreator {
     public final int layoutId;
     public final int viewType;
     public final Object holderCreator;
@@ -12,5 +18,11 @@ public final class ItemLayoutSpec {
         this.layoutId = layoutId;
         this.viewType = viewType;
         this.holderCreator = holderCreator;
+    }
+
+    /** A row of the list: its layout inflated into the list. */
+    @Override
+    public BaseViewHolder createViewHolder(ViewGroup parent) {
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 }

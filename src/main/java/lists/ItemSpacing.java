@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * resource, or null for none) before the first and after the last item, along the list's
  * orientation.
  */
-public final class ItemSpacing extends RecyclerView.ItemDecoration {
+public final class ItemSpacing extends p6.g0_2 {
     private final int spacing;
     private final int edge;
 
@@ -21,7 +21,7 @@ public final class ItemSpacing extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;

@@ -2,12 +2,12 @@ package app.action;
 
 import java.util.function.BiFunction;
 
-import app.event.TripAction;
-import app.event.TripActionEvent;
+import app.ui.model.AddressEvent;
 
 /**
- * A screen's action factory: wraps the view's action type and its data into the event the
- * screen handles. Kind 4 is the trip screen (TripAction to TripActionEvent).
+ * A screen's command factory: wraps the command the screen sends its view model and the command's
+ * value into the event the view model handles. Kind 4 is the trip screen (a TripScreenCommand to
+ * the AddressEvent that the ride screen's presenter handles).
  */
 public final class ScreenConfig implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -18,6 +18,6 @@ public final class ScreenConfig implements BiFunction<Object, Object, Object> {
 
     @Override
     public Object apply(Object type, Object data) {
-        return new TripActionEvent((TripAction) type, data);
+        return new AddressEvent((Enum) type, data);
     }
 }

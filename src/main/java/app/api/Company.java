@@ -21,6 +21,11 @@ public final class Company implements ProtocolMessage {
     public String code;
     public String about;
     public String supportPhone;
+
+    /** The number the trip screen's SOS button calls first: the company's support phone. */
+    public final String getSosPhone() {
+        return supportPhone;
+    }
     public String supportEmail;
 
     @Override

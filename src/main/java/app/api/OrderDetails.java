@@ -87,6 +87,15 @@ public final class OrderDetails implements ProtocolMessage {
     // Money
     public AccountType paymentType;
     public ArrayList paymentMethods;
+
+    /** The payment methods the order may be paid with, as the trip screen reads them (its tips and coupon entries). */
+    public final ArrayList getPaymentTypes() {
+        return paymentMethods;
+    }
+
+    public final ArrayList getAllowedPaymentTypes() {
+        return paymentMethods;
+    }
     public ArrayList items;
     public ArrayList payments;
     public String promoCode;

@@ -41,6 +41,9 @@ public final class OrderInfo implements ProtocolMessage {
     public Object option;
     /** Whether the order's details are shown beside its note. */
     public boolean showDetails;
+    // Read by the trip screen; no field of this message carries them in this build (see TripScreenSettings).
+    public TripScreenSettings settings;
+    public TripScreenSettings.PreviousOrder previousOrder;
 
     public OrderInfo() {
         super();

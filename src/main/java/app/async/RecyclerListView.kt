@@ -1,6 +1,7 @@
 package app.async
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dns2.EchConfigAdapter
@@ -39,6 +40,21 @@ class RecyclerListView : ViewBinder, ListScreen {
                     .also { this@RecyclerListView.recyclerViewAdapter = it }
         }
 
+    }
+
+    /** The same list found under a view (root) by its id, with any item decoration. */
+    constructor(
+            root: View,
+            listId: Int,
+            listHelper: ViewCreator,
+            decoration: RecyclerView.ItemDecoration?) : super(root, listId) {
+        (view as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            decoration?.let { addItemDecoration(decoration) }
+            setHasFixedSize(false)
+            adapter = RecyclerListAdapter(listHelper)
+                    .also { this@RecyclerListView.recyclerViewAdapter = it }
+        }
     }
 
     /**

@@ -3,8 +3,8 @@ package app.deferred;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes a view's part on first use (for a lazy); kind 14: the trip info sheet's deferred part,
- * which nothing reads yet, so it makes nothing (null).
+ * Makes a view's part on first use (for a lazy), as LambdaDispatcher makes it for the same kind;
+ * kind 14: the trip info sheet's operations list.
  */
 public final class DeferredComponentInitializer implements Function0<Object> {
     public final int kind;
@@ -19,6 +19,6 @@ public final class DeferredComponentInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return null;
+        return new app.dispatch.LambdaDispatcher(kind, owner, context).invoke();
     }
 }

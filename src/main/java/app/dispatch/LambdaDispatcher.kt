@@ -32,9 +32,8 @@ import kotlinx.serialization.json.Json as JsonFormat
 import jsoncheck.JsonNameException
 import jsoncheck.NamingChecks
 import listeners.ConstraintListener
-import lists.ActivityListController
+import app.async.RecyclerListView
 import lists.ItemSpacing as SpacingDimensions
-import lists.ViewListController
 import app.workcore.WorkLogger
 import payments.PaymentLauncherConfig
 import reporting.ErrorReporterFactory
@@ -49,8 +48,8 @@ import tripinfo.ButtonHolderCreator
 import tripinfo.OperationHolderCreator
 import tripinfo.TripInfoConfig
 import tripinfo.TripInfoViewBinder
-import tripinfo.TripOperationsView
-import tripinfo.TripStatusView
+import app.customer.ui.TripInfoSheetView as TripOperationsView
+import app.customer.ui.TripInfoStatusView as TripStatusView
 import widgets.AddressWidgetBinding
 import java.io.IOException
 import java.net.URL
@@ -276,7 +275,7 @@ class LambdaDispatcher(val opcode: Int, val view: Any?, val arg: Any?) : Functio
                 val root = operationsView.root
                 val itemSpec = ItemLayoutSpec(R.layout.trip_info_operation_item, 10, OperationHolderCreator)
                 val decoration = DividerDecoration(activity, R.dimen.size_L, null, 56)
-                ViewListController(root, R.id.passenger_trip_info_operations, itemSpec, null, decoration, 88)
+                RecyclerListView(root, R.id.passenger_trip_info_operations, itemSpec, decoration)
             }
             15 -> {
                 val activity = view as Activity
@@ -284,7 +283,7 @@ class LambdaDispatcher(val opcode: Int, val view: Any?, val arg: Any?) : Functio
                 val itemSpec = ItemLayoutSpec(R.layout.button_item, 11, ButtonHolderCreator)
                 val resources = statusView.root.resources
                 val spacing = SpacingDimensions(resources, R.dimen.size_S, R.dimen.size_L)
-                ActivityListController(activity, R.id.trip_info_status_messages_list, itemSpec, spacing, 16)
+                RecyclerListView(activity, R.id.trip_info_status_messages_list, itemSpec, spacing)
             }
             16 -> {
                 val set = view as PackedSet

@@ -396,6 +396,35 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return new ArrayList();
     }
 
+    /** What the trip screen heads: the order's id. */
+    public final Object header() {
+        return getOrderDetails().id;
+    }
+
+    /** The order this one follows (its driver finishes it first), or null. */
+    public final Address2 linkedOrderId() {
+        app.api.TripScreenSettings.PreviousOrder previous = getOrderDetails().previousOrder;
+        return previous != null ? previous.orderId : null;
+    }
+
+    /** The tip set on the order in percent of its price (its details' tips and price); 0 without one. */
+    public final double tipAmount() {
+        OrderDetails route = getOrderDetails().details;
+        if (route == null || route.tips == null || route.tips.amount == null || route.price == null
+                || route.price.amount == null || route.price.amount == 0L) {
+            return 0.0;
+        }
+        return 100.0 * route.tips.amount / route.price.amount;
+    }
+
+    /** Forgets the order's pickup, so a new order is started from a pickup picked again. */
+    public final void resetPickup() {
+        OrderDetails route = getOrderDetails().details;
+        if (route != null) {
+            route.pickup = null;
+        }
+    }
+
     public final Waypoint getFirstLocation() {
         OrderDetails pushEvent = getOrderDetails().details;
         if (pushEvent == null || pushEvent.getWaypointCount() <= 0) {

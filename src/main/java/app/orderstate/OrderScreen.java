@@ -24,6 +24,51 @@ public abstract class OrderScreen extends ActivityBaseController {
 
     public abstract void bindDetails(AppComponent2 component);
 
+    // The trip screen's parts (TripFragment): the order the screen heads (its id), the parts that
+    // live with it (its map, its listener), whether it closes sliding to the right, and its view
+    // model, which is the screen's session (createController gives it).
+    public Object header;
+    public final Listeners listeners = new Listeners();
+    public boolean slideFromRight;
+
+    public final void setHeader(Object header) {
+        this.header = header;
+    }
+
+    public final BaseScreen getPresenter() {
+        return rootPresenter;
+    }
+
+    public final void setPresenter(BaseScreen presenter) {
+        this.rootPresenter = presenter;
+    }
+
+    /** The screen's parts; one that follows the screen's view is told when a view binds or unbinds. */
+    public final class Listeners extends java.util.ArrayList<Object> {
+        @Override
+        public boolean add(Object part) {
+            if (part instanceof app.ui6.ViewLifecycle) {
+                addListener((app.ui6.ViewLifecycle) part);
+            }
+            return super.add(part);
+        }
+    }
+
+    /** The signed-in user's session as a screen follows it: its states, from the one now on. */
+    public static final class UserSession {
+        public final v60.b_2 changes = v60.b_2.H();
+    }
+
+    public final UserSession session() {
+        UserSession user = new UserSession();
+        host.userSession.addListener(new app.action.AuthEventDispatcher(user.changes, 2));
+        return user;
+    }
+
+    /** The trip screen takes its parts from the trip component (built over the graph's AppComponent2). */
+    public void inject(app.component.TripComponent component) {
+    }
+
     public final void setChatEnabled(boolean enabled) {
         this.chatEnabled = enabled;
     }

@@ -276,10 +276,13 @@ public final class OrderStatusTracker {
      * src/pending, so their activities open with no controller; steps 1 and 5 show none.
      */
     public final Controller createStepScreen() {
-        if (stepIndex != 4) {
+        if (stepIndex == 2) {
+            owner = new app.order.status.TripFragment(presenter.context, lastOrder);
+        } else if (stepIndex == 4) {
+            owner = new app.presenters.TripCompletePresenter(presenter.context, lastOrder);
+        } else {
             return null;
         }
-        owner = new app.presenters.TripCompletePresenter(presenter.context, lastOrder);
         return owner;
     }
 

@@ -38,6 +38,8 @@ public class ComponentHolder {
     public AppComponents components;
     /** The app-wide services that screens are given, built with the processor. */
     public services.AppServices services;
+    /** How the app's maps draw (the trip screen reads its markers' style). */
+    public final app.map.MapOptions map = new app.map.MapOptions();
     /** The same components under the name the settings menu reads them by (its update checker). */
     public AppComponents application;
 

@@ -54,6 +54,9 @@ class TripInfoSheetView(
     val tipsInfo: TripInfoTipsViewHolder
     val addCard: AddCardViewHolder
     val destination: TripDestinationViewHolder
+    /** The sheet's root view (its operations list is found under it). */
+    val root: View get() = view
+
     val deferredComponent: Lazy<*>
     val hideAction: WaitAction
     val showAction: WaitAction

@@ -30,6 +30,9 @@ class TripInfoStatusView(activity: Activity) : ViewBinder(activity, R.id.trip_in
      * These run after the superclass has set view. A missing id throws here because the fields are
      * non-null.
      */
+    /** The status block's root view (its messages list is looked up under the activity). */
+    val root: View get() = view
+
     val statusTitle: TextView = view.findViewById<TextView>(R.id.trip_info_status_title)!!
     val statusSubtitle: TextView = view.findViewById<TextView>(R.id.trip_info_status_subtitle)!!
     private val subtitleIcon: ImageView =
@@ -58,7 +61,7 @@ class TripInfoStatusView(activity: Activity) : ViewBinder(activity, R.id.trip_in
                 clearAnimation()
                 setVisibility(View.VISIBLE)
             } else {
-                startAnimation(animation)
+                startAnimation(this@TripInfoStatusView.animation)
             }
         }
     }

@@ -91,6 +91,46 @@ public final class CountdownTimer {
                 progressValue = null;
             }
             opsFragment.emitIntentWithData(OperationsCommand.UPDATE_TIME, progressValue);
+        } else {
+            TripFragment tf = (TripFragment) this.fragment;
+            OrderContext ctx = tf.orderContext;
+            String timeText;
+            String arriveText;
+            if (delta != null) {
+                // Anything under a minute, including negative values, shows as 1. Otherwise it is
+                // floored: 125000 ms gives 2.
+                timeText = ctx.strings().formatMinutes(Long.toString((delta < 60000L ? 60000L : delta) / 60000L));
+                arriveText = ctx.strings().etaLabel();
+            } else {
+                timeText = null;
+                arriveText = null;
+            }
+
+            boolean isMoving = tf.getTrip().getOrderStatus() != TripState.TRANSFERRING;
+            TripMap route = tf.getTripMap();
+            ArrayList markers = route.waypointMarkers;
+
+            if (Checks.notEmpty(markers)) {
+                int oldIndex = route.selectedIndex;
+                // The label goes on the first marker unless the trip is TRANSFERRING, in which
+                // case it goes on the last.
+                int newIndex = isMoving ? 0 : markers.size() - 1;
+                route.selectedIndex = newIndex;
+
+                // The label on the previously selected marker is cleared when the selection moves;
+                // -1 means nothing was selected.
+                if (oldIndex != newIndex && oldIndex != -1) {
+                    ((MapMarker) markers.get(oldIndex)).setLabel(null);
+                }
+
+                MarkerLabel label;
+                if (!Checks.isEmpty(timeText) || !Checks.isEmpty(arriveText)) {
+                    label = new MarkerLabel(timeText, arriveText);
+                } else {
+                    label = null;
+                }
+                ((MapMarker) markers.get(route.selectedIndex)).setLabel(label);
+            }
         }
 
         // Schedule the next tick at the next whole second

@@ -10,7 +10,8 @@ import reactive.Completable;
 /**
  * The steps of the trip screen's streams and dialogs, bound to the screen; kind picks the role.
  * The callers show no work of their own for the steps, so each does the least: as a consumer
- * (kinds 1, 2, 4, 5, 8 to 13, 15 to 17, 19, 21, 23) it keeps the last value it saw; as a filter
+ * (kinds 1, 2, 4, 5, 8 to 13, 15 to 17, 19, 21, 23) it keeps the last value it saw, and kind 5 (the
+ * session's order changes) shows a change of the screen's own order; as a filter
  * (kind 3) it passes a non-null value; as a map (kinds 6, 7, 14, 20, 22) it hands the value on;
  * kind 0 (flat-map) follows the value alone and kind 18 (the coupon dialog's result) completes.
  */
@@ -27,6 +28,20 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
     @Override
     public void accept(Object value) {
         last = value;
+        // Kind 5 hears the session's order changes (on the connection's thread): a change of the
+        // screen's own order is shown on the main thread.
+        if (kind == 5 && screen instanceof TripFragment && value instanceof app.order2.PassengerOrder) {
+            TripFragment fragment = (TripFragment) screen;
+            app.order2.PassengerOrder order = (app.order2.PassengerOrder) value;
+            if (order == fragment.getTrip() || java.util.Objects.equals(order.details().id, fragment.getTrip().details().id)) {
+                fragment.services.handler.post(() -> {
+                    if (!fragment.finished) {
+                        fragment.setTrip(order);
+                        fragment.refreshTripUi();
+                    }
+                });
+            }
+        }
     }
 
     @Override
@@ -34,6 +49,9 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
         switch (kind) {
             case 0:
                 return ActivityObservable.just(value);
+            case 3:
+                // The stage step is a flat-map (StreamTransform 2) that keeps what its filter passes.
+                return test(value) ? ActivityObservable.just(value) : ActivityObservable.empty();
             case 18:
                 last = value;
                 return Completable.complete();

@@ -52,7 +52,7 @@ import app.util3.CollectionUtils
  * Presenter for the trip screen. The stage, transfer info and contact flags stored here are
  * combined into visibility on each update.
  */
-class RideScreenPresenter(
+open class RideScreenPresenter(
     record: OrderRecord,
     @JvmField val handler: MainHandler,
     @JvmField val shareHelper: SettingsStore,
@@ -71,6 +71,8 @@ class RideScreenPresenter(
      * state is still null.
      */
     init {
+        // The session builds the bindings on demand: here, before they are filled.
+        ensureModel()
         val strings = strings()
         val bindings = bindings as RideScreenBindings
         bindings.closeButton.setEnabled(false)
@@ -335,6 +337,9 @@ class RideScreenPresenter(
                 return
             }
             5 -> {
+                // The trip fragment sends its route's waypoints (SET_WAYPOINTS_INFO) at this ordinal;
+                // this presenter shows no waypoints, only tip suggestions.
+                if (payload is OrderSummary) return
                 val suggestions = payload as TipSuggestions
                 val current = suggestions.selectedIndex
                 val custom = suggestions.customAmount

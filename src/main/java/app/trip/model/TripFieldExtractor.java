@@ -114,15 +114,16 @@ public final class TripFieldExtractor implements Function {
 
             case 17:
 
-                return (TextViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripPriceController).getValue();
+                // 17 to 19: the search's progress panel (shown while searching), its status text and its cancel button.
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).getOrderStatusController()).getValue();
 
             case 18:
 
-                return (TextWidget) ((LazyValue) ((CustomerTripActivity) in).getTripAddressController()).getValue();
+                return (TextViewBinder) ((LazyValue) ((CustomerTripActivity) in).tripPriceController).getValue();
 
             case 19:
 
-                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).getOrderStatusController()).getValue();
+                return (ViewBinder) ((LazyValue) ((CustomerTripActivity) in).getTripAddressController()).getValue();
 
             case 20:
 
@@ -138,7 +139,7 @@ public final class TripFieldExtractor implements Function {
 
             case 23:
 
-                return (AndroidListScreen) ((Lazy) ((CustomerTripActivity) in).getDriverPanel().getLazyLayout()).getValue();
+                return (RecyclerListView) ((Lazy) ((CustomerTripActivity) in).getDriverPanel().getLazyLayout()).getValue();
 
             case 24:
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 import app.api.OrderRequest;
 import app.api.TripState;
 import app.config2.AppConfig;
@@ -17,6 +19,7 @@ import app.order2.DriverInfo;
 import app.order2.PassengerOrder;
 import app.processor.Processor;
 import app.session2.SessionState;
+import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
@@ -33,7 +36,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The order the server holds for a returning user reaches the app at sign-in, opens the trip screen and follows the dispatch to its total. */
+/**
+ * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
+ * screen, which shows the search, then the driver's name and car, and the finished order opens its total.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TripFollowTest {
@@ -69,9 +75,12 @@ public class TripFollowTest {
         await(() -> processor.userSession.state == SessionState.SignedIn);
         // The app learns of the order at sign-in: searching for a driver.
         await(() -> order(held) != null && order(held).getOrderStatus() == TripState.SEARCH);
-        // On the main screen, its order tracker opens the trip screen over it.
+        // On the main screen, its order tracker opens the trip screen over it, which shows the search.
         Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
-        awaitStarted(CustomerTripActivity.class);
+        CustomerTripActivity screen = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
+        await(() -> screen.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE
+                && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
+        await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
@@ -80,6 +89,12 @@ public class TripFollowTest {
         assertEquals("Omar Haddad", driver.driver.name);
         assertEquals("Toyota Prius", driver.driver.vehicle.model);
         assertEquals("KL 204 T", driver.driver.vehicle.plate);
+        // The trip screen shows the ride under way with the driver's name and car.
+        await(() -> text(screen, R.id.trip_info_driver_name).equals("Omar Haddad"));
+        assertEquals("Toyota Prius", text(screen, R.id.trip_info_driver_car_model));
+        assertEquals("KL 204 T", text(screen, R.id.trip_info_driver_car_number));
+        assertEquals("Started title", text(screen, R.id.trip_info_status_title));
+        assertEquals(View.GONE, screen.findViewById(R.id.order_creating_progress_container).getVisibility());
 
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
@@ -90,6 +105,10 @@ public class TripFollowTest {
         assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
         // The unpaid finished order opens the trip's total.
         awaitStarted(CustomerTripTotalActivity.class);
+    }
+
+    private static String text(CustomerTripActivity screen, int id) {
+        return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
     /** The app's copy of the server's order (the session's orders, as the server pushed them). */

@@ -175,7 +175,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val screenListeners = listeners
         screenListeners.add(tripMap)
         screenListeners.add(TripListener(this, 0))
-        services.register(tripTracker.listener())
+        services.registerListener(tripTracker.listener())
         val session = session()
         val syncClient = syncManager.service.client
         val syncJob = SyncJob(syncClient, 1)
@@ -266,6 +266,9 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         set(TripScreenCommand.SHOW_ADD_CARD_INFO, showAddCardInfo)
         updateSosButton()
     }
+
+    // The graph gives the trip screen its parts through a trip component over its AppComponent2.
+    override fun bindDetails(component: app.di.AppComponent2) = inject(app.component.TripScreenComponent(component, host))
 
     override fun inject(component: TripComponent) {
         val app = component.app

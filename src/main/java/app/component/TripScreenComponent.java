@@ -1,0 +1,132 @@
+package app.component;
+
+import app.api.TripsQuery;
+import app.cards.CardsModule;
+import app.di.AppComponent2;
+import app.dialogs.TripDialogs;
+import app.format.ValueFormatter;
+import app.links.ShareLinkStorage;
+import app.processor.Processor;
+import app.repos.CardRepository;
+import app.repos.OrderStoreRef;
+import app.routing.RoutePlanner;
+import app.services.SyncManager;
+import app.services.TipPresets;
+import app.session.SessionScope;
+import app.settings.SettingsProvider;
+import app.settings.store.SettingsRepository;
+import app.store.OrderStore;
+import app.sync.OrderUpdatesModule;
+import app.syncjobs.SyncJob;
+import app.order.status.ServiceWrapper;
+import app.updates.TripUpdates;
+import com.google.android.material.datepicker.i_2;
+import reactive.Observable;
+import reactive.Single;
+
+/**
+ * The trip screen's component over the graph's AppComponent2 and the screen's processor: the
+ * screen's record and main handler, the app's remote config and address formatter, the session's
+ * order updates (the orders the server pushes, as the session keeps them) and its driver's, the
+ * dialogs through the processor's screen launcher, and what the trip keeps for itself (its share
+ * links, tip and card state, order store) made for the screen.
+ */
+public final class TripScreenComponent extends TripComponent {
+    public final AppComponent2 graph;
+    public final Processor processor;
+    public final SessionScope scope;
+
+    public TripScreenComponent(AppComponent2 graph, Processor processor) {
+        this(graph, processor, new SessionScope(), new ShareLinkStorage(), new CardsModule(new CardRepository()), new OrderStore());
+    }
+
+    private TripScreenComponent(AppComponent2 graph, Processor processor, SessionScope scope, ShareLinkStorage links,
+                                CardsModule cards, OrderStore orderStore) {
+        super(new App(ValueFormatter::new, processor.appComponent.configProvider::get) {
+                    @Override
+                    public Object logger() {
+                        return graph.activityComponent.getScreenContext();
+                    }
+
+                    @Override
+                    public Object mainHandler() {
+                        return processor.handler;
+                    }
+                }, graph.profileProvider::get,
+                new DataModule((app.inject.ProviderSupplier) () -> links, (app.inject.ProviderSupplier) () -> scope) {
+                    @Override
+                    public RoutePlanner routePlanner() {
+                        return new RoutePlanner();
+                    }
+                }, () -> scope, new PaymentModule() {
+                    @Override
+                    public CardsModule cardsModule() {
+                        return cards;
+                    }
+
+                    @Override
+                    public OrderUpdatesModule orderUpdatesModule() {
+                        return new OrderUpdatesModule(new OrderStoreRef(() -> orderStore));
+                    }
+                }, () -> new TripDialogs(processor.observableFactory));
+        this.graph = graph;
+        this.processor = processor;
+        this.scope = scope;
+    }
+
+    /** The coupons of an order are looked up through the session (no request of this build gives them: fails). */
+    @Override
+    public i_2 couponSource() {
+        return new i_2((java.util.function.Function<Object, Object>) orderId -> Single.error(
+                new UnsupportedOperationException("No request gives the coupon of order " + orderId + " in this build")), 1);
+    }
+
+    @Override
+    public TipPresets tipPresets() {
+        return new TipPresets();
+    }
+
+    /** Syncing the orders asks the server for the user's recent orders (TripsQuery). */
+    @Override
+    public SyncManager syncManager() {
+        SyncJob.Client client = () -> new app.source.SessionTripsClient(processor.locationService)
+                .fetchTrips(new TripsQuery()).subscribe(answer -> { }, error -> processor.log.warn("Order sync failed: {}", error));
+        return new SyncManager(new SyncManager.Service(client));
+    }
+
+    /**
+     * The customer settings: the SOS phone is the emergency phone of the passenger's properties
+     * that the server pushed at sign-in (none before); nothing there says whether fares are
+     * estimated. The store's changes are the app properties'.
+     */
+    @Override
+    public SettingsProvider settingsProvider() {
+        SettingsRepository repository = new SettingsRepository(
+                new SettingsRepository.Store((app.settings2.AppProperties) processor.components.scheduleState.get()));
+        app.api.PassengerProperties properties = processor.locationService.serverInfo;
+        repository.current = new app.model.CustomerSettings(properties != null ? properties.emergencyPhone : null, false);
+        return new SettingsProvider(new SettingsProvider(repository));
+    }
+
+    /** The session's orders as the server pushes them (each change of one), and the driver's updates read from them. */
+    @Override
+    public TripUpdates tripUpdates() {
+        Observable orders = processor.locationService.completeSubject;
+        return new TripUpdates() {
+            @Override
+            public Observable orderChanges() {
+                return orders;
+            }
+
+            @Override
+            public Object getWrapper() {
+                return new ServiceWrapper(orders, 1);
+            }
+        };
+    }
+
+    @Override
+    public i_2 locationSource() {
+        return new i_2(graph.locationSource, 1);
+    }
+}
