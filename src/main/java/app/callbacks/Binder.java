@@ -138,8 +138,9 @@ public final class Binder {
 
     // ---- with a mapper from value to payload ----
 
+    /** The mapped value is the event's payload; a mapper may give null (an event with no value). */
     public void bindStream(Object source, Object action, Function mapper) {
-        streams.add(toEvents(stream(source).map(mapper), action));
+        streams.add(stream(source).map(value -> eventFactory.apply(action, mapper.apply(value))));
     }
 
     public void bindMapped(Object source, Object action, Function mapper) {

@@ -79,8 +79,8 @@ class ActionConsumer(
             2 -> {
                 val presenter = target as ChatPresenter
                 val text = (o1 as String).substring(0, 300)
-                (((presenter.view as ChatView) as com.lanviren.taxi.android.presentation.view.ChatActivity).messageField.value
-                    as app.ui.binding.TextFieldBinder).setValue(text)
+                // The screen's model: its message input keeps the first 300 characters.
+                (presenter.view as chat.ChatInputState).messageList.setValue(text)
             }
             3 -> {
                 val presenter = target as CreateStateHolder

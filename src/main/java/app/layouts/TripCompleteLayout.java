@@ -1,10 +1,12 @@
 package app.layouts;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.widget.TextView;
 import app.events.TripCompleteAction;
 import app.events.TripCompleteEvent;
+import app.ui.binding.RegexInputFilter;
 import app.ui.binding.ViewBinder;
 import app.ui.holders.LabelWidget;
 import app.ui6.ListenerRegistry;
@@ -67,6 +69,10 @@ public final class TripCompleteLayout extends BaseSessionHost {
             public void onBind(Object screen) {
                 TextView view = ((RateTripActivity) screen).findViewById(R.id.rate_trip_comment);
                 commentInput.bind(view);
+                // As the app's text fields take their pattern (RegexInputFilter): an edit that would
+                // not match it is refused, so the comment takes no more than it allows.
+                view.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> comment.pattern == null ? null
+                        : new RegexInputFilter(comment.pattern, 0).filter(source, start, end, dest, dstart, dend)});
                 view.addTextChangedListener(new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
                     public void onTextChanged(CharSequence s, int start, int before, int count) { }

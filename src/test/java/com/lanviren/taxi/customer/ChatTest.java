@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed. */
+/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -85,7 +85,11 @@ public class ChatTest {
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         TextField field = screen.findViewById(R.id.chat_input_message);
         field.editText.requestFocus();
+        // A message over 300 characters is the chat's own mistake: the field shows its error.
+        field.editText.setText("x".repeat(301));
+        assertEquals(strings.ResourceStrings.create(app).messageTooLongError(), field.assistiveView.getText().toString());
         field.editText.setText("I am at the gate");
+        assertEquals(View.GONE, field.assistiveView.getVisibility());
         screen.findViewById(R.id.chet_send_message_button).performClick();
 
         // The message goes to the driver, who answers; both are listed.

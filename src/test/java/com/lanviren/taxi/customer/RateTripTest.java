@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** A finished trip is rated on the rating screen: its stars and comment reach the server, which keeps them with the order. */
+/** A finished trip is rated on the rating screen: its stars and comment (at most 255 characters) reach the server, which keeps them with the order. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RateTripTest {
@@ -86,7 +86,12 @@ public class RateTripTest {
             opened = next.getComponent().getClassName().equals(RateTripActivity.class.getName()) ? next : opened;
         }
         RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class, opened).setup().get();
-        ((TextView) screen.findViewById(R.id.rate_trip_comment)).setText("Smooth ride, thanks");
+        // A comment over 255 characters is the screen's own mistake: the field takes no more.
+        TextView comment = screen.findViewById(R.id.rate_trip_comment);
+        comment.setText("x".repeat(255));
+        comment.append("y");
+        assertEquals("x".repeat(255), comment.getText().toString());
+        comment.setText("Smooth ride, thanks");
         screen.findViewById(R.id.rating_bar_image_4).performClick();
 
         await(() -> user.ratings.containsKey(held.order.id));
