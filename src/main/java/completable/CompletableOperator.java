@@ -45,6 +45,11 @@ public final class CompletableOperator extends reactive.Completable {
             }))).subscribe(observer);
             return;
         }
+        if (source instanceof reactive.Completable) {
+            // A Completable source (kind 4): on its failure the function's Completable runs instead.
+            new f60.a_2(4, source, function).subscribe(observer);
+            return;
+        }
         ActivityObservable values = source instanceof Single
                 ? ((Single<?>) source).toObservable()
                 : (ActivityObservable) source;

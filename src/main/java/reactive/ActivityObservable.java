@@ -237,7 +237,7 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         return combineAll(list.toArray(), combiner, bufferSize);
     }
 
-    /** The function object as a Function; a functions.Callback or functions.ThrowingFunction is adapted. */
+    /** The function object as a Function; a functions.Callback, functions.ThrowingFunction, Rx or Kotlin function is adapted. */
     public static Function asFunction(Object function) {
         if (function instanceof Function || function == null) {
             return (Function) function;
@@ -252,8 +252,12 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
                 }
             };
         }
-        functions.Callback callback = (functions.Callback) function;
-        return callback::apply;
+        if (function instanceof functions.Callback) {
+            functions.Callback callback = (functions.Callback) function;
+            return callback::apply;
+        }
+        // An Rx or Kotlin function.
+        return maybeops.Handlers.function(function)::apply;
     }
 
     static ActivityObservable source(Object source) {

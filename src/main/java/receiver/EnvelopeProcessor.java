@@ -2,48 +2,37 @@ package receiver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.protocol.ProtocolMessage;
+import app.payment.ItemStore;
 import app.sync2.ConnectionHandler;
 import app.sync2.PongHolder;
 import logging.Logger2;
+import posting.PostQueue;
 import reactive.Clock;
 import reactive.Completable;
-import session.ActionContext;
 
 /**
- * The context of the server connection's actions that processes received envelopes: it holds the
- * connection handler the messages go to, and in pongHolder the id of the last message processed,
- * so repeated messages are skipped.
+ * The actor of the server connection: the context its loop's jobs run on (TaskSupplier 1 and 2).
+ * It holds the connection handler of the running loop, and in pongHolder the id of the last
+ * pushed message processed, so messages repeated in a later envelope are skipped. A subclass
+ * handles the messages themselves (handleMessage).
  */
-public class EnvelopeProcessor extends ActionContext {
+public abstract class EnvelopeProcessor extends PostQueue {
     public final AtomicReference<ConnectionHandler> handlerRef = new AtomicReference<>();
     public final PongHolder pongHolder = new PongHolder();
     public final Logger2 logger = Logger2.forClass(EnvelopeProcessor.class);
 
-    public EnvelopeProcessor(Clock scheduler) {
-        super(scheduler);
+    protected EnvelopeProcessor(Clock scheduler, ItemStore store, int maxPending) {
+        super(scheduler, store, maxPending);
     }
 
-    /** The connection loop of the held handler; completes at once when no handler is held. */
+    /** Run when a handler's loop has connected (its first job): the actor now works for that handler. */
     public Completable start() {
-        ConnectionHandler handler = handlerRef.get();
-        return handler != null && handler.connectionLoop != null ? handler.connectionLoop : Completable.complete();
+        return Completable.complete();
     }
 
     @Override
     public Completable prepare() {
         return Completable.complete();
-    }
-
-    /** Hands a protocol message to the held handler, as coming from its current connection. */
-    @Override
-    public Completable handleMessage(Object message) {
-        return Completable.fromAction(() -> {
-            ConnectionHandler handler = handlerRef.get();
-            if (handler != null && message instanceof ProtocolMessage) {
-                handler.onMessage(handler.currentConnection.get(), (ProtocolMessage) message);
-            }
-        });
     }
 
     /** Logs the failure; the connection loop decides about reconnecting. */

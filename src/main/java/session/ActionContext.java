@@ -6,9 +6,10 @@ import reactive.Completable;
 /**
  * What the actions of a server connection run against: it prepares the connection, handles an
  * incoming message and handles a failure, each as a task that completes when done. Actions run
- * on the context's scheduler.
+ * on the context's scheduler. It is also the syncer that a pong's round trip narrows the server
+ * clock offset of (CallbackDispatcher 0 hands actions their context as a SocketSyncer).
  */
-public abstract class ActionContext {
+public abstract class ActionContext extends sync.SocketSyncer {
     public final Clock scheduler;
 
     protected ActionContext(Clock scheduler) {

@@ -3,8 +3,8 @@ package session;
 import java.util.concurrent.Callable;
 
 /**
- * Handles the message carried in a server envelope: the context handles the inner message, and
- * the envelope id stays with the action for the acknowledgement.
+ * Handles the answer to a request (a Response, id 4): the context handles it as the Response to
+ * the request sent under envelopeId.
  */
 public final class EnvelopeAction implements Callable<Object> {
     public final ActionContext context;
@@ -17,9 +17,10 @@ public final class EnvelopeAction implements Callable<Object> {
         this.message = message;
     }
 
-    /** The task that handles the inner message. */
+    /** Hands the context the answer as the Response to request #envelopeId, as a task run at once. */
     @Override
     public Object call() {
-        return context.handleMessage(message);
+        context.handleMessage(new app.message.ResponseMessage(envelopeId, (app.protocol.ProtocolMessage) message)).subscribe();
+        return null;
     }
 }

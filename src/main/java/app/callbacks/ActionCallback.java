@@ -250,12 +250,12 @@ public final class ActionCallback implements z50.i_2, z50.f_2, ff.d_2 {
                 JobRunner jobRunner = (JobRunner) this.context;
                 Job job = (Job) obj;
                 reactive.Completable completable;
-                if (connectionLoop.inbox != null) {
+                if (connectionLoop.events != null) {
                     connectionLoop.logger.log(logLevel, null, new LoopJobLogMessage(connectionLoop, job, 1));
                     // With a running loop, a job that is not ready is logged but not forwarded to
                     // events.
                     if (job.isActive()) {
-                        connectionLoop.inbox.onNext(job);
+                        connectionLoop.events.onNext(job);
                     }
                     completable = com.bumptech.glide.d_2.n(f60.k.a);
                 } else {

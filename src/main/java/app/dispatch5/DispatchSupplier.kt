@@ -13,7 +13,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 import java.util.Optional
 
-import app.processor.ViewModelAction as StoreAction
+import app.sync2.CloseLoopAction as StoreAction
+import app.sync2.ExceptionHandler as SyncAction
+import app.sync2.ReadyAction as SyncTrigger
+import app.order4.EventFactory as SyncHandler
 import apicalls.ApiRequest
 import app.cards.details.CardDetails
 import billing.PaymentSource
@@ -130,6 +133,34 @@ class DispatchSupplier(val payload: Any?, val kind: Int) : StreamSupplier<Any> {
                 // When there is no value yet, or the subject has terminated, Optional.empty is
                 // emitted first, so subscribers always get an initial value.
                 return com.bumptech.glide.d_2.p(SubjectOperator(j61, ValueMapper(3), 3)).startWith(Optional.empty<Any>())
+            }
+            8 -> {
+                val streams = arrayOfNulls<CompletableStream>(2)
+                val steps = arrayOfNulls<CompletableStream>(3)
+                val param = payload as SyncCoordinator
+                val refreshEvents = param.acknowledgedIds
+                val refreshAction = SyncAction(param, 3)
+                StreamChecks.verifyPositive(2, "capacityHint")
+                steps[0] = com.bumptech.glide.d_2.n(FlatMapCompletableOperator(refreshEvents, refreshAction, 0))
+                val resetEvents = param.receivedMessages
+                val resetAction = SyncAction(param, 4)
+                // Handling of reset events is followed by the store action. The action runs only
+                // after the reset stream completes without error.
+                val reset = com.bumptech.glide.d_2.n(CompletableBridge(resetEvents, resetAction))
+                val store = param.loop
+                steps[1] = reset.andThen(StoreAction(store, 2))
+                // The session store's ready stream is passed to the ready action.
+                val ready = store.jobStream
+                val readyAction = SyncAction(param, 0)
+                steps[2] = com.bumptech.glide.d_2.n(CompletableOperator(4, ready, readyAction))
+                val bound = param.send(SyncTrigger(0), SyncHandler(5))
+                // The three steps are combined into one stream, which then runs alongside the
+                // bound trigger stream.
+                streams[0] = com.bumptech.glide.d_2.n(CompletableArrayOperator(steps, 2))
+                streams[1] = bound
+                // The merge completes only when both streams complete. An error from either one
+                // ends it.
+                return CompletableStream.merge(*streams)
             }
             9 -> {
                 val param = payload as ValueHolderAlias

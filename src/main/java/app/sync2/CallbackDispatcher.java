@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements
 				SocketSyncer sync = (SocketSyncer) obj;
 
 
-				return ((SyncAction) callbackArgument).perform(sync);
+				return ((Action) callbackArgument).run((session.ActionContext) sync);
 			}
 			// The message is sent as soon as this function is applied, not when the returned value
 			// is used.

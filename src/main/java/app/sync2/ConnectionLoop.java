@@ -13,6 +13,11 @@ public final class ConnectionLoop {
 	public final reactive.Completable jobStream;
 	public volatile subjects.SerializedStream inbox;
 	/**
+	 * Where the loop forwards its active jobs instead of running them (ActionCallback 9); while it
+	 * is null, as nothing in this build sets it, each job runs on the handler's actor.
+	 */
+	public volatile subjects.SerializedStream events;
+	/**
 	 * Set to null by CallbackDispatcher id 1 after its single terminal signal.
 	 */
 	public volatile app.functions.Observer subscriber;

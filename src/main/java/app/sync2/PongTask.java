@@ -1,12 +1,11 @@
 package app.sync2;
 
-import android.util.Log;
-
 import session.ActionContext;
 
 /**
- * Run when the server answered one of our pings: notes the measured round-trip time and the
- * server-minus-send time difference (both in milliseconds) for the context it arrived on.
+ * Run when the server answered one of our pings: the measured round-trip time and the
+ * server-minus-send time difference (both in milliseconds) narrow the server clock offset of the
+ * context it arrived on (AdjustRangesTask, with the context as its syncer).
  */
 public final class PongTask implements Runnable {
     public final ActionContext context;
@@ -21,6 +20,6 @@ public final class PongTask implements Runnable {
 
     @Override
     public void run() {
-        Log.d("PongTask", "Pong: rtt=" + roundTripTime + " ms, server offset=" + serverOffset + " ms");
+        new AdjustRangesTask(context, roundTripTime, serverOffset).run();
     }
 }

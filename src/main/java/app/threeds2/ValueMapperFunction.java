@@ -24,7 +24,7 @@ import java.util.function.Function;
  * kind selects both the branch and the type that target is cast to. Nothing checks that pairing
  * until apply runs.
  */
-public final class ValueMapperFunction implements Function
+public final class ValueMapperFunction implements app.jobs.JobRunner
 {
     public final int kind;
     public final Object target;
@@ -37,9 +37,15 @@ public final class ValueMapperFunction implements Function
     @Override
     public final Object apply(final Object o) {
         switch (this.kind) {
-            // Any kind other than 0 to 3 lands here, and target must then be a ScreenFeature.
+            // Any kind other than 0 to 4 lands here, and target must then be a ScreenFeature.
             default: {
                 return new AddressItem((HintSuggestion)o, (app.accounts.AccountSource) ((ScreenFeature)this.target).addressFormatter);
+            }
+            case 4: {
+                // A connection loop's job runner: the job runs on the actor (target), on its scheduler.
+                final session.ActionContext actor = (session.ActionContext) this.target;
+                return com.bumptech.glide.d_2.n(new app.operators.CompletableFromObservable(
+                        w50.l.u(actor).x(actor.scheduler), new app.sync2.CallbackDispatcher(o, 0)));
             }
             case 3: {
                 return (String)((ScreenState)((TicketDetailPresenter)this.target).view).footerPanel.items.value;

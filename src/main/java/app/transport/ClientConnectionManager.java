@@ -6,22 +6,19 @@ import app.endpoint.Endpoint;
 import app.misc.HitSettingsHandler;
 import app.network.ApiClient;
 import app.storage.KeyValueStore;
-import app.message.AckMessage;
-import app.message.Envelope;
-import app.message.Ping;
-import app.message.Pong;
 import app.message.ResponseMessage;
 import app.message.WrappedMessage;
 import app.protocol.ProtocolMessage;
-import app.sync2.AdjustRangesTask;
 import app.sync2.ConnectionHandler;
 import app.sync2.TimestampedMessage;
+import app.threeds2.ValueMapperFunction;
 import app.tasks3.DelegatingRunnable;
 import cache.CacheLoader;
 import http.HttpClientBuilder;
 import logging.Logger2;
 import okhttp3.OkHttpClient;
 import reactive.Clock;
+import receiver.EnvelopeProcessor;
 import x50.Disposable;
 
 import java.util.ArrayList;
@@ -68,11 +65,22 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     public final RequestSender requests = new RequestSender();
     /** The session that gets requests as its requester while communication is established. */
     public app.session2.SessionManager session;
-    /** Narrows the session's server clock offset (its TimeSyncer) with each Pong. */
-    public final sync.SocketSyncer clockSync = new sync.SocketSyncer() {
+    /**
+     * The connection's actor, which each handler's connection loop runs its jobs on, on the socket's
+     * own thread: it handles the messages the loop hands on (receive), takes the server's
+     * acknowledgements of the requests' envelopes from its post queue, and is the syncer each Pong
+     * narrows the session's server clock offset (its TimeSyncer) of.
+     */
+    public final EnvelopeProcessor actor = new EnvelopeProcessor(new schedulers.ExecutorClock(Runnable::run, 0), new app.payment.ItemStore(), Integer.MAX_VALUE) {
+        @Override
+        public reactive.Completable handleMessage(Object message) {
+            return reactive.Completable.fromAction(() -> receive((ProtocolMessage) message));
+        }
+
         @Override
         public void onRangesAdjusted(boolean adjusted) {
             logger.debug("Server clock offset {} ms (range moved: {}).", timeSyncer.offset(), adjusted);
+            listener.onServerTime(System.currentTimeMillis() + timeSyncer.offset());
         }
     };
 
@@ -100,46 +108,25 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     }
 
     /**
-     * The handler of a winning connection. Its connection loop (DispatchSupplier kind 8, whose
-     * SyncCoordinator is this handler under another name) stays in DispatchSupplierUnreachedCopies: it
-     * runs on the connection's actor (receiver.EnvelopeProcessor as the handler's clock target and job
-     * runner), which this build lacks. So each attach logs "connection loop failed" (kind 8 falls to the
-     * else branch's array cast), and what the handler receives is routed by receive().
+     * The handler of a winning connection, whose connection loop (DispatchSupplier kind 8) runs its
+     * jobs on the actor (ValueMapperFunction kind 4 as the handler's clock and job runner): the loop
+     * acks and unpacks envelopes, answers Pings, times Pongs and hands the other messages to the
+     * actor. Anything that comes in is activity: the idle check pings again only after a quiet spell.
      */
     ConnectionHandler newHandler() {
-        ConnectionHandler handler = new ConnectionHandler(new ArrayList(), w50.l.t(new ArrayList()), null, this.logger);
-        handler.receivedMessages.subscribe(received -> receive(((TimestampedMessage) received).message), error -> { });
+        ConnectionHandler handler = new ConnectionHandler(new ArrayList(), w50.l.t(new ArrayList()), new ValueMapperFunction(this.actor, 4), this.logger);
+        handler.receivedMessages.subscribe(received -> ((TimestampedMessage) received).connection.touch(), error -> { });
         return handler;
     }
 
-    /** Answers to requests go to the requests, Ping gets Pong, anything else goes to the session; an envelope is acked and unpacked. */
+    /** What the connection loop hands the actor: answers go to the requests, anything else to the session; a wrapped message goes back to the loop unwrapped. */
     void receive(ProtocolMessage message) {
-        SocketConnection connection = this.requests.connection;
-        if (connection != null) {
-            // What comes in is activity: the idle check pings again only after a quiet spell.
-            connection.touch();
-        }
-        if (message instanceof WrappedMessage) {
-            receive(((WrappedMessage) message).inner);
-        } else if (message instanceof Envelope) {
-            Envelope envelope = (Envelope) message;
-            AckMessage ack = new AckMessage();
-            ack.ackNumber = envelope.envelopeId + envelope.messages.size() - 1;
-            if (connection != null) connection.send(ack);
-            for (Object item : envelope.messages) receive((ProtocolMessage) item);
+        ConnectionHandler handler = this.actor.handlerRef.get();
+        if (message instanceof WrappedMessage && handler != null) {
+            handler.onMessage(handler.currentConnection.get(), ((WrappedMessage) message).inner);
         } else if (message instanceof ResponseMessage) {
             this.requests.onResponse((ResponseMessage) message);
-        } else if (message instanceof Ping && connection != null) {
-            Pong pong = new Pong();
-            pong.pingTime = ((Ping) message).time;
-            pong.time = System.currentTimeMillis();
-            connection.send(pong);
-        } else if (message instanceof Pong) {
-            // The server read its clock between the Ping's sending and now: that bounds the offset.
-            this.clockSync.timeSyncer = this.session == null ? null : this.session.timeSource;
-            new AdjustRangesTask(this.clockSync, System.currentTimeMillis() - ((Pong) message).pingTime, ((Pong) message).time - ((Pong) message).pingTime).run();
-            this.listener.onServerTime(((Pong) message).time);
-        } else if (message != null && !(message instanceof AckMessage) && this.session != null) {
+        } else if (message != null && this.session != null) {
             this.session.appConfig.handleMessage(message).subscribe(() -> { }, this.logger::warn);
         }
     }
@@ -280,6 +267,13 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
     @Override
     public void onCommunicationEstablished(Endpoint endpoint) {
         this.failedRounds = 0;
+        // The new connection's acknowledgements are of its own envelopes: the post queue starts empty.
+        synchronized (this.actor.store) {
+            this.actor.store.items.clear();
+            this.actor.pendingAcks.set(0);
+        }
+        this.actor.timeSyncer = this.session == null ? null : this.session.timeSource;
+        this.requests.posts = this.actor;
         // Called by the pool once it has made the verified connection its listener.
         this.requests.attach(this.configurator.listener.connection);
         this.apiClient.sender = request -> this.requests.apply(request).toSingle(kotlin.Unit.INSTANCE);

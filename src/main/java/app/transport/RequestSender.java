@@ -23,6 +23,8 @@ public final class RequestSender implements Function<Object, Observable> {
     private final AtomicLong nextId = new AtomicLong(1);
     private final Map<Long, MaybeSubject> pending = new ConcurrentHashMap<>();
     public volatile SocketConnection connection;
+    /** The actor's post queue: each envelope sent waits in it for the server's acknowledgement (AckRunnable mode 2). */
+    public volatile posting.PostQueue posts;
 
     /** The Response's payload once it comes; the request is sent on subscribe. */
     @Override
@@ -41,7 +43,7 @@ public final class RequestSender implements Function<Object, Observable> {
         long id = nextId.getAndIncrement();
         pending.put(id, answer);
         ArrayList<Object> messages = new ArrayList<>(Collections.singletonList(request));
-        if (current == null || !current.send(new Envelope(id, true, messages))) {
+        if (!sendEnvelope(current, new Envelope(id, true, messages))) {
             pending.remove(id);
             answer.onError(new IOException("Not connected: request " + request + " is not sent"));
         }
@@ -51,7 +53,29 @@ public final class RequestSender implements Function<Object, Observable> {
     /** Sends a message that wants no answer, in an envelope without the request flag; false while not connected. */
     public boolean post(Object message) {
         SocketConnection current = connection;
-        return current != null && current.send(new Envelope(nextId.getAndIncrement(), false, new ArrayList<>(Collections.singletonList(message))));
+        return sendEnvelope(current, new Envelope(nextId.getAndIncrement(), false, new ArrayList<>(Collections.singletonList(message))));
+    }
+
+    /** Queues the envelope in the post queue and sends it, both under the queue's lock, so acknowledgements come in queue order. */
+    private boolean sendEnvelope(SocketConnection current, Envelope envelope) {
+        posting.PostQueue queue = posts;
+        if (current == null) {
+            return false;
+        }
+        if (queue == null) {
+            return current.send(envelope);
+        }
+        synchronized (queue.store) {
+            posting.Event event = new posting.Event(envelope, envelope.envelopeId + envelope.messages.size() - 1, null);
+            queue.store.items.addLast(event);
+            queue.pendingAcks.incrementAndGet();
+            if (current.send(envelope)) {
+                return true;
+            }
+            queue.store.items.removeLastOccurrence(event);
+            queue.pendingAcks.decrementAndGet();
+            return false;
+        }
     }
 
     /** Takes the Response of a request sent here; false when it answers none of them. */

@@ -125,10 +125,6 @@ object DispatchSupplierUnreachedCopies {
     // ConfigFetcher's fetch branch (LibraryToggle builds it only while NotificationManager.fetchPending is
     // true, which nothing sets; nothing constructs a NotificationManager) and it hands in a MultiHolder,
     // where the branch reads a RemoteConfigTask that nothing constructs; kind 6 by PickupConfirmController.
-    // Kind 8 is ConnectionHandler's connection loop (SyncCoordinator is ConnectionHandler: refreshEvents
-    // acknowledgedIds, resetEvents receivedMessages, sessionStore loop, ready loop.jobStream, bind send,
-    // SyncAction ExceptionHandler, SyncHandler EventFactory); it runs on the connection's actor
-    // (EnvelopeProcessor), which nothing builds: see ClientConnectionManager.newHandler.
     // kind 0
             0 -> {
                 val param = payload as RemoteConfigTask
@@ -203,35 +199,6 @@ object DispatchSupplierUnreachedCopies {
                     }
                 }
                 return com.bumptech.glide.d_2.n(complete)
-            }
-    // kind 8
-            8 -> {
-                val streams = arrayOfNulls<CompletableStream>(2)
-                val steps = arrayOfNulls<CompletableStream>(3)
-                val param = payload as SyncCoordinator
-                val refreshEvents = param.refreshEvents
-                val refreshAction = SyncAction(param, 3)
-                StreamChecks.verifyPositive(2, "capacityHint")
-                steps[0] = com.bumptech.glide.d_2.n(FlatMapCompletableOperator(refreshEvents, refreshAction, 0))
-                val resetEvents = param.resetEvents
-                val resetAction = SyncAction(param, 4)
-                // Handling of reset events is followed by the store action. The action runs only
-                // after the reset stream completes without error.
-                val reset = com.bumptech.glide.d_2.n(CompletableBridge(resetEvents, resetAction))
-                val store = param.sessionStore
-                steps[1] = reset.andThen(StoreAction(store, 2))
-                // The session store's ready stream is passed to the ready action.
-                val ready = store.ready
-                val readyAction = SyncAction(param, 0)
-                steps[2] = com.bumptech.glide.d_2.n(CompletableOperator(4, ready, readyAction))
-                val bound = param.bind(SyncTrigger(0), SyncHandler(5))
-                // The three steps are combined into one stream, which then runs alongside the
-                // bound trigger stream.
-                streams[0] = com.bumptech.glide.d_2.n(CompletableArrayOperator(steps, 2))
-                streams[1] = bound
-                // The merge completes only when both streams complete. An error from either one
-                // ends it.
-                return CompletableStream.merge(*streams)
             }
     // (file-level alias used by kind 6)
     // private typealias WalletService = wallet.WalletService

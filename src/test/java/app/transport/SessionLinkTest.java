@@ -63,6 +63,10 @@ public class SessionLinkTest {
         // The installation id the stand-in gave is sent again: the same installation's session.
         assertSame(first.session, awaitInitializedLink(first, initialized).session);
         assertTrue(processor.hub.connected);
+        // Each connection's loop (DispatchSupplier kind 8) ran on its handler's actor, and none failed.
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.type == android.util.Log.ERROR && item.msg.contains("connection loop"));
+        }
     }
 
     @Test
