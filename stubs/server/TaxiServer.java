@@ -153,7 +153,7 @@ public final class TaxiServer implements Closeable {
                     if (request.getPath() != null && request.getPath().startsWith("/3ds/")) {
                         return challenge(request);
                     }
-                    if ("/delivery".equals(request.getPath())) {
+                    if ("/delivery".equals(request.getRequestUrl().encodedPath())) {
                         return deliveryPage();
                     }
                     return uploadedLog(request);
@@ -391,8 +391,9 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * A delivery partner's order page, /delivery (a delivery link's DeliveryUrl in tests): its button tells the app
-     * that the order is done (window.callback_delivery).
+     * A delivery partner's order page, /delivery (a delivery link's DeliveryUrl in tests, or a delivery request's page
+     * with its customerData, as a query parameter or a posted form): its button tells the app that the order is done
+     * (window.callback_delivery).
      */
     private MockResponse deliveryPage() {
         return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><button onclick=\"window"

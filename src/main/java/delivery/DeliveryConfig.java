@@ -14,7 +14,7 @@ public class DeliveryConfig {
     public Object profileSource;
     public Object sessionSource;
     /** Where a delivery order's customer data is sent: how (ordinal 0 POST body, 1 query parameter), the address, the entity it is for, and whether it opens in the external browser. */
-    public Enum method;
+    public DeliveryMethod method;
     public Object url;
     public Object entityId;
     public boolean external;

@@ -43,6 +43,11 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     // The two vertical buttons: their types (first, second), states (third, fourth) and whether a
     // ride vertical was seen (fifth).
     public final app.state.ValueHolder verticalButtons = new app.state.ValueHolder();
+    {
+        // Until a company list fills them (DeliveryEventHandler 8), both buttons are empty.
+        verticalButtons.third = new app.buttons.ButtonState(0);
+        verticalButtons.fourth = new app.buttons.ButtonState(0);
+    }
     // The vertical types whose button show was already tracked.
     public final java.util.HashSet shownVerticalTypes = new java.util.HashSet();
     // The services the buttons offer (RIDE ...), as last built from verticalButtons.

@@ -5,7 +5,7 @@ package app.api;
  * the code and message of an error, or a phone number. Made with a value and a kind, it carries
  * that value for the screen (for example the amount paid so far with a payment error).
  */
-public final class ErrorDetails {
+public class ErrorDetails {
     public String name;
     public String email;
     public String phone;

@@ -366,6 +366,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Observable tariffsForSelection = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
         DeliveryEventHandler selectionCheck = new DeliveryEventHandler(this, 21);
         Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(new DeliveryEventHandler(this, 7));
+        // The vertical buttons' requests (ButtonStateCombiner) go to the delivery store.
+        verticalButtons.requester = (app.delivery.DeliveryStore) deliveryState;
         DeliveryEventHandler onTariffSelection = new DeliveryEventHandler(this, 8);
         ConsumerObserver tariffSelectionObserver = new ConsumerObserver(onTariffSelection, onError);
         tariffSelection.subscribe(tariffSelectionObserver);
@@ -431,7 +433,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         disposables.addAll(links.filter(new GenericDispatcher(28)::test).subscribe(event -> openWallet(), onError),
                 links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
                 links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
-                        .subscribe(event -> openDeliveryPage((String) ((NavigationEvent) event).extras.get("DeliveryUrl")), onError));
+                        .subscribe(event -> openDeliveryPage((String) ((NavigationEvent) event).extras.get("DeliveryUrl"), null), onError));
         // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.
         if (orderStatusTracker == null) {
             orderStatusTracker = new app.orderstate.OrderStatusTracker(this, host.appComponent);
@@ -637,6 +639,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         config.profileSource = profileSource;
         config.sessionSource = sessionHolder;
         deliveryConfig = config;
+        // The delivery entries' requests (ButtonStateCombiner, RouteFilterFunction) resolve in the delivery store.
+        deliveryState = new app.delivery.DeliveryStore(config);
         AddressResolver resolver = appComponent.addressResolver();
         Preconditions.checkNotNull(resolver);
         addressResolver = resolver;
@@ -728,9 +732,12 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         disposables.addAll(subscriptions);
     }
 
-    /** A delivery order's link (the launcher's DeliveryUrl) opens its partner page (CustomIntegrationActivity). */
-    public final void openDeliveryPage(String url) {
-        disposables.addAll(navigator.observe(this, new app.action.ScreenFactory(6, navigator, new views.NamedBytes(url, null)), new app.callbacks.ScreenCallback(navigator, 20)).toTask());
+    /**
+     * A delivery order's link (the launcher's DeliveryUrl) or a delivery request's page opens the partner page
+     * (CustomIntegrationActivity), posting the request's form body when it has one.
+     */
+    public final void openDeliveryPage(String url, byte[] postData) {
+        disposables.addAll(navigator.observe(this, new app.action.ScreenFactory(6, navigator, new views.NamedBytes(url, postData)), new app.callbacks.ScreenCallback(navigator, 20)).toTask());
     }
 
     public final void openWallet() {

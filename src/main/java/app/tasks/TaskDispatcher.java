@@ -15,6 +15,8 @@ import core.TransformListener;
 
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -133,7 +135,53 @@ public final class TaskDispatcher implements functions.ValueConsumer, functions.
 
     @Override
     public Object apply(Object o, Object o2) {
-        throw new IllegalArgumentException("kind " + caseId);
+        final delivery.DeliveryConfig deliveryConfig = (delivery.DeliveryConfig) holder;
+        final app.api.OrderDetails order = (app.api.OrderDetails) arg1;
+        final customers.CustomerProfile profile = (customers.CustomerProfile) arg2;
+        final Optional optional = (Optional) o;
+        final String s = (String) o2;
+        // Missing customer details are passed on as null.
+        final CustomerDetails customerDetails = (CustomerDetails) optional.orElse(null);
+        // Method ordinal 0 posts the payload in the body and ordinal 1 sends it as a query
+        // parameter. Any other ordinal throws IllegalArgumentException.
+        final int m = enums.EnumOrdinals.ordinalOf(deliveryConfig.method);
+        if (m != 0) {
+            if (m == 1) {
+                final String url = (String) deliveryConfig.url;
+                final payloads.PayloadResult result = factories.PayloadFactory.create((EntityId) deliveryConfig.entityId, order, customerDetails, profile, s);
+                String key;
+                try {
+                    // Encoding with UTF-8 cannot fail on Java, so the catch only rethrows. The key
+                    // text has no reserved characters and stays customerData.
+                    key = URLEncoder.encode("customerData", "UTF-8");
+                } catch (UnsupportedEncodingException e1) {
+                    throw new RuntimeException("Error on encode: customerData");
+                }
+                // The resulting address is url + "?customerData=" + payload text, and the external
+                // flag is passed through from the config.
+                return new delivery.DeliveryRequest(deliveryConfig.external,
+                        app.util.Strings.concat(url, "?", app.util.Strings.concat(key, "=", String.valueOf((encoding.EncodedPayload) result.payload))),
+                        null);
+            }
+            throw new IllegalArgumentException("Unsupported delivery config");
+        } else {
+            // A POST request cannot be sent through an external browser, so that combination is
+            // rejected before any payload is built.
+            if (deliveryConfig.external) {
+                throw new IllegalArgumentException("Unsupported delivery config: POST in external browser");
+            }
+            final payloads.PayloadResult result = factories.PayloadFactory.create((EntityId) deliveryConfig.entityId, order, customerDetails, profile, s);
+            String key;
+            try {
+                key = URLEncoder.encode("customerData", "UTF-8");
+            } catch (UnsupportedEncodingException e1) {
+                throw new RuntimeException("Error on encode: customerData");
+            }
+            // POST requests always stay internal (false), and the body is the form-style text
+            // key=payload as bytes.
+            return new delivery.DeliveryRequest(false, (String) deliveryConfig.url,
+                    (key + "=" + (encoding.EncodedPayload) result.payload).getBytes());
+        }
     }
 
 

@@ -82,6 +82,26 @@ public class BrowserScreensTest {
         assertTrue(page.controller.finished);
     }
 
+    /** The main screen's first delivery button opens the partner page that the screen's delivery config names. */
+    @Test
+    public void theMainScreensDeliveryButtonOpensThePartnerPage() throws Exception {
+        PassengerApp app = start(false);
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitOpened(app, CustomerMainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Nothing in this build fills the config's page (no server message names it): the test gives it.
+        delivery.DeliveryConfig config = ((app.presenters.MainScreenPresenter) main.controller).deliveryConfig;
+        config.url = server.deliveryPageUrl();
+        config.method = delivery.DeliveryMethod.QUERY;
+        main.findViewById(R.id.main_first_vertical_button_container).performClick();
+        CustomIntegrationActivity page = Robolectric.buildActivity(CustomIntegrationActivity.class, awaitOpened(app, CustomIntegrationActivity.class)).setup().get();
+        ShadowWebView web = shadowOf(page.webView);
+        for (int i = 0; i < 600 && web.getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(server.deliveryPageUrl() + "?customerData="));
+    }
+
     @Test
     public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
         PassengerApp app = start(false);

@@ -1,0 +1,51 @@
+package app.delivery;
+
+import app.api.ErrorDetails;
+import app.api.OrderDetails;
+import app.buttons.ButtonState;
+import app.format.DisplayFormat;
+import app.functions.TriFunction;
+import app.route.RouteQuery;
+import app.tasks.TaskDispatcher;
+import delivery.DeliveryConfig;
+import java.util.ArrayList;
+import java.util.Optional;
+import model.CustomerDetails;
+import reactive.Single;
+import sources.DeliverySource;
+
+/**
+ * The main screen's delivery state store (its presenter's deliveryState, and the requester of its vertical
+ * buttons): a delivery opened from a button or a link resolves into the partner page to open, a
+ * delivery.DeliveryRequest that TaskDispatcher kind 5 builds from the screen's delivery config (where the
+ * customer data goes and how), the point the delivery is for, the paying customer and the text it was opened
+ * with (the button's title or the link's code).
+ */
+public final class DeliveryStore implements DeliveryStateStore, DeliverySource, TriFunction {
+    public final DeliveryConfig config;
+
+    public DeliveryStore(DeliveryConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public Object resolve(RouteQuery query, ErrorDetails billing, DisplayFormat device) {
+        OrderDetails order = new OrderDetails();
+        if (query.location != null) {
+            order.waypoints = new ArrayList();
+            order.waypoints.add(query.location);
+        }
+        CustomerDetails customer = billing == null ? null : new CustomerDetails(null, billing.name, billing.email, billing.phone);
+        TaskDispatcher request = new TaskDispatcher(this, config, order, null);
+        return Single.create(emitter -> emitter.onSuccess(request.apply(Optional.ofNullable(customer), query.query)));
+    }
+
+    /** A vertical button's request (ValueHolder.combine): the button's point, title and company as the query. */
+    @Override
+    public Object combineThree(Object button, Object billing, Object device) {
+        ButtonState state = (ButtonState) button;
+        RouteQuery query = new RouteQuery(0);
+        query.update(state.location, state.text, state.companyId);
+        return resolve(query, (ErrorDetails) billing, (DisplayFormat) device);
+    }
+}
