@@ -101,6 +101,8 @@ public final class TaxiServer implements Closeable {
     public volatile long clockAhead;
     /** The brand's support phone, e-mail and web site that the init answer gives (none by default). */
     public volatile String brandPhone, brandEmail, brandWebsite;
+    /** Whether a new e-mail is confirmed by a code sent to it (SENT) rather than kept at once (NOT_REQUIRED). */
+    public volatile boolean emailCodes;
 
     public TaxiServer() {
         // The app's requests: no registry of the app builds them.
@@ -144,6 +146,8 @@ public final class TaxiServer implements Closeable {
         on(139, app.api.ProfileUpdateRequest::new, this::profileUpdate);
         on(1954, app.api.ConfigRequest::new, this::deleteProfile);
         on(2201, app.api.EmailVerificationRequest::new, this::changeEmail);
+        // The contact's change once its code is confirmed.
+        on(138, app.api.UpdateProfileRequest::new, this::updateContact);
         // The address picker's suggestions for a typed query.
         on(670, app.api.AutocompleteRequest::new, this::suggestAddresses);
         web.setDispatcher(new Dispatcher() {
@@ -466,11 +470,15 @@ public final class TaxiServer implements Closeable {
 
     /**
      * CheckCodeRequest (176) -> LoginResponse (3399): the code last sent to the phone signs the
-     * installation in, with a new access token (the answer's session); any other code fails.
+     * installation in, with a new access token (the answer's session); any other code fails. A signed-in
+     * user's check is a new contact's (see checkContactCode).
      */
     private ProtocolMessage checkCode(Link link, ProtocolMessage message) {
         app.api.CheckCodeRequest request = (app.api.CheckCodeRequest) message;
         Session session = link.session;
+        if (session != null && session.signedIn) {
+            return checkContactCode(session, request);
+        }
         app.message.LoginResponse response = new app.message.LoginResponse();
         response.succeeded = session != null && request.code != null && request.code.equals(session.phoneCodes.get(request.contact));
         if (response.succeeded) {
@@ -1049,16 +1057,68 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * EmailVerificationRequest (2201) -> EmailVerificationResponse (2202): this server asks for no code to confirm an
-     * e-mail (NOT_REQUIRED): the e-mail given is kept for the signed-in user and sent with the user's details (173),
-     * pushed again with the profile's next update; ERROR before sign-in.
+     * EmailVerificationRequest (2201) -> EmailVerificationResponse (2202): unless emailCodes is set, this server asks
+     * for no code to confirm an e-mail (NOT_REQUIRED): the e-mail given is kept for the signed-in user and sent with
+     * the user's details (173), pushed again with the profile's next update. With emailCodes a new numeric code of
+     * CODE_LENGTH digits is kept for the e-mail in the session (no mail is sent: the code is logged) and the answer is
+     * SENT; the e-mail is kept once its code comes back (UpdateProfileRequest 138). ERROR before sign-in.
      */
     private ProtocolMessage changeEmail(Link link, ProtocolMessage message) {
         app.api.EmailVerificationResponse response = new app.api.EmailVerificationResponse();
         boolean signedIn = link.session != null && link.session.signedIn;
-        response.result = signedIn ? app.api.EmailVerificationResult.NOT_REQUIRED : app.api.EmailVerificationResult.ERROR;
-        if (signedIn) {
-            link.session.email = ((app.api.EmailVerificationRequest) message).email;
+        String email = ((app.api.EmailVerificationRequest) message).email;
+        if (!signedIn) {
+            response.result = app.api.EmailVerificationResult.ERROR;
+        } else if (emailCodes && email != null) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < CODE_LENGTH; i++) {
+                code.append(random.nextInt(10));
+            }
+            link.session.contactCodes.put(email, code.toString());
+            log("code for " + email + ": " + code);
+            response.result = app.api.EmailVerificationResult.SENT;
+            response.codeLength = CODE_LENGTH;
+            response.serverTime = System.currentTimeMillis();
+            response.retryAt = response.serverTime + 60_000;
+        } else {
+            response.result = app.api.EmailVerificationResult.NOT_REQUIRED;
+            link.session.email = email;
+        }
+        return response;
+    }
+
+    /**
+     * CheckCodeRequest (176) of a signed-in user -> CheckAccountIdentityResponse (177): SUCCEEDED when the code is the
+     * one last sent to the new contact, CODE_DOES_NOT_MATCH otherwise (CODE_NOT_FOUND when none was sent). The code
+     * stays kept: the update that follows (138) carries it again.
+     */
+    private ProtocolMessage checkContactCode(Session session, app.api.CheckCodeRequest request) {
+        String sent = request.contact == null ? null : session.contactCodes.get(request.contact);
+        app.api.CheckAccountIdentityResponse response = new app.api.CheckAccountIdentityResponse();
+        response.result = sent == null ? app.message.CheckCodeResult.CODE_NOT_FOUND
+                : sent.equals(request.code) ? app.message.CheckCodeResult.SUCCEEDED : app.message.CheckCodeResult.CODE_DOES_NOT_MATCH;
+        return response;
+    }
+
+    /**
+     * UpdateProfileRequest (138) -> ProfileUpdateResponse (140): the new e-mail with the code last sent to it is kept
+     * for the user (UPDATED) and sent at once in the user's details (173); a wrong or missing code is
+     * WRONG_EMAIL_CODE, before sign-in REQUEST_FAILED.
+     */
+    private ProtocolMessage updateContact(Link link, ProtocolMessage message) {
+        app.api.UpdateProfileRequest request = (app.api.UpdateProfileRequest) message;
+        Session session = link.session;
+        app.api.ProfileUpdateResponse response = new app.api.ProfileUpdateResponse();
+        String sent = session == null || request.contact == null ? null : session.contactCodes.get(request.contact);
+        if (session == null || !session.signedIn) {
+            response.result = app.api.ProfileUpdateResult.REQUEST_FAILED;
+        } else if (sent == null || !sent.equals(request.code) || request.contactType != app.message.ContactType.EMAIL) {
+            response.result = app.api.ProfileUpdateResult.WRONG_EMAIL_CODE;
+        } else {
+            session.contactCodes.remove(request.contact);
+            session.email = request.contact;
+            response.result = app.api.ProfileUpdateResult.UPDATED;
+            link.pushAfterAnswers(userDetails(session));
         }
         return response;
     }

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Another account that already uses a contact (CheckAccountIdentityResponse field 4). No caller reads its fields.
  * Its type id, 3009, is this build's own.
  */
-public final class Conflict implements ProtocolMessage {
+public final class Conflict implements ProtocolMessage, ConflictingProfile {
 
     @Override
     public int getId() {

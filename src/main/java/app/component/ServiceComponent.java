@@ -249,8 +249,9 @@ public final class ServiceComponent {
     }
 
     /** A child-screen host as the controllers build theirs: the processor's screen factory, holder and navigator. */
+    /** A host over the processor's child-screen factory; the contact's code screen (ScreenEventConsumer) reads it as a TransitionHost. */
     private BaseHost pickerHost() {
-        return new BaseHost(context.observableFactory, context.config, context.navigator);
+        return new app.dispatch9.TransitionHost(context.observableFactory, context.config, context.navigator);
     }
 
     /**

@@ -105,7 +105,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
                return;
             }
          case 7:
-            ((Optional) value).ifPresent(new OptionalValueConsumer(this.controller, 0));
+            ((Optional) value).ifPresent(new ScreenEventConsumer(this.controller, 0));
             return;
          case 8:
             {

@@ -13,8 +13,8 @@ import app.component.ServiceComponent;
 import app.data.RecipientInfo;
 import app.data.TypedValue2;
 import app.action.HandlerErrorConsumer;
-import app.events.ProfileMergeEvent;
-import app.events.ProfileMergeEventType;
+import app.actions.VerificationCodeAction;
+import app.actions.VerificationCodeActionType;
 import app.graph.AppComponentGraph;
 import app.message.ContactType;
 import app.phone.CodeEntryCommand;
@@ -93,10 +93,10 @@ public final class ProfileMergePresenter extends VerificationCodeController {
 
     @Override
     public final void handleAction(ActionPayload payload) {
-        ActionPayload event = (ProfileMergeEvent) payload;
+        ActionPayload event = (VerificationCodeAction) payload;
         Enum type = event.type;
         Object data = event.payload;
-        switch (((ProfileMergeEventType) type).ordinal()) {
+        switch (((VerificationCodeActionType) type).ordinal()) {
             case 8: {
                 // From here on, submitProfile sends a merge request instead of a plain update.
                 this.passwordEntered = true;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.api.ConflictingProfile;
-import app.api.ProfileCheckResult;
+import app.api.CheckAccountIdentityResponse;
 import app.api.ProfileUpdateResponse;
 import app.api.ProfileUpdateResult;
 import app.data.TypedValue2;
@@ -59,12 +59,12 @@ public final class ProfileResultConsumer implements z50.f_2 {
                 break;
             }
             case 0: {
-                ProfileCheckResult checkResult = (ProfileCheckResult) value;
+                CheckAccountIdentityResponse checkResult = (CheckAccountIdentityResponse) value;
                 TypedValue2 phoneInfo = this.presenter.target;
-                if (CheckCodeResult.SUCCEEDED == checkResult.status) {
+                if (CheckCodeResult.SUCCEEDED == checkResult.result) {
                     // Stored so the later password step knows whether to ask for the merge
                     // password.
-                    this.presenter.passwordSet = checkResult.hasPassword;
+                    this.presenter.passwordSet = checkResult.passwordAuthEnabled;
                     if (this.presenter.passwordRequired) {
                         CodeEntryCommand command = CodeEntryCommand.REQUEST_CURRENT_PASSWORD;
                         this.presenter.emitAction(new MergeEvent(command, null));
@@ -77,7 +77,7 @@ public final class ProfileResultConsumer implements z50.f_2 {
                     AccountBundle accountBundle = new AccountBundle(phoneInfo, conflict);
                     this.presenter.emitAction(new MergeEvent(CodeEntryCommand.NOTIFY_PROFILES_CONFLICT, accountBundle));
                 } else {
-                    CardBundle cardBundle = new CardBundle(phoneInfo, checkResult.status);
+                    CardBundle cardBundle = new CardBundle(phoneInfo, checkResult.result);
                     this.presenter.emitAction(new MergeEvent(CodeEntryCommand.SHOW_PROFILE_ERROR, cardBundle));
                 }
             }

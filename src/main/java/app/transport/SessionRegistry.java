@@ -120,6 +120,11 @@ public final class SessionRegistry extends MessageRegistry {
         // The e-mail's change (EmailVerificationRequest 2201 -> EmailVerificationResponse 2202).
         builders.put(2201, (MessageBuilder) app.api.EmailVerificationRequest::new);
         builders.put(2202, (MessageBuilder) app.api.EmailVerificationResponse::new);
+        // A new contact's code check (CheckCodeRequest 176 of a signed-in user -> CheckAccountIdentityResponse 177,
+        // with the other accounts that use the contact, Conflict 3009) and the contact's update (UpdateProfileRequest 138
+        // -> ProfileUpdateResponse 140).
+        builders.put(177, (MessageBuilder) app.api.CheckAccountIdentityResponse::new);
+        builders.put(3009, (MessageBuilder) app.api.Conflict::new);
         // The cancel screen's reasons (OrderRequest 304 by address -> CancellationOptions 3471 of CancelReasonItem
         // 3472) and the cancel (TripRequest 3148 -> CancelResult 3473).
         builders.put(3471, (MessageBuilder) app.api.CancellationOptions::new);

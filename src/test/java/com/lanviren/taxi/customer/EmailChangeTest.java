@@ -1,6 +1,8 @@
 package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.IdentityCodeActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
@@ -31,6 +34,7 @@ import app.listscreen.ListPageScreen;
 import app.message.Address2;
 import app.model.value.EnumValue;
 import app.processor.Processor;
+import app.screens.ProfileMergePresenter;
 import profile.screen.ProfileSection;
 import server.Session;
 import server.TaxiServer;
@@ -102,5 +106,31 @@ public class EmailChangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(strings.ResourceStrings.create(app).invalidEmailText(), email.assistiveView.getText().toString());
         assertEquals("ann@example.com", held.email);
+        // A server that confirms e-mails by a code: the save opens the code screen (ProfileMergePresenter).
+        server.emailCodes = true;
+        email.setText("ann.lee@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.user_info_save).performClick();
+        IdentityCodeActivity code = Robolectric.buildActivity(IdentityCodeActivity.class, next(app, IdentityCodeActivity.class.getName())).setup().get();
+        ProfileMergePresenter merge = (ProfileMergePresenter) code.controller;
+        // A wrong code is refused by the server's check (CheckCodeRequest): the screen stays, the e-mail is not kept.
+        String sent = held.contactCodes.get("ann.lee@example.com");
+        code.getCodeEdit().setText(sent.equals("000000") ? "111111" : "000000");
+        for (int i = 0; i < 600 && !merge.checkDisposable.isDisposed(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(code.isFinishing());
+        assertEquals("ann@example.com", held.email);
+        // The sent code passes the check, the update (UpdateProfileRequest) keeps the e-mail, the code screen closes
+        // and the user-info screen saves the profile and closes.
+        code.getCodeEdit().setText(sent);
+        for (int i = 0; i < 600 && !info.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(code.isFinishing());
+        assertTrue(info.isFinishing());
+        assertEquals("ann.lee@example.com", held.email);
     }
 }
