@@ -806,6 +806,33 @@ public final class TaxiServer implements Closeable {
         return next;
     }
 
+    /**
+     * The driver takes the cash for the user's finished unpaid order: the order gets a PAID cash payment of
+     * its total (its history's payments), is FINISHED_PAID and is pushed (304) to the user's open links.
+     * Gives that order, or null when none waits for its payment.
+     */
+    public app.api.OrderRequest payInCash(Session user) {
+        for (app.api.OrderRequest order : user.orders) {
+            if (order.order.state == app.api.TripState.FINISHED_UNPAID) {
+                app.api.Payment payment = new app.api.Payment();
+                payment.paymentId = newId();
+                payment.referenceId = order.order.id;
+                payment.method = app.api.AccountType.CASH;
+                payment.authorProfileId = user.installationId;
+                payment.payerProfileId = user.installationId;
+                payment.paymentStatus = app.api.PaymentStatus.PAID;
+                payment.requestedAt = System.currentTimeMillis();
+                payment.completedAt = payment.requestedAt;
+                payment.money = order.order.summary.totalCost;
+                order.order.history.payments.add(payment);
+                moveTo(order, app.api.TripState.FINISHED_PAID);
+                pushTo(user, order);
+                return order;
+            }
+        }
+        return null;
+    }
+
     /** The user's order that is not done yet, or null. */
     private static app.api.OrderRequest orderUnderWay(Session user) {
         for (app.api.OrderRequest order : user.orders) {

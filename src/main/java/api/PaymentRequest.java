@@ -12,7 +12,7 @@ public class PaymentRequest {
     public Address2 orderId;
     public AccountType accountType;
     public Money amount;
-    public String cardId;
+    public Address2 cardId;
     public String details;
 
     public PaymentRequest() {

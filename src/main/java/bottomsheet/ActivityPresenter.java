@@ -23,7 +23,7 @@ import logging.Logger2;
  * id 0, the startup controller). While resumed the activity is the controller's view; when the
  * controller finishes it calls setTransition and the activity closes with that animation.
  */
-public abstract class ActivityPresenter extends app.ui.modal.ModalActivity implements TransitionCallback, DialogManager {
+public abstract class ActivityPresenter extends app.ui.modal.ModalActivity implements TransitionCallback, DialogManager, screens.ScreenHost {
     public final Logger2 logger = Logger2.forClass(getClass());
     /** The dialog shown now, if any; at most one is shown at a time. */
     public Dialog activeDialog;

@@ -124,6 +124,11 @@ public abstract class g_2<T> extends Observable<T> {
         return subscribe();
     }
 
+    /** The same as n(), under the name the trip total screen keeps its opened screens' runs by. */
+    public final Disposable toCompletable() {
+        return subscribe();
+    }
+
     /** The same as n(): runs the stream for its effect. */
     public final Disposable toTask() {
         return subscribe();

@@ -67,6 +67,15 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
         return new Router((ObservableFactory) factory, navigator).request(parent, childFactory, resultHandler);
     }
 
+    /**
+     * The cards with these ids, for a payment with a CVV (the trip total screen's card payment). The
+     * reporter the graph gives the screen (AppComponentGraph.createReporter) holds no card store, so the
+     * lookup fails and the payment shows its error.
+     */
+    public reactive.Observable fetch(java.util.List<?> cardIds) {
+        return reactive.Observable.error(new IllegalStateException("no card store to look up " + cardIds));
+    }
+
     /** Opens a child screen for parent through the host's factory; the stream gives its result. */
     public w50.g_2 observe(Object parent, Object childSupplier, Object launcher) {
         return ((ObservableFactory) factory).observe(parent, childSupplier, launcher);

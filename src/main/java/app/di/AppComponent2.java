@@ -631,7 +631,13 @@ public final class AppComponent2 {
   public final FacebookState cachedFacebookState() {
       app.dispatch5.CacheHolder facebookState = (app.dispatch5.CacheHolder) serviceComponent.factoryProvider.get();
       FacebookState facebookStateRule = new FacebookState(facebookState, 5);
-      FacebookState facebookStateRule2 = new FacebookState(facebookStateRule, 27);
+      // Its properties are the passenger's properties the server last sent (message 308, kept by the session).
+      FacebookState facebookStateRule2 = new FacebookState(facebookStateRule, 27) {
+          @Override
+          public Object getProperties() {
+              return serviceComponent.context.locationService.serverInfo;
+          }
+      };
       return facebookStateRule2;
   }
 

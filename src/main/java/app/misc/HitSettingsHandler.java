@@ -84,4 +84,25 @@ public final class HitSettingsHandler<T> implements sampling.Transformer {
                 return type.toString();
         }
     }
+
+    /**
+     * The label of a card by its id (its masked number), from the held card cache (a GroupCache): its
+     * accepted cards first, then those not yet accepted; null for a card it doesn't hold.
+     */
+    public String getLabel(app.message.Address2 cardId) {
+        app.dispatch8.GroupCache cache = (app.dispatch8.GroupCache) target;
+        Object card = cache.secondaryCards.containsKey(cardId) ? cache.secondaryCards.get(cardId) : cache.primaryCards.get(cardId);
+        return card == null ? null : ((payment.card.CardInfo) card).maskedNumber();
+    }
+
+    /** The default card of the cards given: the first that the held card cache has accepted; null when none is. */
+    public payment.card.CardInfo pickDefault(java.util.List<?> cards) {
+        app.dispatch8.GroupCache cache = (app.dispatch8.GroupCache) target;
+        for (Object card : cards) {
+            if (cache.secondaryCards.containsValue(card)) {
+                return (payment.card.CardInfo) card;
+            }
+        }
+        return null;
+    }
 }

@@ -433,6 +433,14 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return pushEvent.getWaypoint(0);
     }
 
+    /**
+     * The cards the order may be paid with when its card is missing; the order's messages in this version
+     * name none, so the list is empty (and a card payment falls back to cash).
+     */
+    public final ArrayList getAcceptedCards() {
+        return new ArrayList();
+    }
+
     public final Money getPickupAddress() {
         if (getOrderDetails().summary != null) {
             return getOrderDetails().summary.tripCost;

@@ -84,6 +84,16 @@ public abstract class OrderScreen extends ActivityBaseController {
         }
     }
 
+    /** Redraws the screen: its view, if one is set, is handed to the screen again (update). */
+    public final void refreshState() {
+        update();
+    }
+
+    /** Forgets the step chosen so far (NONE), before the screen opens the next one itself. */
+    public final void resetPending() {
+        navigationAction = NavigationAction.NONE;
+    }
+
     @Override
     public final MeasurementSession createController() {
         // Returns rootPresenter as it stands at call time, which is null if it has not been set.

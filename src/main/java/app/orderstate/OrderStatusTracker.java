@@ -271,13 +271,14 @@ public final class OrderStatusTracker {
 
     /**
      * The screen the step shows over the main screen, as a child of the presenter (SwitchConsumer 15
-     * opens its activity): the rating of the last order for step 4. The trip screen (step 2,
-     * app/order/status/TripFragment) and its total (step 3, SosPaymentPresenter) wait in
-     * src/pending, so their activities open with no controller; steps 1 and 5 show none.
+     * opens its activity): the trip screen of the last order for step 2, its total for step 3, its
+     * rating for step 4; steps 1 and 5 show none.
      */
     public final Controller createStepScreen() {
         if (stepIndex == 2) {
             owner = new app.order.status.TripFragment(presenter.context, lastOrder);
+        } else if (stepIndex == 3) {
+            owner = new app.presenters.SosPaymentPresenter(presenter.context, lastOrder);
         } else if (stepIndex == 4) {
             owner = new app.presenters.TripCompletePresenter(presenter.context, lastOrder);
         } else {

@@ -63,7 +63,8 @@ public final class ConfigTable implements BiFunction {
       // The coupon top-up presenter's commands to its view (WalletCommand).
       case 14 -> new EnumObjectEvent01((Enum) type, data);
       case 15 -> new app.phone.ChatEvent((app.phone.TransactionsCommand) type, data);
-      case 16 -> new EnumObjectEvent10((PaymentAction) type, data);
+      // The trip total screen: its view's actions (PaymentAction), and its controller's commands to the view.
+      case 16 -> type instanceof PaymentAction ? new EnumObjectEvent10((PaymentAction) type, data) : tripstate.PaymentScreenUpdate.of((Enum) type, data);
       case 17 -> new EnumObjectEvent19((WalletAction) type, data);
       case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);
       default -> throw new IllegalArgumentException("Unknown kind " + kind);

@@ -317,6 +317,18 @@ public interface RouteInfo extends app.texts.Route, texts.TextProvider {
 
     String getCompletedStatusText();
 
+    // The trip total screen's texts (SosPaymentPresenter.bindDetails): its receipt line, the labels of its
+    // pay, card and Apple Pay buttons, and its arrival line.
+    String getReceiptText();
+
+    String isPayButtonEnabled();
+
+    String isCardVisible();
+
+    String getEtaText();
+
+    String isApplePayVisible();
+
     String noServiceTitle();
 
     String noServiceMessage();

@@ -2,6 +2,8 @@ package app.screens;
 
 
 import app.analytics.Analytics;
+import app.presenters.SosPaymentPresenter;
+import java.util.regex.Pattern;
 
 
 import functions.Action;
@@ -26,6 +28,9 @@ public final class ChatEventRunnable implements Action {
         if (i == 0) {
             Analytics.track("Chat_MessageSent");
         } else if (i != 1) {
+        } else {
+            // Reading the field makes sure the presenter class is loaded.
+            Pattern pattern = SosPaymentPresenter.CVV_PATTERN;
         }
     }
 }

@@ -45,8 +45,11 @@ public final class TransportTypes {
     public static final Set<TripState> finishedStates = FINISHED;
     /** Still searching: such a pending order stays where it is. */
     public static final Set<TripState> ignoredStates = SEARCHING;
-    /** Payment must not start again: already paid or cancelled. */
-    public static final Set<TripState> states = union(EnumSet.of(TripState.FINISHED_PAID), CANCELLED);
+    /**
+     * The trip is not settled yet (settling, or finished unpaid): its total screen stays for the payment
+     * (SosPaymentPresenter.tryStartPayment opens the rating only for an order in none of these).
+     */
+    public static final Set<TripState> states = union(SETTLING, EnumSet.of(TripState.FINISHED_UNPAID));
 
     // PassengerOrder.
     public static final Set<TripState> ACCEPTED = WITH_DRIVER;

@@ -71,4 +71,9 @@ public final class ListPresenterWithSource extends BindablePresenter
     public final void register(binding.ItemBinder binder) {
         setSource(binder::bind);
     }
+
+    /** Same as register, under the name the trip total screen calls. */
+    public final void setMode(binding.ItemBinder binder) {
+        register(binder);
+    }
 }

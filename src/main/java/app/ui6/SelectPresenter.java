@@ -12,4 +12,9 @@ public final class SelectPresenter extends app.dns2.ReceiverPresenter
     public SelectPresenter( LifecycleHost host, Function viewGetter ) {
         super( host, viewGetter );
     }
+
+    /** Shows the item (an icon): the same as setItems, under the name the trip total screen calls. */
+    public final void setValue(Object item) {
+        setItems(item);
+    }
 }

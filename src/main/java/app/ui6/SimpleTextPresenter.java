@@ -21,4 +21,9 @@ public final class SimpleTextPresenter extends app.dns2.SimplePresenter
     public final void set(String text) {
         setText(text);
     }
+
+    /** Same as setText, under the name the trip total screen calls. */
+    public final void setValue(String text) {
+        setText(text);
+    }
 }

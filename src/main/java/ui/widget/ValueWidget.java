@@ -5,7 +5,7 @@ import app.view.WebContentView;
 /**
  * Keeps the last value passed to setValue, with no conversion or null check.
  */
-public class ValueWidget extends ToggleWidget implements WebContentView {
+public class ValueWidget extends ToggleWidget implements WebContentView, sm.MutableValue {
 
   public Object value;
 

@@ -1,6 +1,6 @@
 // Kind branches of EnterExitFactory that no live code constructs; kept verbatim, out of the build.
 // Kind 9: nothing constructs EnterExitFactory with kind 9 (MapPresenter 0, OrderResultHandler 5,
-// OrderActionFactory 2/8, the left-out SosPaymentPresenter/TripCompletePresenter 1/3/4/11); it opens the
+// OrderActionFactory 2/8, SosPaymentPresenter/TripCompletePresenter 1/3/4/11); it opens the
 // left-out app/presenters/PaymentPresenter (README).
 package app.dispatch9;
 

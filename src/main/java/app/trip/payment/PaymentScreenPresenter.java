@@ -290,6 +290,12 @@ public final class PaymentScreenPresenter extends BaseFragment {
         }
     }
 
+    /** Builds the screen's model (its view slots, ensureModel) and gives the screen's texts (getRouteInfo). */
+    public final RouteInfo build() {
+        ensureModel();
+        return getRouteInfo();
+    }
+
     public PaymentScreenPresenter(OrderRecord args) {
         super(args);
     }

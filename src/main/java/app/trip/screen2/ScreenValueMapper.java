@@ -69,7 +69,7 @@ public final class ScreenValueMapper implements Function {
             case 10:
                 return new TextWidget();
             case 11:
-                return (ButtonBinder) ((LazyValue) ((CustomerTripTotalActivity) obj).totalPaymentController).getValue();
+                return (ViewBinder) ((LazyValue) ((CustomerTripTotalActivity) obj).totalPaymentController).getValue();
             case 12:
                 return (ViewBinder) ((LazyValue) ((CustomerTripTotalActivity) obj).totalDiscountController).getValue();
             case 13:

@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import app.style.TextStyle as AppearanceValue
 import app.view.ValueView
 
-abstract class TextAppearanceBinder : TextViewBinder, ValueView {
+abstract class TextAppearanceBinder : TextViewBinder, ValueView, StyledField {
 
     /**
      * Selects how setAppearance works: 0 passes the value to applyValue; any other mode applies
@@ -48,6 +48,11 @@ abstract class TextAppearanceBinder : TextViewBinder, ValueView {
     }
 
     abstract fun appearanceOf(value:AppearanceValue): Int
+
+    /** A presenter's look (app.style.Mode) is the text style of the same place. */
+    override fun applyStyle(style: app.widgets.WidgetStyle) {
+        setAppearance(AppearanceValue.values()[(style as Enum<*>).ordinal])
+    }
 
     abstract fun applyValue(value:AppearanceValue)
 }

@@ -222,7 +222,8 @@ object CallbackDispatcherUnreachedCopies {
                     }
                 }
             }
-    // kind 0 (bind; built only by SosPaymentPresenter.bindDetails, which nothing constructs)
+    // kind 0 (bind; built only by SosPaymentPresenter.bindDetails, over its PaymentScreenPresenter, which is no
+    // StatusListBinder: the trip total's payment rows, shown only for a partly paid order, would reach it)
             0 -> {
                 val binder = callback as StatusListBinder
                 val item = value as StatusItem

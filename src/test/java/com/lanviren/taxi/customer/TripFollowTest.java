@@ -20,6 +20,7 @@ import app.order2.PassengerOrder;
 import app.processor.Processor;
 import app.session2.SessionState;
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.RateTripActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
@@ -38,7 +39,7 @@ import server.TaxiServer;
 
 /**
  * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
- * screen, which shows the search, then the driver's name and car, and the finished order opens its total.
+ * screen, which shows the search, then the driver's name and car; finished, it opens its total and, paid, its rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -103,8 +104,17 @@ public class TripFollowTest {
         assertEquals(TripState.FINISHED_UNPAID, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
         assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
-        // The unpaid finished order opens the trip's total.
-        awaitStarted(CustomerTripTotalActivity.class);
+        // The unpaid finished order opens the trip's total, which shows what is left to pay.
+        CustomerTripTotalActivity total = Robolectric.buildActivity(CustomerTripTotalActivity.class,
+                awaitStarted(CustomerTripTotalActivity.class)).setup().get();
+        TextView cost = total.findViewById(R.id.trip_total_cost);
+        await(() -> cost.getText().toString().equals("5.40 EUR"));
+        assertEquals(Long.valueOf(540), held.order.summary.totalCost.amount);
+
+        // The driver takes the cash: the paid order opens its rating.
+        server.payInCash(user);
+        await(() -> order(held).getOrderStatus() == TripState.FINISHED_PAID);
+        awaitStarted(RateTripActivity.class);
     }
 
     private static String text(CustomerTripActivity screen, int id) {

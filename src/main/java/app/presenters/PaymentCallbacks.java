@@ -138,7 +138,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
                     if (selection.accountType == AccountType.CREDIT_CARD && selection.cardInfo == null) {
                         SosPaymentPresenter target = this.target;
                         ArrayList cards = target.tripState.getAcceptedCards();
-                        CardInfo card = target.cardSelector.pickDefault(cards);
+                        CardInfo card = target.cardFormatter.pickDefault(cards);
                         selection = new RouteEntry(card == null ? AccountType.CASH : selection.accountType, card);
                     }
                     return selection;

@@ -138,6 +138,11 @@ public final class SosPaymentPresenter extends OrderScreen {
     public String cvvInput;
     public boolean applePayAvailable;
     public HitSettingsHandler cardFormatter;
+    /**
+     * The payment gateway a card payment is sent through (its client's payment module). Nothing in this
+     * build makes the payment module, so it stays null and a card payment ends in its error.
+     */
+    public gateway.PaymentGateway dependencies;
     public BaseHost cardRepository;
     public ApplePayProcessor applePayProcessor;
     public TransitionHost sosService;
@@ -173,7 +178,7 @@ public final class SosPaymentPresenter extends OrderScreen {
             // wallet or Apple Pay; the loop stops at the first match.
             if (lastStop.paymentStatus != PaymentStatus.REJECTED) {
                 emitIntentWithData(ScreenAction.SET_TITLE, TitleType.PAYMENT);
-                ArrayList<AccountType> paymentMethods = ((OrderRequest) tripState.message).detail.summary.paymentMethods;
+                ArrayList<AccountType> paymentMethods = ((OrderRequest) tripState.message).order.details.paymentMethods;
                 if (paymentMethods != null) {
                     for (AccountType method : paymentMethods) {
                         if (method == AccountType.CREDIT_CARD || method == AccountType.CORPORATE_ACCOUNT
@@ -243,7 +248,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         bindings.receiptText.setValue(presenter.build().getReceiptText());
         bindings.payButtonEnabled.setValue(presenter.build().isPayButtonEnabled());
         bindings.cardVisible.setValue(presenter.build().isCardVisible());
-        bindings.fareDetails.setValue(presenter.config.get("APPLE_PAY"));
+        bindings.fareDetails.setValue(presenter.iconProvider.get("APPLE_PAY"));
         bindings.etaText.setValue(presenter.build().getEtaText());
         bindings.applePayVisible.setValue(presenter.build().isApplePayVisible());
         ModePresenter amountText = bindings.amountText;
