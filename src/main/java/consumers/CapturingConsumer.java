@@ -2,11 +2,14 @@ package consumers;
 
 import java.util.function.Consumer;
 
+import app.message.Waypoint;
+import app.pickup2.WaypointEditPresenter;
+
 /**
  * A consumer that captures its owner and an index when it is made, and keeps the last value it
  * was given. Kinds 3 and 4 are built by app.dispatch10.TaskRunnable and app.stream.DispatchRunnable.
- * Kind 5 (the waypoint edit screen's route result) is built only by WaypointEditPresenter, which
- * nothing live constructs: it is in CapturingConsumerUnreachedCopies.
+ * Kind 5 (the waypoint edit screen's route result, owner the WaypointEditPresenter, index its
+ * step's) puts the waypoint picked on the map at that index of the presenter's route.
  */
 public final class CapturingConsumer implements Consumer {
     public final Object owner;
@@ -30,6 +33,10 @@ public final class CapturingConsumer implements Consumer {
         this.value = value;
         if (kind == 3 && ((app.widgets.MessageBar) owner).listener != null) {
             ((app.widgets.MessageBar) owner).listener.accept(index, value);
+        }
+        if (kind == 5 && value instanceof Waypoint) {
+            WaypointEditPresenter presenter = (WaypointEditPresenter) owner;
+            presenter.stopsList.set(index, presenter.stopsList.createItem((Waypoint) value));
         }
     }
 }

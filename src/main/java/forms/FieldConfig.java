@@ -3,7 +3,7 @@ package forms;
 import api.FieldVisibility;
 
 /** The configuration of a form field: details.spec.visibility says whether it is required, optional or hidden. */
-public final class FieldConfig {
+public class FieldConfig {
     /** No configuration yet. */
     public static final FieldConfig EMPTY = new FieldConfig(null);
 

@@ -77,7 +77,12 @@ public abstract class MeasurementSession implements ListenerRegistry {
     public Supplier config;
     /** The order context, under the names some screens read it. */
     public final OrderContext orderContext;
-    public final OrderContext themeSource;
+    /** The colours of the app's theme now (current()), in the context the screen shows in. */
+    public final ThemeSource themeSource;
+
+    public interface ThemeSource {
+        app.theme.MetricsFactory current();
+    }
     /** The screen's subscriptions, stopped together. */
     public final DisposableBag subscriptions = new DisposableBag(1);
     public final Logger2 logger = Logger2.forClass(getClass());
@@ -125,7 +130,7 @@ public abstract class MeasurementSession implements ListenerRegistry {
         this.iconMapper = ResourceIcons.INSTANCE::get;
         this.orderContext = context;
         this.formatContext = context;
-        this.themeSource = context;
+        this.themeSource = () -> app.theme.MetricsFactory.from(context.context);
         this.scheduler = scheduler;
         this.sessionPresenter = new SessionPresenter(context);
         this.state = new ViewSlot(sessionPresenter, Logger2.forClass(getClass()));

@@ -47,4 +47,11 @@ public final class NavigationPresenter implements SubjectSource {
     public void setContentDescription(String text) {
         attach(text);
     }
+
+    /** The colour the icon is drawn in. */
+    public Integer tint;
+
+    public void setTint(int color) {
+        this.tint = color;
+    }
 }

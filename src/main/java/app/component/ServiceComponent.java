@@ -397,6 +397,18 @@ public final class ServiceComponent {
     }
 
     /** The trip's order record, as getOrderRepository() reads it. */
+    /**
+     * A server session for the waypoint editor's loaders and resolver: a typed query resolves into the
+     * addresses the server finds for it (AutocompleteRequest).
+     */
+    public devices.DeviceSession createDeviceSession() {
+        return query -> {
+            app.api.AutocompleteRequest request = new app.api.AutocompleteRequest();
+            request.input = query;
+            return context.locationService.request(request).map(answer -> ((app.api.AutocompleteResponse) answer).addresses);
+        };
+    }
+
     public OrderRecord getTrip() {
         return getOrderRepository();
     }

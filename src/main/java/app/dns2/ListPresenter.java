@@ -21,4 +21,9 @@ public abstract class ListPresenter extends BindablePresenter {
    public final void setItems(Object value) {
       this.items.update(value);
    }
+
+   /** An icon is the item of an image view's presenter (the view shows it as its image). */
+   public final void setIcon(Object icon) {
+      setItems(icon);
+   }
 }

@@ -61,9 +61,9 @@ public abstract class BaseEditModel implements WaypointStep {
         return value != null && value.isResolved() && value.waypoint != null;
     }
 
-    /** Sends the toolbar state again, after something it depends on changed. */
+    /** Sends the destination field's state (getToolbarState) again, after something it depends on changed. */
     public void refresh() {
-        consumer.accept(new CouponEvent(OrderScreenCommand.SET_TOOLBAR_ACTION, getToolbarState()));
+        consumer.accept(new CouponEvent(OrderScreenCommand.SET_DESTINATION_STATE, getDestinationState()));
     }
 
     // As the waypoint edit screen's step (WaypointStep, WaypointEditPresenter and CombinedEditModel): the
@@ -75,9 +75,13 @@ public abstract class BaseEditModel implements WaypointStep {
         subscribe();
     }
 
+    /** After a point is picked: the field's state again, and the step is finished once the point holds a resolved place. */
     @Override
     public void refreshState() {
         refresh();
+        if (isAvailable()) {
+            onFinished();
+        }
     }
 
     @Override

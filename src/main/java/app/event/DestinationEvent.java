@@ -1,11 +1,10 @@
 package app.event;
 
-import action.ActionPayload;
-
 /**
- * Destination event: a kind (an enum constant) and the value that goes with it.
+ * Destination event: a kind (an enum constant) and the value that goes with it; the edit-waypoints screen's
+ * event (RideFragment), which its presenter, WaypointEditPresenter, reads as EnumObjectEvent26.
  */
-public final class DestinationEvent extends ActionPayload {
+public final class DestinationEvent extends EnumObjectEvent26 {
     public DestinationEvent(Enum type, Object data) {
         super(type, data);
     }

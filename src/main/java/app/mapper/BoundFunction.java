@@ -41,6 +41,15 @@ public final class BoundFunction implements Function<Object, Object>, io.reactiv
                     return ((BiFunction<Object, Object, Object>) target).apply(argument, value);
                 }
                 return Handlers.function(target).apply(value);
+            case 20: {
+                // The address source (SharedPrefs 7: the cache and the network loader); a typed (text, field) query
+                // asks the network loader, an empty one lists no hints.
+                String text = (String) ((app.util3.MapEntry) value).key;
+                if (text == null || text.isEmpty()) {
+                    return reactive.Observable.just(new java.util.ArrayList<>());
+                }
+                return ((app.loader.NetworkLoader) ((app.account.sync.SharedPrefs) target).second).load(text);
+            }
             case 27:
                 return argument instanceof ObservableSource ? argument : Handlers.function(argument).apply(value);
             case 28:

@@ -34,6 +34,10 @@ public final class DeferredActionRunnable implements Action {
     @Override // functions.Action
     public final void run() {
         switch (this.kind) {
+            // Kind 0 unlocks the presenter once the route screen's results finish.
+            case 0:
+                ((WaypointEditPresenter) this.payload).locked = false;
+                return;
             case 1:
                 // The listener is cleared before closing, so closing does not notify the old
                 // listener. A null connection is skipped.

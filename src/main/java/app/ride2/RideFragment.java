@@ -95,7 +95,7 @@ public final class RideFragment extends BaseFragment {
 
     @Override
     public final ActivityObservable buildStreams() {
-        Binder cb = new Binder(this, new ResultMapper(17));
+        Binder cb = new Binder(this, (action, value) -> new app.event.DestinationEvent((Enum) action, value));
         RideBindings rb = (RideBindings) presenter;
         cb.bindClick(rb.navigator, DestinationAction.EXIT);
         Stream2 clicks = rb.positionTracker.clicks;

@@ -140,4 +140,10 @@ public final class WaypointItem implements Item {
         return type;
     }
 
+    /** The row's layout is picked by its suggestion type too. */
+    @Override
+    public final Object getViewType() {
+        return type;
+    }
+
 }

@@ -308,6 +308,11 @@ public final class MetricsFactory {
         return accent.color;
     }
 
+    /** The colour toolbar icons are tinted with: the accent colour. */
+    public int tintColor() {
+        return accentColor();
+    }
+
     public int onAccentColor() {
         return onAccent;
     }

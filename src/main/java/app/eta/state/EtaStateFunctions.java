@@ -23,6 +23,8 @@ import result.Result;
 
 import java.util.Arrays;
 import java.util.Optional;
+
+import app.pickup2.WaypointEditPresenter;
 import java.util.Set;
 
 import functions.Predicate;
@@ -127,6 +129,8 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.provider);
             case 14:
                 return Optional.ofNullable(((TopUpController) ((Controller) obj)).paymentState.amount);
+            case 15:
+                return ((WaypointEditPresenter) obj).waypointState;
             case 16:
                 return reactive.Observable.fromNullable(((WaypointPagePresenter) obj).waypoint);
             case 18:

@@ -48,6 +48,7 @@ import app.data.TypedValue2;
 
 import app.order3.CreateOrderStream;
 
+import app.pickup2.WaypointEditPresenter;
 import app.pricing.PricingInfo;
 
 import app.payment2.PaymentState;
@@ -120,6 +121,10 @@ public final class PaymentFlowSupplier implements Supplier {
                 }
                 placeEditPresenter.layoutDirection = TransitionType.TO_BOTTOM;
                 return placeEditPresenter;
+            case 7:
+                Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, new FlowConfig(((Logger2) this.arg2).kind, ((Logger2) this.arg2).index));
+                controller6.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller6;
             case 8:
                 Controller controller7 = new ScreenState((ComponentHolder) ((TransitionHost) this.owner).holder, (Provider) this.arg1, (Money) this.arg2, null);
                 controller7.layoutDirection = TransitionType.TO_BOTTOM;

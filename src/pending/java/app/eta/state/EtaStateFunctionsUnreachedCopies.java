@@ -5,15 +5,12 @@
 // Kind 9 (OrderDetailsPresenter): the only EtaStateFunctions(9) is in the live SavedPlacesPresenter's add branch, after
 // ScreenFactory kind 13, whose OrderDetailsPresenter is still in src/pending (see ScreenFactoryUnreachedCopies).
 // Kinds 12 and 22 (app.account.edit.AccountEditPresenter): no Java or Kotlin file constructs EtaStateFunctions(12) or (22).
-// Kind 15 (WaypointEditPresenter): the only EtaStateFunctions(15) is in TransitionHost.observeWithDetails, which only
-// StopsPresenter calls, and nothing live constructs StopsPresenter.
 package app.eta.state;
 
 import java.util.Optional;
 
 import account.edit.AccountEditViewModel;
 import app.account.edit.AccountEditPresenter;
-import app.pickup2.WaypointEditPresenter;
 import app.presenters.OrderDetailsPresenter;
 
 final class EtaStateFunctionsUnreachedCopies {
@@ -23,8 +20,6 @@ final class EtaStateFunctionsUnreachedCopies {
                 return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).actionRequest);
             case 12:
                 return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
-            case 15:
-                return ((WaypointEditPresenter) obj).waypointState;
             case 17:
                 return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 22:

@@ -1,9 +1,7 @@
 // Kind branches of PaymentFlowSupplier that no code constructs; kept verbatim, out of the build.
 // Kind 4 (AccountEditViewModel): no file constructs PaymentFlowSupplier(..., 4). (Kind 9, the same screen, is back in
 // PaymentFlowSupplier: TransitionHost.observeSelection builds it for the wallet's mobile-money payments.)
-// Kind 7 (WaypointEditPresenter, left out): the only PaymentFlowSupplier(..., 7) is in TransitionHost.observeWithDetails
-// (back in TransitionHost), which only StopsPresenter calls; StopsPresenter is built only by
-// ViewTransitionFactory kind 2, and no file constructs ViewTransitionFactory(..., 2).
+// (Kind 7, the waypoint editor that StopsPresenter's add and edit open, is back in PaymentFlowSupplier.)
 package app.ui.suppliers;
 
 import network.settings.Ride;
@@ -24,10 +22,6 @@ import app.controller.Controller;
 import app.dispatch9.TransitionHost;
 import app.tasks.ComponentHolder;
 import app.transition.TransitionType;
-import app.pickup2.WaypointEditPresenter;
-import app.order3.CreateOrderStream;
-import flow.FlowConfig;
-import logging.Logger2;
 
 final class PaymentFlowSupplierUnreachedCopies {
 
@@ -38,10 +32,6 @@ final class PaymentFlowSupplierUnreachedCopies {
                 Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
                 controller4.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller4;
-            case 7:
-                Controller controller6 = new WaypointEditPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (CreateOrderStream) this.arg1, new FlowConfig(((Logger2) this.arg2).kind, ((Logger2) this.arg2).index));
-                controller6.layoutDirection = TransitionType.TO_BOTTOM;
-                return controller6;
             default:
                 // Unlike the other kinds, this returns a Single rather than a controller.
                 HostHolder hostHolder = (HostHolder) this.owner;

@@ -2,6 +2,7 @@ package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditStopsActivity;
+import com.lanviren.taxi.customer.view.CustomerEditWaypointsActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
@@ -28,9 +30,6 @@ import app.config2.ConfigLoader;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.TransitionHost;
 import app.dispatch9.ViewTransitionFactory;
-import app.message.Address;
-import app.message.AddressType;
-import app.message.Waypoint;
 import app.orderstate.OrderScreen;
 import app.screens.TaskRunnable;
 import app.stops.StopsViewState;
@@ -40,7 +39,7 @@ import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
 import server.TaxiServer;
 
-/** The stops screen over the main screen's route lists its drop-offs; a move reorders them and a swiped row removes its stop. */
+/** The stops screen over the main screen's route adds a stop through the waypoint editor and lists its drop-offs; a move reorders them and a swiped row removes its stop. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditStopsTest {
@@ -105,27 +104,36 @@ public class EditStopsTest {
         idleUntil(() -> hints.getCount() > 0);
         shadowOf(hints).performItemClick(0);
         assertEquals("Mill Lane 1", presenter.routePoints.get(1).address.formattedAddress);
-        // A stop on the way (the add-stop step's screen, WaypointEditPresenter, is still in src/pending).
-        Waypoint stop = new Waypoint(AddressType.ADDRESS_POINT);
-        stop.address = new Address();
-        stop.address.formattedAddress = "Harbour Road 53";
-        presenter.routePoints.add(presenter.routePoints.createItem(stop));
         // The stops screen opens over the route as the navigator opens it (CustomerScreenNavigator 21).
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
         host.observe(presenter, new ViewTransitionFactory(host, presenter.scheduleController, 2), new CustomerScreenNavigator(host, 21)).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerEditStopsActivity screen2 = Robolectric.buildActivity(CustomerEditStopsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // It lists the route's drop-offs: the first one numbered, the last the destination (B).
+        // Add opens the waypoint editor (WaypointEditPresenter); a typed query lists the server's hints, the one picked is the new stop.
         RecyclerView list = screen2.findViewById(R.id.edit_stops_stops_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen2.findViewById(R.id.edit_stops_add_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerEditWaypointsActivity editor = Robolectric.buildActivity(CustomerEditWaypointsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.lanviren.taxi.design.customviews.TextField) editor.findViewById(R.id.edit_waypoints_second_address)).editText.setText("Ha");
+        RecyclerView found = editor.findViewById(R.id.select_address_hints_list);
+        idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(editor.isFinishing());
+        // It lists the route's drop-offs: the first one numbered, the last the destination (B).
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Mill Lane 1", row(list, 0));
-        assertEquals("Harbour Road 53", row(list, 1));
+        assertEquals("Harbour Road 1", row(list, 1));
         // A move (the list's moves: from, to) reorders the route's points.
         StopsViewState view = (StopsViewState) ((OrderScreen) screen2.controller).rootPresenter.presenter;
         view.stopsPresenter.moves.onNext(new MapEntry(0, 1));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Harbour Road 53", presenter.routePoints.get(1).waypoint.address.formattedAddress);
+        assertEquals("Harbour Road 1", presenter.routePoints.get(1).waypoint.address.formattedAddress);
         assertEquals("Mill Lane 1", presenter.routePoints.get(2).waypoint.address.formattedAddress);
         // A row swiped away removes its stop from the route.
         new TaskRunnable(26, view.stopsPresenter.view, list.findViewHolderForAdapterPosition(0)).run();

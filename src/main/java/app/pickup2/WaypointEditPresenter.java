@@ -78,7 +78,7 @@ import app.tasks3.ThrottleState;
 import app.util3.MapEntry;
 import app.event.EnumObjectEvent26;
 import app.event.PlaceRoute;
-import waypointevents.WaypointAction;
+import app.event.DestinationAction;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -235,11 +235,12 @@ public class WaypointEditPresenter extends OrderScreen {
         Preconditions.checkNotNull(orderRepository);
         RideFragment fragment = new RideFragment(orderRepository);
         RouteInfo orderView = fragment.getRouteInfo();
+        fragment.ensureModel();
         RideBindings bindings = (RideBindings) fragment.bindings;
-        ListPresenter listPresenter = bindings.toolbar;
+        session.NavigationPresenter listPresenter = bindings.navigator;
         IconProvider iconDisplay = fragment.icons;
         listPresenter.setIcon(iconDisplay.get("CROSS"));
-        bindings.toolbar.setTint(fragment.themeSource.current().tintColor());
+        bindings.navigator.setTint(fragment.themeSource.current().tintColor());
         EditablePresenter editablePresenter = bindings.pickupField;
         editablePresenter.setText(orderView.pickupHint());
         Integer inputType = 257;
@@ -248,12 +249,12 @@ public class WaypointEditPresenter extends OrderScreen {
         editablePresenter2.setText(orderView.destinationHint());
         editablePresenter2.setSize(inputType);
         bindings.mapSelector.setItems(orderView.mapIcon());
-        bindings.routeSelector.setIcon(iconDisplay.get("IC_MAP"));
+        bindings.iconSelector.setIcon(iconDisplay.get("IC_MAP"));
         bindings.waypointList.setHandler(new RideEventHandler(fragment));
         fragment.accountSource = (AccountSource) component.profileProvider.get();
         fragment.addressFormatter = (AddressFormatter) component.settingsProvider.get();
         this.rootPresenter = fragment;
-        Repository repository = (Repository) component.accountProvider.get();
+        Repository repository = core.repository;
         ServiceComponent core2 = component.serviceComponent;
         app.sync.ComponentHolder persistentId = core2.getAuthTokenProvider();
         Preconditions.checkNotNull(persistentId);
@@ -267,7 +268,7 @@ public class WaypointEditPresenter extends OrderScreen {
         MultiHolder appMetadataSource2 = component.placeMultiHolder();
         NetworkLoader networkLoader = new NetworkLoader(appMetadata2, appMetadataSource2);
         this.addressSource = new SharedPrefs(7, cacheLoader, networkLoader);
-        Repository repository2 = (Repository) component.accountProvider.get();
+        Repository repository2 = core.repository;
         app.sync.ComponentHolder persistentId2 = core2.getAuthTokenProvider();
         Preconditions.checkNotNull(persistentId2);
         SharedPrefs prefs2 = new SharedPrefs(13, repository2, persistentId2);
@@ -298,7 +299,7 @@ public class WaypointEditPresenter extends OrderScreen {
     @Override
     public final void onEvent(ActionEvent event) {
         EnumObjectEvent26 actionEvent = (EnumObjectEvent26) event;
-        int ordinal = ((WaypointAction) actionEvent.type).ordinal();
+        int ordinal = ((DestinationAction) actionEvent.type).ordinal();
         if (ordinal == 0) {
             // navigationAction is set before close, so the close is taken as BACK without loading.
             this.navigationAction = NavigationAction.BACK;
