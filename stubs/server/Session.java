@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /** One installation's session on the stand-in server; it outlives the connections. */
 public final class Session {
     public final Address2 installationId;
+    /** The user's own address in chats (the author of the user's messages), told to the app at sign-in (144). */
+    public final Address2 userId = new Address2(java.util.UUID.randomUUID().getMostSignificantBits(), 1);
     public String appId;
     public String locale;
     public Address2 accessToken;

@@ -208,8 +208,8 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307, PassengerProperties 308)
-     * and the user's details (173) pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
+     * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307, PassengerProperties 308),
+     * the user's details (173) and the user (144: the user's chat address, userId) pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
      * before InitRequest a failed GeneralOperationResponse (12).
      */
     private ProtocolMessage signIn(Link link, ProtocolMessage message) {
@@ -226,7 +226,9 @@ public final class TaxiServer implements Closeable {
         // run read the settings.
         app.api.PassengerProfileExtra settings = new app.api.PassengerProfileExtra();
         settings.maxWaypointsCount = maxWaypointsCount;
-        link.push(settings, new app.api.PassengerProperties(), userDetails(session));
+        app.api.StateUpdate user = new app.api.StateUpdate();
+        user.extra = session.userId;
+        link.push(settings, new app.api.PassengerProperties(), userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
@@ -918,7 +920,7 @@ public final class TaxiServer implements Closeable {
                 answer.ref = new app.message.EntityRef();
                 answer.ref.id = System.currentTimeMillis();
                 answer.primary = order.order.chatId;
-                answer.secondary = request.senderKey;
+                answer.secondary = user.userId;
                 answer.label = driverAnswer;
                 answer.home = order.driverSession.info.id;
                 pushTo(user, answer);
@@ -926,6 +928,25 @@ public final class TaxiServer implements Closeable {
             }
         }
         return sent;
+    }
+
+    /**
+     * A message the user wrote in the chat of the order under way elsewhere (another device): pushed as
+     * OrderChatMessage (799) with the user as its author.
+     */
+    public void userWrote(Session user, String text) {
+        for (app.api.OrderRequest order : user.orders) {
+            if (order.order.chatId != null && order.driverSession != null) {
+                app.ui.model.RideEvent message = new app.ui.model.RideEvent();
+                message.ref = new app.message.EntityRef();
+                message.ref.id = System.currentTimeMillis();
+                message.primary = order.order.chatId;
+                message.secondary = order.driverSession.info.id;
+                message.label = text;
+                message.home = user.userId;
+                pushTo(user, message);
+            }
+        }
     }
 
     /** The reasons this server offers for cancelling an order, each with its text. */

@@ -1,25 +1,31 @@
 package state;
 
-import app.streams.Stream2;
 import w50.l;
 
 /**
- * Holds a piece of session state and publishes its changes: publish hands a new value to everyone
- * watching holder.store.updates at that moment.
+ * Holds a piece of session state and publishes its changes: holder.store.updates is the stream the
+ * session emits it on (the chats' EventPipeline reads the signed-in user's chat address from it).
  */
 public final class StateContainer {
-    public final Holder holder = new Holder();
+    public final Holder holder;
 
-    public void publish(Object value) {
-        holder.store.subject.onNext(value);
+    public StateContainer(Object updates) {
+        holder = new Holder(l.wrapStream(updates));
     }
 
     public static final class Holder {
-        public final Store store = new Store();
+        public final Store store;
+
+        Holder(l updates) {
+            store = new Store(updates);
+        }
     }
 
     public static final class Store {
-        public final Stream2<Object> subject = new Stream2<>();
-        public final l updates = l.wrapStream(subject);
+        public final l updates;
+
+        Store(l updates) {
+            this.updates = updates;
+        }
     }
 }

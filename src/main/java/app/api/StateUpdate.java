@@ -9,8 +9,9 @@ import app.ui.BaseViewPresenter;
 import java.io.IOException;
 
 /**
- * Message 144, the session state the server sends after sign-in: the user's staff profile (admin)
- * and the extra session settings (extra). Both are optional.
+ * Message 144, the signed-in user as the server sends it after sign-in: the user's profile (admin)
+ * and the user's own chat address (extra, an Address2, which the session publishes to the chats).
+ * Both are optional; the fields' numbers (2, 3) were chosen by this build.
  */
 public final class StateUpdate implements ProtocolMessage {
     public BaseAdmin admin;

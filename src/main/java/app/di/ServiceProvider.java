@@ -85,9 +85,9 @@ public final class ServiceProvider implements p40.f_2 {
                 return preferenceStore;
             }
             case 11: {
-                // The chats' state of the signed-in user (the EventPipeline reads its address from its updates;
-                // nothing publishes one yet, so a chat message is the user's own only when it names no author).
-                state.StateContainer appConfig = new state.StateContainer();
+                // The chats' state of the signed-in user: the session's user message (144) publishes the user's
+                // chat address (its optional second part), which the EventPipeline reads from these updates.
+                state.StateContainer appConfig = new state.StateContainer(this.component.context.locationService.optionalSubject);
                 // Builds a new FacebookState on every call, so callers do not share one instance.
                 return new FacebookState(appConfig, 5);
             }

@@ -111,6 +111,8 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(168, (MessageBuilder) app.api.DeleteProfileResponse::new);
         // The user's details (173: name, e-mail, phone, avatar), pushed at sign-in and after a profile update.
         builders.put(173, (MessageBuilder) app.api.ErrorWrapper::new);
+        // The signed-in user (144): its optional second part is the user's own chat address.
+        builders.put(144, (MessageBuilder) app.api.StateUpdate::new);
         // The address picker's suggestions (AutocompleteRequest 670 -> AutocompleteResponse 3460 of Address 25).
         builders.put(3460, (MessageBuilder) app.api.AutocompleteResponse::new);
         // A wallet's transactions since a time (CounterRequest 3190 -> MessagesUpdate 963 of TransactionRecord 3001).

@@ -1,7 +1,7 @@
 package app.checkout.list
 
 import android.view.View
-import app.address.AddressHolder
+import app.dispatch8.EventPipeline as AddressHolder
 import app.analytics.EventParams
 import app.analytics.Timing as SosCallWay
 import app.api.ApiDisposeObject
@@ -187,7 +187,7 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 val channel = coordinator.channel
                 channel?.onResult(callbacks)
             }
-            17 -> (value as AddressHolder).address = target as Address2
+            17 -> (value as AddressHolder).session = target as Address2
             18 -> (value as (Any?) -> Unit)(target)
             19 -> (value as (Any?) -> Unit)(target)
             20 -> {

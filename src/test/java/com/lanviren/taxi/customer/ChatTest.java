@@ -27,8 +27,9 @@ import com.lanviren.taxi.android.presentation.view.ChatActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
-import java.util.ArrayList;
-import java.util.List;
+import chat.MessageAuthor;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed; a too long one is refused with the field's error. */
+/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -92,18 +93,23 @@ public class ChatTest {
         assertEquals(View.GONE, field.assistiveView.getVisibility());
         screen.findViewById(R.id.chet_send_message_button).performClick();
 
-        // The message goes to the driver, who answers; both are listed.
+        // The message goes to the driver, who answers; a message the user wrote elsewhere comes too. All are
+        // listed: the user's own (by the user's chat address, told at sign-in) as outgoing, the driver's as incoming.
         RecyclerView list = screen.findViewById(R.id.chat_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        server.userWrote(user, "Coming down now");
+        await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        List<String> texts = new ArrayList<>();
+        Map<String, Integer> rows = new HashMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.chat_message_item_text)).getText().toString());
+            rows.put(((TextView) list.getChildAt(i).findViewById(R.id.chat_message_item_text)).getText().toString(),
+                    list.getChildViewHolder(list.getChildAt(i)).getItemViewType());
         }
-        assertTrue(texts.toString(), texts.contains("I am at the gate"));
-        assertTrue(texts.toString(), texts.contains(server.driverAnswer));
+        assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.MY.ordinal()), rows.get("I am at the gate"));
+        assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.MY.ordinal()), rows.get("Coming down now"));
+        assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.RECIPIENT.ordinal()), rows.get(server.driverAnswer));
     }
 
     private PassengerOrder order(OrderRequest held) {
