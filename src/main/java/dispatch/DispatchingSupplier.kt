@@ -53,6 +53,9 @@ import app.links.LinkRequest as NavigationInfo
 import app.sync.EmitAction
 import app.storage.KeyValueStore
 import app.sync.SaveCoordinator
+import app.navinfo.NavigationProcessor
+import app.navinfo.SavedPlaceMapper
+import app.connectivity.PlaceLookupCallable
 import utils.ValuePair
 import app.parsing.UrlParams
 import app.prefs.Preferences as StorageHolder
@@ -254,6 +257,20 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                     result = Address2.parse((storageHolder.storage as KeyValueStore).getString("INSTALLATION_ID_TAG"))
                 }
                 return g_2.m(result)
+            }
+            13 -> {
+                val handler = first as NavigationProcessor
+                val data = second as NavigationInfo
+                handler.logger.debug("Processing navigation info: ${data}")
+                val map = data.params
+                return if ("ORDER_TO_SAVED_PLACE_TYPE" == map.get("NAVIGATION_INFO_TYPE")) {
+                    val handled = (handler.handler as SaveCoordinator).observeSave(data)
+                    val placeId = map.get("ORDER_TO_SAVED_PLACE_ID_KEY") as String?
+                    val place = com.bumptech.glide.d_2.q(r1_2(PlaceLookupCallable(placeId, 5), 2))
+                    handled.d(com.bumptech.glide.d_2.o(d60.e_2(place, SavedPlaceMapper(handler, 0), 1)))
+                } else {
+                    com.bumptech.glide.d_2.o(empty)
+                }
             }
             14 -> {
                 val holder = first as RemoteConfigSignals

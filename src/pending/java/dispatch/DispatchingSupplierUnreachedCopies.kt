@@ -93,21 +93,6 @@ object DispatchingSupplierUnreachedCopies {
                 val stored = com.bumptech.glide.d_2.q(i_2(response, MultiHandler(responseStore, 13), 1))
                 return com.bumptech.glide.d_2.p(i60.a_2(2, stored, MapFilter(mapper, ordered, 1)))
             }
-    // kind 13
-            13 -> {
-                val handler = first as NavigationProcessor
-                val data = second as NavigationInfo
-                handler.logger.debug("Processing navigation info: ${data}")
-                val map = data.params
-                return if ("ORDER_TO_SAVED_PLACE_TYPE" == map.get("NAVIGATION_INFO_TYPE")) {
-                    val handled = (handler.handler as SaveCoordinator).handle(data)
-                    val placeId = map.get("ORDER_TO_SAVED_PLACE_ID_KEY") as String?
-                    val place = com.bumptech.glide.d_2.q(r1_2(PlaceLookupCallable(placeId, 5), 2))
-                    handled.d(com.bumptech.glide.d_2.o(d60.e_2(place, SavedPlaceMapper(handler, 0), 1)))
-                } else {
-                    com.bumptech.glide.d_2.o(empty)
-                }
-            }
     // kind 16
             16 -> {
                 val resources = first as HttpSchemeResolver

@@ -434,6 +434,12 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
                 links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
                         .subscribe(event -> openDeliveryPage((String) ((NavigationEvent) event).extras.get("DeliveryUrl"), null), onError));
+        // A saved place's launcher shortcut (ORDER_TO_SAVED_PLACE_TYPE): DispatchingSupplier 13 finds the place its id
+        // names, which becomes the destination as a tapped saved suggestion does.
+        app.navinfo.NavigationProcessor linkProcessor = new app.navinfo.NavigationProcessor(logging.Logger2.forClass(app.navinfo.NavigationProcessor.class),
+                host.appComponent.orderStateStore.pollingProvider.get(), host.appComponent.tripRepository.placeMultiHolder().source);
+        disposables.addAll(DeepLinks.events.concatMap(link -> new dispatch.DispatchingSupplier(13, linkProcessor, link).get())
+                .observeOn(mainScheduler()).subscribe(place -> startRouteEditing(routePoints.createItem(((app.places.suggest.SavedPlace) place).place)), onError));
         // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.
         if (orderStatusTracker == null) {
             orderStatusTracker = new app.orderstate.OrderStatusTracker(this, host.appComponent);

@@ -17,6 +17,7 @@ import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.SelectAddressActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
 import com.lanviren.taxi.customer.view.CustomerSelectSavedPlaceOnMapActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -47,6 +48,9 @@ import app.places.PlacesViewState;
 import app.presenters.PlacesConsumer;
 import app.session2.SessionState;
 import app.presenters.SavedPlacesPresenter;
+import app.presenters.MainScreenPresenter;
+import app.ui.pickup.PickupWaypointState;
+import app.values.Extras;
 import app.processor.Processor;
 import app.screens.TaskRunnable;
 
@@ -76,6 +80,7 @@ public class FavouritePlacesTest {
         // A returning user (a stored session) is signed in through the stand-in.
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -85,9 +90,13 @@ public class FavouritePlacesTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().getOrCreateProcessor(null);
+        Intent main = null;
         for (int i = 0; i < 600 && (processor.locationService.requester == null
-                || processor.userSession.state != SessionState.SignedIn); i++) {
+                || processor.userSession.state != SessionState.SignedIn || main == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                main = next.getComponent().getClassName().equals(CustomerMainActivity.class.getName()) ? next : main;
+            }
             Thread.sleep(100);
         }
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
@@ -122,6 +131,14 @@ public class FavouritePlacesTest {
         assertEquals(1, shortcuts.size());
         assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
         assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
+        // Starting the app through it makes the place the main screen's destination, the order stream's next stop.
+        Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
+        MainScreenPresenter presenter = (MainScreenPresenter) Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get().controller;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
+        List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
+        assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
+        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
 
         // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
         screen.findViewById(R.id.toolbar_button_right).performClick();
