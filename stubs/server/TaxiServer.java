@@ -472,7 +472,9 @@ public final class TaxiServer implements Closeable {
 
     /**
      * CheckCodeRequest (176) -> LoginResponse (3399): the code last sent to the phone signs the
-     * installation in, with a new access token (the answer's session); any other code fails. A signed-in
+     * installation in, with a new access token (the answer's session). Any other code is answered
+     * CheckAccountIdentityResponse (177): CODE_NOT_FOUND when no code was sent to the phone,
+     * CODE_DOES_NOT_MATCH when another was; before InitRequest a failed LoginResponse. A signed-in
      * user's check is a new contact's (see checkContactCode).
      */
     private ProtocolMessage checkCode(Link link, ProtocolMessage message) {
@@ -482,7 +484,13 @@ public final class TaxiServer implements Closeable {
             return checkContactCode(session, request);
         }
         app.message.LoginResponse response = new app.message.LoginResponse();
-        response.succeeded = session != null && request.code != null && request.code.equals(session.phoneCodes.get(request.contact));
+        String sent = session != null && request.contact != null ? session.phoneCodes.get(request.contact) : null;
+        response.succeeded = sent != null && sent.equals(request.code);
+        if (session != null && !response.succeeded) {
+            app.api.CheckAccountIdentityResponse failed = new app.api.CheckAccountIdentityResponse();
+            failed.result = sent == null ? app.message.CheckCodeResult.CODE_NOT_FOUND : app.message.CheckCodeResult.CODE_DOES_NOT_MATCH;
+            return failed;
+        }
         if (response.succeeded) {
             session.phoneCodes.remove(request.contact);
             response.session = session.accessToken = newId();

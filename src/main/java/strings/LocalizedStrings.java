@@ -1504,4 +1504,7 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     /** The promo-code screen's message bar when a code gave the user a coupon. */
     String couponActivatedMessage();
+
+    /** The sign-in code screen's error when the typed code is not the one sent (CodeCheckError). */
+    String codeDoesNotMatchText();
 }

@@ -11,7 +11,8 @@ import app.tasks.ComponentHolder;
  * Signup screen where the user types the SMS code sent to phone. recipient describes the code
  * already sent (length, retry time); contact names the phone and its contact type. Commands go to
  * the view as CodeEntryCommand events. A code of the sent length is checked with the server, whose
- * login answer gives the session its access token.
+ * login answer gives the session its access token; a failed check (CheckAccountIdentityResponse)
+ * shows its CodeCheckError.
  */
 public final class SmsSignupController extends VerificationCodeController {
     public final RecipientInfo recipient;
@@ -44,8 +45,18 @@ public final class SmsSignupController extends VerificationCodeController {
         request.code = code;
         app.session2.SessionManager session = this.host.userSession;
         this.subscriptions.add(session.dispatchRequest(request).subscribe(answer -> {
-            app.message.LoginResponse login = (app.message.LoginResponse) answer;
             this.setBusy(false);
+            if (answer instanceof app.api.CheckAccountIdentityResponse) {
+                // The check failed: the screen shows why (CodeCheckError of the same name), and the user stays on it.
+                String result = String.valueOf(((app.api.CheckAccountIdentityResponse) answer).result);
+                app.phone.CodeCheckError reason = null;
+                for (app.phone.CodeCheckError error : app.phone.CodeCheckError.values()) {
+                    reason = error.name().equals(result) ? error : reason;
+                }
+                this.emitIntentWithData(CodeEntryCommand.SHOW_CODE_ERROR, reason);
+                return;
+            }
+            app.message.LoginResponse login = (app.message.LoginResponse) answer;
             if (!login.succeeded) {
                 this.emitIntentWithData(CodeEntryCommand.SHOW_CODE_ERROR, null);
                 return;

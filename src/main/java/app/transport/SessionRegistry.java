@@ -44,8 +44,10 @@ public final class SessionRegistry extends MessageRegistry {
         // The phone-code request of sign-in (PhoneNumberRequest 3411 -> PhoneVerificationResponse 3412).
         builders.put(3411, (MessageBuilder) api.PhoneNumberRequest::new);
         builders.put(3412, (MessageBuilder) api.PhoneVerificationResponse::new);
-        // The code check that signs a phone in (CheckCodeRequest 176 -> LoginResponse 3399).
+        // The code check that signs a phone in (CheckCodeRequest 176 -> LoginResponse 3399), or the
+        // check's failure (CheckAccountIdentityResponse 177) for a code that is not the one sent.
         builders.put(3399, (MessageBuilder) app.message.LoginResponse::new);
+        builders.put(177, (MessageBuilder) app.api.CheckAccountIdentityResponse::new);
         // The sign-in answer (SignInRequest 13 -> AuthResponse 131) and the profiles it nests.
         builders.put(131, (MessageBuilder) api.AuthResponse::new);
         builders.put(155, (MessageBuilder) app.api.ProfileAndCompany::new);
@@ -124,8 +126,7 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(2202, (MessageBuilder) app.api.EmailVerificationResponse::new);
         // A new contact's code check (CheckCodeRequest 176 of a signed-in user -> CheckAccountIdentityResponse 177,
         // with the other accounts that use the contact, Conflict 3009) and the contact's update (UpdateProfileRequest 138
-        // -> ProfileUpdateResponse 140).
-        builders.put(177, (MessageBuilder) app.api.CheckAccountIdentityResponse::new);
+        // -> ProfileUpdateResponse 140); 177 is registered with the sign-in's code check above.
         builders.put(3009, (MessageBuilder) app.api.Conflict::new);
         // The cancel screen's reasons (OrderRequest 304 by address -> CancellationOptions 3471 of CancelReasonItem
         // 3472) and the cancel (TripRequest 3148 -> CancelResult 3473).

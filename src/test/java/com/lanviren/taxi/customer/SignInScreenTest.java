@@ -95,6 +95,14 @@ public class SignInScreenTest {
             AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
             ViewGroup phone = auth.findViewById(R.id.edit_phone_layout);
             assertEquals("+1", ((TextView) phone.getChildAt(0)).getText().toString());
+            // A number that is no phone number is refused by the screen's own check: its message, and no code is asked for.
+            ((TextView) phone.getChildAt(1)).setText("12345");
+            shadowOf(Looper.getMainLooper()).idle();
+            auth.findViewById(R.id.auth_request_code_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("This is not a valid phone number", ((TextView) phone.getChildAt(2)).getText().toString());
+            assertEquals(android.view.View.VISIBLE, phone.getChildAt(2).getVisibility());
+            assertEquals(null, processor.userSession.signInRequest);
             ((TextView) phone.getChildAt(1)).setText("2015550123");
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(auth.findViewById(R.id.auth_request_code_button).isEnabled());
@@ -115,7 +123,17 @@ public class SignInScreenTest {
             assertNotNull("no code was sent", session);
             assertNotNull("no code screen was opened", codeScreen);
             IdentityCodeActivity code = Robolectric.buildActivity(IdentityCodeActivity.class, codeScreen).setup().get();
-            code.getCodeEdit().setText(session.phoneCodes.get("+12015550123"));
+            // A wrong code: the stand-in answers CODE_DOES_NOT_MATCH and the code screen shows its message.
+            String sent = session.phoneCodes.get("+12015550123");
+            code.getCodeEdit().setText(sent.startsWith("0") ? "1" + sent.substring(1) : "0" + sent.substring(1));
+            TextView codeError = code.findViewById(R.id.identity_code_error);
+            for (int i = 0; i < 1200 && codeError.getText().length() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("This code does not match the one we sent", codeError.getText().toString());
+            assertTrue(!code.isFinishing() && !session.signedIn);
+            code.getCodeEdit().setText(sent);
             // The code signs the user in: the stand-in's session and the app's.
             for (int i = 0; i < 1200 && processor.userSession.state != app.session2.SessionState.SignedIn; i++) {
                 Thread.sleep(50);

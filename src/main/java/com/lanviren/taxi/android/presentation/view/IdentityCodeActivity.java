@@ -52,6 +52,11 @@ public final class IdentityCodeActivity extends LazyBindingsBase implements Iden
             controller.handle(new app.actions.VerificationCodeAction(app.actions.VerificationCodeActionType.CODE_CHANGED, code));
             return kotlin.Unit.INSTANCE;
         });
+        // The controller's messages (a failed code check) show on this screen.
+        if (controller instanceof app.screens.VerificationCodeController) {
+            app.codeentry.CodeEntryPresenter session = ((app.screens.VerificationCodeController) controller).codePresenter;
+            session.screenView = new views.IdentityCodeMessages(this, session.strings.current());
+        }
         Activity activity = smsReceiverHelper.activity;
         // Starts the SMS retriever task, then listens for the retrieved message
         g4.d_2<g4.a_2.d_2.c_2> client = new v4.b_2(activity);
