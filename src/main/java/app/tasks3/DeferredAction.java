@@ -163,9 +163,9 @@ public final class DeferredAction implements RunnableAction {
                 double ratingScore = tripCompletePresenter.rating;
                 int ratingTag = ScreenConstants.classTag;
                 Analytics.logEvent("TripComplete_Rate", new NumberEventParams(0, ratingScore));
-                // The next navigation is set before refresh, so the refreshed presenter sees it.
+                // The next navigation is set before the screen closes, so its closing takes it.
                 tripCompletePresenter.navigationAction = NavigationAction.PICKUP_LOCATION;
-                tripCompletePresenter.update();
+                tripCompletePresenter.finish2();
                 return;
             case 12:
                 ((WaypointPagePresenter) this.target).enabledSubject.onNext(Boolean.FALSE);

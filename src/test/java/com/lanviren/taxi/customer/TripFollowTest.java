@@ -17,6 +17,7 @@ import app.message.Address2;
 import app.message.Location2;
 import app.order2.DriverInfo;
 import app.order2.PassengerOrder;
+import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
 import app.session2.SessionState;
 import com.itsmyride.passenger.R;
@@ -39,7 +40,8 @@ import server.TaxiServer;
 
 /**
  * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
- * screen, which shows the search, then the driver's name and car; finished, it opens its total and, paid, its rating.
+ * screen, which shows the search, then the driver's name and car; finished, it opens its total and, paid, its rating,
+ * whose stars and comment the server keeps; then the app is back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,7 +79,7 @@ public class TripFollowTest {
         // The app learns of the order at sign-in: searching for a driver.
         await(() -> order(held) != null && order(held).getOrderStatus() == TripState.SEARCH);
         // On the main screen, its order tracker opens the trip screen over it, which shows the search.
-        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup().get();
         CustomerTripActivity screen = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
         await(() -> screen.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE
                 && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
@@ -114,7 +116,15 @@ public class TripFollowTest {
         // The driver takes the cash: the paid order opens its rating.
         server.payInCash(user);
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_PAID);
-        awaitStarted(RateTripActivity.class);
+        RateTripActivity rating = Robolectric.buildActivity(RateTripActivity.class, awaitStarted(RateTripActivity.class)).setup().get();
+        // Four stars with a comment: the server keeps them, and the app is back on the main screen with no step screen.
+        ((TextView) rating.findViewById(R.id.rate_trip_comment)).setText("Smooth ride, thanks");
+        rating.findViewById(R.id.rating_bar_image_4).performClick();
+        await(() -> user.ratings.containsKey(held.order.id));
+        assertEquals("Smooth ride, thanks", user.ratings.get(held.order.id).note);
+        MainScreenPresenter main = (MainScreenPresenter) mainScreen.controller;
+        await(() -> rating.isFinishing() && total.isFinishing() && main.orderStatusTracker.stepIndex == 1
+                && main.childController.findChild(main) == null);
     }
 
     private static String text(CustomerTripActivity screen, int id) {
