@@ -6,7 +6,7 @@ import app.processor.Processor;
 /**
  * Provides one dependency of the service component, by kind. With a module and the processor's
  * scope (kinds 6 to 29) it hands out the processor's part of that kind: 7 the sign-in session, 17 a holder of the session's handler registry, 18 the order context,
- * 19 the clock, 24 the phone number resolver, 27 the clock offset, 28 the session's handler registry. With only a source (kinds 0 to
+ * 19 the clock, 24 the phone number resolver, 26 the remote settings store, 27 the clock offset, 28 the session's handler registry. With only a source (kinds 0 to
  * 4, over the handler registry) it hands on what the source gives. Kinds whose part the processor
  * does not hold give null.
  */
@@ -44,6 +44,8 @@ public final class ModuleFactory implements ProviderSupplier {
                 return processor.appComponent.preferences();
             case 24:
                 return processor.getAnalytics();
+            case 26:
+                return processor.getSessionStore();
             case 27:
                 return processor.locationSource;
             case 28:

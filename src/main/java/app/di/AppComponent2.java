@@ -523,7 +523,7 @@ public final class AppComponent2 {
       Preconditions.checkNotNull(instance);
       FlowHandler rule = new FlowHandler(instance, 0);
       // The view must be a PaymentFlowState or the cast throws ClassCastException.
-      PaymentFlowState paymentState = (PaymentFlowState) rule.view;
+      PaymentFlowState paymentState = (PaymentFlowState) rule.ensureModel();
       paymentState.summaryView.setItems(rule.getRouteInfo().buildEvents());
       paymentState.detailsView.setItems(rule.context.current().getDetails());
       // The presenter holds the rule itself, so the button acts on the same handler this method

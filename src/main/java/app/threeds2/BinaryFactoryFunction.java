@@ -1,8 +1,8 @@
 package app.threeds2;
 
 import app.ui.model.CouponEvent;
-import app.ui.model.ModelAction;
-import app.ui.model.ModelMessage;
+import app.ui.model.ScreenState;
+import app.event.PaymentMethodEvent;
 import app.ui.model.OrderScreenCommand;
 import app.ui.model.RideEvent;
 import app.ui.model.ServiceScreenCommand;
@@ -70,13 +70,13 @@ public final class BinaryFactoryFunction implements BiFunction
             default: {
                 return new AddressPickEvent((AddressPickAction)o, o2);
             }
-            // Kinds 19 and 20 build the same ModelMessage. Both values must stay mapped while any
+            // Kinds 19 and 20 build the same PaymentMethodEvent. Both values must stay mapped while any
             // caller uses either one.
             case 20: {
-                return new ModelMessage((ModelAction)o, o2);
+                return new PaymentMethodEvent((ScreenState)o, o2);
             }
             case 19: {
-                return new ModelMessage((ModelAction)o, o2);
+                return new PaymentMethodEvent((ScreenState)o, o2);
             }
             case 18: {
                 return new SessionMessage((SessionAction)o, o2);

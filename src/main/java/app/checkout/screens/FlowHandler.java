@@ -68,7 +68,7 @@ import app.ui.model.CompanyChannels;
 import app.ui.model.DetailsCommand;
 import events.DetailsEvent;
 import app.event.PaymentMethodEvent;
-import events.PaymentMethodEventType;
+import app.ui.model.ScreenState;
 import events.PromoCodeEvent;
 import events.PromoCodeEventType;
 import events.SelectionEvent;
@@ -205,7 +205,7 @@ public final class FlowHandler extends BaseFragment
                 // Overlay results are (request code, confirmed) pairs.
                 OverlayPresenter overlay = flowState.host;
                 // Request code 1 must match the code passed to overlay.show in handleAction's
-                // PaymentMethodEventType ordinal-2 branch. Results under any other code match
+                // ScreenState ordinal-2 branch. Results under any other code match
                 // neither filter below.
                 Integer requestCode;
                 MapEntry confirmed = new MapEntry(requestCode = 1, Boolean.TRUE);
@@ -479,7 +479,7 @@ public final class FlowHandler extends BaseFragment
                 ActionPayload event3 = (PaymentMethodEvent) event;
                 Enum eventType = event3.type;
                 Object payload = event3.payload;
-                int ordinal = ((PaymentMethodEventType) eventType).ordinal();
+                int ordinal = ((ScreenState) eventType).ordinal();
                 BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 if (ordinal != 0)
                 {

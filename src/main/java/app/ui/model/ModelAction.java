@@ -1,8 +1,0 @@
-package app.ui.model;
-
-/**
- * The kinds of model action. Screens dispatch on the ordinal; the code names no constant, so
- * none are declared here.
- */
-public enum ModelAction {
-}
