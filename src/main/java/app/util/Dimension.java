@@ -1,29 +1,11 @@
 package app.util;
 
-import java.util.ArrayList;
-
-import app.transform.Transformer;
-import config.ConfigArray;
-import mapping.TransformException;
-
 /**
  * Kind 5 reads an entry of the witch IP table of the remote network settings
- * (TableReader.loadAllTables): the entry's array, as the list of its texts.
+ * (TableReader.loadAllTables) as MultiHandler kind 5 reads the hosts': the list of its texts.
  */
-public final class Dimension implements Transformer {
-    public final int kind;
-
+public final class Dimension extends detect.anchors.MultiHandler {
     public Dimension(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object transform(Object value) throws TransformException {
-        ConfigArray array = (ConfigArray) value;
-        ArrayList<String> texts = new ArrayList<>();
-        for (int i = 0; i < array.values.size(); i++) {
-            texts.add(array.getString(i));
-        }
-        return texts;
+        super(kind);
     }
 }

@@ -7,10 +7,10 @@ import config.ConfigArray;
 import mapping.TransformException;
 
 /**
- * Kind 5 reads an entry of the hosts and DNS subnet tables of the remote network settings
+ * Kind 5 reads an entry of the hosts and DNS subnet tables (and, as app.util.Dimension, the witch IP table) of the remote network settings
  * (TableReader.loadAllTables): the entry's array, as the list of its texts.
  */
-public final class MultiHandler implements Transformer {
+public class MultiHandler implements Transformer {
     public final int kind;
 
     public MultiHandler(int kind) {
