@@ -30,7 +30,7 @@ import mappers.TariffImageMapper;
 import maybe.MaybeFilter;
 import maybe.ObservableMap;
 import app.message.Address2;
-import app.message.Location2;
+import app.message.Measurement;
 import app.message.Point2;
 import app.messaging2.MultiHandler;
 import app.ui.model.ServiceInfo2;
@@ -94,7 +94,7 @@ public final class TariffPresenter extends OrderScreen {
             TariffGroup tariffInput,
             List tariffs,
             ActivityObservable ui,
-            Location2 measure,
+            Measurement measure,
             Point2 session) {
         super(holder);
         this.uiScheduler = ui;

@@ -18,7 +18,7 @@ import app.text.TextBuilder;
  * Point2 with id 20; the text form and the error messages call it "Point2". latitude (tag 2) and
  * longitude (tag 3) are both required doubles.
  */
-public final class Point2 implements ProtocolMessage {
+public final class Point2 implements ProtocolMessage, java.io.Serializable {
     public Double latitude;
     public Double longitude;
 

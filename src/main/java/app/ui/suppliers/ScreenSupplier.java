@@ -5,12 +5,16 @@ import app.tasks.ComponentHolder;
 import app.screens.ProfileMergePresenter;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.function.Supplier;
 
 import app.data.TypedValue2;
 import app.data.RecipientInfo;
 
+import app.text.TariffGroup;
 
+import app.message.Measurement;
+import app.message.Point2;
 
 import app.dispatch9.TransitionHost;
 
@@ -19,11 +23,13 @@ import app.callbacks.BaseHost;
 import app.controller.Controller;
 import app.transition.TransitionType;
 
+import tariff.TariffPresenter;
 
+import reactive.ActivityObservable;
 
 /**
  * Argument slots hold different types per kind. For example, arg4 is a transition type in kind 0
- * but a location in the default.
+ * but the unit system in the default.
  */
 public final class ScreenSupplier implements Supplier {
 
@@ -51,7 +57,12 @@ public final class ScreenSupplier implements Supplier {
             case 0:
                 // Argument order differs from field order: arg5 is passed first, as the string.
                 return new ProfileMergePresenter((ComponentHolder) this.component.holder, (String) this.arg5, (TypedValue2) this.arg1, (RecipientInfo) this.arg2, (TransitionType) this.arg3, (TransitionType) this.arg4);
+            default:
+                // Casts component to TransitionHost, which holds because the constructor only
+                // accepts a TransitionHost.
+                Controller controller = new TariffPresenter((ComponentHolder) ((TransitionHost) this.component).holder, (TariffGroup) this.arg1, (List) this.arg2, (ActivityObservable) this.arg3, (Measurement) this.arg4, (Point2) this.arg5);
+                controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
+                return controller;
         }
-        throw new IllegalArgumentException("kind " + this.kind);
     }
 }
