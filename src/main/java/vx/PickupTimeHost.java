@@ -1,7 +1,7 @@
 package vx;
 
 /**
- * The pickup time screen as its controller sees it.
+ * The pickup time screen as its controller sees it: the view its controller binds while it shows.
  */
-public interface PickupTimeHost {
+public interface PickupTimeHost extends app.transition.ControllerView {
 }

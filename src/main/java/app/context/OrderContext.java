@@ -48,7 +48,8 @@ public final class OrderContext implements app.localization.StringsProvider, app
     public CustomerSettings regionSettings;
     public MessageCatalog messageCatalog;
     public DisplaySettings displaySettings;
-    public DateFormats dateFormats;
+    /** The device locale's date and time formats, until whoever builds the context sets others. */
+    public DateFormats dateFormats = new DateFormats();
     /** The texts, price format and date formats that the screens' dialogs use; set by whoever builds the context. */
     public app.action.ScreenContext screenContext;
 

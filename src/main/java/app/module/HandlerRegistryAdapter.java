@@ -22,6 +22,16 @@ public final class HandlerRegistryAdapter implements ServiceSpaceSource, UserRol
     /** The summary's address updates (it starts from no address); the session names none after sign-in. */
     public final app.streams.Stream2 addressUpdates = new app.streams.Stream2();
 
+    /**
+     * The session's updates the pickup-time screen follows (PreorderPresenter: a true flag hides its order-now
+     * button); nothing in this build sends one.
+     */
+    public final app.streams.Stream2 sessionUpdates = new app.streams.Stream2();
+
+    public reactive.ActivityObservable updates() {
+        return sessionUpdates;
+    }
+
     @Override
     public w50.l observe() {
         return addressUpdates;

@@ -3,11 +3,9 @@ package app.presenters;
 import app.event.AddressPickEvent;
 import app.consent.ConsentEvent;
 import app.consent.ConsentStep;
-import app.event.BookAction;
 import app.event.CalendarAction;
 import app.event.EnumObjectEvent10;
 import app.event.EnumObjectEvent15;
-import app.event.EnumObjectEvent16;
 import app.event.EnumObjectEvent18;
 import app.event.EnumObjectEvent19;
 import app.event.EnumObjectEvent25;
@@ -47,7 +45,8 @@ public final class ConfigTable implements BiFunction {
       // The onboarding presenter's commands to its step (OnboardingStepPresenter.handleEvent).
       case 3 -> new app.ui.model.OnboardingEvent((app.ui.model.OnboardingCommand) type, data);
       case 4 -> new OrderIntent((OrderIntentType) type, data);
-      case 5 -> new EnumObjectEvent16((BookAction) type, data);
+      // The pickup-time screen's commands to its view (FlowHandler 7).
+      case 5 -> new app.ui.model.BookingEvent((app.ui.model.TimePickerCommand) type, data);
       case 6 -> new EnumObjectEvent18((CalendarAction) type, data);
       // The trip-complete screen's commands, as EventBiFactory 7 wraps them.
       case 7 -> new app.phone.WalletEvent((app.phone.PaymentStatusCommand) type, data);

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import analytics.module.SessionModule;
 import analytics.session.SessionBridge;
-import session.SessionState;
+import app.module.HandlerRegistryAdapter;
 import app.analytics.Analytics;
 import app.checkout.screens.FlowHandler;
 import app.collections.Lists;
@@ -38,7 +38,7 @@ import app.ui6.SimplePresenter;
 import app.checks.Checks;
 import app.util3.CollectionUtils;
 import app.util3.TimeZoneUtils;
-import app.views.preorder.PreorderBinding;
+import booking.BookingState;
 
 public final class PreorderPresenter extends OrderScreen {
   public boolean bookingEnabled;
@@ -82,7 +82,7 @@ public final class PreorderPresenter extends OrderScreen {
     this.refresher.run();
 
     // Relies on timeSource, which is set in bindDetails. The subscription is kept in disposables.
-    ActivityObservable recentFiltered = ((SessionState) ((SessionModule) this.timeSource.delegate).session).updates().map(new SelectorFunction(22));
+    ActivityObservable recentFiltered = ((HandlerRegistryAdapter) ((app.network3.DelegateAdapter) this.timeSource.delegate).delegate).updates().map(new SelectorFunction(22));
     recentFiltered.getClass();
     Subscription subscription = new Subscription(new MultiTypeCallback(this, 9), RxSchedulers.errorHandler);
     recentFiltered.subscribe(subscription);
@@ -145,14 +145,14 @@ public final class PreorderPresenter extends OrderScreen {
     Checks.checkProvided(orderRecord);
     FlowHandler flowHandler = new FlowHandler(orderRecord, 7);
     RouteInfo routeInfo = flowHandler.texts();
-    PreorderBinding binding = (PreorderBinding) flowHandler.binding;
-    binding.header.setText(routeInfo.preorderTitle());
-    binding.hintLabel.setEnabled(false);
+    BookingState binding = (BookingState) flowHandler.ensureModel();
+    binding.infoView.setText(routeInfo.preorderTitle());
+    binding.commentText.setEnabled(false);
     SimplePresenter simplePresenter = binding.bookButton;
     simplePresenter.setItems(routeInfo.bookLabel());
     simplePresenter.setEnabled(false);
-    binding.cancelButton.setText(flowHandler.resources.strings().cancelLabel());
-    binding.footer.setText(routeInfo.preorderFooter());
+    binding.summaryView.setText(flowHandler.resources.strings().cancelLabel());
+    binding.footerText.setText(routeInfo.preorderFooter());
     rootPresenter = flowHandler;
     this.timeSource = appComponent2.sessionBridge();
   }

@@ -10,7 +10,7 @@ import app.ui.model.ServiceScreenCommand;
 import app.event.BackAction;
 import app.event.BackEvent;
 import app.event.BookAction;
-import app.event.BookEvent;
+import app.event.EnumObjectEvent16;
 import app.event.CalendarAction;
 import app.event.CalendarEvent;
 import app.event.AddressPickAction;
@@ -118,7 +118,7 @@ public final class BinaryFactoryFunction implements BiFunction
                 return new ListMessage((ListAction)o, o2);
             }
             case 6: {
-                return new BookEvent((BookAction)o, o2);
+                return new EnumObjectEvent16((BookAction)o, o2);
             }
             case 5: {
                 return new CouponEvent((OrderScreenCommand)o, o2);

@@ -60,7 +60,7 @@ import app.dispatch8.Dispatcher;
 import app.action.ScreenContext;
 
 import app.ui.model.BookingEvent;
-import app.ui.model.BookingEventType;
+import app.ui.model.TimePickerCommand;
 import events.CancellationEvent;
 import app.ui.model.CancellationCommand;
 import api.CancellationInfo;
@@ -811,7 +811,7 @@ public final class FlowHandler extends BaseFragment
                 ActionPayload event8 = (BookingEvent) event;
                 Enum eventType = event8.type;
                 Object data8 = event8.payload;
-                int ordinal = ((BookingEventType) eventType).ordinal();
+                int ordinal = ((TimePickerCommand) eventType).ordinal();
                 BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 // BookingEventType ordinals: 0 time range, 1 time value, 2 comment, 3 book
                 // progress, 4 book-now enabled, 5 picker step. Any other ordinal is ignored.

@@ -38,7 +38,8 @@ import server.TaxiServer;
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices;
- * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders.
+ * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
+ * the pickup-time screen is the order's pickup time.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -112,6 +113,19 @@ public class OrderSummaryTest {
         app.order2.PassengerOrder made = (app.order2.PassengerOrder)
                 processor.locationService.containersA.containers.get(user.orders.get(0).order.id);
         assertEquals(app.api.TripState.SEARCH, made.getOrderStatus());
+
+        // The pickup-time screen (PreorderPresenter over the order, opened as the order confirmation's case 6 opens it):
+        // the time booked there is the order's pickup time, a future one.
+        app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.observe(order, new app.ui.suppliers.PaymentFlowSupplier(host, new app.scheduling.BookingClock(order, null),
+                new app.checkout.list.SwitchConsumer(order.fareAmount, 25), 5), new app.dispatch9.ActivityNavigationConsumer(host, 8)).subscribe();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity pickupTime = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class,
+                started(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class)).setup().get();
+        pickupTime.findViewById(com.itsmyride.passenger.R.id.pickup_time_book_button).performClick();
+        await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis());
+        await(() -> ((Set) states.get()).contains("STATE_PICKUP_TIME_LOCAL_OK_FUTURE"));
+        assertTrue(pickupTime.isFinishing());
     }
 
     private static Waypoint point(double latitude, double longitude) {
@@ -154,6 +168,15 @@ public class OrderSummaryTest {
         zone.region.includeArea = city;
         company.workingZones = new ArrayList(List.of(zone));
         return company;
+    }
+
+    /** The last intent the app started for that screen. */
+    private static android.content.Intent started(Class screen) {
+        android.content.Intent found = null;
+        for (android.content.Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            found = next.getComponent().getClassName().equals(screen.getName()) ? next : found;
+        }
+        return found;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
