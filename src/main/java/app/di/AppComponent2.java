@@ -619,7 +619,7 @@ public final class AppComponent2 {
       accountTypeArr[3] = accountType;
       accountTypeArr[4] = accountType2;
       providerHolder1.accountTypes = accountTypeArr;
-      providerHolder1.multiHolder = multiHolder1;
+      providerHolder1.provider = multiHolder1;
       providerHolder1.hitSettings = hitSettingsHandler;
       return providerHolder1;
   }

@@ -13,7 +13,6 @@ public final class ProviderHolder {
     public Object provider;
     public Object entries;
     public Object launcher;
-    public Object multiHolder;
     public Object hitSettings;
     public AccountType[] accountTypes;
 

@@ -399,7 +399,8 @@ public interface RouteInfo extends app.texts.Route, texts.TextProvider {
 
     List getFooterItems();
 
-    List buildEvents();
+    /** The payment screen's add-card button text. */
+    String buildEvents();
 
     String getPaymentUnavailableMessage(String method);
 

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.itsmyride.passenger.R
 import f4.l
 import filter.RideMatcher
-import filter.RideSelection
+import app.vehicle.VehicleSelection as RideSelection
 import app.message.Point2 as Coordinate
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList

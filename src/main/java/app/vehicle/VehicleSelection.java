@@ -2,9 +2,15 @@ package app.vehicle;
 
 import app.api.LocationUpdateMode;
 import app.api.VehicleType;
+import model.Arrival;
+import model.Departure;
 
 /**
- * The vehicle chosen for the pickup: its type and how its location is updated.
+ * The order's selected tariff, as the order stream publishes it (its pickupPoint step): the
+ * tariff's vehicle type and how the vehicle's location is updated. The payment screen offers the
+ * methods of the region's tariffs of that vehicle type. The offers' fixed-route rides
+ * (app.util2.AppUtils, which reads this class as filter.RideSelection) also look for its
+ * departure and arrival: a tariff selection names neither.
  */
 public final class VehicleSelection {
     public final VehicleType vehicleType;
@@ -13,5 +19,13 @@ public final class VehicleSelection {
     public VehicleSelection(VehicleType vehicleType, LocationUpdateMode updateMode) {
         this.vehicleType = vehicleType;
         this.updateMode = updateMode;
+    }
+
+    public Departure getDeparture() {
+        return null;
+    }
+
+    public Arrival getArrival() {
+        return null;
     }
 }

@@ -12,7 +12,7 @@ import app.ui5.TextStyleHolder as ExpirationBinder
 import app.ui.binding.TextViewBinder as NumberBinder
 import com.itsmyride.passenger.R
 
-class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), CartScreen {
+class CardViewHolder(itemView: View) : recycler.BaseViewHolder(itemView), CartScreen {
 
     /**
      * Runs before the binders below, so the card background is set first.

@@ -31,7 +31,7 @@ import app.action.ActionEvent;
 import action.ActionPayload;
 import navigation.ObservableFactory;
 import filters.RoundTripHelper;
-import geo.Location;
+import app.vehicle.VehicleSelection;
 import geo.Zones;
 import logging.Logger2;
 import app.rx.ObservableFlatMap;
@@ -93,7 +93,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
     public SelectPaymentMethodPresenter(ComponentHolder holder, CreateOrderStream args) {
         super(holder);
         this.args = args;
-        Location selectedLocation = (Location) AppUtils.getSelectedLocation(args).orElse(null);
+        VehicleSelection selectedLocation = (VehicleSelection) AppUtils.getSelectedLocation(args).orElse(null);
         PickupRegion searchContext = AppUtils.getSearchContext(args);
         ArrayList<ZoneTariff> tariffs = ZoneUtils.buildTariffs(searchContext.region, searchContext.point);
         Set methodsSet;
@@ -104,7 +104,7 @@ public final class SelectPaymentMethodPresenter extends OrderScreen {
             HashSet set = new HashSet();
             methodsSet = set;
             for (ZoneTariff zoneTariff : tariffs) {
-                if (Zones.matches(zoneTariff, selectedLocation.start, selectedLocation.end)) {
+                if (Zones.matches(zoneTariff, selectedLocation.vehicleType, selectedLocation.updateMode)) {
                     // A fresh helper per tariff, so the round-trip check looks at this tariff
                     // alone.
                     RoundTripHelper roundTripHelper = new RoundTripHelper();

@@ -27,7 +27,7 @@ import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 
-import app.ui.model.PaymentOption;
+import app.ui.model.PaymentItem;
 import app.ui.model.TaxiOptionEntry;
 
 import app.config.ConfigurableContract;
@@ -93,7 +93,7 @@ public final class ScreenStateMapper implements Function {
                 return (AndroidListScreen) ((CustomerSelectPaymentActivity) ((PageHost) obj)).getDoneButton();
             // Turns a payment option into its checkout model, keeping the selected flag.
             case 10: {
-                PaymentOption paymentOption = (PaymentOption) obj;
+                PaymentItem paymentOption = (PaymentItem) obj;
                 PaymentMethod2 paymentMethod2 = paymentOption.paymentMethod;
                 boolean z = paymentOption.selected;
                 // The branch depends on enum ordinal, not name, so reordering or inserting

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import app.api.OrderDetails;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity;
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
@@ -62,6 +64,7 @@ public class OrderSummaryTest {
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
+        user.lastName = "Lee";
         server.services.add(company());
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         new ConfigLoader();
@@ -72,6 +75,10 @@ public class OrderSummaryTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         await(() -> processor.userSession.state == SessionState.SignedIn);
+        // The start ends on the main screen, over which the order's screens open.
+        android.content.Intent[] main = new android.content.Intent[1];
+        await(() -> (main[0] = main[0] != null ? main[0] : started(com.lanviren.taxi.customer.view.CustomerMainActivity.class)) != null);
+        Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerMainActivity.class, main[0]).setup();
 
         Store route = new Store((app.location.LocationFetcher) processor.components.bookingState.get());
         CreateOrderStream order = new CreateOrderStream(route, processor.appComponent);
@@ -88,10 +95,22 @@ public class OrderSummaryTest {
         List waypoints = ((OrderDetails) details.get()).waypoints;
         assertEquals(2, waypoints.size());
         assertEquals(52.36, ((Waypoint) waypoints.get(1)).location.latitude, 1e-9);
-        // Without a payment method the tariff search refuses the order; a pick publishes one, as the payment screen's
-        // batch (batch.BatchAction kind 10) does.
+        // Without a payment method the tariff search refuses the order; the payment screen, opened over the order as
+        // the navigator's case 18 opens it, lists the selected tariff's methods (cash; its card method has no rows, as
+        // no card offers are known: AppUtils.findCreditCardOffers), and the one picked is the order's (its batch,
+        // batch.BatchAction kind 10).
         await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_ORDER_DETAILS_NOT_VALID"));
-        order.batchSearch(() -> order.stopList.publish(new ArrayList(List.of(cash()))));
+        // The tariff picked (the stream's selection, which the fares screen publishes) lets the payment screen offer
+        // that tariff's methods.
+        order.pickupPoint.publish(java.util.Optional.of(new app.vehicle.VehicleSelection(app.api.VehicleType.VEHICLE_TYPE_1, null)));
+        app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
+        host.observe(order, new app.dispatch9.ViewTransitionFactory(host, order, 1),
+                new app.dispatch9.CustomerScreenNavigator(host, 18)).subscribe(child -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerSelectPaymentActivity pay = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, started(CustomerSelectPaymentActivity.class)).setup().get();
+        android.view.ViewGroup rows = pay.findViewById(R.id.select_payment_payments);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
         await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
         List tariffs = (List) ((app.util3.MapEntry) order.orderSearch.lastValue).value;
         assertEquals("Economy", ((app.api.Tariff) tariffs.get(0)).customName);
@@ -116,7 +135,6 @@ public class OrderSummaryTest {
 
         // The pickup-time screen (PreorderPresenter over the order, opened as the order confirmation's case 6 opens it):
         // the time booked there is the order's pickup time, a future one.
-        app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
         host.observe(order, new app.ui.suppliers.PaymentFlowSupplier(host, new app.scheduling.BookingClock(order, null),
                 new app.checkout.list.SwitchConsumer(order.fareAmount, 25), 5), new app.dispatch9.ActivityNavigationConsumer(host, 8)).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,12 +170,13 @@ public class OrderSummaryTest {
         app.api.Tariff tariff = new app.api.Tariff();
         tariff.id = new Address2(8, 1);
         tariff.customName = "Economy";
+        tariff.vehicleType = app.api.VehicleType.VEHICLE_TYPE_1;
         tariff.availableNow = true;
         tariff.startAmount = 250;
         tariff.distancePrice = 150;
-        tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH));
+        tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH, app.api.AccountType.CREDIT_CARD));
         company.tariffs = new ArrayList(List.of(tariff));
-        company.paymentMethods = new ArrayList(List.of(cash()));
+        company.paymentMethods = new ArrayList(List.of(cash(), new app.api.PaymentMethod2(app.api.AccountType.CREDIT_CARD)));
         app.message.Circle city = new app.message.Circle();
         city.latitude = 52.37;
         city.longitude = 4.89;
