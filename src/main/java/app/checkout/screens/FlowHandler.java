@@ -814,7 +814,7 @@ public final class FlowHandler extends BaseFragment
                 int ordinal = ((TimePickerCommand) eventType).ordinal();
                 BaseBindablePresenter state = (BaseBindablePresenter) presenter;
                 // BookingEventType ordinals: 0 time range, 1 time value, 2 comment, 3 book
-                // progress, 4 book-now enabled, 5 picker step. Any other ordinal is ignored.
+                // enabled (ENABLE_BOOK), 4 book-now enabled, 5 picker step. Any other ordinal is ignored.
                 if (ordinal != 0)
                 {
                     if (ordinal != 1)
@@ -843,7 +843,7 @@ public final class FlowHandler extends BaseFragment
                             {
                                 SimplePresenter bookButton = ((BookingState) state).bookButton;
                                 Boolean inProgress = (Boolean) data8;
-                                bookButton.loading.set(inProgress);
+                                bookButton.enabledProperty.set(inProgress);
                             }
                         }
                         else

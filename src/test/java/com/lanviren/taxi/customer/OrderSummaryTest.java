@@ -140,7 +140,9 @@ public class OrderSummaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Activity pickupTime = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class,
                 started(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class)).setup().get();
-        pickupTime.findViewById(com.itsmyride.passenger.R.id.pickup_time_book_button).performClick();
+        android.view.View book = pickupTime.findViewById(com.itsmyride.passenger.R.id.pickup_time_book_button);
+        await(book::isEnabled);
+        book.performClick();
         await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis());
         await(() -> ((Set) states.get()).contains("STATE_PICKUP_TIME_LOCAL_OK_FUTURE"));
         assertTrue(pickupTime.isFinishing());
