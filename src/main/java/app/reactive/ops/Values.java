@@ -18,6 +18,9 @@ public final class Values {
             if (function instanceof Function) {
                 return ((Function<Object, Object>) function).apply(value);
             }
+            if (function instanceof functions.ThrowingFunction) {
+                return ((functions.ThrowingFunction<Object, Object>) function).apply(value);
+            }
             return ((io.reactivex.rxjava3.functions.Function<Object, Object>) function).apply(value);
         } catch (RuntimeException | Error e) {
             throw e;

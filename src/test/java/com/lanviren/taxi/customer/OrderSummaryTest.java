@@ -146,6 +146,9 @@ public class OrderSummaryTest {
         await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis());
         await(() -> ((Set) states.get()).contains("STATE_PICKUP_TIME_LOCAL_OK_FUTURE"));
         assertTrue(pickupTime.isFinishing());
+        // The stream asks the server for the booked time's slots, and the order's details start at it.
+        await(() -> ((Set) states.get()).contains("STATE_TIMESTAMPS_OK"));
+        await(() -> ((OrderDetails) details.get()).startTime == (Long) order.fareAmount.lastValue);
     }
 
     private static Waypoint point(double latitude, double longitude) {
