@@ -1038,9 +1038,15 @@ public final class TaxiServer implements Closeable {
     /** The streets of the stand-in's map: a point's street is picked by its latitude, its number by its longitude. */
     private static final String[] STREETS = {"Harbour Road", "Mill Lane", "Station Road", "Elm Street"};
 
-    /** LocationRequest (3143) -> GeocodeResponse (666): the address at the asked point, made from its coordinates. */
+    /**
+     * LocationRequest (3143) -> GeocodeResponse (666): the address at the asked point, made from its coordinates;
+     * south of 60°S (the Southern Ocean) the map has no streets, and the answer has no address.
+     */
     private ProtocolMessage pointAddress(Link link, ProtocolMessage message) {
         app.message.Point2 point = ((app.api.LocationRequest) message).point;
+        if (point.latitude < -60) {
+            return new app.api.GeocodeResponse();
+        }
         app.message.Address address = new app.message.Address(point);
         address.street = STREETS[(int) Math.floorMod(Math.round(point.latitude * 1000), (long) STREETS.length)];
         address.houseNumber = String.valueOf(1 + Math.floorMod(Math.round(point.longitude * 10000), 200L));

@@ -7,8 +7,10 @@ import app.message.Waypoint;
 
 /**
  * The waypoint page's stream steps, picked by kind: 2 shows each waypoint that reaches it
- * (updateWaypoint), 3 hands the waypoint on, 4 turns the description on once the editor's flag comes
- * true and shows it for the current waypoint, 5 keeps the latest combined flag.
+ * (updateWaypoint), 3 looks up the address of a waypoint that has none (the pin's place) with the
+ * page's look-up (settings) and gives the waypoint with the address found (nothing when none is
+ * found), 4 turns the description on once the editor's flag comes true and shows it for the current
+ * waypoint, 5 keeps the latest combined flag.
  */
 public final class AttributeList implements Consumer<Object>, Function<Object, Object> {
     public final WaypointPagePresenter presenter;
@@ -42,6 +44,16 @@ public final class AttributeList implements Consumer<Object>, Function<Object, O
 
     @Override
     public Object apply(Object value) {
-        return value;
+        Waypoint waypoint = (Waypoint) value;
+        if (kind != 3 || waypoint == null || waypoint.address != null) {
+            return value;
+        }
+        // Each look-up logs DEV_Geo_Geocode_UX_Pin_Saved_Place (GeoCallbackDispatcher's default accept).
+        return reactive.Observable.wrap(presenter.settings.fetch(app.util3.GeoUtils.markerToLatLng(waypoint)))
+                .doOnSubscribe(new app.geo.GeoCallbackDispatcher(0)::accept)
+                .map(found -> {
+                    waypoint.address = (app.message.Address) found;
+                    return waypoint;
+                });
     }
 }

@@ -54,7 +54,7 @@ import app.values.Extras;
 import app.processor.Processor;
 import app.screens.TaskRunnable;
 
-/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions; a picked one, confirmed on the map, is named and listed. */
+/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions; a picked one, moved on the map (out at sea it has no address and can't be confirmed) and confirmed, is named and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritePlacesTest {
     private PassengerApp app;
@@ -168,11 +168,33 @@ public class FavouritePlacesTest {
         }
         CustomerSelectSavedPlaceOnMapActivity map = Robolectric.buildActivity(CustomerSelectSavedPlaceOnMapActivity.class, onMap).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Mill Lane 1", ((TextView) map.findViewById(R.id.select_saved_place_on_map_title)).getText().toString());
-        map.findViewById(R.id.select_saved_place_on_map_confirm_button).performClick();
+        TextView title = map.findViewById(R.id.select_saved_place_on_map_title);
+        android.view.View confirm = map.findViewById(R.id.select_saved_place_on_map_confirm_button);
+        assertEquals("Mill Lane 1", title.getText().toString());
+        // The pin dragged out to sea, where the server finds no address (the stand-in has none south of 60°S): the
+        // page shows no address and keeps confirm off (WaypointPagePresenter.updateWaypoint), before and after the answer.
+        maps.MapHostFragment pin = (maps.MapHostFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+        pin.dragCameraTo(new com.google.android.gms.maps.model.LatLng(-70, 0));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(android.view.View.GONE, title.getVisibility());
+        assertEquals(false, confirm.isEnabled());
+        // Dragged onto a street, the pin's address is looked up and shown, and confirm is on again.
+        pin.dragCameraTo(new com.google.android.gms.maps.model.LatLng(0.002, 0));
+        for (int i = 0; i < 600 && !title.getText().toString().equals("Station Road 1"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(true, confirm.isEnabled());
+        confirm.performClick();
         edit("Home");
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Home", title(list, title(list, 0).equals("Home") ? 0 : 1));
+        int home = title(list, 0).equals("Home") ? 0 : 1;
+        assertEquals("Home", title(list, home));
+        // The place kept is where the pin was confirmed.
+        assertEquals("Station Road 1", ((app.places.suggest.SavedPlace) places.places.get(home)).place.address.formattedAddress);
     }
 
     private static String title(RecyclerView list, int row) {
