@@ -35,7 +35,7 @@ public final class SliderLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed flags are rebuilt from 1 rather than taken from the original call.
-        ActionChips.ClickableChip(this.index, this.modifier, this.enabled, this.label, this.onClick, composer, ChangedFlags.updateChangedFlags(1), this.$flags);
+        ActionChipsKt.ClickableChip(this.index, this.modifier, this.enabled, this.label, this.onClick, composer, ChangedFlags.updateChangedFlags(1), this.$flags);
         return Unit.INSTANCE;
     }
 }
