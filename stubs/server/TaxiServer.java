@@ -134,6 +134,8 @@ public final class TaxiServer implements Closeable {
         // An order's cancel reasons, and its cancel.
         on(304, app.api.OrderRequest::new, this::orderOrReasons);
         on(3148, app.api.TripRequest::new, this::cancelOrder);
+        // An order's tip.
+        on(305, app.api.UpdateOrderPassengerRequest::new, this::updateOrder);
         // An order's chat with its driver.
         on(798, app.api.SendRequest::new, this::chat);
         // The pickup point's address.
@@ -745,6 +747,8 @@ public final class TaxiServer implements Closeable {
     /** The fare: a start fee and a price per started kilometre along the route, in hundredths of euros. */
     public volatile long startFee = 300;
     public volatile long pricePerKm = 120;
+    /** Whether the orders this server gives take a tip (the order's trip screen settings, OrderInfo field 8). */
+    public volatile boolean tipsEnabled = true;
 
     /**
      * Gives the user an order along the waypoints (each a point), moved on to state (one of RIDE): kept with the
@@ -763,6 +767,8 @@ public final class TaxiServer implements Closeable {
         }
         order.order.history = new app.api.OrderHistory();
         order.order.history.events = new ArrayList<>();
+        order.order.settings = new app.api.TripScreenSettings();
+        order.order.settings.tipsEnabled = tipsEnabled;
         user.orders.add(order);
         for (int step = 0; step <= java.util.Arrays.asList(RIDE).indexOf(state); step++) {
             moveTo(order, RIDE[step]);
@@ -888,8 +894,41 @@ public final class TaxiServer implements Closeable {
             order.order.summary.tripCost = new app.message.Money(startFee + pricePerKm * (long) Math.ceil(meters / 1000),
                     app.message.Currency2.EUR);
             order.order.summary.totalCost = order.order.summary.tripCost;
+            addTip(order);
         }
         return event;
+    }
+
+    /** A done order's tip (its tips, in percent of the trip's cost) goes into its summary and onto its total (none: the trip's cost). */
+    private static void addTip(app.api.OrderRequest order) {
+        app.api.TripSummary summary = order.order.summary;
+        if (summary == null || summary.tripCost == null) {
+            return;
+        }
+        summary.tips = order.order.tips == 0 ? null
+                : new app.message.Money(Math.round(summary.tripCost.amount * order.order.tips / 100), summary.tripCost.currency);
+        summary.totalCost = summary.tips == null ? summary.tripCost
+                : new app.message.Money(summary.tripCost.amount + summary.tips.amount, summary.tripCost.currency);
+    }
+
+    /**
+     * UpdateOrderPassengerRequest (305) -> OrderUpdateResponse (3483): the signed-in user's order of the asked id takes
+     * the tip (in percent of its price) when its settings allow tips; a done one's total is computed again with it, and
+     * the order is pushed (304). Another order, or one that takes no tip, is not updated. The coupon it names is kept as it is.
+     */
+    private ProtocolMessage updateOrder(Link link, ProtocolMessage message) {
+        app.api.UpdateOrderPassengerRequest request = (app.api.UpdateOrderPassengerRequest) message;
+        app.api.OrderUpdateResponse answer = new app.api.OrderUpdateResponse();
+        Session session = link.session;
+        for (app.api.OrderRequest order : session == null || !session.signedIn ? new ArrayList<app.api.OrderRequest>() : session.orders) {
+            if (order.order.id.equals(request.orderId) && order.order.settings != null && order.order.settings.tipsEnabled) {
+                order.order.tips = request.tips;
+                addTip(order);
+                pushTo(session, order);
+                answer.updated = true;
+            }
+        }
+        return answer;
     }
 
     /**

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 /**
  * What an order asks for (message id 221): its waypoints (field 2, the first is the pickup, the
  * last the final drop-off), the chosen vehicle, tariff and payment, the times, and the state the
- * client keeps beside it while the order is being made or tracked. Only the waypoints travel on
- * the wire here; other fields the reader skips.
+ * client keeps beside it while the order is being made or tracked. Only the waypoints and the
+ * payment methods travel on the wire here; other fields the reader skips.
  */
 public final class OrderDetails implements ProtocolMessage {
 
@@ -181,9 +181,19 @@ public final class OrderDetails implements ProtocolMessage {
         write.append("}");
     }
 
-    /** Each field 2 appends one waypoint; the list stays null until the first one arrives. */
+    /**
+     * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with (number
+     * chosen by this build); a list stays null until its first one arrives.
+     */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
+        if (field == 3) {
+            if (this.paymentMethods == null) {
+                this.paymentMethods = new ArrayList();
+            }
+            this.paymentMethods.add(AccountType.fromValue(reader.readEnum()));
+            return true;
+        }
         if (field != 2) {
             return false;
         }
@@ -203,6 +213,15 @@ public final class OrderDetails implements ProtocolMessage {
         if (this.waypoints != null) {
             for (Waypoint waypoint : (ArrayList<Waypoint>) this.waypoints) {
                 writer.writeGroup(2, includeTypes, includeTypes ? Waypoint.class : null, waypoint);
+            }
+        }
+        if (this.paymentMethods != null) {
+            // The order being made may hold its methods as PaymentMethod2 (TripSyncer copies them): only the
+            // payment types travel.
+            for (Object method : this.paymentMethods) {
+                if (method instanceof AccountType) {
+                    writer.writeEnum(3, ((AccountType) method).value);
+                }
             }
         }
     }

@@ -19,7 +19,9 @@ import java.io.IOException;
  * One order as the server keeps it (message id 222): its id (field 2), what was asked for
  * (field 3, OrderDetails), and beside it the trip state, history, tariff, estimation, summary, fees,
  * coupon, chat and pickup address the client reads. The id, the details, the state (field 4), the
- * summary (field 5) and the history (field 6; numbers chosen by this build) travel here; other fields the reader skips.
+ * summary (field 5) and the history (field 6; numbers chosen by this build) travel here, and whether the
+ * passenger may tip (field 8, the trip screen's settings) and the tip set on the order (field 9, in percent
+ * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build); other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -41,8 +43,10 @@ public final class OrderInfo implements ProtocolMessage {
     public Object option;
     /** Whether the order's details are shown beside its note. */
     public boolean showDetails;
-    // Read by the trip screen; no field of this message carries them in this build (see TripScreenSettings).
+    // Read by the trip screen: only its tipsEnabled travels (field 8; see TripScreenSettings).
     public TripScreenSettings settings;
+    /** The tip set on the order, in percent of its price; 0 without one. */
+    public double tips;
     public TripScreenSettings.PreviousOrder previousOrder;
 
     public OrderInfo() {
@@ -106,6 +110,13 @@ public final class OrderInfo implements ProtocolMessage {
                 // The order's chat with its driver (field 7 chosen by this build).
                 this.chatId = (Address2) reader.readMessage(registry);
                 return true;
+            case 8:
+                this.settings = new TripScreenSettings();
+                this.settings.tipsEnabled = reader.readBool();
+                return true;
+            case 9:
+                this.tips = reader.readDouble();
+                return true;
             default:
                 return false;
         }
@@ -134,6 +145,12 @@ public final class OrderInfo implements ProtocolMessage {
         }
         if (this.chatId != null) {
             writer.writeGroup(7, includeTypes, includeTypes ? Address2.class : null, this.chatId);
+        }
+        if (this.settings != null) {
+            writer.writeBool(8, this.settings.tipsEnabled);
+        }
+        if (this.tips != 0.0d) {
+            writer.writeDouble(9, this.tips);
         }
     }
 

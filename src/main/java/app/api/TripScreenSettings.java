@@ -5,8 +5,8 @@ import app.message.Address2;
 /**
  * What the trip screen reads of an order beside its details: whether the passenger may tip, when to
  * ask for the order again after the driver's expected arrival, and the order this one follows (a
- * driver finishing a previous order first). The server's messages of this build carry none of
- * these, so they stay unset (null) on every order.
+ * driver finishing a previous order first). Of these the order (OrderInfo field 8) carries only
+ * whether the passenger may tip; an order without it has no settings (null).
  */
 public final class TripScreenSettings {
     public boolean tipsEnabled;

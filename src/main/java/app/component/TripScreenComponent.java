@@ -29,7 +29,8 @@ import reactive.Single;
  * screen's record and main handler, the app's remote config and address formatter, the session's
  * order updates (the orders the server pushes, as the session keeps them) and its driver's, the
  * dialogs through the processor's screen launcher, and what the trip keeps for itself (its share
- * links, tip and card state, order store) made for the screen.
+ * links, tip and card state, order store) made for the screen; its card state holds the user's stored
+ * cards as the screen opens, and its tip goes through the graph's order session.
  */
 public final class TripScreenComponent extends TripComponent {
     public final AppComponent2 graph;
@@ -37,7 +38,21 @@ public final class TripScreenComponent extends TripComponent {
     public final SessionScope scope;
 
     public TripScreenComponent(AppComponent2 graph, Processor processor) {
-        this(graph, processor, new SessionScope(), new ShareLinkStorage(), new CardsModule(new CardRepository()), new OrderStore());
+        this(graph, processor, sessionScope(graph), new ShareLinkStorage(), new CardsModule(storedCards(graph)), new OrderStore());
+    }
+
+    /** The trip's scope, with the session's order requests (the graph's order session) its tip is sent through. */
+    private static SessionScope sessionScope(AppComponent2 graph) {
+        SessionScope scope = new SessionScope();
+        scope.orders = (app.holder4.MultiTypeWrapper) ((app.metadata.ProxyHolder) graph.delegatingHandler().target).getState();
+        return scope;
+    }
+
+    /** The user's stored cards (those the server pushed, as the cards list keeps them), as the trip's card tips read them. */
+    private static CardRepository storedCards(AppComponent2 graph) {
+        CardRepository cards = new CardRepository();
+        cards.store.cards.putAll(graph.storeComponent.cardFormatter().cards.state.cards);
+        return cards;
     }
 
     private TripScreenComponent(AppComponent2 graph, Processor processor, SessionScope scope, ShareLinkStorage links,

@@ -407,14 +407,9 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return previous != null ? previous.orderId : null;
     }
 
-    /** The tip set on the order in percent of its price (its details' tips and price); 0 without one. */
+    /** The tip set on the order in percent of its price (the order's tips, as the server keeps it); 0 without one. */
     public final double tipAmount() {
-        OrderDetails route = getOrderDetails().details;
-        if (route == null || route.tips == null || route.tips.amount == null || route.price == null
-                || route.price.amount == null || route.price.amount == 0L) {
-            return 0.0;
-        }
-        return 100.0 * route.tips.amount / route.price.amount;
+        return getOrderDetails().tips;
     }
 
     /** Forgets the order's pickup, so a new order is started from a pickup picked again. */

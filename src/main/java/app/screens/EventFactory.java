@@ -19,7 +19,7 @@ import app.event.PromoEvent;
 import app.event.TipsAction;
 import app.event.TipsEvent;
 import app.event.TripAction;
-import app.ui.model.TripEvent;
+import app.event.TripActionEvent;
 import app.phone.AccountEditCommand;
 import app.phone.AccountEvent;
 import app.phone.ActionCommand;
@@ -138,7 +138,7 @@ public final class EventFactory implements  BiFunction {
                 return new DismissEvent((DismissAction)  command, event);
             }
           case 19:
-                return new TripEvent((TripAction) command, event);
+                return new TripActionEvent((TripAction) command, event);
             case 20: {
                 return new ScreenEvent((CardEntryCommand) command, event);
             }

@@ -1,13 +1,15 @@
 package app.tips;
 
+import app.message.Address2;
 import app.session.SessionScope;
 import reactive.Completable;
 import remoteconfig.RemoteSettings;
 
 /**
- * The trip's tip as the trip screen changes it, in the user's session scope. No message of this
- * build's protocol sets an order's tip, so an update fails with that reason (the screen reports it
- * and hides its progress).
+ * The trip's tip as the trip screen changes it, in the user's session scope: the order's change
+ * (UpdateOrderPassengerRequest 305, built by the session's order requests) with the order's id, as
+ * its coupon the id the trip screen also looks the applied coupon up by (its linkedOrderId) and the tip
+ * in percent; it completes once the server answers that the order was updated.
  */
 public final class TipsRepository {
     public final SessionScope scope;
@@ -18,8 +20,7 @@ public final class TipsRepository {
         this.remoteConfig = remoteConfig;
     }
 
-    public Completable updateTip(Object orderId, Object linkedOrderId, Double amount) {
-        return Completable.error(new UnsupportedOperationException(
-                "No request sets the tip of order " + orderId + " in this build"));
+    public Completable updateTip(Object orderId, Object couponId, Double amount) {
+        return scope.orders.buildRetryObservable((Address2) orderId, (Address2) couponId, amount);
     }
 }

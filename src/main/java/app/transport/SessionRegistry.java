@@ -141,5 +141,7 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(215, (MessageBuilder) app.api.Estimation::new);
         // The order's creation (CreateOrderCustomerRequest 919 -> OrderCreated 3482: the new order's address).
         builders.put(3482, (MessageBuilder) api.OrderCreated::new);
+        // An order's change by its passenger, its tip (UpdateOrderPassengerRequest 305 -> OrderUpdateResponse 3483).
+        builders.put(3483, (MessageBuilder) app.api.OrderUpdateResponse::new);
     }
 }

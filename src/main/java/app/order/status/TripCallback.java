@@ -11,7 +11,7 @@ import reactive.Completable;
  * The steps of the trip screen's streams and dialogs, bound to the screen; kind picks the role.
  * The callers show no work of their own for the steps, so each does the least: as a consumer
  * (kinds 1, 2, 4, 5, 8 to 13, 15 to 17, 19, 21, 23) it keeps the last value it saw, and kind 5 (the
- * session's order changes) shows a change of the screen's own order; as a filter
+ * session's order changes) shows a change of the screen's own order, with its tip; as a filter
  * (kind 3) it passes a non-null value; as a map (kinds 6, 7, 14, 20, 22) it hands the value on;
  * kind 0 (flat-map) follows the value alone and kind 18 (the coupon dialog's result) completes.
  */
@@ -38,6 +38,7 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
                     if (!fragment.finished) {
                         fragment.setTrip(order);
                         fragment.refreshTripUi();
+                        fragment.updateTipsInfo();
                     }
                 });
             }

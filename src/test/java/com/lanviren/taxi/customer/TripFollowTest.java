@@ -9,6 +9,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.AccountType;
+import app.api.CardStatus;
+import app.api.CardType;
+import app.api.CreditCardInfo;
 import app.api.OrderRequest;
 import app.api.TripState;
 import app.config2.AppConfig;
@@ -40,7 +45,8 @@ import server.TaxiServer;
 
 /**
  * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
- * screen, which shows the search, then the driver's name and car; finished, it opens its total and, paid, its rating,
+ * screen, which shows the search, then the driver's name and car, and in the ride takes a tip; finished, it opens its
+ * total with the tip and, paid, its rating,
  * whose stars and comment the server keeps; then the app is back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,17 @@ public class TripFollowTest {
         user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        // The order may be paid by card too, and the user has a stored card: the trip screen offers card tips.
+        held.order.details.paymentMethods = new java.util.ArrayList<>(java.util.List.of(AccountType.CASH, AccountType.CREDIT_CARD));
+        CreditCardInfo card = new CreditCardInfo();
+        card.cardId = new Address2(9, 9);
+        card.displayName = "**** 1111";
+        card.type = CardType.VISA;
+        card.status = CardStatus.ACCEPTED;
+        card.isDefault = true;
+        card.paymentGatewayId = new Address2(7, 7);
+        card.createdAt = System.currentTimeMillis();
+        user.cards.add(card);
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -102,16 +119,22 @@ public class TripFollowTest {
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
-        server.moveOrder(user);
+        assertEquals(TripState.TRANSFERRING, server.moveOrder(user));
+        // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
+        RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
+        await(() -> tips.getChildCount() == 4);
+        tips.getChildAt(1).performClick();
+        await(() -> held.order.tips == 10.0 && order(held).tipAmount() == 10.0);
         assertEquals(TripState.FINISHED_UNPAID, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
         assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
-        // The unpaid finished order opens the trip's total, which shows what is left to pay.
+        // The unpaid finished order opens the trip's total, which shows what is left to pay: the ride and the tip.
         CustomerTripTotalActivity total = Robolectric.buildActivity(CustomerTripTotalActivity.class,
                 awaitStarted(CustomerTripTotalActivity.class)).setup().get();
         TextView cost = total.findViewById(R.id.trip_total_cost);
-        await(() -> cost.getText().toString().equals("5.40 EUR"));
-        assertEquals(Long.valueOf(540), held.order.summary.totalCost.amount);
+        await(() -> cost.getText().toString().equals("5.94 EUR"));
+        assertEquals(Long.valueOf(540), held.order.summary.tripCost.amount);
+        assertEquals(Long.valueOf(54), held.order.summary.tips.amount);
 
         // The driver takes the cash: the paid order opens its rating.
         server.payInCash(user);
