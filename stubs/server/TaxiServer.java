@@ -142,6 +142,9 @@ public final class TaxiServer implements Closeable {
         on(3143, app.api.LocationRequest::new, this::pointAddress);
         // A wallet's top-up by coupon code.
         on(992, app.api.WalletCouponTopUpRequest::new, this::topUpByCoupon);
+        // A wallet's top-up from a stored card: its status check, then the payment.
+        on(1499, app.api.AddressRequest::new, this::topUpStatus);
+        on(964, app.api.WalletTopUpRequest::new, this::topUpByCard);
         // A wallet's transactions since a time.
         on(3190, api.CounterRequest::new, this::walletTransactions);
         // The profile's update.
@@ -280,6 +283,45 @@ public final class TaxiServer implements Closeable {
             wallet.transactions.add(amount);
             order.status = app.api.PaymentStatus.PAID;
             order.amount = new app.message.Money(amount, wallet.currency);
+            pushWallets(link);
+        }
+        app.api.ApiWalletTopUpResponse response = new app.api.ApiWalletTopUpResponse();
+        response.paymentOrder = order;
+        return response;
+    }
+
+    /**
+     * AddressRequest (1499) about a top-up transaction (by its id; none before the top-up is made) -> a
+     * GeneralOperationResponse: successful when the user has a wallet to top up.
+     */
+    private ProtocolMessage topUpStatus(Link link, ProtocolMessage message) {
+        GeneralOperationResponse response = new GeneralOperationResponse();
+        response.success = link.session != null && !link.session.wallets.isEmpty();
+        return response;
+    }
+
+    /**
+     * WalletTopUpRequest (964: wallet, stored card, amount, CVV) -> ApiWalletTopUpResponse (1472): the user's wallet
+     * is credited with the amount from the user's stored card (PAID, the amount; a transaction of the wallet) and
+     * pushed again; another's wallet or card, or an amount that is not positive, REJECTED.
+     */
+    private ProtocolMessage topUpByCard(Link link, ProtocolMessage message) {
+        app.api.WalletTopUpRequest request = (app.api.WalletTopUpRequest) message;
+        Session.Wallet wallet = null;
+        boolean card = false;
+        for (Session.Wallet each : link.session == null ? List.<Session.Wallet>of() : link.session.wallets) {
+            wallet = each.id.equals(request.walletId) ? each : wallet;
+        }
+        for (app.api.CreditCardInfo each : link.session == null ? List.<app.api.CreditCardInfo>of() : link.session.cards) {
+            card |= each.cardId.equals(request.cardId);
+        }
+        app.api.PaymentOrder order = new app.api.PaymentOrder();
+        order.token = newId();
+        order.status = app.api.PaymentStatus.REJECTED;
+        if (wallet != null && card && request.money.amount > 0) {
+            wallet.transactions.add(request.money.amount);
+            order.status = app.api.PaymentStatus.PAID;
+            order.amount = new app.message.Money(request.money.amount, wallet.currency);
             pushWallets(link);
         }
         app.api.ApiWalletTopUpResponse response = new app.api.ApiWalletTopUpResponse();

@@ -17,8 +17,6 @@ import session.MeasurementSession;
 public abstract class BaseController extends ActivityBaseController {
     // The view publishes its events here; made on first use, as the base constructor may need it.
     public EventBus eventBus;
-    // Builds the screens this controller opens; set by the subclass.
-    public Object transitionFactory;
     public Processor processor;
     public boolean injected;
 

@@ -65,26 +65,38 @@ public final class AppControllerComponent extends ControllerComponent {
         fawryProvider = Memoizer.memoize(FawryService::new)::get;
     }
 
-    // No class in this build keeps the wallet's selected card, loads its top-up limits or works
-    // out a top-up fee: these four fail loudly instead of handing out a made-up value.
+    /** The wallet's selected card: the user's default stored card (else the first), as the cards list keeps them. */
     @Override
     public PaymentHandler cardSelection() {
-        throw new IllegalStateException("No source of the wallet's selected card in this build");
+        topup.StoredCards cards = new topup.StoredCards(processor.appComponent.tripRepository.storeComponent.cardFormatter().cards);
+        return new PaymentHandler((java.util.function.Supplier<Object>) cards::selected);
     }
 
+    // The server sends no top-up limits in this version (no message carries them): the limits load as none, so the
+    // screen has no minimum or maximum to check (both stay null).
     @Override
     public TopUpLimitSource maximumLimitSource() {
-        throw new IllegalStateException("No source of the wallet's top-up limits in this build");
+        return AppControllerComponent::noLimits;
     }
 
     @Override
     public MinimumAmountLoader minimumAmountLoader() {
-        throw new IllegalStateException("No source of the wallet's top-up limits in this build");
+        return new MinimumAmountLoader(AppControllerComponent::noLimits);
     }
 
+    // Nor does it give a top-up fee: the fee is not shown.
     @Override
     public FeeCalculator feeCalculator() {
-        throw new IllegalStateException("No top-up fee calculator in this build");
+        return (params, amount, card) -> reactive.Observable.empty();
+    }
+
+    private static reactive.SingleValue noLimits() {
+        return new reactive.SingleValue<Object>() {
+            @Override
+            protected void subscribeActual(app.functions.Observer observer) {
+                reactive.Observable.just(java.util.Collections.emptyMap()).subscribe(observer);
+            }
+        };
     }
 
     /** The sign-in screens' phone number helper, over the processor's phone resolver. */

@@ -25,6 +25,17 @@ public final class TopUpParams {
     /** The token a successful top-up answered with; null before. */
     public String token;
 
+    /**
+     * The top-up screen's parameters for the wallet flow's request (PaymentFlowHandler 15 hands it on, ListTransitionFactory
+     * kind 4): its wallet (merchant) in the request's currency, the gateway type of its method, and the user's stored cards
+     * as the methods. The request names no limit types.
+     */
+    public TopUpParams(app.payment2.PaymentState state, app.cards.CardsRepository cards) {
+        this(new Wallet(String.valueOf(state.merchant), state.method == null ? null : state.method.name()),
+                (Handler2) payment.PaymentMethodMaps.paymentMethodMap.get(state.status), new topup.StoredCards(cards), null, null);
+        this.provider = state.status;
+    }
+
     public TopUpParams(Wallet wallet, Handler2 type, PaymentMethods methods, LimitType minimumLimit, LimitType maximumLimit) {
         this.wallet = wallet;
         this.type = type;

@@ -187,6 +187,11 @@ public abstract class Observable<T> extends ActivityObservable {
     // ---- operators ----
 
     /** Same as doOnNext: for a one-value stream the value is the success. */
+    /** Runs the consumer with the subscription when the stream is subscribed (its call starts). */
+    public Observable doOnEvent(Consumer consumer) {
+        return doOnSubscribe(consumer);
+    }
+
     public Observable doOnSuccess(Consumer consumer) {
         return doOnNext(consumer);
     }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.messages.SessionController;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,8 +28,16 @@ public final class WalletStore {
 
     /** The server side of the wallet. */
     public static final class Remote {
-        public SessionController client;
+        /** The status request of a top-up's transaction (AddressRequest 1499 by its id) and its outcome (TopUpResult). */
+        public interface Client {
+            Single request(app.api.AddressRequest request);
+        }
+
+        public Client client;
     }
+
+    /** The wallet's top-up orders (PaymentOrder) as they change. */
+    public final ValueSubject updates = ValueSubject.create();
 
     public final Storage storage = new Storage();
     public final Remote remote = new Remote();

@@ -31,7 +31,7 @@ import views.ViewState;
  * model) that the screen's controller fills in after construction:
  * 0 transaction, 3 and 6 account edit, 4 consent, 5 image viewer, 7 payment method, 8 browser,
  * 10 notification center, 12 top-up methods, 15 cards, 16 external url, 18 trip complete,
- * 19 verification code, 21 status card. Other kinds (9) build no view model.
+ * 19 verification code, 20 top-up confirmation, 21 status card, 22 card top-up. Other kinds (9) build no view model.
  */
 public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
     public final int kind;
@@ -161,9 +161,27 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
                 status.mapStyle = new app.ui6.SimplePresenter(status, v -> ((TopUpStatusActivity) v).getLazyDependency4());
                 return status;
             }
+            case 20: {
+                // The card top-up's confirmation (TopUpConfirmationActivity, WalletTopUpPresenter): amount and confirm.
+                app.ui5.TopUpConfirmationBinding confirmation = new app.ui5.TopUpConfirmationBinding(actions,
+                        amount -> context.moneyFormatter().formatMoney((app.message.Money) amount));
+                sessionPresenter.addListener(confirmation);
+                return confirmation;
+            }
+            case 22: {
+                // The card top-up screen (TopUpActivity, TopUpController): its card, amount, continue and fee.
+                app.ui5.TopUpByCardBinding topUp = new app.ui5.TopUpByCardBinding(actions);
+                sessionPresenter.addListener(topUp);
+                return topUp;
+            }
             default:
                 return null;
         }
+    }
+
+    /** What the top-up confirmation (kind 20) starts with: no amount yet (the presenter's payment info brings it). */
+    public app.data.ScreenData data() {
+        return new app.data.ScreenData(null, null);
     }
 
     /** A web view's content as the value a ToggleablePresenter sets. */
@@ -247,6 +265,12 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         }
         if (binding instanceof CardsBinding) {
             ((CardsBinding) binding).handle(event);
+        }
+        if (binding instanceof app.ui5.TopUpConfirmationBinding) {
+            ((app.ui5.TopUpConfirmationBinding) binding).show(event);
+        }
+        if (binding instanceof app.ui5.TopUpByCardBinding) {
+            ((app.ui5.TopUpByCardBinding) binding).show(event);
         }
     }
 

@@ -77,7 +77,13 @@ public final class AppComponent extends n_2 {
     public synchronized WalletStore walletStore() {
         if (walletStore == null) {
             walletStore = new WalletStore();
-            walletStore.remote.client = processor().locationService;
+            // A top-up's status request goes to the server through the processor's API client; the server's
+            // GeneralOperationResponse tells whether the wallet can be topped up.
+            walletStore.remote.client = request -> processor().hub.reconnector.apiClient.api.request(request).map(answer -> {
+                app.api.TopUpResult result = new app.api.TopUpResult();
+                result.success = result.completed = Boolean.TRUE.equals(((app.message.GeneralOperationResponse) answer).success);
+                return result;
+            });
         }
         return walletStore;
     }

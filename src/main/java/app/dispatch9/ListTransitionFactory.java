@@ -49,7 +49,9 @@ public final class ListTransitionFactory implements Supplier {
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             case 4:
-                controller = new TopUpController((ComponentHolder) host.holder, (params.TopUpParams) source);
+                // The wallet flow's request (PaymentFlowHandler 15) becomes the top-up screen's parameters.
+                controller = new TopUpController((ComponentHolder) host.holder, new params.TopUpParams((PaymentState) source,
+                        ((ComponentHolder) host.holder).processor.appComponent.tripRepository.storeComponent.cardFormatter().cards));
                 controller.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller;
             default:

@@ -48,7 +48,7 @@ public final class TopUpController extends base.BaseController {
         this.paymentState = paymentState;
         // Tracked once per controller instance, not on every attach.
         app.analytics.Analytics.track("Wallet_CardTopupChosen");
-        transitionFactory = new EventFactory(13);
+        argumentFactory = new EventFactory(13);
     }
 
     @Override
@@ -357,6 +357,34 @@ public final class TopUpController extends base.BaseController {
                 loadFee();
                 return;
             }
+            case 3: {
+                // Continue does nothing until an amount has been entered.
+                if (this.topUpAmount == null) {
+                    return;
+                }
+                // Minimum is checked before maximum, and both comparisons are strict. With a
+                // minimum of 100, an amount of 100 proceeds and 99 shows the minimal-value error.
+                if (this.minimumAmount != null && this.topUpAmount.amount < this.minimumAmount.amount) {
+                    sendCommand(TopUpCommand.SHOW_ERROR_MINIMAL_VALUE, this.minimumAmount);
+                    return;
+                } else if (this.maximumAmount != null && this.topUpAmount.amount > this.maximumAmount.amount) {
+                    sendCommand(TopUpCommand.SHOW_ERROR_TOP_UP_LIMIT, this.maximumAmount);
+                    return;
+                } else {
+                    coordination.TopUpCoordinator coordinator = this.transitionHost;
+                    app.cards.model.Card card = this.cardInfo;
+                    Money amount = this.topUpAmount;
+
+                    // The card is null for types other than BY_CARD and is passed through as is.
+                    requests.TopUpRequestFactory requestFactory = new requests.TopUpRequestFactory(coordinator, state, card, amount);
+                    steps.StepFactory stepFactory = new steps.StepFactory(coordinator, 26);
+                    reactive.ActivityObservable flow = ((navigation.ObservableFactory) coordinator.flowRunner).launch(this, requestFactory, stepFactory);
+                    transforms.ResultMapper mapper = new transforms.ResultMapper(25);
+
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new maybeops.MapOperator(flow, mapper, 1)).subscribe(new TopUpCallbacks(this, 17), onError, onComplete));
+                    return;
+                }
+            }
             case 4: {
                 String str = (String) payload;
                 return;
@@ -368,6 +396,12 @@ public final class TopUpController extends base.BaseController {
     @Override
     public final app.transition.ScreenView createView() {
         return new views.TopUpScreenView(getEventBus());
+    }
+
+    /** Its session binds the card top-up screen (FlowScreen kind 22). */
+    @Override
+    public final session.MeasurementSession createController() {
+        return new app.core3.FlowScreen(createActor(), 22);
     }
 
     @Override

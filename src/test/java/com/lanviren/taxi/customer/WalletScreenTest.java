@@ -19,6 +19,8 @@ import com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity;
 import com.lanviren.taxi.android.presentation.view.TransactionsActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.android.presentation.view.TopUpStatusActivity;
+import com.lanviren.taxi.android.presentation.view.TopUpActivity;
+import com.lanviren.taxi.android.presentation.view.TopUpConfirmationActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import com.lanviren.taxi.design.customviews.TextField;
@@ -72,6 +74,18 @@ public class WalletScreenTest {
         credit.transactions.add(2500L);
         credit.transactions.add(-450L);
         server.keepSession(installation).wallets.add(credit);
+        app.api.CreditCardInfo visa = new app.api.CreditCardInfo();
+        visa.cardId = new Address2(9, 9);
+        visa.paymentGatewayId = new Address2(7, 7);
+        visa.paymentGatewayName = "Cards";
+        visa.displayName = "**** 4242";
+        visa.expireMonth = "12";
+        visa.expireYear = "2030";
+        visa.type = app.api.CardType.VISA;
+        visa.status = app.api.CardStatus.ACCEPTED;
+        visa.isDefault = true;
+        visa.createdAt = System.currentTimeMillis();
+        server.keepSession(installation).cards.add(visa);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -219,14 +233,71 @@ public class WalletScreenTest {
         }
         assertEquals(balance, ((TextView) again.getChildAt(0).findViewById(R.id.wallet_item_balance)).getText().toString());
 
-        // The wallet's transactions screen, as the wallet card opens it: the server's three, each with its date and amount.
+        // Top-up by card: card in the wallet card's top-up methods opens the card top-up screen with the user's stored
+        // card (as CardsScreenTest adds one); an amount enables continue.
+        again.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
+        methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(app, SelectTopUpMethodActivity.class)).setup().get();
+        methodRows = methods.findViewById(R.id.select_top_up_method_methods);
+        for (int i = 0; i < 600 && methodRows.getChildCount() < methodRows.getAdapter().getItemCount(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < methodRows.getChildCount(); i++) {
+            View row = methodRows.getChildAt(i);
+            if (labels.card().equals(((TextView) row.findViewById(R.id.method_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        TopUpActivity byCard = Robolectric.buildActivity(TopUpActivity.class, next(app, TopUpActivity.class)).setup().get();
+        TextView cardText = byCard.findViewById(R.id.top_up_by_card_choose_card_text);
+        for (int i = 0; i < 600 && !"* 4242".equals(cardText.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("* 4242", cardText.getText().toString());
+        View topUp = byCard.findViewById(R.id.top_up_by_card_continue_button);
+        assertFalse(topUp.isEnabled());
+        ((ui.textfield.TextFieldView) byCard.findViewById(R.id.top_up_by_card_custom_amount)).setText("10");
+        for (int i = 0; i < 600 && !topUp.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(topUp.isEnabled());
+        // Continue opens the confirmation with the amount; confirm tops the wallet up from the card at the server,
+        // both screens close and the wallet shows its new balance.
+        topUp.performClick();
+        TopUpConfirmationActivity confirmation = Robolectric.buildActivity(TopUpConfirmationActivity.class,
+                next(app, TopUpConfirmationActivity.class)).setup().get();
+        TextView asked = confirmation.findViewById(R.id.wallet_top_up_by_card_confirmation_top_up_amount);
+        String ten = MoneyFormatter.INSTANCE.formatMoney(new Money(1000L, Currency2.EUR));
+        for (int i = 0; i < 600 && !ten.equals(asked.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(ten, asked.getText().toString());
+        confirmation.findViewById(R.id.wallet_top_up_by_card_confirmation_confirm_button).performClick();
+        for (int i = 0; i < 600 && !(confirmation.isFinishing() && byCard.isFinishing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(confirmation.isFinishing());
+        assertTrue(byCard.isFinishing());
+        String topped = MoneyFormatter.INSTANCE.formatMoney(new Money(3550L, Currency2.EUR));
+        TextView newBalance = again.getChildAt(0).findViewById(R.id.wallet_item_balance);
+        for (int i = 0; i < 600 && !topped.equals(newBalance.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(topped, newBalance.getText().toString());
+
+        // The wallet's transactions screen, as the wallet card opens it: the server's four, each with its date and amount.
         host.request(new Object(), new ExitTransitionFactory(host, credit.id, 1), new CustomerScreenNavigator(host, 10)).subscribe();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             opened = next.getComponent().getClassName().equals(TransactionsActivity.class.getName()) ? next : opened;
         }
         TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, opened).setup().get();
         RecyclerView rows = transactions.findViewById(R.id.transactions_list);
-        for (int i = 0; i < 600 && rows.getChildCount() < 4; i++) {
+        for (int i = 0; i < 600 && rows.getChildCount() < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -235,7 +306,7 @@ public class WalletScreenTest {
             assertFalse(((TextView) rows.getChildAt(i).findViewById(R.id.transaction_date)).getText().toString().isEmpty());
             amounts.add(((TextView) rows.getChildAt(i).findViewById(R.id.transaction_amount)).getText().toString());
         }
-        assertEquals(java.util.Set.of(2500L, -450L, 500L).stream().map(cents -> MoneyFormatter.INSTANCE.formatMoney(new Money(cents, Currency2.EUR)))
+        assertEquals(java.util.Set.of(2500L, -450L, 500L, 1000L).stream().map(cents -> MoneyFormatter.INSTANCE.formatMoney(new Money(cents, Currency2.EUR)))
                 .collect(java.util.stream.Collectors.toSet()), amounts);
 
         // A tapped transaction opens its details: its amount with its sign, its date and time (the rows that fit on screen).
@@ -258,11 +329,25 @@ public class WalletScreenTest {
         assertEquals(3, fields.getAdapter().getItemCount());
         strings.PaymentStrings titles = (strings.PaymentStrings) processor.orderContext.strings;
         assertEquals(titles.amountTitle(), ((TextView) fields.getChildAt(0).findViewById(R.id.transaction_details_field_name)).getText().toString());
-        long cents = java.util.stream.Stream.of(2500L, -450L, 500L)
+        long cents = java.util.stream.Stream.of(2500L, -450L, 500L, 1000L)
                 .filter(c -> MoneyFormatter.INSTANCE.formatMoney(new Money(c, Currency2.EUR)).equals(tapped)).findFirst().get();
         assertEquals(MoneyFormatter.INSTANCE.formatSignedMoney(new Money(Math.abs(cents), Currency2.EUR), cents >= 0),
                 ((TextView) fields.getChildAt(0).findViewById(R.id.transaction_details_field_value)).getText().toString());
         assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
         assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
+
+    }
+
+    /** The next screen of the class that the app starts (waits for it). */
+    private static Intent next(PassengerApp app, Class<?> screen) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 600 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened = next.getComponent().getClassName().equals(screen.getName()) ? next : opened;
+            }
+        }
+        return opened;
     }
 }

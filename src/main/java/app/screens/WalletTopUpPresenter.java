@@ -50,7 +50,7 @@ import app.providers.rahal.RahalResult;
 import app.providers.zaincash.ZainCashResult;
 import app.requests.ProviderPaymentStep;
 import app.runner.StepRunner;
-import app.settings.CardSettings;
+import network.settings.Ride;
 import transforms.ResultMapper;
 import app.callbacks.WalletStore;
 import app.support.SupportCallable;
@@ -294,7 +294,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         final androidx.fragment.app.n_2 container = this.cardInfo;
         // For a card that requires CVV, only asks for it when none is given. The submit action
         // then calls back in with the CVV.
-        if (container != null && ((CardSettings) container.a).cvvRequired && cvv == null) {
+        if (container != null && ((Ride) container.a).cvvRequired && cvv == null) {
             this.emitIntent(WalletPaymentCommand.REQUEST_CARD_CVV);
         } else {
             final TopUpParams state = this.params;
@@ -370,7 +370,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
     @Override // app.controller.ActivityBaseController
     public final MeasurementSession createController() {
         // Builds a new model on every call instead of keeping one.
-        final BaseFragment model = new BaseFragment(this.getHost(), 20);
+        final app.core3.FlowScreen model = new app.core3.FlowScreen(createActor(), 20);
         final ScreenData data = model.data();
         final WalletTopUpView view = (WalletTopUpView) model.view;
         view.toolbarButton.set(model.icons.get("ARROW_LEFT"));
@@ -383,7 +383,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
 
     @Override // app.controller.ActivityBaseController
     public final void setupViews() {
-        final Dependencies dependencies = this.application.component.dependencies;
+        final Dependencies dependencies = new Dependencies(this.host);
         this.walletApi = dependencies.walletApi();
         this.walletUseCase = dependencies.walletUseCase();
         final PaymentsModule paymentsModule = (PaymentsModule) dependencies.paymentsModuleProvider.get();

@@ -10,12 +10,29 @@ import app.billing.TopUpResult;
  * Every type passes the record and provider to handleTopUpResult. Only type 0 first stores the
  * record's token under PAYMENT_ORDER_ID.
  */
-public final class PaymentFunction implements Callback {
+public final class PaymentFunction implements Callback, java.util.function.Predicate<Object> {
     public final int type;
     public final WalletTopUpPresenter walletTopUpPresenter;
     public final Provider paymentMethod;
+    /** As the wallet store's filter (WalletTopUpPresenter.prepareRequest): the transaction whose order it passes. */
+    public final app.message.Address2 transactionId;
+
+    public PaymentFunction(app.message.Address2 transactionId) {
+        this(null, null, -1, transactionId);
+    }
+
+    /** A top-up order of the wallet store passes when it is the transaction's. */
+    @Override
+    public final boolean test(Object order) {
+        return order instanceof app.api.PaymentOrder && java.util.Objects.equals(transactionId, ((app.api.PaymentOrder) order).token);
+    }
 
     public PaymentFunction(WalletTopUpPresenter walletTopUpPresenter, Provider provider, int i) {
+        this(walletTopUpPresenter, provider, i, null);
+    }
+
+    private PaymentFunction(WalletTopUpPresenter walletTopUpPresenter, Provider provider, int i, app.message.Address2 transactionId) {
+        this.transactionId = transactionId;
         this.type = i;
         this.walletTopUpPresenter = walletTopUpPresenter;
         this.paymentMethod = provider;
