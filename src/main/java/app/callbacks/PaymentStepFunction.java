@@ -17,7 +17,6 @@ import functions.Callback;
 import app.payment2.MerchantGateways;
 import app.payment2.PaymentState;
 import payments.PaymentHandler;
-import logging.Logger;
 
 import app.message.Address2;
 import app.message.Currency2;
@@ -294,7 +293,7 @@ public final class PaymentStepFunction implements Callback {
                     // device found for the pickup.
                     TimeSlot timezoneOffset = (TimeSlot) third;
                     Throwable error = (Throwable) value;
-                    Logger logger = (Logger) node.log;
+                    logging.Logger2 logger = node.log;
                     String key = timezoneOffset.timeZone;
                     Long offset = timezoneOffset.start;
                     logger.warn(Utils.concat("TimestampRequest failed for params: ", params, ", ", key,

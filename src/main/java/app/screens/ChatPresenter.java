@@ -291,7 +291,7 @@ public final class ChatPresenter extends ActivityBaseController {
         chatInputState.navigator.setText(localizedStrings.chatTitle());
         chatInputState.primaryButton.setVisible(false);
         chatInputState.listState.setListener(new ChatEventHandler(chatScreen));
-        ((ChatInputState) chatScreen.view).messageList.setText(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
+        ((ChatInputState) chatScreen.view).messageList.setHint(chatScreen.hasValidText ? orderContext.getStrings().emptyChatHint() : null);
         chatInputState.messageList.setTitle(true);
         chatInputState.sendAction.setItems(localizedStrings.sendLabel());
         return chatScreen;

@@ -41,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The user opens the chat of the order under way, sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
+/** The user opens the chat of the order under way (its input empty, with the chat's hint), sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -85,12 +85,17 @@ public class ChatTest {
         }
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         TextField field = screen.findViewById(R.id.chat_input_message);
+        // The input opens empty, the empty-chat hint as its hint.
+        assertEquals("", field.editText.getText().toString());
+        assertEquals(strings.ResourceStrings.create(app).emptyChatHint(), field.editText.getHint().toString());
         field.editText.requestFocus();
-        // A message over 300 characters is the chat's own mistake: the field shows its error.
+        // A message over 300 characters is the chat's own mistake: the field shows its error and keeps the first 300.
         field.editText.setText("x".repeat(301));
         assertEquals(strings.ResourceStrings.create(app).messageTooLongError(), field.assistiveView.getText().toString());
+        assertEquals("x".repeat(300), field.editText.getText().toString());
         field.editText.setText("I am at the gate");
         assertEquals(View.GONE, field.assistiveView.getVisibility());
+        assertEquals("I am at the gate", field.editText.getText().toString());
         screen.findViewById(R.id.chet_send_message_button).performClick();
 
         // The message goes to the driver, who answers; a message the user wrote elsewhere comes too. All are

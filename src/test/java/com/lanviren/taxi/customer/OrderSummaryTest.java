@@ -41,7 +41,7 @@ import server.TaxiServer;
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices;
  * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
- * the pickup-time screen is the order's pickup time.
+ * the pickup-time screen is the order's pickup time, and stays so when the server fails the time's slots request.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -149,6 +149,12 @@ public class OrderSummaryTest {
         // The stream asks the server for the booked time's slots, and the order's details start at it.
         await(() -> ((Set) states.get()).contains("STATE_TIMESTAMPS_OK"));
         await(() -> ((OrderDetails) details.get()).startTime == (Long) order.fareAmount.lastValue);
+        // When the server fails the slots request (a ServerError), the stream keeps the asked time, reporting it OK.
+        server.on(3403, api.TimestampsRequest::new, (link, asked) -> new app.message.ServerError());
+        long later = (Long) order.fareAmount.lastValue + 3_600_000L;
+        order.fareAmount.publish(later);
+        await(() -> ((OrderDetails) details.get()).startTime == later);
+        assertTrue(((Set) states.get()).contains("STATE_TIMESTAMPS_OK"));
     }
 
     private static Waypoint point(double latitude, double longitude) {
