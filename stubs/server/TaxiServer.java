@@ -233,7 +233,9 @@ public final class TaxiServer implements Closeable {
         settings.maxWaypointsCount = maxWaypointsCount;
         app.api.StateUpdate user = new app.api.StateUpdate();
         user.extra = session.userId;
-        link.push(settings, new app.api.PassengerProperties(), userDetails(session), user);
+        app.api.PassengerProperties properties = new app.api.PassengerProperties();
+        properties.fareEstimation = fareEstimation;
+        link.push(settings, properties, userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
@@ -788,6 +790,8 @@ public final class TaxiServer implements Closeable {
             new String[]{"Omar Haddad", "Toyota Prius", "white", "KL 204 T"}));
     /** The fare: a start fee and a price per started kilometre along the route, in hundredths of euros. */
     public volatile long startFee = 300;
+    /** Whether the users' fares are estimated (PassengerProperties' fareEstimation, sent at sign-in): no by default. */
+    public volatile boolean fareEstimation;
     public volatile long pricePerKm = 120;
     /** Whether the orders this server gives take a tip (the order's trip screen settings, OrderInfo field 8). */
     public volatile boolean tipsEnabled = true;

@@ -113,7 +113,7 @@ public final class ChatMapper implements Function {
       // Kinds 26 and 27 wrap the same text under different input types: current password and merge
       // password.
       case 28: {
-         List entries = ((ZoneTariff)value).entries;
+         List entries = ((ZoneTariff)value).accountTypes;
          // A null entry list becomes a new empty list, so callers never receive null.
          return entries == null ? new ArrayList<>() : entries;
       }

@@ -19,6 +19,33 @@ import java.util.ArrayList;
 public final class ContentItem implements ProtocolMessage, pricing.Quote {
     public ArrayList estimates;
 
+    /**
+     * These prices as the rate table the tariff screen reads (its estimation: RateTable.selectBestRate): each
+     * priced tariff of the given ones (ZoneTariffs, by id) under its group (its category and vehicle type), its
+     * estimated cost under each account type it takes. Empty when no given tariff is priced.
+     */
+    public java.util.Optional<app.pricing.RateTable> rateTable(java.util.List tariffs) {
+        java.util.Map<app.text.TariffGroup, java.util.Map<app.api.AccountType, java.util.List<app.api.Rate>>> rates = new java.util.HashMap<>();
+        for (Object each : estimates == null ? java.util.List.of() : estimates) {
+            TariffEstimate estimate = (TariffEstimate) each;
+            for (Object candidate : tariffs) {
+                app.api.Tariff tariff = (app.api.Tariff) candidate;
+                if (!tariff.id.equals(estimate.tariffId) || estimate.estimation == null || tariff.accountTypes == null) {
+                    continue;
+                }
+                app.api.Rate rate = new app.api.Rate();
+                rate.priceType = api.PriceType.ESTIMATED;
+                rate.price = estimate.estimation.cost;
+                java.util.Map<app.api.AccountType, java.util.List<app.api.Rate>> byAccount = rates.computeIfAbsent(
+                        new app.text.TariffGroup(tariff.category, tariff.vehicleType), group -> new java.util.HashMap<>());
+                for (Object accountType : tariff.accountTypes) {
+                    byAccount.computeIfAbsent((app.api.AccountType) accountType, type -> new java.util.ArrayList<>()).add(rate);
+                }
+            }
+        }
+        return rates.isEmpty() ? java.util.Optional.empty() : java.util.Optional.of(new app.pricing.RateTable(rates, new ArrayList()));
+    }
+
     @Override
     public int getId() {
         return 3480;

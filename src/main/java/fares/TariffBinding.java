@@ -1,36 +1,75 @@
 package fares;
 
+import app.customer.ui.FaresViewFactory;
 import app.toolbar.ToolbarView;
+import app.ui.binding.TextViewBinder;
+import app.ui6.ListenerRegistry;
+import app.ui6.SimpleTextPresenter;
 import app.view.ValueView;
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.customer.view.CustomerFaresActivity;
 import lists.SelectableList;
+import session.BaseSessionHost;
 import widgets.ServiceTypeView;
 
 /**
- * The views of the tariff screen: toolbar, the service type, the header, payment and cost labels,
- * the list of tariff notes and the list of tariffs to choose from.
+ * The views of the tariff screen (CustomerFaresActivity, whose views FaresViewFactory finds): toolbar, the service
+ * type, the header, payment and cost labels, the list of tariff notes and the list of tariffs to choose from; the
+ * tariff's name and company, and the cost shown for it (the estimate, when the screen has one).
  */
-public final class TariffBinding {
+public final class TariffBinding extends BaseSessionHost {
     /** A list whose rows report taps to the listener. */
     public interface InfoList {
         void setListener(Object listener);
     }
 
     public final ToolbarView toolbar;
-    public final ServiceTypeView serviceType;
+    public final ServiceTypeView serviceType = new ServiceTypeView();
     public final ValueView headerLabel;
     public final ValueView paymentLabel;
     public final ValueView costLabel;
     public final InfoList infoList;
     public final SelectableList tariffList;
+    /** The tariff's name (FaresViewFactory 3), its company (4) and the cost shown (the price value). */
+    public final SimpleTextPresenter serviceName;
+    public final SimpleTextPresenter companyName;
+    public final SimpleTextPresenter cost;
+    public Object infoListener;
+    public Object itemListener;
+    public Object itemBinder;
 
-    public TariffBinding(ToolbarView toolbar, ServiceTypeView serviceType, ValueView headerLabel,
-            ValueView paymentLabel, ValueView costLabel, InfoList infoList, SelectableList tariffList) {
-        this.toolbar = toolbar;
-        this.serviceType = serviceType;
-        this.headerLabel = headerLabel;
-        this.paymentLabel = paymentLabel;
-        this.costLabel = costLabel;
-        this.infoList = infoList;
-        this.tariffList = tariffList;
+    public TariffBinding(ListenerRegistry host) {
+        super(host);
+        serviceName = new SimpleTextPresenter(this, view -> new FaresViewFactory((CustomerFaresActivity) view, 3).invoke());
+        companyName = new SimpleTextPresenter(this, view -> new FaresViewFactory((CustomerFaresActivity) view, 4).invoke());
+        cost = new SimpleTextPresenter(this, view -> new TextViewBinder((CustomerFaresActivity) view, R.id.fares_price_value));
+        SimpleTextPresenter header = new SimpleTextPresenter(this, view -> new TextViewBinder((CustomerFaresActivity) view, R.id.fares_header_view_description));
+        SimpleTextPresenter payment = new SimpleTextPresenter(this, view -> new FaresViewFactory((CustomerFaresActivity) view, 10).invoke());
+        SimpleTextPresenter costText = new SimpleTextPresenter(this, view -> new FaresViewFactory((CustomerFaresActivity) view, 5).invoke());
+        headerLabel = value -> header.setText(value == null ? null : value.toString());
+        paymentLabel = value -> payment.setText(value == null ? null : value.toString());
+        costLabel = value -> costText.setText(value == null ? null : value.toString());
+        // The screen's toolbar is the activity's own (its back arrow and colour).
+        toolbar = new ToolbarView() {
+            @Override
+            public void setContent(Object icon) {
+            }
+
+            @Override
+            public void setContentColor(int color) {
+            }
+        };
+        infoList = listener -> infoListener = listener;
+        tariffList = new SelectableList() {
+            @Override
+            public void setItemListener(Object listener) {
+                itemListener = listener;
+            }
+
+            @Override
+            public void setItemBinder(Object binder) {
+                itemBinder = binder;
+            }
+        };
     }
 }

@@ -20,7 +20,7 @@ public final class ResourceStrings implements InvocationHandler {
 
     public static LocalizedStrings create(Context context) {
         return (LocalizedStrings) Proxy.newProxyInstance(LocalizedStrings.class.getClassLoader(),
-                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class, localization.Strings.class, MainStrings.class, app.strings.MenuStrings.class, app.routing.Route.class, PaymentStrings.class, texts.CommonTexts.class, app.strings.Strings.class}, new ResourceStrings(context));
+                new Class<?>[]{LocalizedStrings.class, app.route.RouteInfo.class, labels.LayoutStrings.class, localization.Strings.class, MainStrings.class, app.strings.MenuStrings.class, app.routing.Route.class, PaymentStrings.class, texts.CommonTexts.class, app.strings.Strings.class, texts.CommonStrings.class, texts.TariffStrings.class}, new ResourceStrings(context));
     }
 
     @Override

@@ -86,8 +86,6 @@ public final class TariffPresenter extends OrderScreen {
     public final TariffGroup tariffInput;
     public final boolean estimateEnabled;
     public i_2 estimationPresenter;
-    // The screen's view side, built in bindDetails.
-    public TariffViewHolder view;
 
     public TariffPresenter(
             ComponentHolder holder,
@@ -205,12 +203,12 @@ public final class TariffPresenter extends OrderScreen {
         final SelectableList tariffList = binding.tariffList;
         tariffList.setItemListener(new IndexedListener(22));
         tariffList.setItemBinder(new ItemBinder(holder, 27));
-        view = holder;
+        rootPresenter = holder;
 
         final PriceMapper priceMapper = (PriceMapper) component.giftProvider.get();
         // onStart reads fareRepository, so binding must happen first.
         fareRepository = new FacebookState(priceMapper, 19);
-        componentFactory = component.sessionBridge();
+        componentFactory = component.createApiClient();
         final PricingClient pricingClient = (PricingClient) component.pricingClientProvider.get();
         final FixedPriceService fixedPriceService = new FixedPriceService(pricingClient);
         final Scheduler scheduler = new Scheduler(fixedPriceService, 20);

@@ -1,28 +1,55 @@
 package views;
 
 import app.action.ScreenContext;
-import icons.IconProvider;
+import app.api.ZoneTariff;
+import app.context.OrderContext;
+import app.message.Money;
+import app.screen2.BaseScreen;
+import app.ui.model.ServiceInfo2;
+import app.ui.model.ServiceScreenCommand;
+import fares.TariffBinding;
 import style.Metrics;
+import tariff.EstimationCost;
 import texts.TariffStrings;
 
 /**
- * The tariff screen's view side: its layout binding (a TariffBinding), icons, theme and texts,
- * set when the screen is laid out. Kind 2 is the tariff screen.
+ * The tariff screen's view side (TariffPresenter's root presenter): its layout binding (a TariffBinding over
+ * CustomerFaresActivity's views), icons, theme and texts, from the screen context it is made with (the order
+ * context's). Kind 2 is the tariff screen. It shows the tariff's name and company (SHOW_SERVICE_INFO) and the
+ * estimated cost (SHOW_ESTIMATION_COST, formatted as the context formats prices; none clears it).
  */
-public final class TariffViewHolder {
+public final class TariffViewHolder extends BaseScreen {
     public final ScreenContext context;
     public final int kind;
-    public Object binding;
-    public IconProvider icons;
     public Metrics theme;
-    public TariffStrings strings;
 
     public TariffViewHolder(ScreenContext context, int kind) {
+        super(null, null, ((OrderContext.ScreenTexts) context).owner());
         this.context = context;
         this.kind = kind;
+        this.theme = Metrics.from(orderContext.context);
+        ensureModel();
     }
 
     public TariffStrings strings() {
-        return strings;
+        return (TariffStrings) orderContext.strings;
+    }
+
+    @Override
+    public Object createController() {
+        return new TariffBinding(this);
+    }
+
+    @Override
+    public void handleEvent(action.ActionPayload event) {
+        TariffBinding views = (TariffBinding) binding;
+        if (event.type == ServiceScreenCommand.SHOW_SERVICE_INFO) {
+            ZoneTariff tariff = ((ServiceInfo2) event.data).tariff;
+            views.serviceName.setText(tariff.customName);
+            views.companyName.setText(tariff.W0);
+        } else if (event.type == ServiceScreenCommand.SHOW_ESTIMATION_COST) {
+            EstimationCost cost = (EstimationCost) event.data;
+            views.cost.setText(cost == null ? null : context.priceFormatter().format(new Money(cost.value, cost.currency)));
+        }
     }
 }

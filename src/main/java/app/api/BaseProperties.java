@@ -16,6 +16,8 @@ import java.io.IOException;
 public class BaseProperties implements ProtocolMessage {
     public boolean enabled;
     public String emergencyPhone;
+    /** Whether the user's fares are estimated (the fares screen shows an estimated cost); field 2, chosen by this build. */
+    public boolean fareEstimation;
 
     public BaseProperties() {
     }
@@ -23,6 +25,7 @@ public class BaseProperties implements ProtocolMessage {
     public BaseProperties(BaseProperties old) {
         this.enabled = old.enabled;
         this.emergencyPhone = old.emergencyPhone;
+        this.fareEstimation = old.fareEstimation;
     }
 
     /** A copy of this message. */
@@ -49,6 +52,10 @@ public class BaseProperties implements ProtocolMessage {
 
     @Override
     public boolean mergeField(MessageReader reader, BaseViewPresenter registry, int fieldNumber) throws IOException {
+        if (fieldNumber == 2) {
+            fareEstimation = reader.readBool();
+            return true;
+        }
         return false;
     }
 
@@ -63,8 +70,11 @@ public class BaseProperties implements ProtocolMessage {
         writeContents(out, protect, selfClass);
     }
 
-    /** Writes the fields of this part; BaseProperties adds none of its own. */
+    /** Writes the fields of this part: whether fares are estimated (when they are). */
     public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
+        if (fareEstimation) {
+            out.writeBool(2, true);
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Objects;
  * are the same tariff. Message 255, the id the app's descriptor table (Processor) gives Tariff;
  * nested in CompanyServiceInfo (field 8), FoundDriver (field 6) and OrderInfo. No field is required.
  */
-public class Tariff implements ProtocolMessage {
+public class Tariff extends api.BaseFare implements ProtocolMessage {
 
     // Type id 3410 and field tags 2 to 5 (declaration order; field 1 is the type id) are this build's choice.
     /** Replaces the start amount and the free allowances, and drops the minimum. Nested in Tariff (field 25). */

@@ -111,15 +111,16 @@ public final class TripScreenComponent extends TripComponent {
 
     /**
      * The customer settings: the SOS phone is the emergency phone of the passenger's properties
-     * that the server pushed at sign-in (none before); nothing there says whether fares are
-     * estimated. The store's changes are the app properties'.
+     * that the server pushed at sign-in (none before), and they say whether fares are estimated.
+     * The store's changes are the app properties'.
      */
     @Override
     public SettingsProvider settingsProvider() {
         SettingsRepository repository = new SettingsRepository(
                 new SettingsRepository.Store((app.settings2.AppProperties) processor.components.scheduleState.get()));
         app.api.PassengerProperties properties = processor.locationService.serverInfo;
-        repository.current = new app.model.CustomerSettings(properties != null ? properties.emergencyPhone : null, false);
+        repository.current = new app.model.CustomerSettings(properties != null ? properties.emergencyPhone : null,
+                properties != null && properties.fareEstimation);
         return new SettingsProvider(new SettingsProvider(repository));
     }
 

@@ -50,8 +50,31 @@ public final class OrderContext implements app.localization.StringsProvider, app
     public DisplaySettings displaySettings;
     /** The device locale's date and time formats, until whoever builds the context sets others. */
     public DateFormats dateFormats = new DateFormats();
-    /** The texts, price format and date formats that the screens' dialogs use; set by whoever builds the context. */
-    public app.action.ScreenContext screenContext;
+    /** The texts, price format and date formats that the screens' dialogs and views use: this context's own. */
+    public app.action.ScreenContext screenContext = new ScreenTexts();
+
+    /** A screen's texts (the context's strings), price format (its money formatter) and date formats. */
+    public final class ScreenTexts implements app.action.ScreenContext {
+        /** The order context these are of. */
+        public OrderContext owner() {
+            return OrderContext.this;
+        }
+
+        @Override
+        public texts.CommonStrings texts() {
+            return (texts.CommonStrings) strings;
+        }
+
+        @Override
+        public PriceFormat priceFormatter() {
+            return money -> moneyFormatter.formatMoney(money);
+        }
+
+        @Override
+        public DateFormats dateFormats() {
+            return dateFormats;
+        }
+    }
 
     public OrderContext() {
     }

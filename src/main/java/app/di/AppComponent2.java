@@ -421,6 +421,18 @@ public final class AppComponent2 {
     return summaryLoader();
   }
 
+  /**
+   * The fares screen's component module (TariffPresenter reads its settings): the user's settings, the SOS phone
+   * and whether fares are estimated, as the passenger properties the server pushed at sign-in say (none before).
+   */
+  public final SessionBridge createApiClient() {
+    app.messages.SessionController session = host.processor.locationService;
+    return new SessionBridge(new modules.ComponentModule(new app.settings.SettingsProvider((java.util.function.Supplier) () -> {
+      app.api.PassengerProperties properties = session.serverInfo;
+      return new app.model.CustomerSettings(properties != null ? properties.emergencyPhone : null, properties != null && properties.fareEstimation);
+    })));
+  }
+
   public final SessionBridge sessionBridge() {
     // host.provider is cast to ProviderSupplier and its value to HandlerRegistry. A value of any
     // other type ends in ClassCastException here.

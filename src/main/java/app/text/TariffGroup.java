@@ -3,12 +3,16 @@ package app.text;
 import app.api.VehicleType;
 import java.util.Objects;
 
-/** The tariffs that share a category and a vehicle type; equal groups have the same key fields. */
-public final class TariffGroup {
+/**
+ * The tariffs that share a category and a vehicle type; equal groups have the same key fields. It is the price key
+ * (app.keys.PriceKey) of its vehicle type that the prices are loaded by (PriceMapper).
+ */
+public final class TariffGroup extends app.keys.PriceKey {
     public final Object category;
     public final VehicleType vehicleType;
 
     public TariffGroup(Object category, VehicleType vehicleType) {
+        super(vehicleType);
         this.category = category;
         this.vehicleType = vehicleType;
     }

@@ -39,7 +39,8 @@ import server.TaxiServer;
 /**
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
- * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices;
+ * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices,
+ * which the fares screen shows;
  * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen is the order's pickup time, and stays so when the server fails the time's slots request.
  */
@@ -66,6 +67,7 @@ public class OrderSummaryTest {
         user.firstName = "Ann";
         user.lastName = "Lee";
         server.services.add(company());
+        server.fareEstimation = true;
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -121,6 +123,23 @@ public class OrderSummaryTest {
         app.api.TariffEstimate price = (app.api.TariffEstimate) answer.estimates.get(0);
         assertEquals(new Address2(8, 1), price.tariffId);
         assertEquals(550L, (long) price.estimation.cost.amount);
+        // The fares screen (TariffPresenter from ScreenSupplier's default kind), opened over the stream's tariffs of the
+        // tariff's group as CustomerScreenNavigatorAlt 0 opens it, shows the tariff and its price for the route (the
+        // drivers search's prices as the rate table the screen reads), as the server says fares are estimated.
+        app.api.ZoneTariff economy = (app.api.ZoneTariff) tariffs.get(0);
+        reactive.ActivityObservable rates = order.driverSearcher.valueStream.filter(found -> ((app.util3.MapEntry) found).key != null)
+                .map(found -> ((content.ContentItem) ((app.util3.MapEntry) found).key).rateTable(tariffs));
+        host.observe(order, new app.ui.suppliers.ScreenSupplier(host, new app.text.TariffGroup(economy.category, economy.vehicleType), tariffs,
+                rates, app.message.Measurement.METRIC, new app.message.Point2(52.3702, 4.8952), 1), new app.dispatch9.CustomerScreenNavigatorAlt(host, 0)).subscribe(child -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity fares = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerFaresActivity.class,
+                started(com.lanviren.taxi.customer.view.CustomerFaresActivity.class)).setup().get();
+        android.widget.TextView cost = fares.findViewById(R.id.fares_price_value);
+        await(() -> cost.getText().toString().contains("5.50"));
+        assertEquals("Economy", ((android.widget.TextView) fares.findViewById(R.id.fares_service_name)).getText().toString());
+        assertEquals("Estimated cost", ((android.widget.TextView) fares.findViewById(R.id.fares_price_label)).getText().toString());
+        fares.onBackPressed();
+        await(fares::isFinishing);
 
         // The user's go-ahead (as the order's confirmation publishes it) creates the order at the server
         // (CreateOrderCustomerRequest), which pushes it, searching for a driver, to the app's orders.
@@ -183,6 +202,7 @@ public class OrderSummaryTest {
         tariff.customName = "Economy";
         tariff.vehicleType = app.api.VehicleType.VEHICLE_TYPE_1;
         tariff.availableNow = true;
+        tariff.taximeterMode = app.api.TaximeterMode.TIME_AND_MILEAGE;
         tariff.startAmount = 250;
         tariff.distancePrice = 150;
         tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH, app.api.AccountType.CREDIT_CARD));
