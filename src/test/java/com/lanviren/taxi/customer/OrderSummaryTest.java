@@ -21,6 +21,7 @@ import app.session2.SessionState;
 import app.store.Store;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import com.lanviren.taxi.android.view.WheelPicker;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNumberPicker;
 import server.Session;
 import server.TaxiServer;
 
@@ -42,7 +45,8 @@ import server.TaxiServer;
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices,
  * which the fares screen shows;
  * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
- * the pickup-time screen is the order's pickup time, and stays so when the server fails the time's slots request.
+ * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
+ * stays so when the server fails the time's slots request.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -161,8 +165,21 @@ public class OrderSummaryTest {
                 started(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class)).setup().get();
         android.view.View book = pickupTime.findViewById(com.itsmyride.passenger.R.id.pickup_time_book_button);
         await(book::isEnabled);
+        // A wheel turned back to a time already past is turned back to the earliest bookable time (the wheels' own
+        // clamp to the presenter's bounds, CallbackDispatcher 26); a day later is a good time: Book books it, and the
+        // day text shows its date (ActionConsumer 3).
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelPicker minute = pickupTime.findViewById(R.id.date_time_wheel_min), hour = pickupTime.findViewById(R.id.date_time_wheel_hour);
+        WheelPicker back = minute.getValue() > 0 ? minute : hour;
+        int earliest = back.getValue();
+        turn(back, earliest - 1);
+        assertEquals(earliest, back.getValue());
+        turn(pickupTime.findViewById(R.id.date_time_wheel_day), 1);
+        await(book::isEnabled);
         book.performClick();
-        await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis());
+        await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis() + 20 * 3_600_000L);
+        assertEquals(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(order.fareAmount.lastValue),
+                ((android.widget.TextView) pickupTime.findViewById(R.id.pickup_time_day)).getText().toString());
         await(() -> ((Set) states.get()).contains("STATE_PICKUP_TIME_LOCAL_OK_FUTURE"));
         assertTrue(pickupTime.isFinishing());
         // The stream asks the server for the booked time's slots, and the order's details start at it.
@@ -218,6 +235,14 @@ public class OrderSummaryTest {
         zone.region.includeArea = city;
         company.workingZones = new ArrayList(List.of(zone));
         return company;
+    }
+
+    /** Turns a wheel to the position as the user does, telling its listener. */
+    private static void turn(WheelPicker wheel, int position) {
+        int from = wheel.getValue();
+        wheel.setValue(position);
+        ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener().onValueChange(wheel, from, wheel.getValue());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last intent the app started for that screen. */
