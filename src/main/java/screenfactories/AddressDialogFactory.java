@@ -81,6 +81,7 @@ public final class AddressDialogFactory {
             hints.setOnItemClickListener((list, row, position, id) -> {
                 setDestination(route, found.get(position));
                 sheet.dismiss();
+                confirmOrder((MainScreenPresenter) screen);
             });
             sheet.setOnDismissListener(closed -> onShown.accept(Boolean.FALSE));
             // Select on map: the map screen (WaypointPickerPresenter for the route's second point, on
@@ -117,6 +118,15 @@ public final class AddressDialogFactory {
                 }
             });
             sheet.show();
+        }
+
+        /**
+         * With the destination chosen the main screen's flow goes on to the order's confirmation: the flow
+         * (pendingTask) is made and started as it is after a picked pre-order time (DeliveryEventHandler 1).
+         */
+        private static void confirmOrder(MainScreenPresenter main) {
+            main.pendingTask = app.scheduling.TaskScheduler.schedule(main, main, null, main.context.components);
+            main.pendingTask.start();
         }
 
         /** The address becomes the route's second point, the destination. */

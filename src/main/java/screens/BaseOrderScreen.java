@@ -63,7 +63,7 @@ public abstract class BaseOrderScreen extends ActivityBaseController {
     public app.message.Location2 selectedAddress;
     public java.util.List places;
     // The polling task started after a pre-order time was picked; null while none runs.
-    public app.polling.PollingTask pendingTask;
+    public app.profile.DismissableController pendingTask;
     public final subjects.ValueSubject loadingSubject = subjects.ValueSubject.createDefault(Boolean.FALSE);
     public final v60.b_2 reloadSubject = v60.b_2.I(Boolean.FALSE);
     public final app.navigation.BackStack backStack = new app.navigation.BackStack();

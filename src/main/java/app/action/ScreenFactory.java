@@ -72,7 +72,7 @@ import java.util.function.Supplier;
  * context and payload; a mismatch throws ClassCastException. Kinds of 21 and above take the
  * default branch.
  */
-public final class ScreenFactory implements Supplier {
+public final class ScreenFactory implements Supplier, java.util.function.Predicate {
     public final int kind;
     public final Object context;
     public final Object payload;
@@ -81,6 +81,12 @@ public final class ScreenFactory implements Supplier {
         this.kind = kind;
         this.context = context;
         this.payload = payload;
+    }
+
+    /** Kind 21 (the order confirmation's selected stops): a stop stays when the ride's route tags (payload) hold it. */
+    @Override
+    public final boolean test(Object stop) {
+        return ((java.util.Collection) payload).contains(stop);
     }
 
     @Override

@@ -75,7 +75,7 @@ import app.transition.TransitionType;
 import app.controller.Controller;
 import app.users.UserSession;
 import app.util.StateIndexes;
-import app.views.ViewHolder;
+import app.profile.ChildContainerController;
 import app.base.ScreenHost;
 
 // Produces the object chosen by kind from the wrapped argument.
@@ -308,8 +308,8 @@ public final class ValueSupplier implements Supplier {
                 return (AccessGrant) arg;
             case 18:
                 {
-                    ViewHolder holder = (ViewHolder) arg;
-                    return holder.view = holder.createView();
+                    ChildContainerController holder = (ChildContainerController) arg;
+                    return holder.childController = holder.createChild();
                 }
             case 19:
                 return ((ReportProvider) arg).texts().reportLabel();

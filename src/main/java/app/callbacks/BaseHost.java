@@ -77,6 +77,11 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
     }
 
     /** Opens a child screen for parent through the host's factory; the stream gives its result. */
+    /** Same as observe: the order confirmation presents its child screens by this name. */
+    public w50.g_2 present(Object parent, Object childSupplier, Object launcher) {
+        return observe(parent, childSupplier, launcher);
+    }
+
     public w50.g_2 observe(Object parent, Object childSupplier, Object launcher) {
         return ((ObservableFactory) factory).observe(parent, childSupplier, launcher);
     }

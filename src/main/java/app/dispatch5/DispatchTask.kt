@@ -1,4 +1,5 @@
 package app.dispatch5
+import app.profile.PickupConfirmController
 import app.dispatch5.ErrorLogManager as ConfigTable
 
 import android.content.Intent
@@ -97,6 +98,7 @@ class DispatchTask(
             20 -> completeIfNotSet((first as AtomicBoolean), (second as subjects.Dispatcher?))
             21 -> reportCrash((first as SessionController), (second as Throwable))
             22 -> copyNetworkValue((first as NetworkComponent), (second as CallbackHolder))
+            23 -> runPickupConfirmAction((first as PickupConfirmController), (second as Runnable?))
             24 -> applyScheme((first as PayloadHolder), (second as ConfigTarget))
             25 -> disposeTimer((first as SessionController), (second as AtomicReference<x50.Disposable?>))
             26 -> applyExperiment((first as PayloadHolder), (second as ConfigTarget))
@@ -364,6 +366,14 @@ class DispatchTask(
         action: Runnable?
     ) {
         presenter.pendingAction = null
+        action!!.run()
+    }
+
+    private fun runPickupConfirmAction(
+        controller: PickupConfirmController,
+        action: Runnable?
+    ) {
+        controller.pendingAction = null
         action!!.run()
     }
 

@@ -7,10 +7,19 @@ import java.util.List;
  * A step made of child steps, kept in order. next gives the step after a child; complete ends the
  * container (finishing is set while it winds down).
  */
-public abstract class StepContainer extends Step {
+public abstract class StepContainer extends app.polling.PollingTask {
     public final List<Step> steps = new ArrayList<>();
     public boolean finishing;
     public boolean succeeded;
+
+    /** Starts the flow: each of its steps is shown in turn. */
+    @Override
+    public void start() {
+        super.start();
+        for (Step step : new ArrayList<>(steps)) {
+            step.show();
+        }
+    }
 
     /** The child after the given one, or null when it is the last (or not a child). */
     public Step next(Step step) {

@@ -99,6 +99,11 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
     @JvmField
     var target : Any? = null
 
+    /** Redraws the target controller's screen (the order confirmation after it changed its pickup). */
+    fun refresh() {
+        (target as app.controller.Controller).update()
+    }
+
     constructor(target: Any?, kind: Int) : this(kind) {
         this.target = target
     }

@@ -9,6 +9,10 @@ public interface ServiceSpaceSource {
     /** The current environment. */
     final class Current {
         public final ServiceSpace serviceSpace;
+        /** The ride options the order confirmation reads (cost shown, tolls included or notified); no server message names them. */
+        public Boolean showCost;
+        public boolean includeTolls;
+        public boolean notifyTolls;
 
         public Current(ServiceSpace serviceSpace) {
             this.serviceSpace = serviceSpace;

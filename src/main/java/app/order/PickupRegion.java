@@ -15,14 +15,14 @@ import java.util.Optional;
  * The order's trip feed value (CreateOrderStream.tripFeed): the pickup's point and the region info
  * looked up for it. NONE stands for a pickup without a location or a region not yet known.
  */
-public final class PickupRegion extends FieldConfig {
+public final class PickupRegion extends app.stops.StopSelection {
     public static final PickupRegion NONE = new PickupRegion(null, null);
 
     public final Point2 point;
     public final RegionInfoResponse region;
 
     public PickupRegion(Point2 point, RegionInfoResponse region) {
-        super(destinationVisibility(region));
+        super(destinationVisibility(region), point);
         this.point = point;
         this.region = region;
     }

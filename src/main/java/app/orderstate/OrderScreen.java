@@ -31,6 +31,17 @@ public abstract class OrderScreen extends ActivityBaseController {
     public final Listeners listeners = new Listeners();
     public boolean slideFromRight;
 
+    /** The tags the screen waits under (the order confirmation's cancel waits under "cancelRequestingDriver"). */
+    public final java.util.HashSet waitingTags = new java.util.HashSet();
+
+    public final void setWaiting(boolean waiting, String tag) {
+        if (waiting) {
+            waitingTags.add(tag);
+        } else {
+            waitingTags.remove(tag);
+        }
+    }
+
     public final void setHeader(Object header) {
         this.header = header;
     }

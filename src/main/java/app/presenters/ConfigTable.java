@@ -65,9 +65,26 @@ public final class ConfigTable implements BiFunction {
       // The trip total screen: its view's actions (PaymentAction), and its controller's commands to the view.
       case 16 -> type instanceof PaymentAction ? new EnumObjectEvent10((PaymentAction) type, data) : tripstate.PaymentScreenUpdate.of((Enum) type, data);
       case 17 -> new EnumObjectEvent19((WalletAction) type, data);
-      case 24 -> new ScheduleEvent((OrderScheduleAction) type, data);
+      // The order confirmation: its view's actions (OrderScheduleAction), and its commands to the view
+      // (TicketDetailPresenter kind 0's events, which the controller names UiEvent and PickupIntent).
+      case 24 -> type instanceof OrderScheduleAction ? new ScheduleEvent((OrderScheduleAction) type, data) : ticketEvent((Enum) type, data);
       default -> throw new IllegalArgumentException("Unknown kind " + kind);
     };
+  }
+
+  private static action.ActionPayload ticketEvent(Enum type, Object data) {
+    switch (type.name()) {
+      case "SHOW_CURRENT_ITEM": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_ADDRESS, data);
+      case "SHOW_SERVICE_AVAILABILITY": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_SERVICE_AVAILABILITY,
+          data == app.availability.Kind.AVAILABLE || data == app.availability.Kind.AVAILABLE_ONLY_THIRD_PARTY ? coverage.ServiceAvailability.AVAILABLE
+              : data == app.availability.Kind.NOT_AVAILABLE ? coverage.ServiceAvailability.UNAVAILABLE : coverage.ServiceAvailability.UNKNOWN);
+      case "SET_POINT_STATE": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_POINT_INFO, data);
+      case "ALLOW_CONFIRM": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SET_BUTTON_ENABLED, data);
+      case "SHOW_COST": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_PRICE, data);
+      case "SHOW_ORDER_CREATING":
+      case "SHOW_PROGRESS": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_LOADING, data);
+      default: return new app.ui.model.PickupIntentData(type, data);
+    }
   }
 
   private static app.ui.model.MapEvent mapEvent(Object type, Object data) {

@@ -1,29 +1,27 @@
 package app.scheduling;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import app.controller.Controller;
 import app.dispatch5.AppComponents;
-import app.polling.PollingTask;
+import app.presenters.MainScreenPresenter;
+import app.profile.DismissableController;
+import app.profile.ProfileContainerController;
 
 /**
- * Schedules a screen's poll after a pre-order time was picked: once started, the task runs its
- * trigger on the main thread and counts as running until the trigger has run.
+ * The main screen's flow once its route is chosen (after a picked destination or pre-order time): a
+ * DismissableController, which the order confirmation dismisses, whose step is the order confirmation
+ * (ProfileContainerController, shown over the owner). Once started it shows its steps, and runs its
+ * trigger (if any) on the main thread, counting as running until the trigger has run.
  */
 public final class TaskScheduler {
     private TaskScheduler() {
     }
 
-    public static PollingTask schedule(Object owner, Object screen, Runnable trigger, AppComponents components) {
-        return new PollingTask() {
-            @Override
-            public void start() {
-                super.start();
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    trigger.run();
-                    running = false;
-                });
-            }
-        };
+    public static DismissableController schedule(Object owner, Object screen, Runnable trigger, AppComponents components) {
+        DismissableController flow = new DismissableController(done -> { });
+        ProfileContainerController confirmation = new ProfileContainerController((Controller) owner, (MainScreenPresenter) screen);
+        confirmation.container = flow;
+        flow.steps.add(confirmation);
+        flow.trigger = trigger;
+        return flow;
     }
 }

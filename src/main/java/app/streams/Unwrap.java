@@ -5,8 +5,9 @@ import java.util.function.Supplier;
 import subjects.ValueSubject;
 
 /**
- * The current value of a state holder: a value subject's latest value, a supplier's or lazy
- * value's result; anything else is returned as it is.
+ * The current value of a state holder: a value subject's latest value, a state node's current value
+ * (the first its value stream gives now), a supplier's or lazy value's result; anything else is
+ * returned as it is.
  */
 public final class Unwrap {
 
@@ -22,6 +23,9 @@ public final class Unwrap {
         }
         if (holder instanceof kotlin.Lazy) {
             return ((kotlin.Lazy<?>) holder).getValue();
+        }
+        if (holder instanceof app.order.state.StateNode) {
+            return app.values.StreamUtils.firstOrNull((reactive.ActivityObservable) ((app.order.state.StateNode) holder).valueStream);
         }
         return holder;
     }

@@ -30,7 +30,7 @@ public final class EtaStateSupplier implements Supplier {
 
     public final boolean checkPending;
 
-    public EtaStateSupplier(Stream2 etaSource, CreateOrderStream store, Stream2 driversSource, boolean instantOrder, Stream2 timeSource, boolean checkPending) {
+    public EtaStateSupplier(ActivityObservable etaSource, CreateOrderStream store, ActivityObservable driversSource, boolean instantOrder, ActivityObservable timeSource, boolean checkPending) {
         this.etaSource = etaSource;
         this.store = store;
         this.driversSource = driversSource;

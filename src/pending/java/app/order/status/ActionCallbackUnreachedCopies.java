@@ -1,5 +1,5 @@
 // Kind branches of ActionCallback that no code constructs; kept verbatim, out of the build.
-// Kind 3 (PickupConfirmController, never constructed) below.
+// Kind 3 (a PickupConfirmController's view callback; the controller adds a ControllerCallback instead) below.
 // Kind 0 (a TripFragment owner bound to CustomerTripActivity's map view): no `new ActionCallback(..., 0)` anywhere.
 package app.order.status;
 
@@ -29,8 +29,8 @@ final class ActionCallbackUnreachedCopies {
         }
     }
 
-    // Kind 3 (a PickupConfirmController owner): no `new ActionCallback(..., 3)` anywhere, and
-    // PickupConfirmController is never constructed (it stays out).
+    // Kind 3 (a PickupConfirmController owner): no `new ActionCallback(..., 3)` anywhere (the controller
+    // adds a ControllerCallback(this, 3) to its bound views instead).
     // onBind
     void onBindKind3(Object view) {
         switch (index) {

@@ -104,9 +104,12 @@ public class EditStopsTest {
         idleUntil(() -> hints.getCount() > 0);
         shadowOf(hints).performItemClick(0);
         assertEquals("Mill Lane 1", presenter.routePoints.get(1).address.formattedAddress);
-        // The stops screen opens over the route as the navigator opens it (CustomerScreenNavigator 21).
+        // The order's confirmation opens (MainScreenTest); the stops screen opens over it and the route as the navigator
+        // opens it (CustomerScreenNavigator 21).
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getNextStartedActivity();
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.observe(presenter, new ViewTransitionFactory(host, presenter.scheduleController, 2), new CustomerScreenNavigator(host, 21)).subscribe();
+        host.observe(presenter.childController.findChild(presenter), new ViewTransitionFactory(host, presenter.scheduleController, 2), new CustomerScreenNavigator(host, 21)).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerEditStopsActivity screen2 = Robolectric.buildActivity(CustomerEditStopsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,8 @@
 package com.lanviren.taxi.customer;
 
 import app.values.Extras;
+import app.event.OrderScheduleAction;
+import app.schedule.ScheduleEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -147,10 +149,15 @@ public class MainScreenTest {
         java.util.List stops = (java.util.List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("Mill Lane 153", ((app.ui.pickup.PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         assertEquals(false, picker.isShowing());
-        // The pickup details, opened over the order stream as the order confirmation (PickupConfirmController, its
-        // case 1) opens them: the entrance and the comment typed and saved are the order's.
-        app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.observe(presenter, new app.dispatch9.ViewTransitionFactory(host, stream, 0), new app.dispatch9.CustomerScreenNavigator(host, 7)).subscribe(child -> { });
+        // The main screen's flow goes on to the order's confirmation (PickupConfirmController over its order stream).
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent confirm = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        app.profile.PickupConfirmController confirmation = presenter.childController.findChild(presenter);
+        assertEquals(stream, confirmation.rideState);
+        // Its pickup-details row (SHOW_PICKUP_DETAILS, as its view would send it: the view is not built here) opens the
+        // pickup details over the order stream (its case 1): the entrance and the comment typed and saved are the order's.
+        confirmation.onAction(new ScheduleEvent(OrderScheduleAction.SHOW_PICKUP_DETAILS, null));
         shadowOf(Looper.getMainLooper()).idle();
         com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity details = Robolectric.buildActivity(
                 com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -169,6 +176,9 @@ public class MainScreenTest {
         assertEquals("Gate 2", ((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
         assertEquals("Ring twice", ((app.api.OrderDetails) order.get()).promoCode);
         assertTrue(details.isFinishing());
+        // Back on the confirmation closes it (its case 0, EXIT).
+        confirmation.onAction(new ScheduleEvent(OrderScheduleAction.EXIT, null));
+        shadowOf(Looper.getMainLooper()).idle();
         // Or the destination is picked on the map: the picker's "select on map" opens the map screen, where the
         // place the user drags the map to is looked up on the server, and confirming makes it the destination.
         ride.performClick();

@@ -84,7 +84,8 @@ public class OrderSummaryTest {
         // The start ends on the main screen, over which the order's screens open.
         android.content.Intent[] main = new android.content.Intent[1];
         await(() -> (main[0] = main[0] != null ? main[0] : started(com.lanviren.taxi.customer.view.CustomerMainActivity.class)) != null);
-        Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerMainActivity.class, main[0]).setup();
+        app.presenters.MainScreenPresenter mainScreen = (app.presenters.MainScreenPresenter)
+                Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerMainActivity.class, main[0]).setup().get().controller;
 
         Store route = new Store((app.location.LocationFetcher) processor.components.bookingState.get());
         CreateOrderStream order = new CreateOrderStream(route, processor.appComponent);
@@ -145,11 +146,13 @@ public class OrderSummaryTest {
         fares.onBackPressed();
         await(fares::isFinishing);
 
-        // The user's go-ahead (as the order's confirmation publishes it) creates the order at the server
+        // The user's go-ahead on the order's confirmation (PickupConfirmController over this order, as the main screen's
+        // flow makes it; its ORDER action, as its view sends it) creates the order at the server
         // (CreateOrderCustomerRequest), which pushes it, searching for a driver, to the app's orders.
         AtomicReference<Object> creation = new AtomicReference<>();
         order.driverStream.stateStream.subscribe(creation::set);
-        order.pendingTrip.publish(java.util.Optional.of(true));
+        new app.profile.PickupConfirmController(new app.profile.ProfileContainerController(mainScreen, mainScreen), mainScreen.context, order)
+                .onAction(new app.schedule.ScheduleEvent(app.event.OrderScheduleAction.ORDER, null));
         await(() -> creation.get() != null && ((Set) creation.get()).contains("STATE_CREATE_ORDER_OK"));
         await(() -> processor.locationService.containersA.containers.get(user.orders.get(0).order.id) != null);
         app.order2.PassengerOrder made = (app.order2.PassengerOrder)

@@ -219,7 +219,7 @@ public final class PickupConfirmController extends OrderScreen {
                 new ScreenConsumer(this, 0));
         // configHolder is assigned only in bindDetails, so this read depends on bindDetails having
         // run before this line.
-        Boolean enabled = ((AppConfig) ((DelegateAdapter) this.configHolder.source).delegate).current().showCost;
+        Boolean enabled = ((app.module.HandlerRegistryAdapter) ((DelegateAdapter) this.configHolder.delegate).delegate).current().showCost;
         // A missing showCost setting counts as false.
         this.showCost = enabled != null && enabled;
     }
@@ -236,21 +236,21 @@ public final class PickupConfirmController extends OrderScreen {
         SessionController stopSelector = this.stopSelector;
         stopSelector.setWaypoint(firstStop);
         // excludeTolls is the negation of includeTolls and is handed to EtaStateSupplier.
-        boolean excludeTolls = !((AppConfig) ((DelegateAdapter) this.configHolder.source).delegate).current().includeTolls;
-        boolean tollsIncluded = ((AppConfig) ((DelegateAdapter) this.configHolder.source).delegate).current().notifyTolls;
+        boolean excludeTolls = !((app.module.HandlerRegistryAdapter) ((DelegateAdapter) this.configHolder.delegate).delegate).current().includeTolls;
+        boolean tollsIncluded = ((app.module.HandlerRegistryAdapter) ((DelegateAdapter) this.configHolder.delegate).delegate).current().notifyTolls;
         // The intent carries the config's notifyTolls value unchanged.
         PickupIntentData tollData = new PickupIntentData(PickupIntent.NOTIFY_TOLLS_NOT_INCLUDED, tollsIncluded);
         this.emitAction(tollData);
         CreateOrderStream ride = this.rideState;
         Optional selectedLocation = AppUtils.getSelectedLocation(ride);
         selectedLocation.ifPresent(new ScreenConsumer(this, 1));
-        ActivityObservable estimates = ride.estimates.updates;
+        ActivityObservable estimates = (ActivityObservable) ride.driverSearcher.valueStream;
         OrderResultHandler estimatesHandler = new OrderResultHandler(this, 7);
         ErrorConsumer onError = RxSchedulers.ON_ERROR;
         EmptyAction emptyAction = RxSchedulers.EMPTY_ACTION;
         CallbackObserver stateSub = new CallbackObserver(estimatesHandler, onError);
         estimates.subscribe(stateSub);
-        ActivityObservable debouncedModel = (ActivityObservable) ride.routeUpdates.get();
+        ActivityObservable debouncedModel = (ActivityObservable) ride.pickupPoint.valueSubject;
         EmptyConsumer emptyConsumer = RxSchedulers.EMPTY_CONSUMER;
         ActivityObservable debouncedObs = com.bumptech.glide.d_2.p(
                 new ObservableDoOnEach(debouncedModel,
@@ -268,7 +268,7 @@ public final class PickupConfirmController extends OrderScreen {
         CallbackObserver subscription3 = new CallbackObserver(new OrderResultHandler(this, 13), onError);
         debouncedSearch.subscribe(subscription3);
         ActivityObservable locationAdapter = stopSelector.markerEvents.map(
-                new GeoCallbackDispatcher(28));
+                (java.util.function.Function) new GeoCallbackDispatcher(28)::apply);
         ActivityObservable transitions = com.bumptech.glide.d_2.p(
                 new Transform(locationAdapter,
                         new MultiHandler(28),
@@ -280,22 +280,22 @@ public final class PickupConfirmController extends OrderScreen {
                         emptyAction));
         Disposable subscription4 = com.bumptech.glide.d_2.n(
                 new FlatMapCompletableOperator(transitionEvents, new OrderResultHandler(this, 15), 1)).subscribe();
-        RoutePoint firstPoint = stopSequence.get(0).location();
+        app.message.Location2 firstPoint = stopSequence.get(0).getLocation();
         // dropoffController is assigned in bindDetails, so bindDetails must precede onAttach, as
         // it must for datePicker below.
-        Single pickupLookup = this.dropoffController.resolve(firstPoint);
+        Single pickupLookup = this.dropoffController.observeItem(firstPoint);
         Single pickupResult = com.bumptech.glide.d_2.q(
-                new SingleOperator(pickupLookup, new OrderCommandTask(this, firstPoint, 1), 1));
+                new SingleOperator(pickupLookup, new OrderCommandTask(this, 2), 1));
         CallbackObserver pickupSub = new CallbackObserver(1, emptyConsumer, onError);
         pickupResult.subscribe(pickupSub);
-        EventSubject waypointChanges = ride.waypointChanges;
+        ActivityObservable waypointChanges = ride.selectionEvents;
         ActivityObservable filteredChanges = com.bumptech.glide.d_2.p(
                 new ObservableFilter(waypointChanges, new MultiHandler(24), 5));
         // The pair (0, first entry) is emitted ahead of any filtered waypoint change, so handler 1
         // sees the current pickup at once.
         Integer firstIndex = 0;
         WaypointValue firstEntry = stopSequence.get(0);
-        Pair initialStop = new Pair(firstIndex, firstEntry);
+        app.util3.MapEntry initialStop = new app.util3.MapEntry(firstIndex, firstEntry);
         ActivityObservable stopChanges = ActivityObservable.concat(ActivityObservable.just(initialStop), filteredChanges);
         CallbackObserver stopsSub = new CallbackObserver(new OrderResultHandler(this, 1), onError);
         stopChanges.subscribe(stopsSub);
@@ -327,7 +327,8 @@ public final class PickupConfirmController extends OrderScreen {
                 .distinctUntilChanged(RxSchedulers.IDENTITY);
         CallbackObserver subscription10 = new CallbackObserver(new OrderResultHandler(this, 6), onError);
         effectStream.subscribe(subscription10);
-        ActivityObservable bookingUpdates = ride.bookingState.updates;
+        // The create-order outcomes (OutcomeSet) this followed: nothing in this build makes them.
+        ActivityObservable bookingUpdates = (ActivityObservable) ActivityObservable.never();
         ActivityObservable mappedBooking = com.bumptech.glide.d_2.p(
                 new Transform(bookingUpdates, new MultiHandler(27), 1));
         CallbackObserver stateSub2 = new CallbackObserver(new OrderResultHandler(this, 8), onError);
@@ -352,13 +353,15 @@ public final class PickupConfirmController extends OrderScreen {
         TicketDetailPresenter detailPresenter = new TicketDetailPresenter(orderRecord, 0);
         LocalizedStrings strings = detailPresenter.context.current();
         RouteInfo inf = detailPresenter.routeInfo();
+        // The presenter's model (its ScreenHolder) is built before its parts are set.
+        detailPresenter.ensureModel();
         ScreenHolder view = (ScreenHolder) detailPresenter.view;
-        view.listener.bind(detailPresenter.icons.get("ARROW_LEFT"));
-        view.listener.setText(strings.headerTitle());
+        view.listener.setIcon(detailPresenter.icons.get("ARROW_LEFT"));
+        // The back button (listener, a BackButtonPresenter on this view) takes only its icon: the header title has no view.
         view.dialogState.setTitle(false);
         view.footerText.setTitle(false);
         view.iconHolder.setItems(inf.iconLabel());
-        view.headerView.setText(inf.headerText());
+        view.headerView.titleProperty.update(inf.headerText());
         view.progressHolder.setText(inf.progressText());
         view.hintText.setItems(inf.hintText());
         view.closeIcon.setItems(strings.footerLabel());
@@ -451,8 +454,8 @@ public final class PickupConfirmController extends OrderScreen {
                 // back into the search context.
                 HashSet routeTags = AppUtils.collectRouteTags(rideState);
                 StopSelection selection = AppUtils.getSearchContext(rideState);
-                Set selectedStops = (Set) CollectionUtils.filter(selection.selected,
-                        new ScreenFactory(21, selection, routeTags));
+                Set selectedStops = new HashSet(CollectionUtils.filter(selection.selected,
+                        new ScreenFactory(21, selection, routeTags)));
                 selection.selected = selectedStops;
                 // If any stops survive the filter, the user picks one from a list sorted with
                 // DistanceComparator against the search origin. Otherwise confirmation starts
@@ -500,7 +503,7 @@ public final class PickupConfirmController extends OrderScreen {
                 BookingClock existingRide = new BookingClock(
                         rideState, matchingRides);
                 TransitionHost transitionHost = this.orderInteractor;
-                StateMachine modelRef2 = rideState.stateMachine;
+                StateMachine modelRef2 = rideState.fareAmount;
                 SwitchConsumer onResult = new SwitchConsumer(modelRef2, 25);
                 subscriptions.addAll(transitionHost.present(this,
                         new PaymentFlowSupplier(transitionHost, existingRide, onResult, 5),
@@ -520,7 +523,7 @@ public final class PickupConfirmController extends OrderScreen {
                 return;
             }
             case 8: {
-                this.locationListener.onPermissionResult((PermissionResult) actionData);
+                this.locationListener.handleResolution((resolution.ResolutionChoice) actionData);
                 Runnable action2 = this.pendingAction;
                 if (action2 != null) {
                     // The pending action runs once per permission result. It is cleared only after
@@ -538,14 +541,14 @@ public final class PickupConfirmController extends OrderScreen {
                         (PickupConfirmController) views.target;
                 // The formatted address is used as both title and subtitle of the new pickup
                 // waypoint.
-                String key = presenter.processor.formatter.format(addr);
+                String key = addr.formattedAddress;
                 Waypoint newWaypoint = new Waypoint(AddressType.ADDRESS_POINT);
                 newWaypoint.location = GeoUtils.toLocation(location, 0.0F);
                 newWaypoint.displayName = key;
                 newWaypoint.passengerDisplayName = key;
                 Store stops = presenter.stopSequence;
                 // Only the pickup at index 0 is replaced, and the delegate refreshes afterwards.
-                stops.set(0, stops.entry(newWaypoint));
+                stops.set(0, stops.createItem(newWaypoint));
                 views.refresh();
                 return;
             }
@@ -556,7 +559,7 @@ public final class PickupConfirmController extends OrderScreen {
                 // is chained after the price-state task with andThen.
                 rideState.pendingTrip.publish(Optional.of(Boolean.FALSE));
                 Pipeline pipeline = rideState.settings;
-                BaseHost priceService = pipeline.context.api;
+                BaseHost priceService = pipeline.context.client;
                 StateClearTask orderTask = new StateClearTask(priceService, 0);
                 Completable priceRefresh = com.bumptech.glide.d_2.n(new ErrorSource(orderTask, 2));
                 TaskRunnable pipelineTask = new TaskRunnable(pipeline, 15);
@@ -582,7 +585,7 @@ public final class PickupConfirmController extends OrderScreen {
                 CreateOrderStream locationStops = this.rideState;
                 List stops = (List) Unwrap.get(
                         locationStops.stopList);
-                HashMap tariffMap = rateTable.byTariff(Resolver.keys(stops));
+                HashMap tariffMap = rateTable.selectAllRates(new HashSet(Resolver.keys(stops)));
                 Optional selectedLocation = AppUtils.getSelectedLocation(locationStops);
                 if (selectedLocation.isPresent()) {
                     TextKey tag = (TextKey) selectedLocation.get();
@@ -697,16 +700,15 @@ public final class PickupConfirmController extends OrderScreen {
             this.needsRefresh = false;
             rideState.researchDrivers();
         }
-        Completable prepare = PickupFlow.prepare(rideState);
-        // FailureInfo: prepare, then handler 17, then submit flat-mapped through handler 18, then the
-        // dispatch supplier. Each stage starts only after the previous one completes.
+        Completable prepare = PickupFlow.pickupState(rideState);
+        // FailureInfo: the pickup-time check, then handler 17, then the drivers check, then the order
+        // command. Each stage starts only after the previous one completes.
         Completable submitted = com.bumptech.glide.d_2.n(
                         new CompletableOp(3, prepare, new OrderResultHandler(this, 17)))
-                .andThen(PickupFlow.submit(rideState).flatMapCompletable(
-                        new OrderResultHandler(this, 18)));
+                .andThen(PickupFlow.etaState(rideState));
         DispatchSupplier dispatchSupplier = new DispatchSupplier(this, 6);
         Completable confirmed = submitted.andThen(
-                com.bumptech.glide.d_2.n(new h_2(dispatchSupplier, 0)));
+                com.bumptech.glide.d_2.n(new ErrorSource(new OrderCommandTask(this, 1), 2)));
         CallbackObserver subscriber = new CallbackObserver(0, new OrderResultHandler(this, 0),
                 new ConfirmAction(this, 1));
         confirmed.subscribe(subscriber);
