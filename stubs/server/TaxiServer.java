@@ -129,6 +129,7 @@ public final class TaxiServer implements Closeable {
         on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
         on(159, app.api.CreditCard::new, this::addCard);
         on(912, app.api.CancelAddCardRequest::new, this::cancelAddCard);
+        on(3490, api.PaymentRequest::new, this::payByCard);
         on(282, app.api.TripsQuery::new, this::recentOrders);
         on(607, app.api.TripRatingMessage::new, this::rateTrip);
         // An order's cancel reasons, and its cancel.
@@ -893,6 +894,43 @@ public final class TaxiServer implements Closeable {
             }
         }
         return null;
+    }
+
+    /**
+     * api.PaymentRequest (3490): the app pays its unpaid finished order by one of the user's stored cards. No gateway is
+     * asked: the card, if the user has it and it is accepted, is charged the order's total (a PAID card Payment 161 in its
+     * history, FINISHED_PAID, pushed), else the payment is REJECTED; either way the answer is a GeneralOperationResponse.
+     */
+    private ProtocolMessage payByCard(Link link, ProtocolMessage message) {
+        api.PaymentRequest request = (api.PaymentRequest) message;
+        Session user = link.session;
+        GeneralOperationResponse answer = new GeneralOperationResponse();
+        for (app.api.OrderRequest order : user == null ? new ArrayList<app.api.OrderRequest>() : user.orders) {
+            if (order.order.id.equals(request.orderId) && order.order.state == app.api.TripState.FINISHED_UNPAID) {
+                boolean charged = false;
+                for (app.api.CreditCardInfo card : user.cards) {
+                    charged |= card.cardId.equals(request.cardId) && card.status == app.api.CardStatus.ACCEPTED;
+                }
+                app.api.Payment payment = new app.api.Payment();
+                payment.paymentId = newId();
+                payment.referenceId = order.order.id;
+                payment.method = app.api.AccountType.CREDIT_CARD;
+                payment.cardId = request.cardId;
+                payment.authorProfileId = user.installationId;
+                payment.payerProfileId = user.installationId;
+                payment.paymentStatus = charged ? app.api.PaymentStatus.PAID : app.api.PaymentStatus.REJECTED;
+                payment.requestedAt = System.currentTimeMillis();
+                payment.completedAt = payment.requestedAt;
+                payment.money = order.order.summary.totalCost;
+                order.order.history.payments.add(payment);
+                if (charged) {
+                    moveTo(order, app.api.TripState.FINISHED_PAID);
+                }
+                pushTo(user, order);
+                answer.success = charged;
+            }
+        }
+        return answer;
     }
 
     /** The user's order that is not done yet, or null. */

@@ -15,6 +15,6 @@ public final class RideMatcher {
 
     // Both ends must be equal to the ride's; a null end matches only a ride without that end.
     public static boolean matches(Trip ride, Departure departure, Arrival arrival) {
-        return Objects.equals(ride.departure, departure) && Objects.equals(ride.arrival, arrival);
+        return Objects.equals(ride.getDeparture(), departure) && Objects.equals(ride.getArrival(), arrival);
     }
 }

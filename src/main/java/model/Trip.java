@@ -1,22 +1,18 @@
 package model;
-import app.api.Provider;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.api.PaymentMethod;
+/**
+ * A ride of an offer: one of a region company's tariffs where the pickup is (app.api.ZoneTariff), with
+ * where it starts and ends (a tariff names no fixed-route ends), how it may be paid (the tariff's account
+ * types, app.api.AccountType) and the route's tags (the tariff's zones).
+ */
+public interface Trip {
+    Departure getDeparture();
 
-/** A fixed-route ride of an offer: where it starts and ends and how it may be paid. */
-public final class Trip {
-    public final Departure departure;
-    public final Arrival arrival;
-    public final List<Provider> paymentMethods;
-    /** The route's tags. */
-    public List<Object> tags = new ArrayList<>();
+    Arrival getArrival();
 
-    public Trip(Departure departure, Arrival arrival, List<Provider> paymentMethods) {
-        this.departure = departure;
-        this.arrival = arrival;
-        this.paymentMethods = paymentMethods != null ? paymentMethods : new ArrayList<>();
-    }
+    List<Object> getPaymentMethods();
+
+    List<Object> getTags();
 }

@@ -1,18 +1,22 @@
 package offer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
+import app.api.CompanyServiceInfo;
+import app.api.RegionInfoResponse;
+import app.api.ZoneTariff;
+import app.message.Point2;
+import app.zones.ZoneUtils;
 import model.Trip;
 
 /**
- * The ride offers known for each region, as the app has stored them. A lookup by region and
- * origin gives null when nothing is stored for the region.
+ * The ride offers of a region: the companies of the server's region answer (RegionInfoResponse, the
+ * order's trip feed), each an offer of its tariffs that serve the origin (the pickup point), with its
+ * business verticals as categories and its payment gateways as the card types (the gateways a card is
+ * paid through for its tariffs). A lookup without a region answer gives null.
  */
 public final class OfferRepository {
-    private static final Map<Object, List<Offer>> OFFERS = new HashMap<>();
 
     private OfferRepository() {
     }
@@ -32,28 +36,38 @@ public final class OfferRepository {
         }
     }
 
-    /** Stores the offers of a region, replacing the ones stored before. */
-    public static synchronized void put(Object region, List<Offer> offers) {
-        OFFERS.put(region, new ArrayList<>(offers));
+    /**
+     * The offers of the region's companies at the origin, or null without a region answer. Each offer's
+     * rides are its tariffs available there (ZoneUtils.buildTariffs: ZoneTariffs), so its zone (null) covers them all.
+     */
+    public static ArrayList<Offer> findOffers(Object region, Object origin) {
+        if (!(region instanceof RegionInfoResponse)) {
+            return null;
+        }
+        List<CompanyServiceInfo> companies = ZoneUtils.getZones((RegionInfoResponse) region);
+        ArrayList<Offer> offers = new ArrayList<>();
+        List<Object> available = ZoneUtils.buildTariffs((RegionInfoResponse) region, (Point2) origin);
+        for (CompanyServiceInfo company : companies == null ? new ArrayList<CompanyServiceInfo>() : companies) {
+            List<Trip> rides = new ArrayList<>();
+            for (Object ride : available) {
+                if (java.util.Objects.equals(((ZoneTariff) ride).V0, company.companyId)) {
+                    rides.add((Trip) ride);
+                }
+            }
+            offers.add(new Offer(rides, null, company.availableBusinessVerticals, company.paymentGatewayIds));
+        }
+        return offers;
     }
 
-    /** The offers of the region, or null when none are stored. */
-    public static synchronized ArrayList<Offer> findOffers(Object region, Object origin) {
-        List<Offer> offers = OFFERS.get(region);
-        return offers != null ? new ArrayList<>(offers) : null;
-    }
-
-    /** The rides of all offers of the region, or null when none are stored. */
-    public static synchronized ArrayList<Trip> findTrips(Object region, Object origin) {
-        List<Offer> offers = OFFERS.get(region);
+    /** The rides of all offers of the region, or null without a region answer. */
+    public static ArrayList<Trip> findTrips(Object region, Object origin) {
+        ArrayList<Offer> offers = findOffers(region, origin);
         if (offers == null) {
             return null;
         }
         ArrayList<Trip> trips = new ArrayList<>();
         for (Offer offer : offers) {
-            if (offer.rides != null) {
-                trips.addAll(offer.rides);
-            }
+            trips.addAll(offer.rides);
         }
         return trips;
     }

@@ -87,7 +87,8 @@ public final class CombineFunction implements BiFunction {
       case 9 -> Objects.equals((Address2) type, (Address2) payload);
       case 10 -> new Event4((Command4) type, payload);
       case 11 -> new PayloadEvent((PayloadType) type, payload);
-      case 12 -> new EnumObjectEvent27((PaymentMethodAction) type, payload);
+      // The payment screen's actions are the PaymentMethodEvents its presenter reads (EnumObjectEvent27 is that class by another name).
+      case 12 -> new app.event.PaymentMethodEvent((PaymentMethodAction) type, payload);
       case 13 -> new Event5((Command5) type, payload);
       case 14 -> new Event6((Command6) type, payload);
       case 15 -> new app.event.MenuEvent((MenuAction) type, payload);

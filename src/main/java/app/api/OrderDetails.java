@@ -182,8 +182,8 @@ public final class OrderDetails implements ProtocolMessage {
     }
 
     /**
-     * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with (number
-     * chosen by this build); a list stays null until its first one arrives.
+     * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
+     * order's payment type (its code) (numbers chosen by this build); a list stays null until its first one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -192,6 +192,10 @@ public final class OrderDetails implements ProtocolMessage {
                 this.paymentMethods = new ArrayList();
             }
             this.paymentMethods.add(AccountType.fromValue(reader.readEnum()));
+            return true;
+        }
+        if (field == 4) {
+            this.paymentType = AccountType.fromCode(reader.readInt());
             return true;
         }
         if (field != 2) {
@@ -223,6 +227,9 @@ public final class OrderDetails implements ProtocolMessage {
                     writer.writeEnum(3, ((AccountType) method).value);
                 }
             }
+        }
+        if (this.paymentType != null) {
+            writer.writeInt32(4, this.paymentType.code);
         }
     }
 

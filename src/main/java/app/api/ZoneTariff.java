@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * A tariff as offered in one zone: the base tariff plus the zone's service, its rank and level
  * among the zone's tariffs, the payment methods it takes, its extra charges and period fares.
  */
-public final class ZoneTariff extends Tariff {
+public final class ZoneTariff extends Tariff implements model.Trip {
     public Address2 serviceId;
     public Object value;
     public boolean enabled;
@@ -33,5 +33,25 @@ public final class ZoneTariff extends Tariff {
 
     public ZoneTariff() {
         super();
+    }
+
+    @Override
+    public model.Departure getDeparture() {
+        return null;
+    }
+
+    @Override
+    public model.Arrival getArrival() {
+        return null;
+    }
+
+    @Override
+    public java.util.List<Object> getPaymentMethods() {
+        return accountTypes != null ? accountTypes : new ArrayList<>();
+    }
+
+    @Override
+    public java.util.List<Object> getTags() {
+        return zones != null ? zones : new ArrayList<>();
     }
 }

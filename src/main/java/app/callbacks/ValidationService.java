@@ -49,8 +49,9 @@ public class ValidationService {
         this.resources = null;
     }
 
-    /** The card groups of the payment screens. */
+    /** The card groups of the payment screens: the store is the card index's groups of the user's cards. */
     public ValidationService(GroupCache groups) {
+        this.store = groups != null ? groups.index.store : store;
         this.kind = 0;
         this.pipeline = null;
         this.clock = null;
@@ -71,7 +72,11 @@ public class ValidationService {
         this.resources = context.getResources();
     }
 
-    /** The card of the list with this branded label (brand and masked number), or null. */
+    /**
+     * The card with this branded label (brand and masked number): one of the given cards, or, when the
+     * list names gateways (the order's card offers), the user's card of that label stored at one of them;
+     * null when there is none.
+     */
     public CardInfo findCard(String brandedLabel, List<?> cards) {
         if (brandedLabel == null || cards == null) {
             return null;
@@ -79,6 +84,11 @@ public class ValidationService {
         for (Object item : cards) {
             if (item instanceof CardInfo && brandedLabel.equals(((CardInfo) item).brandedCardLabel())) {
                 return (CardInfo) item;
+            }
+        }
+        for (Object card : findCards(brandedLabel)) {
+            if (cards.contains(((Ride) ((CardInfo) card).a).gatewayId)) {
+                return (CardInfo) card;
             }
         }
         return null;
@@ -99,18 +109,23 @@ public class ValidationService {
         return card != null && card.a instanceof Ride && ((Ride) card.a).isDefault;
     }
 
-    /** The cards the store holds under this tag (as saveCard stored them); empty when none. */
+    /** The cards the store holds under this tag (the payment screens: the cards of one branded label); empty when none. */
     public HashSet findCards(String tag) {
         Object cards = store.cache.cards.get(tag);
         return cards == null ? new HashSet() : new HashSet((Collection) cards);
     }
 
-    /** Stores the cards under the tag and tells the store's listeners, once subscribed. */
-    public Completable saveCard(String tag, List<?> cards) {
+    /**
+     * Keeps the card of this branded label for the gateways (the order's card offers): the card must be
+     * stored at one of them already (a card stored at none is added through the add-card screen, which
+     * sends its number), so nothing goes to the server; then tells the store's listeners.
+     */
+    public Completable saveCard(String tag, List<?> gateways) {
         return new ActionCompletable((Runnable) () -> {
-            CardStore current = store;
-            current.cache.cards.put(tag, new ArrayList<>(cards));
-            current.index.stream.onNext(tag);
+            if (findCard(tag, gateways) == null) {
+                throw new IllegalStateException("No card " + tag + " at the gateways " + gateways);
+            }
+            store.index.stream.onNext(kotlin.Unit.INSTANCE);
         }, 2);
     }
 }

@@ -356,9 +356,9 @@ public final class AppComponent2 {
         () -> new app.ui.binding.ViewBinder(serviceComponent.context.navigator.currentActivity, android.R.id.content));
   }
 
-  /** Apple Pay payments of an order, over the payment module's configuration. */
+  /** Apple Pay payments of an order, over the payment module's configuration, and its payment selection (the card index's cards). */
   public final fw.ApplePayProcessor createUpdater() {
-    return new fw.ApplePayProcessor(new FacebookState(paymentModuleConfig, 0));
+    return new fw.ApplePayProcessor(new FacebookState(paymentModuleConfig, 0), (app.dispatch8.GroupCache) appComponentGraph.networkClient.get());
   }
 
   /** The service component's order repository, held for an order screen. */

@@ -7,7 +7,7 @@ import payment.card.CardInfo;
 /**
  * One step of filing a card in the card index, keyed by the card's address: 0 puts it among the
  * cards not yet accepted, 1 drops it from the accepted ones, 2 drops it from the not yet accepted
- * ones, 3 puts it among the accepted ones.
+ * ones, 3 puts it among the accepted ones. Each step groups the cards again.
  */
 public final class CardAction implements Action {
     public final CardIndex index;
@@ -41,5 +41,6 @@ public final class CardAction implements Action {
             default:
                 throw new IllegalArgumentException("No card step for kind " + kind);
         }
+        index.regroup();
     }
 }

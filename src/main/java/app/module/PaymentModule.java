@@ -11,6 +11,11 @@ public class PaymentModule {
         this.api = api;
     }
 
+    /** The payment part of the session's API client: each payment is sent to the server, done once it has answered. */
+    public static PaymentModule of(java.util.function.Supplier<app.network.ApiClient> client) {
+        return new PaymentModule(new Api(request -> client.get().api.updateUser(request)));
+    }
+
     /** The payment API: the service its calls go to. */
     public static final class Api {
         public final Service service;

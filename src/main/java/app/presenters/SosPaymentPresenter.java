@@ -139,8 +139,8 @@ public final class SosPaymentPresenter extends OrderScreen {
     public boolean applePayAvailable;
     public HitSettingsHandler cardFormatter;
     /**
-     * The payment gateway a card payment is sent through (its client's payment module). Nothing in this
-     * build makes the payment module, so it stays null and a card payment ends in its error.
+     * The payment gateway a card payment is sent through (its client's payment module: the session's API
+     * client, set in bindDetails).
      */
     public gateway.PaymentGateway dependencies;
     public BaseHost cardRepository;
@@ -260,6 +260,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         cardFormatter = store.createTransportFactory();
         cardRepository = store.createReporter();
         applePayProcessor = component.createUpdater();
+        dependencies = new gateway.PaymentGateway(new app.net.ClientHolder(app.module.PaymentModule.of(() -> host.hub.reconnector.apiClient)), null);
         TransitionHost sosService = component.registry.createTransitionHost();
         Checks.requireNonNull(sosService);
         this.sosService = sosService;
@@ -311,7 +312,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         // instead of a card lookup.
         if (cvv == null) {
             Address2 pickup = (Address2) ((Ride) paymentSelection.cardInfo.a).pickupAddress;
-            paymentSource = Observable.just(new MapEntry(pickup, null));
+            paymentSource = Observable.just(java.util.Optional.of(new MapEntry(pickup, null)));
         } else {
             Observable[] sources = new Observable[2];
             Observable pickupSource = sources[0] = Observable.just((Address2) ((Ride) paymentSelection.cardInfo.a).pickupAddress);

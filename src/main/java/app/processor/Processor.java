@@ -447,7 +447,9 @@ public final class Processor implements LocationListener, GraphListener {
             app.api.CreditCardInfo info = (app.api.CreditCardInfo) card;
             appComponent.tripRepository.storeComponent.cardFormatter().cards.put(String.valueOf(info.cardId), info.cardId,
                     app.callbacks.ServerCardService.cardInfo(info));
-            // and the card index (GroupCache) that the add-card screen reads its pending cards' answers from.
+            // and the card index (GroupCache, made first: it files the cards it is told of) that the add-card
+            // screen reads its pending cards' answers from and the payment screens their card groups.
+            appComponent.tripRepository.appComponentGraph.networkClient.get();
             ((app.account.sync.SessionModule) appComponent.tripRepository.appComponentGraph.sessionManager.get()).sessionStarted
                     .onNext(app.callbacks.ServerCardService.cardInfo(info));
             return Boolean.TRUE;

@@ -200,7 +200,7 @@ abstract class AppUtils : q10.a_2 {
                                 // Only rides that accept credit card payment contribute card
                                 // types, and each offer contributes at most once.
                                 if (promo.isValid(roundTrip) && offer.cardTypes != null &&
-                                    ride.paymentMethods.contains(app.api.Provider.BY_CARD)
+                                    ride.paymentMethods.contains(app.api.AccountType.CREDIT_CARD)
                                 ) {
                                     cardTypes.addAll(offer.cardTypes)
                                     break

@@ -46,7 +46,8 @@ import server.TaxiServer;
  * which the fares screen shows;
  * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
- * stays so when the server fails the time's slots request.
+ * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
+ * offered on the payment screen, and picked it is the order's payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,12 +67,16 @@ public class OrderSummaryTest {
     @Test
     public void theOrdersRouteIsInTheServersRegion() throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        // The card index is the process's (a static of the app), so it still holds the cards of the tests run before.
+        app.function.Functions.groupBinding.primary.clear();
+        app.function.Functions.groupBinding.secondary.clear();
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
         user.lastName = "Lee";
         server.services.add(company());
         server.fareEstimation = true;
+        user.cards.add(storedCard());
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -103,21 +108,15 @@ public class OrderSummaryTest {
         assertEquals(2, waypoints.size());
         assertEquals(52.36, ((Waypoint) waypoints.get(1)).location.latitude, 1e-9);
         // Without a payment method the tariff search refuses the order; the payment screen, opened over the order as
-        // the navigator's case 18 opens it, lists the selected tariff's methods (cash; its card method has no rows, as
-        // no card offers are known: AppUtils.findCreditCardOffers), and the one picked is the order's (its batch,
-        // batch.BatchAction kind 10).
+        // the navigator's case 18 opens it, lists the selected tariff's methods: cash, and for its card method the
+        // user's stored card, as it is stored at the company's gateway (AppUtils.findCreditCardOffers); the one picked
+        // (cash) is the order's (its batch, batch.BatchAction kind 10).
         await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_ORDER_DETAILS_NOT_VALID"));
         // The tariff picked (the stream's selection, which the fares screen publishes) lets the payment screen offer
         // that tariff's methods.
         order.pickupPoint.publish(java.util.Optional.of(new app.vehicle.VehicleSelection(app.api.VehicleType.VEHICLE_TYPE_1, null)));
         app.dispatch9.TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.observe(order, new app.dispatch9.ViewTransitionFactory(host, order, 1),
-                new app.dispatch9.CustomerScreenNavigator(host, 18)).subscribe(child -> { });
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomerSelectPaymentActivity pay = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, started(CustomerSelectPaymentActivity.class)).setup().get();
-        android.view.ViewGroup rows = pay.findViewById(R.id.select_payment_payments);
-        await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        pickPayment(host, order, "Cash");
         await(() -> ((Set) states.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
         List tariffs = (List) ((app.util3.MapEntry) order.orderSearch.lastValue).value;
         assertEquals("Economy", ((app.api.Tariff) tariffs.get(0)).customName);
@@ -194,6 +193,32 @@ public class OrderSummaryTest {
         order.fareAmount.publish(later);
         await(() -> ((OrderDetails) details.get()).startTime == later);
         assertTrue(((Set) states.get()).contains("STATE_TIMESTAMPS_OK"));
+
+        // Paying by the stored card instead: picked and confirmed (the screen's overlay dialog, which nothing draws
+        // here), the card's group goes with the order and card is its payment method.
+        CustomerSelectPaymentActivity pay = pickPayment(host, order, "* 4242");
+        widgets.OverlayPresenter confirm = ((session.BaseSessionHost) pay.controller.session.view).host;
+        await(confirm::isVisible);
+        confirm.confirm(true);
+        await(() -> ((List) order.extrasList.lastValue).size() == 1);
+        assertEquals(new Address2(9, 9), ((network.settings.Ride) ((payment.card.CardInfo) ((List) order.extrasList.lastValue).get(0)).a).id);
+        assertEquals(app.api.AccountType.CREDIT_CARD, ((app.api.PaymentMethod2) ((List) order.stopList.lastValue).get(0)).paymentMethodType);
+    }
+
+    /** Opens the payment screen over the order (as the navigator's case 18 does) and taps the row showing that text. */
+    private static CustomerSelectPaymentActivity pickPayment(app.dispatch9.TransitionHost host, CreateOrderStream order, String text) throws Exception {
+        host.observe(order, new app.dispatch9.ViewTransitionFactory(host, order, 1),
+                new app.dispatch9.CustomerScreenNavigator(host, 18)).subscribe(child -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerSelectPaymentActivity pay = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, started(CustomerSelectPaymentActivity.class)).setup().get();
+        android.view.ViewGroup rows = pay.findViewById(R.id.select_payment_payments);
+        await(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.equals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.card_number)).getText().toString())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        return pay;
     }
 
     private static Waypoint point(double latitude, double longitude) {
@@ -211,7 +236,23 @@ public class OrderSummaryTest {
         return cash;
     }
 
-    /** A company with one tariff, working within 20 km of the city centre. */
+    /** The user's card the server keeps, stored at the company's card gateway. */
+    private static app.api.CreditCardInfo storedCard() {
+        app.api.CreditCardInfo card = new app.api.CreditCardInfo();
+        card.cardId = new Address2(9, 9);
+        card.paymentGatewayId = new Address2(7, 7);
+        card.paymentGatewayName = "Cards";
+        card.displayName = "**** 4242";
+        card.expireMonth = "12";
+        card.expireYear = "2030";
+        card.type = app.api.CardType.VISA;
+        card.status = app.api.CardStatus.ACCEPTED;
+        card.isDefault = true;
+        card.createdAt = System.currentTimeMillis();
+        return card;
+    }
+
+    /** A company with one tariff, working within 20 km of the city centre, taking cards through its gateway. */
     private static app.api.CompanyServiceInfo company() {
         app.api.CompanyServiceInfo company = new app.api.CompanyServiceInfo();
         company.companyId = new Address2(7, 1);
@@ -228,6 +269,7 @@ public class OrderSummaryTest {
         tariff.accountTypes = new ArrayList(List.of(app.api.AccountType.CASH, app.api.AccountType.CREDIT_CARD));
         company.tariffs = new ArrayList(List.of(tariff));
         company.paymentMethods = new ArrayList(List.of(cash(), new app.api.PaymentMethod2(app.api.AccountType.CREDIT_CARD)));
+        company.paymentGatewayIds = new ArrayList(List.of(new Address2(7, 7)));
         app.message.Circle city = new app.message.Circle();
         city.latitude = 52.37;
         city.longitude = 4.89;
