@@ -25,13 +25,13 @@ public final class CapturingConsumer implements Consumer {
     }
 
     /**
-     * Kind 3 (a message bar's shown/hidden report, owner the bar, index its message's id) also
-     * tells the bar's listener, the toasts presenter's queue step (ActionDispatcher 9).
+     * Kinds 3 and 4 (a message bar's or a progress bar's shown/hidden report, owner the bar, index its
+     * message's id) also tell the bar's listener, its presenter's queue step (ActionDispatcher 9).
      */
     @Override
     public final void accept(Object value) {
         this.value = value;
-        if (kind == 3 && ((app.widgets.MessageBar) owner).listener != null) {
+        if ((kind == 3 || kind == 4) && ((app.widgets.MessageBar) owner).listener != null) {
             ((app.widgets.MessageBar) owner).listener.accept(index, value);
         }
         if (kind == 5 && value instanceof Waypoint) {

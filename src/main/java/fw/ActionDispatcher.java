@@ -70,8 +70,8 @@ import app.dns2.AmountInputPresenter;
 import app.dns2.ConfigTable;
 import app.dns2.ControllerHost;
 import app.dns2.DialogPresenter;
+import app.dns2.LongExtractor;
 import app.dns2.SearchPresenter;
-import search.SearchState;
 
 /**
  * One BiConsumer serving several unrelated callbacks, chosen by kind. The target's type depends on
@@ -411,7 +411,7 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     ControllerHost searchPresenter = (SearchPresenter) obj3;
                     SearchRequest searchRequest = (SearchRequest) obj;
-                    SearchState searchState = (SearchState) obj2;
+                    LongExtractor searchState = (LongExtractor) obj2;
                     if (searchState != null) {
                         searchPresenter.scheduler.runSerially(new DispatchRunnable(24, searchRequest, searchState));
                     }

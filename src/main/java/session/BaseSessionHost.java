@@ -18,16 +18,17 @@ public abstract class BaseSessionHost extends BaseBindablePresenter {
     /** The screen's loading overlay: show puts up its message, hide takes it down. */
     public final OverlayPresenter loading = new OverlayPresenter();
     /**
-     * The screen's search query (setQuery, clearQuery) and its toasts (submitValue: text, flag, duration in ms).
-     * Each binds to a message bar of the screen (app.widgets.MessageBar: SearchRequest; the toasts' is the
-     * screen's own, app.callbacks2.MessageBarPresenter), whose actions it listens to, and runs its work one at a time.
+     * The screen's bottom progress bar (search: setQuery shows a text, clearQuery dismisses it) and its toasts
+     * (submitValue: text, flag, duration in ms). Each binds to a bar of the screen (app.widgets.MessageBar: the
+     * progress bar's app.callbacks2.SearchRequest, the toasts' app.callbacks2.MessageBarPresenter), whose shown and
+     * hidden reports it listens to, and runs its work one at a time.
      */
     public final SearchPresenter search;
     public final AmountInputPresenter toasts;
 
     public BaseSessionHost(ListenerRegistry registry) {
         super(registry);
-        search = new SearchPresenter(this, view -> new app.callbacks2.SearchRequest(), new app.network3.DelegateAdapter(0));
+        search = new SearchPresenter(this, app.callbacks2.SearchRequest::of, new app.network3.DelegateAdapter(0));
         toasts = new AmountInputPresenter(this, app.callbacks2.MessageBarPresenter::of, new app.network3.DelegateAdapter(0));
     }
 

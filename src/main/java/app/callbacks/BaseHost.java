@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import app.bottombar.BottomBarPresenter;
 import app.routing.Router;
 import navigation.ObservableFactory;
 import reactive.Completable;
@@ -11,7 +10,7 @@ import reactive.Completable;
  * the navigator. Other owners use an instance made with new BaseHost(kind) as a plain holder of
  * shared state: the route's source and destination, loggers, streams and registries.
  */
-public class BaseHost implements BottomBarPresenter.BarHolder {
+public class BaseHost {
     public final int kind;
 
     // The host role, set by the three-value constructor.
@@ -114,12 +113,11 @@ public class BaseHost implements BottomBarPresenter.BarHolder {
     }
 
     /** show for a screen whose bar holder is its host. */
-    public static void showBar(BottomBarPresenter.BarHolder holder, QueuedBar bar, Object options, Runnable onShown, Runnable onHidden, int defaults) {
-        show((BaseHost) holder, bar, options, onShown, onHidden, defaults);
+    public static void showBar(BaseHost holder, QueuedBar bar, Object options, Runnable onShown, Runnable onHidden, int defaults) {
+        show(holder, bar, options, onShown, onHidden, defaults);
     }
 
     /** Hides the attached bar as dismissed and drops any held-back one. */
-    @Override
     public void dismiss() {
         Object current;
         synchronized (lock) {

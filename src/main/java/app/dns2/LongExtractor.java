@@ -2,18 +2,18 @@ package app.dns2;
 
 import java.util.Objects;
 
-/** A search query: its text and an optional id (null for a query typed in, not picked). */
+/**
+ * A message for a screen's bottom progress bar, the query of its SearchPresenter: the id of the bar it
+ * belongs to and its text (null dismisses the bar shown). ActionDispatcher's default branch (as
+ * SearchState) and DispatchRunnable 24 (as app.bars.BarMessage) read it by those names.
+ */
 public final class LongExtractor {
+    public final Integer index;
     public final String text;
-    public final Integer id;
 
-    public LongExtractor(Integer id, String text) {
-        this.id = id;
+    public LongExtractor(Integer index, String text) {
+        this.index = index;
         this.text = text;
-    }
-
-    public LongExtractor(String text, Integer id) {
-        this(id, text);
     }
 
     @Override
@@ -24,17 +24,17 @@ public final class LongExtractor {
         if (!(other instanceof LongExtractor)) {
             return false;
         }
-        LongExtractor query = (LongExtractor) other;
-        return Objects.equals(text, query.text) && Objects.equals(id, query.id);
+        LongExtractor message = (LongExtractor) other;
+        return Objects.equals(index, message.index) && Objects.equals(text, message.text);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(text, id);
+        return Objects.hash(index, text);
     }
 
     @Override
     public final String toString() {
-        return "Query(text=" + text + ", id=" + id + ")";
+        return "BarMessage(text=" + text + ", index=" + index + ")";
     }
 }

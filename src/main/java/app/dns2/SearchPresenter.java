@@ -15,13 +15,13 @@ public final class SearchPresenter extends ControllerHost {
 
 
     /**
-     * Rebuilds the query from its text field with null as the second argument. Does nothing when
-     * no query is set.
+     * Rebuilds the query from its bar's id with null as the second argument (no text: the bar is
+     * dismissed). Does nothing when no query is set.
      */
     public final void clearQuery() {
         final LongExtractor longExtractor = this.queryProperty.value;
         if (longExtractor != null) {
-            this.queryProperty.update(new LongExtractor(longExtractor.text, null));
+            this.queryProperty.update(new LongExtractor(longExtractor.index, null));
         }
     }
 
@@ -48,7 +48,7 @@ public final class SearchPresenter extends ControllerHost {
     }
 
     /**
-     * The query is cleared only when its id is null. removeItem applies the same rule, so keep the
+     * The query is cleared only when its text is null. removeItem applies the same rule, so keep the
      * two in step.
      */
     @Override
@@ -56,7 +56,7 @@ public final class SearchPresenter extends ControllerHost {
         super.releaseView((app.widgets.ClickableWidget) o);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
-        if (longExtractor != null && longExtractor.id == null) {
+        if (longExtractor != null && longExtractor.text == null) {
             queryProperty.update(null);
         }
     }
@@ -66,7 +66,7 @@ public final class SearchPresenter extends ControllerHost {
         super.releaseView(entry);
         final ObservableProperty<LongExtractor> queryProperty = this.queryProperty;
         final LongExtractor longExtractor = queryProperty.value;
-        if (longExtractor != null && longExtractor.id == null) {
+        if (longExtractor != null && longExtractor.text == null) {
             queryProperty.update(null);
         }
     }

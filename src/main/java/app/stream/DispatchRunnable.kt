@@ -10,9 +10,9 @@ import com.lanviren.taxi.customer.view.notenoughfunds.NotEnoughFundsActivity
 import com.lanviren.taxi.design.customviews.bottombar.layout.ProgressBottomBarLayout
 
 import app.address.AddressItem
-import app.bars.BarMessage
+import app.dns2.LongExtractor as BarMessage
 import app.callbacks2.AcceptValueRunnable
-import app.bottombar.BottomBarPresenter
+import app.callbacks2.SearchRequest as BottomBarPresenter
 import app.bottombar.BottomBarBlocker as BottomBarAttacher
 import consumers.CapturingConsumer as VisibilityConsumer
 import app.events.EventLogger

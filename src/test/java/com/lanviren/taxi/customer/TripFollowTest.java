@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.AccountType;
@@ -32,6 +33,7 @@ import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.CustomerTripTotalActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import com.lanviren.taxi.design.customviews.bottombar.layout.ProgressBottomBarLayout;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +49,8 @@ import server.TaxiServer;
  * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
  * screen, which shows the search, then the driver's name and car, and in the ride takes a tip; finished, it opens its
  * total with the tip and, paid, its rating,
- * whose stars and comment the server keeps; then the app is back on the main screen.
+ * whose stars and comment the server keeps; then the app is back on the main screen. An order paid by card is paid
+ * from its total in the app, by the user's card, and then opens its rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -148,6 +151,59 @@ public class TripFollowTest {
         MainScreenPresenter main = (MainScreenPresenter) mainScreen.controller;
         await(() -> rating.isFinishing() && total.isFinishing() && main.orderStatusTracker.stepIndex == 1
                 && main.childController.findChild(main) == null);
+    }
+
+    @Test
+    public void anOrderPaidByCardIsPaidFromItsTotalAndOpensItsRating() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        // The card index is the process's (a static of the app), so it still holds the cards of the tests run before.
+        app.function.Functions.groupBinding.primary.clear();
+        app.function.Functions.groupBinding.secondary.clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        user.lastName = "Berg";
+        CreditCardInfo card = new CreditCardInfo();
+        card.cardId = new Address2(9, 9);
+        card.paymentGatewayId = new Address2(7, 7);
+        card.displayName = "**** 4242";
+        card.type = CardType.VISA;
+        card.status = CardStatus.ACCEPTED;
+        card.isDefault = true;
+        card.createdAt = System.currentTimeMillis();
+        user.cards.add(card);
+        OrderRequest held = server.giveOrder(user, TripState.SEARCH,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        held.order.details.paymentType = AccountType.CREDIT_CARD;
+        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        await(() -> order(held) != null);
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
+        for (int step = 0; step < 4; step++) {
+            server.moveOrder(user);
+        }
+        await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
+        // The total's pay-by-card button charges the user's card (PaymentRequest 3490); while it runs the total shows its
+        // processing bar (the screen's bottom progress bar, in layout_holder). The server reports the order paid by the
+        // card, its total, and the paid order opens its rating.
+        CustomerTripTotalActivity total = Robolectric.buildActivity(CustomerTripTotalActivity.class,
+                awaitStarted(CustomerTripTotalActivity.class)).setup().get();
+        total.findViewById(R.id.trip_total_pay_by_card_button).performClick();
+        ViewGroup bars = total.findViewById(R.id.layout_holder);
+        await(() -> bars.getChildAt(bars.getChildCount() - 1) instanceof ProgressBottomBarLayout);
+        await(() -> order(held).getOrderStatus() == TripState.FINISHED_PAID);
+        app.api.Payment paid = order(held).getLastStop();
+        assertEquals(AccountType.CREDIT_CARD, paid.method);
+        assertEquals(card.cardId, paid.cardId);
+        assertEquals(held.order.summary.totalCost.amount, paid.money.amount);
+        awaitStarted(RateTripActivity.class);
     }
 
     private static String text(CustomerTripActivity screen, int id) {
