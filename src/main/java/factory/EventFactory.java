@@ -5,13 +5,11 @@ import java.util.function.BiFunction;
 import app.event.TipsEvent;
 import app.ui.model.ExitEvent;
 import events.CancellationEvent;
-import ticket.TicketDetailEvent;
-import ticket.TicketDetailEventType;
 
 /**
  * Turns a bound user action and its value into the screen event its presenter handles, chosen by
- * kind: 25 a cancellation event, 26 a tips event, 29 a ticket detail event; 18 (the trip info
- * screen, whose events are ignored) and the others a plain action event.
+ * kind: 25 a cancellation event, 26 a tips event, 29 the order confirmation's schedule event; 18
+ * (the trip info screen, whose events are ignored) and the others a plain action event.
  */
 public final class EventFactory implements BiFunction<Object, Object, Object> {
     public final int kind;
@@ -28,7 +26,8 @@ public final class EventFactory implements BiFunction<Object, Object, Object> {
             case 26:
                 return new TipsEvent((Enum) action, data);
             case 29:
-                return new TicketDetailEvent((TicketDetailEventType) action, data);
+                // The order confirmation's view actions, which its controller reads as ScheduleEvents.
+                return new app.schedule.ScheduleEvent((app.event.OrderScheduleAction) action, data);
             default:
                 return new ExitEvent((Enum) action, data);
         }

@@ -83,6 +83,8 @@ public final class ConfigTable implements BiFunction {
       case "SHOW_COST": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_PRICE, data);
       case "SHOW_ORDER_CREATING":
       case "SHOW_PROGRESS": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_LOADING, data);
+      // Whether the price leaves the tolls out: the warning line under the route (shown when true).
+      case "NOTIFY_TOLLS_NOT_INCLUDED": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_REPEAT_LABEL, data);
       default: return new app.ui.model.PickupIntentData(type, data);
     }
   }

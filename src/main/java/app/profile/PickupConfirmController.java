@@ -240,7 +240,8 @@ public final class PickupConfirmController extends OrderScreen {
         boolean tollsIncluded = ((app.module.HandlerRegistryAdapter) ((DelegateAdapter) this.configHolder.delegate).delegate).current().notifyTolls;
         // The intent carries the config's notifyTolls value unchanged.
         PickupIntentData tollData = new PickupIntentData(PickupIntent.NOTIFY_TOLLS_NOT_INCLUDED, tollsIncluded);
-        this.emitAction(tollData);
+        // It goes to the view as the controller's other commands do (its argument factory).
+        this.emitIntentWithData((Enum) tollData.type, tollData.payload);
         CreateOrderStream ride = this.rideState;
         Optional selectedLocation = AppUtils.getSelectedLocation(ride);
         selectedLocation.ifPresent(new ScreenConsumer(this, 1));
@@ -361,7 +362,7 @@ public final class PickupConfirmController extends OrderScreen {
         view.dialogState.setTitle(false);
         view.footerText.setTitle(false);
         view.iconHolder.setItems(inf.iconLabel());
-        view.headerView.titleProperty.update(inf.headerText());
+        view.headerView.setSubtitle(inf.headerText());
         view.progressHolder.setText(inf.progressText());
         view.hintText.setItems(inf.hintText());
         view.closeIcon.setItems(strings.footerLabel());

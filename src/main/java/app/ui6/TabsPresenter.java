@@ -25,9 +25,11 @@ public final class TabsPresenter extends BindablePresenter implements SubjectSou
         tabListener = new ListenerAdapter(this, 13);
         // The three child presenters share the host and viewGetter. They pick parts 0, 1 and 2 of
         // the view through SelectingFunction.
-        pagerPresenter = new ReceiverPresenter( host, new SelectingFunction( 0, viewGetter ) );
-        leftPresenter = new app.dns2.SimplePresenter( host, new SelectingFunction( 1, viewGetter ) );
-        rightPresenter = new app.dns2.SimplePresenter( host, new SelectingFunction( 2, viewGetter ) );
+        // The parts are the view's (TabsView.parts: its image, title and message, a Triple).
+        Function parts = viewGetter.andThen(view -> ((TabsView) view).parts());
+        pagerPresenter = new ReceiverPresenter( host, new SelectingFunction( 0, parts ) );
+        leftPresenter = new app.dns2.SimplePresenter( host, new SelectingFunction( 1, parts ) );
+        rightPresenter = new app.dns2.SimplePresenter( host, new SelectingFunction( 2, parts ) );
     }
 
     @Override

@@ -8,7 +8,7 @@ import ui.views.ImageValueWidget
 import app.view.ValueView
 import widget.ViewSet
 
-open class LazyViewWidget(activity: Activity, id: Int) : ViewBinder(activity, id), ViewSet {
+open class LazyViewWidget(activity: Activity, id: Int) : ViewBinder(activity, id), ViewSet, app.views.TabsView {
 
     final override fun runOnMainThread(runnable: Runnable?) {
         ViewThreads.runOnMainThread(view, runnable)
@@ -28,4 +28,11 @@ open class LazyViewWidget(activity: Activity, id: Int) : ViewBinder(activity, id
     final override fun getImageWidget(): ImageValueWidget = imageDataViewWidget
     final override fun getListWidget(): ValueView = textDataView
     final override fun getDetailWidget(): ValueView = numberDataView
+
+    /** A tap on the card goes to the listener. */
+    override fun setListener(listener: java.util.function.Consumer<Any?>?) {
+        view.setOnClickListener(listener?.let { l -> android.view.View.OnClickListener { l.accept(Unit) } })
+    }
+
+    override fun parts(): Triple<Any?, Any?, Any?> = Triple(imageWidget, listWidget, detailWidget)
 }

@@ -1,8 +1,6 @@
 package com.lanviren.taxi.customer;
 
 import app.values.Extras;
-import app.event.OrderScheduleAction;
-import app.schedule.ScheduleEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +15,7 @@ import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.map.MobileSelectOnMapActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
 import org.junit.After;
@@ -34,6 +33,8 @@ import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
+import app.vehicle.VehicleSelection;
+import app.api.VehicleType;
 import server.TaxiServer;
 
 /** The main screen shows what its presenter sends; its "Where to?" starts the route at the device's location and picks the destination. */
@@ -58,6 +59,7 @@ public class MainScreenTest {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
+        server.services.add(OrderSummaryTest.company());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -111,13 +113,13 @@ public class MainScreenTest {
         app.order3.CreateOrderStream stream = presenter.scheduleController;
         AtomicReference<Object> states = new AtomicReference<>(java.util.Set.of());
         stream.orderSearch.stateStream.subscribe(states::set);
-        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK_EMPTY"); i++) {
+        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertEquals("Station Road 153", ((app.ui.pickup.PickupWaypointState) stream.selectedDriver.lastValue).address.address.formattedAddress);
-        // The stand-in here serves no companies, so its answer has no zone at the pickup.
-        assertTrue(((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK_EMPTY"));
+        // The stand-in serves a company working there (OrderSummaryTest's), so its answer has a zone at the pickup.
+        assertTrue(((java.util.Set) states.get()).contains("STATE_REGION_INFO_OK"));
         assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
         // It opened the address picker over the main screen: a typed query lists the stand-in's streets near the pickup.
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -155,9 +157,15 @@ public class MainScreenTest {
         assertEquals(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         app.profile.PickupConfirmController confirmation = presenter.childController.findChild(presenter);
         assertEquals(stream, confirmation.rideState);
-        // Its pickup-details row (SHOW_PICKUP_DETAILS, as its view would send it: the view is not built here) opens the
-        // pickup details over the order stream (its case 1): the entrance and the comment typed and saved are the order's.
-        confirmation.onAction(new ScheduleEvent(OrderScheduleAction.SHOW_PICKUP_DETAILS, null));
+        com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity confirmScreen = Robolectric.buildActivity(
+                com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class, confirm).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Its view is built (the presenters bound to the activity's widgets): the route's pickup and the order button.
+        assertEquals("Station Road 153", ((android.widget.TextView) confirmScreen.findViewById(R.id.confirm_order_first_address_line)).getText().toString());
+        assertEquals(View.VISIBLE, confirmScreen.findViewById(R.id.confirm_order_details_button).getVisibility());
+        // Its pickup-details button (SHOW_PICKUP_DETAILS) opens the pickup details over the order stream (its case 1):
+        // the entrance and the comment typed and saved are the order's.
+        confirmScreen.findViewById(R.id.confirm_order_pickup_details_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity details = Robolectric.buildActivity(
                 com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -176,8 +184,10 @@ public class MainScreenTest {
         assertEquals("Gate 2", ((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
         assertEquals("Ring twice", ((app.api.OrderDetails) order.get()).promoCode);
         assertTrue(details.isFinishing());
-        // Back on the confirmation closes it (its case 0, EXIT).
-        confirmation.onAction(new ScheduleEvent(OrderScheduleAction.EXIT, null));
+        // Its back button closes it (its case 0, EXIT).
+        confirmScreen.findViewById(R.id.confirm_order_back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmScreen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         // Or the destination is picked on the map: the picker's "select on map" opens the map screen, where the
         // place the user drags the map to is looked up on the server, and confirming makes it the destination.
@@ -199,6 +209,37 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harbour Road 53", presenter.routePoints.get(1).address.formattedAddress);
         assertEquals(52.36, presenter.routePoints.get(1).address.point.latitude, 1e-9);
+        // A destination picked again opens the confirmation again; with a tariff and a payment method picked (cash, on
+        // the payment screen, as OrderSummaryTest picks it), its order button creates the order, whose trip screen opens.
+        ride.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker2 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) picker2.findViewById(R.id.select_address_edit)).setText("Mi");
+        android.widget.ListView hints2 = picker2.findViewById(R.id.select_address_hints_list);
+        for (int i = 0; i < 600 && hints2.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(hints2).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            again = next.getComponent().getClassName().equals(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class.getName()) ? next : again;
+        }
+        com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity second = Robolectric.buildActivity(
+                com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class, again).setup().get();
+        presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
+        OrderSummaryTest.pickPayment(processor.appComponent.locationStore.transitionHost(), presenter.scheduleController, "Cash");
+        second.findViewById(R.id.confirm_order_details_button).performClick();
+        Intent trip = null;
+        for (int i = 0; i < 600 && trip == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                trip = next.getComponent().getClassName().equals(CustomerTripActivity.class.getName()) ? next : trip;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(trip);
         processor.resumeLocationCapture(presenter);
     }
 }

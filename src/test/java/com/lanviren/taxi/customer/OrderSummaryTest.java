@@ -206,7 +206,7 @@ public class OrderSummaryTest {
     }
 
     /** Opens the payment screen over the order (as the navigator's case 18 does) and taps the row showing that text. */
-    private static CustomerSelectPaymentActivity pickPayment(app.dispatch9.TransitionHost host, CreateOrderStream order, String text) throws Exception {
+    static CustomerSelectPaymentActivity pickPayment(app.dispatch9.TransitionHost host, CreateOrderStream order, String text) throws Exception {
         host.observe(order, new app.dispatch9.ViewTransitionFactory(host, order, 1),
                 new app.dispatch9.CustomerScreenNavigator(host, 18)).subscribe(child -> { });
         shadowOf(Looper.getMainLooper()).idle();
@@ -253,7 +253,7 @@ public class OrderSummaryTest {
     }
 
     /** A company with one tariff, working within 20 km of the city centre, taking cards through its gateway. */
-    private static app.api.CompanyServiceInfo company() {
+    static app.api.CompanyServiceInfo company() {
         app.api.CompanyServiceInfo company = new app.api.CompanyServiceInfo();
         company.companyId = new Address2(7, 1);
         company.companyName = "City Cabs";
