@@ -798,14 +798,27 @@ public final class TaxiServer implements Closeable {
     public volatile boolean tipsEnabled = true;
 
     /**
-     * Gives the user an order along the waypoints (each a point), moved on to state (one of RIDE): kept with the
+     * Gives the user an order along the waypoints (each a point), moved on to state (one of RIDE, or SEARCH_PREORDER: a
+     * scheduled order waiting for its time): kept with the
      * user's orders, pushed (304) to the user's open links now and at each sign-in while it is under way.
      */
     public app.api.OrderRequest giveOrder(Session user, app.api.TripState state, app.message.Location2... points) {
+        return giveOrder(user, state, 0, points);
+    }
+
+    /** Gives the order as above, picking the user up at startTime (a scheduled order) when it is above 0. */
+    private app.api.OrderRequest giveOrder(Session user, app.api.TripState state, long startTime, app.message.Location2... points) {
         app.api.OrderRequest order = new app.api.OrderRequest();
         order.order = new app.api.OrderInfo();
         order.order.id = newId();
         order.order.details = new app.api.OrderDetails();
+        order.order.details.startTime = startTime;
+        // The tariffs offered for the order: those of the companies this server serves.
+        order.order.tariffList = new app.api.TariffList();
+        order.order.tariffList.items = new ArrayList();
+        for (CompanyServiceInfo company : services) {
+            order.order.tariffList.items.addAll(company.tariffs == null ? List.of() : company.tariffs);
+        }
         order.order.details.waypoints = new ArrayList<>();
         for (app.message.Location2 point : points) {
             app.message.Waypoint waypoint = new app.message.Waypoint(app.message.AddressType.POINT_ON_MAP);
@@ -820,6 +833,9 @@ public final class TaxiServer implements Closeable {
         for (int step = 0; step <= java.util.Arrays.asList(RIDE).indexOf(state); step++) {
             moveTo(order, RIDE[step]);
         }
+        if (!java.util.Arrays.asList(RIDE).contains(state)) {
+            moveTo(order, state);
+        }
         pushTo(user, order);
         return order;
     }
@@ -827,7 +843,9 @@ public final class TaxiServer implements Closeable {
     /**
      * CreateOrderCustomerRequest (919) -> api.OrderCreated (3482): the order along the asked details' waypoints is made
      * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
-     * answer names it; without a signed-in user or a located waypoint none is made (success false).
+     * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
+     * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
+     * (SEARCH_PREORDER): no driver is searched for yet.
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -839,7 +857,8 @@ public final class TaxiServer implements Closeable {
         }
         api.OrderCreated created = new api.OrderCreated();
         if (link.session != null && link.session.signedIn && !points.isEmpty()) {
-            created.address = giveOrder(link.session, RIDE[0], points.toArray(new app.message.Location2[0])).order.id;
+            app.api.TripState state = details.startTime > 0 ? app.api.TripState.SEARCH_PREORDER : RIDE[0];
+            created.address = giveOrder(link.session, state, details.startTime, points.toArray(new app.message.Location2[0])).order.id;
             created.success = true;
         }
         return created;

@@ -183,7 +183,8 @@ public final class OrderDetails implements ProtocolMessage {
 
     /**
      * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
-     * order's payment type (its code) (numbers chosen by this build); a list stays null until its first one arrives.
+     * order's payment type (its code), field 5 its pickup time, a scheduled order's (numbers chosen by this build); a
+     * list stays null until its first one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -196,6 +197,10 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 4) {
             this.paymentType = AccountType.fromCode(reader.readInt());
+            return true;
+        }
+        if (field == 5) {
+            this.startTime = reader.readInt64();
             return true;
         }
         if (field != 2) {
@@ -230,6 +235,9 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (this.paymentType != null) {
             writer.writeInt32(4, this.paymentType.code);
+        }
+        if (this.startTime > 0) {
+            writer.writeInt64(5, this.startTime);
         }
     }
 

@@ -21,7 +21,8 @@ import java.io.IOException;
  * coupon, chat and pickup address the client reads. The id, the details, the state (field 4), the
  * summary (field 5) and the history (field 6; numbers chosen by this build) travel here, and whether the
  * passenger may tip (field 8, the trip screen's settings) and the tip set on the order (field 9, in percent
- * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build); other fields the reader skips.
+ * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build), and the tariffs offered for it
+ * (field 10, one each, chosen by this build); other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -117,6 +118,14 @@ public final class OrderInfo implements ProtocolMessage {
             case 9:
                 this.tips = reader.readDouble();
                 return true;
+            case 10:
+                // Each field 10 is one tariff offered for the order (number chosen by this build).
+                if (this.tariffList == null) {
+                    this.tariffList = new TariffList();
+                    this.tariffList.items = new java.util.ArrayList();
+                }
+                this.tariffList.items.add(reader.readMessage(registry));
+                return true;
             default:
                 return false;
         }
@@ -151,6 +160,11 @@ public final class OrderInfo implements ProtocolMessage {
         }
         if (this.tips != 0.0d) {
             writer.writeDouble(9, this.tips);
+        }
+        if (this.tariffList != null && this.tariffList.items != null) {
+            for (Object tariff : this.tariffList.items) {
+                writer.writeGroup(10, includeTypes, includeTypes ? Tariff.class : null, tariff);
+            }
         }
     }
 

@@ -24,7 +24,6 @@ import x50.Disposable as Subscription
 import app.tasks.TaskCompleteListener
 import app.text.TransportTypes
 import app.mapping.ValueMapper
-import app.trip.ActiveOrderTripInfoResponse
 import app.order2.PassengerOrder
 import app.tripstate.TripStateMapper
 import app.util3.CollectionUtils
@@ -92,7 +91,8 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             10 -> NetworkChecks.isOffline(t as Throwable)
             // The key must be an Int; only key 0 passes.
             24 -> ((t as MapEntry).key as Int) == 0
-            25 -> (t as ActiveOrderTripInfoResponse).isActive
+            // A new order with a pickup time of its own (a preorder) opens the preorder-created screen.
+            25 -> (t as PassengerOrder).hasFare()
             26 -> TransportTypes.supported.contains((t as PassengerOrder).orderStatus)
             else -> throw IllegalArgumentException("kind " + kind)
         }

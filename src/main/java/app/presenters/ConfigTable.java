@@ -47,7 +47,10 @@ public final class ConfigTable implements BiFunction {
       case 4 -> new OrderIntent((OrderIntentType) type, data);
       // The pickup-time screen's commands to its view (FlowHandler 7).
       case 5 -> new app.ui.model.BookingEvent((app.ui.model.TimePickerCommand) type, data);
-      case 6 -> new EnumObjectEvent18((CalendarAction) type, data);
+      // The preorder-created screen's command (SHOW_PREORDER_INFO) is the PlacesEvent its presenter (TicketDetailPresenter
+      // kind 1) reads.
+      case 6 -> type instanceof app.ui.model.PreorderCommand ? new app.ui.model.PlacesEvent((Enum) type, data)
+          : new EnumObjectEvent18((CalendarAction) type, data);
       // The trip-complete screen's commands, as EventBiFactory 7 wraps them.
       case 7 -> new app.phone.WalletEvent((app.phone.PaymentStatusCommand) type, data);
       // The order details presenter's commands to its view (ScreenAction, PlaceSearchCommand) and its view's actions.

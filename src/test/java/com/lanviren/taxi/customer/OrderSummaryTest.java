@@ -47,7 +47,8 @@ import server.TaxiServer;
  * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
  * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
- * offered on the payment screen, and picked it is the order's payment.
+ * offered on the payment screen, and picked it is the order's payment. An order confirmed with a booked time is kept by the
+ * server at that time, and the app opens the preorder-created screen, which shows the booked day and time.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -203,6 +204,59 @@ public class OrderSummaryTest {
         await(() -> ((List) order.extrasList.lastValue).size() == 1);
         assertEquals(new Address2(9, 9), ((network.settings.Ride) ((payment.card.CardInfo) ((List) order.extrasList.lastValue).get(0)).a).id);
         assertEquals(app.api.AccountType.CREDIT_CARD, ((app.api.PaymentMethod2) ((List) order.stopList.lastValue).get(0)).paymentMethodType);
+
+        // A scheduled order (a second order, over its own route, paid in cash): its confirmation, taken up as its screen
+        // takes it when it opens (the screen itself is not built here), opens the pickup time (PICKUP_TIME, its case 6),
+        // where a time a day ahead is booked; the go-ahead (ORDER) sends that time with the order, and the server keeps
+        // the order waiting for it (SEARCH_PREORDER). The new order, with a pickup time of its own (PassengerOrder.hasFare,
+        // MultiHandler 25), opens the preorder-created screen (OrderResultHandler 3: PreorderPresenter2 from
+        // EnterExitFactory 5, CustomerScreenNavigatorAlt 1), which shows the booked day and time.
+        Store route2 = new Store((app.location.LocationFetcher) processor.components.bookingState.get());
+        CreateOrderStream scheduled = new CreateOrderStream(route2, processor.appComponent);
+        scheduled.start(null);
+        AtomicReference<Object> states2 = new AtomicReference<>(Set.of());
+        scheduled.orderSearch.stateStream.subscribe(states2::set);
+        route2.add(route2.createItem(point(52.3702, 4.8952)));
+        route2.add(route2.createItem(point(52.3600, 4.8852)));
+        await(() -> ((Set) states2.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_ORDER_DETAILS_NOT_VALID"));
+        scheduled.pickupPoint.publish(java.util.Optional.of(new app.vehicle.VehicleSelection(app.api.VehicleType.VEHICLE_TYPE_1, null)));
+        pickPayment(host, scheduled, "Cash");
+        await(() -> ((Set) states2.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
+        // The confirmation opens over no picked tariff (ScreenConsumer 1 reads a picked one as a TariffEvent, which the
+        // stream's VehicleSelection is not).
+        scheduled.pickupPoint.publish(java.util.Optional.empty());
+        app.profile.PickupConfirmController confirmation = new app.profile.PickupConfirmController(
+                new app.profile.ProfileContainerController(mainScreen, mainScreen), mainScreen.context, scheduled);
+        host.observe(scheduled, (java.util.function.Supplier<Object>) () -> confirmation, (java.util.function.Consumer<Integer>) id -> { }).subscribe();
+        confirmation.subscribeToEvents();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmation.onAction(new app.schedule.ScheduleEvent(app.event.OrderScheduleAction.PICKUP_TIME, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity time = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class,
+                started(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class)).setup().get();
+        android.view.View book2 = time.findViewById(R.id.pickup_time_book_button);
+        await(book2::isEnabled);
+        turn(time.findViewById(R.id.date_time_wheel_day), 1);
+        await(book2::isEnabled);
+        book2.performClick();
+        await(() -> (Long) scheduled.fareAmount.lastValue > System.currentTimeMillis() + 20 * 3_600_000L);
+        await(() -> ((Set) states2.get()).contains("STATE_TIMESTAMPS_OK"));
+        long booked = (Long) scheduled.fareAmount.lastValue;
+        confirmation.onAction(new app.schedule.ScheduleEvent(app.event.OrderScheduleAction.ORDER, null));
+        android.content.Intent[] created = new android.content.Intent[1];
+        await(() -> (created[0] = created[0] != null ? created[0] : started(com.lanviren.taxi.customer.view.CustomerPreorderCreatedActivity.class)) != null);
+        app.api.OrderInfo kept = user.orders.get(user.orders.size() - 1).order;
+        assertEquals(app.api.TripState.SEARCH_PREORDER, kept.state);
+        assertEquals(booked, kept.details.startTime);
+        // The screen shows the order's pickup time in local time, once the clock is synced with the server's.
+        await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
+        android.app.Activity preorder = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPreorderCreatedActivity.class, created[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long local = processor.sharedBuffer.toLocalTime(booked);
+        assertEquals(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(local),
+                ((android.widget.TextView) preorder.findViewById(R.id.preorder_created_date_text)).getText().toString());
+        assertEquals(java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(local),
+                ((android.widget.TextView) preorder.findViewById(R.id.preorder_created_time_text)).getText().toString());
     }
 
     /** Opens the payment screen over the order (as the navigator's case 18 does) and taps the row showing that text. */
