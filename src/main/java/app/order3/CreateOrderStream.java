@@ -603,7 +603,7 @@ public final class CreateOrderStream implements route.RouteListener {
         s_2 messengerLocal = this.messenger;
         ActivityObservable processorOutput = (this.driverStream = new CreateOrderProcessor(driver, pending,
                 settingsLocal, stateScope, messengerLocal, mapperLocal, readerLocal)).getStatesStream();
-        Stream2 signals = (Stream2) stateScope.signals;
+        subjects.ValueSubject signals = stateScope.signals;
         signals.onNext(Unit.INSTANCE);
         ActivityObservable combinedStart = ActivityObservable.combine(processorOutput, signals,
                 new FunctionAdapter(27)::apply);

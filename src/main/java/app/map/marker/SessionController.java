@@ -39,8 +39,8 @@ public final class SessionController {
     /** Whether the pin is busy; new observers get the latest first. */
     public final v60.b_2 states = v60.b_2.I(Boolean.FALSE);
 
-    /** Set when the map is bound; null before. */
-    public CameraPresenter camera;
+    /** The pin's camera (as MapPresenter builds one); dropped by detach. */
+    public CameraPresenter camera = new CameraPresenter(new app.route.LocationIntentReceiver(9, false), new mapping.StateMapper(2));
     /** The pin's marker, shown on the map once one is ready. */
     public MarkerPresenter marker = new MarkerPresenter("pin", null, 0);
 

@@ -7,8 +7,11 @@ package app.order.state;
 public final class StateScope extends PageHost {
     public final int kind;
     public Object orders;
-    /** Signals sent to the scope, such as the one after the order's processor is built. */
-    public final app.streams.Stream2 signals = new app.streams.Stream2();
+    /**
+     * Signals sent to the scope, such as the one after the order's processor is built. It keeps the
+     * last one, so the states combined with it later (scope.orders) start from it.
+     */
+    public final subjects.ValueSubject signals = subjects.ValueSubject.create();
 
     public StateScope(int kind) {
         this.kind = kind;

@@ -230,7 +230,14 @@ public class MainScreenTest {
                 com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class, again).setup().get();
         presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
         OrderSummaryTest.pickPayment(processor.appComponent.locationStore.transitionHost(), presenter.scheduleController, "Cash");
-        second.findViewById(R.id.confirm_order_details_button).performClick();
+        // The order may be made (the states' pickup and dropoff are OK, a fare is picked): its order button is enabled.
+        View order2 = second.findViewById(R.id.confirm_order_details_button);
+        for (int i = 0; i < 600 && !order2.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(order2.isEnabled());
+        order2.performClick();
         Intent trip = null;
         for (int i = 0; i < 600 && trip == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
