@@ -2,7 +2,7 @@ package app.tflite
 
 import app.interpreter.InterpreterOptions
 import app.options.OptionsHolder
-import org.tensorflow.lite.InterpreterApi
+import com.google.android.gms.tflite.InterpreterApi
 import java.nio.ByteBuffer
 
 class InterpreterWrapper(byteBuffer: ByteBuffer, options: OptionsHolder) {
