@@ -680,10 +680,18 @@ public final class TaxiServer implements Closeable {
     /**
      * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, whether their tariffs take a
      * destination (destinationAvailability), and outOfArea when no tariff of theirs is available at the asked
-     * location (or none was asked).
+     * location (or none was asked). Each tariff that takes cards has its company's card gateways as its tags
+     * (Tariff field 35).
      */
     private ProtocolMessage regionInfo(Link link, ProtocolMessage message) {
         RegionInfoRequest request = (RegionInfoRequest) message;
+        for (CompanyServiceInfo company : services) {
+            for (Object tariff : company.tariffs == null ? List.of() : company.tariffs) {
+                List<?> takes = ((app.api.Tariff) tariff).accountTypes;
+                ((app.api.Tariff) tariff).tags = takes != null && takes.contains(app.api.AccountType.CREDIT_CARD)
+                        && company.paymentGatewayIds != null ? new ArrayList<>(company.paymentGatewayIds) : null;
+            }
+        }
         RegionInfoResponse response = new RegionInfoResponse();
         response.info = new RegionInfo();
         response.info.availability = destinationAvailability;
@@ -845,7 +853,7 @@ public final class TaxiServer implements Closeable {
      * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
-     * (SEARCH_PREORDER): no driver is searched for yet.
+     * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3).
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -858,7 +866,9 @@ public final class TaxiServer implements Closeable {
         api.OrderCreated created = new api.OrderCreated();
         if (link.session != null && link.session.signedIn && !points.isEmpty()) {
             app.api.TripState state = details.startTime > 0 ? app.api.TripState.SEARCH_PREORDER : RIDE[0];
-            created.address = giveOrder(link.session, state, details.startTime, points.toArray(new app.message.Location2[0])).order.id;
+            app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points.toArray(new app.message.Location2[0])).order;
+            made.details.paymentMethods = details.paymentMethods;
+            created.address = made.id;
             created.success = true;
         }
         return created;

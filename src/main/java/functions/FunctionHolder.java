@@ -15,4 +15,10 @@ public final class FunctionHolder {
     public FunctionHolder(Function1 function) {
         this.function = function;
     }
+
+    /** Tells the switch stream the index's accepted cards: those filed now, then each one filed later. */
+    public final void follow(app.function.CardIndex cards) {
+        new java.util.ArrayList<Object>(cards.secondary.values()).forEach(switchSubject::onNext);
+        cards.secondaryUpdates.subscribe(switchSubject::onNext);
+    }
 }

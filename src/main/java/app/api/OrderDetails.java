@@ -228,7 +228,9 @@ public final class OrderDetails implements ProtocolMessage {
             // The order being made may hold its methods as PaymentMethod2 (TripSyncer copies them): only the
             // payment types travel.
             for (Object method : this.paymentMethods) {
-                if (method instanceof AccountType) {
+                if (method instanceof PaymentMethod2 && ((PaymentMethod2) method).paymentMethodType != null) {
+                    writer.writeEnum(3, ((PaymentMethod2) method).paymentMethodType.value);
+                } else if (method instanceof AccountType) {
                     writer.writeEnum(3, ((AccountType) method).value);
                 }
             }

@@ -280,6 +280,7 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         printer.appendField(32, "address", RedactedContent.hashValue(address, 1));
         printer.appendField(33, "ownerAddress", RedactedContent.hashValue(ownerAddress, 1));
         printer.appendObjectListField("accountTypes", RedactedContent.redactList(accountTypes), 34);
+        printer.appendListField("tags", RedactedContent.redactListValues(tags), 35);
         printer.appendObjectField("hasFeature", 38, RedactedContent.redactObject(1, hasFeature));
         printer.appendListField("requiredDocuments", RedactedContent.redactListValues(requiredDocuments), 39);
         printer.appendObjectField("k0", 40, RedactedContent.redactObject(1, k0));
@@ -413,6 +414,12 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
                 }
                 accountTypes.add(AccountType.fromCode(reader.readInt32()));
                 return true;
+            case 35:
+                if (tags == null) {
+                    tags = new ArrayList();
+                }
+                tags.add((Address2) reader.readMessage(registry));
+                return true;
             case 38:
                 hasFeature = reader.readBool();
                 return true;
@@ -435,8 +442,10 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
 
     /**
      * Writes the fields in ascending number. Only a null selfClass or Tariff itself writes them.
-     * fees (26), tags (35), options (36) and optionIds (37) don't travel: their element types
-     * (ExtraCharge, TariffOption and values of no known type) are not messages.
+     * fees (26), options (36) and optionIds (37) don't travel: their element types (ExtraCharge,
+     * TariffOption and values of no known type) are not messages. The tags (35) are the ids of the
+     * card gateways the tariff takes cards through (Address2), as the tariff search meets them with
+     * the gateways of the user's cards.
      */
     public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (selfClass != null && selfClass.equals(Tariff.class)) {
@@ -542,6 +551,11 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
                 if (accountType != null) {
                     out.writeInt32(34, ((AccountType) accountType).code);
                 }
+            }
+        }
+        if (tags != null) {
+            for (Object tag : tags) {
+                out.writeGroup(35, protect, protect ? Address2.class : null, (Address2) tag);
             }
         }
         if (hasFeature) {

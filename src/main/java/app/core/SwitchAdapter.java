@@ -39,7 +39,7 @@ import app.conditions.Condition;
 import functions.Receiver;
 import functions.Selector;
 
-import app.message.Address;
+import app.message.Address2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -142,7 +142,7 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
     @Override
     public Object map(Object obj) {
         // Unlisted kinds reach the default, which expects a CardInfo whose payload is a Ride with
-        // Address endpoints.
+        // Address2 endpoints (a card's route: the card and its gateway, as the card-route index keeps them).
         switch (kind) {
             case 2:
                 return ((ApiMessage) ((ProtocolMessage) obj)).value;
@@ -170,8 +170,8 @@ public final class SwitchAdapter implements Receiver, Callback, ComponentCreator
                 return Optional.of(obj);
             default:
                 Ride ride = (Ride) ((CardInfo) obj).a;
-                Address origin = (Address) ride.origin;
-                Address destination = (Address) ride.destination;
+                Address2 origin = (Address2) ride.origin;
+                Address2 destination = (Address2) ride.destination;
                 int i = RouteDefaults.DEFAULT_INDEX;
                 return new Route(origin, destination);
         }

@@ -57,12 +57,18 @@ class DependencyProvider(val factory: Any?, val registry: ProviderBase, val kind
                 val defaultReturnUrl = (registry as ProviderSupplier).get() as ReturnUrl
                 return DispatchFunction1(0, lazyRegistry, defaultReturnUrl)
             }
-            // The order stream's rates loader (TaskBinder was CombinedLoader renamed), on the session link's subjects.
-            1 -> return app.tasks.CombinedLoader(
-                functions.FunctionHolder { it },
-                com.bumptech.glide.h_2(2),
-                (factory as RepositoryProvider).component.moduleConfig.getUserService()
-            )
+            // The order stream's rates loader (TaskBinder was CombinedLoader renamed), on the session link's subjects;
+            // its card-route index follows the user's accepted cards (the card index's), each from the card to its gateway.
+            1 -> {
+                val cards = functions.FunctionHolder { it }
+                val loader = app.tasks.CombinedLoader(
+                    cards,
+                    com.bumptech.glide.h_2(2),
+                    (factory as RepositoryProvider).component.moduleConfig.getUserService()
+                )
+                cards.follow(app.function.Functions.groupBinding)
+                return loader
+            }
             2 -> return ControllerBinder(
                 (factory as ServiceProviderHolder).get() as ConfigController,
                 TaskRunner(15),

@@ -3,7 +3,7 @@ package app.route;
 /**
  * The two ends of a route: where it starts and where it ends.
  */
-public final class RouteEndpoints {
+public class RouteEndpoints {
     public final Object source;
     public final Object destination;
 

@@ -74,6 +74,9 @@ public final class Ride {
         this.isDefault = isDefault;
         this.providerId = providerId;
         this.gatewayId = providerId;
+        // A card's route in the order's card-route index (SwitchAdapter 28): from the card to its gateway.
+        this.origin = id;
+        this.destination = providerId;
         this.providerName = providerName;
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;

@@ -48,7 +48,8 @@ import server.TaxiServer;
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
  * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
  * offered on the payment screen, and picked it is the order's payment. An order confirmed with a booked time is kept by the
- * server at that time, and the app opens the preorder-created screen, which shows the booked day and time.
+ * server at that time, paid by the card the tariffs are found for, and the app opens the preorder-created screen,
+ * which shows the booked day and time.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -205,7 +206,8 @@ public class OrderSummaryTest {
         assertEquals(new Address2(9, 9), ((network.settings.Ride) ((payment.card.CardInfo) ((List) order.extrasList.lastValue).get(0)).a).id);
         assertEquals(app.api.AccountType.CREDIT_CARD, ((app.api.PaymentMethod2) ((List) order.stopList.lastValue).get(0)).paymentMethodType);
 
-        // A scheduled order (a second order, over its own route, paid in cash): its confirmation, taken up as its screen
+        // A scheduled order (a second order, over its own route, paid by the stored card, which the tariff takes: its
+        // tags, Tariff field 35, meet the gateway the card is stored at): its confirmation, taken up as its screen
         // takes it when it opens (the screen itself is not built here), opens the pickup time (PICKUP_TIME, its case 6),
         // where a time a day ahead is booked; the go-ahead (ORDER) sends that time with the order, and the server keeps
         // the order waiting for it (SEARCH_PREORDER). The new order, with a pickup time of its own (PassengerOrder.hasFare,
@@ -220,7 +222,9 @@ public class OrderSummaryTest {
         route2.add(route2.createItem(point(52.3600, 4.8852)));
         await(() -> ((Set) states2.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_ORDER_DETAILS_NOT_VALID"));
         scheduled.pickupPoint.publish(java.util.Optional.of(new app.vehicle.VehicleSelection(app.api.VehicleType.VEHICLE_TYPE_1, null)));
-        pickPayment(host, scheduled, "Cash");
+        widgets.OverlayPresenter byCard = ((session.BaseSessionHost) pickPayment(host, scheduled, "* 4242").controller.session.view).host;
+        await(byCard::isVisible);
+        byCard.confirm(true);
         await(() -> ((Set) states2.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
         // The confirmation opens over no picked tariff (ScreenConsumer 1 reads a picked one as a TariffEvent, which the
         // stream's VehicleSelection is not).
@@ -248,6 +252,7 @@ public class OrderSummaryTest {
         app.api.OrderInfo kept = user.orders.get(user.orders.size() - 1).order;
         assertEquals(app.api.TripState.SEARCH_PREORDER, kept.state);
         assertEquals(booked, kept.details.startTime);
+        assertEquals(List.of(app.api.AccountType.CREDIT_CARD), kept.details.paymentMethods);
         // The screen shows the order's pickup time in local time, once the clock is synced with the server's.
         await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
         android.app.Activity preorder = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPreorderCreatedActivity.class, created[0]).setup().get();
