@@ -811,11 +811,20 @@ public final class TaxiServer implements Closeable {
      * user's orders, pushed (304) to the user's open links now and at each sign-in while it is under way.
      */
     public app.api.OrderRequest giveOrder(Session user, app.api.TripState state, app.message.Location2... points) {
-        return giveOrder(user, state, 0, points);
+        List<app.message.Waypoint> route = new ArrayList<>();
+        for (app.message.Location2 point : points) {
+            app.message.Waypoint waypoint = new app.message.Waypoint(app.message.AddressType.POINT_ON_MAP);
+            waypoint.location = point;
+            route.add(waypoint);
+        }
+        return giveOrder(user, state, 0, route, null);
     }
 
-    /** Gives the order as above, picking the user up at startTime (a scheduled order) when it is above 0. */
-    private app.api.OrderRequest giveOrder(Session user, app.api.TripState state, long startTime, app.message.Location2... points) {
+    /**
+     * Gives the order as above along the route's waypoints (kept as they are), with the passenger's comment (the
+     * details' promoCode), picking the user up at startTime (a scheduled order) when it is above 0.
+     */
+    private app.api.OrderRequest giveOrder(Session user, app.api.TripState state, long startTime, List<app.message.Waypoint> route, String comment) {
         app.api.OrderRequest order = new app.api.OrderRequest();
         order.order = new app.api.OrderInfo();
         order.order.id = newId();
@@ -827,12 +836,8 @@ public final class TaxiServer implements Closeable {
         for (CompanyServiceInfo company : services) {
             order.order.tariffList.items.addAll(company.tariffs == null ? List.of() : company.tariffs);
         }
-        order.order.details.waypoints = new ArrayList<>();
-        for (app.message.Location2 point : points) {
-            app.message.Waypoint waypoint = new app.message.Waypoint(app.message.AddressType.POINT_ON_MAP);
-            waypoint.location = point;
-            order.order.details.waypoints.add(waypoint);
-        }
+        order.order.details.waypoints = new ArrayList<>(route);
+        order.order.details.promoCode = comment;
         order.order.history = new app.api.OrderHistory();
         order.order.history.events = new ArrayList<>();
         order.order.settings = new app.api.TripScreenSettings();
@@ -849,7 +854,8 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * CreateOrderCustomerRequest (919) -> api.OrderCreated (3482): the order along the asked details' waypoints is made
+     * CreateOrderCustomerRequest (919) -> api.OrderCreated (3482): the order along the asked details' located waypoints
+     * (kept as received, with their addresses and the pickup's comment) and with the details' comment is made
      * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
@@ -857,16 +863,16 @@ public final class TaxiServer implements Closeable {
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
-        List<app.message.Location2> points = new ArrayList<>();
+        List<app.message.Waypoint> points = new ArrayList<>();
         for (Object each : details == null || details.waypoints == null ? List.of() : details.waypoints) {
             if (((app.message.Waypoint) each).location != null) {
-                points.add(((app.message.Waypoint) each).location);
+                points.add((app.message.Waypoint) each);
             }
         }
         api.OrderCreated created = new api.OrderCreated();
         if (link.session != null && link.session.signedIn && !points.isEmpty()) {
             app.api.TripState state = details.startTime > 0 ? app.api.TripState.SEARCH_PREORDER : RIDE[0];
-            app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points.toArray(new app.message.Location2[0])).order;
+            app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points, details.promoCode).order;
             made.details.paymentMethods = details.paymentMethods;
             created.address = made.id;
             created.success = true;

@@ -177,14 +177,17 @@ public final class OrderDetails implements ProtocolMessage {
             write.append("..}");
             return;
         }
-        new FieldAppender(3, write, policy).appendListField("waypoints", RedactedContent.redactListValues(this.waypoints), 2);
+        FieldAppender appender = new FieldAppender(3, write, policy);
+        appender.appendListField("waypoints", RedactedContent.redactListValues(this.waypoints), 2);
+        appender.appendStringField(6, "comment", RedactedContent.redactString(1, this.promoCode));
         write.append("}");
     }
 
     /**
      * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
-     * order's payment type (its code), field 5 its pickup time, a scheduled order's (numbers chosen by this build); a
-     * list stays null until its first one arrives.
+     * order's payment type (its code), field 5 its pickup time, a scheduled order's, field 6 the passenger's comment
+     * for the driver (promoCode, the order stream's state 3 that the pickup details save) (numbers chosen by this
+     * build); a list stays null until its first one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -201,6 +204,10 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 5) {
             this.startTime = reader.readInt64();
+            return true;
+        }
+        if (field == 6) {
+            this.promoCode = reader.readString();
             return true;
         }
         if (field != 2) {
@@ -240,6 +247,9 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (this.startTime > 0) {
             writer.writeInt64(5, this.startTime);
+        }
+        if (this.promoCode != null) {
+            writer.writeString(6, this.promoCode);
         }
     }
 

@@ -67,6 +67,7 @@ public final class Address implements ProtocolMessage {
         appender.appendStringField(17, "premise", RedactedContent.redactString(1, premise));
         appender.appendStringField(18, "formattedAddress", RedactedContent.redactString(1, formattedAddress));
         appender.appendStringField(19, "placeId", RedactedContent.redactString(1, placeId));
+        appender.appendStringField(20, "comment", RedactedContent.redactString(1, comment));
         writer.write("}");
     }
 
@@ -133,6 +134,9 @@ public final class Address implements ProtocolMessage {
             case 19:
                 placeId = reader.readString();
                 break;
+            case 20:
+                comment = reader.readString();
+                break;
             default:
                 return false;
         }
@@ -140,7 +144,7 @@ public final class Address implements ProtocolMessage {
     }
 
     /**
-     * Writes the type id as field 1, then fields 2 to 19. baseClass must be null or Address.class;
+     * Writes the type id as field 1, then fields 2 to 20. baseClass must be null or Address.class;
      * any other class throws. Optional fields that are null are left out of the output entirely.
      */
     @Override
@@ -174,6 +178,7 @@ public final class Address implements ProtocolMessage {
         if (premise != null) adapter.writeString(17, premise);
         if (formattedAddress != null) adapter.writeString(18, formattedAddress);
         if (placeId != null) adapter.writeString(19, placeId);
+        if (comment != null) adapter.writeString(20, comment);
     }
 
     /**
@@ -203,6 +208,6 @@ public final class Address implements ProtocolMessage {
     public String premise;
     public String formattedAddress;
     public String placeId;
-    /** The passenger's note for the driver at this address (the details screen sets it); kept on the device, not a wire field. */
+    /** The passenger's note for the driver at this address (the details screen sets it: the pickup's entrance); field 20 (a number chosen by this build). */
     public String comment;
 }

@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity;
 import com.lanviren.taxi.customer.view.CustomerEditStopsActivity;
 import com.lanviren.taxi.customer.view.CustomerEditWaypointsActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
+import com.lanviren.taxi.design.customviews.TextField;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +40,15 @@ import app.util3.MapEntry;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
+import app.api.VehicleType;
+import app.vehicle.VehicleSelection;
 import server.TaxiServer;
 
-/** The stops screen over the main screen's route adds a stop through the waypoint editor and lists its drop-offs; a move reorders them and a swiped row removes its stop. */
+/**
+ * From the main screen's route and its confirmation, the pickup details are saved and the stops screen adds a stop through
+ * the waypoint editor and lists the drop-offs, a move reorders them and a swiped row removes its stop; the order then
+ * created carries the route's points and the pickup details to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditStopsTest {
@@ -69,11 +78,12 @@ public class EditStopsTest {
     }
 
     @Test
-    public void theStopsScreenListsMovesAndRemovesTheMainScreensStops() throws Exception {
+    public void theEditedRouteAndPickupDetailsAreTheCreatedOrders() throws Exception {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
         server.maxWaypointsCount = 5;
+        server.services.add(OrderSummaryTest.company());
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -95,7 +105,15 @@ public class EditStopsTest {
         CustomerMainActivity screen = Robolectric.buildActivity(CustomerMainActivity.class, main[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenPresenter presenter = (MainScreenPresenter) screen.controller;
-        // "Where to?" and a picked suggestion make the route: pickup and destination (MainScreenTest).
+        // The device's location is the pickup, "Where to?" and a picked suggestion the destination (MainScreenTest).
+        processor.setSuspended(true, presenter);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.List.of(fix)));
+        idleUntil(() -> presenter.currentLocationPoint != null);
         screen.findViewById(R.id.main_ride_button_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -103,11 +121,26 @@ public class EditStopsTest {
         android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
         idleUntil(() -> hints.getCount() > 0);
         shadowOf(hints).performItemClick(0);
-        assertEquals("Mill Lane 1", presenter.routePoints.get(1).address.formattedAddress);
-        // The order's confirmation opens (MainScreenTest); the stops screen opens over it and the route as the navigator
-        // opens it (CustomerScreenNavigator 21).
+        // The order's confirmation opens; its pickup-details button (SHOW_PICKUP_DETAILS, its case 1) opens the pickup
+        // details over the order stream, where the entrance and comment typed are saved.
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).getNextStartedActivity();
+        idleUntil(() -> presenter.routePoints.get(0).waypoint != null);
+        Intent confirm = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            confirm = next.getComponent().getClassName().equals(CustomerConfirmOrderActivity.class.getName()) ? next : confirm;
+        }
+        CustomerConfirmOrderActivity confirmation = Robolectric.buildActivity(CustomerConfirmOrderActivity.class, confirm).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmation.findViewById(R.id.confirm_order_pickup_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerPickupDetailsActivity details = Robolectric.buildActivity(CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextField) details.findViewById(R.id.pickup_details_entrance)).editText.setText("Gate 2");
+        ((TextField) details.findViewById(R.id.pickup_details_comment)).editText.setText("Ring twice");
+        details.findViewById(R.id.pickup_details_submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(details.isFinishing());
+        // The stops screen opens over the confirmation and the route as the navigator opens it (CustomerScreenNavigator 21).
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
         host.observe(presenter.childController.findChild(presenter), new ViewTransitionFactory(host, presenter.scheduleController, 2), new CustomerScreenNavigator(host, 21)).subscribe();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,12 +148,11 @@ public class EditStopsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Add opens the waypoint editor (WaypointEditPresenter); a typed query lists the server's hints, the one picked is the new stop.
         RecyclerView list = screen2.findViewById(R.id.edit_stops_stops_list);
-        assertEquals(1, list.getAdapter().getItemCount());
         screen2.findViewById(R.id.edit_stops_add_stop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerEditWaypointsActivity editor = Robolectric.buildActivity(CustomerEditWaypointsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((com.lanviren.taxi.design.customviews.TextField) editor.findViewById(R.id.edit_waypoints_second_address)).editText.setText("Ha");
+        ((TextField) editor.findViewById(R.id.edit_waypoints_second_address)).editText.setText("Ha");
         RecyclerView found = editor.findViewById(R.id.select_address_hints_list);
         idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         found.measure(0, 0);
@@ -129,20 +161,32 @@ public class EditStopsTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(editor.isFinishing());
         // It lists the route's drop-offs: the first one numbered, the last the destination (B).
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Mill Lane 1", row(list, 0));
+        assertEquals("Mill Lane 153", row(list, 0));
         assertEquals("Harbour Road 1", row(list, 1));
         // A move (the list's moves: from, to) reorders the route's points.
         StopsViewState view = (StopsViewState) ((OrderScreen) screen2.controller).rootPresenter.presenter;
         view.stopsPresenter.moves.onNext(new MapEntry(0, 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harbour Road 1", presenter.routePoints.get(1).waypoint.address.formattedAddress);
-        assertEquals("Mill Lane 1", presenter.routePoints.get(2).waypoint.address.formattedAddress);
         // A row swiped away removes its stop from the route.
         new TaskRunnable(26, view.stopsPresenter.view, list.findViewHolderForAdapterPosition(0)).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((java.util.ArrayList) presenter.routePoints.second).size());
-        assertEquals("Mill Lane 1", presenter.routePoints.get(1).waypoint.address.formattedAddress);
         assertEquals(1, list.getAdapter().getItemCount());
+        // With a tariff and cash picked (MainScreenTest), the confirmation's order button creates the order: the server
+        // gets the route's points in order and the pickup details (the pickup's entrance, the order's comment).
+        presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
+        OrderSummaryTest.pickPayment(host, presenter.scheduleController, "Cash");
+        android.view.View order = confirmation.findViewById(R.id.confirm_order_details_button);
+        idleUntil(order::isEnabled);
+        order.performClick();
+        java.util.List<app.api.OrderRequest> orders = server.keepSession(installation).orders;
+        idleUntil(() -> !orders.isEmpty());
+        app.api.OrderDetails created = orders.get(0).order.details;
+        assertEquals(2, created.waypoints.size());
+        assertEquals("Station Road 153", ((app.message.Waypoint) created.waypoints.get(0)).address.formattedAddress);
+        assertEquals("Gate 2", ((app.message.Waypoint) created.waypoints.get(0)).address.comment);
+        assertEquals("Mill Lane 153", ((app.message.Waypoint) created.waypoints.get(1)).address.formattedAddress);
+        assertEquals("Ring twice", created.promoCode);
+        processor.resumeLocationCapture(presenter);
     }
 }

@@ -163,27 +163,6 @@ public class MainScreenTest {
         // Its view is built (the presenters bound to the activity's widgets): the route's pickup and the order button.
         assertEquals("Station Road 153", ((android.widget.TextView) confirmScreen.findViewById(R.id.confirm_order_first_address_line)).getText().toString());
         assertEquals(View.VISIBLE, confirmScreen.findViewById(R.id.confirm_order_details_button).getVisibility());
-        // Its pickup-details button (SHOW_PICKUP_DETAILS) opens the pickup details over the order stream (its case 1):
-        // the entrance and the comment typed and saved are the order's.
-        confirmScreen.findViewById(R.id.confirm_order_pickup_details_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity details = Robolectric.buildActivity(
-                com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.pickup_details_entrance)).editText.setText("Gate 2");
-        ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.pickup_details_comment)).editText.setText("Ring twice");
-        details.findViewById(R.id.pickup_details_submit_button).performClick();
-        AtomicReference<Object> order = new AtomicReference<>();
-        stream.stateHolder.valueStream.subscribe(order::set);
-        java.util.function.BooleanSupplier saved = () -> order.get() != null && "Ring twice".equals(((app.api.OrderDetails) order.get()).promoCode)
-                && "Gate 2".equals(((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
-        for (int i = 0; i < 600 && !saved.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals("Gate 2", ((app.message.Waypoint) ((app.api.OrderDetails) order.get()).waypoints.get(0)).address.comment);
-        assertEquals("Ring twice", ((app.api.OrderDetails) order.get()).promoCode);
-        assertTrue(details.isFinishing());
         // Its back button closes it (its case 0, EXIT).
         confirmScreen.findViewById(R.id.confirm_order_back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
