@@ -859,7 +859,8 @@ public final class TaxiServer implements Closeable {
      * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
-     * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3).
+     * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3)
+     * and the taxi options asked for (the details' services).
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -874,6 +875,7 @@ public final class TaxiServer implements Closeable {
             app.api.TripState state = details.startTime > 0 ? app.api.TripState.SEARCH_PREORDER : RIDE[0];
             app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points, details.promoCode).order;
             made.details.paymentMethods = details.paymentMethods;
+            made.details.services = details.services;
             created.address = made.id;
             created.success = true;
         }

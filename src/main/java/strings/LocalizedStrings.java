@@ -1047,7 +1047,7 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     String feedbackTitle();
 
-    /** The subtitle of the filter screen. */
+    /** The taxi options screen's done label (FilterPresenter mode 2). */
     String filterSubtitle();
 
     String finalConfirmText();

@@ -1,7 +1,8 @@
 package taxioptions;
 
 /**
- * The taxi options screen as its controller sees it.
+ * The taxi options screen as its controller sees it: the view its controller's view model (FlowHandler 1) binds to
+ * while the screen is shown.
  */
-public interface OptionsScreen {
+public interface OptionsScreen extends app.transition.TransitionTarget {
 }

@@ -15,6 +15,8 @@ import app.contact.ContactLinksPresenter;
 import app.controller.Controller;
 import app.payment.charge.ChargeRecord;
 import app.screens.TransactionScreen;
+import app.presenters.FilterPresenter;
+import app.state.StateHolder;
 import app.dispatch9.TransitionHost;
 import app.geo.Formatter;
 import app.media.ImageSource;
@@ -243,6 +245,11 @@ public final class ScreenFactory implements Supplier, java.util.function.Predica
                 Controller controller = new TransactionScreen((ComponentHolder) host.holder, charge);
                 controller.layoutDirection = leftToRight;
                 return controller;
+            }
+            case 20: {
+                BaseHost host = (TransitionHost) context;
+                StateHolder stateHolder = (StateHolder) payload;
+                return new FilterPresenter((ComponentHolder) host.holder, stateHolder);
             }
             default: {
                 // Collects the pickup stop points of the given working zones that cover the point.

@@ -186,8 +186,8 @@ public final class OrderDetails implements ProtocolMessage {
     /**
      * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
      * order's payment type (its code), field 5 its pickup time, a scheduled order's, field 6 the passenger's comment
-     * for the driver (promoCode, the order stream's state 3 that the pickup details save) (numbers chosen by this
-     * build); a list stays null until its first one arrives.
+     * for the driver (promoCode, the order stream's state 3 that the pickup details save), each field 7 one taxi option
+     * asked for (a FilterCategory's code) (numbers chosen by this build); a list stays null until its first one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -208,6 +208,13 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 6) {
             this.promoCode = reader.readString();
+            return true;
+        }
+        if (field == 7) {
+            if (this.services == null) {
+                this.services = new ArrayList();
+            }
+            this.services.add(FilterCategory.fromCode(reader.readEnum()));
             return true;
         }
         if (field != 2) {
@@ -250,6 +257,11 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (this.promoCode != null) {
             writer.writeString(6, this.promoCode);
+        }
+        if (this.services != null) {
+            for (Object option : this.services) {
+                writer.writeEnum(7, ((FilterCategory) option).code);
+            }
         }
     }
 

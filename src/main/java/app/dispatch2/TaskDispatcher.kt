@@ -622,6 +622,15 @@ class TaskDispatcher : ValueConsumer, ValueFunction, CompleterAttacher, Continua
     }
 
     override fun bind(eventData: Any?, provider: ItemHolder) {
+        if (this.kind == 28) {
+            // A row of the taxi options list (FilterPresenter mode 2's, over its FlowHandler): the option's name
+            // as words, its text, icon and tick coloured and shown when it is picked.
+            val row = eventData as app.taxioptions.TaxiOptionItem
+            val holder = provider as app.customer.ui.TaxiOptionViewHolder
+            holder.nameText.text = (row.option as Enum<*>).name.replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }
+            holder.clickHandler.setVisible(row.state as Boolean)
+            return
+        }
         val viewModel = this.target as MenuViewModel
         val bridgeEvent = eventData as MenuItemState
         val menuItemImpl = (provider as MenuItemHolder).titleLabel

@@ -20,7 +20,7 @@ import app.event.EnumObjectEvent21;
 import app.event.EnumObjectEvent31;
 import app.event.PickerAction;
 import app.event.SelectionAction;
-import app.filter.FilterBinding;
+import selection.SelectionState;
 import observers.CallbackObserver;
 import reactive.ActivityObservable;
 import app.rx.RxSchedulers;
@@ -38,7 +38,7 @@ import app.ui.model.FilterCommand;
 import app.ui.model.FilterOption;
 import app.ui.model.FilterState;
 import app.util.SubjectValues;
-import app.screen2.ScreenView;
+import app.checkout.screens.FlowHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +55,16 @@ public final class FilterPresenter extends OrderScreen {
     public Object data;
     public Object items;
 
+    /** The mode being built: bindDetails runs inside Controller's constructor, before mode is set (as DetailsPresenter does). */
+    private static int building;
+
+    private static ComponentHolder building(ComponentHolder componentHolder, int mode) {
+        building = mode;
+        return componentHolder;
+    }
+
     public FilterPresenter(ComponentHolder componentHolder, int i) {
-        super(componentHolder);
+        super(building(componentHolder, i));
         this.mode = i;
     }
 
@@ -188,7 +196,7 @@ public final class FilterPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
-        switch (this.mode) {
+        switch (building) {
             case 0:
                 // Mode 0 stores the dialog factory as data and the transition host as items.
                 // require rejects a missing host at injection rather than at the first dialog.
@@ -203,18 +211,19 @@ public final class FilterPresenter extends OrderScreen {
                 Checks.require(record2);
                 // Mode 2 only builds the view. data and items were already set by the StateHolder
                 // constructor and must not be replaced here.
-                ScreenView flow = new ScreenView(record2, 1);
-                FilterBinding filterBinding = (FilterBinding) flow.binding;
-                filterBinding.titleView.setContent(flow.strings().filterTitle());
-                filterBinding.subtitleView.setContent(flow.resources.get().filterSubtitle());
-                filterBinding.actionButton.setOnClick(new TaskDispatcher(flow, 28));
+                // Its view is the taxi options screen's (FlowHandler 1): deselect all, done and the options list.
+                FlowHandler flow = new FlowHandler(record2, 1);
+                SelectionState filterBinding = (SelectionState) flow.ensureModel();
+                filterBinding.summaryView.setItems(flow.texts().filterTitle());
+                filterBinding.detailsView.setItems(flow.resources.strings().filterSubtitle());
+                filterBinding.actionButton.bind(new TaskDispatcher(flow, 28));
                 this.rootPresenter = flow;
                 return;
         }
     }
 
     public FilterPresenter(ComponentHolder componentHolder, StateHolder stateHolder) {
-        super(componentHolder);
+        super(building(componentHolder, 2));
         this.mode = 2;
         this.data = stateHolder;
         FilterCategory[] values = FilterCategory.values();

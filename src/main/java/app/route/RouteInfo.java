@@ -61,7 +61,7 @@ public interface RouteInfo extends app.texts.Route, texts.TextProvider {
 
     String emptyOptionsTitle();
 
-    /** The title of the filter screen. */
+    /** The taxi options screen's deselect-all label (FilterPresenter mode 2). */
     String filterTitle();
 
     Object fare();

@@ -18,7 +18,7 @@ import reactive.ActivityObservable;
 import strings.LocalizedStrings;
 
 /**
- * A small screen of the order flow over the order record; kind picks the screen: 1 the filter,
+ * A small screen of the order flow over the order record; kind picks the screen:
  * 2 the about screen (AboutView), 5 the tips, 6 the pickup details (entrance and comment). Its layout binding and icons are the
  * session's; resources gives the texts of the current locale (from the screen's order context) and
  * strings() the screen's own texts, as the component that shows the screen hands them in.

@@ -94,6 +94,11 @@ public class HeaderField extends BindablePresenter {
         setHandler(binder);
     }
 
+    // A row binder in the ItemBinder form (the taxi options' rows, TaskDispatcher 28) fills each row view the same way.
+    public void bind(binding.ItemBinder binder) {
+        setHandler(binder::bind);
+    }
+
     // A row binder in the ModelBinder form fills each row view the same way.
     public void bind(app.ui.binding.ModelBinder binder) {
         setHandler(binder::bind);

@@ -1,20 +1,19 @@
 // Kind branches of ScreenFactory that no live code constructs; kept verbatim, out of the build.
-// Kinds 12 and 20: no ScreenFactory(12|20, ...) anywhere (StepSupplier passes only kind 1 through).
+// Kind 12: no ScreenFactory(12, ...) anywhere (StepSupplier passes only kind 1 through).
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
 // Kind 3: only app.screens.BaseScreen (left out, README) builds ScreenFactory(3, ...).
-// (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here.)
+// (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here; kind 20, the taxi
+// options screen's FilterPresenter, went back to it.)
 package app.action;
 
 import app.checkout.list.SelectionScreenModel;
 import app.common.Converters;
 import app.base.BaseFragment;
 import app.payment.charge.ChargeRecord;
-import app.presenters.FilterPresenter;
 import app.presenters.PreorderPresenter;
 import app.scheduling.TimeSource;
 import app.screens.TransactionScreen;
-import app.state.StateHolder;
 import app.payment2.PaymentRequest;
 import app.callbacks.BaseHost;
 import app.controller.Controller;
@@ -100,11 +99,6 @@ public final class ScreenFactoryUnreachedCopies {
                 Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
                 controller.layoutDirection = leftToRight;
                 return controller;
-            }
-            case 20: {
-                BaseHost host = (TransitionHost) context;
-                StateHolder stateHolder = (StateHolder) payload;
-                return new FilterPresenter((ComponentHolder) host.holder, stateHolder);
             }
         }
         return null;

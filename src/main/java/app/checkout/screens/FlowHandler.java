@@ -71,8 +71,8 @@ import app.event.PaymentMethodEvent;
 import app.ui.model.ScreenState;
 import events.PromoCodeEvent;
 import events.PromoCodeEventType;
-import events.SelectionEvent;
-import events.SelectionEventType;
+import app.ui.model.FilterState;
+import app.ui.model.FilterCommand;
 import app.ui.model.StringPair;
 import app.ui.model.TimeBounds;
 import app.event.TipsEvent;
@@ -523,10 +523,10 @@ public final class FlowHandler extends BaseFragment
             }
             case 1:
             {
-                ActionPayload event4 = (SelectionEvent) event;
+                ActionPayload event4 = (FilterState) event;
                 // Only SHOW_OPTIONS is handled, and other selection events leave the view
                 // unchanged.
-                if (event4.type == SelectionEventType.SHOW_OPTIONS)
+                if (event4.type == FilterCommand.SHOW_OPTIONS)
                 {
                     List options = (List) event4.payload;
                     ((SelectionState) presenter).actionButton.setItems(CollectionUtils.map(options, new ScreenStateMapper(27)));

@@ -2,7 +2,7 @@ package app.ui.model;
 
 import app.api.FilterCategory;
 
-/** One category of a filter list and whether it is selected; it starts unselected. */
+/** One taxi option of the options list and whether it is picked; it starts unpicked. */
 public final class FilterOption {
     public final FilterCategory category;
     public boolean selected;

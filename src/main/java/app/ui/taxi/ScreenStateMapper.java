@@ -28,7 +28,7 @@ import app.ui.binding.TextViewBinder;
 import app.ui.binding.TextWidget;
 
 import app.ui.model.PaymentItem;
-import app.ui.model.TaxiOptionEntry;
+import app.ui.model.FilterOption;
 
 import app.config.ConfigurableContract;
 
@@ -159,9 +159,9 @@ public final class ScreenStateMapper implements Function {
             case 26:
                 return (AndroidListScreen) ((CustomerTaxiOptionsActivity) ((OptionsScreen) obj)).doneController.getValue();
             case 27: {
-                TaxiOptionEntry taxiOptionEntry = (TaxiOptionEntry) obj;
+                FilterOption taxiOptionEntry = (FilterOption) obj;
                 // Copies option and state into a new item on every call.
-                return new TaxiOptionItem(taxiOptionEntry.option, taxiOptionEntry.state);
+                return new TaxiOptionItem(taxiOptionEntry.category, taxiOptionEntry.selected);
             }
             case 28:
                 return ((TaxiOptionItem) obj).option;

@@ -44,7 +44,7 @@ import server.TaxiServer;
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices,
  * which the fares screen shows;
- * the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
+ * the taxi option picked on the options screen is the order's; the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
  * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
  * offered on the payment screen, and picked it is the order's payment. An order confirmed with a booked time is kept by the
@@ -147,6 +147,21 @@ public class OrderSummaryTest {
         fares.onBackPressed();
         await(fares::isFinishing);
 
+        // The taxi options screen (FilterPresenter mode 2 from ScreenFactory 20 over the stream's options, opened as
+        // CustomerScreenNavigatorAlt's default opens it) lists the options; the one tapped is ticked, and done makes it the order's.
+        host.observe(order, new app.action.ScreenFactory(20, host, order.serviceTypes), new app.dispatch9.CustomerScreenNavigatorAlt(host, 19)).subscribe(child -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity options = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerTaxiOptionsActivity.class,
+                started(com.lanviren.taxi.customer.view.CustomerTaxiOptionsActivity.class)).setup().get();
+        android.view.ViewGroup optionRows = options.findViewById(R.id.taxi_options_options_list);
+        await(() -> optionRows.getChildCount() > 2);
+        assertEquals("Option 2", ((android.widget.TextView) optionRows.getChildAt(1).findViewById(R.id.taxi_option_name)).getText().toString());
+        optionRows.getChildAt(1).performClick();
+        await(() -> optionRows.getChildAt(1).findViewById(R.id.taxi_option_tick).getVisibility() == android.view.View.VISIBLE);
+        options.findViewById(R.id.taxi_options_done).performClick();
+        await(options::isFinishing);
+        assertEquals(List.of(app.api.FilterCategory.OPTION_2), order.serviceTypes.lastValue);
+
         // The user's go-ahead on the order's confirmation (PickupConfirmController over this order, as the main screen's
         // flow makes it; its ORDER action, as its view sends it) creates the order at the server
         // (CreateOrderCustomerRequest), which pushes it, searching for a driver, to the app's orders.
@@ -159,6 +174,7 @@ public class OrderSummaryTest {
         app.order2.PassengerOrder made = (app.order2.PassengerOrder)
                 processor.locationService.containersA.containers.get(user.orders.get(0).order.id);
         assertEquals(app.api.TripState.SEARCH, made.getOrderStatus());
+        assertEquals(List.of(app.api.FilterCategory.OPTION_2), user.orders.get(0).order.details.services);
 
         // The pickup-time screen (PreorderPresenter over the order, opened as the order confirmation's case 6 opens it):
         // the time booked there is the order's pickup time, a future one.

@@ -1,8 +1,0 @@
-package events;
-
-/**
- * Checkout selection event: show the options.
- */
-public enum SelectionEventType {
-    SHOW_OPTIONS
-}
