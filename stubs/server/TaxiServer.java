@@ -236,6 +236,7 @@ public final class TaxiServer implements Closeable {
         user.extra = session.userId;
         app.api.PassengerProperties properties = new app.api.PassengerProperties();
         properties.fareEstimation = fareEstimation;
+        properties.showCost = showCost;
         link.push(settings, properties, userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
@@ -801,6 +802,11 @@ public final class TaxiServer implements Closeable {
     public volatile long startFee = 300;
     /** Whether the users' fares are estimated (PassengerProperties' fareEstimation, sent at sign-in): no by default. */
     public volatile boolean fareEstimation;
+    /**
+     * Whether the order confirmation shows the picked tariff's price (PassengerProperties' showCost, sent at sign-in):
+     * not said by default (null), which the app takes as no.
+     */
+    public volatile Boolean showCost;
     public volatile long pricePerKm = 120;
     /** Whether the orders this server gives take a tip (the order's trip screen settings, OrderInfo field 8). */
     public volatile boolean tipsEnabled = true;

@@ -18,6 +18,11 @@ public class BaseProperties implements ProtocolMessage {
     public String emergencyPhone;
     /** Whether the user's fares are estimated (the fares screen shows an estimated cost); field 2, chosen by this build. */
     public boolean fareEstimation;
+    /**
+     * Whether the order confirmation shows the picked tariff's price (the ride options' showCost); field 3, chosen by
+     * this build. Null when the server doesn't say, which the confirmation takes as no.
+     */
+    public Boolean showCost;
 
     public BaseProperties() {
     }
@@ -26,6 +31,7 @@ public class BaseProperties implements ProtocolMessage {
         this.enabled = old.enabled;
         this.emergencyPhone = old.emergencyPhone;
         this.fareEstimation = old.fareEstimation;
+        this.showCost = old.showCost;
     }
 
     /** A copy of this message. */
@@ -56,6 +62,10 @@ public class BaseProperties implements ProtocolMessage {
             fareEstimation = reader.readBool();
             return true;
         }
+        if (fieldNumber == 3) {
+            showCost = reader.readBool();
+            return true;
+        }
         return false;
     }
 
@@ -70,10 +80,13 @@ public class BaseProperties implements ProtocolMessage {
         writeContents(out, protect, selfClass);
     }
 
-    /** Writes the fields of this part: whether fares are estimated (when they are). */
+    /** Writes the fields of this part: whether fares are estimated (when they are), whether the cost is shown (when said). */
     public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (fareEstimation) {
             out.writeBool(2, true);
+        }
+        if (showCost != null) {
+            out.writeBool(3, showCost);
         }
     }
 

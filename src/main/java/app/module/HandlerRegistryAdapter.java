@@ -14,9 +14,13 @@ public final class HandlerRegistryAdapter implements ServiceSpaceSource, UserRol
         this.registry = registry;
     }
 
+    /** The environment now, with the ride options the server sent at sign-in (the passenger properties' showCost). */
     @Override
     public Current current() {
-        return new Current(serviceSpace);
+        Current current = new Current(serviceSpace);
+        app.api.PassengerProperties properties = registry.session.serverInfo;
+        current.showCost = properties != null ? properties.showCost : null;
+        return current;
     }
 
     /** The summary's address updates (it starts from no address); the session names none after sign-in. */

@@ -9,7 +9,10 @@ public interface ServiceSpaceSource {
     /** The current environment. */
     final class Current {
         public final ServiceSpace serviceSpace;
-        /** The ride options the order confirmation reads (cost shown, tolls included or notified); no server message names them. */
+        /**
+         * The ride options the order confirmation reads: whether the cost is shown (the passenger properties' showCost,
+         * null when the server doesn't say), tolls included or notified (no server message names them).
+         */
         public Boolean showCost;
         public boolean includeTolls;
         public boolean notifyTolls;

@@ -17,7 +17,7 @@ import app.message.Currency2;
 import app.message.Money;
 import app.order.tracking.ResultMapper;
 import app.orderstate.OrderScreen;
-import app.pricing.PricingInfo;
+import app.pricing.RateOption;
 import app.transition.TransitionType;
 import app.ui.model.BonusInfo;
 import app.ui.model.EstimateCommand;
@@ -40,13 +40,13 @@ public final class BonusPresenter extends OrderScreen {
      * Steps always start with a zero amount, followed by the given amounts in list order, all in
      * the cost's currency. [50, 100] gives [0, 50, 100].
      */
-    public BonusPresenter(ComponentHolder screenHost, List list, PricingInfo pricingInfo) {
+    public BonusPresenter(ComponentHolder screenHost, List list, RateOption pricingInfo) {
         super(screenHost);
         Long zero;
         Money cost;
         Currency2 currency;
-        selectedBonus = new Money(zero = Long.valueOf(0L), currency = (cost = pricingInfo.cost).currency);
-        resources = pricingInfo.resources;
+        selectedBonus = new Money(zero = Long.valueOf(0L), currency = (cost = pricingInfo.price).currency);
+        resources = pricingInfo.tariff;
         baseCost = cost;
         ArrayList steps = new ArrayList<>();
         steps.add(new Money(zero, currency));

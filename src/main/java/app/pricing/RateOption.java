@@ -3,7 +3,10 @@ package app.pricing;
 import app.message.Money;
 import protocol.Service;
 
-/** The price of one tariff (service) for the selected pickup. */
+/**
+ * The price of the picked tariff for the order (RateTable.byVehicleType) and how it is quoted: what the order
+ * confirmation shows, and the base cost the bonus for the driver is added to (BonusPresenter).
+ */
 public final class RateOption {
     public final Service tariff;
     public final Money price;

@@ -140,4 +140,21 @@ public final class RateTable {
         return bestrates;
     }
 
+    /**
+     * The best rates for the account types (selectAllRates) by the vehicle type of their group, as the order's tariff
+     * selection names it (vehicle.VehicleSelection): each one's shown price and how it is quoted (an estimated price is
+     * approximate, a fixed estimate fixed, a minimum a "from" price). Of groups sharing a vehicle type the cheapest is kept.
+     */
+    public final HashMap<app.api.VehicleType, RateOption> byVehicleType(Set<AccountType> accountTypes) {
+        HashMap<app.api.VehicleType, RateOption> options = new HashMap<>();
+        selectAllRates(accountTypes).forEach((group, rate) -> {
+            RateOption kept = options.get(group.vehicleType);
+            if (rate.price != null && (kept == null || rate.price.amount < kept.price.amount)) {
+                options.put(group.vehicleType, new RateOption(rate.priceType == PriceType.MINIMUM ? protocol.Service.MINIMUM
+                        : rate.priceType == PriceType.FIXED_ESTIMATED ? protocol.Service.FIXED : protocol.Service.APPROXIMATE, rate.price));
+            }
+        });
+        return options;
+    }
+
 }

@@ -118,6 +118,7 @@ import app.ui.model.PickupIntentData;
 import app.ui.model.TariffWithPrice;
 import app.util3.ClockOffset;
 import app.util3.CollectionUtils;
+import app.util3.MapEntry;
 import app.util3.GeoUtils;
 import app.util.Pair;
 import app.values.StreamUtils;
@@ -194,9 +195,7 @@ public final class PickupConfirmController extends OrderScreen {
     public final PriceSource priceSource = new PriceSource(new FareRepository());
     // Each answer of the pickup confirmation (AvailabilityMapper kind 0).
     public final ValueSubject pickupConfirmedSubject = ValueSubject.create();
-    // The current item as last stored (OrderResultHandler kind 11, AvailabilityMapper kind 0).
-    public Optional currentItem = Optional.empty();
-    // The tariff last applied from a tariff event (ScreenConsumer).
+    // The tariff picked when the confirmation opened (the order stream's VehicleSelection; ScreenConsumer 1).
     public Object selectedTariff;
     /**
      * Holds validation state names. updateConfirmState looks for one pickup name and one dropoff
@@ -251,7 +250,8 @@ public final class PickupConfirmController extends OrderScreen {
         EmptyAction emptyAction = RxSchedulers.EMPTY_ACTION;
         CallbackObserver stateSub = new CallbackObserver(estimatesHandler, onError);
         estimates.subscribe(stateSub);
-        ActivityObservable debouncedModel = (ActivityObservable) ride.pickupPoint.valueSubject;
+        // The order's prices (handler 9 takes a rate table as the fare, 11 shows its cost).
+        ActivityObservable debouncedModel = ((ActivityObservable) ride.driverSearcher.valueStream).map(this::rateTable);
         EmptyConsumer emptyConsumer = RxSchedulers.EMPTY_CONSUMER;
         ActivityObservable debouncedObs = com.bumptech.glide.d_2.p(
                 new ObservableDoOnEach(debouncedModel,
@@ -586,10 +586,10 @@ public final class PickupConfirmController extends OrderScreen {
                 CreateOrderStream locationStops = this.rideState;
                 List stops = (List) Unwrap.get(
                         locationStops.stopList);
-                HashMap tariffMap = rateTable.selectAllRates(new HashSet(Resolver.keys(stops)));
+                HashMap tariffMap = rateTable.byVehicleType(new HashSet(Resolver.keys(stops)));
                 Optional selectedLocation = AppUtils.getSelectedLocation(locationStops);
                 if (selectedLocation.isPresent()) {
-                    TextKey tag = (TextKey) selectedLocation.get();
+                    Object tag = ((app.vehicle.VehicleSelection) selectedLocation.get()).vehicleType;
                     // selectedPickupStop is overwritten even with null, so a tariff missing from
                     // the table drops any earlier price. With no selected location, the earlier
                     // value is kept.
@@ -612,8 +612,14 @@ public final class PickupConfirmController extends OrderScreen {
         }
     }
 
-    public final void setCurrentItem(Optional item) {
-        this.currentItem = item;
+    /**
+     * The drivers search's answer (a MapEntry keyed by its ContentItem) as the rate table of the tariffs the order's
+     * search found (ContentItem.rateTable); empty without an answer or a priced tariff.
+     */
+    private Optional rateTable(Object found) {
+        MapEntry search = (MapEntry) this.rideState.orderSearch.lastValue;
+        return ((MapEntry) found).key == null || search == null || search.value == null ? Optional.empty()
+                : ((content.ContentItem) ((MapEntry) found).key).rateTable((List) search.value);
     }
 
     public final void applyTariff(Object tariff) {

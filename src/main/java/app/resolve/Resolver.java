@@ -39,13 +39,16 @@ public final class Resolver {
         return list == null || list.isEmpty() ? Optional.empty() : Optional.ofNullable(list.get(0));
     }
 
-    /** The stops that a tariff table is keyed by: each stop once, in order, without nulls. */
-    public static List keys(List stops) {
+    /**
+     * The account types a rate table is keyed by (RateTable.selectAllRates) for the order's payment methods (the order
+     * stream's stopList): each method's type once, in order, without nulls.
+     */
+    public static List keys(List methods) {
         LinkedHashSet keys = new LinkedHashSet();
-        if (stops != null) {
-            for (Object stop : stops) {
-                if (stop != null) {
-                    keys.add(stop);
+        if (methods != null) {
+            for (Object method : methods) {
+                if (method != null) {
+                    keys.add(((PaymentMethod2) method).paymentMethodType);
                 }
             }
         }

@@ -176,9 +176,9 @@ public final class AvailabilityMapper implements Function
                     result = com.bumptech.glide.d_2.n(new f60.a_2(5, source, mapper));
                 }
                 else {
-                    // Not confirmed: clears both the shown and the stored current item.
+                    // Not confirmed: clears the shown current item and the shown cost.
                     owner2.emitIntentWithData(UiEvent.SHOW_CURRENT_ITEM, null);
-                    owner2.setCurrentItem(Optional.empty());
+                    owner2.onCostResolved(Optional.empty());
                     result = com.bumptech.glide.d_2.n(f60.k.a);
                 }
                 return result;

@@ -260,7 +260,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                 controller.emitIntentWithData(UiEvent.REQUEST_LOCATION_SERVICES, request);
                 return;
             case 11:
-                controller.setCurrentItem((Optional) obj);
+                controller.onCostResolved((Optional) obj);
                 return;
             case 12:
                 // These tags are what OrderCommandTask kind 1 checks for error states.

@@ -9,8 +9,8 @@ import b60.Functions;
 import x50.Disposable;
 
 /**
- * Kind 0 stores a pending action and subscribes to location requests. Other kinds apply the tariff
- * carried by the event.
+ * Kind 0 stores a pending action and subscribes to location requests. Other kinds apply the order
+ * stream's selected tariff.
  */
 public final class ScreenConsumer implements Consumer {
    public final int kind;
@@ -34,7 +34,8 @@ public final class ScreenConsumer implements Consumer {
          controller.subscriptions.addAll(subscriptions);
          break;
       default:
-         this.owner.applyTariff(((TariffEvent)value).value);
+         // The order stream's selected tariff (a VehicleSelection, as the confirmation opens over it).
+         this.owner.applyTariff(value);
       }
 
    }

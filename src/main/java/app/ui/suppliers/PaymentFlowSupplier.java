@@ -49,7 +49,7 @@ import app.data.TypedValue2;
 import app.order3.CreateOrderStream;
 
 import app.pickup2.WaypointEditPresenter;
-import app.pricing.PricingInfo;
+import app.pricing.RateOption;
 
 import app.payment2.PaymentState;
 
@@ -134,7 +134,7 @@ public final class PaymentFlowSupplier implements Supplier {
                 controller8.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller8;
             case 10:
-                Controller controller9 = new BonusPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (List) this.arg1, (PricingInfo) this.arg2);
+                Controller controller9 = new BonusPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (List) this.arg1, (RateOption) this.arg2);
                 controller9.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller9;
             case 11:

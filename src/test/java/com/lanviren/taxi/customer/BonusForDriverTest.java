@@ -15,7 +15,7 @@ import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.message.Currency2;
 import app.message.Money;
-import app.pricing.PricingInfo;
+import app.pricing.RateOption;
 import app.presenters.BonusPresenter;
 import app.format.MoneyFormatter;
 import android.widget.TextView;
@@ -85,7 +85,7 @@ public class BonusForDriverTest {
         TransitionHost host = signIn();
         // The app's navigator opens the bonus screen over a 10.00 cost, offering 1.00 and 2.00 (as the order's confirmation does).
         Object[] closed = new Object[1];
-        PricingInfo cost = new PricingInfo(new Money(1000L, Currency2.EUR), protocol.Service.MINIMUM);
+        RateOption cost = new RateOption(protocol.Service.MINIMUM, new Money(1000L, Currency2.EUR));
         ((ObservableFactory) host.factory).open(new Object(), new PaymentFlowSupplier(host, List.of(100L, 200L), cost, 10),
                 new CustomerScreenNavigator(host, 15)).o(child -> closed[0] = child, error -> { }, () -> { });
         CustomerBonusForDriverActivity screen = Robolectric.buildActivity(CustomerBonusForDriverActivity.class,

@@ -60,6 +60,7 @@ public class MainScreenTest {
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
         server.services.add(OrderSummaryTest.company());
+        server.showCost = true;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -209,13 +210,15 @@ public class MainScreenTest {
                 com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class, again).setup().get();
         presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
         OrderSummaryTest.pickPayment(processor.appComponent.locationStore.transitionHost(), presenter.scheduleController, "Cash");
-        // The order may be made (the states' pickup and dropoff are OK, a fare is picked): its order button is enabled.
-        View order2 = second.findViewById(R.id.confirm_order_details_button);
+        // The order may be made (the states' pickup and dropoff are OK, the drivers search priced the tariff): its order
+        // button is enabled and, as the server says the cost is shown, shows the picked tariff's price for the route.
+        android.widget.TextView order2 = second.findViewById(R.id.confirm_order_details_button);
         for (int i = 0; i < 600 && !order2.isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertTrue(order2.isEnabled());
+        assertEquals("~ 4 EUR", order2.getText().toString());
         order2.performClick();
         Intent trip = null;
         for (int i = 0; i < 600 && trip == null; i++) {

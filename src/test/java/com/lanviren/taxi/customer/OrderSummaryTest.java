@@ -242,9 +242,6 @@ public class OrderSummaryTest {
         await(byCard::isVisible);
         byCard.confirm(true);
         await(() -> ((Set) states2.get()).contains("STATE_CHECK_AVAILABLE_TARIFFS_OK"));
-        // The confirmation opens over no picked tariff (ScreenConsumer 1 reads a picked one as a TariffEvent, which the
-        // stream's VehicleSelection is not).
-        scheduled.pickupPoint.publish(java.util.Optional.empty());
         app.profile.PickupConfirmController confirmation = new app.profile.PickupConfirmController(
                 new app.profile.ProfileContainerController(mainScreen, mainScreen), mainScreen.context, scheduled);
         host.observe(scheduled, (java.util.function.Supplier<Object>) () -> confirmation, (java.util.function.Consumer<Integer>) id -> { }).subscribe();
