@@ -60,19 +60,19 @@ public final class TariffSection {
         } else {
             o = periodFare;
         }
-        // In hourly mode, a row is added for base and extra amounts only when they are above zero,
+        // In hourly mode, a row is added for the minimum amount and distance price only when above zero,
         // and the type 2 row is always added.
         if (tariff.taximeterMode == TaximeterMode.TIME_HOURLY) {
-            if (((BaseFare) o).baseAmount > 0L) {
+            if (((BaseFare) o).minimumAmount > 0L) {
                 list.add(new FareInfoBuilder(6, (BaseFare) o));
             }
             list.add(new FareInfoBuilder(2, (BaseFare) o));
-            if (((BaseFare) o).extraAmount > 0L) {
+            if (((BaseFare) o).distancePrice > 0L) {
                 list.add(new FareInfoBuilder(1, (BaseFare) o));
             }
         } else {
             list.add(new FareInfoBuilder(6, (BaseFare) o));
-            if (((BaseFare) o).distanceAmount != 0L) {
+            if (((BaseFare) o).maximumAmount != 0L) {
                 list.add(new FareInfoBuilder(5, (BaseFare) o));
             }
             list.add(new FareInfoBuilder(4, (BaseFare) o));

@@ -124,13 +124,9 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
     // Fare
     public TaximeterMode taximeterMode;
     public double taximeterRate;
-    public long startAmount;
-    public long distancePrice;
-    public long timePrice;
+    // startAmount, distancePrice, timePrice, minimumAmount and maximumAmount are the BaseFare's.
     public long freeDistance;
     public long freeTime;
-    public long minimumAmount;
-    public long maximumAmount;
     public boolean distanceBased;
     public CostMode costMode;
     public FixedCostOverride fixedCostOverride;

@@ -1,5 +1,7 @@
 package app.fare2;
 
-/** A view holder of the fares list (fare rows and the fare info row). */
-public interface FareItemComponent {
+import util.compare.DiffItemContract;
+
+/** A view holder of the fares list (fare rows and the fare info row), which its row binder fills. */
+public interface FareItemComponent extends DiffItemContract {
 }

@@ -14,7 +14,7 @@ import ui.widget.ToggleWidget
 import ui.widget.ValueWidget
 import com.itsmyride.passenger.R
 
-class FaresInfoViewHolder(item: View, val viewType: Int) : RecyclerView.ViewHolder(item), FareItemComponent  {
+class FaresInfoViewHolder(item: View, val viewType: Int) : recycler.BaseViewHolder(item), FareItemComponent  {
 
     val title = TextViewBinder(item, R.id.fares_info_view_title, 0)
     val subtitle = TextViewBinder(item, R.id.fares_info_view_sub_title, 0)

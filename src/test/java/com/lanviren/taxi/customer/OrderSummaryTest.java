@@ -43,7 +43,7 @@ import server.TaxiServer;
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices,
- * which the fares screen shows;
+ * which the fares screen shows, with the tariff's fare rows and their amounts;
  * the taxi option picked on the options screen is the order's; the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
  * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
@@ -144,6 +144,20 @@ public class OrderSummaryTest {
         await(() -> cost.getText().toString().contains("5.50"));
         assertEquals("Economy", ((android.widget.TextView) fares.findViewById(R.id.fares_service_name)).getText().toString());
         assertEquals("Estimated cost", ((android.widget.TextView) fares.findViewById(R.id.fares_price_label)).getText().toString());
+        // Its fare rows (SHOW_TARIFFS; binders.ItemBinder 27), under the tariff's company: its minimum fare, its own start
+        // fee (2.50) and its time and distance rates (1.50 a kilometre).
+        androidx.recyclerview.widget.RecyclerView rows = fares.findViewById(R.id.fares_recycler);
+        await(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("City Cabs", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.fares_header_view_company_name)).getText().toString());
+        android.view.View startFee = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Start fee", ((android.widget.TextView) startFee.findViewById(R.id.fares_info_view_title)).getText().toString());
+        assertTrue(((android.widget.TextView) startFee.findViewById(R.id.fares_info_view_sub_title)).getText().toString().contains("2.50"));
+        rows.scrollToPosition(3);
+        await(() -> rows.findViewHolderForAdapterPosition(3) != null);
+        String taximeter = ((android.widget.TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.fares_info_view_sub_title))
+                .getText().toString();
+        assertTrue(taximeter, taximeter.contains("1.50") && taximeter.endsWith(" / km"));
         fares.onBackPressed();
         await(fares::isFinishing);
 
