@@ -865,8 +865,8 @@ public final class TaxiServer implements Closeable {
      * for the signed-in user as giveOrder makes one, searching for its driver (SEARCH) and pushed (304), and the
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
-     * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3)
-     * and the taxi options asked for (the details' services).
+     * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3),
+     * the taxi options asked for (the details' services) and the bonus for the driver (the details' bonusAmount).
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -882,6 +882,7 @@ public final class TaxiServer implements Closeable {
             app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points, details.promoCode).order;
             made.details.paymentMethods = details.paymentMethods;
             made.details.services = details.services;
+            made.details.bonusAmount = details.bonusAmount;
             created.address = made.id;
             created.success = true;
         }

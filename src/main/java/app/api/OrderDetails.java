@@ -180,6 +180,7 @@ public final class OrderDetails implements ProtocolMessage {
         FieldAppender appender = new FieldAppender(3, write, policy);
         appender.appendListField("waypoints", RedactedContent.redactListValues(this.waypoints), 2);
         appender.appendStringField(6, "comment", RedactedContent.redactString(1, this.promoCode));
+        appender.appendField(8, "bonusAmount", RedactedContent.redactEntry(this.bonusAmount));
         write.append("}");
     }
 
@@ -187,7 +188,8 @@ public final class OrderDetails implements ProtocolMessage {
      * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
      * order's payment type (its code), field 5 its pickup time, a scheduled order's, field 6 the passenger's comment
      * for the driver (promoCode, the order stream's state 3 that the pickup details save), each field 7 one taxi option
-     * asked for (a FilterCategory's code) (numbers chosen by this build); a list stays null until its first one arrives.
+     * asked for (a FilterCategory's code), field 8 the bonus the passenger adds for the driver (bonusAmount) (numbers
+     * chosen by this build); a list stays null until its first one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -208,6 +210,10 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 6) {
             this.promoCode = reader.readString();
+            return true;
+        }
+        if (field == 8) {
+            this.bonusAmount = (Money) reader.readMessage(registry);
             return true;
         }
         if (field == 7) {
@@ -262,6 +268,9 @@ public final class OrderDetails implements ProtocolMessage {
             for (Object option : this.services) {
                 writer.writeEnum(7, ((FilterCategory) option).code);
             }
+        }
+        if (this.bonusAmount != null) {
+            writer.writeGroup(8, includeTypes, includeTypes ? Money.class : null, this.bonusAmount);
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-// Field tags 2 to 41 (declaration order; field 1 is the type id; 27 and 43 left to the server's name and iconColor) are this build's choice.
+// Field tags 2 to 42 (declaration order; field 1 is the type id; 27 and 43 left to the server's name and iconColor) are this build's choice.
 /**
  * A tariff of a region as the server sends it: what it is called and for which vehicle, how the
  * fare is counted (start amount, distance and time prices, free allowances, minimum and maximum,
@@ -151,6 +151,10 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
     // its flag set, k0 otherwise.
     public boolean k0;
     public Boolean o0;
+    // The bonus steps a passenger may add for the driver on top of the cost (Longs, minor units of the
+    // company's currency; field 42): the bonus screen offers 0 and then these. The order confirmation
+    // reads them from the ride it matches as its zones (PickupConfirmController.routeToConfirm).
+    public ArrayList zones;
 
     public Tariff() {
         super();
@@ -195,6 +199,7 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         target.optionIds = optionIds;
         target.hasFeature = hasFeature;
         target.requiredDocuments = requiredDocuments;
+        target.zones = zones;
         target.k0 = k0;
         target.o0 = o0;
     }
@@ -281,6 +286,7 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         printer.appendListField("requiredDocuments", RedactedContent.redactListValues(requiredDocuments), 39);
         printer.appendObjectField("k0", 40, RedactedContent.redactObject(1, k0));
         printer.appendObjectField("o0", 41, RedactedContent.redactObject(1, o0));
+        printer.appendObjectListField("bonusSteps", RedactedContent.redactList(zones), 42);
         sb.append("}");
     }
 
@@ -431,6 +437,12 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
             case 41:
                 o0 = reader.readBool();
                 return true;
+            case 42:
+                if (zones == null) {
+                    zones = new ArrayList();
+                }
+                zones.add(reader.readInt64());
+                return true;
             default:
                 return false;
         }
@@ -568,6 +580,11 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         // o0 is boxed: false is written, so only an absent field reads back as null.
         if (o0 != null) {
             out.writeBool(41, o0);
+        }
+        if (zones != null) {
+            for (Object step : zones) {
+                out.writeInt64(42, (Long) step);
+            }
         }
     }
 

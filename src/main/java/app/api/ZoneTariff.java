@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 /**
  * A tariff as offered in one zone: the base tariff plus the zone's service, its rank and level
- * among the zone's tariffs, the payment methods it takes, its extra charges and period fares.
+ * among the zone's tariffs, the payment methods it takes, its extra charges and period fares. Its bonus steps
+ * for the driver (zones) are the tariff's (Tariff field 42).
  */
 public final class ZoneTariff extends Tariff implements model.Trip {
     public Address2 serviceId;
@@ -14,7 +15,6 @@ public final class ZoneTariff extends Tariff implements model.Trip {
     public boolean enabled;
     public int rank;
     public int level;
-    public ArrayList zones;
     public ArrayList entries;
     public ArrayList paymentMethods;
     public ArrayList extraCharges;
@@ -50,8 +50,9 @@ public final class ZoneTariff extends Tariff implements model.Trip {
         return accountTypes != null ? accountTypes : new ArrayList<>();
     }
 
+    /** The tariff's tags (Tariff field 35: the card gateways it takes cards through). */
     @Override
     public java.util.List<Object> getTags() {
-        return zones != null ? zones : new ArrayList<>();
+        return tags != null ? tags : new ArrayList<>();
     }
 }

@@ -37,7 +37,7 @@ import app.eta.state.ConfirmAction;
 import app.eta.state.EtaStateSupplier;
 import app.eta.state.OrderCommandTask;
 import app.eta.state.OrderResultHandler;
-import results.ResultFilter;
+import app.eta.state.EtaStateFunctions;
 import app.eta.state.ScreenConsumer;
 import app.eta.state.SubscriptionWrapper;
 import app.events.OrderCancelledEvent;
@@ -654,8 +654,10 @@ public final class PickupConfirmController extends OrderScreen {
             RateOption selectedStop = this.selectedPickupStop;
             PaymentFlowSupplier supplier = new PaymentFlowSupplier(transitionHost, rideTags, selectedStop, 10);
             CustomerScreenNavigator navigator = new CustomerScreenNavigator(transitionHost, 15);
-            Observable costObservable = ((ObservableFactory) transitionHost.navigator).present(this, supplier, navigator);
-            ResultFilter resultFilter = new ResultFilter(18);
+            Observable costObservable = ((ObservableFactory) transitionHost.factory).present(this, supplier, navigator);
+            // The closed screen's picked bonus, none when it was left without one (EtaStateFunctions 18, which
+            // the first commit named ResultFilter), flat-mapped (a function, not EtaStateFunctions' test).
+            java.util.function.Function resultFilter = new EtaStateFunctions(18)::apply;
             this.subscriptions.addAll(new Disposable[]{com.bumptech.glide.d_2.o(
                             new MaybeOperator(costObservable, resultFilter, 0))
                     .doOnSuccess(new OrderResultHandler(this, 16))

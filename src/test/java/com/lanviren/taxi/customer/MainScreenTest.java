@@ -14,6 +14,7 @@ import android.view.View;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.map.MobileSelectOnMapActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -59,7 +60,10 @@ public class MainScreenTest {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
-        server.services.add(OrderSummaryTest.company());
+        app.api.CompanyServiceInfo company = OrderSummaryTest.company();
+        // Its tariff offers bonus steps for the driver, 1.00 and 2.00 (Tariff field 42).
+        ((app.api.Tariff) company.tariffs.get(0)).zones = new java.util.ArrayList(java.util.List.of(100L, 200L));
+        server.services.add(company);
         server.showCost = true;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
@@ -219,7 +223,36 @@ public class MainScreenTest {
         }
         assertTrue(order2.isEnabled());
         assertEquals("~ 4 EUR", order2.getText().toString());
+        // Order first opens the bonus for the driver (the cost step: one matching tariff with bonus steps), its steps
+        // from 0; the one picked is added to the cost on its confirm button, and confirming closes it.
         order2.performClick();
+        Intent bonusOpened = null;
+        for (int i = 0; i < 600 && bonusOpened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                bonusOpened = next.getComponent().getClassName().equals(CustomerBonusForDriverActivity.class.getName()) ? next : bonusOpened;
+            }
+            Thread.sleep(100);
+        }
+        CustomerBonusForDriverActivity bonus = Robolectric.buildActivity(CustomerBonusForDriverActivity.class, bonusOpened).setup().get();
+        androidx.recyclerview.widget.RecyclerView steps = bonus.findViewById(R.id.bonus_for_driver_list);
+        for (int i = 0; i < 600 && steps.getChildCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(3, steps.getChildCount());
+        assertEquals(money(0L), ((android.widget.TextView) steps.getChildAt(0)).getText().toString());
+        steps.getChildAt(2).performClick();
+        android.widget.TextView confirmBonus = bonus.findViewById(R.id.confirm_bonus_button);
+        for (int i = 0; i < 600 && !money(600L).equals(confirmBonus.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(money(600L), confirmBonus.getText().toString());
+        confirmBonus.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bonus.isFinishing());
+        // The order is then created with that bonus (OrderDetails field 8), and its trip screen opens.
         Intent trip = null;
         for (int i = 0; i < 600 && trip == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -229,6 +262,11 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertNotNull(trip);
+        assertEquals(Long.valueOf(200L), server.keepSession(installation).orders.get(0).order.details.bonusAmount.amount);
         processor.resumeLocationCapture(presenter);
+    }
+
+    private static String money(long cents) {
+        return app.format.MoneyFormatter.INSTANCE.formatMoney(new app.message.Money(cents, app.message.Currency2.EUR));
     }
 }
