@@ -25,7 +25,8 @@ import java.util.List;
  * CustomerFaresActivity's views), icons, theme and texts, from the screen context it is made with (the order
  * context's). Kind 2 is the tariff screen. It shows the tariff's name and company (SHOW_SERVICE_INFO), the
  * estimated cost (SHOW_ESTIMATION_COST, formatted as the context formats prices; none clears it) and the fare
- * rows (SHOW_TARIFFS: for each tariff a section headed by its company, its rows filled by the list's binder).
+ * rows (SHOW_TARIFFS: for each tariff a section headed by its company, its rows filled by the list's binder); taps
+ * on the rows go to the controller (buildEvents).
  */
 public final class TariffViewHolder extends BaseScreen {
     public final ScreenContext context;
@@ -47,6 +48,16 @@ public final class TariffViewHolder extends BaseScreen {
     @Override
     public Object createController() {
         return new TariffBinding(this);
+    }
+
+    /**
+     * The view's actions: a tap on a fare row (its section and index, the list's position clicks) goes out as the
+     * event the list's item listener makes of it (listeners.IndexedListener 22: ITEM_SELECTED).
+     */
+    @Override
+    public reactive.ActivityObservable buildEvents() {
+        TariffBinding views = (TariffBinding) binding;
+        return com.bumptech.glide.d_2.p(new operators.Transform(views.tariffList.positionClicks, views.itemListener, 3));
     }
 
     @Override

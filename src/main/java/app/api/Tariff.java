@@ -155,6 +155,8 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
     // company's currency; field 42): the bonus screen offers 0 and then these. The order confirmation
     // reads them from the ride it matches as its zones (PickupConfirmController.routeToConfirm).
     public ArrayList zones;
+    /** Whether the tariff has fixed-price fares (the fares screen's expandable fixed-price row loads them); field 43. */
+    public boolean fixedPriceAvailable;
 
     public Tariff() {
         super();
@@ -202,6 +204,7 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         target.zones = zones;
         target.k0 = k0;
         target.o0 = o0;
+        target.fixedPriceAvailable = fixedPriceAvailable;
     }
 
     public final Address2 getTariffId() {
@@ -287,6 +290,7 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         printer.appendObjectField("k0", 40, RedactedContent.redactObject(1, k0));
         printer.appendObjectField("o0", 41, RedactedContent.redactObject(1, o0));
         printer.appendObjectListField("bonusSteps", RedactedContent.redactList(zones), 42);
+        printer.appendObjectField("fixedPriceAvailable", 43, RedactedContent.redactObject(1, fixedPriceAvailable));
         sb.append("}");
     }
 
@@ -443,6 +447,9 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
                 }
                 zones.add(reader.readInt64());
                 return true;
+            case 43:
+                fixedPriceAvailable = reader.readBool();
+                return true;
             default:
                 return false;
         }
@@ -585,6 +592,9 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
             for (Object step : zones) {
                 out.writeInt64(42, (Long) step);
             }
+        }
+        if (fixedPriceAvailable) {
+            out.writeBool(43, fixedPriceAvailable);
         }
     }
 

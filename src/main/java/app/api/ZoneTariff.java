@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A tariff as offered in one zone: the base tariff plus the zone's service, its rank and level
  * among the zone's tariffs, the payment methods it takes, its extra charges and period fares. Its bonus steps
- * for the driver (zones) are the tariff's (Tariff field 42).
+ * for the driver (zones) are the tariff's (Tariff field 42); whether it has fixed-price fares is the Tariff's own (field 43).
  */
 public final class ZoneTariff extends Tariff implements model.Trip {
     public Address2 serviceId;
@@ -19,7 +19,6 @@ public final class ZoneTariff extends Tariff implements model.Trip {
     public ArrayList paymentMethods;
     public ArrayList extraCharges;
     public ArrayList periodFares;
-    public boolean fixedPriceAvailable;
     // The offering company's values, copied onto each of its tariffs by ZoneUtils.buildTariffs:
     // its id, name and currency, its payment gateway ids and merchant id.
     public Address2 V0;

@@ -2,7 +2,7 @@ package app.messaging2
 
 import app.analytics.Analytics
 import app.api.DataResponse
-import app.api.ItemsResponse
+import app.api.FixedPriceFaresResponse
 import app.api.OrderUpdateResponse
 import app.api.ProfileAndCompany
 import app.api.RoutesResponse
@@ -126,7 +126,7 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             6 -> return Completable.complete()
             8 -> return (`object` as DataResponse).data
             9 -> {
-                val items = (`object` as ItemsResponse).items
+                val items = (`object` as FixedPriceFaresResponse).fixedPriceFareDescriptions
                 return if (items != null) Observable.just<Any>(items) else Observable.empty<Any>()
             }
             11 -> return (`object` as ValueHolder).value

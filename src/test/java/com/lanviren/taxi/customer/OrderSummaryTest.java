@@ -43,7 +43,7 @@ import server.TaxiServer;
  * The order being made (CreateOrderStream, from the app component's providers) follows its route: the pickup's region
  * is asked of the server, which serves it, and the order's details hold the pickup and the destination; once a payment
  * method is picked the region's tariffs that take it are found for the route, and the drivers search gets their prices,
- * which the fares screen shows, with the tariff's fare rows and their amounts;
+ * which the fares screen shows, with the tariff's fare rows and their amounts (its fixed prices opened by a tap);
  * the taxi option picked on the options screen is the order's; the user's go-ahead creates the order at the server, whose order then comes back to the app's orders; a time booked on
  * the pickup-time screen (its wheels turn a past time back to the earliest bookable one) is the order's pickup time, and
  * stays so when the server fails the time's slots request. The user's stored card, stored at the company's card gateway, is
@@ -76,7 +76,16 @@ public class OrderSummaryTest {
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
         user.lastName = "Lee";
-        server.services.add(company());
+        app.api.CompanyServiceInfo company = company();
+        server.services.add(company);
+        // Its tariff has fixed-price fares at the server (a ride to the airport), which the fares screen loads when asked.
+        app.api.Tariff offered = (app.api.Tariff) company.tariffs.get(0);
+        offered.address = new Address2(8, 2);
+        offered.fixedPriceAvailable = true;
+        app.api.FixedPriceFareDescription airport = new app.api.FixedPriceFareDescription();
+        airport.title = "Airport";
+        airport.price = 3500L;
+        server.fixedPriceFares.put(offered.address, List.of(airport));
         server.fareEstimation = true;
         user.cards.add(storedCard());
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
@@ -147,7 +156,7 @@ public class OrderSummaryTest {
         // Its fare rows (SHOW_TARIFFS; binders.ItemBinder 27), under the tariff's company: its minimum fare, its own start
         // fee (2.50) and its time and distance rates (1.50 a kilometre).
         androidx.recyclerview.widget.RecyclerView rows = fares.findViewById(R.id.fares_recycler);
-        await(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(2) != null);
+        await(() -> rows.getAdapter().getItemCount() == 5 && rows.findViewHolderForAdapterPosition(2) != null);
         assertEquals("City Cabs", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.fares_header_view_company_name)).getText().toString());
         android.view.View startFee = rows.findViewHolderForAdapterPosition(2).itemView;
@@ -158,6 +167,14 @@ public class OrderSummaryTest {
         String taximeter = ((android.widget.TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.fares_info_view_sub_title))
                 .getText().toString();
         assertTrue(taximeter, taximeter.contains("1.50") && taximeter.endsWith(" / km"));
+        // Its fixed-price row, tapped (ITEM_SELECTED), opens: the tariff's fixed prices, loaded from the server, under it.
+        rows.scrollToPosition(4);
+        await(() -> rows.findViewHolderForAdapterPosition(4) != null);
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        rows.scrollToPosition(5);
+        await(() -> rows.findViewHolderForAdapterPosition(5) != null && "Airport".equals(((android.widget.TextView)
+                rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.fares_info_view_title)).getText().toString()));
         fares.onBackPressed();
         await(fares::isFinishing);
 

@@ -1,8 +1,0 @@
-package app.api;
-
-/**
- * A server answer listing items.
- */
-public final class ItemsResponse {
-    public java.util.ArrayList items;
-}
