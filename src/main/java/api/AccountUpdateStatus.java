@@ -1,8 +1,0 @@
-package api;
-
-/**
- * Result of an account update.
- */
-public enum AccountUpdateStatus {
-    UPDATED
-}

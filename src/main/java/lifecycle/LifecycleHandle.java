@@ -1,5 +1,0 @@
-package lifecycle;
-
-/** The lifecycle that the start-up tasks of the passenger frontend run under. */
-public interface LifecycleHandle {
-}

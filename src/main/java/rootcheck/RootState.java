@@ -1,9 +1,0 @@
-package rootcheck;
-
-/**
- * Whether the device looks rooted.
- */
-public enum RootState {
-    NO,
-    YES
-}
