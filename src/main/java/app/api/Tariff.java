@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-// Field tags 2 to 42 (declaration order; field 1 is the type id; 27 and 43 left to the server's name and iconColor) are this build's choice.
+// Field tags 2 to 42 (declaration order; field 1 is the type id; 27 and 43 left to the server's name and iconColor; 40 and 41 unused) are this build's choice.
 /**
  * A tariff of a region as the server sends it: what it is called and for which vehicle, how the
  * fare is counted (start amount, distance and time prices, free allowances, minimum and maximum,
@@ -144,13 +144,10 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
     public ArrayList accountTypes;
     public ArrayList tags;
     public ArrayList options;
-    public ArrayList optionIds;
+    // The ids of the options the tariff offers (field 37, which doesn't travel): none unless set.
+    public ArrayList optionIds = new ArrayList();
     public boolean hasFeature;
     public ArrayList requiredDocuments;
-    // Two availability flags that ZoneUtils.hasMatchingTariff reads under their wire names: o0 for
-    // its flag set, k0 otherwise.
-    public boolean k0;
-    public Boolean o0;
     // The bonus steps a passenger may add for the driver on top of the cost (Longs, minor units of the
     // company's currency; field 42): the bonus screen offers 0 and then these. The order confirmation
     // reads them from the ride it matches as its zones (PickupConfirmController.routeToConfirm).
@@ -202,8 +199,6 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         target.hasFeature = hasFeature;
         target.requiredDocuments = requiredDocuments;
         target.zones = zones;
-        target.k0 = k0;
-        target.o0 = o0;
         target.fixedPriceAvailable = fixedPriceAvailable;
     }
 
@@ -287,8 +282,6 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
         printer.appendListField("tags", RedactedContent.redactListValues(tags), 35);
         printer.appendObjectField("hasFeature", 38, RedactedContent.redactObject(1, hasFeature));
         printer.appendListField("requiredDocuments", RedactedContent.redactListValues(requiredDocuments), 39);
-        printer.appendObjectField("k0", 40, RedactedContent.redactObject(1, k0));
-        printer.appendObjectField("o0", 41, RedactedContent.redactObject(1, o0));
         printer.appendObjectListField("bonusSteps", RedactedContent.redactList(zones), 42);
         printer.appendObjectField("fixedPriceAvailable", 43, RedactedContent.redactObject(1, fixedPriceAvailable));
         sb.append("}");
@@ -435,12 +428,6 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
                 }
                 requiredDocuments.add((CompanyDocument) reader.readMessage(registry));
                 return true;
-            case 40:
-                k0 = reader.readBool();
-                return true;
-            case 41:
-                o0 = reader.readBool();
-                return true;
             case 42:
                 if (zones == null) {
                     zones = new ArrayList();
@@ -580,13 +567,6 @@ public class Tariff extends api.BaseFare implements ProtocolMessage {
             for (Object document : requiredDocuments) {
                 out.writeGroup(39, protect, protect ? CompanyDocument.class : null, (CompanyDocument) document);
             }
-        }
-        if (k0) {
-            out.writeBool(40, k0);
-        }
-        // o0 is boxed: false is written, so only an absent field reads back as null.
-        if (o0 != null) {
-            out.writeBool(41, o0);
         }
         if (zones != null) {
             for (Object step : zones) {

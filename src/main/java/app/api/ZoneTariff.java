@@ -49,9 +49,9 @@ public final class ZoneTariff extends Tariff implements model.Trip {
         return accountTypes != null ? accountTypes : new ArrayList<>();
     }
 
-    /** The tariff's tags (Tariff field 35: the card gateways it takes cards through). */
+    /** The ride's tags: the tariff's option ids (Tariff field 37), as the order confirmation compares them with them. */
     @Override
     public java.util.List<Object> getTags() {
-        return tags != null ? tags : new ArrayList<>();
+        return optionIds;
     }
 }

@@ -11,6 +11,7 @@ import binding.ItemBinder
 import util.compare.DiffItemContract as ItemHolder
 import app.events.EventListener
 import app.message.Location2
+import app.message.Point2
 import app.message.Route
 import holders.ValueHolder
 import app.network.NetworkChecks
@@ -160,7 +161,8 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             // The value must be an OutcomeSet; each element is emitted in the set's iteration
             // order.
             27 -> return Observable.fromIterable((`object` as MapEntry).value as OutcomeSet)
-            else -> return GeoUtils.toLocation(GeoUtils.toLatLng(`object` as Location2), 0.0f)
+            // 28: the confirmation's pin, each place it settled on (a Point2), as a location.
+            else -> return GeoUtils.toLocation(`object` as Point2, 0.0f)
         }
     }
 }

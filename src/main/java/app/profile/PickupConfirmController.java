@@ -16,7 +16,6 @@ import app.api.ZoneTariff;
 import app.backend.RideBackend;
 import app.holder3.Delegate;
 import app.util2.AppUtils;
-import app.callback.ControllerCallback;
 import app.checkout.list.SwitchConsumer;
 import app.checks.Checks;
 import java.util.ArrayList;
@@ -226,8 +225,8 @@ public final class PickupConfirmController extends OrderScreen {
     @Override
     public final void subscribeToEvents() {
         super.subscribeToEvents();
-        ControllerCallback stopCallback = new ControllerCallback(this, 3);
-        this.callbacks.add(stopCallback);
+        // The map's pin follows the bound view (ActionCallback 3, which the first commit named ControllerCallback).
+        addListener(new app.order.status.ActionCallback(this, 3));
         Store stopSequence = this.stopSequence;
         // onAttach needs stopSequence to hold at least one entry. Index 0 is the pickup, and it is
         // also read at the lookup and initial-stop steps below.

@@ -34,7 +34,6 @@ import app.payments.methods.CorrectExpirationDateAction
 import app.payments.methods.PaymentMethodsPresenter
 import app.places.suggest.SavedPlace
 import app.fare2.RideUtils
-import app.route.RouteEditor
 import app.screen.ScreenPresenter
 import app.action.ScreenFactory
 import x50.Disposable as Task2
@@ -131,6 +130,14 @@ class DispatchRunnable(
                     )
                 }
                 pageState.value = pageValue
+            }
+
+            7 -> {
+                // Built by AvailabilityMapper (kind 0) with the order confirmation and its confirmed pickup.
+                val listener = first as app.profile.PickupConfirmController
+                val address = second as app.store.WaypointValue
+                // Index 0 makes the address the first stop in the sequence.
+                listener.stopSequence[0] = address
             }
 
             9 -> {

@@ -16,11 +16,6 @@ public final class Stream2<T> extends w50.l<T> implements Observer {
     private volatile boolean done;
     private Throwable error;
 
-    /** Hands each later value to the consumer (how the order confirmation adds its view callback). */
-    public final void add(java.util.function.Consumer consumer) {
-        subscribe(new observers.CallbackObserver(consumer, app.rx.RxSchedulers.ON_ERROR));
-    }
-
     /** The same as B. */
     public final w50.l observe(Object value) {
         return B(value);

@@ -202,8 +202,8 @@ public abstract class ZoneUtils {
     }
 
     /**
-     * Same search as hasMatchingZone, but the tariff must also have its flag set: o0 when z10 is
-     * true, otherwise k0.
+     * Same search as hasMatchingZone, but the tariff must also have its flag set: availableScheduled
+     * when z10 is true, otherwise availableNow.
      */
     public static boolean hasMatchingTariff(Point2 point2, RegionInfoResponse regionInfoResponse, boolean z10) {
         List<CompanyServiceInfo> zones = getZones(regionInfoResponse);
@@ -216,9 +216,9 @@ public abstract class ZoneUtils {
                 list = Collections.emptyList();
             }
             for (Tariff tariff : list) {
-                // The flag is read only for tariffs that are available. o0 is unboxed, so it must
-                // be non-null on those tariffs whenever z10 is true.
-                if (Formatter.isAvailable(point2, companyServiceInfo.workingZones, tariff) && (z10 ? tariff.o0.booleanValue() : tariff.k0)) {
+                // The flag is read only for tariffs that are available: for a scheduled order (z10) whether the
+                // tariff takes scheduled orders, otherwise whether it takes orders now (the first commit's o0, k0).
+                if (Formatter.isAvailable(point2, companyServiceInfo.workingZones, tariff) && (z10 ? tariff.availableScheduled : tariff.availableNow)) {
                     return true;
                 }
             }

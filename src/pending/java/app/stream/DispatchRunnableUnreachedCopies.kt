@@ -37,18 +37,4 @@ object DispatchRunnableUnreachedCopies {
                 // The profile flow starts only after the new stream is running.
                 presenter.startProfileFlow()
             }
-
-    // kind 7
-    // Built only in app/eta/state/AvailabilityMapper kind 0 (`new DispatchRunnable(7, owner2, waypointValue)`)
-    // with a PickupConfirmController; AvailabilityMapper is built only by app/eta/state/OrderResultHandler,
-    // which only PickupConfirmController (and eta/state/ScreenConsumer, itself built only by it) builds.
-    // PickupConfirmController is never constructed (it stays out).
-            7 -> {
-                // Built by AvailabilityMapper (kind 0) with the pickup-confirm screen and the
-                // confirmed pickup's waypoint.
-                val listener = first as app.profile.PickupConfirmController
-                val address = second as app.store.WaypointValue
-                // Index 0 makes the address the first stop in the sequence.
-                listener.stopSequence[0] = address
-            }
 }

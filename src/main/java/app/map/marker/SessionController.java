@@ -78,10 +78,12 @@ public final class SessionController {
     public void set(app.route.RouteListener view) {
         this.view = view;
         if (view instanceof androidx.fragment.app.FragmentActivity) {
-            Object map = ((androidx.fragment.app.FragmentActivity) view).getSupportFragmentManager()
-                    .findFragmentById(com.itsmyride.passenger.R.id.map_fragment);
-            if (map instanceof app.mapview.BaseMapFragment) {
-                ((app.mapview.BaseMapFragment) map).addMapCallback((Consumer<Object>) this::onMapReady);
+            // The screen's map (map_fragment on the map screens, confirm_order_map on the order confirmation).
+            for (Object map : ((androidx.fragment.app.FragmentActivity) view).getSupportFragmentManager().getFragments()) {
+                if (map instanceof app.mapview.BaseMapFragment) {
+                    ((app.mapview.BaseMapFragment) map).addMapCallback((Consumer<Object>) this::onMapReady);
+                    break;
+                }
             }
         } else if (view == null) {
             detach();

@@ -3,6 +3,7 @@ package app.order.status;
 import app.controller.Controller;
 import app.presenters.WaypointPagePresenter;
 import app.presenters.WaypointPickerPresenter;
+import app.profile.PickupConfirmController;
 import app.route.RouteListener;
 import app.transition.DialogAction;
 import app.ui6.ViewLifecycle;
@@ -39,6 +40,12 @@ public final class ActionCallback implements ViewLifecycle {
                 pickerPresenter.mapState.set(listener3);
                 pickerPresenter.lifecycle.register(true, this);
                 break;
+            case 3:
+                RouteListener listener4 = (RouteListener) view;
+                PickupConfirmController controller = (PickupConfirmController) owner;
+                controller.stopSelector.set(listener4);
+                controller.lifecycle.register(true, this);
+                break;
             case 4:
                 ((Consumer) owner).accept(view);
                 break;
@@ -66,6 +73,12 @@ public final class ActionCallback implements ViewLifecycle {
                 WaypointPickerPresenter pickerPresenter = (WaypointPickerPresenter) owner;
                 pickerPresenter.lifecycle.unregister(this);
                 pickerPresenter.mapState.set(null);
+                break;
+            case 3:
+                RouteListener listener4 = (RouteListener) view;
+                PickupConfirmController controller = (PickupConfirmController) owner;
+                controller.lifecycle.unregister(this);
+                controller.stopSelector.set(null);
                 break;
             case 4:
                 break;

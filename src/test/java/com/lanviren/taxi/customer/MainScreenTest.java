@@ -223,6 +223,17 @@ public class MainScreenTest {
         }
         assertTrue(order2.isEnabled());
         assertEquals("~ 4 EUR", order2.getText().toString());
+        // The user drags the confirmation's map: where the pin settles is the new pickup (its region checked, its
+        // address looked up), which the confirmation shows, and the order may still be made.
+        ((maps.MapHostFragment) second.getSupportFragmentManager().findFragmentById(R.id.confirm_order_map))
+                .dragCameraTo(new com.google.android.gms.maps.model.LatLng(52.3670, 4.8900));
+        android.widget.TextView pickupLine = second.findViewById(R.id.confirm_order_first_address_line);
+        for (int i = 0; i < 600 && !(pickupLine.getText().toString().equals("Elm Street 101") && order2.isEnabled()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Elm Street 101", pickupLine.getText().toString());
+        assertTrue(order2.isEnabled());
         // Order first opens the bonus for the driver (the cost step: one matching tariff with bonus steps), its steps
         // from 0; the one picked is added to the cost on its confirm button, and confirming closes it.
         order2.performClick();
@@ -263,6 +274,7 @@ public class MainScreenTest {
         }
         assertNotNull(trip);
         assertEquals(Long.valueOf(200L), server.keepSession(installation).orders.get(0).order.details.bonusAmount.amount);
+        assertEquals("Elm Street 101", ((app.message.Waypoint) server.keepSession(installation).orders.get(0).order.details.waypoints.get(0)).address.formattedAddress);
         processor.resumeLocationCapture(presenter);
     }
 
