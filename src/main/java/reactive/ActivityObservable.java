@@ -267,49 +267,10 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         }
         // An RxJava stream (some of the app's Kotlin handlers build theirs with RxJava) is merged as its values.
         if (source instanceof ObservableSource && !(source instanceof ActivityObservable)) {
-            return fromRx((ObservableSource) source);
+            return new app.observables.ToObservable(io.reactivex.rxjava3.core.Observable.wrap((ObservableSource<Object>) source)
+                    .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER));
         }
         return (ActivityObservable) Objects.requireNonNull(source, "source is null");
-    }
-
-    /** An RxJava stream's values and end, as one of the app's streams. */
-    static Observable fromRx(ObservableSource source) {
-        return new Observable() {
-            @Override
-            protected void subscribeActual(Observer observer) {
-                source.subscribe(new io.reactivex.rxjava3.core.Observer<Object>() {
-                    @Override
-                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
-                        observer.onSubscribe(new Disposable() {
-                            @Override
-                            public void dispose() {
-                                disposable.dispose();
-                            }
-
-                            @Override
-                            public boolean isDisposed() {
-                                return disposable.isDisposed();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        observer.onNext(value);
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        observer.onError(error);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        observer.onComplete();
-                    }
-                });
-            }
-        };
     }
 
     // ---- operators ----
