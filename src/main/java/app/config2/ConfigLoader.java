@@ -55,8 +55,12 @@ public final class ConfigLoader {
         this.subject = ValueSubject.create();
         // No endpoint yet: the log upload skips this first value and waits for a connected one.
         this.subject.onNext(java.util.Optional.empty());
-        // Fills the shared default only once; later loaders reuse whatever array is already there.
-        if(AppConfig.DEFAULT.serverUrls == null) {
+        // The setting taxi.server.urls (comma-separated URLs) points the app at its server, such as the
+        // stand-in on this machine; without it the shared default is filled once and later loaders reuse it.
+        String setting = System.getProperty("taxi.server.urls");
+        if(setting != null) {
+            AppConfig.DEFAULT.serverUrls = setting.split(",");
+        } else if(AppConfig.DEFAULT.serverUrls == null) {
             AppConfig.DEFAULT.serverUrls = ServerUrls.apiUrls;
         }
         String[] urls = AppConfig.DEFAULT.serverUrls;
