@@ -50,8 +50,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Start it with start() (its ws:// URL comes back) and set that URL as the app's only endpoint:
- * AppConfig.DEFAULT.serverUrls = new String[]{url}, before the first ConfigLoader is made. Or run
+ * Start it with start() (its ws:// URL comes back) and point the app's setting at it:
+ * System.setProperty("taxi.server.urls", url), before a ConfigLoader is made. Or run
  * main with a port. A domain request takes one line and one method: on(id, TheRequest::new,
  * this::answerIt), where answerIt(Link, ProtocolMessage) returns the answer built from the request
  * and the session state (link.session), or null for an empty answer.

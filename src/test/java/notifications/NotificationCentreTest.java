@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.api.NotificationMessage;
 import app.api.NotificationType;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.TransitionHost;
 import app.message.Address2;
@@ -65,7 +64,7 @@ public class NotificationCentreTest {
         news.type = NotificationType.PROMO;
         news.message = "Every ride after 22:00 costs a fifth less.";
         server.keepSession(installation).notifications.add(news);
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

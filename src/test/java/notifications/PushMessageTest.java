@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.api.NotificationMessage;
 import app.api.NotificationType;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.links.LinkRequest;
 import app.message.Address2;
@@ -110,7 +109,7 @@ public class PushMessageTest {
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 
         // A returning user taps it: the launcher starts with its intent, the start signs in and opens the main screen.
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("INSTALLATION_ID_TAG", installation.toString())

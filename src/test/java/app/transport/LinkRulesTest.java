@@ -137,6 +137,7 @@ public class LinkRulesTest {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         String url = server.start();
         // A new loader restarts the links of the apps made earlier in this process: with no endpoint they stay off.
+        System.clearProperty("taxi.server.urls");
         AppConfig.DEFAULT.serverUrls = new String[0];
         new ConfigLoader().providers = new Endpoint[]{new Endpoint(NetworkRequest2.parse(url), null, padding, false, null)};
         AppConfig.DEFAULT.serverUrls = new String[]{url};

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import app.presenters.MainScreenPresenter;
 import android.preference.PreferenceManager;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.processor.Processor;
@@ -162,7 +161,7 @@ public class SessionLinkTest {
 
     private void start(Address2 storedSession, Intent launch) throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         // An app made earlier in this process has a loader already: this one takes the setting.
         new ConfigLoader();
         // The startup chain dials once its permissions step has passed.

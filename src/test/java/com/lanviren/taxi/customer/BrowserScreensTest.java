@@ -34,7 +34,6 @@ import java.util.function.Consumer;
 import app.action.ScreenFactory;
 import app.ui5.CustomIntegrationJsBridge;
 import app.callbacks.ScreenCallback;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.data2.UriImageSource;
 import app.dispatch9.TransitionHost;
@@ -139,7 +138,7 @@ public class BrowserScreensTest {
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         Intent launch = deliveryLink ? new Intent(Intent.ACTION_MAIN).putExtra("DeliveryUrl", server.deliveryPageUrl()) : null;
         new ConfigLoader();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);

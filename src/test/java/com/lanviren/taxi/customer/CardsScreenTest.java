@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dialogs.DialogBuilder;
 import app.dialogs.OptionsDialog;
@@ -152,7 +151,7 @@ public class CardsScreenTest {
         Card3DSecureActivity secure = openBanksPage(add);
         WebView web = secure.findViewById(R.id.card_3d_secure_webview);
         String challenge = shadowOf(web).getLastLoadedUrl();
-        assertTrue(challenge, challenge.startsWith(AppConfig.DEFAULT.serverUrls[0].replace("ws:", "http:") + "3ds/"));
+        assertTrue(challenge, challenge.startsWith(System.getProperty("taxi.server.urls").replace("ws:", "http:") + "3ds/"));
         // The user passes the bank's form (the WebView runs no pages here), and its return page tells the app.
         HttpURLConnection form = (HttpURLConnection) new URL(challenge + "/pass").openConnection();
         form.setRequestMethod("POST");
@@ -229,7 +228,7 @@ public class CardsScreenTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         return openCards(true);

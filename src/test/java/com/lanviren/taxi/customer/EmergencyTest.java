@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.api.Company;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.StringTransitionFactory;
@@ -63,7 +62,7 @@ public class EmergencyTest {
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         held.company = new Company();
         held.company.supportPhone = "+31201234567";
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

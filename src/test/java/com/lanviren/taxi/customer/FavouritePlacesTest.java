@@ -35,7 +35,6 @@ import java.util.List;
 
 import server.TaxiServer;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.message.Address2;
@@ -84,7 +83,7 @@ public class FavouritePlacesTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();

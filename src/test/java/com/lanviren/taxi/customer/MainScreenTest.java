@@ -29,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
@@ -69,7 +68,7 @@ public class MainScreenTest {
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import app.api.OrderDetails;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.message.AddressType;
@@ -88,7 +87,7 @@ public class OrderSummaryTest {
         server.fixedPriceFares.put(offered.address, List.of(airport));
         server.fareEstimation = true;
         user.cards.add(storedCard());
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +114,7 @@ public class PromoScreenTest {
     private TransitionHost signIn() throws Exception {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation).firstName = "Ann";
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

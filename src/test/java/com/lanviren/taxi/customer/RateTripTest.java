@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.api.OrderRequest;
 import app.api.TripRatingMessage;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.dispatch9.EnterExitFactory;
@@ -63,7 +62,7 @@ public class RateTripTest {
         user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.config2.AppConfig;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionFactory;
 import app.dispatch9.TransitionHost;
@@ -80,7 +79,7 @@ public class SignInScreenTest {
             app.message.Address2 installation = new app.message.Address2(3, 4);
             android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString("INSTALLATION_ID_TAG", installation.toString()).commit();
-            AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+            System.setProperty("taxi.server.urls", server.start());
             new ConfigLoader();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             ShadowActivity launcher = shadowOf(Robolectric.buildActivity(PassengerLauncherActivity.class).setup().get());

@@ -2,6 +2,7 @@ package com.lanviren.taxi.customer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.config2.ConfigLoader;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -21,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.TaxiServer;
 
 /**
- * The start command (README): runs the program under Robolectric, its host here. Robolectric creates the
- * application that the manifest names; this starts the manifest's launcher activity, runs the main looper,
- * prints the texts that the screen shows and writes a screenshot to target/start.png. No app logic here.
+ * The start command (README): runs the program under Robolectric, its host here, against the taxi server's
+ * stand-in on this machine (started here unless the setting taxi.server.urls names a server). Robolectric creates
+ * the application that the manifest names; this starts the manifest's launcher activity, runs the main looper
+ * until the program opens its next screen (the sign-in screen for a new installation), brings that screen up as
+ * the host would, prints the texts that it shows and writes a screenshot to target/start.png. No app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,11 +38,27 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        TaxiServer server = new TaxiServer();
+        if (System.getProperty("taxi.server.urls") == null) {
+            System.setProperty("taxi.server.urls", server.start());
+        }
+        new ConfigLoader();
         Context context = RuntimeEnvironment.getApplication();
+        // The user allows notifications when the launcher asks (the host's part).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = null;
+        for (int i = 0; i < 600 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(next == null ? 50 : 0);
+        }
+        if (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Application: " + context.getClass().getName());
@@ -51,6 +72,7 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.close();
     }
 
     private static void printTexts(View view) {

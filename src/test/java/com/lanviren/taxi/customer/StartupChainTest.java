@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import server.TaxiServer;
 
@@ -43,7 +42,7 @@ public class StartupChainTest {
     @Test
     public void aNewUserIsTakenFromTheLauncherToTheSignInScreen() throws Exception {
         try (TaxiServer server = new TaxiServer()) {
-            AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+            System.setProperty("taxi.server.urls", server.start());
             // Robolectric makes the application, and with it the loader, before the test runs.
             new ConfigLoader();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

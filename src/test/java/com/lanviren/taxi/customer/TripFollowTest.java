@@ -17,7 +17,6 @@ import app.api.CardType;
 import app.api.CreditCardInfo;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.message.Location2;
@@ -87,7 +86,7 @@ public class TripFollowTest {
         card.paymentGatewayId = new Address2(7, 7);
         card.createdAt = System.currentTimeMillis();
         user.cards.add(card);
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -175,7 +174,7 @@ public class TripFollowTest {
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         held.order.details.paymentType = AccountType.CREDIT_CARD;
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
