@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 
-import adapter.ItemLayout;
+import listitem.ButtonItemAdapter;
 import core.Screen;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import te.ChatListSpacing;
-import app.async.RecyclerListView;
+import listview.ChatListView;
 import mvp.MvpActivity;
 import promos.PromosView;
 import vh.ScreenAction;
@@ -44,7 +44,7 @@ public final class PassengerPromosActivity extends MvpActivity<ScreenState, Scre
         @Override
         public CouponsListView invoke() {
             CouponViewHolderFactory viewHolderFactory = CouponViewHolderFactory.INSTANCE;
-            ItemLayout itemLayout = new ItemLayout(R.layout.passenger_promos_coupon_card, viewHolderFactory);
+            ButtonItemAdapter itemLayout = new ButtonItemAdapter(R.layout.passenger_promos_coupon_card, viewHolderFactory);
             Resources resources = PassengerPromosActivity.this.getResources();
             // Coupon cards are spaced with the size_S and size_2XS dimensions through
             // ChatListSpacing, unlike referral cards, which use ReferralSpacingDecoration.
@@ -52,20 +52,20 @@ public final class PassengerPromosActivity extends MvpActivity<ScreenState, Scre
         }
     });
 
-    public final Lazy referralsList = new nm.LazyImpl<>(new Function0<RecyclerListView<?>>() {
+    public final Lazy referralsList = new nm.LazyImpl<>(new Function0<ChatListView<?>>() {
         @Override
-        public RecyclerListView<?> invoke() {
+        public ChatListView<?> invoke() {
             ReferralViewHolderFactory viewHolderFactory = ReferralViewHolderFactory.INSTANCE;
-            ItemLayout itemLayout = new ItemLayout(R.layout.passenger_promos_referral_card, viewHolderFactory);
+            ButtonItemAdapter itemLayout = new ButtonItemAdapter(R.layout.passenger_promos_referral_card, viewHolderFactory);
             // Referral cards use ReferralSpacingDecoration, which also forces each card's width
             // from the list's measured width.
-            return new RecyclerListView<>(PassengerPromosActivity.this, R.id.promos_referrals_list, itemLayout, 0, false, new ReferralSpacingDecoration(), 16);
+            return new ChatListView<>(PassengerPromosActivity.this, R.id.promos_referrals_list, itemLayout, 0, false, new ReferralSpacingDecoration(), 16);
         }
     });
 
     @Override
     public ListSource getReferralsList() {
-        return (RecyclerListView<?>) this.referralsList.getValue();
+        return (ChatListView<?>) this.referralsList.getValue();
     }
 
     @Override

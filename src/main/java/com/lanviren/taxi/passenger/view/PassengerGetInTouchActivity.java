@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.itsmyride.passenger.R;
 
 import getintouch.PassengerGetInTouchView;
-import itemfactory.ItemFactory;
+import listitem.ButtonItemAdapter;
 import listview.ChatListView;
 import mvp.MvpActivity;
 import vh.ScreenAction;
@@ -20,7 +20,7 @@ import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
 import sources.ChatTitleSource;
 import sources.ImageSource;
-import viewsource.ItemListSource;
+import vc.ChatListSource;
 
 public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, ScreenAction, ChatViewModelState.ScreenComponent<?>> implements PassengerGetInTouchView {
 
@@ -41,13 +41,13 @@ public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, 
     public final kotlin.Lazy itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_items_list,
-                new ItemFactory(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
+                new ButtonItemAdapter(R.layout.passenger_get_in_touch_item, GetInTouchItemBinder.INSTANCE), 0, false, null, 56);
         }
     });
     public final kotlin.Lazy socialsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerGetInTouchActivity.this, R.id.get_in_touch_socials_list,
-                new ItemFactory(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);
+                new ButtonItemAdapter(R.layout.passenger_get_in_touch_social, GetInTouchSocialBinder.INSTANCE), 0, false, null, 56);
         }
     });
 
@@ -81,11 +81,11 @@ public final class PassengerGetInTouchActivity extends MvpActivity<ScreenState, 
         return (TextViewAdapter) messageView.getValue();
     }
 
-    @Override public ItemListSource getItemsList() {
+    @Override public ChatListSource getItemsList() {
         return (ChatListView) itemsList.getValue();
     }
 
-    @Override public ItemListSource getSocialsList() {
+    @Override public ChatListSource getSocialsList() {
         return (ChatListView) socialsList.getValue();
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
 
-import itemfactory.ItemFactory;
+import listitem.ButtonItemAdapter;
 import listview.ChatListView;
 import profile.PassengerProfileView;
 import mvp.MvpActivity;
@@ -21,7 +21,7 @@ import widget.TextViewAdapter;
 import viewmodel.ChatViewModelState;
 import sources.ChatTitleSource;
 import sources.ImageSource;
-import viewsource.ItemListSource;
+import vc.ChatListSource;
 
 /**
  * Profile screen with a single list of entries, each showing an icon and a name.
@@ -35,7 +35,7 @@ public final class PassengerProfileActivity extends MvpActivity<ScreenState, Scr
     public final kotlin.Lazy itemsList = new nm.LazyImpl<>(new um.a_2<ChatListView>() {
         @Override public ChatListView invoke() {
             return new ChatListView(PassengerProfileActivity.this, R.id.profile_items_list,
-                new ItemFactory(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);
+                new ButtonItemAdapter(R.layout.profile_item, ProfileItemBinder.INSTANCE), 1, false, null, 48);
         }
     });
 
@@ -44,7 +44,7 @@ public final class PassengerProfileActivity extends MvpActivity<ScreenState, Scr
         ActivityUtils.setLayout(this, R.layout.profile);
     }
 
-    @Override public ItemListSource getItemsList() {
+    @Override public ChatListSource getItemsList() {
         return (ChatListView) itemsList.getValue();
     }
 

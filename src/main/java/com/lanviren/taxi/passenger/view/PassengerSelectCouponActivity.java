@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import mvp.MvpActivity;
 import com.itsmyride.passenger.R;
 import component.Screens;
 import vb.ChatMessageWrapper;
@@ -31,7 +31,7 @@ import widget.TextViewAdapter;
  * overlay.
  */
 public final class PassengerSelectCouponActivity
-  extends BaseActivity<ScreenState, ScreenAction, Screens.ScreenComponent<SelectCouponView>>
+  extends MvpActivity<ScreenState, ScreenAction, Screens.ScreenComponent<SelectCouponView>>
   implements SelectCouponView {
 
   public final kotlin.Lazy couponList = new nm.LazyImpl<>(new CouponListFactory());
