@@ -30,10 +30,10 @@ public final class ResultMapper implements z50.i_2 {
                 SharedPrefs prefs = this.owner.lookup;
                 // The fetch result passes through CallbackDispatcher kind 7 on the prefs. The
                 // shared error handler and MultiHandler(3) are then applied.
-                w50.g_2 located = ((LocationFetcher) prefs.locationFetcher).fetch(point).e(new CallbackDispatcher(prefs, 7));
+                w50.g_2 located = w50.g_2.wrapMaybe(((LocationFetcher) prefs.locationFetcher).fetch(point)).e((java.util.function.Consumer) new CallbackDispatcher(prefs, 7)::accept);
                 predicates.AlwaysTruePredicate errorHandler = b60.f_2.f;
                 located.getClass();
-                return com.bumptech.glide.d_2.o(new h60.q_2(located, errorHandler, 1)).f(new MultiHandler(3));
+                return w50.g_2.wrapMaybe(com.bumptech.glide.d_2.o(new h60.q_2(located, errorHandler, 1))).f((java.util.function.Consumer) new MultiHandler(3)::accept);
             }
             default: {
                 Address address = (Address) obj;

@@ -4,7 +4,7 @@ import app.processor.Processor;
 import app.tasks4.TaskFactory;
 import app.inject.Provider;
 import app.di.ServiceProvider;
-import app.handler.HandlerResult;
+import app.data2.MainThreadHandler;
 import app.util2.Guard;
 import app.messages.SessionController;
 
@@ -33,8 +33,8 @@ public final class DependencyProvider implements Provider
                 return locationService;
             }
             case 0: {
-                // Kind 0 resolves the module's handler provider on every call as well.
-                final HandlerResult handlerResult = (HandlerResult)((Processor)this.sourceProvider.get()).module.handler.get();
+                // Kind 0 resolves the components' handler provider (the Processor's handler) on every call as well.
+                final MainThreadHandler handlerResult = (MainThreadHandler)((Processor)this.sourceProvider.get()).components.settingsState.get();
                 Guard.checkNotNull(handlerResult);
                 return handlerResult;
             }
