@@ -130,13 +130,13 @@ public final class ElvoZoController extends BaseScreen {
                     // A null payload throws NullPointerException on unboxing.
                     Boolean enabled = (Boolean) payload;
                     loyaltyEnabled = enabled;
-                    ((ElvoZoScope) scope).logoutSource.optionsSink.set(enabled);
+                    ((ElvoZoScope) scope).logoutSource.enabledState.set(enabled);
                     return;
                 }
                 Boolean enabled = (Boolean) payload;
                 // This flag also steers FlagPredicate routing in createSource.
                 discountEnabled = enabled;
-                ((ElvoZoScope) scope).navigator.optionsSink.set(enabled);
+                ((ElvoZoScope) scope).navigator.enabledState.set(enabled);
                 return;
             }
             ((ElvoZoScope) scope).search.clearQuery();
