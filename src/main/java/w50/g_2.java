@@ -59,6 +59,11 @@ public abstract class g_2<T> extends Observable<T> {
         return switchIfEmpty(fallback);
     }
 
+    /** The value, or the other maybe's when this one completes empty. */
+    public final g_2 r(g_2 other) {
+        return wrapMaybe(switchIfEmpty(other));
+    }
+
     /** Maps the value to another stream and follows it. */
     public final g_2 e(Function mapper) {
         return wrapMaybe(flatMap(mapper));

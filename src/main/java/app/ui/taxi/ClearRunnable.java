@@ -21,19 +21,19 @@ public final class ClearRunnable implements Runnable {
         // field.
         switch (this.kind) {
             case 0:
-                ((TaxiPresenter) this.form.taxiPresenter).vehicleField.trigger(null);
+                ((TaxiPresenter) this.form.view).vehicleField.updateState(null);
                 return;
             case 1:
-                ((TaxiPresenter) this.form.taxiPresenter).driverField.trigger(null);
+                ((TaxiPresenter) this.form.view).driverField.updateState(null);
                 return;
             case 2:
-                ((TaxiPresenter) this.form.taxiPresenter).fareField.trigger(null);
+                ((TaxiPresenter) this.form.view).fareField.updateState(null);
                 return;
             case 3:
-                ((TaxiPresenter) this.form.taxiPresenter).tipFlag.trigger(null);
+                ((TaxiPresenter) this.form.view).tipFlag.updateState(null);
                 return;
             default:
-                ((TaxiPresenter) this.form.taxiPresenter).pickupField.trigger(null);
+                ((TaxiPresenter) this.form.view).pickupField.updateState(null);
                 return;
         }
     }

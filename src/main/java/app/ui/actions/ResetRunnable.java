@@ -25,10 +25,10 @@ public final class ResetRunnable implements Runnable {
         FlowScreen flowScreen = this.screen;
         switch (i) {
             case 0:
-                ((PaymentScreenViewModel) flowScreen.viewModel).closeAction.trigger(null);
+                ((PaymentScreenViewModel) flowScreen.viewModel).closeAction.updateState(null);
                 return;
             default:
-                ((PaymentScreenViewModel) flowScreen.viewModel).submitAction.trigger(null);
+                ((PaymentScreenViewModel) flowScreen.viewModel).submitAction.updateState(null);
                 return;
         }
     }

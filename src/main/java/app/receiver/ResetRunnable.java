@@ -21,17 +21,17 @@ public final class ResetRunnable implements Runnable {
         // is thrown.
         switch (this.index) {
             case 0:
-                ((PaymentScreenViewModel)this.owner.viewModel).cancelAction.emit(null);
+                ((PaymentScreenViewModel)this.owner.viewModel).cancelAction.updateState(null);
                 return;
             case 1:
-                ((PaymentScreenViewModel)this.owner.viewModel).retryAction.emit(null);
+                ((PaymentScreenViewModel)this.owner.viewModel).retryAction.updateState(null);
                 return;
             case 2:
-                ((PaymentScreenViewModel)this.owner.viewModel).closeAction.emit(null);
+                ((PaymentScreenViewModel)this.owner.viewModel).closeAction.updateState(null);
                 return;
             // Any index other than 0, 1 or 2 emits submitAction.
             default:
-                ((PaymentScreenViewModel)this.owner.viewModel).submitAction.emit(null);
+                ((PaymentScreenViewModel)this.owner.viewModel).submitAction.updateState(null);
         }
     }
 }

@@ -28,7 +28,7 @@ import app.message.OrderOptions;
 
 import app.util3.MapEntry;
 
-import app.callbacks.OrderClient;
+import app.callbacks.BaseHost;
 
 import pairs.Tuple;
 
@@ -51,7 +51,7 @@ public final class ResultCombiner implements z50.i_2, z50.c_2, z50.j_2 {
         ClientHolder clientHolder = this.parent.context;
         OrderDraft draft = (OrderDraft) tuple.second;
         OrderOptions options = (OrderOptions) tuple.third;
-        OrderClient client = clientHolder.client;
+        BaseHost client = clientHolder.client;
         DispatchCallable dispatchCallable = new DispatchCallable(18, client, draft);
         w50.g_2 first = com.bumptech.glide.d_2.o(new h60.f_2(dispatchCallable, 1));
         RequestCallable requestCallable = new RequestCallable(clientHolder, draft, options, 1);
