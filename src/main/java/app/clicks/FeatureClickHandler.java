@@ -20,6 +20,6 @@ public final class FeatureClickHandler implements Dispatcher {
 
     @Override
     public void dispatch(Object item, DiffItemContract row) {
-        ((SavedPlaceViewHolder) row).getTitleView().setText(((AddressEntry) item).title);
+        ((SavedPlaceViewHolder) row).titleView.setText(((AddressEntry) item).title);
     }
 }

@@ -73,6 +73,11 @@ public final class PlacesScreenPresenter extends BaseFragment {
         super(dependencies);
     }
 
+    /** The names of the home and work places' rows (the place editor's labels). */
+    public app.presenters.PlaceEditPresenter.Labels getAddresses() {
+        return new app.presenters.PlaceEditPresenter.Labels();
+    }
+
     @Override
     public final ActivityObservable bindEvents() {
         // Each bind turns a view's clicks into the given screen event; dialog results are merged
@@ -124,6 +129,9 @@ public final class PlacesScreenPresenter extends BaseFragment {
         s.homeAddress = new BindablePresenter(s, new ValueMapper(25));
         s.workAddress = new BindablePresenter(s, new ValueMapper(26));
         s.currentLocation = new HeaderField(s, new ValueMapper(8));
+        // The rows of the messages (IconUpdater 0) and of the places (IconUpdater 1).
+        s.homeIcon.setHandler(new IconUpdater(this, 0));
+        s.currentLocation.setHandler(new IconUpdater(this, 1));
 
         return s;
     }

@@ -11,5 +11,6 @@ class AddPlaceViewHolder(itemView: View) : PlaceSelectionScreen, BaseViewHolder(
   /**
    * Construction fails if add_new_place_icon is missing or not an ImageView.
    */
+  @JvmField
   val icon: ImageWidget = ImageWidget(itemView.findViewById<View>(R.id.add_new_place_icon) as ImageView)
 }

@@ -14,7 +14,9 @@ class PriorityMessageViewHolder(itemView: View) : PlaceSearchScreen,
   /**
    * Both casts fail at construction if the layout lacks these ids or holds other view types.
    */
+  @JvmField
   val iconView: ImageWidget = ImageWidget(itemView.findViewById<View>(R.id.priority_message_image) as ImageView)
 
+  @JvmField
   val titleView: TextViewBinder = TextViewBinder(itemView.findViewById<View>(R.id.priority_message_title) as TextView)
 }

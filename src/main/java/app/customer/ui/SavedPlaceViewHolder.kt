@@ -13,7 +13,9 @@ class SavedPlaceViewHolder(itemView: View) : PlaceEditScreen,
   /**
    * Construction fails if saved_place_icon is missing or not an ImageView.
    */
+  @JvmField
   val iconView: ImageWidget = ImageWidget(itemView.findViewById<View>(R.id.saved_place_icon) as ImageView)
 
+  @JvmField
   val titleView: TextStyleHolder = TextStyleHolder(itemView, R.id.saved_place_title, 2)
 }

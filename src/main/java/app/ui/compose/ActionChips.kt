@@ -63,6 +63,7 @@ fun ClickableChip(
 }
 
 @Composable
+@JvmName("Chip")
 fun Chip(
     icon: Int,
     modifier: Modifier,

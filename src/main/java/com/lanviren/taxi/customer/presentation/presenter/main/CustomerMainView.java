@@ -2,10 +2,12 @@ package com.lanviren.taxi.customer.presentation.presenter.main;
 
 /** The customer's main screen as its presenter sees it. */
 public interface CustomerMainView {
-    /** The kinds of rows in the main screen's places list; each has its own view holder. */
+    /**
+     * The kinds of rows in the main screen's places list, each with its own view holder: the rows'
+     * own types (app.places.PlaceSheetType), whose ordinals the list's view types are.
+     */
     enum PlaceItemType {
-        HOME_OR_WORK,
-        SAVED_PLACE,
-        ADD_NEW_PLACE
+        ADD_NEW_PLACE,
+        PLACE_INFO
     }
 }

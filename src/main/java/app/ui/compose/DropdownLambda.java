@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
-import style.ChipStyle;
+import androidx.compose.foundation.BorderStroke;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,10 +23,10 @@ public final class DropdownLambda implements Function2 {
     public final Function0 onClick;
     public final long startDelay;
     public final long endDelay;
-    public final ChipStyle style;
+    public final BorderStroke style;
     public final int flags;
 
-    public DropdownLambda(int i, Modifier modifier, boolean z, String str, Function0 function0, long j, long j2, ChipStyle chipStyle, int i2) {
+    public DropdownLambda(int i, Modifier modifier, boolean z, String str, Function0 function0, long j, long j2, BorderStroke chipStyle, int i2) {
         this.index = i;
         this.modifier = modifier;
         this.enabled = z;
@@ -44,7 +44,7 @@ public final class DropdownLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Unlike the sibling lambdas, this keeps the stored flags and ORs them with 1 before
         // updateChangedFlags. For example, flags 6 become 7.
-        ActionChips.Chip(this.index, this.modifier, this.enabled, this.label, this.onClick, this.startDelay, this.endDelay, this.style, composer, ChangedFlags.updateChangedFlags(this.flags | 1));
+        ActionChipsKt.Chip(this.index, this.modifier, this.enabled, this.label, this.onClick, this.startDelay, this.endDelay, this.style, composer, ChangedFlags.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,17 +29,17 @@ public final class IconUpdater implements Dispatcher {
                 // Only the three list item types below are handled; any other item leaves the view
                 // untouched.
                 if(list instanceof AddNewPlaceItem)  {
-                    RideUtils.setIcon(owner.context,"IC_PLUS",((AddPlaceViewHolder)target).iconView);
+                    RideUtils.setIcon(owner.context,"IC_PLUS",((AddPlaceViewHolder)target).icon);
                 } else if(list instanceof HomeOrWorkItem ) {
                     PlaceEditScreen view = (PlaceEditScreen)target;
                     int type = ((HomeOrWorkItem)list).type;
                     // Type 1 shows the home address and 2 the work address; any other type changes
                     // nothing.
                     if(DataType.matches(type,1)) {
-                        ((SavedPlaceViewHolder)view).titleView.setText2(owner.getAddresses().getHome());
+                        ((SavedPlaceViewHolder)view).titleView.setText(owner.getAddresses().homeLabel());
                         RideUtils.setIcon(owner.context,"ICON_HOME",((SavedPlaceViewHolder)view).iconView);
                     } else if(DataType.matches(type,2)) {
-                        ((SavedPlaceViewHolder)view).titleView.setText2(owner.getAddresses().getWork());
+                        ((SavedPlaceViewHolder)view).titleView.setText(owner.getAddresses().workLabel());
                         RideUtils.setIcon(owner.context,"ICON_WORK",((SavedPlaceViewHolder)view).iconView);
                     }
                 } else if (list instanceof SavedPlaceItem) {
@@ -48,7 +48,7 @@ public final class IconUpdater implements Dispatcher {
                     SavedPlaceItem place = (SavedPlaceItem)list;
                     placeHolder.titleView.setText(place.name);
                     // The mode is set on every bind, so the title always ends up in normal mode.
-                    placeHolder.titleView.setMode(Mode.NORMAL);
+                    placeHolder.titleView.applyStyle(Mode.NORMAL);
                     RideUtils.setIcon(owner.context,place.address,placeHolder.iconView);
                 }
             }
@@ -56,7 +56,7 @@ public final class IconUpdater implements Dispatcher {
                 PlaceItem item = (PlaceItem)data;
                 PriorityMessageViewHolder holder = (PriorityMessageViewHolder)target;
                 RideUtils.setIcon(owner.context,"IC_SPEAKER",holder.iconView);
-                holder.titleView.setText2(item.data.message);
+                holder.titleView.setText(item.data.message);
             }
         }
     }
