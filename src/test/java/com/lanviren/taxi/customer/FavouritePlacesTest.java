@@ -1,6 +1,7 @@
 package com.lanviren.taxi.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -133,8 +134,14 @@ public class FavouritePlacesTest {
         assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
         // Starting the app through it makes the place the main screen's destination, the order stream's next stop.
         Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
-        MainScreenPresenter presenter = (MainScreenPresenter) Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get().controller;
+        CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
+        MainScreenPresenter presenter = (MainScreenPresenter) mainScreen.controller;
         shadowOf(Looper.getMainLooper()).idle();
+        // The main screen's places row starts with the add row, in its own holder (the rows' types are PlaceSheetType's).
+        RecyclerView mainPlaces = mainScreen.findViewById(R.id.main_places);
+        mainPlaces.measure(0, 0);
+        mainPlaces.layout(0, 0, 1000, 200);
+        assertTrue(mainPlaces.findViewHolderForAdapterPosition(0) instanceof app.customer.ui.AddPlaceViewHolder);
         assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
         List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
