@@ -237,6 +237,7 @@ public final class TaxiServer implements Closeable {
         app.api.PassengerProperties properties = new app.api.PassengerProperties();
         properties.fareEstimation = fareEstimation;
         properties.showCost = showCost;
+        properties.emergencyPhone = sosPhone;
         link.push(settings, properties, userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
@@ -807,6 +808,8 @@ public final class TaxiServer implements Closeable {
      * not said by default (null), which the app takes as no.
      */
     public volatile Boolean showCost;
+    /** The region's SOS phone (PassengerProperties' emergencyPhone, sent at sign-in): none by default. */
+    public volatile String sosPhone;
     public volatile long pricePerKm = 120;
     /** Whether the orders this server gives take a tip (the order's trip screen settings, OrderInfo field 8). */
     public volatile boolean tipsEnabled = true;

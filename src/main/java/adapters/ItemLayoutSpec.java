@@ -20,9 +20,9 @@ public final class ItemLayoutSpec implements ViewCreator {
         this.holderCreator = holderCreator;
     }
 
-    /** A row of the list: its layout inflated into the list. */
+    /** A row of the list: its layout inflated into the list, in a holder its binder fills. */
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        return new app.customer.ui.ViewHolderWrapper(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 }

@@ -26,8 +26,9 @@ public final class ApplePayProcessor {
         this.cards = cards;
     }
 
+    /** The payment methods the order may be paid by (the trip total offers the ones other than cash). */
     public Single pollPaymentState(PassengerOrder order) {
-        return Single.just(order);
+        return Single.just(app.payment.PaymentOptionsMapper.fromOrder(order));
     }
 
     /**

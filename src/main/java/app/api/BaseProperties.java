@@ -66,6 +66,10 @@ public class BaseProperties implements ProtocolMessage {
             showCost = reader.readBool();
             return true;
         }
+        if (fieldNumber == 4) {
+            emergencyPhone = reader.readString();
+            return true;
+        }
         return false;
     }
 
@@ -80,13 +84,16 @@ public class BaseProperties implements ProtocolMessage {
         writeContents(out, protect, selfClass);
     }
 
-    /** Writes the fields of this part: whether fares are estimated (when they are), whether the cost is shown (when said). */
+    /** Writes the fields of this part: whether fares are estimated (when they are), whether the cost is shown (when said), the region's SOS phone (field 4, chosen by this build). */
     public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (fareEstimation) {
             out.writeBool(2, true);
         }
         if (showCost != null) {
             out.writeBool(3, showCost);
+        }
+        if (emergencyPhone != null) {
+            out.writeString(4, emergencyPhone);
         }
     }
 

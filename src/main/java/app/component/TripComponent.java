@@ -3,7 +3,7 @@ package app.component;
 import javax.inject.Provider;
 
 import app.cards.CardsModule;
-import app.dialogs.TripDialogs;
+import app.dispatch9.TransitionHost;
 import app.routing.RoutePlanner;
 import app.services.SyncManager;
 import app.services.TipPresets;
@@ -54,7 +54,7 @@ public abstract class TripComponent {
 
     /** The dialogs of the trip screen. */
     public interface DialogsModule {
-        TripDialogs tripDialogs();
+        TransitionHost tripDialogs();
     }
 
     public final App app;

@@ -3,7 +3,6 @@ package app.component;
 import app.api.TripsQuery;
 import app.cards.CardsModule;
 import app.di.AppComponent2;
-import app.dialogs.TripDialogs;
 import app.format.ValueFormatter;
 import app.links.ShareLinkStorage;
 import app.processor.Processor;
@@ -83,7 +82,7 @@ public final class TripScreenComponent extends TripComponent {
                     public OrderUpdatesModule orderUpdatesModule() {
                         return new OrderUpdatesModule(new OrderStoreRef(() -> orderStore));
                     }
-                }, () -> new TripDialogs(processor.observableFactory));
+                }, () -> processor.appComponent.locationStore.transitionHost());
         this.graph = graph;
         this.processor = processor;
         this.scope = scope;

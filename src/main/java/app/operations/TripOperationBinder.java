@@ -11,7 +11,7 @@ import util.compare.Dispatcher;
 
 /**
  * Binds the trip operation rows of the trip screen (kind 22): a row whose view is a text view shows
- * the operation's message.
+ * the operation's message; a trip_info_operation_item row its label and message.
  */
 public final class TripOperationBinder implements Dispatcher {
     public final RideScreenPresenter presenter;
@@ -28,6 +28,10 @@ public final class TripOperationBinder implements Dispatcher {
             Object view = ((RecyclerView.ViewHolder) row).itemView;
             if (view instanceof TextView) {
                 ((TextView) view).setText(((TripActionItemData) item).message);
+            } else if (view instanceof android.view.View) {
+                // A trip_info_operation_item row: the operation's label, and its message under it.
+                ((TextView) ((android.view.View) view).findViewById(com.itsmyride.passenger.R.id.trip_info_operation_title)).setText(((TripActionItemData) item).subtitle);
+                ((TextView) ((android.view.View) view).findViewById(com.itsmyride.passenger.R.id.trip_info_operation_hint)).setText(((TripActionItemData) item).message);
             }
         }
     }

@@ -18,6 +18,10 @@ public final class TipsBinder implements Dispatcher {
 
     @Override
     public void dispatch(Object item, DiffItemContract row) {
-        // The callers show no row type for the tip options: the row keeps what it shows.
+        // A tip chip shows its tip (a percent of the fare) in the screen's number format, selected when it is the tip now.
+        app.trip.model.TipsItemData tip = (app.trip.model.TipsItemData) item;
+        app.holder.ItemCreator.TipChipHolder chip = (app.holder.ItemCreator.TipChipHolder) row;
+        chip.button.setText(presenter.context.numberFormatter().formatPercent(tip.value / 100.0));
+        chip.button.setSelected(tip.selected);
     }
 }

@@ -282,6 +282,8 @@ public final class ClientConnectionManager implements ConnectionAction, Connecti
             this.session.appConfig.attach(event -> this.requests.post(event.message), message -> this.requests.apply(message).toSingle(kotlin.Unit.INSTANCE));
         }
         this.listener.onCommunicationEstablished(endpoint);
+        // The clock's first Ping goes out at once, so the server's time is known before the order times it sends are read.
+        this.configurator.listener.connection.send(new app.message.Ping(System.currentTimeMillis()));
         // Keep-alive: a Ping after a quiet spell, and the connection closes when nothing answers.
         this.configurator.listener.scheduleIdleCheck();
         if (this.session != null) {

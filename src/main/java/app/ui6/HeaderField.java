@@ -44,6 +44,8 @@ public class HeaderField extends BindablePresenter {
         items = copy;
         if (view instanceof app.async.SwipeListView) {
             ((app.async.SwipeListView) view).getAdapter().notifyDataSetChanged();
+        } else if (view instanceof sm.ListScreen) {
+            ((sm.ListScreen) view).refresh();
         }
     }
 
@@ -51,6 +53,10 @@ public class HeaderField extends BindablePresenter {
     @Override
     public void onBind2(Object bound) {
         super.onBind2(bound);
+        // A list view of a single layout (RecyclerListView) reads its rows from this field too.
+        if (bound instanceof sm.ListScreen) {
+            ((sm.ListScreen) bound).setListAdapter(new app.dns2.EchConfigAdapter(this, 7));
+        }
         // A subclass may be bound to a view other than a list (ItemListPresenter).
         if (!(bound instanceof app.async.SwipeListView)) {
             return;

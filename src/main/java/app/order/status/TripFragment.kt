@@ -15,13 +15,13 @@ import app.component.TripComponent
 import app.component.ServiceComponent
 import appcontext.AppContextHolder
 import remoteconfig.RemoteSettings as RemoteConfig
-import app.dialogs.CouponDialog
+import app.dispatch9.TransitionFactory as CouponDialog
 import app.dialogs.DialogResultMapper
-import app.dialogs.DialogTracker
-import app.order.status.PaymentOptionsDialog as OptionsDialog
-import app.dialogs.OrderDialog
-import app.dialogs.SosDialog
-import app.dialogs.TripDialogs
+import app.dispatch9.CustomerScreenNavigatorAlt as DialogTracker
+import app.dispatch9.SlideFadeFactory as OptionsDialog
+import app.dispatch9.EnterExitFactory as OrderDialog
+import app.dispatch9.StringTransitionFactory as SosDialog
+import app.dispatch9.TransitionHost as TripDialogs
 import navigation.ObservableFactory as DialogPresenter
 import app.event.TripAction
 import app.event.TripActionEvent
@@ -321,7 +321,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val order = trip
         val dialog = OrderDialog(dialogs, order, 10)
         val tracker = DialogTracker(dialogs, 7)
-        val result = (dialogs.presenter as DialogPresenter).showForResult(this, dialog, tracker)
+        val result = (dialogs.factory as DialogPresenter).showForResult(this, dialog, tracker)
         val filter = ResultFilter(28)
         val filtered = d_2.o(MaybeFilter(result, filter, 1))
         val handler = errorHandler
@@ -697,7 +697,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                     val dialogs = tripDialogs
                     val order = trip
                     subscriptions.add(
-                        dialogs.show(this, OrderDialog(dialogs, order, 6), DialogTracker(dialogs, 4)).subscribe()
+                        dialogs.request(this, OrderDialog(dialogs, order, 6), DialogTracker(dialogs, 4)).subscribe()
                     )
                     return
                 }
@@ -756,7 +756,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                 val optionsDialog = OptionsDialog(dialogs, options, 1)
                 val tracker = DialogTracker(dialogs, 3)
                 subscriptions.add(
-                    (dialogs.presenter as DialogPresenter).showForResult(this, optionsDialog, tracker)
+                    (dialogs.factory as DialogPresenter).showForResult(this, optionsDialog, tracker)
                         .subscribe(TripCallback(this, 12), onError, Callbacks.NO_ACTION)
                 )
                 return
@@ -769,7 +769,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                         val dialogs = tripDialogs
                         val couponDialog = CouponDialog(dialogs, 16)
                         val tracker = DialogTracker(dialogs, 13)
-                        val result = (dialogs.presenter as DialogPresenter).showForResult(this, couponDialog, tracker)
+                        val result = (dialogs.factory as DialogPresenter).showForResult(this, couponDialog, tracker)
                         val mapper = DialogResultMapper(0)
                         val mapped = d_2.o(MaybeFlatMap(result, mapper, 0))
                         val couponCallback = TripCallback(this, 18)
@@ -780,14 +780,14 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                         val dialogs = tripDialogs
                         val order = trip
                         subscriptions.add(
-                            dialogs.show(this, OrderDialog(dialogs, order, 9), DialogTracker(dialogs, 6)).subscribe()
+                            dialogs.request(this, OrderDialog(dialogs, order, 9), DialogTracker(dialogs, 6)).subscribe()
                         )
                         return
                     }
                     2 -> {
                         val dialogs = tripDialogs
                         val order = trip
-                        val completable = dialogs.show(this, OrderDialog(dialogs, order, 12), DialogTracker(dialogs, 12))
+                        val completable = dialogs.request(this, OrderDialog(dialogs, order, 12), DialogTracker(dialogs, 12))
                         val completion = TripCompletion(this, 3)
                         val observer = CallbackObserver(0, onError, completion)
                         completable.subscribeWith(observer)
@@ -849,7 +849,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                     val firstNumber = numbers[0] as String
                     val secondNumber = numbers[1] as String
                     subscriptions.add(
-                        dialogs.show(this, SosDialog(dialogs, firstNumber, secondNumber, 1), DialogTracker(dialogs, 2))
+                        dialogs.request(this, SosDialog(dialogs, firstNumber, secondNumber, 1), DialogTracker(dialogs, 2))
                             .subscribe()
                     )
                 }

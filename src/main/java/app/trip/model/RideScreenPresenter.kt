@@ -554,7 +554,7 @@ open class RideScreenPresenter(
             val editing = transfer.editState
             val bindings = bindings as RideScreenBindings
             bindings.tipsTitle.setItems(
-                if (hasTipAmount) strings().tipsTitleWithAmount(context.numberFormatter().formatPercent(tipAmount)) else strings().tipsTitle()
+                if (hasTipAmount) strings().tipsTitleWithAmount(context.numberFormatter().formatPercent(tipAmount / 100.0)) else strings().tipsTitle()
             )
             bindings.tipsHint.setTitle(hasTipAmount)
             // transferState is the same non-null value checked above.

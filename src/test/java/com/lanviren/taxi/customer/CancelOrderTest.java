@@ -60,6 +60,7 @@ public class CancelOrderTest {
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
+        user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         AppConfig.DEFAULT.serverUrls = new String[]{server.start()};

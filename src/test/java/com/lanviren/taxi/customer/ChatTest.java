@@ -12,11 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigatorAlt;
-import app.dispatch9.EnterExitFactory;
-import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.message.Location2;
 import app.order2.PassengerOrder;
@@ -26,6 +22,8 @@ import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.ChatActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.design.customviews.TextField;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import chat.MessageAuthor;
 import java.util.HashMap;
@@ -41,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The user opens the chat of the order under way (its input empty, with the chat's hint), sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
+/** From the trip screen of the order under way, the user opens its chat (its input empty, with the chat's hint), sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -63,9 +61,10 @@ public class ChatTest {
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
+        user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -76,14 +75,12 @@ public class ChatTest {
         processor = app.getComponentFactory().processor;
         await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
 
-        // The app's navigator opens the chat of the order under way (EnterExitFactory 6, the navigator's case 4).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new EnterExitFactory(host, order(held), 6), new CustomerScreenNavigatorAlt(host, 4)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(ChatActivity.class.getName()) ? next : opened;
-        }
-        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
+        // The main screen opens the trip screen of the order under way (a driver is coming); its message button opens the chat.
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        CustomerTripActivity trip = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
+        await(() -> trip.findViewById(R.id.trip_message_on_map).getVisibility() == View.VISIBLE);
+        trip.findViewById(R.id.trip_message_on_map).performClick();
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, awaitStarted(ChatActivity.class)).setup().get();
         TextField field = screen.findViewById(R.id.chat_input_message);
         // The input opens empty, the empty-chat hint as its hint.
         assertEquals("", field.editText.getText().toString());
@@ -119,6 +116,18 @@ public class ChatTest {
 
     private PassengerOrder order(OrderRequest held) {
         return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    /** Waits until the app has started the activity (skipping the ones started before it), and gives its intent. */
+    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Intent[] seen = {null};
+        await(() -> {
+            for (Intent next; seen[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                seen[0] = next.getComponent().getClassName().equals(activity.getName()) ? next : null;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
