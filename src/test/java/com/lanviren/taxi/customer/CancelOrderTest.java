@@ -13,11 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.CancelReasonCode;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigatorAlt;
-import app.dispatch9.EnterExitFactory;
-import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.message.Location2;
 import app.order2.PassengerOrder;
@@ -26,6 +22,9 @@ import app.session2.SessionState;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerCancelOrderActivity;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
+import com.lanviren.taxi.customer.view.CustomerTripInfoActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -38,7 +37,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The user cancels the order under way with a reason: the server cancels it and the app goes back to the main screen. */
+/**
+ * From the trip screen of the order under way, the user opens the trip's details (and goes back), and once the driver has
+ * arrived, its cancel row: the user cancels with a reason, the server cancels the order and the app goes back to the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CancelOrderTest {
@@ -63,7 +65,7 @@ public class CancelOrderTest {
         user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -74,14 +76,24 @@ public class CancelOrderTest {
         processor = app.getComponentFactory().processor;
         await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
 
-        // The app's navigator opens the cancel screen for the order under way (EnterExitFactory 10, the navigator's case 7).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new EnterExitFactory(host, order(held), 10), new CustomerScreenNavigatorAlt(host, 7)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerCancelOrderActivity.class.getName()) ? next : opened;
-        }
-        CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, opened).setup().get();
+        // The main screen opens the trip screen of the order under way; its operations list offers the trip's rows.
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        CustomerTripActivity trip = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
+        RecyclerView operations = trip.findViewById(R.id.passenger_trip_info_operations);
+        await(() -> operations.getAdapter().getItemCount() > 0);
+        operations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        operations.layout(0, 0, 480, 800);
+        // The details row opens the trip's details; back closes them.
+        operations.getChildAt(2).performClick();
+        CustomerTripInfoActivity details = Robolectric.buildActivity(CustomerTripInfoActivity.class, awaitStarted(CustomerTripInfoActivity.class)).setup().get();
+        details.onBackPressed();
+        await(details::isFinishing);
+        // The driver has arrived: the cancel row opens the cancel screen at once.
+        assertEquals(TripState.ARRIVED, server.moveOrder(user));
+        await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        operations.getChildAt(3).performClick();
+        CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, awaitStarted(CustomerCancelOrderActivity.class)).setup().get();
         RecyclerView reasons = screen.findViewById(R.id.cancel_order_reasons_items_list);
         await(() -> reasons.getAdapter().getItemCount() == server.cancelReasons.size());
         reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -99,6 +111,18 @@ public class CancelOrderTest {
 
     private PassengerOrder order(OrderRequest held) {
         return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    /** Waits until the app has started the activity (skipping the ones started before it), and gives its intent. */
+    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Intent[] seen = {null};
+        await(() -> {
+            for (Intent next; seen[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                seen[0] = next.getComponent().getClassName().equals(activity.getName()) ? next : null;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -11,11 +11,7 @@ import android.widget.TextView;
 import app.api.Company;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.StringTransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.message.Location2;
 import app.order2.PassengerOrder;
@@ -24,6 +20,8 @@ import app.session2.SessionState;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.EmergencyActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The SOS countdown of the order under way runs out and the app dials the company's support phone. */
+/** The trip screen's SOS button opens the countdown with both numbers; it runs out and the app dials the company's support phone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EmergencyTest {
@@ -64,7 +62,8 @@ public class EmergencyTest {
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         held.company = new Company();
         held.company.supportPhone = "+31201234567";
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        server.sosPhone = "112";
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -75,17 +74,15 @@ public class EmergencyTest {
         processor = app.getComponentFactory().processor;
         await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
 
-        // The trip screen's SOS button with two numbers (the company's support phone first, then the user's emergency
-        // phone) opens the countdown as its navigator does (StringTransitionFactory 0, CustomerScreenNavigator 26).
+        // The trip screen's SOS button with two numbers (the company's support phone first, then the region's SOS
+        // phone, which the server gives at sign-in) opens the countdown.
         String main = order(held).getCustomer().supportPhone;
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new StringTransitionFactory(host, main, "112", 0), new CustomerScreenNavigator(host, 26)).subscribe();
+        Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
+        CustomerTripActivity trip = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
+        await(() -> trip.findViewById(R.id.sos_button).isEnabled());
+        trip.findViewById(R.id.sos_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(EmergencyActivity.class.getName()) ? next : opened;
-        }
-        EmergencyActivity screen = Robolectric.buildActivity(EmergencyActivity.class, opened).setup().get();
+        EmergencyActivity screen = Robolectric.buildActivity(EmergencyActivity.class, awaitStarted(EmergencyActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main, ((TextView) screen.findViewById(R.id.emergency_main_number)).getText().toString());
         assertEquals("112", ((TextView) screen.findViewById(R.id.emergency_second_number)).getText().toString());
@@ -100,6 +97,18 @@ public class EmergencyTest {
 
     private PassengerOrder order(OrderRequest held) {
         return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+    }
+
+    /** Waits until the app has started the activity (skipping the ones started before it), and gives its intent. */
+    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Intent[] seen = {null};
+        await(() -> {
+            for (Intent next; seen[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                seen[0] = next.getComponent().getClassName().equals(activity.getName()) ? next : null;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
