@@ -17,7 +17,6 @@ import app.api.CardType;
 import app.api.CreditCardInfo;
 import app.api.OrderRequest;
 import app.api.TripState;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.message.Location2;
@@ -87,7 +86,7 @@ public class TripFollowTest {
         card.paymentGatewayId = new Address2(7, 7);
         card.createdAt = System.currentTimeMillis();
         user.cards.add(card);
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -103,7 +102,7 @@ public class TripFollowTest {
         CustomerTripActivity screen = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
         await(() -> screen.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE
                 && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
-        await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
+        assertTrue(screen.findViewById(R.id.order_creating_progress_container_panel).isShown());
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
@@ -126,8 +125,10 @@ public class TripFollowTest {
         // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
         RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
         await(() -> tips.getChildCount() == 4);
+        assertEquals("5%", ((TextView) tips.getChildAt(0)).getText().toString());
         tips.getChildAt(1).performClick();
         await(() -> held.order.tips == 10.0 && order(held).tipAmount() == 10.0);
+        await(() -> text(screen, R.id.trip_info_tips_info_title).contains("10%"));
         assertEquals(TripState.FINISHED_UNPAID, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_UNPAID);
         assertEquals(held.order.summary.totalCost.amount, order(held).getPrice().amount);
@@ -175,7 +176,7 @@ public class TripFollowTest {
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
         held.order.details.paymentType = AccountType.CREDIT_CARD;
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -185,7 +186,6 @@ public class TripFollowTest {
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         await(() -> order(held) != null);
         Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
-        await(() -> processor.sharedBuffer.minOffset <= processor.sharedBuffer.maxOffset);
         for (int step = 0; step < 4; step++) {
             server.moveOrder(user);
         }
