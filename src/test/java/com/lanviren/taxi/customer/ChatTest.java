@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** From the trip screen of the order under way, the user opens its chat (its input empty, with the chat's hint), sends the driver a message and sees the driver's answer listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
+/** From the trip screen of the order under way, the user opens its chat (its input empty, with the chat's hint), sends the driver two messages and sees the driver's answers listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -101,6 +101,10 @@ public class ChatTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         server.userWrote(user, "Coming down now");
         await(() -> list.getAdapter().getItemCount() == 3);
+        // A second message goes too, and the driver answers it.
+        field.editText.setText("Blue coat");
+        screen.findViewById(R.id.chet_send_message_button).performClick();
+        await(() -> list.getAdapter().getItemCount() == 5);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -111,6 +115,7 @@ public class ChatTest {
         }
         assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.MY.ordinal()), rows.get("I am at the gate"));
         assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.MY.ordinal()), rows.get("Coming down now"));
+        assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.MY.ordinal()), rows.get("Blue coat"));
         assertEquals(rows.toString(), Integer.valueOf(MessageAuthor.RECIPIENT.ordinal()), rows.get(server.driverAnswer));
     }
 
