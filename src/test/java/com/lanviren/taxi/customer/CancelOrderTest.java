@@ -105,7 +105,7 @@ public class CancelOrderTest {
         mistake.performClick();
 
         // The server cancels the order; the screen closes, back to the main screen.
-        await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing());
+        await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing() && trip.isFinishing());
         assertEquals(CancelReasonCode.REASON_4, user.cancelReasons.get(held.order.id));
     }
 
