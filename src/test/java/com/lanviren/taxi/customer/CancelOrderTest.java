@@ -85,6 +85,7 @@ public class CancelOrderTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         operations.layout(0, 0, 480, 800);
         // The details row opens the trip's details; back closes them.
+        assertEquals("Trip details", ((TextView) operations.getChildAt(2).findViewById(R.id.trip_info_operation_title)).getText().toString());
         operations.getChildAt(2).performClick();
         CustomerTripInfoActivity details = Robolectric.buildActivity(CustomerTripInfoActivity.class, awaitStarted(CustomerTripInfoActivity.class)).setup().get();
         details.onBackPressed();
@@ -92,6 +93,7 @@ public class CancelOrderTest {
         // The driver has arrived: the cancel row opens the cancel screen at once.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        assertEquals("Cancel trip", ((TextView) operations.getChildAt(3).findViewById(R.id.trip_info_operation_title)).getText().toString());
         operations.getChildAt(3).performClick();
         CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, awaitStarted(CustomerCancelOrderActivity.class)).setup().get();
         RecyclerView reasons = screen.findViewById(R.id.cancel_order_reasons_items_list);
