@@ -63,7 +63,7 @@ public class LinkRulesTest {
         server.clockAhead = 3_600_000L;
         configure(null);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        // The first keep-alive Ping goes out after 20 s of quiet; its Pong sets the offset.
+        // The first Ping goes out as the connection is made; its Pong sets the offset.
         await(900, () -> processor().sharedBuffer.minOffset <= processor().sharedBuffer.maxOffset);
         assertEquals(3_600_000L, processor().sharedBuffer.offset(), 2_000L);
     }
