@@ -31,6 +31,8 @@ public final class CouponsView extends BaseScreen {
         public final SimpleTextPresenter title = new SimpleTextPresenter(this, new PaymentScreenStateExtractor(10));
         public final BindablePresenter placeholder = new BindablePresenter(this, new PaymentScreenStateExtractor(11));
         public final HeaderField coupons = new HeaderField(this, new PaymentScreenStateExtractor(14));
+        /** The toolbar's Done, which closes the screen. */
+        public final session.ToolbarActionPresenter done = new session.ToolbarActionPresenter(this);
 
         public Screen(ListenerRegistry registry) {
             super(registry);
@@ -58,6 +60,7 @@ public final class CouponsView extends BaseScreen {
         Screen screen = (Screen) ensureModel();
         LocalizedStrings texts = context.strings();
         screen.title.setText(texts.couponTitle());
+        screen.done.setText(texts.doneLabel());
         screen.coupons.setBinder((item, row) -> {
             BaseCoupon coupon = ((Card) item).coupon;
             CouponViewHolder card = (CouponViewHolder) (Object) row;
@@ -76,6 +79,7 @@ public final class CouponsView extends BaseScreen {
     public ActivityObservable buildEvents() {
         Binder binder = new Binder(this, (action, value) -> new app.event.PromoEvent((Enum) action, value));
         binder.bind(((Screen) model).navigator, PromoListAction.EXIT);
+        binder.bind(((Screen) model).done.clicks, PromoListAction.EXIT);
         return binder.build();
     }
 

@@ -446,6 +446,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             disposables.addAll(orderStatusTracker.disposables);
             orderStatusTracker.start();
         }
+        // A promo code's link (NAVIGATE_TO_PROMO_CODE_TYPE, its code under NAVIGATE_TO_PROMO_CODE_KEY) opens the
+        // add-promo screen with that code once no order's screen is up (OrderEventHandler 0, DeepLinkRunnable 1).
+        app.orderstate.OrderEventHandler onPromoCode = new app.orderstate.OrderEventHandler(orderStatusTracker, 0);
+        disposables.addAll(links.filter(event -> "NAVIGATE_TO_PROMO_CODE_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
+                .subscribe(event -> onPromoCode.accept(((NavigationEvent) event).extras.get("NAVIGATE_TO_PROMO_CODE_KEY")), onError));
         hooks.add(new MainScreenLifecycleListener(this, appServices));
         MapObjectsController controller = this.mapObjectsController;
         OrderContext controllerContext = controller.screen.getOrderContext();

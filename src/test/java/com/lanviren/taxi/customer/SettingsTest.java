@@ -126,7 +126,7 @@ public class SettingsTest {
     }
 
     /** The list page that the app starts next, set up and showing its rows. */
-    private static ListPageActivity openedPage() throws Exception {
+    static ListPageActivity openedPage() throws Exception {
         Intent intent = started(ListPageActivity.class.getName());
         assertNotNull(intent);
         ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, intent).setup().get();
@@ -138,7 +138,7 @@ public class SettingsTest {
     }
 
     /** Taps the page's row of the tag as a finger would: a press and a release on the row's button in its Compose view. */
-    private static void tap(ListPageActivity page, Enum tag) throws Exception {
+    static void tap(ListPageActivity page, Enum tag) throws Exception {
         String label = null;
         for (TaggedValue item : page.getPageState().getValue().items) {
             label = item.tag == tag ? String.valueOf(item.value) : label;
