@@ -75,7 +75,13 @@ public class CardEntryLayout extends MeasurementSession {
             java.util.function.Function<String, Object> value) {
         app.ui.binding.TextFieldBinder field = (app.ui.binding.TextFieldBinder) binding;
         field.setHint(input.hint == null ? null : input.hint.toString());
-        field.setListener((java.util.function.Consumer<String>) text -> actions.onNext(new CardActionEvent(changed, value.apply(text))));
+        field.setListener((java.util.function.Consumer<String>) text -> {
+            actions.onNext(new CardActionEvent(changed, value.apply(text)));
+            // A number that is valid now takes its field's error away.
+            if (changed == CardAction.CARD_NUMBER_CHANGED && validation.CardValidator.isValidNumber(text)) {
+                field.setError(null);
+            }
+        });
         field.setFocusListener((java.util.function.Consumer<Boolean>) hasFocus -> actions.onNext(new CardActionEvent(focus, hasFocus)));
     }
 
@@ -89,7 +95,7 @@ public class CardEntryLayout extends MeasurementSession {
         return new CardExpiry(Integer.parseInt(m.group(1)), year < 100 ? 2000 + year : year);
     }
 
-    /** The controller's commands the screen shows: a field's validation error, and whether a card may be added. */
+    /** The controller's commands the screen shows: a field's validation error (its text), and whether a card may be added. */
     @Override
     public void handleEvent(action.ActionPayload event) {
         if (screen == null) {
@@ -100,10 +106,24 @@ public class CardEntryLayout extends MeasurementSession {
             Object field = name.startsWith("NUMBER") ? screen.getLazyDependency1()
                     : name.startsWith("EXPIRE") ? screen.getLazyDependency4() : name.startsWith("CVV") ? screen.getLazyDependency5() : null;
             if (field != null) {
-                ((app.ui.binding.TextFieldBinder) field).setError(name);
+                ((app.ui.binding.TextFieldBinder) field).setError(errorText((lookup.ValidationError) event.payload));
             }
         } else if (event.type == app.phone.CardEntryCommand.ALLOW_ADD_CARD) {
             ((app.ui.binding.TextWidget) screen.getLazyDependency21()).setEnabled((Boolean) event.payload);
+        }
+    }
+
+    /** The text a field's validation error shows: the field's invalid text, or that it is required. */
+    private String errorText(lookup.ValidationError error) {
+        switch (error) {
+            case NUMBER_INVALID:
+                return labels.invalidCardNumberText();
+            case EXPIRE_DATE_INVALID:
+                return labels.invalidExpiryText();
+            case CVV_INVALID:
+                return labels.invalidCvvText();
+            default:
+                return labels.requiredFieldText();
         }
     }
 

@@ -1,6 +1,6 @@
 package labels;
 
-/** The texts of the add-card screen's layout: its title, the card section title and the inputs' hints. */
+/** The texts of the add-card screen's layout: its title, the card section title, the inputs' hints and errors. */
 public interface LayoutStrings {
     String title();
 
@@ -15,4 +15,13 @@ public interface LayoutStrings {
     String cvvHint();
 
     String documentHint();
+
+    /** The errors the inputs show (app.card.entry.AddCreditCardController's validation). */
+    String invalidCardNumberText();
+
+    String invalidExpiryText();
+
+    String invalidCvvText();
+
+    String requiredFieldText();
 }

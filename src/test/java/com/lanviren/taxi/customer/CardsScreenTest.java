@@ -21,7 +21,6 @@ import com.lanviren.taxi.design.customviews.TextField;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +34,16 @@ import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dialogs.DialogBuilder;
 import app.dialogs.OptionsDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch9.CustomerScreenNavigator;
 import app.dispatch9.SlideFadeFactory;
 import app.dispatch9.TransitionHost;
+import app.session2.SessionState;
+import java.util.Collections;
+import app.drawer.MenuItem2;
+import app.ui.model.WalletSection;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 import app.api.CardStatus;
 import app.api.CardType;
 import app.api.CreditCardInfo;
@@ -45,8 +51,6 @@ import app.message.Address2;
 import app.processor.Processor;
 import app.route.RouteInfo;
 import app.ui5.Card3DSecureJsBridge;
-import app.session2.SessionState;
-import lookup.ValidationError;
 import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,11 +70,12 @@ public class CardsScreenTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls");
     }
 
     @Test
     public void theCardsScreenComesUpBoundAndItsButtonOpensTheAddCardScreen() throws Exception {
-        CreditCardsActivity cards = openCards(false);
+        CreditCardsActivity cards = openCardsFromTheWallet();
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.title(), ((TextView) cards.findViewById(R.id.cards_title)).getText().toString());
         AddCreditCardActivity add = openAddCard(cards);
@@ -79,17 +84,19 @@ public class CardsScreenTest {
     }
 
     @Test
-    public void anExpiredDateOrAWrongNumberShowsTheControllersValidationMessage() throws Exception {
-        AddCreditCardActivity add = openAddCard(openCards(false));
+    public void anExpiredDateOrAWrongNumberShowsItsErrorTextUntilTheNumberIsValid() throws Exception {
+        AddCreditCardActivity add = openAddCard(openCardsFromTheWallet());
         TextField expiry = add.findViewById(R.id.add_card_expiry_date);
         TextField number = add.findViewById(R.id.add_card_number);
-        expiry.editText.setText("01/20");
-        expiry.editText.getOnFocusChangeListener().onFocusChange(expiry.editText, false);
-        number.editText.setText("4111111111111112");
-        number.editText.getOnFocusChangeListener().onFocusChange(number.editText, false);
+        type(add, R.id.add_card_expiry_date, "01/20");
+        type(add, R.id.add_card_number, "4111111111111112");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ValidationError.EXPIRE_DATE_INVALID.toString(), expiry.assistiveView.getText().toString());
-        assertEquals(ValidationError.NUMBER_INVALID.toString(), number.assistiveView.getText().toString());
+        labels.LayoutStrings texts = (labels.LayoutStrings) processor.orderContext.strings;
+        assertEquals(texts.invalidExpiryText(), expiry.assistiveView.getText().toString());
+        assertEquals(texts.invalidCardNumberText(), number.assistiveView.getText().toString());
+        type(add, R.id.add_card_number, "4111111111111111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, number.assistiveView.getVisibility());
     }
 
     @Test
@@ -119,19 +126,7 @@ public class CardsScreenTest {
 
     @Test
     public void aStoredExpiredCardIsMarkedExpiredAndItsRowOffersItsAction() throws Exception {
-        CreditCardInfo card = new CreditCardInfo();
-        card.cardId = new Address2(9, 9);
-        card.paymentGatewayId = new Address2(7, 7);
-        card.paymentGatewayName = "Cards";
-        card.displayName = "**** 1111";
-        card.expireMonth = "01";
-        card.expireYear = "2020";
-        card.type = CardType.VISA;
-        card.status = CardStatus.EXPIRED;
-        card.isDefault = true;
-        card.createdAt = System.currentTimeMillis();
-        server.keepSession(new Address2(3, 4)).cards.add(card);
-        CreditCardsActivity cards = openSignedInCards();
+        CreditCardsActivity cards = openCardsFromTheWallet();
         android.view.ViewGroup rows = cards.findViewById(R.id.cards_recycler);
         for (int i = 0; i < 600 && rows.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -224,38 +219,88 @@ public class CardsScreenTest {
 
     /** The cards screen of a returning user (SessionLinkTest's set-up) whose server takes cards at the screen's gateway. */
     private CreditCardsActivity openSignedInCards() throws Exception {
-        server.cardGateways.put(new Address2(7, 7), "Cards");
-        server.keepSession(new Address2(3, 4));
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        return openCards(true);
-    }
-
-    /** The cards screen, opened as the wallet opens it (its payment gateways, SlideFadeFactory kind 6, navigator case 8). */
-    private CreditCardsActivity openCards(boolean signedIn) throws InterruptedException {
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        processor = app.getComponentFactory().getOrCreateProcessor(null);
-        // With the stand-in started, the screen opens once the returning user is signed in.
-        for (int i = 0; i < 600 && signedIn && !(processor.userSession.state == SessionState.SignedIn
+        startSignedIn();
+        for (int i = 0; i < 600 && !(processor.userSession.state == SessionState.SignedIn
                 && processor.userSession.appConfig.connected); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+        // Opened as the wallet opens it (its payment gateways, SlideFadeFactory kind 6, navigator case 8): the wallet
+        // has no payments row for a user without a payment method.
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
         host.request(new Object(), new SlideFadeFactory(host, Collections.singletonList(new Address2(7, 7)), 6),
                 new CustomerScreenNavigator(host, 8)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CreditCardsActivity.class.getName()) ? next : opened;
+        return opened(CreditCardsActivity.class);
+    }
+
+    private void startSignedIn() throws Exception {
+        server.cardGateways.put(new Address2(7, 7), "Cards");
+        server.keepSession(new Address2(3, 4)).firstName = "Ann";
+        server.keepSession(new Address2(3, 4)).lastName = "Lee";
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        System.setProperty("taxi.server.urls", server.start());
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        app = (PassengerApp) RuntimeEnvironment.getApplication();
+        processor = app.getComponentFactory().getOrCreateProcessor(null);
+    }
+
+    /**
+     * The cards screen of such a user with an expired card stored (its payment method, so the wallet has a payments
+     * row), by taps from the launcher: the main screen's side menu, its wallet entry, the wallet's payments row.
+     */
+    private CreditCardsActivity openCardsFromTheWallet() throws Exception {
+        CreditCardInfo card = new CreditCardInfo();
+        card.cardId = new Address2(9, 9);
+        card.paymentGatewayId = new Address2(7, 7);
+        card.paymentGatewayName = "Cards";
+        card.displayName = "**** 1111";
+        card.expireMonth = "01";
+        card.expireYear = "2020";
+        card.type = CardType.VISA;
+        card.status = CardStatus.EXPIRED;
+        card.isDefault = true;
+        card.createdAt = System.currentTimeMillis();
+        server.keepSession(new Address2(3, 4)).cards.add(card);
+        startSignedIn();
+        CustomerMainActivity main = opened(CustomerMainActivity.class);
+        main.findViewById(R.id.main_open_side_menu).performClick();
+        RecyclerView entries = main.findViewById(R.id.side_menu_top_items);
+        for (int i = 0; i < 600 && entries.findViewHolderForAdapterPosition(MenuItem2.WALLET.ordinal()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
-        CreditCardsActivity cards = Robolectric.buildActivity(CreditCardsActivity.class, opened).setup().get();
+        entries.findViewHolderForAdapterPosition(MenuItem2.WALLET.ordinal()).itemView.performClick();
+        RecyclerView rows = opened(CustomerWalletActivity.class).findViewById(R.id.wallet_action_list);
+        android.view.View payments = null;
+        for (int i = 0; i < 600 && payments == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (int row = 0; row < rows.getChildCount(); row++) {
+                TextView title = rows.getChildAt(row).findViewById(R.id.action_item_main_text);
+                payments = WalletSection.PAYMENTS.toString().equals(title.getText().toString()) ? rows.getChildAt(row) : payments;
+            }
+        }
+        payments.performClick();
+        return opened(CreditCardsActivity.class);
+    }
+
+    /** The next screen of the type the app starts (the others started before it skipped), set up. */
+    private <T extends android.app.Activity> T opened(Class<T> type) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 600 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            for (Intent next; opened == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened = next.getComponent().getClassName().equals(type.getName()) ? next : null;
+            }
+        }
+        T screen = Robolectric.buildActivity(type, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return cards;
+        return screen;
     }
 
     /** The add-card screen its toolbar button opens. */

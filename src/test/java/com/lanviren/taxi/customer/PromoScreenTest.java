@@ -51,6 +51,7 @@ public class PromoScreenTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process
     }
