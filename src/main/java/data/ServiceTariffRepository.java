@@ -2,7 +2,12 @@ package data;
 
 import reactive.Observable;
 
-/** The tariffs of the service, as a stream that emits the current list and each change. */
+/**
+ * The main screen's service tariffs: the locations its pickup follows, and at a location the companies
+ * serving there with it (a Pair of the company list and the location).
+ */
 public interface ServiceTariffRepository {
     Observable observeTariffs();
+
+    Observable observeCompanies(Object location);
 }

@@ -1,5 +1,6 @@
 package app.api;
 
+import api.ServiceType;
 import app.dispatch6.DelegatingAdapter;
 import app.format.PrintOptions;
 import app.log.RedactedContent;
@@ -18,7 +19,7 @@ import java.io.IOException;
  * (field 103); both fields optional.
  */
 public final class BusinessVertical implements ProtocolMessage {
-    public BusinessVerticalType type;
+    public ServiceType type;
     public String title;
 
     @Override
@@ -50,7 +51,7 @@ public final class BusinessVertical implements ProtocolMessage {
             case 2: {
                 // A code that matches no constant leaves type null.
                 int value = reader.readInt32();
-                BusinessVerticalType[] all = BusinessVerticalType.values();
+                ServiceType[] all = ServiceType.values();
                 type = value >= 1 && value <= all.length ? all[value - 1] : null;
                 return true;
             }

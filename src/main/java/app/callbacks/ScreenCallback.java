@@ -7,13 +7,11 @@ import app.navigation2.ActivityNavigator;
 import app.presenters.WaypointPagePresenter;
 import app.transition.TransitionType;
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity;
-import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
 
 /**
  * A callback of a screen, picked by kind: 13 gives the waypoint page's location to its map editor
  * when the editor asks for one; 15 remembers an item source of the checkout screen (source, flag);
- * 19 opens the web page screen with the request code it gets (launcher of a child screen); 20 the
- * partner (delivery) page screen likewise.
+ * 19 opens the partner (delivery) page screen with the request code it gets (launcher of a child screen).
  */
 public final class ScreenCallback implements Consumer<Object> {
     public final int kind;
@@ -48,12 +46,6 @@ public final class ScreenCallback implements Consumer<Object> {
                 return;
             }
             case 19: {
-                // The web page screen opens with the request code as its controller id.
-                ActivityNavigator navigator = (ActivityNavigator) ((BaseHost) target).navigator;
-                navigator.launchActivity(WebBrowserActivity.class, (Integer) value, TransitionType.RIGHT_TO_LEFT);
-                return;
-            }
-            case 20: {
                 // The partner (delivery) page screen opens from the bottom with the request code as its controller id.
                 ActivityNavigator navigator = (ActivityNavigator) ((BaseHost) target).navigator;
                 navigator.launchActivity(CustomIntegrationActivity.class, (Integer) value, TransitionType.TO_BOTTOM);

@@ -23,6 +23,8 @@ import sources.DeliverySource;
  */
 public final class DeliveryStore implements DeliveryStateStore, DeliverySource, TriFunction {
     public final DeliveryConfig config;
+    /** The companies serving at the buttons' point: a button's company gives the page it opens (its addonUrl). */
+    public data.RegionServiceTariffs companies;
 
     public DeliveryStore(DeliveryConfig config) {
         this.config = config;
@@ -36,8 +38,25 @@ public final class DeliveryStore implements DeliveryStateStore, DeliverySource, 
             order.waypoints.add(query.location);
         }
         CustomerDetails customer = billing == null ? null : new CustomerDetails(null, billing.name, billing.email, billing.phone);
-        TaskDispatcher request = new TaskDispatcher(this, config, order, null);
+        TaskDispatcher request = new TaskDispatcher(this, pageOf(query.filter), order, null);
         return Single.create(emitter -> emitter.onSuccess(request.apply(Optional.ofNullable(customer), query.query)));
+    }
+
+    /**
+     * The config of the company's page: the company's addonUrl, which gets the customer data as its query
+     * parameter unless the config says how; the screen's config for a company without a page (or a link's code).
+     */
+    private DeliveryConfig pageOf(Object companyId) {
+        app.api.CompanyServiceInfo company = companies == null || companyId == null ? null : companies.company(companyId);
+        if (company == null || company.addonUrl == null) {
+            return config;
+        }
+        DeliveryConfig page = new DeliveryConfig(config.kind);
+        page.method = config.method != null ? config.method : delivery.DeliveryMethod.QUERY;
+        page.url = company.addonUrl;
+        page.entityId = config.entityId;
+        page.external = config.external;
+        return page;
     }
 
     /** A vertical button's request (ValueHolder.combine): the button's point, title and company as the query. */

@@ -2,7 +2,14 @@ package app.dispatch5
 
 import android.view.View
 import android.view.ViewGroup
-import app.api.ApiBrowserRequest
+import app.action.ScreenFactory
+import app.api.ServiceTariff
+import app.callbacks.ScreenCallback
+import app.dispatch9.TransitionHost
+import app.navigation.actions.PresenterAction
+import app.tasks3.DeferredAction
+import delivery.DeliveryRequest
+import views.NamedBytes
 import app.api.ApiPaymentAccount
 import app.api.ApiWalletTopUpResponse
 import app.api.Provider as TopUpMethod
@@ -47,8 +54,8 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     ViewBinder<Any?, util.compare.DiffItemContract> {
 
     /**
-     * Kinds 0, 25 and 26 have their own branches. Every other kind must have been built with a
-     * MainScreenPresenter and an ApiBrowserRequest.
+     * Kinds 0, 25 and 26 have their own branches. Every other kind (28: the main screen's delivery request, answered)
+     * must have been built with a MainScreenPresenter and the delivery's tariff: the page opens (CustomIntegrationActivity).
      */
     override fun accept(value: Any) {
         when (this.kind) {
@@ -90,6 +97,29 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 // request then leaves a newer pending id in place.
                 if (tracker.pendingId == requestId) {
                     tracker.pendingId = null
+                }
+            }
+            else -> {
+                val presenter = this.first as MainScreenPresenter
+                val request = this.second as ServiceTariff?
+                val result = value as DeliveryRequest
+                val openExternally = result.external
+                val url = result.url
+                if (openExternally) {
+                    presenter.emitIntentWithData(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
+                } else {
+                    val navigator = presenter.navigator as TransitionHost
+                    val args = NamedBytes(url, result.postData)
+                    val completable = navigator.launch(
+                        presenter,
+                        ScreenFactory(6, navigator, args),
+                        ScreenCallback(navigator, 19)
+                    )
+                    val observer = observers.CallbackObserver(0, b60.f_2.e, DeferredAction(request, 10))
+                    completable.l(observer)
+                    // Registering the observer with the presenter's disposables ties its lifetime
+                    // to the presenter.
+                    presenter.disposables.add(observer)
                 }
             }
         }

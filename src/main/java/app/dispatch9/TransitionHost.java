@@ -70,4 +70,9 @@ public final class TransitionHost extends navigator.MainNavigator {
     public TransitionHost(ObservableFactory observableFactory, ComponentHolder componentHolder, PassengerNavigator passengerNavigator) {
         super(observableFactory, componentHolder, passengerNavigator);
     }
+
+    /** Opens a child screen for parent and completes when it closes: request, under the name the delivery page's opener calls. */
+    public reactive.Completable launch(Object parent, Object childFactory, Object launcher) {
+        return request(parent, childFactory, launcher);
+    }
 }

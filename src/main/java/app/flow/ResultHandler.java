@@ -1,13 +1,16 @@
 package app.flow;
 
 import app.callbacks.BaseHost;
+import app.transition.TransitionType;
+import com.lanviren.taxi.android.presentation.view.ViewImageActivity;
+import com.lanviren.taxi.android.presentation.view.WebBrowserActivity;
 
 import java.util.function.Consumer;
 
 /**
  * Launcher of a child screen opened through navigation.ObservableFactory: it gets the request
  * code and hands it on to the host's navigator, which starts the screen. The kind (3 time offset,
- * 9 phone verification, 17 code, 24 value screens) tells the owners' child screens apart.
+ * 9 phone verification, 17 image viewer, 24 in-app browser) tells the owners' child screens apart.
  */
 public final class ResultHandler implements Consumer<Integer> {
     public final Object host;
@@ -22,6 +25,12 @@ public final class ResultHandler implements Consumer<Integer> {
     @SuppressWarnings("unchecked")
     public void accept(Integer requestCode) {
         Object navigator = host instanceof BaseHost ? ((BaseHost) host).navigator : host;
+        // The documents screens' image (17) and link (24): the image viewer and the in-app browser open with the code.
+        if ((kind == 17 || kind == 24) && navigator instanceof app.navigation2.ActivityNavigator) {
+            ((app.navigation2.ActivityNavigator) navigator).launchActivity(kind == 17 ? ViewImageActivity.class : WebBrowserActivity.class,
+                    requestCode, kind == 17 ? TransitionType.TO_BOTTOM : TransitionType.RIGHT_TO_LEFT);
+            return;
+        }
         if (navigator instanceof Consumer) {
             ((Consumer<Object>) navigator).accept(requestCode);
         } else if (navigator instanceof io.reactivex.rxjava3.functions.Consumer) {

@@ -13,8 +13,6 @@ import maybeops.Handlers;
  * 20: maps a hint query to the hints of the address source (the target);
  * 21: maps the loaded value to the interactor's (the target's) result for the bound params;
  * 27: maps each tariff list that passes to the location stream (the argument), resubscribed;
- * 28: success callback of a delivery request (the target is the main screen): the page it names opens
- *     (the progress is closed by the request itself);
  * 29: the address picked for a saved-place slot (the argument), passed on as it is.
  */
 public final class BoundFunction implements Function<Object, Object>, io.reactivex.rxjava3.functions.Consumer<Object> {
@@ -52,10 +50,6 @@ public final class BoundFunction implements Function<Object, Object>, io.reactiv
             }
             case 27:
                 return argument instanceof ObservableSource ? argument : Handlers.function(argument).apply(value);
-            case 28:
-                delivery.DeliveryRequest page = (delivery.DeliveryRequest) value;
-                ((app.presenters.MainScreenPresenter) target).openDeliveryPage(page.url, page.postData);
-                return value;
             case 29:
                 return value;
             default:

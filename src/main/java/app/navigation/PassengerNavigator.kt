@@ -43,6 +43,13 @@ class PassengerNavigator : ActivityNavigator(), ScreenEventSource, ComponentHold
         launchActivity(ProfileDeletionActivity::class.java, -1, TransitionType.RIGHT_TO_LEFT)
     }
 
+    /** A documents screen's PROCEED (app.screens.BaseScreen): its documents are done, so the screen on top closes. */
+    fun proceed() {
+        if (!activities.isEmpty()) {
+            currentActivity.finish()
+        }
+    }
+
     fun openListPage(requestCode: Int, enterAnim: TransitionType) {
         launchActivity(ListPageActivity::class.java, requestCode, enterAnim)
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.api.BusinessVertical;
-import app.api.BusinessVerticalType;
+import api.ServiceType;
 import app.api.CompanyServiceInfo;
 import app.api.DeliveryInfo;
 import app.api.Provider;
@@ -171,11 +171,11 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                         Iterator it3 = vertical.iterator();
                         while (it3.hasNext() && !((secondVerticalAdded && ((Boolean) valueHolder.fifth).booleanValue()))) {
                             BusinessVertical businessVerticalStatus = (BusinessVertical) it3.next();
-                            BusinessVerticalType type = businessVerticalStatus.type;
+                            ServiceType type = businessVerticalStatus.type;
                             // Example: A=[FOOD "Food", RIDE], B=[FOOD "X", SHOP "Shop"]. Result:
                             // FOOD goes to third with A's companyId, RIDE sets fifth, B's FOOD is
                             // skipped as a duplicate, SHOP goes to fourth and the loop ends.
-                            if (type == BusinessVerticalType.RIDE) {
+                            if (type == ServiceType.RIDE) {
                                 valueHolder.fifth = Boolean.TRUE;
                             } else if (!verticalList.contains(type) && app.util3.CollectionUtils.hasText(businessVerticalStatus.title) && verticalList.size() < 2) {
                                 verticalList.add(type);
@@ -197,7 +197,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                 this.presenter.hasFirstVertical = app.util3.CollectionUtils.hasText((String) ((app.buttons.ButtonState) this.presenter.verticalButtons.third).text);
                 this.presenter.hasSecondVertical = app.util3.CollectionUtils.hasText((String) ((app.buttons.ButtonState) this.presenter.verticalButtons.fourth).text);
                 if (this.presenter.hasFirstVertical) {
-                    BusinessVerticalType firstVerticalType = (BusinessVerticalType) this.presenter.verticalButtons.first;
+                    ServiceType firstVerticalType = (ServiceType) this.presenter.verticalButtons.first;
                     app.labels.NewLabelCounter newLabelCounter = this.presenter.newLabelCounter;
                     String key = firstVerticalType.toString();
                     app.prefs.PreferenceReader preferences = newLabelCounter.preferences;
@@ -233,7 +233,7 @@ public final class DeliveryEventHandler implements z50.f_2, z50.i_2, z50.j_2, ja
                     }
                 }
                 if (this.presenter.hasSecondVertical) {
-                    BusinessVerticalType secondVerticalType = (BusinessVerticalType) this.presenter.verticalButtons.second;
+                    ServiceType secondVerticalType = (ServiceType) this.presenter.verticalButtons.second;
                     app.labels.NewLabelCounter newLabelCounter2 = this.presenter.newLabelCounter;
                     String key2 = secondVerticalType.toString();
                     app.prefs.PreferenceReader preferences2 = newLabelCounter2.preferences;

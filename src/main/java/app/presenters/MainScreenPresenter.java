@@ -365,9 +365,11 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         tariffLocations.subscribe(tariffLocationsObserver);
         Observable tariffsForSelection = ((ServiceTariffRepository) tariffSource.b).observeTariffs().observeOn(mainScheduler());
         DeliveryEventHandler selectionCheck = new DeliveryEventHandler(this, 21);
-        Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(new DeliveryEventHandler(this, 7));
-        // The vertical buttons' requests (ButtonStateCombiner) go to the delivery store.
+        // Each location that passes is paired with the companies serving there (DeliveryEventHandler 7 gives an address, which 8 does not read).
+        Observable tariffSelection = com.bumptech.glide.d_2.p(new ObservableOperator(tariffsForSelection, selectionCheck, 5)).switchMap(((ServiceTariffRepository) tariffSource.b)::observeCompanies);
+        // The vertical buttons' requests (ButtonStateCombiner) go to the delivery store, which opens a company's page.
         verticalButtons.requester = (app.delivery.DeliveryStore) deliveryState;
+        ((app.delivery.DeliveryStore) deliveryState).companies = (data.RegionServiceTariffs) tariffSource.b;
         DeliveryEventHandler onTariffSelection = new DeliveryEventHandler(this, 8);
         ConsumerObserver tariffSelectionObserver = new ConsumerObserver(onTariffSelection, onError);
         tariffSelection.subscribe(tariffSelectionObserver);
@@ -658,6 +660,10 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Preferences wrapperPreferences = appComponent.preferences();
         Preconditions.checkNotNull(wrapperPreferences);
         preferencesWrapper = new PreferenceStore(wrapperPreferences);
+        // The vertical buttons' "new" labels are counted in the same preferences.
+        newLabelCounter = new app.labels.NewLabelCounter(new app.prefs.PreferenceReader(preferencesWrapper));
+        // The device's location as the screen shows it (DeliveryEventHandler 19, a fix from its tariff source).
+        deliveryPanel = new app.delivery.DeliveryPanel(System::currentTimeMillis);
         MapObjectsRepository mapObjectsRepository = (MapObjectsRepository) component.mapObjectsRepositoryProvider.get();
         settingsStreamSource = component.streamSource();
         tariffSource = component.tariffSource();
@@ -738,12 +744,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         disposables.addAll(subscriptions);
     }
 
-    /**
-     * A delivery order's link (the launcher's DeliveryUrl) or a delivery request's page opens the partner page
-     * (CustomIntegrationActivity), posting the request's form body when it has one.
-     */
+    /** A delivery order's link (the launcher's DeliveryUrl) opens the partner page (CustomIntegrationActivity). */
     public final void openDeliveryPage(String url, byte[] postData) {
-        disposables.addAll(navigator.observe(this, new app.action.ScreenFactory(6, navigator, new views.NamedBytes(url, postData)), new app.callbacks.ScreenCallback(navigator, 20)).toTask());
+        disposables.addAll(navigator.observe(this, new app.action.ScreenFactory(6, navigator, new views.NamedBytes(url, postData)), new app.callbacks.ScreenCallback(navigator, 19)).toTask());
     }
 
     public final void openWallet() {
@@ -791,7 +794,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Single request = (Single) function.apply(billingInfo, deviceInfo);
         OnboardingAction onFinish = new OnboardingAction(this, 0);
         Single trackedRequest = com.bumptech.glide.d_2.q(new SingleOperator(request, onFinish, 2));
-        BoundFunction onSuccess = new BoundFunction(28, this, tariff);
+        app.dispatch5.TaggedDispatcher onSuccess = new app.dispatch5.TaggedDispatcher(28, this, tariff);
         DeliveryEventHandler onFailure = new DeliveryEventHandler(this, 24);
         CallbackObserver observer = new CallbackObserver(1, onSuccess, onFailure);
         trackedRequest.subscribe(observer);

@@ -26,13 +26,19 @@ public final class ValueHolder {
 
     /**
      * The services the main screen's buttons offer (its view's ViewState items): the ride unless the
-     * company list showed no ride vertical (fifth false). The delivery verticals (third, fourth) have
-     * no service type in this build.
+     * company list showed no ride vertical (fifth false), then the verticals whose buttons have a title
+     * (first with third, second with fourth).
      */
     public ArrayList buildItems() {
         ArrayList items = new ArrayList();
         if (!Boolean.FALSE.equals(fifth)) {
             items.add(api.ServiceType.RIDE);
+        }
+        if (first != null && third instanceof ButtonState && ((ButtonState) third).text != null) {
+            items.add(first);
+        }
+        if (second != null && fourth instanceof ButtonState && ((ButtonState) fourth).text != null) {
+            items.add(second);
         }
         return items;
     }

@@ -24,6 +24,7 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3461, (MessageBuilder) app.api.RegionInfo::new);
         builders.put(783, (MessageBuilder) app.api.WorkingZone::new);
         builders.put(259, (MessageBuilder) app.api.CompanyServiceInfo::new);
+        builders.put(3407, (MessageBuilder) app.api.BusinessVertical::new);
         // A company's tariffs (Tariff 255) and its zones' areas (Region 785, Circle 28, Polygon 29).
         builders.put(255, (MessageBuilder) app.api.Tariff::new);
         builders.put(785, (MessageBuilder) app.message.Region::new);

@@ -4,17 +4,13 @@ import app.fare.FareUtilsKt
 import fw.AddressFormatter
 import app.api.TripState
 import app.api.states.TripStates
-import app.browser.BrowserResult
-import app.browser.args.WebPageArgs
 import app.customer.ui.ImageLoadedAction
 import app.customer.ui.OrderCardViewHolder
 import app.listeners.OpenOrderListener
 import app.message.Waypoint
 import app.dispatch9.ActivityNavigationConsumer
 import app.dispatch9.TransitionHost
-import app.navigation.actions.PresenterAction
 import results.ResultFilter
-import app.navigation.tasks.NavigationTask
 import app.orders.OrderCardBinder
 import app.orders.OrderCardModel
 import app.orders.OrderImageSource
@@ -135,30 +131,6 @@ object TaggedDispatcherUnreachedCopies {
                     ActivityNavigationConsumer(navigationService, 15)
                 )
                 com.bumptech.glide.d_2.o(h60.w_2(maybe, ResultFilter(25), 0))
-            }
-    // kind else (accept, default branch)
-            else -> {
-                val presenter = this.first as MainScreenPresenter
-                val request = this.second as ApiBrowserRequest
-                val result = value as BrowserResult
-                val openExternally = result.openExternally
-                val url = result.url
-                if (openExternally) {
-                    presenter.emitIntentWithData(PresenterAction.OPEN_EXTERNAL_BROWSER, url)
-                } else {
-                    val navigator = presenter.navigator as TransitionHost
-                    val args = WebPageArgs(url, result.title)
-                    val completable = navigator.launch(
-                        presenter,
-                        NavigationTask(6, navigator, args),
-                        ScreenCallback(navigator, 19)
-                    )
-                    val observer = observers.CallbackObserver(0, b60.f_2.e, DeferredAction(request, 10))
-                    completable.l(observer)
-                    // Registering the observer with the presenter's disposables ties its lifetime
-                    // to the presenter.
-                    presenter.disposables.add(observer)
-                }
             }
     // kind 10 (bind): built only in AppComponent2.screenRouter with a ScreenRouter and a RouteInfo, which
     // this branch's casts (MeasurementSession, OrderContext, TripCardViewHolder) never accept

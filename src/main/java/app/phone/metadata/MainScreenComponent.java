@@ -1,7 +1,6 @@
 package app.phone.metadata;
 import app.inject.Provider;
 import app.processor.Processor;
-import data.ServiceTariffRepository;
 import holders.ValueHolder;
 import java.util.ArrayList;
 import mapobjectdata.MapObjectsRepository;
@@ -101,8 +100,9 @@ public class MainScreenComponent {
         return new StreamSource(null, null, null);
     }
 
-    /** The tariffs of the pickup's region: none is held before the region's answer. */
+    /** The device's fixes and the companies of the region answer at each (RegionServiceTariffs). */
     public com.google.android.material.datepicker.i_2 tariffSource() {
-        return new com.google.android.material.datepicker.i_2((ServiceTariffRepository) Observable::empty, 0);
+        return new com.google.android.material.datepicker.i_2(new data.RegionServiceTariffs(appComponent.tripRepository.locationSource,
+                appComponent.locationStore.locationService()), 0);
     }
 }

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.CustomIntegrationActivity;
@@ -29,20 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.function.Consumer;
-
 import app.action.ScreenFactory;
 import app.ui5.CustomIntegrationJsBridge;
-import app.callbacks.ScreenCallback;
-import app.config2.AppConfig;
+import app.flow.ResultHandler;
 import app.config2.ConfigLoader;
 import app.data2.UriImageSource;
 import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.processor.Processor;
 import app.session2.SessionState;
-import app.transition.TransitionType;
-import app.ui.events.ScreenEventSource;
 import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +54,7 @@ public class BrowserScreensTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         // The launcher's latest link is kept in this process: a later test's main screen must not open it.
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap()));
@@ -82,17 +80,37 @@ public class BrowserScreensTest {
         assertTrue(page.controller.finished);
     }
 
-    /** The main screen's first delivery button opens the partner page that the screen's delivery config names. */
+    /** A company serving at the device's location with a delivery vertical has the main screen's button, which opens its page. */
     @Test
-    public void theMainScreensDeliveryButtonOpensThePartnerPage() throws Exception {
+    public void theMainScreensDeliveryButtonOpensTheCompanysPage() throws Exception {
+        app.api.CompanyServiceInfo company = OrderSummaryTest.company();
+        app.api.BusinessVertical food = new app.api.BusinessVertical();
+        food.type = api.ServiceType.FOOD;
+        food.title = "Food";
+        company.availableBusinessVerticals = new java.util.ArrayList(java.util.List.of(food));
+        server.services.add(company);
         PassengerApp app = start(false);
+        company.addonUrl = server.deliveryPageUrl();
         CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitOpened(app, CustomerMainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // Nothing in this build fills the config's page (no server message names it): the test gives it.
-        delivery.DeliveryConfig config = ((app.presenters.MainScreenPresenter) main.controller).deliveryConfig;
-        config.url = server.deliveryPageUrl();
-        config.method = delivery.DeliveryMethod.QUERY;
-        main.findViewById(R.id.main_first_vertical_button_container).performClick();
+        View button = main.findViewById(R.id.main_first_vertical_button_container);
+        assertEquals(View.GONE, button.getVisibility());
+        // The main screen's binding starts location capture (SideMenuViewBinder.onBind, still in src/pending); a fix comes.
+        processor.setSuspended(true, main.controller);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.List.of(fix)));
+        for (int i = 0; i < 600 && button.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // Its title is the vertical's (FOOD's), in the app's language.
+        assertTrue(((TextView) main.findViewById(R.id.main_first_vertical_button_title)).getText().length() > 0);
+        button.performClick();
         CustomIntegrationActivity page = Robolectric.buildActivity(CustomIntegrationActivity.class, awaitOpened(app, CustomIntegrationActivity.class)).setup().get();
         ShadowWebView web = shadowOf(page.webView);
         for (int i = 0; i < 600 && web.getLastLoadedUrl() == null; i++) {
@@ -102,14 +120,19 @@ public class BrowserScreensTest {
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(server.deliveryPageUrl() + "?customerData="));
     }
 
+    /**
+     * The documents screens (app.screens.BaseScreen: VIEW_IMAGE, and the link of action 16) open the image viewer
+     * and the browser through these launchers; no screen of this app builds one (its only subclass,
+     * PersonalDataConsentPresenter, is built by nothing), so no tap reaches them yet: the test asks the app's host.
+     */
     @Test
     public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
         PassengerApp app = start(false);
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
 
-        // A link: the browser screen's controller (ScreenFactory 9) and its launcher (ScreenCallback 19).
+        // A link: the browser screen's controller (ScreenFactory 9) and its launcher (ResultHandler 24).
         String url = "https://example.org/help?lang=en";
-        host.request(new Object(), new ScreenFactory(9, host, url), new ScreenCallback(host, 19)).subscribe();
+        host.request(new Object(), new ScreenFactory(9, host, url), new ResultHandler(host, 24)).subscribe();
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, opened(app, WebBrowserActivity.class)).setup().get();
         for (int i = 0; i < 600 && shadowOf(browser.webView).getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -117,10 +140,9 @@ public class BrowserScreensTest {
         }
         assertEquals(url, shadowOf((WebView) browser.findViewById(R.id.webbrowser_webview)).getLastLoadedUrl());
 
-        // An image: the viewer's controller (ScreenFactory 4), opened by the app's navigator.
+        // An image: the viewer's controller (ScreenFactory 4) and its launcher (ResultHandler 17).
         Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.drawable.ic_cross);
-        Consumer<Integer> viewer = code -> ((ScreenEventSource) host.navigator).launchActivity(ViewImageActivity.class, code, TransitionType.TO_BOTTOM);
-        host.request(new Object(), new ScreenFactory(4, host, new UriImageSource(app, photo)), viewer).subscribe();
+        host.request(new Object(), new ScreenFactory(4, host, new UriImageSource(app, photo)), new ResultHandler(host, 17)).subscribe();
         ViewImageActivity image = Robolectric.buildActivity(ViewImageActivity.class, opened(app, ViewImageActivity.class)).setup().get();
         ImageView picture = image.findViewById(R.id.view_image_image);
         for (int i = 0; i < 600 && picture.getDrawable() == null; i++) {
@@ -139,7 +161,7 @@ public class BrowserScreensTest {
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         Intent launch = deliveryLink ? new Intent(Intent.ACTION_MAIN).putExtra("DeliveryUrl", server.deliveryPageUrl()) : null;
         new ConfigLoader();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);

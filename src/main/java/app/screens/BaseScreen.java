@@ -62,8 +62,8 @@ public abstract class BaseScreen extends ActivityBaseController {
     public void subscribeToEvents() {
         super.subscribeToEvents();
         final BaseViewPresenter phoneStore = this.phoneStore;
-        final w50.l documents = ((DocumentSource) phoneStore.extra).observe();
-        final ChangeInfo changes = ((SyncManager) phoneStore.model).store;
+        final w50.l documents = ((DocumentSource) phoneStore.maybeAdapter).observe();
+        final ChangeInfo changes = ((SyncManager) phoneStore.data).store;
         // Each emission pairs the document list with the change-store updates. The observer joins
         // subscriptions so it ends with the screen.
         final w50.l combined = w50.l.e(documents, ((app.streams.Stream2) changes.updates).B((LinkedHashMap) changes.entries), new TaggedCallback(phoneStore, 24));
@@ -133,12 +133,12 @@ public abstract class BaseScreen extends ActivityBaseController {
                 final app.media.ImageSource request = (app.media.ImageSource) payload;
                 final BaseViewPresenter phoneStore2 = this.phoneStore;
                 final String selectedId = this.selectedId;
-                final DocumentSource extra = (DocumentSource) phoneStore2.extra;
+                final DocumentSource extra = (DocumentSource) phoneStore2.maybeAdapter;
                 final CompanyDocument document = extra.find(selectedId);
                 // The image is fetched first only for an unlocked, enabled document with syncTime
                 // 0 and no timestamped local change. Every other case loads the data directly.
                 if (document != null && !document.locked && document.enabled && document.syncTime == 0L) {
-                    final SyncManager model = (SyncManager) phoneStore2.model;
+                    final SyncManager model = (SyncManager) phoneStore2.data;
                     final ChangeInfo store = model.store;
                     final DocumentWrapper d = (DocumentWrapper) ((LinkedHashMap) store.entries).get(selectedId);
                     if (d == null || d.timestamp == null) {
@@ -162,13 +162,13 @@ public abstract class BaseScreen extends ActivityBaseController {
             case 7: {
                 final BaseViewPresenter phoneStore3 = this.phoneStore;
                 final String selectedId2 = this.selectedId;
-                final DocumentSource extra2 = (DocumentSource) phoneStore3.extra;
+                final DocumentSource extra2 = (DocumentSource) phoneStore3.maybeAdapter;
                 final CompanyDocument document2 = extra2.find(selectedId2);
                 // An unknown id does nothing.
                 if (document2 == null) {
                     break;
                 }
-                ((SyncManager) phoneStore3.model).saveHandle(document2, null);
+                ((SyncManager) phoneStore3.data).saveHandle(document2, null);
                 break;
             }
             case 8: {
@@ -176,7 +176,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 final BaseViewPresenter phoneStore4 = this.phoneStore;
                 final String s = pair2.first;
                 final String selectedCode2 = pair2.second;
-                final DocumentSource extra3 = (DocumentSource) phoneStore4.extra;
+                final DocumentSource extra3 = (DocumentSource) phoneStore4.maybeAdapter;
                 final CompanyDocument document3 = extra3.find(s);
                 if (document3 == null) {
                     break;
@@ -188,7 +188,7 @@ public abstract class BaseScreen extends ActivityBaseController {
                 wrapper.pattern = selectedCode2;
                 wrapper.selected = true;
                 wrapper.wrongValue = false;
-                final SyncManager model2 = (SyncManager) phoneStore4.model;
+                final SyncManager model2 = (SyncManager) phoneStore4.data;
                 final app.reactive.DisposableBag compositeDisposable = model2.compositeDisposable;
                 final ChangeInfo store2 = model2.store;
                 store2.getClass();
