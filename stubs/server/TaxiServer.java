@@ -682,7 +682,7 @@ public final class TaxiServer implements Closeable {
      * RegionInfoRequest (3402) -> RegionInfoResponse (246): the companies served, whether their tariffs take a
      * destination (destinationAvailability), and outOfArea when no tariff of theirs is available at the asked
      * location (or none was asked). Each tariff that takes cards has its company's card gateways as its tags
-     * (Tariff field 35).
+     * (Tariff field 35); a company with tariffs has the RIDE vertical.
      */
     private ProtocolMessage regionInfo(Link link, ProtocolMessage message) {
         RegionInfoRequest request = (RegionInfoRequest) message;
@@ -691,6 +691,14 @@ public final class TaxiServer implements Closeable {
                 List<?> takes = ((app.api.Tariff) tariff).accountTypes;
                 ((app.api.Tariff) tariff).tags = takes != null && takes.contains(app.api.AccountType.CREDIT_CARD)
                         && company.paymentGatewayIds != null ? new ArrayList<>(company.paymentGatewayIds) : null;
+            }
+            // A company with tariffs offers rides: its business verticals (field 103) list RIDE besides any other it has.
+            if (company.tariffs != null && !company.tariffs.isEmpty() && (company.availableBusinessVerticals == null
+                    || company.availableBusinessVerticals.stream().noneMatch(v -> ((app.api.BusinessVertical) v).type == api.ServiceType.RIDE))) {
+                app.api.BusinessVertical ride = new app.api.BusinessVertical();
+                ride.type = api.ServiceType.RIDE;
+                company.availableBusinessVerticals = company.availableBusinessVerticals == null ? new ArrayList<>() : new ArrayList<>(company.availableBusinessVerticals);
+                company.availableBusinessVerticals.add(ride);
             }
         }
         RegionInfoResponse response = new RegionInfoResponse();
