@@ -15,7 +15,8 @@ import reactive.Observable;
 /**
  * The main screen's service tariffs: the device's fixes (where the screen's pickup is), and at a fix the
  * companies of the region answer there (asked as the order stream asks for its pickup's region), each with
- * its business verticals, paired with the fix. The last companies are kept, so a vertical's company is found.
+ * its business verticals, paired with the fix (none when the region can't be asked: the session is down). The last
+ * companies are kept, so a vertical's company is found.
  */
 public final class RegionServiceTariffs implements ServiceTariffRepository {
     private final LocationProvider locations;
@@ -38,7 +39,7 @@ public final class RegionServiceTariffs implements ServiceTariffRepository {
             List<CompanyServiceInfo> found = ZoneUtils.getZones((RegionInfoResponse) region);
             companies = found != null ? found : new ArrayList<>();
             return new Pair(companies, location);
-        }).toObservable();
+        }).onErrorReturnItem(new Pair(new ArrayList<>(), location)).toObservable();
     }
 
     /** The company of the last region answer with this id, or null. */

@@ -2,7 +2,8 @@
 // Kind 12: no ScreenFactory(12, ...) anywhere (StepSupplier passes only kind 1 through).
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
-// Kind 3: only app.screens.BaseScreen (left out, README) builds ScreenFactory(3, ...).
+// Kind 3: only app.screens.BaseScreen (built, but its only subclass is built by nothing, README) builds ScreenFactory(3, ...);
+// its branch builds TimeOffsetPresenter, left out.
 // (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here; kind 20, the taxi
 // options screen's FilterPresenter, went back to it.)
 package app.action;
