@@ -873,7 +873,7 @@ public final class FormPresenter extends ServiceController {
                 Object payload = event.payload;
                 switch (((PhoneCodeSearchAction) event.type).ordinal()) {
                     case 0: {
-                        String query = (String) payload;
+                        String query = (String) ((Optional) payload).orElse(null); // the search box's text, as an Optional
                         ((Stream2) holder.searchSubject).onNext(Optional.ofNullable(query).map(new FieldExtractor(23)).map(new FieldExtractor(24)));
                         break;
                     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.android.presentation.view.RegionPickerActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.processor.Processor;
@@ -56,14 +56,14 @@ public class RegionPickerTest {
     }
 
     @Test
-    public void theUserPicksARegionOnTheUserInfoScreen() throws Exception {
+    public void theUserFindsARegionByItsNameAndPicksIt() throws Exception {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
@@ -83,10 +83,18 @@ public class RegionPickerTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A name typed in the search box leaves its region alone under its section's header.
+        ((TextField) picker.findViewById(R.id.region_picker_search_box)).setText("germ");
+        for (int i = 0; i < 1200 && list.getAdapter().getItemCount() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        // A region row (the first row is the section header): its calling code is kept on the user-info screen.
-        ViewGroup row = (ViewGroup) list.getChildAt(2);
+        // The region's row: its calling code is kept on the user-info screen.
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        assertEquals("Germany", ((TextView) row.getChildAt(1)).getText().toString());
         String picked = ((TextView) row.getChildAt(2)).getText().toString();
         row.performClick();
         TextView code = (TextView) phone.getChildAt(1);
@@ -95,7 +103,7 @@ public class RegionPickerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picker.isFinishing());
-        assertEquals("+93", picked);
+        assertEquals("+49", picked);
         assertEquals(picked, code.getText().toString());
     }
 }
