@@ -38,13 +38,11 @@ public final class Dispatcher implements util.compare.Dispatcher, Consumer<Objec
     public void dispatch(Object listener, DiffItemContract effector) {
         if (kind == 10) {
             MenuItem2 item = (MenuItem2) listener;
-            // The row is a side-menu view holder: its main text shows the label.
-            RecyclerView.ViewHolder row = (RecyclerView.ViewHolder) effector;
-            TextView text = row.itemView.findViewById(R.id.side_menu_item_main_text);
-            if (text != null) {
-                text.setText(item.label);
-            }
-            row.itemView.setEnabled(item.enabled);
+            // The row is a side-menu view holder: the label is its icon's key, the main text shows the subtitle
+            // (the title), the icon's badge shows when the item is enabled (as dispatch8.Dispatcher case 10 binds).
+            app.sidemenu.SideMenuItemViewHolder row = (app.sidemenu.SideMenuItemViewHolder) effector;
+            row.getMainTextHolder().setText(item.subtitle);
+            row.getItemBadge().setVisible(item.enabled);
         }
     }
 }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.processor.Processor;
@@ -69,8 +69,10 @@ public class SideMenuTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        // Every entry but become-a-driver (no link for it), in MenuItem2's order.
+        // Every entry but become-a-driver (no link for it), in MenuItem2's order, each with its title (the wallet's one).
         assertEquals(MenuItem2.values().length - 1, entries.getAdapter().getItemCount());
+        TextView wallet = entries.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.side_menu_item_main_text);
+        assertEquals(strings.ResourceStrings.create(screen).walletTitle(), wallet.getText().toString());
         // The screens that come up: profile, notifications, wallet, trips, promo (the rewards page), settings and
         // feedback (profile, promo, settings and feedback are list pages).
         String[] screens = {ListPageActivity.class.getName(), NotificationsActivity.class.getName(), CustomerWalletActivity.class.getName(),
@@ -121,7 +123,7 @@ public class SideMenuTest {
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
