@@ -34,6 +34,8 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     // What the screen runs once its controller is bound (a list page shows the controller's view model).
     private final ActionField actionHolder = new ActionField();
     private boolean edgeToEdge;
+    // While resumed, the dialogs asked for through app.ui.Dialogs (the screen in front shows them).
+    private app.rx.observers.ConsumerObserver dialogRequests;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,10 +63,38 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
         if (actionHolder.action != null && !current.finished) {
             actionHolder.action.run();
         }
+        dialogRequests = new app.rx.observers.ConsumerObserver((Consumer<Object>) dialog -> runOnUiThread(() -> showOptions((app.dialogs.OptionsDialog) dialog)), app.functional.Callbacks.MISSING_ERROR_HANDLER);
+        app.ui.Dialogs.requests.c(dialogRequests);
+    }
+
+    /** Shows the dialog's title, message and buttons; a picked button's event (its action's) goes to the controller. */
+    private void showOptions(app.dialogs.OptionsDialog options) {
+        dismissDialog();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(options.title).setMessage(options.message);
+        for (app.dialogs.DialogBuilder.Button button : options.buttons) {
+            android.content.DialogInterface.OnClickListener click = (dialog, which) -> {
+                Object event = ((java.util.function.Supplier) button.action).get();
+                if (event != null && controller != null && !controller.finished) {
+                    controller.handle((action.ActionPayload) event);
+                }
+            };
+            if (button.role == app.dialogs.DialogBuilder.Role.POSITIVE) {
+                builder.setPositiveButton(button.text, click);
+            } else if (button.role == app.dialogs.DialogBuilder.Role.NEGATIVE) {
+                builder.setNegativeButton(button.text, click);
+            } else {
+                builder.setNeutralButton(button.text, click);
+            }
+        }
+        activeDialog = builder.create();
+        activeDialog.show();
     }
 
     @Override
     protected void onPause() {
+        if (dialogRequests != null) {
+            dialogRequests.dispose();
+        }
         Controller current = controller;
         if (current != null && !current.finished && this instanceof ControllerView) {
             current.setController(null);

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.contact.action.StatusFilter;
@@ -68,15 +67,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSettingsRowsOpenTheThemeChoiceAndTheBrandsLinks() throws Exception {
+    public void theSettingsRowsOpenTheThemeChoiceAndTheBrandsLinksAndCallIt() throws Exception {
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         server.brandWebsite = "https://help.brand.example/";
+        server.brandPhone = "+4930123456";
         server.keepSession(new Address2(3, 4)).firstName = "Ann";
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
@@ -96,6 +96,12 @@ public class SettingsTest {
         tap(contacts, StatusFilter.SUPPORT);
         Intent view = started(Intent.ACTION_VIEW);
         assertEquals("https://help.brand.example/", view == null ? null : view.getDataString());
+        // Its Call asks first; the dialog's call button dials the brand's phone.
+        tap(contacts, StatusFilter.CALL);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent call = started(Intent.ACTION_VIEW);
+        assertEquals("tel:+4930123456", call == null ? null : call.getDataString());
         contacts.onBackPressed();
         // Appearance opens the theme choice, whose dark option switches the night mode.
         tap(settings, MenuItemKind.APPEARANCE);
