@@ -237,6 +237,7 @@ public final class TaxiServer implements Closeable {
         app.api.PassengerProperties properties = new app.api.PassengerProperties();
         properties.fareEstimation = fareEstimation;
         properties.showCost = showCost;
+        properties.enabled = fullAccounts;
         link.push(settings, properties, userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
@@ -807,6 +808,11 @@ public final class TaxiServer implements Closeable {
      * not said by default (null), which the app takes as no.
      */
     public volatile Boolean showCost;
+    /**
+     * Whether the signed-in users' accounts are full ones (PassengerProperties' enabled, sent at sign-in): their profiles
+     * may be deleted and their phones changed; yes by default.
+     */
+    public volatile boolean fullAccounts = true;
     public volatile long pricePerKm = 120;
     /** Whether the orders this server gives take a tip (the order's trip screen settings, OrderInfo field 8). */
     public volatile boolean tipsEnabled = true;
@@ -1322,27 +1328,39 @@ public final class TaxiServer implements Closeable {
      * stays kept: the update that follows (138) carries it again.
      */
     private ProtocolMessage checkContactCode(Session session, app.api.CheckCodeRequest request) {
-        String sent = request.contact == null ? null : session.contactCodes.get(request.contact);
+        String sent = request.contact == null ? null : sentCode(session, request.contact);
         app.api.CheckAccountIdentityResponse response = new app.api.CheckAccountIdentityResponse();
         response.result = sent == null ? app.message.CheckCodeResult.CODE_NOT_FOUND
                 : sent.equals(request.code) ? app.message.CheckCodeResult.SUCCEEDED : app.message.CheckCodeResult.CODE_DOES_NOT_MATCH;
         return response;
     }
 
+    /** The code last sent to a new contact of the signed-in user: an e-mail's (contactCodes) or a phone's (phoneCodes, PhoneNumberRequest 3411). */
+    private static String sentCode(Session session, String contact) {
+        String code = session.contactCodes.get(contact);
+        return code != null ? code : session.phoneCodes.get(contact);
+    }
+
     /**
-     * UpdateProfileRequest (138) -> ProfileUpdateResponse (140): the new e-mail with the code last sent to it is kept
+     * UpdateProfileRequest (138) -> ProfileUpdateResponse (140): the new e-mail or phone with the code last sent to it is kept
      * for the user (UPDATED) and sent at once in the user's details (173); a wrong or missing code is
-     * WRONG_EMAIL_CODE, before sign-in REQUEST_FAILED.
+     * WRONG_EMAIL_CODE (WRONG_PHONE_CODE for a phone), before sign-in REQUEST_FAILED.
      */
     private ProtocolMessage updateContact(Link link, ProtocolMessage message) {
         app.api.UpdateProfileRequest request = (app.api.UpdateProfileRequest) message;
         Session session = link.session;
         app.api.ProfileUpdateResponse response = new app.api.ProfileUpdateResponse();
-        String sent = session == null || request.contact == null ? null : session.contactCodes.get(request.contact);
+        String sent = session == null || request.contact == null ? null : sentCode(session, request.contact);
+        boolean phone = request.contactType == app.message.ContactType.PHONE;
         if (session == null || !session.signedIn) {
             response.result = app.api.ProfileUpdateResult.REQUEST_FAILED;
-        } else if (sent == null || !sent.equals(request.code) || request.contactType != app.message.ContactType.EMAIL) {
-            response.result = app.api.ProfileUpdateResult.WRONG_EMAIL_CODE;
+        } else if (sent == null || !sent.equals(request.code)) {
+            response.result = phone ? app.api.ProfileUpdateResult.WRONG_PHONE_CODE : app.api.ProfileUpdateResult.WRONG_EMAIL_CODE;
+        } else if (phone) {
+            session.phoneCodes.remove(request.contact);
+            session.phone = request.contact;
+            response.result = app.api.ProfileUpdateResult.UPDATED;
+            link.pushAfterAnswers(userDetails(session));
         } else {
             session.contactCodes.remove(request.contact);
             session.email = request.contact;

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.dispatch9.ActivityNavigationConsumer;
 import app.dispatch9.TransitionFactory;
@@ -64,22 +63,47 @@ public class EmailChangeTest {
         return null;
     }
 
-    @Test
-    public void theUserChangesTheEmailAndAClearedOneIsRefused() throws Exception {
-        // A returning user without a name: the start opens the user-info screen.
-        Address2 installation = new Address2(3, 4);
-        Session held = server.keepSession(installation);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", installation.toString())
+    /** A returning user without a name (the held session of installation 3-4): the start opens the user-info screen. */
+    private UserInfoActivity startAtUserInfo(PassengerApp app) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().processor;
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class.getName())).setup().get();
+        return Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class.getName())).setup().get();
+    }
+
+    @Test
+    public void theUserChangesThePhoneByItsCode() throws Exception {
+        Session held = server.keepSession(new Address2(3, 4));
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        UserInfoActivity info = startAtUserInfo(app);
+        ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
+        // The phone row's number field (after the layout's own field, the region's code and flag).
+        ((TextField) ((android.view.ViewGroup) info.findViewById(R.id.edit_phone_layout)).getChildAt(3)).setText("2015550123");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.user_info_save).performClick();
+        // The save sends the phone a code (PhoneNumberRequest); the code typed on the code screen changes the phone.
+        IdentityCodeActivity code = Robolectric.buildActivity(IdentityCodeActivity.class, next(app, IdentityCodeActivity.class.getName())).setup().get();
+        String phone = held.phoneCodes.keySet().iterator().next();
+        code.getCodeEdit().setText(held.phoneCodes.get(phone));
+        for (int i = 0; i < 600 && !phone.equals(held.phone); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(phone.endsWith("2015550123"));
+        assertEquals(phone, held.phone);
+    }
+
+    @Test
+    public void theUserChangesTheEmailAndAClearedOneIsRefused() throws Exception {
+        Session held = server.keepSession(new Address2(3, 4));
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        UserInfoActivity info = startAtUserInfo(app);
         ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
         ((TextField) info.findViewById(R.id.user_info_email)).setText("ann@example.com");
         shadowOf(Looper.getMainLooper()).idle();
