@@ -14,6 +14,10 @@ import java.io.IOException;
  * A subclass writes its own id and text braces. Its own type id, 3150, is this build's own.
  */
 public class BaseProperties implements ProtocolMessage {
+    /**
+     * Whether the user's account is a full one (UserInfoPresenter: the profile may be deleted and its phones changed);
+     * field 4, chosen by this build.
+     */
     public boolean enabled;
     public String emergencyPhone;
     /** Whether the user's fares are estimated (the fares screen shows an estimated cost); field 2, chosen by this build. */
@@ -66,6 +70,10 @@ public class BaseProperties implements ProtocolMessage {
             showCost = reader.readBool();
             return true;
         }
+        if (fieldNumber == 4) {
+            enabled = reader.readBool();
+            return true;
+        }
         return false;
     }
 
@@ -80,13 +88,16 @@ public class BaseProperties implements ProtocolMessage {
         writeContents(out, protect, selfClass);
     }
 
-    /** Writes the fields of this part: whether fares are estimated (when they are), whether the cost is shown (when said). */
+    /** Writes the fields of this part: whether fares are estimated (when they are), whether the cost is shown (when said), whether the account is a full one (when it is). */
     public void writeContents(DelegatingAdapter out, boolean protect, Class selfClass) throws IOException {
         if (fareEstimation) {
             out.writeBool(2, true);
         }
         if (showCost != null) {
             out.writeBool(3, showCost);
+        }
+        if (enabled) {
+            out.writeBool(4, true);
         }
     }
 
