@@ -63,31 +63,64 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
         if (actionHolder.action != null && !current.finished) {
             actionHolder.action.run();
         }
-        dialogRequests = new app.rx.observers.ConsumerObserver((Consumer<Object>) dialog -> runOnUiThread(() -> showOptions((app.dialogs.OptionsDialog) dialog)), app.functional.Callbacks.MISSING_ERROR_HANDLER);
+        dialogRequests = new app.rx.observers.ConsumerObserver((Consumer<Object>) dialog -> runOnUiThread(() -> {
+            // A screen closing (its controller done) leaves the dialog to the one under it.
+            if (!isFinishing() && !current.finished) {
+                showOptions(dialog);
+            }
+        }), app.functional.Callbacks.MISSING_ERROR_HANDLER);
         app.ui.Dialogs.requests.c(dialogRequests);
     }
 
-    /** Shows the dialog's title, message and buttons; a picked button's event (its action's) goes to the controller. */
-    private void showOptions(app.dialogs.OptionsDialog options) {
+    /**
+     * Shows the dialog (an OptionsDialog, a SelectionDialog or a MessageDialog): its title, message and buttons (the first
+     * positive, the second negative, a third neutral; an OptionsDialog's by their roles). A picked button's event, which
+     * its action gives, goes to the controller.
+     */
+    private void showOptions(Object model) {
         dismissDialog();
-        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(options.title).setMessage(options.message);
-        for (app.dialogs.DialogBuilder.Button button : options.buttons) {
-            android.content.DialogInterface.OnClickListener click = (dialog, which) -> {
-                Object event = ((java.util.function.Supplier) button.action).get();
-                if (event != null && controller != null && !controller.finished) {
-                    controller.handle((action.ActionPayload) event);
-                }
-            };
-            if (button.role == app.dialogs.DialogBuilder.Role.POSITIVE) {
-                builder.setPositiveButton(button.text, click);
-            } else if (button.role == app.dialogs.DialogBuilder.Role.NEGATIVE) {
-                builder.setNegativeButton(button.text, click);
-            } else {
-                builder.setNeutralButton(button.text, click);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (model instanceof app.dialogs.OptionsDialog) {
+            app.dialogs.OptionsDialog options = (app.dialogs.OptionsDialog) model;
+            builder.setTitle(options.title).setMessage(options.message);
+            for (app.dialogs.DialogBuilder.Button button : options.buttons) {
+                addButton(builder, button.role.ordinal(), button.text, button.action);
             }
+        } else if (model instanceof app.dialogs.SelectionDialog) {
+            app.dialogs.SelectionDialog selection = (app.dialogs.SelectionDialog) model;
+            builder.setTitle(selection.title).setMessage(selection.message);
+            for (int i = 0; i < selection.actions.size(); i++) {
+                app.buttons.DialogButton button = (app.buttons.DialogButton) selection.actions.get(i);
+                addButton(builder, i, label(button.label), button.action);
+            }
+        } else {
+            app.dialogs.MessageDialog message = (app.dialogs.MessageDialog) model;
+            builder.setTitle(message.title).setMessage(message.message);
+            app.buttons.DialogButton button = (app.buttons.DialogButton) message.button;
+            addButton(builder, 0, label(button.label), button.action);
         }
         activeDialog = builder.create();
         activeDialog.show();
+    }
+
+    private static CharSequence label(Object label) {
+        return label instanceof app.transition.DialogAction ? ((app.transition.DialogAction) label).label : String.valueOf(label);
+    }
+
+    private void addButton(AlertDialog.Builder builder, int position, CharSequence text, Object action) {
+        android.content.DialogInterface.OnClickListener click = (dialog, which) -> {
+            Object event = action instanceof java.util.function.Supplier ? ((java.util.function.Supplier) action).get() : null;
+            if (event != null && controller != null && !controller.finished) {
+                controller.handle((app.action.ActionEvent) event);
+            }
+        };
+        if (position == 0) {
+            builder.setPositiveButton(text, click);
+        } else if (position == 1) {
+            builder.setNegativeButton(text, click);
+        } else {
+            builder.setNeutralButton(text, click);
+        }
     }
 
     @Override

@@ -374,6 +374,11 @@ public final class ActionDispatcher implements BiConsumer {
                 {
                     DialogPresenter dialogPresenter = (ImagePresenter) obj3;
                     ActionDialogController actionDialogController = (ActionDialogController) obj;
+                    if (obj2 != null && !(obj2 instanceof DialogInfo)) {
+                        // Another dialog model (a selection, a message) is shown by the screen in front.
+                        app.ui.Dialogs.show(obj2);
+                        return;
+                    }
                     DialogInfo dialogAction = (DialogInfo) obj2;
                     if (dialogAction != null) {
                         dialogPresenter.scheduler.runSerially(

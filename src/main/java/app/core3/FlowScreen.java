@@ -150,7 +150,7 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             case 18:
                 return new TripCompleteLayout(this);
             case 19:
-                return new VerificationView(this);
+                return new VerificationView(this, actions);
             case 21: {
                 // The top-up status screen (TopUpStatusActivity): its image, amount, two texts and done button.
                 MapSettings status = new MapSettings(this);
@@ -271,6 +271,9 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         }
         if (binding instanceof app.ui5.TopUpByCardBinding) {
             ((app.ui5.TopUpByCardBinding) binding).show(event);
+        }
+        if (binding instanceof VerificationView) {
+            ((VerificationView) binding).show(event);
         }
     }
 

@@ -16,7 +16,7 @@ import com.lanviren.taxi.customer.view.CustomerWalletActivity;
 /**
  * Opens the screen chosen by kind through the navigator (the target), with the received value as
  * the request code:
- * 3: region picker; 6: pickup time (preorder); 9: wallet; 10: address selection (new saved place);
+ * 3: region picker; 5: profile deletion (its code, VerificationCodePresenter); 6: pickup time (preorder); 9: wallet; 10: address selection (new saved place);
  * 11: onboarding; 18: payment method selection; 21: stops editing; 25: tariff options.
  */
 public final class NavigatorCallback implements Consumer<Integer> {
@@ -35,6 +35,9 @@ public final class NavigatorCallback implements Consumer<Integer> {
         switch (kind) {
             case 3:
                 screens.launchActivity(RegionPickerActivity.class, code, TransitionType.FROM_BOTTOM);
+                return;
+            case 5:
+                screens.launchActivity(com.lanviren.taxi.android.presentation.view.ProfileDeletionActivity.class, code, TransitionType.FROM_BOTTOM);
                 return;
             case 6:
                 screens.launchActivity(CustomerPickupTimeActivity.class, code, TransitionType.FADE);

@@ -759,7 +759,7 @@ public final class UserInfoPresenter extends ViewController {
       case 20: {
         BaseHost selector = this.contactSelector;
         SimpleScreenSupplier supplier = new SimpleScreenSupplier(selector, 1);
-        SwitchConsumer fallback = new SwitchConsumer(selector, 5);
+        app.navigation.NavigatorCallback fallback = new app.navigation.NavigatorCallback(selector.navigator, 5);
         w50.g_2 result = ((ObservableFactory) selector.second).openForResult(this, supplier, fallback);
         w50.g_2 mapped =
             com.bumptech.glide.d_2.o(new h60.w_2(result, new DispatchAdapter(13), 1));

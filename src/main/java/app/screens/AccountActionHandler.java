@@ -124,7 +124,7 @@ public final class AccountActionHandler implements Consumer, Mapper {
             {
                Boolean confirmed = (Boolean) value;
                ProfileEvent event = ProfileEvent.REQUEST_DELETE_PROFILE_CONFIRMATION;
-               this.controller.emitIntentWithData(event, null);
+               this.controller.sendCustomAction(app.ui.model.ProfileField.valueOf(event.name()), null);
                return;
             }
          case 12:

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.ProfileDeletionActivity;
 
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
@@ -20,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.checkout2.EventFactory;
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.controller.Controller;
 import app.message.Address2;
 import app.processor.Processor;
 import server.Session;
@@ -43,6 +44,17 @@ public class ProfileDeletionTest {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
+    private static Intent next(PassengerApp app, Class<?> screen) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSignedInUserDeletesTheProfileAndIsBackAtSignIn() throws Exception {
         // A returning user without a name: the start opens the user-info screen.
@@ -52,24 +64,22 @@ public class ProfileDeletionTest {
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().processor;
-        Controller userInfo = null;
-        for (int i = 0; i < 1200 && userInfo == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(UserInfoActivity.class.getName())) {
-                    userInfo = (Controller) processor.controllers.get(next.getIntExtra("controller_id", 0));
-                }
-            }
-        }
-        // The deletion confirmed: the event of the user-info screen's confirmation dialog's proceed button.
-        userInfo.handle((action.ActionPayload) new EventFactory(10).get());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class)).setup().get();
+        // The server's full account (PassengerProperties' enabled) shows the delete button; it asks for the code shown.
+        info.findViewById(R.id.user_info_delete_profile).performClick();
+        ProfileDeletionActivity code = Robolectric.buildActivity(ProfileDeletionActivity.class, next(app, ProfileDeletionActivity.class)).setup().get();
+        String shown = ((TextView) code.findViewById(R.id.profile_deletion_verification_code_text)).getText().toString();
+        ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText(shown);
+        code.findViewById(R.id.profile_deletion_confirm_button).performClick();
+        // The typed code confirmed, the user-info screen asks once more; its proceed button deletes the profile.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         boolean signIn = false;
         for (int i = 0; i < 1200 && !signIn; i++) {
             Thread.sleep(50);
