@@ -18,8 +18,6 @@ import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import app.drawer.MenuItem2;
 import app.presenters.MenuItemKind;
-import app.listscreen.ListPageScreen;
-import app.model.value.EnumValue;
 import profile.screen.ProfileSection;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.android.presentation.view.NotificationsActivity;
@@ -57,18 +55,7 @@ public class SideMenuTest {
     public void theDrawerListsTheMenuAndEachEntryOpensItsScreen() throws Exception {
         Intent main = startAsReturningUser();
         CustomerMainActivity screen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
-        screen.findViewById(R.id.main_open_side_menu).performClick();
-        DrawerLayout drawer = screen.findViewById(R.id.side_menu_drawer_layout);
-        for (int i = 0; i < 600 && !drawer.isDrawerOpen(screen.getMenuView()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            drawer.computeScroll(); // the drawer slides in as it is drawn
-        }
-        assertTrue(drawer.isDrawerOpen(screen.getMenuView()));
-        RecyclerView entries = screen.findViewById(R.id.side_menu_top_items);
-        for (int i = 0; i < 600 && entries.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        RecyclerView entries = openMenu(screen);
         // Every entry but become-a-driver (no link for it), in MenuItem2's order, each with its title (the wallet's one).
         assertEquals(MenuItem2.values().length - 1, entries.getAdapter().getItemCount());
         TextView wallet = entries.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.side_menu_item_main_text);
@@ -78,9 +65,7 @@ public class SideMenuTest {
         String[] screens = {ListPageActivity.class.getName(), NotificationsActivity.class.getName(), CustomerWalletActivity.class.getName(),
                 CustomerTripsActivity.class.getName(), ListPageActivity.class.getName(), ListPageActivity.class.getName(), ListPageActivity.class.getName()};
         for (int position = 0; position < screens.length; position++) {
-            entries.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            entries.findViewHolderForAdapterPosition(position).itemView.performClick();
+            tapEntry(entries, position);
             Intent opened = null;
             for (int i = 0; i < 600 && opened == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +83,7 @@ public class SideMenuTest {
                 assertEquals(position == 0 ? ProfileSection.USER_INFO : MenuItemKind.APPEARANCE, page.getPageState().getValue().items.get(0).tag);
                 if (position == 0) {
                     // The user-info row opens the user's info.
-                    page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+                    com.lanviren.taxi.customer.SettingsTest.tap(page, ProfileSection.USER_INFO);
                     Intent info = null;
                     for (int i = 0; i < 600 && info == null; i++) {
                         shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +97,30 @@ public class SideMenuTest {
             processor.controllers.get(opened.getIntExtra("controller_id", -1)).cancel();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The main screen's side menu, opened by its button: its entries, once listed. */
+    public static RecyclerView openMenu(CustomerMainActivity screen) throws Exception {
+        screen.findViewById(R.id.main_open_side_menu).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.side_menu_drawer_layout);
+        for (int i = 0; i < 600 && !drawer.isDrawerOpen(screen.getMenuView()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            drawer.computeScroll(); // the drawer slides in as it is drawn
+        }
+        assertTrue(drawer.isDrawerOpen(screen.getMenuView()));
+        RecyclerView entries = screen.findViewById(R.id.side_menu_top_items);
+        for (int i = 0; i < 600 && entries.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return entries;
+    }
+
+    /** Taps the side menu's entry at the position (the profile is 0, the settings 5). */
+    public static void tapEntry(RecyclerView entries, int position) {
+        entries.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        entries.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** SessionLinkTest's returning user: the started main screen's intent. */

@@ -26,13 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
-import app.listscreen.ListPageScreen;
 import app.message.Address2;
-import app.model.value.EnumValue;
 import app.processor.Processor;
+import app.sidemenu.SideMenuTest;
 import app.screens.ProfileMergePresenter;
 import profile.screen.ProfileSection;
 import server.Session;
@@ -109,17 +105,20 @@ public class EmailChangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.user_info_save).performClick();
         // The e-mail goes to the server (EmailVerificationRequest), the name with the profile's update; the start goes on.
-        next(app, CustomerMainActivity.class.getName());
+        Intent main = next(app, CustomerMainActivity.class.getName());
         assertEquals("ann@example.com", held.email);
         // The profile page's user-info row shows the kept e-mail (the user's details, 173).
         for (int i = 0; i < 600 && processor.userSession.profile.lastName == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 2), new ActivityNavigationConsumer(host, 7)).subscribe();
+        SideMenuTest.tapEntry(SideMenuTest.openMenu(Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get()), 0);
         ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, next(app, ListPageActivity.class.getName())).setup().get();
-        page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+        for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SettingsTest.tap(page, ProfileSection.USER_INFO);
         info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class.getName())).setup().get();
         TextField email = info.findViewById(R.id.user_info_email);
         assertEquals("ann@example.com", email.editText.getText().toString());

@@ -37,16 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
 import app.contact.action.StatusFilter;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.model.value.TaggedValue;
 import app.presenters.MenuItemKind;
 import app.processor.Processor;
+import app.sidemenu.SideMenuTest;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import app.screens.ThemeMode;
-import app.session2.SessionState;
 import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +70,7 @@ public class SettingsTest {
         server.brandWebsite = "https://help.brand.example/";
         server.brandPhone = "+4930123456";
         server.keepSession(new Address2(3, 4)).firstName = "Ann";
+        server.keepSession(new Address2(3, 4)).lastName = "Lee";
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -81,14 +80,9 @@ public class SettingsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         processor = app.getComponentFactory().processor;
-        for (int i = 0; i < 600 && processor.userSession.state != SessionState.SignedIn; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-
-        // The settings page, opened by the app's navigator as the side menu's settings entry opens it.
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 5), new ActivityNavigationConsumer(host, 13)).subscribe();
+        // The settings page, opened from the main screen's side menu.
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, started(CustomerMainActivity.class.getName())).setup().get();
+        SideMenuTest.tapEntry(SideMenuTest.openMenu(main), 5);
         ListPageActivity settings = openedPage();
         // Get in touch lists the brand's links; its help link opens in the browser.
         tap(settings, MenuItemKind.GET_IN_TOUCH);
@@ -144,7 +138,7 @@ public class SettingsTest {
     }
 
     /** Taps the page's row of the tag as a finger would: a press and a release on the row's button in its Compose view. */
-    private static void tap(ListPageActivity page, Enum tag) throws Exception {
+    public static void tap(ListPageActivity page, Enum tag) throws Exception {
         String label = null;
         for (TaggedValue item : page.getPageState().getValue().items) {
             label = item.tag == tag ? String.valueOf(item.value) : label;
