@@ -15,7 +15,8 @@ import util.compare.DiffItemContract;
  * Shared callback whose role is picked by kind:
  * 1: error consumer of a Step (the target): the step gives up;
  * 2: peeks at each geocoding result of the resolver (the target); nothing is kept;
- * 10: row binder of the drawer presenter: fills a side-menu row with its menu item.
+ * 10: row binder of the drawer presenter: fills a side-menu row with its menu item (its title, badge and
+ *     secondary text).
  */
 public final class Dispatcher implements util.compare.Dispatcher, Consumer<Object> {
     public final Object target;
@@ -43,6 +44,23 @@ public final class Dispatcher implements util.compare.Dispatcher, Consumer<Objec
             app.sidemenu.SideMenuItemViewHolder row = (app.sidemenu.SideMenuItemViewHolder) effector;
             row.getMainTextHolder().setText(item.subtitle);
             row.getItemBadge().setVisible(item.enabled);
+            // The secondary text of a styled, badge or profile row (the wallet's balance, its badge, the user's
+            // rating); an empty one is hidden.
+            if (row instanceof app.sidemenu.SideMenuStyledViewHolder && item instanceof menu.item.StyledItem) {
+                String secondary = ((menu.item.StyledItem) item).styledText;
+                app.sidemenu.SideMenuTextColorStyler styler = ((app.sidemenu.SideMenuStyledViewHolder) row).getSecondaryTextStyler();
+                styler.setText(secondary);
+                styler.applyValue(app.style.TextStyle.NORMAL);
+                styler.setVisible(secondary != null && !secondary.isEmpty());
+            } else if (row instanceof app.sidemenu.SideMenuBadgeViewHolder && item instanceof menu.item.BadgeItem) {
+                String secondary = ((menu.item.BadgeItem) item).badgeId;
+                ((app.sidemenu.SideMenuBadgeViewHolder) row).getSecondaryTextHolder().setText(secondary);
+                ((app.sidemenu.SideMenuBadgeViewHolder) row).getSecondaryTextHolder().setVisible(secondary != null && !secondary.isEmpty());
+            } else if (row instanceof app.sidemenu.SideMenuProfileViewHolder && item instanceof menu.item.ProfileItem) {
+                String secondary = ((menu.item.ProfileItem) item).userId;
+                ((app.sidemenu.SideMenuProfileViewHolder) row).getRatingTextHolder().setText(secondary);
+                ((app.sidemenu.SideMenuProfileViewHolder) row).getRatingTextHolder().setVisible(secondary != null && !secondary.isEmpty());
+            }
         }
     }
 }
