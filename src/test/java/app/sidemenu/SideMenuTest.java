@@ -48,6 +48,7 @@ public class SideMenuTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 

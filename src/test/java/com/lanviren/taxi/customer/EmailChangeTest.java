@@ -45,6 +45,7 @@ public class EmailChangeTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
