@@ -35,9 +35,9 @@ class PassengerNavigator : ActivityNavigator(), ScreenEventSource, ComponentHold
     }
 
     /**
-     * The profile deletion screen (profile_deletion), opened by the profile's delete-account
-     * button. No controller of this build drives that screen, so it is opened with no controller
-     * id (-1).
+     * The profile deletion screen (profile_deletion) with no controller id (-1), so it closes at
+     * once. The profile's delete-account button opens it with its code's controller
+     * (VerificationCodePresenter, through NavigatorCallback 5).
      */
     fun launch() {
         launchActivity(ProfileDeletionActivity::class.java, -1, TransitionType.RIGHT_TO_LEFT)
