@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.itsmyride.passenger.R;
+import com.lanviren.taxi.android.presentation.view.ProfileDeletionActivity;
 
 import com.lanviren.taxi.android.presentation.view.AuthActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
@@ -20,9 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.checkout2.EventFactory;
 import app.config2.ConfigLoader;
-import app.controller.Controller;
 import app.message.Address2;
 import app.processor.Processor;
 import server.Session;
@@ -39,7 +41,19 @@ public class ProfileDeletionTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+    }
+
+    private static Intent next(PassengerApp app, Class<?> screen) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -57,18 +71,16 @@ public class ProfileDeletionTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().processor;
-        Controller userInfo = null;
-        for (int i = 0; i < 1200 && userInfo == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent().getClassName().equals(UserInfoActivity.class.getName())) {
-                    userInfo = (Controller) processor.controllers.get(next.getIntExtra("controller_id", 0));
-                }
-            }
-        }
-        // The deletion confirmed: the event of the user-info screen's confirmation dialog's proceed button.
-        userInfo.handle((action.ActionPayload) new EventFactory(10).get());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(app, UserInfoActivity.class)).setup().get();
+        // The server's full account (PassengerProperties' enabled) shows the delete button; it asks for the code shown.
+        info.findViewById(R.id.user_info_delete_profile).performClick();
+        ProfileDeletionActivity code = Robolectric.buildActivity(ProfileDeletionActivity.class, next(app, ProfileDeletionActivity.class)).setup().get();
+        String shown = ((TextView) code.findViewById(R.id.profile_deletion_verification_code_text)).getText().toString();
+        ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText(shown);
+        code.findViewById(R.id.profile_deletion_confirm_button).performClick();
+        // The typed code confirmed, the user-info screen asks once more; its proceed button deletes the profile.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         boolean signIn = false;
         for (int i = 0; i < 1200 && !signIn; i++) {
             Thread.sleep(50);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.itsmyride.passenger.R;
+import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.android.presentation.view.RegionPickerActivity;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
@@ -40,6 +41,7 @@ public class RegionPickerTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
@@ -55,7 +57,7 @@ public class RegionPickerTest {
     }
 
     @Test
-    public void theUserPicksARegionOnTheUserInfoScreen() throws Exception {
+    public void theUserFindsARegionByItsNameAndPicksIt() throws Exception {
         Address2 installation = new Address2(3, 4);
         server.keepSession(installation);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -82,10 +84,18 @@ public class RegionPickerTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A name typed in the search box leaves its region alone under its section's header.
+        ((TextField) picker.findViewById(R.id.region_picker_search_box)).setText("germ");
+        for (int i = 0; i < 1200 && list.getAdapter().getItemCount() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        // A region row (the first row is the section header): its calling code is kept on the user-info screen.
-        ViewGroup row = (ViewGroup) list.getChildAt(2);
+        // The region's row: its calling code is kept on the user-info screen.
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        assertEquals("Germany", ((TextView) row.getChildAt(1)).getText().toString());
         String picked = ((TextView) row.getChildAt(2)).getText().toString();
         row.performClick();
         TextView code = (TextView) phone.getChildAt(1);
@@ -94,7 +104,7 @@ public class RegionPickerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(picker.isFinishing());
-        assertEquals("+93", picked);
+        assertEquals("+49", picked);
         assertEquals(picked, code.getText().toString());
     }
 }

@@ -37,16 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
 import app.contact.action.StatusFilter;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.model.value.TaggedValue;
 import app.presenters.MenuItemKind;
 import app.processor.Processor;
+import app.sidemenu.SideMenuTest;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import app.screens.ThemeMode;
-import app.session2.SessionState;
 import server.TaxiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +59,19 @@ public class SettingsTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         // The night mode is process-wide: the next test starts with the default.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
     @Test
-    public void theSettingsRowsOpenTheThemeChoiceAndTheBrandsLinks() throws Exception {
+    public void theSettingsRowsOpenTheThemeChoiceAndTheBrandsLinksAndCallIt() throws Exception {
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         server.brandWebsite = "https://help.brand.example/";
+        server.brandPhone = "+4930123456";
         server.keepSession(new Address2(3, 4)).firstName = "Ann";
+        server.keepSession(new Address2(3, 4)).lastName = "Lee";
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("INSTALLATION_ID_TAG", new Address2(3, 4).toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
@@ -80,14 +81,9 @@ public class SettingsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         processor = app.getComponentFactory().processor;
-        for (int i = 0; i < 600 && processor.userSession.state != SessionState.SignedIn; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-
-        // The settings page, opened by the app's navigator as the side menu's settings entry opens it.
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 5), new ActivityNavigationConsumer(host, 13)).subscribe();
+        // The settings page, opened from the main screen's side menu.
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, started(CustomerMainActivity.class.getName())).setup().get();
+        SideMenuTest.tapEntry(SideMenuTest.openMenu(main), 5);
         ListPageActivity settings = openedPage();
         // Get in touch lists the brand's links; its help link opens in the browser.
         tap(settings, MenuItemKind.GET_IN_TOUCH);
@@ -95,6 +91,12 @@ public class SettingsTest {
         tap(contacts, StatusFilter.SUPPORT);
         Intent view = started(Intent.ACTION_VIEW);
         assertEquals("https://help.brand.example/", view == null ? null : view.getDataString());
+        // Its Call asks first; the dialog's call button dials the brand's phone.
+        tap(contacts, StatusFilter.CALL);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent call = started(Intent.ACTION_VIEW);
+        assertEquals("tel:+4930123456", call == null ? null : call.getDataString());
         contacts.onBackPressed();
         // Appearance opens the theme choice, whose dark option switches the night mode.
         tap(settings, MenuItemKind.APPEARANCE);
@@ -137,7 +139,7 @@ public class SettingsTest {
     }
 
     /** Taps the page's row of the tag as a finger would: a press and a release on the row's button in its Compose view. */
-    static void tap(ListPageActivity page, Enum tag) throws Exception {
+    public static void tap(ListPageActivity page, Enum tag) throws Exception {
         String label = null;
         for (TaggedValue item : page.getPageState().getValue().items) {
             label = item.tag == tag ? String.valueOf(item.value) : label;
