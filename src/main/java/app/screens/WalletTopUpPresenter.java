@@ -185,7 +185,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         if (ordinal == 4) {
             if (method == Provider.BY_STRIPE_APPLE_PAY) {
                 final Observable request = this.prepareRequest(info);
-                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 1);
+                final PaymentFunction handler = new PaymentFunction(this, method, 1);
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(request, handler, 0));
             }
         } else if (ordinal != 7) {
@@ -209,7 +209,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 final Observable source2 = ((StepRunner) gateway.runner).run(this, step, callback);
                 final ResultMapper func3 = new ResultMapper(11);
                 final Observable source = com.bumptech.glide.d_2.o(new FlatMappedStream(source2, func3, 0));
-                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 3);
+                final PaymentFunction handler = new PaymentFunction(this, method, 3);
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(source, handler, 0));
             }
             if (method == Provider.BY_FAWRY) {
@@ -226,7 +226,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 final Observable source5 = ((StepRunner) gateway2.runner).run(this, step2, callback2);
                 final ResultMapper func5 = new ResultMapper(26);
                 final Observable source4 = com.bumptech.glide.d_2.o(new FlatMappedStream(source5, func5, 0));
-                final ProviderResultHandler handler = new ProviderResultHandler(this, method, 4);
+                final PaymentFunction handler = new PaymentFunction(this, method, 4);
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(source4, handler, 0));
             }
             // This is the catch-all. Any method that reaches here and is not BY_ZAIN_CASH,
@@ -235,14 +235,14 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             if (method != Provider.BY_ZAIN_CASH && method != Provider.BY_RAHAL && method != Provider.BY_ORANGE_MONEY) {
                 final String cardLink = ((CardResult) res).link;
                 final Observable threeDs = this.start3ds(cardLink, info);
-                final ThreeDsResultHandler handler2 = new ThreeDsResultHandler(this, res, method, 1);
+                final PaymentCheckFunction handler2 = new PaymentCheckFunction(this, res, method, 1);
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(threeDs, handler2, 0));
             }
             // These three methods share handler variant 0, while cards use variant 1.
             if (method == Provider.BY_ZAIN_CASH) {
                 final String zainCashLink = ((ZainCashResult) res).link;
                 final Observable source6 = this.start3ds(zainCashLink, info);
-                final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
+                final PaymentCheckFunction handler3 = new PaymentCheckFunction(this, res, method, 0);
                 return com.bumptech.glide.d_2.o(new FlatMappedStream(source6, handler3, 0));
             }
             String link;
@@ -252,7 +252,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
                 link = ((OrangeMoneyResult) res).link;
             }
             final Observable source6 = this.start3ds(link, info);
-            final ThreeDsResultHandler handler3 = new ThreeDsResultHandler(this, res, method, 0);
+            final PaymentCheckFunction handler3 = new PaymentCheckFunction(this, res, method, 0);
             return com.bumptech.glide.d_2.o(new FlatMappedStream(source6, handler3, 0));
         }
         final PaymentGateway gateway4 = this.gateway;
@@ -263,7 +263,7 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
         final Observable source7 = ((StepRunner) gateway4.runner).run(this, step3, callback3);
         final ResultMapper func6 = new ResultMapper(10);
         final Observable source8 = com.bumptech.glide.d_2.o(new FlatMappedStream(source7, func6, 0));
-        final ProviderResultHandler handler4 = new ProviderResultHandler(this, method, 2);
+        final PaymentFunction handler4 = new PaymentFunction(this, method, 2);
         return com.bumptech.glide.d_2.o(new FlatMappedStream(source8, handler4, 0));
     }
 
@@ -322,12 +322,12 @@ public final class WalletTopUpPresenter extends ActivityBaseController {
             final WalletActionHandler func5 = new WalletActionHandler(this, 2);
             final Observable call = com.bumptech.glide.d_2.o(new FlatMappedStream(checked, func5, 0))
                     .doOnEvent(new WalletActionHandler(this, 3));
-            final Timer timer = new Timer(this, 1);
+            final WalletRunnable timer = new WalletRunnable(this, 1);
             final Observable call2 = com.bumptech.glide.d_2.o(new MaybePeek(4, call, timer));
             final WalletActionHandler onSuccess = new WalletActionHandler(this, 4);
             final WalletActionHandler onError = new WalletActionHandler(this, 5);
-            final Timer onComplete = new Timer(this, 0);
-            // Handler 4 runs on success, handler 5 on error, and Timer(this, 0) on completion.
+            final WalletRunnable onComplete = new WalletRunnable(this, 0);
+            // Handler 4 runs on success, handler 5 on error, and WalletRunnable(this, 0) on completion.
             final Disposable subscription = call2.subscribe(onSuccess, onError, onComplete);
             final Disposable[] array2 = {subscription};
             this.subscriptions.addAll(array2);

@@ -9,7 +9,7 @@ import functions.Callback;
 import app.sources.ImageSource;
 import maybe.ObservableMap;
 
-import payment.card.PaymentRecord;
+import app.billing.TopUpResult;
 
 import reactive.Observable;
 
@@ -20,10 +20,10 @@ import reactive.Observable;
 public final class PaymentCheckFunction implements Callback {
     public final int type;
     public final WalletTopUpPresenter walletTopUpPresenter;
-    public final PaymentRecord order;
+    public final TopUpResult order;
     public final Provider paymentMethod;
 
-    public PaymentCheckFunction(WalletTopUpPresenter walletTopUpPresenter, PaymentRecord paymentRecord, Provider provider, int i) {
+    public PaymentCheckFunction(WalletTopUpPresenter walletTopUpPresenter, TopUpResult paymentRecord, Provider provider, int i) {
         this.type = i;
         this.walletTopUpPresenter = walletTopUpPresenter;
         this.order = paymentRecord;
@@ -40,7 +40,7 @@ public final class PaymentCheckFunction implements Callback {
                 if (!bool.booleanValue()) {
                     observableMapO = d_2.o(ImageSource.INSTANCE);
                 } else {
-                    observableMapO = this.walletTopUpPresenter.prepareRequest(this.order.token);
+                    observableMapO = this.walletTopUpPresenter.prepareRequest(this.order.transactionId);
                     // Type 6 reaches PaymentFunction's default branch, which makes the same call
                     // as type 5 below.
                     PaymentFunction paymentFunction = new PaymentFunction(this.walletTopUpPresenter, this.paymentMethod, 6);
@@ -52,7 +52,7 @@ public final class PaymentCheckFunction implements Callback {
                 if (!bool.booleanValue()) {
                     observableMapO = d_2.o(ImageSource.INSTANCE);
                 } else {
-                    observableMapO = this.walletTopUpPresenter.prepareRequest(this.order.token);
+                    observableMapO = this.walletTopUpPresenter.prepareRequest(this.order.transactionId);
                     PaymentFunction paymentFunction2 = new PaymentFunction(this.walletTopUpPresenter, this.paymentMethod, 5);
                     observableMapO.getClass();
                     observableMapO = d_2.o(new ObservableMap(observableMapO, paymentFunction2, 0));
