@@ -24,7 +24,8 @@ public final class ContextFunction implements Function<Object, Object> {
     @Override
     public Object apply(Object list) {
         w50.l addressStream = ((AddressStore) loader.store.delegate).observe();
-        w50.l addresses = w50.l.wrapStream(new j60.h0_2(addressStream, (Function<Object, Object>) Optional::ofNullable, 3));
+        // As the default summary, it starts from no address (the session names none), so the list is given at once.
+        w50.l addresses = w50.l.wrapStream(new j60.h0_2(addressStream, (Function<Object, Object>) Optional::ofNullable, 3)).B(Optional.empty());
         return w50.l.e(addresses, w50.l.u(list), new PairCombiner(25));
     }
 }

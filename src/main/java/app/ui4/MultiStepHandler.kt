@@ -20,7 +20,7 @@ import factories.Formatter as AppModule
 import app.ui5.RegionPickerHeaderHolder
 import app.ui5.RegionPickerItemHolder
 import app.ride2.FieldExtractor
-import app.ui.cards.ActiveRideSnapshot
+import app.ui.cards.Aggregator
 import app.ui.cards.CustomerProfile
 import app.ui.cards.EmptyRideSnapshot
 import app.ui.cards.RideSnapshot
@@ -113,9 +113,9 @@ class MultiStepHandler(val kind: Int) : Mapper<Any, Any>, Condition, Converter, 
             3 -> (value as Envelope).payload as Payload
             5 -> (value as CustomerProfile).info
             6 -> {
-                val snapshot = value as RideSnapshot
-                // Only active snapshots carry a ride; any other snapshot gives an empty Optional.
-                Optional.ofNullable(if (snapshot is ActiveRideSnapshot) snapshot.ride else null)
+                val snapshot = value as Item
+                // Only a wallet card carries its wallet; the add-wallet row gives an empty Optional.
+                Optional.ofNullable(if (snapshot is Aggregator) snapshot.address else null)
             }
             // Empty Optionals fall back to the shared immutable empty collections, so callers must
             // not modify the result.

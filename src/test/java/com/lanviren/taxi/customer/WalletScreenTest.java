@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
@@ -23,6 +24,7 @@ import com.lanviren.taxi.android.presentation.view.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.TopUpConfirmationActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
@@ -34,19 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.ExitTransitionFactory;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.format.MoneyFormatter;
 import app.message.Address2;
 import app.message.Currency2;
 import app.message.Money;
 import app.processor.Processor;
 import app.route.RouteInfo;
-import app.session2.SessionState;
 import server.Session;
 import server.TaxiServer;
 import strings.LocalizedStrings;
@@ -74,6 +70,8 @@ public class WalletScreenTest {
         credit.transactions.add(2500L);
         credit.transactions.add(-450L);
         server.keepSession(installation).wallets.add(credit);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
         app.api.CreditCardInfo visa = new app.api.CreditCardInfo();
         visa.cardId = new Address2(9, 9);
         visa.paymentGatewayId = new Address2(7, 7);
@@ -90,25 +88,16 @@ public class WalletScreenTest {
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().processor;
-        for (int i = 0; i < 600 && !(processor.userSession.state == SessionState.SignedIn
-                && processor.userSession.appConfig.connected); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
 
-        // The app's navigator opens the wallet (as the main screen's menu would).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
-        }
+        // The main screen's side menu opens the wallet.
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, next(app, CustomerMainActivity.class)).setup().get();
+        Intent opened = openWalletFromTheMenu(app, main);
         CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
         RecyclerView list = wallet.findViewById(R.id.wallet_wallet_list);
         for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
@@ -222,11 +211,9 @@ public class WalletScreenTest {
         assertEquals(balance, shown.getText().toString());
         // Closed and opened again, the wallet shows it again with its new balance.
         wallet.onBackPressed();
-        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
-        }
-        RecyclerView again = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get().findViewById(R.id.wallet_wallet_list);
+        opened = openWalletFromTheMenu(app, main);
+        CustomerWalletActivity walletAgain = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
+        RecyclerView again = walletAgain.findViewById(R.id.wallet_wallet_list);
         for (int i = 0; i < 600 && again.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -290,12 +277,20 @@ public class WalletScreenTest {
         }
         assertEquals(topped, newBalance.getText().toString());
 
-        // The wallet's transactions screen, as the wallet card opens it: the server's four, each with its date and amount.
-        host.request(new Object(), new ExitTransitionFactory(host, credit.id, 1), new CustomerScreenNavigator(host, 10)).subscribe();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(TransactionsActivity.class.getName()) ? next : opened;
+        // A tapped wallet card selects its wallet: its transactions row appears and opens its transactions screen.
+        again.getChildAt(0).performClick();
+        RecyclerView actions = walletAgain.findViewById(R.id.wallet_action_list);
+        View transactionsRow = null;
+        for (int i = 0; i < 600 && transactionsRow == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // rows are laid out on a frame
+            Thread.sleep(100);
+            actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
+            RecyclerView.ViewHolder last = actions.findViewHolderForAdapterPosition(actions.getAdapter().getItemCount() - 1);
+            transactionsRow = last != null && "TRANSACTIONS".equals(((TextView) last.itemView.findViewById(R.id.action_item_main_text)).getText().toString())
+                    ? last.itemView : null;
         }
-        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, opened).setup().get();
+        transactionsRow.performClick();
+        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, next(app, TransactionsActivity.class)).setup().get();
         RecyclerView rows = transactions.findViewById(R.id.transactions_list);
         for (int i = 0; i < 600 && rows.getChildCount() < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -336,6 +331,24 @@ public class WalletScreenTest {
         assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
         assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
 
+
+    }
+
+    /** Opens the main screen's side menu and taps its wallet entry: the wallet screen's intent. */
+    private static Intent openWalletFromTheMenu(PassengerApp app, CustomerMainActivity main) throws InterruptedException {
+        main.findViewById(R.id.main_open_side_menu).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.side_menu_drawer_layout);
+        for (int i = 0; i < 600 && !drawer.isDrawerOpen(main.getMenuView()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            drawer.computeScroll();
+        }
+        RecyclerView entries = main.findViewById(R.id.side_menu_top_items);
+        for (int i = 0; i < 600 && entries.getChildCount() <= 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        entries.getChildAt(2).performClick();
+        return next(app, CustomerWalletActivity.class);
     }
 
     /** The next screen of the class that the app starts (waits for it). */
