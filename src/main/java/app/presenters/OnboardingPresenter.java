@@ -19,7 +19,7 @@ import app.ui.model.OnboardingCommand;
 import app.ui.model.OnboardingPages;
 import app.ui.model.OnboardingTopic;
 import app.checks.Checks;
-import app.views.onboarding.OnboardingHeaderBinding;
+import app.trip.screen.TripScreenController;
 
 /**
  * One class serves two screens chosen by kind. Kind 0 shows a header with a back arrow and exits
@@ -71,7 +71,7 @@ public final class OnboardingPresenter extends OrderScreen {
         OrderRecord orderRecord = appComponent2.serviceComponent.getOrderRepository();
         Checks.checkProvided(orderRecord);
         FlowHandler flowHandler = new FlowHandler(orderRecord, 3);
-        OnboardingHeaderBinding binding = (OnboardingHeaderBinding) flowHandler.binding;
+        TripScreenController binding = (TripScreenController) flowHandler.ensureModel();
         binding.headerButton.setIcon(flowHandler.icons.icon("ARROW_LEFT"));
         binding.headerButton.setDescription(flowHandler.resources.strings().backDescription());
         binding.title.setText(flowHandler.texts().onboardingTitle());

@@ -277,7 +277,7 @@ public final class FlowHandler extends BaseFragment
                 // Only the exit action is bound for this type, and handleAction ignores every
                 // event for it.
                 Binder binder55 = new Binder(this, new EventFactory(18));
-                binder55.bind(((TripScreenController) presenter).statusText, TripAction.EXIT);
+                binder55.bind(((TripScreenController) presenter).infoView, TripAction.EXIT);
                 return binder55.build();
             }
             case 4:
@@ -395,7 +395,7 @@ public final class FlowHandler extends BaseFragment
             case 3:
                 TripScreenController state4 = new TripScreenController(this);
                 MappingFunction mapper14 = new MappingFunction(20);
-                state4.statusText = new SimpleTextPresenter(state4, mapper14);
+                state4.title = new SimpleTextPresenter(state4, mapper14);
 
                 return state4;
             case 4:

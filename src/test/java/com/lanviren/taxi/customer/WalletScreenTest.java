@@ -24,6 +24,7 @@ import com.lanviren.taxi.android.presentation.view.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.TopUpConfirmationActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
+import com.lanviren.taxi.customer.view.CustomerAboutWalletActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -108,6 +109,23 @@ public class WalletScreenTest {
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.screenTitle(), ((TextView) wallet.findViewById(R.id.wallet_title)).getText().toString());
         assertEquals(texts.aboutLabel(), ((TextView) wallet.findViewById(R.id.toolbar_button_right)).getText().toString());
+        // The toolbar's about button opens the wallet's about screen with its text; back closes it.
+        wallet.findViewById(R.id.toolbar_button_right).performClick();
+        org.robolectric.android.controller.ActivityController<CustomerAboutWalletActivity> about =
+                Robolectric.buildActivity(CustomerAboutWalletActivity.class, next(app, CustomerAboutWalletActivity.class)).setup();
+        TextView aboutText = about.get().findViewById(R.id.about_wallet_text);
+        for (int i = 0; i < 600 && aboutText.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(texts.onboardingTitle(), aboutText.getText().toString());
+        about.get().onBackPressed();
+        for (int i = 0; i < 600 && !about.get().isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(about.get().isFinishing());
+        about.pause().stop().destroy();
         // The wallet's card: its name and its balance (the sum of its transactions), as the app formats money.
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);
