@@ -35,7 +35,7 @@ import app.event.PaymentMethodAction;
 import app.event.PromoCodeAction;
 import app.event.SelectionAction;
 import commands.TimeAction;
-import commands.TripAction;
+import app.event.DismissAction;
 
 import util.compare.Position;
 
@@ -277,7 +277,7 @@ public final class FlowHandler extends BaseFragment
                 // Only the exit action is bound for this type, and handleAction ignores every
                 // event for it.
                 Binder binder55 = new Binder(this, new EventFactory(18));
-                binder55.bind(((TripScreenController) presenter).infoView, TripAction.EXIT);
+                binder55.bind(((TripScreenController) presenter).infoView, DismissAction.EXIT);
                 return binder55.build();
             }
             case 4:

@@ -1,8 +1,0 @@
-package commands;
-
-/**
- * Actions of the trip screen.
- */
-public enum TripAction {
-    EXIT
-}
