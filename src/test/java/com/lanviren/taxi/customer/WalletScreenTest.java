@@ -135,6 +135,7 @@ public class WalletScreenTest {
 
         // The wallet card's top-up (its button's action) offers the app's top-up methods in their modal; coupon
         // opens the coupon top-up screen for this wallet, where a code the server issued adds 5.00.
+        // (The button itself stays hidden: nothing in this build fills WalletStore's top-up set; issue 38 item 1.)
         list.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
         opened = null;
         for (int i = 0; i < 600 && opened == null; i++) {
