@@ -50,6 +50,13 @@ public class BackButtonPresenter implements Settings2, widget.MainThreadExecutor
         setAction(listener == null ? null : () -> listener.accept(this));
     }
 
+    /** Settings2's own method, which a presenter the button is bound to (ViewBinder) calls: the same listener. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setListener(Object listener) {
+        setListener(listener instanceof java.util.function.Consumer ? (java.util.function.Consumer<Object>) listener : null);
+    }
+
     @Override
     public void runOnMainThread(Runnable runnable) {
         threading.ViewThreads.runOnMainThread(icon.view, runnable);

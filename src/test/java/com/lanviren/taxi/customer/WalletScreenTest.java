@@ -109,7 +109,7 @@ public class WalletScreenTest {
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.screenTitle(), ((TextView) wallet.findViewById(R.id.wallet_title)).getText().toString());
         assertEquals(texts.aboutLabel(), ((TextView) wallet.findViewById(R.id.toolbar_button_right)).getText().toString());
-        // The toolbar's about button opens the wallet's about screen with its text; back closes it.
+        // The toolbar's about button opens the wallet's about screen with its text; its back button closes it.
         wallet.findViewById(R.id.toolbar_button_right).performClick();
         org.robolectric.android.controller.ActivityController<CustomerAboutWalletActivity> about =
                 Robolectric.buildActivity(CustomerAboutWalletActivity.class, next(app, CustomerAboutWalletActivity.class)).setup();
@@ -119,7 +119,7 @@ public class WalletScreenTest {
             Thread.sleep(100);
         }
         assertEquals(texts.onboardingTitle(), aboutText.getText().toString());
-        about.get().onBackPressed();
+        about.get().findViewById(R.id.toolbar_icon_left).performClick();
         for (int i = 0; i < 600 && !about.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
