@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itsmyride.passenger.R;
@@ -23,6 +24,8 @@ import com.lanviren.taxi.android.presentation.view.TopUpActivity;
 import com.lanviren.taxi.android.presentation.view.TopUpConfirmationActivity;
 import com.lanviren.taxi.customer.view.CustomerTopUpByCouponActivity;
 import com.lanviren.taxi.customer.view.CustomerWalletActivity;
+import com.lanviren.taxi.customer.view.CustomerAboutWalletActivity;
+import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.design.customviews.TextField;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
@@ -35,17 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.ExitTransitionFactory;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.format.MoneyFormatter;
 import app.message.Address2;
 import app.message.Currency2;
 import app.message.Money;
 import app.processor.Processor;
 import app.route.RouteInfo;
-import app.session2.SessionState;
 import server.Session;
 import server.TaxiServer;
 import strings.LocalizedStrings;
@@ -73,6 +71,8 @@ public class WalletScreenTest {
         credit.transactions.add(2500L);
         credit.transactions.add(-450L);
         server.keepSession(installation).wallets.add(credit);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
         app.api.CreditCardInfo visa = new app.api.CreditCardInfo();
         visa.cardId = new Address2(9, 9);
         visa.paymentGatewayId = new Address2(7, 7);
@@ -95,19 +95,10 @@ public class WalletScreenTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
         processor = app.getComponentFactory().processor;
-        for (int i = 0; i < 600 && !(processor.userSession.state == SessionState.SignedIn
-                && processor.userSession.appConfig.connected); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
 
-        // The app's navigator opens the wallet (as the main screen's menu would).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
-        }
+        // The main screen's side menu opens the wallet.
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, next(app, CustomerMainActivity.class)).setup().get();
+        Intent opened = openWalletFromTheMenu(app, main);
         CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
         RecyclerView list = wallet.findViewById(R.id.wallet_wallet_list);
         for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
@@ -118,6 +109,23 @@ public class WalletScreenTest {
         RouteInfo texts = (RouteInfo) processor.orderContext.strings;
         assertEquals(texts.screenTitle(), ((TextView) wallet.findViewById(R.id.wallet_title)).getText().toString());
         assertEquals(texts.aboutLabel(), ((TextView) wallet.findViewById(R.id.toolbar_button_right)).getText().toString());
+        // The toolbar's about button opens the wallet's about screen with its text; its back button closes it.
+        wallet.findViewById(R.id.toolbar_button_right).performClick();
+        org.robolectric.android.controller.ActivityController<CustomerAboutWalletActivity> about =
+                Robolectric.buildActivity(CustomerAboutWalletActivity.class, next(app, CustomerAboutWalletActivity.class)).setup();
+        TextView aboutText = about.get().findViewById(R.id.about_wallet_text);
+        for (int i = 0; i < 600 && aboutText.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(texts.onboardingTitle(), aboutText.getText().toString());
+        about.get().findViewById(R.id.toolbar_icon_left).performClick();
+        for (int i = 0; i < 600 && !about.get().isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(about.get().isFinishing());
+        about.pause().stop().destroy();
         // The wallet's card: its name and its balance (the sum of its transactions), as the app formats money.
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);
@@ -127,6 +135,7 @@ public class WalletScreenTest {
 
         // The wallet card's top-up (its button's action) offers the app's top-up methods in their modal; coupon
         // opens the coupon top-up screen for this wallet, where a code the server issued adds 5.00.
+        // (The button itself stays hidden: nothing in this build fills WalletStore's top-up set; issue 38 item 1.)
         list.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
         opened = null;
         for (int i = 0; i < 600 && opened == null; i++) {
@@ -221,11 +230,9 @@ public class WalletScreenTest {
         assertEquals(balance, shown.getText().toString());
         // Closed and opened again, the wallet shows it again with its new balance.
         wallet.onBackPressed();
-        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
-        }
-        RecyclerView again = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get().findViewById(R.id.wallet_wallet_list);
+        opened = openWalletFromTheMenu(app, main);
+        CustomerWalletActivity walletAgain = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
+        RecyclerView again = walletAgain.findViewById(R.id.wallet_wallet_list);
         for (int i = 0; i < 600 && again.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -289,12 +296,20 @@ public class WalletScreenTest {
         }
         assertEquals(topped, newBalance.getText().toString());
 
-        // The wallet's transactions screen, as the wallet card opens it: the server's four, each with its date and amount.
-        host.request(new Object(), new ExitTransitionFactory(host, credit.id, 1), new CustomerScreenNavigator(host, 10)).subscribe();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(TransactionsActivity.class.getName()) ? next : opened;
+        // A tapped wallet card selects its wallet: its transactions row appears and opens its transactions screen.
+        again.getChildAt(0).performClick();
+        RecyclerView actions = walletAgain.findViewById(R.id.wallet_action_list);
+        View transactionsRow = null;
+        for (int i = 0; i < 600 && transactionsRow == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // rows are laid out on a frame
+            Thread.sleep(100);
+            actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
+            RecyclerView.ViewHolder last = actions.findViewHolderForAdapterPosition(actions.getAdapter().getItemCount() - 1);
+            transactionsRow = last != null && "TRANSACTIONS".equals(((TextView) last.itemView.findViewById(R.id.action_item_main_text)).getText().toString())
+                    ? last.itemView : null;
         }
-        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, opened).setup().get();
+        transactionsRow.performClick();
+        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, next(app, TransactionsActivity.class)).setup().get();
         RecyclerView rows = transactions.findViewById(R.id.transactions_list);
         for (int i = 0; i < 600 && rows.getChildCount() < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -335,6 +350,24 @@ public class WalletScreenTest {
         assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
         assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
 
+
+    }
+
+    /** Opens the main screen's side menu and taps its wallet entry: the wallet screen's intent. */
+    private static Intent openWalletFromTheMenu(PassengerApp app, CustomerMainActivity main) throws InterruptedException {
+        main.findViewById(R.id.main_open_side_menu).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.side_menu_drawer_layout);
+        for (int i = 0; i < 600 && !drawer.isDrawerOpen(main.getMenuView()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            drawer.computeScroll();
+        }
+        RecyclerView entries = main.findViewById(R.id.side_menu_top_items);
+        for (int i = 0; i < 600 && entries.getChildCount() <= 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        entries.getChildAt(2).performClick();
+        return next(app, CustomerWalletActivity.class);
     }
 
     /** The next screen of the class that the app starts (waits for it). */
