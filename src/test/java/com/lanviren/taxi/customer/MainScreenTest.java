@@ -92,8 +92,10 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, ride.getVisibility());
         assertEquals(screen.getString(R.string.primaryHeaderTitle),
                 ((android.widget.TextView) screen.findViewById(R.id.main_set_dropoff_button)).getText().toString());
-        // The main screen's binding starts location capture (SideMenuViewBinder.onBind, still in src/pending).
-        processor.setSuspended(true, presenter);
+        // The main screen's binding (SideMenuViewBinder) starts location capture and gives the screen the location
+        // policy's notice.
+        assertTrue(((location.LocationTracker) processor.components.paymentState.get()).started);
+        assertNotNull(((app.places.PlacesScreen) presenter.session.view).host.getContent());
         android.location.Location fix = new android.location.Location("fused");
         fix.setLatitude(52.3702);
         fix.setLongitude(4.8952);
@@ -275,7 +277,6 @@ public class MainScreenTest {
         assertNotNull(trip);
         assertEquals(Long.valueOf(200L), server.keepSession(installation).orders.get(0).order.details.bonusAmount.amount);
         assertEquals("Elm Street 101", ((app.message.Waypoint) server.keepSession(installation).orders.get(0).order.details.waypoints.get(0)).address.formattedAddress);
-        processor.resumeLocationCapture(presenter);
     }
 
     private static String money(long cents) {

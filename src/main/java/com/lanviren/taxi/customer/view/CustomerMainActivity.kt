@@ -97,7 +97,10 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         sideMenu = SideMenuView(this)
         // The side menu's controller has the drawer as its view; its screens open from the main screen's.
         val menu = app.presenters.MainMenuPresenter(controller!!.context, controller as screens.BaseOrderScreen)
-        controller!!.host.getController(menu.register())?.setController(sideMenu as app.transition.ControllerView)
+        controller!!.host.getController(menu.register())
+        // Bound with the screen (SideMenuViewBinder): the drawer's view goes to the menu and location capture starts.
+        controller!!.addListener(app.presenters.SideMenuViewBinder(app.presenters.SideMenuHost(controller as app.presenters.MainScreenPresenter,
+            menu) { getString(R.string.location_policy) }, controller!!.host))
 
         (myLocationPresenter as MyLocationMapFragment).attachMyLocationButton(findViewById<ImageView>(R.id.main_my_location))
         (sideMenuButton as ImageViewWithIndicator).setOnClickListener(DebouncedClickListener(
@@ -177,6 +180,8 @@ class CustomerMainActivity : ActivityPresenter(), PlaceScreenCallbacks {
         val row = (inflate as BindingInflater).inflate(R.layout.saved_place_item)
         return if (type == CustomerMainView.PlaceItemType.ADD_NEW_PLACE) AddPlaceViewHolder(row) else SavedPlaceViewHolder(row)
     }
+
+    fun getPassengerSideMenuView(): SideMenuView = sideMenu as SideMenuView
 
     companion object { @JvmField val ZERO_INDEX = 0 }
 }

@@ -9,7 +9,7 @@ import app.places.PlaceScreenCallbacks;
 import app.processor.Processor;
 import app.sidemenu.SideMenuView;
 import app.sync.PreferenceStore;
-import app.ui.model.LocationPolicyEvent;
+import app.view.ScreenCommand;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 
 /**
@@ -47,7 +47,7 @@ public final class SideMenuViewBinder implements ViewLifecycle {
         // early return means onLocationPolicyAccepted runs only once acceptance is stored.
         if (accepted == null || !Boolean.parseBoolean(accepted)) {
             String policy = (String) presenter.host.settings.locationPolicy.get();
-            presenter.dispatch(LocationPolicyEvent.SHOW_LOCATION_POLICY_NOTIFICATION, policy);
+            presenter.dispatch(ScreenCommand.SHOW_LOCATION_POLICY_NOTIFICATION, policy);
             return;
         }
         presenter.onLocationPolicyAccepted();
