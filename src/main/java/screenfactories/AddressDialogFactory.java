@@ -96,6 +96,7 @@ public final class AddressDialogFactory {
                     if (picked != null && picked.address != null) {
                         setDestination(route, picked.address);
                         sheet.dismiss();
+                        confirmOrder((MainScreenPresenter) screen);
                     }
                 });
             });
@@ -121,7 +122,7 @@ public final class AddressDialogFactory {
         }
 
         /**
-         * With the destination chosen the main screen's flow goes on to the order's confirmation: the flow
+         * With the destination chosen (typed or on the map) the main screen's flow goes on to the order screen: the flow
          * (pendingTask) is made and started as it is after a picked pre-order time (DeliveryEventHandler 1).
          */
         private static void confirmOrder(MainScreenPresenter main) {

@@ -26,7 +26,14 @@ public final class IndexedConsumer implements BiConsumer {
                 ((Toggleable) view).setEnabled((Boolean) value);
                 return;
             case 22:
-                ((Toggleable) view).setDescription((String) value);
+                // An address's two lines (the order screen's) take the subtitle as their second line.
+                if (view instanceof app.ui.widget.TwoLineText) {
+                    ((app.ui.widget.TwoLineText) view).setSecondLine((String) value);
+                } else if (view instanceof addresses.AddressLinesView) {
+                    ((addresses.AddressLinesView) view).setSecondLine((String) value);
+                } else {
+                    ((Toggleable) view).setDescription((String) value);
+                }
                 return;
             case 30:
                 ((Toggleable) view).setLoading((Boolean) value);

@@ -96,6 +96,11 @@ public final class ViewUpdater implements BiConsumer {
          return;
       }
       case 4:
+         // A screen's own text widget (the order screen's address lines) takes the text as its value.
+         if (!(first instanceof LabelWidget)) {
+            ((sm.MutableValue) first).setValue(second);
+            return;
+         }
          ((LabelWidget)first).setLabel((String)second);
          return;
       case 5:

@@ -8,7 +8,7 @@ import app.ui.model.ServiceClassDetails;
  * hidden), the shared tariff note (null unless every tariff has the same one), whether it is priced
  * by the hour, whether it is selected, its details and its promotion (both may be null).
  */
-public final class ServiceClassItem {
+public final class ServiceClassItem implements util.compare.Item {
     public final Object owner;
     public final Object code;
     public final PriceEstimate estimate;
@@ -28,5 +28,11 @@ public final class ServiceClassItem {
         this.selected = selected;
         this.details = details;
         this.promo = promo;
+    }
+
+    /** A row of the order screen's list (one layout for every row). */
+    @Override
+    public Object getType() {
+        return app.order4.ItemKind.ITEM;
     }
 }

@@ -13,7 +13,14 @@ import app.ui6.ViewValues;
  */
 public final class StatePresenter extends BindablePresenter implements app.widget.FieldPresenter {
     public final ObservableProperty stateProperty =
-            new ObservableProperty(this, null, (view, state) -> ViewValues.setValue(view, state));
+            new ObservableProperty(this, null, (view, state) -> {
+                // A styled text (the order screen's time) shows the state as its text style: the same three states.
+                if (view instanceof app.ui.binding.TextAppearanceBinder) {
+                    ((app.ui.binding.TextAppearanceBinder) view).setAppearance(state == null ? null : app.style.TextStyle.values()[((Enum) state).ordinal()]);
+                } else {
+                    ViewValues.setValue(view, state);
+                }
+            });
 
     public StatePresenter(LifecycleHost host, Function viewGetter) {
         super(host, viewGetter);

@@ -6,7 +6,7 @@ import app.api.ServiceClassType;
 
 /**
  * A class of service a ride can be ordered in (a key of the price and tariff maps); two are the
- * same class when their types are equal.
+ * same class when their types and codes are equal.
  */
 public final class ServiceClass {
     public ServiceClassType type;
@@ -15,11 +15,11 @@ public final class ServiceClass {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ServiceClass && Objects.equals(((ServiceClass) other).type, type);
+        return other instanceof ServiceClass && Objects.equals(((ServiceClass) other).type, type) && ((ServiceClass) other).code == code;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(type);
+        return Objects.hash(type, code);
     }
 }

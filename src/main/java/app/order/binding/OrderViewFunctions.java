@@ -3,10 +3,10 @@ package app.order.binding;
 import java.util.function.Function;
 
 /**
- * View getters of the order screen, by kind (17 back button, 18 route, 19 pickup, 20 add stop,
- * 21 destination, 22 add-stop button, 23 stops, 24 service classes, 25 services progress, 26 time
- * button, 27 time, 28 selection, 29 payment button). Like the shared binders, the callers show no
- * part to pick out of the bound view, so each kind hands the view on as it is.
+ * View getters of the order screen (CustomerOrderSummaryActivity), by kind (17 back button, 18 route, 19 pickup,
+ * 20 add stop (the set-destination row), 21 destination, 22 add-stop button, 23 stops, 24 service classes, 25 services
+ * progress, 26 time button, 27 time, 28 selection (the payment icon), 29 payment button): each is the screen's view
+ * of its OrderSummaryFactory kind.
  */
 public final class OrderViewFunctions implements Function<Object, Object> {
     public final int kind;
@@ -17,6 +17,8 @@ public final class OrderViewFunctions implements Function<Object, Object> {
 
     @Override
     public Object apply(Object view) {
-        return view;
+        return new app.customer.ui.OrderSummaryFactory((com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity) view, KINDS[kind - 17]).invoke();
     }
+
+    private static final int[] KINDS = {0, 6, 8, 12, 14, 11, 9, 15, 4, 17, 18, 19, 20};
 }

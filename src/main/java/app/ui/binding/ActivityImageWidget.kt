@@ -6,7 +6,7 @@ import threading.ViewThreads
 import widget.MainThreadExecutor
 
 class ActivityImageWidget : ImageWidget, MainThreadExecutor, app.views.MainThreadExecutor, sm.MutableValue,
-    app.widgets.MainThreadExecutor {
+    app.widgets.MainThreadExecutor, app.widgets.Settings2 {
 
     constructor(activity: Activity, id: Int) : super(activity, id)
 
@@ -22,6 +22,11 @@ class ActivityImageWidget : ImageWidget, MainThreadExecutor, app.views.MainThrea
     /** The image its presenter sends (ListPresenter's items), shown as the widget's value. */
     override fun setImage(image: images.ImageValue<*>?) {
         setValue(image)
+    }
+
+    /** As a button (an IconButtonPresenter's view, the order screen's toolbar button): a press runs the action. */
+    override fun setAction(action: Runnable?) {
+        view.setOnClickListener(if (action == null) null else View.OnClickListener { action.run() })
     }
 
     /** As a ListPresenter's view: a press on the image goes to the listener; null removes it. */

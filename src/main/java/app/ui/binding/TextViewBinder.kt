@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import app.view.ValueView
 
-open class TextViewBinder : ViewBinder, ValueView {
+open class TextViewBinder : ViewBinder, ValueView, app.widgets.Settings2 {
 
     constructor(view: TextView) : super(view)
     constructor(activity: Activity, @IdRes id: Int) : super(activity, id)

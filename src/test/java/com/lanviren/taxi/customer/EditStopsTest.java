@@ -106,7 +106,6 @@ public class EditStopsTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenPresenter presenter = (MainScreenPresenter) screen.controller;
         // The device's location is the pickup, "Where to?" and a picked suggestion the destination (MainScreenTest).
-        processor.setSuspended(true, presenter);
         android.location.Location fix = new android.location.Location("fused");
         fix.setLatitude(52.3702);
         fix.setLongitude(4.8952);
@@ -187,6 +186,5 @@ public class EditStopsTest {
         assertEquals("Gate 2", ((app.message.Waypoint) created.waypoints.get(0)).address.comment);
         assertEquals("Mill Lane 153", ((app.message.Waypoint) created.waypoints.get(1)).address.formattedAddress);
         assertEquals("Ring twice", created.promoCode);
-        processor.resumeLocationCapture(presenter);
     }
 }

@@ -16,6 +16,7 @@ import com.lanviren.taxi.android.presentation.view.map.MobileSelectOnMapActivity
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerBonusForDriverActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 
@@ -36,6 +37,7 @@ import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
 import app.vehicle.VehicleSelection;
 import app.api.VehicleType;
+import app.api.AccountType;
 import server.TaxiServer;
 
 /** The main screen shows what its presenter sends; its "Where to?" starts the route at the device's location and picks the destination. */
@@ -63,6 +65,8 @@ public class MainScreenTest {
         app.api.CompanyServiceInfo company = OrderSummaryTest.company();
         // Its tariff offers bonus steps for the driver, 1.00 and 2.00 (Tariff field 42).
         ((app.api.Tariff) company.tariffs.get(0)).zones = new java.util.ArrayList(java.util.List.of(100L, 200L));
+        // It takes rides booked ahead.
+        ((app.api.Tariff) company.tariffs.get(0)).availableScheduled = true;
         server.services.add(company);
         server.showCost = true;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -158,8 +162,37 @@ public class MainScreenTest {
         java.util.List stops = (java.util.List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("Mill Lane 153", ((app.ui.pickup.PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         assertEquals(false, picker.isShowing());
-        // The main screen's flow goes on to the order's confirmation (PickupConfirmController over its order stream).
+        // The main screen's flow goes on to the order screen (OrderSummaryController over its order stream), showing
+        // the route; its order button goes on to the confirmation (PickupConfirmController over the order stream).
         shadowOf(Looper.getMainLooper()).idle();
+        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mill Lane 153", ((android.widget.TextView) summary.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
+        // Its time row ("now") opens the pickup time, where a time a day ahead is booked: the order's pickup time, which
+        // the row then shows.
+        android.widget.TextView time = summary.findViewById(R.id.order_summary_time_label);
+        String now = time.getText().toString();
+        summary.findViewById(R.id.order_summary_time_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity pickupTime = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerPickupTimeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        android.view.View book = pickupTime.findViewById(R.id.pickup_time_book_button);
+        for (int i = 0; i < 600 && !book.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        OrderSummaryTest.turn(pickupTime.findViewById(R.id.date_time_wheel_day), 1);
+        book.performClick();
+        app.order3.CreateOrderStream order = presenter.scheduleController;
+        for (int i = 0; i < 600 && !((Long) order.fareAmount.lastValue > System.currentTimeMillis() + 20 * 3_600_000L); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNotEquals(now, time.getText().toString());
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(summary.isFinishing());
         Intent confirm = shadowOf(app).getNextStartedActivity();
         assertEquals(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         app.profile.PickupConfirmController confirmation = presenter.childController.findChild(presenter);
@@ -170,6 +203,16 @@ public class MainScreenTest {
         // Its view is built (the presenters bound to the activity's widgets): the route's pickup and the order button.
         assertEquals("Station Road 153", ((android.widget.TextView) confirmScreen.findViewById(R.id.confirm_order_first_address_line)).getText().toString());
         assertEquals(View.VISIBLE, confirmScreen.findViewById(R.id.confirm_order_details_button).getVisibility());
+        // The user drags its map: where the pin settles is the new pickup (its region checked, its address looked up),
+        // which the confirmation shows.
+        ((maps.MapHostFragment) confirmScreen.getSupportFragmentManager().findFragmentById(R.id.confirm_order_map))
+                .dragCameraTo(new com.google.android.gms.maps.model.LatLng(52.3670, 4.8900));
+        android.widget.TextView pickupLine = confirmScreen.findViewById(R.id.confirm_order_first_address_line);
+        for (int i = 0; i < 600 && !pickupLine.getText().toString().equals("Elm Street 101"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Elm Street 101", pickupLine.getText().toString());
         // Its back button closes it (its case 0, EXIT).
         confirmScreen.findViewById(R.id.confirm_order_back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -195,18 +238,37 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harbour Road 53", presenter.routePoints.get(1).address.formattedAddress);
         assertEquals(52.36, presenter.routePoints.get(1).address.point.latitude, 1e-9);
-        // A destination picked again opens the confirmation again; with a tariff and a payment method picked (cash, on
-        // the payment screen, as OrderSummaryTest picks it), its order button creates the order, whose trip screen opens.
-        ride.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog picker2 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) picker2.findViewById(R.id.select_address_edit)).setText("Mi");
-        android.widget.ListView hints2 = picker2.findViewById(R.id.select_address_hints_list);
-        for (int i = 0; i < 600 && hints2.getCount() == 0; i++) {
+        // As a typed pick, it goes on to the order screen, which lists the region's tariffs: the one tapped is the
+        // order's, and its payment row opens the payment screen, where cash is tapped.
+        CustomerOrderSummaryActivity summary2 = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView services = summary2.findViewById(R.id.order_summary_services);
+        for (int i = 0; i < 600 && services.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        shadowOf(hints2).performItemClick(0);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 400);
+        android.view.View economy = services.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Economy", ((android.widget.TextView) economy.findViewById(R.id.service_item_name)).getText().toString());
+        economy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        summary2.findViewById(R.id.order_summary_payment_type_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity pay = Robolectric.buildActivity(
+                com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup methods = pay.findViewById(R.id.select_payment_payments);
+        for (int i = 0; i < 600 && methods.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            if ("Cash".equals(((android.widget.TextView) methods.getChildAt(i).findViewById(R.id.card_number)).getText().toString())) {
+                methods.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // Its order button goes on to the confirmation.
+        summary2.findViewById(R.id.order_summary_set_pickup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent again = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -214,8 +276,6 @@ public class MainScreenTest {
         }
         com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity second = Robolectric.buildActivity(
                 com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class, again).setup().get();
-        presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
-        OrderSummaryTest.pickPayment(processor.appComponent.locationStore.transitionHost(), presenter.scheduleController, "Cash");
         // The order may be made (the states' pickup and dropoff are OK, the drivers search priced the tariff): its order
         // button is enabled and, as the server says the cost is shown, shows the picked tariff's price for the route.
         android.widget.TextView order2 = second.findViewById(R.id.confirm_order_details_button);
@@ -224,18 +284,7 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertTrue(order2.isEnabled());
-        assertEquals("~ 4 EUR", order2.getText().toString());
-        // The user drags the confirmation's map: where the pin settles is the new pickup (its region checked, its
-        // address looked up), which the confirmation shows, and the order may still be made.
-        ((maps.MapHostFragment) second.getSupportFragmentManager().findFragmentById(R.id.confirm_order_map))
-                .dragCameraTo(new com.google.android.gms.maps.model.LatLng(52.3670, 4.8900));
-        android.widget.TextView pickupLine = second.findViewById(R.id.confirm_order_first_address_line);
-        for (int i = 0; i < 600 && !(pickupLine.getText().toString().equals("Elm Street 101") && order2.isEnabled()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals("Elm Street 101", pickupLine.getText().toString());
-        assertTrue(order2.isEnabled());
+        assertEquals("~ 5.50 EUR", order2.getText().toString());
         // Order first opens the bonus for the driver (the cost step: one matching tariff with bonus steps), its steps
         // from 0; the one picked is added to the cost on its confirm button, and confirming closes it.
         order2.performClick();
@@ -257,15 +306,15 @@ public class MainScreenTest {
         assertEquals(money(0L), ((android.widget.TextView) steps.getChildAt(0)).getText().toString());
         steps.getChildAt(2).performClick();
         android.widget.TextView confirmBonus = bonus.findViewById(R.id.confirm_bonus_button);
-        for (int i = 0; i < 600 && !money(600L).equals(confirmBonus.getText().toString()); i++) {
+        for (int i = 0; i < 600 && !money(750L).equals(confirmBonus.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertEquals(money(600L), confirmBonus.getText().toString());
+        assertEquals(money(750L), confirmBonus.getText().toString());
         confirmBonus.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bonus.isFinishing());
-        // The order is then created with that bonus (OrderDetails field 8), and its trip screen opens.
+        // The order is then created with that bonus (OrderDetails field 8), the tariff and cash, and its trip screen opens.
         Intent trip = null;
         for (int i = 0; i < 600 && trip == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -275,8 +324,10 @@ public class MainScreenTest {
             Thread.sleep(100);
         }
         assertNotNull(trip);
-        assertEquals(Long.valueOf(200L), server.keepSession(installation).orders.get(0).order.details.bonusAmount.amount);
-        assertEquals("Elm Street 101", ((app.message.Waypoint) server.keepSession(installation).orders.get(0).order.details.waypoints.get(0)).address.formattedAddress);
+        var kept = server.keepSession(installation).orders.get(0).order.details;
+        assertEquals(Long.valueOf(200L), kept.bonusAmount.amount);
+        assertEquals("Harbour Road 53", ((app.message.Waypoint) kept.waypoints.get(1)).address.formattedAddress);
+        assertEquals(java.util.List.of(AccountType.CASH), kept.paymentMethods);
     }
 
     private static String money(long cents) {

@@ -386,7 +386,7 @@ public class OrderSummaryTest {
     }
 
     /** Turns a wheel to the position as the user does, telling its listener. */
-    private static void turn(WheelPicker wheel, int position) {
+    static void turn(WheelPicker wheel, int position) {
         int from = wheel.getValue();
         wheel.setValue(position);
         ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener().onValueChange(wheel, from, wheel.getValue());
