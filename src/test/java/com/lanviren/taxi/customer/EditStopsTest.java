@@ -16,6 +16,8 @@ import com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity;
 import com.lanviren.taxi.customer.view.CustomerEditStopsActivity;
 import com.lanviren.taxi.customer.view.CustomerEditWaypointsActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity;
+import com.lanviren.taxi.customer.view.CustomerSelectPaymentActivity;
 import com.lanviren.taxi.customer.view.CustomerPickupDetailsActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import com.lanviren.taxi.design.customviews.TextField;
@@ -30,9 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.AppConfig;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.TransitionHost;
-import app.dispatch9.ViewTransitionFactory;
 import app.orderstate.OrderScreen;
 import app.screens.TaskRunnable;
 import app.stops.StopsViewState;
@@ -40,8 +39,6 @@ import app.util3.MapEntry;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
-import app.api.VehicleType;
-import app.vehicle.VehicleSelection;
 import server.TaxiServer;
 
 /**
@@ -120,28 +117,12 @@ public class EditStopsTest {
         android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
         idleUntil(() -> hints.getCount() > 0);
         shadowOf(hints).performItemClick(0);
-        // The order's confirmation opens; its pickup-details button (SHOW_PICKUP_DETAILS, its case 1) opens the pickup
-        // details over the order stream, where the entrance and comment typed are saved.
+        // The order screen opens; its add-stop button opens the stops screen over the route (CustomerScreenNavigator 21).
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> presenter.routePoints.get(0).waypoint != null);
-        Intent confirm = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            confirm = next.getComponent().getClassName().equals(CustomerConfirmOrderActivity.class.getName()) ? next : confirm;
-        }
-        CustomerConfirmOrderActivity confirmation = Robolectric.buildActivity(CustomerConfirmOrderActivity.class, confirm).setup().get();
+        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, started(app, CustomerOrderSummaryActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        confirmation.findViewById(R.id.confirm_order_pickup_details_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomerPickupDetailsActivity details = Robolectric.buildActivity(CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextField) details.findViewById(R.id.pickup_details_entrance)).editText.setText("Gate 2");
-        ((TextField) details.findViewById(R.id.pickup_details_comment)).editText.setText("Ring twice");
-        details.findViewById(R.id.pickup_details_submit_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(details.isFinishing());
-        // The stops screen opens over the confirmation and the route as the navigator opens it (CustomerScreenNavigator 21).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.observe(presenter.childController.findChild(presenter), new ViewTransitionFactory(host, presenter.scheduleController, 2), new CustomerScreenNavigator(host, 21)).subscribe();
+        summary.findViewById(R.id.order_summary_add_stop_on_destination).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerEditStopsActivity screen2 = Robolectric.buildActivity(CustomerEditStopsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,10 +152,42 @@ public class EditStopsTest {
         new TaskRunnable(26, view.stopsPresenter.view, list.findViewHolderForAdapterPosition(0)).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        // With a tariff and cash picked (MainScreenTest), the confirmation's order button creates the order: the server
-        // gets the route's points in order and the pickup details (the pickup's entrance, the order's comment).
-        presenter.scheduleController.pickupPoint.publish(java.util.Optional.of(new VehicleSelection(VehicleType.VEHICLE_TYPE_1, null)));
-        OrderSummaryTest.pickPayment(host, presenter.scheduleController, "Cash");
+        // With the tariff tapped and cash picked on the order screen (MainScreenTest), its order button opens the
+        // confirmation, whose pickup-details button (SHOW_PICKUP_DETAILS) opens the pickup details, where the entrance
+        // and comment typed are saved; its order button creates the order: the server gets the route's points in order
+        // and the pickup details (the pickup's entrance, the order's comment).
+        screen2.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView services = summary.findViewById(R.id.order_summary_services);
+        idleUntil(() -> services.getAdapter().getItemCount() > 0);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 400);
+        services.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.order_summary_payment_type_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup methods = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get().findViewById(R.id.select_payment_payments);
+        idleUntil(() -> methods.getChildCount() == 2);
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            if ("Cash".equals(((android.widget.TextView) methods.getChildAt(i).findViewById(R.id.card_number)).getText().toString())) {
+                methods.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerConfirmOrderActivity confirmation = Robolectric.buildActivity(CustomerConfirmOrderActivity.class, started(app, CustomerConfirmOrderActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmation.findViewById(R.id.confirm_order_pickup_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerPickupDetailsActivity details = Robolectric.buildActivity(CustomerPickupDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextField) details.findViewById(R.id.pickup_details_entrance)).editText.setText("Gate 2");
+        ((TextField) details.findViewById(R.id.pickup_details_comment)).editText.setText("Ring twice");
+        details.findViewById(R.id.pickup_details_submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(details.isFinishing());
         android.view.View order = confirmation.findViewById(R.id.confirm_order_details_button);
         idleUntil(order::isEnabled);
         order.performClick();
@@ -186,5 +199,14 @@ public class EditStopsTest {
         assertEquals("Gate 2", ((app.message.Waypoint) created.waypoints.get(0)).address.comment);
         assertEquals("Mill Lane 153", ((app.message.Waypoint) created.waypoints.get(1)).address.formattedAddress);
         assertEquals("Ring twice", created.promoCode);
+    }
+
+    /** The last intent the app started for that screen. */
+    private static Intent started(android.app.Application app, Class screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            found = next.getComponent().getClassName().equals(screen.getName()) ? next : found;
+        }
+        return found;
     }
 }
