@@ -30,7 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.config2.AppConfig;
 import app.config2.ConfigLoader;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
@@ -53,6 +52,7 @@ public class MainScreenTest {
             processor.hub.stop();
         }
         server.close();
+        System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
@@ -73,7 +73,7 @@ public class MainScreenTest {
                 .putString("INSTALLATION_ID_TAG", installation.toString())
                 .putString("sessionId", new Address2(1, 2).toString()).commit();
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        AppConfig.DEFAULT.serverUrls = new String[]{server.start()};
+        System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
