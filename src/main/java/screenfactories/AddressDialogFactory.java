@@ -62,6 +62,11 @@ public final class AddressDialogFactory {
 
         @Override
         public void show() {
+            // A route given its destination (a saved place tapped or a shortcut's) goes on as a picked one does.
+            if (((java.util.List) ((MainScreenPresenter) screen).routePoints.second).size() > 1) {
+                confirmOrder((MainScreenPresenter) screen);
+                return;
+            }
             shown = true;
             if (onShown != null) {
                 onShown.accept(Boolean.TRUE);

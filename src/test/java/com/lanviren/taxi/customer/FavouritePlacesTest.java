@@ -19,6 +19,7 @@ import com.lanviren.taxi.android.presentation.view.SelectAddressActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity;
 import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
 import com.lanviren.taxi.customer.view.CustomerSelectSavedPlaceOnMapActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -144,6 +145,14 @@ public class FavouritePlacesTest {
         assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
         List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
+        // It goes on as a picked destination does: the order screen opens, showing it.
+        Intent summary = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            summary = next.getComponent().getClassName().equals(CustomerOrderSummaryActivity.class.getName()) ? next : summary;
+        }
+        CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
 
         // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
