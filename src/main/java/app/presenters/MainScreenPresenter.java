@@ -440,7 +440,9 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // names, which becomes the destination as a tapped saved suggestion does.
         app.navinfo.NavigationProcessor linkProcessor = new app.navinfo.NavigationProcessor(logging.Logger2.forClass(app.navinfo.NavigationProcessor.class),
                 host.appComponent.orderStateStore.pollingProvider.get(), host.appComponent.tripRepository.placeMultiHolder().source);
+        // It waits for the device's location, which the route then starts from.
         disposables.addAll(DeepLinks.events.concatMap(link -> new dispatch.DispatchingSupplier(13, linkProcessor, link).get())
+                .concatMap(place -> currentLocationPoint != null ? Observable.just(place) : ((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().take(1).map(fix -> place))
                 .observeOn(mainScheduler()).subscribe(place -> startRouteEditing(routePoints.createItem(((app.places.suggest.SavedPlace) place).place)), onError));
         // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.
         if (orderStatusTracker == null) {

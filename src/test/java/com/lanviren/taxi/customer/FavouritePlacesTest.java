@@ -136,6 +136,13 @@ public class FavouritePlacesTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
         CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
         MainScreenPresenter presenter = (MainScreenPresenter) mainScreen.controller;
+        // The device's fix (location capture started by the main screen) gives the route its pickup.
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
         shadowOf(Looper.getMainLooper()).idle();
         // The main screen's places row starts with the add row, in its own holder (the rows' types are PlaceSheetType's).
         RecyclerView mainPlaces = mainScreen.findViewById(R.id.main_places);
@@ -153,6 +160,14 @@ public class FavouritePlacesTest {
         CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
+        // The pickup is the device's location, whose address and region the server is asked.
+        java.util.concurrent.atomic.AtomicReference<Object> states = new java.util.concurrent.atomic.AtomicReference<>(java.util.Set.of());
+        presenter.scheduleController.orderSearch.stateStream.subscribe(states::set);
+        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
 
         // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
