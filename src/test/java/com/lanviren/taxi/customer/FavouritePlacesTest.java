@@ -19,6 +19,7 @@ import com.lanviren.taxi.android.presentation.view.SelectAddressActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
 import com.lanviren.taxi.customer.view.CustomerEditPlaceActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
+import com.lanviren.taxi.customer.view.CustomerOrderSummaryActivity;
 import com.lanviren.taxi.customer.view.CustomerFavouritePlacesActivity;
 import com.lanviren.taxi.customer.view.CustomerSelectSavedPlaceOnMapActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
@@ -135,6 +136,13 @@ public class FavouritePlacesTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
         CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
         MainScreenPresenter presenter = (MainScreenPresenter) mainScreen.controller;
+        // The device's fix (location capture started by the main screen) gives the route its pickup.
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
         shadowOf(Looper.getMainLooper()).idle();
         // The main screen's places row starts with the add row, in its own holder (the rows' types are PlaceSheetType's).
         RecyclerView mainPlaces = mainScreen.findViewById(R.id.main_places);
@@ -144,6 +152,22 @@ public class FavouritePlacesTest {
         assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
         List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
         assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
+        // It goes on as a picked destination does: the order screen opens, showing it.
+        Intent summary = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            summary = next.getComponent().getClassName().equals(CustomerOrderSummaryActivity.class.getName()) ? next : summary;
+        }
+        CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
+        // The pickup is the device's location, whose address and region the server is asked.
+        java.util.concurrent.atomic.AtomicReference<Object> states = new java.util.concurrent.atomic.AtomicReference<>(java.util.Set.of());
+        presenter.scheduleController.orderSearch.stateStream.subscribe(states::set);
+        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
 
         // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
