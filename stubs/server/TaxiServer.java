@@ -883,7 +883,8 @@ public final class TaxiServer implements Closeable {
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
      * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3),
-     * the taxi options asked for (the details' services) and the bonus for the driver (the details' bonusAmount).
+     * the taxi options asked for (the details' services), the bonus for the driver (the details' bonusAmount) and the
+     * picked tariff's vehicle type (the details' vehicleType).
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -900,6 +901,7 @@ public final class TaxiServer implements Closeable {
             made.details.paymentMethods = details.paymentMethods;
             made.details.services = details.services;
             made.details.bonusAmount = details.bonusAmount;
+            made.details.vehicleType = details.vehicleType;
             created.address = made.id;
             created.success = true;
         }

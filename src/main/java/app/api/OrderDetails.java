@@ -188,8 +188,9 @@ public final class OrderDetails implements ProtocolMessage {
      * Each field 2 appends one waypoint, each field 3 one payment method the order may be paid with; field 4 is the
      * order's payment type (its code), field 5 its pickup time, a scheduled order's, field 6 the passenger's comment
      * for the driver (promoCode, the order stream's state 3 that the pickup details save), each field 7 one taxi option
-     * asked for (a FilterCategory's code), field 8 the bonus the passenger adds for the driver (bonusAmount) (numbers
-     * chosen by this build); a list stays null until its first one arrives.
+     * asked for (a FilterCategory's code), field 8 the bonus the passenger adds for the driver (bonusAmount), field 9
+     * the picked tariff's vehicle type (its code) (numbers chosen by this build); a list stays null until its first
+     * one arrives.
      */
     @Override
     public final boolean mergeField(MessageReader reader, BaseViewPresenter registry, int field) {
@@ -214,6 +215,10 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 8) {
             this.bonusAmount = (Money) reader.readMessage(registry);
+            return true;
+        }
+        if (field == 9) {
+            this.vehicleType = VehicleType.fromCode(reader.readEnum());
             return true;
         }
         if (field == 7) {
@@ -271,6 +276,9 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (this.bonusAmount != null) {
             writer.writeGroup(8, includeTypes, includeTypes ? Money.class : null, this.bonusAmount);
+        }
+        if (this.vehicleType != null) {
+            writer.writeEnum(9, this.vehicleType.code);
         }
     }
 

@@ -328,6 +328,7 @@ public class MainScreenTest {
         assertEquals(Long.valueOf(200L), kept.bonusAmount.amount);
         assertEquals("Harbour Road 53", ((app.message.Waypoint) kept.waypoints.get(1)).address.formattedAddress);
         assertEquals(java.util.List.of(AccountType.CASH), kept.paymentMethods);
+        assertEquals(VehicleType.VEHICLE_TYPE_1, kept.vehicleType);
     }
 
     private static String money(long cents) {
