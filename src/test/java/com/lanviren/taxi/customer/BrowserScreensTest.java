@@ -95,8 +95,7 @@ public class BrowserScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         View button = main.findViewById(R.id.main_first_vertical_button_container);
         assertEquals(View.GONE, button.getVisibility());
-        // The main screen's binding starts location capture (SideMenuViewBinder.onBind, still in src/pending); a fix comes.
-        processor.setSuspended(true, main.controller);
+        // The main screen's binding starts location capture (SideMenuViewBinder.onBind); a fix comes.
         android.location.Location fix = new android.location.Location("fused");
         fix.setLatitude(52.3702);
         fix.setLongitude(4.8952);
