@@ -98,6 +98,10 @@ public final class PaymentFlowCoordinator {
         this.store = new WalletPaymentStore(client);
     }
 
+    /** The payment challenge's part: its provider gives the one manager of this coordinator's secure sessions. */
+    private final app.secure.SecureSessionManager secureSessions = new app.secure.SecureSessionManager();
+    public final Object challengeComponent = new app.repo.ChallengeComponent(() -> secureSessions);
+
     /** The menu reads the merchant state as merchantRepository.observe(). */
     public final PaymentFlowCoordinator merchantRepository = this;
 
