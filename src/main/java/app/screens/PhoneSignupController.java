@@ -77,6 +77,10 @@ public final class PhoneSignupController extends ViewController {
    public final PassengerAddCreditCardController component;
    public final PhoneNumbers phoneNumbers;
    public final PhoneEntry phoneEntry;
+   /** The host the code screen opens from: the child screens' factory, the context and the launch of its activity. */
+   public final app.callbacks.BaseHost phoneStore = new app.callbacks.BaseHost(this.childController, this.context,
+         (java.util.function.Consumer<Integer>) id -> this.host.navigator.launchActivity(
+               com.lanviren.taxi.android.presentation.view.IdentityCodeActivity.class, id, this.layoutDirection));
 
    public PhoneSignupController(PassengerAddCreditCardController component) {
       super(component.context);

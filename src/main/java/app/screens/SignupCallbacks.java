@@ -49,9 +49,7 @@ public final class SignupCallbacks implements Consumer<Object>, Function<Object,
         app.values.PhoneEntry entry = c.phoneEntry;
         app.data.TypedValue2 phone = new app.data.TypedValue2(((app.callbacks.ParsedPhoneNumber) ((app.phone.PhoneNumbers) entry.first)
                 .parse((app.data2.AndroidPhoneCode) entry.second, (String) entry.third)).internationalNumber(), app.message.ContactType.PHONE);
-        Consumer<Integer> launcher = id -> c.host.navigator.launchActivity(
-                com.lanviren.taxi.android.presentation.view.IdentityCodeActivity.class, id, c.layoutDirection);
-        app.callbacks.BaseHost phoneStore = new app.callbacks.BaseHost(c.childController, c.context, launcher);
+        app.callbacks.BaseHost phoneStore = c.phoneStore;
         c.subscriptions.add(c.childController.create(c, new app.ui.suppliers.PaymentFlowSupplier(phoneStore, recipient, phone, 3),
                 new app.flow.ResultHandler(phoneStore, 9)).subscribe(new SignupCallbacks(c, 5), app.functional.Callbacks.MISSING_ERROR_HANDLER,
                 // The code screen closed on a signed-in session: the sign-up is over, its screen closes too.

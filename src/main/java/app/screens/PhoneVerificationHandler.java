@@ -73,7 +73,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
         switch (which) {
             case 1: {
                 final Throwable error = (Throwable) value;
-                controller.logger.error("Error on requestVerificationCode", error);
+                controller.log.error("Error on requestVerificationCode", error);
                 // An ApiException shows error 11; any other throwable shows 10.
                 if (error instanceof ApiException) {
                     controller.emitIntentWithData(errorCommand, new IntWrapper(11));
@@ -130,10 +130,10 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                         }
                     }
                     final BaseHost phoneStore = controller.phoneStore;
-                    final var phoneHolder = controller.phoneHolder;
+                    final var phoneHolder = controller.phoneEntry;
                     // The number is built from the resolver, the phone code last stored by kind 4,
                     // and the national string held in phoneHolder.
-                    final TypedValue2 phoneValue = new TypedValue2(((ParsedPhoneNumber) ((PhoneNumberResolver) phoneHolder.first).createFromNational((AndroidPhoneCode) phoneHolder.second, (String) phoneHolder.third)).getFullNumber(), ContactType.PHONE);
+                    final TypedValue2 phoneValue = new TypedValue2(((ParsedPhoneNumber) ((app.phone.PhoneNumbers) phoneHolder.first).parse((AndroidPhoneCode) phoneHolder.second, (String) phoneHolder.third)).getFullNumber(), ContactType.PHONE);
                     phoneStore.getClass();
                     final w50.g_2 verification = ((ObservableFactory) phoneStore.second).create(controller, new PaymentFlowSupplier(phoneStore, recipient, phoneValue, 3), new ResultHandler(phoneStore, 9));
                     final DispatchAdapter mapper = new DispatchAdapter(17);
@@ -142,7 +142,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                     // Statuses from verification come back through this class as kind 2. The
                     // subscription joins the controller's subscriptions so it ends with them.
                     final PhoneVerificationHandler statusHandler = new PhoneVerificationHandler(controller, 2);
-                    final Logger2 logger = controller.logger;
+                    final Logger2 logger = controller.log;
                     Objects.requireNonNull(logger);
                     final x50.Disposable[] disposables = {mapped.o(statusHandler, new HandlerErrorConsumer(logger, 9), b60.f_2.c)};
                     controller.subscriptions.c(disposables);
@@ -153,7 +153,7 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                 final AndroidPhoneCode phoneCode = (AndroidPhoneCode) value;
                 // The code is stored before it is emitted, so a later number build in kind 3 uses
                 // it.
-                controller.phoneHolder.second = phoneCode;
+                controller.phoneEntry.second = phoneCode;
                 controller.emitIntentWithData(VerificationCommand.SET_PHONE_CODE, phoneCode);
                 break;
             }
@@ -185,10 +185,10 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
         final RecipientInfo recipient = (RecipientInfo) value;
         final ChannelType channel = recipient.channel;
         final PhoneSignupController controller = this.owner;
-        final AndroidPhoneCode phoneCode = (AndroidPhoneCode) controller.phoneHolder.second;
+        final AndroidPhoneCode phoneCode = (AndroidPhoneCode) controller.phoneEntry.second;
         String regionCode;
         if (phoneCode != null) {
-            regionCode = phoneCode.regionCode;
+            regionCode = phoneCode.getRegionCode();
         } else {
             regionCode = null;
         }
