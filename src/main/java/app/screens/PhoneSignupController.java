@@ -69,6 +69,8 @@ public final class PhoneSignupController extends ViewController {
    public DelegatingHandler termsRepository;
    public final Stream2 loadStream = new Stream2();
    public final Stream2 saveStream = new Stream2();
+   /** The screen's state stream: VerificationAction 0 pushes a Refresh here. */
+   public final Stream2 stateSubject = new Stream2();
    /**
     * One shared instance receives the success value of every code request started from this
     * screen.

@@ -8,9 +8,9 @@ import app.phone.VerificationCommand;
  */
 public final class VerificationAction implements actions.Action {
     public final int kind;
-    public final CodeVerificationController target;
+    public final PhoneSignupController target;
 
-    public VerificationAction(CodeVerificationController controller, int kind) {
+    public VerificationAction(PhoneSignupController controller, int kind) {
         this.kind = kind;
         this.target = controller;
     }
@@ -23,16 +23,16 @@ public final class VerificationAction implements actions.Action {
                 break;
             case 1:
                 app.value.IntWrapper action = new app.value.IntWrapper(1);
-                this.target.sendCommand(VerificationCommand.SHOW_VERIFICATION_ERROR, action);
+                this.target.emitIntentWithData(VerificationCommand.SHOW_VERIFICATION_ERROR, action);
                 break;
             default:
-                CodeVerificationController viewModel = this.target;
+                PhoneSignupController viewModel = this.target;
                 // The flag makes hiding progress and refreshing happen once per in-flight request.
                 // Later runs do nothing until the flag is set again.
                 if (viewModel.requestInFlight) {
                     viewModel.requestInFlight = false;
-                    viewModel.sendCommand(VerificationCommand.SHOW_PROGRESS, Boolean.FALSE);
-                    viewModel.refresh();
+                    viewModel.emitIntentWithData(VerificationCommand.SHOW_PROGRESS, Boolean.FALSE);
+                    viewModel.updateRequestCodeEnabled();
                 }
         }
     }
