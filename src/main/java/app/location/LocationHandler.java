@@ -9,6 +9,8 @@ import app.inject.ProviderSupplier;
 public final class LocationHandler {
     public final ProviderSupplier locationSource;
     public final ProviderSupplier sessionState;
+    /** The location permission helper whose loaded state app.order.status.TaskRunnable kind 2 sets. */
+    public Object helper;
 
     public LocationHandler(ProviderSupplier locationSource, ProviderSupplier sessionState) {
         this.locationSource = locationSource;

@@ -64,7 +64,9 @@ import app.util3.CollectionUtils
 class LocationPermissionHelper {
 
     // What the fields hold depends on the constructor that built the instance.
-    var loaded: Boolean = false
+    @JvmField var loaded: Boolean = false
+    /** Told when loaded flips (app.order.status.TaskRunnable kind 2). */
+    @JvmField var holder: Any? = null
     var target: Any? = null
     var state: Any? = null
     val source: Any?

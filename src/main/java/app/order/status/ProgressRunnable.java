@@ -23,18 +23,18 @@ public final class ProgressRunnable implements Action {
     public final void run() {
         switch (flag) {
             case 0:
-                host.setValue(TripScreenCommand.SHOW_PROCESSING_PROGRESS, Boolean.FALSE);
+                host.set(TripScreenCommand.SHOW_PROCESSING_PROGRESS, Boolean.FALSE);
                 return;
             case 1:
-                host.updateState();
+                host.refreshTripUi();
                 return;
             case 2:
-                host.setValue(TripScreenCommand.SHOW_PROCESSING_PROGRESS, Boolean.FALSE);
+                host.set(TripScreenCommand.SHOW_PROCESSING_PROGRESS, Boolean.FALSE);
                 return;
             default:
-                TripState tripState = host.tripStateSource.current();
+                TripState tripState = host.getTrip().getOrderStatus();
                 if (!TransportTypes.finishedStates.contains(tripState) && !TransportTypes.cancelledStates.contains(tripState)) {
-                    host.updateState();
+                    host.refreshTripUi();
                 }
                 return;
         }
