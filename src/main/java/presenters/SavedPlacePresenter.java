@@ -135,9 +135,8 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
                 return;
             }
             app.message.Waypoint place = this.place;
-            // Both save paths overwrite the address label with placeName first. A null address
-            // throws here.
-            place.address.label = placeName;
+            // Both save paths overwrite the place's label with placeName first.
+            place.displayName = placeName;
             if (isNew) {
                 savedplaces.PlacesService service = this.placesService;
                 String name = this.customName;
@@ -163,7 +162,7 @@ public final class SavedPlacePresenter extends screens.BasePresenter {
             Integer id = this.placeId;
             app.message.Waypoint current = this.place;
             String name = this.customName;
-            places.PlaceKind kind = selectedType;
+            app.tags.Tag kind = selectedType;
             app.storage.PlacesStore store = (app.storage.PlacesStore) service.store;
             // The edit path looks the place up by placeId. An unknown or null id gives an empty
             // OptionalValue for the update task.
