@@ -45,6 +45,7 @@ import app.screens.EventFactory;
 import app.screens.ExternalUrlPresenter;
 import app.screens.NotificationsPresenter;
 import app.screens.ScreenState;
+import app.screens.TimeOffsetPresenter;
 import app.session2.SessionState;
 import app.status.StatusPresenter;
 import app.tasks.ComponentHolder;
@@ -130,6 +131,43 @@ public final class ScreenFactory implements Supplier, java.util.function.Predica
                 OrderContext orderContext = (OrderContext) context;
                 MeasurementSystem system = (MeasurementSystem) payload;
                 return new UnitFormatter(system, orderContext.context(), orderContext.settings());
+            }
+            case 3: {
+                BaseHost host = (BaseHost) context;
+                SharedPrefs prefs = (SharedPrefs) payload;
+                // Date bounds: the upper bound is local midnight 100 years from today. The lower
+                // bound is tomorrow's local midnight plus any saved day offset.
+                TimeOffsetPresenter presenter = new TimeOffsetPresenter((ComponentHolder) host.holder);
+                presenter.argumentFactory = new CombineFunction(29);
+                ZoneId id = ZoneId.systemDefault();
+                LocalDate date = LocalDate.now();
+                Long savedMillis = (Long) prefs.dateValue;
+                Integer savedDays = (Integer) prefs.dayOffset;
+                long maxMillis = date.plusYears(100L).atStartOfDay(id).toInstant().toEpochMilli();
+                long minMillis;
+                if (savedDays == null) {
+                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli();
+                } else {
+                    // Example: a saved offset of 2 days puts the lower bound at tomorrow 00:00
+                    // plus 172800000 ms.
+                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli()
+                            + TimeUnit.DAYS.toMillis(savedDays.intValue());
+                }
+                // Without a saved date, the preset is the lower bound shifted by the default
+                // zone's offset at that instant. For example, UTC+3 adds 10800000 ms.
+                if (savedMillis == null) {
+                    ArrayList list = DateUtils.entries;
+                    presenter.localTime =
+                            TimeZone.getDefault().getOffset(minMillis) + minMillis;
+                } else {
+                    presenter.localTime = savedMillis;
+                }
+                DateBounds bounds = new DateBounds(minMillis, maxMillis);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
+                Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
+                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
+                presenter.layoutDirection = TransitionType.FADE;
+                return presenter;
             }
             case 4: {
                 BaseHost host = (BaseHost) context;

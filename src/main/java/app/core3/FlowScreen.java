@@ -29,7 +29,7 @@ import views.ViewState;
 /**
  * The session of many small screens; kind picks the screen, and with it the presenters (the view
  * model) that the screen's controller fills in after construction:
- * 0 transaction, 3 and 6 account edit, 4 consent, 5 image viewer, 7 payment method, 8 browser,
+ * 0 transaction, 1 time offset, 3 and 6 account edit, 4 consent, 5 image viewer, 7 payment method, 8 browser,
  * 10 notification center, 12 top-up methods, 15 cards, 16 external url, 18 trip complete,
  * 19 verification code, 20 top-up confirmation, 21 status card, 22 card top-up. Other kinds (9) build no view model.
  */
@@ -102,6 +102,9 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
                 details.tracker = new app.ui6.ListPresenterWithSource(details, v -> ((com.lanviren.taxi.android.presentation.view.TransactionDetailsActivity) v).getLazyDependency1());
                 return details;
             }
+            case 1:
+                // The time-offset screen (TimeOffsetPresenter): its title, subtitle, value and confirm texts.
+                return new app.timeoffset.TimeOffsetView();
             case 3:
             case 6:
                 return new PaymentScreenViewModel(this);
@@ -179,8 +182,17 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         }
     }
 
-    /** What the top-up confirmation (kind 20) starts with: no amount yet (the presenter's payment info brings it). */
+    /**
+     * What the top-up confirmation (kind 20) starts with: no amount yet (the presenter's payment info brings it);
+     * for the time-offset screen (kind 1), the device's zone.
+     */
     public app.data.ScreenData data() {
+        if (kind == 1) {
+            // The time-offset screen shows the device's zone and its offset from GMT now.
+            java.util.TimeZone zone = java.util.TimeZone.getDefault();
+            java.time.ZoneOffset offset = zone.toZoneId().getRules().getOffset(java.time.Instant.now());
+            return app.data.ScreenData.ofZone(zone.getDisplayName(), "GMT" + (offset.getTotalSeconds() == 0 ? "" : offset.getId()));
+        }
         return new app.data.ScreenData(null, null);
     }
 

@@ -2,8 +2,7 @@
 // Kind 12: no ScreenFactory(12, ...) anywhere (StepSupplier passes only kind 1 through).
 // Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
 // SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
-// Kind 3: only app.screens.BaseScreen (built, but its only subclass is built by nothing, README) builds ScreenFactory(3, ...);
-// its branch builds TimeOffsetPresenter, left out.
+// (Kind 3, which builds TimeOffsetPresenter, is back in the live ScreenFactory.)
 // (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here; kind 20, the taxi
 // options screen's FilterPresenter, went back to it.)
 package app.action;
@@ -25,7 +24,6 @@ import app.account.sync.SharedPrefs;
 import app.phone.DateBounds;
 import app.phone.DateBoundsCommand;
 import app.places.PlaceType;
-import app.screens.TimeOffsetPresenter;
 import app.util.DateUtils;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -51,43 +49,6 @@ public final class ScreenFactoryUnreachedCopies {
         Object payload = this.payload;
         Object context = this.context;
         switch (kind) {
-            case 3: {
-                BaseHost host = (BaseHost) context;
-                SharedPrefs prefs = (SharedPrefs) payload;
-                // Date bounds: the upper bound is local midnight 100 years from today. The lower
-                // bound is tomorrow's local midnight plus any saved day offset.
-                TimeOffsetPresenter presenter = new TimeOffsetPresenter((ComponentHolder) host.holder);
-                presenter.argumentFactory = new CombineFunction(29);
-                ZoneId id = ZoneId.systemDefault();
-                LocalDate date = LocalDate.now();
-                Long savedMillis = (Long) prefs.dateValue;
-                Integer savedDays = (Integer) prefs.dayOffset;
-                long maxMillis = date.plusYears(100L).atStartOfDay(id).toInstant().toEpochMilli();
-                long minMillis;
-                if (savedDays == null) {
-                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli();
-                } else {
-                    // Example: a saved offset of 2 days puts the lower bound at tomorrow 00:00
-                    // plus 172800000 ms.
-                    minMillis = date.plusDays(1L).atStartOfDay(id).toInstant().toEpochMilli()
-                            + TimeUnit.DAYS.toMillis(savedDays.intValue());
-                }
-                // Without a saved date, the preset is the lower bound shifted by the default
-                // zone's offset at that instant. For example, UTC+3 adds 10800000 ms.
-                if (savedMillis == null) {
-                    ArrayList list = DateUtils.entries;
-                    presenter.localTime =
-                            TimeZone.getDefault().getOffset(minMillis) + minMillis;
-                } else {
-                    presenter.localTime = savedMillis;
-                }
-                DateBounds bounds = new DateBounds(minMillis, maxMillis);
-                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE_BOUNDS, bounds);
-                Long selectedDate = DateUtils.orDefault(presenter.localTime, 0L);
-                presenter.emitIntentWithData(DateBoundsCommand.SET_DATE, selectedDate);
-                presenter.layoutDirection = TransitionType.FADE;
-                return presenter;
-            }
             case 10: {
                 BaseFragment model = (SelectionScreenModel) context;
                 PaymentRequest request = (PaymentRequest) payload;

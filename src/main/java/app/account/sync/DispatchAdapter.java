@@ -35,6 +35,7 @@ import app.screens.CountryCodePresenter;
 import app.screens.PaymentCodePresenter;
 import app.screens.RedirectPresenter;
 import app.screens.SmsSignupController;
+import app.screens.TimeOffsetPresenter;
 import app.screens.VerificationCodePresenter;
 
 import account.edit.PaymentMethodViewModel;
@@ -108,6 +109,8 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 // Optional.ofNullable turns a null field into an empty Optional instead of
                 // throwing.
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
+            case 15:
+                return Optional.ofNullable(((TimeOffsetPresenter) obj).localTime);
             case 16:
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
             case 17:

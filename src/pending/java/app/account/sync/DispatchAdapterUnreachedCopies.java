@@ -1,8 +1,7 @@
 // Kind 25 of DispatchAdapter (app.account.sync): no file constructs DispatchAdapter(25) (nor did the first commit);
 // its branch reads the pending flag of WalletTopUpPresenter, a screen class kept out of the build.
-// Kind 15: the only DispatchAdapter(15) are in app.screens.BaseScreen (built; its only subclass, PersonalDataConsentPresenter,
-// is built by nothing, README); its branch reads TimeOffsetPresenter, left out. (Kind 18 is back in DispatchAdapter: ScreenEventConsumer, which builds it, is the
-// user-info screen's verification consumer.)
+// (Kinds 15 and 18 are back in DispatchAdapter: TimeOffsetPresenter is built, and ScreenEventConsumer, which builds
+// 18, is the user-info screen's verification consumer.)
 // Kind 23: no file constructs DispatchAdapter(23) (nor did the first commit); its branch reads AccountEditViewModel, which
 // only unreached code builds (PaymentFlowSupplierUnreachedCopies kinds 4 and 9).
 // Kinds 20, 21 and 22: only app.screens.OrangeMoneyHandler (20, 22) and app.screens.AccountStateHandler (21) build them,
@@ -13,7 +12,6 @@ package app.account.sync;
 import java.util.Optional;
 
 import app.screens.WalletTopUpPresenter;
-import app.screens.TimeOffsetPresenter;
 import account.edit.AccountEditViewModel;
 import app.account.edit.AccountEditPresenter;
 
@@ -30,8 +28,6 @@ final class DispatchAdapterUnreachedCopies {
                 return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 25:
                 return Optional.ofNullable(((WalletTopUpPresenter) obj).pending);
-            case 15:
-                return Optional.ofNullable(((TimeOffsetPresenter) obj).localTime);
         }
         return null;
     }

@@ -14,7 +14,7 @@ import app.controller.ActivityBaseController;
 import app.core.CoreComponent;
 import app.tasks.ComponentHolder;
 import app.i18n.Localization;
-import app.base.BaseFragment;
+import app.core3.FlowScreen;
 import app.timeoffset.TimeOffsetView;
 import app.util.DateUtils;
 import session.MeasurementSession;
@@ -25,7 +25,7 @@ import session.MeasurementSession;
  */
 public final class TimeOffsetPresenter extends ActivityBaseController {
     public Long localTime;
-    public BaseFragment screen;
+    public FlowScreen screen;
 
     public TimeOffsetPresenter(ComponentHolder args) {
         super(args);
@@ -36,10 +36,10 @@ public final class TimeOffsetPresenter extends ActivityBaseController {
         CoreComponent core = host.appComponent.tripRepository.core;
         ScreenHost host = core.screenHost();
         Preconditions.checkNotNull(host);
-        BaseFragment model = new BaseFragment(host, 1);
+        FlowScreen model = new FlowScreen((app.core.OrderRecord) host, 1);
         TimeOffsetView view = (TimeOffsetView) model.view;
         Property titleLabel = view.titleLabel;
-        Localization localization = model.localization;
+        Localization localization = new Localization(model.localization);
         titleLabel.set(localization.strings().timeOffsetTitle());
         view.subtitleLabel.set(model.data().subtitle());
         view.valueLabel.set(model.data().value());
