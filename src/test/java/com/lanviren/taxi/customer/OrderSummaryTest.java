@@ -77,6 +77,10 @@ public class OrderSummaryTest {
         offered.zones = new ArrayList(List.of(100L));
         offered.address = new Address2(8, 2);
         offered.fixedPriceAvailable = true;
+        app.api.FixedPriceFareDescription airport = new app.api.FixedPriceFareDescription();
+        airport.title = "Airport";
+        airport.price = 3500L;
+        server.fixedPriceFares.put(offered.address, List.of(airport));
         server.services.add(company);
         server.showCost = true;
         server.fareEstimation = true;
@@ -127,6 +131,14 @@ public class OrderSummaryTest {
         await(() -> rows.getAdapter().getItemCount() == 5 && rows.findViewHolderForAdapterPosition(2) != null);
         assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fares_info_view_sub_title))
                 .getText().toString().contains("2.50"));
+        // Its fixed-price row, tapped, opens the tariff's fixed prices, loaded from the server, under it.
+        rows.scrollToPosition(4);
+        await(() -> rows.findViewHolderForAdapterPosition(4) != null);
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        rows.scrollToPosition(5);
+        await(() -> rows.findViewHolderForAdapterPosition(5) != null && "Airport".equals(((android.widget.TextView)
+                rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.fares_info_view_title)).getText().toString()));
         fares.onBackPressed();
         await(fares::isFinishing);
         // The time row opens the pickup time: a wheel turned before the earliest bookable time turns back to it; a day
