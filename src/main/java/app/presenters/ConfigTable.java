@@ -88,6 +88,8 @@ public final class ConfigTable implements BiFunction {
       case "SHOW_PROGRESS": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_LOADING, data);
       // Whether the price leaves the tolls out: the warning line under the route (shown when true).
       case "NOTIFY_TOLLS_NOT_INCLUDED": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_REPEAT_LABEL, data);
+      // The booked local time falls in a clock change's gap: the dialog whose button (TicketDialogAction 4) asks a new time.
+      case "SHOW_NON_EXISTENT_PICKUP_TIME": return new ticket.TicketDetailEvent(ticket.TicketDetailEventType.SHOW_CONTACT_DIALOG, data);
       default: return new app.ui.model.PickupIntentData(type, data);
     }
   }

@@ -3,7 +3,7 @@ package app.schedule;
 import action.ActionPayload;
 
 /** An order scheduling action (an OrderScheduleAction) with its payload. */
-public final class ScheduleEvent extends ActionPayload {
+public class ScheduleEvent extends ActionPayload {
     public ScheduleEvent(Enum type, Object payload) {
         super(type, payload);
     }
