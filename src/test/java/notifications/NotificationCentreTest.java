@@ -29,12 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.NotificationMessage;
 import app.api.NotificationType;
 import app.config2.ConfigLoader;
-import app.dispatch9.TransitionHost;
+import app.drawer.MenuItem2;
 import app.message.Address2;
 import app.processor.Processor;
-import app.screens.ScreenConsumer;
 import app.session2.SessionState;
-import app.ui.suppliers.SimpleScreenSupplier;
+import app.sidemenu.SideMenuTest;
 import server.TaxiServer;
 
 /** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen; one pushed is listed. */
@@ -64,6 +63,8 @@ public class NotificationCentreTest {
         news.type = NotificationType.PROMO;
         news.message = "Every ride after 22:00 costs a fifth less.";
         server.keepSession(installation).notifications.add(news);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
         System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -74,10 +75,9 @@ public class NotificationCentreTest {
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         await(() -> processor.userSession.state == SessionState.SignedIn && processor.userSession.appConfig.connected);
 
-        // The side menu's NOTIFICATIONS entry: the notification centre's controller, its screen opened by ScreenConsumer 4.
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new SimpleScreenSupplier(host, 0), new ScreenConsumer(host, 4)).subscribe();
-        NotificationsActivity centre = Robolectric.buildActivity(NotificationsActivity.class, started(NotificationsActivity.class)).setup().get();
+        // The main screen's side menu's NOTIFICATIONS entry opens the notification centre.
+        Intent opened = SideMenuTest.openFromMenu(SideMenuTest.mainScreen(), MenuItem2.NOTIFICATIONS, NotificationsActivity.class);
+        NotificationsActivity centre = Robolectric.buildActivity(NotificationsActivity.class, opened).setup().get();
         RecyclerView list = centre.findViewById(R.id.notifications_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

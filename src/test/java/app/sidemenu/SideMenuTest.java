@@ -124,6 +124,33 @@ public class SideMenuTest {
         entries.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The main screen the launcher started (the screens started before it passed over), built. */
+    public static CustomerMainActivity mainScreen() throws Exception {
+        return Robolectric.buildActivity(CustomerMainActivity.class, started(CustomerMainActivity.class)).setup().get();
+    }
+
+    /** The main screen's side menu opened by its button and its entry tapped: the intent of the screen that opens. */
+    public static Intent openFromMenu(CustomerMainActivity main, MenuItem2 entry, Class<?> screen) throws Exception {
+        tapEntry(openMenu(main), entry.ordinal());
+        return started(screen);
+    }
+
+    /** Waits until the app has started the screen (skipping the ones started before it), and gives its intent. */
+    public static Intent started(Class<?> screen) throws Exception {
+        java.util.List<String> others = new java.util.ArrayList<>();
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+                others.add(next.getComponent().getShortClassName());
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not opened; opened: " + others);
+    }
+
     /** SessionLinkTest's returning user: the started main screen's intent. */
     private Intent startAsReturningUser() throws Exception {
         Address2 installation = new Address2(3, 4);

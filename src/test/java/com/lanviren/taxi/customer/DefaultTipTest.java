@@ -26,9 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
+import app.drawer.MenuItem2;
+import app.sidemenu.SideMenuTest;
 import app.message.Address2;
 import app.message.Currency2;
 import app.processor.Processor;
@@ -56,6 +55,8 @@ public class DefaultTipTest {
     public void theWalletsTipsRowOpensTheDefaultTipScreenWhosePickedTipTheRowThenShows() throws Exception {
         // A returning user with a wallet (WalletScreenTest's set-up).
         Address2 installation = new Address2(3, 4);
+        server.keepSession(installation).firstName = "Ann";
+        server.keepSession(installation).lastName = "Lee";
         server.keepSession(installation).wallets.add(new Session.Wallet(new Address2(5, 6), "Ride credit", new Address2(7, 8), Currency2.EUR));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("INSTALLATION_ID_TAG", installation.toString())
@@ -73,13 +74,8 @@ public class DefaultTipTest {
             Thread.sleep(100);
         }
 
-        // The wallet, as the main screen's menu opens it: its tips row says no tip is set yet.
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 15), new CustomerScreenNavigator(host, 0)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerWalletActivity.class.getName()) ? next : opened;
-        }
+        // The wallet, opened by the main screen's side menu: its tips row says no tip is set yet.
+        Intent opened = SideMenuTest.openFromMenu(SideMenuTest.mainScreen(), MenuItem2.WALLET, CustomerWalletActivity.class);
         CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
         LocalizedStrings texts = processor.orderContext.strings;
         RecyclerView actions = wallet.findViewById(R.id.wallet_action_list);

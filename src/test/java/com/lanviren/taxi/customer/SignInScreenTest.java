@@ -28,11 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.dispatch9.ActivityNavigationConsumer;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
-import app.listscreen.ListPageScreen;
-import app.model.value.EnumValue;
+import app.drawer.MenuItem2;
+import app.sidemenu.SideMenuTest;
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
 import profile.screen.ProfileSection;
 import app.config2.ConfigLoader;
@@ -142,10 +139,11 @@ public class SignInScreenTest {
             assertEquals(app.session2.SessionState.SignedIn, processor.userSession.state);
             // The code screen and the sign-up close, the user types a name on the user-info screen and goes on to the main screen.
             String started = null;
+            Intent n = null;
             for (int i = 0; i < 1200 && !CustomerMainActivity.class.getName().equals(started); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                Intent n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 started = n != null ? n.getComponent().getClassName() : started;
                 if (n != null && UserInfoActivity.class.getName().equals(started)) {
                     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, n).setup().get();
@@ -167,10 +165,14 @@ public class SignInScreenTest {
             }
             assertEquals("Ann", processor.userSession.profile.firstName);
             assertEquals("Lee", processor.userSession.profile.lastName);
-            TransitionHost host = processor.appComponent.locationStore.transitionHost();
-            host.request(new Object(), new TransitionFactory(host, 2), new ActivityNavigationConsumer(host, 7)).subscribe();
-            ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, nextStarted()).setup().get();
-            page.sendEvent(new ListPageScreen.ControllerAction(new EnumValue(ProfileSection.USER_INFO)));
+            CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, n).setup().get();
+            Intent profile = SideMenuTest.openFromMenu(main, MenuItem2.PROFILE, ListPageActivity.class);
+            ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, profile).setup().get();
+            for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            SettingsTest.tap(page, ProfileSection.USER_INFO);
             UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup().get();
             assertEquals("Ann Lee", ((TextField) info.findViewById(R.id.user_info_name)).editText.getText().toString());
             assertEquals("2015550123", phoneNumber(info));

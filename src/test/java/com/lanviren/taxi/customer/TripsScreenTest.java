@@ -42,9 +42,8 @@ import app.api.PaymentStatus;
 import app.api.TripState;
 import app.api.TripSummary;
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
+import app.drawer.MenuItem2;
+import app.sidemenu.SideMenuTest;
 import app.message.Address2;
 import app.message.AddressType;
 import app.message.Currency2;
@@ -164,6 +163,7 @@ public class TripsScreenTest {
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
+        user.lastName = "Lee";
         System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -178,11 +178,10 @@ public class TripsScreenTest {
         return user;
     }
 
-    /** The trips screen, opened through the app's navigator as the side menu's TRIPS item opens it. */
-    private CustomerTripsActivity openTrips() {
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new TransitionFactory(host, 1), new ActivityNavigationConsumer(host, 5)).subscribe();
-        return Robolectric.buildActivity(CustomerTripsActivity.class, started(CustomerTripsActivity.class)).setup().get();
+    /** The trips screen, opened by the main screen's side menu's TRIPS entry. */
+    private CustomerTripsActivity openTrips() throws Exception {
+        Intent trips = SideMenuTest.openFromMenu(SideMenuTest.mainScreen(), MenuItem2.TRIPS, CustomerTripsActivity.class);
+        return Robolectric.buildActivity(CustomerTripsActivity.class, trips).setup().get();
     }
 
     /** The intent that opened the screen (the screens the start opened are passed over). */
