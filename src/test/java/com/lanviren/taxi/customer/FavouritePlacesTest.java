@@ -38,10 +38,11 @@ import java.util.List;
 import server.TaxiServer;
 
 import app.config2.ConfigLoader;
-import app.dispatch9.ActivityNavigationConsumer;
+import app.drawer.MenuItem2;
+import app.sidemenu.SideMenuTest;
+import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
+import profile.screen.ProfileSection;
 import app.message.Address2;
-import app.dispatch9.TransitionFactory;
-import app.dispatch9.TransitionHost;
 import app.feature.ScreenFeature;
 import app.message.Address;
 import app.message.Waypoint;
@@ -100,13 +101,16 @@ public class FavouritePlacesTest {
             }
             Thread.sleep(100);
         }
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        // The profile's saved-places entry opens the list (ProfileScreen); the start may have opened the main screen before.
-        host.request(new Object(), new TransitionFactory(host, 11), new ActivityNavigationConsumer(host, 26)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(CustomerFavouritePlacesActivity.class.getName()) ? next : opened;
+        // The main screen's side menu opens the profile page, whose saved-places entry opens the list (ProfileScreen).
+        CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
+        Intent profile = SideMenuTest.openFromMenu(mainScreen, MenuItem2.PROFILE, ListPageActivity.class);
+        ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, profile).setup().get();
+        for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
+        SettingsTest.tap(page, ProfileSection.SAVED_PLACES);
+        Intent opened = SideMenuTest.started(CustomerFavouritePlacesActivity.class);
         CustomerFavouritePlacesActivity screen = Robolectric.buildActivity(CustomerFavouritePlacesActivity.class, opened).setup().get();
         SavedPlacesPresenter places = (SavedPlacesPresenter) processor.getController(opened.getIntExtra("controller_id", -1));
 
@@ -132,43 +136,6 @@ public class FavouritePlacesTest {
         assertEquals(1, shortcuts.size());
         assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
         assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
-        // Starting the app through it makes the place the main screen's destination, the order stream's next stop.
-        Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
-        CustomerMainActivity mainScreen = Robolectric.buildActivity(CustomerMainActivity.class, main).setup().get();
-        MainScreenPresenter presenter = (MainScreenPresenter) mainScreen.controller;
-        // The device's fix (location capture started by the main screen) gives the route its pickup.
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(52.3702);
-        fix.setLongitude(4.8952);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        ((location.LocationTracker) processor.components.paymentState.get()).listener
-                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
-        shadowOf(Looper.getMainLooper()).idle();
-        // The main screen's places row starts with the add row, in its own holder (the rows' types are PlaceSheetType's).
-        RecyclerView mainPlaces = mainScreen.findViewById(R.id.main_places);
-        mainPlaces.measure(0, 0);
-        mainPlaces.layout(0, 0, 1000, 200);
-        assertTrue(mainPlaces.findViewHolderForAdapterPosition(0) instanceof app.customer.ui.AddPlaceViewHolder);
-        assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
-        List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
-        assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
-        // It goes on as a picked destination does: the order screen opens, showing it.
-        Intent summary = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            summary = next.getComponent().getClassName().equals(CustomerOrderSummaryActivity.class.getName()) ? next : summary;
-        }
-        CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
-        // The pickup is the device's location, whose address and region the server is asked.
-        java.util.concurrent.atomic.AtomicReference<Object> states = new java.util.concurrent.atomic.AtomicReference<>(java.util.Set.of());
-        presenter.scheduleController.orderSearch.stateStream.subscribe(states::set);
-        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
-        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
 
         // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
         screen.findViewById(R.id.toolbar_button_right).performClick();
@@ -225,6 +192,42 @@ public class FavouritePlacesTest {
         assertEquals("Home", title(list, home));
         // The place kept is where the pin was confirmed.
         assertEquals("Station Road 1", ((app.places.suggest.SavedPlace) places.places.get(home)).place.address.formattedAddress);
+        // Back on the main screen (the list and the profile page closed), starting the app through the shortcut
+        // makes the place the main screen's destination, the order stream's next stop.
+        screen.onBackPressed();
+        page.onBackPressed();
+        Robolectric.buildActivity(PassengerLauncherActivity.class, shortcuts.get(0).getIntent()).setup();
+        MainScreenPresenter presenter = (MainScreenPresenter) mainScreen.controller;
+        // The device's fix (location capture started by the main screen) gives the route its pickup.
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The main screen's places row starts with the add row, in its own holder (the rows' types are PlaceSheetType's).
+        RecyclerView mainPlaces = mainScreen.findViewById(R.id.main_places);
+        mainPlaces.measure(0, 0);
+        mainPlaces.layout(0, 0, 1000, 200);
+        assertTrue(mainPlaces.findViewHolderForAdapterPosition(0) instanceof app.customer.ui.AddPlaceViewHolder);
+        assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
+        List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
+        assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
+        // It goes on as a picked destination does: the order screen opens, showing it.
+        Intent summary = SideMenuTest.started(CustomerOrderSummaryActivity.class);
+        CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
+        // The pickup is the device's location, whose address and region the server is asked.
+        java.util.concurrent.atomic.AtomicReference<Object> states = new java.util.concurrent.atomic.AtomicReference<>(java.util.Set.of());
+        presenter.scheduleController.orderSearch.stateStream.subscribe(states::set);
+        for (int i = 0; i < 600 && !((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
+        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
     }
 
     private static String title(RecyclerView list, int row) {

@@ -12,9 +12,7 @@ import app.api.OrderRequest;
 import app.api.TripRatingMessage;
 import app.api.TripState;
 import app.config2.ConfigLoader;
-import app.dispatch9.CustomerScreenNavigatorAlt;
-import app.dispatch9.EnterExitFactory;
-import app.dispatch9.TransitionHost;
+import app.sidemenu.SideMenuTest;
 import app.message.Address2;
 import app.message.Location2;
 import app.order2.PassengerOrder;
@@ -25,6 +23,7 @@ import app.session2.SessionState;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.RateTripActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerTripTotalActivity;
 import com.lanviren.taxi.customer.view.PassengerLauncherActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -77,14 +76,11 @@ public class RateTripTest {
             await(() -> order(held).getOrderStatus() == moved);
         }
 
-        // The app's navigator opens the rating screen for the finished order (as SwitchConsumer 15 does at its end).
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new EnterExitFactory(host, order(held), 11), new CustomerScreenNavigatorAlt(host, 8)).subscribe();
-        Intent opened = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            opened = next.getComponent().getClassName().equals(RateTripActivity.class.getName()) ? next : opened;
-        }
-        RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class, opened).setup().get();
+        // On the main screen the finished unpaid order opens its total; the driver takes the cash and the paid order opens its rating.
+        SideMenuTest.mainScreen();
+        Robolectric.buildActivity(CustomerTripTotalActivity.class, SideMenuTest.started(CustomerTripTotalActivity.class)).setup();
+        server.payInCash(user);
+        RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class, SideMenuTest.started(RateTripActivity.class)).setup().get();
         // A comment over 255 characters is the screen's own mistake: the field takes no more.
         TextView comment = screen.findViewById(R.id.rate_trip_comment);
         comment.setText("x".repeat(255));
