@@ -18,8 +18,11 @@ public final class MultiHolder {
     /** Where the holder's errors are reported. */
     public Object logger;
     private final Map<String, PaymentMethod2> paymentMethods = new HashMap<>();
-    /** The held state's changes (an Optional each): the latest first, then each one published. */
-    public final subjects.ValueSubject changeSubject = subjects.ValueSubject.create();
+    /**
+     * The held state's changes (an Optional each): the latest first, then each one published; over a handler
+     * registry, its region sessions.
+     */
+    public final subjects.ValueSubject changeSubject;
 
     public MultiHolder(int kind, Object first, Object second) {
         this.kind = kind;
@@ -27,6 +30,8 @@ public final class MultiHolder {
         this.second = second;
         this.source = first;
         this.store = first;
+        this.changeSubject = first instanceof app.messages.HandlerRegistry
+                ? ((app.messages.HandlerRegistry) first).regionSessions : subjects.ValueSubject.create();
     }
 
     public MultiHolder(Object first) {

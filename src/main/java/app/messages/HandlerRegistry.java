@@ -16,6 +16,8 @@ public final class HandlerRegistry implements app.requests.RequestDispatcher {
 	public final SessionController session;
 	// The passenger's server-side flags, saved through this session.
 	public final UserFlagsClient client;
+	/** The place whose region was last looked up with that region (an Optional of app.state.Session): the latest, then each one kept. */
+	public final subjects.ValueSubject regionSessions = subjects.ValueSubject.create();
 
 	public HandlerRegistry(SessionController sessionController) {
 		this.session = sessionController;

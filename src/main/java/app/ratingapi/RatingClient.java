@@ -1,5 +1,5 @@
 package app.ratingapi;
 
-/** The client that the rating scheduler hands its requests (a place and its region) to. */
-public interface RatingClient {
+/** The keeper that the scheduler hands each place looked up with its region (an app.state.Session) to (ActionCallback 16). */
+public interface RatingClient extends java.util.function.Consumer<Object> {
 }

@@ -17,7 +17,11 @@ public final class SessionRegionInfoSource implements RegionInfoSource {
         this.handlers = handlers;
     }
 
-    /** The server's region information at location; fails when the session is down or answers something else. */
+    /**
+     * The server's region information at location; fails when the session is down or answers something else. The
+     * place with its region is kept as the registry's region session (ActionCallback 16), which the wallet's and the
+     * payments' repositories (MultiHolder kind 0) follow.
+     */
     @Override
     public Single observeItem(Location2 location) {
         RegionInfoRequest request = new RegionInfoRequest();
@@ -28,6 +32,7 @@ public final class SessionRegionInfoSource implements RegionInfoSource {
                 throw new IllegalStateException("No region info in the answer to " + request + ": " + reply);
             }
             return reply;
-        });
+        }).flatMap(new app.callbacks.ActionCallback(16, new app.rating.Scheduler(
+                session -> handlers.regionSessions.onNext(java.util.Optional.of(session))), location)::apply_2);
     }
 }

@@ -34,10 +34,6 @@ import app.config2.ConfigLoader;
 import app.dialogs.DialogBuilder;
 import app.dialogs.OptionsDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import app.dispatch9.CustomerScreenNavigator;
-import app.dispatch9.SlideFadeFactory;
-import app.dispatch9.TransitionHost;
-import app.session2.SessionState;
 import java.util.Collections;
 import app.drawer.MenuItem2;
 import app.ui.model.WalletSection;
@@ -216,20 +212,14 @@ public class CardsScreenTest {
         view.editText.getOnFocusChangeListener().onFocusChange(view.editText, false);
     }
 
-    /** The cards screen of a returning user (SessionLinkTest's set-up) whose server takes cards at the screen's gateway. */
+    /**
+     * The cards screen of a returning user (SessionLinkTest's set-up) without a card, by taps from the launcher: the
+     * company where the user is takes cards at the screen's gateway, so the wallet's payments row lists that gateway.
+     */
     private CreditCardsActivity openSignedInCards() throws Exception {
+        server.services.add(OrderSummaryTest.company());
         startSignedIn();
-        for (int i = 0; i < 600 && !(processor.userSession.state == SessionState.SignedIn
-                && processor.userSession.appConfig.connected); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        // Opened as the wallet opens it (its payment gateways, SlideFadeFactory kind 6, navigator case 8): the wallet
-        // has no payments row for a user without a payment method.
-        TransitionHost host = processor.appComponent.locationStore.transitionHost();
-        host.request(new Object(), new SlideFadeFactory(host, Collections.singletonList(new Address2(7, 7)), 6),
-                new CustomerScreenNavigator(host, 8)).subscribe();
-        return opened(CreditCardsActivity.class);
+        return openCardsByTaps();
     }
 
     private void startSignedIn() throws Exception {
@@ -265,7 +255,18 @@ public class CardsScreenTest {
         card.createdAt = System.currentTimeMillis();
         server.keepSession(new Address2(3, 4)).cards.add(card);
         startSignedIn();
+        return openCardsByTaps();
+    }
+
+    /** The main screen (given the device's location, whose region it asks), its side menu's wallet entry, the wallet's payments row. */
+    private CreditCardsActivity openCardsByTaps() throws Exception {
         CustomerMainActivity main = opened(CustomerMainActivity.class);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(Collections.singletonList(fix)));
         main.findViewById(R.id.main_open_side_menu).performClick();
         RecyclerView entries = main.findViewById(R.id.side_menu_top_items);
         for (int i = 0; i < 600 && entries.findViewHolderForAdapterPosition(MenuItem2.WALLET.ordinal()) == null; i++) {
