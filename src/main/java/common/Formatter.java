@@ -33,4 +33,16 @@ public final class Formatter {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The primary content button: the label, clickable while enabled (app.ui.compose.ContentButton). */
+    public static void showContent(String label, androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        app.ui.compose.ContentButtonsKt.ContentButton(label, modifier, enabled, onClick, composer, changed);
+    }
+
+    /** The secondary, outlined content button. */
+    public static void showContentSecondary(String label, androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        app.ui.compose.ContentButtonsKt.ContentButtonSecondary(label, modifier, enabled, onClick, composer, changed);
+    }
 }
