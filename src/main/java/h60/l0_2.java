@@ -12,7 +12,7 @@ import x50.Disposable;
  * the source is dropped and the fallback runs in its place (or the maybe completes empty without
  * a fallback).
  */
-public final class l0_2 extends Observable {
+public final class l0_2 extends w50.g_2 {
     public final Object source;
     public final Object timer;
     public final Object fallback;

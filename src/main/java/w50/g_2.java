@@ -12,7 +12,7 @@ import x50.Disposable;
 /**
  * A stream of at most one value (a "maybe"), under the short member names its callers use:
  * j just, m from a nullable value, h error, t as a plain stream, v to a Single, e flat-map,
- * f run on subscribe, o subscribe, s the fallback Single's value when empty.
+ * f run on subscribe, o subscribe, s the fallback Single's value when empty, c the default value when empty.
  */
 public abstract class g_2<T> extends Observable<T> {
 
@@ -57,6 +57,11 @@ public abstract class g_2<T> extends Observable<T> {
     /** The value, or the fallback's value when empty. */
     public final Single s(Single fallback) {
         return switchIfEmpty(fallback);
+    }
+
+    /** The value, or the default value when empty. */
+    public final Single c(Object defaultValue) {
+        return defaultIfEmpty(defaultValue);
     }
 
     /** The value, or the other maybe's when this one completes empty. */

@@ -6,7 +6,7 @@ import root.RootStatus;
 
 // Stores the result of a finished device check: kind 0 the emulator check, any other kind the
 // root check (the timeout counterpart is DetectionTimeoutHandler).
-public final class DetectionResultHandler implements z50.f_2 {
+public final class DetectionResultHandler implements z50.f_2, java.util.function.Consumer<Object> {
     public final PrefsHolder preferences;
     public final int kind;
 

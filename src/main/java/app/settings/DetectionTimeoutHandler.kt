@@ -13,7 +13,7 @@ import root.RootStatus
 class DetectionTimeoutHandler(
     @JvmField val preferences: Preferences,
     @JvmField val kind: Int
-) : z50.f_2 {
+) : z50.f_2, java.util.function.Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

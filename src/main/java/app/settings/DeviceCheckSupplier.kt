@@ -35,7 +35,7 @@ class DeviceCheckSupplier(
                 // Every check gets its own callbacks from prepareSingle. ContextEmulatorCheck runs
                 // on u60.e_2.c, and the others run on ioScheduler.
                 val checks = listOf(
-                    SingleHelper.prepareSingle(app.consumers.EmptyConsumer(15), SingleHelper.ioScheduler),
+                    SingleHelper.prepareSingle(emulator.QemuPropertyCheck(), SingleHelper.ioScheduler),
                     SingleHelper.prepareSingle(ContextEmulatorCheck(context), u60.e_2.c),
                     SingleHelper.prepareSingle(VariantEmulatorCheck(context, 0), SingleHelper.ioScheduler),
                     SingleHelper.prepareSingle(VariantEmulatorCheck(context, 1), SingleHelper.ioScheduler)
@@ -70,7 +70,7 @@ class DeviceCheckSupplier(
                 // A failure while building the root check is logged and replaced with o_2.a. That
                 // way get() still returns a pipeline instead of throwing.
                 val check = try {
-                    g_2.j(f8.d_2(context, 9, false).h())
+                    g_2.j(RootDetector.isRooted())
                 } catch (e: Exception) {
                     RootDetector.logger.error("Error while check root on device: " + e.message, e)
                     d_2.o(o_2.a)
