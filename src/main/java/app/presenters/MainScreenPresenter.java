@@ -431,7 +431,10 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         disposables.addAll(((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().subscribe(fix -> currentLocationPoint = GeoUtils.toLatLng((app.message.Location2) fix), onError));
         // A link the launcher published (deeplink.DeepLinks) opens the page its NAVIGATION_INFO_TYPE
         // names; a kind not handled here opens nothing.
-        Observable links = DeepLinks.events.map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
+        // A saved page's link (NAVIGATE_TO_SAVED_PAGE_TYPE) stands for the page stored under short_link_tag (NavigationMapper 2).
+        app.ui4.NavigationMapper savedPages = new app.ui4.NavigationMapper(new app.tasks3.AnnotationArgsVisitor(null, null, null,
+                new prefs.PreferenceHolder(new app.data2.SharedPreferencesStore(app.sdk.AppContext.get()).getPreferences())), 2);
+        Observable links = DeepLinks.events.concatMap(link -> savedPages.apply_2(link)).map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
         disposables.addAll(links.filter(new GenericDispatcher(28)::test).subscribe(event -> openWallet(), onError),
                 links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
                 links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))

@@ -91,6 +91,17 @@ public class PromoScreenTest {
         await(coupons::isFinishing);
     }
 
+    /** A saved page's link opens the page an earlier link stored under short_link_tag: here a promo code's. */
+    @Test
+    public void aSavedPageLinkOpensTheStoredPage() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("short_link_tag", "https://app.example/navigate?NAVIGATION_INFO_TYPE=NAVIGATE_TO_PROMO_CODE_TYPE&NAVIGATE_TO_PROMO_CODE_KEY=NOSUCHCODE").commit();
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/navigate?NAVIGATION_INFO_TYPE=NAVIGATE_TO_SAVED_PAGE_TYPE")));
+        // The stored page's code is checked at once, as its own link's is: the server never issued it.
+        TextField code = opened(CustomerAddPromoActivity.class).findViewById(R.id.add_promo_promo_code);
+        await(() -> code.assistiveView.getText().toString().equals(processor.orderContext.strings().invalidReferralMessage()));
+    }
+
     @Test
     public void referralsShareTheUsersCode() throws Exception {
         SettingsTest.tap(fromSideMenu(start(null)), RewardType.REFERRALS);
