@@ -2,7 +2,7 @@ package fw;
 
 import app.action.CombineFunction;
 
-import bb.Scheduler;
+import repository.DocumentRepo;
 
 import app.sync.SyncManager;
 
@@ -39,9 +39,9 @@ import app.util3.CollectionUtils;
  */
 public final class ValidityChecker extends BaseViewPresenter {
     public List previousList;
-    public final Scheduler hostState;
+    public final DocumentRepo hostState;
 
-    public ValidityChecker(SyncManager store, Scheduler hostState) {
+    public ValidityChecker(SyncManager store, DocumentRepo hostState) {
         super(store, hostState);
         this.hostState = hostState;
     }
@@ -77,10 +77,10 @@ public final class ValidityChecker extends BaseViewPresenter {
                     hashMap.put(companyDocument.id, companyDocument);
                 }
             }
-            ((DocumentListHandler) this.hostState.handler).onDocuments(new ArrayList(hashMap.values()));
+            ((DocumentListHandler) this.hostState).onDocuments(new ArrayList(hashMap.values()));
         }
         // An absent document list counts as not valid.
-        Optional optional = ((DocumentSource) source).getDocuments();
+        Optional optional = ((DocumentSource) maybeAdapter).getDocuments();
         if (!optional.isPresent()) {
             return false;
         }
@@ -92,26 +92,40 @@ public final class ValidityChecker extends BaseViewPresenter {
             if (companyDocument3.optional) {
                 continue;
             }
-            SyncManager syncManager = (SyncManager) this.store;
-            DocumentWrapper wrapper = (DocumentWrapper) ((LinkedHashMap) syncManager.documents.byId).get(companyDocument3.id);
+            SyncManager syncManager = (SyncManager) this.data;
+            DocumentWrapper wrapper = (DocumentWrapper) ((LinkedHashMap) syncManager.store.documents).get(companyDocument3.id);
             // With z, a changed wrapper fails if its value is empty or invalid. An unchanged
             // wrapper passes this check even if its value is empty.
-            if (wrapper == null || z && wrapper.changed
-                    && (CollectionUtils.isNullOrEmpty(wrapper.value) || !wrapper.matchesPattern(wrapper.value))) {
+            if (wrapper == null || z && wrapper.selected
+                    && (CollectionUtils.isNullOrEmpty(wrapper.pattern) || !wrapper.matchesPattern(wrapper.pattern))) {
                 return false;
             }
             // Without z, a null initial value counts as invalid.
             if (!z) {
-                String initialValue = wrapper.definition.initialValue;
+                String initialValue = wrapper.document.value;
                 if (initialValue == null || !wrapper.matchesPattern(initialValue)) {
                     return false;
                 }
             }
             // A required file must be attached. With z, a pending file is accepted in its place.
-            if (wrapper.definition.requiresFile && wrapper.getFile() == null && (!z || wrapper.pendingFile == null)) {
+            if (wrapper.document.contentType == app.api.ContentType.IMAGE && wrapper.document.value == null && (!z || wrapper.pattern == null)) {
                 return false;
             }
         }
         return true;
+    }
+
+    // The text-field animator's members of BaseViewPresenter; a document checker has no view to animate.
+    @Override
+    public final void applyTransition(android.widget.TextView textView, boolean expanded) {
+    }
+
+    @Override
+    public final void configureAnimator(android.widget.TextView textView, android.view.ViewPropertyAnimator animator, boolean isExpanded) {
+    }
+
+    @Override
+    public final boolean isExpanded() {
+        return false;
     }
 }

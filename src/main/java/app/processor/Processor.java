@@ -236,6 +236,8 @@ public final class Processor implements LocationListener, GraphListener {
     public final crypto.AesDecryptor pageDecryptor = new crypto.AesDecryptor(encryptor.keyHolder);
     // The app's resources that screen presenters are built with.
     public final app.resources.ResourceProvider resources;
+    /** The signed-in account and the personal-data consent's text, as PersonalDataConsentPresenter reads them. */
+    public final app.profile.PersonalDataSources accounts = new app.profile.PersonalDataSources(), consent = accounts;
     // The components the screens inject from (the controllers' and the sign-up screens').
     public final Injector injector;
 

@@ -40,6 +40,7 @@ public final class PersonalDataConsentPresenter extends BaseScreen {
      * shown at most until then; hasSaveOption is refreshed on every item change.
      */
     public boolean consentGiven, hasSaveOption;
+    public PersonalDataSources.Account account;
     // Runs once the consent is saved and valid (DeferredAction); the screen's work is then done, so it closes.
     public SaveListener saveListener = this::finish2;
 

@@ -1,5 +1,9 @@
 package app.tasks3;
 
+import app.phone.SaveCommand;
+import app.profile.PersonalDataConsentPresenter;
+import fw.ValidityChecker;
+
 import app.account.sync.AccountController;
 import app.actions.RunnableAction;
 import app.analytics.Analytics;
@@ -285,6 +289,17 @@ public final class DeferredAction implements RunnableAction {
                 return;
             case 28:
                 ((CompletionSink) this.target).onComplete();
+                return;
+            default:
+                PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
+                // Save is re-enabled and progress hidden first. The saved listener runs only when
+                // the consent check passes.
+                presenter.emitIntentWithData(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
+                presenter.emitIntentWithData(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
+                if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
+                    presenter.saveListener.onSaved();
+                    return;
+                }
                 return;
         }
     }

@@ -1,7 +1,6 @@
 // Kind branches of DeferredAction that no code constructs; kept verbatim, out of the build
 // (kind 26 calls finish() on app.holder3.Delegate, which it lacks).
-// The default (kind 29) casts to PersonalDataConsentPresenter with fw.ValidityChecker: the only file that constructs
-// DeferredAction with 29 is PersonalDataConsentPresenter itself (passing this), still in src/pending.
+// (The default, kind 29, PersonalDataConsentPresenter's, is back in DeferredAction.)
 // (Kind 13, MainMenuPresenter's wallet onboarding, is back in DeferredAction: the live MainMenuPresenter builds it.)
 // Kind 15 casts to app.presenters.PaymentPresenter: no DeferredAction(x, 15) anywhere.
 package app.tasks3;
@@ -97,17 +96,6 @@ final class DeferredActionUnreachedCopies {
                 return;
             case 15:
                 ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
-                return;
-            default:
-                PersonalDataConsentPresenter presenter = (PersonalDataConsentPresenter) this.target;
-                // Save is re-enabled and progress hidden first. The saved listener runs only when
-                // the consent check passes.
-                presenter.emitIntentWithData(SaveCommand.ENABLE_SAVE, Boolean.TRUE);
-                presenter.emitIntentWithData(SaveCommand.SHOW_PROGRESS, Boolean.FALSE);
-                if (((ValidityChecker) presenter.phoneStore).isValid(presenter.consentRepository, false)) {
-                    presenter.saveListener.onSaved();
-                    return;
-                }
                 return;
         }
     }
