@@ -122,7 +122,7 @@ public class BrowserScreensTest {
     /**
      * The documents screens (app.screens.BaseScreen: VIEW_IMAGE, and the link of action 16) open the image viewer
      * and the browser through these launchers; no screen of this app builds one (its only subclass,
-     * PersonalDataConsentPresenter, is built by nothing), so no tap reaches them yet: the test asks the app's host.
+     * PersonalDataConsentPresenter, is constructed by nothing), so no tap reaches them yet: the test asks the app's host.
      */
     @Test
     public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
