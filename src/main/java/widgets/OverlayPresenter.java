@@ -18,6 +18,10 @@ public class OverlayPresenter {
         this.content = content;
         this.requestCode = requestCode;
         this.visible = true;
+        // A dialog is drawn by the screen in front (app.ui.Dialogs), as a dialog host's dialogs are.
+        if (content instanceof app.dialogs.DialogModel) {
+            app.ui.Dialogs.show(content);
+        }
     }
 
     /** Shows a dialog that reports its answers itself (no request code). */

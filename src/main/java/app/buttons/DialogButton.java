@@ -4,7 +4,7 @@ package app.buttons;
  * A button of an alert or action dialog: the action it runs when tapped and its label (the text with its
  * style or priority), or, for a dialog that reports taps itself, just the text and the style.
  */
-public final class DialogButton {
+public final class DialogButton implements java.util.function.Supplier<Object> {
 
     /** What the tap runs, or null when the dialog's own callbacks handle it. */
     public final Object action;
@@ -33,5 +33,11 @@ public final class DialogButton {
         this.label = null;
         this.style = null;
         this.kind = kind;
+    }
+
+    /** The event a tap on a button told apart by kind sends: 14 confirms the trip's cancellation; others send none. */
+    @Override
+    public Object get() {
+        return kind == 14 ? new app.event.TripActionEvent(app.event.TripAction.CANCEL_CONFIRMED, null) : null;
     }
 }

@@ -38,8 +38,8 @@ import server.Session;
 import server.TaxiServer;
 
 /**
- * From the trip screen of the order under way, the user opens the trip's details (and goes back), and once the driver has
- * arrived, its cancel row: the user cancels with a reason, the server cancels the order and the app goes back to the main screen.
+ * From the trip screen of the order under way, the user opens the trip's details (and goes back), and its cancel row,
+ * confirmed in its dialog: the user cancels with a reason, the server cancels the order and the app goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -90,11 +90,14 @@ public class CancelOrderTest {
         CustomerTripInfoActivity details = Robolectric.buildActivity(CustomerTripInfoActivity.class, awaitStarted(CustomerTripInfoActivity.class)).setup().get();
         details.onBackPressed();
         await(details::isFinishing);
-        // The driver has arrived: the cancel row opens the cancel screen at once.
-        assertEquals(TripState.ARRIVED, server.moveOrder(user));
-        await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        // Before the driver has arrived, the cancel row asks first (the trip screen's overlay dialog); its confirm opens
+        // the cancel screen.
         assertEquals("Cancel trip", ((TextView) operations.getChildAt(3).findViewById(R.id.trip_info_operation_title)).getText().toString());
         operations.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, awaitStarted(CustomerCancelOrderActivity.class)).setup().get();
         RecyclerView reasons = screen.findViewById(R.id.cancel_order_reasons_items_list);
         await(() -> reasons.getAdapter().getItemCount() == server.cancelReasons.size());
