@@ -19,7 +19,8 @@ public class OverlayPresenter {
         this.requestCode = requestCode;
         this.visible = true;
         // A dialog is drawn by the screen in front (app.ui.Dialogs), as a dialog host's dialogs are.
-        if (content instanceof app.dialogs.DialogModel) {
+        if (content instanceof app.dialogs.OptionsDialog || content instanceof app.dialogs.SelectionDialog
+                || content instanceof app.dialogs.MessageDialog) {
             app.ui.Dialogs.show(content);
         }
     }

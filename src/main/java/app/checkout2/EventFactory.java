@@ -104,7 +104,7 @@ public final class EventFactory implements Supplier {
             case 19:
                 return new LogoutEvent(LogoutAction.LOGOUT_ACCOUNT, null);
             case 20:
-                return new mainevents.MainScreenEvent(app.event.ScreenEvent.ACCEPT_LOCATION_POLICY, null);
+                return new OrderEvent(app.event.ScreenEvent.ACCEPT_LOCATION_POLICY, null);
             case 21:
                 // Kind 21 always yields null, so callers using it must handle a null result.
                 return null;

@@ -97,9 +97,13 @@ public class MainScreenTest {
         assertEquals(screen.getString(R.string.primaryHeaderTitle),
                 ((android.widget.TextView) screen.findViewById(R.id.main_set_dropoff_button)).getText().toString());
         // The main screen's binding (SideMenuViewBinder) starts location capture and gives the screen the location
-        // policy's notice.
+        // policy's notice, which the screen shows; its OK accepts the policy.
         assertTrue(((location.LocationTracker) processor.components.paymentState.get()).started);
-        assertNotNull(((app.places.PlacesScreen) presenter.session.view).host.getContent());
+        android.app.AlertDialog notice = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("true", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("locationPolicyAccepted", null));
         android.location.Location fix = new android.location.Location("fused");
         fix.setLatitude(52.3702);
         fix.setLongitude(4.8952);

@@ -103,6 +103,15 @@ public class TripFollowTest {
         await(() -> screen.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE
                 && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
         assertTrue(screen.findViewById(R.id.order_creating_progress_container_panel).isShown());
+        // Its "Cancel trip" asks first (the trip screen's overlay dialog); the dialog's other button keeps the order, and
+        // nothing opens.
+        screen.findViewById(R.id.order_creating_progress_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ask.isShowing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
