@@ -130,6 +130,18 @@ public class TripFollowTest {
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        // Once the driver has arrived, the cancel row opens the cancel screen at once, without asking; back keeps the order.
+        RecyclerView operations = screen.findViewById(R.id.passenger_trip_info_operations);
+        operations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        operations.layout(0, 0, 480, 800);
+        View cancelRow = operations.getChildAt(operations.getChildCount() - 1);
+        assertEquals("Cancel trip", ((TextView) cancelRow.findViewById(R.id.trip_info_operation_title)).getText().toString());
+        cancelRow.performClick();
+        android.app.Activity cancel = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class,
+                awaitStarted(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class)).setup().get();
+        cancel.onBackPressed();
+        await(cancel::isFinishing);
         assertEquals(TripState.TRANSFERRING, server.moveOrder(user));
         // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
         RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
