@@ -18,6 +18,11 @@ public class OverlayPresenter {
         this.content = content;
         this.requestCode = requestCode;
         this.visible = true;
+        // A dialog is drawn by the screen in front (app.ui.Dialogs), as a dialog host's dialogs are.
+        if (content instanceof app.dialogs.OptionsDialog || content instanceof app.dialogs.SelectionDialog
+                || content instanceof app.dialogs.MessageDialog) {
+            app.ui.Dialogs.show(content);
+        }
     }
 
     /** Shows a dialog that reports its answers itself (no request code). */

@@ -103,6 +103,15 @@ public class TripFollowTest {
         await(() -> screen.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE
                 && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
         assertTrue(screen.findViewById(R.id.order_creating_progress_container_panel).isShown());
+        // Its "Cancel trip" asks first (the trip screen's overlay dialog); the dialog's other button keeps the order, and
+        // nothing opens.
+        screen.findViewById(R.id.order_creating_progress_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ask.isShowing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
@@ -121,6 +130,18 @@ public class TripFollowTest {
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
         await(() -> order(held).getOrderStatus() == TripState.ARRIVED);
+        // Once the driver has arrived, the cancel row opens the cancel screen at once, without asking; back keeps the order.
+        RecyclerView operations = screen.findViewById(R.id.passenger_trip_info_operations);
+        operations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        operations.layout(0, 0, 480, 800);
+        View cancelRow = operations.getChildAt(operations.getChildCount() - 1);
+        assertEquals("Cancel trip", ((TextView) cancelRow.findViewById(R.id.trip_info_operation_title)).getText().toString());
+        cancelRow.performClick();
+        android.app.Activity cancel = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class,
+                awaitStarted(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class)).setup().get();
+        cancel.onBackPressed();
+        await(cancel::isFinishing);
         assertEquals(TripState.TRANSFERRING, server.moveOrder(user));
         // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
         RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
