@@ -420,6 +420,25 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         }
     }
 
+    /** The order in two lines, as the cancel screen's notice of a cancelled order names it. */
+    public static final class Summary {
+        public final String title;
+        public final String subtitle;
+
+        public Summary(String title, String subtitle) {
+            this.title = title;
+            this.subtitle = subtitle;
+        }
+    }
+
+    /** The order's route in short: its first stop's name (title) and its last one's (subtitle; null with one stop). */
+    public final Summary getSummary() {
+        OrderDetails route = getOrderDetails().details;
+        int count = route == null ? 0 : route.getWaypointCount();
+        return new Summary(count > 0 ? route.getWaypoint(0).displayName : null,
+                count > 1 ? route.getWaypoint(count - 1).displayName : null);
+    }
+
     public final Waypoint getFirstLocation() {
         OrderDetails pushEvent = getOrderDetails().details;
         if (pushEvent == null || pushEvent.getWaypointCount() <= 0) {

@@ -59,7 +59,7 @@ import app.singles.SingleTransform;
 import app.screens.ScreenViewFactory;
 import app.component.ServiceComponent;
 import app.sources.OrderCancelSource;
-import app.state4.CancelOutcome;
+import app.api.TopUpStatus;
 import app.state4.StateFragment;
 import app.tasks.ComponentHolder;
 import app.tasks.TaskDispatcher;
@@ -104,7 +104,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         setChatEnabled(isChat);
 
         // True only for an ongoing order whose state is in activeStates. Progress is shown until
-        // the load below delivers through SlotSink 2.
+        // the load below delivers through OrderCancelHandler 2.
         final Boolean bookingCancellation = order.isPending() && TransportTypes.activeStates.contains(order.getOrderStatus());
         emitIntentWithData(CancellationCommand.SET_PAGE_TITLE, bookingCancellation);
         emitIntentWithData(CancellationCommand.SHOW_PROGRESS, Boolean.TRUE);
@@ -114,12 +114,12 @@ public final class OrderCancelPresenter extends OrderScreen {
         // must already be non-null when the constructor runs.
         final Observable enterUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
                 ((ProxyHolder) orderState.target).getEnterTransition(), new OrderFunction(order, 2), 5));
-        final ConsumerObserver enterObserver = new ConsumerObserver(new SlotSink(this, 0), errorConsumer);
+        final ConsumerObserver enterObserver = new ConsumerObserver(new OrderCancelHandler(this, 0), errorConsumer);
         enterUpdates.subscribe(enterObserver);
 
         final Observable exitUpdates = com.bumptech.glide.d_2.p(new ObservableSelect(
                 ((ProxyHolder) orderState.target).getExitTransition(), new OrderFunction(order, 2), 5));
-        final ConsumerObserver exitObserver = new ConsumerObserver(new SlotSink(this, 1), errorConsumer);
+        final ConsumerObserver exitObserver = new ConsumerObserver(new OrderCancelHandler(this, 1), errorConsumer);
         exitUpdates.subscribe(exitObserver);
 
         // cancelDeps carries the same precondition as orderState, since bindDetails is what builds
@@ -131,10 +131,10 @@ public final class OrderCancelPresenter extends OrderScreen {
         final OrderRequest orderRequest = new OrderRequest();
         orderRequest.address = address;
         // The order is loaded by its trip address. The result passes through SlotMapper 0 before
-        // reaching SlotSink 2.
+        // reaching OrderCancelHandler 2.
         final Single rxListener = gateway.api.controller.request(orderRequest);
         final Single mapped = com.bumptech.glide.d_2.q(new SingleTransform(rxListener, new SlotMapper(this, 0), 0));
-        final ConsumerObserver addressObserver = new ConsumerObserver(1, new SlotSink(this, 2), errorConsumer);
+        final ConsumerObserver addressObserver = new ConsumerObserver(1, new OrderCancelHandler(this, 2), errorConsumer);
         mapped.subscribe(addressObserver);
         // All three observers are tied to the screen's lifetime.
         subscriptions.addAll(new Disposable[]{enterObserver, exitObserver, addressObserver});
@@ -323,17 +323,17 @@ public final class OrderCancelPresenter extends OrderScreen {
         final ActionCallback callback = new ActionCallback(2, order, cancelReason);
         final Observable a1 = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
                 .peek(new ObservableCombiner(cancelDeps, 21));
-        // ResultHelper holding CancelOutcome.FAILED is applied through MaybeTransform. SlotMapper
+        // ResultHelper holding TopUpStatus.FAILED is applied through MaybeTransform. SlotMapper
         // 2 in finallyDo runs on completion, error or disposal.
-        final ResultHelper fallback = new ResultHelper(CancelOutcome.FAILED);
+        final ResultHelper fallback = new ResultHelper(TopUpStatus.FAILED);
         final Observable withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
                 .doFinally(new SlotMapper(this, 2));
         final Logger logger = this.log;
 
-        // SlotSink 3 receives the outcome. Errors go to the shared error consumer.
+        // OrderCancelHandler 3 receives the outcome. Errors go to the shared error consumer.
         subscriptions.addAll(new Disposable[]{withFallback
                 .peek(new SessionStateHandler(logger, 17))
-                .subscribe(new SlotSink(this, 3), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
+                .subscribe(new OrderCancelHandler(this, 3), RxSchedulers.errorConsumer, RxSchedulers.emptyAction)});
 
         // Tracked only when the trip is in SEARCH at the moment cancelOrder runs. The event uses
         // the current reason code and custom text.

@@ -8,9 +8,9 @@ import reactive.Single;
 
 /**
  * Steps of the order-cancel screen's requests, by kind: 0 (the server's cancellation options for
- * the order, asked by its trip address) hands on their reasons (none when it gives none), 1 (the
- * reload on retry) hands the loaded value on; 2 runs when the cancel request ends, in any way, and
- * takes the progress away.
+ * the order, asked by its trip address) takes the progress away and hands the options on (to
+ * OrderCancelHandler 2, which lists their reasons), 1 (the reload on retry) hands the loaded value
+ * on; 2 runs when the cancel request ends, in any way, and takes the progress away.
  */
 public final class SlotMapper implements Function<Object, Object>, Action {
     public final OrderCancelPresenter presenter;
@@ -24,8 +24,7 @@ public final class SlotMapper implements Function<Object, Object>, Action {
     @Override
     public Object apply(Object value) {
         if (kind == 0) {
-            java.util.List items = ((app.api.CancellationOptions) value).items;
-            return Single.just(items == null ? java.util.Collections.emptyList() : items);
+            presenter.emitIntentWithData(CancellationCommand.SHOW_PROGRESS, Boolean.FALSE);
         }
         return Single.just(value);
     }

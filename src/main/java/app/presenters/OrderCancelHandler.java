@@ -9,7 +9,7 @@ import app.api.TripState;
 import functions.ValueConsumer;
 import app.message.Money;
 import app.order2.PassengerOrder;
-import app.state4.CancellationState;
+import app.api.TopUpStatus;
 import app.text.TransportTypes;
 import app.ui.model.CancellationCommand;
 import app.ui.model.CancelledOrderInfo;
@@ -105,20 +105,20 @@ public final class OrderCancelHandler implements ValueConsumer
             }
             default:
             {
-                CancellationState state = (CancellationState)object;
+                TopUpStatus state = (TopUpStatus)object;
 
                 // Progress is hidden for every state. States other than FAILED and
                 // CONFIRM_FEE_REQUIRED do nothing more.
                 presenter.emitIntentWithData(CancellationCommand.SHOW_ORDER_CANCELLING_PROGRESS, Boolean.valueOf(false));
-                if (state == CancellationState.FAILED)
+                if (state == TopUpStatus.FAILED)
                 {
                     presenter.emitIntent(CancellationCommand.SHOW_ORDER_CANCELLATION_FAILED);
                     return;
                 } 
                 
-                if (state == CancellationState.CONFIRM_FEE_REQUIRED)
+                if (state == TopUpStatus.CONFIRM_FEE_REQUIRED)
                 {
-                    Money fee = presenter.cancellation.fee;
+                    Money fee = presenter.cancelReason.fee;
                     presenter.emitIntentWithData(CancellationCommand.REQUEST_FEE_CONFIRMATION, fee);
                 }
                 return;
