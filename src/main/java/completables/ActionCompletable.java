@@ -8,7 +8,7 @@ import reactive.Completable;
 
 /**
  * Runs an action on subscription and completes, or fails with what it throws. The action is a functions.Action,
- * a Runnable or a Callable (its result is dropped); with kind 3 the action is a stream, run for its
+ * a Runnable or a Callable (its result is dropped), or a w50.d_2 that completes through its emitter; with kind 3 the action is a stream, run for its
  * end only. Other kinds are kept as given.
  */
 public final class ActionCompletable extends Completable {
@@ -26,6 +26,13 @@ public final class ActionCompletable extends Completable {
         if (kind == 3) {
             // Kind 3: the action is a stream; its values are dropped and its end is this one's.
             maybeops.Handlers.stream(action).ignoreElement().subscribe(observer);
+            return;
+        }
+        if (action instanceof w50.d_2) {
+            // A callback that reports its own outcome through the emitter (as Completable.create).
+            f60.f_2 emitter = new f60.f_2(observer, 0);
+            observer.onSubscribe(emitter);
+            ((w50.d_2) action).a(emitter);
             return;
         }
         Completable.fromAction(this::runAction).subscribe(observer);

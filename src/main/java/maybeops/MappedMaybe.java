@@ -9,7 +9,8 @@ import reactive.Single;
 
 /**
  * Kind 1 maps the source's value with the mapper; kind 2 lets the mapper return a stream or a
- * single and continues with its values (a plain result is emitted as is).
+ * single and continues with its values (a plain result is emitted as is); kind 2 given an action
+ * (no function) runs it once the source ends, however it ends (doFinally).
  */
 public final class MappedMaybe extends Observable {
     public final Object source;
@@ -24,6 +25,10 @@ public final class MappedMaybe extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
+        if (kind == 2 && mapper instanceof functions.Action && !(mapper instanceof Function)) {
+            Handlers.stream(source).doFinally((functions.Action) mapper).subscribe(observer);
+            return;
+        }
         Function<Object, Object> f = Handlers.function(mapper);
         ActivityObservable upstream = Handlers.stream(source);
         if (kind == 2) {

@@ -5,7 +5,10 @@ import java.util.function.Function;
 import app.functions.Observer;
 import reactive.Observable;
 
-/** The source's value passed through the mapper; an empty source stays empty. The kind is kept as given. */
+/**
+ * The source's value passed through the mapper; an empty source stays empty. With kind 0 a mapper
+ * that returns a stream or a single is continued with (its values are emitted). Other kinds are kept as given.
+ */
 public final class MaybeMap extends Observable {
 
     public final Object source;
@@ -20,7 +23,11 @@ public final class MaybeMap extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        Observable.wrap(source).map((Function) mapper).subscribe(observer);
+        if (kind == 0) {
+            new maybeops.MappedMaybe(source, mapper, 2).subscribe(observer);
+            return;
+        }
+        Observable.wrap(source).map(maybeops.Handlers.function(mapper)).subscribe(observer);
     }
 
     /** Same as doOnSubscribe. */

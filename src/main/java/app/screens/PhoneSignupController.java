@@ -75,7 +75,7 @@ public final class PhoneSignupController extends ViewController {
     * One shared instance receives the success value of every code request started from this
     * screen.
     */
-   public final SignupCallbacks successHandler = new SignupCallbacks(this, 3);
+   public final PhoneVerificationHandler successHandler = new PhoneVerificationHandler(this, 3);
    public final PassengerAddCreditCardController component;
    public final PhoneNumbers phoneNumbers;
    public final PhoneEntry phoneEntry;
@@ -96,7 +96,7 @@ public final class PhoneSignupController extends ViewController {
       entry.first = this.phoneNumbers;
       this.phoneEntry = entry;
       ActivityObservable stream = this.loadStream.transform(new CommonFunctions(13));
-      SignupCallbacks onNext = new SignupCallbacks(this, 4);
+      PhoneVerificationHandler onNext = new PhoneVerificationHandler(this, 4);
       ErrorHandler onError = Callbacks.MISSING_ERROR_HANDLER;
       ConsumerObserver observer = new ConsumerObserver(onNext, onError);
       stream.subscribe(observer);
@@ -119,6 +119,13 @@ public final class PhoneSignupController extends ViewController {
    public final void updateRequestCodeEnabled() {
       Boolean enabled = this.phoneNumberValid && !this.requestInFlight;
       this.emitIntentWithData(VerificationCommand.ENABLE_REQUEST_CODE, enabled);
+   }
+
+   /** The code screen closed on a signed-in session: the sign-up is over, its screen closes too. */
+   public final void closeIfSignedIn() {
+      if (!this.finished && this.host.userSession.isSessionActive()) {
+         this.finish2();
+      }
    }
 
    @Override
@@ -157,13 +164,13 @@ public final class PhoneSignupController extends ViewController {
                // The target is the international form of the current entry, sent as a phone
                // contact with source "signup".
                Observable request = this.codeRequester.requestCode(new TypedValue2((parsed = ((PhoneNumbers) phoneEntry.first).parse((AndroidPhoneCode) phoneEntry.second, (String) phoneEntry.third)) != null
-                     ? ((ParsedPhoneNumber) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new SignupCallbacks(this, 8));
-               SignupActions chainStep = new SignupActions(this, 2);
+                     ? ((ParsedPhoneNumber) parsed).internationalNumber() : noNumber, ContactType.PHONE), "signup").onSubscribe(new PhoneVerificationHandler(this, 8));
+               VerificationAction chainStep = new VerificationAction(this, 2);
                Observable chained = com.bumptech.glide.d_2.o(new MappedMaybe(request, chainStep, 2));
-               SignupCallbacks mapStep = new SignupCallbacks(this, 0);
+               PhoneVerificationHandler mapStep = new PhoneVerificationHandler(this, 0);
                Observable mapped = com.bumptech.glide.d_2.o(new MaybeMap(chained, mapStep, 0));
-               SignupCallbacks onError = new SignupCallbacks(this, 1);
-               SignupActions onComplete = new SignupActions(this, 1);
+               PhoneVerificationHandler onError = new PhoneVerificationHandler(this, 1);
+               VerificationAction onComplete = new VerificationAction(this, 1);
                // Success goes to successHandler, errors go to the kind-1 callback and completion
                // goes to the kind-1 action.
                subscriptions.add(mapped.subscribe(this.successHandler, onError, onComplete));
@@ -171,13 +178,13 @@ public final class PhoneSignupController extends ViewController {
             }
          case 2:
             {
-               SignupCallbacks firstStep = new SignupCallbacks(this, 6);
+               PhoneVerificationHandler firstStep = new PhoneVerificationHandler(this, 6);
                Completable firstTask = com.bumptech.glide.d_2.n(new ActionCompletable(firstStep, 0));
-               SignupCallbacks secondStep = new SignupCallbacks(this, 7);
+               PhoneVerificationHandler secondStep = new PhoneVerificationHandler(this, 7);
                // The three steps are chained with andThen, so each one starts only after the
                // previous one completes.
                Completable combined = firstTask.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(secondStep, 0)));
-               SignupActions thirdStep = new SignupActions(this, 0);
+               VerificationAction thirdStep = new VerificationAction(this, 0);
                subscriptions.add(combined.andThen(com.bumptech.glide.d_2.n(new ActionCompletable(thirdStep, 2))).subscribe());
                return;
             }
@@ -193,7 +200,7 @@ public final class PhoneSignupController extends ViewController {
                ResultMappers mapper = new ResultMappers(16);
                // Errors go to the missing-error handler, and completion without a value is
                // ignored.
-               subscriptions.add(com.bumptech.glide.d_2.o(new MaybeMap(launch, mapper, 1)).subscribe(new SignupCallbacks(this, 5), Callbacks.MISSING_ERROR_HANDLER, Callbacks.EMPTY_ACTION));
+               subscriptions.add(com.bumptech.glide.d_2.o(new MaybeMap(launch, mapper, 1)).subscribe(new PhoneVerificationHandler(this, 5), Callbacks.MISSING_ERROR_HANDLER, Callbacks.EMPTY_ACTION));
                return;
             }
          case 4:

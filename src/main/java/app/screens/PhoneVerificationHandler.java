@@ -33,7 +33,7 @@ import app.value.IntWrapper;
  * One class backs several callbacks. kind picks the branch in a and accept, and a kind that does
  * not match the value's type fails at the cast.
  */
-public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2 {
+public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2, java.util.function.Consumer<Object> {
     public final PhoneSignupController owner;
     // Selects which of the merged callbacks this instance performs
     public final int kind;
@@ -141,10 +141,11 @@ public final class PhoneVerificationHandler implements z50.i_2, z50.f_2, w50.d_2
                     final w50.g_2 mapped = com.bumptech.glide.d_2.o(new h60.w_2(verification, mapper, 1));
                     // Statuses from verification come back through this class as kind 2. The
                     // subscription joins the controller's subscriptions so it ends with them.
+                    // Once the code screen has closed, a signed-in sign-up closes too.
                     final PhoneVerificationHandler statusHandler = new PhoneVerificationHandler(controller, 2);
                     final Logger2 logger = controller.log;
                     Objects.requireNonNull(logger);
-                    final x50.Disposable[] disposables = {mapped.o(statusHandler, new HandlerErrorConsumer(logger, 9), b60.f_2.c)};
+                    final x50.Disposable[] disposables = {mapped.d(controller::closeIfSignedIn).o(statusHandler, new HandlerErrorConsumer(logger, 9), b60.f_2.c)};
                     controller.subscriptions.c(disposables);
                 }
                 break;
