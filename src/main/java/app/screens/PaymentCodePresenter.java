@@ -45,6 +45,10 @@ public final class PaymentCodePresenter extends ActivityBaseController {
     public reactive.Clock scheduler;
     public final reactive.Single resultFlow;
     public boolean timerActive;
+    /** What the paid code's result maps to (PaymentCodeHandler 3): by the primary mapper for method ordinal 2, the secondary for 8. */
+    public Object result;
+    public app.convert.Converter primaryResultMapper;
+    public app.convert.Converter secondaryResultMapper;
 
     public PaymentCodePresenter(ComponentHolder componentHolder, String paymentCode, Address2 paymentParams, reactive.Single resultFlow, Handler2 paymentMethod) {
         super(componentHolder);
@@ -87,15 +91,15 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         Handler2 method = this.paymentMethod;
         this.emitIntentWithData(PaymentCodeCommand.SET_API_PAYMENT_TYPE, method);
         v60.b_2 updates = this.paymentRepository.storage.cache.updates;
-        ActionFlow2 updateFilter = new ActionFlow2(this, 1);
+        PaymentCodeHandler updateFilter = new PaymentCodeHandler(this, 1);
         w50.l filtered = com.bumptech.glide.d_2.p(new j60.d_2(updates, updateFilter, 5));
         IndexedFunction firstMapper = new IndexedFunction(15);
         w50.l mapped = com.bumptech.glide.d_2.p(new j60.h0_2(filtered, firstMapper, 3));
         IndexedFunction secondMapper = new IndexedFunction(16);
         w50.l resolved = com.bumptech.glide.d_2.p(new j60.d_2(mapped, secondMapper, 5));
-        ActionFlow2 resultFilter = new ActionFlow2(this, 2);
+        PaymentCodeHandler resultFilter = new PaymentCodeHandler(this, 2);
         x50.Disposable[] subscriptions = {com.bumptech.glide.d_2.p(new j60.d_2(resolved, resultFilter, 5)).p()
-                .o(new ActionFlow2(this, 3), b60.f_2.e, b60.f_2.c)};
+                .o(new PaymentCodeHandler(this, 3), b60.f_2.e, b60.f_2.c)};
         this.subscriptions.addAll(subscriptions);
         // The code itself is sent to the view only when the payment method's ordinal is 8.
         if (method.ordinal() == 8) {
@@ -116,7 +120,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
                 this.emitIntentWithData(PaymentCodeCommand.ENABLE_ACTION, Boolean.FALSE);
                 TaskRunnable onSubscribe = new TaskRunnable(this, 22);
                 reactive.Single result = com.bumptech.glide.d_2.q(new k60.g_2(this.resultFlow, onSubscribe, 1));
-                ActionFlow2 onResult = new ActionFlow2(this, 0);
+                PaymentCodeHandler onResult = new PaymentCodeHandler(this, 0);
                 app.errors.ErrorConsumer onError = b60.f_2.e;
                 observers.CallbackObserver observer = new observers.CallbackObserver(1, onResult, onError);
                 result.i(observer);
@@ -155,7 +159,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
         reactive.Single timer = com.bumptech.glide.d_2.q(new r1_2(computation)).g(this.scheduler);
-        ActionFlow2 onTimeout = new ActionFlow2(this, 4);
+        PaymentCodeHandler onTimeout = new PaymentCodeHandler(this, 4);
         app.errors.ErrorConsumer onError = b60.f_2.e;
         observers.CallbackObserver observer = new observers.CallbackObserver(1, onTimeout, onError);
         timer.i(observer);

@@ -5,7 +5,7 @@ import app.api.Handler2;
 import payment.result.PaymentResult;
 import app.api.PaymentUpdate;
 import app.phone.ActionCommand;
-import app.phone.PaymentActionType;
+import app.phone.CodeCommand;
 import app.ride.TitledProvider;
 import ui.LabeledItem;
 
@@ -38,7 +38,7 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     // Stored before the timer restarts; the variant 1 filter compares against it,
                     // so updates for earlier tokens are dropped.
                     paymentCodePresenter.paymentParams = paymentRecord.token;
-                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, PaymentActionType.COPY_CODE_TO_CLIPBOARD);
+                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, CodeCommand.COPY_CODE_TO_CLIPBOARD);
                     paymentCodePresenter.restartTimer();
                     Handler2 paymentMethod = paymentCodePresenter.paymentMethod;
                     // The casts require the record subtype to match the payment method. FAWRY
@@ -76,7 +76,7 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     // Clearing the flag makes the default filter reject later results and offers
                     // regenerating the code.
                     paymentCodePresenter.timerActive = false;
-                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, PaymentActionType.REGENERATE_CODE);
+                    paymentCodePresenter.emitIntentWithData(ActionCommand.SET_ACTION_TYPE, CodeCommand.REGENERATE_CODE);
                     return;
                 }
         }
@@ -92,7 +92,7 @@ public final class PaymentCodeHandler implements f_2, j_2 {
                     paymentCodePresenter.getClass();
                     // Throws NullPointerException if the update's token is null. A null
                     // paymentParams never matches.
-                    return paymentUpdate.payment.token.equals(paymentCodePresenter.paymentParams);
+                    return paymentUpdate.payment.referenceId.equals(paymentCodePresenter.paymentParams);
                 }
             default:
                 {
