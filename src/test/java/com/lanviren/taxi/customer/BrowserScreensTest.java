@@ -121,8 +121,8 @@ public class BrowserScreensTest {
 
     /**
      * The documents screens (app.screens.BaseScreen: VIEW_IMAGE, and the link of action 16) open the image viewer
-     * and the browser through these launchers; no screen of this app builds one (its only subclass,
-     * PersonalDataConsentPresenter, is constructed by nothing), so no tap reaches them yet: the test asks the app's host.
+     * and the browser through these launchers; no tap reaches them yet (the profile's documents screen, ImageTransition,
+     * is listed only for unsent document edits, and PersonalDataConsentPresenter is constructed by nothing): the test asks the app's host.
      */
     @Test
     public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
