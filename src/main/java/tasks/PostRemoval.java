@@ -7,8 +7,8 @@ import app.swipe2.SwipeAnimation;
 
 /**
  * Posted on the list when a swiped item has settled in a removal direction (kind 3): once the list's
- * item animations are over, the item's view leaves pendingRemovals and is cleared; while they still
- * run, it posts itself again.
+ * item animations are over, the item's view leaves pendingRemovals and is cleared, and the callback is
+ * told of the swipe (onSwiped, with its direction); while they still run, it posts itself again.
  */
 public final class PostRemoval implements Runnable {
     public final Aggregator helper;
@@ -37,5 +37,6 @@ public final class PostRemoval implements Runnable {
         if (helper.pendingRemovals.remove(animation.viewHolder.itemView)) {
             helper.callback.clearView(recyclerView, animation.viewHolder);
         }
+        helper.callback.onSwiped(animation.viewHolder, direction);
     }
 }

@@ -40,6 +40,9 @@ class SwipeItemCallback(private val owner: SwipeListView, private val underSwipe
 		SwipeHelper.clearView(itemView)
 	}
 
+	// A row swiped out goes to the list's swipe listener (TaskRunnable 26), as a stopped swipe's end does.
+	override fun onSwiped(viewHolder: x0_2, direction: Int) = TaskRunnable(26, owner, viewHolder).run()
+
 	override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: x0_2): Int {
 		// drag up/down only while swiping is enabled, swipe to the left for every regular holder
 		val dragFlags = if (owner.swipeEnabled && viewHolder !is NonSwipeableHolder) 3 else 0

@@ -30,6 +30,9 @@ public abstract class SwipeCallback {
     public abstract void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
             float dX, float dY, boolean isCurrentlyActive);
 
+    /** The holder's item was swiped out in the direction (the touch helper's dispatch once the list's animations are over). */
+    public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
+
     /**
      * Worked numbers: 0x10 gives 0x4 when layoutDirection is 0 and 0x8 otherwise. 0x20 gives 0x8
      * and 0x4. Flags without start or end bits come back unchanged.

@@ -43,20 +43,14 @@ import app.sidemenu.SideMenuTest;
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity;
 import profile.screen.ProfileSection;
 import app.message.Address2;
-import app.feature.ScreenFeature;
-import app.message.Address;
-import app.message.Waypoint;
-import app.places.PlacesViewState;
-import app.presenters.PlacesConsumer;
 import app.session2.SessionState;
 import app.presenters.SavedPlacesPresenter;
 import app.presenters.MainScreenPresenter;
 import app.ui.pickup.PickupWaypointState;
 import app.values.Extras;
 import app.processor.Processor;
-import app.screens.TaskRunnable;
 
-/** Saved places: two are saved and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left; the add button opens the address search, which lists the stand-in's suggestions; a picked one, moved on the map (out at sea it has no address and can't be confirmed) and confirmed, is named and listed. */
+/** Saved places: two are added by the add button (the address search lists the stand-in's suggestions; a picked one, moved on the map (out at sea it has no address and can't be confirmed) and confirmed, is named) and listed by name, a tapped one renamed, the other swiped away; the list and the launcher shortcuts show the one left. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritePlacesTest {
     private PassengerApp app;
@@ -114,60 +108,11 @@ public class FavouritePlacesTest {
         CustomerFavouritePlacesActivity screen = Robolectric.buildActivity(CustomerFavouritePlacesActivity.class, opened).setup().get();
         SavedPlacesPresenter places = (SavedPlacesPresenter) processor.getController(opened.getIntExtra("controller_id", -1));
 
-        // An address picked for a new place opens the place editor, whose save keeps the place.
-        ((reactive.Observable) new PlacesConsumer(places, 0).apply(waypoint("1 Main St"))).subscribe();
-        edit("Gym");
-        ((reactive.Observable) new PlacesConsumer(places, 0).apply(waypoint("2 Side St"))).subscribe();
-        edit("Office");
-        // The rows show the places' names; a tapped row opens its place in the editor.
-        RecyclerView list = screen.findViewById(R.id.favourite_places_recycler);
-        int gym = title(list, 0).equals("Gym") ? 0 : 1;
-        assertEquals("Office", title(list, 1 - gym));
-        list.getChildAt(gym).performClick();
-        edit("Gym West");
-        // A row swiped away (the list view's swipe end) deletes its place.
-        new TaskRunnable(26, ((PlacesViewState) ((ScreenFeature) places.rootPresenter).presenter).placesList.view, list.findViewHolderForAdapterPosition(1 - gym)).run();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Gym West", title(list, 0));
-        // The launcher has one shortcut left, to that place.
-        List<ShortcutInfo> shortcuts = app.getSystemService(ShortcutManager.class).getDynamicShortcuts();
-        assertEquals(1, shortcuts.size());
-        assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
-        assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
-
-        // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13).
-        screen.findViewById(R.id.toolbar_button_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent search = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelectAddressActivity.class.getName(), search.getComponent().getClassName());
-        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, search).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // A typed query lists the stand-in's suggestions.
-        ((EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
-        ListView hints = picker.findViewById(R.id.select_address_hints_list);
-        for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals("Mill Lane 1", hints.getItemAtPosition(0));
-        // A picked suggestion opens the map confirmation on its address; confirming it opens the place
-        // editor, and the named place is listed.
-        shadowOf(hints).performItemClick(0);
-        Intent onMap = null;
-        for (int i = 0; i < 600 && onMap == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                onMap = next.getComponent().getClassName().equals(CustomerSelectSavedPlaceOnMapActivity.class.getName()) ? next : onMap;
-            }
-            Thread.sleep(onMap == null ? 100 : 0);
-        }
-        CustomerSelectSavedPlaceOnMapActivity map = Robolectric.buildActivity(CustomerSelectSavedPlaceOnMapActivity.class, onMap).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The add button opens the new place's address search (OrderDetailsPresenter, ScreenFactory 13), whose typed
+        // query lists the stand-in's suggestions; a picked one opens the map confirmation on its address.
+        CustomerSelectSavedPlaceOnMapActivity map = pick(screen, "Mi", "Mill Lane 1");
         TextView title = map.findViewById(R.id.select_saved_place_on_map_title);
         android.view.View confirm = map.findViewById(R.id.select_saved_place_on_map_confirm_button);
-        assertEquals("Mill Lane 1", title.getText().toString());
         // The pin dragged out to sea, where the server finds no address (the stand-in has none south of 60°S): the
         // page shows no address and keeps confirm off (WaypointPagePresenter.updateWaypoint), before and after the answer.
         maps.MapHostFragment pin = (maps.MapHostFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
@@ -178,7 +123,8 @@ public class FavouritePlacesTest {
         }
         assertEquals(android.view.View.GONE, title.getVisibility());
         assertEquals(false, confirm.isEnabled());
-        // Dragged onto a street, the pin's address is looked up and shown, and confirm is on again.
+        // Dragged onto a street, the pin's address is looked up and shown, and confirm is on again; confirming
+        // opens the place editor, whose save keeps the place.
         pin.dragCameraTo(new com.google.android.gms.maps.model.LatLng(0.002, 0));
         for (int i = 0; i < 600 && !title.getText().toString().equals("Station Road 1"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -186,12 +132,28 @@ public class FavouritePlacesTest {
         }
         assertEquals(true, confirm.isEnabled());
         confirm.performClick();
-        edit("Home");
-        assertEquals(2, list.getAdapter().getItemCount());
-        int home = title(list, 0).equals("Home") ? 0 : 1;
-        assertEquals("Home", title(list, home));
+        edit("Gym");
+        // A second place, confirmed where it was found.
+        pick(screen, "El", "Elm Street 1").findViewById(R.id.select_saved_place_on_map_confirm_button).performClick();
+        edit("Office");
+        // The rows show the places' names; a tapped row opens its place in the editor.
+        RecyclerView list = screen.findViewById(R.id.favourite_places_recycler);
+        int gym = title(list, 0).equals("Gym") ? 0 : 1;
+        assertEquals("Office", title(list, 1 - gym));
+        list.getChildAt(gym).performClick();
+        edit("Gym West");
+        // A row swiped away deletes its place.
+        swipe(list, 1 - gym);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Gym West", title(list, 0));
         // The place kept is where the pin was confirmed.
-        assertEquals("Station Road 1", ((app.places.suggest.SavedPlace) places.places.get(home)).place.address.formattedAddress);
+        assertEquals("Station Road 1", ((app.places.suggest.SavedPlace) places.places.get(0)).place.address.formattedAddress);
+        // The launcher has one shortcut left, to that place.
+        List<ShortcutInfo> shortcuts = app.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(1, shortcuts.size());
+        assertEquals("Gym West", shortcuts.get(0).getShortLabel().toString());
+        assertEquals("ORDER_TO_SAVED_PLACE_TYPE", shortcuts.get(0).getIntent().getStringExtra("NAVIGATION_INFO_TYPE"));
         // Back on the main screen (the list and the profile page closed), starting the app through the shortcut
         // makes the place the main screen's destination, the order stream's next stop.
         screen.onBackPressed();
@@ -211,14 +173,14 @@ public class FavouritePlacesTest {
         mainPlaces.measure(0, 0);
         mainPlaces.layout(0, 0, 1000, 200);
         assertTrue(mainPlaces.findViewHolderForAdapterPosition(0) instanceof app.customer.ui.AddPlaceViewHolder);
-        assertEquals("1 Main St", presenter.routePoints.get(1).address.formattedAddress);
+        assertEquals("Station Road 1", presenter.routePoints.get(1).address.formattedAddress);
         List stops = (List) Extras.resolve(presenter.scheduleController.driverList);
-        assertEquals("1 Main St", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
+        assertEquals("Station Road 1", ((PickupWaypointState) stops.get(0)).address.address.formattedAddress);
         // It goes on as a picked destination does: the order screen opens, showing it.
         Intent summary = SideMenuTest.started(CustomerOrderSummaryActivity.class);
         CustomerOrderSummaryActivity order = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, summary).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1 Main St", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
+        assertEquals("Station Road 1", ((TextView) order.findViewById(R.id.order_summary_destination_address_first_line)).getText().toString());
         // The pickup is the device's location, whose address and region the server is asked.
         java.util.concurrent.atomic.AtomicReference<Object> states = new java.util.concurrent.atomic.AtomicReference<>(java.util.Set.of());
         presenter.scheduleController.orderSearch.stateStream.subscribe(states::set);
@@ -236,11 +198,48 @@ public class FavouritePlacesTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.saved_place_title)).getText().toString();
     }
 
-    private static Waypoint waypoint(String address) {
-        Waypoint waypoint = new Waypoint();
-        waypoint.address = new Address();
-        waypoint.address.formattedAddress = address;
-        return waypoint;
+    /** The add button tapped, the query typed into the address search and its first suggestion picked: the map confirmation opened on it. */
+    private CustomerSelectSavedPlaceOnMapActivity pick(CustomerFavouritePlacesActivity screen, String query, String hint) throws InterruptedException {
+        screen.findViewById(R.id.toolbar_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), search.getComponent().getClassName());
+        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) picker.findViewById(R.id.select_address_edit)).setText(query);
+        ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        for (int i = 0; i < 600 && hints.getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(hint, hints.getItemAtPosition(0));
+        shadowOf(hints).performItemClick(0);
+        Intent onMap = null;
+        for (int i = 0; i < 600 && onMap == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                onMap = next.getComponent().getClassName().equals(CustomerSelectSavedPlaceOnMapActivity.class.getName()) ? next : onMap;
+            }
+            Thread.sleep(onMap == null ? 100 : 0);
+        }
+        CustomerSelectSavedPlaceOnMapActivity map = Robolectric.buildActivity(CustomerSelectSavedPlaceOnMapActivity.class, onMap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(hint, ((TextView) map.findViewById(R.id.select_saved_place_on_map_title)).getText().toString());
+        return map;
+    }
+
+    /** A finger put on the row, drawn leftwards past half the list's width and lifted; the row's swipe-out runs. */
+    private static void swipe(RecyclerView list, int row) {
+        title(list, row);
+        android.view.View child = list.getChildAt(row);
+        float y = child.getTop() + child.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int x = 850; x >= 100; x -= 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Types the name into the place editor that was opened, and saves. */
