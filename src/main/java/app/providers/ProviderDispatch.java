@@ -36,17 +36,17 @@ public final class ProviderDispatch implements Provider {
                 yield context;
             }
             case 1 -> {
-                DataBuffer dataBuffer = (DataBuffer) source.dataBuffer;
+                DataBuffer dataBuffer = (DataBuffer) source.values;
                 ProvisionChecks.checkNotNull(dataBuffer);
                 yield dataBuffer;
             }
             case 2 -> {
-                Logger logger = (Logger) source.logger;
+                Logger logger = (Logger) source.key;
                 ProvisionChecks.checkNotNull(logger);
                 yield logger;
             }
             default -> {
-                Logger repository = (Logger) source.repository;
+                Logger repository = (Logger) source.container;
                 ProvisionChecks.checkNotNull(repository);
                 yield repository;
             }
