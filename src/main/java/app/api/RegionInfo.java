@@ -15,6 +15,8 @@ import java.io.IOException;
  */
 public final class RegionInfo implements ProtocolMessage {
     public Availability availability;
+    /** The region's id (`fw.ActionFunction` reads it); no message here carries it, so it stays null. */
+    public String id;
 
     @Override
     public int getId() {

@@ -35,7 +35,7 @@ public final class ActionFunction implements z50.i_2 {
                     Money money = (Money) obj;
                     this.messaging.getClass();
                     // A null region in the stored response throws NullPointerException here.
-                    String regionId = this.source.region.id;
+                    String regionId = this.source.info.id;
                     throw null;
                 }
             default:
@@ -43,7 +43,7 @@ public final class ActionFunction implements z50.i_2 {
                     ItemsFragment itemsFragment = (ItemsFragment) obj;
                     this.messaging.getClass();
                     CollectionUtils.filter(itemsFragment.items, new SimpleFunction(8));
-                    String regionId = this.source.region.id;
+                    String regionId = this.source.info.id;
                     throw null;
                 }
         }
