@@ -31,11 +31,11 @@ public final class ErrorMapper implements Callback {
         switch(kind) {
             case 0: {
                 ErrorEvent message = (ErrorEvent) x;
-                TaskRunnable task = new TaskRunnable(22, this.source, message);
+                DispatchRunnable task = new DispatchRunnable(22, this.source, message);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(task, 2));
             }
             default: {
-                DispatchRunnable clear = new DispatchRunnable(this.source, 11);
+                TaskRunnable clear = new TaskRunnable(this.source, 11);
                 return com.bumptech.glide.d_2.n(new ActionCompletable(clear, 2));
             }
         }
