@@ -6,7 +6,7 @@ package app.state;
  * value, wrapper, holder, delegate, state, source, priceSource or provider (getValue and getProperties return
  * it too): all name the value given to the constructor.
  */
-public class FacebookState implements cards.AccountRangeSource {
+public class FacebookState implements cards.AccountRangeSource, Runnable {
     public final int kind;
     public final Object target;
     public final Object parent;
@@ -41,6 +41,14 @@ public class FacebookState implements cards.AccountRangeSource {
             }
         }
         return null;
+    }
+
+    /** As a task, kind 21 (ServiceLocator's startup task) publishes the held handle as the shared service. */
+    @Override
+    public void run() {
+        if (kind == 21) {
+            app.core.ServiceLocator.sharedService = (service.ServiceHandle) target;
+        }
     }
 
     public Object getValue() {
