@@ -48,6 +48,11 @@ public class ComponentHolder {
         this.value = module;
     }
 
+    /** For the in-app update component (its module a ContextModule): the update manager over its context. */
+    public updatedeps.ProviderHandle getProvider() {
+        return () -> new updates.UpdateManager(((contextual.ContextModule) module).context);
+    }
+
     /**
      * A screen's two parts (its preference store and clock, as the saved places and stops screens
      * make it): the first also goes by preferences and secondary, the names those screens read it by.
