@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.ConfigLoader;
-import app.dialogs.DialogBuilder;
-import app.dialogs.OptionsDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import app.drawer.MenuItem2;
@@ -165,15 +163,12 @@ public class CardsScreenTest {
         CreditCardsActivity cards = openSignedInCards();
         Card3DSecureActivity secure = openBanksPage(openAddCard(cards));
         String challenge = shadowOf((WebView) secure.findViewById(R.id.card_3d_secure_webview)).getLastLoadedUrl();
-        // Back asks to cancel (the component's dialog, which nothing draws here); its confirm button sends CancelAddCard.
+        // Back asks to cancel (the component's dialog, drawn by the page); its confirm button sends CancelAddCard.
         secure.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        session.BaseSessionHost page = (session.BaseSessionHost) secure.controller.session.view;
-        for (DialogBuilder.Button button : ((OptionsDialog) page.host.getContent()).buttons) {
-            if (button.role == DialogBuilder.Role.POSITIVE) {
-                page.host.results.onNext(((java.util.function.Supplier<?>) button.action).get());
-            }
-        }
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 600 && !secure.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
