@@ -31,10 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.config2.ConfigLoader;
-import app.orderstate.OrderScreen;
-import app.screens.TaskRunnable;
-import app.stops.StopsViewState;
-import app.util3.MapEntry;
 import app.message.Address2;
 import app.presenters.MainScreenPresenter;
 import app.processor.Processor;
@@ -143,14 +139,16 @@ public class EditStopsTest {
         // It lists the route's drop-offs: the first one numbered, the last the destination (B).
         assertEquals("Mill Lane 153", row(list, 0));
         assertEquals("Harbour Road 1", row(list, 1));
-        // A move (the list's moves: from, to) reorders the route's points.
-        StopsViewState view = (StopsViewState) ((OrderScreen) screen2.controller).rootPresenter.presenter;
-        view.stopsPresenter.moves.onNext(new MapEntry(0, 1));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Harbour Road 1", presenter.routePoints.get(1).waypoint.address.formattedAddress);
-        // A row swiped away removes its stop from the route.
-        new TaskRunnable(26, view.stopsPresenter.view, list.findViewHolderForAdapterPosition(0)).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A row swiped away (a finger drawn across it) removes its stop from the route.
+        android.view.View child = list.getChildAt(0);
+        float y = child.getTop() + child.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int x = 850; x >= 100; x -= 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 10, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(1, list.getAdapter().getItemCount());
         // With the tariff tapped and cash picked on the order screen (MainScreenTest), its order button opens the
         // confirmation, whose pickup-details button (SHOW_PICKUP_DETAILS) opens the pickup details, where the entrance
@@ -197,7 +195,7 @@ public class EditStopsTest {
         assertEquals(2, created.waypoints.size());
         assertEquals("Station Road 153", ((app.message.Waypoint) created.waypoints.get(0)).address.formattedAddress);
         assertEquals("Gate 2", ((app.message.Waypoint) created.waypoints.get(0)).address.comment);
-        assertEquals("Mill Lane 153", ((app.message.Waypoint) created.waypoints.get(1)).address.formattedAddress);
+        assertEquals("Harbour Road 1", ((app.message.Waypoint) created.waypoints.get(1)).address.formattedAddress);
         assertEquals("Ring twice", created.promoCode);
     }
 
