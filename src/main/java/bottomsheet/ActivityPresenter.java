@@ -36,6 +36,9 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     private boolean edgeToEdge;
     // While resumed, the dialogs asked for through app.ui.Dialogs (the screen in front shows them).
     private app.rx.observers.ConsumerObserver dialogRequests;
+    private app.rx.observers.ConsumerObserver dialogDismissals;
+    // The model of the dialog shown through app.ui.Dialogs, which its dismissal names.
+    private Object activeModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +73,12 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
             }
         }), app.functional.Callbacks.MISSING_ERROR_HANDLER);
         app.ui.Dialogs.requests.c(dialogRequests);
+        dialogDismissals = new app.rx.observers.ConsumerObserver((Consumer<Object>) dialog -> runOnUiThread(() -> {
+            if (dialog == activeModel) {
+                dismissDialog();
+            }
+        }), app.functional.Callbacks.MISSING_ERROR_HANDLER);
+        app.ui.Dialogs.dismissals.c(dialogDismissals);
     }
 
     /**
@@ -100,6 +109,7 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
             addButton(builder, 0, label(button.label), button.action);
         }
         activeDialog = builder.create();
+        activeModel = model;
         activeDialog.show();
     }
 
@@ -127,6 +137,7 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     protected void onPause() {
         if (dialogRequests != null) {
             dialogRequests.dispose();
+            dialogDismissals.dispose();
         }
         Controller current = controller;
         if (current != null && !current.finished && this instanceof ControllerView) {
@@ -251,6 +262,7 @@ public abstract class ActivityPresenter extends app.ui.modal.ModalActivity imple
     public void dismissDialog() {
         Dialog dialog = activeDialog;
         activeDialog = null;
+        activeModel = null;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -36,6 +36,10 @@ public class OverlayPresenter {
     }
 
     public void hide() {
+        // A drawn dialog goes down with the overlay, as the first commit's dialogs.dismiss() took it down.
+        if (content != null) {
+            app.ui.Dialogs.dismiss(content);
+        }
         visible = false;
         content = null;
         requestCode = null;

@@ -8,11 +8,17 @@ import app.streams.Stream2;
  */
 public final class Dialogs {
     public static final Stream2 requests = new Stream2();
+    /** Dialogs taken down by what asked for them (a screen's overlay hidden): the screen showing one dismisses it. */
+    public static final Stream2 dismissals = new Stream2();
 
     private Dialogs() {
     }
 
     public static void show(Object dialog) {
         requests.onNext(dialog);
+    }
+
+    public static void dismiss(Object dialog) {
+        dismissals.onNext(dialog);
     }
 }

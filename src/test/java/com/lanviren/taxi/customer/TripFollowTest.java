@@ -112,6 +112,11 @@ public class TripFollowTest {
         ask.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!ask.isShowing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+        // Asked again and left open, the question goes when a driver is found (the stage changes).
+        screen.findViewById(R.id.order_creating_progress_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog again = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(again != ask && again.isShowing());
 
         // A driver is found: the app has the driver's name and car.
         assertEquals(TripState.ACCEPTED, server.moveOrder(user));
@@ -126,6 +131,7 @@ public class TripFollowTest {
         assertEquals("KL 204 T", text(screen, R.id.trip_info_driver_car_number));
         assertEquals("Started title", text(screen, R.id.trip_info_status_title));
         assertEquals(View.GONE, screen.findViewById(R.id.order_creating_progress_container).getVisibility());
+        assertTrue(!again.isShowing());
 
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
