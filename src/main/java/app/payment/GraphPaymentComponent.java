@@ -39,10 +39,12 @@ public final class GraphPaymentComponent extends PaymentComponent {
 
     @Override
     public PaymentMethodsHolder paymentMethodsHolder() {
-        // The payment methods the main screen reads: each change of the saved cards is published.
+        // The payment methods the main screen reads: each change of the saved cards is published as a CardEvent
+        // carrying the new card list (the main screen's card callback reads a CardEvent, the cards screen the list).
         payments.PaymentRepository repository = graph.storeComponent.paymentRepository();
         if (repository.paymentMethods == null) {
-            repository.paymentMethods = new paymentdata.PaymentMethods(graph.storeComponent.cardFormatter().cards.cache.updates, reactive.Observable.empty());
+            repository.paymentMethods = new paymentdata.PaymentMethods(graph.storeComponent.cardFormatter().cards.cache.updates
+                    .map(cards -> new app.events.CardEvent(null, cards)), reactive.Observable.empty());
         }
         return new PaymentMethodsHolder(repository);
     }
