@@ -242,6 +242,7 @@ public final class TaxiServer implements Closeable {
         link.push(settings, properties, userDetails(session), user);
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
+        pushMerchants(link);
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
         if (orderUnderWay(session) != null) {
             link.pushAfterAnswers(orderUnderWay(session));
@@ -264,6 +265,22 @@ public final class TaxiServer implements Closeable {
             update.provider = wallet.provider;
             update.details = new ArrayList<>(List.of(new app.message.Money(wallet.balance(), wallet.currency)));
             link.pushAfterAnswers(update);
+        }
+    }
+
+    /** The merchants that issue wallets (by id: each a DriverEvent 3170 with its name and payment gateways). */
+    public final Map<Address2, app.api.DriverEvent> merchants = new ConcurrentHashMap<>();
+
+    /** Pushes after the answers the merchants that issued the user's wallets, with the gateways they top them up by. */
+    private void pushMerchants(Link link) {
+        java.util.Set<Address2> issuers = new java.util.LinkedHashSet<>();
+        for (Session.Wallet wallet : link.session.wallets) {
+            issuers.add(wallet.provider);
+        }
+        for (Address2 issuer : issuers) {
+            if (merchants.containsKey(issuer)) {
+                link.pushAfterAnswers(merchants.get(issuer));
+            }
         }
     }
 

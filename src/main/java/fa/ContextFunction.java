@@ -26,6 +26,8 @@ public final class ContextFunction implements Function<Object, Object> {
         w50.l addressStream = ((AddressStore) loader.store.delegate).observe();
         // As the default summary, it starts from no address (the session names none), so the list is given at once.
         w50.l addresses = w50.l.wrapStream(new j60.h0_2(addressStream, (Function<Object, Object>) Optional::ofNullable, 3)).B(Optional.empty());
-        return w50.l.e(addresses, w50.l.u(list), new PairCombiner(25));
+        // The wallet's card gateways come as SwitchedMapper 0 gives them, an Optional list (none: empty).
+        Object items = list instanceof Optional ? ((Optional) list).orElse(java.util.Collections.EMPTY_LIST) : list;
+        return w50.l.e(addresses, w50.l.u(items), new PairCombiner(25));
     }
 }

@@ -22,7 +22,7 @@ public final class MappedStream extends Observable {
     @Override
     protected void subscribeActual(Observer observer) {
         Observable upstream = Observable.wrap(source);
-        Function function = (Function) mapper;
+        Function function = maybeops.Handlers.function(mapper);
         Observable mapped = kind == 0 ? upstream.flatMap(function) : upstream.map(function);
         mapped.subscribe(observer);
     }

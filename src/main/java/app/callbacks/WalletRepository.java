@@ -20,7 +20,7 @@ import reactive.Observable;
  * coordinator, the cached wallets and one handler per payment method. Callers read the handlers
  * under two sets of names (by method, and as the providers a FeatureFlags check asks for).
  */
-public final class WalletRepository {
+public final class WalletRepository extends MerchantResolver {
     public final Set providers;
     // Session content: read as store, profileSource and accountSource.
     public final Object store;
@@ -50,6 +50,7 @@ public final class WalletRepository {
     public WalletRepository(Set providers, Object content, PaymentFlowCoordinator coordinator, ItemCache itemCache,
             HitSettingsHandler applePay, HitSettingsHandler pix, Object gopay, Object dana,
             HitSettingsHandler mobileMoney, HitSettingsHandler zainCash, HitSettingsHandler fawry, Object rahal) {
+        super(providers);
         this.providers = providers;
         this.store = content;
         this.profileSource = content;
@@ -67,13 +68,17 @@ public final class WalletRepository {
     }
 
     /**
-     * The cached wallet of the address, empty when none is cached. Its one caller, SummaryLoader.load, reads the
-     * answer as the wallet's merchant's gateways (MerchantGateways: SwitchedMapper 0); nothing in this build holds
-     * those yet (the merchant store that DispatchRunnable 6 and 7 fill is built by nothing), so that lookup fails.
+     * The gateways of the merchant of the address's cached wallet (Dispatcher 28: the merchant store's
+     * MerchantGateways whose merchant is the wallet's provider), empty when no wallet is cached or its
+     * merchant is not listed.
      */
     public final w50.g_2 findWallet(Address2 address) {
         Object wallet = address == null || itemCache == null ? null : itemCache.values.items.get(address);
-        return w50.g_2.m(wallet);
+        if (wallet == null) {
+            return w50.g_2.m(null);
+        }
+        Observable gateways = Observable.wrap(new app.dispatch8.Dispatcher(this, 28).apply(wallet));
+        return w50.g_2.wrapMaybe(gateways.firstElement());
     }
 
     /**
@@ -94,6 +99,11 @@ public final class WalletRepository {
     public final Observable preparePayment(PaymentState state) {
         if (state.merchant == null && state.provider == null) {
             return Observable.error(new IllegalStateException("No merchant for top-up."));
+        }
+        if (state.gatewayConfig == null && state.merchant != null) {
+            // The wallet's merchant's gateways go on the request (ResultAdapter 1).
+            Observable found = Observable.wrap(findWallet(state.merchant));
+            return found.map(new app.screens.ResultAdapter(state, 1)::apply_2).switchIfEmpty(Observable.just(state));
         }
         return Observable.just(state);
     }

@@ -131,7 +131,7 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
                 topUp.methods = new app.ui6.ListPresenterWithSource(topUp, v -> ((com.lanviren.taxi.android.presentation.view.SelectTopUpMethodActivity) v).getCancelButton().getValue());
                 topUp.methodsList = listener -> topUp.methods.register((item, row) -> {
                     app.ui5.MethodViewHolder method = (app.ui5.MethodViewHolder) row;
-                    method.getName().setText(item == app.api.Provider.BY_CARD ? strings().card() : item == app.api.Provider.BY_COUPON ? strings().couponTitle() : ((Enum) item).name());
+                    method.getName().setText(item == app.api.Provider.BY_CARD ? strings().card() : item == app.api.Provider.BY_COUPON ? strings().couponTitle() : app.payment.Resolver.resolve((app.api.Provider) item));
                     method.itemView.setOnClickListener(clicked -> ((java.util.function.Consumer) listener).accept(item));
                 });
                 return topUp;

@@ -56,7 +56,7 @@ import app.holder4.MultiHolder
 import app.events2.ActionConsumer
 import app.events2.TripStore
 import app.upload.ByteUploader
-import app.user.Session
+import state.SessionContext as Session
 import app.util3.CollectionUtils
 import app.util3.MapEntry
 import java.util.Collections

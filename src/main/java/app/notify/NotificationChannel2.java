@@ -22,6 +22,8 @@ public final class NotificationChannel2 {
         this.kind = 0;
         // Disposed drivers arrive as message 200 of type DRIVER.
         registry.addListener(ObjectType.DRIVER, new DispatchingConsumer(this, 20));
+        // The merchants the server lists (3170) go on events (CaseFunction 9), for the merchant store.
+        registry.registerHandler(3170, new app.function.CaseFunction(this, 9));
     }
 
     public NotificationChannel2(int kind) {

@@ -84,6 +84,9 @@ public final class SessionRegistry extends MessageRegistry {
         // An order chat's message (OrderChatMessage 799, the app's RideEvent) with its ref (EntityRef 3394).
         builders.put(799, (MessageBuilder) app.ui.model.RideEvent::new);
         builders.put(3394, (MessageBuilder) app.message.EntityRef::new);
+        // A merchant the server lists for payments (3170, the app's DriverEvent) with its gateways (MerchantGateway 3171).
+        builders.put(3170, (MessageBuilder) app.api.DriverEvent::new);
+        builders.put(3171, (MessageBuilder) app.api.MerchantGateway::new);
         // The order's company (214: name, phones, support phone) beside it.
         builders.put(214, (MessageBuilder) app.api.Company::new);
         builders.put(222, (MessageBuilder) app.api.OrderInfo::new);

@@ -271,7 +271,7 @@ public final class AccountEditPresenter extends ActivityBaseController {
         super(componentHolder);
         this.logger = Logger2.forClass(AccountEditPresenter.class);
         this.accountKey = address2;
-        this.argumentFactory = new ResultMapper(15);
+        this.argumentFactory = new ResultMapper(24);
     }
 
     public final void setDniType(DocumentType documentType) {

@@ -71,6 +71,19 @@ public class WalletScreenTest {
         credit.transactions.add(2500L);
         credit.transactions.add(-450L);
         server.keepSession(installation).wallets.add(credit);
+        // Its issuer, a merchant the server lists, tops its wallets up by Pix and Orange Money in euros.
+        app.api.DriverEvent issuer = new app.api.DriverEvent();
+        issuer.id = new Address2(7, 8);
+        issuer.origin = issuer.id;
+        issuer.name = "Ride credit issuer";
+        for (app.api.Handler2 type : new app.api.Handler2[] {app.api.Handler2.BY_PIX, app.api.Handler2.BY_ORANGE_MONEY}) {
+            app.api.MerchantGateway gateway = new app.api.MerchantGateway();
+            gateway.id = new Address2(7, 10 + type.code);
+            gateway.type = type;
+            gateway.currency = Currency2.EUR;
+            issuer.gateways.add(gateway);
+        }
+        server.merchants.put(issuer.id, issuer);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
         app.api.CreditCardInfo visa = new app.api.CreditCardInfo();
@@ -133,10 +146,16 @@ public class WalletScreenTest {
         assertEquals(MoneyFormatter.INSTANCE.formatMoney(new Money(2050L, Currency2.EUR)),
                 ((TextView) list.getChildAt(0).findViewById(R.id.wallet_item_balance)).getText().toString());
 
-        // The wallet card's top-up (its button's action) offers the app's top-up methods in their modal; coupon
-        // opens the coupon top-up screen for this wallet, where a code the server issued adds 5.00.
-        // (The button itself stays hidden: nothing in this build fills WalletStore's top-up set; issue 38 item 1.)
-        list.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
+        // The wallet card shows its top-up button (its issuer has top-up gateways), which offers the app's top-up
+        // methods in their modal; coupon opens the coupon top-up screen for this wallet, where a code the server
+        // issued adds 5.00.
+        View topUpButton = list.getChildAt(0).findViewById(R.id.wallet_item_top_up);
+        for (int i = 0; i < 600 && topUpButton.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, topUpButton.getVisibility());
+        topUpButton.performClick();
         opened = null;
         for (int i = 0; i < 600 && opened == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -350,7 +369,42 @@ public class WalletScreenTest {
         assertEquals(titles.dateTitle(), ((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_name)).getText().toString());
         assertFalse(((TextView) fields.getChildAt(1).findViewById(R.id.transaction_details_field_value)).getText().toString().isEmpty());
 
+        // Back from the details and the transactions to the wallet.
+        details.onBackPressed();
+        transactions.onBackPressed();
+        for (int i = 0; i < 600 && !(details.isFinishing() && transactions.isFinishing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
 
+        // Pix in the top-up methods opens the Pix screen for the issuer's Pix gateway (no Pix account is kept for it yet).
+        again.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
+        methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(app, SelectTopUpMethodActivity.class)).setup().get();
+        tapMethod(methods.findViewById(R.id.select_top_up_method_methods), "Pix");
+        Intent pix = next(app, com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity.class);
+        assertTrue(pix != null);
+
+
+    }
+
+    /** Taps the top-up method row of the name (scrolled to). */
+    private static void tapMethod(RecyclerView methodRows, String name) throws InterruptedException {
+        for (int i = 0; i < 600 && methodRows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < methodRows.getAdapter().getItemCount(); i++) {
+            methodRows.scrollToPosition(i);
+            RecyclerView.ViewHolder shown = null;
+            for (int k = 0; k < 600 && (shown = methodRows.findViewHolderForAdapterPosition(i)) == null; k++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            if (name.equals(((TextView) shown.itemView.findViewById(R.id.method_name)).getText().toString())) {
+                shown.itemView.performClick();
+                return;
+            }
+        }
     }
 
     /** Opens the main screen's side menu and taps its wallet entry: the wallet screen's intent. */
