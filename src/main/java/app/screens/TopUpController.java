@@ -28,6 +28,8 @@ public final class TopUpController extends base.BaseController {
     public adapters.HandlerAdapter rahalHandler;
     public payments.PaymentHandler fawryHandler;
     public coordination.TopUpCoordinator transitionHost;
+    /** The screens' transition host, which opens a mobile money method's account screens (OrangeMoneyHandler). */
+    public app.dispatch9.TransitionHost transitions;
     public app.cards.model.Card cardInfo;
     public Money topUpAmount;
     /**
@@ -169,6 +171,18 @@ public final class TopUpController extends base.BaseController {
         topup.ApplePayMapper mapper = new topup.ApplePayMapper(applePay, method, 1);
         composite.addAll(com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, mapper, 1)).subscribe(new TopUpCallbacks(this, 12), onError, onComplete));
         sendSignal(hideCardEvent);
+    }
+
+    /** A mobile money method's account is ready: the screen shows that method and loads its details again. */
+    public final void selectHandler(Handler2 type) {
+        sendCommand(TopUpCommand.SET_TOP_UP_TYPE, type);
+        loadMobileMoney(Provider.valueOf(type.name()));
+    }
+
+    /** The account step ended without an account: the amount is dropped and continue disabled again. */
+    public final void reset() {
+        topUpAmount = null;
+        updateContinueButton();
     }
 
     public final void updateContinueButton() {
@@ -329,7 +343,7 @@ public final class TopUpController extends base.BaseController {
                     reactive.Observable request = state.methods.request(Provider.BY_ORANGE_MONEY, state.wallet);
                     reactive.ActivityObservable details = com.bumptech.glide.d_2.o(new maybeops.FlattenOperator(request, new TopUpCallbacks(this, 7), 1));
                     results.ResultFilter filter = new results.ResultFilter(25);
-                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new TopUpResultConsumer(this, 0), onError, onComplete));
+                    subscriptions.addAll(com.bumptech.glide.d_2.o(new operators.ConditionOperator(details, filter, 0)).subscribe(new OrangeMoneyHandler(this, 0), onError, onComplete));
                     return;
                 } else if (state.type == Handler2.BY_FAWRY) {
                     reactive.Observable request = state.methods.request(Provider.BY_FAWRY, state.wallet);
@@ -440,5 +454,6 @@ public final class TopUpController extends base.BaseController {
         this.fawryHandler = new payments.PaymentHandler(fawryService);
         // transitionHost runs the card list step and launches the top-up flow on continue.
         this.transitionHost = component.walletModule.topUpCoordinator();
+        this.transitions = processor.appComponent.locationStore.transitionHost();
     }
 }

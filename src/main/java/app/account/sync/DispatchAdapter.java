@@ -38,6 +38,7 @@ import app.screens.SmsSignupController;
 import app.screens.VerificationCodePresenter;
 
 import account.edit.PaymentMethodViewModel;
+import app.account.edit.AccountEditPresenter;
 
 import app.places.suggest.RecentTag;
 import app.places.suggest.SavedPlace;
@@ -116,6 +117,12 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 return Optional.ofNullable(((app.screens.ProfileMergePresenter) obj).resultCode);
             case 19:
                 return Optional.ofNullable(((CountryCodePresenter) obj).selectedCountry);
+            case 20:
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
+            case 21:
+                return Optional.ofNullable(((pix.accountedit.AccountEditPresenter) obj).accountSaved);
+            case 22:
+                return Optional.ofNullable(((account.phone.presenter.AccountEditPresenter) obj).loaded);
             case 24:
                 return ((ConsentPresenter) obj).finished2;
             case 26:

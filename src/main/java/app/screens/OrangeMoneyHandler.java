@@ -37,7 +37,7 @@ public final class OrangeMoneyHandler implements ValueConsumer, Callback
     {
         TopUpController owner = this.owner;
         Address2 address = (Address2) value;
-        TransitionHost host = owner.transitionHost;
+        TransitionHost host = owner.transitions;
 
         // Kind 1 uses provider variant 0 with callback 14 and adapter 20. Every other kind, kind 0
         // included, uses variant 2 with callback 20 and adapter 22.
