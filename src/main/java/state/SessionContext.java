@@ -71,4 +71,14 @@ public final class SessionContext {
         }
         return merchants;
     }
+
+    /** Whether the merchant store lists the merchant now. */
+    public boolean lists(Object merchantId) {
+        for (Object merchant : aggregator.source.items.values()) {
+            if (java.util.Objects.equals(((app.api.DriverEvent) merchant).origin, merchantId)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -69,12 +69,12 @@ public final class WalletRepository extends MerchantResolver {
 
     /**
      * The gateways of the merchant of the address's cached wallet (Dispatcher 28: the merchant store's
-     * MerchantGateways whose merchant is the wallet's provider), empty when no wallet is cached or its
-     * merchant is not listed.
+     * MerchantGateways whose merchant is the wallet's provider), empty when no wallet is cached or the
+     * store lists no merchant of it now.
      */
     public final w50.g_2 findWallet(Address2 address) {
         Object wallet = address == null || itemCache == null ? null : itemCache.values.items.get(address);
-        if (wallet == null) {
+        if (wallet == null || !((state.SessionContext) store).lists(((app.payment2.PaymentOption) wallet).provider)) {
             return w50.g_2.m(null);
         }
         Observable gateways = Observable.wrap(new app.dispatch8.Dispatcher(this, 28).apply(wallet));
