@@ -77,6 +77,8 @@ public final class AppComponent extends n_2 {
     public synchronized WalletStore walletStore() {
         if (walletStore == null) {
             walletStore = new WalletStore();
+            // The wallet's state (the place its options are asked for) is the session registry's region session.
+            walletStore.provider = serviceComponent.coreProvider.get();
             // A top-up's status request goes to the server through the processor's API client; the server's
             // GeneralOperationResponse tells whether the wallet can be topped up.
             walletStore.remote.client = request -> processor().hub.reconnector.apiClient.api.request(request).map(answer -> {

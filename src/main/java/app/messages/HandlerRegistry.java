@@ -11,7 +11,7 @@ import app.provider3.ResultDispatcher;
 
 import app.common.DataType;
 
-public final class HandlerRegistry implements app.requests.RequestDispatcher {
+public final class HandlerRegistry implements app.requests.RequestDispatcher, app.walletstate.WalletProvider {
 	public final HashMap handlers = new HashMap();
 	public final SessionController session;
 	// The passenger's server-side flags, saved through this session.
@@ -22,6 +22,13 @@ public final class HandlerRegistry implements app.requests.RequestDispatcher {
 	public HandlerRegistry(SessionController sessionController) {
 		this.session = sessionController;
 		this.client = new UserFlagsClient(sessionController);
+	}
+
+	/** The wallet's state: the place of the latest region session (null before any), where its options are asked for. */
+	@Override
+	public State getState() {
+		java.util.Optional session = (java.util.Optional) regionSessions.getValue();
+		return new State(session == null || !session.isPresent() ? null : ((app.state.Session) session.get()).location);
 	}
 
 	public final void addListener(ObjectType objectType, Consumer consumer) {
