@@ -526,6 +526,10 @@ class MultiTypeWrapper : Observer, ImageReader, MatchResult, Transformer {
         return com.bumptech.glide.d_2.n(CompletableOp(7, wrapped, MultiHandler(12)))
     }
 
+    /** The order payment screen's coupon (CouponResultHandler): the order's change with its id, the coupon's id and its tip. */
+    fun attach(order: app.order2.PassengerOrder, coupon: app.api.BaseCoupon): Completable =
+        buildRetryObservable(order.getId(), coupon.couponId, order.tipAmount())
+
     override fun transform(obj: Any?): Any? {
         return parseDnsPolicy(obj as ConfigNode?)
     }

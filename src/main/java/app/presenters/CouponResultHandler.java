@@ -9,11 +9,12 @@ import functions.Function;
 import app.message.Address2;
 import app.order2.PassengerOrder;
 import app.util3.MapEntry;
-import app.route.RouteInfo;
+import app.api.BaseCoupon;
 import reactive.Completable;
 import app.rx.completable.CompletablePeek;
 import app.completables.FinallyCompletable;
 import app.transform.Transformer;
+import app.holder4.MultiTypeWrapper;
 import app.ui.model.CouponAction;
 import app.ui.model.CouponList;
 import app.defaults.EmptyAction;
@@ -63,8 +64,8 @@ public final class CouponResultHandler implements Consumer, Function {
    @Override
    public Object apply(Object value) {
       int mode = this.mode;
-      // Every mode casts the input to RouteInfo.
-      RouteInfo route = (RouteInfo)value;
+      // Every mode casts the input to the coupon (BaseCoupon).
+      BaseCoupon route = (BaseCoupon)value;
       PaymentPresenter paymentPresenter;
       Object result;
       switch(mode) {
@@ -72,11 +73,11 @@ public final class CouponResultHandler implements Consumer, Function {
       // which reaches the default branch of accept, then apply the CouponAddingRunnable transform.
       case 1:
          paymentPresenter = this.presenter;
-         result = ((Transformer)paymentPresenter.couponTransformer).attach((PassengerOrder)paymentPresenter.target, route);
+         result = ((MultiTypeWrapper)paymentPresenter.couponTransformer).attach((PassengerOrder)paymentPresenter.target, route);
          break;
       default:
          paymentPresenter = this.presenter;
-         Completable attached = ((Transformer)paymentPresenter.couponTransformer)
+         Completable attached = ((MultiTypeWrapper)paymentPresenter.couponTransformer)
                  .attach((PassengerOrder)paymentPresenter.target, route);
          CouponResultHandler addingHandler = new CouponResultHandler(paymentPresenter, 4);
          EmptyConsumer emptyConsumer = RxSchedulers.emptyConsumer;
