@@ -86,7 +86,7 @@ public final class PaymentPresenter extends OrderScreen {
     public Object filters;
     /** Mode 0: takes the errors of a coupon request that fails; set in bindDetails. */
     public ErrorReporter errorReporter;
-    /** Mode 0: the session's order requests (a MultiTypeWrapper) that put a coupon on the order; set in bindDetails. */
+    /** Mode 0: the session's order requests (a MultiTypeWrapper) that put a coupon on the order; its bindDetails branch, which sets it, is in PaymentPresenterUnreachedCopies. */
     public Object couponTransformer;
 
     public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
@@ -273,23 +273,6 @@ public final class PaymentPresenter extends OrderScreen {
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
         switch (this.mode) {
-            case 0: {
-                this.rootPresenter = appComponent2.createHomeScreen();
-                this.filters = appComponent2.delegatingHandler();
-                this.couponTransformer = ((app.metadata.ProxyHolder) ((DelegatingHandler) this.filters).target).getState();
-                this.errorReporter = reporting.ErrorReporterFactory.create(appcontext.AppContextHolder.context);
-                PaymentApi paymentApi = (PaymentApi) appComponent2.paymentApiProvider.get();
-                Storage storage = (Storage) appComponent2.serviceComponent.storageProvider.get();
-                Checks.require(storage);
-                PaymentSource paymentSource = new PaymentSource(paymentApi, storage);
-                SourceWrapper wrapper = new SourceWrapper(paymentSource, 18);
-                this.source = new ResultSource(wrapper, 10);
-                this.component = appComponent2.createDialogFactory();
-                TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
-                Checks.require(transitionHost);
-                this.view = transitionHost;
-                return;
-            }
             default: {
                 OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);
