@@ -238,6 +238,8 @@ public final class Processor implements LocationListener, GraphListener {
     public final app.resources.ResourceProvider resources;
     /** The signed-in account and the personal-data consent's text, as PersonalDataConsentPresenter reads them. */
     public final app.profile.PersonalDataSources accounts = new app.profile.PersonalDataSources(), consent = accounts;
+    /** The sign-in phone screen's SMS code requests: a request's key is "phone" and the number, which is sent as the code's target. */
+    public final verification.PhoneVerificationManager verification;
     // The components the screens inject from (the controllers' and the sign-up screens').
     public final Injector injector;
 
@@ -311,6 +313,8 @@ public final class Processor implements LocationListener, GraphListener {
         components.payment = new app.payment.GraphPaymentComponent(tripRepo, locationService);
         appComponent.ticker = appComponent.tripRepository.pendingSource;
         this.appComponent = appComponent;
+        this.verification = new verification.PhoneVerificationManager(request -> appComponent.codeRequester()
+                .requestCode(new app.data.TypedValue2(request.phone.substring("phone".length()), app.message.ContactType.PHONE), "login"));
         this.injector = new Injector(this);
 
         // These fields must be set on locationService before anything below reads them. For
