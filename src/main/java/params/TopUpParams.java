@@ -24,6 +24,9 @@ public final class TopUpParams {
     public Address2 transactionId;
     /** The token a successful top-up answered with; null before. */
     public String token;
+    /** The flow's merchant gateways and the currency of its method (from its PaymentState); null when built without one. */
+    public app.payment2.MerchantGateways gatewayConfig;
+    public app.message.Currency2 method;
 
     /**
      * The top-up screen's parameters for the wallet flow's request (PaymentFlowHandler 15 hands it on, ListTransitionFactory
@@ -34,6 +37,8 @@ public final class TopUpParams {
         this(new Wallet(String.valueOf(state.merchant), state.method == null ? null : state.method.name()),
                 (Handler2) payment.PaymentMethodMaps.paymentMethodMap.get(state.status), new topup.StoredCards(cards), null, null);
         this.provider = state.status;
+        this.gatewayConfig = state.gatewayConfig;
+        this.method = state.method;
     }
 
     public TopUpParams(Wallet wallet, Handler2 type, PaymentMethods methods, LimitType minimumLimit, LimitType maximumLimit) {

@@ -11,6 +11,12 @@ public final class PaymentHandler {
         this.service = service;
     }
 
+    /** The selected card (as observeSelectedCard reads it) when the merchant offers card gateways (options), else null. */
+    public app.cards.model.Card findFirstMatch(java.util.List options) {
+        Object card = options == null || options.isEmpty() || !(service instanceof java.util.function.Supplier) ? null : ((java.util.function.Supplier<?>) service).get();
+        return (app.cards.model.Card) (card instanceof java.util.Optional ? ((java.util.Optional<?>) card).orElse(null) : card);
+    }
+
     /**
      * The card selected for this handler's payments, as a single Optional read from the service
      * (a Supplier of the selected card) when subscribed; empty while nothing is selected.

@@ -58,7 +58,7 @@ public final class TransitionHost extends navigator.MainNavigator {
     /**
      * Unlike observeItems, only a flat-map is applied here, with no map after it.
      */
-    public final ActivityObservable observeSelection(WalletPresenter wallet, Address2 address, Handler2 handler) {
+    public final ActivityObservable observeSelection(app.controller.ActivityBaseController wallet, Address2 address, Handler2 handler) {
         PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, address, handler, 9);
         ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 12);
         ActivityObservable observable = ((ObservableFactory) factory).observe(wallet, paymentFlowSupplier, failureHandler);

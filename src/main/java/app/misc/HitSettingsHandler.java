@@ -2,7 +2,7 @@ package app.misc;
 
 /**
  * Holds one component (a loader, a store, a registry module ...) for whoever needs it later.
- * Callers read it as target, holder, source, loader, state or sheet; all name the value given to
+ * Callers read it as target, holder, source, loader, state, sheet or delegate; all name the value given to
  * the constructor. Only target may be set afterwards (holders made with a kind start empty).
  */
 public final class HitSettingsHandler<T> implements sampling.Transformer {
@@ -12,6 +12,7 @@ public final class HitSettingsHandler<T> implements sampling.Transformer {
     public final T loader;
     public final T state;
     public final T sheet;
+    public final T delegate;
 
     public HitSettingsHandler(T target) {
         this.target = target;
@@ -20,6 +21,7 @@ public final class HitSettingsHandler<T> implements sampling.Transformer {
         this.loader = target;
         this.state = target;
         this.sheet = target;
+        this.delegate = target;
     }
 
     /**

@@ -10,6 +10,8 @@ public final class RideFragment extends n_2 {
     public final String subtitle;
     public final String title;
     public final String actionLabel;
+    /** A Pix account's contact: its phone, the action label (AccountEditCallback reads it as the international phone). */
+    public final String contact;
 
     /**
      * Parameters arrive as title, text, subtitle, message, action label, which differs
@@ -22,5 +24,6 @@ public final class RideFragment extends n_2 {
         this.subtitle = str2;
         this.message = str3;
         this.actionLabel = str4;
+        this.contact = str4;
     }
 }

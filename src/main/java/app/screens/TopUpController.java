@@ -43,6 +43,12 @@ public final class TopUpController extends base.BaseController {
     public topup.MinimumAmountLoader paymentFlow;
     public topup.FeeCalculator walletRepository;
     public Boolean loadedFlag = Boolean.FALSE;
+    /** The wallet's balance (an empty Optional leaves it null) and the top-up flow's answer (null or true closes the screen). */
+    public Money balance;
+    public Boolean confirmed;
+    /** The account stores the Pix, Fawry, Flocash and Rahal details are looked up in (AccountStateHandler 18, 21, 24, 27). */
+    public app.misc.HitSettingsHandler contentIndex, assetLoader, channelLoader;
+    public app.referrer.ReferrerHolder lookupIndex;
     public final params.TopUpParams paymentState;
 
     public TopUpController(app.tasks.ComponentHolder router, params.TopUpParams paymentState) {
@@ -184,6 +190,13 @@ public final class TopUpController extends base.BaseController {
         topUpAmount = null;
         updateContinueButton();
     }
+
+    public final void showLoading() { sendCommand(TopUpCommand.SHOW_PROGRESS, Boolean.TRUE); }
+
+    public final void hideLoading() { sendCommand(TopUpCommand.SHOW_PROGRESS, Boolean.FALSE); }
+
+    /** After the card or fee changed: the amount's continue state again. */
+    public final void updateAmount() { updateContinueButton(); }
 
     public final void updateContinueButton() {
         // The amount must be non-null and strictly positive. For BY_CARD a selected card is also

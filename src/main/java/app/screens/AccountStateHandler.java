@@ -83,7 +83,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
             target2 = this.target;
             // card is null when no card option matches the current method, and cardAmount is then
             // null too. Both are assigned before the fee and amount updates run.
-            target2.cardInfo = target2.settingsHandler.findFirstMatch(target2.paymentState.gatewayConfig.getOptionsFor(Handler2.BY_CARD, target2.paymentState.method));
+            target2.cardInfo = target2.cardSelection.findFirstMatch(target2.paymentState.gatewayConfig.getSortedGateways(Handler2.BY_CARD, target2.paymentState.method));
             target2.topUpAmount = target2.cardInfo != null ? e4_2.c((Money)((Ride)target2.cardInfo.ride).money) : null;
             target2.emitIntentWithData(TopUpCommand.SHOW_CARD, target2.cardInfo);
             target2.loadFee();
@@ -182,15 +182,15 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
          case 2:
             target3 = this.target;
             id3 = (Address2)object;
-            return target3.transitionHost.createHandlerState(target3, id3, Handler2.BY_MTN);
+            return target3.transitions.observeSelection(target3, id3, Handler2.BY_MTN);
          case 4:
             target3 = this.target;
             id3 = (Address2)object;
-            return target3.transitionHost.createHandlerState(target3, id3, Handler2.BY_MPESA);
+            return target3.transitions.observeSelection(target3, id3, Handler2.BY_MPESA);
          case 7:
             target3 = this.target;
             id3 = (Address2)object;
-            return target3.transitionHost.createHandlerState(target3, id3, Handler2.BY_ORANGE_MONEY);
+            return target3.transitions.observeSelection(target3, id3, Handler2.BY_ORANGE_MONEY);
          case 8:
             Optional balanceValue = (Optional)object;
             // An empty Optional becomes a zero amount in the current method's currency, for
@@ -215,7 +215,7 @@ public final class AccountStateHandler implements ValueConsumer, Callback {
          default:
             target3 = this.target;
             id3 = (Address2)object;
-            TransitionHost host = target3.transitionHost;
+            TransitionHost host = target3.transitions;
             return com.bumptech.glide.d_2.o(
                new ObservableFlatMap(
                   ((ObservableFactory)host.factory).create(target3, new ProviderSupplier(host, id3, 1), new HostCallback(host, 15)), new DispatchAdapter(21), 0
