@@ -75,6 +75,15 @@ public class BaseHost {
         return reactive.Observable.error(new IllegalStateException("no card store to look up " + cardIds));
     }
 
+    /** Same lookup as fetch, under the names the card payment steps call it by. */
+    public reactive.Observable load(java.util.List<?> cardIds) {
+        return fetch(cardIds);
+    }
+
+    public reactive.Observable query(java.util.List<?> cardIds) {
+        return fetch(cardIds);
+    }
+
     /** Opens a child screen for parent through the host's factory; the stream gives its result. */
     /** Same as observe: the order confirmation presents its child screens by this name. */
     public w50.g_2 present(Object parent, Object childSupplier, Object launcher) {

@@ -63,6 +63,11 @@ class AnimationStyle : c_2, AnimatedLayer {
         return t_2.e<Any>(error)
     }
 
+    /** Runs request, the flow of the payment keyed by key (a card id) for value; its result is returned. */
+    fun execute(key: Any?, request: Supplier<*>, value: Any?): Any? {
+        return request.get()
+    }
+
     /**
      * Returns state whatever the arguments are.
      */

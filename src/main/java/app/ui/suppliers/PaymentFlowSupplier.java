@@ -62,6 +62,15 @@ import app.wallet.WalletPresenter;
 
 import reactive.Completable;
 
+import network.settings.Ride;
+import app.screens.MatchingIdFilter;
+import java.util.Collections;
+import single.ObservableFilter;
+import app.callbacks.WalletRepository;
+import app.callbacks.PaymentResultMapper;
+import payment.card.CardInfo;
+import reactive.Single;
+
 /**
  * Deferred factory for several payment and profile screens. owner, arg1 and arg2 are untyped, and
  * their expected types depend on kind. A mismatch fails with ClassCastException only when get
@@ -143,7 +152,20 @@ public final class PaymentFlowSupplier implements Supplier {
                 controller10.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller10;
             default:
-                throw new IllegalArgumentException("kind " + kind);
+                // Unlike the other kinds, this returns a Single rather than a controller.
+                HostHolder hostHolder = (HostHolder) this.owner;
+                CardInfo cardInfo = (CardInfo) this.arg1;
+                WalletRepository filters = (WalletRepository) this.arg2;
+                BaseHost screen = (BaseHost) hostHolder.host;
+                // cardInfo.a must be a Ride. Its address serves as both the query key and the
+                // filter id.
+                Address2 id = (Address2) ((Ride) cardInfo.a).address;
+                // Queries the host for the ride's address, keeps matching results and maps them to the payment result.
+                Single single = screen.query(Collections.singletonList(id)).toSingle();
+                Single filtered = com.bumptech.glide.d_2.q(new ObservableFilter(single, new MatchingIdFilter(id), 1));
+                // Filtering runs before mapping, so only results matching id reach
+                // PaymentResultMapper.
+                return com.bumptech.glide.d_2.q(new ObservableFilter(filtered, new PaymentResultMapper(hostHolder, filters, 0), 0));
         }
     }
 }

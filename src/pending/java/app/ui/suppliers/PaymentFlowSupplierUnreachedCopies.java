@@ -32,21 +32,6 @@ final class PaymentFlowSupplierUnreachedCopies {
                 Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
                 controller4.layoutDirection = TransitionType.TO_BOTTOM;
                 return controller4;
-            default:
-                // Unlike the other kinds, this returns a Single rather than a controller.
-                HostHolder hostHolder = (HostHolder) this.owner;
-                CardInfo cardInfo = (CardInfo) this.arg1;
-                WalletRepository filters = (WalletRepository) this.arg2;
-                BaseHost screen = (BaseHost) hostHolder.host;
-                // cardInfo.a must be a Ride. Its address serves as both the query key and the
-                // filter id.
-                Address2 id = (Address2) ((Ride) cardInfo.a).address;
-                // Queries the host for the ride's address, keeps matching results and maps them to the payment result.
-                Single single = screen.query(Collections.singletonList(id)).toSingle();
-                Single filtered = com.bumptech.glide.d_2.q(new ObservableFilter(single, new MatchingIdFilter(id), 1));
-                // Filtering runs before mapping, so only results matching id reach
-                // PaymentResultMapper.
-                return com.bumptech.glide.d_2.q(new ObservableFilter(filtered, new PaymentResultMapper(hostHolder, filters, 0), 0));
         }
     }
 }
