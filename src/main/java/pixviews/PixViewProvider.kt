@@ -23,8 +23,8 @@ class PixViewProvider(val activity: Activity, val index: Int) : Function0<Any?> 
             4 -> TextWidget(activity, R.id.pix_details_share_button)
             5 -> TextViewBinder(activity, R.id.pix_details_key_type)
             6 -> TextFieldBinder(activity, R.id.pix_details_name)
-            // The document block is only shown or hidden.
-            7 -> ViewBinder(activity, R.id.pix_details_document)
+            // The document block is the form's clickable region button (a Settings2, FormPresenter's SELECT_REGION).
+            7 -> TextWidget(activity, R.id.pix_details_document)
             8 -> ImageWidget(activity, R.id.pix_details_bank)
             9 -> TextViewBinder(activity, R.id.pix_details_branch)
             10 -> TextViewBinder(activity, R.id.pix_details_account)

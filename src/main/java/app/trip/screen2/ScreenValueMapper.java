@@ -105,11 +105,10 @@ public final class ScreenValueMapper implements Function {
                 return (TextFieldBinder) ((LazyValue) ((PixDetailsActivity) obj).nameView).getValue();
             case 28:
                 return (ViewBinder) ((LazyValue) ((PixDetailsActivity) obj).actionView).getValue();
-            // Code 29 (the Pix details text) is built only by FormPresenter's variant 0 (the Pix
-            // account form); its branch reads a view PixDetailsActivity lacks and waits in
-            // ScreenValueMapperUnreachedCopies.
+            // Every code outside 0–28, negatives included, lands here. An unknown code only fails
+            // when the input is not a PixDetailsActivity.
             default:
-                throw new IllegalArgumentException("function " + this.function);
+                return (TextViewBinder) ((LazyValue) ((PixDetailsActivity) obj).detailsView).getValue();
         }
     }
 }

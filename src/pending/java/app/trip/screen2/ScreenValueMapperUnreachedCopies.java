@@ -35,13 +35,6 @@ final class ScreenValueMapperUnreachedCopies {
                 return (AndroidListScreen) ((LazyValue) ((CustomerEditPlaceActivity) obj).placeListScreen).getValue();
             case 1:
                 return (ViewBinder) ((LazyValue) ((CustomerEditPlaceActivity) obj).placeViewBinder).getValue();
-            // The live file's default branch (code 29 and every unknown code); only FormPresenter
-            // variant 0 (the Pix account form, pix/accountedit/AccountEditPresenter) builds code 29,
-            // and detailsView is a view that PixDetailsActivity doesn't have.
-            // Every code outside 0–28, negatives included, lands here. An unknown code only fails
-            // when the input is not a PixDetailsActivity.
-            default:
-                return (TextViewBinder) ((LazyValue) ((PixDetailsActivity) obj).detailsView).getValue();
         }
         return null;
     }

@@ -383,6 +383,9 @@ public class WalletScreenTest {
         tapMethod(methods.findViewById(R.id.select_top_up_method_methods), "Pix");
         Intent pix = next(app, com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity.class);
         assertTrue(pix != null);
+        com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity pixScreen =
+                Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity.class, pix).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
 
     }

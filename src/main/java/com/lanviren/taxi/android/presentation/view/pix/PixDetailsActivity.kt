@@ -42,6 +42,9 @@ class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
     // The screen's only button (FormPresenter binds it as CONTINUE), read by ScreenValueMapper 28.
     @JvmField val actionView = ActivityUtils.lazyValue(PixViewProvider(this, 4))
 
+    // The key type's label (FormPresenter's selectionHandler), read by ScreenValueMapper's default code 29.
+    @JvmField val detailsView = ActivityUtils.lazyValue(PixViewProvider(this, 5))
+
     /**
      * The layout must be set before any lazy view above is read.
      */
