@@ -327,6 +327,7 @@ public final class FormPresenter extends ServiceController {
                 fragment.footerAdapter = new SimplePresenter(fragment, new ScreenValueMapper(28));
                 fragment.selectionHandler = new SimpleTextPresenter(fragment, new ScreenValueMapper(29));
                 fragment.optionsModel = new HeaderField(fragment, new ResultMapper(0));
+                fragment.optionsModel.selectionHandler.binder = new app.map.GenericDispatcher(24);
                 fragment.onCancel = fragment.createEditable(new ResultMapper(1));
                 fragment.onRetry = fragment.createEditable(new ResultMapper(2));
                 fragment.onDismiss = fragment.createEditable(new ResultMapper(3));

@@ -12,7 +12,7 @@ import util.compare.DiffItemContract;
  * Holder of one Pix key type chip (CPF or CNPJ) in a horizontal list: its label and the list it
  * sits in, which a selected chip is scrolled to.
  */
-public final class PixKeyViewHolder extends RecyclerView.ViewHolder implements PixKeyHolder, DiffItemContract {
+public final class PixKeyViewHolder extends recycler.BaseViewHolder implements PixKeyHolder, DiffItemContract {
     public final TextViewBinder keyTypeView;
     public final RecyclerView recyclerView;
 

@@ -386,6 +386,10 @@ public class WalletScreenTest {
         com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity pixScreen =
                 Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.pix.PixDetailsActivity.class, pix).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The Pix account form: its title, the key type chips (CPF, CNPJ) and the key type's label.
+        assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key)).getText().toString().isEmpty());
+        assertEquals(2, ((RecyclerView) pixScreen.findViewById(R.id.pix_details_branch)).getAdapter().getItemCount());
+        assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key_type)).getText().toString().isEmpty());
 
 
     }

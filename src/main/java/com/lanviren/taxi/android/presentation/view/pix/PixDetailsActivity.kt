@@ -9,7 +9,7 @@ import pixviews.PixViewProvider
 import app.util.AppUtils
 import helpers.ActivityUtils
 
-class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
+class PixDetailsActivity : LazyBindingsBase(), PixScreenActions, app.options.ResultMapper.FieldViews {
 
     /**
      * Indices are not in declaration order. 0 and 5–11 come first, and 1–4 are declared last. Each
@@ -44,6 +44,9 @@ class PixDetailsActivity : LazyBindingsBase(), PixScreenActions {
 
     // The key type's label (FormPresenter's selectionHandler), read by ScreenValueMapper's default code 29.
     @JvmField val detailsView = ActivityUtils.lazyValue(PixViewProvider(this, 5))
+
+    // The form's key type list and key, full name and e-mail inputs (ResultMapper 0-3).
+    override fun fieldView(index: Int): Any? = when (index) { 0 -> branchView; 1 -> accountView; 2 -> accountTypeView; else -> amountView }
 
     /**
      * The layout must be set before any lazy view above is read.
