@@ -1,7 +1,7 @@
 package app.data2;
 
 // The flag picture of a country, as a drawable resource id.
-public final class FlagImage {
+public final class FlagImage implements imagedata.ImageData {
     public final int resId;
 
     public FlagImage(int resId) {

@@ -198,6 +198,11 @@ open class ImageWidget : ViewBinder, ImageValueWidget, sm.MutableValue {
                 imageLoaded = true
             }
             is StringKey -> loadImage(data.value)
+            // A phone code's flag (the Pix account form's region flag) is its drawable.
+            is app.data2.FlagImage -> {
+                (view as ImageView).setImageResource(data.resId)
+                imageLoaded = true
+            }
             is TreeMapKey -> {
                 // Deferred with view.post, so it runs on a later main-loop pass. imageLoaded is
                 // not changed here.
