@@ -114,7 +114,10 @@ public class OrderSummaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         summary.findViewById(R.id.order_summary_payment_type_button).performClick();
         pickPayment("Cash");
-        economy.performClick();
+        await(() -> services.getAdapter().getItemCount() > 0);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 400);
+        services.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Activity fares = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerFaresActivity.class,
                 opened(com.lanviren.taxi.customer.view.CustomerFaresActivity.class)).setup().get();
         android.widget.TextView cost = fares.findViewById(R.id.fares_price_value);
