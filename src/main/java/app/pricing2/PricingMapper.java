@@ -26,6 +26,7 @@ import subjects.ValueSubject;
 
 import reactive.ActivityObservable;
 import reactive.Single;
+import reactive.Clock;
 
 import app.session.SessionHolder;
 
@@ -40,10 +41,10 @@ public final class PricingMapper implements Callback {
 
     public final SessionController store;
     public final PassengerOrder profile;
-    public final ActivityObservable scheduler;
+    public final Clock scheduler;
 
 
-    public PricingMapper(SessionController store, PassengerOrder profile, ActivityObservable scheduler, int type) {
+    public PricingMapper(SessionController store, PassengerOrder profile, Clock scheduler, int type) {
         this.type = type;
         this.store = store;
         this.profile = profile;
