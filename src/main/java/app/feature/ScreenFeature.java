@@ -173,10 +173,23 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ScreenFeature extends BaseFragment {
     public AddressFormatter addressFormatter;
     public final int kind;
+    /** The parts this screen's suppliers (ComponentSupplier) hand out; nothing sets it in this version. */
+    public Component component;
 
     public ScreenFeature(OrderRecord host, int kind) {
         super(host);
         this.kind = kind;
+    }
+
+    /** What ComponentSupplier's kinds take: 0 the primary part, 1 the secondary, any other the default. */
+    public interface Component {
+        Object providePrimary();
+        Object provideSecondary();
+        Object provideDefault();
+    }
+
+    public Component getComponent() {
+        return component;
     }
 
     /**
