@@ -3,6 +3,7 @@ package app.controller;
 import app.connectivity.NetworkMonitor;
 import fw.SessionDependencies;
 import app.map.marker.MarkerSessionController;
+import app.map.marker.OrderRouteController;
 import app.sync2.ConnectionHandler;
 import app.transition.TransitionCallback;
 import session.StateSupplier;
@@ -39,6 +40,8 @@ public final class ValueSupplier implements Supplier {
          return ((NetworkMonitor)this.source).hasVpnTransport();
       case 4:
          return (SessionDependencies)((MarkerSessionController)this.source).dependencies;
+      case 5:
+         return ((OrderRouteController)this.source).routeSource;
       // No caller builds any other kind.
       default:
          return null;

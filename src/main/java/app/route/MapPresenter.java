@@ -18,7 +18,7 @@ import app.errors.ErrorHandler;
 import logging.Logger2;
 import app.mapview.BaseMapFragment;
 import mapping.StateMapper;
-import markerstyle.LocationMarkerStyle;
+import app.keys2.MarkerVisibility;
 import app.base.LifecycleHost;
 import app.rx.observers.ConsumerObserver;
 import reactive.ActivityObservable;
@@ -56,9 +56,9 @@ public abstract class MapPresenter {
         this.mapPresenter = new CameraPresenter(this.overlayManager, new StateMapper(2));
         boolean dynamicIcon = this.useDynamicIcon;
         int currentMode = this.mode;
-        // getStyle is abstract and runs here inside the constructor, before subclass fields are
+        // visibilityFor is abstract and runs here inside the constructor, before subclass fields are
         // initialized.
-        LocationMarkerStyle style = dynamicIcon ? getStyle(currentMode) : LocationMarkerStyle.INVISIBLE;
+        MarkerVisibility style = dynamicIcon ? visibilityFor(currentMode) : MarkerVisibility.INVISIBLE;
         this.mapPresenter.visibleProperty.update(style);
         ErrorHandler errorHandler = RxSchedulers.errorHandler;
         ActivityObservable idleListeners = this.mapPresenter.idleListeners;
@@ -115,7 +115,7 @@ public abstract class MapPresenter {
             if (!isSplit) {
                 this.routeActive = false;
             }
-            this.mapPresenter.visibleProperty.update(this.useDynamicIcon ? getStyle(mode2) : LocationMarkerStyle.INVISIBLE);
+            this.mapPresenter.visibleProperty.update(this.useDynamicIcon ? visibilityFor(mode2) : MarkerVisibility.INVISIBLE);
             updateVisibility();
         }
     }
@@ -137,7 +137,7 @@ public abstract class MapPresenter {
         markerOverlayHolder.overlay = new ActionConsumer(group, 8);
     }
 
-    public void refresh(boolean useCameraPadding) {
+    public void updateCamera(boolean useCameraPadding) {
         updateVisibility();
         // Mode 1 only updates visibility and leaves the camera alone.
         if (this.mode != 1) {
@@ -248,7 +248,7 @@ public abstract class MapPresenter {
         showRegion(region, useCameraPadding, false, animate);
     }
 
-    public abstract LocationMarkerStyle getStyle(int i);
+    public abstract MarkerVisibility visibilityFor(int i);
 
     public final void updateVisibility() {
         boolean visible;

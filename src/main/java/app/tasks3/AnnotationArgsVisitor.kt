@@ -14,7 +14,7 @@ import app.navigation.PassengerNavigator
 import operators.OuterStream
 import app.reactive.stream.StreamOperator
 import app.flowops.WrappedStream
-import options.CallbackOptions
+import app.mapview.MapContainerView
 import app.ride.polling.PollingController
 import reactive.ActivityObservable as Stream
 import serial.SerialExecutor
@@ -57,7 +57,7 @@ open class AnnotationArgsVisitor {
         this.container = finalTasks
     }
 
-    constructor(callback: Consumer<*>, action: Runnable, callbackOptions: CallbackOptions) {
+    constructor(callback: Consumer<*>, action: Runnable, callbackOptions: MapContainerView) {
         this.context = HashMap<Any?, Any?>()
         this.values = callback
         this.key = action

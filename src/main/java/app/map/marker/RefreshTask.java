@@ -25,7 +25,7 @@ public final class RefreshTask implements Runnable {
             // Mode 0 acts only on a recent location. With none, or one older than the window, the
             // camera is left unchanged.
             case 0:
-                Location2 location = (Location2) owner.lastLocation;
+                Location2 location = (Location2) owner.currentLocation;
                 if (location != null) {
                     ClockOffset timeProvider = (ClockOffset) owner.clock;
                     // only react to a location that is less than 30 minutes old
@@ -34,7 +34,7 @@ public final class RefreshTask implements Runnable {
                         // Mode 2 is set and cameraMoved is cleared before updateCamera, so the
                         // refit reads the new state.
                         item.setMode(2);
-                        item.cameraMoved = false;
+                        item.routeActive = false;
                         item.updateCamera(false);
                         return;
                     }

@@ -18,7 +18,7 @@ import app.holder4.MultiTypeWrapper;
 
 import app.keys2.MarkerVisibility;
 
-import utils.LocationSource;
+import app.mapview.MapContainerView;
 
 import app.mapview.MapOverlay;
 
@@ -53,6 +53,8 @@ import app.util3.GeoUtils;
 public final class OrderRouteController extends MapStatePresenter {
     public SessionDependencies routeSource;
     public Location2 currentLocation;
+    /** The session's clock (RefreshTask reads a location's age by it); nothing in this version sets it. */
+    public app.util3.ClockOffset clock;
     public final Throttle throttle = new Throttle(1);
     public final MultiTypeWrapper routeCalculator = new MultiTypeWrapper(new DispatchConsumer(this, 0));
     public final RoutePath orderRouteLayer = new RoutePath("ORDER_ROUTE");
@@ -62,7 +64,7 @@ public final class OrderRouteController extends MapStatePresenter {
     public PassengerOrder orderManager;
     public final MarkerRefresher refresher;
 
-    public OrderRouteController(PassengerOrder orderManager, LocationSource locator) {
+    public OrderRouteController(PassengerOrder orderManager, MapContainerView locator) {
         this.locationLayer = new DriverLocationPresenter(locator);
         this.orderManager = orderManager;
         // Attach order: the driver location layer, then the route layer, then mode 3, then the
@@ -75,7 +77,7 @@ public final class OrderRouteController extends MapStatePresenter {
     }
 
     @Override
-    public final MarkerTypeMapper createTypeMapper() {
+    public final MarkerTypeMapper createLayer() {
         return new MarkerTypeMapper();
     }
 
@@ -97,7 +99,7 @@ public final class OrderRouteController extends MapStatePresenter {
     }
 
     @Override
-    public final Collection collectFocusPoints() {
+    public final Collection getMarkers() {
         // The current location, when known, is always the first focus point.
         LinkedList list = new LinkedList();
         int i = this.mode;
@@ -123,34 +125,33 @@ public final class OrderRouteController extends MapStatePresenter {
         return list;
     }
 
-    @Override
     public final void onActivated() {
         this.updateCamera(true);
     }
 
     @Override
-    public final void onReset() {
+    public final void onDispose() {
         this.setMode(3);
-        this.cameraMoved = false;
+        this.routeActive = false;
         this.updateCamera(false);
     }
 
     @Override
     public final void updateCamera(boolean queue) {
         // Markers are refreshed in every mode, but mode 1 skips the camera fit.
-        this.refreshMarkers();
+        this.updateVisibility();
         int mode = super.mode;
         if (mode == 1) return;
         // The fit animates only while the user has not moved the camera.
-        zoom(!this.cameraMoved, mainMarker.location, collectFocusPoints(), Collections.EMPTY_LIST, queue);
+        updateBounds(!this.routeActive, myLocationMarker.latLng, getMarkers(), Collections.EMPTY_LIST, queue);
     }
 
     public final void updateLocation(Location2 location) {
-        mainMarker.updatePosition(location);
+        myLocationMarker.updatePosition(location);
         // A null location hides the main marker. The overlay is touched only when visibility
         // actually changes.
         boolean visible = location != null;
-        MarkerPresenter presenter = mainMarker;
+        MarkerPresenter presenter = myLocationMarker;
         if (presenter.visible != visible) {
             presenter.visible = visible;
             OverlayRenderer overlay = presenter.renderer;
@@ -192,11 +193,11 @@ public final class OrderRouteController extends MapStatePresenter {
         ArrayList topPath = this.orderRouteLayer.points;
         MultiTypeWrapper calculator = this.routeCalculator;
         Point2 point1 = (Point2) (topPath != null && !topPath.isEmpty() ? topPath.get(0) : null);
-        calculator.state = calculator.updateConnectiveRoute((RoutePath) calculator.state, ll1, point1);
+        calculator.setState(calculator.updateConnectiveRoute((RoutePath) calculator.getState(), ll1, point1));
         // A path with a single point gives no end point, so that point is used only as the start
         // of the first leg.
         Point2 point2 = topPath != null && topPath.size() > 1 ? (Point2) CollectionUtils.last(topPath) : null;
         // Each leg replaces the previous route held in state or extra.
-        calculator.extra = calculator.updateConnectiveRoute((RoutePath) calculator.extra, point2, ll12);
+        calculator.setExtra(calculator.updateConnectiveRoute((RoutePath) calculator.getExtra(), point2, ll12));
     }
 }
