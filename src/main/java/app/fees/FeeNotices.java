@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** The fee notices shown for one service class on the order screen. */
-public final class FeeNotices {
+public class FeeNotices {
     public final List<?> items;
 
     public FeeNotices(List<?> items) {

@@ -80,6 +80,10 @@ public abstract class OrderScreen extends ActivityBaseController {
     public void inject(app.component.TripComponent component) {
     }
 
+    /** The order screen takes its parts from the order component. */
+    public void inject(app.di.OrderComponent component) {
+    }
+
     public final void setChatEnabled(boolean enabled) {
         this.chatEnabled = enabled;
     }

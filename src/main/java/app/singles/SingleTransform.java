@@ -23,7 +23,16 @@ public final class SingleTransform extends Single<Object> {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        Function mapper = (Function) function;
+        // A java.util.function or an RxJava function.
+        Function mapper = function instanceof Function ? (Function) function : value -> {
+            try {
+                return ((io.reactivex.rxjava3.functions.Function<Object, Object>) function).apply(value);
+            } catch (RuntimeException | Error e) {
+                throw e;
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
+            }
+        };
         Single<?> result;
         switch (kind) {
             case 0:

@@ -6,7 +6,7 @@ import app.payments.entries.PaymentMethodEntry;
 
 /**
  * Comparators chosen by kind.
- * 12: payment method entries of the order screen, in the methods' declaration order.
+ * 12: payment method entries of the order screen, in the order of their payment types.
  */
 public final class ComparatorLambda implements Comparator<Object> {
 
@@ -18,6 +18,6 @@ public final class ComparatorLambda implements Comparator<Object> {
 
     @Override
     public int compare(Object first, Object second) {
-        return ((PaymentMethodEntry) first).method.compareTo(((PaymentMethodEntry) second).method);
+        return ((PaymentMethodEntry) first).method.type.compareTo(((PaymentMethodEntry) second).method.type);
     }
 }

@@ -8,7 +8,7 @@ import reactive.Single;
 
 /**
  * The wallet's server calls of a top-up: module holds the wallet store (its top-up orders' updates and the status
- * requests); requests go through the server API (send). Pix and Fawry payments have no gateway in this build.
+ * requests); requests go through the server API (send), the wallet's trip availability check too. Pix and Fawry payments have no gateway in this build.
  */
 public final class WalletApi {
     /** The wallet module: its store. */
@@ -26,6 +26,16 @@ public final class WalletApi {
     public WalletApi(WalletStore walletStore, Function<Object, Single> send) {
         this.module = new Module(walletStore);
         this.send = send;
+    }
+
+    /**
+     * Asks the server whether the trip's services may be paid from the wallet (WalletTripAvailabilityRequest 1009,
+     * its trips the params' services); the answer is the wallet's entries.
+     */
+    public Single checkTripAvailability(app.api.WalletTripAvailabilityParams params) {
+        app.api.WalletTripAvailabilityRequest request = new app.api.WalletTripAvailabilityRequest();
+        request.params = new java.util.ArrayList(params.services);
+        return send.apply(request);
     }
 
     public Single createPixPayment(long amount, String currency, Money total) {

@@ -144,6 +144,11 @@ public final class CardInfo extends n_2 {
         return DataType.join("* ", (String) ((Ride) this.a).lastDigits);
     }
 
+    /** The card's id as the stored cards are grouped by it. */
+    public final String getCardId() {
+        return String.valueOf(((Ride) this.a).id);
+    }
+
     public final boolean isAcceptedPending() {
         // A null status gives false.
         return PaymentAccountStatus.ACCEPTED_PENDING == (PaymentAccountStatus) ((Ride) this.a).status;

@@ -35,6 +35,8 @@ public class OrderDraft {
     public final Property discounts = new Property(Collections.emptyList());
     public final Property warnings = new Property(Collections.emptyList());
     public final Property cardTariffs = new Property(Collections.emptyList());
+    /** The voucher that applies at the chosen pickup time: its changes are (voucher, time) entries. */
+    public final TimeState timeState = new TimeState();
     /** Supplies the stream of service classes on offer. */
     public Supplier<?> serviceClassesSource = ValueSubject::create;
 
@@ -52,6 +54,12 @@ public class OrderDraft {
     public void update(androidx.fragment.app.f_2 change) {
         serviceClass.set(Optional.ofNullable(change.b));
         paymentMethods.set(change.c != null ? Collections.singletonList(change.c) : Collections.emptyList());
+    }
+
+    /** A stream of the order's time-bound state. */
+    public static final class TimeState {
+        public final ValueSubject subject = ValueSubject.create();
+        public final w50.l changes = w50.l.wrapStream(subject);
     }
 
     /** Empties the tariffs that the chosen card allows. */

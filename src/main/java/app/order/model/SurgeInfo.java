@@ -3,6 +3,6 @@ package app.order.model;
 /**
  * Surge state of one service class: whether it is in high demand right now.
  */
-public final class SurgeInfo {
+public class SurgeInfo {
     public boolean highDemand;
 }

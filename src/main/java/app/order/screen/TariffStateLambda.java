@@ -4,11 +4,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import app.tariffs.TariffState;
-import app.util.Pair;
 
 /**
  * Ties the order screen's streams to its tariff state: accept keeps the tariffs on offer, apply
- * pairs a value (the chosen service class) with the tariffs kept so far.
+ * makes, for a class state, the wallet's trip availability question for the chosen class's services.
  */
 public final class TariffStateLambda implements Consumer<Object>, Function<Object, Object> {
     public final TariffState state;
@@ -24,6 +23,8 @@ public final class TariffStateLambda implements Consumer<Object>, Function<Objec
 
     @Override
     public Object apply(Object value) {
-        return new Pair(value, state.tariffs);
+        app.api.WalletTripAvailabilityParams params = new app.api.WalletTripAvailabilityParams();
+        params.services = (java.util.List) state.services;
+        return params;
     }
 }

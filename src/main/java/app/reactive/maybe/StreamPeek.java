@@ -2,10 +2,13 @@ package app.reactive.maybe;
 
 import app.functions.Observer;
 import reactive.Observable;
+import reactive.Single;
 
 /**
- * The source's values unchanged, each first shown to the consumer (a java.util.function or RxJava
- * consumer). A failing consumer ends the stream with its error. The kind is kept as given.
+ * Kind 2: each of the source's values mapped by the function (a java.util.function or RxJava
+ * function) to a Single, whose value goes on in its place (the order screen's wallet check asks the
+ * wallet API with it). Other kinds: the source's values unchanged, each first shown to the consumer
+ * (a java.util.function or RxJava consumer). A failing consumer or function ends the stream with its error.
  */
 public final class StreamPeek extends Observable {
     public final Object source;
@@ -20,7 +23,25 @@ public final class StreamPeek extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
+        if (kind == 2) {
+            Observable.wrap(source).flatMap(value -> ((Single<?>) map(value)).toObservable()).subscribe(observer);
+            return;
+        }
         Observable.wrap(source).doOnNext(this::show).subscribe(observer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object map(Object value) {
+        if (consumer instanceof java.util.function.Function) {
+            return ((java.util.function.Function<Object, Object>) consumer).apply(value);
+        }
+        try {
+            return ((io.reactivex.rxjava3.functions.Function<Object, Object>) consumer).apply(value);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

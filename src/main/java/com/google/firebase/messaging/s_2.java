@@ -29,9 +29,10 @@ public final class s_2 {
         this.d = d;
     }
 
-    /** The items kept in slot a for the given request, or an empty collection. */
-    public java.util.AbstractCollection d(Object request) {
-        return a instanceof java.util.AbstractCollection ? (java.util.AbstractCollection) a : new java.util.ArrayList();
+    /** The items kept in slot a for the given request (as a list), or an empty list. */
+    public java.util.ArrayList d(Object request) {
+        return a instanceof java.util.ArrayList ? (java.util.ArrayList) a
+                : a instanceof java.util.Collection ? new java.util.ArrayList((java.util.Collection) a) : new java.util.ArrayList();
     }
 
     /** Reports that a stored session under the key was replaced. */

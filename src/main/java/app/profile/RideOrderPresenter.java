@@ -12,7 +12,7 @@ import app.api.AppSettings;
 import app.api.Fee;
 import app.api.FeeType;
 import app.api.FeeRule;
-import app.api.PaymentMethod;
+import app.checkout.screens.PaymentMethod;
 import app.api.PaymentType;
 import app.api.ServiceClassType;
 import app.api.ServiceOption;
@@ -69,8 +69,8 @@ import app.order.model.OrderViewCommand;
 import app.order.model.ServiceClassesModel;
 import app.order.model.SurgeInfo;
 import app.order.model.WaypointsModel;
-import app.order.screen.PresenterAction;
-import app.order.screen.PresenterConsumer;
+import app.presenters.ProgressRunnable;
+import app.presenters.WalletStateHandler;
 import app.presenters.ConfigTable;
 import app.order.screen.TariffStateLambda;
 import app.order.tasks.ServiceClassInfoAction;
@@ -160,7 +160,7 @@ public final class RideOrderPresenter extends OrderScreen {
     public OrderNavigator navigator;
     public FeatureFlags featureFlags;
     public ProviderWrapper settingsProvider;
-    public ConsumerObserver subscription;
+    public CallbackObserver subscription;
     public boolean waypointsLocked;
     public TariffZone zone;
     public List serviceClasses;
@@ -179,6 +179,17 @@ public final class RideOrderPresenter extends OrderScreen {
     public final OrderItemsAdapter itemsAdapter;
     public ServiceClass selectedClass;
     public boolean keepPaymentMethod;
+    // The list's sections in order (the header, then the order's items), as the view binds them.
+    public final ArrayList<Object> listAdapter = new ArrayList<>();
+    public OrderView view;
+    // The wallet's entries as the wallet check (WalletStateHandler 2) last gave them.
+    public final app.selection.SelectionState selectionState = new app.selection.SelectionState();
+    // The navigation host the not-enough-funds dialog opens its screens with.
+    public app.dispatch9.TransitionHost rideInteractor;
+    // The checkout's chosen payment (its repository.state.selectedPayment), as the payment type info sets it.
+    public checkout.CheckoutData paymentSelection;
+    // How many waypoints the order settings allow (WalletStateHandler 13).
+    public int settings;
 
     public RideOrderPresenter(OrderRouter router, ComponentHolder context, OrderDraft draft, AppServices services) {
         super(context);
@@ -201,7 +212,7 @@ public final class RideOrderPresenter extends OrderScreen {
         listAdapter.add(new HeaderDelegate(new FactoryLambda(17), 4));
         listAdapter.add(itemsAdapter);
         OrderDraft draft = this.draft;
-        ConsumerObserver tariffInfoObserver = new ConsumerObserver(new PresenterConsumer(this, 13), Functions.ON_ERROR);
+        ConsumerObserver tariffInfoObserver = new ConsumerObserver(new WalletStateHandler(this, 13), Functions.ON_ERROR);
         draft.tariffInfo.subscribe(tariffInfoObserver);
         ActivityObservable tariffs = tariffProvider.service.tariffs();
         ConsumerObserver tariffsObserver = new ConsumerObserver(new TariffStateLambda(tariffState), Functions.ON_ERROR);
@@ -209,15 +220,15 @@ public final class RideOrderPresenter extends OrderScreen {
         ActivityObservable pickupTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3));
         ActivityObservable tariffsWithTime = ActivityObservable.combine(draft.tariffInfo, pickupTimes.distinctUntilChanged(Functions.IDENTITY), new SelectionLambda(19));
         ActivityObservable cardResults = com.bumptech.glide.d_2.p(new ObservableTransform(tariffsWithTime, new BoundLambda(cardFunction, 6), 3));
-        ConsumerObserver cardObserver = new ConsumerObserver(new PresenterConsumer(this, 14), Functions.ON_ERROR);
+        ConsumerObserver cardObserver = new ConsumerObserver(new WalletStateHandler(this, 14), Functions.ON_ERROR);
         cardResults.subscribe(cardObserver);
         ActivityObservable mappedTariffs = ActivityObservable.combine(draft.tariffInfo, com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3)).distinctUntilChanged(Functions.IDENTITY), new SelectionLambda(19))
                 .switchMap(new BoundLambda(mapper, 7));
-        ConsumerObserver mappedObserver = new ConsumerObserver(new PresenterConsumer(this, 15), Functions.ON_ERROR);
+        ConsumerObserver mappedObserver = new ConsumerObserver(new WalletStateHandler(this, 15), Functions.ON_ERROR);
         mappedTariffs.subscribe(mappedObserver);
-        ConsumerObserver etaObserver = new ConsumerObserver(new PresenterConsumer(this, 16), Functions.ON_ERROR);
+        ConsumerObserver etaObserver = new ConsumerObserver(new WalletStateHandler(this, 16), Functions.ON_ERROR);
         draft.pickupEta.subscribe(etaObserver);
-        ConsumerObserver optionsObserver = new ConsumerObserver(new PresenterConsumer(this, 17), Functions.ON_ERROR);
+        ConsumerObserver optionsObserver = new ConsumerObserver(new WalletStateHandler(this, 17), Functions.ON_ERROR);
         draft.options.subject.subscribe(optionsObserver);
         ActivityObservable classes = (ActivityObservable) draft.serviceClassesSource.get();
         ActivityObservable catalog = (ActivityObservable) draft.catalog.updates;
@@ -228,12 +239,12 @@ public final class RideOrderPresenter extends OrderScreen {
         // service class info screen read it from there.
         ActivityObservable storedState = com.bumptech.glide.d_2.p(new ObservableDoOnEach(classesState, new BoundLambda(serviceClassesState, 8), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION));
         ActivityObservable paymentState = ActivityObservable.combineThree(storedState, com.bumptech.glide.d_2.p(new ObservableTransform(draft.paymentMethods.subject, new DraftLambda(17), 3)), datePickerSource.M(), new DraftLambda(18));
-        ConsumerObserver paymentObserver = new ConsumerObserver(new PresenterConsumer(this, 9), Functions.ON_ERROR);
+        ConsumerObserver paymentObserver = new ConsumerObserver(new WalletStateHandler(this, 9), Functions.ON_ERROR);
         paymentState.subscribe(paymentObserver);
         ActivityObservable discounts = ActivityObservable.combine(draft.discounts.stream, cardsStore.cardUpdates(), new DiscountCombiner(draft, 2));
-        ConsumerObserver discountObserver = new ConsumerObserver(new PresenterConsumer(this, 10), Functions.ON_ERROR);
+        ConsumerObserver discountObserver = new ConsumerObserver(new WalletStateHandler(this, 10), Functions.ON_ERROR);
         discounts.subscribe(discountObserver);
-        ConsumerObserver pickupTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 11), Functions.ON_ERROR);
+        ConsumerObserver pickupTimeObserver = new ConsumerObserver(new WalletStateHandler(this, 11), Functions.ON_ERROR);
         draft.pickupTime.subject.subscribe(pickupTimeObserver);
         // Every subscription made above is collected here, so all of them end together with the
         // presenter's disposables.
@@ -244,7 +255,7 @@ public final class RideOrderPresenter extends OrderScreen {
         if (((FeatureSet) ((FeatureProvider) featureFlags.provider).features).current().pickupTimeEnabled) {
             ActivityObservable distinctTimes = com.bumptech.glide.d_2.p(new ObservableTransform(draft.pickupTime.subject, new OptionLambda(11), 3))
                     .distinctUntilChanged(Functions.IDENTITY).distinctUntilChanged(Functions.IDENTITY);
-            ConsumerObserver distinctTimeObserver = new ConsumerObserver(new PresenterConsumer(this, 12), Functions.ON_ERROR);
+            ConsumerObserver distinctTimeObserver = new ConsumerObserver(new WalletStateHandler(this, 12), Functions.ON_ERROR);
             distinctTimes.subscribe(distinctTimeObserver);
             this.subscriptions.addAll(distinctTimeObserver);
         }
@@ -310,6 +321,23 @@ public final class RideOrderPresenter extends OrderScreen {
         settingsProvider = new ProviderWrapper(settingsLambda, 17);
     }
 
+    @Override
+    public final void bindDetails(app.di.AppComponent2 component) {
+        // The screen's own parts come through inject(OrderComponent); the trip graph gives the navigation host and the checkout.
+        rideInteractor = component.registry.transitionHost();
+        paymentSelection = component.checkoutData;
+    }
+
+    /** The wallet's server calls (the trip availability check). */
+    public final app.wallet.WalletApi walletApi() {
+        return new app.dependencies.Dependencies(host).walletApi();
+    }
+
+    /** Shows the amount of the voucher that applies to the order now; null shows none. */
+    public final void setVoucherAmount(Long amount) {
+        emitIntentWithData(app.ui.model.OrderCommand.SHOW_VOUCHER_AMOUNT, amount);
+    }
+
     public final Completable openAddCard() {
         OrderNavigator navigator = this.navigator;
         OrderDraft draft = this.draft;
@@ -322,7 +350,7 @@ public final class RideOrderPresenter extends OrderScreen {
         NavigatorCallback callback = new NavigatorCallback(navigator, 25);
         Observable result = ((ObservableFactory) navigator.launcher).launch(this, action, callback);
         Observable filtered = com.bumptech.glide.d_2.o(new MaybeTransform(result, new ResultLambda(26), 0));
-        return com.bumptech.glide.d_2.n(new CompletableOp(5, filtered, new PresenterConsumer(this, 7)));
+        return com.bumptech.glide.d_2.n(new CompletableOp(5, filtered, new WalletStateHandler(this, 7)));
     }
 
     public final void proceedToOrder() {
@@ -344,12 +372,12 @@ public final class RideOrderPresenter extends OrderScreen {
             ActivityObservable withTariffs = com.bumptech.glide.d_2.p(new ObservableTransform(mappedClasses, new TariffStateLambda(tariffState), 3));
             // Only the first value of the stored class state is used. Later class updates do not
             // re-run this check.
-            Single first = com.bumptech.glide.d_2.p(new StreamPeek(withTariffs, new PresenterConsumer(this, 1), 2)).firstOrError();
-            Single checked = com.bumptech.glide.d_2.q(new e_2(first, new PresenterConsumer(this, 2), 3));
-            Single transformed = com.bumptech.glide.d_2.q(new SingleTransform(checked, new PresenterConsumer(this, 3), 1));
-            Single tapped = com.bumptech.glide.d_2.q(new e_2(transformed, new PresenterConsumer(this, 4), 2));
-            Single finished = com.bumptech.glide.d_2.q(new g_2(tapped, new PresenterAction(this, 0), 1));
-            CallbackObserver observer = new CallbackObserver(1, new PresenterConsumer(this, 5), new PresenterConsumer(this, 6));
+            Single first = com.bumptech.glide.d_2.p(new StreamPeek(withTariffs, new WalletStateHandler(this, 1), 2)).firstOrError();
+            Single checked = com.bumptech.glide.d_2.q(new e_2(first, new WalletStateHandler(this, 2), 3));
+            Single transformed = com.bumptech.glide.d_2.q(new SingleTransform(checked, new WalletStateHandler(this, 3), 1));
+            Single tapped = com.bumptech.glide.d_2.q(new e_2(transformed, new WalletStateHandler(this, 4), 2));
+            Single finished = com.bumptech.glide.d_2.q(new g_2(tapped, new ProgressRunnable(this, 0), 1));
+            CallbackObserver observer = new CallbackObserver(1, new WalletStateHandler(this, 5), new WalletStateHandler(this, 6));
             finished.subscribe(observer);
             Disposable[] subscriptions = {observer};
             this.subscriptions.addAll(subscriptions);
@@ -418,7 +446,7 @@ public final class RideOrderPresenter extends OrderScreen {
         Waypoint waypoint = waypoints.get(index);
         // Title, address and details are captured before the picker opens and handed to the result
         // consumer with the index.
-        WaypointSnapshot snapshot = new WaypointSnapshot(waypoint.displayName, waypoint.address, waypoint.details);
+        WaypointSnapshot snapshot = new WaypointSnapshot(waypoint.displayName, waypoint.address, waypoint.passengerDisplayName);
         Disposable[] subscriptions = {navigator.pickAddress(this, draft, request).subscribe(new AddressResultConsumer(this, index, snapshot, 2), Functions.ON_ERROR, Functions.EMPTY_ACTION)};
         this.subscriptions.addAll(subscriptions);
     }
@@ -700,8 +728,8 @@ public final class RideOrderPresenter extends OrderScreen {
         String unit;
         if (eta != null) {
             // at least one minute is shown
-            value = resources.durations().minutes(Math.round(Math.max(eta.longValue(), 60000L) / 60000.0));
-            unit = resources.strings().minutesShort();
+            value = orderContext.durations().formatLong(Math.round(Math.max(eta.longValue(), 60000L) / 60000.0));
+            unit = orderContext.strings().minutesShort();
         } else {
             value = null;
             unit = null;
@@ -759,7 +787,7 @@ public final class RideOrderPresenter extends OrderScreen {
         boolean canAddWaypoint = size < (maxWaypoints <= 0 ? 2 : maxWaypoints) && !waypointsLocked;
         WaypointsModel model = new WaypointsModel(pickup, destination, middle, size, canAddWaypoint);
         emitIntentWithData(OrderViewCommand.SHOW_WAYPOINTS, model);
-        if (destination != null && destination.isSet()) {
+        if (destination != null && destination.location != null) {
             Address address = destination.address;
             // A destination is unrecognised when the address or street is missing, or when house
             // and coordinates are both missing. The && binds before the ||.
@@ -781,7 +809,7 @@ public final class RideOrderPresenter extends OrderScreen {
         // changes which branch each intent reaches.
         switch (ordinal) {
             case 0:
-                goBack();
+                cancel();
                 return;
             case 1:
                 emitIntent(OrderViewCommand.SHOW_HIGH_DEMAND_INFO);
@@ -836,7 +864,7 @@ public final class RideOrderPresenter extends OrderScreen {
                         if (((TariffInfo) StreamValues.current(draft.tariffInfo)).selected == null) {
                             break;
                         }
-                        Point2 pickupPoint = Converters.toGeoPoint(draft.waypoints.get(0).point());
+                        Point2 pickupPoint = Converters.toGeoPoint(draft.waypoints.get(0).location);
                         OrderNavigator navigator = this.navigator;
                         ServiceClass serviceClass = (ServiceClass) entry.first;
                         List services = (List) entry.second;
@@ -878,7 +906,7 @@ public final class RideOrderPresenter extends OrderScreen {
                     ScreenLambda screen = new ScreenLambda(12, navigator, context);
                     NavigatorCallback result = new NavigatorCallback(navigator, 6);
                     Observable launched = ((ObservableFactory) navigator.launcher).launch(this, screen, result);
-                    this.subscriptions.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new PresenterConsumer(this, 18), Functions.ON_ERROR, Functions.EMPTY_ACTION));
+                    this.subscriptions.addAll(com.bumptech.glide.d_2.o(new MaybeTransform(launched, new ResultLambda(8), 0)).subscribe(new WalletStateHandler(this, 18)::accept, Functions.ON_ERROR, Functions.EMPTY_ACTION));
                     return;
                 }
             case 11:
@@ -902,7 +930,7 @@ public final class RideOrderPresenter extends OrderScreen {
             case 12:
                 {
                     Completable addCard = openAddCard();
-                    PresenterAction onComplete = new PresenterAction(this, 1);
+                    ProgressRunnable onComplete = new ProgressRunnable(this, 1);
                     HandlerErrorConsumer onError = new HandlerErrorConsumer(log, 22);
                     CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
                     addCard.subscribe(observer);

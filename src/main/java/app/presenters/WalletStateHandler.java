@@ -29,20 +29,20 @@ import navigation.ObservableFactory;
 import app.errors.ErrorUtils;
 import app.estimates.EstimateMapper;
 import app.fares.FareDetails;
-import app.filters.PaymentFilter;
+import app.sync.ItemFilterPredicate;
 import app.ui.suppliers.PaymentFlowSupplier;
 import app.lookup.MapLookup;
 import app.media.ServiceAttribute;
 import app.message.FareNote;
 import app.message.Point2;
 import app.callbacks.OptionMapper;
-import app.order3.CreateOrderStream;
+import app.order.draft.OrderDraft;
 import app.api.OrderSettings;
 import payment.card.CardInfo;
 import app.profile.RideOrderPresenter;
 import app.quotes.ClassPrice;
 import app.quotes.PriceQuotes;
-import routes.Route;
+import app.waypoints.Waypoints;
 import app.rxutil.RxValues;
 import app.selection.SelectionState;
 import app.services.ServiceKeyLambda;
@@ -55,16 +55,16 @@ import app.ui.model.PaymentTypeInfo;
 import app.ui.model.PickupTimeOption;
 import app.ui.model.ServiceClassState;
 import app.ui3.FareInfo;
-import app.util2.RoutePoints;
+import app.order.util.OrderDrafts;
 import app.util3.CollectionUtils;
 import app.util3.MapEntry;
-import app.util3.Points;
+import app.util.Converters;
 import app.vouchers.TopUpVoucher;
 import app.vouchers.Voucher;
 import app.dispatch9.CustomerScreenNavigatorAlt;
 import app.walletflow.WalletResultMapper;
 import app.dispatch9.TransitionHost;
-import app.walletmap.PaymentMapper;
+import app.mapper2.ValueMapper;
 
 // Callbacks of the ride order presenter's streams; the kind selects which one.
 public final class WalletStateHandler implements z50.f_2, z50.i_2 {
@@ -108,21 +108,21 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             case 5: {
                 List methods = (List) t;
-                CreateOrderStream data = presenter.state5;
+                OrderDraft data = presenter.draft;
 
                 // An empty method list means funds are short. In that case a dialog is offered
                 // with the cheapest eligible entry. That entry is null when entries are unset or
                 // none pass both filters.
                 if (!methods.isEmpty()) {
-                    data.paymentOptions.setValue(methods);
+                    data.paymentMethods.set(methods);
                     presenter.router.open();
                 } else {
                     Analytics.logEvent("Wallet_NotEnoughFunds");
                     TransitionHost pay = presenter.rideInteractor;
                     Collection entries = (List) presenter.selectionState.entries;
                     Object cheapest = entries != null
-                            ? entries.stream().filter(new PaymentFilter(26)).filter(new PaymentFilter(27))
-                                    .min(Comparator.comparing(new PaymentMapper(1))).map(new PaymentMapper(2)).orElse(null)
+                            ? entries.stream().filter(new ItemFilterPredicate(26)).filter(new ItemFilterPredicate(27))
+                                    .min(Comparator.comparing(new ValueMapper(1))).map(new ValueMapper(2)).orElse(null)
                             : null;
 
                     PaymentFlowSupplier action = new PaymentFlowSupplier(pay, data, cheapest, 11);
@@ -176,9 +176,9 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
                 // Both maps are cleared first, so classes missing from the new quotes drop their
                 // old state instead of keeping it.
-                HashMap serviceClassStates = presenter.highDemandByClass;
+                HashMap serviceClassStates = presenter.surgeByClass;
                 serviceClassStates.clear();
-                HashMap priceAttributes = presenter.extraInfoByClass;
+                HashMap priceAttributes = presenter.feesByClass;
                 priceAttributes.clear();
 
                 if (quotes.isPresent()) {
@@ -257,7 +257,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 // These refreshes run after both maps are filled, so they read the new values.
                 presenter.updateServiceClasses();
                 presenter.updateHighDemand();
-                presenter.updateExtraInfo();
+                presenter.updateFees();
                 break;
             }
 
@@ -272,21 +272,21 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                             ((PaymentMethodInfo) details.methods.get(0)).type
                             ) {
                         case CREDIT_CARD:
-                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                        presenter.paymentSelection.repository.state.selectedPayment = new RouteEntry(
                                 app.api.AccountType.CREDIT_CARD,
                                 CardFactory.create(details.cardId, details.cardLabel)
                         );
                         break;
 
                         case APPLE_PAY:
-                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                        presenter.paymentSelection.repository.state.selectedPayment = new RouteEntry(
                                 app.api.AccountType.APPLE_PAY,
                                 null
                         );
                         break;
 
                         default:
-                        presenter.paymentSelection.state.holder.value = new RouteEntry(
+                        presenter.paymentSelection.repository.state.selectedPayment = new RouteEntry(
                                 app.api.AccountType.CASH,
                                 null
                         );
@@ -297,7 +297,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     break;
                 }
 
-                presenter.paymentSelection.state.holder.value = new RouteEntry(
+                presenter.paymentSelection.repository.state.selectedPayment = new RouteEntry(
                         app.api.AccountType.CASH,
                         null
                 );
@@ -310,8 +310,8 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
                 // A null, zero or negative delay skips the route check and counts as valid.
                 if (delayMinutes != null && delayMinutes > 0) {
-                    CreateOrderStream data = presenter.state5;
-                    LinkedList points = RoutePoints.collect(data);
+                    OrderDraft data = presenter.draft;
+                    LinkedList points = OrderDrafts.pickupSlots(data);
                     PickupTimeContext timeContext = new PickupTimeContext(data, points);
                     PickupTimeValidator validation = new PickupTimeValidator(timeContext);
                     isValid = validation.isValid(delayMinutes);
@@ -337,7 +337,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 // kind 0 handler. That subscription replaces presenter.subscription. With a later
                 // option, the amount is cleared.
                 if (!hasLaterOption) {
-                    w50.l changes = presenter.state5.timeState.changes;
+                    w50.l changes = presenter.draft.timeState.changes;
                     observers.CallbackObserver r = new observers.CallbackObserver(
                             new WalletStateHandler(presenter, 0),
                             b60.f_2.e
@@ -375,7 +375,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     // The limit applies only when waypoint visibility is HIDDEN.
                     pickupInfo = orderSettings.details.waypoints.visibility == FieldVisibility.HIDDEN;
                 }
-                presenter.hasDropoffLimit = pickupInfo;
+                presenter.waypointsLocked = pickupInfo;
 
                 presenter.updateWaypoints();
                 break;
@@ -424,7 +424,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 for (Map.Entry<ServiceClass, ServiceAttribute> entry : attributes.entrySet()) {
                     // Entries are merged in, so classes absent from this map keep their earlier
                     // attributes.
-                    presenter.attributesByClass.put(entry.getKey(), entry.getValue());
+                    presenter.etaByClass.put(entry.getKey(), entry.getValue());
                 }
                 presenter.updateServiceClasses();
                 break;
@@ -432,15 +432,15 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             case 16: {
                 presenter.updateWaypoints();
-                app.streams.Stream2 routeUpdates = presenter.disposables;
-                Route current = presenter.state5.route;
+                app.streams.Stream2 routeUpdates = presenter.events;
+                Waypoints current = presenter.draft.waypoints;
                 List route;
                 if (current != null) {
-                    int size = ((ArrayList) current.points).size();
+                    int size = current.items.size();
                     ArrayList points = new ArrayList<>(size);
                     route = points;
                     for (int i = 0; i < size; i++) {
-                        Point2 point = Points.toGeoPoint(current.pointAt(i).getPosition());
+                        Point2 point = Converters.toGeoPoint(current.get(i).location);
                         // A single null point replaces the whole route with an empty list rather
                         // than sending a partial route.
                         if (point == null) {
@@ -466,7 +466,7 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
 
             default:
             // Every kind without its own case above lands here and expects t to be a Long.
-            presenter.state5.pickupDelay.setValue((Long) t);
+            presenter.draft.pickupTime.set((Long) t);
             break;
         }
     }
@@ -498,9 +498,9 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                     items = Collections.EMPTY_LIST;
                 } else {
                     Stream stream = entries.stream()
-                            .filter(new PaymentFilter(24))
-                            .filter(new PaymentFilter(25))
-                            .map(new PaymentMapper(0));
+                            .filter(new ItemFilterPredicate(24))
+                            .filter(new ItemFilterPredicate(25))
+                            .map(new ValueMapper(0));
                     HashMap lookup = (HashMap) state.entriesById;
                     // When entries are set, entriesById must be set too, or this throws.
                     Objects.requireNonNull(lookup);
@@ -514,16 +514,16 @@ public final class WalletStateHandler implements z50.f_2, z50.i_2 {
                 reactive.Completable result;
                 // A pending card is rejected with an error and the card list stays unchanged.
                 if (!card.isAcceptedPending()) {
-                    HashSet cards = presenter.cardRegistry.cardsFor(card.getCardId());
-                    CreateOrderStream data = presenter.state5;
+                    HashSet cards = presenter.paymentRepository.cardsFor(card.getCardId());
+                    OrderDraft data = presenter.draft;
                     // The copied list follows HashSet iteration order, which is not defined.
                     ArrayList list = new ArrayList<>(cards);
                     // clearCards runs before the new value is set, and only when the current list
                     // is null or empty.
-                    if (CollectionUtils.isEmpty((List) RxValues.valueOf(data.cards))) {
-                        data.clearCards();
+                    if (CollectionUtils.isEmpty((List) RxValues.valueOf(data.cardTariffs.subject))) {
+                        data.resetCardTariffs();
                     }
-                    data.cards.setValue(list);
+                    data.cardTariffs.set(list);
                     result = com.bumptech.glide.d_2.n(f60.k.a);
                 } else {
                     Throwable error = new Throwable("Added pending card, which can't be used right now");
