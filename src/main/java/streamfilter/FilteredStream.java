@@ -6,7 +6,8 @@ import reactive.Observable;
 
 /**
  * The source's values that pass the test: a predicate, or a function whose result must be TRUE.
- * The kind is kept as given.
+ * Kind 0 (the wallet flow's finished screens) reads each value through the function instead, as the
+ * first commit's mappers give it: what the function gives (a stream, an Optional, a value) goes on.
  */
 public final class FilteredStream extends Observable {
     public final Object source;
@@ -21,7 +22,8 @@ public final class FilteredStream extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        Observable.wrap(source).filter(this::passes).subscribe(observer);
+        Observable stream = Observable.wrap(source);
+        (kind == 0 && test instanceof java.util.function.Function ? stream.flatMap((java.util.function.Function) test) : stream.filter(this::passes)).subscribe(observer);
     }
 
     @SuppressWarnings("unchecked")
