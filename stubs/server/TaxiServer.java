@@ -146,6 +146,8 @@ public final class TaxiServer implements Closeable {
         // A wallet's top-up from a stored card: its status check, then the payment.
         on(1499, app.api.AddressRequest::new, this::topUpStatus);
         on(964, app.api.WalletTopUpRequest::new, this::topUpByCard);
+        // A payment account editor's reload of its gateways' accounts.
+        on(1114, app.api.ApiAddPaymentAccountInfoRequest::new, this::paymentAccounts);
         // A wallet's transactions since a time.
         on(3190, api.CounterRequest::new, this::walletTransactions);
         // The profile's update.
@@ -320,6 +322,16 @@ public final class TaxiServer implements Closeable {
     private ProtocolMessage topUpStatus(Link link, ProtocolMessage message) {
         GeneralOperationResponse response = new GeneralOperationResponse();
         response.success = link.session != null && !link.session.wallets.isEmpty();
+        return response;
+    }
+
+    /**
+     * ApiAddPaymentAccountInfoRequest (1114: payment gateways) -> a GeneralOperationResponse, successful for a signed-in
+     * user; the stand-in keeps no payment accounts with gateways (only stored cards), so none are pushed again.
+     */
+    private ProtocolMessage paymentAccounts(Link link, ProtocolMessage message) {
+        GeneralOperationResponse response = new GeneralOperationResponse();
+        response.success = link.session != null && link.session.signedIn;
         return response;
     }
 
