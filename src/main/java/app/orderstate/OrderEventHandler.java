@@ -20,6 +20,8 @@ import app.places.suggest.SavedPlace;
 
 import app.sync.PreferenceStore;
 
+import app.order.status.TripFragment;
+
 
 import app.wrapper.AddressHolder;
 
@@ -144,8 +146,19 @@ public final class OrderEventHandler implements Consumer, BiConsumer, Predicate 
                                 // sent only if recomputing keeps step 1.
                                 tracker.setStep(1);
 
-                                // Only the trip-screen fragment carries an order to recreate, and it stays out of the build
-                                // (its path: OrderEventHandlerUnreachedCopies.java).
+                                // Screens other than TripFragment carry no order to recreate.
+                                if (!(screen instanceof TripFragment)) {
+                                    return;
+                                }
+
+                                OrderDetails details = ((TripFragment) screen).recreatedOrder;
+
+                                tracker.updateStep();
+
+                                if (tracker.stepIndex == 1) {
+                                    MainScreenPresenter presenter = tracker.presenter;
+                                    tracker.runWhenReady(new DispatchRunnable(2, presenter, details));
+                                }
                                 return;
 
                             case NONE:

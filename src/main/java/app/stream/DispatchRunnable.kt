@@ -24,6 +24,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as Layou
 import app.model.value.ConfigValue
 import app.model.value.TaggedValue
 import app.listpage.state.ListPageState
+import app.api.OrderDetails
+import app.order3.CreateOrderStream
 import app.presenters.MainScreenPresenter
 import app.payment2.PaymentRequest
 import app.dispatch9.CustomerScreenNavigator
@@ -60,6 +62,33 @@ class DispatchRunnable(
                 val view = presenter.view
                 val events = view.rideEvents
                 events.post(ride)
+            }
+
+            2 -> {
+                val presenter = first as MainScreenPresenter
+                val order = second as OrderDetails
+                val addresses = presenter.routePoints
+                val stream = presenter.scheduleController
+                // The old stream is stopped before the addresses are cleared and a new stream
+                // starts on the same list.
+                stream?.stop()
+                if (addresses != null) {
+                    val items = addresses.second as ArrayList<*>
+                    // Items are removed from the end until none remain. Each removeAt must shrink
+                    // items, or the loop never ends.
+                    while (items.size > 0) {
+                        addresses.removeAt(items.size - 1)
+                    }
+                }
+                // Elapsed time is reset before the new stream starts with this order.
+                order.elapsedTime = 0L
+                val services = presenter.services
+                val orderService = services.appComponent
+                val newStream = CreateOrderStream(addresses, orderService)
+                presenter.scheduleController = newStream
+                newStream.start(order)
+                // The profile flow starts only after the new stream is running.
+                presenter.showAddressDialog()
             }
 
             3 -> {
