@@ -107,6 +107,10 @@ import w50.g_2
 import reactive.Single as t_2
 
 import z50.k
+import app.hosts.PinnedHost
+import app.response.ResultHolder
+import app.security.CertificatePinningScheme
+import hosts.HostEntry
 
 /**
  * Deferred supplier whose work is selected by [kind]; [first] and [second] are the values it was created with.
@@ -287,6 +291,26 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val first: Any?, @J
                 val delegate = holder.delegate as Delegate
                 // The signals are actually set by kind 20, deferred until the result is consumed.
                 return com.bumptech.glide.d_2.n(f60.h_2(DispatchingSupplier(20, entries, delegate), 0))
+            }
+            15 -> {
+                val mapping = first as ResultHolder
+                val entry = second as HostEntry
+                val original = mapping.value as CertificatePinningScheme?
+                return if (original != null) {
+                    val host = l4_2.o(original.hostTemplate, entry.host, "\${real_host}")
+                    g_2.j(PinnedHost(host, original.pins))
+                } else {
+                    val type = entry.type
+                    val host = entry.host
+                    // Without a pinning scheme, only type 2 entries with a non-blank host yield a
+                    // pinned host, and that host has no pins. The trim treats all characters up to
+                    // the space as blank.
+                    if (type == 2 && host != null && host.trim { it <= ' ' }.length > 0) {
+                        g_2.j(PinnedHost(host, null))
+                    } else {
+                        com.bumptech.glide.d_2.o(empty)
+                    }
+                }
             }
             17 -> {
                 val wrapper = first as ObjectTriple

@@ -202,27 +202,6 @@ object DispatchingSupplierUnreachedCopies {
                     wallet.load(payment.request)
                 }
             }
-    // kind 15
-            15 -> {
-                val mapping = first as ResultHolder
-                val entry = second as HostEntry
-                val original = mapping.scheme as CertificatePinningScheme?
-                return if (original != null) {
-                    val host = l4_2.o(original.hostTemplate, entry.host, "\${real_host}")
-                    g_2.j(PinnedHost(host, original.pins))
-                } else {
-                    val type = entry.type
-                    val host = entry.host
-                    // Without a pinning scheme, only type 2 entries with a non-blank host yield a
-                    // pinned host, and that host has no pins. The trim treats all characters up to
-                    // the space as blank.
-                    if (type == 2 && host != null && host.trim { it <= ' ' }.length > 0) {
-                        g_2.j(PinnedHost(host, null))
-                    } else {
-                        com.bumptech.glide.d_2.o(empty)
-                    }
-                }
-            }
     // Kind 23 is built only by MultiTypeCallback kind 20, which only ResolveSupplier builds, and nothing
     // constructs a ResolveSupplier from outside itself (nor the loadbalance.Endpoint it needs); that caller
     // also hands in a ResolverFactory and a ResolveContext where this branch reads EndpointSettings and a

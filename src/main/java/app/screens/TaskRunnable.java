@@ -1,5 +1,9 @@
 package app.screens;
 
+import app.checkout.list.SelectionScreenModel;
+import app.checkout.list.WalletListItem;
+import app.event.EnumObjectEvent13;
+import app.event.TripSelectAction;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.graphics.SurfaceTexture;
@@ -253,6 +257,12 @@ implements Runnable {
             }
             case 8: {
                 ((mf.l)this.target).c((String)this.argument, Boolean.FALSE);
+                return;
+            }
+            case 5: {
+                SelectionScreenModel model = (SelectionScreenModel)this.target;
+                WalletListItem walletListItem = (WalletListItem)this.argument;
+                ((app.streams.Stream2)model.pendingUrl).onNext((Object)new EnumObjectEvent13(TripSelectAction.CALL_TO_DRIVER, walletListItem.description));
                 return;
             }
             case 4: {

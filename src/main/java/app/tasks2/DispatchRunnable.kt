@@ -37,6 +37,10 @@ import app.token.TokenEvent
 import app.token.TokenEventType
 import app.ui5.ChipListHolder
 import app.ui5.PermissionResponder
+import app.text.AddressFormatter
+import app.trip.payment.CallbackDispatcher
+import registries.ObservableRegistry
+import sources.EventSource
 
 /**
  * The action code picks the cast applied to target, so a target of the wrong type throws
@@ -149,6 +153,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val action: Int) : 
                 }
             }
             21 -> (target as RecyclerView).requestLayout()
+            22 -> {
+                val addressFormatter = target as AddressFormatter
+                val source = addressFormatter.owner as EventSource
+                val dispatcher = CallbackDispatcher(addressFormatter, 11)
+                (source as ObservableRegistry).register(dispatcher)
+            }
             23 -> (target as CarouselLayoutManager).requestLayout()
             24 -> {
                 val chipListHolder = target as ChipListHolder

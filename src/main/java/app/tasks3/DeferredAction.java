@@ -1,6 +1,7 @@
 package app.tasks3;
 
 import app.phone.SaveCommand;
+import app.phone.TransactionsCommand;
 import app.profile.PersonalDataConsentPresenter;
 import fw.ValidityChecker;
 
@@ -35,6 +36,7 @@ import app.presenters.CouponActivationPresenter;
 import app.presenters.DetailsPresenter;
 import app.presenters.MainMenuPresenter;
 import app.presenters.OrderDetailPresenter;
+import app.presenters.PaymentPresenter;
 import app.presenters.StopsPresenter;
 import app.presenters.TripCompletePresenter;
 import app.api.TripRatingMessage;
@@ -183,6 +185,9 @@ public final class DeferredAction implements RunnableAction {
                 return;
             case 14:
                 ((CouponActivationPresenter) this.target).emitIntentWithData(WalletCommand.SHOW_PROGRESS, Boolean.FALSE);
+                return;
+            case 15:
+                ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 16:
                 OrderDetailPresenter orderDetailPresenter = (OrderDetailPresenter) this.target;

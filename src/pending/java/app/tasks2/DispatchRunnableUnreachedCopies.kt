@@ -1,5 +1,4 @@
 package app.tasks2
-import app.text.AddressFormatter
 import app.checkout.list.SelectionScreenModel
 import app.streams.Stream2 as EventStream
 import app.event.WalletAction
@@ -8,18 +7,18 @@ import capture.ContentCaptureEvent
 import capture.ContentCaptureTracker
 import capture.ViewEventType
 import com.google.android.material.button.MaterialButton
-import app.trip.payment.CallbackDispatcher
-import registries.ObservableRegistry
 import app.trip.model.RideScreenPresenter
 import app.trip.model.TripScreenState
 import signup.LauncherHolder
 import app.screens.RetryCountdownState
-import sources.EventSource
 
 
 // Kind branches of DispatchRunnable that no code constructs; kept verbatim, out of the build.
 // (Kind 26, the wallet list's create-wallet button, is back in DispatchRunnable: app.ui.cards.CardBinder builds it in the
-// live SelectionScreenModel.)
+// live SelectionScreenModel. Kind 22, an address formatter's registration, is back too, built by nothing.)
+// Kind 5 builds RetryCountdownState without the retry time it takes; kind 7 reads a cancelView that TripScreenState lacks
+// (and RideScreenPresenter.state is a CustomerTripStage); kinds 14 (Compose's content capture) and 16 (MaterialButton.a) are
+// library code.
 object DispatchRunnableUnreachedCopies {
     // kind 5
             5 -> {
@@ -101,11 +100,4 @@ object DispatchRunnableUnreachedCopies {
             }
     // kind 16
             16 -> MaterialButton.a(target as MaterialButton)
-    // kind 22
-            22 -> {
-                val addressFormatter = target as AddressFormatter
-                val source = addressFormatter.owner as EventSource
-                val dispatcher = CallbackDispatcher(addressFormatter, 11)
-                (source as ObservableRegistry).register(dispatcher)
-            }
 }

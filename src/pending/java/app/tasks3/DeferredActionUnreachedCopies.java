@@ -2,7 +2,7 @@
 // (kind 26 calls finish() on app.holder3.Delegate, which it lacks).
 // (The default, kind 29, PersonalDataConsentPresenter's, is back in DeferredAction.)
 // (Kind 13, MainMenuPresenter's wallet onboarding, is back in DeferredAction: the live MainMenuPresenter builds it.)
-// Kind 15 casts to app.presenters.PaymentPresenter: no DeferredAction(x, 15) anywhere.
+// (Kind 15, the wallet transactions' progress, is back in DeferredAction, built by nothing.)
 package app.tasks3;
 
 import app.phone.TransactionsCommand;
@@ -93,9 +93,6 @@ final class DeferredActionUnreachedCopies {
                 Delegate delegate = (Delegate) this.target;
                 ((PickupConfirmController) delegate.target).emitIntentWithData(PickupCommand.SHOW_PROGRESS, Boolean.FALSE);
                 delegate.finish();
-                return;
-            case 15:
-                ((PaymentPresenter) this.target).emitIntentWithData(TransactionsCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
         }
     }
