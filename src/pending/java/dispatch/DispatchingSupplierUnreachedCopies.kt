@@ -50,6 +50,9 @@ import java.util.HashSet
 
 
 // Kind branches of DispatchingSupplier that no code constructs; kept verbatim, out of the build.
+// (Kind 15 is back: its pinning scheme is ResultHolder.value.) The rest read what no file holds: kind 3 SessionHolder's
+// resolver and cache look-up, 5 PriceMapper's bundle, 16 HttpSchemeResolver's scheme (trash, body, authority), 22 GuardAction
+// and StreamFunction, 26 HostRule and MultiAction, 28 PaymentState's ownerId and request, 23 ResolvedHostMapper.
 object DispatchingSupplierUnreachedCopies {
     // kind 3
             3 -> {

@@ -47,6 +47,7 @@ import com.google.android.material.datepicker.y_2
 import com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity
 import com.lanviren.taxi.customer.view.notenoughfunds.NotEnoughFundsActivity
 import java.util.Optional
+import app.pickup2.WaypointEditPresenter
 
 /**
  * Runnable whose work depends on kind; target is cast to the type that kind expects, so pairing a
@@ -176,6 +177,9 @@ class DispatchTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
             }
             26 -> {
                 ((target as ScreenRef).view as SummaryView).updates.publish(null)
+            }
+            27 -> {
+                (target as WaypointEditPresenter).update()
             }
             28 -> {
                 (target as ScreenPresenter).updateUi()

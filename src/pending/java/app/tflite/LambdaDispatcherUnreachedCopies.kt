@@ -29,6 +29,9 @@ import com.lanviren.taxi.customer.view.CustomerDefaultTipActivity
 
 
 // Kind branches of LambdaDispatcher that no code constructs; kept verbatim, out of the build.
+// Each reads what no file holds: TripInfoHolder and SwipeListView.bind (4, 5), ActivityCallback.deliver (9, 18), the
+// activities' *ListViewDelegate (10, 11, 14), SequenceHolder (17), SessionCallback.release (19), ViewBinder.accept (21),
+// MessagesScreen/HeaderHolder constructors (24), HostAdapter (27).
 object LambdaDispatcherUnreachedCopies {
     // kind 4
             4 -> {

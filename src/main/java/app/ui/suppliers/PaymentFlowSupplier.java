@@ -112,6 +112,11 @@ public final class PaymentFlowSupplier implements Supplier {
             case 3:
                 // The only screen case here that keeps the presenter's own transition direction.
                 return new SmsSignupController((ComponentHolder) ((BaseHost) this.owner).holder, (RecipientInfo) this.arg1, (TypedValue2) this.arg2);
+            case 4:
+                // Kinds 4 and 9 build the same screen and differ only in the expected owner type.
+                Controller controller4 = new AccountEditViewModel((ComponentHolder) ((BaseHost) this.owner).holder, (Address2) this.arg1, (Handler2) this.arg2);
+                controller4.layoutDirection = TransitionType.TO_BOTTOM;
+                return controller4;
             case 5:
                 Controller controller5 = new PreorderPresenter((ComponentHolder) ((TransitionHost) this.owner).holder, (BookingClock) this.arg1, (SwitchConsumer) this.arg2);
                 controller5.layoutDirection = TransitionType.TO_BOTTOM;

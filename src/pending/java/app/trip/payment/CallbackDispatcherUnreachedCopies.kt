@@ -21,6 +21,8 @@ import app.text.Texts
 
 
 // Kind branches of CallbackDispatcher that no code constructs; kept verbatim, out of the build.
+// They read what no file holds: the fare rows' screen.ScreenPresenter and FareItem fields (bind's else), MainScreen.isClosed
+// (20; nothing extends MapScreen), StatusListBinder and its status strings (0).
 object CallbackDispatcherUnreachedCopies {
     // kind else (bind, default branch)
             else -> {
