@@ -50,6 +50,9 @@ import java.util.HashSet
 
 
 // Kind branches of DispatchingSupplier that no code constructs; kept verbatim, out of the build.
+// (Kind 15 is back: its pinning scheme is ResultHolder.value.) The rest read what no file holds: kind 3 SessionHolder's
+// resolver and cache look-up, 5 PriceMapper's bundle, 16 HttpSchemeResolver's scheme (trash, body, authority), 22 GuardAction
+// and StreamFunction, 26 HostRule and MultiAction, 28 PaymentState's ownerId and request, 23 ResolvedHostMapper.
 object DispatchingSupplierUnreachedCopies {
     // kind 3
             3 -> {
@@ -200,27 +203,6 @@ object DispatchingSupplierUnreachedCopies {
                     com.bumptech.glide.d_2.o(h60.w_2(account, WalletMapper(6, wallet, ownerId), 0))
                 } else {
                     wallet.load(payment.request)
-                }
-            }
-    // kind 15
-            15 -> {
-                val mapping = first as ResultHolder
-                val entry = second as HostEntry
-                val original = mapping.scheme as CertificatePinningScheme?
-                return if (original != null) {
-                    val host = l4_2.o(original.hostTemplate, entry.host, "\${real_host}")
-                    g_2.j(PinnedHost(host, original.pins))
-                } else {
-                    val type = entry.type
-                    val host = entry.host
-                    // Without a pinning scheme, only type 2 entries with a non-blank host yield a
-                    // pinned host, and that host has no pins. The trim treats all characters up to
-                    // the space as blank.
-                    if (type == 2 && host != null && host.trim { it <= ' ' }.length > 0) {
-                        g_2.j(PinnedHost(host, null))
-                    } else {
-                        com.bumptech.glide.d_2.o(empty)
-                    }
                 }
             }
     // Kind 23 is built only by MultiTypeCallback kind 20, which only ResolveSupplier builds, and nothing
