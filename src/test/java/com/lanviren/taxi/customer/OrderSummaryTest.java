@@ -131,9 +131,8 @@ public class OrderSummaryTest {
         await(() -> rows.findViewHolderForAdapterPosition(4) != null);
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
         await(() -> rows.getAdapter().getItemCount() == 6);
-        rows.scrollToPosition(5);
-        await(() -> rows.findViewHolderForAdapterPosition(5) != null && "Airport".equals(((android.widget.TextView)
-                rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.fares_info_view_title)).getText().toString()));
+        await(() -> { rows.scrollToPosition(5); return rows.findViewHolderForAdapterPosition(5) != null && "Airport".equals(((android.widget.TextView)
+                rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.fares_info_view_title)).getText().toString()); });
         fares.onBackPressed();
         await(fares::isFinishing);
         // The time row opens the pickup time: a wheel turned before the earliest bookable time turns back to it; a day
