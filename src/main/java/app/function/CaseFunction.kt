@@ -50,6 +50,8 @@ import app.places.suggest.Suggestion
 import app.places.suggest.CategoryTag
 import app.places.suggest.PlaceSuggestion
 import app.places.suggest.SavedPlace
+import app.places.SavedPlaceItem
+import app.places.PlacesScreenPresenter
 import app.ride2.WaypointItem
 import app.ride2.RideFragment
 import app.checkout.list.WalletListItem
@@ -372,6 +374,14 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val place = o as SavedPlace
         val addressFormatter2 = screenFeature.addressFormatter
         return AddressEntry(place, addressFormatter2 as AccountSource)
+      }
+
+      25 -> {
+        val presenter = context as PlacesScreenPresenter
+        val p = o as SavedPlace
+        val barText = presenter.addressFormatter.formatAddressSafely(p)
+        val icon = Formatter.iconName(p.tag?.key)
+        return SavedPlaceItem(p, barText, icon)
       }
 
       26 -> {

@@ -71,6 +71,7 @@ public final class PlacesScreenPresenter extends BaseFragment {
 
     public PlacesScreenPresenter(OrderRecord dependencies) {
         super(dependencies);
+        addressFormatter = new SafeAddressFormatter(new nz.Formatters());
     }
 
     /** The names of the home and work places' rows (the place editor's labels). */

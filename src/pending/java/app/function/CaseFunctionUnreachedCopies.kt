@@ -2,8 +2,7 @@
 // (kinds 12, 17, 21: no CaseFunction(x, 12|17|21) anywhere; README, left-out files).
 // Kind 19: the live CaseFunction has it, in shorter form (the trips list's SelectionScreenModel builds it); this
 // first-commit copy stays for its lines.
-// Kind 25: only PlacesScreenPresenter (the main screen's view model) builds CaseFunction(this, 25), for each
-// saved place of its places list; it reads the presenter's addressFormatter, which nothing sets yet.
+// (Kind 25, the main screen's saved-place rows, is back in CaseFunction.)
 // (Kind 3, the feedback page's booking stages, is back in CaseFunction: ListLoadHandler kind 0 builds it in
 // app.screens.MenuPresenter kind 1, which SimpleScreenSupplier kind 2 builds from the live MainMenuPresenter.)
 package app.function
@@ -135,14 +134,6 @@ class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
         val mapper = MappingFunction(13)
         // The resumed source is then mapped before it is returned.
         return com.bumptech.glide.d_2.q(MappedSource(resumed, mapper, 1))
-      }
-
-      25 -> {
-        val presenter = context as PlacesScreenPresenter
-        val p = o as SavedPlace
-        val barText = presenter.addressFormatter.formatAddressSafely(p)
-        val icon = Formatter.iconName(p.tag?.key)
-        return SavedPlaceItem(p, barText, icon)
       }
 
     }
