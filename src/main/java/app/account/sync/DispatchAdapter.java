@@ -37,6 +37,8 @@ import app.screens.RedirectPresenter;
 import app.screens.SmsSignupController;
 import app.screens.TimeOffsetPresenter;
 import app.screens.VerificationCodePresenter;
+import app.screens.WalletTopUpPresenter;
+import account.edit.AccountEditViewModel;
 
 import account.edit.PaymentMethodViewModel;
 import app.account.edit.AccountEditPresenter;
@@ -126,8 +128,12 @@ public final class DispatchAdapter implements Callback, Dispatcher, ConfigStore,
                 return Optional.ofNullable(((pix.accountedit.AccountEditPresenter) obj).accountSaved);
             case 22:
                 return Optional.ofNullable(((account.phone.presenter.AccountEditPresenter) obj).loaded);
+            case 23:
+                return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 24:
                 return ((ConsentPresenter) obj).finished2;
+            case 25:
+                return Optional.ofNullable(((WalletTopUpPresenter) obj).pending);
             case 26:
                 return Observable.of(((PaymentCodePresenter) obj).paymentType);
             default:

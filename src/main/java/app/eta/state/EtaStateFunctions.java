@@ -6,6 +6,9 @@ import app.payment.select.CardSelectionPresenter;
 import app.presenters.BonusPresenter;
 import app.presenters.CouponActivationPresenter;
 import app.presenters.OrderCancelPresenter;
+import app.presenters.OrderDetailsPresenter;
+import account.edit.AccountEditViewModel;
+import app.account.edit.AccountEditPresenter;
 import app.presenters.PaymentMethodsPresenter;
 import app.presenters.PlaceEditPresenter;
 import app.presenters.PreorderPresenter;
@@ -120,11 +123,13 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((PreorderPresenter) obj).confirmedTime);
             case 9:
                 // The saved places' address search: the place it closed with (accept case 9 of its callback).
-                return reactive.Observable.fromNullable(((app.presenters.OrderDetailsPresenter) obj).actionRequest);
+                return reactive.Observable.fromNullable(((OrderDetailsPresenter) obj).actionRequest);
             case 10:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
             case 11:
                 return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
+            case 12:
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 13:
                 return Optional.ofNullable(((CouponActivationPresenter) obj).couponParams.provider);
             case 14:
@@ -133,6 +138,8 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return ((WaypointEditPresenter) obj).waypointState;
             case 16:
                 return reactive.Observable.fromNullable(((WaypointPagePresenter) obj).waypoint);
+            case 17:
+                return Optional.ofNullable(((AccountEditViewModel) obj).accountSaved);
             case 18:
                 return reactive.Observable.fromNullable(((BonusPresenter) obj).selectedBonus);
             case 19:
@@ -141,6 +148,8 @@ public final class EtaStateFunctions implements Predicate, Observer, Mapper {
                 return Optional.ofNullable(((PaymentMethodsPresenter) obj).currentSelection);
             case 21:
                 return Optional.ofNullable(((TopUpMethodsPresenter) obj).selectedFlow);
+            case 22:
+                return Optional.ofNullable(((AccountEditPresenter) obj).accountLoaded);
             case 23:
                 return Optional.ofNullable(((PixAccountEditPresenter) obj).loaded);
             case 24:
