@@ -18,6 +18,8 @@ import app.screens.TransactionScreen;
 import app.presenters.FilterPresenter;
 import app.state.StateHolder;
 import app.dispatch9.TransitionHost;
+import app.presenters.PreorderPresenter;
+import app.scheduling.TimeSource;
 import app.geo.Formatter;
 import app.media.ImageSource;
 import logging.Logger2;
@@ -226,6 +228,13 @@ public final class ScreenFactory implements Supplier, java.util.function.Predica
                 // Kind 11 returns a Boolean: whether the item text equals payload. A null payload
                 // gives false, and a null item text throws NullPointerException.
                 return ((String) item.text.get()).equals(expected);
+            }
+            case 12: {
+                BaseHost host = (TransitionHost) context;
+                TimeSource source = (TimeSource) payload;
+                Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
+                controller.layoutDirection = leftToRight;
+                return controller;
             }
             case 13: {
                 BaseHost host = (TransitionHost) context;

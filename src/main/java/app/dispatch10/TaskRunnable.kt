@@ -49,6 +49,8 @@ import com.itsmyride.passenger.R
 import com.itsmyride.passenger.R.id as ViewIds
 import com.lanviren.taxi.passenger.widget.bottombar.layout.MessageBottomBarLayout
 import kotlin.jvm.internal.Ref
+import app.payment.select.SelectPaymentMethodPresenter
+import app.api.PaymentMethod2
 
 /**
  * Runs one of several small tasks, chosen by [taskType], on up to three arguments.
@@ -363,6 +365,23 @@ class TaskRunnable(
                     }
                     eventManager.bottomBarQueue.dismiss()
                 }
+            }
+            // Publishes the given collection and the selected payment method.
+            else -> {
+                val presenterObj = first as SelectPaymentMethodPresenter
+                // A null collection is published as an empty list.
+                val orderIds = second as Collection<Any>?
+                val selectedMethod = third as PaymentMethod2
+                val createOrderStream = presenterObj.args
+                // The collection is copied into a new list, so later changes to the caller's
+                // collection are not published.
+                val orderIdsList: List<Any> = if (orderIds != null) ArrayList(orderIds) else emptyList()
+                createOrderStream.extrasList.publish(orderIdsList)
+                // The selected method is published as a one-element list.
+                createOrderStream
+                    .stopList.publish(
+                        ArrayList(listOf(selectedMethod))
+                    )
             }
         }
     }

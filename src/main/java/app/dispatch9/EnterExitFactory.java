@@ -10,6 +10,7 @@ import app.api.ShapeInfo;
 
 import app.presenters.OrderCancelPresenter;
 import app.presenters.OrderDetailPresenter;
+import app.presenters.PaymentPresenter;
 import app.presenters.PreorderPresenter2;
 import app.presenters.TripCompletePresenter;
 import app.payment.select.CardSelectionPresenter;
@@ -81,6 +82,10 @@ public final class EnterExitFactory implements Supplier {
                 // Same chat screen as kind 6, but it slides left to right instead of to the
                 // bottom.
                 controller = new ChatPresenter((ComponentHolder) host.holder, source.getOrderDetails().chatId, (shapeInfo = source.paymentInfo.getShapeInfo()) == null ? null : shapeInfo.title);
+                controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
+                return controller;
+            case 9:
+                controller = new PaymentPresenter((ComponentHolder) host.holder, source);
                 controller.layoutDirection = TransitionType.LEFT_TO_RIGHT;
                 return controller;
             case 10:

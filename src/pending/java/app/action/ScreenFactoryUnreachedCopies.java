@@ -1,7 +1,7 @@
 // Kind branches of ScreenFactory that no live code constructs; kept verbatim, out of the build.
-// Kind 12: no ScreenFactory(12, ...) anywhere (StepSupplier passes only kind 1 through).
-// Kind 10: only SelectionScreenModel builds ScreenFactory(10, this, request), and nothing constructs
-// SelectionScreenModel (no new SelectionScreenModel(...) anywhere).
+// Kind 10: SelectionScreenModel builds ScreenFactory(10, this, request) for a PaymentRequest event that nothing
+// emits (nothing builds a payment2.PaymentRequest); it reads a getService() and request params no class has.
+// (Kind 12, PreorderPresenter over a TimeSource, is back in the live ScreenFactory.)
 // (Kind 3, which builds TimeOffsetPresenter, is back in the live ScreenFactory.)
 // (Kinds 13 and 15 stand in the live ScreenFactory line for line and were deleted here; kind 20, the taxi
 // options screen's FilterPresenter, went back to it.)
@@ -54,13 +54,6 @@ public final class ScreenFactoryUnreachedCopies {
                 PaymentRequest request = (PaymentRequest) payload;
                 // Kind 10 returns the service's request result directly rather than a screen.
                 return model.getService().request(request.id, Converters.toArgument(request.params));
-            }
-            case 12: {
-                BaseHost host = (TransitionHost) context;
-                TimeSource source = (TimeSource) payload;
-                Controller controller = new PreorderPresenter((ComponentHolder) host.holder, source, new EventDispatcher(19));
-                controller.layoutDirection = leftToRight;
-                return controller;
             }
         }
         return null;

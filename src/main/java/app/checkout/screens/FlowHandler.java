@@ -140,6 +140,8 @@ import strings.LocalizedStrings;
 import texts.CommonStrings;
 
 import app.notification.CustomerBaseController;
+import app.notification.ViewModelMapper;
+import app.event.TipsAction;
 
 import app.trip.model.TipsItemData;
 
@@ -297,6 +299,20 @@ public final class FlowHandler extends BaseFragment
                 binder44.add(state44.host.results);
 
                 return binder44.build();
+            }
+            case 5:
+            {
+                Binder binder5 = new Binder(this, new EventFactory(26));
+                CustomerBaseController state5 = (CustomerBaseController) presenter;
+                SimplePresenter exitButton = state5.actionProvider;
+                TipsAction exit = TipsAction.EXIT;
+                binder5.bind(exitButton, exit);
+                // Both actionProvider and headerProvider close the screen with the same EXIT action.
+                binder5.bind(state5.headerProvider, exit);
+                Stream2 stream = state5.viewState.stream;
+                ViewModelMapper mapper = new ViewModelMapper(0);
+                binder5.bindMapped(stream, TipsAction.TIPS_SELECTED, mapper);
+                return binder5.build();
             }
             case 6:
             {
