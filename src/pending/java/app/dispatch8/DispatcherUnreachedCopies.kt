@@ -1,5 +1,6 @@
-// Kind branches of Dispatcher that no code constructs (accept kind 9; bind, which no constructed kind is
-// bound with; the ValueMapper apply that no constructed kind reaches; map kind 23); kept verbatim,
+// Kind branches of Dispatcher that no code constructs (accept kind 9: BaseScreen has no owner, nor a sidebar;
+// bind's default, the service types, which no constructed kind is bound with and whose ServiceItemViewHolder
+// lacks serviceItemContainer, costProgressView and setImageText (kinds 6 and 10 are back in Dispatcher); the ValueMapper apply that no constructed kind reaches; map kind 23); kept verbatim,
 // out of the build.
 // apply kind 19: only the constructor Dispatcher(session, product, otherProduct) builds kind 19, and nothing
 // calls it (no Dispatcher(x, 19) of this class and no three-argument Dispatcher(...) anywhere).
@@ -77,112 +78,7 @@ object DispatcherUnreachedCopies {
 
     fun bind(value: Any, view: DiffItemContract) {
         when(kind){
-            6->{
-                val screen = target as BaseScreen
-                val provider = value as Provider
-                val methodView = view as ServiceContract
-                val localizer = screen.iconProvider
-                // Providers not listed leave the holder untouched, so it keeps whatever was bound
-                // before.
-                when (provider) {
-                    Provider.BY_COUPON -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_COUPON", holder.icon)
-                        holder.name.setText(screen.context.strings().couponTitle())
-                    }
-                    Provider.BY_MTN -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_MTN", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_MTN))
-                    }
-                    Provider.BY_CARD -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "CREDIT_CARD", holder.icon)
-                        holder.name.setText(screen.context.strings().cardTitle())
-                    }
-                    Provider.BY_APPLE -> {val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(provider))}
-                    Provider.BY_PIX -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_PIX", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_PIX))
-                    }
-                    Provider.BY_GOOGLE -> {val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "APPLE_PAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(provider))}
-                    Provider.BY_GOPAY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_GOPAY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_GOPAY))
-                    }
-                    Provider.BY_MPESA -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_MPESA", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_MPESA))
-                    }
-                    Provider.BY_ZAIN_CASH -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_ZAIN_CASH", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_ZAIN_CASH))
-                    }
-                    Provider.BY_FAWRY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_FAWRY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_FAWRY))
-                    }
-                    Provider.BY_DANA_E_WALLET -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_DANA", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_DANA_E_WALLET))
-                    }
-                    Provider.BY_RAHAL -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_SMARTRAHAL", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_RAHAL))
-                    }
-                    Provider.BY_ORANGE_MONEY -> {
-                        val holder = methodView as MethodViewHolder
-                        IconBinder.bindIcon(localizer, "PAYMENT_ORANGE_MONEY", holder.icon)
-                        holder.name.setText(Resolver.resolve(Provider.BY_ORANGE_MONEY))
-                    }
-                    else->{}
-                }
-            }
-            10->{val screen=target as ItemListScreen
-                val item=value as ListItem
-                val itemView=view as ListItemView
-                val holder = itemView as ListItemHolder
-
-                IconBinder.bindIcon(screen.localizer,item.label,holder.iconViewHolder)
-                holder.itemBadge.setVisible(item.enabled)
-                holder.mainTextHolder.setText(item.subtitle)
-                // Only the first matching view type gets secondary text. A plain ListItemView gets
-                // only the icon, badge and main text.
-                if(itemView is StyledTextItemView) {
-                    val styledView = itemView as StyledTextItemView
-                    val text = (item as StyledTextItem).styledText
-                    val styler = (styledView as StyledTextItemHolder).secondaryTextStyler
-                    styler.setText(text)
-                    styler.applyValue(TextStyle.NORMAL)
-                    // Empty text hides the styler instead of showing a blank line.
-                    styler.setVisible(CollectionUtils.isNotEmpty(text))
-                } else if (itemView is BadgeItemView
-                ) {
-                    val badgeView = itemView as BadgeItemView
-                    val text = (item as BadgeItem).badgeId
-                    val textHolder = (badgeView as BadgeItemHolder).secondaryTextHolder
-                    textHolder.setText(text)
-                    textHolder.setVisible(CollectionUtils.isNotEmpty(text))
-                } else if (itemView is RatingItemView
-                ) {
-                    val ratingView = itemView as RatingItemView
-                    val text = (item as RatingItem).userId
-                    val ratingText = (ratingView as RatingItemHolder).ratingTextHolder
-                    ratingText.setText(text)
-                    ratingText.setVisible(CollectionUtils.isNotEmpty(text))
-                }
-            } else->{val screen = target as ServiceTypeScreen
+            else->{val screen = target as ServiceTypeScreen
             val item = value as ServiceTypeItem
             val itemView = view as ServiceTypeItemView
             val localizer = screen.localizer
