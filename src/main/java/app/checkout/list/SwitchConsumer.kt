@@ -1,5 +1,9 @@
 package app.checkout.list
 
+import app.presenters.DeliveryEventHandler as MainPresenterConsumer
+import app.presenters.MainScreenPresenter
+import app.presenters.ActionHandler as PickerPresenterConsumer
+import app.presenters.WaypointPickerPresenter
 import android.view.View
 import app.dispatch8.EventPipeline as AddressHolder
 import app.analytics.EventParams
@@ -149,6 +153,18 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                 screen.select(screen.selectedIndex)
             }
             11 -> (value as ValueSubject).onNext(target as Boolean)
+            12 -> {
+                val presenter = value as MainScreenPresenter
+                val action = target as Runnable
+                // pendingAction is stored before subscribing. The subscription is kept in the
+                // presenter's disposables.
+                presenter.pendingPermissionAction = action
+                presenter.disposables.addAll(
+                        presenter.locationPermissionHelper.resolveLocationPermissions()
+                                .doOnNext(IndexedAction(17, presenter, action))
+                                .subscribe(MainPresenterConsumer(presenter, 23), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
+                )
+            }
             13 -> {
                 val presenter = value as WaypointPagePresenter
                 val action = target as Runnable
@@ -157,6 +173,16 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
                         presenter.pinController.resolveLocationPermissions()
                                 .doOnNext(IndexedAction(18, presenter, action))
                                 .subscribe(PagePresenterConsumer(presenter, 0), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
+                )
+            }
+            14 -> {
+                val presenter = value as WaypointPickerPresenter
+                val action = target as Runnable
+                presenter.pendingAction = action
+                presenter.subscriptions.c(
+                        presenter.mapController.resolveLocationPermissions()
+                                .doOnNext(IndexedAction(19, presenter, action))
+                                .subscribe(PickerPresenterConsumer(presenter, 5), StreamDefaults.ON_ERROR, StreamDefaults.ON_COMPLETE)
                 )
             }
             15 -> {
