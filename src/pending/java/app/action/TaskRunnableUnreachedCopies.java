@@ -1,6 +1,7 @@
 package app.action;
 
 // Kind branches of TaskRunnable that no code constructs; kept verbatim, out of the build.
+// (Kind 4 reads a StateHolder.primary and a session store's placesCache that this build lacks.)
 
 import com.google.android.gms.internal.measurement.k4_2;
 import app.account.sync.StateHolder;

@@ -22,6 +22,7 @@ import d9.k
 
 
 // Kind branches of MultiplexedCallback that no code constructs; kept verbatim, out of the build.
+// (They need classes no file holds: TopUpViewModel, ApplePayConfirmation, CheckoutMapper.)
 object MultiplexedCallbackUnreachedCopies {
     // kind 20 (apply_2)
         20 -> {

@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream
 
 
 // Kind branches of LambdaDispatcher that no code constructs; kept verbatim, out of the build.
+// (Kinds 17-20 are a socket manager's listener over a socket.SocketListener that no file holds.)
 object LambdaDispatcherUnreachedCopies {
     // kind 17
             17 -> {

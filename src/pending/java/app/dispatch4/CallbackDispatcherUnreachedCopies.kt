@@ -15,6 +15,8 @@ import signup.SignUpPresenter
 
 
 // Kind branches of CallbackDispatcher that no code constructs; kept verbatim, out of the build.
+// (Kind 15, bind 0 and the bind default call helpers no file holds: cp.g_2, glide c_2.o, i0.f_2; the BiFunction
+// apply kr.a_2.)
 object CallbackDispatcherUnreachedCopies {
     // kind 15 (apply_2)
         15 ->

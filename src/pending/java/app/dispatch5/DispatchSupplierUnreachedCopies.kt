@@ -58,6 +58,7 @@ import java.util.Optional
 
 
 // Kind branches of DispatchSupplier that no code constructs; kept verbatim, out of the build.
+// (Kinds 4 and 5 map through a ResultMapper(int) whose kinds no ResultMapper of this build has.)
 object DispatchSupplierUnreachedCopies {
     // kind 4
             4 -> {

@@ -43,6 +43,8 @@ import j60.r1_2
 
 
 // Kind branches of TaggedDispatcher that no code constructs; kept verbatim, out of the build.
+// (Kind 20 needs a ResultHolder no file holds; 24 Play services' place types; 12 a Single where openUrl gives a
+// Completable; 27 and the apply default a MainScreenPresenter.locationSource and TransitionHost.screenLauncher.)
 object TaggedDispatcherUnreachedCopies {
     // kind 12 (apply_2)
             12 -> {

@@ -1,6 +1,8 @@
 package app.events2
 
 // Kind branches of ActionConsumer that no code constructs; kept verbatim, out of the build.
+// (Kind 6 calls a ConnectionListener.dispatch() that the listener lacks, kind 15 an AnalyticsTracker.setProperty: which
+// callback or property store they mean nothing tells.)
 
 import app.transport.ConnectionListener
 import app.transport.ConnectionMonitor

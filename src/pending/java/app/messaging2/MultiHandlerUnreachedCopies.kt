@@ -5,6 +5,8 @@ import app.message.Address
 
 
 // Kind branches of MultiHandler that no code constructs; kept verbatim, out of the build.
+// (Kind 1 reads an ech that app.dns.DnsRecord lacks, kind 2 a GeoUtils.fromAddress, the test default a PickupStates
+// that no file holds.)
 object MultiHandlerUnreachedCopies {
     // kind 1 (apply)
             1 -> {
