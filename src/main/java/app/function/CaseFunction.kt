@@ -1,5 +1,8 @@
 package app.function
 
+import app.checkout.list.SelectionScreenModel
+import app.ui.model.SectionValue
+import app.ui.cards.RideSnapshot
 import android.app.AlarmManager
 import com.lanviren.taxi.customer.application.PassengerApp
 import app.ui.model.BonusInfo
@@ -299,10 +302,16 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       19 -> {
-        val selectionScreenModel = context as app.checkout.list.SelectionScreenModel
-        val extSection = o as app.ui.model.SectionValue
+        val selectionScreenModel = context as SelectionScreenModel
+        val extSection = o as SectionValue
+        val section = extSection.section
+        val value = extSection.value
+        val route = selectionScreenModel.router?.currentRoute()
+        val routeInfo = selectionScreenModel.routeInfo()
         val checkout = selectionScreenModel.context
-        return app.ui.cards.RideSnapshot(extSection.section, extSection.value, selectionScreenModel.router?.currentRoute(), selectionScreenModel.routeInfo(), checkout.numberFormatter(), checkout.moneyFormatter())
+        val numberFormatter = checkout.numberFormatter()
+        val moneyFormatter = checkout.moneyFormatter()
+        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
       }
 
       20 -> {

@@ -1,7 +1,8 @@
 // Kind branches of CaseFunction that no code constructs; kept verbatim, out of the build
 // (kinds 12, 17, 21: no CaseFunction(x, 12|17|21) anywhere; README, left-out files).
-// Kind 19: the live CaseFunction has it, in shorter form (the trips list's SelectionScreenModel builds it); this
-// first-commit copy stays for its lines.
+// (Kind 19, the trips list's ride snapshot, is back in CaseFunction as the first commit wrote it.)
+// Kind 12 calls an OrderTrackingPresenter.tripContext(), 17 a FlowScreen config's valueFor, 21 hands a DeferredSource
+// (an Observable) where a Single is taken: nothing tells what they stand for.
 // (Kind 25, the main screen's saved-place rows, is back in CaseFunction.)
 // (Kind 3, the feedback page's booking stages, is back in CaseFunction: ListLoadHandler kind 0 builds it in
 // app.screens.MenuPresenter kind 1, which SimpleScreenSupplier kind 2 builds from the live MainMenuPresenter.)
@@ -108,19 +109,6 @@ class CaseFunctionUnreachedCopies(val context: Any?, val kind: Int) {
         val screenFlow = context as FlowScreen
         // The flow config is read with a null key.
         return Resolver.resolve(o as TripState, screenFlow.config.valueFor(null))
-      }
-
-      19 -> {
-        val selectionScreenModel = context as SelectionScreenModel
-        val extSection = o as SectionValue
-        val section = extSection.section
-        val value = extSection.value
-        val route = selectionScreenModel.router?.currentRoute()
-        val routeInfo = selectionScreenModel.routeInfo()
-        val checkout = selectionScreenModel.context
-        val numberFormatter = checkout.numberFormatter()
-        val moneyFormatter = checkout.moneyFormatter()
-        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
       }
 
       21 -> {
