@@ -35,6 +35,10 @@ public final class ActivityFieldGetter implements Function {
                 return ((CustomerOnboardingActivity)((OnboardingMarker) obj)).getNextButton();
             case 2:
                 return ((CustomerOnboardingActivity)((OnboardingMarker) obj)).getSkipButton();
+            // The only branch that does not unwrap a LazyValue; it returns viewBinding() from the
+            // ActivityPresenter instead.
+            case 3:
+                return ((ActivityPresenter) ((HomeContract) obj)).viewBinding();
             case 14:
                 return ((SideMenuView) obj).getTopItemsLazy().getValue();
             case 15:

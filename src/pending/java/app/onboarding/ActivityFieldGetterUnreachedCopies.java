@@ -1,6 +1,7 @@
 // Kind branches of ActivityFieldGetter that no code constructs (only 0-2 and 14-16 are built, by
 // OnboardingStepPresenter and MenuPresenter); kept verbatim, out of the build. They read fields the
-// AuthActivity / CustomerOrderSummaryActivity of this version lack.
+// AuthActivity / CustomerOrderSummaryActivity of this version lack. (Kind 3, the presenter's viewBinding, is back in
+// ActivityFieldGetter.)
 package app.onboarding;
 
 import app.collections.LazyValue;
@@ -16,10 +17,6 @@ import bottomsheet.ActivityPresenter;
 final class ActivityFieldGetterUnreachedCopies {
     Object apply(int value, Object obj) {
         switch (value) {
-            // The only branch that does not unwrap a LazyValue; it returns viewBinding() from the
-            // ActivityPresenter instead.
-            case 3:
-                return ((ActivityPresenter) ((HomeContract) obj)).viewBinding();
             // Codes 4 to 13 expect AuthActivity, 14 to 16 SideMenuView, and 17 onward
             // CustomerOrderSummaryActivity.
             case 4:
