@@ -1,5 +1,8 @@
 package app.function
 
+import app.checkout.list.SelectionScreenModel
+import app.ui.model.SectionValue
+import app.ui.cards.RideSnapshot
 import android.app.AlarmManager
 import com.lanviren.taxi.customer.application.PassengerApp
 import app.ui.model.BonusInfo
@@ -50,6 +53,8 @@ import app.places.suggest.Suggestion
 import app.places.suggest.CategoryTag
 import app.places.suggest.PlaceSuggestion
 import app.places.suggest.SavedPlace
+import app.places.SavedPlaceItem
+import app.places.PlacesScreenPresenter
 import app.ride2.WaypointItem
 import app.ride2.RideFragment
 import app.checkout.list.WalletListItem
@@ -297,10 +302,16 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       19 -> {
-        val selectionScreenModel = context as app.checkout.list.SelectionScreenModel
-        val extSection = o as app.ui.model.SectionValue
+        val selectionScreenModel = context as SelectionScreenModel
+        val extSection = o as SectionValue
+        val section = extSection.section
+        val value = extSection.value
+        val route = selectionScreenModel.router?.currentRoute()
+        val routeInfo = selectionScreenModel.routeInfo()
         val checkout = selectionScreenModel.context
-        return app.ui.cards.RideSnapshot(extSection.section, extSection.value, selectionScreenModel.router?.currentRoute(), selectionScreenModel.routeInfo(), checkout.numberFormatter(), checkout.moneyFormatter())
+        val numberFormatter = checkout.numberFormatter()
+        val moneyFormatter = checkout.moneyFormatter()
+        return RideSnapshot(section, value, route, routeInfo, numberFormatter, moneyFormatter)
       }
 
       20 -> {
@@ -372,6 +383,14 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         val place = o as SavedPlace
         val addressFormatter2 = screenFeature.addressFormatter
         return AddressEntry(place, addressFormatter2 as AccountSource)
+      }
+
+      25 -> {
+        val presenter = context as PlacesScreenPresenter
+        val p = o as SavedPlace
+        val barText = presenter.addressFormatter.formatAddressSafely(p)
+        val icon = Formatter.iconName(p.tag?.key)
+        return SavedPlaceItem(p, barText, icon)
       }
 
       26 -> {
