@@ -7,6 +7,9 @@ import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import app.customer.ui.DriverViewHolder
+import app.ui.binding.ImageWidget
 import api.ApiRequestExecutor
 import bindings.ViewLookup
 import callbacks.ConnectionSetup
@@ -46,8 +49,8 @@ import state.ScopedState
 import app.theme.MetricsFactory as ThemeProvider
 import tripinfo.ButtonHolderCreator
 import tripinfo.OperationHolderCreator
-import tripinfo.TripInfoConfig
-import tripinfo.TripInfoViewBinder
+import app.customer.ui.DriverViewHolder as TripInfoConfig
+import app.customer.ui.OperationRowViewHolder as TripInfoViewBinder
 import app.customer.ui.TripInfoSheetView as TripOperationsView
 import app.customer.ui.TripInfoStatusView as TripStatusView
 import widgets.AddressWidgetBinding
@@ -326,6 +329,10 @@ class LambdaDispatcher(val opcode: Int, val view: Any?, val arg: Any?) : Functio
                     }
                 }
                 Unit
+            }
+            27 -> {
+                // The trip info operation row's icon image, shown in the row's icon view.
+                ImageWidget((view as DriverViewHolder).firstLazy.value as ImageView)
             }
             else -> {
                 val config = view as PaymentLauncherConfig

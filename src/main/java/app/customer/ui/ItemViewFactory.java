@@ -9,11 +9,12 @@ import app.ui.binding.TextViewBinder;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes, on first use, one text binding of a trip waypoint row (trip_info_waypoints_item), by
- * kind: 5 the stop's title, 6 its address line. Kind 7 is the address note, which that layout has
- * no line for: it gets a binder over a detached text view, so a note set on it is not shown.
+ * Makes, on first use, one part of a trip info row, by kind: 1 an operation row's
+ * (trip_info_operation_item) icon, 2 its hint; 5 a waypoint row's (trip_info_waypoints_item) stop
+ * title, 6 its address line. Kind 7 is the address note, which that layout has no line for: it gets
+ * a binder over a detached text view, so a note set on it is not shown.
  */
-public final class ItemViewFactory implements Function0<TextViewBinder> {
+public final class ItemViewFactory implements Function0<Object> {
     public final View itemView;
     public final int kind;
 
@@ -23,8 +24,12 @@ public final class ItemViewFactory implements Function0<TextViewBinder> {
     }
 
     @Override
-    public TextViewBinder invoke() {
+    public Object invoke() {
         switch (kind) {
+            case 1:
+                return itemView.findViewById(R.id.trip_info_operation_icon);
+            case 2:
+                return new TextViewBinder(itemView, R.id.trip_info_operation_hint);
             case 5:
                 return new TextViewBinder(itemView, R.id.trip_info_destination_title);
             case 6:

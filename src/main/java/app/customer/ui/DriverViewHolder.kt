@@ -4,7 +4,8 @@ import android.view.View
 import app.dispatch.LambdaDispatcher
 import recycler.BaseViewHolder
 import app.trip.model.TripStateListener
-import app.views.ItemLazyInitializer
+import app.deferred.DeferredComponentInitializer as ItemLazyInitializer
+import app.customer.ui.ItemViewFactory as ItemViewLazyInitializer
 
 class DriverViewHolder(itemView: View) : TripStateListener,
     BaseViewHolder(itemView) {
@@ -13,7 +14,7 @@ class DriverViewHolder(itemView: View) : TripStateListener,
    */
   val firstLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ItemViewLazyInitializer(itemView, 1))
 
-  val secondLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LambdaDispatcher(this, 27))
+  val secondLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, LambdaDispatcher(27, this, null))
 
   val thirdLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ItemLazyInitializer(13, itemView, this))
 
