@@ -15,7 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import app.autofill.k
+
+/** The sweeping band's height: a Material linear progress indicator's. */
+val indicatorSize = 4.dp
 
 fun animatedVisibilityContent(color: Color): @Composable AnimatedVisibilityScope.() -> Unit = {
     val large = 0.25f
