@@ -20,9 +20,17 @@ public final class ItemLayoutSpec implements ViewCreator {
         this.holderCreator = holderCreator;
     }
 
-    /** A row of the list: its layout inflated into the list, in a holder its binder fills. */
+    /**
+     * A row of the list: its layout inflated into the list, in the holder its holder factory makes
+     * (a plain holder where the factory is none), which its binder fills.
+     */
     @Override
+    @SuppressWarnings("unchecked")
     public BaseViewHolder createViewHolder(ViewGroup parent) {
-        return new app.customer.ui.ViewHolderWrapper(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        android.view.View row = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        if (holderCreator instanceof kotlin.jvm.functions.Function1) {
+            return ((kotlin.jvm.functions.Function1<android.view.View, BaseViewHolder>) holderCreator).invoke(row);
+        }
+        return new app.customer.ui.ViewHolderWrapper(row);
     }
 }

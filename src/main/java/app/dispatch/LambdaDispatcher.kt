@@ -48,7 +48,7 @@ import action.ActionPayload as ScreenEvent
 import state.ScopedState
 import app.theme.MetricsFactory as ThemeProvider
 import tripinfo.ButtonHolderCreator
-import tripinfo.OperationHolderCreator
+import app.customer.ui.SecondViewHolderFactory.Companion.instance as OperationHolderCreator
 import app.customer.ui.DriverViewHolder as TripInfoConfig
 import app.customer.ui.OperationRowViewHolder as TripInfoViewBinder
 import app.customer.ui.TripInfoSheetView as TripOperationsView
