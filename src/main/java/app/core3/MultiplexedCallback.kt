@@ -249,12 +249,12 @@ class MultiplexedCallback(
                 viewModel.timers.setState(viewModel.timerId, timerState)
             }
             24 -> {
-                val screen = first as PaymentScreenViewModel
+                val screen = first as app.controller.Controller
                 val url = second as String
                 val handled = value as Boolean
                 // The URL is opened only when the value is false.
                 if (!handled) {
-                    screen.post(NavigationAction.OPEN_URL, url)
+                    screen.emitIntentWithData(app.phone.NotificationCommand.OPEN_URL, url)
                 }
             }
             27 -> {
