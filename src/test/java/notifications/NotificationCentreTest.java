@@ -36,7 +36,7 @@ import app.session2.SessionState;
 import app.sidemenu.SideMenuTest;
 import server.TaxiServer;
 
-/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen; one pushed is listed. */
+/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen, whose link button opens its link; one pushed is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
     private final TaxiServer server = new TaxiServer();
@@ -62,6 +62,7 @@ public class NotificationCentreTest {
         news.title = "Rides for less tonight";
         news.type = NotificationType.PROMO;
         news.message = "Every ride after 22:00 costs a fifth less.";
+        news.deepLink = "https://offers.example.org/night-rides";
         server.keepSession(installation).notifications.add(news);
         server.keepSession(installation).firstName = "Ann";
         server.keepSession(installation).lastName = "Lee";
@@ -92,6 +93,19 @@ public class NotificationCentreTest {
         assertEquals(news.message, ((TextView) details.findViewById(R.id.notification_details_message)).getText().toString());
         // Opened, it is read: the stand-in holds it as no longer new.
         await(() -> !news.isNew);
+
+        // Its link button opens the link in the system browser (the device's browser takes web links).
+        android.content.pm.ResolveInfo browserApp = new android.content.pm.ResolveInfo();
+        browserApp.activityInfo = new android.content.pm.ActivityInfo();
+        browserApp.activityInfo.packageName = "org.example.browser";
+        browserApp.activityInfo.name = "org.example.browser.BrowserActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(news.deepLink)), browserApp);
+        details.findViewById(R.id.notification_details_action_button).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(news.deepLink, browser.getDataString());
 
         // One the server pushes now (1976) is listed first.
         NotificationMessage pushed = new NotificationMessage();

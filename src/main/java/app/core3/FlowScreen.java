@@ -245,8 +245,15 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         if (event.type instanceof app.phone.NotificationCommand) {
             if (binding == null) {
                 binding = new app.notificationsui.NotificationDetailsBinding(this);
+                // Its action button asks for the notification's link (NotificationsPresenter variant 0, OPEN_LINK).
+                ((app.notificationsui.NotificationDetailsBinding) binding).actionView.setOnClick(
+                        () -> actions.onNext(new app.events.NotificationEvent(app.events.NotificationEventType.OPEN_LINK, null)));
             }
             ((app.notificationsui.NotificationDetailsBinding) binding).show(event);
+        }
+        if (event.type == app.phone.NotificationCommand.OPEN_URL) {
+            // The link opens in the system browser from the bound screen (NotificationDetailsActivity).
+            view().ifPresent(new app.action.DispatchingConsumer(new commands.NotificationLinkAction((String) event.payload), 16));
         }
         if (event.type == app.phone.UrlOpenCommand.OPEN_URL) {
             ((SingleReceiver) binding).receiver.toggleProperty.update(event.payload);

@@ -26,6 +26,9 @@ open class TextWidget : ViewBinder, Settings2 {
         })
     }
 
+    /** A click action (as a presenter's part sets it) is a listener of each click. */
+    override fun setAction(action: Runnable?) = setListener(action?.let { java.util.function.Consumer<Any?> { _ -> it.run() } })
+
     /**
      * Any value that is not a String throws ClassCastException. Null reaches the TextView and
      * empties it.
