@@ -25,6 +25,10 @@ public final class Session {
     public String phone;
     /** The profiles (ProfileAndCompany) the user may act as; none for a plain passenger. */
     public final java.util.List<app.api.ProfileAndCompany> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The user's documents (CompanyDocument 145), sent with the settings at sign-in. */
+    public final java.util.List<app.api.CompanyDocument> documents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The pictures of the user's image documents (PNG), by document id: a document is sent with its picture's address as its value. */
+    public final Map<String, byte[]> documentPictures = new ConcurrentHashMap<>();
     /** The user's notifications (NotificationMessage 1976), newest last: the notification centre's list. */
     public final java.util.List<app.api.NotificationMessage> notifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The user's orders (UpdateOrderPassengerMessage: order, state, route, summary), as the recent-orders answer gives them. */

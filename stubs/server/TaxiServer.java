@@ -166,6 +166,9 @@ public final class TaxiServer implements Closeable {
                     if ("/delivery".equals(request.getRequestUrl().encodedPath())) {
                         return deliveryPage();
                     }
+                    if (request.getRequestUrl().encodedPath().startsWith("/pictures/")) {
+                        return picture(request.getRequestUrl().pathSegments());
+                    }
                     return uploadedLog(request);
                 }
                 MockResponse response = new MockResponse().withWebSocketUpgrade(new Link(TaxiServer.this));
@@ -214,7 +217,7 @@ public final class TaxiServer implements Closeable {
     }
 
     /**
-     * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307, PassengerProperties 308),
+     * SignInRequest (13) -> the session's settings (PassengerProfileExtra 307 with the user's documents, PassengerProperties 308),
      * the user's details (173) and the user (144: the user's chat address, userId) pushed, then AuthResponse (131: the user's name and profiles), then SessionReady (135) pushed;
      * before InitRequest a failed GeneralOperationResponse (12).
      */
@@ -232,6 +235,7 @@ public final class TaxiServer implements Closeable {
         // run read the settings.
         app.api.PassengerProfileExtra settings = new app.api.PassengerProfileExtra();
         settings.maxWaypointsCount = maxWaypointsCount;
+        settings.companyDocuments = session.documents.isEmpty() ? null : documents(session);
         app.api.StateUpdate user = new app.api.StateUpdate();
         user.extra = session.userId;
         app.api.PassengerProperties properties = new app.api.PassengerProperties();
@@ -471,6 +475,30 @@ public final class TaxiServer implements Closeable {
     private MockResponse deliveryPage() {
         return new MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><button onclick=\"window"
                 + ".callback_delivery.onDeliveryCompleted()\">Order</button></body></html>");
+    }
+
+    /** The user's documents as sent: an image document whose picture this server keeps has the picture's address as its value. */
+    private ArrayList<app.api.CompanyDocument> documents(Session session) {
+        ArrayList<app.api.CompanyDocument> sent = new ArrayList<>();
+        for (app.api.CompanyDocument document : session.documents) {
+            app.api.CompanyDocument copy = document.copy();
+            if (session.documentPictures.containsKey(document.id)) {
+                copy.value = "http://" + web.getHostName() + ":" + web.getPort() + "/pictures/" + session.installationId + "/" + document.id;
+            }
+            sent.add(copy);
+        }
+        return sent;
+    }
+
+    /** A document's picture, /pictures/INSTALLATION/DOCUMENT: its bytes, or 404 when the server keeps none. */
+    private MockResponse picture(List<String> path) {
+        for (Session session : sessions.values()) {
+            byte[] png = path.size() == 3 && session.installationId.toString().equals(path.get(1)) ? session.documentPictures.get(path.get(2)) : null;
+            if (png != null) {
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(png));
+            }
+        }
+        return new MockResponse().setResponseCode(404);
     }
 
     /** The delivery partner's page on this machine. */

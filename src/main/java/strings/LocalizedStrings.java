@@ -1186,6 +1186,9 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     String replacePhotoText();
 
+    /** The documents screen's option that opens a document's picture in the viewer. */
+    String viewPhotoText();
+
     String requestCodeLabel();
 
     String requiredFieldText();

@@ -111,9 +111,6 @@ public class CompanyDocument implements ProtocolMessage {
             throw new RuntimeException(Strings.concat(String.valueOf(CompanyDocument.class), " does not extends ", String.valueOf(type)));
         }
         writer.writeEnum(1, 145);
-        if (type != null) {
-            return;
-        }
         if (id == null) {
             throw new RequiredFieldException("CompanyDocument", "id");
         }

@@ -1080,6 +1080,9 @@ public final class Processor implements LocationListener, GraphListener {
 
     public final void start() {
         log.debug("Processor({}) is starting...", new Object[]{this});
+        // The account's documents source (LocalStoreSource, which needs the started processor) is made now, so
+        // the documents the session delivers at sign-in are kept for the profile's documents entry.
+        appComponent.tripRepository.serviceComponent.accountProvider.get();
         // DialogAction callbacks get onOpen before the network listener is attached.
         ArrayList sub5Outcomes = startCallbacks;
         if (sub5Outcomes != null) {

@@ -72,4 +72,9 @@ public final class LocalStoreSource implements StoreSource {
     public final Optional current() {
         return this.store.current();
     }
+
+    /** The account's documents as the session last delivered them (the profile's documents entry lists them). */
+    public final Optional getPendingDocuments() {
+        return current();
+    }
 }

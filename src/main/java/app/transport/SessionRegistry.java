@@ -55,6 +55,8 @@ public final class SessionRegistry extends MessageRegistry {
         // The session's settings pushed after sign-in: the profile's extra (307) and the passenger's properties (308).
         builders.put(307, (MessageBuilder) app.api.PassengerProfileExtra::new);
         builders.put(308, (MessageBuilder) app.api.PassengerProperties::new);
+        // The account's documents the profile's extra carries (CompanyDocument 145).
+        builders.put(145, (MessageBuilder) app.api.CompanyDocument::new);
         // A wallet's update pushed to the wallet cache (961).
         builders.put(961, (MessageBuilder) api.EventPayload::new);
         // Promo codes: a code joined (JoinReferralRequest 311 -> JoinReferralResponse 3450) and the coupon it

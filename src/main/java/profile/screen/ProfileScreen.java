@@ -129,7 +129,7 @@ public final class ProfileScreen extends BaseScreen {
 
         // The documents section is shown only when the list is present and not empty
         final Optional pendingRef =
-                Optional.ofNullable(this.userProfileComponent.scan.repository.getPendingDocuments());
+                this.userProfileComponent.scan.repository.getPendingDocuments();
         if (pendingRef.isPresent() && !((Collection) pendingRef.get()).isEmpty()) {
             final app.data2.EmptyDataSource attachmentIcon =
                     this.iconProvider.getIcon("IC_ATTACHMENT");

@@ -138,17 +138,59 @@ public class BrowserScreensTest {
             Thread.sleep(100);
         }
         assertEquals(url, shadowOf((WebView) browser.findViewById(R.id.webbrowser_webview)).getLastLoadedUrl());
+    }
 
-        // An image: the viewer's controller (ScreenFactory 4) and its launcher (ResultHandler 17).
-        Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.drawable.ic_cross);
-        host.request(new Object(), new ScreenFactory(4, host, new UriImageSource(app, photo)), new ResultHandler(host, 17)).subscribe();
-        ViewImageActivity image = Robolectric.buildActivity(ViewImageActivity.class, opened(app, ViewImageActivity.class)).setup().get();
+    /**
+     * The user's documents come with the session (the stand-in keeps a photo document): the profile lists its
+     * Documents entry, whose screen (ImageTransition) shows the photo; tapped, its View option opens the viewer.
+     */
+    @Test
+    public void aDocumentsPhotoOpensInTheViewerFromTheProfile() throws Exception {
+        app.api.CompanyDocument licence = new app.api.CompanyDocument();
+        licence.id = "licence";
+        licence.type = api.DocumentType.IDENTIFICATION;
+        licence.contentType = app.api.ContentType.IMAGE;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        server.keepSession(new Address2(3, 4)).documents.add(licence);
+        server.keepSession(new Address2(3, 4)).documentPictures.put(licence.id, png.toByteArray());
+        PassengerApp passenger = start(false);
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitOpened(passenger, CustomerMainActivity.class)).setup().get();
+        Intent profilePage = app.sidemenu.SideMenuTest.openFromMenu(main, app.drawer.MenuItem2.PROFILE, com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity.class);
+        com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity page =
+                Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.listpage.ListPageActivity.class, profilePage).setup().get();
+        for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        SettingsTest.tap(page, profile.screen.ProfileSection.DOCUMENTS);
+        com.lanviren.taxi.android.presentation.view.DocumentsActivity documents = Robolectric.buildActivity(
+                com.lanviren.taxi.android.presentation.view.DocumentsActivity.class, awaitOpened(passenger, com.lanviren.taxi.android.presentation.view.DocumentsActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = documents.findViewById(R.id.passenger_documents_list);
+        View photo = null;
+        for (int i = 0; i < 600 && (photo = list.findViewById(R.id.passenger_document_image_item_image)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(photo);
+        photo.performClick();
+        // Its options (SHOW_EDIT_IMAGE_OPTIONS) are asked through app.ui.Dialogs, which the screen in front shows.
+        android.app.AlertDialog options = null;
+        for (int i = 0; i < 600 && (options = (android.app.AlertDialog) documents.activeDialog) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("View photo", options.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        options.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewImageActivity image = Robolectric.buildActivity(ViewImageActivity.class, awaitOpened(passenger, ViewImageActivity.class)).setup().get();
         ImageView picture = image.findViewById(R.id.view_image_image);
         for (int i = 0; i < 600 && picture.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         assertNotNull(picture.getDrawable());
+        assertTrue(String.valueOf(picture.getTag()), String.valueOf(picture.getTag()).endsWith("/pictures/" + new Address2(3, 4) + "/licence"));
     }
 
     /** Starts the app as a returning user (from a delivery order's link if asked) and waits for the sign-in. */

@@ -44,7 +44,7 @@ import widget.ImageViewAdapter;
  * Documents screen. It lists the document fields as text rows and image rows; picked images come
  * back through documentResultHolder.
  */
-public final class DocumentsActivity extends LazyBindingsBase implements PageHost {
+public final class DocumentsActivity extends LazyBindingsBase implements PageHost, app.transition.TransitionTarget, app.transition.ScreenView {
     public static final int DEFAULT_INDEX = 0;
 
     public final LazyValue titleWidget = new LazyValue(new ViewFactory(this, 0));
@@ -80,6 +80,73 @@ public final class DocumentsActivity extends LazyBindingsBase implements PageHos
         documentImage = new ImageView(this);
         content.addView(documentImage, content.indexOfChild(list),
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        ((androidx.recyclerview.widget.RecyclerView) list).setAdapter(documents);
+        // The screen's controller (a BaseScreen over FlowScreen kind 9, which builds no view model) sends its commands here.
+        if (controller != null && controller.session instanceof app.core3.FlowScreen) {
+            ((app.core3.FlowScreen) controller.session).screenView = this;
+        }
+    }
+
+    /** The rows of the documents the controller showed (SHOW_DOCUMENTS): a text row or an image row each. */
+    public final DocumentsAdapter documents = new DocumentsAdapter(this);
+
+    /**
+     * The controller's commands: the documents to list, and the options of a tapped image
+     * (SHOW_EDIT_IMAGE_OPTIONS), of which viewing it (VIEW_IMAGE) is offered.
+     */
+    @Override
+    public void onScreenEvent(action.ActionPayload event) {
+        if (event.type == app.phone.SaveCommand.SHOW_DOCUMENTS) {
+            documents.items = new java.util.ArrayList((java.util.Collection) event.payload);
+            documents.notifyDataSetChanged();
+        } else if (event.type == app.phone.SaveCommand.SHOW_EDIT_IMAGE_OPTIONS) {
+            strings.LocalizedStrings strings = controller.orderContext.strings();
+            java.util.function.Supplier view = () -> new app.intents.ScreenActionEvent(app.intents.ActionType.VIEW_IMAGE, null);
+            app.ui.Dialogs.show(new app.dialogs.DialogBuilder(4).positive(view, strings.viewPhotoText()).negative(null, strings.cancelText()).build());
+        }
+    }
+
+    /** Binds each document (CompanyDocument) to a row of DocumentHolderFactory: an image row for an image, else a text row. */
+    public static final class DocumentsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<BaseViewHolder> {
+        public final DocumentsActivity activity;
+        public java.util.List items = new java.util.ArrayList();
+
+        public DocumentsAdapter(DocumentsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return ((app.api.CompanyDocument) items.get(position)).contentType == app.api.ContentType.IMAGE ? 1 : 0;
+        }
+
+        @Override
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new DocumentHolderFactory().createViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            app.api.CompanyDocument document = (app.api.CompanyDocument) items.get(position);
+            if (holder instanceof TextItemViewHolder) {
+                ((TextItemViewHolder) holder).textField.setValue(document.value);
+                return;
+            }
+            ImageItemViewHolder row = (ImageItemViewHolder) holder;
+            row.nameView.setText(String.valueOf(document.type));
+            row.requiredTextView.setText(document.optional ? null : activity.controller.orderContext.strings().requiredFieldText());
+            // A document with a picture (its value, the picture's address) shows it (ImageStates.LOADED); a tap on it
+            // asks for its options (DOCUMENT_IMAGE_CLICKED with the document's id and the picture).
+            row.imageHolder.setValue(document.value == null ? null
+                    : new DocumentsView.ImageValue(ImageStates.LOADED.ordinal() + 1, util.keys.StringKey.create(document.value)));
+            row.imageHolder.imageButton.setOnClickListener(document.value == null ? null : clicked -> activity.controller.handle(
+                    new app.intents.ScreenActionEvent(app.intents.ActionType.DOCUMENT_IMAGE_CLICKED, new app.ui.model.StringPair(document.id, document.value))));
+        }
     }
 
     public void showDocument(Object document) {
