@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -35,7 +34,6 @@ import app.action.ScreenFactory;
 import app.ui5.CustomIntegrationJsBridge;
 import app.flow.ResultHandler;
 import app.config2.ConfigLoader;
-import app.data2.UriImageSource;
 import app.dispatch9.TransitionHost;
 import app.message.Address2;
 import app.processor.Processor;
@@ -120,12 +118,12 @@ public class BrowserScreensTest {
     }
 
     /**
-     * The documents screens (app.screens.BaseScreen: VIEW_IMAGE, and the link of action 16) open the image viewer
-     * and the browser through these launchers; no tap reaches them yet (the profile's documents screen, ImageTransition,
-     * is listed only for unsent document edits, and PersonalDataConsentPresenter is constructed by nothing): the test asks the app's host.
+     * The documents screens' link (app.screens.BaseScreen action 16, the personal-data consent's privacy policy) opens
+     * the browser through this launcher; no tap reaches it (PersonalDataConsentPresenter is constructed by nothing, and
+     * nothing sets the link): the test asks the app's host.
      */
     @Test
-    public void aLinkOpensInTheBrowserScreenAndAnImageInTheViewer() throws Exception {
+    public void aLinkOpensInTheBrowserScreen() throws Exception {
         PassengerApp app = start(false);
         TransitionHost host = processor.appComponent.locationStore.transitionHost();
 
