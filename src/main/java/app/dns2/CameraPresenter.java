@@ -13,7 +13,7 @@ import mapupdate.DelegateWrapper;
 import app.common.PendingMove;
 import app.dispatch5.MapController;
 import app.keys2.SilentView;
-import app.keys2.MarkerVisibility;
+import app.maplocation.LocationButtonState;
 import logging.Logger2;
 import mapdelegate.MapDelegateProxy;
 import app.mapview.CameraChangeRelay;
@@ -288,7 +288,7 @@ public final class CameraPresenter extends BindablePresenter {
      */
     public CameraPresenter(final LocationIntentReceiver intentReceiver, final StateMapper stateMapper) {
         super(intentReceiver, stateMapper);
-        this.visibleProperty = new ObservableProperty(this, MarkerVisibility.INVISIBLE, new ViewUpdater(7));
+        this.visibleProperty = new ObservableProperty(this, LocationButtonState.INVISIBLE, new ViewUpdater(7));
         this.mapTypeProperty = new ObservableProperty(this, Boolean.FALSE, new ViewUpdater(8));
         this.zoomEnabledProperty = new ObservableProperty(this, Boolean.FALSE, new ViewUpdater(9));
         this.scrollEnabledProperty = new ObservableProperty(this, Boolean.TRUE, new ViewUpdater(10));

@@ -18,7 +18,7 @@ import app.errors.ErrorHandler;
 import logging.Logger2;
 import app.mapview.BaseMapFragment;
 import mapping.StateMapper;
-import app.keys2.MarkerVisibility;
+import app.maplocation.LocationButtonState;
 import app.base.LifecycleHost;
 import app.rx.observers.ConsumerObserver;
 import reactive.ActivityObservable;
@@ -58,7 +58,7 @@ public abstract class MapPresenter {
         int currentMode = this.mode;
         // visibilityFor is abstract and runs here inside the constructor, before subclass fields are
         // initialized.
-        MarkerVisibility style = dynamicIcon ? visibilityFor(currentMode) : MarkerVisibility.INVISIBLE;
+        LocationButtonState style = dynamicIcon ? visibilityFor(currentMode) : LocationButtonState.INVISIBLE;
         this.mapPresenter.visibleProperty.update(style);
         ErrorHandler errorHandler = RxSchedulers.errorHandler;
         ActivityObservable idleListeners = this.mapPresenter.idleListeners;
@@ -115,7 +115,7 @@ public abstract class MapPresenter {
             if (!isSplit) {
                 this.routeActive = false;
             }
-            this.mapPresenter.visibleProperty.update(this.useDynamicIcon ? visibilityFor(mode2) : MarkerVisibility.INVISIBLE);
+            this.mapPresenter.visibleProperty.update(this.useDynamicIcon ? visibilityFor(mode2) : LocationButtonState.INVISIBLE);
             updateVisibility();
         }
     }
@@ -248,7 +248,7 @@ public abstract class MapPresenter {
         showRegion(region, useCameraPadding, false, animate);
     }
 
-    public abstract MarkerVisibility visibilityFor(int i);
+    public abstract LocationButtonState visibilityFor(int i);
 
     public final void updateVisibility() {
         boolean visible;

@@ -15,7 +15,7 @@ import app.dispatch9.TransitionHost;
 import app.dns2.CameraPresenter;
 import app.fares.FareLoader;
 import app.fares.FareRepository;
-import app.keys2.MarkerVisibility;
+import app.maplocation.LocationButtonState;
 import resolution.LocationResolution;
 import logging.Logger;
 import app.message.Location2;
@@ -287,7 +287,7 @@ public final class OrderResultHandler implements Consumer, Function, Predicate {
                     sessionController.interactive = enabled;
                     CameraPresenter cameraPresenter = sessionController.camera;
                     int selectorMode = sessionController.mode;
-                    cameraPresenter.visibleProperty.update(creating ? MarkerVisibility.INVISIBLE : sessionController.visibilityFor(selectorMode));
+                    cameraPresenter.visibleProperty.update(creating ? LocationButtonState.INVISIBLE : sessionController.visibilityFor(selectorMode));
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import app.controller.ValueSupplier;
 
 import app.holder4.MultiTypeWrapper;
 
-import app.keys2.MarkerVisibility;
+import app.maplocation.LocationButtonState;
 
 import app.mapview.MapContainerView;
 
@@ -90,12 +90,12 @@ public final class OrderRouteController extends MapStatePresenter {
     }
 
     @Override
-    public final MarkerVisibility visibilityFor(int mode) {
+    public final LocationButtonState visibilityFor(int mode) {
         // Markers show only in mode 1. Every other mode hides them.
         if (mode == 1) {
-            return MarkerVisibility.MULTI_ON;
+            return LocationButtonState.MULTI_ON;
         }
-        return MarkerVisibility.INVISIBLE;
+        return LocationButtonState.INVISIBLE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.map.marker;
 import java.util.function.Consumer;
 
 import app.dns2.CameraPresenter;
-import app.keys2.MarkerVisibility;
+import app.maplocation.LocationButtonState;
 import app.message.Location2;
 import app.message.Waypoint;
 import app.route.MarkerPresenter;
@@ -113,8 +113,8 @@ public final class SessionController {
     }
 
     /** The markers are hidden while the map moves under the pin, and shown otherwise. */
-    public MarkerVisibility visibilityFor(int mode) {
-        return mode == MODE_MOVING ? MarkerVisibility.INVISIBLE : MarkerVisibility.MULTI_ON;
+    public LocationButtonState visibilityFor(int mode) {
+        return mode == MODE_MOVING ? LocationButtonState.INVISIBLE : LocationButtonState.MULTI_ON;
     }
 
     /** Keeps the current location as the one to publish; with force, publishes it even while busy. */
