@@ -266,21 +266,21 @@ class MultiplexedCallback(
                 viewModel.logger.error("Trying to order to saved place when it's no longer available" + placeId, error)
             }
             else -> {
-                val screen = first as PaymentScreenViewModel
+                val screen = first as app.screens.NotificationsPresenter
                 val cardId = second as String?
-                screen.post(PaymentAction.SHOW_CARD_PROCESSING_PROGRESS, true)
-                val groups = ((screen.cards as CardsRepository).storage as CardStorage).groups()
+                screen.emitIntentWithData(app.phone.CardListCommand.SHOW_CARD_PROCESSING_PROGRESS, true)
+                val groups = ((screen.screenOrInteractor as app.cards.CardsInteractor).repository as CardsRepository).cards()
                 val remaining = ArrayList<Any?>()
                 // Keeps every group whose first card is not the given one
                 for (group in groups) {
                     // Each group must be non-empty, or next() throws NoSuchElementException.
                     // Objects.equals is null-safe, so a null cardId keeps every group whose first
                     // card has a non-null id.
-                    if (!Objects.equals(((group as Collection<*>).iterator().next() as CardHolder).cardId(), cardId)) {
+                    if (!Objects.equals(((group as Collection<*>).iterator().next() as payment.card.CardInfo).cardId, cardId)) {
                         remaining.add(group)
                     }
                 }
-                screen.showCardGroups(remaining)
+                screen.showCards(remaining)
             }
         }
     }
