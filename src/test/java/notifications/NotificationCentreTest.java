@@ -36,7 +36,7 @@ import app.session2.SessionState;
 import app.sidemenu.SideMenuTest;
 import server.TaxiServer;
 
-/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen, whose link button opens its link; one pushed is listed. */
+/** The side menu's notification centre lists the user's notifications from the stand-in; one tapped opens its screen, whose link button opens its link and back button closes it; one pushed is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
     private final TaxiServer server = new TaxiServer();
@@ -106,6 +106,10 @@ public class NotificationCentreTest {
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(news.deepLink, browser.getDataString());
+
+        // Its back button (the toolbar's left icon) closes it.
+        details.findViewById(R.id.toolbar_icon_left).performClick();
+        await(details::isFinishing);
 
         // One the server pushes now (1976) is listed first.
         NotificationMessage pushed = new NotificationMessage();

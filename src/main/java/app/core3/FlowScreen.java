@@ -248,6 +248,14 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
                 // Its action button asks for the notification's link (NotificationsPresenter variant 0, OPEN_LINK).
                 ((app.notificationsui.NotificationDetailsBinding) binding).actionView.setOnClick(
                         () -> actions.onNext(new app.events.NotificationEvent(app.events.NotificationEventType.OPEN_LINK, null)));
+                // Its back button, a cross when opened on its own, closes it (EXIT).
+                ((app.notificationsui.NotificationDetailsBinding) binding).backButton.setOnClick(
+                        () -> actions.onNext(new app.events.NotificationEvent(app.events.NotificationEventType.EXIT, null)));
+            }
+            if (event.type == app.phone.NotificationCommand.SHOW_BACK_AS_CROSS) {
+                boolean cross = (Boolean) event.payload;
+                ((app.notificationsui.NotificationDetailsBinding) binding).backButton.setContent(icons.get(cross ? "CROSS" : "ARROW_LEFT"));
+                ((app.notificationsui.NotificationDetailsBinding) binding).backButton.setDescription(cross ? strings().closeDescription() : strings().backDescription());
             }
             ((app.notificationsui.NotificationDetailsBinding) binding).show(event);
         }
