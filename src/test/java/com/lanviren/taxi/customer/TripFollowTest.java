@@ -143,6 +143,12 @@ public class TripFollowTest {
         operations.layout(0, 0, 480, 800);
         View cancelRow = operations.getChildAt(operations.getChildCount() - 1);
         assertEquals("Cancel trip", ((TextView) cancelRow.findViewById(R.id.trip_info_operation_title)).getText().toString());
+        // It is an error row: its title and its icon (the cross) take the theme's error colour.
+        int error = app.design.ThemePalette.shared.of(screen).error.color;
+        assertEquals(error, ((TextView) cancelRow.findViewById(R.id.trip_info_operation_title)).getCurrentTextColor());
+        android.widget.ImageView icon = cancelRow.findViewById(R.id.trip_info_operation_icon);
+        assertEquals(R.drawable.ic_cross, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(error, icon.getImageTintList().getDefaultColor());
         cancelRow.performClick();
         android.app.Activity cancel = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class,
                 awaitStarted(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class)).setup().get();
