@@ -8,7 +8,7 @@ import reactive.Completable;
 
 /**
  * Runs an action on subscription and completes, or fails with what it throws. The action is a functions.Action,
- * a Runnable or a Callable (its result is dropped), or a w50.d_2 that completes through its emitter; with kind 3 the action is a stream, run for its
+ * an Rx action (z50.a_2, such as DispatchTask), a Runnable or a Callable (its result is dropped), or a w50.d_2 that completes through its emitter; with kind 3 the action is a stream, run for its
  * end only. Other kinds are kept as given.
  */
 public final class ActionCompletable extends Completable {
@@ -41,6 +41,8 @@ public final class ActionCompletable extends Completable {
     private void runAction() {
         if (action instanceof Action) {
             ((Action) action).run();
+        } else if (action instanceof z50.a_2) {
+            ((z50.a_2) action).run();
         } else if (action instanceof Runnable) {
             ((Runnable) action).run();
         } else if (action instanceof Callable) {
