@@ -2,7 +2,7 @@ package account.edit;
 
 import androidx.fragment.app.n_2;
 
-import app.account.AccountRepository;
+import app.dispatch8.ChannelLoader;
 import app.api.Handler2;
 import app.callbacks.AccountService;
 import app.callbacks.ParsedPhoneNumber;
@@ -82,7 +82,7 @@ public final class AccountEditViewModel extends ActivityBaseController {
     // entry.
     var title = PaymentMethodMaps.reversedPaymentMethodMap.get(flowType);
     emitIntentWithData(AccountFormCommand.SET_TITLE, title);
-    var repository = (AccountRepository) flowManager.target;
+    var repository = (ChannelLoader) flowManager.target;
     // Success fills the form (mode 0), an error is logged (mode 1), and completion without an
     // account prefills from the form data.
     subscriptions.c(

@@ -60,7 +60,7 @@ public final class TransitionHost extends navigator.MainNavigator {
      */
     public final ActivityObservable observeSelection(app.controller.ActivityBaseController wallet, Address2 address, Handler2 handler) {
         PaymentFlowSupplier paymentFlowSupplier = new PaymentFlowSupplier(this, address, handler, 9);
-        ActivityNavigationConsumer failureHandler = new ActivityNavigationConsumer(this, 12);
+        CustomerScreenNavigator failureHandler = new CustomerScreenNavigator(this, 12);
         ActivityObservable observable = ((ObservableFactory) factory).observe(wallet, paymentFlowSupplier, failureHandler);
         EtaStateFunctions etaState = new EtaStateFunctions(17);
         observable.getClass();

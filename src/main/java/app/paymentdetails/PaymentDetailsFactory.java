@@ -29,7 +29,7 @@ public final class PaymentDetailsFactory implements Function0 {
     public final Object invoke() {
             switch (kind) {
                 case 2:
-                    return ((InputHolder) activity.getAccountNumberView()).value;
+                    return ((InputHolder) activity.getAccountNumberView()).tertiary;
 
                 case 7:
                     return new TextFieldBinder(activity, R.id.payment_account_details_email);
@@ -45,7 +45,7 @@ public final class PaymentDetailsFactory implements Function0 {
                 case 1:
                     return new InputHolder(activity, R.id.edit_phone_layout);
                 case 4:
-                    return ((InputHolder) activity.getAccountNumberView()).tertiary;
+                    return ((InputHolder) activity.getAccountNumberView()).value;
 
                 // Every kind outside 0 to 7 returns the continue button widget.
                 default:

@@ -9,21 +9,19 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.design.customviews.TextField;
 
-import app.data2.FlagImage;
+import app.ui.binding.ImageWidget;
 import app.ui.binding.TextFieldBinder;
 import app.ui.binding.TextWidget;
-import app.ui.binding.ViewBinder;
-import ui.views.ImageValueWidget;
 
 /**
  * The phone input of a screen, built inside the (empty) layout with the given id, as the widgets
  * its presenters bind: title is the button that shows the country calling code and opens the
- * region choice, value the region's flag, tertiary the national number field.
+ * region choice, value the region's flag (a FlagImage), tertiary the national number field.
  */
 public final class InputHolder {
     public final ViewGroup layout;
     public final TextWidget title;
-    public final Flag value;
+    public final ImageWidget value;
     public final TextFieldBinder tertiary;
 
     public InputHolder(Activity activity, int layoutId) {
@@ -37,19 +35,7 @@ public final class InputHolder {
         layout.addView(flag);
         layout.addView(number);
         title = new TextWidget(code);
-        value = new Flag(flag);
+        value = new ImageWidget(flag);
         tertiary = new TextFieldBinder(layout, number.getId());
-    }
-
-    /** A region's flag (a FlagImage): its drawable is shown; null clears it. */
-    public static final class Flag extends ViewBinder implements sm.MutableValue, ImageValueWidget {
-        Flag(ImageView view) {
-            super(view);
-        }
-
-        @Override
-        public void setValue(Object flag) {
-            ((ImageView) view).setImageResource(flag == null ? 0 : ((FlagImage) flag).resId);
-        }
     }
 }

@@ -391,6 +391,21 @@ public class WalletScreenTest {
         assertEquals(2, ((RecyclerView) pixScreen.findViewById(R.id.pix_details_branch)).getAdapter().getItemCount());
         assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key_type)).getText().toString().isEmpty());
 
+        // Back from the Pix form; Orange Money in the top-up methods opens the account details screen for the
+        // issuer's Orange Money gateway (no account is linked to it yet).
+        pixScreen.onBackPressed();
+        again.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
+        methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(app, SelectTopUpMethodActivity.class)).setup().get();
+        tapMethod(methods.findViewById(R.id.select_top_up_method_methods), "Orange Money");
+        Intent account = next(app, com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity.class);
+        assertTrue(account != null);
+        com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity accountScreen =
+                Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.flocash.PaymentAccountDetailsActivity.class, account).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The account form (AccountEditViewModel): name, surname, e-mail, the phone input and its continue button.
+        assertEquals(labels.accountHint(), ((TextView) accountScreen.findViewById(R.id.payment_account_details_continue)).getText().toString());
+        assertTrue(accountScreen.findViewById(R.id.payment_account_details_name) instanceof TextField);
+        assertEquals(3, ((android.view.ViewGroup) accountScreen.findViewById(R.id.edit_phone_layout)).getChildCount());
 
     }
 
