@@ -27,18 +27,24 @@ public abstract class LifecycleHost implements ListenerRegistry, PresenterHost {
         if (bound) listener.onBind(boundView);
     }
 
-    /** The overlays this group holds; one that is a ViewLifecycle follows the group's bind and unbind. */
+    /**
+     * The overlays this group holds; one that is a ViewLifecycle follows the group's bind and unbind,
+     * any other (the map fragment OverlayUpdateConsumer hands on) is the view the group binds to.
+     */
     public final ArrayList<Object> overlays = new ArrayList<>();
 
     public void addOverlay(Object overlay) {
         overlays.add(overlay);
         if (overlay instanceof ViewLifecycle) addListener((ViewLifecycle) overlay);
+        else if (overlay != boundView) attachView(overlay);
     }
 
     public void removeOverlay(Object overlay) {
         overlays.remove(overlay);
         if (overlay instanceof ViewLifecycle && listeners.remove(overlay) && bound) {
             ((ViewLifecycle) overlay).onUnbind(boundView);
+        } else if (!(overlay instanceof ViewLifecycle) && bound && overlay == boundView) {
+            detachView(overlay);
         }
     }
 
