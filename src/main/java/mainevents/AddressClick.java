@@ -1,5 +1,5 @@
 package mainevents;
 
-/** A tap on the main screen's address carousel: an empty slot to fill, or a suggested address. */
-public abstract class AddressClick {
+/** A tap on an empty slot of the main screen's places row (a tapped place is an app.event.ResultEvent). */
+public abstract class AddressClick extends app.event.Event {
 }

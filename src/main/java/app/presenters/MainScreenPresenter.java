@@ -83,7 +83,7 @@ import mainevents.AddAddressClick;
 import mainevents.AddressClick;
 import mainevents.MainScreenEvent;
 import app.event.ScreenEvent;
-import mainevents.SuggestedAddressClick;
+import app.event.ResultEvent;
 import map.CameraTracker;
 import map.MapController;
 import mapcard.AddressSlot;
@@ -176,8 +176,8 @@ import deeplink.DeepLinks;
 import java.util.Map;
 import subjects.ValueSubject;
 import subjectutils.SubjectUtils;
-import suggest.RecentSource;
-import suggest.SuggestedAddress;
+import app.places.suggest.RecentTag;
+import app.places.suggest.SavedPlace;
 import tasks.TaskAction;
 import textproviders.TextProvider;
 import tracking.AddressCarouselTracker;
@@ -925,7 +925,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 }
             case 7:
                 {
-                    AddressClick click = (AddressClick) payload;
+                    Event click = (Event) payload;
                     if (click instanceof AddAddressClick) {
                         AddressSlot slot = ((AddAddressClick) click).slot;
                         // Slot ordinals 0, 1 and 2 log the new, home and work carousel events. Any
@@ -979,22 +979,22 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         subscriptions.addAll(removal.andThen(savedAddress).subscribe());
                         return;
                     }
-                    if (click instanceof SuggestedAddressClick) {
-                        SuggestedAddress address = ((SuggestedAddressClick) click).address;
+                    if (click instanceof ResultEvent) {
+                        SavedPlace address = ((ResultEvent) click).result;
                         // indexOf gives -1 for an address that is not in the list, and that -1 is
                         // what gets logged.
                         int indexOf = suggestedAddresses.indexOf(address);
                         int trackerState = AddressCarouselTracker.state;
                         Analytics.logEventWithParams("Order_DropoffPredefinedClick", new IndexParams(indexOf, 0));
-                        // Any source that is not a RecentSource is counted as a saved address.
-                        if (address.source instanceof RecentSource) {
+                        // Any tag that is not a RecentTag is counted as a saved address.
+                        if (address.tag instanceof RecentTag) {
                             Analytics.logAppEvent("ca_main_address_carousel_recent_click");
                             AddressCarouselTracker.track(5);
                         } else {
                             Analytics.logAppEvent("ca_main_address_carousel_saved_click");
                             AddressCarouselTracker.track(4);
                         }
-                        Waypoint point = address.point;
+                        Waypoint point = address.place;
                         WaypointValue item = routePoints.createItem(point);
                         if (isPreorderMode) {
                             startPreorder(item);

@@ -2,11 +2,9 @@ package app.phone.metadata;
 import app.inject.Provider;
 import app.processor.Processor;
 import holders.ValueHolder;
-import java.util.ArrayList;
 import mapobjectdata.MapObjectsRepository;
 import profiledata.ProfileRepository;
 import profilesource.ProfileSourceWrapper;
-import reactive.Observable;
 import state.StateStore;
 import wallettopup.WalletSettings;
 
@@ -65,9 +63,12 @@ public class MainScreenComponent {
         mapObjectsRepositoryProvider = MapObjectsRepository::new;
     }
 
-    /** The passenger's recent addresses: this build keeps no address history, so the list is empty. */
+    /**
+     * The passenger's places (SavedPlace: recent ones carry a RecentTag, saved ones a CategoryTag): the app's place
+     * catalog, its list now and each changed list after.
+     */
     public AddressSource addressSource() {
-        return mapper -> Observable.just(new ArrayList<>()).transform(mapper);
+        return mapper -> ((app.tasks.PlaceCatalog) appComponent.tripRepository.placeMultiHolder().source).getPlaces().transform(mapper);
     }
 
     public MenuBadgeRepository menuBadgeRepository() {

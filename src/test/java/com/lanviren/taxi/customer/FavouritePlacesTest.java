@@ -189,6 +189,24 @@ public class FavouritePlacesTest {
             Thread.sleep(100);
         }
         assertTrue(((java.util.Set) states.get()).contains("STATE_PICKUP_WAYPOINT_OK"));
+        // The order screen closed, the main screen's places row lists the place kept after the add row (the app's place
+        // catalog, CaseFunction 25) by its name; tapped, it is the route's destination and the order screen opens again.
+        order.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && mainPlaces.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(2, mainPlaces.getAdapter().getItemCount());
+        mainPlaces.scrollToPosition(1);
+        mainPlaces.measure(0, 0);
+        mainPlaces.layout(0, 0, 1000, 200);
+        android.view.View kept = mainPlaces.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Gym West", ((TextView) kept.findViewById(R.id.saved_place_title)).getText().toString());
+        kept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Station Road 1", presenter.routePoints.get(1).address.formattedAddress);
+        SideMenuTest.started(CustomerOrderSummaryActivity.class);
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
     }
 
