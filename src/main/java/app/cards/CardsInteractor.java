@@ -29,10 +29,17 @@ public class CardsInteractor extends app.callbacks.ValidationService {
     }
 
     /**
-     * Removes the saved card: every stored entry of the card id leaves the repository, which
-     * publishes the new list. cards is the list the screen showed when the removal was asked for.
+     * Removes the saved card: every stored entry of the card (cardId is its row's card, CaseFunction 7's brand and
+     * masked number, as findValidation reads it) leaves the repository, which publishes the new list. cards is the
+     * list the screen showed when the removal was asked for.
      */
     public reactive.Completable removeCard(String cardId, java.util.List cards) {
-        return reactive.Completable.fromAction(() -> ((CardsRepository) repository).remove(cardId));
+        return reactive.Completable.fromAction(() -> {
+            for (java.util.List<Object> group : ((CardsRepository) repository).cardGroups()) {
+                if (((payment.card.CardInfo) group.get(0)).brandedCardLabel().equals(cardId)) {
+                    ((CardsRepository) repository).remove(((payment.card.CardInfo) group.get(0)).getCardId());
+                }
+            }
+        });
     }
 }

@@ -2,7 +2,7 @@ package app.cardsui;
 
 import app.toolbar.IconButton;
 import app.toolbar.ToolbarView;
-import app.ui6.HeaderField;
+import app.presenter.ItemListPresenter;
 import app.ui6.ListenerRegistry;
 import app.ui6.ViewLifecycle;
 import com.lanviren.taxi.android.presentation.view.CreditCardsActivity;
@@ -22,7 +22,7 @@ public final class CardsBinding extends BaseSessionHost {
     public ToolbarView subtitleView;
     public ToolbarView hintView;
     public IconButtonSource actionView;
-    public final HeaderField list;
+    public final ItemListPresenter list;
 
     public CardsBinding(ListenerRegistry registry) {
         super(registry);
@@ -31,7 +31,7 @@ public final class CardsBinding extends BaseSessionHost {
         subtitleView = new Part(this, screen -> ((CreditCardsActivity) screen).getProgress().getValue());
         hintView = new Part(this, null);
         actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
-        list = new HeaderField(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
+        list = new ItemListPresenter(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
         // Each card row shows the card's masked number and expiry, and whether it is invalid or expired.
         list.setHandler((card, row) -> {
             ((app.cards.CardItemView) row).getNumberView().setText(((app.phone.ValidationResult) card).cardNumber);

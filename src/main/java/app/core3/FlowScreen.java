@@ -228,7 +228,12 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             binder.bind(((MapSettings) binding).mapStyle, app.intents.ExitKind.EXIT);
             return binder.build();
         }
-        Binder binder = new Binder();
+        Binder binder = new Binder(this, (type, data) -> new app.events.CardListEvent((Enum) type, data));
+        if (binding instanceof CardsBinding) {
+            // The cards list is swipe-to-remove (CreditCardsViewFactory): a card row swiped away removes its card (REMOVE_CARD, the row's card).
+            binder.bindTransform(((CardsBinding) binding).list.deletions(), app.events.CardListEventType.REMOVE_CARD,
+                    swiped -> ((app.phone.ValidationResult) ((app.util3.MapEntry) swiped).key).cardLabel);
+        }
         binder.merge(actions);
         return binder.build();
     }

@@ -38,29 +38,54 @@ public final class CompletablePeek extends Completable {
         source.subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((Consumer<Object>) onSubscribe).accept(d);
+                accept(onSubscribe, d);
                 observer.onSubscribe(d);
             }
 
             @Override
             public void onComplete() {
                 try {
-                    ((Action) onComplete).run();
+                    run(onComplete);
                 } catch (Throwable e) {
                     observer.onError(e);
-                    ((Action) afterTerminate).run();
+                    run(afterTerminate);
                     return;
                 }
                 observer.onComplete();
-                ((Action) afterTerminate).run();
+                run(afterTerminate);
             }
 
             @Override
             public void onError(Throwable error) {
-                ((Consumer<Object>) onError).accept(error);
+                accept(onError, error);
                 observer.onError(error);
-                ((Action) afterTerminate).run();
+                run(afterTerminate);
             }
         });
+    }
+
+    /** The callers' callbacks are Java's or Rx's (the presenters hand both): each is called as what it is. */
+    private static void accept(Object consumer, Object value) {
+        if (consumer instanceof io.reactivex.rxjava3.functions.Consumer) {
+            try {
+                ((io.reactivex.rxjava3.functions.Consumer<Object>) consumer).accept(value);
+            } catch (Throwable error) {
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error);
+            }
+        } else {
+            ((Consumer<Object>) consumer).accept(value);
+        }
+    }
+
+    private static void run(Object action) {
+        if (action instanceof io.reactivex.rxjava3.functions.Action) {
+            try {
+                ((io.reactivex.rxjava3.functions.Action) action).run();
+            } catch (Throwable error) {
+                throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(error);
+            }
+        } else {
+            ((Action) action).run();
+        }
     }
 }

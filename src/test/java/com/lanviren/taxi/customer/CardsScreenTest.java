@@ -131,6 +131,19 @@ public class CardsScreenTest {
                 ((TextView) row.findViewById(R.id.card_non_active_option)).getText().toString());
         // The row's action (CallbackDispatcher 3's rule: an invalid or expired card) is shown; no code sets its click.
         assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.card_resubmit).getVisibility());
+        // The list is swipe-to-remove: the row swiped to the left removes the card (REMOVE_CARD), and the list is empty.
+        long at = android.os.SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, row.getWidth() - 5, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + step * 10, android.view.MotionEvent.ACTION_MOVE, row.getWidth() - 5 - step * row.getWidth() / 10f, y, 0));
+        }
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 110, android.view.MotionEvent.ACTION_UP, 0, y, 0));
+        for (int i = 0; i < 100 && rows.getChildCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(0, rows.getChildCount());
+        assertTrue(processor.appComponent.tripRepository.storeComponent.cardFormatter().cards.cards().isEmpty());
     }
 
     @Test
