@@ -228,6 +228,24 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             binder.bind(((MapSettings) binding).mapStyle, app.intents.ExitKind.EXIT);
             return binder.build();
         }
+        if (kind == 6) {
+            // The account details form (AccountEditViewModel): close, the code button, each field's text and focus, continue.
+            PaymentScreenViewModel form = (PaymentScreenViewModel) binding;
+            java.util.function.Function text = value -> ((java.util.Optional) value).orElse(null);
+            Binder binder = new Binder(this, (type, data) -> new forms.AccountFormEvent((Enum) type, data));
+            binder.bindAction(form.navigator, forms.AccountFormAction.CLOSE);
+            binder.bindAction(form.nameInput, forms.AccountFormAction.PICK_PHONE_CODE);
+            binder.bindStream(form.submitAction.secondSubject, forms.AccountFormAction.PHONE_CHANGED, text);
+            binder.bindStream(form.submitAction.thirdSubject, forms.AccountFormAction.PHONE_CHECK, new app.focus.FocusMapper(23));
+            binder.bindStream(form.cancelAction.secondSubject, forms.AccountFormAction.NAME_CHANGED, text);
+            binder.bindStream(form.cancelAction.thirdSubject, forms.AccountFormAction.NAME_CHECK, new app.focus.FocusMapper(23));
+            binder.bindStream(form.retryAction.secondSubject, forms.AccountFormAction.SURNAME_CHANGED, text);
+            binder.bindStream(form.retryAction.thirdSubject, forms.AccountFormAction.SURNAME_CHECK, new app.focus.FocusMapper(23));
+            binder.bindStream(form.closeAction.secondSubject, forms.AccountFormAction.EMAIL_CHANGED, text);
+            binder.bindStream(form.closeAction.thirdSubject, forms.AccountFormAction.EMAIL_CHECK, new app.focus.FocusMapper(23));
+            binder.bindAction(form.phoneInput, forms.AccountFormAction.SAVE);
+            return binder.build();
+        }
         Binder binder = new Binder();
         binder.merge(actions);
         return binder.build();
@@ -278,6 +296,9 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         if (screenView != null) {
             screenView.onScreenEvent(event);
         }
+        if (event.type instanceof app.phone.AccountFormCommand) {
+            showAccountForm((app.phone.AccountFormCommand) event.type, event.payload);
+        }
         if (event.type == app.phone.TransactionCommand.SHOW_TRANSACTION) {
             // The rows' types are kept as ordinal + 1: amount, date, time.
             app.payment.charge.ChargeRecord charge = (app.payment.charge.ChargeRecord) event.payload;
@@ -301,6 +322,65 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         }
         if (binding instanceof VerificationView) {
             ((VerificationView) binding).show(event);
+        }
+    }
+
+    /** The account details form's commands (kind 6), shown as the Pix form (FormPresenter variant 0) shows its own. */
+    private void showAccountForm(app.phone.AccountFormCommand command, Object payload) {
+        PaymentScreenViewModel form = (PaymentScreenViewModel) binding;
+        switch (command) {
+            case SET_TITLE:
+                form.titleState.setText(payload != null ? app.payment.Resolver.resolve((app.api.Provider) payload) : null);
+                break;
+            case SET_PHONE_CODE: {
+                app.data2.AndroidPhoneCode code = (app.data2.AndroidPhoneCode) payload;
+                form.pinInput.setValue(code != null ? code.getFlag() : null);
+                form.nameInput.setText(code != null ? code.getInternationalPrefix() : null);
+                break;
+            }
+            case SET_NATIONAL_NUMBER:
+                form.submitAction.setText((String) payload);
+                break;
+            case SET_NAME:
+                form.cancelAction.setText((String) payload);
+                break;
+            case SET_SURNAME:
+                form.retryAction.setText((String) payload);
+                break;
+            case SET_EMAIL:
+                form.closeAction.setText((String) payload);
+                break;
+            case SHOW_ACCOUNT_INFO_ERROR:
+                switch ((app.phone.RegistrationValidationError) payload) {
+                    case INVALID_PHONE_NUMBER:
+                        form.submitAction.updateState(strings().invalidPhoneNumberText());
+                        break;
+                    case REQUIRED_PHONE_NUMBER:
+                        app.fare2.RideUtils.showRequiredError(context, form.submitAction);
+                        break;
+                    case REQUIRED_NAME:
+                        app.fare2.RideUtils.showRequiredError(context, form.cancelAction);
+                        break;
+                    case REQUIRED_SURNAME:
+                        app.fare2.RideUtils.showRequiredError(context, form.retryAction);
+                        break;
+                    case INVALID_EMAIL:
+                        form.closeAction.updateState(strings().invalidEmailText());
+                        break;
+                    default:
+                        app.fare2.RideUtils.showRequiredError(context, form.closeAction);
+                        break;
+                }
+                break;
+            case SHOW_PROGRESS:
+                if ((Boolean) payload) {
+                    form.loading.show(new app.profile.LoadingContent(strings(), 2), null);
+                } else {
+                    form.loading.hide();
+                }
+                break;
+            default:
+                break;
         }
     }
 

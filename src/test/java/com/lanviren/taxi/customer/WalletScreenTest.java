@@ -406,6 +406,30 @@ public class WalletScreenTest {
         assertEquals(labels.accountHint(), ((TextView) accountScreen.findViewById(R.id.payment_account_details_continue)).getText().toString());
         assertTrue(accountScreen.findViewById(R.id.payment_account_details_name) instanceof TextField);
         assertEquals(3, ((android.view.ViewGroup) accountScreen.findViewById(R.id.edit_phone_layout)).getChildCount());
+        // Its title names the method, the code button the passenger's region's code; continue checks the fields in order
+        // (phone, name, surname, e-mail), each typed value reaching the form (AccountFormCommand/AccountFormAction).
+        android.view.ViewGroup phoneRow = accountScreen.findViewById(R.id.edit_phone_layout);
+        assertEquals("Orange Money", ((TextView) accountScreen.findViewById(R.id.payment_account_details_title)).getText().toString());
+        assertTrue(((TextView) phoneRow.getChildAt(0)).getText().toString().startsWith("+"));
+        TextField number = (TextField) phoneRow.getChildAt(2);
+        TextField name = accountScreen.findViewById(R.id.payment_account_details_name);
+        TextField surname = accountScreen.findViewById(R.id.payment_account_details_surname);
+        TextField email = accountScreen.findViewById(R.id.payment_account_details_email);
+        View save = accountScreen.findViewById(R.id.payment_account_details_continue);
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(labels.requiredFieldText(), number.assistiveView.getText().toString());
+        number.setText("2015550123");
+        name.setText("Ann");
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(labels.requiredFieldText(), surname.assistiveView.getText().toString());
+        assertFalse(labels.requiredFieldText().equals(name.assistiveView.getText().toString()));
+        surname.setText("Lee");
+        email.setText("ann");
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(labels.invalidEmailText(), email.assistiveView.getText().toString());
 
     }
 
