@@ -86,13 +86,14 @@ public abstract class Controller implements EventHandler, ViewLifecycle, Listene
       this.screenServices = (app.component.ServiceComponent) processor.appComponent.serviceComponent;
       this.viewContainer = processor.getHandler();
       this.orderContext = this.host.orderContext;
+      // The child navigator too: the setups hand it to their pickers (CountryCodeLookup).
+      this.childController = this.host.observableFactory;
       this.setupViews();
       this.session = this.createController();
       this.state.onNext(Boolean.FALSE);
       this.session.addListener(new ActionCallback(this, 5));
       // The controller hears its view's binds too (onBind hands the view to the withController consumers).
       this.session.addListener(this);
-      this.childController = this.host.observableFactory;
    }
 
    /**

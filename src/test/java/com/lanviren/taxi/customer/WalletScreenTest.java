@@ -430,6 +430,9 @@ public class WalletScreenTest {
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(labels.invalidEmailText(), email.assistiveView.getText().toString());
+        // The code button opens the region choice.
+        phoneRow.getChildAt(0).performClick();
+        assertTrue(next(app, com.lanviren.taxi.android.presentation.view.RegionPickerActivity.class) != null);
 
     }
 
