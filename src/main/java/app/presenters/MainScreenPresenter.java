@@ -79,14 +79,13 @@ import lifecycle.LifecycleHandler;
 import localization.Strings;
 import app.transport.LocationPermissionHelper;
 import logging.Logger;
-import mainevents.AddAddressClick;
-import mainevents.AddressClick;
+import app.event.SourceEvent;
 import mainevents.MainScreenEvent;
 import app.event.ScreenEvent;
 import app.event.ResultEvent;
 import map.CameraTracker;
 import map.MapController;
-import mapcard.AddressSlot;
+import app.places.PlaceType;
 import mapcard.MapCardClick;
 import mapcard.MapCardPresenter;
 import mapcard.MapCardView;
@@ -926,8 +925,8 @@ public final class MainScreenPresenter extends BaseOrderScreen {
             case 7:
                 {
                     Event click = (Event) payload;
-                    if (click instanceof AddAddressClick) {
-                        AddressSlot slot = ((AddAddressClick) click).slot;
+                    if (click instanceof SourceEvent) {
+                        PlaceType slot = ((SourceEvent) click).source;
                         // Slot ordinals 0, 1 and 2 log the new, home and work carousel events. Any
                         // other slot logs nothing but still navigates.
                         int slotIndex = slot.ordinal();
