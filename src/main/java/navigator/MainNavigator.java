@@ -8,8 +8,8 @@ import routing.ResultRouter;
 
 /**
  * The main screen's navigator: opens child screens through the router, and launches activities
- * through the app's screen navigator. Its host form is the app's TransitionHost, which opens child
- * screens through the host's factory instead.
+ * through the app's screen navigator. Its host form is the app's TransitionHost, whose router opens child
+ * screens through the host's factory.
  */
 public class MainNavigator extends BaseHost implements ScreenEventSource {
     public final ResultRouter router;
@@ -24,7 +24,7 @@ public class MainNavigator extends BaseHost implements ScreenEventSource {
     /** The host form (TransitionHost): child-screen factory, component holder and the app's navigator. */
     public MainNavigator(Object factory, Object holder, ScreenEventSource screens) {
         super(factory, holder, screens);
-        this.router = null;
+        this.router = new ResultRouter((navigation.ObservableFactory) factory);
         this.screens = screens;
     }
 

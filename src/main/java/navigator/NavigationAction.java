@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 /**
  * Gives the child that the main navigator opens for a result, chosen by kind.
  * 12: the pre-order time picker, made by the given RouteFactory; 13: the address picker for the
- * given AddressSlot. The launcher passed along (NavigatorCallback) starts the screen with it.
+ * given slot, an app.places.PlaceType. The launcher passed along (NavigatorCallback) starts the screen with it.
  */
 public final class NavigationAction implements Supplier<Object> {
     public final int kind;
@@ -21,6 +21,7 @@ public final class NavigationAction implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return value;
+        // 13: the new place's address search for the slot (ScreenFactory 13, as the saved places' add button opens it).
+        return kind == 13 ? new app.action.ScreenFactory(13, navigator, value).get() : value;
     }
 }

@@ -206,7 +206,13 @@ public class FavouritePlacesTest {
         kept.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Station Road 1", presenter.routePoints.get(1).address.formattedAddress);
-        SideMenuTest.started(CustomerOrderSummaryActivity.class);
+        // The order screen closed again, the add row tapped (a SourceEvent for any place type) opens the address search.
+        Robolectric.buildActivity(CustomerOrderSummaryActivity.class, SideMenuTest.started(CustomerOrderSummaryActivity.class)).setup().get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        mainPlaces.scrollToPosition(0);
+        mainPlaces.layout(0, 0, 1000, 200);
+        mainPlaces.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Robolectric.buildActivity(SelectAddressActivity.class, SideMenuTest.started(SelectAddressActivity.class)).setup();
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process (LauncherTest)
     }
 
