@@ -102,6 +102,8 @@ public class SignInScreenTest {
             ((TextView) phone.getChildAt(1)).setText("2015550123");
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(auth.findViewById(R.id.auth_request_code_button).isEnabled());
+            // The "I agree" box gates nothing (the first commit's PhoneSignupController enables Next on a valid number alone).
+            assertTrue(!((android.widget.CheckBox) auth.findViewById(R.id.auth_checkbox)).isChecked());
             auth.findViewById(R.id.auth_request_code_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("+12015550123", ((api.PhoneNumberRequest) processor.userSession.signInRequest).phone);
