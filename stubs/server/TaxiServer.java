@@ -940,8 +940,8 @@ public final class TaxiServer implements Closeable {
      * answer names it; without a signed-in user or a located waypoint none is made (success false). An order asked for
      * a pickup time of its own (the details' startTime, a scheduled order) is kept at that time, waiting for it
      * (SEARCH_PREORDER): no driver is searched for yet. The order keeps the payment methods asked (details field 3),
-     * the taxi options asked for (the details' services), the bonus for the driver (the details' bonusAmount) and the
-     * picked tariff's vehicle type (the details' vehicleType).
+     * the taxi options asked for (the details' services), the bonus for the driver (the details' bonusAmount), the
+     * picked tariff's vehicle type (the details' vehicleType) and the ids of the cards it is paid by (the details' extras).
      */
     private ProtocolMessage createOrder(Link link, ProtocolMessage message) {
         app.api.OrderDetails details = ((app.api.CreateOrderCustomerRequest) message).orderDetails;
@@ -959,6 +959,7 @@ public final class TaxiServer implements Closeable {
             made.details.services = details.services;
             made.details.bonusAmount = details.bonusAmount;
             made.details.vehicleType = details.vehicleType;
+            made.details.extras = details.extras;
             created.address = made.id;
             created.success = true;
         }

@@ -13,15 +13,24 @@ public class OverlayPresenter {
     private Object content;
     private Integer requestCode;
     private boolean visible;
+    // The dialog handed to the screen in front for the content, which hide takes down.
+    private Object drawn;
 
     public void show(Object content, Integer requestCode) {
         this.content = content;
         this.requestCode = requestCode;
         this.visible = true;
         // A dialog is drawn by the screen in front (app.ui.Dialogs), as a dialog host's dialogs are.
+        drawn = null;
         if (content instanceof app.dialogs.OptionsDialog || content instanceof app.dialogs.SelectionDialog
                 || content instanceof app.dialogs.MessageDialog) {
-            app.ui.Dialogs.show(content);
+            drawn = content;
+        } else if (content instanceof app.loading.LoadingMessage) {
+            // A message that asks (the payment screen's card question, kind 0) is drawn as its dialog.
+            drawn = ((app.loading.LoadingMessage) content).dialog(this);
+        }
+        if (drawn != null) {
+            app.ui.Dialogs.show(drawn);
         }
     }
 
@@ -37,9 +46,10 @@ public class OverlayPresenter {
 
     public void hide() {
         // A drawn dialog goes down with the overlay, as the first commit's dialogs.dismiss() took it down.
-        if (content != null) {
-            app.ui.Dialogs.dismiss(content);
+        if (drawn != null) {
+            app.ui.Dialogs.dismiss(drawn);
         }
+        drawn = null;
         visible = false;
         content = null;
         requestCode = null;

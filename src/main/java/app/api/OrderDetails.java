@@ -189,7 +189,8 @@ public final class OrderDetails implements ProtocolMessage {
      * order's payment type (its code), field 5 its pickup time, a scheduled order's, field 6 the passenger's comment
      * for the driver (promoCode, the order stream's state 3 that the pickup details save), each field 7 one taxi option
      * asked for (a FilterCategory's code), field 8 the bonus the passenger adds for the driver (bonusAmount), field 9
-     * the picked tariff's vehicle type (its code) (numbers chosen by this build); a list stays null until its first
+     * the picked tariff's vehicle type (its code), each field 10 one card the order is paid by (extras: the payment
+     * screen's picked cards, written by their ids) (numbers chosen by this build); a list stays null until its first
      * one arrives.
      */
     @Override
@@ -219,6 +220,13 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (field == 9) {
             this.vehicleType = VehicleType.fromCode(reader.readEnum());
+            return true;
+        }
+        if (field == 10) {
+            if (this.extras == null) {
+                this.extras = new ArrayList();
+            }
+            this.extras.add((Address2) reader.readMessage(registry));
             return true;
         }
         if (field == 7) {
@@ -279,6 +287,13 @@ public final class OrderDetails implements ProtocolMessage {
         }
         if (this.vehicleType != null) {
             writer.writeEnum(9, this.vehicleType.code);
+        }
+        if (this.extras != null) {
+            for (Object card : this.extras) {
+                // A picked stored card (payment.card.CardInfo) goes by its id, its ride's.
+                Object id = card instanceof payment.card.CardInfo ? ((network.settings.Ride) ((payment.card.CardInfo) card).a).id : card;
+                writer.writeGroup(10, includeTypes, includeTypes ? Address2.class : null, id);
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import app.availability.Availability;
 
 import app.base.BaseFragment;
 
-import app.billing.BillingCard;
+import network.settings.Ride;
 
 import app.callbacks.Binder;
 
@@ -758,7 +758,7 @@ public final class ScreenFeature extends BaseFragment {
                                 case 1: {
                                     androidx.fragment.app.n_2 card = CardLookup.find(cards, selection);
                                     // With no matching card, iconKey receives a null card type.
-                                    paymentIcon.setItems(this.icons.get(CardIcons.iconKey(card != null ? (CardType) ((BillingCard) card.a).cardType : null)));
+                                    paymentIcon.setItems(this.icons.get(CardIcons.iconKey(card != null ? (CardType) ((Ride) card.a).cardType : null)));
                                     return;
                                 }
                                 case 3:

@@ -211,7 +211,7 @@ public final class OrderSummaryController extends OrderScreen {
         emitAction(new OrderEventWrapper(OrderEventType.SHOW_SERVICE_CLASSES, new ServiceClassInfo(pairs, details, selected, true, new HashMap())));
     }
 
-    /** The order's payment methods, as the payment screen picked them. */
+    /** The order's payment methods, as the payment screen picked them, with its cards (the picked stored card's number shows). */
     public final void showPayment() {
         List methods = new ArrayList();
         List picked = (List) order.stopList.lastValue;
@@ -220,7 +220,15 @@ public final class OrderSummaryController extends OrderScreen {
             account.type = ((PaymentMethod2) method).paymentMethodType;
             methods.add(account);
         }
-        emitAction(new OrderEventWrapper(OrderEventType.SHOW_PAYMENT, new PaymentSummary(methods, new ArrayList(), new ArrayList())));
+        List cards = new ArrayList();
+        List ids = new ArrayList();
+        for (Object card : order.extrasList.lastValue == null ? List.of() : (List) order.extrasList.lastValue) {
+            if (card instanceof payment.card.CardInfo) {
+                cards.add(card);
+                ids.add(((network.settings.Ride) ((payment.card.CardInfo) card).a).address);
+            }
+        }
+        emitAction(new OrderEventWrapper(OrderEventType.SHOW_PAYMENT, new PaymentSummary(methods, ids, cards)));
     }
 
     /** The route: its pickup, its destination, the one stop between (or how many there are). */

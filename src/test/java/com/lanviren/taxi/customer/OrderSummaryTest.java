@@ -35,10 +35,10 @@ import server.TaxiServer;
 
 /**
  * A ride ordered by taps from the launcher: the pickup at the device's location, a typed destination, on the order
- * screen the tariff (its fares opened by a second tap), cash on the payment screen and a pickup time a day ahead
- * (the stand-in's slots request failing: the asked time is kept); the order button and the confirmation's order button
+ * screen the tariff (its fares opened by a second tap), cash, then the stored card (its question confirmed) on the
+ * payment screen and a pickup time a day ahead (the stand-in's slots request failing: the asked time is kept); the order button and the confirmation's order button
  * then make the order (a booked one skips the bonus for the driver), which the stand-in keeps waiting for that time with
- * that tariff and cash, and the preorder-created screen shows the booked day and time.
+ * that tariff and card, and the preorder-created screen shows the booked day and time.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +63,7 @@ public class OrderSummaryTest {
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
         user.lastName = "Lee";
+        app.api.CreditCardInfo card = storedCard(user);
         app.api.CompanyServiceInfo company = company();
         app.api.Tariff offered = (app.api.Tariff) company.tariffs.get(0);
         offered.availableScheduled = true;
@@ -114,6 +115,7 @@ public class OrderSummaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         summary.findViewById(R.id.order_summary_payment_type_button).performClick();
         pickPayment("Cash");
+        payByStoredCard(summary);
         await(() -> services.getAdapter().getItemCount() > 0);
         services.measure(0, 0);
         services.layout(0, 0, 1000, 400);
@@ -166,13 +168,14 @@ public class OrderSummaryTest {
         android.widget.TextView go = confirm.findViewById(R.id.confirm_order_details_button);
         await(go::isEnabled);
         go.performClick();
-        // The stand-in keeps it waiting for the booked time (SEARCH_PREORDER) with the tariff and cash, and the
+        // The stand-in keeps it waiting for the booked time (SEARCH_PREORDER) with the tariff and card, and the
         // preorder-created screen opens, showing the booked day and time in local time.
         android.content.Intent created = opened(com.lanviren.taxi.customer.view.CustomerPreorderCreatedActivity.class);
         app.api.OrderInfo kept = user.orders.get(user.orders.size() - 1).order;
         assertEquals(app.api.TripState.SEARCH_PREORDER, kept.state);
         assertEquals(booked, kept.details.startTime);
-        assertEquals(List.of(app.api.AccountType.CASH), kept.details.paymentMethods);
+        assertEquals(List.of(app.api.AccountType.CREDIT_CARD), kept.details.paymentMethods);
+        assertEquals(List.of(card.cardId), kept.details.extras);
         assertEquals(app.api.VehicleType.VEHICLE_TYPE_1, kept.details.vehicleType);
         assertEquals(null, kept.details.bonusAmount);
         assertEquals(null, started(CustomerBonusForDriverActivity.class));
@@ -198,6 +201,36 @@ public class OrderSummaryTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return pay;
+    }
+
+    /** The user's card stored at the company's card gateway. */
+    private static app.api.CreditCardInfo storedCard(Session user) {
+        app.api.CreditCardInfo card = new app.api.CreditCardInfo();
+        card.cardId = new Address2(9, 4);
+        card.paymentGatewayId = new Address2(7, 7);
+        card.displayName = "**** 4242";
+        card.expireMonth = "12";
+        card.expireYear = "2030";
+        card.createdAt = System.currentTimeMillis();
+        card.type = app.api.CardType.VISA;
+        card.status = app.api.CardStatus.ACCEPTED;
+        card.isDefault = true;
+        user.cards.add(card);
+        return card;
+    }
+
+    /** The payment row tapped again, the stored card's row, its question confirmed and done: the order screen's row shows it. */
+    private static void payByStoredCard(CustomerOrderSummaryActivity summary) throws Exception {
+        summary.findViewById(R.id.order_summary_payment_type_button).performClick();
+        CustomerSelectPaymentActivity pay = pickPayment("* 4242");
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.select_payment_done).performClick();
+        await(pay::isFinishing);
+        android.widget.TextView row = summary.findViewById(R.id.order_summary_payment_type_text);
+        await(() -> "* 4242".equals(row.getText().toString()));
     }
 
     private static app.api.PaymentMethod2 cash() {
