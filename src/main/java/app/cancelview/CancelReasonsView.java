@@ -35,7 +35,7 @@ import reactive.ActivityObservable;
  * Its presenters show CustomerCancelOrderActivity's page title and the reasons the server offers
  * (CancelReasonItem); a tapped reason, or the toolbar's close icon, is the screen's action
  * (CancelReasonEvent) for its controller; the controller's commands (CancellationCommand) reach
- * handleEvent.
+ * handleEvent, and the notice that the order is cancelled closes the screen (EXIT).
  */
 public final class CancelReasonsView extends BaseScreen implements Consumer<Object> {
     /** The screen's current colours. */
@@ -144,6 +144,9 @@ public final class CancelReasonsView extends BaseScreen implements Consumer<Obje
                     : context.strings().cancelOrderTitle());
         } else if (event.type == CancellationCommand.SHOW_ITEMS) {
             reasons.setItems((List) event.data);
+        } else if (event.type == CancellationCommand.NOTIFY_ORDER_CANCELLED) {
+            // The order is cancelled (CancelledOrderInfo): nothing is left to cancel, so the screen leaves.
+            actions.onNext(new CancelReasonEvent(CancelReasonAction.EXIT, null));
         } else if (event.type == CancellationCommand.SHOW_ORDER_CANCELLATION_FAILED && activity != null) {
             Toast.makeText(activity, context.strings().cancellationErrorMessage(), Toast.LENGTH_LONG).show();
         }

@@ -12,7 +12,8 @@ import reactive.Completable;
  * The callers show no work of their own for the steps, so each does the least: as a consumer
  * (kinds 1, 2, 4, 5, 8 to 13, 15 to 17, 19, 21, 23) it keeps the last value it saw, and kind 5 (the
  * session's order changes) shows a change of the screen's own order, with its tip; as a filter
- * (kind 3) it passes a non-null value; as a map (kinds 6, 7, 14, 20, 22) it hands the value on;
+ * (kind 3) it passes a non-null value; kind 16 (the cancel screen's end) closes the screen once the
+ * order is cancelled; as a map (kinds 6, 7, 14, 20, 22) it hands the value on;
  * kind 0 (flat-map) follows the value alone and kind 18 (the coupon dialog's result) completes.
  */
 public final class TripCallback implements Consumer<Object>, Function<Object, Object>, Predicate<Object> {
@@ -42,6 +43,12 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
                     }
                 });
             }
+        }
+        // Kind 16 hears the cancel screen's end (the finished OrderCancelPresenter): once its order is
+        // cancelled, the trip screen closes too, and the order tracker goes back to the main screen.
+        if (kind == 16 && value instanceof app.presenters.OrderCancelPresenter
+                && !((app.presenters.OrderCancelPresenter) value).order.isPending()) {
+            ((TripFragment) screen).finish2();
         }
     }
 

@@ -58,23 +58,8 @@ public class CancelOrderTest {
 
     @Test
     public void aPickedReasonCancelsTheOrder() throws Exception {
-        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        Address2 installation = new Address2(3, 4);
-        Session user = server.keepSession(installation);
-        user.firstName = "Ann";
-        user.lastName = "Berg";
-        OrderRequest held = server.giveOrder(user, TripState.ACCEPTED,
-                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
-        System.setProperty("taxi.server.urls", server.start());
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", installation.toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        processor = app.getComponentFactory().processor;
-        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+        OrderRequest held = start(TripState.ACCEPTED);
+        Session user = server.keepSession(new Address2(3, 4));
 
         // The main screen opens the trip screen of the order under way; its operations list offers the trip's rows.
         Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup();
@@ -112,6 +97,54 @@ public class CancelOrderTest {
         // The server cancels the order; the screen closes, back to the main screen.
         await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing() && trip.isFinishing());
         assertEquals(CancelReasonCode.REASON_4, user.cancelReasons.get(held.order.id));
+    }
+
+    @Test
+    public void aCancelDuringTheSearchEndsOnTheMainScreen() throws Exception {
+        OrderRequest held = start(TripState.SEARCH);
+        // The trip screen shows the search; its panel's "Cancel trip" asks, and the confirm opens the cancel screen.
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup().get();
+        CustomerTripActivity trip = Robolectric.buildActivity(CustomerTripActivity.class, awaitStarted(CustomerTripActivity.class)).setup().get();
+        await(() -> trip.findViewById(R.id.order_creating_progress_container).getVisibility() == View.VISIBLE);
+        trip.findViewById(R.id.order_creating_progress_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CustomerCancelOrderActivity screen = Robolectric.buildActivity(CustomerCancelOrderActivity.class, awaitStarted(CustomerCancelOrderActivity.class)).setup().get();
+        RecyclerView reasons = screen.findViewById(R.id.cancel_order_reasons_items_list);
+        await(() -> reasons.getAdapter().getItemCount() == server.cancelReasons.size());
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 480, 800);
+        View changed = reasons.getChildAt(0);
+        assertEquals("Changed my mind", ((TextView) changed.findViewById(R.id.cancel_order_reason_item_text)).getText().toString());
+        changed.performClick();
+
+        // The server cancels the searching order: the cancel screen, its question and the trip screen close, and the
+        // main screen stays.
+        await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing() && trip.isFinishing());
+        assertTrue(!ask.isShowing() && !main.isFinishing());
+    }
+
+    /** A returning user with an order in that state, signed in from the launcher. */
+    private OrderRequest start(TripState state) throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        user.lastName = "Berg";
+        OrderRequest held = server.giveOrder(user, state,
+                new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        System.setProperty("taxi.server.urls", server.start());
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        await(() -> processor.userSession.state == SessionState.SignedIn && order(held) != null);
+        return held;
     }
 
     private PassengerOrder order(OrderRequest held) {
