@@ -19,6 +19,7 @@ import app.phone.ProgressEvent;
 import reactive.ActivityObservable;
 import app.route.CodeRoute;
 import app.route.Route;
+import app.route.RouteRequest;
 import app.screen2.BaseScreen;
 import app.data2.MainThreadHandler;
 import app.style.Mode;
@@ -222,8 +223,8 @@ public final class PaymentPresenter extends BaseScreen {
         switch (this.kind) {
             case 0:
                 // Close and back both leave through EXIT. Each number field gets its own mapper
-                // kind, so a click dials that field's number.
-                Binder binder = new Binder(this, new ResultMapper(2));
+                // kind, so a click dials that field's number. Each is the screen's RouteRequest.
+                Binder binder = new Binder(this, (route, click) -> new RouteRequest((Route) route, null));
                 PaymentViews PaymentViews = (PaymentViews) this.viewModel;
                 binder.bindClick(PaymentViews.closeButton, Route.EXIT);
                 binder.bindClick(PaymentViews.backButton, Route.EXIT);

@@ -1,14 +1,13 @@
 package app.route;
 
-/**
- * A request to follow a route with its argument (for CALL_PHONE, the number to call).
- */
-public final class RouteRequest {
-    public final Route route;
-    public final String argument;
+import action.ActionPayload;
 
+/**
+ * The SOS countdown screen's event: where its action leads (EXIT ends the countdown, CALL_PHONE calls
+ * the number given) with its argument, read by SosCountdownPresenter as its type and payload.
+ */
+public final class RouteRequest extends ActionPayload {
     public RouteRequest(Route route, String argument) {
-        this.route = route;
-        this.argument = argument;
+        super(route, argument);
     }
 }

@@ -7,8 +7,8 @@ import app.eventparams.TimingParam;
 import app.controller.ActivityBaseController;
 import app.payment.PaymentPresenter;
 import app.phone.PhoneNumbersCommand;
-import app.sos.SosScreenEvent;
-import app.sos.SosScreenEventType;
+import app.route.Route;
+import app.route.RouteRequest;
 import app.tasks.ComponentHolder;
 import app.text2.PhoneNumberResolver;
 import app.data2.MainThreadHandler;
@@ -49,8 +49,8 @@ extends ActivityBaseController {
     @Override
     public final void onEvent(ActionEvent actionEvent) {
         String number;
-        ActionPayload event = (SosScreenEvent)actionEvent;
-        int n2 = ((SosScreenEventType)event.type).ordinal();
+        ActionPayload event = (RouteRequest)actionEvent;
+        int n2 = ((Route)event.type).ordinal();
         // Both paths remove the pending auto-send first, so the SOS is never sent twice.
         TaskRunnable task = this.cancelTask;
         MainThreadHandler mainHandler = this.handler;

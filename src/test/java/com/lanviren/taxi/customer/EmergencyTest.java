@@ -35,7 +35,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** The trip screen's SOS button opens the countdown with both numbers; it runs out and the app dials the company's support phone. */
+/**
+ * The trip screen's SOS button opens the countdown with both numbers; it runs out and the app dials the company's support
+ * phone. A countdown stopped dials nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EmergencyTest {
@@ -93,6 +96,16 @@ public class EmergencyTest {
         assertEquals("tel:" + main, dial.getDataString());
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertTrue(screen.isFinishing());
+
+        // Opened again, its stop ends the countdown: the screen closes and nothing is dialled.
+        trip.findViewById(R.id.sos_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmergencyActivity again = Robolectric.buildActivity(EmergencyActivity.class, awaitStarted(EmergencyActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.emergency_done).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     private PassengerOrder order(OrderRequest held) {
