@@ -20,7 +20,7 @@ import loadbalance.Endpoint;
 import fw.Pipeline;
 import app.functional.Callbacks;
 import app.defaults.EmptyAction;
-import app.holders.SyncState;
+import app.account.sync.StateHolder;
 import app.contact.ContactLinksPresenter;
 import session.MeasurementSession;
 import app.measurement.SessionErrorHandler;
@@ -191,7 +191,8 @@ public final class TaskRunnable implements CompletionAction {
                 ((ErrorLogManager) this.arg).uploading = Boolean.FALSE;
                 return;
             case 24:
-                ((SyncState) this.arg).running = false;
+                // The transactions request has gone (RequestProvider kind 1): the next one asked for, of any wallet, is sent.
+                ((StateHolder) this.arg).loaded = false;
                 return;
             case 25:
                 ((Dispatcher) this.arg).onComplete();

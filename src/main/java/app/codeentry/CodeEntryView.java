@@ -73,7 +73,8 @@ public final class CodeEntryView extends BaseScreen {
                 screen.activateButton.loading.set(false);
                 return;
             default:
-                screen.code.setText((String) value);
+                // SET_INITIAL_CODE_VALUE: the link's code is the field's value (its check's error then shows under it).
+                screen.code.setValue(value);
         }
     }
 }

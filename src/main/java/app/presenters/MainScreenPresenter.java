@@ -433,7 +433,10 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         // A saved page's link (NAVIGATE_TO_SAVED_PAGE_TYPE) stands for the page stored under short_link_tag (NavigationMapper 2).
         app.ui4.NavigationMapper savedPages = new app.ui4.NavigationMapper(new app.tasks3.AnnotationArgsVisitor(null, null, null,
                 new prefs.PreferenceHolder(new app.data2.SharedPreferencesStore(app.sdk.AppContext.get()).getPreferences())), 2);
-        Observable links = DeepLinks.events.concatMap(link -> savedPages.apply_2(link)).map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
+        // The link kept from before this start only if no earlier start took it (DeepLinks.takenBy); later links all.
+        Object screen = new Object(), kept = DeepLinks.events.getValue();
+        Observable taken = DeepLinks.events.filter(link -> link != kept || DeepLinks.takenBy(link, screen));
+        Observable links = taken.concatMap(link -> savedPages.apply_2(link)).map(link -> new NavigationEvent((Map) ((LinkRequest) link).params)).observeOn(mainScheduler());
         disposables.addAll(links.filter(new GenericDispatcher(28)::test).subscribe(event -> openWallet(), onError),
                 links.filter(new GenericDispatcher(27)::test).subscribe(event -> new ContentLoader(this, 0).run(), onError),
                 links.filter(event -> "DELIVERY_ORDER_TYPE".equals(((NavigationEvent) event).extras.get("NAVIGATION_INFO_TYPE")))
@@ -443,7 +446,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         app.navinfo.NavigationProcessor linkProcessor = new app.navinfo.NavigationProcessor(logging.Logger2.forClass(app.navinfo.NavigationProcessor.class),
                 host.appComponent.orderStateStore.pollingProvider.get(), host.appComponent.tripRepository.placeMultiHolder().source);
         // It waits for the device's location, which the route then starts from.
-        disposables.addAll(DeepLinks.events.concatMap(link -> new dispatch.DispatchingSupplier(13, linkProcessor, link).get())
+        disposables.addAll(taken.concatMap(link -> new dispatch.DispatchingSupplier(13, linkProcessor, link).get())
                 .concatMap(place -> currentLocationPoint != null ? Observable.just(place) : ((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().take(1).map(fix -> place))
                 .observeOn(mainScheduler()).subscribe(place -> startRouteEditing(routePoints.createItem(((app.places.suggest.SavedPlace) place).place)), onError));
         // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.

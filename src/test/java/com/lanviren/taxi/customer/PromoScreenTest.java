@@ -53,7 +53,6 @@ public class PromoScreenTest {
         server.close();
         System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap())); // kept in this process
     }
 
     @Test
@@ -64,6 +63,7 @@ public class PromoScreenTest {
         CustomerAddPromoActivity promo = opened(CustomerAddPromoActivity.class);
         TextField code = promo.findViewById(R.id.add_promo_promo_code);
         await(() -> code.assistiveView.getText().toString().equals(processor.orderContext.strings().invalidReferralMessage()));
+        assertEquals("NOSUCHCODE", code.editText.getText().toString());
         code.editText.setText("ride10");
         promo.findViewById(R.id.add_promo_activate).performClick();
         await(() -> promo.findViewById(R.id.message_bar_text) != null);
@@ -89,6 +89,12 @@ public class PromoScreenTest {
         assertEquals("10%", ((TextView) list.getChildAt(0).findViewById(R.id.coupon_discount)).getText().toString());
         coupons.findViewById(R.id.toolbar_button_right).performClick();
         await(coupons::isFinishing);
+        // The link was taken once: a later start of the main screen opens no add-promo screen.
+        Robolectric.buildActivity(CustomerMainActivity.class, main.getIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(!next.getComponent().getClassName().equals(CustomerAddPromoActivity.class.getName()));
+        }
     }
 
     /** A saved page's link opens the page an earlier link stored under short_link_tag: here a promo code's. */

@@ -71,6 +71,11 @@ public class WalletScreenTest {
         credit.transactions.add(2500L);
         credit.transactions.add(-450L);
         server.keepSession(installation).wallets.add(credit);
+        // A second wallet (its issuer no listed merchant), credited 15.00 and charged 6.15.
+        Session.Wallet budget = new Session.Wallet(new Address2(5, 12), "Work budget", new Address2(11, 12), Currency2.EUR);
+        budget.transactions.add(1500L);
+        budget.transactions.add(-615L);
+        server.keepSession(installation).wallets.add(budget);
         // Its issuer, a merchant the server lists, tops its wallets up by Pix and Orange Money in euros.
         app.api.DriverEvent issuer = new app.api.DriverEvent();
         issuer.id = new Address2(7, 8);
@@ -140,7 +145,7 @@ public class WalletScreenTest {
         assertTrue(about.get().isFinishing());
         about.pause().stop().destroy();
         // The wallet's card: its name and its balance (the sum of its transactions), as the app formats money.
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);
         assertEquals("Ride credit", ((TextView) list.getChildAt(0).findViewById(R.id.wallet_item_merchant)).getText().toString());
         assertEquals(MoneyFormatter.INSTANCE.formatMoney(new Money(2050L, Currency2.EUR)),
@@ -376,6 +381,10 @@ public class WalletScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+        // The second wallet's card selects it: its transactions screen lists its own; the first's lists its own again.
+        assertEquals(formatted(1500L, -615L), transactionsOf(app, walletAgain, 1, 2));
+        assertEquals(formatted(2500L, -450L, 500L, 1000L), transactionsOf(app, walletAgain, 0, 4));
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(item -> item.msg.contains("ClassCastException")));
 
         // Pix in the top-up methods opens the Pix screen for the issuer's Pix gateway (no Pix account is kept for it yet).
         again.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
@@ -434,6 +443,39 @@ public class WalletScreenTest {
         phoneRow.getChildAt(0).performClick();
         assertTrue(next(app, com.lanviren.taxi.android.presentation.view.RegionPickerActivity.class) != null);
 
+    }
+
+    /** Taps the wallet card at the position, then its transactions row: the amounts (count rows) its transactions screen lists. */
+    private static java.util.Set<String> transactionsOf(PassengerApp app, CustomerWalletActivity wallet, int card, int count) throws InterruptedException {
+        RecyclerView cards = wallet.findViewById(R.id.wallet_wallet_list);
+        cards.scrollToPosition(card);
+        for (int i = 0; i < 600 && cards.findViewHolderForAdapterPosition(card) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        cards.findViewHolderForAdapterPosition(card).itemView.performClick();
+        RecyclerView actions = wallet.findViewById(R.id.wallet_action_list);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the selection's rows are laid out on a frame
+        }
+        actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        actions.findViewHolderForAdapterPosition(actions.getAdapter().getItemCount() - 1).itemView.performClick();
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class, next(app, TransactionsActivity.class)).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.transactions_list);
+        for (int i = 0; i < 600 && rows.getChildCount() <= count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        java.util.Set<String> amounts = new java.util.HashSet<>();
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            amounts.add(((TextView) rows.getChildAt(i).findViewById(R.id.transaction_amount)).getText().toString());
+        }
+        screen.onBackPressed();
+        return amounts;
+    }
+
+    private static java.util.Set<String> formatted(Long... cents) {
+        return java.util.stream.Stream.of(cents).map(c -> MoneyFormatter.INSTANCE.formatMoney(new Money(c, Currency2.EUR))).collect(java.util.stream.Collectors.toSet());
     }
 
     /** Taps the top-up method row of the name (scrolled to). */
