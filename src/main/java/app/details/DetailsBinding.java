@@ -54,6 +54,6 @@ public class DetailsBinding extends BaseSessionHost {
 
     /** The typed text of a field (null when nothing was typed). */
     public static String text(EditablePresenter field) {
-        return (String) field.textProperty.value;
+        return (String) field.valueProperty.value;
     }
 }

@@ -139,7 +139,7 @@ class ActionConsumer(
                 target as EditablePresenter
                 // The relay is posted the raw value, which may be null; the subject gets an
                 // Optional so a null arrives as an empty Optional.
-                target.textProperty.setValue(o1)
+                target.valueProperty.setValue(o1)
                 target.secondSubject.onNext(@Suppress("ReplaceJavaStaticMethodWithKotlinAnalog") Optional.ofNullable(o1))
             }
             13 -> {

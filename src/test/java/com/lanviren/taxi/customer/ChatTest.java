@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Session;
 import server.TaxiServer;
 
-/** From the trip screen of the order under way, the user opens its chat (its input empty, with the chat's hint), sends the driver two messages and sees the driver's answers listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
+/** From the trip screen of the order under way, the user opens its chat (its input empty, with the chat's hint), sends the driver two messages (the field empties after each) and sees the driver's answers listed, the user's own messages as outgoing and the driver's as incoming; a too long one is refused with the field's error. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatTest {
@@ -99,6 +99,8 @@ public class ChatTest {
         // listed: the user's own (by the user's chat address, told at sign-in) as outgoing, the driver's as incoming.
         RecyclerView list = screen.findViewById(R.id.chat_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The sent text has left the field.
+        assertEquals("", field.editText.getText().toString());
         server.userWrote(user, "Coming down now");
         await(() -> list.getAdapter().getItemCount() == 3);
         // A second message goes too, and the driver answers it.

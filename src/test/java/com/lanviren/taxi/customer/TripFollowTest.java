@@ -46,7 +46,7 @@ import server.TaxiServer;
 
 /**
  * The order the server holds for a returning user reaches the app at sign-in; on the main screen it opens the trip
- * screen, which shows the search, then the driver's name and car, and in the ride takes a tip; finished, it opens its
+ * screen, which shows the search, then the driver's name and car (its details too, with the route), and in the ride takes a tip; finished, it opens its
  * total with the tip and, paid, its rating,
  * whose stars and comment the server keeps; then the app is back on the main screen. An order paid by card is paid
  * from its total in the app, by the user's card, and then opens its rating.
@@ -75,6 +75,9 @@ public class TripFollowTest {
         user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, TripState.SEARCH,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        // Its route's places have names (its details list them).
+        ((app.message.Waypoint) held.order.details.waypoints.get(0)).displayName = "Dam 1";
+        ((app.message.Waypoint) held.order.details.waypoints.get(1)).displayName = "Spui 21";
         // The order may be paid by card too, and the user has a stored card: the trip screen offers card tips.
         held.order.details.paymentMethods = new java.util.ArrayList<>(java.util.List.of(AccountType.CASH, AccountType.CREDIT_CARD));
         CreditCardInfo card = new CreditCardInfo();
@@ -132,6 +135,7 @@ public class TripFollowTest {
         assertEquals("Started title", text(screen, R.id.trip_info_status_title));
         assertEquals(View.GONE, screen.findViewById(R.id.order_creating_progress_container).getVisibility());
         assertTrue(!again.isShowing());
+        seeTheTripsDetails(screen);
 
         // The driver arrives (a state change only), the ride starts, and it is done with the total the server computed.
         assertEquals(TripState.ARRIVED, server.moveOrder(user));
@@ -241,6 +245,31 @@ public class TripFollowTest {
 
     private static String text(CustomerTripActivity screen, int id) {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
+    }
+
+    /** The trip's "Trip details" row opens its details: the driver, the car and its plate, the route's addresses; back closes them. */
+    private void seeTheTripsDetails(CustomerTripActivity screen) throws InterruptedException {
+        RecyclerView operations = screen.findViewById(R.id.passenger_trip_info_operations);
+        operations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        operations.layout(0, 0, 480, 800);
+        for (int i = 0; i < operations.getChildCount(); i++) {
+            if (((TextView) operations.getChildAt(i).findViewById(R.id.trip_info_operation_title)).getText().toString().equals("Trip details")) {
+                operations.getChildAt(i).performClick();
+            }
+        }
+        com.lanviren.taxi.customer.view.CustomerTripInfoActivity details = Robolectric.buildActivity(
+                com.lanviren.taxi.customer.view.CustomerTripInfoActivity.class, awaitStarted(com.lanviren.taxi.customer.view.CustomerTripInfoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView route = details.findViewById(R.id.trip_info_waypoints_list);
+        java.util.function.BiFunction<View, Integer, String> shown = (view, id) -> ((TextView) view.findViewById(id)).getText().toString();
+        assertEquals("Omar Haddad", shown.apply(details.getWindow().getDecorView(), R.id.trip_info_driver_name));
+        assertEquals("Toyota Prius", shown.apply(details.getWindow().getDecorView(), R.id.trip_info_driver_car_model));
+        assertEquals("KL 204 T", shown.apply(details.getWindow().getDecorView(), R.id.trip_info_driver_car_number));
+        assertEquals("Dam 1", shown.apply(route.getChildAt(0), R.id.trip_info_destination_subtitle));
+        assertEquals("Spui 21", shown.apply(route.getChildAt(1), R.id.trip_info_destination_subtitle));
+        details.onBackPressed();
+        await(details::isFinishing);
     }
 
     /** The app's copy of the server's order (the session's orders, as the server pushed them). */

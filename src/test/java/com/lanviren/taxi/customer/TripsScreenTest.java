@@ -80,6 +80,14 @@ public class TripsScreenTest {
         user.orders.addAll(Arrays.asList(order(TripState.FINISHED_PAID, "Main St 1", "Park Ave 2", 1250),
                 order(TripState.FINISHED_PAID, "Elm St 3", "Oak St 4", 900),
                 order(TripState.SEARCH_PREORDER, "Pine St 5", "Lake Rd 6", 1500)));
+        // The first finished trip's driver (as the stand-in's orders keep theirs).
+        app.api.DriverSession driver = user.orders.get(0).driverSession = new app.api.DriverSession();
+        driver.info = new app.api.Driver();
+        driver.info.id = new Address2(5, 5);
+        driver.info.name = "Omar Haddad";
+        driver.info.car = new app.api.Car();
+        driver.info.car.model = "Toyota Prius";
+        driver.info.car.plate = "KL 204 T";
         CustomerTripsActivity trips = openTrips();
         RecyclerView list = trips.findViewById(R.id.trips_trips_list);
         // The scheduled trip under the first header, the two finished ones under the second.
@@ -97,7 +105,7 @@ public class TripsScreenTest {
         assertEquals("Park Ave 2", text(card, R.id.trip_card_destination_address_text));
         assertEquals("12.50 EUR", text(card, R.id.trip_card_status));
 
-        // Choosing it opens the trip's details screen with its title, route, duration, price and payment.
+        // Choosing it opens the trip's details screen with its title, route, duration, price, payment and driver.
         card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerTripInfoActivity info = Robolectric.buildActivity(CustomerTripInfoActivity.class,
@@ -110,6 +118,10 @@ public class TripsScreenTest {
         assertEquals("12.50 EUR", text(screen, R.id.trip_info_cost));
         assertEquals("25 min", text(screen, R.id.trip_info_duration));
         assertEquals("Paid 12.50 EUR", text(screen, R.id.trip_info_payment_status));
+        // The driver who drove it, the car and its plate.
+        assertEquals("Omar Haddad", text(screen, R.id.trip_info_driver_name));
+        assertEquals("Toyota Prius", text(screen, R.id.trip_info_driver_car_model));
+        assertEquals("KL 204 T", text(screen, R.id.trip_info_driver_car_number));
     }
 
     @Test
