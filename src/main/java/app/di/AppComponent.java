@@ -42,7 +42,6 @@ public final class AppComponent extends n_2 {
     // processor and the graphs set on this holder hold, on first read (they are set after it is built).
     private final ViewModelContext viewModelContext = new MainViewModelContext();
     private final BillingClient billingClient = new BillingClient();
-    private final BillingInfo billingInfo = new BillingInfo();
     private Preferences preferences;
     private WalletStore walletStore;
 
@@ -120,8 +119,8 @@ public final class AppComponent extends n_2 {
         return new AddressResolver((AddressGeocoder) processor().emitter.source);
     }
 
-    /** The passenger's billing details, held for the order requests. */
+    /** The passenger's billing details for the order requests: the signed-in user's details as the session has them then. */
     public com.google.android.material.datepicker.i_2 billingSource() {
-        return new com.google.android.material.datepicker.i_2(billingInfo, 23);
+        return new com.google.android.material.datepicker.i_2((java.util.function.Supplier<BillingInfo>) () -> new BillingInfo(processor().locationService.configInfo), 10);
     }
 }

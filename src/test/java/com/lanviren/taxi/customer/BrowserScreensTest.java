@@ -87,6 +87,7 @@ public class BrowserScreensTest {
         food.title = "Food";
         company.availableBusinessVerticals = new java.util.ArrayList(java.util.List.of(food));
         server.services.add(company);
+        server.keepSession(new Address2(3, 4)).phone = "+31612345678";
         PassengerApp app = start(false);
         company.addonUrl = server.deliveryPageUrl();
         CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitOpened(app, CustomerMainActivity.class)).setup().get();
@@ -115,6 +116,9 @@ public class BrowserScreensTest {
             Thread.sleep(100);
         }
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(server.deliveryPageUrl() + "?customerData="));
+        // The customer data is the signed-in user's details.
+        String customer = new String(java.util.Base64.getDecoder().decode(web.getLastLoadedUrl().substring(web.getLastLoadedUrl().indexOf('=') + 1)));
+        assertTrue(customer, customer.contains("\"name\":\"Ann Lee\"") && customer.contains("\"phone\":\"+31612345678\""));
     }
 
     /**
