@@ -34,13 +34,15 @@ public final class ZoneTariff extends Tariff implements model.Trip {
         super();
     }
 
+    /** The ride's departure: its vehicle type, as a selection's (app.vehicle.VehicleSelection). */
     @Override
-    public model.Departure getDeparture() {
-        return null;
+    public VehicleType getDeparture() {
+        return vehicleType;
     }
 
+    /** The ride's arrival, a location update mode: a tariff carries none. */
     @Override
-    public model.Arrival getArrival() {
+    public LocationUpdateMode getArrival() {
         return null;
     }
 

@@ -125,7 +125,7 @@ public final class OrderSummaryController extends OrderScreen {
                 Optional selected = app.util2.AppUtils.getSelectedLocation(order);
                 if (action.type == OrderFlowAction.CHOOSE_SERVICE_CLASS && selected.isPresent()
                         && ((VehicleSelection) selected.get()).vehicleType == type) {
-                    openFares((app.api.ZoneTariff) tariffs.get(0));
+                    openFares(tariffs);
                     return;
                 }
                 order.pickupPoint.publish(Optional.of(new VehicleSelection(type, null)));
@@ -148,9 +148,9 @@ public final class OrderSummaryController extends OrderScreen {
         }
     }
 
-    /** The fares of the tariff's group (the stream's tariffs of its kind, priced by the drivers search). */
-    private void openFares(app.api.ZoneTariff tariff) {
-        List tariffs = tariffs();
+    /** The fares of the picked tariff's group (its tariffs, priced by the drivers search). */
+    private void openFares(List tariffs) {
+        app.api.ZoneTariff tariff = (app.api.ZoneTariff) tariffs.get(0);
         reactive.ActivityObservable rates = order.driverSearcher.valueStream.filter(found -> ((MapEntry) found).key != null)
                 .map(found -> ((content.ContentItem) ((MapEntry) found).key).rateTable(tariffs));
         TransitionHost host = orderInteractor;

@@ -24,9 +24,9 @@ import java.util.Objects
 import java.util.Optional
 import java.util.TreeSet
 import java.util.concurrent.Callable
-import model.Arrival
+import app.api.LocationUpdateMode as Arrival
 import model.Catalog
-import model.Departure
+import app.api.VehicleType as Departure
 import app.api.PaymentMethod
 import model.Trip
 import offer.OfferRepository

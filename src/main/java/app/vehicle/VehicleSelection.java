@@ -2,15 +2,14 @@ package app.vehicle;
 
 import app.api.LocationUpdateMode;
 import app.api.VehicleType;
-import model.Arrival;
-import model.Departure;
 
 /**
  * The order's selected tariff, as the order stream publishes it (its pickupPoint step): the
  * tariff's vehicle type and how the vehicle's location is updated. The payment screen offers the
- * methods of the region's tariffs of that vehicle type. The offers' fixed-route rides
- * (app.util2.AppUtils, which reads this class as filter.RideSelection) also look for its
- * departure and arrival: a tariff selection names neither.
+ * methods of the region's tariffs of that vehicle type. app.util2.AppUtils reads this class as
+ * filter.RideSelection, whose ends are these two values: its departure the vehicle type, its
+ * arrival the update mode (geo.Location's start and end), so the rides it matches are the
+ * region's tariffs of the picked vehicle type.
  */
 public final class VehicleSelection {
     public final VehicleType vehicleType;
@@ -21,11 +20,11 @@ public final class VehicleSelection {
         this.updateMode = updateMode;
     }
 
-    public Departure getDeparture() {
-        return null;
+    public VehicleType getDeparture() {
+        return vehicleType;
     }
 
-    public Arrival getArrival() {
-        return null;
+    public LocationUpdateMode getArrival() {
+        return updateMode;
     }
 }

@@ -186,6 +186,100 @@ public class OrderSummaryTest {
                 ((android.widget.TextView) preorder.findViewById(R.id.preorder_created_time_text)).getText().toString());
     }
 
+    /**
+     * With two tariffs in the region ("Economy" and "Family Van", vehicle type 3, with bonus steps 0.50 and 1.50), the
+     * order screen's Family Van tapped twice opens its own fares; ordered now with cash, ORDER offers the bonus for the
+     * driver (the picked tariff alone matches), and the stand-in holds the order with Family Van and the bonus picked.
+     */
+    @Test
+    public void theSecondTariffShowsItsFaresAndTakesABonus() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        user.lastName = "Lee";
+        app.api.CompanyServiceInfo company = company();
+        app.api.Tariff van = new app.api.Tariff();
+        ((app.api.Tariff) company.tariffs.get(0)).copyTo(van);
+        van.id = new Address2(8, 3);
+        van.customName = "Family Van";
+        van.vehicleType = app.api.VehicleType.VEHICLE_TYPE_3;
+        van.startAmount = 320;
+        van.distancePrice = 800;
+        van.zones = new ArrayList(List.of(50L, 150L));
+        company.tariffs.add(van);
+        server.services.add(company);
+        server.showCost = true;
+        server.fareEstimation = true;
+        System.setProperty("taxi.server.urls", server.start());
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
+        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
+        main.findViewById(R.id.main_ride_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
+        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        await(() -> hints.getCount() > 0);
+        shadowOf(hints).performItemClick(0);
+        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView services = summary.findViewById(R.id.order_summary_services);
+        await(() -> services.getAdapter().getItemCount() == 2);
+        for (int tap = 0; tap < 2; tap++) {
+            await(() -> { services.scrollToPosition(1); services.measure(0, 0); services.layout(0, 0, 3000, 2000);
+                return services.findViewHolderForAdapterPosition(1) != null; });
+            android.view.View row = services.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Family Van", ((android.widget.TextView) row.findViewById(R.id.service_item_name)).getText().toString());
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tap == 0) {
+                summary.findViewById(R.id.order_summary_payment_type_button).performClick();
+                pickPayment("Cash");
+            }
+        }
+        // Its fares: its own name, price for the route and start fee, in its one section.
+        android.app.Activity fares = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerFaresActivity.class,
+                opened(com.lanviren.taxi.customer.view.CustomerFaresActivity.class)).setup().get();
+        assertEquals("Family Van", ((android.widget.TextView) fares.findViewById(R.id.fares_service_name)).getText().toString());
+        android.widget.TextView cost = fares.findViewById(R.id.fares_price_value);
+        await(() -> cost.getText().length() > 0);
+        assertEquals("11.20 EUR", cost.getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = fares.findViewById(R.id.fares_recycler);
+        await(() -> rows.getAdapter().getItemCount() == 4 && rows.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fares_info_view_sub_title))
+                .getText().toString().contains("3.20"));
+        fares.onBackPressed();
+        await(fares::isFinishing);
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        android.widget.TextView go = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class,
+                opened(com.lanviren.taxi.customer.view.CustomerConfirmOrderActivity.class)).setup().get().findViewById(R.id.confirm_order_details_button);
+        await(go::isEnabled);
+        go.performClick();
+        // The bonus for the driver is offered: its steps 0, 0.50 and 1.50; 1.50 is picked and confirmed.
+        CustomerBonusForDriverActivity bonus = Robolectric.buildActivity(CustomerBonusForDriverActivity.class, opened(CustomerBonusForDriverActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView steps = bonus.findViewById(R.id.bonus_for_driver_list);
+        await(() -> steps.getChildCount() == 3);
+        steps.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        bonus.findViewById(R.id.confirm_bonus_button).performClick();
+        await(() -> !user.orders.isEmpty());
+        app.api.OrderDetails kept = user.orders.get(0).order.details;
+        assertEquals(app.api.VehicleType.VEHICLE_TYPE_3, kept.vehicleType);
+        assertEquals(Long.valueOf(150L), kept.bonusAmount.amount);
+    }
+
     /** On the payment screen the app opened, taps the row showing that text. */
     static CustomerSelectPaymentActivity pickPayment(String text) throws Exception {
         CustomerSelectPaymentActivity pay = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, opened(CustomerSelectPaymentActivity.class)).setup().get();
