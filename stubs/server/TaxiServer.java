@@ -249,6 +249,7 @@ public final class TaxiServer implements Closeable {
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         pushMerchants(link);
+        link.pushAfterAnswers(feedbackList());
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
         if (orderUnderWay(session) != null) {
             link.pushAfterAnswers(orderUnderWay(session));
@@ -272,6 +273,20 @@ public final class TaxiServer implements Closeable {
             update.details = new ArrayList<>(List.of(new app.message.Money(wallet.balance(), wallet.currency)));
             link.pushAfterAnswers(update);
         }
+    }
+
+    /** The ride stages passengers may send the app feedback about (BookingStage codes: pending to completed). */
+    public final List<Integer> feedbackTopics = new ArrayList<>(List.of(1, 2, 3, 4, 5));
+
+    /** The app feedback's list (ItemsMessage 3530): whether feedback is taken (any topic) and its topics. */
+    private api.ItemsMessage feedbackList() {
+        api.ItemsMessage list = new api.ItemsMessage();
+        list.header = !feedbackTopics.isEmpty();
+        list.items = new ArrayList<>();
+        for (int code : feedbackTopics) {
+            list.items.add(app.api.BookingStage.fromCode(code));
+        }
+        return list;
     }
 
     /** The merchants that issue wallets (by id: each a DriverEvent 3170 with its name and payment gateways). */

@@ -108,8 +108,14 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             case 3:
             case 6:
                 return new PaymentScreenViewModel(this);
-            case 4:
-                return new ControllerComponent(this);
+            case 4: {
+                // The feedback details (FeedbackDetailsActivity, ConsentPresenter): its title, comment field and send button.
+                ControllerComponent feedback = new ControllerComponent(this);
+                feedback.primaryController = new app.ui6.SimpleTextPresenter(feedback, new app.ui.taxi.ScreenStateMapper(13));
+                feedback.secondaryController = feedback.createEditable(new app.ui.taxi.ScreenStateMapper(14));
+                feedback.tertiaryController = new app.ui6.SimplePresenter(feedback, new app.ui.taxi.ScreenStateMapper(15));
+                return feedback;
+            }
             case 5: {
                 // The image viewer (ViewImageActivity) shows its image on config.
                 ConfigurableController viewer = new ConfigurableController(this);
@@ -228,6 +234,15 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             binder.bind(((MapSettings) binding).mapStyle, app.intents.ExitKind.EXIT);
             return binder.build();
         }
+        if (kind == 4) {
+            // The feedback details: the comment as typed (TEXT_CHANGED) and the send button (SUBMIT).
+            ControllerComponent feedback = (ControllerComponent) binding;
+            Binder binder = new Binder(this, (type, data) -> new app.consent.ConsentEvent((Enum) type, data));
+            binder.bindStream(feedback.secondaryController.secondSubject, app.consent.ConsentStep.TEXT_CHANGED,
+                    value -> ((java.util.Optional) value).orElse(null));
+            binder.bind(feedback.tertiaryController, app.consent.ConsentStep.SUBMIT);
+            return binder.build();
+        }
         if (kind == 6) {
             // The account details form (AccountEditViewModel): close, the code button, each field's text and focus, continue.
             PaymentScreenViewModel form = (PaymentScreenViewModel) binding;
@@ -324,6 +339,10 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         }
         if (binding instanceof app.ui5.TopUpByCardBinding) {
             ((app.ui5.TopUpByCardBinding) binding).show(event);
+        }
+        if (event.type == app.phone.VerificationCodeCommand.SHOW_WRONG_VERIFICATION_CODE) {
+            // The typed code is not the one shown (VerificationCodePresenter): the error label says so.
+            ((VerificationView) binding).errorLabel.setText(strings().codeDoesNotMatchText());
         }
         if (binding instanceof VerificationView) {
             ((VerificationView) binding).show(event);

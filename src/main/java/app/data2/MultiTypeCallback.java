@@ -299,11 +299,13 @@ public final class MultiTypeCallback implements Callback, ValueConsumer, Dispatc
                 return;
             }
             default: {
-                ItemsReceiver receiver = (ItemsReceiver) target;
+                // The receiver is the feedback menu's state holder (kind 29): its first subject keeps the header,
+                // its second the items.
+                app.dispatch8.StateHolder receiver = (app.dispatch8.StateHolder) target;
                 ItemsMessage message = (ItemsMessage) value;
                 // A null item list becomes an empty list, so item subscribers never receive null.
-                receiver.headerChannel.onNext(message.header);
-                Stream2 itemsChannel = receiver.itemsChannel;
+                receiver.first.onNext(message.header);
+                v60.b_2 itemsChannel = receiver.second;
                 ArrayList items = message.items;
                 itemsChannel.onNext(items == null ? new ArrayList<>() : items);
                 return;

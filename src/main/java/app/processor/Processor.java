@@ -448,6 +448,8 @@ public final class Processor implements LocationListener, GraphListener {
         // The wallet cache and the event hub it listens to are made now, so the wallets the server
         // pushes at sign-in (961) are kept for the wallet screen.
         appComponent.orderRepository.pipelineProvider.get();
+        // So is the feedback menu's state holder, so the feedback list the server pushes at sign-in (3530) is kept.
+        appComponent.orderRepository.menuProvider.get();
         // So is the merchant store (the merchants the server lists, 3170, with their gateways): the merchants
         // with a top-up gateway are the wallet store's top-up set (the wallets whose provider it holds show top-up).
         appComponent.orderRepository.createSessionState().stream().observable().map(state.SessionContext::topUpMerchants)

@@ -1,5 +1,4 @@
 package app.screens;
-import app.presenters.ConfigTable;
 
 import app.action.ActionEvent;
 import app.core.OrderRecord;
@@ -108,7 +107,7 @@ public final class ConsentPresenter extends ViewController
 
             ReferrerHolder holder = this.session;
             StateHolder target = (StateHolder) holder.target;
-            HandlerRegistry registry = (HandlerRegistry) target.source.pipeline.client.registry;
+            HandlerRegistry registry = ((session.CurrentUser) target.source).registry;
             String phoneNumber = this.phoneNumber;
 
             ClientAddAppFeedbackRequest request = new ClientAddAppFeedbackRequest();
@@ -137,6 +136,6 @@ public final class ConsentPresenter extends ViewController
         super(holder);
 
         this.request = request;
-        this.argumentFactory = new ConfigTable(0);
+        this.argumentFactory = new EventFactory(0);
     }
 }

@@ -73,6 +73,8 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3455, (MessageBuilder) api.ReferralsResponse::new);
         // The notification center's page (PageRequest 3160 -> NotificationList 3420 of NotificationMessage 1976).
         builders.put(3420, (MessageBuilder) app.api.NotificationList::new);
+        // The app feedback's list pushed at sign-in (ItemsMessage 3530: taken or not, and its topics).
+        builders.put(3530, (MessageBuilder) api.ItemsMessage::new);
         builders.put(1976, (MessageBuilder) app.api.NotificationMessage::new);
         // The add-card screen's gateways (AddCardInfoRequest 647 -> AddCardInfoResponse 3430) and the user's
         // stored cards (CreditCard 159 -> CreditCardInfo 160, also pushed at sign-in).

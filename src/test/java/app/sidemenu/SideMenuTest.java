@@ -16,7 +16,9 @@ import app.message.Address2;
 import app.processor.Processor;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import app.api.BookingStage;
 import app.drawer.MenuItem2;
+import com.lanviren.taxi.android.presentation.view.FeedbackDetailsActivity;
 import app.presenters.MenuItemKind;
 import profile.screen.ProfileSection;
 import com.lanviren.taxi.android.presentation.view.UserInfoActivity;
@@ -74,14 +76,26 @@ public class SideMenuTest {
                 Thread.sleep(100);
             }
             assertEquals(screens[position], opened == null ? null : opened.getComponent().getClassName());
-            if (position == 0 || position == 5) {
-                // The profile page lists the user's info first, the settings page the appearance.
+            if (position == 0 || position >= 5) {
+                // The profile page lists the user's info first, the settings page the appearance, the feedback page
+                // the ride stages the server takes feedback about (the stand-in's five, pending first).
                 ListPageActivity page = Robolectric.buildActivity(ListPageActivity.class, opened).setup().get();
                 for (int i = 0; i < 600 && page.getPageState().getValue() == null; i++) {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(100);
                 }
-                assertEquals(position == 0 ? ProfileSection.USER_INFO : MenuItemKind.APPEARANCE, page.getPageState().getValue().items.get(0).tag);
+                assertEquals(position == 0 ? ProfileSection.USER_INFO : position == 5 ? MenuItemKind.APPEARANCE : BookingStage.PENDING,
+                        page.getPageState().getValue().items.get(0).tag);
+                if (position == 6) {
+                    // A tapped stage opens its feedback screen: its title, comment hint and send button.
+                    assertEquals(5, page.getPageState().getValue().items.size());
+                    com.lanviren.taxi.customer.SettingsTest.tap(page, BookingStage.COMPLETED);
+                    FeedbackDetailsActivity details = Robolectric.buildActivity(FeedbackDetailsActivity.class,
+                            started(FeedbackDetailsActivity.class)).setup().get();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertEquals(strings.ResourceStrings.create(details).getPrimaryLabel(),
+                            ((TextView) details.findViewById(R.id.feedback_details_page_title)).getText().toString());
+                }
                 if (position == 0) {
                     // The user-info row opens the user's info.
                     com.lanviren.taxi.customer.SettingsTest.tap(page, ProfileSection.USER_INFO);

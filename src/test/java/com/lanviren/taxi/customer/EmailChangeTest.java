@@ -145,6 +145,8 @@ public class EmailChangeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(code.isFinishing());
+        assertEquals(strings.ResourceStrings.create(app).codeDoesNotMatchText(),
+                ((android.widget.TextView) code.findViewById(R.id.identity_code_error)).getText().toString());
         assertEquals("ann@example.com", held.email);
         // The sent code passes the check, the update (UpdateProfileRequest) keeps the e-mail, the code screen closes
         // and the user-info screen saves the profile and closes.

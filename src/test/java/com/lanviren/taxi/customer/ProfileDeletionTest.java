@@ -1,5 +1,6 @@
 package com.lanviren.taxi.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,13 @@ public class ProfileDeletionTest {
         info.findViewById(R.id.user_info_delete_profile).performClick();
         ProfileDeletionActivity code = Robolectric.buildActivity(ProfileDeletionActivity.class, next(app, ProfileDeletionActivity.class)).setup().get();
         String shown = ((TextView) code.findViewById(R.id.profile_deletion_verification_code_text)).getText().toString();
+        // A wrong code (its first digit changed) is refused with its message; the screen stays.
+        ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText((shown.startsWith("9") ? "8" : "9") + shown.substring(1));
+        code.findViewById(R.id.profile_deletion_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView error = code.findViewById(R.id.profile_deletion_verification_code_error_text);
+        assertEquals(strings.ResourceStrings.create(app).codeDoesNotMatchText(), error.getText().toString());
+        assertTrue(error.isShown() && !code.isFinishing());
         ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText(shown);
         code.findViewById(R.id.profile_deletion_confirm_button).performClick();
         // The typed code confirmed, the user-info screen asks once more; its proceed button deletes the profile.
