@@ -48,6 +48,8 @@ public final class Session {
     /** The promo codes the user joined, and the coupons they gave (active once activated). */
     public final Map<String, Boolean> joinedCodes = new ConcurrentHashMap<>();
     public final java.util.List<app.api.BaseCoupon> coupons = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The coupon applied to each of the user's orders (UpdateOrderPassengerRequest 305 naming it), by the order's id. */
+    public final Map<Address2, app.api.BaseCoupon> orderCoupons = new ConcurrentHashMap<>();
     /** The user's referral code, made when first asked for. */
     public String referralCode;
     /** The user's stored cards (masked number, expiry, brand), pushed to the app (160) at each sign-in and when added. */

@@ -137,6 +137,8 @@ public final class TaxiServer implements Closeable {
         on(3148, app.api.TripRequest::new, this::cancelOrder);
         // An order's tip.
         on(305, app.api.UpdateOrderPassengerRequest::new, this::updateOrder);
+        // An order's link to share, and the trip's page it leads to.
+        on(3510, api.TripLinkRequest::new, this::tripLink);
         // An order's chat with its driver.
         on(798, app.api.SendRequest::new, this::chat);
         // The pickup point's address.
@@ -170,6 +172,9 @@ public final class TaxiServer implements Closeable {
                     }
                     if (request.getRequestUrl().encodedPath().startsWith("/pictures/")) {
                         return picture(request.getRequestUrl().pathSegments());
+                    }
+                    if (request.getRequestUrl().encodedPath().startsWith("/trips/")) {
+                        return tripPage(request.getRequestUrl().pathSegments());
                     }
                     return uploadedLog(request);
                 }
@@ -1118,7 +1123,8 @@ public final class TaxiServer implements Closeable {
     /**
      * UpdateOrderPassengerRequest (305) -> OrderUpdateResponse (3483): the signed-in user's order of the asked id takes
      * the tip (in percent of its price) when its settings allow tips; a done one's total is computed again with it, and
-     * the order is pushed (304). Another order, or one that takes no tip, is not updated. The coupon it names is kept as it is.
+     * the order is pushed (304). Another order, or one that takes no tip, is not updated. A coupon of the user's that it
+     * names becomes the order's coupon (Session.orderCoupons; the order is pushed); another coupon is left as it is.
      */
     private ProtocolMessage updateOrder(Link link, ProtocolMessage message) {
         app.api.UpdateOrderPassengerRequest request = (app.api.UpdateOrderPassengerRequest) message;
@@ -1128,11 +1134,50 @@ public final class TaxiServer implements Closeable {
             if (order.order.id.equals(request.orderId) && order.order.settings != null && order.order.settings.tipsEnabled) {
                 order.order.tips = request.tips;
                 addTip(order);
-                pushTo(session, order);
                 answer.updated = true;
+            }
+            // A coupon of the user's that the request names is the order's coupon from now on.
+            for (app.api.BaseCoupon coupon : order.order.id.equals(request.orderId) ? session.coupons : List.<app.api.BaseCoupon>of()) {
+                if (coupon.couponId.equals(request.couponId)) {
+                    session.orderCoupons.put(order.order.id, coupon);
+                    answer.updated = true;
+                }
+            }
+            if (answer.updated && order.order.id.equals(request.orderId)) {
+                pushTo(session, order);
             }
         }
         return answer;
+    }
+
+    /**
+     * TripLinkRequest (3510) -> TripLinkResponse (3511): the link to the page of one of the user's orders, /trips/ORDER
+     * on this server's HTTP side; an empty answer for another order.
+     */
+    private ProtocolMessage tripLink(Link link, ProtocolMessage message) {
+        Address2 id = ((api.TripLinkRequest) message).orderId;
+        for (app.api.OrderRequest order : link.session == null ? List.<app.api.OrderRequest>of() : link.session.orders) {
+            if (order.order.id.equals(id)) {
+                api.TripLinkResponse answer = new api.TripLinkResponse();
+                answer.link = "http://" + web.getHostName() + ":" + web.getPort() + "/trips/" + id;
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** A trip's page, /trips/ORDER: the order's state and its driver's name and car, or 404 for an order this server lacks. */
+    private MockResponse tripPage(List<String> path) {
+        for (Session session : sessions.values()) {
+            for (app.api.OrderRequest order : session.orders) {
+                if (path.size() == 2 && order.order.id.toString().equals(path.get(1))) {
+                    app.api.Driver driver = order.driverSession == null ? null : order.driverSession.info;
+                    return new MockResponse().setHeader("Content-Type", "text/plain").setBody("Trip " + order.order.state
+                            + (driver == null ? "" : ", " + driver.name + ", " + driver.car.model + " " + driver.car.plate));
+                }
+            }
+        }
+        return new MockResponse().setResponseCode(404);
     }
 
     /**

@@ -51,6 +51,13 @@ public final class CodeEntryLayout extends ExtendedSession {
         super(registry);
     }
 
+    /** The screen's back press is a press of its close button (navigator), as on the 3-D Secure screen. */
+    @Override
+    public void onBind2(Object view) {
+        super.onBind2(view);
+        ((bottomsheet.ActivityPresenter) view).backButton().setAction(() -> navigator.stream.onNext(kotlin.Unit.INSTANCE));
+    }
+
     public final Toolbar toolbar = new Toolbar() {
         @Override
         public void setBackVisible(boolean visible) {

@@ -1,10 +1,14 @@
 package app.dialogs;
 
-import io.reactivex.rxjava3.core.Maybe;
-
+import java.util.Optional;
 import java.util.function.Function;
 
-/** Kind 0: turns a dialog's result into a Maybe: the result when the dialog gave one, else empty. */
+import reactive.Observable;
+
+/**
+ * Kind 0: turns a closed screen into the stream of its result: the coupon the add-promo screen gave
+ * (app.dispatch9.Dispatcher 0 reads it off the screen), else none.
+ */
 public final class DialogResultMapper implements Function<Object, Object> {
     public final int kind;
 
@@ -14,6 +18,7 @@ public final class DialogResultMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object result) {
-        return result == null ? Maybe.empty() : Maybe.just(result);
+        Optional<?> coupon = result == null ? Optional.empty() : (Optional<?>) new app.dispatch9.Dispatcher(kind).apply(result);
+        return Observable.fromNullable(coupon.orElse(null));
     }
 }

@@ -45,7 +45,7 @@ class Dispatcher(@JvmField val type: Int) : Callback<Any?, Any?>, Handler, Conve
      * encoding.
      */
     override fun apply(value: Any?): Any? = when (type) {
-        0 -> Optional.ofNullable((value as CodeEntryPresenter).paymentMethods)
+        0 -> Optional.ofNullable((value as CodeEntryPresenter).coupon)
         1 -> Optional.ofNullable((value as WalletPresenter).topUpSucceeded)
         2 -> Optional.ofNullable((value as TopUpController).cardSelection)
         // The payload is JSON-encoded with JsonCodec.DEFAULT and returned as UTF-8 bytes, not as a

@@ -2,13 +2,17 @@ package app.linkrequest;
 
 import java.util.concurrent.Callable;
 
+import api.TripLinkRequest;
+import api.TripLinkResponse;
 import app.links.ShareLinkStorage;
 import app.linksource.ShareLinkSource;
+import app.message.Address2;
+import app.messages.HandlerRegistry;
 
 /**
- * Asks for a new share link of the order when the storage holds none (kind 4). No message of this
- * build's protocol asks the server for one, so the call fails with that reason; a link made is
- * kept in the source's storage by order id.
+ * Asks the server for a new share link of the order when the storage holds none (kind 4): the
+ * Single of the trip's link (TripLinkRequest, answered with TripLinkResponse) through the session of
+ * the source's scope; the link is kept in the source's storage by order id.
  */
 public final class ShareLinkRequest implements Callable<Object> {
     public final int kind;
@@ -23,10 +27,13 @@ public final class ShareLinkRequest implements Callable<Object> {
 
     @Override
     public Object call() {
-        Object link = ((ShareLinkStorage) source.storage).links.get(orderId);
-        if (link == null) {
-            throw new UnsupportedOperationException("No request makes a share link for order " + orderId + " in this build");
-        }
-        return link;
+        TripLinkRequest request = new TripLinkRequest();
+        request.orderId = (Address2) orderId;
+        HandlerRegistry registry = (HandlerRegistry) source.scope.sessionScope.orders.getState();
+        return registry.session.request(request).map(answer -> {
+            String link = ((TripLinkResponse) answer).link;
+            ((ShareLinkStorage) source.storage).links.put(orderId, link);
+            return link;
+        });
     }
 }

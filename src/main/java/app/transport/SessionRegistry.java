@@ -71,6 +71,9 @@ public final class SessionRegistry extends MessageRegistry {
         // The user's referral code (ReferralsRequest 3454 -> ReferralsResponse 3455).
         builders.put(3454, (MessageBuilder) api.ReferralsRequest::new);
         builders.put(3455, (MessageBuilder) api.ReferralsResponse::new);
+        // A trip's link to share (TripLinkRequest 3510 -> TripLinkResponse 3511).
+        builders.put(3510, (MessageBuilder) api.TripLinkRequest::new);
+        builders.put(3511, (MessageBuilder) api.TripLinkResponse::new);
         // The notification center's page (PageRequest 3160 -> NotificationList 3420 of NotificationMessage 1976).
         builders.put(3420, (MessageBuilder) app.api.NotificationList::new);
         builders.put(1976, (MessageBuilder) app.api.NotificationMessage::new);

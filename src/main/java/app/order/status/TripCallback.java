@@ -12,8 +12,10 @@ import reactive.Completable;
  * The callers show no work of their own for the steps, so each does the least: as a consumer
  * (kinds 1, 2, 4, 5, 8 to 13, 15 to 17, 19, 21, 23) it keeps the last value it saw, and kind 5 (the
  * session's order changes) shows a change of the screen's own order, with its tip; as a filter
- * (kind 3) it passes a non-null value; as a map (kinds 6, 7, 14, 20, 22) it hands the value on;
- * kind 0 (flat-map) follows the value alone and kind 18 (the coupon dialog's result) completes.
+ * (kind 3) it passes a non-null value; as a map (kinds 6, 7, 20, 22) it hands the value on;
+ * kind 0 (flat-map) follows the value alone. Kind 14 passes a failure of the share link on, kind 15
+ * shares the link (the screen's SHARE_ORDER_WITH_LINK), and kind 18 makes the coupon the add-promo
+ * screen gave the order's coupon (the order's change, 305, with its id, the coupon's id and its tip).
  */
 public final class TripCallback implements Consumer<Object>, Function<Object, Object>, Predicate<Object> {
     public final Object screen;
@@ -28,6 +30,9 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
     @Override
     public void accept(Object value) {
         last = value;
+        if (kind == 15) {
+            ((TripFragment) screen).set(app.ui.model.TripScreenCommand.SHARE_ORDER_WITH_LINK, value);
+        }
         // Kind 5 hears the session's order changes (on the connection's thread): a change of the
         // screen's own order is shown on the main thread.
         if (kind == 5 && screen instanceof TripFragment && value instanceof app.order2.PassengerOrder) {
@@ -53,9 +58,14 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
             case 3:
                 // The stage step is a flat-map (StreamTransform 2) that keeps what its filter passes.
                 return test(value) ? ActivityObservable.just(value) : ActivityObservable.empty();
+            case 14:
+                return reactive.Single.error((Throwable) value);
             case 18:
                 last = value;
-                return Completable.complete();
+                TripFragment fragment = (TripFragment) screen;
+                app.order2.PassengerOrder order = fragment.getTrip();
+                app.tips.TipsRepository orders = (app.tips.TipsRepository) ((ServiceWrapper) fragment.tipsUseCase.wrapper).service;
+                return orders.updateTip(order.details().id, ((app.browser.TripRequest) value).origin, order.tipAmount());
             default:
                 return value;
         }

@@ -5,7 +5,10 @@ import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.core.SingleObserver;
 import reactive.Single;
 
-/** Calls the callable for each subscriber and succeeds with its result, or fails with what it throws. The kind is kept as given. */
+/**
+ * A deferred Single: for each subscriber the callable makes the Single it gets (kind 0, the trip's
+ * share link asked only when none is stored), or fails with what it throws.
+ */
 public final class SingleFromCallable extends Single<Object> {
 
     public final Callable<?> callable;
@@ -18,12 +21,17 @@ public final class SingleFromCallable extends Single<Object> {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        Single.create(emitter -> {
-            Object value = callable.call();
-            if (value == null) {
-                throw new NullPointerException("The callable returned a null value.");
-            }
-            emitter.onSuccess(value);
-        }).subscribe(observer);
+        Single<?> source;
+        try {
+            source = (Single<?>) callable.call();
+        } catch (Throwable error) {
+            Single.error(error).subscribe(observer);
+            return;
+        }
+        if (source == null) {
+            Single.error(new NullPointerException("The callable returned a null Single.")).subscribe(observer);
+            return;
+        }
+        source.subscribe(observer);
     }
 }

@@ -32,6 +32,8 @@ public final class h_2 implements Callable<Object> {
     @Override
     public Object call() throws Exception {
         switch (kind) {
+            case 1:
+                return ((app.links.ShareLinkStorage) target).links.get(arg);
             case 12:
                 return ((config.ConfigCache) target).put(arg);
             case 14:

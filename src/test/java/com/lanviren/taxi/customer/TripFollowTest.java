@@ -28,6 +28,7 @@ import app.session2.SessionState;
 import com.itsmyride.passenger.R;
 import com.lanviren.taxi.android.presentation.view.RateTripActivity;
 import com.lanviren.taxi.customer.application.PassengerApp;
+import com.lanviren.taxi.customer.view.CustomerAddPromoActivity;
 import com.lanviren.taxi.customer.view.CustomerMainActivity;
 import com.lanviren.taxi.customer.view.CustomerTripActivity;
 import com.lanviren.taxi.customer.view.CustomerTripTotalActivity;
@@ -154,6 +155,7 @@ public class TripFollowTest {
                 awaitStarted(com.lanviren.taxi.customer.view.CustomerCancelOrderActivity.class)).setup().get();
         cancel.onBackPressed();
         await(cancel::isFinishing);
+        shareTheTripAndUseACoupon(operations, user, held);
         assertEquals(TripState.TRANSFERRING, server.moveOrder(user));
         // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
         RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
@@ -237,6 +239,39 @@ public class TripFollowTest {
         assertEquals(card.cardId, paid.cardId);
         assertEquals(held.order.summary.totalCost.amount, paid.money.amount);
         awaitStarted(RateTripActivity.class);
+    }
+
+    /** "Share trip" shares the server's link to the trip; a code typed on "Use coupon"'s screen gives the order its coupon. */
+    private void shareTheTripAndUseACoupon(RecyclerView operations, Session user, OrderRequest held) throws Exception {
+        android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
+        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo.packageName = "org.example.messenger";
+        messenger.activityInfo.name = "org.example.messenger.ShareActivity";
+        messenger.isDefault = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+        row(operations, "Share trip").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith(":" + new java.net.URI(server.url()).getPort() + "/trips/" + held.order.id));
+        row(operations, "Use coupon").performClick();
+        CustomerAddPromoActivity promo = Robolectric.buildActivity(CustomerAddPromoActivity.class, awaitStarted(CustomerAddPromoActivity.class)).setup().get();
+        ((com.lanviren.taxi.design.customviews.TextField) promo.findViewById(R.id.add_promo_promo_code)).editText.setText("RIDE10");
+        promo.findViewById(R.id.add_promo_activate).performClick();
+        await(() -> user.coupons.size() == 1 && promo.findViewById(R.id.message_bar_text) != null);
+        promo.onBackPressed();
+        await(() -> user.orderCoupons.get(held.order.id) == user.coupons.get(0));
+    }
+
+    private static View row(RecyclerView operations, String title) {
+        operations.layout(0, 0, 480, 800);
+        for (int i = 0; i < operations.getChildCount(); i++) {
+            if (((TextView) operations.getChildAt(i).findViewById(R.id.trip_info_operation_title)).getText().toString().equals(title)) {
+                return operations.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row " + title);
     }
 
     private static String text(CustomerTripActivity screen, int id) {
