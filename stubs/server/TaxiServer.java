@@ -126,6 +126,7 @@ public final class TaxiServer implements Closeable {
         on(3454, api.ReferralsRequest::new, this::referralCode);
         on(3160, app.api.PageRequest::new, this::notifications);
         on(1320, app.api.NotificationAction::new, this::notificationAction);
+        on(1211, app.api.ClientAddAppFeedbackRequest::new, this::addFeedback);
         on(647, app.api.AddCardInfoRequest::new, this::addCardInfo);
         on(159, app.api.CreditCard::new, this::addCard);
         on(912, app.api.CancelAddCardRequest::new, this::cancelAddCard);
@@ -287,6 +288,17 @@ public final class TaxiServer implements Closeable {
             list.items.add(app.api.BookingStage.fromCode(code));
         }
         return list;
+    }
+
+    /** The app feedback passengers sent (ClientAddAppFeedbackRequest 1211: its topic and text), oldest first. */
+    public final List<app.api.ClientAddAppFeedbackRequest> feedback = new CopyOnWriteArrayList<>();
+
+    /** ClientAddAppFeedbackRequest (1211) -> GeneralOperationResponse (12): kept, successful. */
+    private ProtocolMessage addFeedback(Link link, ProtocolMessage message) {
+        feedback.add((app.api.ClientAddAppFeedbackRequest) message);
+        GeneralOperationResponse kept = new GeneralOperationResponse();
+        kept.success = true;
+        return kept;
     }
 
     /** The merchants that issue wallets (by id: each a DriverEvent 3170 with its name and payment gateways). */

@@ -39,7 +39,6 @@ import app.screens.ArrowBackController;
 import app.screens.ChatPresenter;
 import app.screens.NoCodeState;
 import app.screens.PaymentCodePresenter;
-import app.session2.ScreenPresenter;
 import app.signal.Signal;
 import app.signals.SubscriptionRegistry;
 import store.EntryStore;
@@ -171,7 +170,8 @@ public final class TaskRunnable implements CompletionAction {
                 ((ChatPresenter) this.arg).emitIntentWithData(ChatCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 19:
-                ((ScreenPresenter) this.arg).emit(NotificationsCommand.SHOW_PROGRESS, Boolean.FALSE);
+                // The feedback screen's send has ended (ConsentPresenter): its progress is hidden.
+                ((app.controller.Controller) this.arg).emitIntentWithData(app.phone.SendCommand.SHOW_PROGRESS, Boolean.FALSE);
                 return;
             case 20:
                 ArrowBackController companies = (ArrowBackController) this.arg;

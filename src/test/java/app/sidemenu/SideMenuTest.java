@@ -95,6 +95,16 @@ public class SideMenuTest {
                     shadowOf(Looper.getMainLooper()).idle();
                     assertEquals(strings.ResourceStrings.create(details).getPrimaryLabel(),
                             ((TextView) details.findViewById(R.id.feedback_details_page_title)).getText().toString());
+                    // A typed comment sent is kept with its stage, and the screen closes.
+                    ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.feedback_details_edit)).editText.setText("Smooth ride");
+                    details.findViewById(R.id.feedback_details_send_button).performClick();
+                    for (int i = 0; i < 600 && !details.isFinishing(); i++) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        Thread.sleep(100);
+                    }
+                    assertEquals(BookingStage.COMPLETED, server.feedback.get(0).topic);
+                    assertEquals("Smooth ride", server.feedback.get(0).text);
+                    assertTrue(details.isFinishing());
                 }
                 if (position == 0) {
                     // The user-info row opens the user's info.
