@@ -1085,23 +1085,30 @@ public final class TaxiServer implements Closeable {
             order.driverSession.info.car.plate = driver[3];
             // The found driver opens the order's chat.
             order.order.chatId = newId();
+            // The accepted order's price along its route comes with it (its summary; no ride yet: time 0).
+            price(order, 0);
         } else if (state == RIDE[RIDE.length - 1]) {
-            float meters = 0;
-            List<app.message.Waypoint> route = order.order.details.waypoints;
-            for (int i = 1; i < route.size(); i++) {
-                meters += GeoUtils.distanceMeters(route.get(i - 1).location, route.get(i).location);
-            }
-            order.order.summary = new app.api.TripSummary();
-            order.order.summary.distance = Math.round(meters);
             // The summary's time is the ride's duration: from the TRANSFERRING event on.
             List<app.api.OrderEvent> events = order.order.history.events;
-            order.order.summary.time = event.timestamp - events.get(events.size() - 2).timestamp;
-            order.order.summary.tripCost = new app.message.Money(startFee + pricePerKm * (long) Math.ceil(meters / 1000),
-                    app.message.Currency2.EUR);
-            order.order.summary.totalCost = order.order.summary.tripCost;
-            addTip(order);
+            price(order, event.timestamp - events.get(events.size() - 2).timestamp);
         }
         return event;
+    }
+
+    /** The order's summary: its route's length and price (start fee and price per started km), the ride's time, its tip. */
+    private void price(app.api.OrderRequest order, long time) {
+        float meters = 0;
+        List<app.message.Waypoint> route = order.order.details.waypoints;
+        for (int i = 1; i < route.size(); i++) {
+            meters += GeoUtils.distanceMeters(route.get(i - 1).location, route.get(i).location);
+        }
+        order.order.summary = new app.api.TripSummary();
+        order.order.summary.distance = Math.round(meters);
+        order.order.summary.time = time;
+        order.order.summary.tripCost = new app.message.Money(startFee + pricePerKm * (long) Math.ceil(meters / 1000),
+                app.message.Currency2.EUR);
+        order.order.summary.totalCost = order.order.summary.tripCost;
+        addTip(order);
     }
 
     /** A done order's tip (its tips, in percent of the trip's cost) goes into its summary and onto its total (none: the trip's cost). */

@@ -22,7 +22,7 @@ import java.io.IOException;
  * summary (field 5) and the history (field 6; numbers chosen by this build) travel here, and whether the
  * passenger may tip (field 8, the trip screen's settings) and the tip set on the order (field 9, in percent
  * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build), and the tariffs offered for it
- * (field 10, one each, chosen by this build); other fields the reader skips.
+ * (field 10, one each, chosen by this build) and the order's own tariff (field 11, chosen by this build); other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -126,6 +126,10 @@ public final class OrderInfo implements ProtocolMessage {
                 }
                 this.tariffList.items.add(reader.readMessage(registry));
                 return true;
+            case 11:
+                // The order's own tariff (number chosen by this build).
+                this.tariff = (Tariff) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -165,6 +169,9 @@ public final class OrderInfo implements ProtocolMessage {
             for (Object tariff : this.tariffList.items) {
                 writer.writeGroup(10, includeTypes, includeTypes ? Tariff.class : null, tariff);
             }
+        }
+        if (this.tariff != null) {
+            writer.writeGroup(11, includeTypes, includeTypes ? Tariff.class : null, this.tariff);
         }
     }
 

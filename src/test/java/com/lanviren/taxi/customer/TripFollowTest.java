@@ -247,7 +247,7 @@ public class TripFollowTest {
         return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
-    /** The trip's "Trip details" row opens its details: the driver, the car and its plate, the route's addresses; back closes them. */
+    /** The trip's "Trip details" row opens its details: the driver, the car and its plate, the route's addresses, the price; back closes them. */
     private void seeTheTripsDetails(CustomerTripActivity screen) throws InterruptedException {
         RecyclerView operations = screen.findViewById(R.id.passenger_trip_info_operations);
         operations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -268,6 +268,8 @@ public class TripFollowTest {
         assertEquals("KL 204 T", shown.apply(details.getWindow().getDecorView(), R.id.trip_info_driver_car_number));
         assertEquals("Dam 1", shown.apply(route.getChildAt(0), R.id.trip_info_destination_subtitle));
         assertEquals("Spui 21", shown.apply(route.getChildAt(1), R.id.trip_info_destination_subtitle));
+        // The price the server gave the accepted order (its route's 2 started km at its fare).
+        assertEquals("5.40 EUR", shown.apply(details.getWindow().getDecorView(), R.id.trip_info_cost));
         details.onBackPressed();
         await(details::isFinishing);
     }

@@ -88,6 +88,10 @@ public class TripsScreenTest {
         driver.info.car = new app.api.Car();
         driver.info.car.model = "Toyota Prius";
         driver.info.car.plate = "KL 204 T";
+        // It was booked ahead (a pick-up time of its own), in the Comfort class.
+        user.orders.get(0).order.details.startTime = 1_699_990_000_000L;
+        user.orders.get(0).order.tariff = new app.api.Tariff();
+        user.orders.get(0).order.tariff.customName = "Comfort";
         CustomerTripsActivity trips = openTrips();
         RecyclerView list = trips.findViewById(R.id.trips_trips_list);
         // The scheduled trip under the first header, the two finished ones under the second.
@@ -105,7 +109,7 @@ public class TripsScreenTest {
         assertEquals("Park Ave 2", text(card, R.id.trip_card_destination_address_text));
         assertEquals("12.50 EUR", text(card, R.id.trip_card_status));
 
-        // Choosing it opens the trip's details screen with its title, route, duration, price, payment and driver.
+        // Choosing it opens the trip's details screen with its title, route, duration, price, payment, driver, date and class.
         card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomerTripInfoActivity info = Robolectric.buildActivity(CustomerTripInfoActivity.class,
@@ -122,6 +126,10 @@ public class TripsScreenTest {
         assertEquals("Omar Haddad", text(screen, R.id.trip_info_driver_name));
         assertEquals("Toyota Prius", text(screen, R.id.trip_info_driver_car_model));
         assertEquals("KL 204 T", text(screen, R.id.trip_info_driver_car_number));
+        // A booked trip that ended shows its date (its last change) and its class.
+        assertEquals(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT)
+                .format(1_700_000_000_000L), text(screen, R.id.trip_info_time_and_date));
+        assertEquals("Comfort", text(screen, R.id.trip_info_service_type));
     }
 
     @Test
