@@ -45,7 +45,7 @@ import app.signals.SubscriptionRegistry;
 import store.EntryStore;
 import app.storage.HistoryStore;
 import app.function.ItemStore;
-import app.storage.LookupCache;
+import app.function.CardIndex;
 import app.storage.SearchStore;
 import subjects.Dispatcher;
 import app.streams.Stream2;
@@ -107,13 +107,10 @@ public final class TaskRunnable implements CompletionAction {
                 itemStore.updates.onNext(itemStore.items.values());
                 return;
             case 8:
-                LookupCache lookupCache = (LookupCache) this.arg;
-                lookupCache.entries.clear();
-                lookupCache.aliases.clear();
-                lookupCache.groups.clear();
-                lookupCache.members.clear();
-                lookupCache.pending.clear();
-                lookupCache.loaded.clear();
+                CardIndex cardIndex = (CardIndex) this.arg;
+                cardIndex.primary.clear();
+                cardIndex.secondary.clear();
+                cardIndex.groups.clear();
                 return;
             case 9:
                 HistoryStore historyStore = (HistoryStore) this.arg;

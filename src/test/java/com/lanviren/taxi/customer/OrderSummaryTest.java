@@ -59,9 +59,6 @@ public class OrderSummaryTest {
     @Test
     public void aRideIsOrderedForAPickupTimeByTaps() throws Exception {
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
-        // The card index is the process's (a static of the app), so it still holds the cards of the tests run before.
-        app.function.Functions.groupBinding.primary.clear();
-        app.function.Functions.groupBinding.secondary.clear();
         Address2 installation = new Address2(3, 4);
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
