@@ -52,6 +52,8 @@ public final class Session {
     public String referralCode;
     /** The user's stored cards (masked number, expiry, brand), pushed to the app (160) at each sign-in and when added. */
     public final java.util.List<app.api.CreditCardInfo> cards = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The user's payment accounts with gateways other than cards (ApiPaymentAccount 1111), pushed (1110) at each sign-in. */
+    public final java.util.List<app.api.ApiPaymentAccount> paymentAccounts = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Number of the next message pushed to the app; envelopes count on across reconnects. */
     private long nextMessageId = 1;
     /** The last pushed message number the app has acked. */

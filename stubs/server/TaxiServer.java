@@ -148,6 +148,8 @@ public final class TaxiServer implements Closeable {
         on(964, app.api.WalletTopUpRequest::new, this::topUpByCard);
         // A payment account editor's reload of its gateways' accounts.
         on(1114, app.api.ApiAddPaymentAccountInfoRequest::new, this::paymentAccounts);
+        // A payment account's details given by its form (ApiRequest 1498 carrying a *RequestData).
+        on(1498, app.api.ApiRequest::new, this::accountRequest);
         // A wallet's transactions since a time.
         on(3190, api.CounterRequest::new, this::walletTransactions);
         // The profile's update.
@@ -249,6 +251,7 @@ public final class TaxiServer implements Closeable {
         link.pushAfterAnswers(new SessionReadyMessage());
         pushWallets(link);
         pushMerchants(link);
+        link.pushAfterAnswers(paymentAccounts(link.session, null));
         link.pushAfterAnswers(link.session.cards.toArray(new ProtocolMessage[0]));
         if (orderUnderWay(session) != null) {
             link.pushAfterAnswers(orderUnderWay(session));
@@ -286,6 +289,25 @@ public final class TaxiServer implements Closeable {
         for (Address2 issuer : issuers) {
             if (merchants.containsKey(issuer)) {
                 link.pushAfterAnswers(merchants.get(issuer));
+                // The user's Pix and Orange Money accounts with each of its gateways of those kinds, kept from the wallet's
+                // issue on: no key or holder until the app's form gives them.
+                for (Object each : merchants.get(issuer).gateways) {
+                    app.api.MerchantGateway gateway = (app.api.MerchantGateway) each;
+                    boolean pix = gateway.type == app.api.Handler2.BY_PIX;
+                    if ((pix || gateway.type == app.api.Handler2.BY_ORANGE_MONEY) && link.session.paymentAccounts.stream().noneMatch(a -> a.paymentGatewayId.equals(gateway.id))) {
+                        app.api.ApiPaymentAccount account = new app.api.ApiPaymentAccount();
+                        account.paymentAccountId = newId();
+                        account.createdAt = System.currentTimeMillis();
+                        account.status = app.api.PaymentAccountStatus.NOT_VALIDATED;
+                        account.paymentGatewayId = gateway.id;
+                        account.paymentType = gateway.type;
+                        account.isDefault = false;
+                        app.message.PixAccountResponseData blank = new app.message.PixAccountResponseData();
+                        blank.dniType = app.message.TaxIdType.CPF;
+                        account.responseData = payload(pix ? blank : new app.message.ExtraResponseData());
+                        link.session.paymentAccounts.add(account);
+                    }
+                }
             }
         }
     }
@@ -336,7 +358,77 @@ public final class TaxiServer implements Closeable {
     private ProtocolMessage paymentAccounts(Link link, ProtocolMessage message) {
         GeneralOperationResponse response = new GeneralOperationResponse();
         response.success = link.session != null && link.session.signedIn;
+        if (response.success) {
+            link.pushAfterAnswers(paymentAccounts(link.session, ((app.api.ApiAddPaymentAccountInfoRequest) message).paymentGatewayIds));
+        }
         return response;
+    }
+
+    /** The user's payment accounts (1110) with the gateways (all for null). */
+    private static app.api.AccountListResponse paymentAccounts(Session session, List<Address2> gateways) {
+        app.api.AccountListResponse list = new app.api.AccountListResponse();
+        for (app.api.ApiPaymentAccount account : session.paymentAccounts) {
+            if (gateways == null || gateways.contains(account.paymentGatewayId)) {
+                list.accounts.add(account);
+            }
+        }
+        return list;
+    }
+
+    /** A payment account's details in wire form (a *ResponseData message). */
+    private static byte[] payload(ProtocolMessage data) {
+        try {
+            return app.util3.CollectionUtils.serialize(data);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ApiRequest (1498) about one of the user's payment accounts (its gateway and id) carrying a PixAccountRequestData
+     * (1492): the account keeps the key, its type, the holder's name, e-mail and phone (PixAccountResponseData 1493; an
+     * Orange Money account's MtnAccountRequestData 1496 its holder's name, surname, e-mail and phone, ExtraResponseData) and
+     * is ACCEPTED, pushed again (1110) and given back (1111); another's account or payload, a failed GeneralOperationResponse.
+     */
+    private ProtocolMessage accountRequest(Link link, ProtocolMessage message) {
+        app.api.ApiRequest request = (app.api.ApiRequest) message;
+        ProtocolMessage data;
+        try {
+            data = app.util3.CollectionUtils.deserialize(request.payload != null ? request.payload : request.body, new app.message.TypeRegistry());
+        } catch (java.io.IOException e) {
+            data = null;
+        }
+        for (app.api.ApiPaymentAccount account : link.session == null ? List.<app.api.ApiPaymentAccount>of() : link.session.paymentAccounts) {
+            if (!account.paymentAccountId.equals(request.address) || !account.paymentGatewayId.equals(request.origin)) {
+                continue;
+            }
+            if (data instanceof app.message.PixAccountRequestData) {
+                app.message.PixAccountRequestData pix = (app.message.PixAccountRequestData) data;
+                app.message.PixAccountResponseData details = new app.message.PixAccountResponseData();
+                details.dni = pix.dni;
+                details.dniType = pix.dniType;
+                details.fullName = pix.fullName;
+                details.email = pix.email;
+                details.phoneNumber = pix.phoneNumber;
+                account.responseData = payload(details);
+            } else if (data instanceof app.message.MtnAccountRequestData && account.paymentType == app.api.Handler2.BY_ORANGE_MONEY) {
+                app.message.MtnAccountRequestData holder = (app.message.MtnAccountRequestData) data;
+                app.message.ExtraResponseData details = new app.message.ExtraResponseData();
+                details.firstName = holder.firstName;
+                details.lastName = holder.lastName;
+                details.email = holder.email;
+                details.phoneNumber = holder.phoneNumber;
+                account.responseData = payload(details);
+            } else {
+                break;
+            }
+            account.status = app.api.PaymentAccountStatus.ACCEPTED;
+            link.pushAfterAnswers(paymentAccounts(link.session, List.of(account.paymentGatewayId)));
+            return account;
+        }
+        GeneralOperationResponse failed = new GeneralOperationResponse();
+        failed.success = false;
+        return failed;
     }
 
     /**

@@ -15,8 +15,11 @@ public final class StatusMapper implements java.util.function.Function<Object, O
     @Override
     public Object apply(Object value) {
         switch (kind) {
-            case 4:
             case 12:
+                // A Pix account is set up once it holds its key; one the server keeps without it still
+                // opens the form.
+                return Boolean.valueOf(!(value instanceof app.ride.RideFragment) || ((app.ride.RideFragment) value).title != null);
+            case 4:
             case 15:
                 return Boolean.TRUE;
             default:

@@ -5,16 +5,19 @@ package app.api;
  * code it does not know. Accounts are routed by ordinal, so the order matters.
  */
 public enum Handler2 {
+  // In Provider's order (without its coupon), as AccountEventConsumer routes them: Pix's account
+  // (2) is a RideFragment, the two Apple Pays (1, 5) share the items stream, MTN (4), M-Pesa (6)
+  // and Orange Money (11) are ScreenArgs.
   BY_CARD(1),
   BY_NATIVE_APPLE_PAY(2),
-  BY_STRIPE_APPLE_PAY(3),
   BY_PIX(4),
   BY_GOPAY(5),
-  BY_DANA_E_WALLET(6),
   BY_MTN(7),
+  BY_STRIPE_APPLE_PAY(3),
   BY_MPESA(8),
   BY_ZAIN_CASH(9),
   BY_FAWRY(10),
+  BY_DANA_E_WALLET(6),
   BY_RAHAL(11),
   BY_ORANGE_MONEY(12);
 

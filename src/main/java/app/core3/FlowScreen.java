@@ -235,13 +235,16 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
             Binder binder = new Binder(this, (type, data) -> new forms.AccountFormEvent((Enum) type, data));
             binder.bindAction(form.navigator, forms.AccountFormAction.CLOSE);
             binder.bindAction(form.nameInput, forms.AccountFormAction.PICK_PHONE_CODE);
-            binder.bindStream(form.submitAction.secondSubject, forms.AccountFormAction.PHONE_CHANGED, text);
+            // A field's change clears its error, as the Pix form's fields (FormPresenter's ActionRunner) do.
+            java.util.function.Function<app.ui6.EditablePresenter, java.util.function.Function> cleared =
+                    field -> value -> { field.updateState(null); return text.apply(value); };
+            binder.bindStream(form.submitAction.secondSubject, forms.AccountFormAction.PHONE_CHANGED, cleared.apply(form.submitAction));
             binder.bindStream(form.submitAction.thirdSubject, forms.AccountFormAction.PHONE_CHECK, new app.focus.FocusMapper(23));
-            binder.bindStream(form.cancelAction.secondSubject, forms.AccountFormAction.NAME_CHANGED, text);
+            binder.bindStream(form.cancelAction.secondSubject, forms.AccountFormAction.NAME_CHANGED, cleared.apply(form.cancelAction));
             binder.bindStream(form.cancelAction.thirdSubject, forms.AccountFormAction.NAME_CHECK, new app.focus.FocusMapper(23));
-            binder.bindStream(form.retryAction.secondSubject, forms.AccountFormAction.SURNAME_CHANGED, text);
+            binder.bindStream(form.retryAction.secondSubject, forms.AccountFormAction.SURNAME_CHANGED, cleared.apply(form.retryAction));
             binder.bindStream(form.retryAction.thirdSubject, forms.AccountFormAction.SURNAME_CHECK, new app.focus.FocusMapper(23));
-            binder.bindStream(form.closeAction.secondSubject, forms.AccountFormAction.EMAIL_CHANGED, text);
+            binder.bindStream(form.closeAction.secondSubject, forms.AccountFormAction.EMAIL_CHANGED, cleared.apply(form.closeAction));
             binder.bindStream(form.closeAction.thirdSubject, forms.AccountFormAction.EMAIL_CHECK, new app.focus.FocusMapper(23));
             binder.bindAction(form.phoneInput, forms.AccountFormAction.SAVE);
             return binder.build();

@@ -51,6 +51,8 @@ public final class ChannelLoader {
      * screen asks before a mobile-money payment, and starts the account screen when it has none).
      */
     public reactive.Single isLinked(Address2 address) {
-        return reactive.Single.just(Boolean.valueOf(this.cache.entries.get(address) != null));
+        // An account the server keeps for the gateway before the user gave its holder's phone is not linked yet.
+        ScreenArgs account = (ScreenArgs) this.cache.entries.get(address);
+        return reactive.Single.just(Boolean.valueOf(account != null && account.fourthValue != null));
     }
 }

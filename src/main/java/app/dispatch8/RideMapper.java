@@ -9,7 +9,7 @@ import functions.Callback;
 
 /**
  * Maps stream values to completables that act on the ride store, by kind: 0 applies an update
- * (an (id, ride) pair or map entry puts the ride under its id), 1 a removal (the value is the id),
+ * (an (id, ride) pair or map entry puts the ride under its id, an account's RideFragment under its gateway), 1 a removal (the value is the id),
  * 2 a reset (the store is cleared, the value is not read).
  */
 public final class RideMapper implements Callback<Object, Object> {
@@ -34,6 +34,11 @@ public final class RideMapper implements Callback<Object, Object> {
                             rides.put(((Pair) value).first, ((Pair) value).second);
                         } else if (value instanceof Map.Entry) {
                             rides.put(((Map.Entry<?, ?>) value).getKey(), ((Map.Entry<?, ?>) value).getValue());
+                        } else if (value instanceof app.ride.RideFragment) {
+                            // A payment account's fragment: under its gateway, by its account id (ContentIndex.lookup
+                            // gives a gateway's first account).
+                            network.settings.Ride ride = (network.settings.Ride) ((app.ride.RideFragment) value).a;
+                            ((Map<Object, Object>) rides.computeIfAbsent(ride.gatewayId, key -> new java.util.LinkedHashMap<>())).put(ride.address, value);
                         }
                     }
                 };

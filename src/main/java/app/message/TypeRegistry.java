@@ -107,6 +107,8 @@ public final class TypeRegistry extends BaseViewPresenter {
         ((MapHolder) this.maybeAdapter).put(1491, new ServiceMessageFactory(27));
         ((MapHolder) this.maybeAdapter).put(1492, new MessageSupplier(7));
         ((MapHolder) this.maybeAdapter).put(1493, new MessageSupplier(8));
+        // An Orange Money account's details (ExtraPayGateFactory's payload; this build's id).
+        ((MapHolder) this.maybeAdapter).put(3378, (app.protocol.MessageBuilder) ExtraResponseData::new);
         ((MapHolder) this.maybeAdapter).put(1494, new MessageFactory(3));
         ((MapHolder) this.maybeAdapter).put(1495, new MessageFactory(4));
         ((MapHolder) this.maybeAdapter).put(1496, new MessageFactory(19));

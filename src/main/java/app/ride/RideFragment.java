@@ -2,10 +2,13 @@ package app.ride;
 
 import androidx.fragment.app.n_2;
 
+// The account's key type (CPF or CNPJ), which the first commit named app.message.CardDetails.
+import app.api.DocumentType;
+
 import network.settings.Ride;
 
 public final class RideFragment extends n_2 {
-    public final String text;
+    public final DocumentType cardDetails;
     public final String message;
     public final String subtitle;
     public final String title;
@@ -14,13 +17,13 @@ public final class RideFragment extends n_2 {
     public final String contact;
 
     /**
-     * Parameters arrive as title, text, subtitle, message, action label, which differs
+     * Parameters arrive as title, card details, subtitle, message, action label, which differs
      * from the field order.
      */
-    public RideFragment(Ride ride, String str, String text, String str2, String str3, String str4) {
+    public RideFragment(Ride ride, String str, DocumentType cardDetails, String str2, String str3, String str4) {
         super(ride);
         this.title = str;
-        this.text = text;
+        this.cardDetails = cardDetails;
         this.subtitle = str2;
         this.message = str3;
         this.actionLabel = str4;

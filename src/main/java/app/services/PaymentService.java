@@ -109,7 +109,11 @@ public final class PaymentService implements AccountService, callbacks.PixKeySer
             return Single.error(error);
         }
         Single sent = client.send(request);
+        // The server gives back the saved account (1111), which goes on as its fragment.
         return Single.create(handle -> handle.setDisposable(sent.subscribe(
-                handle::onSuccess, error -> handle.onError(errorMapper.map((Throwable) error)))));
+                answer -> handle.onSuccess(answer instanceof app.api.ApiPaymentAccount
+                        ? new app.paygate.PromoPayGateFactory(new app.message.TypeRegistry()).createFragment((app.api.ApiPaymentAccount) answer)
+                        : answer),
+                error -> handle.onError(errorMapper.map((Throwable) error)))));
     }
 }

@@ -149,5 +149,9 @@ public final class SessionRegistry extends MessageRegistry {
         builders.put(3482, (MessageBuilder) api.OrderCreated::new);
         // An order's change by its passenger, its tip (UpdateOrderPassengerRequest 305 -> OrderUpdateResponse 3483).
         builders.put(3483, (MessageBuilder) app.api.OrderUpdateResponse::new);
+        // The passenger's payment accounts (AccountListResponse 1110 of ApiPaymentAccount 1111), pushed by the server
+        // and given back by a Pix account's save (ApiRequest 1498).
+        builders.put(1110, (MessageBuilder) app.api.AccountListResponse::new);
+        builders.put(1111, (MessageBuilder) app.api.ApiPaymentAccount::new);
     }
 }

@@ -45,8 +45,7 @@ public final class AccountEditCallback implements Consumer {
                 TextPair createFromInternational = presenter.phoneCodeProvider.createFromInternational(accountData.actionLabel);
                 // This runs before dniValue is replaced, so any revalidation setDniType triggers
                 // checks the previous value.
-                // The account's document type (CPF or CNPJ) is the type of the account record.
-                presenter.setDniType((app.api.DocumentType) ((network.settings.Ride) accountData.a).type);
+                presenter.setDniType(accountData.cardDetails);
                 String documentValue = accountData.title;
                 if (!Objects.equals(presenter.dniValue, documentValue)) {
                     presenter.dniValue = documentValue;

@@ -390,10 +390,25 @@ public class WalletScreenTest {
         assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key)).getText().toString().isEmpty());
         assertEquals(2, ((RecyclerView) pixScreen.findViewById(R.id.pix_details_branch)).getAdapter().getItemCount());
         assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key_type)).getText().toString().isEmpty());
+        // Phone, CPF key, name and e-mail typed, save gives them to the account the server keeps, closes the form and
+        // the top-up goes on.
+        ((TextField) pixScreen.findViewById(R.id.pix_details_name)).setText("2015550123");
+        ((TextField) pixScreen.findViewById(R.id.pix_details_account)).setText("39053344705");
+        ((TextField) pixScreen.findViewById(R.id.pix_details_account_type)).setText("Ann Lee");
+        ((TextField) pixScreen.findViewById(R.id.pix_details_amount)).setText("ann@example.com");
+        pixScreen.findViewById(R.id.pix_details_share_button).performClick();
+        for (int i = 0; i < 600 && !pixScreen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(pixScreen.isFinishing());
+        assertEquals("ACCEPTED", server.keepSession(installation).paymentAccounts.get(0).status.name());
+        Intent pixTopUp = next(app, com.lanviren.taxi.android.presentation.view.TopUpActivity.class);
+        assertTrue(pixTopUp != null);
 
-        // Back from the Pix form; Orange Money in the top-up methods opens the account details screen for the
+        // Back from the top-up it went on to; Orange Money in the top-up methods opens the account details screen for the
         // issuer's Orange Money gateway (no account is linked to it yet).
-        pixScreen.onBackPressed();
+        Robolectric.buildActivity(com.lanviren.taxi.android.presentation.view.TopUpActivity.class, pixTopUp).setup().get().onBackPressed();
         again.getChildAt(0).findViewById(R.id.wallet_item_top_up).performClick();
         methods = Robolectric.buildActivity(SelectTopUpMethodActivity.class, next(app, SelectTopUpMethodActivity.class)).setup().get();
         tapMethod(methods.findViewById(R.id.select_top_up_method_methods), "Orange Money");
@@ -433,6 +448,17 @@ public class WalletScreenTest {
         // The code button opens the region choice.
         phoneRow.getChildAt(0).performClick();
         assertTrue(next(app, com.lanviren.taxi.android.presentation.view.RegionPickerActivity.class) != null);
+        // A valid e-mail clears its error; continue gives the holder to the account the server keeps, closes the form and
+        // the top-up goes on.
+        email.setText("ann@example.com");
+        assertFalse(labels.invalidEmailText().equals(email.assistiveView.getText().toString()));
+        save.performClick();
+        for (int i = 0; i < 600 && !accountScreen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("ACCEPTED", server.keepSession(installation).paymentAccounts.get(1).status.name());
+        assertTrue(next(app, com.lanviren.taxi.android.presentation.view.TopUpActivity.class) != null);
 
     }
 
