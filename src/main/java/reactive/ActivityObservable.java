@@ -270,6 +270,10 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
             return new app.observables.ToObservable(io.reactivex.rxjava3.core.Observable.wrap((ObservableSource<Object>) source)
                     .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER));
         }
+        // An Optional (a flat-map to a maybe, as a finished screen's result, EtaStateFunctions) is merged as its value, if any.
+        if (source instanceof java.util.Optional) {
+            return Observable.fromNullable(((java.util.Optional) source).orElse(null));
+        }
         return (ActivityObservable) Objects.requireNonNull(source, "source is null");
     }
 
