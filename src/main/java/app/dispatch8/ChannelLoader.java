@@ -43,7 +43,19 @@ public final class ChannelLoader {
      * Cache-only lookup. Nothing is fetched when the address has no entry.
      */
     public w50.g_2 find(Address2 address) {
-        return w50.g_2.m((ScreenArgs) this.cache.entries.get(address));
+        return w50.g_2.m(byGateway(address));
+    }
+
+    /**
+     * The account kept under the id, or else the one held with that gateway (the payment flows give the account
+     * screen the gateway of the method).
+     */
+    public ScreenArgs byGateway(Address2 address) {
+        ScreenArgs found = (ScreenArgs) this.cache.entries.get(address);
+        for (Object each : this.cache.entries.values()) {
+            found = found == null && java.util.Objects.equals(((network.settings.Ride) ((ScreenArgs) each).a).gatewayId, address) ? (ScreenArgs) each : found;
+        }
+        return found;
     }
 
     /**
@@ -52,7 +64,7 @@ public final class ChannelLoader {
      */
     public reactive.Single isLinked(Address2 address) {
         // An account the server keeps for the gateway before the user gave its holder's phone is not linked yet.
-        ScreenArgs account = (ScreenArgs) this.cache.entries.get(address);
+        ScreenArgs account = byGateway(address);
         return reactive.Single.just(Boolean.valueOf(account != null && account.fourthValue != null));
     }
 }

@@ -63,10 +63,8 @@ public final class Ride {
         this.id = id;
         this.address = id;
         this.accountId = id;
-        // The session stores key an account's fragments by its gateway (ChannelLoader.find, ContentIndex.lookup of the
-        // payment flows' gateways); a gateway's accounts are by their own id.
-        this.pickupAddress = providerId;
-        this.dropoffAddress = id;
+        // The session stores key an account's fragments by it; removals and loads use the same id.
+        this.pickupAddress = id;
         this.type = type;
         this.name = name;
         this.title = title;
