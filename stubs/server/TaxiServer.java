@@ -1168,6 +1168,7 @@ public final class TaxiServer implements Closeable {
             for (app.api.BaseCoupon coupon : order.order.id.equals(request.orderId) ? session.coupons : List.<app.api.BaseCoupon>of()) {
                 if (coupon.couponId.equals(request.couponId)) {
                     session.orderCoupons.put(order.order.id, coupon);
+                    order.order.couponId = coupon.couponId;
                     answer.updated = true;
                 }
             }

@@ -372,6 +372,12 @@ public abstract class Single<T> {
             return true;
         }
 
+        /** A finished subscription reads as disposed, as RxJava's does once its value or error came. */
+        @Override
+        public synchronized boolean isDisposed() {
+            return finished || super.isDisposed();
+        }
+
         void add(Runnable stop) {
             add(new ActivityObservable.Link() {
                 @Override

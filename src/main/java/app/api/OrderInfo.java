@@ -22,7 +22,7 @@ import java.io.IOException;
  * summary (field 5) and the history (field 6; numbers chosen by this build) travel here, and whether the
  * passenger may tip (field 8, the trip screen's settings) and the tip set on the order (field 9, in percent
  * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build), and the tariffs offered for it
- * (field 10, one each, chosen by this build); other fields the reader skips.
+ * (field 10, one each, chosen by this build) and the applied coupon's id (field 11, chosen by this build); other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -49,6 +49,8 @@ public final class OrderInfo implements ProtocolMessage {
     /** The tip set on the order, in percent of its price; 0 without one. */
     public double tips;
     public TripScreenSettings.PreviousOrder previousOrder;
+    /** The id of the coupon applied to the order (field 11, chosen by this build); null without one. */
+    public Address2 couponId;
 
     public OrderInfo() {
         super();
@@ -126,6 +128,9 @@ public final class OrderInfo implements ProtocolMessage {
                 }
                 this.tariffList.items.add(reader.readMessage(registry));
                 return true;
+            case 11:
+                this.couponId = (Address2) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -165,6 +170,9 @@ public final class OrderInfo implements ProtocolMessage {
             for (Object tariff : this.tariffList.items) {
                 writer.writeGroup(10, includeTypes, includeTypes ? Tariff.class : null, tariff);
             }
+        }
+        if (this.couponId != null) {
+            writer.writeGroup(11, includeTypes, includeTypes ? Address2.class : null, this.couponId);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.component;
 
+import app.coupons.CouponClient;
+import app.messages.HandlerRegistry;
 import app.api.TripsQuery;
 import app.cards.CardsModule;
 import app.di.AppComponent2;
@@ -21,7 +23,6 @@ import app.order.status.ServiceWrapper;
 import app.updates.TripUpdates;
 import com.google.android.material.datepicker.i_2;
 import reactive.Observable;
-import reactive.Single;
 
 /**
  * The trip screen's component over the graph's AppComponent2 and the screen's processor: the
@@ -88,11 +89,12 @@ public final class TripScreenComponent extends TripComponent {
         this.scope = scope;
     }
 
-    /** The coupons of an order are looked up through the session (no request of this build gives them: fails). */
+    /** The order's applied coupon, looked up by its id among the user's coupons (CouponsRequest through the session). */
     @Override
     public i_2 couponSource() {
-        return new i_2((java.util.function.Function<Object, Object>) orderId -> Single.error(
-                new UnsupportedOperationException("No request gives the coupon of order " + orderId + " in this build")), 1);
+        return new i_2((java.util.function.Function<Object, Object>) couponId -> ((HandlerRegistry) scope.orders.getState())
+                .session.request(new api.CouponsRequest()).map(answer -> CouponClient.coupon(((api.CouponsResponse) answer)
+                        .coupons.stream().filter(coupon -> couponId.equals(coupon.couponId)).findFirst().get())), 1);
     }
 
     @Override

@@ -21,11 +21,13 @@ public final class CouponClient {
     public reactive.Observable redeem(Address2 couponId) {
         CouponActivationRequest request = new CouponActivationRequest();
         request.couponId = couponId;
-        return service.endpoint.activate(request).map(answer -> {
-            BaseCoupon coupon = (BaseCoupon) answer;
-            return new TripRequest(coupon.couponId, coupon.companyId, coupon.discountLimit, coupon.discountBonus,
-                    coupon.obsoleteCashBonus, null, coupon.usagesLimit, coupon.expiresAt, Boolean.TRUE.equals(coupon.newCustomerOnly));
-        }).toObservable();
+        return service.endpoint.activate(request).map(answer -> coupon((BaseCoupon) answer)).toObservable();
+    }
+
+    /** The server's coupon as the app keeps it (also the trip's applied coupon, looked up among the user's coupons). */
+    public static TripRequest coupon(BaseCoupon coupon) {
+        return new TripRequest(coupon.couponId, coupon.companyId, coupon.discountLimit, coupon.discountBonus,
+                coupon.obsoleteCashBonus, null, coupon.usagesLimit, coupon.expiresAt, Boolean.TRUE.equals(coupon.newCustomerOnly));
     }
 
     /** The coupon service, reached through its endpoint. */

@@ -401,10 +401,9 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return getOrderDetails().id;
     }
 
-    /** The order this one follows (its driver finishes it first), or null. */
+    /** The id of the coupon applied to the order (the trip screen looks it up and sends it with a tip), or null. */
     public final Address2 linkedOrderId() {
-        app.api.TripScreenSettings.PreviousOrder previous = getOrderDetails().previousOrder;
-        return previous != null ? previous.orderId : null;
+        return getOrderDetails().couponId;
     }
 
     /** The tip set on the order in percent of its price (the order's tips, as the server keeps it); 0 without one. */

@@ -49,6 +49,14 @@ public final class TripCallback implements Consumer<Object>, Function<Object, Ob
                 });
             }
         }
+        // Kind 17 gets the order's applied coupon: the coupon row shows it (on the main thread).
+        if (kind == 17) {
+            TripFragment fragment = (TripFragment) screen;
+            fragment.services.handler.post(() -> {
+                fragment.setAppliedCoupon((app.browser.TripRequest) value);
+                fragment.updateTripOperations();
+            });
+        }
         // Kind 16 hears the cancel screen's end (the finished OrderCancelPresenter): once its order is
         // cancelled, the trip screen closes too, and the order tracker goes back to the main screen.
         if (kind == 16 && value instanceof app.presenters.OrderCancelPresenter

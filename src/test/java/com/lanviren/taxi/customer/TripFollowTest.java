@@ -266,6 +266,9 @@ public class TripFollowTest {
         await(() -> user.coupons.size() == 1 && promo.findViewById(R.id.message_bar_text) != null);
         promo.onBackPressed();
         await(() -> user.orderCoupons.get(held.order.id) == user.coupons.get(0));
+        // The pushed order names its coupon: the row is "Change coupon", with the coupon's discount.
+        await(() -> { try { return row(operations, "Change coupon") != null; } catch (AssertionError none) { return false; } });
+        assertEquals("-10%", String.valueOf(((TextView) row(operations, "Change coupon").findViewById(R.id.trip_info_operation_hint)).getText()));
     }
 
     private static View row(RecyclerView operations, String title) {
