@@ -15,7 +15,8 @@ import reactive.Completable;
  * (kind 3) it passes a non-null value; kind 16 (the cancel screen's end) closes the screen once the
  * order is cancelled; as a map (kinds 6, 7, 20, 22) it hands the value on;
  * kind 0 (flat-map) follows the value alone. Kind 14 passes a failure of the share link on, kind 15
- * shares the link (the screen's SHARE_ORDER_WITH_LINK), and kind 18 makes the coupon the add-promo
+ * shares the link (the screen's SHARE_ORDER_WITH_LINK), kind 17 shows the order's looked-up coupon
+ * in the coupon row, and kind 18 makes the coupon the add-promo
  * screen gave the order's coupon (the order's change, 305, with its id, the coupon's id and its tip).
  */
 public final class TripCallback implements Consumer<Object>, Function<Object, Object>, Predicate<Object> {

@@ -394,11 +394,11 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         val company = trip.customer
         set(TripScreenCommand.SET_COMPANY_NAME, company?.name)
         val couponOrder = trip
-        // The previous lookup is disposed first, so a result for an earlier linked order can't
+        // The previous lookup is disposed first, so a result for an earlier coupon id can't
         // arrive after a newer one.
         AppUtils.dispose(couponSubscription)
         val linkedOrderId = couponOrder.linkedOrderId()
-        // Without a linked order, any applied coupon is dropped and the operations menu is
+        // Without a coupon id on the order, any applied coupon is dropped and the operations menu is
         // rebuilt.
         if (linkedOrderId == null) {
             if (appliedCoupon != null) {
