@@ -22,7 +22,8 @@ import java.io.IOException;
  * summary (field 5) and the history (field 6; numbers chosen by this build) travel here, and whether the
  * passenger may tip (field 8, the trip screen's settings) and the tip set on the order (field 9, in percent
  * of its price, as UpdateOrderPassengerRequest 305 sends it; both chosen by this build), and the tariffs offered for it
- * (field 10, one each, chosen by this build) and the order's own tariff (field 11, chosen by this build); other fields the reader skips.
+ * (field 10, one each, chosen by this build), the order's own tariff (field 11) and the applied coupon's id
+ * (field 12; both chosen by this build); other fields the reader skips.
  */
 public final class OrderInfo implements ProtocolMessage {
     public Address2 id;
@@ -49,6 +50,8 @@ public final class OrderInfo implements ProtocolMessage {
     /** The tip set on the order, in percent of its price; 0 without one. */
     public double tips;
     public TripScreenSettings.PreviousOrder previousOrder;
+    /** The id of the coupon applied to the order (field 12, chosen by this build); null without one. */
+    public Address2 couponId;
 
     public OrderInfo() {
         super();
@@ -130,6 +133,9 @@ public final class OrderInfo implements ProtocolMessage {
                 // The order's own tariff (number chosen by this build).
                 this.tariff = (Tariff) reader.readMessage(registry);
                 return true;
+            case 12:
+                this.couponId = (Address2) reader.readMessage(registry);
+                return true;
             default:
                 return false;
         }
@@ -172,6 +178,9 @@ public final class OrderInfo implements ProtocolMessage {
         }
         if (this.tariff != null) {
             writer.writeGroup(11, includeTypes, includeTypes ? Tariff.class : null, this.tariff);
+        }
+        if (this.couponId != null) {
+            writer.writeGroup(12, includeTypes, includeTypes ? Address2.class : null, this.couponId);
         }
     }
 
