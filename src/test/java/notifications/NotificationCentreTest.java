@@ -48,6 +48,7 @@ public class NotificationCentreTest {
             processor.hub.stop();
         }
         server.close();
+        com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 

@@ -58,10 +58,7 @@ public class PushMessageTest {
             processor.hub.stop();
         }
         server.close();
-        if (processor != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-            await(() -> { synchronized (pool) { return !pool.started; } });
-        }
+        com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor);
         // The launcher's latest link is kept in this process: a later test's main screen must not open it.
         DeepLinks.events.onNext(new LinkRequest(java.util.Collections.emptyMap()));
     }

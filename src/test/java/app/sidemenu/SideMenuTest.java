@@ -50,6 +50,7 @@ public class SideMenuTest {
             processor.hub.stop();
         }
         server.close();
+        com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

@@ -48,6 +48,7 @@ public class StreamRulesTest {
             processor.hub.stop();
         }
         server.close();
+        com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 

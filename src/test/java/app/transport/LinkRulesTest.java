@@ -44,10 +44,7 @@ public class LinkRulesTest {
             processor().hub.stop();
         }
         server.close();
-        if (app != null && processor() != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            NetworkClientConfigurator pool = processor().hub.reconnector.configurator;
-            await(600, () -> { synchronized (pool) { return !pool.started; } });
-        }
+        if (app != null) com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor());
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 

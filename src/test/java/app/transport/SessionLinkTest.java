@@ -48,13 +48,7 @@ public class SessionLinkTest {
             processor.hub.stop();
         }
         server.close();
-        if (processor != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-            for (int i = 0; i < 600; i++) {
-                synchronized (pool) { if (!pool.started) break; }
-                Thread.sleep(100);
-            }
-        }
+        com.lanviren.taxi.customer.StartProgram.awaitLinkLetGo(processor);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
         // The launcher's latest link is kept in this process: a later test's main screen must not open it.
         deeplink.DeepLinks.events.onNext(new app.links.LinkRequest(java.util.Collections.emptyMap()));

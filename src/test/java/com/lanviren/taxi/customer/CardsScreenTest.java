@@ -63,13 +63,7 @@ public class CardsScreenTest {
             processor.hub.stop();
         }
         server.close();
-        if (processor != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-            for (int i = 0; i < 600; i++) {
-                synchronized (pool) { if (!pool.started) break; }
-                Thread.sleep(100);
-            }
-        }
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls");
     }
 

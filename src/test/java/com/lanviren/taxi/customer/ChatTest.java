@@ -52,6 +52,7 @@ public class ChatTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 

@@ -45,13 +45,7 @@ public class EmailChangeTest {
             processor.hub.stop();
         }
         server.close();
-        if (processor != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-            for (int i = 0; i < 600; i++) {
-                synchronized (pool) { if (!pool.started) break; }
-                Thread.sleep(100);
-            }
-        }
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

@@ -69,6 +69,7 @@ public class FavouritePlacesTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
     }
 
     @Test

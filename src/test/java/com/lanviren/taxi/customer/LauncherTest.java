@@ -33,11 +33,12 @@ public class LauncherTest {
 
     /** The app stays in this process: its link must not dial a later test's stand-in. */
     @org.junit.After
-    public void stopTheAppsLink() {
+    public void stopTheAppsLink() throws Exception {
         app.processor.Processor processor = ((com.lanviren.taxi.customer.application.PassengerApp) org.robolectric.RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         if (processor != null) {
             processor.hub.stop();
         }
+        StartProgram.awaitLinkLetGo(processor);
     }
 
     /** Robolectric makes a new application for each test in the same process: its result contracts are registered anew. */

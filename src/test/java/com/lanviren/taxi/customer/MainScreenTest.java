@@ -52,6 +52,7 @@ public class MainScreenTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

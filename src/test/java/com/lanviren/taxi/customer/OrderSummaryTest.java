@@ -52,10 +52,7 @@ public class OrderSummaryTest {
             processor.hub.stop();
         }
         server.close();
-        if (processor != null) { // app-single reports the link lost to the closed server under the pool's lock: let it end before the next ConfigLoader
-            app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-            await(() -> { synchronized (pool) { return !pool.started; } });
-        }
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls");
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

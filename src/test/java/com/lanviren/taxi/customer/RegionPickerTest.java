@@ -41,6 +41,7 @@ public class RegionPickerTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }

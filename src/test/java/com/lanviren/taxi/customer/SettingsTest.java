@@ -59,6 +59,7 @@ public class SettingsTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
         System.clearProperty("taxi.server.urls"); // the tests after this one set their own server
         // The night mode is process-wide: the next test starts with the default.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

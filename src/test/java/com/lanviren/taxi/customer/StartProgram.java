@@ -75,6 +75,22 @@ public class StartProgram {
         server.close();
     }
 
+    /**
+     * For a test's teardown, after it stopped the app's link and closed the stand-in: app-single reports the link lost
+     * under the pool's lock (asking for the ConfigLoader); this waits until it has let go, so that the next test's
+     * new ConfigLoader (which asks for that lock while it publishes itself) does not meet it half-way.
+     */
+    public static void awaitLinkLetGo(app.processor.Processor processor) throws InterruptedException {
+        if (processor == null) return;
+        app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (pool) { if (!pool.started) return; }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("after 60 s the app still holds its link to the closed stand-in (or reports it lost)");
+    }
+
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -27,11 +27,12 @@ public class StartupChainTest {
 
     /** The app stays in this process: its link must not dial the next test's stand-in. */
     @org.junit.After
-    public void stopTheAppsLink() {
+    public void stopTheAppsLink() throws Exception {
         app.processor.Processor processor = ((com.lanviren.taxi.customer.application.PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         if (processor != null) {
             processor.hub.stop();
         }
+        StartProgram.awaitLinkLetGo(processor);
     }
 
     @Before

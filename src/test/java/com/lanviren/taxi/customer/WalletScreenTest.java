@@ -60,6 +60,7 @@ public class WalletScreenTest {
             processor.hub.stop();
         }
         server.close();
+        StartProgram.awaitLinkLetGo(processor);
         subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
     }
 
