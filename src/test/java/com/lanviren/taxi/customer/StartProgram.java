@@ -83,8 +83,7 @@ public class StartProgram {
     public static void awaitLinkLetGo(app.processor.Processor processor) throws InterruptedException {
         if (processor == null) return;
         app.transport.NetworkClientConfigurator pool = processor.hub.reconnector.configurator;
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600; i++) { // the main looper is left as the test left it: only app-single is waited for
             synchronized (pool) { if (!pool.started) return; }
             Thread.sleep(100);
         }
