@@ -112,7 +112,8 @@ public class TripFollowTest {
                 && text(screen, R.id.order_creating_progress_status).equals("Searching title"));
         assertTrue(screen.findViewById(R.id.order_creating_progress_container_panel).isShown());
         // Its "Cancel trip" asks first (the trip screen's overlay dialog); the dialog's other button keeps the order, and
-        // nothing opens.
+        // nothing opens (the sign-in screen's start, made off the main thread, may be seen only now: it is drained first).
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         screen.findViewById(R.id.order_creating_progress_cancel_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
