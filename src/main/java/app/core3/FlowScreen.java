@@ -316,6 +316,14 @@ public final class FlowScreen extends BaseScreen implements DetailEntryBinder {
         if (event.type == app.phone.StatusCommand.SHOW_STATUS) {
             ((MapSettings) binding).startMarker.setText(context.moneyFormatter().formatMoney(((app.screens.StatusCardData) event.payload).amount));
         }
+        if (event.type == app.phone.SendCommand.ALLOW_SEND) {
+            // The feedback details (kind 4): Send is enabled while the typed comment passes ConsentPresenter's check.
+            ((ControllerComponent) binding).tertiaryController.setEnabled((Boolean) event.payload);
+        }
+        if (event.type == app.phone.SendCommand.SHOW_PROGRESS) {
+            // Its progress is the send button's, as the promo screen's activate button shows its own (CodeEntryView).
+            ((ControllerComponent) binding).tertiaryController.loading.set(event.payload);
+        }
         if (screenView != null) {
             screenView.onScreenEvent(event);
         }

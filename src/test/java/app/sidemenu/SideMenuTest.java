@@ -96,15 +96,24 @@ public class SideMenuTest {
                     shadowOf(Looper.getMainLooper()).idle();
                     assertEquals(strings.ResourceStrings.create(details).getPrimaryLabel(),
                             ((TextView) details.findViewById(R.id.feedback_details_page_title)).getText().toString());
-                    // A typed comment sent is kept with its stage, and the screen closes.
-                    ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.feedback_details_edit)).editText.setText("Smooth ride");
-                    details.findViewById(R.id.feedback_details_send_button).performClick();
+                    // Send is disabled while the comment is empty or fails the presenter's check (5 to 15 digits),
+                    // enabled once it passes; the comment sent is kept with its stage, and the screen closes.
+                    android.view.View send = details.findViewById(R.id.feedback_details_send_button);
+                    android.widget.EditText comment = ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.feedback_details_edit)).editText;
+                    awaitEnabled(send, false);
+                    comment.setText("Smooth ride in taxi 20451");
+                    awaitEnabled(send, true);
+                    comment.setText("Smooth ride");
+                    awaitEnabled(send, false);
+                    comment.setText("Smooth ride in taxi 20451");
+                    awaitEnabled(send, true);
+                    send.performClick();
                     for (int i = 0; i < 600 && !details.isFinishing(); i++) {
                         shadowOf(Looper.getMainLooper()).idle();
                         Thread.sleep(100);
                     }
                     assertEquals(BookingStage.COMPLETED, server.feedback.get(0).topic);
-                    assertEquals("Smooth ride", server.feedback.get(0).text);
+                    assertEquals("Smooth ride in taxi 20451", server.feedback.get(0).text);
                     assertTrue(details.isFinishing());
                 }
                 if (position == 0) {
@@ -123,6 +132,15 @@ public class SideMenuTest {
             processor.controllers.get(opened.getIntExtra("controller_id", -1)).cancel();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the view is enabled or disabled as asked, and checks it is. */
+    private static void awaitEnabled(android.view.View view, boolean enabled) throws Exception {
+        for (int i = 0; i < 600 && view.isEnabled() != enabled; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(enabled, view.isEnabled());
     }
 
     /** The main screen's side menu, opened by its button: its entries, once listed. */
