@@ -37,6 +37,8 @@ public final class Session {
     public final Map<Address2, app.api.TripRatingMessage> ratings = new ConcurrentHashMap<>();
     /** The reasons the user gave for cancelling orders (TripRequest 3148), by the order's id. */
     public final Map<Address2, app.api.CancelReasonCode> cancelReasons = new ConcurrentHashMap<>();
+    /** The user's own texts given with those reasons (TripRequest 3148 field 6, for "Other reason"), by the order's id. */
+    public final Map<Address2, String> cancelComments = new ConcurrentHashMap<>();
     /** The code last sent to confirm each new contact of the signed-in user (an e-mail), by the contact. */
     public final Map<String, String> contactCodes = new ConcurrentHashMap<>();
     /** The sign-in code last sent to each phone, by phone number. */

@@ -1401,8 +1401,9 @@ public final class TaxiServer implements Closeable {
 
     /**
      * TripRequest (3148) -> CancelResult (3473): an order under way moves to the asked cancelled state (its state
-     * change pushed, 602) and the reason is kept (Session.cancelReasons); a done order, or another state, is not
-     * cancelled.
+     * change pushed, 602) and the reason is kept (Session.cancelReasons), with the user's own text (field 6,
+     * Session.cancelComments); a request without a state (the user's own reason) cancels it as CANCELLED_OTHER. A done
+     * order, or another state, is not cancelled.
      */
     private ProtocolMessage cancelOrder(Link link, ProtocolMessage message) {
         app.api.TripRequest request = (app.api.TripRequest) message;
@@ -1410,21 +1411,25 @@ public final class TaxiServer implements Closeable {
         if (order == null) {
             return Link.error("The user has no such order");
         }
+        app.api.TripState state = request.state != null ? request.state : app.api.TripState.CANCELLED_OTHER;
         api.CancelResult result = new api.CancelResult();
-        result.cancelled = orderUnderWay(link.session) == order && request.state.name().startsWith("CANCELLED");
+        result.cancelled = orderUnderWay(link.session) == order && state.name().startsWith("CANCELLED");
         if (result.cancelled) {
             if (request.profile != null) {
                 link.session.cancelReasons.put(order.order.id, (app.api.CancelReasonCode) request.profile);
             }
+            if (request.comment != null) {
+                link.session.cancelComments.put(order.order.id, request.comment);
+            }
             app.api.OrderEvent event = new app.api.OrderEvent();
-            event.status = request.state;
+            event.status = state;
             event.timestamp = System.currentTimeMillis();
-            order.order.state = request.state;
+            order.order.state = state;
             order.order.history.events.add(event);
             order.order.history.timestamp = event.timestamp;
             app.api.OrderStateChange change = new app.api.OrderStateChange();
             change.orderId = order.order.id;
-            change.state = request.state;
+            change.state = state;
             change.event = event;
             pushTo(link.session, change);
         }

@@ -14,7 +14,8 @@ import java.io.IOException;
 /**
  * Asks the server to move an order to another trip state (as to cancel it): the order, the state
  * wanted, where the passenger is, the ride options given with it and an optional comment and extra
- * message. Its type id, 3148, is this build's own; the reason (field 5) goes as its code (CancelReasonCode).
+ * message. Its type id, 3148, is this build's own; the reason (field 5) goes as its code (CancelReasonCode), and the
+ * state may be left out (a reason the app maps to no state, as the user's own, typed in field 6), for the server to choose.
  */
 public final class TripRequest implements ProtocolMessage {
     public Address2 orderId;
@@ -31,7 +32,7 @@ public final class TripRequest implements ProtocolMessage {
 
     @Override
     public boolean isInitialized() {
-        return orderId != null && state != null;
+        return orderId != null;
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class TripRequest implements ProtocolMessage {
             sb.append("..}");
             return;
         }
-        sb.append("orderId*=" + orderId + ", state*=" + state + ", address=" + address + ", profile=" + profile + ", comment=" + comment + ", extra=" + extra + "}");
+        sb.append("orderId*=" + orderId + ", state=" + state + ", address=" + address + ", profile=" + profile + ", comment=" + comment + ", extra=" + extra + "}");
     }
 
     @Override
@@ -80,10 +81,9 @@ public final class TripRequest implements ProtocolMessage {
             throw new RequiredFieldException("TripRequest", "orderId");
         }
         out.writeGroup(2, protect, protect ? Address2.class : null, orderId);
-        if (state == null) {
-            throw new RequiredFieldException("TripRequest", "state");
+        if (state != null) {
+            out.writeInt32(3, state.value);
         }
-        out.writeInt32(3, state.value);
         if (address != null) {
             out.writeGroup(4, protect, protect ? Address.class : null, address);
         }

@@ -10,12 +10,15 @@ import app.core.OrderRecord;
 import app.data2.EmptyDataSource;
 import app.customer.ui.CancelReasonViewHolder;
 import app.design.ThemeColors;
+import app.dialog.InputDialog;
 import app.event.CancelReasonAction;
 import app.event.CancelReasonEvent;
 import app.screen.ScreenComponentGetter;
 import app.screen2.BaseScreen;
+import app.session2.ButtonStyle;
 import app.streams.Stream2;
 import app.toolbar.ToolbarView;
+import app.transition.DialogAction;
 import app.ui.binding.BackButtonPresenter;
 import app.ui.model.CancellationCommand;
 import app.ui6.BaseBindablePresenter;
@@ -34,7 +37,7 @@ import reactive.ActivityObservable;
  * icons (the session's) and theme, set when the screen is laid out. Kind 4 is the order cancel screen.
  * Its presenters show CustomerCancelOrderActivity's page title and the reasons the server offers
  * (CancelReasonItem); a tapped reason, or the toolbar's close icon, is the screen's action
- * (CancelReasonEvent) for its controller; the controller's commands (CancellationCommand) reach
+ * (CancelReasonEvent) for its controller, and the user's own reason is typed in the app's text dialog (InputDialog); the controller's commands (CancellationCommand) reach
  * handleEvent, and the notice that the order is cancelled closes the screen (EXIT).
  */
 public final class CancelReasonsView extends BaseScreen implements Consumer<Object> {
@@ -59,6 +62,8 @@ public final class CancelReasonsView extends BaseScreen implements Consumer<Obje
     private Object toolbarIcon;
     private Integer toolbarColor;
     private Function1<Object, Unit> onReasonClick;
+    // The title of the reason tapped last: the own-reason dialog's title.
+    private String tappedTitle;
 
     public CancelReasonsView(OrderRecord record, int kind) {
         super(record);
@@ -72,6 +77,7 @@ public final class CancelReasonsView extends BaseScreen implements Consumer<Obje
             CancelReasonViewHolder holder = (CancelReasonViewHolder) row;
             holder.getReasonText().setText(reason.title);
             holder.itemView.setOnClickListener(view -> {
+                tappedTitle = reason.title;
                 if (onReasonClick != null) {
                     onReasonClick.invoke(reason.reason());
                 }
@@ -147,6 +153,15 @@ public final class CancelReasonsView extends BaseScreen implements Consumer<Obje
         } else if (event.type == CancellationCommand.NOTIFY_ORDER_CANCELLED) {
             // The order is cancelled (CancelledOrderInfo): nothing is left to cancel, so the screen leaves.
             actions.onNext(new CancelReasonEvent(CancelReasonAction.EXIT, null));
+        } else if (event.type == CancellationCommand.REQUEST_CUSTOM_REASON_TEXT && activity != null) {
+            // The user's own reason: the app's text dialog asks for it, and its confirm cancels with the typed text.
+            InputDialog[] ask = {null};
+            ask[0] = new InputDialog(activity, activity, action -> actions.onNext(
+                    new CancelReasonEvent(CancelReasonAction.CANCEL_ORDER_WITH_TEXT, ask[0].getInputField().getText())));
+            ask[0].setTitleText(tappedTitle);
+            ask[0].getInputController().setHint(context.strings().getInputHint());
+            ask[0].setButtons(List.of(new DialogAction(context.strings().confirmLabel(), ButtonStyle.PRIMARY)));
+            ask[0].showDialog();
         } else if (event.type == CancellationCommand.SHOW_ORDER_CANCELLATION_FAILED && activity != null) {
             Toast.makeText(activity, context.strings().cancellationErrorMessage(), Toast.LENGTH_LONG).show();
         }

@@ -102,6 +102,17 @@ public class CancelOrderTest {
 
     @Test
     public void aCancelDuringTheSearchEndsOnTheMainScreen() throws Exception {
+        cancelDuringTheSearch(0, "Changed my mind", null, TripState.CANCELLED_DECIDED_NOT_TO_GO);
+    }
+
+    /** "Other reason" asks for the user's own text in a dialog; its confirm cancels the order with the typed text. */
+    @Test
+    public void anOwnReasonTypedInItsDialogGoesWithTheCancel() throws Exception {
+        cancelDuringTheSearch(3, "Other reason", "Wrong pickup", TripState.CANCELLED_OTHER);
+    }
+
+    /** Cancels the searching order by the reason in that row (typing the text, if any, into its dialog). */
+    private void cancelDuringTheSearch(int row, String reason, String typed, TripState cancelled) throws Exception {
         OrderRequest held = start(TripState.SEARCH);
         // The trip screen shows the search; its panel's "Cancel trip" asks, and the confirm opens the cancel screen.
         CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, awaitStarted(CustomerMainActivity.class)).setup().get();
@@ -117,14 +128,21 @@ public class CancelOrderTest {
         reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         reasons.layout(0, 0, 480, 800);
-        View changed = reasons.getChildAt(0);
-        assertEquals("Changed my mind", ((TextView) changed.findViewById(R.id.cancel_order_reason_item_text)).getText().toString());
-        changed.performClick();
+        View picked = reasons.getChildAt(row);
+        assertEquals(reason, ((TextView) picked.findViewById(R.id.cancel_order_reason_item_text)).getText().toString());
+        picked.performClick();
+        if (typed != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog own = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((com.lanviren.taxi.design.customviews.TextField) own.findViewById(R.id.dialog_input)).editText.setText(typed);
+            ((android.view.ViewGroup) own.findViewById(R.id.dialog_buttons_container)).getChildAt(0).performClick();
+        }
 
-        // The server cancels the searching order: the cancel screen, its question and the trip screen close, and the
-        // main screen stays.
-        await(() -> held.order.state == TripState.CANCELLED_DECIDED_NOT_TO_GO && screen.isFinishing() && trip.isFinishing());
+        // The server cancels the searching order (with the typed text): the cancel screen, its question and the trip
+        // screen close, and the main screen stays.
+        await(() -> held.order.state == cancelled && screen.isFinishing() && trip.isFinishing());
         assertTrue(!ask.isShowing() && !main.isFinishing());
+        assertEquals(typed, server.keepSession(new Address2(3, 4)).cancelComments.get(held.order.id));
     }
 
     /** A returning user with an order in that state, signed in from the launcher. */
