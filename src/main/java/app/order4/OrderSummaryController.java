@@ -97,6 +97,7 @@ public final class OrderSummaryController extends OrderScreen {
                 order.driverSearcher.valueStream.subscribe(found -> showServices()),
                 order.pickupPoint.getValueStream().subscribe(selection -> showServices()),
                 order.stopList.getValueStream().subscribe(methods -> showPayment()),
+                order.extrasList.getValueStream().subscribe(cards -> showPayment()),
                 order.fareAmount.getValueStream().subscribe(time -> emitAction(new OrderEventWrapper(OrderEventType.SHOW_TIME,
                         new TimeInfo((Long) order.fareAmount.lastValue, true)))),
                 order.refreshSignal.subscribe(changed -> showRoute())});

@@ -35,8 +35,8 @@ import server.TaxiServer;
 
 /**
  * A ride ordered by taps from the launcher: the pickup at the device's location, a typed destination, on the order
- * screen the tariff (its fares opened by a second tap), cash, then the stored card (its question confirmed) on the
- * payment screen and a pickup time a day ahead (the stand-in's slots request failing: the asked time is kept); the order button and the confirmation's order button
+ * screen the tariff (its fares opened by a second tap), cash, then a stored card (its question confirmed) on the
+ * payment screen, then the user's other stored card (the row shows it) and a pickup time a day ahead (the stand-in's slots request failing: the asked time is kept); the order button and the confirmation's order button
  * then make the order (a booked one skips the bonus for the driver), which the stand-in keeps waiting for that time with
  * that tariff and card, and the preorder-created screen shows the booked day and time.
  */
@@ -64,7 +64,7 @@ public class OrderSummaryTest {
         Session user = server.keepSession(installation);
         user.firstName = "Ann";
         user.lastName = "Lee";
-        app.api.CreditCardInfo card = storedCard(user);
+        app.api.CreditCardInfo card = storedCard(user, 4, "4242"), other = storedCard(user, 5, "1881");
         app.api.CompanyServiceInfo company = company();
         app.api.Tariff offered = (app.api.Tariff) company.tariffs.get(0);
         offered.availableScheduled = true;
@@ -116,7 +116,8 @@ public class OrderSummaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         summary.findViewById(R.id.order_summary_payment_type_button).performClick();
         pickPayment("Cash");
-        payByStoredCard(summary);
+        payByStoredCard(summary, "4242");
+        payByStoredCard(summary, "1881");
         await(() -> services.getAdapter().getItemCount() > 0);
         services.measure(0, 0);
         services.layout(0, 0, 1000, 400);
@@ -176,7 +177,7 @@ public class OrderSummaryTest {
         assertEquals(app.api.TripState.SEARCH_PREORDER, kept.state);
         assertEquals(booked, kept.details.startTime);
         assertEquals(List.of(app.api.AccountType.CREDIT_CARD), kept.details.paymentMethods);
-        assertEquals(List.of(card.cardId), kept.details.extras);
+        assertEquals(List.of(other.cardId), kept.details.extras);
         assertEquals(app.api.VehicleType.VEHICLE_TYPE_1, kept.details.vehicleType);
         assertEquals(null, kept.details.bonusAmount);
         assertEquals(null, started(CustomerBonusForDriverActivity.class));
@@ -288,7 +289,7 @@ public class OrderSummaryTest {
     static CustomerSelectPaymentActivity pickPayment(String text) throws Exception {
         CustomerSelectPaymentActivity pay = Robolectric.buildActivity(CustomerSelectPaymentActivity.class, opened(CustomerSelectPaymentActivity.class)).setup().get();
         android.view.ViewGroup rows = pay.findViewById(R.id.select_payment_payments);
-        await(() -> rows.getChildCount() == 2);
+        await(() -> rows.getChildCount() >= 2);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (text.equals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.card_number)).getText().toString())) {
                 rows.getChildAt(i).performClick();
@@ -298,26 +299,26 @@ public class OrderSummaryTest {
         return pay;
     }
 
-    /** The user's card stored at the company's card gateway. */
-    private static app.api.CreditCardInfo storedCard(Session user) {
+    /** The user's card stored at the company's card gateway, its number ending in these digits (the first one the default). */
+    private static app.api.CreditCardInfo storedCard(Session user, int id, String digits) {
         app.api.CreditCardInfo card = new app.api.CreditCardInfo();
-        card.cardId = new Address2(9, 4);
+        card.cardId = new Address2(9, id);
         card.paymentGatewayId = new Address2(7, 7);
-        card.displayName = "**** 4242";
+        card.displayName = "**** " + digits;
         card.expireMonth = "12";
         card.expireYear = "2030";
         card.createdAt = System.currentTimeMillis();
         card.type = app.api.CardType.VISA;
         card.status = app.api.CardStatus.ACCEPTED;
-        card.isDefault = true;
+        card.isDefault = user.cards.isEmpty();
         user.cards.add(card);
         return card;
     }
 
-    /** The payment row tapped again, the stored card's row, its question confirmed and done: the order screen's row shows it. */
-    private static void payByStoredCard(CustomerOrderSummaryActivity summary) throws Exception {
+    /** The payment row tapped again, that stored card's row, its question confirmed and done: the order screen's row shows it. */
+    private static void payByStoredCard(CustomerOrderSummaryActivity summary, String digits) throws Exception {
         summary.findViewById(R.id.order_summary_payment_type_button).performClick();
-        CustomerSelectPaymentActivity pay = pickPayment("* 4242");
+        CustomerSelectPaymentActivity pay = pickPayment("* " + digits);
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -325,7 +326,7 @@ public class OrderSummaryTest {
         pay.findViewById(R.id.select_payment_done).performClick();
         await(pay::isFinishing);
         android.widget.TextView row = summary.findViewById(R.id.order_summary_payment_type_text);
-        await(() -> "* 4242".equals(row.getText().toString()));
+        await(() -> ("* " + digits).equals(row.getText().toString()));
     }
 
     private static app.api.PaymentMethod2 cash() {
