@@ -772,22 +772,27 @@ public final class TaxiServer implements Closeable {
         } else if (session.joinedCodes.putIfAbsent(code, Boolean.TRUE) != null) {
             response.status = api.JoinReferralStatus.ALREADY_USED;
         } else {
-            app.api.BaseCoupon coupon = new app.api.BaseCoupon();
-            coupon.couponId = newId();
-            coupon.companyId = serverId;
-            coupon.createdAt = System.currentTimeMillis();
-            coupon.expiresAt = coupon.createdAt + template.lifeTime;
-            coupon.discountBonus = template.discountBonus;
-            coupon.usagesLimited = template.usagesLimited;
-            coupon.usagesLimit = template.usagesLimit;
-            coupon.usagesCounter = 0;
-            coupon.newCustomerOnly = template.newCustomerOnly;
-            coupon.status = app.api.CouponStatus.ACTIVE;
-            session.coupons.add(coupon);
             response.status = api.JoinReferralStatus.SUCCESS;
-            response.couponId = coupon.couponId;
+            response.couponId = giveCoupon(session, template).couponId;
         }
         return response;
+    }
+
+    /** Gives the user a new coupon of the template's (a promo code's) discount, as a code joined does; it is also the tests' way to hand out one. */
+    public app.api.BaseCoupon giveCoupon(Session session, app.api.CouponTemplate template) {
+        app.api.BaseCoupon coupon = new app.api.BaseCoupon();
+        coupon.couponId = newId();
+        coupon.companyId = serverId;
+        coupon.createdAt = System.currentTimeMillis();
+        coupon.expiresAt = coupon.createdAt + template.lifeTime;
+        coupon.discountBonus = template.discountBonus;
+        coupon.usagesLimited = template.usagesLimited;
+        coupon.usagesLimit = template.usagesLimit;
+        coupon.usagesCounter = 0;
+        coupon.newCustomerOnly = template.newCustomerOnly;
+        coupon.status = app.api.CouponStatus.ACTIVE;
+        session.coupons.add(coupon);
+        return coupon;
     }
 
     /** CouponActivationRequest (3451) -> BaseCoupon (270): the user's coupon of that id; an empty answer for another id. */

@@ -19,7 +19,7 @@ import reactive.Single;
  * 3: the source Completable, with errors that the predicate accepts turned into completion;
  * 5: each item of the source observable mapped to a Completable, all of them run at once, done
  *    when the source and every mapped Completable are done;
- * 7: the value of the source Single mapped to a Completable, which then runs.
+ * 7: the value of the source Single mapped to a Completable (the app's or RxJava's), which then runs.
  */
 public final class CompletableOp extends Completable {
     public final int kind;
@@ -162,14 +162,14 @@ public final class CompletableOp extends Completable {
 
             @Override
             public void onSuccess(Object value) {
-                Completable next;
+                Object mapped;
                 try {
-                    next = (Completable) map(function, value);
+                    mapped = map(function, value);
                 } catch (Throwable e) {
                     observer.onError(e);
                     return;
                 }
-                next.subscribe(new CompletableObserver() {
+                CompletableObserver next = new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         current.replace(d);
@@ -184,7 +184,13 @@ public final class CompletableOp extends Completable {
                     public void onError(Throwable error) {
                         observer.onError(error);
                     }
-                });
+                };
+                // The mapper may give RxJava's own Completable (the order update's answer, MultiHandler 12).
+                if (mapped instanceof io.reactivex.rxjava3.core.CompletableSource) {
+                    ((io.reactivex.rxjava3.core.CompletableSource) mapped).subscribe(next);
+                } else {
+                    ((Completable) mapped).subscribe(next);
+                }
             }
 
             @Override

@@ -1,13 +1,13 @@
 package app.completables;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
-import io.reactivex.rxjava3.disposables.Disposable;
 import reactive.Completable;
 import reactive.Single;
 
 /**
- * Completes when the Single succeeds, after handing its value to the consumer; fails with the
- * Single's error. The kind is kept as given.
+ * The Single's value mapped by the function (consumer, as the coupon picker's CouponResultHandler gives it) to a
+ * Completable, which then runs: CompletableOp kind 7 (kind 5 here); fails with the Single's error. The kind is kept as
+ * given.
  */
 public final class TaggedCompletable extends Completable {
     public final int kind;
@@ -22,14 +22,6 @@ public final class TaggedCompletable extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        Completable.create(handle -> handle.setDisposable(source.subscribe(value -> {
-            try {
-                Steps.accept(consumer, value);
-            } catch (Throwable error) {
-                handle.onError(error);
-                return;
-            }
-            handle.onComplete();
-        }, handle::onError))).subscribe(observer);
+        new app.completable.CompletableOp(7, source, consumer).subscribe(observer);
     }
 }

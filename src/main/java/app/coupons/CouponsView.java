@@ -77,17 +77,26 @@ public final class CouponsView extends BaseScreen {
 
     @Override
     public ActivityObservable buildEvents() {
-        Binder binder = new Binder(this, (action, value) -> new app.event.PromoEvent((Enum) action, value));
+        Binder binder = new Binder(this, (action, value) -> new app.event.EnumObjectEvent15((Enum) action, value));
         binder.bind(((Screen) model).navigator, PromoListAction.EXIT);
         binder.bind(((Screen) model).done.clicks, PromoListAction.EXIT);
+        // A tapped card picks its coupon (by its id) for the order (PaymentPresenter mode 0).
+        binder.bindTransform(((Screen) model).coupons.clicks, PromoListAction.SELECT_COUPON, card -> ((Card) card).coupon.couponId);
         return binder.build();
     }
 
-    /** The user's coupons (CouponAction.SHOW_COUPONS): the list, or the placeholder when there is none. */
+    /**
+     * The user's coupons (CouponAction.SHOW_COUPONS, a list or, for an order, a CouponList): the list, or the
+     * placeholder when there is none. Other commands (an order's SHOW_COUPON_ADDING) change nothing here.
+     */
     @Override
     public void handleEvent(ActionPayload event) {
+        if (event.type != app.ui.model.CouponAction.SHOW_COUPONS) {
+            return;
+        }
         Screen screen = (Screen) model;
-        List<BaseCoupon> coupons = (List<BaseCoupon>) event.payload;
+        List<BaseCoupon> coupons = new java.util.ArrayList<>(event.payload instanceof app.ui.model.CouponList
+                ? (java.util.Collection<BaseCoupon>) ((app.ui.model.CouponList) event.payload).coupons : (List<BaseCoupon>) event.payload);
         screen.coupons.setItems(coupons.stream().map(Card::new).collect(java.util.stream.Collectors.toList()));
         screen.placeholder.setVisible(coupons.isEmpty());
     }

@@ -387,14 +387,26 @@ public final class AppComponent2 {
     return flowHandler();
   }
 
-  /** The coupons screen (screenRouter's) that the coupon-picking screens show. */
-  public final ScreenRouter createHomeScreen() {
-    return screenRouter();
+  /** The coupons list (CouponsView, the coupons screen's view) that the coupon-picking screens show. */
+  public final app.coupons.CouponsView createHomeScreen() {
+    return new app.coupons.CouponsView(serviceComponent.getOrderRepository());
   }
 
-  /** The source combiner over dialogProvider (sourceCombinerAdapter's), for the picking screens. */
+  /** For the coupon-picking screens: M the user's coupons, L the one of an id (CouponsRequest through the session). */
   public final com.google.android.material.datepicker.i_2 createDialogFactory() {
-    return sourceCombinerAdapter();
+    return new com.google.android.material.datepicker.i_2(sessionProvider, 21) {
+      @Override
+      public reactive.ActivityObservable M() {
+        return ((HandlerRegistry) sessionProvider.get()).session.request(new api.CouponsRequest())
+            .map(answer -> ((api.CouponsResponse) answer).coupons).toObservable();
+      }
+
+      @Override
+      public reactive.Single L(Object couponId) {
+        return ((HandlerRegistry) sessionProvider.get()).session.request(new api.CouponsRequest()).map(answer -> ((api.CouponsResponse) answer)
+            .coupons.stream().filter(coupon -> couponId.equals(coupon.couponId)).findFirst().get());
+      }
+    };
   }
 
   /** The wallet's default-tip setting: the tip saved under "defaultTipsTag", 0.0 when none is saved, then each one saved. */

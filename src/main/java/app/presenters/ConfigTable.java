@@ -14,7 +14,6 @@ import app.event.MenuEvent;
 import app.ui.model.MenuCommand;
 import app.event.OrderScheduleAction;
 import app.event.PaymentAction;
-import app.event.PickerAction;
 import app.event.PromoCodeAction;
 import app.event.SelectAction;
 import app.event.WalletAction;
@@ -55,7 +54,8 @@ public final class ConfigTable implements BiFunction {
       case 7 -> new app.phone.WalletEvent((app.phone.PaymentStatusCommand) type, data);
       // The order details presenter's commands to its view (ScreenAction, PlaceSearchCommand) and its view's actions.
       case 9 -> new AddressPickEvent((Enum) type, data);
-      case 10 -> new EnumObjectEvent15((PickerAction) type, data);
+      // The coupon-picking screen's commands to its view (CouponAction, CouponCommand: SHOW_COUPONS, SHOW_COUPON_ADDING).
+      case 10 -> new EnumObjectEvent15((Enum) type, data);
       // The map pickers' commands to their view (ScreenCommand) are the view's MapEvents; the
       // availability is the view's Availability of the same name.
       // Both screens' events are EnumObjectEvent25s, as their view (ScreenFeature kind 0) sends them.

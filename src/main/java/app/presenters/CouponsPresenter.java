@@ -5,7 +5,7 @@ import api.CouponsResponse;
 import app.action.ActionEvent;
 import app.coupons.CouponsView;
 import app.di.AppComponent2;
-import app.event.PromoEvent;
+import app.event.EnumObjectEvent15;
 import app.event.PromoListAction;
 import app.orderstate.OrderScreen;
 import app.rx.RxSchedulers;
@@ -36,7 +36,7 @@ public final class CouponsPresenter extends OrderScreen {
 
     @Override
     public final void onEvent(ActionEvent event) {
-        if (((PromoEvent) event).type == PromoListAction.EXIT) {
+        if (((EnumObjectEvent15) event).type == PromoListAction.EXIT) {
             finish2();
         }
     }

@@ -18,7 +18,7 @@ import app.event.BackAction;
 import app.event.EnumObjectEvent15;
 import app.event.EnumObjectEvent21;
 import app.event.EnumObjectEvent31;
-import app.event.PickerAction;
+import app.event.PromoListAction;
 import app.event.SelectionAction;
 import selection.SelectionState;
 import observers.CallbackObserver;
@@ -83,7 +83,7 @@ public final class FilterPresenter extends OrderScreen {
     public final void onAction(ActionEvent actionEvent) {
         switch (this.mode) {
             case 0:
-                switch (((PickerAction) ((EnumObjectEvent15) actionEvent).type).ordinal()) {
+                switch (((PromoListAction) ((EnumObjectEvent15) actionEvent).type).ordinal()) {
                     case 0:
                         cancel();
                         break;

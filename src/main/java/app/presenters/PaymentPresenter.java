@@ -28,7 +28,7 @@ import x50.Disposable;
 import app.disposal.SubscriptionUtils;
 import app.errors.ErrorConsumer;
 import app.event.EnumObjectEvent15;
-import app.event.PickerAction;
+import app.event.PromoListAction;
 import app.fetch.FetchSource;
 import app.formatting.IndexedFormatter;
 import app.handlers.LoggingHandler;
@@ -86,18 +86,26 @@ public final class PaymentPresenter extends OrderScreen {
     public Object filters;
     /** Mode 0: takes the errors of a coupon request that fails; set in bindDetails. */
     public ErrorReporter errorReporter;
-    /** Mode 0: the session's order requests (a MultiTypeWrapper) that put a coupon on the order; its bindDetails branch, which sets it, is in PaymentPresenterUnreachedCopies. */
+    /** Mode 0: the session's order requests (a MultiTypeWrapper) that put a coupon on the order; set in bindDetails. */
     public Object couponTransformer;
 
+    /** The mode being built: bindDetails runs inside Controller's constructor, before mode is set (as FilterPresenter does). */
+    private static int building;
+
+    private static ComponentHolder building(ComponentHolder componentHolder, int mode) {
+        building = mode;
+        return componentHolder;
+    }
+
     public PaymentPresenter(ComponentHolder componentHolder, PassengerOrder passengerOrder) {
-        super(componentHolder);
+        super(building(componentHolder, 0));
         this.mode = 0;
         argumentFactory = new ConfigTable(10);
         this.target = passengerOrder;
     }
 
     public PaymentPresenter(ComponentHolder componentHolder, Address2 address2) {
-        super(componentHolder);
+        super(building(componentHolder, 1));
         this.mode = 1;
         // This is the order of filter choices handed to ListHolder. ANY is the one onStart applies
         // first.
@@ -129,7 +137,7 @@ public final class PaymentPresenter extends OrderScreen {
         switch (i) {
             case 0: {
                 ActionPayload actionPayload = (EnumObjectEvent15) actionEvent;
-                switch (((PickerAction) actionPayload.type).ordinal()) {
+                switch (((PromoListAction) actionPayload.type).ordinal()) {
                     case 0:
                         finish2();
                         return;
@@ -272,7 +280,18 @@ public final class PaymentPresenter extends OrderScreen {
 
     @Override
     public final void bindDetails(AppComponent2 appComponent2) {
-        switch (this.mode) {
+        switch (building) {
+            case 0: {
+                this.rootPresenter = appComponent2.createHomeScreen();
+                this.filters = appComponent2.delegatingHandler();
+                this.couponTransformer = ((app.metadata.ProxyHolder) ((DelegatingHandler) this.filters).target).getState();
+                this.errorReporter = reporting.ErrorReporterFactory.create(appcontext.AppContextHolder.context);
+                this.component = appComponent2.createDialogFactory();
+                TransitionHost transitionHost = appComponent2.transitionModule.transitionHost();
+                Checks.require(transitionHost);
+                this.view = transitionHost;
+                return;
+            }
             default: {
                 OrderRecord record = appComponent2.serviceComponent.getOrderRepository();
                 Checks.require(record);

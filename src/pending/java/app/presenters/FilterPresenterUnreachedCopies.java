@@ -24,7 +24,7 @@ import app.event.BackAction;
 import app.event.EnumObjectEvent15;
 import app.event.EnumObjectEvent21;
 import app.event.EnumObjectEvent31;
-import app.event.PickerAction;
+import app.event.PromoListAction;
 import app.event.SelectionAction;
 import app.filter.FilterBinding;
 import observers.CallbackObserver;

@@ -162,6 +162,7 @@ public class TripFollowTest {
         cancel.onBackPressed();
         await(cancel::isFinishing);
         shareTheTripAndUseACoupon(operations, user, held);
+        changeTheCoupon(operations, user, held);
         assertEquals(TripState.TRANSFERRING, server.moveOrder(user));
         // In the ride the trip screen offers the tips (percent of the price); a picked 10% goes to the server (305).
         RecyclerView tips = screen.findViewById(R.id.trip_info_tips_info_chips);
@@ -268,6 +269,25 @@ public class TripFollowTest {
         // The pushed order names its coupon: the row is "Change coupon", with the coupon's discount.
         await(() -> { try { return row(operations, "Change coupon") != null; } catch (AssertionError none) { return false; } });
         assertEquals("-10%", String.valueOf(((TextView) row(operations, "Change coupon").findViewById(R.id.trip_info_operation_hint)).getText()));
+    }
+
+    /** "Change coupon" lists the user's coupons (the server holds a second one); the one tapped is the order's coupon (305), and the row shows its discount. */
+    private void changeTheCoupon(RecyclerView operations, Session user, OrderRequest held) throws Exception {
+        app.api.BaseCoupon other = server.giveCoupon(user, server.promoCodes.get("SPRING15"));
+        row(operations, "Change coupon").performClick();
+        com.lanviren.taxi.customer.view.CustomerCouponsActivity coupons = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class,
+                awaitStarted(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class)).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.coupons_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals("15%", String.valueOf(((TextView) list.getChildAt(1).findViewById(R.id.coupon_discount)).getText()));
+        list.getChildAt(1).performClick();
+        await(() -> user.orderCoupons.get(held.order.id) == other);
+        await(() -> { try { return "-15%".equals(String.valueOf(((TextView) row(operations, "Change coupon").findViewById(R.id.trip_info_operation_hint)).getText())); }
+            catch (AssertionError none) { return false; } });
+        coupons.onBackPressed();
+        await(coupons::isFinishing);
     }
 
     private static View row(RecyclerView operations, String title) {
