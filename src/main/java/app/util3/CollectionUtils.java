@@ -164,8 +164,9 @@ public abstract class CollectionUtils {
         return isValidPhone(number);
     }
 
-    public static Boolean validate(String number) {
-        return isValidPhone(number);
+    /** The feedback screen's comment (ConsentPresenter) can be sent once it holds some text. */
+    public static Boolean validate(String text) {
+        return hasText(text);
     }
 
     /** Profiles with a code are the ones that can be asked for personal-data consent. */

@@ -96,16 +96,16 @@ public class SideMenuTest {
                     shadowOf(Looper.getMainLooper()).idle();
                     assertEquals(strings.ResourceStrings.create(details).getPrimaryLabel(),
                             ((TextView) details.findViewById(R.id.feedback_details_page_title)).getText().toString());
-                    // Send is disabled while the comment is empty or fails the presenter's check (5 to 15 digits),
-                    // enabled once it passes; the comment sent is kept with its stage, and the screen closes.
+                    // Send is disabled while the comment is empty or blank (the presenter's check), enabled once it
+                    // holds text; the comment sent is kept with its stage, and the screen closes.
                     android.view.View send = details.findViewById(R.id.feedback_details_send_button);
                     android.widget.EditText comment = ((com.lanviren.taxi.design.customviews.TextField) details.findViewById(R.id.feedback_details_edit)).editText;
                     awaitEnabled(send, false);
-                    comment.setText("Smooth ride in taxi 20451");
-                    awaitEnabled(send, true);
                     comment.setText("Smooth ride");
+                    awaitEnabled(send, true);
+                    comment.setText("   ");
                     awaitEnabled(send, false);
-                    comment.setText("Smooth ride in taxi 20451");
+                    comment.setText("Smooth ride");
                     awaitEnabled(send, true);
                     send.performClick();
                     for (int i = 0; i < 600 && !details.isFinishing(); i++) {
@@ -113,7 +113,7 @@ public class SideMenuTest {
                         Thread.sleep(100);
                     }
                     assertEquals(BookingStage.COMPLETED, server.feedback.get(0).topic);
-                    assertEquals("Smooth ride in taxi 20451", server.feedback.get(0).text);
+                    assertEquals("Smooth ride", server.feedback.get(0).text);
                     assertTrue(details.isFinishing());
                 }
                 if (position == 0) {
