@@ -92,7 +92,7 @@ class TripStatusIconViewHolder private constructor(view: View, id: Int, val type
         }
     }
 
-    override fun setListener(listener: Consumer<*>) {}
+    override fun setListener(listener: Consumer<*>?) {}
 
     override fun setVisible(value: Boolean) {
         // Type 1 ignores visibility requests.

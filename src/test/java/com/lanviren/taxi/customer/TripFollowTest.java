@@ -184,7 +184,14 @@ public class TripFollowTest {
         // The driver takes the cash: the paid order opens its rating.
         server.payInCash(user);
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_PAID);
-        RateTripActivity rating = Robolectric.buildActivity(RateTripActivity.class, awaitStarted(RateTripActivity.class)).setup().get();
+        // The order's tracker shows its own rating (step 4) in place of the total and of the rating the total opened:
+        // the total closes, and the user rates on the rating left on top.
+        await(total::isFinishing);
+        RateTripActivity shown = Robolectric.buildActivity(RateTripActivity.class, awaitStarted(RateTripActivity.class)).setup().get();
+        while (shown.isFinishing()) {
+            shown = Robolectric.buildActivity(RateTripActivity.class, awaitStarted(RateTripActivity.class)).setup().get();
+        }
+        RateTripActivity rating = shown;
         // Four stars with a comment: the server keeps them, and the app is back on the main screen with no step screen.
         ((TextView) rating.findViewById(R.id.rate_trip_comment)).setText("Smooth ride, thanks");
         rating.findViewById(R.id.rating_bar_image_4).performClick();
