@@ -1026,19 +1026,25 @@ public final class TaxiServer implements Closeable {
             waypoint.location = point;
             route.add(waypoint);
         }
-        return giveOrder(user, state, 0, route, null);
+        return giveOrder(user, state, route, new app.api.OrderDetails());
     }
 
     /**
-     * Gives the order as above along the route's waypoints (kept as they are), with the passenger's comment (the
-     * details' promoCode), picking the user up at startTime (a scheduled order) when it is above 0.
+     * Gives the order as above along the route's waypoints (kept as they are), with the asked details' passenger's
+     * comment (promoCode), payment methods, taxi options, bonus, vehicle type and cards, picking the user up at their
+     * startTime (a scheduled order) when it is above 0; all are set before the order is kept and pushed.
      */
-    private app.api.OrderRequest giveOrder(Session user, app.api.TripState state, long startTime, List<app.message.Waypoint> route, String comment) {
+    private app.api.OrderRequest giveOrder(Session user, app.api.TripState state, List<app.message.Waypoint> route, app.api.OrderDetails asked) {
         app.api.OrderRequest order = new app.api.OrderRequest();
         order.order = new app.api.OrderInfo();
         order.order.id = newId();
         order.order.details = new app.api.OrderDetails();
-        order.order.details.startTime = startTime;
+        order.order.details.startTime = asked.startTime;
+        order.order.details.paymentMethods = asked.paymentMethods;
+        order.order.details.services = asked.services;
+        order.order.details.bonusAmount = asked.bonusAmount;
+        order.order.details.vehicleType = asked.vehicleType;
+        order.order.details.extras = asked.extras;
         // The tariffs offered for the order: those of the companies this server serves.
         order.order.tariffList = new app.api.TariffList();
         order.order.tariffList.items = new ArrayList();
@@ -1046,7 +1052,7 @@ public final class TaxiServer implements Closeable {
             order.order.tariffList.items.addAll(company.tariffs == null ? List.of() : company.tariffs);
         }
         order.order.details.waypoints = new ArrayList<>(route);
-        order.order.details.promoCode = comment;
+        order.order.details.promoCode = asked.promoCode;
         order.order.history = new app.api.OrderHistory();
         order.order.history.events = new ArrayList<>();
         order.order.settings = new app.api.TripScreenSettings();
@@ -1083,12 +1089,7 @@ public final class TaxiServer implements Closeable {
         api.OrderCreated created = new api.OrderCreated();
         if (link.session != null && link.session.signedIn && !points.isEmpty()) {
             app.api.TripState state = details.startTime > 0 ? app.api.TripState.SEARCH_PREORDER : RIDE[0];
-            app.api.OrderInfo made = giveOrder(link.session, state, details.startTime, points, details.promoCode).order;
-            made.details.paymentMethods = details.paymentMethods;
-            made.details.services = details.services;
-            made.details.bonusAmount = details.bonusAmount;
-            made.details.vehicleType = details.vehicleType;
-            made.details.extras = details.extras;
+            app.api.OrderInfo made = giveOrder(link.session, state, points, details).order;
             created.address = made.id;
             created.success = true;
         }
