@@ -141,7 +141,9 @@ public class EmailChangeTest {
         // A wrong code is refused by the server's check (CheckCodeRequest): the screen stays, the e-mail is not kept.
         String sent = held.contactCodes.get("ann.lee@example.com");
         code.getCodeEdit().setText(sent.equals("000000") ? "111111" : "000000");
-        for (int i = 0; i < 600 && !merge.checkDisposable.isDisposed(); i++) {
+        // The check's answer ends its subscription on the app's link thread before the screen is told (a post to the main thread).
+        for (int i = 0; i < 600 && (!merge.checkDisposable.isDisposed()
+                || ((android.widget.TextView) code.findViewById(R.id.identity_code_error)).getText().length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
