@@ -120,7 +120,7 @@ public class WalletScreenTest {
         Intent opened = openWalletFromTheMenu(app, main);
         CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, opened).setup().get();
         RecyclerView list = wallet.findViewById(R.id.wallet_wallet_list);
-        for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 600 && (list.getChildCount() == 0 || list.getAdapter().getItemCount() < 2); i++) { // both wallets, each its own push
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
