@@ -110,7 +110,9 @@ public class EmergencyTest {
     }
 
     private PassengerOrder order(OrderRequest held) {
-        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+        // The app keeps the order's entry before it gives it the pushed order: it is the app's copy once it has that.
+        PassengerOrder kept = (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+        return kept == null || kept.message == null ? null : kept;
     }
 
     /** Waits until the app has started the activity (skipping the ones started before it), and gives its intent. */

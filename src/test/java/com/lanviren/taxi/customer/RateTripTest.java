@@ -79,9 +79,16 @@ public class RateTripTest {
 
         // On the main screen the finished unpaid order opens its total; the driver takes the cash and the paid order opens its rating.
         SideMenuTest.mainScreen();
-        Robolectric.buildActivity(CustomerTripTotalActivity.class, SideMenuTest.started(CustomerTripTotalActivity.class)).setup();
+        CustomerTripTotalActivity total = Robolectric.buildActivity(CustomerTripTotalActivity.class, SideMenuTest.started(CustomerTripTotalActivity.class)).setup().get();
         server.payInCash(user);
-        RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class, SideMenuTest.started(RateTripActivity.class)).setup().get();
+        // The order's tracker shows its own rating in place of the total and of the rating the total opened (whichever
+        // of the two starts first): the total closes, and the user rates on the rating left on top.
+        await(total::isFinishing);
+        RateTripActivity shown = Robolectric.buildActivity(RateTripActivity.class, SideMenuTest.started(RateTripActivity.class)).setup().get();
+        while (shown.isFinishing()) {
+            shown = Robolectric.buildActivity(RateTripActivity.class, SideMenuTest.started(RateTripActivity.class)).setup().get();
+        }
+        RateTripActivity screen = shown;
         // A comment over 255 characters is the screen's own mistake: the field takes no more.
         TextView comment = screen.findViewById(R.id.rate_trip_comment);
         comment.setText("x".repeat(255));
@@ -102,7 +109,9 @@ public class RateTripTest {
 
     /** The app's copy of the server's order (the session's orders, as the server pushed them). */
     private PassengerOrder order(OrderRequest held) {
-        return (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+        // The app keeps the order's entry before it gives it the pushed order: it is the app's copy once it has that.
+        PassengerOrder kept = (PassengerOrder) processor.locationService.containersA.containers.get(held.order.id);
+        return kept == null || kept.message == null ? null : kept;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
