@@ -1057,13 +1057,13 @@ public final class TaxiServer implements Closeable {
         order.order.history.events = new ArrayList<>();
         order.order.settings = new app.api.TripScreenSettings();
         order.order.settings.tipsEnabled = tipsEnabled;
-        user.orders.add(order);
         for (int step = 0; step <= java.util.Arrays.asList(RIDE).indexOf(state); step++) {
             moveTo(order, RIDE[step]);
         }
         if (!java.util.Arrays.asList(RIDE).contains(state)) {
             moveTo(order, state);
         }
+        user.orders.add(order);
         pushTo(user, order);
         return order;
     }
