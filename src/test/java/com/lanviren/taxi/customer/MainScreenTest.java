@@ -284,7 +284,7 @@ public class MainScreenTest {
         // The order may be made (the states' pickup and dropoff are OK, the drivers search priced the tariff): its order
         // button is enabled and, as the server says the cost is shown, shows the picked tariff's price for the route.
         android.widget.TextView order2 = second.findViewById(R.id.confirm_order_details_button);
-        for (int i = 0; i < 600 && !order2.isEnabled(); i++) {
+        for (int i = 0; i < 600 && !(order2.isEnabled() && "~ 5.50 EUR".equals(order2.getText().toString())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
