@@ -6,7 +6,7 @@ import java.util.function.BiConsumer;
 
 /**
  * Pushes one property of a bound presenter to its view, chosen by kind: 20 shown, 21 enabled,
- * 22 description (subtitle), 24 and 27 the value (the code of a CodeField), 30 loading, 31 active,
+ * 22 description (subtitle), 24 and 27 the value (the code of a CodeField), 25 a text field's label (its hint), 30 loading, 31 active,
  * 32 the input pattern of a text input.
  */
 public final class IndexedConsumer implements BiConsumer {
@@ -41,6 +41,12 @@ public final class IndexedConsumer implements BiConsumer {
             case 31:
                 ((Toggleable) view).setActive((Boolean) value);
                 return;
+            case 25:
+                // A text field shows the label as its hint.
+                if (view instanceof contract.TextFieldValue) {
+                    ((contract.TextFieldValue) view).setHint((String) value);
+                }
+                return;
             case 32:
                 if (view instanceof contract.TextInput) {
                     ((contract.TextInput) view).setPattern((String) value);
@@ -56,7 +62,7 @@ public final class IndexedConsumer implements BiConsumer {
                 ((WebContentView) view).setValue(value);
                 return;
             default:
-                // Text, label, version and read-only (23, 25, 26, 28, 29) have no setter on the
+                // Text, version and read-only (23, 26, 28, 29) have no setter on the
                 // bound views; the value is only kept by its property.
                 return;
         }
