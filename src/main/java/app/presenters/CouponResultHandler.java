@@ -38,10 +38,10 @@ public final class CouponResultHandler implements Consumer, Function {
       switch(this.mode) {
       case 0:
          MapEntry entry = (MapEntry)value;
-         // The entry's key holds the coupons and its value the order supplying the address. The
+         // The entry's key holds the coupons and its value the order supplying its coupon. The
          // company code is null when the order has no company.
          Collection coupons = (Collection)entry.key;
-         Address2 address = ((PassengerOrder)entry.value).getOrderDetails().address;
+         Address2 address = ((PassengerOrder)entry.value).linkedOrderId();
          PaymentPresenter paymentPresenter = this.presenter;
          Company company = ((PassengerOrder)paymentPresenter.target).getCustomer();
          CouponList couponList = new CouponList(coupons, company == null ? null : company.code, address);

@@ -160,7 +160,7 @@ public final class PaymentPresenter extends OrderScreen {
                     }
                     case 2: {
                         Address2 selected = (Address2) actionPayload.payload;
-                        Address2 current = ((PassengerOrder) obj).getOrderDetails().address;
+                        Address2 current = ((PassengerOrder) obj).linkedOrderId();
                         Address2 defaultAddress = Address2.DEFAULT;
                         // Picking the address that is already current closes with no request.
                         if (Objects.equals(current, selected)) {

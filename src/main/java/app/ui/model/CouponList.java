@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import app.message.Address2;
 
-/** The coupons offered for an order, with the code of the order's company (null without one) and its address. */
+/** The coupons offered for an order, with the code of the order's company (null without one) and the order's coupon. */
 public final class CouponList {
     public final Collection<?> coupons;
     public final String companyCode;

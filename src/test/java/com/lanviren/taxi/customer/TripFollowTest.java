@@ -295,6 +295,18 @@ public class TripFollowTest {
             catch (AssertionError none) { return false; } });
         coupons.onBackPressed();
         await(coupons::isFinishing);
+        // Tapping the coupon the order already holds closes the list with no request (305): the order keeps it.
+        row(operations, "Change coupon").performClick();
+        com.lanviren.taxi.customer.view.CustomerCouponsActivity again = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class,
+                awaitStarted(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class)).setup().get();
+        RecyclerView listed = again.findViewById(R.id.coupons_list);
+        await(() -> listed.getAdapter().getItemCount() == 2);
+        listed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        listed.layout(0, 0, 480, 4000);
+        assertEquals("15%", String.valueOf(((TextView) listed.getChildAt(1).findViewById(R.id.coupon_discount)).getText()));
+        listed.getChildAt(1).performClick();
+        await(again::isFinishing);
+        assertTrue(user.orderCoupons.get(held.order.id) == other);
     }
 
     private static View row(RecyclerView operations, String title) {
