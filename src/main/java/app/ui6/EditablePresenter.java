@@ -21,8 +21,6 @@ public final class EditablePresenter extends BindablePresenter implements Second
     public final ObservableProperty valueProperty    = createProperty((view, value) -> ((contract.TextFieldValue) view).setValue(value));
     public final ObservableProperty labelProperty    = createProperty(new IndexedConsumer(25));
     public final ObservableProperty pattern          = createProperty(new IndexedConsumer(32));
-    // The field's hint, pushed to its TextFieldValue view.
-    public final ObservableProperty hintProperty     = createProperty((view, hint) -> ((contract.TextFieldValue) view).setHint((String) hint));
 
     public String text;
     public final ObservableProperty placeholderProperty;
@@ -131,7 +129,8 @@ public final class EditablePresenter extends BindablePresenter implements Second
 
 // External actions
     public final void setHint(String hint) {
-        hintProperty.update(hint);
+        // The hint is the label (kind 25): one property, so a null one pushed at bind doesn't clear the other.
+        labelProperty.update(hint);
     }
 
     public final void setLabel(String label) {

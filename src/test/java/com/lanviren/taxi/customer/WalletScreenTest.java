@@ -400,6 +400,15 @@ public class WalletScreenTest {
         assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key)).getText().toString().isEmpty());
         assertEquals(2, ((RecyclerView) pixScreen.findViewById(R.id.pix_details_branch)).getAdapter().getItemCount());
         assertFalse(((TextView) pixScreen.findViewById(R.id.pix_details_key_type)).getText().toString().isEmpty());
+        // Its four fields show their labels as hints: phone, key value, full name, e-mail.
+        TextField[] pixFields = {pixScreen.findViewById(R.id.pix_details_name), pixScreen.findViewById(R.id.pix_details_account),
+                pixScreen.findViewById(R.id.pix_details_account_type), pixScreen.findViewById(R.id.pix_details_amount)};
+        for (int i = 0; i < 600 && java.util.Arrays.stream(pixFields).anyMatch(f -> f.editText.getHint() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(java.util.Arrays.asList(labels.phoneHint(), labels.keyValueHint(), labels.fullNameHint(), labels.emailHint()),
+                java.util.Arrays.stream(pixFields).map(f -> String.valueOf(f.editText.getHint())).collect(java.util.stream.Collectors.toList()));
         // Phone, CPF key, name and e-mail typed, save gives them to the account the server keeps, closes the form and
         // the top-up goes on.
         ((TextField) pixScreen.findViewById(R.id.pix_details_name)).setText("2015550123");
