@@ -103,6 +103,7 @@ public class SideMenuTest {
                     awaitEnabled(send, false);
                     comment.setText("Smooth ride");
                     awaitEnabled(send, true);
+                    assertEquals(strings.ResourceStrings.create(details).getInputHint(), String.valueOf(comment.getHint()));
                     comment.setText("   ");
                     awaitEnabled(send, false);
                     comment.setText("Smooth ride");

@@ -209,6 +209,7 @@ public class WalletScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+        assertEquals(((RouteInfo) processor.orderContext.strings).couponCodeHint(), String.valueOf(code.editText.getHint()));
         activate.performClick();
         String message = ((RouteInfo) processor.orderContext.strings).couponTopUpErrorMessage();
         for (int i = 0; i < 600 && !message.equals(code.assistiveView.getText().toString()); i++) {
