@@ -295,10 +295,11 @@ public final class TariffPresenter extends OrderScreen {
                                 final ActionCallback fixedPricesCallback = new ActionCallback(12, tariffSection, fareInfoBuilder);
                                 final ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
                                 final CallbackObserver fixedPricesObserver = new CallbackObserver(1, fixedPricesCallback, errorConsumer);
-                                fixedPricesSingle.subscribe(fixedPricesObserver);
                                 // Stored so that a later expand reuses the load and the back
-                                // action can dispose it.
+                                // action can dispose it; before the load starts, as its answer
+                                // (on the link thread) expands the section by it.
                                 tariffSection.fixedPriceFaresSubscription = fixedPricesObserver;
+                                fixedPricesSingle.subscribe(fixedPricesObserver);
                             }
                         }
                     } else if (fareInfoType == 11) {
