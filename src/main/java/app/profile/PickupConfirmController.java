@@ -628,9 +628,10 @@ public final class PickupConfirmController extends OrderScreen {
     /**
      * Confirm is allowed only with a pickup OK state, a dropoff OK state and all four flags true.
      * For example, {"STATE_PICKUP_WAYPOINT_OK", "STATE_DROPOFF_WAYPOINTS_OK_EMPTY"} with fareValid
-     * false gives false.
+     * false gives false. Synchronized: the main thread (the states, the screen's own start) and the link thread
+     * (the drivers search's and the region's answers) both call it, so each result is posted in the order it was worked out.
      */
-    public final void updateConfirmState() {
+    public final synchronized void updateConfirmState() {
         boolean allowConfirm = CollectionUtils.containsAny(validationStates,
                 Arrays.asList(new String[]{"STATE_PICKUP_WAYPOINT_OK", "STATE_PICKUP_WAYPOINT_OK_WITHOUT_ADDRESS"}))
                 && CollectionUtils.containsAny(validationStates,
