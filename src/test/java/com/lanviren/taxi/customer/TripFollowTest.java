@@ -281,6 +281,19 @@ public class TripFollowTest {
     /** "Change coupon" lists the user's coupons (the server holds a second one); the one tapped is the order's coupon (305), and the row shows its discount. */
     private void changeTheCoupon(RecyclerView operations, Session user, OrderRequest held) throws Exception {
         app.api.BaseCoupon other = server.giveCoupon(user, server.promoCodes.get("SPRING15"));
+        com.lanviren.taxi.customer.view.CustomerCouponsActivity coupons = tapTheSecondCoupon(operations);
+        await(() -> user.orderCoupons.get(held.order.id) == other);
+        await(() -> { try { return "-15%".equals(String.valueOf(((TextView) row(operations, "Change coupon").findViewById(R.id.trip_info_operation_hint)).getText())); }
+            catch (AssertionError none) { return false; } });
+        coupons.onBackPressed();
+        await(coupons::isFinishing);
+        // Tapping the coupon the order already holds closes the list with no request (305): the order keeps it.
+        await(tapTheSecondCoupon(operations)::isFinishing);
+        assertTrue(user.orderCoupons.get(held.order.id) == other);
+    }
+
+    /** Opens "Change coupon" and taps its second coupon, the 15% one; gives the list's screen. */
+    private com.lanviren.taxi.customer.view.CustomerCouponsActivity tapTheSecondCoupon(RecyclerView operations) throws Exception {
         row(operations, "Change coupon").performClick();
         com.lanviren.taxi.customer.view.CustomerCouponsActivity coupons = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class,
                 awaitStarted(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class)).setup().get();
@@ -290,23 +303,7 @@ public class TripFollowTest {
         list.layout(0, 0, 480, 4000);
         assertEquals("15%", String.valueOf(((TextView) list.getChildAt(1).findViewById(R.id.coupon_discount)).getText()));
         list.getChildAt(1).performClick();
-        await(() -> user.orderCoupons.get(held.order.id) == other);
-        await(() -> { try { return "-15%".equals(String.valueOf(((TextView) row(operations, "Change coupon").findViewById(R.id.trip_info_operation_hint)).getText())); }
-            catch (AssertionError none) { return false; } });
-        coupons.onBackPressed();
-        await(coupons::isFinishing);
-        // Tapping the coupon the order already holds closes the list with no request (305): the order keeps it.
-        row(operations, "Change coupon").performClick();
-        com.lanviren.taxi.customer.view.CustomerCouponsActivity again = Robolectric.buildActivity(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class,
-                awaitStarted(com.lanviren.taxi.customer.view.CustomerCouponsActivity.class)).setup().get();
-        RecyclerView listed = again.findViewById(R.id.coupons_list);
-        await(() -> listed.getAdapter().getItemCount() == 2);
-        listed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        listed.layout(0, 0, 480, 4000);
-        assertEquals("15%", String.valueOf(((TextView) listed.getChildAt(1).findViewById(R.id.coupon_discount)).getText()));
-        listed.getChildAt(1).performClick();
-        await(again::isFinishing);
-        assertTrue(user.orderCoupons.get(held.order.id) == other);
+        return coupons;
     }
 
     private static View row(RecyclerView operations, String title) {
