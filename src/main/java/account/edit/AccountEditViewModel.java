@@ -132,8 +132,10 @@ public final class AccountEditViewModel extends ActivityBaseController {
         finish2();
         return;
       case 1:
-        // phoneCode must be set by now; the account load or reset does that.
-        subscriptions.c(accountCreator.loadCountryData(this, phoneCode.getRegionCode(), describe())
+        // phoneCode is set by the account load or reset; before that, the picker opens on the
+        // default code, as the reset falls back to.
+        AndroidPhoneCode pickerCode = phoneCode != null ? phoneCode : phoneUtil.getPhoneCode();
+        subscriptions.c(accountCreator.loadCountryData(this, pickerCode.getRegionCode(), describe())
             .o(new AccountEditConsumer(this, 4),
                 b60.f_2.e,
                 b60.f_2.c));
