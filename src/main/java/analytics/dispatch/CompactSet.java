@@ -33,6 +33,6 @@ extends FixedSet {
 
     @Override
     public final int size() {
-        return 6;
+        return this.list.size();
     }
 }
