@@ -35,7 +35,7 @@ public final class LocalStorageFunction extends BaseFunction {
                 if (!(stored instanceof StringSymbol)) return new StringSymbol("");
                 
                 String storedValue = ((StringSymbol) stored).value;
-                if (!QueryParams.get(storedValue, "conv").equals(SymbolUtils.asString(args[0]))) return new StringSymbol("");
+                if (!java.util.Objects.equals(QueryParams.get(storedValue, "conv"), SymbolUtils.asString(args[0]))) return new StringSymbol("");
                 
                 if (length > 1 && args[1] != ConstantSymbol.UNDEFINED) {
                     name = SymbolUtils.asString(args[1]);
