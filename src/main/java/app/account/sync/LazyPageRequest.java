@@ -29,9 +29,9 @@ public final class LazyPageRequest implements Supplier {
             return com.bumptech.glide.d_2.n(CompletedJob.VALUE);
         }
         Dispatcher behaviorSubject = accountController.pageSubject;
-        // A new request starts when there is no subject or it holds no value, whether or not it
-        // failed; a subject holding a value is returned as is.
-        if (behaviorSubject == null || ((behaviorSubject.ref.get() == Dispatcher.EMPTY && behaviorSubject.error == null) || (accountController.pageSubject.ref.get() == Dispatcher.EMPTY && accountController.pageSubject.error != null))) {
+        // A new request starts when there is no subject, or it already completed or failed; a
+        // subject still pending is returned as is.
+        if (behaviorSubject == null || behaviorSubject.ref.get() == Dispatcher.TERMINATED) {
             // The subject is replaced before sending so the response is dispatched into it.
             accountController.pageSubject = new Dispatcher();
             HandlerRegistry handlerRegistry = accountController.eventBus;
