@@ -79,7 +79,7 @@ public final class OrderInfo implements ProtocolMessage {
 
     @Override
     public final void appendTo(TextBuilder write, PrintOptions policy) {
-        write.append("FailureInfo{");
+        write.append("OrderInfo{");
         if (policy.isDepthExceeded()) {
             write.append("..}");
             return;
