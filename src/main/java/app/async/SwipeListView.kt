@@ -235,10 +235,14 @@ abstract class SwipeListView : ViewBinder, ListCallbacks, View.OnAttachStateChan
 	val selectedIndex: Position
 		get() = pendingScroll.scrollTo
 
-	// Scrolls to the position now, unless it is DEFAULT_POSITION.
+	// Scrolls to the position now, or on attach while detached, unless it is DEFAULT_POSITION.
 	fun select(position: Position) {
 		if (position != DEFAULT_POSITION) {
-			resetScroll(this, position)
+			if ((view as RecyclerView).isAttachedToWindow) {
+				resetScroll(this, position)
+			} else {
+				pendingScroll.scrollTo = position
+			}
 		}
 	}
 
