@@ -140,8 +140,11 @@ public class BaseHost {
 
     /** Runs the work held back while blocked (a Runnable), once, and clears it. */
     public void flush() {
-        Object work = pending;
-        pending = null;
+        Object work;
+        synchronized (lock) {
+            work = pending;
+            pending = null;
+        }
         if (work instanceof Runnable) {
             ((Runnable) work).run();
         }
