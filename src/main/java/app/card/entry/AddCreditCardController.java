@@ -227,9 +227,10 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         String phone = this.phoneNumber;
         // A phone number is converted from national form using the selected country only when one
         // was entered.
-        String nationalPhoneNumber = phone != null
-                ? ((ParsedPhoneNumber) phoneNumberResolver.createFromNational(this.selectedCountry, phone)).getNumber()
+        TextPair parsedPhone = phone != null
+                ? phoneNumberResolver.createFromNational(this.selectedCountry, phone)
                 : null;
+        String nationalPhoneNumber = parsedPhone != null ? ((ParsedPhoneNumber) parsedPhone).getNumber() : null;
 
         CardData cardData = new CardData(cardNumber, month, year, cvv, postalCode, cardOwner, émail, dni, countryCode,
                 city, address, name, nationalPhoneNumber);
@@ -712,9 +713,8 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         String text = this.message;
         boolean success = this.messageFailed;
         FlagData flagData = new FlagData(text, success);
-        // Every call whose success flag is false is tracked, whatever the text, including a null
-        // message.
-        if (!success) {
+        // Every call whose success flag is false is tracked, unless the message is null.
+        if (!success && text != null) {
             Analytics.trackWith(Analytics.event("Card_VerificationFail", productionMode), new TextParam(text, 6));
         }
         emitIntentWithData(CardEntryCommand.SHOW_MESSAGE, flagData);
@@ -992,7 +992,7 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         page.streetInput.setHint(strings.streetHint());
         page.streetInput.setInputType(257);
         page.payerNameInput.setHint(strings.payerNameHint());
-        page.extraInput.setInputType(257);
+        page.payerNameInput.setInputType(257);
         page.phoneInput.setHint(strings.phoneHint());
         page.addCardButton.bind(strings.addCardText());
         page.scanButton.setEnabled(false);
