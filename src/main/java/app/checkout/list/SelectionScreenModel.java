@@ -492,7 +492,7 @@ public final class SelectionScreenModel extends BaseFragment {
           url = (String) data3;
           int x0 = url.indexOf("?");
           if (x0 > 0) {
-            if (x0 < url.length()) {
+            if (x0 + 1 < url.length() && url.charAt(x0 + 1) != '#') {
               urlBuilder.append("&");
             }
             url = new StringBuilder(url).insert(x0 + 1, urlBuilder.toString()).toString();
@@ -530,6 +530,7 @@ public final class SelectionScreenModel extends BaseFragment {
       return;
     }
     referral.ReferralItem offer = (referral.ReferralItem) item;
+    card.itemView.setVisibility(android.view.View.VISIBLE);
     String message = this.presenter instanceof String ? offer.invite.code + " " + this.presenter : offer.invite.code;
     card.getCompanyName().setText(offer.title);
     card.getMessage().setText(offer.details);
