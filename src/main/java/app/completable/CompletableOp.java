@@ -135,7 +135,26 @@ public final class CompletableOp extends Completable {
                     return;
                 }
                 active.incrementAndGet();
-                next.subscribe(inner);
+                next.subscribe(new CompletableObserver() {
+                    private Disposable upstream;
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        upstream = d;
+                        inner.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        all.delete(upstream);
+                        inner.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        inner.onError(error);
+                    }
+                });
             }
 
             @Override
