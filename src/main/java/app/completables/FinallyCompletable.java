@@ -25,10 +25,13 @@ public final class FinallyCompletable extends Completable {
             private boolean ran;
 
             private void runOnce() {
-                if (!ran) {
+                synchronized (this) {
+                    if (ran) {
+                        return;
+                    }
                     ran = true;
-                    Steps.run(action);
                 }
+                Steps.run(action);
             }
 
             @Override
