@@ -24,6 +24,6 @@ class ButtonViewHolder2(itemView: Button) : BaseViewHolder(itemView),
      * The lookups run on first access without synchronization, so they must not be first read from
      * several threads.
      */
-    val labelLazy: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(R.id.label)!! }
-    val valueLazy: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(R.id.value)!! }
+    val labelLazy: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(R.id.label) ?: itemView }
+    val valueLazy: Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(R.id.value) ?: itemView }
 }
