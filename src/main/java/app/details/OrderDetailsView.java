@@ -152,6 +152,9 @@ public final class OrderDetailsView extends BaseScreen implements Consumer<Objec
     public void onEvent(ActionPayload command) {
         if (command.type == ScreenAction.SET_ADDRESS_VALUE) {
             address = ((Address) command.value).formattedAddress;
+            if (activity != null) {
+                ((EditText) activity.findViewById(R.id.select_address_edit)).setText(address);
+            }
         } else if (command.type == PlaceSearchCommand.SHOW_HINTS) {
             hints = (List) command.value;
             showHints();
