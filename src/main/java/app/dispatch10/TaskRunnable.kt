@@ -282,7 +282,9 @@ class TaskRunnable(
                     if (!attached) {
                         dialogView.fullAnimation = false
                     }
-                    dialogView.setCancelable(false)
+                    if (infoObj !is FullscreenDialogInfo || infoObj.cancelAction?.baseAction == null) {
+                        dialogView.setCancelable(false)
+                    }
                     dialogView.setTitleText(infoObj.title)
                     dialogView.setOnShowListener(
                         ActionDialogShowListener(
