@@ -108,6 +108,8 @@ public final class TaskSupplier implements k {
             logger.info("Messages ##" + firstId + "-" + (skipped + firstId - 1L) + " are skipped because they have been already processed, last processed message id=" + lastProcessed);
             if (skipped <= messages.size()) {
                messages = messages.subList(skipped, messages.size());
+            } else {
+               messages = messages.subList(messages.size(), messages.size());
             }
          } else {
             skipped = 0;
