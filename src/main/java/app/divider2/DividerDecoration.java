@@ -38,9 +38,9 @@ public final class DividerDecoration extends ItemDecoration {
 		int right = recyclerview.getWidth() - recyclerview.getPaddingRight();
 		int childCount = recyclerview.getChildCount();
 
-		// The final attached child is always skipped, and only visible children with a positive
+		// The adapter's last item is skipped, and only visible children with a positive
 		// height get a divider.
-		for (int index = 0; index < childCount - 1; index++) {
+		for (int index = 0; index < childCount; index++) {
 			View child = recyclerview.getChildAt(index);
 			int visibility = child.getVisibility();
 			if (visibility == 0 && child.getHeight() > 0 && recyclerview.getChildAdapterPosition(child) != recyclerview.getAdapter().getItemCount() - 1) {
