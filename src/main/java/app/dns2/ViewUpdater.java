@@ -220,7 +220,7 @@ public final class ViewUpdater implements BiConsumer {
             if (hasFooter) {
                observable.notifyItemRangeInserted(adapter.getBaseItemCount(), 1);
             } else {
-               observable.notifyItemRangeRemoved(adapter.getBaseItemCount() + 1, 1);
+               observable.notifyItemRangeRemoved(adapter.getBaseItemCount(), 1);
             }
          }
 
