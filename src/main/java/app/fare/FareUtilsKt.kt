@@ -108,7 +108,7 @@ fun calculateFare(tariff: Tariff, payment: PaymentAmount?): Optional<AmountResul
             sums.distance = legTotals.distance
 
             val taximeter: Taximeter =
-                if (tariff.taximeterMode.ordinal != 1) {
+                if ((tariff.taximeterMode ?: CostMode.TIME_AND_MILEAGE).ordinal != 1) {
                     Taximeter(
                         tariff.taximeterRate,
                         zero,
