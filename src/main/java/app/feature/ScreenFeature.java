@@ -722,13 +722,13 @@ public final class ScreenFeature extends BaseFragment {
                                     methodText = paymentMethod.toString();
                                 }
                                 // A method whose text is null adds nothing, including no
-                                // separator. The ", " separator is only written after an entry
-                                // that is not at the last index.
+                                // separator. The ", " separator is only written between two
+                                // entries that both have text.
                                 if (methodText != null) {
-                                    sb3.append(methodText);
-                                    if (i3 < n4 - 1) {
+                                    if (sb3.length() > 0) {
                                         sb3.append(", ");
                                     }
+                                    sb3.append(methodText);
                                 }
                             }
                             summaryText = sb3.toString().trim();
