@@ -47,14 +47,19 @@ public final class NumberFormatterImpl implements NumberFormatter {
         if (value != null && !value.isInfinite() && !value.isNaN()) {
             FormatHolder format = getDefaultFormat();
             double doubleValue = value;
-            return ((NumberFormat) format.numberFormat).format(doubleValue);
+            synchronized (format.numberFormat) {
+                return ((NumberFormat) format.numberFormat).format(doubleValue);
+            }
         }
         return null;
     }
 
     @Override
     public final String formatInt(int value) {
-        return ((NumberFormat) getDefaultFormat().numberFormat).format(value);
+        FormatHolder format = getDefaultFormat();
+        synchronized (format.numberFormat) {
+            return ((NumberFormat) format.numberFormat).format(value);
+        }
     }
 
     @Override
@@ -68,7 +73,10 @@ public final class NumberFormatterImpl implements NumberFormatter {
                     }
                 }
             }
-            return ((NumberFormat) this.percentFormat.numberFormat).format(value);
+            FormatHolder format = this.percentFormat;
+            synchronized (format.numberFormat) {
+                return ((NumberFormat) format.numberFormat).format(value);
+            }
         }
         return null;
     }
@@ -84,7 +92,10 @@ public final class NumberFormatterImpl implements NumberFormatter {
 
     @Override
     public final String formatLong(long value) {
-        return ((NumberFormat) getDefaultFormat().numberFormat).format(value);
+        FormatHolder format = getDefaultFormat();
+        synchronized (format.numberFormat) {
+            return ((NumberFormat) format.numberFormat).format(value);
+        }
     }
 
     public final FormatHolder getDefaultFormat() {
