@@ -1,7 +1,7 @@
 package tracing;
 
 /**
- * Marks for the start of traced work (such as writing a call's headers). Tracing is not switched
+ * Marks for the start and end of traced work (such as writing a call's headers). Tracing is not switched
  * on in this app, so the marks record nothing.
  */
 public final class Tracing {
@@ -9,5 +9,8 @@ public final class Tracing {
     }
 
     public static void begin() {
+    }
+
+    public static void end() {
     }
 }

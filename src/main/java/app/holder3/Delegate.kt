@@ -373,15 +373,19 @@ class Delegate(@JvmField val kind : Int) : EventLogger, SettingsSource, Mapper<A
      */
     fun writeHeaders(headers: HeaderSet?, payload: ByteArray?) {
         Tracing.begin()
-        val stream = target as WireStream
-        var path = "/" + (stream.method.fullName as String)
-        if (payload != null) {
-            stream.usesGet = true
-            path = path + "?" + TextEncoding.BASE64.encode(payload)
-        }
-        // Headers and path are written while holding the state's lock.
-        synchronized(stream.state.lock) {
-            WireStreamState.writeHeaders(stream.state, headers, path)
+        try {
+            val stream = target as WireStream
+            var path = "/" + (stream.method.fullName as String)
+            if (payload != null) {
+                stream.usesGet = true
+                path = path + "?" + TextEncoding.BASE64.encode(payload)
+            }
+            // Headers and path are written while holding the state's lock.
+            synchronized(stream.state.lock) {
+                WireStreamState.writeHeaders(stream.state, headers, path)
+            }
+        } finally {
+            Tracing.end()
         }
     }
 
