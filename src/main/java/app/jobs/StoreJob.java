@@ -31,6 +31,7 @@ public final class StoreJob implements Runnable {
             return;
         }
         LinkedHashMap<Object, Object> places = store.places;
+        ArrayList<Object> snapshot;
         synchronized (store) {
             LinkedHashMap<Object, Object> ordered = new LinkedHashMap<>();
             for (Object item : (List<?>) arg) {
@@ -50,9 +51,10 @@ public final class StoreJob implements Runnable {
             places.clear();
             places.putAll(ordered);
             store.count++;
+            snapshot = new ArrayList<>(places.values());
         }
         if (store.updates instanceof Stream2) {
-            ((Stream2) store.updates).onNext(new ArrayList<>(places.values()));
+            ((Stream2) store.updates).onNext(snapshot);
         }
     }
 }
