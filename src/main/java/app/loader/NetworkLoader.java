@@ -36,6 +36,6 @@ public final class NetworkLoader {
                 hints.add(new app.places.suggest.PlaceSuggestion(new app.places.suggest.SavedPlace(hints.size(), place, 0L)));
             }
             return hints;
-        }).toObservable();
+        }).doOnError(error -> loading.onNext(Boolean.FALSE)).toObservable();
     }
 }
