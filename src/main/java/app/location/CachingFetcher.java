@@ -44,7 +44,7 @@ public final class CachingFetcher implements LocationFetcher, ReverseGeocoder, G
                 if (useDelegate) {
                     subscribeTo(primary, point, key, observer, true);
                 } else {
-                    subscribeTo(fallback, point, key, observer, false);
+                    subscribeTo(fallback, point, key, observer, true);
                 }
             }
         };
@@ -78,7 +78,7 @@ public final class CachingFetcher implements LocationFetcher, ReverseGeocoder, G
 
             @Override
             public void onComplete() {
-                if (!found && first && fallback != null) {
+                if (!found && first && fetcher != fallback && fallback != null) {
                     subscribeTo(fallback, point, key, observer, false);
                 } else {
                     observer.onComplete();
