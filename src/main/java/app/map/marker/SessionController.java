@@ -55,6 +55,8 @@ public final class SessionController {
     public boolean requestPending;
     public boolean busy;
     public boolean disposed;
+    /** Counts map bindings; only the camera-idle listener of the latest one publishes. */
+    private int binding;
 
     @SuppressWarnings("unchecked")
     public SessionController(Consumer<?> listener) {
@@ -77,6 +79,7 @@ public final class SessionController {
      */
     public void set(app.route.RouteListener view) {
         this.view = view;
+        binding++;
         if (view instanceof androidx.fragment.app.FragmentActivity) {
             // The screen's map (map_fragment on the map screens, confirm_order_map on the order confirmation).
             for (Object map : ((androidx.fragment.app.FragmentActivity) view).getSupportFragmentManager().getFragments()) {
@@ -93,8 +96,9 @@ public final class SessionController {
     private void onMapReady(Object map) {
         maps.MapHostFragment fragment = (maps.MapHostFragment) map;
         if (disposed || this.view == null) return;
+        final int current = ++binding;
         fragment.cameraIdleListeners.add(() -> {
-            if (disposed || this.view == null) return;
+            if (disposed || this.view == null || current != binding) return;
             com.google.android.gms.maps.model.LatLng centre = fragment.getCameraPosition().target;
             location = new Location2(centre.latitude, centre.longitude, System.currentTimeMillis());
             pendingLocation = location;
