@@ -109,7 +109,7 @@ public final class RouteAnimator implements ValueAnimator.AnimatorUpdateListener
                     }
                     continue;
                 }
-                if (iterationPathLength < endTargetLength) {
+                if (iterationPathLength > startTargetLength && iterationPathLength < endTargetLength) {
                     result.add(lineStart);
                 }
                 final Point2 endPoint = RoutePath.pointAt(endTargetLength, iterationPathLength, line);
