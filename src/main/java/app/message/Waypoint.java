@@ -80,6 +80,7 @@ public final class Waypoint implements ProtocolMessage {
       }
 
       var1.passengerDisplayName = this.passengerDisplayName;
+      var1.arrival = this.arrival;
       return var1;
    }
 
