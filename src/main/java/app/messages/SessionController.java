@@ -221,10 +221,12 @@ public final class SessionController extends BaseController implements GraphList
 	}
 
 	public final void applySessionSettings() {
-		// sessionMessage is read here without a null check, so this runs only after a profile
+		// sessionMessage may still be unset here; the logger cutoff changes only once a profile
 		// message has been stored.
-		long debugLocationsUntil = ((PassengerProfileExtra) this.sessionMessage).debugLocationsUntil;
-		this.sessionLog.lastTime = debugLocationsUntil;
+		if (this.sessionMessage != null) {
+			long debugLocationsUntil = ((PassengerProfileExtra) this.sessionMessage).debugLocationsUntil;
+			this.sessionLog.lastTime = debugLocationsUntil;
+		}
 		// Pending tasks are not removed after running, so every settings message runs them all
 		// again.
 		for (Runnable runnable : (HashSet<Runnable>) this.pendingTasks) {
