@@ -76,6 +76,9 @@ public final class SessionInitializer implements TransitionListener {
     public Object resource;
     public Object secondary;
 
+    private ExecutorService ioExecutor;
+    private ExecutorService computeExecutor;
+
 
     public SessionInitializer(int mode) {
         this.mode = mode;
@@ -157,12 +160,14 @@ public final class SessionInitializer implements TransitionListener {
                 // A one-thread pool runs the I/O work one task at a time in submission order; the
                 // compute pool allows eight in parallel.
                 ExecutorService single = Executors.newFixedThreadPool(1);
+                ioExecutor = single;
 
                 Clock clock = u60.e_2.a;
 
                 k ioScheduler = new k(single, 0);
 
                 ExecutorService multi = Executors.newFixedThreadPool(8);
+                computeExecutor = multi;
 
                 k computeScheduler = new k(multi, 0);
 
@@ -254,6 +259,8 @@ public final class SessionInitializer implements TransitionListener {
 
                 a60.d_2 required = (a60.d_2) client.disposables;
                 required.d();
+                ioExecutor.shutdown();
+                computeExecutor.shutdown();
 
                 // Only mode 1 clears resource, dropping the reference to the handler and its ride.
                 resource = null;
