@@ -366,7 +366,7 @@ public final class FormPresenter extends ServiceController {
                 // in words. Between words it allows single spaces and a limited set of
                 // punctuation. The lookbehinds keep a space or punctuation mark from directly
                 // following another one it is listed against.
-                fragment.filter = new EditablePresenter(fragment, new FieldExtractor(18), "^(\\+?\\d{0,3}|[\\p{L}]+(((?<![ '(])[ ])?((?<![ \\.'\\-()&])[\\.')])?((?<![\\.'\\-()&])([\\-(&]))?[\\p{L}]*)*)(?=.{0,32}$)$");
+                fragment.filter = new EditablePresenter(fragment, new FieldExtractor(18), "^(?=.{0,32}$)(\\+?\\d{0,3}|[\\p{L}]++(((?<![ '(])[ ])?((?<![ \\.'\\-()&])[\\.')])?((?<![\\.'\\-()&])([\\-(&]))?[\\p{L}]*+)*)$");
                 fragment.codeList = new SortPresenter(fragment, new FieldExtractor(19));
                 return fragment;
             }
@@ -1118,6 +1118,7 @@ public final class FormPresenter extends ServiceController {
         super(orderContext, scheduler);
         resolver = iconResolver;
         variant = 3;
+        ensureModel();
         ((FormPresenterBindings) view).environmentBadge.setEnabled(false);
         ((FormPresenterBindings) view).messageLabel.setEnabled(false);
         ((FormPresenterBindings) view).termsLabel.setItems(context.strings().termsText());
