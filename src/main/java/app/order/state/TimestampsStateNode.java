@@ -26,9 +26,11 @@ import app.threeds.util.MultiHelper;
 import app.timestamps.TimestampsRepository;
 import app.ui.pickup.PickupWaypointState;
 import app.util3.GeoUtils;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Optional;
+import java.util.TimeZone;
 import reactive.Single;
 
 /**
@@ -101,15 +103,16 @@ public final class TimestampsStateNode extends StateNode {
                 }
                 long j = slot.start;
                 MultiHelper helper = new MultiHelper(3);
-                Date date = new Date(j);
-                // The Date getters return the year minus 1900 and a 0-based month, hence the
-                // additions. They read the device default zone, not slot.timeZone.
-                String year = MultiHelper.padZeros(helper, date.getYear() + 1900L, 4);
-                String month = MultiHelper.padZeros(helper, date.getMonth() + 1L, 2);
-                String day = MultiHelper.padZeros(helper, date.getDate(), 2);
-                String hours = MultiHelper.padZeros(helper, date.getHours(), 2);
-                String minutes = MultiHelper.padZeros(helper, date.getMinutes(), 2);
-                String seconds = MultiHelper.padZeros(helper, date.getSeconds(), 2);
+                Calendar date = Calendar.getInstance(TimeZone.getTimeZone(str));
+                date.setTimeInMillis(j);
+                // The Calendar month is 0-based, hence the addition. The fields are read in
+                // slot.timeZone.
+                String year = MultiHelper.padZeros(helper, date.get(Calendar.YEAR), 4);
+                String month = MultiHelper.padZeros(helper, date.get(Calendar.MONTH) + 1L, 2);
+                String day = MultiHelper.padZeros(helper, date.get(Calendar.DAY_OF_MONTH), 2);
+                String hours = MultiHelper.padZeros(helper, date.get(Calendar.HOUR_OF_DAY), 2);
+                String minutes = MultiHelper.padZeros(helper, date.get(Calendar.MINUTE), 2);
+                String seconds = MultiHelper.padZeros(helper, date.get(Calendar.SECOND), 2);
                 // Milliseconds come from j % 1000 padded to three digits, e.g. a start ending in 7
                 // ms gives ".007".
                 String millis = MultiHelper.padZeros(helper, j % 1000L, 3);
