@@ -510,8 +510,8 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
                 // 120000 ms from now and an offset of 30000, the delay is 150000. Nothing is
                 // posted unless both the arrival time and the offset are known.
                 val offset = Optional.ofNullable(
-                    if (pollOrder.details().settings.pollSettings == null) null
-                    else pollOrder.details().settings.pollSettings.offsetMillis
+                    if (pollOrder.details().settings?.pollSettings == null) null
+                    else pollOrder.details().settings?.pollSettings?.offsetMillis
                 )
                 if (arrivalTime != null && offset.isPresent) {
                     val remaining = arrivalTime - System.currentTimeMillis()
@@ -654,7 +654,7 @@ class TripFragment(componentHolder: ComponentHolder, order: PassengerOrder) : Or
         // payment types do not include a corporate account. The entry becomes CHANGE_COUPON once a
         // coupon is applied.
         if (subscription == null || subscription.isDisposed()) {
-            val paymentTypes = trip.details().route.paymentTypes
+            val paymentTypes = trip.details().route?.paymentTypes
             if (!(paymentTypes ?: ArrayList<Any>()).contains(AccountType.CORPORATE_ACCOUNT)) {
                 val coupon = appliedCoupon
                 val command = if (coupon != null) TripCommand.CHANGE_COUPON else TripCommand.USE_COUPON
