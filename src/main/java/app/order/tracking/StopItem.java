@@ -45,10 +45,11 @@ public final class StopItem implements Item
     @Override
     public final boolean hasSameContent(Item item)
     {
-        // Only the address decides equal content. A changed arrivalTime alone does not count as a
-        // content change.
+        // The address and the arrivalTime decide equal content. A changed arrivalTime alone counts
+        // as a content change.
         StopItem other = (StopItem) item;
         return Objects.equals(addressLine, other.addressLine)
-            && Objects.equals(addressNote, other.addressNote);
+            && Objects.equals(addressNote, other.addressNote)
+            && arrivalTime == other.arrivalTime;
     }
 }
