@@ -252,7 +252,8 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     @Override
     public final long getFinalPrice() {
         ArrayList arrayList = getOrderDetails().history.events;
-        return toTimestamp((OrderEvent) (arrayList != null && arrayList.size() > 0 ? TensorUtils.fromEnd(1, arrayList) : null));
+        Long timestamp = toTimestamp((OrderEvent) (arrayList != null && arrayList.size() > 0 ? TensorUtils.fromEnd(1, arrayList) : null));
+        return timestamp != null ? timestamp : 0;
     }
 
     /**
