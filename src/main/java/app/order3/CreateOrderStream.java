@@ -440,7 +440,9 @@ public final class CreateOrderStream implements route.RouteListener {
         StateMachine scheduledState = new StateMachine(stateScope, 0);
         TaskDispatcher scheduler = new TaskDispatcher(scheduledState, 9);
         infoMapped2.getClass();
-        infoMapped2.subscribe(new ConsumerObserver(scheduler, mainScheduler));
+        ConsumerObserver scheduledSubscriber = new ConsumerObserver(scheduler, mainScheduler);
+        infoMapped2.subscribe(scheduledSubscriber);
+        this.disposables.add(scheduledSubscriber);
         this.scheduledTime = scheduledState;
         StateMachine notesStateMachine = new StateMachine(stateScope, 11);
         if (details != null) {
