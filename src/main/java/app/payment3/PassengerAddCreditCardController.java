@@ -257,7 +257,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         if (this.profileCheckEnabled) {
             FacebookState state = this.facebookState;
             ProfileDetails profile = (ProfileDetails) ((ProfileSource) ((FacebookState) state.parent).parent).repository.state.profile;
-            if (((PassengerProperties) state.getValue()).enabled && profile.firstName != null && profile.lastName != null
+            if (((PassengerProperties) state.getValue()).enabled && profile != null && profile.firstName != null && profile.lastName != null
                     && (((app.module.HandlerRegistryAdapter) ((app.network3.DelegateAdapter) this.userModel.delegate).delegate).cardSettings.get().visibility != VisibilityMode.REQUIRED || hasSavedCard())) {
                 return true;
             }
