@@ -20,7 +20,7 @@ public final class PickupTimeValidator {
         for (Object item : slots) {
             if (item instanceof TimeSlot) {
                 TimeSlot slot = (TimeSlot) item;
-                if (time >= slot.start && time <= slot.end) {
+                if (slot.start != null && slot.end != null && time >= slot.start && time <= slot.end) {
                     return true;
                 }
             }
