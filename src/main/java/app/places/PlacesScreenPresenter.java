@@ -288,6 +288,8 @@ public final class PlacesScreenPresenter extends BaseFragment {
                     // action from being hidden by every view-state update.
                     if (this.warningShown) {
                         tabHolder.setTitle(false);
+                        tabHolder.icon.setValue(null);
+                        tabHolder.actionButton.setVisible(true);
                         this.warningShown = false;
                     }
                     break;
