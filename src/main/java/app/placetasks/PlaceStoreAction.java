@@ -26,14 +26,16 @@ public final class PlaceStoreAction implements Runnable {
             return;
         }
         LinkedHashMap<Object, Object> places = store.places;
+        ArrayList<Object> remaining;
         synchronized (store) {
             if (places.remove(placeId) == null) {
                 return;
             }
             store.count++;
+            remaining = new ArrayList<>(places.values());
         }
         if (store.updates instanceof Stream2) {
-            ((Stream2) store.updates).onNext(new ArrayList<>(places.values()));
+            ((Stream2) store.updates).onNext(remaining);
         }
     }
 }
