@@ -144,8 +144,8 @@ public final class DetailsPresenter extends OrderScreen {
                         }
                         // The comment is written only when it differs. The change is made on a
                         // copy of the waypoint, which is wrapped and put back at index 0.
-                        if (!Objects.equals(address3 != null ? address3.comment : null, stringPair.first)) {
-                            Waypoint copy = waypointValue.waypoint.copy();
+                        if (waypoint != null && !Objects.equals(address3 != null ? address3.comment : null, stringPair.first)) {
+                            Waypoint copy = waypoint.copy();
                             Address address32 = copy.address;
                             if (address32 == null) {
                                 // A waypoint with no address gets one built from its position, so
