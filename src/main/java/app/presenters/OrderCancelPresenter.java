@@ -234,7 +234,7 @@ public final class OrderCancelPresenter extends OrderScreen {
                 cancelReason = new StateFragment(state, r);
 
                 // A custom reason defers cancellation until case 2 delivers its text.
-                if (r.equals(CancelReasonCode.CUSTOM_REASON)) {
+                if (r == CancelReasonCode.CUSTOM_REASON) {
                     emitIntent(CancellationCommand.REQUEST_CUSTOM_REASON_TEXT);
                 } else {
                     cancelOrder();
