@@ -367,7 +367,8 @@ public final class OrderDetailPresenter extends OrderScreen {
                             // the routed request. contactInfo is read without a null check.
                             if (contactInfo.isCompany) {
                                 Router actionHandler = this.actionHandler;
-                                actionHandler.request(this, new OrderActionFactory(actionHandler, order, 8), new ContactResultHandler(actionHandler, 10)).start();
+                                Disposable[] contactHandles = {actionHandler.request(this, new OrderActionFactory(actionHandler, order, 8), new ContactResultHandler(actionHandler, 10)).start()};
+                                subscriptions.addAll(contactHandles);
                                 return;
                             }
                             if (contactInfo.isPersonal) {
