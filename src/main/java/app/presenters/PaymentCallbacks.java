@@ -110,7 +110,7 @@ public final class PaymentCallbacks implements ValueConsumer, ValueMapper, Filte
                     List excluded = Collections.singletonList(AccountType.CASH);
                     ArrayList available;
                     if (methods == null) {
-                        available = null;
+                        available = new ArrayList<>();
                     } else {
                         available = new ArrayList<>(methods);
                         if (Helpers.isNotEmpty(excluded)) {
