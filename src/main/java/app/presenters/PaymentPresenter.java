@@ -258,9 +258,9 @@ public final class PaymentPresenter extends OrderScreen {
                     orders.getClass();
                     orders = com.bumptech.glide.d_2.p(new MappedOperator(orders, matcher, 5));
                 }
-                // startWith gives combineLatest a starting order, so results can appear before the
-                // session stream emits.
-                ActivityObservable combined = ActivityObservable.combineLatest(observable, orders.startWith(passengerOrder), new ResultCombiner(26));
+                // With an order, startWith gives combineLatest a starting order, so results can appear
+                // before the session stream emits.
+                ActivityObservable combined = ActivityObservable.combineLatest(observable, passengerOrder != null ? orders.startWith(passengerOrder) : orders, new ResultCombiner(26));
                 CouponResultHandler consumer = new CouponResultHandler(this, 0);
                 ErrorConsumer scheduler = RxSchedulers.ERROR_HANDLER;
                 combined.getClass();
