@@ -861,7 +861,7 @@ public final class UserInfoPresenter extends ViewController {
   }
 
   /**
-   * All three pending requests are disposed and the current image is released when the screen
+   * All four pending requests are disposed and the current image is released when the screen
    * finishes.
    */
   @Override public final void onFinishInternal() {
@@ -869,6 +869,7 @@ public final class UserInfoPresenter extends ViewController {
     AppUtils.disposeIfNotNull(loadDisposable);
     AppUtils.disposeIfNotNull(updateDisposable);
     AppUtils.disposeIfNotNull(updateUserInfo);
+    AppUtils.disposeIfNotNull(referralDisposable);
     if (avatarImage != null) {
       avatarImage.release();
     }
