@@ -927,10 +927,10 @@ public final class Processor implements LocationListener, GraphListener {
         // The current dispatcher state is replayed only when add reports a change. A listener
         // added again gets no callbacks.
         if (configDispatcher.listeners.add(message)) {
-            // Replay order is fixed: onStop then onReady when started, onStart when connected,
+            // Replay order is fixed: onStop when not started, onReady when started, onStart when connected,
             // then onIdle plus the last server time when paused. onSuspendChanged is always
             // sent last.
-            if (configDispatcher.started) {
+            if (!configDispatcher.started) {
                 message.onStop();
             }
 
