@@ -24,7 +24,7 @@ public final class CompletionSubject extends reactive.Completable implements Com
         synchronized (this) {
             finished = done;
             failure = error;
-            if (!finished) {
+            if (!finished && !link.isDisposed()) {
                 waiting.add(observer);
             }
         }
