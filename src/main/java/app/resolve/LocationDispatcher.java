@@ -126,16 +126,20 @@ public final class LocationDispatcher implements GraphListener {
                         graphListener.onVertexAdded((Location2) next);
                     }
                 }
-                Location2 lastElement = (Location2) CollectionUtils.lastElement(filterLocations);
-                this.locationState.update(lastElement);
+                if (!filterLocations.isEmpty()) {
+                    Location2 lastElement = (Location2) CollectionUtils.lastElement(filterLocations);
+                    this.locationState.update(lastElement);
+                }
             } else if (kind == 1) {
                 ArrayList filterLocations2 = this.rangeFilter.filterLocations(locations);
 
                 for (GraphListener graphListener2 : this.listeners) {
                     graphListener2.onFlushed(filterLocations2);
                 }
-                Location2 lastElement2 = (Location2) CollectionUtils.lastElement(filterLocations2);
-                this.rangeState.update(lastElement2);
+                if (!filterLocations2.isEmpty()) {
+                    Location2 lastElement2 = (Location2) CollectionUtils.lastElement(filterLocations2);
+                    this.rangeState.update(lastElement2);
+                }
             }
         }
     }
