@@ -182,6 +182,8 @@ public final class SmoothMarkerAnimator extends MarkerAnimator {
                 // stays v and the ending velocity is zero.
                 coefficients.setCurve(currentVelocity, 0.0f, 0.5f * currentVelocity);
                 startValueAnimator();
+            } else {
+                this.animating = false;
             }
         }
     }
