@@ -9,24 +9,30 @@ import reactive.Single;
 
 /**
  * A Single that either calls the callable for each subscriber and succeeds with its result (a
- * throwing callable or a null result fails it), or, built from a scheduler, succeeds with 0 once a
- * minute has passed on that scheduler. The kind is kept as given.
+ * throwing callable or a null result fails it), or, built from a delay and a scheduler, succeeds
+ * with 0 once the delay has passed on that scheduler. The kind is kept as given.
  */
 public final class r1_2 extends Single<Object> {
     public final Callable<?> callable;
     public final Clock scheduler;
     public final int kind;
+    public final long delay;
+    public final TimeUnit unit;
 
     public r1_2(Callable<?> callable, int kind) {
         this.callable = callable;
         this.scheduler = null;
         this.kind = kind;
+        this.delay = 0;
+        this.unit = null;
     }
 
-    public r1_2(Clock scheduler) {
+    public r1_2(long delay, TimeUnit unit, Clock scheduler) {
         this.callable = null;
         this.scheduler = scheduler;
         this.kind = 0;
+        this.delay = delay;
+        this.unit = unit;
     }
 
     /** The result delivered on the given scheduler. */
@@ -38,7 +44,7 @@ public final class r1_2 extends Single<Object> {
     protected void subscribeActual(SingleObserver observer) {
         if (callable == null) {
             Single.create(emitter -> emitter.setDisposable(
-                    scheduler.schedule(() -> emitter.onSuccess(0L), 1, TimeUnit.MINUTES))).subscribe(observer);
+                    scheduler.schedule(() -> emitter.onSuccess(0L), delay, unit))).subscribe(observer);
             return;
         }
         Single.create(emitter -> {

@@ -158,7 +158,7 @@ public final class PaymentCodePresenter extends ActivityBaseController {
         reactive.Clock computation = u60.e_2.b;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
-        reactive.Single timer = com.bumptech.glide.d_2.q(new r1_2(computation)).g(this.scheduler);
+        reactive.Single timer = com.bumptech.glide.d_2.q(new r1_2(15L, unit, computation)).g(this.scheduler);
         PaymentCodeHandler onTimeout = new PaymentCodeHandler(this, 4);
         app.errors.ErrorConsumer onError = b60.f_2.e;
         observers.CallbackObserver observer = new observers.CallbackObserver(1, onTimeout, onError);
