@@ -42,6 +42,7 @@ public final class TopUpController extends base.BaseController {
     public limitsource.TopUpLimitSource walletSource;
     public topup.MinimumAmountLoader paymentFlow;
     public topup.FeeCalculator walletRepository;
+    private observers.CallbackObserver feeObserver;
     public Boolean loadedFlag = Boolean.FALSE;
     /** The wallet's balance (an empty Optional leaves it null) and the top-up flow's answer (null or true closes the screen). */
     public Money balance;
@@ -239,8 +240,12 @@ public final class TopUpController extends base.BaseController {
     public final void loadFee() {
         // The fee uses the current amount and card. The amount event calls this on every change,
         // and each call adds another observer to subscriptions.
+        if (feeObserver != null) {
+            feeObserver.dispose();
+        }
         reactive.Observable fee = this.walletRepository.calculate(paymentState, topUpAmount, cardInfo);
         observers.CallbackObserver observer = new observers.CallbackObserver(1, new TopUpCallbacks(this, 6), app.functional.Callbacks.ON_ERROR);
+        feeObserver = observer;
         fee.subscribe(observer);
 
         subscriptions.addAll(new x50.Disposable[]{observer});
