@@ -131,15 +131,17 @@ public abstract class VerificationCodeController extends ViewController {
          TransitionType transition = this.forwardTransition;
          if (transition != null) {
             this.layoutDirection = transition;
+         } else {
+            this.layoutDirection = TransitionType.RIGHT_TO_LEFT;
          }
-         this.layoutDirection = TransitionType.RIGHT_TO_LEFT;
       } else {
          TransitionType transition = this.backTransition;
          if (transition != null) {
             this.layoutDirection = transition;
+         } else {
+            this.layoutDirection = TransitionType.LEFT_TO_RIGHT;
          }
       }
-      this.layoutDirection = TransitionType.LEFT_TO_RIGHT;
    }
 
    public final void setState(DelegatingHandler next) {
