@@ -16,7 +16,7 @@ public abstract class SwipeCallback {
     public static final ScrollInterpolator durationInterpolator = new ScrollInterpolator(2);
     public static final ScrollInterpolator distanceInterpolator = new ScrollInterpolator(3);
 
-    public int maxDragScrollPerFrame;
+    public int maxDragScrollPerFrame = -1;
 
     public SwipeCallback() {
     }
