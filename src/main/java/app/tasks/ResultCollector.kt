@@ -72,13 +72,19 @@ class ResultCollector(
         }
             return try {
                 val fis = FileInputStream(file)
-                // available() is taken as the file size, and the whole file is read into one
-                // buffer.
-                val bytesAvailable = fis.available()
-                val dis = DataInputStream(fis)
-                val buffer = ByteArray(bytesAvailable)
-                dis.readFully(buffer)
-                dis.close()
+                val bytesAvailable: Int
+                val buffer: ByteArray
+                try {
+                    // available() is taken as the file size, and the whole file is read into one
+                    // buffer.
+                    bytesAvailable = fis.available()
+                    val dis = DataInputStream(fis)
+                    buffer = ByteArray(bytesAvailable)
+                    dis.readFully(buffer)
+                    dis.close()
+                } finally {
+                    fis.close()
+                }
                 // Fewer than 4 bytes cannot hold the header length.
                 if (bytesAvailable < 4) {
                     return null
@@ -162,9 +168,12 @@ class ResultCollector(
                 )
             }
         }
+        if (namesMap == null) {
+            return null
+        }
         for ((aliasKey, tensor) in decodedResult) {
             var nameKey = aliasKey
-            if (namesMap!!.containsKey(aliasKey)) {
+            if (namesMap.containsKey(aliasKey)) {
                 // A key that maps to null makes the whole rename return null.
                 nameKey = namesMap[aliasKey] as String? ?: return null
             }
