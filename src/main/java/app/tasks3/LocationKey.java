@@ -54,6 +54,6 @@ public final class LocationKey {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Objects.hash(this.point, this.accuracy);
+        return this.point == null ? 0 : 1;
     }
 }
