@@ -123,7 +123,7 @@ class PhoneNumberResolver(val host: PhoneCallHelper) {
             if (normalizedNational != null) {
                 val host = host
 
-                return ParsedPhoneNumber(host, country, national)
+                return ParsedPhoneNumber(host, country, normalizedNational)
             }
         }
         return null
