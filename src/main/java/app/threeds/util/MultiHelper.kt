@@ -165,11 +165,11 @@ class MultiHelper(val kind: Int) : TraceRecorder, ValueConsumer, ValueMapper, Op
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // TextUtils.isEmpty(null) is true, so this branch is always taken.
-        return if (TextUtils.isEmpty(null)) {
+        // With no selected entry, the summary says the value is not set.
+        return if (TextUtils.isEmpty(listPreference.entry)) {
             listPreference.context.getString(R.string.not_set)
         } else {
-            null
+            listPreference.entry
         }
     }
 
