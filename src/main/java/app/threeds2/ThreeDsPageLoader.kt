@@ -19,7 +19,7 @@ class ThreeDsPageLoader(val owner: ThreeDsComponent) : ViewLifecycle {
                 // A non-empty body takes precedence over the URL.
                 if (StringUtils.hasText(body)) {
                     val activity = view as Card3DSecureActivity
-                    (activity.webView.value as android.webkit.WebView).loadData(requireNotNull(body), "text/html", "utf-8")
+                    (activity.webView.value as android.webkit.WebView).loadDataWithBaseURL(null, requireNotNull(body), "text/html", "utf-8", null)
                 } else if (StringUtils.hasText(url)) {
                     val activity = view as Card3DSecureActivity
                     (activity.webView.value as android.webkit.WebView).loadUrl(requireNotNull(url))
