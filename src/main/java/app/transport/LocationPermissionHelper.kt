@@ -317,13 +317,13 @@ class LocationPermissionHelper {
         // Title and message use the same priority: permission first, then service, then inaccurate
         // location.
         val title = when {
-            set.contains(LocationFeature.LOCATION_PERMISSION) -> app.getString(R.string.General_LocationWrongPermission_Title_Android)
+            set.contains(LocationFeature.LOCATION_PERMISSION) || set.contains(LocationFeature.LOCATION_PERMISSION_INFO) -> app.getString(R.string.General_LocationWrongPermission_Title_Android)
             set.contains(LocationFeature.LOCATION_SERVICE) -> app.getString(R.string.General_LocationServicesOff_Title)
             else -> app.getString(R.string.General_LocationServicesInaccurate_Title)
         }
 
         val message = when {
-            set.contains(LocationFeature.LOCATION_PERMISSION) ->
+            set.contains(LocationFeature.LOCATION_PERMISSION) || set.contains(LocationFeature.LOCATION_PERMISSION_INFO) ->
                 app.getString(R.string.General_LocationWrongPermission_Message_Android)
             set.contains(LocationFeature.LOCATION_SERVICE) -> {
                 val offMessage = app.getString(R.string.General_LocationServicesOff_Message)
