@@ -31,7 +31,7 @@ class NetworkClientConfigurator(
      * one task at a time, in submission order, and gets a fresh connection pool.
      */
     init {
-        builder.ioScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor(), 0)
+        builder.ioScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor { r -> Thread(r).apply { isDaemon = true } }, 0)
         builder.scheduler = Schedulers.newThread
         builder.connectionPool = ConnectionPool()
     }
