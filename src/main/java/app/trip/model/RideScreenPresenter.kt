@@ -220,7 +220,7 @@ open class RideScreenPresenter(
                     // the new stage.
                     updateContactButtons()
                     // Branches follow the stage's ordinal.
-                    when (state!!.ordinal) {
+                    when (state?.ordinal) {
                         // Ordinals with no branch leave the stage view, title, icon and
                         // description as they were.
                         1 -> {
