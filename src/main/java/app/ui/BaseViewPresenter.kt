@@ -366,9 +366,12 @@ abstract class BaseViewPresenter {
                 AppLog.d("Error parsing background color: $ex")
             }
             button.text = keyScope.key.text
-            // This parse is outside the try, so a bad label color throws IllegalArgumentException
-            // after the text is set.
-            button.setTextColor(Color.parseColor(label))
+            // A bad label color is logged and the text keeps its current color.
+            try {
+                button.setTextColor(Color.parseColor(label))
+            } catch (ex: IllegalArgumentException) {
+                AppLog.d("Error parsing text color: $ex")
+            }
         }
     }
 }
