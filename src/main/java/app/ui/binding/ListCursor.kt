@@ -98,13 +98,13 @@ class ListCursor : MutableListIterator<Any?> {
     }
 
     /**
-     * Replaces the element at index, the one next() would return.
+     * Replaces the element just before the cursor, the one next() last returned.
      */
     override fun set(element: Any?) {
         return when (mode) {
             0 -> throw UnsupportedOperationException("Operation is not supported for read-only collection")
             else -> {
-                (list as MutableList<Any?>).set(index, element)
+                (list as MutableList<Any?>).set(index - 1, element)
                 return
             }
         }
