@@ -379,11 +379,11 @@ public final class TopUpController extends base.BaseController {
                     return;
                 }
             case 2: {
-                // The payload must be a Long. The currency is null when there is no wallet.
+                // The payload is a Long, or null for no amount. The currency is null when there is no wallet.
                 Long amount = (Long) payload;
 
                 model.Wallet account = state.wallet;
-                this.topUpAmount = new Money(amount, account != null ? app.message.Currency2.valueOf(account.currencyCode) : null);
+                this.topUpAmount = amount == null ? null : new Money(amount, account != null ? app.message.Currency2.valueOf(account.currencyCode) : null);
                 // The continue button is updated before the fee request starts.
                 updateContinueButton();
                 loadFee();

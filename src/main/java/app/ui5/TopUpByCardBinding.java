@@ -48,7 +48,7 @@ public final class TopUpByCardBinding implements ViewLifecycle {
         try {
             return new BigDecimal(text.trim().replace(',', '.')).movePointRight(2).longValue();
         } catch (NumberFormatException notANumber) {
-            return 0L;
+            return null;
         }
     }
 
