@@ -340,7 +340,7 @@ public abstract class GeoUtils {
         final Address first = a.address;
         final Address second = b.address;
 
-        // Addresses must match field by field, and their points must be under 200 meters apart. A
+        // Addresses must match field by field, and their points must both be missing or be under 200 meters apart. A
         // NaN distance counts as close because the test is negated.
         return first == second || (first != null && second != null &&
                 Objects.equals(first.city, second.city) &&
@@ -358,7 +358,8 @@ public abstract class GeoUtils {
                 Objects.equals(first.street, second.street) &&
                 Objects.equals(first.subLocality, second.subLocality) &&
                 Objects.equals(first.comment, second.comment) &&
-                !(distanceMetersLatLng(first.point, second.point) >= 200));
+                (first.point == null || second.point == null ? first.point == second.point :
+                        !(distanceMetersLatLng(first.point, second.point) >= 200)));
     }
 
     public static Point2 destination(Point2 latLng, double headingDegrees, double dist) {
