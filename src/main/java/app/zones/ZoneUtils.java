@@ -83,7 +83,7 @@ public abstract class ZoneUtils {
                 }
                 // A set of pinned vehicle types, used below for the e1 lookup.
                 HashSet hashSet = new HashSet(list);
-                for (Tariff tariff : (List<Tariff>) companyServiceInfo.tariffs) {
+                for (Tariff tariff : companyServiceInfo.tariffs == null ? Collections.<Tariff>emptyList() : (List<Tariff>) companyServiceInfo.tariffs) {
                     if (Formatter.isAvailable(point2, companyServiceInfo.workingZones, tariff)) {
                         List list2 = companyServiceInfo.paymentMethods;
                         if (list2 == null) {
