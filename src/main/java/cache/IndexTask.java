@@ -34,6 +34,10 @@ public final class IndexTask implements Runnable {
         synchronized (index) {
             List<Object> group;
             if (replace) {
+                Object previous = index.entries.get(month);
+                if (previous != null) {
+                    index.keys.removeAll((List<?>) previous);
+                }
                 group = new ArrayList<>(records);
                 index.keys.addAll(records);
             } else {
