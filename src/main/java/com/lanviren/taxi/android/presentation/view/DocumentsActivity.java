@@ -263,15 +263,17 @@ public final class DocumentsActivity extends LazyBindingsBase implements PageHos
         public final ImageViewAdapter<ImageButton> imageButtonSlot;
         public final ImageView imageIcon;
         public int state;
+        private ImageData shownImage;
 
-        // Rebinds the views only when the image state changes; state 0 falls back to 1.
+        // Rebinds the views only when the image state or the image changes; state 0 falls back to 1.
         @Override
         public void setValue(Object value) {
             int newState = 0;
             DocumentsView.ImageValue imageValue = (DocumentsView.ImageValue) value;
             // A null value counts as state 0. Because this.state is never 0, a null or state-0
             // value always passes this check and redraws the empty look.
-            if ((imageValue == null ? 0 : imageValue.state) != this.state) {
+            if ((imageValue == null ? 0 : imageValue.state) != this.state
+                    || (imageValue != null && (imageValue.image == null ? this.shownImage != null : !imageValue.image.equals(this.shownImage)))) {
                 int currentState;
                 if (imageValue == null) {
                     currentState = 0;
@@ -333,6 +335,7 @@ public final class DocumentsActivity extends LazyBindingsBase implements PageHos
                 }
 
                 this.state = newState != 0 ? newState : 1;
+                this.shownImage = imageValue == null ? null : imageValue.image;
             }
         }
 
