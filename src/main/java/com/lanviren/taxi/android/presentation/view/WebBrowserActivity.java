@@ -1,5 +1,8 @@
 package com.lanviren.taxi.android.presentation.view;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -39,8 +42,24 @@ implements SingleReceiverListener {
                 return new WebBrowserUrlField(WebBrowserActivity.this);
             }
         });
-        // A plain client keeps every link inside this web view.
-        this.deliveryCallbackClient = new WebViewClient();
+        // Links on the current page's host stay inside this web view; others open outside the app.
+        this.deliveryCallbackClient = new WebViewClient(){
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String current = view.getUrl();
+                String host = current == null ? null : Uri.parse(current).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open this link; it is not loaded here.
+                }
+                return true;
+            }
+        };
     }
 
     /**
