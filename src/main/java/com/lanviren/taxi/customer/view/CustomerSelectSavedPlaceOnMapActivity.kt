@@ -49,7 +49,7 @@ class CustomerSelectSavedPlaceOnMapActivity : ActivityPresenter(), SelectSavedPl
      */
     override fun toolbar(): ToolbarWidget = mapController.value as HiddenToolbarWidget
 
-    override fun confirmButton(): ButtonWidget = placesStore.value as ActionButton
+    override fun confirmButton(): ButtonWidget = markerController.value as ButtonWidget
 
     override fun zoomPanel(): ViewWidget = zoomController.value as HiddenViewWidget
 
