@@ -102,14 +102,12 @@ public final class AnimatedPinView extends FrameLayout {
 
     /** Shows or hides the child views; the content visibility listener hears every change. */
     public void setHasContent(boolean hasContent) {
-        if (hasContent == this.hasContent) {
-            return;
-        }
+        boolean changed = hasContent != this.hasContent;
         this.hasContent = hasContent;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(hasContent ? View.VISIBLE : View.INVISIBLE);
         }
-        if (contentVisibilityListener != null) {
+        if (changed && contentVisibilityListener != null) {
             contentVisibilityListener.accept(hasContent);
         }
         invalidate();
