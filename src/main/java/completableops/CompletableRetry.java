@@ -2,6 +2,8 @@ package completableops;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import reactive.Completable;
 
 /**
@@ -35,15 +37,26 @@ public final class CompletableRetry extends Completable {
 
             @Override
             public void onComplete() {
-                run(onComplete);
-                run(onTerminate);
+                try {
+                    run(onComplete);
+                    run(onTerminate);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    observer.onError(e);
+                    return;
+                }
                 observer.onComplete();
             }
 
             @Override
             public void onError(Throwable error) {
-                accept(onError, error);
-                run(onTerminate);
+                try {
+                    accept(onError, error);
+                    run(onTerminate);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    error = new CompositeException(error, e);
+                }
                 observer.onError(error);
             }
         });
