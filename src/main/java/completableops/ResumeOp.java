@@ -2,6 +2,8 @@ package completableops;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import reactive.Completable;
 
 /**
@@ -29,13 +31,24 @@ public final class ResumeOp extends Completable {
 
             @Override
             public void onComplete() {
-                action.run();
+                try {
+                    action.run();
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
+                    observer.onError(ex);
+                    return;
+                }
                 observer.onComplete();
             }
 
             @Override
             public void onError(Throwable error) {
-                action.run();
+                try {
+                    action.run();
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
+                    error = new CompositeException(error, ex);
+                }
                 observer.onError(error);
             }
         });
