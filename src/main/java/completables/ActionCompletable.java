@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 
 import functions.Action;
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import reactive.Completable;
 
 /**
@@ -32,7 +33,12 @@ public final class ActionCompletable extends Completable {
             // A callback that reports its own outcome through the emitter (as Completable.create).
             f60.f_2 emitter = new f60.f_2(observer, 0);
             observer.onSubscribe(emitter);
-            ((w50.d_2) action).a(emitter);
+            try {
+                ((w50.d_2) action).a(emitter);
+            } catch (Throwable t) {
+                Exceptions.throwIfFatal(t);
+                emitter.onError(t);
+            }
             return;
         }
         Completable.fromAction(this::runAction).subscribe(observer);
