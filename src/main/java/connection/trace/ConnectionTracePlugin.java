@@ -1,6 +1,7 @@
 package connection.trace;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.action.AuthEventDispatcher;
@@ -31,6 +32,7 @@ import x50.Disposable;
 public final class ConnectionTracePlugin implements TransitionListener {
     public final Logger logger;
     public ExecutorClock executor;
+    private ExecutorService executorService;
     public final ConnectionStateTracker stateTracker;
     public final AuthEventDispatcher networkListener;
     public final ForegroundListener serviceListener;
@@ -50,7 +52,8 @@ public final class ConnectionTracePlugin implements TransitionListener {
         SystemStateMonitor channelHandle = processor.getConfigStore();
         // Every stream below is observed on this one executor, and a new executor is built on each
         // open.
-        executor = new ExecutorClock(Executors.newSingleThreadExecutor(), 0);
+        executorService = Executors.newSingleThreadExecutor();
+        executor = new ExecutorClock(executorService, 0);
         ProfileSource profileSource = (ProfileSource) processor.components.profileSource.get();
         ExecutorClock executor = this.executor;
         SessionManager sessionManager = processor.userSession;
@@ -160,5 +163,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         traceManager.primaryTrace = null;
         traceManager.secondaryTrace = null;
         AppUtils.disposeIfNotNull(traceManager.timeout);
+        executorService.shutdown();
+        executorService = null;
     }
 }
