@@ -2,6 +2,7 @@ package cursors;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +90,9 @@ public final class RowCollector implements Function<Cursor, Object> {
 
     private long databaseSize() {
         SQLiteDatabase db = store.database();
-        return db.compileStatement("PRAGMA page_count").simpleQueryForLong()
-                * db.compileStatement("PRAGMA page_size").simpleQueryForLong();
+        try (SQLiteStatement pageCount = db.compileStatement("PRAGMA page_count");
+             SQLiteStatement pageSize = db.compileStatement("PRAGMA page_size")) {
+            return pageCount.simpleQueryForLong() * pageSize.simpleQueryForLong();
+        }
     }
 }
