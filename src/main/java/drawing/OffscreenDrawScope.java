@@ -88,7 +88,7 @@ public class OffscreenDrawScope implements DrawTarget {
         if (brush instanceof BorderNode.Brush) {
             paint.setColor(Colors.argb(((BorderNode.Brush) brush).color));
         }
-        if (alpha > 0f && alpha < 1f) {
+        if (alpha >= 0f && alpha < 1f) {
             paint.setAlpha(Math.round(paint.getAlpha() * alpha));
         }
         if (style instanceof StrokeStyle) {
