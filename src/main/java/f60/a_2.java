@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import maybeops.Handlers;
 import reactive.ActivityObservable;
 import reactive.Completable;
@@ -67,6 +68,7 @@ public final class a_2 extends Completable {
                         }
                     } catch (Throwable e) {
                         Exceptions.throwIfFatal(e);
+                        RxJavaPlugins.onError(e);
                     }
                     d.dispose();
                 }));
