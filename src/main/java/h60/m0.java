@@ -21,10 +21,15 @@ public final class m0 extends Observable {
 
     @Override
     protected void subscribeActual(Observer observer) {
-        Disposable task = scheduler.schedule(() -> {
-            observer.onNext(0L);
-            observer.onComplete();
-        }, delay, TimeUnit.MILLISECONDS);
-        observer.onSubscribe(task);
+        final Object gate = new Object();
+        synchronized (gate) {
+            Disposable task = scheduler.schedule(() -> {
+                // wait until onSubscribe has been delivered
+                synchronized (gate) { }
+                observer.onNext(0L);
+                observer.onComplete();
+            }, delay, TimeUnit.MILLISECONDS);
+            observer.onSubscribe(task);
+        }
     }
 }
