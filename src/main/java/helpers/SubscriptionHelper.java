@@ -2,6 +2,7 @@ package helpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import org.reactivestreams.Subscription;
 
 /**
@@ -17,7 +18,8 @@ public final class SubscriptionHelper {
         if (subscription == null) {
             throw new NullPointerException("subscription is null");
         }
-        if (observer instanceof AtomicReference && ((AtomicReference<?>) observer).get() != null) {
+        if (observer instanceof AtomicReference
+                && !((AtomicReference<Object>) observer).compareAndSet(null, Disposable.fromSubscription(subscription))) {
             subscription.cancel();
             return false;
         }
