@@ -3,6 +3,8 @@ package i60;
 import app.reactive.ops.Values;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import reactive.ActivityObservable;
 import reactive.Completable;
 
@@ -24,14 +26,26 @@ public final class e_2 extends Completable {
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        x50.Disposable[] subscription = new x50.Disposable[1];
+        AtomicBoolean disposed = new AtomicBoolean();
+        AtomicReference<x50.Disposable> subscription = new AtomicReference<>();
         observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.fromRunnable(() -> {
-            if (subscription[0] != null) {
-                subscription[0].dispose();
+            disposed.set(true);
+            x50.Disposable current = subscription.getAndSet(null);
+            if (current != null) {
+                current.dispose();
             }
         }));
-        subscription[0] = source.flatMap(value -> d60.Streams.of(Values.apply(function, value)))
-                .subscribe(value -> { }, observer::onError, observer::onComplete);
+        if (disposed.get()) {
+            return;
+        }
+        subscription.set(source.flatMap(value -> d60.Streams.of(Values.apply(function, value)))
+                .subscribe(value -> { }, observer::onError, observer::onComplete));
+        if (disposed.get()) {
+            x50.Disposable current = subscription.getAndSet(null);
+            if (current != null) {
+                current.dispose();
+            }
+        }
     }
 
     /** Starts the work; a failure goes to the global error handler. */
