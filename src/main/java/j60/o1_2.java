@@ -76,8 +76,8 @@ public final class o1_2 extends w50.l {
                     waiting = null;
                     hasWaiting = false;
                     timer = null;
+                    observer.onNext(value);
                 }
-                observer.onNext(value);
             }
 
             @Override
@@ -92,9 +92,11 @@ public final class o1_2 extends w50.l {
 
             @Override
             public void onComplete() {
-                cancelTimer();
-                emitWaiting();
-                observer.onComplete();
+                synchronized (this) {
+                    cancelTimer();
+                    emitWaiting();
+                    observer.onComplete();
+                }
             }
         });
     }
