@@ -26,7 +26,7 @@ public final class MapCardPresenter {
         this.view = new MapCardView();
         this.strings = (MainStrings) ResourceStrings.create(app);
         this.localizer = key -> {
-            int id = app.getResources().getIdentifier(key.toLowerCase(), "string", app.getPackageName());
+            int id = app.getResources().getIdentifier(key.toLowerCase(java.util.Locale.ROOT), "string", app.getPackageName());
             return id == 0 ? key : app.getString(id);
         };
         // The card's title and subtitle start with its header text.
