@@ -32,7 +32,8 @@ public final class ObservableMap extends Observable {
             upstream.map(value -> {
                 onEvent.accept(value, null);
                 return value;
-            }).doOnComplete(() -> onEvent.accept(null, null)).subscribe(observer);
+            }).doOnComplete(() -> onEvent.accept(null, null))
+                    .doOnError(error -> onEvent.accept(null, error)).subscribe(observer);
             return;
         }
         Function fn = ActivityObservable.asFunction(function);
