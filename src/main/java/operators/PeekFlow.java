@@ -25,16 +25,25 @@ public final class PeekFlow extends Flow {
     @Override
     protected void subscribeActual(Observer observer) {
         reactive.Observable.wrap(source).subscribe(new Observer() {
+            Disposable upstream;
+            boolean done;
+
             @Override
             public void onSubscribe(Disposable disposable) {
+                upstream = disposable;
                 observer.onSubscribe(disposable);
             }
 
             @Override
             public void onNext(Object value) {
+                if (done) {
+                    return;
+                }
                 try {
                     onSuccess.accept(value);
                 } catch (Throwable error) {
+                    done = true;
+                    upstream.dispose();
                     observer.onError(error);
                     return;
                 }
@@ -43,6 +52,10 @@ public final class PeekFlow extends Flow {
 
             @Override
             public void onError(Throwable error) {
+                if (done) {
+                    return;
+                }
+                done = true;
                 try {
                     onError.accept(error);
                 } catch (Throwable inner) {
@@ -54,6 +67,10 @@ public final class PeekFlow extends Flow {
 
             @Override
             public void onComplete() {
+                if (done) {
+                    return;
+                }
+                done = true;
                 observer.onComplete();
             }
         });
