@@ -222,9 +222,10 @@ public final class AccountEditPresenter extends ActivityBaseController {
             default:
                 return;
         }
-        // Requires phoneCode to be set, which only the lookup result or the reset does. Before
-        // that, reading regionCode throws.
-        compositeSubscription.addAll(this.accountRouter.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new AccountEditCallback(this, 0), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION));
+        // phoneCode is set by the lookup result or the reset; before that, the picker opens on the
+        // provider's default code, as the reset falls back to.
+        AndroidPhoneCode pickerCode = this.phoneCode != null ? this.phoneCode : this.phoneCodeProvider.getPhoneCode();
+        compositeSubscription.addAll(this.accountRouter.loadCountryData(this, pickerCode.getRegionCode(), describe()).subscribe(new AccountEditCallback(this, 0), RxSchedulers.ERROR_CONSUMER, RxSchedulers.EMPTY_ACTION));
     }
 
     @Override
@@ -298,11 +299,12 @@ public final class AccountEditPresenter extends ActivityBaseController {
 
     // Validates CPF (11 digits) or CNPJ (14 digits) check digits
     public static boolean isValidDocument(DocumentType documentType, String value) {
-        // Any type other than CPF is checked as CNPJ. Null or a wrong length returns false.
+        // A null type is checked as CPF, the form's starting type; any other type as CNPJ. A null
+        // value or a wrong length returns false.
         boolean result = false;
         char firstCheckDigit = '0';
         char secondCheckDigit = '0';
-        if (documentType.equals(DocumentType.CPF)) {
+        if (documentType == null || documentType.equals(DocumentType.CPF)) {
             // Every repeated-digit CPF satisfies both check-digit sums, so those values are
             // rejected by name.
             if (value != null && !value.equals("00000000000") && !value.equals("11111111111") && !value.equals("22222222222") && !value.equals("33333333333") && !value.equals("44444444444") && !value.equals("55555555555") && !value.equals("66666666666") && !value.equals("77777777777") && !value.equals("88888888888") && !value.equals("99999999999")) {
