@@ -1177,6 +1177,14 @@ public abstract class ActivityObservable implements ObservableSource<Object> {
         }
 
         @Override
+        public void onError(Throwable error) {
+            if (!done) {
+                cut();
+                super.onError(error);
+            }
+        }
+
+        @Override
         public void onComplete() {
             synchronized (this) {
                 outerDone = true;
