@@ -1,6 +1,7 @@
 package reactive.subjects;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.functions.Observer;
 import reactive.Observable;
@@ -28,7 +29,7 @@ public final class MaybeSubject extends Observable {
             }
             subscriptions.remove(subscription);
         }
-        if (!subscription.disposed) {
+        if (!subscription.disposed && subscription.delivered.compareAndSet(false, true)) {
             deliver(observer);
         }
     }
@@ -61,7 +62,7 @@ public final class MaybeSubject extends Observable {
     private void finish() {
         done = true;
         for (Subscription subscription : subscriptions) {
-            if (!subscription.disposed) {
+            if (!subscription.disposed && subscription.delivered.compareAndSet(false, true)) {
                 deliver(subscription.observer);
             }
         }
@@ -82,6 +83,7 @@ public final class MaybeSubject extends Observable {
     private final class Subscription implements Disposable {
         final Observer observer;
         volatile boolean disposed;
+        final AtomicBoolean delivered = new AtomicBoolean();
 
         Subscription(Observer observer) {
             this.observer = observer;
