@@ -49,9 +49,8 @@ class SnapToCenterListener(
         val layoutManager = view.layoutManager as LinearLayoutManager
 
         val isHorizontal = layoutManager.orientation == LinearLayoutManager.HORIZONTAL
-                && layoutManager.layoutDirection == View.LAYOUT_DIRECTION_LTR
 
-        val parentMid = view.width / 2
+        val parentMid = if (isHorizontal) view.width / 2 else view.height / 2
 
         // With no children attached, closestChild stays 0 and the scroll targets position 0.
         var minDistance = Int.MAX_VALUE
@@ -61,7 +60,11 @@ class SnapToCenterListener(
             // Example: left 100, right 300 and snapToStart give a centre of 200 plus a quarter of
             // 200, so 250, before parentMid is subtracted.
             var distanceToBeat = child.run {
-                (left + right) / 2 + (0.25f * width * (if (snapToStart) 1 else -1)).toInt()
+                if (isHorizontal) {
+                    (left + right) / 2 + (0.25f * width * (if (snapToStart) 1 else -1)).toInt()
+                } else {
+                    (top + bottom) / 2 + (0.25f * height * (if (snapToStart) 1 else -1)).toInt()
+                }
             } - parentMid
             distanceToBeat = Math.abs(distanceToBeat)
 
