@@ -88,7 +88,11 @@ public final class AddressDialogFactory {
                 sheet.dismiss();
                 confirmOrder((MainScreenPresenter) screen);
             });
-            sheet.setOnDismissListener(closed -> onShown.accept(Boolean.FALSE));
+            sheet.setOnDismissListener(closed -> {
+                if (onShown != null) {
+                    onShown.accept(Boolean.FALSE);
+                }
+            });
             // Select on map: the map screen (WaypointPickerPresenter for the route's second point, on
             // MobileSelectOnMapActivity, as the waypoint editor opens it) gives back the waypoint the
             // pin settled on, whose address is then the destination.
