@@ -26,7 +26,9 @@ public final class EventSubject<T> extends ActivityObservable implements Observe
             }
             return;
         }
-        subscriptions.add(subscription);
+        if (!subscription.disposed) {
+            subscriptions.add(subscription);
+        }
     }
 
     @Override
