@@ -14,7 +14,7 @@ public final class SubjectUtils {
     /** The subject's current value; fails when it has none yet. */
     public static Object requireValue(ValueSubject subject) {
         Object value = subject.getValue();
-        if (value == null) {
+        if (!subject.hasValue()) {
             throw new NoSuchElementException("The subject has no value");
         }
         return value;
