@@ -34,6 +34,8 @@ public final class ValueTask extends Completable {
         ((ActivityObservable) source).subscribe(new Observer() {
             private Disposable upstream;
             private boolean done;
+            private volatile boolean cancelled;
+            private volatile io.reactivex.rxjava3.disposables.Disposable follow;
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -44,7 +46,12 @@ public final class ValueTask extends Completable {
                     @Override
                     public void dispose() {
                         disposed = true;
+                        cancelled = true;
                         disposable.dispose();
+                        io.reactivex.rxjava3.disposables.Disposable current = follow;
+                        if (current != null) {
+                            current.dispose();
+                        }
                     }
 
                     @Override
@@ -63,7 +70,7 @@ public final class ValueTask extends Completable {
                 if (upstream != null) {
                     upstream.dispose();
                 }
-                run(Optional.ofNullable(value), observer);
+                run(Optional.ofNullable(value), relay());
             }
 
             @Override
@@ -78,8 +85,30 @@ public final class ValueTask extends Completable {
             public void onComplete() {
                 if (!done) {
                     done = true;
-                    run(Optional.empty(), observer);
+                    run(Optional.empty(), relay());
                 }
+            }
+
+            private CompletableObserver relay() {
+                return new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        follow = disposable;
+                        if (cancelled) {
+                            disposable.dispose();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onError(error);
+                    }
+                };
             }
         });
     }
@@ -107,6 +136,7 @@ public final class ValueTask extends Completable {
             ((Completable) next).subscribe(new CompletableObserver() {
                 @Override
                 public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+                    observer.onSubscribe(disposable);
                 }
 
                 @Override
