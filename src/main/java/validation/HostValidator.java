@@ -61,6 +61,9 @@ public final class HostValidator {
         for (int i = 0; i < groups.length; i++) {
             String g = groups[i];
             if (g.isEmpty()) {
+                if (doubleColon < 0) {
+                    return false;
+                }
                 continue;
             }
             if (i == groups.length - 1 && isIpv4Address(g)) {
