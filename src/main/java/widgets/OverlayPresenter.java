@@ -21,6 +21,9 @@ public class OverlayPresenter {
         this.requestCode = requestCode;
         this.visible = true;
         // A dialog is drawn by the screen in front (app.ui.Dialogs), as a dialog host's dialogs are.
+        if (drawn != null) {
+            app.ui.Dialogs.dismiss(drawn);
+        }
         drawn = null;
         if (content instanceof app.dialogs.OptionsDialog || content instanceof app.dialogs.SelectionDialog
                 || content instanceof app.dialogs.MessageDialog) {
