@@ -17,7 +17,7 @@ object EchConfigAdapterLibraryCopies {
     val kind: Int = 0
     val delegate: Any? = null
 
-    override fun c(listener: LocationListenerHolder) {
+    fun c(listener: LocationListenerHolder) {
         when (kind) {
             4 -> {
                 val locationResult = delegate as LocationResult
