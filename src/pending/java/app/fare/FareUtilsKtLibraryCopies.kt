@@ -527,7 +527,7 @@ fun SimpleType.collectUnboxNames(): ArrayList<String>? {
     if (isInlineClass(this)) {
         val descriptor = this.constructor.declarationDescriptor as ClassDescriptor
         val representation = descriptor.valueClassRepresentation as? FieldsRepresentation
-        val fields = representation!!.fields
+        val fields = representation?.fields ?: return null
         val result = ArrayList<String>()
         for (pair in fields) {
             val name = pair.first as Name
