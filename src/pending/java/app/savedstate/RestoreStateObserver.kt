@@ -11,7 +11,7 @@ class RestoreStateObserver(
     @JvmField val registry: ActivityResultRegistry,
     @JvmField val key: String,
     @JvmField val callback: RestoreCallback,
-    @JvmField val contract: ResultContract
+    @JvmField val contract: ResultContract<*, *>
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_START == event) {
