@@ -55,7 +55,7 @@ class ChatActivity : BaseActivity<ChatState<ChatMessage>, ChatViewModel, ChatScr
             this,
             R.id.chat_list,
             ChatMessageAdapter(),
-            LinearLayoutManager(1, true),
+            LinearLayoutManager(this, 1, true),
             false,
             ChatListSpacing(resources, R.dimen.size_M, R.dimen.size_L)
         )
