@@ -58,7 +58,7 @@ public final class CustomerTransactionsActivity extends MvpActivity<ScreenState,
         FilterViewHolderFactory holderFactory = new FilterViewHolderFactory(this);
         SingleTypeAdapterFactory adapterFactory = new SingleTypeAdapterFactory(R.layout.transactions_filter_item, holderFactory);
         // horizontal filter chips
-        LinearLayoutManager manager = new LinearLayoutManager(0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
         Resources resources = getResources();
         Integer integer = R.dimen.size_L;
         ItemSpacing spacing = new ItemSpacing(resources, R.dimen.size_XS, integer);
@@ -74,7 +74,7 @@ public final class CustomerTransactionsActivity extends MvpActivity<ScreenState,
         TransactionViewHolderFactory holderFactory = new TransactionViewHolderFactory(this);
         MultiTypeAdapterFactory adapterFactory = new MultiTypeAdapterFactory<>(itemTypes, holderFactory);
         // vertical transaction list
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         Integer integer = R.dimen.size_L;
         // The colour is read once, when the list controller is first built. Later theme changes do
         // not reach dividers that already exist.
