@@ -73,7 +73,7 @@ public final class PassengerDefaultTipActivity extends BottomSheetBaseActivity<S
                 ButtonItemAdapter adapter = new ButtonItemAdapter(R.layout.tip_item, tipClickHandler);
                 // 0 is LinearLayoutManager.HORIZONTAL, so the tip buttons sit side by side in one
                 // scrolling row.
-                LinearLayoutManager layoutMgr = new LinearLayoutManager(0, false);
+                LinearLayoutManager layoutMgr = new LinearLayoutManager(activity, 0, false);
                 Resources resources = PassengerDefaultTipActivity.this.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
 
