@@ -219,9 +219,9 @@ object DispatchingSupplierUnreachedCopies {
                 if (hosts != null || useHostForHttps) {
                     val host: String?
                     val ipVersion: IpVersion?
-                    if (hosts != null && ipVersions != null) {
+                    if (hosts != null) {
                         host = hosts.next() as String?
-                        ipVersion = ipVersions.next() as IpVersion?
+                        ipVersion = if (ipVersions != null) ipVersions.next() as IpVersion? else null
                     } else {
                         ipVersion = null
                         host = null
