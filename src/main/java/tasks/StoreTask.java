@@ -25,12 +25,14 @@ public final class StoreTask implements Runnable {
     public void run() {
         if (kind == 12) {
             SavedPlace place = (SavedPlace) value;
+            ArrayList<Object> snapshot;
             synchronized (store) {
                 store.places.put(place.placeId, place);
                 store.count++;
+                snapshot = new ArrayList<>(store.places.values());
             }
             if (store.updates instanceof Stream2) {
-                ((Stream2) store.updates).onNext(new ArrayList<>(store.places.values()));
+                ((Stream2) store.updates).onNext(snapshot);
             }
         }
     }
