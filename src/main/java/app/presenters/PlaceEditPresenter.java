@@ -97,6 +97,7 @@ public final class PlaceEditPresenter extends OrderScreen {
     private void save() {
         app.store.PlaceStore store = ((app.tasks.PlaceCatalog) places.source).store;
         String name = label != null ? label : placeName;
+        java.util.ArrayList<Object> snapshot;
         synchronized (store) {
             app.places.suggest.SavedPlace saved = (app.places.suggest.SavedPlace) store.places.get(placeId);
             if (saved == null) {
@@ -115,8 +116,9 @@ public final class PlaceEditPresenter extends OrderScreen {
                 }
             }
             store.count++;
+            snapshot = new java.util.ArrayList<>(store.places.values());
         }
-        ((app.streams.Stream2) store.updates).onNext(new java.util.ArrayList<>(store.places.values()));
+        ((app.streams.Stream2) store.updates).onNext(snapshot);
     }
 
     /** Ends the screen; a save sets saving first, so the caller sees the address. */
