@@ -25,7 +25,7 @@ public final class n_2 extends Single<Object> {
             observers.remove(observer);
         }));
         synchronized (this) {
-            if (!done) {
+            if (!done && !disposed.get()) {
                 observers.add(observer);
                 return;
             }
