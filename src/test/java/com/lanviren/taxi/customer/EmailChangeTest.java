@@ -98,6 +98,21 @@ public class EmailChangeTest {
     }
 
     @Test
+    public void aPhoneTypedWithSpacesAndADashGetsItsCodeAtItsDigits() throws Exception {
+        Session held = server.keepSession(new Address2(3, 4));
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        UserInfoActivity info = startAtUserInfo(app);
+        ((TextField) info.findViewById(R.id.user_info_name)).setText("Ann Lee");
+        ((TextField) ((android.view.ViewGroup) info.findViewById(R.id.edit_phone_layout)).getChildAt(3)).setText("201 555-0123");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.user_info_save).performClick();
+        // The code is sent to the number as digits, as for the number typed without separators.
+        next(app, IdentityCodeActivity.class.getName());
+        String phone = held.phoneCodes.keySet().iterator().next();
+        assertTrue(phone, phone.endsWith("2015550123"));
+    }
+
+    @Test
     public void theUserChangesTheEmailAndAClearedOneIsRefused() throws Exception {
         Session held = server.keepSession(new Address2(3, 4));
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
