@@ -118,9 +118,10 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 finish2();
                 return;
             case 1:
-                // Needs phoneCode set by the load or reset step first. Errors are dropped by the
-                // empty consumer.
-                subscriptions2.add(this.walletInteractor.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new EditAccountCallback(this, 4), RxSchedulers.emptyConsumer, RxSchedulers.emptyAction));
+                // phoneCode is set by the load or reset step; before that, the picker opens on the
+                // default code, as the reset falls back to. Errors are dropped by the empty consumer.
+                AndroidPhoneCode pickerCode = this.phoneCode != null ? this.phoneCode : this.phoneNumberUtil.getPhoneCode();
+                subscriptions2.add(this.walletInteractor.loadCountryData(this, pickerCode.getRegionCode(), describe()).subscribe(new EditAccountCallback(this, 4), RxSchedulers.emptyConsumer, RxSchedulers.emptyAction));
                 return;
             case 2:
                 // Text changes only store the value; validation runs on the matching focus event.
