@@ -123,9 +123,10 @@ public final class AccountEditPresenter extends ActivityBaseController {
                 finish2();
                 return;
             case 1:
-                // phoneCode must already be set by the load callbacks; while it is still null,
-                // this line throws.
-                this.subscriptions.add(this.signInUseCase.loadCountryData(this, this.phoneCode.getRegionCode(), describe()).subscribe(new AccountConsumer(this, 4), RxSchedulers.onError, RxSchedulers.onComplete));
+                // phoneCode is set by the load callbacks; before that, the picker opens on the
+                // default code, as they fall back to.
+                AndroidPhoneCode pickerCode = this.phoneCode != null ? this.phoneCode : this.countryCodes.getPhoneCode();
+                this.subscriptions.add(this.signInUseCase.loadCountryData(this, pickerCode.getRegionCode(), describe()).subscribe(new AccountConsumer(this, 4), RxSchedulers.onError, RxSchedulers.onComplete));
                 return;
             case 2:
                 // Only stores the typed text. No intent is emitted, so the view is not updated
