@@ -218,7 +218,26 @@ public final class a_2 extends Completable {
                     return;
                 }
                 active.incrementAndGet();
-                next.subscribe(inner);
+                next.subscribe(new CompletableObserver() {
+                    private Disposable upstream;
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        upstream = d;
+                        inner.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        all.delete(upstream);
+                        inner.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        inner.onError(e);
+                    }
+                });
             }
 
             @Override
