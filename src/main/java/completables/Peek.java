@@ -4,6 +4,7 @@ import java.util.function.Consumer;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 import maybeops.Handlers;
 import reactive.Completable;
 
@@ -51,7 +52,11 @@ public final class Peek extends Completable {
             @Override
             public void onError(Throwable e) {
                 if (kind == 2 && consumer != null) {
-                    consumer.accept(e);
+                    try {
+                        consumer.accept(e);
+                    } catch (Throwable ex) {
+                        e = new CompositeException(e, ex);
+                    }
                 }
                 observer.onError(e);
             }
