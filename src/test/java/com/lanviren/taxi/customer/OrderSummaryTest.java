@@ -335,6 +335,57 @@ public class OrderSummaryTest {
         return cash;
     }
 
+    /** Beside the ride company, the region has a food-delivery company with no tariffs: the order screen lists the ride's tariff. */
+    @Test
+    public void aDeliveryOnlyCompanyLeavesTheRidesTariffListed() throws Exception {
+        subscriptions.DisposableActivity.Companion.getSubscriptionKeys().clear();
+        Address2 installation = new Address2(3, 4);
+        Session user = server.keepSession(installation);
+        user.firstName = "Ann";
+        user.lastName = "Lee";
+        app.api.CompanyServiceInfo meals = company();
+        meals.companyId = new Address2(7, 2);
+        meals.companyName = "City Meals";
+        meals.tariffs = null;
+        app.api.BusinessVertical food = new app.api.BusinessVertical();
+        food.type = api.ServiceType.FOOD;
+        food.title = "Food";
+        meals.availableBusinessVerticals = new ArrayList(List.of(food));
+        server.services.add(meals);
+        server.services.add(company());
+        System.setProperty("taxi.server.urls", server.start());
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
+        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
+        main.findViewById(R.id.main_ride_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
+        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        await(() -> hints.getCount() > 0);
+        shadowOf(hints).performItemClick(0);
+        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+        androidx.recyclerview.widget.RecyclerView services = summary.findViewById(R.id.order_summary_services);
+        await(() -> services.getAdapter().getItemCount() > 0);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 400);
+        assertEquals(1, services.getAdapter().getItemCount());
+        assertEquals("Economy", ((android.widget.TextView) services.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.service_item_name)).getText().toString());
+    }
+
     /** A company with one tariff, working within 20 km of the city centre, taking cards through its gateway. */
     static app.api.CompanyServiceInfo company() {
         app.api.CompanyServiceInfo company = new app.api.CompanyServiceInfo();
