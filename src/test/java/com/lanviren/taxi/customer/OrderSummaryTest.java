@@ -216,30 +216,7 @@ public class OrderSummaryTest {
         server.services.add(company);
         server.showCost = true;
         server.fareEstimation = true;
-        System.setProperty("taxi.server.urls", server.start());
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", installation.toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
-        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(52.3702);
-        fix.setLongitude(4.8952);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        ((location.LocationTracker) processor.components.paymentState.get()).listener
-                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
-        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
-        main.findViewById(R.id.main_ride_button_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
-        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
-        await(() -> hints.getCount() > 0);
-        shadowOf(hints).performItemClick(0);
-        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+        CustomerOrderSummaryActivity summary = orderScreen(installation);
         androidx.recyclerview.widget.RecyclerView services = summary.findViewById(R.id.order_summary_services);
         await(() -> services.getAdapter().getItemCount() == 2);
         for (int tap = 0; tap < 2; tap++) {
@@ -329,6 +306,34 @@ public class OrderSummaryTest {
         await(() -> ("* " + digits).equals(row.getText().toString()));
     }
 
+    /** The app started for the kept session at the city centre, Mi picked as the destination: the order screen. */
+    private CustomerOrderSummaryActivity orderScreen(Address2 installation) throws Exception {
+        System.setProperty("taxi.server.urls", server.start());
+        new ConfigLoader();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("INSTALLATION_ID_TAG", installation.toString())
+                .putString("sessionId", new Address2(1, 2).toString()).commit();
+        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
+        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
+        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(52.3702);
+        fix.setLongitude(4.8952);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        ((location.LocationTracker) processor.components.paymentState.get()).listener
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
+        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
+        main.findViewById(R.id.main_ride_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
+        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
+        await(() -> hints.getCount() > 0);
+        shadowOf(hints).performItemClick(0);
+        return Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+    }
+
     private static app.api.PaymentMethod2 cash() {
         app.api.PaymentMethod2 cash = new app.api.PaymentMethod2();
         cash.paymentMethodType = app.api.AccountType.CASH;
@@ -353,30 +358,7 @@ public class OrderSummaryTest {
         meals.availableBusinessVerticals = new ArrayList(List.of(food));
         server.services.add(meals);
         server.services.add(company());
-        System.setProperty("taxi.server.urls", server.start());
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", installation.toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
-        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(52.3702);
-        fix.setLongitude(4.8952);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        ((location.LocationTracker) processor.components.paymentState.get()).listener
-                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
-        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
-        main.findViewById(R.id.main_ride_button_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
-        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
-        await(() -> hints.getCount() > 0);
-        shadowOf(hints).performItemClick(0);
-        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+        CustomerOrderSummaryActivity summary = orderScreen(installation);
         androidx.recyclerview.widget.RecyclerView services = summary.findViewById(R.id.order_summary_services);
         await(() -> services.getAdapter().getItemCount() > 0);
         services.measure(0, 0);
