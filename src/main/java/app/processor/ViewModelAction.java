@@ -64,7 +64,7 @@ public final class ViewModelAction implements Action
             
             // Kinds 4 and 11 do the same thing, and so do kinds 5 and 8.
             case 4:
-                this.viewModel.signInBlocked = false;
+                this.viewModel.signInAllowed = false;
                 break;
             
             case 5:
@@ -95,7 +95,7 @@ public final class ViewModelAction implements Action
                 break;
             
             case 11:
-                this.viewModel.signInBlocked = false;
+                this.viewModel.signInAllowed = false;
                 break;
             
             case 12:

@@ -439,7 +439,7 @@ public final class LocationCallbackRemover implements o_2
             final FunctionAdapter functionAdapter = new FunctionAdapter(16);
             o = com.bumptech.glide.d_2.o(new ObservableMap(dispatchRequest, functionAdapter, 1));
         }
-        else if (((SessionManager)(SessionProvider)taggedWrapper.primary).signInBlocked) {
+        else if (((SessionManager)(SessionProvider)taggedWrapper.primary).signInAllowed) {
             final PhoneNumberRequest phoneNumberRequest = new PhoneNumberRequest(label);
             phoneNumberRequest.reCaptchaToken = s;
             final Observable dispatchRequest2 = registry.session.dispatchRequest(phoneNumberRequest);

@@ -64,7 +64,7 @@ public final class SmsSignupController extends VerificationCodeController {
             session.accessToken = login.session;
             // Kept as the session the next start signs in with; the initialised link lets this sign-in go.
             session.updateSession(login.session, true);
-            session.signInBlocked = true;
+            session.signInAllowed = true;
             session.signIn();
             this.finish2();
         }, error -> {

@@ -47,10 +47,10 @@ public final class SessionCallback implements Consumer, Function {
                 break;
             case 3:
                 // Init is done: the app may be used, and a held token signs in at once (signIn() sends
-                // only while signInBlocked is up; the init chain's end lowers it again).
+                // only while signInAllowed is up; the init chain's end lowers it again).
                 manager.initDisposable = null;
                 manager.dispatchState(SessionState.AppVersionActual);
-                manager.signInBlocked = true;
+                manager.signInAllowed = true;
                 manager.signIn();
                 break;
             case 4:

@@ -99,7 +99,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
   public NetworkClient networkClient;
 
   public FallbackRequest fallbackRequest;
-  public boolean signInBlocked;
+  public boolean signInAllowed;
 
   public f_2 primarySubject;
   public f_2 fallbackSubject;
@@ -183,8 +183,8 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
     // true.
     if (initDisposable == null || initDisposable.e()) {
       String timezone;
-      // A blocked sign-in also stops init. This is checked after the in-flight test.
-      if (signInBlocked) {
+      // An allowed sign-in also stops init. This is checked after the in-flight test.
+      if (signInAllowed) {
         return;
       }
 
@@ -252,9 +252,9 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
     // Only one sign-in chain at a time, gated the same way as init.
     if (signInDisposable == null || signInDisposable.e()) {
       Address2 sessionToken = accessToken;
-      // Proceeds only with an access token and signInBlocked true. Otherwise nothing is sent and
+      // Proceeds only with an access token and signInAllowed true. Otherwise nothing is sent and
       // no state is dispatched.
-      if (sessionToken != null && signInBlocked) {
+      if (sessionToken != null && signInAllowed) {
         // autoReconnect is sent as its boxed value.
         Boolean bool = autoReconnect;
         SignInRequest signInRequest = new SignInRequest();
