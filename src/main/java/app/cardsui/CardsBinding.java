@@ -27,11 +27,11 @@ public final class CardsBinding extends BaseSessionHost {
     public CardsBinding(ListenerRegistry registry) {
         super(registry);
         backButton = new Part(this, null);
-        titleView = new Part(this, screen -> ((CreditCardsActivity) screen).getCardsList().getValue());
+        titleView = new Part(this, screen -> ((CreditCardsActivity) screen).getCardsTitle().getValue());
         subtitleView = new Part(this, screen -> ((CreditCardsActivity) screen).getProgress().getValue());
         hintView = new Part(this, null);
         actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
-        list = new ItemListPresenter(this, screen -> ((CreditCardsActivity) screen).getAddCardButton().getValue());
+        list = new ItemListPresenter(this, screen -> ((CreditCardsActivity) screen).getCardsList().getValue());
         // Each card row shows the card's masked number and expiry, and whether it is invalid or expired.
         list.setHandler((card, row) -> {
             ((app.cards.CardItemView) row).getNumberView().setText(((app.phone.ValidationResult) card).cardNumber);

@@ -12,8 +12,8 @@ class CreditCardsActivity : LazyBindingsBase(), CreditCardsContract {
     /**
      * NONE mode takes no lock, so these must be read from a single thread only.
      */
-    val cardsList = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 0))
-    val addCardButton = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 1))
+    val cardsTitle = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 0))
+    val cardsList = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 1))
     val progress = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
