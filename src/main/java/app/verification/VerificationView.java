@@ -38,7 +38,7 @@ public final class VerificationView extends BaseSessionHost {
         super(registry);
         this.actions = actions;
         toolbar = new ToolbarModel(this, v -> new app.ui.binding.ViewBinder((android.app.Activity) v, R.id.toolbar));
-        codeInput = new InputLengthModel(this, v -> ((ProfileDeletionActivity) v).getReasonField().getValue());
+        codeInput = new InputLengthModel(this, v -> ((ProfileDeletionActivity) v).getCodeField().getValue());
         errorLabel = new StyledTextPresenter(this, v -> ((ProfileDeletionActivity) v).getDeleteButton().getValue());
         confirmButton = new TextPresenter(this, v -> new app.ui.holders.LabelWidget(((android.app.Activity) v).findViewById(R.id.profile_deletion_confirm_button)));
     }

@@ -10,7 +10,7 @@ import app.ui5.ProfileDeletionViewFactory as ProfileDeletionInitializers
 class ProfileDeletionActivity : LazyBindingsBase(), ProfileDeletionView {
 
     val description = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 0))
-    val reasonField = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 1))
+    val codeField = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 1))
     val deleteButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 2))
     val cancelButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 3))
 
@@ -20,7 +20,7 @@ class ProfileDeletionActivity : LazyBindingsBase(), ProfileDeletionView {
     }
 
     /**
-     * The keyboard opened for the reason field is closed whenever the screen pauses.
+     * The keyboard opened for the code field is closed whenever the screen pauses.
      */
     override fun onPause() {
         AppUtils.hideKeyboard(this)
