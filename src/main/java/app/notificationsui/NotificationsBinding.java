@@ -29,13 +29,13 @@ import source.IconButtonSource;
  */
 public final class NotificationsBinding extends BaseSessionHost {
     public IconButton backButton = new Part(this, view -> new ToolbarViewFactory((NotificationsActivity) view, 0).invoke());
-    public ToolbarView titleView = new Part(this, view -> ((NotificationsActivity) view).getList().getValue());
+    public ToolbarView titleView = new Part(this, view -> ((NotificationsActivity) view).getPageTitle().getValue());
     public ToolbarView iconView = new Part(this, view -> ((NotificationsActivity) view).getProgress().getValue());
     public ToolbarView messageView = new Part(this, view -> ((NotificationsActivity) view).getRefresh().getValue());
     public IconButtonSource actionView = new Part(this, view -> ((NotificationsActivity) view).getSecondToolbarView());
     public final Part progress = new Part(this, new session.ToolbarViews(3));
     /** The notifications; a row shows its title, its unread mark (while unread) and when it came. */
-    public final HeaderField list = new HeaderField(this, view -> ((NotificationsActivity) view).getEmptyPlaceholder().getValue());
+    public final HeaderField list = new HeaderField(this, view -> ((NotificationsActivity) view).getList().getValue());
 
     public NotificationsBinding(ListenerRegistry registry) {
         super(registry);

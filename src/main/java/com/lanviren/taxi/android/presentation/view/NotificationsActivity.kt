@@ -12,8 +12,8 @@ class NotificationsActivity : LazyBindingsBase(), NotificationsView {
     /**
      * Indices 0–3 select what each initializer builds. Keep each number with its field.
      */
-    val list = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 0))
-    val emptyPlaceholder = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 1))
+    val pageTitle = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 0))
+    val list = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 1))
     val progress = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 2))
     val refresh = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 3))
 
