@@ -17,25 +17,25 @@ public final class CreditCardPaymentMethod extends PaymentMethod {
 
     public final String cardId;
     public final CardType cardBrand;
-    public final String cardholderName;
     public final String maskedNumber;
+    public final String expiryText;
     public final boolean expired;
 
-    public final boolean saved;
+    public final boolean notAdded;
 
     public final boolean defaultSelected;
 
-    public CreditCardPaymentMethod(CardInfo card, PaymentMethod2 details, boolean saved, boolean enabled, boolean defaultSelected) {
+    public CreditCardPaymentMethod(CardInfo card, PaymentMethod2 details, boolean notAdded, boolean enabled, boolean defaultSelected) {
         super(details, PaymentType.CREDIT_CARD, enabled);
         cardId = card.brandedCardLabel();
         // The casts throw ClassCastException if card.ride is not a Ride or its cardType is not a
         // CardType.
         Ride ride = (Ride) card.a;
         cardBrand = (CardType) ride.cardType;
-        cardholderName = card.maskedNumber();
-        maskedNumber = card.expiryText();
+        maskedNumber = card.maskedNumber();
+        expiryText = card.expiryText();
         expired = (PaymentAccountStatus) ride.status == PaymentAccountStatus.EXPIRED;
-        this.saved = saved;
+        this.notAdded = notAdded;
         this.defaultSelected = defaultSelected;
     }
 
@@ -61,10 +61,10 @@ public final class CreditCardPaymentMethod extends PaymentMethod {
         }
 
         CreditCardPaymentMethod other = (CreditCardPaymentMethod) item;
-        // The saved flag and cardId are left out here, so identity and content stay separate
+        // The notAdded flag and cardId are left out here, so identity and content stay separate
         // checks.
-        return this.expired == other.expired && Objects.equals(maskedNumber, other.maskedNumber)
-                && Objects.equals(cardholderName, other.cardholderName)
+        return this.expired == other.expired && Objects.equals(expiryText, other.expiryText)
+                && Objects.equals(maskedNumber, other.maskedNumber)
                 && cardBrand == other.cardBrand
                 && defaultSelected == other.defaultSelected;
     }

@@ -48,7 +48,7 @@ public final class PaymentMethodPresenter implements Dispatcher, Callback<Paymen
             // The cast relies on CREDIT_CARD items being CreditCardPaymentMethod instances.
             case CREDIT_CARD: {
                 CreditCardPaymentMethod card = (CreditCardPaymentMethod) paymentMethod;
-                if (card.saved) {
+                if (card.notAdded) {
                     return new PaymentMethodEvent(PaymentMethodAction.ADD_CARD, null);
                 } else {
                     return new PaymentMethodEvent(PaymentMethodAction.STORE_SELECTED_CARD, card.cardId);
@@ -77,7 +77,7 @@ public final class PaymentMethodPresenter implements Dispatcher, Callback<Paymen
             CreditCardPaymentMethod card = (CreditCardPaymentMethod) item;
 
             boolean isDefault = card.defaultSelected;
-            String expirationText = card.maskedNumber;
+            String expirationText = card.expiryText;
 
             CardViewHolder cardViewHolder = (CardViewHolder) holder;
             ImageWidget imageWidget = cardViewHolder.iconView;
@@ -85,16 +85,16 @@ public final class PaymentMethodPresenter implements Dispatcher, Callback<Paymen
             CardAccessoryBinder accountHolder = cardViewHolder.accessory;
             TextStyleHolder textStyleHolder = cardViewHolder.expirationView;
             TextViewBinder textViewBinder = cardViewHolder.numberView;
-            textViewBinder.setText(card.cardholderName);
+            textViewBinder.setText(card.maskedNumber);
             // The expiration row is shown only when CollectionUtils.isNonEmpty accepts
-            // maskedNumber. The text is set either way.
+            // expiryText. The text is set either way.
             textStyleHolder.setVisible(CollectionUtils.isNonEmpty(expirationText));
             textStyleHolder.setText(expirationText);
             // An expired card shows its expiration row at ERROR level.
             textStyleHolder.setAppearance(card.expired ? app.style.TextStyle.ERROR : app.style.TextStyle.NORMAL);
-            // The accessory is hidden only for a card that is neither saved nor default. When it
+            // The accessory is hidden only for an added card that is not the default. When it
             // is shown, the default label takes precedence over the other label.
-            if (!card.saved && !isDefault) {
+            if (!card.notAdded && !isDefault) {
                 accountHolder.setVisible(false);
             } else {
                 accountHolder.setVisible(true);
