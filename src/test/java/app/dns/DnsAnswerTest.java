@@ -12,7 +12,7 @@ import dns.DnsResponse;
 import dns.DnsResponseParser;
 import net.zalrorix.records.DnsARecord;
 
-/** A DNS response is parsed into records; an answer with no record gives an empty answer list (issue #20). */
+/** A DNS response is parsed into records; an answer with no record gives an empty answer list. */
 public class DnsAnswerTest {
     // Header (id, flags, counts), then the question "srv.example" A IN.
     private static byte[] response(int flags, int answers, int... answer) {

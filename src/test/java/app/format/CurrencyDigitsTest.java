@@ -10,7 +10,7 @@ import org.junit.Test;
 import app.message.Currency2;
 import app.message.Money;
 
-/** Prices print with the fraction digits their currency takes (issue #20). */
+/** Prices print with the fraction digits their currency takes. */
 public class CurrencyDigitsTest {
     private final MoneyFormatter money = new MoneyFormatter(new NumberFormatterImpl(new FormatLocale(Locale.US)));
 

@@ -32,7 +32,7 @@ import observers.CallbackObserver;
 import server.TaxiServer;
 
 /**
- * The stream rules (issue 4) on the user-info screen's own chains (FormPresenter variant 1): each
+ * The stream rules on the user-info screen's own chains (FormPresenter variant 1): each
  * input's focus subject is filtered to focus losses and mapped to its *_INPUT_COMPLETED event, its
  * text changes are mapped to *_CHANGED events, and the merged actions reach UserInfoPresenter
  * through the Controller's CallbackObserver.
