@@ -334,25 +334,25 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       23 -> {
         val presenter = context as MapPresenter
         val order = o as PassengerOrder
-        val currencyCode = order.details().id
-        val date = order.getOrderStatus()
-        val date2 = order.getTotalPaid()
+        val orderId = order.details().id
+        val status = order.getOrderStatus()
+        val totalPaid = order.getTotalPaid()
         // The final cost takes precedence, and the estimate is used only when it is null.
-        val address = order.getFinalCost()
+        val cost = order.getFinalCost()
           ?: order.getEstimatedCost()
-        val demoUser = order.hasFare()
+        val hasFare = order.hasFare()
         // The price follows the same rule as the cost, but it is chosen by hasFinalPrice rather
         // than by null.
         val price = if (order.hasFare()) order.getFare() else order.getFinalPrice()
-        val city = order.getFirstLocation()
-        val taxiType = app.route.WaypointResolver.resolve(order.details().details, order.details().coupon)
+        val pickup = order.getFirstLocation()
+        val destination = app.route.WaypointResolver.resolve(order.details().details, order.details().coupon)
         val payment = order.paymentInfo
         val paymentText: String?
         if (payment != null) {
-          val date32 = order.getOrderStatus()
+          val orderState = order.getOrderStatus()
           // The payment label is kept only when the order is in an active state and the label is
           // not blank. Every other path yields null.
-          if (TransportTypes.activeStates.contains(date32)) {
+          if (TransportTypes.activeStates.contains(orderState)) {
             val paymentTextArg = payment.text
             paymentText = if (!CollectionUtils.isBlank(paymentTextArg)) {
               // A creation time of zero or less skips the age check, so the label stays visible.
@@ -374,7 +374,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         } else {
           paymentText = null
         }
-        val item = WalletListItem(currencyCode, date, date2, address, demoUser, price, city, taxiType, paymentText)
+        val item = WalletListItem(orderId, status, totalPaid, cost, hasFare, price, pickup, destination, paymentText)
         return item
       }
 
