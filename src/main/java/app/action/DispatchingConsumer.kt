@@ -323,7 +323,7 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 params.putText("schedule type", if (passengerOrder.hasFare()) "pre-order" else "regular")
                 params.putValue(passengerOrder.vehicleInfo, "service type")
                 params.putText("promo", if (passengerOrder.driverId != null) "yes" else "no")
-                params.putValue(passengerOrder.lastStop?.method, "final payment method")
+                params.putValue(passengerOrder.lastPayment?.method, "final payment method")
                 val formatter = MoneyFormatter.INSTANCE
                 val money: Money? = null
                 val estimation = passengerOrder.orderDetails.estimation

@@ -492,7 +492,7 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     /**
      * Last payment in history order, or null when there are none.
      */
-    public final Payment getLastStop() {
+    public final Payment getLastPayment() {
         OrderHistory orderTotal = getOrderDetails().history;
         ArrayList arrayList = orderTotal.payments;
         int size = 0;

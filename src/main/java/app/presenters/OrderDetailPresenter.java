@@ -297,7 +297,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         }
         emitAction(new CommandData(OrderCommand.SHOW_COST, cost));
         int paymentStatusCode = PaymentStatusCodes.of(order);
-        Payment lastPayment = order.getLastStop();
+        Payment lastPayment = order.getLastPayment();
         // Unlike the paid items above, this label is looked up whatever the account type of the
         // last payment.
         String lastCardLabel = lastPayment != null ? cardFormatter.getLabel(lastPayment.cardId) : null;

@@ -172,7 +172,7 @@ public final class SosPaymentPresenter extends OrderScreen {
     public final void subscribeToEvents() {
         super.subscribeToEvents();
         PassengerOrder tripState = this.tripState;
-        Payment lastStop = tripState.getLastStop();
+        Payment lastStop = tripState.getLastPayment();
         if (lastStop != null) {
             // The processing indicator starts on if any listed method is card, corporate account,
             // wallet or Apple Pay; the loop stops at the first match.
@@ -193,7 +193,7 @@ public final class SosPaymentPresenter extends OrderScreen {
             }
         }
         refreshState();
-        Payment lastPayment = tripState.getLastStop();
+        Payment lastPayment = tripState.getLastPayment();
         if (lastPayment != null) {
             showPaymentResult(lastPayment);
         }
@@ -353,7 +353,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         }
         showPayable();
         showPaymentsList();
-        Payment lastPayment = order.getLastStop();
+        Payment lastPayment = order.getLastPayment();
         setProcessing(lastPayment != null && lastPayment.paymentStatus == PaymentStatus.PROCESSING);
         ApplePayProcessor applePayProcessor = this.applePayProcessor;
         PassengerOrder tripState = this.tripState;
@@ -391,7 +391,7 @@ public final class SosPaymentPresenter extends OrderScreen {
         showPayable();
         showPaymentsList();
         PassengerOrder tripState = this.tripState;
-        Payment lastPayment = tripState.getLastStop();
+        Payment lastPayment = tripState.getLastPayment();
         if (lastPayment != null) {
             String cardLabel = null;
             // The rejection label is the formatted card for card payments, the literal "Apple Pay"

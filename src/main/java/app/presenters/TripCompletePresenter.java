@@ -77,7 +77,7 @@ public final class TripCompletePresenter extends OrderScreen
     {
         super.subscribeToEvents();
 
-        Payment payment = trip.getLastStop();
+        Payment payment = trip.getLastPayment();
         // With no payment on the trip, the method name is null and is passed on as null.
         String method = payment != null ? resourceHelper.getPaymentTypeName(payment.method) : null;
         int statusId = ViewUtils.paymentState(trip);

@@ -245,7 +245,7 @@ public class TripFollowTest {
         ViewGroup bars = total.findViewById(R.id.layout_holder);
         await(() -> bars.getChildAt(bars.getChildCount() - 1) instanceof ProgressBottomBarLayout);
         await(() -> order(held).getOrderStatus() == TripState.FINISHED_PAID);
-        app.api.Payment paid = order(held).getLastStop();
+        app.api.Payment paid = order(held).getLastPayment();
         assertEquals(AccountType.CREDIT_CARD, paid.method);
         assertEquals(card.cardId, paid.cardId);
         assertEquals(held.order.summary.totalCost.amount, paid.money.amount);
