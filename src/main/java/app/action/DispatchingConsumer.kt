@@ -332,14 +332,14 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // When estimation is null, the amount is taken from money, which is always null
                 // here.
                 params.putNumber("estimated cost amount", MoneyUtils.amountAsDouble(if (estimation2 != null) estimation2.cost else money))
-                params.putText("cost", formatter.formatMoney(passengerOrder.pickupAddress))
-                params.putNumber("cost amount", MoneyUtils.amountAsDouble(passengerOrder.pickupAddress))
+                params.putText("cost", formatter.formatMoney(passengerOrder.tripCost))
+                params.putNumber("cost amount", MoneyUtils.amountAsDouble(passengerOrder.tripCost))
                 params.putText("tip", NumberFormatter.DEFAULT.formatPercent(passengerOrder.distance))
                 params.putNumber("mileage", if (distance != null) distance.toDouble() else 0.0)
                 params.putNumber("duration", if (duration != null) duration.toDouble() else 0.0)
                 // amount and currency come from the same value as "cost" and "cost amount".
-                params.amount = MoneyUtils.amountAsDouble(passengerOrder.pickupAddress)
-                params.currency = MoneyUtils.currencyCode(passengerOrder.pickupAddress)
+                params.amount = MoneyUtils.amountAsDouble(passengerOrder.tripCost)
+                params.currency = MoneyUtils.currencyCode(passengerOrder.tripCost)
             }
 
             27 -> {

@@ -612,7 +612,7 @@ public final class SessionController extends BaseController implements GraphList
 			int cancelEvent = AnalyticsConstants.CANCEL_EVENT;
 			if (passengerOrder != null) {
 				boolean hasFare = passengerOrder.hasFare();
-				Money dropoffAddress = passengerOrder.getDropoffAddress();
+				Money dropoffAddress = passengerOrder.getTotalCost();
 				Double amountAsDouble = MoneyUtils.amountAsDouble(dropoffAddress);
 				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, dropoffAddress));
 			}

@@ -455,23 +455,23 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return new ArrayList();
     }
 
-    public final Money getPickupAddress() {
+    public final Money getTripCost() {
         if (getOrderDetails().summary != null) {
             return getOrderDetails().summary.tripCost;
         }
         return null;
     }
 
-    public final Money getDropoffAddress() {
+    public final Money getTotalCost() {
         if (getOrderDetails().summary != null) {
             return getOrderDetails().summary.totalCost;
         }
         return null;
     }
 
-    /** The trip's final cost: the summary's total cost (read first, as getDropoffAddress). */
+    /** The trip's final cost: the summary's total cost (read first, as getTotalCost). */
     public final Money getFinalCost() {
-        return getDropoffAddress();
+        return getTotalCost();
     }
 
     /** The trip's price as the trip-complete screen shows it: its final cost. */
@@ -484,9 +484,9 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
         return getOrderDetails().summary;
     }
 
-    /** The cost before the trip is settled: the summary's trip cost (as getPickupAddress). */
+    /** The cost before the trip is settled: the summary's trip cost (as getTripCost). */
     public final Money getEstimatedCost() {
-        return getPickupAddress();
+        return getTripCost();
     }
 
     /**

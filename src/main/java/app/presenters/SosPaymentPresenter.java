@@ -476,7 +476,7 @@ public final class SosPaymentPresenter extends OrderScreen {
      */
     public final void showPayable() {
         PassengerOrder tripState = this.tripState;
-        Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
+        Money total = tripState.getTotalCost() == null ? tripState.getTripCost() : tripState.getTotalCost();
         Money payable = total != null ? MoneyUtils.subtract(total, tripState.getTotalPaid()) : null;
         emitIntentWithData(ScreenAction.SHOW_PAYABLE, payable);
     }
@@ -489,7 +489,7 @@ public final class SosPaymentPresenter extends OrderScreen {
     public final void showPaymentsList() {
         ArrayList<PaidItem> payments = new ArrayList<>();
         PassengerOrder tripState = this.tripState;
-        Money total = tripState.getDropoffAddress() == null ? tripState.getPickupAddress() : tripState.getDropoffAddress();
+        Money total = tripState.getTotalCost() == null ? tripState.getTripCost() : tripState.getTotalCost();
         Money totalPaid = tripState.getTotalPaid();
         if (totalPaid != null && !MoneyUtils.isSameAmount(total, totalPaid)) {
             if (total != null) {
@@ -542,7 +542,7 @@ public final class SosPaymentPresenter extends OrderScreen {
                 ApplePayConfig applePayConfig = ((OrderRequest) tripState.message).applePay;
                 // The amount charged is the pickup money minus the total paid, for example 20.00 -
                 // 5.00 = 15.00.
-                Money amount = MoneyUtils.subtract(tripState.getPickupAddress(), tripState.getTotalPaid());
+                Money amount = MoneyUtils.subtract(tripState.getTripCost(), tripState.getTotalPaid());
                 // A missing applePay config throws here, before any provider call.
                 Objects.requireNonNull(applePayConfig);
                 ApplePayProvider provider = applePayConfig.provider;
