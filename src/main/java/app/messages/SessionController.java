@@ -612,9 +612,9 @@ public final class SessionController extends BaseController implements GraphList
 			int cancelEvent = AnalyticsConstants.CANCEL_EVENT;
 			if (passengerOrder != null) {
 				boolean hasFare = passengerOrder.hasFare();
-				Money dropoffAddress = passengerOrder.getTotalCost();
-				Double amountAsDouble = MoneyUtils.amountAsDouble(dropoffAddress);
-				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, dropoffAddress));
+				Money totalCost = passengerOrder.getTotalCost();
+				Double amountAsDouble = MoneyUtils.amountAsDouble(totalCost);
+				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, totalCost));
 			}
 		}
 		TripState requestedState = (TripState) tripStatusEvent.state;
