@@ -138,10 +138,10 @@ class TaskRunnable(
                 val dialogController = second as ActionDialogController
                 val infoObj = third as DialogInfo?
                 val attached = presenter.attached
-                val sideCompactValue1 = dialogController.context
-                val sideCompactValue2 = dialogController.manager
+                val dialogContext = dialogController.context
+                val dialogManager = dialogController.manager
                 // The dialog hands its ending action to the controller's listener, with the dialog's state.
-                val booleanMaybe = app.dialog.DialogResultHandler { action -> (dialogController.listener as java.util.function.BiConsumer<Any?, Any?>?)?.accept(dialogController.state, action) }
+                val resultHandler = app.dialog.DialogResultHandler { action -> (dialogController.listener as java.util.function.BiConsumer<Any?, Any?>?)?.accept(dialogController.state, action) }
                 // A null info does nothing, and any dialog already on screen stays.
                 if (infoObj != null) {
                     // The current dialog is dismissed before state is replaced, so only one dialog
@@ -151,9 +151,9 @@ class TaskRunnable(
                     val dialogView: ActionDialog
                     if (infoObj is SimpleDialogInfo) {
                         dialogView = ActionDialog(
-                            sideCompactValue1,
-                            sideCompactValue2,
-                            booleanMaybe
+                            dialogContext,
+                            dialogManager,
+                            resultHandler
                         )
                         val dialogInfo = infoObj as SimpleDialogInfo
                         dialogView.setMessage(dialogInfo.message)
@@ -162,11 +162,11 @@ class TaskRunnable(
                         dialogView.setButtons(listOf(dialogInfo.action.baseAction))
                     } else if (infoObj is FullscreenDialogInfo) {
                         dialogView = ActionDialog(
-                            sideCompactValue1,
+                            dialogContext,
                             R.style.CustomFullscreenDialogStyle,
                             R.layout.dialog_frame_fullscreen,
-                            sideCompactValue2,
-                            booleanMaybe
+                            dialogManager,
+                            resultHandler
                         )
                         val dialogInfo1 = infoObj as FullscreenDialogInfo
                         val icon = dialogInfo1.icon
@@ -243,7 +243,7 @@ class TaskRunnable(
                         dialogController.actions = actions
                     } else if (infoObj is InputDialogInfo) {
                         val inputDialog =
-                            InputDialog(sideCompactValue1, sideCompactValue2, booleanMaybe)
+                            InputDialog(dialogContext, dialogManager, resultHandler)
                         dialogView = inputDialog
                         // label starts as the initial input value.
                         dialogController.label = infoObj.initialValue
@@ -270,9 +270,9 @@ class TaskRunnable(
                             throw DialogTypeException("No such dialog info type", 0)
                         }
                         dialogView = ActionDialog(
-                            sideCompactValue1,
-                            sideCompactValue2,
-                            booleanMaybe
+                            dialogContext,
+                            dialogManager,
+                            resultHandler
                         )
                         dialogView.setMessage(infoObj.message)
                         dialogController.bindActions(dialogView, infoObj)
