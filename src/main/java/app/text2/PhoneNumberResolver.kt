@@ -77,7 +77,7 @@ class PhoneNumberResolver(val host: PhoneCallHelper) {
                 // With a single candidate region it is used without checking the number. With
                 // several, the first whose metadata accepts the number wins. If none does, the
                 // result is null.
-                val countryV2 = if (possibleRegions != null) {
+                val regionCode = if (possibleRegions != null) {
                     val country = if (possibleRegions.count() == 1) {
                         possibleRegions.first()
                     } else {
@@ -89,11 +89,11 @@ class PhoneNumberResolver(val host: PhoneCallHelper) {
                     java.util.logging.Logger.getLogger(PhoneNumberResolver::class.java.name).log(Level.INFO, "Missing/invalid country_code (" + countryCode + ")")
                     null
                 }
-                if (countryV2 != null) {
+                if (regionCode != null) {
                     // National number, prefixed with its leading zeros when it has them
                     val formattedNumberBuilder = StringBuilder()
                     // Without this prefix, a number stored with leading zeros would lose them,
-                    // because c holds the number without them.
+                    // because nationalNumber holds the number without them.
                     if (parsedInternationalNumber.isItalianLeadingZero) {
                         formattedNumberBuilder.append(kotlin.text.w_2.j(parsedInternationalNumber.numberOfLeadingZeros, "0"))
                     }
@@ -102,11 +102,11 @@ class PhoneNumberResolver(val host: PhoneCallHelper) {
 
                     // One AndroidPhoneCode is cached per region, so repeated lookups for a region
                     // share an instance.
-                    val country2 = (host.phoneCodeCache as MutableMap<String, AndroidPhoneCode>).getOrPut(countryV2) {
-                        AndroidPhoneCode(countryV2)
+                    val phoneCode = (host.phoneCodeCache as MutableMap<String, AndroidPhoneCode>).getOrPut(regionCode) {
+                        AndroidPhoneCode(regionCode)
                     }
 
-                    return ParsedPhoneNumber(host, country2, nationalNumber)
+                    return ParsedPhoneNumber(host, phoneCode, nationalNumber)
                 }
             }
         }
