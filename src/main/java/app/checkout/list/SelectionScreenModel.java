@@ -347,16 +347,16 @@ public final class SelectionScreenModel extends BaseFragment {
             presenter2.cards.setItems(items);
             // A selection requested by case 5 before its address was listed is applied now if the
             // new map holds it; otherwise it stays pending.
-            Address2 currencyTypeAddress = (Address2) counter.pending;
-            if (currencyTypeAddress != null) {
-              Integer index = (Integer) mapIndex.get(currencyTypeAddress);
+            Address2 pendingAddress = (Address2) counter.pending;
+            if (pendingAddress != null) {
+              Integer index = (Integer) mapIndex.get(pendingAddress);
               if (index != null) {
                 ((SwitchConsumer)
                         counter.callback)
                     .accept(index);
                 counter.pending = null;
               } else {
-                counter.pending = currencyTypeAddress;
+                counter.pending = pendingAddress;
               }
             }
             // Shown for multi-card payloads or when any option exists. A single-card payload with
@@ -422,28 +422,28 @@ public final class SelectionScreenModel extends BaseFragment {
             ((CardPresenter) cardPresenter).dialog.startChange(optionSheet);
             break;
           case 5:
-            Address2 currencyTypeAddress2 = (Address2) data2;
+            Address2 requestedAddress = (Address2) data2;
             // An address not yet in the map is kept pending and resolved by the next case 1
             // rebuild.
-            Integer i2 = (Integer) ((HashMap) counter.indexMap).get(currencyTypeAddress2);
+            Integer i2 = (Integer) ((HashMap) counter.indexMap).get(requestedAddress);
             if (i2 != null) {
               ((SwitchConsumer)
                       counter.callback)
                   .accept(i2);
               counter.pending = null;
             } else {
-              counter.pending = currencyTypeAddress2;
+              counter.pending = requestedAddress;
             }
             break;
           case 6:
             Provider provider = (Provider) data2;
-            int iconId = provider.ordinal();
+            int providerOrdinal = provider.ordinal();
             // The icon key follows the Provider ordinal: 4 and 10 get their own keys, and every
             // other provider gets an empty key. Reordering Provider changes the icon.
-            String iconId2 = iconId != 4 ? (iconId != 10 ? "" : "PAYMENT_DANA") : "PAYMENT_GOPAY";
+            String iconKey = providerOrdinal != 4 ? (providerOrdinal != 10 ? "" : "PAYMENT_DANA") : "PAYMENT_GOPAY";
             DialogPresenter dialogPresenter = ((CardPresenter) cardPresenter).dialog;
             ArrayList actions = new ArrayList();
-            EmptyDataSource icon = iconMapper.iconFor(iconId2);
+            EmptyDataSource icon = iconMapper.iconFor(iconKey);
             String title = providerTexts().titleFor(Resolver.displayName(provider));
             String message = providerTexts().message();
             EventFactory eventFactory = new EventFactory(14);
