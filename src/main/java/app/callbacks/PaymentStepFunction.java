@@ -104,7 +104,7 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler applePayHandler = (PaymentHandler) repository.applePayHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 Provider provider;
                                 // Ordinals 2 and 6 share this branch. Any kind other than
                                 // BY_NATIVE_APPLE_PAY that reaches it is sent as
@@ -118,7 +118,7 @@ public final class PaymentStepFunction implements Callback {
                                 // createPayment is called, so no payment is started without a
                                 // handler to finish it.
                                 applePayHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.valueOf(provider.name()), amount);
+                                Single payment = gateways.getGatewayTask(Handler2.valueOf(provider.name()), currency);
                                 ApplePayFunction mapper = new ApplePayFunction(applePayHandler, provider, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -128,9 +128,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler pixHandler = (PaymentHandler) repository.pixHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 pixHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_PIX, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_PIX, currency);
                                 PixFunction mapper = new PixFunction(pixHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -140,9 +140,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler gopayHandler = (PaymentHandler) repository.gopayHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 gopayHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_GOPAY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_GOPAY, currency);
                                 GopayFunction mapper = new GopayFunction(gopayHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -153,9 +153,9 @@ public final class PaymentStepFunction implements Callback {
                         case 5:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_MTN, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_MTN, currency);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -164,9 +164,9 @@ public final class PaymentStepFunction implements Callback {
                         case 7:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_MPESA, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_MPESA, currency);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -176,9 +176,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler zainCashHandler = (PaymentHandler) repository.zainCashHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 zainCashHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_ZAIN_CASH, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_ZAIN_CASH, currency);
                                 ZainCashFunction mapper = new ZainCashFunction(zainCashHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -188,9 +188,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler fawryHandler = (PaymentHandler) repository.fawryHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 fawryHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_FAWRY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_FAWRY, currency);
                                 FawryFunction mapper = new FawryFunction(fawryHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -200,9 +200,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler danaHandler = (PaymentHandler) repository.danaHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 danaHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_DANA_E_WALLET, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_DANA_E_WALLET, currency);
                                 DanaFunction mapper = new DanaFunction(danaHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -212,9 +212,9 @@ public final class PaymentStepFunction implements Callback {
                             {
                                 PaymentHandler rahalHandler = (PaymentHandler) repository.rahalHandler;
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 rahalHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_RAHAL, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_RAHAL, currency);
                                 RahalFunction mapper = new RahalFunction(rahalHandler, 0);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
@@ -223,9 +223,9 @@ public final class PaymentStepFunction implements Callback {
                         case 12:
                             {
                                 MerchantGateways gateways = state.gatewayConfig;
-                                Currency2 amount = state.method;
+                                Currency2 currency = state.method;
                                 mobileMoneyHandler.getClass();
-                                Single payment = gateways.getGatewayTask(Handler2.BY_ORANGE_MONEY, amount);
+                                Single payment = gateways.getGatewayTask(Handler2.BY_ORANGE_MONEY, currency);
                                 MobileMoneyFunction mapper = new MobileMoneyFunction(mobileMoneyHandler, 1);
                                 payment.getClass();
                                 result = com.bumptech.glide.d_2.o(new SingleToObservable(payment, mapper, 1));
