@@ -357,8 +357,8 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     @Override
     public final void updateOrder(ProtocolMessage orderMessage) {
         message = orderMessage;
-        OrderDetails pointCount = getOrderDetails().details;
-        infoSubject.onNext(Optional.ofNullable(pointCount));
+        OrderDetails details = getOrderDetails().details;
+        infoSubject.onNext(Optional.ofNullable(details));
         eventSubject.onNext(Signal.INSTANCE);
     }
 
