@@ -28,7 +28,7 @@ public abstract class BaseEditModel implements WaypointStep {
     protected BaseEditModel(Consumer consumer, CreateOrderStream orderStream) {
         this.consumer = consumer;
         this.orderStream = orderStream;
-        this.store = orderStream.drivers;
+        this.store = orderStream.routePoints;
     }
 
     /** Starts following the order's events; the subscriptions go to aggregator. */

@@ -103,7 +103,7 @@ import adapters.ArrayFunctionAdapter;
  */
 public final class CreateOrderStream implements route.RouteListener {
     public final DelegatingAdapter mapper;
-    public final Store drivers;
+    public final Store routePoints;
     public final FacebookState reader;
     public final AppComponent parentComponent;
     public final ClockOffset sessionStore;
@@ -153,7 +153,7 @@ public final class CreateOrderStream implements route.RouteListener {
      * All dependencies are resolved eagerly here, so a missing event bus, worker or registry fails
      * construction rather than a later start().
      */
-    public CreateOrderStream(Store drivers, AppComponent component) {
+    public CreateOrderStream(Store routePoints, AppComponent component) {
         this.logger = Logger2.of(getClass());
         this.disposables = new DisposableBag(1);
         this.refreshSignal = new Stream2();
@@ -162,7 +162,7 @@ public final class CreateOrderStream implements route.RouteListener {
         // Checked before any field is assigned, so no instance is built from a component whose
         // location store lacks an event bus.
         Checks.notNull(((ServiceComponent) component.locationStore.value).getEventBus());
-        this.drivers = drivers;
+        this.routePoints = routePoints;
         this.component = component;
         // Deferred: the supplier bound to this instance runs only when memo is first read.
         this.memo = new Lazy(new LazySupplier(this, 0));
@@ -211,7 +211,7 @@ public final class CreateOrderStream implements route.RouteListener {
         }
     }
 
-    // The drivers store (a route layout) tells its listeners, this stream among them since start(), of each changed point.
+    // The route points store (a route layout) tells its listeners, this stream among them since start(), of each changed point.
     @Override
     public final void setDriver(int index, WaypointValue value) {
         updateWaypoint(index, value);
@@ -573,7 +573,7 @@ public final class CreateOrderStream implements route.RouteListener {
         StateMachine pendingState = new StateMachine(stateScope, 10);
         pendingState.publish(Optional.empty());
         this.pendingTrip = pendingState;
-        Store cacheStore = this.drivers;
+        Store cacheStore = this.routePoints;
         ArrayList cache = (ArrayList) cacheStore.third;
         ArrayList bundle = (ArrayList) cacheStore.second;
         // Registered in the store's cache before its entries are replayed and before the details
@@ -632,7 +632,7 @@ public final class CreateOrderStream implements route.RouteListener {
         // Without start() the states are null, so stop() does nothing. After stop(), start() still
         // throws.
         if (this.started) {
-            ArrayList cache = (ArrayList) drivers.third;
+            ArrayList cache = (ArrayList) routePoints.third;
             cache.remove(this);
             this.disposables.clear();
             // Once the subscription is gone, pickup, fare and pending trip are set back to empty

@@ -156,7 +156,7 @@ public final class OrderSummaryController extends OrderScreen {
                 .map(found -> ((content.ContentItem) ((MapEntry) found).key).rateTable(tariffs));
         TransitionHost host = orderInteractor;
         subscriptions.addAll(host.present(this, new ScreenSupplier(host, new app.text.TariffGroup(tariff.category, tariff.vehicleType), tariffs,
-                rates, app.message.Measurement.METRIC, ((Store) order.drivers).get(0).waypoint.address.point, 1),
+                rates, app.message.Measurement.METRIC, ((Store) order.routePoints).get(0).waypoint.address.point, 1),
                 new CustomerScreenNavigatorAlt(host, 0)).subscribe());
     }
 
@@ -234,7 +234,7 @@ public final class OrderSummaryController extends OrderScreen {
 
     /** The route: its pickup, its destination, the one stop between (or how many there are). */
     public final void showRoute() {
-        ArrayList points = (ArrayList) order.drivers.second;
+        ArrayList points = (ArrayList) order.routePoints.second;
         int count = points.size();
         Waypoint pickup = count > 0 ? ((app.store.WaypointValue) points.get(0)).waypoint : null;
         Waypoint destination = count > 1 ? ((app.store.WaypointValue) points.get(count - 1)).waypoint : null;

@@ -103,7 +103,7 @@ public class WaypointEditPresenter extends OrderScreen {
     public WaypointEditPresenter(ComponentHolder holder, CreateOrderStream orderStream, FlowConfig flowConfig) {
         super(holder);
         this.flowState = orderStream;
-        this.stopsList = orderStream.drivers;
+        this.stopsList = orderStream.routePoints;
         int flowMode = flowConfig.mode;
         int stopIndex = flowConfig.index;
         // Ordinal 0 builds the pickup step, 1 the stop step at stopIndex and 2 the dropoff step.

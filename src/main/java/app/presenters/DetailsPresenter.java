@@ -134,7 +134,7 @@ public final class DetailsPresenter extends OrderScreen {
                         if (!Objects.equals((String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null), stringPair.second)) {
                             createOrderStream.promoCode.publish(Optional.ofNullable(Texts.normalize(stringPair.second)));
                         }
-                        Store store = createOrderStream.drivers;
+                        Store store = createOrderStream.routePoints;
                         // Only the waypoint at index 0 carries the details comment.
                         WaypointValue waypointValue = store.get(0);
                         Waypoint waypoint = waypointValue.waypoint;
@@ -184,7 +184,7 @@ public final class DetailsPresenter extends OrderScreen {
             default: {
                 super.subscribeToEvents();
                 CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
-                Waypoint waypoint = createOrderStream.drivers.get(0).waypoint;
+                Waypoint waypoint = createOrderStream.routePoints.get(0).waypoint;
                 Address address3 = null;
                 if (waypoint != null) {
                     address3 = waypoint.address;

@@ -80,7 +80,7 @@ public final class StopsPresenter extends OrderScreen {
     super(dependencies);
 
     this.stopsArgs = filterParams;
-    this.stopsList = filterParams.drivers;
+    this.stopsList = filterParams.routePoints;
   }
 
   @Override

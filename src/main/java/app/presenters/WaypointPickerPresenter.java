@@ -65,7 +65,7 @@ public final class WaypointPickerPresenter extends OrderScreen {
         // WaypointAvailabilityFunction reads this when checking for a matching tariff.
         includeThirdParty = AppUtils.isRoundTrip(cm);
         mapState = new SessionController(new MapStateCallback(this, 14));
-        WaypointValue wpv = cm.drivers.get(i);
+        WaypointValue wpv = cm.routePoints.get(i);
         // A missing entry leaves selectedWaypoint null, and onAttach then starts from the last
         // known location.
         selectedWaypoint = (wpv != null) ? wpv.waypoint : null;

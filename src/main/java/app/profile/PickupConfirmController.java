@@ -209,7 +209,7 @@ public final class PickupConfirmController extends OrderScreen {
         this.argumentFactory = new ConfigTable(24);
         this.locationListener = new LocationPermissionHelper(processor.getLocationProvider(), processor.getPreferences(), processor.getConfigStore());
         this.rideState = createOrderStream;
-        this.stopSequence = createOrderStream.drivers;
+        this.stopSequence = createOrderStream.routePoints;
         this.isSharedRide = AppUtils.isRoundTrip(createOrderStream);
         this.selectedOptions = AppUtils.collectRouteTags(createOrderStream);
         this.passengerList = AppUtils.getAvailableTrips(createOrderStream);
