@@ -359,24 +359,24 @@ public final class Processor implements LocationListener, GraphListener {
         Clock sessionClock = (Clock) components.promoState.get();
         String apiClient = (String) components.apiClient.get();
         userSession = new SessionManager(sessionClock, locationService, apiClient);
-        ServiceComponent webEventMapper = (ServiceComponent) this.appComponent.serviceComponent;
-        TargetProvider targetProvider = (TargetProvider) webEventMapper.timerProvider.get();
-        AnalyticsInfo analyticsInfo = (AnalyticsInfo) webEventMapper.analyticsProvider.get();
+        ServiceComponent services = (ServiceComponent) this.appComponent.serviceComponent;
+        TargetProvider targetProvider = (TargetProvider) services.timerProvider.get();
+        AnalyticsInfo analyticsInfo = (AnalyticsInfo) services.analyticsProvider.get();
         AnalyticsBridge analyticsBridge = new AnalyticsBridge(analyticsInfo, 25);
-        PreferenceStore tokenPreferences = (PreferenceStore) webEventMapper.sessionProvider.get();
+        PreferenceStore tokenPreferences = (PreferenceStore) services.sessionProvider.get();
         HitSettingsHandler preferenceHolder = new HitSettingsHandler(0);
         preferenceHolder.target = tokenPreferences;
         tokenPreferences.preferences.subjects.computeIfAbsent("ANALYTICS_INFO_UPDATED_TAG", key -> ValueSubject.create());
         SessionHolder sessionHolder = new SessionHolder(3, analyticsBridge, preferenceHolder);
         // SessionManager.connect reads the installation id through session.
         sessionHolder.session = preferenceHolder;
-        CacheHolder cacheHolder = (CacheHolder) webEventMapper.factoryProvider.get();
+        CacheHolder cacheHolder = (CacheHolder) services.factoryProvider.get();
         userSession.keyStore = new MultiTypeWrapper(targetProvider, sessionHolder, cacheHolder, 4);
-        userSession.settings = (SystemStateMonitor) webEventMapper.stringsProvider.get();
-        userSession.preferences = (PreferenceStore) webEventMapper.sessionProvider.get();
-        userSession.service = (Settings) webEventMapper.resolverProvider.get();
-        userSession.context = (app.session.SessionHolder) webEventMapper.resourcesProvider.get();
-        userSession.tracker = (RecaptchaClient) webEventMapper.pageProvider.get();
+        userSession.settings = (SystemStateMonitor) services.stringsProvider.get();
+        userSession.preferences = (PreferenceStore) services.sessionProvider.get();
+        userSession.service = (Settings) services.resolverProvider.get();
+        userSession.context = (app.session.SessionHolder) services.resourcesProvider.get();
+        userSession.tracker = (RecaptchaClient) services.pageProvider.get();
         // Nothing signed in yet: no session token goes with the first request.
         userSession.identity = new app.dispatch5.Identity();
         // Each stored id is read with a null default, so Address2.of receives null for any id
@@ -408,12 +408,12 @@ public final class Processor implements LocationListener, GraphListener {
         Settings dm = getNetworkClient();
         // The stored toggle is read and set back unchanged. The event after it reports ON as dark
         // and every other value as light.
-        ToggleState mime = dm.getToggle();
-        dm.setToggle(mime);
+        ToggleState appearance = dm.getToggle();
+        dm.setToggle(appearance);
         ToggleState on = ToggleState.ON;
-        Analytics.logEvent(mime == on ? "Appearance_StartDarkMode" : "Appearance_StartLightMode");
+        Analytics.logEvent(appearance == on ? "Appearance_StartDarkMode" : "Appearance_StartLightMode");
         UiModeProvider uiModeProvider = dm.uiModeProvider;
-        ToggleState newStats = ToggleState.DEVICE_SPECIFIC;
+        ToggleState deviceMode = ToggleState.DEVICE_SPECIFIC;
         ToggleState off = ToggleState.OFF;
         // UiModeManager night modes: 0 (auto) and 3 (custom) stay DEVICE_SPECIFIC, 1 (no) becomes
         // OFF, 2 (yes) becomes ON, and any other value falls back to OFF.
@@ -421,17 +421,17 @@ public final class Processor implements LocationListener, GraphListener {
         if (nightMode != 0) {
             if (nightMode != 1) {
                 if (nightMode == 2) {
-                    newStats = on;
+                    deviceMode = on;
                 } else if (nightMode != 3) {
-                    newStats = off;
+                    deviceMode = off;
                 }
             } else {
-                newStats = off;
+                deviceMode = off;
             }
         }
         // Only ON is logged as dark. DEVICE_SPECIFIC and OFF both log the light event, so auto
         // mode reports "_Light".
-        Analytics.logEvent(newStats == on ? "Appearance_StartDefaultDeviceMode_Dark" : "Appearance_StartDefaultDeviceMode_Light");
+        Analytics.logEvent(deviceMode == on ? "Appearance_StartDefaultDeviceMode_Dark" : "Appearance_StartDefaultDeviceMode_Light");
         CacheLoader tokenStore = (CacheLoader) components.tokenStore.get();
         ApiClient apiConfig = (ApiClient) components.configStore.get();
         Clock hubClock = (Clock) components.promoState.get();
