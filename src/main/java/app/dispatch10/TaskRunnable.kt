@@ -71,10 +71,10 @@ class TaskRunnable(
             // Smooth-scrolls the list to the holder's position.
             1 -> {
                 val recyclerView = first as RecyclerView
-                val bottomSheet = second as Button
+                val button = second as Button
                 val vh: BaseViewHolder = third as ActionButtonViewHolder
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                val context = bottomSheet.context
+                val context = button.context
                 val decoration: PositionScroller = y_2(context, 2)
                 // The target is the holder's adapter position read when this task runs, not when
                 // it was built.
@@ -85,10 +85,10 @@ class TaskRunnable(
             // Smooth-scrolls the list to the holder's position.
             2 -> {
                 val recyclerView = first as RecyclerView
-                val bottomSheet = second as Button
+                val button = second as Button
                 val vh: BaseViewHolder = third as ButtonViewHolder
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                val context = bottomSheet.context
+                val context = button.context
                 val decoration: PositionScroller = y_2(context, 2)
                 // This is the same as the branch above, but for a ButtonViewHolder instead of an
                 // ActionButtonViewHolder.
@@ -309,8 +309,8 @@ class TaskRunnable(
                 val messageData = third as ConfigTable
                 val text = messageData.text
                 val duration = messageData.duration
-                val notFoundOnClick = messageData.success
-                val successDuration = messageData.delayMillis
+                val success = messageData.success
+                val delayMillis = messageData.delayMillis
                 val dismissRunnable = IndexedRunnable(presenterObj, 14)
                 // duration must be non-null. A null value throws here, even when the bar is only
                 // being hidden.
@@ -329,7 +329,7 @@ class TaskRunnable(
                         InsetsHelper.applyInsets(typedView, 2)
                     }
                     typedView.setText(text)
-                    typedView.setSuccess(notFoundOnClick)
+                    typedView.setSuccess(success)
                     // A pending hide is removed before the new one is posted, so at most one hide
                     // is queued.
                     val prevRunnable = eventManager.hideRunnable
@@ -343,7 +343,7 @@ class TaskRunnable(
                     eventManager.hideRunnable = dismissRunnable
                     (handlerLazy.value as Handler).postDelayed(
                         dismissRunnable,
-                        successDuration
+                        delayMillis
                     )
                     val blocker = BottomBarBlocker(container, typedView, true)
                     val adaptedOnError = AcceptValueTaskRunnable(callback, 0)
