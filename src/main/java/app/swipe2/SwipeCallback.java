@@ -1,6 +1,7 @@
 package app.swipe2;
 
 import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ public abstract class SwipeCallback {
         // Remove start / end
         int result = flags & ~relativeFlags;
         int shifted;
-        if (layoutDirection == 0) {
+        if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             // start maps to left, end maps to right
             shifted = relativeFlags >> 2;
         } else {
@@ -69,7 +70,7 @@ public abstract class SwipeCallback {
         // Remove absolute left/right flags
         int dirFlags = flags & ~absoluteFlags;
         int shifted;
-        if (layoutDirection == 0) {
+        if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             // left maps to start, right maps to end
             shifted = absoluteFlags << 2;
         } else {
