@@ -3,6 +3,7 @@ package app.fare
 
 import android.content.Context
 import android.os.Build
+import android.text.format.DateUtils
 import app.api.CardType
 import app.api.TaximeterMode as CostMode
 import app.api.CostMode as FixedCostMode
@@ -251,7 +252,7 @@ fun daysUntilExpiry(request: TripRequest, now: Long): Long? {
     // timestamp gives null.
     return if (remaining <= 0) {
         null
-    } else remaining / 86400000L + 1
+    } else remaining / DateUtils.DAY_IN_MILLIS + 1
 }
 
 fun categoryToCode(vehicleType: VehicleType?): Int {
