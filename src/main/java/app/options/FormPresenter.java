@@ -482,7 +482,7 @@ public final class FormPresenter extends ServiceController {
                 return;
             }
             case 1: {
-                ActionPayload event = (ActionPayload) message;
+                ActionPayload event = message;
                 Enum type = event.type;
                 Object payload = event.payload;
                 BaseSessionHost screen = (BaseSessionHost) view;
@@ -1099,7 +1099,7 @@ public final class FormPresenter extends ServiceController {
         // Emits whenever either the code list or the search text changes, once both have produced
         // a value. The search stream starts with an empty Optional, so filtered results appear as
         // soon as codes arrive, even before anything is typed.
-        ActivityObservable combined = ActivityObservable.combine(com.bumptech.glide.d_2.p(new MappedOperator(codes, codesHandler, 2)), ((Stream2) holder.searchSubject).startWith(Optional.empty()), new MultiStepHandler(20));
+        ActivityObservable combined = ActivityObservable.combine(com.bumptech.glide.d_2.p(new MappedOperator(codes, codesHandler, 2)), holder.searchSubject.startWith(Optional.empty()), new MultiStepHandler(20));
         CallbackDispatcher filter = new CallbackDispatcher(holder, 25);
         // Filtering runs through the holder's CallbackDispatcher, and results are delivered on the
         // holder's scheduler.
