@@ -42,7 +42,7 @@ public abstract class PickupFlow {
      * states change before subscription.
      */
     public static Completable pickupState(CreateOrderStream store) {
-        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((w50.l) store.stateHolder.stateStream);
+        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow(store.stateHolder.stateStream);
         PickupTimestampException exception;
         if (!stateNames.contains("STATE_SELECT_PICKUP_TIMESTAMP_OK") || !stateNames.contains("STATE_CHECK_SELECTED_PICKUP_TIME_OK")) {
             // While a request is in flight, this waits until STATE_TIMESTAMPS_REQUESTING leaves
@@ -91,7 +91,7 @@ public abstract class PickupFlow {
     }
 
     public static Completable etaState(CreateOrderStream store) {
-        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow((w50.l) store.stateHolder.stateStream);
+        Set<String> stateNames = (Set) AppUtils.blockingFirstOrThrow(store.stateHolder.stateStream);
         // FAILED is tested before NO_DRIVERS_FOR_INSTANT_ORDER, so a set holding both yields code
         // 1.
         if (stateNames.contains("STATE_ETA_WITH_DRIVERS_FAILED")) {
