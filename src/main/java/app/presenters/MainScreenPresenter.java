@@ -427,7 +427,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         Disposable[] attachSubscriptions = {profileObserver, walletSubscription, contextObserver, settingsObserver, tariffsObserver, tariffLocationsObserver, tariffSelectionObserver, statusObserver, cardsObserver, suggestionsObserver, menuStateObserver, badgeCountsObserver, createdOrdersObserver, updatedOrdersObserver};
         disposables.addAll(attachSubscriptions);
         // The device's fixes (the processor's location stream) give the current location the route starts from.
-        disposables.addAll(((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().subscribe(fix -> currentLocationPoint = GeoUtils.toLatLng((app.message.Location2) fix), onError));
+        disposables.addAll(host.appComponent.tripRepository.locationSource.updates().subscribe(fix -> currentLocationPoint = GeoUtils.toLatLng((app.message.Location2) fix), onError));
         // A link the launcher published (deeplink.DeepLinks) opens the page its NAVIGATION_INFO_TYPE
         // names; a kind not handled here opens nothing.
         // A saved page's link (NAVIGATE_TO_SAVED_PAGE_TYPE) stands for the page stored under short_link_tag (NavigationMapper 2).
@@ -447,7 +447,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                 host.appComponent.orderStateStore.pollingProvider.get(), host.appComponent.tripRepository.placeMultiHolder().source);
         // It waits for the device's location, which the route then starts from.
         disposables.addAll(taken.concatMap(link -> new dispatch.DispatchingSupplier(13, linkProcessor, link).get())
-                .concatMap(place -> currentLocationPoint != null ? Observable.just(place) : ((app.sync.LocationProvider) host.appComponent.tripRepository.locationSource).updates().take(1).map(fix -> place))
+                .concatMap(place -> currentLocationPoint != null ? Observable.just(place) : host.appComponent.tripRepository.locationSource.updates().take(1).map(fix -> place))
                 .observeOn(mainScheduler()).subscribe(place -> startRouteEditing(routePoints.createItem(((app.places.suggest.SavedPlace) place).place)), onError));
         // The orders under way open their screens over this one (the tracker's steps) until the screen finishes.
         if (orderStatusTracker == null) {
@@ -748,7 +748,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         RouteFactory routeFactory = new RouteFactory(28);
         NavigationAction navigationAction = new NavigationAction(12, mainNavigator, routeFactory);
         NavigatorCallback callback = new NavigatorCallback(mainNavigator, 6);
-        Observable result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
+        Observable result = mainNavigator.router.navigateForResult(this, navigationAction, callback);
         ResultFilter resultFilter = new ResultFilter(8);
         // Only a result that passes the filter reaches the callback. A rejected or empty result
         // ends silently.
@@ -953,7 +953,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
                         MainNavigator mainNavigator = navigator;
                         NavigationAction navigationAction = new NavigationAction(13, mainNavigator, slot);
                         NavigatorCallback callback = new NavigatorCallback(mainNavigator, 10);
-                        Observable result = ((ResultRouter) mainNavigator.router).navigateForResult(this, navigationAction, callback);
+                        Observable result = mainNavigator.router.navigateForResult(this, navigationAction, callback);
                         ResultFilter resultFilter = new ResultFilter(9);
                         Observable filteredResult = com.bumptech.glide.d_2.o(new MaybeOperator(result, resultFilter, 0));
                         BoundFunction saveAddress = new BoundFunction(29, this, slot);
