@@ -171,7 +171,7 @@ public final class OrderCancelPresenter extends OrderScreen {
         // The retry branch (case 6) reloads through this repository.
         cancelRepository = new FacebookState(dispatcher, 26);
         orderRepository = appComponent.getOrderRepository();
-        final SessionApi cachedApi = (SessionApi) ((ProviderSupplier) serviceComponent.settingsModule.apiProvider).get();
+        final SessionApi cachedApi = (SessionApi) serviceComponent.settingsModule.apiProvider.get();
         Checks.checkNotNull(cachedApi);
         final SessionAdapter adapter = new SessionAdapter(cachedApi);
         final LoaderFactory loaderFactory = new LoaderFactory(adapter, 12);
