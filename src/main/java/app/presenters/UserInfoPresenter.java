@@ -418,7 +418,7 @@ public final class UserInfoPresenter extends ViewController {
           : com.bumptech.glide.d_2.o(empty);
     }
     w50.g_2 subscribed = AppUtils.convertToFlowable(source).f(new AccountActionHandler(this, 0));
-    loadDisposable = (x50.Disposable) com.bumptech.glide.d_2
+    loadDisposable = com.bumptech.glide.d_2
         .o(new h60.k(subscribed, new UserInfoRequestEnd(this, 0), 2))
         .o(
             new AccountActionHandler(this, 1),
@@ -577,7 +577,7 @@ public final class UserInfoPresenter extends ViewController {
                         .f(new AccountActionHandler(this, 8));
                     w50.g_2 tracked = com.bumptech.glide.d_2
                         .o(new h60.k(request, new UserInfoRequestEnd(this, 2), 2));
-                    updateDisposable = (x50.Disposable) tracked.o(
+                    updateDisposable = tracked.o(
                         new EventDispatcher(verificationCallback, 1),
                         new AccountActionHandler(this, 4),
                         emptyAction);
@@ -749,7 +749,7 @@ public final class UserInfoPresenter extends ViewController {
               .f(new AccountActionHandler(this, 12));
           w50.g_2 tracked =
               com.bumptech.glide.d_2.o(new h60.k(result, new UserInfoRequestEnd(this, 3), 2));
-          referralDisposable = (x50.Disposable) tracked.o(
+          referralDisposable = tracked.o(
               new AccountActionHandler(this, 13),
               new HandlerErrorConsumer(log, 24),
               emptyAction);
