@@ -359,7 +359,7 @@ public final class Processor implements LocationListener, GraphListener {
         Clock sessionClock = (Clock) components.promoState.get();
         String apiClient = (String) components.apiClient.get();
         userSession = new SessionManager(sessionClock, locationService, apiClient);
-        ServiceComponent services = (ServiceComponent) this.appComponent.serviceComponent;
+        ServiceComponent services = this.appComponent.serviceComponent;
         TargetProvider targetProvider = (TargetProvider) services.timerProvider.get();
         AnalyticsInfo analyticsInfo = (AnalyticsInfo) services.analyticsProvider.get();
         AnalyticsBridge analyticsBridge = new AnalyticsBridge(analyticsInfo, 25);
@@ -455,7 +455,7 @@ public final class Processor implements LocationListener, GraphListener {
         appComponent.orderRepository.createSessionState().stream().observable().map(state.SessionContext::topUpMerchants)
                 .subscribe(appComponent.walletStore().storage.state.balance::onNext);
         // The user's stored cards the server pushes (CreditCardInfo 160) fill the cards list's repository.
-        ((ServiceComponent) appComponent.serviceComponent).getReferralTracker().registerHandler(160, card -> {
+        appComponent.serviceComponent.getReferralTracker().registerHandler(160, card -> {
             app.api.CreditCardInfo info = (app.api.CreditCardInfo) card;
             appComponent.tripRepository.storeComponent.cardFormatter().cards.put(String.valueOf(info.cardId), info.cardId,
                     app.callbacks.ServerCardService.cardInfo(info));
