@@ -239,7 +239,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
       ViewModelAction notifyInitializationFinished = new ViewModelAction(this, 5);
 
       // The chain handle is kept so that a repeat connect while it runs is ignored.
-      initDisposable = (x50.Disposable) saveProfileObservable.o(
+      initDisposable = saveProfileObservable.o(
           unlockAppAccess,
           handleInitializationFailure,
           notifyInitializationFinished);
@@ -274,7 +274,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
         SessionCallback errorCallback = new SessionCallback(this, 6);
         ViewModelAction completeCallback = new ViewModelAction(this, 8);
 
-        signInDisposable = (x50.Disposable) req1Observable.o(successCallback, errorCallback,
+        signInDisposable = req1Observable.o(successCallback, errorCallback,
             completeCallback);
 
         // SigningIn is dispatched only after the request chain is subscribed.
