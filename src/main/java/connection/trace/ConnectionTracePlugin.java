@@ -110,7 +110,7 @@ public final class ConnectionTracePlugin implements TransitionListener {
         sub = new CallbackObserver(consumer2, errorConsumer2);
         targetObservable.subscribe(sub);
         newSubscriptions[2] = sub;
-        ActivityObservable serviceObservable = ((ValueSubject) svcListener.states).observeOn(this.executor);
+        ActivityObservable serviceObservable = svcListener.states.observeOn(this.executor);
         TraceManager manager3 = traceManager;
         Objects.requireNonNull(manager3);
         TraceEventConsumer consumer1 = new TraceEventConsumer(manager3, 0);
