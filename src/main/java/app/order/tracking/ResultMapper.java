@@ -154,16 +154,16 @@ public final class ResultMapper implements BiFunction {
             case 21:
                 return new EnumObjectEvent26((TripSelectAction) obj, obj2);
             case 22:
-                // Unwraps both Optionals to null when empty and hands the triples to
+                // Unwraps both Optionals to null when empty and hands the slots to
                 // nullSafeEquals, using mode 23 for the comparison. The Optionals themselves must
                 // not be null.
                 return CollectionUtils.nullSafeEquals((TimeSlot) ((Optional) obj).orElse(null), (TimeSlot) ((Optional) obj2).orElse(null), new ResultMapper(23));
             case 23:
-                TimeSlot triple = (TimeSlot) obj;
-                TimeSlot triple2 = (TimeSlot) obj2;
+                TimeSlot slot = (TimeSlot) obj;
+                TimeSlot otherSlot = (TimeSlot) obj2;
                 // Compares field by field, each with Objects.equals, so null fields match only
-                // null. Both triples must be non-null.
-                return Boolean.valueOf(Objects.equals(triple.start, triple2.start) && Objects.equals(triple.end, triple2.end) && Objects.equals(triple.timeZone, triple2.timeZone));
+                // null. Both slots must be non-null.
+                return Boolean.valueOf(Objects.equals(slot.start, otherSlot.start) && Objects.equals(slot.end, otherSlot.end) && Objects.equals(slot.timeZone, otherSlot.timeZone));
             case 24:
                 return new ErrorEvent((IdentityFormCommand) obj, obj2);
             case 25:
