@@ -250,9 +250,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       10 -> {
-        val rx = context as changes.ChangeInfo
+        val changeInfo = context as changes.ChangeInfo
         val event = o as RideEvent
-        (rx.subject as Stream2<*>).onNext(event)
+        (changeInfo.subject as Stream2<*>).onNext(event)
         return true
       }
 
@@ -401,9 +401,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       27 -> {
-        val rx = context as app.messages.HandlerRegistry
+        val registry = context as app.messages.HandlerRegistry
         val orderRequest = o as OrderRequest
-        return PassengerOrder(rx.session.timeSyncer as TimeSyncer, orderRequest)
+        return PassengerOrder(registry.session.timeSyncer as TimeSyncer, orderRequest)
       }
 
       28 -> {
@@ -419,9 +419,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
       }
 
       else -> {
-        val formatter = context as app.component.RadarDriverHolder
+        val holder = context as app.component.RadarDriverHolder
         val event = o as ChatEvent
-        (formatter.owner as Stream2<*>).onNext(event)
+        (holder.owner as Stream2<*>).onNext(event)
         return true
       }
     }
