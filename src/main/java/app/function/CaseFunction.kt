@@ -31,7 +31,6 @@ import app.text.AddressFormatter
 import app.message.Address2
 import app.message.Money
 import app.message.Route as PaymentAmount
-import app.message.Currency2
 import app.mappers.ResponseMapper
 import app.mapper.MultiMapper
 import app.payment.charge.ChargeRecord
@@ -87,7 +86,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
    * This constructor always selects kind 13, which calculates a fare from the given tariff.
    */
   constructor(tariff: Tariff) : this(tariff, 13) {
-    val currency = Currency2.USD
   }
 
   override fun apply(o: Any?): Any? {
@@ -265,7 +263,6 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
 
       13 -> {
         val tariff = context as Tariff
-        val currency2 = Currency2.USD
         val amount = o as PaymentAmount
         return calculateFare(tariff, amount)
       }
