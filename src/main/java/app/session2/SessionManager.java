@@ -144,14 +144,14 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
 
       obj = primarySubject;
       // Kind 0 forwards the auth response, and kind 1 forwards the error.
-      var res1 = new ResultConsumer(obj, 0);
+      var onResponse = new ResultConsumer(obj, 0);
 
       obj2 = primarySubject;
-      var res2 = new ResultConsumer(obj2, 1);
+      var onError = new ResultConsumer(obj2, 1);
 
       obj3 = primarySubject;
 
-      mapped.o(res1, res2, new DeferredAction(obj3, 28));
+      mapped.o(onResponse, onError, new DeferredAction(obj3, 28));
     }
     else if (fallbackSubject != null) {
       var request1 = request(fallbackRequest);
@@ -160,14 +160,14 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
 
       obj = fallbackSubject;
       // Kind 2 takes the profile-response branch of ResultConsumer.
-      var res12 = new ResultConsumer(obj, 2);
+      var onProfile = new ResultConsumer(obj, 2);
 
       obj2 = fallbackSubject;
-      var res22 = new ResultConsumer(obj2, 1);
+      var onError = new ResultConsumer(obj2, 1);
 
       obj3 = fallbackSubject;
 
-      mapped1.o(res12, res22, new DeferredAction(obj3, 28));
+      mapped1.o(onProfile, onError, new DeferredAction(obj3, 28));
     }
     else {
       signIn();
@@ -288,7 +288,7 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
     // Combines two steps: fetching the current session, then observing it and starting the server
     // side.
     SessionTask getCurrentSession = new SessionTask(this, 0);
-    var obseravble1 = com.bumptech.glide.d_2.n(
+    var getSessionStep = com.bumptech.glide.d_2.n(
       new completables.ActionCompletable(getCurrentSession, 2)
     );
 
@@ -297,11 +297,11 @@ public final class SessionManager extends BaseManager implements LifecycleAware,
         9
     );
 
-    var obseravble2 = com.bumptech.glide.d_2.n(
+    var observeSessionStep = com.bumptech.glide.d_2.n(
       new completables.ActionCompletable(observeSessionAndInitiateServer, 2)
     );
 
-    return obseravble1.c(obseravble2);
+    return getSessionStep.c(observeSessionStep);
   }
 
   @Override
