@@ -697,13 +697,13 @@ public final class Processor implements LocationListener, GraphListener {
     }
 
     @Override
-    public final void onVertexAdded(Location2 args) {
+    public final void onVertexAdded(Location2 fix) {
         // Stores the fix on the session. Only a non-null fix completes eventSubject; a null fix
         // clears sessionRecord without completing it.
-        SessionManager observer = userSession;
-        observer.sessionRecord = args;
-        if (args != null) {
-            observer.eventSubject.onComplete();
+        SessionManager session = userSession;
+        session.sessionRecord = fix;
+        if (fix != null) {
+            session.eventSubject.onComplete();
         }
     }
 
