@@ -319,10 +319,8 @@ public final class SelectionScreenModel extends BaseFragment {
                     address,
                     new CaseFunction(counter, 20));
               } else {
-                List paymentOptionsListAddress =
-                    (balances);
-                for (int i = 0; i < paymentOptionsListAddress.size(); ++i) {
-                  Money balance = (Money) paymentOptionsListAddress.get(i);
+                for (int i = 0; i < balances.size(); ++i) {
+                  Money balance = (Money) balances.get(i);
                   items.add(
                       new CardItem(
                           address,
