@@ -604,7 +604,7 @@ public final class SessionController extends BaseController implements GraphList
 	}
 
 	public final Single requestOrderCancel(Address2 orderId, TripStatusEvent tripStatusEvent, Address address) {
-		TripState tripState = (TripState) tripStatusEvent.state;
+		TripState tripState = tripStatusEvent.state;
 		// Analytics fire only for a cancellable state and a known order. The cancel request is
 		// sent either way.
 		if (TransportTypes.CANCELLABLE_STATES.contains(tripState)) {
@@ -617,7 +617,7 @@ public final class SessionController extends BaseController implements GraphList
 				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, totalCost));
 			}
 		}
-		TripState requestedState = (TripState) tripStatusEvent.state;
+		TripState requestedState = tripStatusEvent.state;
 		TripRequest tripRequest = new TripRequest();
 		tripRequest.orderId = orderId;
 		tripRequest.state = requestedState;
