@@ -212,8 +212,8 @@ public abstract class AddCreditCardController extends ActivityBaseController {
         final String cardNumber = this.cardNumber;
         CardExpiry expiry = this.expiryDate;
         // Month and year stay null when no expiry has been parsed.
-        Integer month = expiry != null ? (Integer) expiry.month : null;
-        Integer year = expiry != null ? (Integer) expiry.year : null;
+        Integer month = expiry != null ? expiry.month : null;
+        Integer year = expiry != null ? expiry.year : null;
         final String cvv = this.cvv;
         final String postalCode = this.postalCode;
         final String cardOwner = this.fullName;
@@ -967,13 +967,13 @@ public abstract class AddCreditCardController extends ActivityBaseController {
 
         page.cardNumberInput.setHint(labels.cardNumberHint());
         page.cardNumberInput.setInputType(4);
-        ((CharacterFilter) page.cardNumberInput.filter).setAllowedCharacters("0123456789 ");
+        page.cardNumberInput.filter.setAllowedCharacters("0123456789 ");
         page.cardSectionText.bind(labels.cardSectionTitle());
         page.nameInput.setHint(labels.nameHint());
         page.nameInput.setInputType(289);
         page.expiryInput.setHint(labels.expiryHint());
         page.expiryInput.setInputType(4);
-        ((CharacterFilter) page.expiryInput.filter).setAllowedCharacters("0123456789/");
+        page.expiryInput.filter.setAllowedCharacters("0123456789/");
         page.cvvInput.setHint(labels.cvvHint());
         page.cvvInput.setInputType(4);
 
