@@ -261,7 +261,7 @@ public final class SelectionScreenModel extends BaseFragment {
           // with 0 and 2 entries hide it, while all-empty sections show it.
           boolean hasAtLeastOneSelectedOption =
               Optional.ofNullable(pickupMarkers).orElseGet(Collections::emptyList).stream()
-                  .anyMatch(section -> !((List) ((Section) section).value).isEmpty());
+                  .anyMatch(section -> !((Section) section).value.isEmpty());
           toggle.setTitle(!hasAtLeastOneSelectedOption);
           presenter.summary.setItems(pickupMarkers);
         } else if (ordinal == 2) {
