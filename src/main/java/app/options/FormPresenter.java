@@ -875,14 +875,14 @@ public final class FormPresenter extends ServiceController {
                 switch (((PhoneCodeSearchAction) event.type).ordinal()) {
                     case 0: {
                         String query = (String) ((Optional) payload).orElse(null); // the search box's text, as an Optional
-                        ((Stream2) holder.searchSubject).onNext(Optional.ofNullable(query).map(new FieldExtractor(23)).map(new FieldExtractor(24)));
+                        holder.searchSubject.onNext(Optional.ofNullable(query).map(new FieldExtractor(23)).map(new FieldExtractor(24)));
                         break;
                     }
                     case 1: {
                         PhoneCodesContainer container = (PhoneCodesContainer) payload;
                         List codes = container.phoneCodes;
                         String query = container.selectedPhoneCode;
-                        ((Stream2) holder.codesSubject).onNext(new MapEntry(codes, query));
+                        holder.codesSubject.onNext(new MapEntry(codes, query));
                         break;
                     }
                     default:
@@ -1094,7 +1094,7 @@ public final class FormPresenter extends ServiceController {
         ((ItemListFragment) view).filter.setText(strings.searchHintText());
         ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
         ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));
-        Stream2 codes = (Stream2) holder.codesSubject;
+        Stream2 codes = holder.codesSubject;
         MultiStepHandler codesHandler = new MultiStepHandler(holder);
         // Emits whenever either the code list or the search text changes, once both have produced
         // a value. The search stream starts with an empty Optional, so filtered results appear as
