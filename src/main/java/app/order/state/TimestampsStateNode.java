@@ -71,7 +71,7 @@ public final class TimestampsStateNode extends StateNode {
         this.mode = 0;
         // In mode 0 selectedTariff holds a logger, not a location.
         this.selectedTariff = Logger2.of(TimestampsStateNode.class);
-        ServiceComponent serviceComponent = (ServiceComponent) appComponent.locationStore.component;
+        ServiceComponent serviceComponent = appComponent.locationStore.component;
         HandlerRegistry handlerRegistry = (HandlerRegistry) serviceComponent.coreProvider.get();
         TimestampsRepository timestampsRepository = new TimestampsRepository(handlerRegistry);
         Dispatcher dispatcher = (Dispatcher) serviceComponent.dispatcherProvider.get();
