@@ -343,7 +343,7 @@ public final class PassengerAddCreditCardController extends ActivityBaseControll
         this.navigator = navigator;
         this.cardsModel = component.cardsModel();
         this.cardRegistry = component.registryModule.hitSettingsHandler();
-        this.cardStore = (CardStore) component.cardStoreProvider.get();
+        this.cardStore = component.cardStoreProvider.get();
         this.userModel = component.sessionBridge();
         this.config = core.datePicker();
     }
