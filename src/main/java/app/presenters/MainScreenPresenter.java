@@ -294,7 +294,7 @@ public final class MainScreenPresenter extends BaseOrderScreen {
         AppServices appServices = services;
         OrderContext orderContext = getOrderContext();
         appServices.registerMapListener(delegate.getMapListener());
-        CameraTracker tracker = (CameraTracker) mapController.tracker;
+        CameraTracker tracker = mapController.tracker;
         // The flag is set before start, so a later attach finds it true and does not start the
         // tracker a second time.
         if (!tracker.started) {
