@@ -172,8 +172,8 @@ public final class UserInfoPresenter extends ViewController {
     if (phone != null) {
       TextPair number = contactResolver.createFromInternational(phone);
       if (number != null) {
-        TextPair fields = (TextPair) number;
-        emergencyPhoneCode = (AndroidPhoneCode) fields.first;
+        TextPair fields = number;
+        emergencyPhoneCode = fields.first;
         emergencyPhoneNumber = fields.getSecondary();
         emergencyHintNumber = null;
       } else {
@@ -197,8 +197,8 @@ public final class UserInfoPresenter extends ViewController {
       // The same split as the emergency number: an unparsable stored phone appears only as a hint.
       TextPair number = contactResolver.createFromInternational(initialInfo.phone);
       if (number != null) {
-        TextPair fields = (TextPair) number;
-        phoneCode = (AndroidPhoneCode) fields.first;
+        TextPair fields = number;
+        phoneCode = fields.first;
         phoneNumber = fields.getSecondary();
         hintNumber = null;
       } else {
@@ -266,7 +266,7 @@ public final class UserInfoPresenter extends ViewController {
       fields = null;
     }
     if (!isEmergencyEmpty) {
-      emergencyPhone = ((TextPair) fields).getPrimary();
+      emergencyPhone = fields.getPrimary();
     }
     // The return value reports only whether the number was valid, not whether the update
     // succeeded.
@@ -523,7 +523,7 @@ public final class UserInfoPresenter extends ViewController {
             info.name = userName;
             info.email = email;
             TextPair fields = contactResolver.createFromNational(phoneCode, phoneNumber);
-            info.phone = fields != null ? ((TextPair) fields).getPrimary() : null;
+            info.phone = fields != null ? fields.getPrimary() : null;
             try {
               Clearable image = avatarImage;
               // Bytes from a new picture are encoded; any other image is expected to be the
@@ -614,7 +614,7 @@ public final class UserInfoPresenter extends ViewController {
       case 8: {
         phoneNumber = CollectionUtils.trimOrNull((String) data);
         TextPair fields = contactResolver.createFromNational(phoneCode, phoneNumber);
-        String internationalNumber = fields != null ? ((TextPair) fields).getPrimary() : null;
+        String internationalNumber = fields != null ? fields.getPrimary() : null;
         // Same rule the other way: a phone that differs from the stored one locks the email field.
         emailEnabled = Objects.equals(
             CollectionUtils.trimOrNull(initialInfo != null ? initialInfo.phone : null),
@@ -644,7 +644,7 @@ public final class UserInfoPresenter extends ViewController {
         TextPair fields = contactResolver.createFromNational(emergencyPhoneCode, number);
         // The call permission is asked at most once per presenter, and only after the number
         // parses to a non-empty international form.
-        if (fields == null || !CollectionUtils.hasValue(((TextPair) fields).getPrimary())
+        if (fields == null || !CollectionUtils.hasValue(fields.getPrimary())
             || callPermissionRequested) {
           break;
         }
@@ -822,7 +822,7 @@ public final class UserInfoPresenter extends ViewController {
     FormPresenter view = new FormPresenter(stringsProvider, scheduler, icons, (byte) 0);
     StringsProvider viewStrings = view.strings;
     Strings strings = viewStrings.getStrings();
-    TaxiLayout layout = (TaxiLayout) view.layout;
+    TaxiLayout layout = view.layout;
     layout.toolbar.setNavigationIcon(icons.get("ARROW_LEFT"));
     layout.toolbar.setTitle(strings.personalInfoTitle());
     layout.titleView.setText(strings.personalInfoHeader());
