@@ -284,9 +284,9 @@ public final class Processor implements LocationListener, GraphListener {
         ErrorHandler errorHandler = new ErrorHandler(14);
         ServiceComponent component = new ServiceComponent(errorHandler, new Formatter(14), this);
         appComponent.serviceComponent = component;
-        ServiceComponent wiringComponent = (ServiceComponent) appComponent.serviceComponent;
+        ServiceComponent wiringComponent = appComponent.serviceComponent;
         appComponent.locationStore = new Wiring(new TaskBuilder(26), wiringComponent);
-        ServiceComponent serviceComponent = (ServiceComponent) appComponent.serviceComponent;
+        ServiceComponent serviceComponent = appComponent.serviceComponent;
         Wiring wiring = appComponent.locationStore;
         GeoCoder graphGeoCoder = appComponent.geoCoder;
         AppComponentGraph graph = new AppComponentGraph(new Formatter(24),
@@ -299,7 +299,7 @@ public final class Processor implements LocationListener, GraphListener {
         // The screens read the same graph as orderStateStore.
         appComponent.orderStateStore = graph;
         appComponent.holder = new app.sync.SessionLink(this);
-        ServiceComponent tripComponent = (ServiceComponent) appComponent.serviceComponent;
+        ServiceComponent tripComponent = appComponent.serviceComponent;
         Wiring tripWiring = appComponent.locationStore;
         AppComponentGraph tripGraph = appComponent.orderRepository;
         AppComponent2 tripRepo = new AppComponent2(new ErrorHandler(8),
@@ -793,7 +793,7 @@ public final class Processor implements LocationListener, GraphListener {
                                 float lastDistance = DistanceUtils.distance(last.location, location);
                                 chain.add(new LeafVertex(location, last, lastDistance));
                             }
-                            newParent = ((Vertex) group.pickBest(chains, false).getLast()).getLiveParent();
+                            newParent = group.pickBest(chains, false).getLast().getLiveParent();
                         } else {
                             newParent = (Vertex) candidates.iterator().next();
                             // A single candidate that is the root gets distance 0. Any other
@@ -809,7 +809,7 @@ public final class Processor implements LocationListener, GraphListener {
                             float lastDistance = DistanceUtils.distance(last.location, location);
                             chain.add(new LeafVertex(location, last, lastDistance));
                         }
-                        newParent = ((Vertex) group.pickBest(chains, true).getLast()).getLiveParent();
+                        newParent = group.pickBest(chains, true).getLast().getLiveParent();
                         distance = DistanceUtils.distance(newParent.location, location);
                     } else {
                         newParent = (Vertex) vertices.get(0);
