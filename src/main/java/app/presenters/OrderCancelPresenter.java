@@ -312,21 +312,21 @@ public final class OrderCancelPresenter extends OrderScreen {
         }
         final ComponentHolder componentHolder = (ComponentHolder) ((HitSettingsHandler) cancelDeps.settingsHandler).holder;
         final SessionApi sessionApi = (SessionApi) componentHolder.api;
-        final Address2 b = order.getOrderDetails().address;
+        final Address2 tripAddress = order.getOrderDetails().address;
         final TripState tripState = order.getOrderStatus();
-        final LocationFetcher c1 = (LocationFetcher) componentHolder.locationFetcher;
-        final Clock d1 = (Clock) componentHolder.clock;
+        final LocationFetcher locationFetcher = (LocationFetcher) componentHolder.locationFetcher;
+        final Clock clock = (Clock) componentHolder.clock;
         final SessionController orderApi = sessionApi.controller;
-        final CompositeDataLoader method = new CompositeDataLoader(orderApi, b, tripState, cancelReason, search, c1, d1);
+        final CompositeDataLoader method = new CompositeDataLoader(orderApi, tripAddress, tripState, cancelReason, search, locationFetcher, clock);
         // Deferred, so the loader runs at subscription, not when this line executes.
         final Single request = com.bumptech.glide.d_2.q(new SingleDefer(method, 0));
         final ActionCallback callback = new ActionCallback(2, order, cancelReason);
-        final Observable a1 = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
+        final Observable outcome = com.bumptech.glide.d_2.o(new SingleToMaybe(request, callback, 1))
                 .peek(new ObservableCombiner(cancelDeps, 21));
         // ResultHelper holding TopUpStatus.FAILED is applied through MaybeTransform. SlotMapper
         // 2 in finallyDo runs on completion, error or disposal.
         final ResultHelper fallback = new ResultHelper(TopUpStatus.FAILED);
-        final Observable withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(a1, fallback, 3))
+        final Observable withFallback = com.bumptech.glide.d_2.o(new MaybeTransform(outcome, fallback, 3))
                 .doFinally(new SlotMapper(this, 2));
         final Logger logger = this.log;
 
@@ -338,12 +338,12 @@ public final class OrderCancelPresenter extends OrderScreen {
         // Tracked only when the trip is in SEARCH at the moment cancelOrder runs. The event uses
         // the current reason code and custom text.
         if (order.getOrderStatus() == TripState.SEARCH) {
-            final StateFragment k1 = this.cancelReason;
-            final CancelReasonCode d2 = (CancelReasonCode) k1.profile;
-            final String e1 = (String) k1.comment;
+            final StateFragment reason = this.cancelReason;
+            final CancelReasonCode reasonCode = (CancelReasonCode) reason.profile;
+            final String comment = (String) reason.comment;
             final int analyticsLevel = AnalyticsConfig.level;
 
-            Analytics.track("Order_Cancel_Waiting", new EventParams(5, d2, e1));
+            Analytics.track("Order_Cancel_Waiting", new EventParams(5, reasonCode, comment));
         }
     }
 }
