@@ -138,22 +138,22 @@ public final class DetailsPresenter extends OrderScreen {
                         // Only the waypoint at index 0 carries the details comment.
                         WaypointValue waypointValue = store.get(0);
                         Waypoint waypoint = waypointValue.waypoint;
-                        Address address3 = null;
+                        Address address = null;
                         if (waypoint != null) {
-                            address3 = waypoint.address;
+                            address = waypoint.address;
                         }
                         // The comment is written only when it differs. The change is made on a
                         // copy of the waypoint, which is wrapped and put back at index 0.
-                        if (waypoint != null && !Objects.equals(address3 != null ? address3.comment : null, stringPair.first)) {
+                        if (waypoint != null && !Objects.equals(address != null ? address.comment : null, stringPair.first)) {
                             Waypoint copy = waypoint.copy();
-                            Address address32 = copy.address;
-                            if (address32 == null) {
+                            Address copyAddress = copy.address;
+                            if (copyAddress == null) {
                                 // A waypoint with no address gets one built from its position, so
                                 // the comment has a place to go.
-                                address32 = new Address(Geo.toCoordinates(copy.location));
-                                copy.address = address32;
+                                copyAddress = new Address(Geo.toCoordinates(copy.location));
+                                copy.address = copyAddress;
                             }
-                            address32.comment = stringPair.first;
+                            copyAddress.comment = stringPair.first;
                             store.set(0, store.createItem(copy));
                         }
                         // Closes whether or not anything changed.
@@ -185,14 +185,14 @@ public final class DetailsPresenter extends OrderScreen {
                 super.subscribeToEvents();
                 CreateOrderStream createOrderStream = (CreateOrderStream) this.data;
                 Waypoint waypoint = createOrderStream.routePoints.get(0).waypoint;
-                Address address3 = null;
+                Address address = null;
                 if (waypoint != null) {
-                    address3 = waypoint.address;
+                    address = waypoint.address;
                 }
-                String str = address3 != null ? address3.comment : null;
+                String comment = address != null ? address.comment : null;
                 // The fields are prefilled from waypoint 0's comment and the current promo code.
                 // Either one may be null.
-                emitAction(new ServiceEvent(DetailsCommand.SET_DEFAULT_DETAILS, new StringPair(str, (String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null))));
+                emitAction(new ServiceEvent(DetailsCommand.SET_DEFAULT_DETAILS, new StringPair(comment, (String) ((Optional) SubjectValues.current(createOrderStream.promoCode)).orElse(null))));
                 return;
             }
         }
