@@ -319,8 +319,8 @@ class DispatchingConsumer(@JvmField val target: Any?, @JvmField val kind: Int) :
                 } else {
                     null
                 }
-                // "pre-order" is chosen when hasFare() is true, "regular" otherwise.
-                params.putText("schedule type", if (passengerOrder.hasFare()) "pre-order" else "regular")
+                // "pre-order" is chosen when hasStartTime() is true, "regular" otherwise.
+                params.putText("schedule type", if (passengerOrder.hasStartTime()) "pre-order" else "regular")
                 params.putValue(passengerOrder.vehicleInfo, "service type")
                 params.putText("promo", if (passengerOrder.driverId != null) "yes" else "no")
                 params.putValue(passengerOrder.lastPayment?.method, "final payment method")

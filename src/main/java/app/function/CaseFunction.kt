@@ -337,10 +337,9 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         // The final cost takes precedence, and the estimate is used only when it is null.
         val cost = order.getFinalCost()
           ?: order.getEstimatedCost()
-        val hasFare = order.hasFare()
-        // The price follows the same rule as the cost, but it is chosen by hasFinalPrice rather
-        // than by null.
-        val price = if (order.hasFare()) order.getFare() else order.getFinalPrice()
+        val hasStartTime = order.hasStartTime()
+        // The pre-order's start time when it has one, else the time of the order's last event.
+        val time = if (order.hasStartTime()) order.getStartTime() else order.getLastEventTime()
         val pickup = order.getFirstLocation()
         val destination = app.route.WaypointResolver.resolve(order.details().details, order.details().coupon)
         val payment = order.paymentInfo
@@ -371,7 +370,7 @@ class CaseFunction(val context: Any?, val kind: Int) : Function<Any?, Any?> {
         } else {
           paymentText = null
         }
-        val item = WalletListItem(orderId, status, totalPaid, cost, hasFare, price, pickup, destination, paymentText)
+        val item = WalletListItem(orderId, status, totalPaid, cost, hasStartTime, time, pickup, destination, paymentText)
         return item
       }
 

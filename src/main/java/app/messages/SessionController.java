@@ -611,10 +611,10 @@ public final class SessionController extends BaseController implements GraphList
 			PassengerOrder passengerOrder = (PassengerOrder) (BaseResult) this.containersA.containers.get(orderId);
 			int cancelEvent = AnalyticsConstants.CANCEL_EVENT;
 			if (passengerOrder != null) {
-				boolean hasFare = passengerOrder.hasFare();
+				boolean hasStartTime = passengerOrder.hasStartTime();
 				Money totalCost = passengerOrder.getTotalCost();
 				Double amountAsDouble = MoneyUtils.amountAsDouble(totalCost);
-				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasFare, passengerOrder, tripStatusEvent, amountAsDouble, totalCost));
+				Analytics.track("FailureInfo cancel requested", new OrderCancelledEvent(hasStartTime, passengerOrder, tripStatusEvent, amountAsDouble, totalCost));
 			}
 		}
 		TripState requestedState = tripStatusEvent.state;

@@ -93,7 +93,7 @@ class MultiHandler(val kind: Int) : Function<Any, Any>, Consumer<Any>, ItemBinde
             // The key must be an Int; only key 0 passes.
             24 -> ((t as MapEntry).key as Int) == 0
             // A new order with a pickup time of its own (a preorder) opens the preorder-created screen.
-            25 -> (t as PassengerOrder).hasFare()
+            25 -> (t as PassengerOrder).hasStartTime()
             26 -> TransportTypes.supported.contains((t as PassengerOrder).orderStatus)
             else -> throw IllegalArgumentException("kind " + kind)
         }

@@ -26,9 +26,9 @@ public interface Order {
     /** When an unanswered order expires, or null. */
     Long getExpiry();
 
-    long getFare();
+    long getStartTime();
 
-    long getFinalPrice();
+    long getLastEventTime();
 
     ActivityObservable getEvents();
 }

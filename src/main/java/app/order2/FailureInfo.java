@@ -9,9 +9,9 @@ public interface FailureInfo extends api.FailureInfo {
 
     long getTimestamp();
 
-    long getFare();
+    long getStartTime();
 
-    long getFinalPrice();
+    long getLastEventTime();
 
     Long getExpiry();
 

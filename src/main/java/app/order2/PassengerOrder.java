@@ -150,8 +150,8 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
      */
     public final Long getEstimatedArrival() {
         long j = 0;
-        if (hasFare()) {
-            j = priceFormatter.toLocalTime(getFare());
+        if (hasStartTime()) {
+            j = priceFormatter.toLocalTime(getStartTime());
         }
         // Also covers a conversion that yields zero or less, not only a missing start time.
         if (j > 0) {
@@ -250,18 +250,18 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
      * empty list.
      */
     @Override
-    public final long getFinalPrice() {
+    public final long getLastEventTime() {
         ArrayList arrayList = getOrderDetails().history.events;
         Long timestamp = toTimestamp((OrderEvent) (arrayList != null && arrayList.size() > 0 ? TensorUtils.fromEnd(1, arrayList) : null));
         return timestamp != null ? timestamp : 0;
     }
 
     /**
-     * Reads details.startTime; 0 means there are no details, and hasFare treats anything up to 0
+     * Reads details.startTime; 0 means there are no details, and hasStartTime treats anything up to 0
      * as absent.
      */
     @Override
-    public final long getFare() {
+    public final long getStartTime() {
         if (getOrderDetails().details != null) {
             return getOrderDetails().details.startTime;
         }
@@ -322,15 +322,15 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
     }
 
     /**
-     * The preorder's pickup time: the order's start time (details.startTime, as getFare reads it)
+     * The preorder's pickup time: the order's start time (details.startTime, as getStartTime reads it)
      * in local time, as getEstimatedArrival converts it.
      */
     public final long getDateTime() {
-        return priceFormatter.toLocalTime(getFare());
+        return priceFormatter.toLocalTime(getStartTime());
     }
 
-    public final boolean hasFare() {
-        if (getFare() > 0) {
+    public final boolean hasStartTime() {
+        if (getStartTime() > 0) {
             return true;
         }
         return false;
@@ -639,15 +639,15 @@ public final class PassengerOrder extends BaseResult implements FailureInfo {
      */
     public final long getWaitingTime() {
         long currentTimeMillis;
-        if (hasFare()) {
-            long fare = getFare();
+        if (hasStartTime()) {
+            long startTime = getStartTime();
             OrderDetails orderDetails = getOrderDetails().details;
             if (orderDetails != null) {
                 currentTimeMillis = orderDetails.endTime;
             } else {
                 currentTimeMillis = 0;
             }
-            return DurationUtils.between(fare, currentTimeMillis);
+            return DurationUtils.between(startTime, currentTimeMillis);
         }
         return 0;
     }

@@ -126,7 +126,7 @@ public final class OrderStatusTracker {
         }
         // Active orders, and finished orders that have a fare, leave the list. In-progress orders,
         // and ride-state orders with no driver, are kept. All others leave.
-        if (TransportTypes.ACTIVE_STATES.contains(state) || (order.hasFare() && TransportTypes.FINISHED_STATES.contains(state))) {
+        if (TransportTypes.ACTIVE_STATES.contains(state) || (order.hasStartTime() && TransportTypes.FINISHED_STATES.contains(state))) {
             orders.remove(order);
         } else if (TransportTypes.IN_PROGRESS_STATES.contains(state) || (TransportTypes.RIDE_STATES.contains(order.getOrderStatus()) && ((OrderRequest) order.message).driverSession == null)) {
             ArrayList list = orders;
@@ -218,7 +218,7 @@ public final class OrderStatusTracker {
         TripState status = order.getOrderStatus();
 
         // A prepaid order that has a fare returns to step 1 and is forgotten.
-        if (TransportTypes.PREPAID_STATES.contains(status) && lastOrder.hasFare()) {
+        if (TransportTypes.PREPAID_STATES.contains(status) && lastOrder.hasStartTime()) {
             setStep(1);
             lastOrder = null;
             return;

@@ -174,7 +174,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         Waypoint waypoint = order.getFirstLocation();
         Location2 location = waypoint == null ? null : waypoint.location;
         Waypoint resolvedWaypoint = WaypointResolver.resolve(order.getOrderDetails().details, order.getOrderDetails().coupon);
-        boolean hasFare = order.hasFare();
+        boolean hasStartTime = order.hasStartTime();
         boolean isPending = order.isPending();
         TripState orderStatus = order.getOrderStatus();
         long waitingTime = order.getWaitingTime();
@@ -261,7 +261,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         MessagingOptions messaging = new MessagingOptions();
         messaging.enabled = order.isChatAvailable();
         messaging.available = paymentInfo != null && paymentInfo.profile() != null && OrderChecks.isValidPhone(paymentInfo.profile().phone);
-        TripDetails tripDetails = new TripDetails(location, resolvedWaypoint, hasFare, isPending, orderStatus, waitingTime, tariff, details, fare, tripDuration, tripDistance, fees, discount, paid, extras, orderDistance, remainingCost, paymentInfo, customerName, customerPhone,
+        TripDetails tripDetails = new TripDetails(location, resolvedWaypoint, hasStartTime, isPending, orderStatus, waitingTime, tariff, details, fare, tripDuration, tripDistance, fees, discount, paid, extras, orderDistance, remainingCost, paymentInfo, customerName, customerPhone,
                 timestamp, reviewTime, paidItems, tips, coupon, bonus, contactInfo, messaging);
         emitAction(new CommandData(OrderCommand.SHOW_ORDER_INFO, tripDetails));
         TripState currentState = order.getOrderStatus();
@@ -278,7 +278,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         if (cost == null) {
             cost = order.getEstimatedCost();
             if (cost == null) {
-                if (order.hasFare() && !order.isPending()) {
+                if (order.hasStartTime() && !order.isPending()) {
                     TripState costState = order.getOrderStatus();
                     if (!OrderStates.COMPLETED.contains(costState)) {
                         Estimation costEstimation = order.getOrderDetails().estimation;
@@ -307,7 +307,7 @@ public final class OrderDetailPresenter extends OrderScreen {
         Estimation paidEstimation;
         // Same condition as the cost fallback above: an estimation is passed only for a fared,
         // non-pending, not completed order.
-        if (order.hasFare() && !order.isPending()) {
+        if (order.hasStartTime() && !order.isPending()) {
             TripState finalState = order.getOrderStatus();
             if (!OrderStates.COMPLETED.contains(finalState)) {
                 paidEstimation = order.getOrderDetails().estimation;
