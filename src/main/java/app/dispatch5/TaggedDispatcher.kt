@@ -190,17 +190,16 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
 
     override fun bind(model: Any?, view: util.compare.DiffItemContract) {
         when (this.kind) {
-            // Kind 11 (MapPresenter): a trip card of the trips list, from the list's item (WalletListItem: state
-            // as merchant, paid as title, price as subtitle, prepaid as enabled, time as updatedAt, pickup and
-            // destination as its icons, comment as description), its screen model and texts.
+            // Kind 11 (MapPresenter): a trip card of the trips list, from the list's item (WalletListItem:
+            // prepaid as enabled, comment as description), its screen model and texts.
             else -> {
                 val binder = this.first as app.checkout.list.SelectionScreenModel
                 val strings = this.second as app.route.RouteInfo
                 val order = model as app.checkout.list.WalletListItem
-                val state = order.merchant
+                val state = order.state
                 val prepaid = order.enabled
-                val price = order.subtitle
-                val paid = order.title
+                val price = order.price
+                val paid = order.paid
                 val formatters = binder.context
                 val status: String?
                 if ((!prepaid || !app.api.states.TripStates.activeStates.contains(state) && state != app.api.TripState.ASSIGNED) && !app.api.states.TripStates.closedStates.contains(state)) {
@@ -230,11 +229,11 @@ class TaggedDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 val commentButton = holder.callButton
                 // The status line is hidden whenever no status text was produced.
                 statusLine.setVisible(CollectionUtils.hasText(status))
-                val time = formatters.dates().timeFormat.format(order.updatedAt)
+                val time = formatters.dates().timeFormat.format(order.time)
                 timeLine.setText(time)
                 timeLine.setVisible(CollectionUtils.hasText(time))
-                holder.pickupAddressView.setText((binder.presenter as fw.AddressFormatter).formatAddress(order.leftIcon).text())
-                val destination = order.rightIcon
+                holder.pickupAddressView.setText((binder.presenter as fw.AddressFormatter).formatAddress(order.pickup).text())
+                val destination = order.destination
                 val destinationText = if (destination != null) (binder.presenter as fw.AddressFormatter).formatAddress(destination).text() else null
                 destinationLine.setText(destinationText)
                 // Orders without a destination hide the destination line.

@@ -75,8 +75,8 @@ class SwitchConsumer(val value: Any?, val opcode: Int) : Consumer<Any?> {
             0 -> {
                 val item = value as WalletListItem
                 val map = target as MapController
-                val pickup = GeoUtils.markerToLatLng(item.leftIcon)
-                val dropoff = GeoUtils.markerToLatLng(item.rightIcon)
+                val pickup = GeoUtils.markerToLatLng(item.pickup)
+                val dropoff = GeoUtils.markerToLatLng(item.destination)
                 map.addMarker("PICKUP_LOCATION", pickup)
                 // Bounds start as a 100.0 by 100.0 box around pickup. A dropoff, when present,
                 // widens them by union so both markers fit.

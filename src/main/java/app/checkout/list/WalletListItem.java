@@ -14,7 +14,7 @@ import app.util3.GeoUtils;
 import util.compare.Item;
 
 /**
- * Wallet row in the list. Identity is walletId; content covers every displayed field.
+ * A trip row of the trips list. Identity is orderId; content covers every displayed field.
  */
 public final class WalletListItem implements Item {
   @Override
@@ -22,34 +22,34 @@ public final class WalletListItem implements Item {
     return ViewType.ITEM;
   }
 
-  public final Address2 walletId;
-  public final TripState merchant;
-  public final Money title;
-  public final Money subtitle;
+  public final Address2 orderId;
+  public final TripState state;
+  public final Money paid;
+  public final Money price;
   public final boolean enabled;
-  public final long updatedAt;
-  public final Waypoint leftIcon;
-  public final Waypoint rightIcon;
+  public final long time;
+  public final Waypoint pickup;
+  public final Waypoint destination;
   public final String description;
 
   public WalletListItem(
-      Address2 walletId,
-      TripState merchant,
-      Money title,
-      Money subtitle,
+      Address2 orderId,
+      TripState state,
+      Money paid,
+      Money price,
       boolean enabled,
-      long updatedAt,
-      Waypoint leftIcon,
-      Waypoint rightIcon,
+      long time,
+      Waypoint pickup,
+      Waypoint destination,
       String description) {
-    this.walletId = walletId;
-    this.merchant = merchant;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.orderId = orderId;
+    this.state = state;
+    this.paid = paid;
+    this.price = price;
     this.enabled = enabled;
-    this.updatedAt = updatedAt;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.time = time;
+    this.pickup = pickup;
+    this.destination = destination;
     this.description = description;
   }
 
@@ -58,24 +58,24 @@ public final class WalletListItem implements Item {
     // Casts without a check, so this item must only be compared with other WalletListItem
     // instances.
     WalletListItem other = (WalletListItem) a;
-    Address2 walletId = other.walletId;
+    Address2 orderId = other.orderId;
     Address2 address2 = Address2.DEFAULT;
-    return Objects.equals(this.walletId, walletId);
+    return Objects.equals(this.orderId, orderId);
   }
 
   @Override
   public final boolean isSameContent(Item a) {
     WalletListItem other = (WalletListItem) a;
-    // merchant compares with ==. Money compares by amount and icons by marker state, so other
-    // differences inside those objects do not count. A changed updatedAt alone makes the content
+    // state compares with ==. Money compares by amount and waypoints by marker state, so other
+    // differences inside those objects do not count. A changed time alone makes the content
     // differ.
-    return (merchant == other.merchant)
-        && (MoneyUtils.isSameAmount(title, other.title))
-        && (MoneyUtils.isSameAmount(subtitle, other.subtitle))
+    return (state == other.state)
+        && (MoneyUtils.isSameAmount(paid, other.paid))
+        && (MoneyUtils.isSameAmount(price, other.price))
         && (enabled == other.enabled)
-        && (updatedAt == other.updatedAt)
-        && (GeoUtils.sameMarkerState(leftIcon, other.leftIcon))
-        && (GeoUtils.sameMarkerState(rightIcon, other.rightIcon))
+        && (time == other.time)
+        && (GeoUtils.sameMarkerState(pickup, other.pickup))
+        && (GeoUtils.sameMarkerState(destination, other.destination))
         && (Objects.equals(description, other.description));
   }
 }
