@@ -28,7 +28,7 @@ public final class CardsBinding extends BaseSessionHost {
         super(registry);
         backButton = new Part(this, null);
         titleView = new Part(this, screen -> ((CreditCardsActivity) screen).getCardsTitle().getValue());
-        subtitleView = new Part(this, screen -> ((CreditCardsActivity) screen).getProgress().getValue());
+        subtitleView = new Part(this, screen -> ((CreditCardsActivity) screen).getEmptyPlaceholder().getValue());
         hintView = new Part(this, null);
         actionView = new Part(this, screen -> ((CreditCardsActivity) screen).getSecondToolbarView());
         list = new ItemListPresenter(this, screen -> ((CreditCardsActivity) screen).getCardsList().getValue());

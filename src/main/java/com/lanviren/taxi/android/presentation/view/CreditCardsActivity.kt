@@ -14,7 +14,7 @@ class CreditCardsActivity : LazyBindingsBase(), CreditCardsContract {
      */
     val cardsTitle = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 0))
     val cardsList = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 1))
-    val progress = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 2))
+    val emptyPlaceholder = lazy(LazyThreadSafetyMode.NONE, CreditCardsInitializers(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
