@@ -39,7 +39,7 @@ public final class VerificationView extends BaseSessionHost {
         this.actions = actions;
         toolbar = new ToolbarModel(this, v -> new app.ui.binding.ViewBinder((android.app.Activity) v, R.id.toolbar));
         codeInput = new InputLengthModel(this, v -> ((ProfileDeletionActivity) v).getCodeField().getValue());
-        errorLabel = new StyledTextPresenter(this, v -> ((ProfileDeletionActivity) v).getDeleteButton().getValue());
+        errorLabel = new StyledTextPresenter(this, v -> ((ProfileDeletionActivity) v).getErrorText().getValue());
         confirmButton = new TextPresenter(this, v -> new app.ui.holders.LabelWidget(((android.app.Activity) v).findViewById(R.id.profile_deletion_confirm_button)));
     }
 

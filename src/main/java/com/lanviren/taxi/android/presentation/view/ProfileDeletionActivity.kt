@@ -9,10 +9,10 @@ import app.ui5.ProfileDeletionViewFactory as ProfileDeletionInitializers
 
 class ProfileDeletionActivity : LazyBindingsBase(), ProfileDeletionView {
 
-    val description = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 0))
+    val codeText = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 0))
     val codeField = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 1))
-    val deleteButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 2))
-    val cancelButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 3))
+    val errorText = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 2))
+    val confirmButton = lazy(LazyThreadSafetyMode.NONE, ProfileDeletionInitializers(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
