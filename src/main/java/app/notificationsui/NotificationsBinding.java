@@ -30,8 +30,8 @@ import source.IconButtonSource;
 public final class NotificationsBinding extends BaseSessionHost {
     public IconButton backButton = new Part(this, view -> new ToolbarViewFactory((NotificationsActivity) view, 0).invoke());
     public ToolbarView titleView = new Part(this, view -> ((NotificationsActivity) view).getPageTitle().getValue());
-    public ToolbarView iconView = new Part(this, view -> ((NotificationsActivity) view).getProgress().getValue());
-    public ToolbarView messageView = new Part(this, view -> ((NotificationsActivity) view).getRefresh().getValue());
+    public ToolbarView iconView = new Part(this, view -> ((NotificationsActivity) view).getPlaceholderImage().getValue());
+    public ToolbarView messageView = new Part(this, view -> ((NotificationsActivity) view).getPlaceholderText().getValue());
     public IconButtonSource actionView = new Part(this, view -> ((NotificationsActivity) view).getSecondToolbarView());
     public final Part progress = new Part(this, new session.ToolbarViews(3));
     /** The notifications; a row shows its title, its unread mark (while unread) and when it came. */

@@ -14,8 +14,8 @@ class NotificationsActivity : LazyBindingsBase(), NotificationsView {
      */
     val pageTitle = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 0))
     val list = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 1))
-    val progress = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 2))
-    val refresh = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 3))
+    val placeholderImage = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 2))
+    val placeholderText = lazy(LazyThreadSafetyMode.NONE, NotificationsInitializers(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
