@@ -108,8 +108,8 @@ public final class ScreenStateMapper implements Function {
                     CardInfo card = paymentOption.card;
                     return card == null
                             ? new PaymentMethod(paymentMethod2, PaymentType.CREDIT_CARD_EMPTY, z)
-                            : new CreditCardPaymentMethod(card, paymentMethod2, paymentOption.cardDetails,
-                                    paymentOption.selected, paymentOption.cardState);
+                            : new CreditCardPaymentMethod(card, paymentMethod2, paymentOption.notAdded,
+                                    paymentOption.selected, paymentOption.walletCard);
                 }
                 if (ordinal == 3) {
                     return new PaymentMethod(paymentMethod2, PaymentType.TERMINAL, z);
