@@ -61,7 +61,9 @@ public final class OrderSummaryController extends OrderScreen {
     public final OrderSummaryStep step;
     public final CreateOrderStream order;
     public TransitionHost orderInteractor;
-    // The groups shown now: a vehicle type's service class and the tariffs of that type.
+    // The groups shown now: a vehicle type's service class and the tariffs of that type. Filled by
+    // showServices on the streams' threads and read by the rows' binder and a row's tap on the main
+    // thread, under this controller's lock.
     public final LinkedHashMap<ServiceClass, List> groups = new LinkedHashMap<>();
 
     public OrderSummaryController(OrderSummaryStep step, ComponentHolder componentHolder, CreateOrderStream order) {
@@ -120,8 +122,11 @@ public final class OrderSummaryController extends OrderScreen {
                 return;
             case CHOOSE_SERVICE_CLASS:
             case SELECT_SERVICE_CLASS: {
-                ServiceClass picked = new ArrayList<>(groups.keySet()).get(((util.compare.Position) action.payload).index);
-                List tariffs = groups.get(picked);
+                List tariffs;
+                synchronized (this) {
+                    ServiceClass picked = new ArrayList<>(groups.keySet()).get(((util.compare.Position) action.payload).index);
+                    tariffs = groups.get(picked);
+                }
                 VehicleType type = ((Tariff) tariffs.get(0)).vehicleType;
                 Optional selected = app.util2.AppUtils.getSelectedLocation(order);
                 if (action.type == OrderFlowAction.CHOOSE_SERVICE_CLASS && selected.isPresent()
@@ -168,7 +173,7 @@ public final class OrderSummaryController extends OrderScreen {
         return trips == null ? new ArrayList() : trips;
     }
 
-    private String name(Object code) {
+    private synchronized String name(Object code) {
         for (Map.Entry<ServiceClass, List> group : groups.entrySet()) {
             if (((Integer) group.getKey().code).equals(code)) {
                 return ((Tariff) group.getValue().get(0)).customName;
@@ -178,7 +183,7 @@ public final class OrderSummaryController extends OrderScreen {
     }
 
     /** The region's tariffs by vehicle type, each priced by the drivers search's answer, the picked one marked. */
-    public final void showServices() {
+    public final synchronized void showServices() {
         groups.clear();
         for (Object tariff : tariffs()) {
             ServiceClass service = new ServiceClass();
