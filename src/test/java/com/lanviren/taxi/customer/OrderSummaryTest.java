@@ -45,6 +45,7 @@ import server.TaxiServer;
 public class OrderSummaryTest {
     private final TaxiServer server = new TaxiServer();
     private Processor processor;
+    private app.presenters.MainScreenPresenter mainScreen;
 
     @After
     public void stopTheServerAndForgetTheResultContracts() throws Exception {
@@ -79,33 +80,8 @@ public class OrderSummaryTest {
         server.showCost = true;
         server.fareEstimation = true;
         server.on(3403, api.TimestampsRequest::new, (link, asked) -> new app.message.ServerError());
-        System.setProperty("taxi.server.urls", server.start());
-        new ConfigLoader();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("INSTALLATION_ID_TAG", installation.toString())
-                .putString("sessionId", new Address2(1, 2).toString()).commit();
-        Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
-        processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
-        CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
-        app.presenters.MainScreenPresenter presenter = (app.presenters.MainScreenPresenter) main.controller;
-        // The host's part: the device's fix reaches location capture, which the main screen started.
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(52.3702);
-        fix.setLongitude(4.8952);
-        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        ((location.LocationTracker) processor.components.paymentState.get()).listener
-                .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
-        await(() -> presenter.currentLocationPoint != null);
-        main.findViewById(R.id.main_ride_button_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) picker.findViewById(R.id.select_address_edit)).setText("Mi");
-        android.widget.ListView hints = picker.findViewById(R.id.select_address_hints_list);
-        await(() -> hints.getCount() > 0);
-        shadowOf(hints).performItemClick(0);
         // The order screen lists the region's tariff priced for the route: tapped it is the order's, tapped again its fares open.
-        CustomerOrderSummaryActivity summary = Robolectric.buildActivity(CustomerOrderSummaryActivity.class, opened(CustomerOrderSummaryActivity.class)).setup().get();
+        CustomerOrderSummaryActivity summary = orderScreen(installation);
         androidx.recyclerview.widget.RecyclerView services = summary.findViewById(R.id.order_summary_services);
         await(() -> services.getAdapter().getItemCount() > 0);
         services.measure(0, 0);
@@ -156,7 +132,7 @@ public class OrderSummaryTest {
         turn(pickupTime.findViewById(R.id.date_time_wheel_day), 1);
         await(book::isEnabled);
         book.performClick();
-        CreateOrderStream order = presenter.scheduleController;
+        CreateOrderStream order = mainScreen.scheduleController;
         await(() -> (Long) order.fareAmount.lastValue > System.currentTimeMillis() + 20 * 3_600_000L);
         long booked = (Long) order.fareAmount.lastValue;
         assertTrue(pickupTime.isFinishing());
@@ -317,13 +293,15 @@ public class OrderSummaryTest {
         Robolectric.buildActivity(PassengerLauncherActivity.class).setup();
         processor = ((PassengerApp) RuntimeEnvironment.getApplication()).getComponentFactory().processor;
         CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class, opened(CustomerMainActivity.class)).setup().get();
+        mainScreen = (app.presenters.MainScreenPresenter) main.controller;
+        // The host's part: the device's fix reaches location capture, which the main screen started.
         android.location.Location fix = new android.location.Location("fused");
         fix.setLatitude(52.3702);
         fix.setLongitude(4.8952);
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         ((location.LocationTracker) processor.components.paymentState.get()).listener
                 .onLocationResult(com.google.android.gms.location.LocationResult.create(List.of(fix)));
-        await(() -> ((app.presenters.MainScreenPresenter) main.controller).currentLocationPoint != null);
+        await(() -> mainScreen.currentLocationPoint != null);
         main.findViewById(R.id.main_ride_button_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
