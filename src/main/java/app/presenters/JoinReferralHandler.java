@@ -50,9 +50,12 @@ public final class JoinReferralHandler implements Consumer {
           ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
           Address2 couponId = response.couponId;
           // couponId takes precedence over referrerId. Results come back through kind 4 for a
-          // coupon (a referrer's branch waits in JoinReferralHandlerUnreachedCopies).
+          // coupon; a referrer's join is reported at once (its lookup waits in JoinReferralHandlerUnreachedCopies).
           if (couponId != null) {
             subscriptions.addAll(aggregator.couponService.redeem(couponId).subscribe(new JoinReferralHandler(aggregator, 4), errorConsumer, completer));
+            return;
+          } else if (response.referrerId != null) {
+            aggregator.emitIntentWithData(PromoCodeCommand.SHOW_REFERRAL_SUCCEEDED, null);
             return;
           } else {
             // A response with neither id is only logged, and no command is sent.
