@@ -52,7 +52,7 @@ public final class StateLoader {
 	public final Single
 	loadRecord(Address2 address) {
 		// The value stored for this address must be a CachedRecord, or this cast throws.
-		return Observable.of((CachedRecord) store.records.get(address))
+		return Observable.fromNullable((CachedRecord) store.records.get(address))
 			.after(com.bumptech.glide.d_2.q(new DeferredSource(new DispatchingSupplier(25, this, address), 0)));
 	}
 }
