@@ -2,12 +2,12 @@ package providers;
 
 import app.processor.Processor;
 import app.transition.TransitionListener;
-import crash.CrashReporter;
+import perf.PerfMonitor;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A provider picked by kind. Kind 8 supplies the performance component lazily: the crash
- * reporter's shared instance. Kinds 0 and 1 sit in the session's plugin list; they keep nothing
+ * A provider picked by kind. Kind 8 supplies the performance component lazily: a new
+ * PerfMonitor for each tracer. Kinds 0 and 1 sit in the session's plugin list; they keep nothing
  * for the session, so opening and closing it leave them idle.
  */
 public final class IndexedProvider implements Function0<Object>, TransitionListener {
@@ -20,7 +20,7 @@ public final class IndexedProvider implements Function0<Object>, TransitionListe
     @Override
     public Object invoke() {
         if (kind == 8) {
-            return CrashReporter.getInstance();
+            return new PerfMonitor();
         }
         return null;
     }

@@ -25,7 +25,7 @@ class PerformanceTracer {
     }
 
     constructor(context: PassengerApp) {
-        performanceComponent = lazy(ProviderFactory(context, 0))
+        performanceComponent = lazy(IndexedProvider(8))
     }
 
     fun startTrace(name: String): TraceHandle {
