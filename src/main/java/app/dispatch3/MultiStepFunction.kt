@@ -45,6 +45,13 @@ class MultiStepFunction(
     private fun function(arg1: Any?, arg2: Any?): Any? {
         // Any stepIndex outside 0 to 14 falls through to the last branch.
         when (stepIndex) {
+            0 -> {
+                payload as d0_2
+                arg2 as Int
+                // Draws the part again, forced, as a restart lambda does.
+                payload.a(runtime.ChangedFlags.updateChangedFlags(1), arg1)
+                return Unit
+            }
             7 -> {
                 payload as ViewInsets
                 arg1 as View
