@@ -18,10 +18,10 @@ class EditTextConfigurator(val inputType: Int, val digits: String?, val maxLengt
         if (maxLength >= 0) {
             editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         }
+        // Always applied, whatever the other attributes hold; before max lines, which turning it off resets.
+        editText.setSingleLine(singleLine)
         if (maxLines > 0) {
             editText.maxLines = maxLines
         }
-        // Always applied, whatever the other attributes hold.
-        editText.setSingleLine(singleLine)
     }
 }
