@@ -38,20 +38,20 @@ public final class ApplePayAccountResponseData extends ResponseBase
     {
         switch (fieldNumber)
         {
-            // Each occurrence appends one entry converted by NetworkType.of from raw bytes. A list
+            // Each occurrence appends one entry converted by NetworkType.of from its int32 code. A list
             // is created on first use and stays null if its field never arrives.
             case 100:
             {
                 if (chargableNetworks == null)
                     chargableNetworks = new ArrayList();
-                chargableNetworks.add(NetworkType.of(in.readBytes()));
+                chargableNetworks.add(NetworkType.of(in.readInt32()));
                 return true;
             }
             case 101:
             {
                 if (authorizableNetworks == null)
                     authorizableNetworks = new ArrayList();
-                authorizableNetworks.add(NetworkType.of(in.readBytes()));
+                authorizableNetworks.add(NetworkType.of(in.readInt32()));
                 return true;
             }
             default:
@@ -92,7 +92,7 @@ public final class ApplePayAccountResponseData extends ResponseBase
                 {
                     final NetworkType type = (NetworkType) localIterator.next();
                     // Null entries are skipped. Other entries are written as int32 type.value, not
-                    // as the bytes they were read from.
+                    // as bytes; mergeField reads the same int32.
                     if (type != null)
                         out.writeInt32(100, type.value);
                 }

@@ -9,9 +9,12 @@ import app.api.RegionInfo;
 import app.api.RegionInfoResponse;
 import app.dispatch6.DelegatingAdapter;
 import app.message.AckMessage;
+import app.message.ApplePayAccountResponseData;
 import app.message.Address2;
 import app.message.Currency2;
 import app.message.Envelope;
+import app.message.NetworkType;
+import app.message.TypeRegistry;
 import app.transport.SessionRegistry;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -68,5 +71,19 @@ public class WireCodecTest {
         out.writeEnum(1, 246);
         out.writeBool(17, true);
         assertThrows(MessageParseException.class, () -> read(frame));
+    }
+
+    @Test
+    public void paymentAccountNetworksReadBackEqual() throws Exception {
+        ApplePayAccountResponseData sent = new ApplePayAccountResponseData();
+        sent.chargableNetworks = new ArrayList<>(Arrays.asList(NetworkType.VISA, NetworkType.UNIONPAY));
+        sent.authorizableNetworks = new ArrayList<>(Arrays.asList(NetworkType.JCB));
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        sent.writeTo(new DelegatingAdapter(frame, 12), true, null);
+
+        ApplePayAccountResponseData got = (ApplePayAccountResponseData) new MessageReader(
+                new ByteArrayInputStream(frame.toByteArray())).read(new TypeRegistry());
+        assertEquals(sent.chargableNetworks, got.chargableNetworks);
+        assertEquals(sent.authorizableNetworks, got.authorizableNetworks);
     }
 }
