@@ -1472,6 +1472,8 @@ public interface LocalizedStrings extends app.locale.Strings {
 
     String legalLabel();
 
+    String helpLabel();
+
     String callDialogTitle();
 
     String callDialogMessage(String number);

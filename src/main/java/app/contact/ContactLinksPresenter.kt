@@ -97,7 +97,7 @@ class ContactLinksPresenter(
                 list.add(PaymentRequestKey(contactInfo.supportUrl, url, StatusFilter.SUPPORT))
             }
             if (CollectionUtils.hasText(contactInfo.helpUrl)) {
-                list.add(PaymentRequestKey(contactInfo.helpUrl, url, StatusFilter.SUPPORT))
+                list.add(PaymentRequestKey(contactInfo.helpUrl, url, StatusFilter.HELP))
             }
             if (CollectionUtils.hasText(contactInfo.phone)) {
                 list.add(PaymentRequestKey(contactInfo.phone, LinkKind.PHONE, StatusFilter.CALL))
@@ -157,7 +157,7 @@ class ContactLinksPresenter(
             val iconKey = action.iconKey
             val icon = if (iconKey != null) icons.iconFor(iconKey) else null
             // The label is picked by the filter's enum ordinal, so reordering StatusFilter
-            // constants would pair rows with the wrong text. Ordinals above 7 get no label.
+            // constants would pair rows with the wrong text. Ordinals above 8 get no label.
             val label: String? = when (item.source.ordinal) {
                 0 -> labels.termsLabel()
                 1 -> labels.copyrightLabel()
@@ -167,6 +167,7 @@ class ContactLinksPresenter(
                 5 -> labels.callLabel()
                 6 -> labels.emailLabel()
                 7 -> labels.legalLabel()
+                8 -> labels.helpLabel()
                 else -> null
             }
             list.add(TaggedValue(action, icon, label, false))

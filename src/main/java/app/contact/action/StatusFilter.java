@@ -12,7 +12,8 @@ public enum StatusFilter {
     SUPPORT(null),
     CALL(null),
     EMAIL(null),
-    LEGAL(null);
+    LEGAL(null),
+    HELP(null);
 
     public final String iconKey;
 

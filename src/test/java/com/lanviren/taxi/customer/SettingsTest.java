@@ -89,7 +89,7 @@ public class SettingsTest {
         // Get in touch lists the brand's links; its help link opens in the browser.
         tap(settings, MenuItemKind.GET_IN_TOUCH);
         ListPageActivity contacts = openedPage();
-        tap(contacts, StatusFilter.SUPPORT);
+        tap(contacts, StatusFilter.HELP);
         Intent view = started(Intent.ACTION_VIEW);
         assertEquals("https://help.brand.example/", view == null ? null : view.getDataString());
         // Its Call asks first; the dialog's call button dials the brand's phone.
