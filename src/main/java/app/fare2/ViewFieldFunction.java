@@ -58,7 +58,8 @@ public final class ViewFieldFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         // Cases 0–5, 12–16 and 23–25 return the current value of a LazyValue field on the given
-        // activity, cast to the widget type.
+        // activity, cast to the widget type; they wait in ViewFieldFunctionUnreachedCopies (those fields
+        // are not on this build's activities), so this build gives them no case.
         switch (this.type) {
             case 6:
                 // Identity mapping that only narrows the type, as does case 20.

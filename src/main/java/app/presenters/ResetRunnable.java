@@ -3,7 +3,8 @@ package app.presenters;
 import app.functional.StreamAction;
 
 /**
- * Kind 0 turns canConfirm off; any other kind clears the selected waypoint.
+ * Kind 0 turns canConfirm off; any other kind ends the confirm flow's check: canConfirm off, the
+ * waypoint it selected kept.
  */
 public final class ResetRunnable implements StreamAction {
   public final int kind;
