@@ -421,7 +421,7 @@ class ScopedCache() {
             val deviceDataEncrypted = session.deviceDataEncrypted
             return ChallengeRequestMessage(
                 messageVersion, threeDSServerTransID,
-                challengeWindowSize, dataEntry, extraEntry, "CRes", deviceDataEncrypted, sdkTransID, 4
+                challengeWindowSize, dataEntry, extraEntry, "CReq", deviceDataEncrypted, sdkTransID, 4
             )
 
         }
