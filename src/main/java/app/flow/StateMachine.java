@@ -3,8 +3,8 @@ package app.flow;
 import app.navigation.BackStack;
 
 /**
- * Runs a screen flow over its back stack, with the screen's components; start puts the first state
- * (null: the flow's own start) on the stack.
+ * Runs a screen flow over its back stack, with the screen's components; start puts the given first
+ * state on the stack (null puts none: the flow starts on an empty stack).
  */
 public final class StateMachine {
     public final BackStack backStack;
