@@ -46,11 +46,14 @@ public final class ObservableCombine extends Observable {
         Observable.wrap(other).subscribe(new Observer() {
             private Disposable trigger;
             private boolean started;
+            // The one subscription downstream gets: the trigger's, then the source's.
+            private final holders.SerialSlot upstream = new holders.SerialSlot(0);
 
             @Override
             public void onSubscribe(Disposable disposable) {
                 trigger = disposable;
-                downstream.onSubscribe(disposable);
+                upstream.set(disposable);
+                downstream.onSubscribe(upstream);
             }
 
             @Override
@@ -79,7 +82,27 @@ public final class ObservableCombine extends Observable {
                 if (trigger != null) {
                     trigger.dispose();
                 }
-                Observable.wrap(source).subscribe(downstream);
+                Observable.wrap(source).subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        upstream.set(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        downstream.onNext(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        downstream.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        downstream.onComplete();
+                    }
+                });
             }
         });
     }
