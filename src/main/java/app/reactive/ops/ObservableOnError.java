@@ -27,9 +27,13 @@ public final class ObservableOnError extends Observable {
     @Override
     protected void subscribeActual(Observer downstream) {
         Observable.wrap(source).subscribe(new Observer() {
+            // The one subscription downstream gets: the source's, then the fallback's.
+            private final holders.SerialSlot upstream = new holders.SerialSlot(0);
+
             @Override
             public void onSubscribe(Disposable disposable) {
-                downstream.onSubscribe(disposable);
+                upstream.set(disposable);
+                downstream.onSubscribe(upstream);
             }
 
             @Override
@@ -47,7 +51,27 @@ public final class ObservableOnError extends Observable {
                             next = ((Single<?>) next).toObservable();
                         }
                         Observable fallback = next instanceof ActivityObservable ? Observable.wrap(next) : Observable.just(next);
-                        fallback.subscribe(downstream);
+                        fallback.subscribe(new Observer() {
+                            @Override
+                            public void onSubscribe(Disposable disposable) {
+                                upstream.set(disposable);
+                            }
+
+                            @Override
+                            public void onNext(Object value) {
+                                downstream.onNext(value);
+                            }
+
+                            @Override
+                            public void onError(Throwable error) {
+                                downstream.onError(error);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                downstream.onComplete();
+                            }
+                        });
                         return;
                     }
                     if (handler instanceof Consumer) {
