@@ -290,14 +290,15 @@ public final class TariffPresenter extends OrderScreen {
                                 final java.util.function.Predicate errorFilter = RxSchedulers.defaultFilter;
                                 final MaybeFilter filtered = new MaybeFilter(observable, errorFilter, 1);
                                 // Errors are logged and filtered. An empty result becomes
-                                // Optional.empty(), so the single still emits.
-                                final Single fixedPricesSingle = d_2.o(filtered).toSingle(Optional.empty());
+                                // Optional.empty(), so the single still emits, on the main thread,
+                                // where the section's rows are read.
+                                final Single fixedPricesSingle = d_2.o(filtered).toSingle(Optional.empty()).observeOn(RxSchedulers.MAIN);
                                 final ActionCallback fixedPricesCallback = new ActionCallback(12, tariffSection, fareInfoBuilder);
                                 final ErrorConsumer errorConsumer = RxSchedulers.errorHandler;
                                 final CallbackObserver fixedPricesObserver = new CallbackObserver(1, fixedPricesCallback, errorConsumer);
                                 // Stored so that a later expand reuses the load and the back
                                 // action can dispose it; before the load starts, as its answer
-                                // (on the link thread) expands the section by it.
+                                // expands the section by it.
                                 tariffSection.fixedPriceFaresSubscription = fixedPricesObserver;
                                 fixedPricesSingle.subscribe(fixedPricesObserver);
                             }

@@ -110,6 +110,9 @@ public class OrderSummaryTest {
         rows.scrollToPosition(4);
         await(() -> rows.findViewHolderForAdapterPosition(4) != null);
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        // The answer changes the tariff's rows on the main thread only, not while the screen reads them.
+        tariff.TariffSection section = (tariff.TariffSection) ((tariff.TariffPresenter) ((bottomsheet.ActivityPresenter) fares).controller).sections.get(0);
+        for (int i = 0; i < 20; i++, Thread.sleep(100)) assertEquals(null, section.fixedPriceFares);
         await(() -> rows.getAdapter().getItemCount() == 6);
         await(() -> { rows.scrollToPosition(5); return rows.findViewHolderForAdapterPosition(5) != null && "Airport".equals(((android.widget.TextView)
                 rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.fares_info_view_title)).getText().toString()); });
