@@ -1091,7 +1091,7 @@ public final class FormPresenter extends ServiceController {
         LocalizedStrings strings = context.strings();
         ((ItemListFragment) view).navigator.setIcon(resolver.resolve("CROSS"));
         ((ItemListFragment) view).navigator.setContentDescription(strings.closeDescription());
-        ((ItemListFragment) view).filter.setText(strings.searchHintText());
+        ((ItemListFragment) view).filter.setHint(strings.searchHintText());
         ((ItemListFragment) view).codeList.setItemMapper(new MultiStepHandler(17));
         ((ItemListFragment) view).codeList.setItemSorter(new MultiStepHandler(18));
         Stream2 codes = holder.codesSubject;

@@ -85,8 +85,12 @@ public class RegionPickerTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The search box opens empty, its search hint shown as a hint.
+        TextField search = picker.findViewById(R.id.region_picker_search_box);
+        assertEquals("", search.getText());
+        assertEquals(strings.ResourceStrings.create(app).searchHintText(), String.valueOf(search.editText.getHint()));
         // A name typed in the search box leaves its region alone under its section's header.
-        ((TextField) picker.findViewById(R.id.region_picker_search_box)).setText("germ");
+        search.setText("germ");
         for (int i = 0; i < 1200 && list.getAdapter().getItemCount() != 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
