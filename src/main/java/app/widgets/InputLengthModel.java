@@ -6,6 +6,7 @@ import android.widget.TextView;
 import java.util.function.Function;
 
 import app.base.LifecycleHost;
+import app.ui.binding.ViewBinder;
 import app.ui6.BindablePresenter;
 import app.ui6.ObservableProperty;
 
@@ -23,8 +24,9 @@ public final class InputLengthModel extends BindablePresenter {
     }
 
     static void showMaxLength(Object view, Integer length) {
-        if (length != null && view instanceof TextView) {
-            ((TextView) view).setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
+        Object textView = view instanceof ViewBinder ? ((ViewBinder) view).view : view;
+        if (length != null && textView instanceof TextView) {
+            ((TextView) textView).setFilters(new InputFilter[] {new InputFilter.LengthFilter(length)});
         }
     }
 

@@ -78,6 +78,9 @@ public class ProfileDeletionTest {
         info.findViewById(R.id.user_info_delete_profile).performClick();
         ProfileDeletionActivity code = Robolectric.buildActivity(ProfileDeletionActivity.class, next(app, ProfileDeletionActivity.class)).setup().get();
         String shown = ((TextView) code.findViewById(R.id.profile_deletion_verification_code_text)).getText().toString();
+        // The code field takes no more than the code's four digits.
+        ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText(shown + "1");
+        assertEquals(shown, ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).getText().toString());
         // A wrong code (its first digit changed) is refused with its message; the screen stays.
         ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText((shown.startsWith("9") ? "8" : "9") + shown.substring(1));
         code.findViewById(R.id.profile_deletion_confirm_button).performClick();
