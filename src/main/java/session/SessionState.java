@@ -17,6 +17,7 @@ public final class SessionState {
 
     /** The current session first, if there is one, then every later one. */
     public ActivityObservable updates() {
-        return changes;
+        // The subject keeps the last session after sign-out; only the one still current goes on.
+        return changes.filter(value -> value == session);
     }
 }
