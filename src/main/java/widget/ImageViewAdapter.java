@@ -34,6 +34,9 @@ public class ImageViewAdapter<T extends ImageView> implements sources.ImageSourc
         this.value = image;
         if (image == null) {
             imageView.setImageDrawable(null);
+        } else {
+            // Shown as an image widget shows it (its source an ImageData).
+            new app.ui.binding.ImageWidget(imageView).setImage(image);
         }
     }
 
