@@ -44,9 +44,13 @@ public final class q_2 extends Observable {
     @Override
     protected void subscribeActual(Observer observer) {
         Handlers.stream(source).subscribe(new Observer() {
+            // The one subscription the observer gets: the source's, then the fallback's.
+            private final holders.SerialSlot upstream = new holders.SerialSlot(0);
+
             @Override
             public void onSubscribe(Disposable disposable) {
-                observer.onSubscribe(disposable);
+                upstream.set(disposable);
+                observer.onSubscribe(upstream);
             }
 
             @Override
@@ -79,6 +83,7 @@ public final class q_2 extends Observable {
                 fallback.subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        upstream.set(disposable);
                     }
 
                     @Override
