@@ -28,10 +28,13 @@ public abstract class Flow extends Observable {
             protected void subscribeActual(Observer observer) {
                 upstream.subscribe(new Observer() {
                     private boolean hasValue;
+                    // The one subscription downstream gets: it holds this flow's and then the fallback's.
+                    private final Link link = new Link();
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        observer.onSubscribe(disposable);
+                        link.add(disposable);
+                        observer.onSubscribe(link);
                     }
 
                     @Override
@@ -55,6 +58,7 @@ public abstract class Flow extends Observable {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 // The downstream already has the first subscription.
+                                link.add(disposable);
                             }
 
                             @Override
