@@ -21,7 +21,8 @@ public final class NavigationAction implements Supplier<Object> {
 
     @Override
     public Object get() {
-        // 13: the new place's address search for the slot (ScreenFactory 13, as the saved places' add button opens it).
-        return kind == 13 ? new app.action.ScreenFactory(13, navigator, value).get() : value;
+        // 13: the new place's address search for the slot (ScreenFactory 13, as the saved places' add button opens it);
+        // 12: what the given RouteFactory makes.
+        return kind == 13 ? new app.action.ScreenFactory(13, navigator, value).get() : ((Supplier<?>) value).get();
     }
 }
