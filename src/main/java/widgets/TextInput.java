@@ -11,6 +11,7 @@ public final class TextInput {
     public TextView view;
     public final contract.TextInput validator;
     private String hint;
+    private Integer inputType;
 
     public TextInput(TextView view, contract.TextInput validator) {
         this.view = view;
@@ -24,14 +25,20 @@ public final class TextInput {
         }
     }
 
-    /** Shows the input in view, with the hint given so far. */
+    /** Shows the input in view, with the hint and input type given so far. */
     public final void bind(TextView view) {
         this.view = view;
         setHint(hint);
+        if (inputType != null) {
+            setInputType(inputType);
+        }
     }
 
-    /** An android.text.InputType value. */
+    /** An android.text.InputType value; kept while unbound, as the hint is. */
     public final void setInputType(int inputType) {
-        view.setInputType(inputType);
+        this.inputType = inputType;
+        if (view != null) {
+            view.setInputType(inputType);
+        }
     }
 }
