@@ -78,6 +78,8 @@ public class ProfileDeletionTest {
         info.findViewById(R.id.user_info_delete_profile).performClick();
         ProfileDeletionActivity code = Robolectric.buildActivity(ProfileDeletionActivity.class, next(app, ProfileDeletionActivity.class)).setup().get();
         String shown = ((TextView) code.findViewById(R.id.profile_deletion_verification_code_text)).getText().toString();
+        // Its toolbar shows the screen's title.
+        assertEquals(strings.ResourceStrings.create(app).verificationTitle(), ((TextView) code.findViewById(R.id.toolbar_title)).getText().toString());
         // The code field takes no more than the code's four digits.
         ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).setText(shown + "1");
         assertEquals(shown, ((TextView) code.findViewById(R.id.profile_deletion_verification_code_edit)).getText().toString());
