@@ -25,8 +25,9 @@ public final class ActionButton extends BindablePresenter implements app.ui6.Sub
 
     public void setText(CharSequence text) {
         this.text = text;
-        if (view instanceof TextView) {
-            ((TextView) view).setText(text);
+        Object textView = view instanceof app.ui.binding.ViewBinder ? ((app.ui.binding.ViewBinder) view).view : view;
+        if (textView instanceof TextView) {
+            ((TextView) textView).setText(text);
         }
     }
 

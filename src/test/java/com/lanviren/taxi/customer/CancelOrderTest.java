@@ -74,6 +74,7 @@ public class CancelOrderTest {
         assertEquals("Trip details", ((TextView) operations.getChildAt(2).findViewById(R.id.trip_info_operation_title)).getText().toString());
         operations.getChildAt(2).performClick();
         CustomerTripInfoActivity details = Robolectric.buildActivity(CustomerTripInfoActivity.class, awaitStarted(CustomerTripInfoActivity.class)).setup().get();
+        await(() -> "+31 20 555 1234".equals(((TextView) details.findViewById(R.id.trip_info_company_phone)).getText().toString()));
         details.onBackPressed();
         await(details::isFinishing);
         // Before the driver has arrived, the cancel row asks first (the trip screen's overlay dialog); its confirm opens
@@ -154,6 +155,9 @@ public class CancelOrderTest {
         user.lastName = "Berg";
         OrderRequest held = server.giveOrder(user, state,
                 new Location2(52.3702, 4.8952, 0L), new Location2(52.3600, 4.8852, 0L));
+        // Its company, whose phone the trip's details offer to call.
+        held.company = new app.api.Company();
+        held.company.phone = "+31 20 555 1234";
         System.setProperty("taxi.server.urls", server.start());
         new ConfigLoader();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
